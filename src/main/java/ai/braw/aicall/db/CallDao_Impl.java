@@ -1,0 +1,1635 @@
+package ai.braw.aicall.db;
+
+import ai.braw.common.base.speech.AICallTranscript;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.TransactionElement;
+import androidx.room.k0_2;
+import androidx.sqlite.db.SupportSQLiteCompat;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import storage.ViewFinder;
+
+import strings.ResultKt;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.RejectedExecutionException;
+
+import core.Unit;
+import core.TextBindingAdapter;
+
+import drarevio.CancellableContinuation;
+
+import coroutine.Continuation;
+import coroutine.CoroutineContext;
+import coroutine.SerialDescriptorBase;
+
+import intrinsics.CoroutineSingletons;
+
+import unnamed.CommonUtilsKt;
+
+import app.billing.purchase.MultiTaskRunnable;
+
+import functions.Function1;
+
+public final class CallDao_Impl implements CallDao {
+
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<AICallRecord> __insertionAdapterOfAICallRecord;
+
+    private final EntityInsertionAdapter<AICallTranscript> __insertionAdapterOfAICallTranscript;
+
+    private final EntityInsertionAdapter<AICallNote> __insertionAdapterOfAICallNote;
+
+    private final EntityDeletionOrUpdateAdapter<AICallRecord> __deletionAdapterOfAICallRecord;
+
+    private final EntityDeletionOrUpdateAdapter<AICallNote> __deletionAdapterOfAICallNote;
+
+    private final EntityDeletionOrUpdateAdapter<AICallRecord> __updateAdapterOfAICallRecord;
+
+    private final EntityDeletionOrUpdateAdapter<AICallTranscript> __updateAdapterOfAICallTranscript;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllTranscript;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByUserId;
+
+    /**
+     * Adapters and shared statements are built once per DAO against this database and reused for
+     * every call.
+     */
+    public CallDao_Impl(@NonNull final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfAICallRecord = new EntityInsertionAdapter<AICallRecord>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // The id goes in through nullif(?, 0), so an entity whose id is 0 is stored with a
+                // rowid that SQLite assigns, while any other id is written as given. OR REPLACE
+                // means a row that already has that id is removed and this one inserted in its
+                // place. For example, id 0 adds a new row and returns its new id. Id 42 overwrites
+                // row 42 in full, so every one of the eighteen columns takes the entity's value,
+                // nulls included.
+                return "INSERT OR REPLACE INTO `ai_call_records` (`id`,`userId`,`number`,`areaCode`,`phoneNumber`,`data`,`duration`,`type`,`callType`,`read`,`cachedName`,`cachedPhotoUri`,`voicemailUri`,`callForwardNumber`,`sessionId`,`transcribedRead`,`ext`,`preIntentExt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallRecord entity) {
+                // Bind indexes must follow the column list in createQuery: index 1 is id and index
+                // 18 is preIntentExt. Adding a column means adding it in both places and
+                // renumbering.
+                statement.bindLong(1, entity.getId());
+                // Nullable strings are bound as NULL explicitly because Android's bindString
+                // rejects a null value.
+                if (entity.getUserId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getUserId());
+                }
+                if (entity.getNumber() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getNumber());
+                }
+                if (entity.getAreaCode() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getAreaCode());
+                }
+                if (entity.getPhoneNumber() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.getPhoneNumber());
+                }
+                // Primitive fields are bound directly, so rows written here never hold NULL in
+                // these columns.
+                statement.bindLong(6, entity.getData());
+                statement.bindLong(7, entity.getDuration());
+                statement.bindLong(8, entity.getType());
+                statement.bindLong(9, entity.getCallType());
+                statement.bindLong(10, entity.getRead());
+                if (entity.getCachedName() == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, entity.getCachedName());
+                }
+                if (entity.getCachedPhotoUri() == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, entity.getCachedPhotoUri());
+                }
+                if (entity.getVoicemailUri() == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, entity.getVoicemailUri());
+                }
+                if (entity.getCallForwardNumber() == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindString(14, entity.getCallForwardNumber());
+                }
+                if (entity.getSessionId() == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, entity.getSessionId());
+                }
+                statement.bindLong(16, entity.getTranscribedRead());
+                if (entity.getExt() == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, entity.getExt());
+                }
+                if (entity.getPreIntentExt() == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindString(18, entity.getPreIntentExt());
+                }
+            }
+        };
+        this.__insertionAdapterOfAICallTranscript = new EntityInsertionAdapter<AICallTranscript>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Same nullif(?, 0) rule for the id, but with OR IGNORE. A transcript that clashes
+                // with a stored row, such as one reusing an existing non-zero id, is skipped and
+                // the stored row keeps its old values. Changing an existing transcript has to go
+                // through updateCallTranscript.
+                return "INSERT OR IGNORE INTO `ai_call_transcript` (`id`,`callRecordId`,`sessionId`,`turnIndex`,`turnNew`,`status`,`sender`,`transcript`,`data`,`isRead`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallTranscript entity) {
+                // Indexes follow the transcript column list: 1 is id and 10 is isRead.
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCallRecordId());
+                if (entity.getSessionId() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getSessionId());
+                }
+                statement.bindLong(4, entity.getTurnIndex());
+                statement.bindLong(5, entity.getTurnNew());
+                statement.bindLong(6, entity.getStatus());
+                statement.bindLong(7, entity.getSender());
+                if (entity.getTranscript() == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, entity.getTranscript());
+                }
+                statement.bindLong(9, entity.getData());
+                statement.bindLong(10, entity.isRead());
+            }
+        };
+        this.__insertionAdapterOfAICallNote = new EntityInsertionAdapter<AICallNote>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Notes follow the same nullif(?, 0) and OR IGNORE rules. This DAO has no note
+                // update, so changing a stored note means deleting it and inserting it again.
+                return "INSERT OR IGNORE INTO `ai_call_note` (`id`,`callRecordId`,`sessionId`,`note`,`data`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallNote entity) {
+                // Indexes follow the note column list: 1 is id and 5 is data.
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCallRecordId());
+                if (entity.getSessionId() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getSessionId());
+                }
+                if (entity.getNote() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getNote());
+                }
+                statement.bindLong(5, entity.getData());
+            }
+        };
+        this.__deletionAdapterOfAICallRecord = new EntityDeletionOrUpdateAdapter<AICallRecord>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Only the id is used. The other fields of the passed record are ignored, so a
+                // record carrying just the right id deletes the stored row. An id with no row
+                // deletes nothing.
+                return "DELETE FROM `ai_call_records` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallRecord entity) {
+                statement.bindLong(1, entity.getId());
+            }
+        };
+        this.__deletionAdapterOfAICallNote = new EntityDeletionOrUpdateAdapter<AICallNote>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Keyed on the note id alone, like the record deletion. Other fields of the note
+                // are ignored.
+                return "DELETE FROM `ai_call_note` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallNote entity) {
+                statement.bindLong(1, entity.getId());
+            }
+        };
+        this.__updateAdapterOfAICallRecord = new EntityDeletionOrUpdateAdapter<AICallRecord>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Every column is rewritten, including id, and the row is matched by WHERE id = ?.
+                // Both come from the same getId(), so the key never moves. If no row has that id,
+                // nothing changes and the count is 0. OR REPLACE means that a clash with another
+                // row's unique constraint deletes that other row instead of failing.
+                return "UPDATE OR REPLACE `ai_call_records` SET `id` = ?,`userId` = ?,`number` = ?,`areaCode` = ?,`phoneNumber` = ?,`data` = ?,`duration` = ?,`type` = ?,`callType` = ?,`read` = ?,`cachedName` = ?,`cachedPhotoUri` = ?,`voicemailUri` = ?,`callForwardNumber` = ?,`sessionId` = ?,`transcribedRead` = ?,`ext` = ?,`preIntentExt` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallRecord entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getUserId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getUserId());
+                }
+                if (entity.getNumber() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getNumber());
+                }
+                if (entity.getAreaCode() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getAreaCode());
+                }
+                if (entity.getPhoneNumber() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.getPhoneNumber());
+                }
+                statement.bindLong(6, entity.getData());
+                statement.bindLong(7, entity.getDuration());
+                statement.bindLong(8, entity.getType());
+                statement.bindLong(9, entity.getCallType());
+                statement.bindLong(10, entity.getRead());
+                if (entity.getCachedName() == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, entity.getCachedName());
+                }
+                if (entity.getCachedPhotoUri() == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, entity.getCachedPhotoUri());
+                }
+                if (entity.getVoicemailUri() == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, entity.getVoicemailUri());
+                }
+                if (entity.getCallForwardNumber() == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindString(14, entity.getCallForwardNumber());
+                }
+                if (entity.getSessionId() == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, entity.getSessionId());
+                }
+                statement.bindLong(16, entity.getTranscribedRead());
+                if (entity.getExt() == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, entity.getExt());
+                }
+                if (entity.getPreIntentExt() == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindString(18, entity.getPreIntentExt());
+                }
+                // Index 19 feeds the WHERE clause and must stay the entity's id, the same value
+                // bound at index 1.
+                statement.bindLong(19, entity.getId());
+            }
+        };
+        this.__updateAdapterOfAICallTranscript = new EntityDeletionOrUpdateAdapter<AICallTranscript>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Same pattern as the record update: every column is rewritten, the row is matched
+                // on the bound id, and OR REPLACE removes any other row that clashes.
+                return "UPDATE OR REPLACE `ai_call_transcript` SET `id` = ?,`callRecordId` = ?,`sessionId` = ?,`turnIndex` = ?,`turnNew` = ?,`status` = ?,`sender` = ?,`transcript` = ?,`data` = ?,`isRead` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                                @NonNull final AICallTranscript entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCallRecordId());
+                if (entity.getSessionId() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getSessionId());
+                }
+                statement.bindLong(4, entity.getTurnIndex());
+                statement.bindLong(5, entity.getTurnNew());
+                statement.bindLong(6, entity.getStatus());
+                statement.bindLong(7, entity.getSender());
+                if (entity.getTranscript() == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, entity.getTranscript());
+                }
+                statement.bindLong(9, entity.getData());
+                statement.bindLong(10, entity.isRead());
+                // Index 11 feeds the WHERE clause and must match index 1.
+                statement.bindLong(11, entity.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteAllTranscript = new SharedSQLiteStatement(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // Unconditional: this clears the transcripts of every call record for every user.
+                return "DELETE FROM ai_call_transcript";
+            }
+        };
+        this.__preparedStmtOfDeleteByUserId = new SharedSQLiteStatement(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                // userId = ? is never true when NULL is bound, so rows whose userId is null cannot
+                // be removed with this statement.
+                return "DELETE FROM ai_call_records WHERE userId = ?";
+            }
+        };
+    }
+
+    /**
+     * No type converters are needed, because every column bound or read here is a long, an int or
+     * a String.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertCallRecord(final AICallRecord callRecord,
+                                   final Continuation<? super Long> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                // setTransactionSuccessful is reached only when the insert did not throw.
+                // endTransaction in finally then commits or rolls back and keeps begin and end
+                // balanced on every path.
+                __db.beginTransaction();
+                try {
+                    // Returns the rowid written. For an entity with id 0, this is the id SQLite
+                    // just assigned.
+                    final Long _result = __insertionAdapterOfAICallRecord.insertAndReturnId(callRecord);
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertCallTranscript(final AICallTranscript transcript,
+                                       final Continuation<? super Long> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    // Under OR IGNORE, an insert that is skipped returns -1 instead of the id of
+                    // the row already stored, so callers cannot treat the result as a valid id
+                    // without checking it.
+                    final Long _result = __insertionAdapterOfAICallTranscript.insertAndReturnId(transcript);
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertCallNote(final AICallNote callNote,
+                                 final Continuation<? super Long> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    // Same OR IGNORE rule as transcripts: a skipped note yields -1.
+                    final Long _result = __insertionAdapterOfAICallNote.insertAndReturnId(callNote);
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateCallRecord(final AICallRecord record,
+                                   final Continuation<? super Integer> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // _total is 1 when a row with the record's id existed and 0 otherwise, so callers
+                // can detect a missing record from the result.
+                int _total = 0;
+                __db.beginTransaction();
+                try {
+                    _total += __updateAdapterOfAICallRecord.handle(record);
+                    __db.setTransactionSuccessful();
+                    return _total;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateCallTranscript(final AICallTranscript transcript,
+                                       final Continuation<? super Unit> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    // The changed-row count from handle is dropped, so callers cannot tell whether
+                    // the transcript existed.
+                    __updateAdapterOfAICallTranscript.handle(transcript);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateCallTranscriptList(final List<AICallTranscript> transcripts,
+                                           final Continuation<? super Unit> $completion) {
+        RoomDatabase database = __db;
+        // The body is CallDao's default updateCallTranscriptList. It receives this DAO and the
+        // continuation that the block built below runs under, so whatever it writes goes through
+        // this same DAO.
+        Function1 transactionBody = transactionContinuation ->
+                CallDao.DefaultImpls.updateCallTranscriptList(this, transcripts, (Continuation) transactionContinuation);
+        SerialDescriptorBase transactionDispatcher = null;
+        k0_2 transactionBlock = new k0_2(database, transactionBody, null);
+        TransactionElement transactionElement = (TransactionElement) $completion.getContext().get(TransactionElement.c);
+        if (transactionElement != null) {
+            transactionDispatcher = transactionElement.a;
+        }
+        Object result;
+        // Reuse the dispatcher of an ongoing transaction, otherwise start one on the transaction executor.
+        if (transactionDispatcher != null) {
+            result = TextBindingAdapter.withContext($completion, transactionDispatcher, transactionBlock);
+        } else {
+            CoroutineContext context = $completion.getContext();
+            // The caller suspends on this continuation until the runnable queued below completes
+            // it or cancels it.
+            CancellableContinuation continuation = new CancellableContinuation(1, TextBindingAdapter.intercepted($completion));
+            continuation.initCancellability();
+            try {
+                // With no enclosing transaction in the context, the block is queued on the
+                // database's transaction executor rather than run on the calling thread.
+                database.getTransactionExecutor().execute(new MultiTaskRunnable(context, continuation, database, transactionBlock, 2));
+            } catch (RejectedExecutionException e) {
+                continuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
+            }
+            // getResult gives either the finished value or the suspension marker. In the second
+            // case the runnable resumes the caller later.
+            result = continuation.getResult();
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+        return result;
+    }
+
+    @Override
+    public Object deleteCallRecordByIds(final List<Long> ids,
+                                        final Continuation<? super Integer> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final StringBuilder _stringBuilder = new StringBuilder();
+                _stringBuilder.append("DELETE FROM ai_call_records WHERE id IN (");
+                // The bind loop below fills parameters 1..n in list order and expects one
+                // placeholder per element. A null element binds NULL, and NULL never compares
+                // equal inside IN, so it matches nothing. A very long list goes past SQLite's
+                // host-parameter limit and fails.
+                ResultKt.appendPlaceholders(ids.size(), _stringBuilder);
+                _stringBuilder.append(")");
+                // Compiled on every call because the placeholder count follows the list size, so a
+                // single SharedSQLiteStatement like the fixed deletes use cannot serve it.
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+                int _argIndex = 1;
+                for (Long _item : ids) {
+                    if (_item == null) {
+                        _stmt.bindNull(_argIndex);
+                    } else {
+                        _stmt.bindLong(_argIndex, _item);
+                    }
+                    _argIndex++;
+                }
+                // Parameters are bound before the transaction starts; only the execution runs
+                // inside it.
+                __db.beginTransaction();
+                try {
+                    // Returns the number of rows deleted. An id that appears twice in the list
+                    // still removes its row once, so the count can be smaller than ids.size().
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object delete(final AICallNote callNote,
+                         final Continuation<? super Unit> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __deletionAdapterOfAICallNote.handle(callNote);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteAllTranscript(final Continuation<? super Integer> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // acquire and release wrap the whole transaction, so the shared statement goes
+                // back even when the delete or the commit throws. Every acquire must be paired
+                // with exactly one release.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllTranscript.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return _result;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteAllTranscript.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteCallRecord(final AICallRecord record,
+                                   final Continuation<? super Unit> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    // Deletes by id only. Transcripts and notes pointing at this record are not
+                    // touched here and need their own deletes by record id.
+                    __deletionAdapterOfAICallRecord.handle(record);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteTranscriptByRecordIds(final List<Long> recordIds,
+                                              final Continuation<? super Integer> $completion) {
+        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final StringBuilder _stringBuilder = new StringBuilder();
+                _stringBuilder.append("DELETE FROM ai_call_transcript WHERE callRecordId IN (");
+                // One placeholder per record id, bound in list order. Null ids match nothing, and
+                // every transcript of each listed record is deleted.
+                ResultKt.appendPlaceholders(recordIds.size(), _stringBuilder);
+                _stringBuilder.append(")");
+                // Compiled per call for the same reason as the record delete: the parameter count
+                // varies with the list.
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+                int _argIndex = 1;
+                for (Long _item : recordIds) {
+                    if (_item == null) {
+                        _stmt.bindNull(_argIndex);
+                    } else {
+                        _stmt.bindLong(_argIndex, _item);
+                    }
+                    _argIndex++;
+                }
+                __db.beginTransaction();
+                try {
+                    // Returns the number of transcript rows removed, which can be many per record
+                    // id or none.
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getAllCallNoteList(final Continuation<? super List<AICallNote>> $completion) {
+        final String _sql = "SELECT * FROM ai_call_note";
+        // The statement takes no parameters, so nothing is bound before it runs.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallNoteListQuery(_statement),
+                $completion);
+    }
+
+    @Override
+    public Object getCallRecordById(final List<Long> ids,
+                                    final Continuation<? super List<AICallRecord>> $completion) {
+        // Rows come back in whatever order SQLite yields them, not in the order of the ids, and
+        // ids with no row are simply absent.
+        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
+        final int _inputSize = ids.size();
+        // One placeholder per id, bound in list order; a null id matches nothing.
+        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        int _argIndex = 1;
+        for (Long _item : ids) {
+            if (_item == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallRecordListQuery(_statement, true),
+                $completion);
+    }
+
+    @Override
+    public Object getCallRecordByNumber(final String userId, final String number,
+                                        final Continuation<? super List<AICallRecord>> $completion) {
+        // Newest data first. Records with equal data come back in no defined order. A null userId
+        // or number matches nothing.
+        final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? ORDER BY data DESC";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        if (number == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, number);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallRecordListQuery(_statement, true),
+                $completion);
+    }
+
+    @Override
+    public Object getCallRecordByNumber(final String userId, final String number, final String phoneNumber,
+                                        final Continuation<? super List<AICallRecord>> $completion) {
+        // No ORDER BY, so the order of the rows is undefined. A null in any of the three arguments
+        // makes the result empty.
+        final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? AND phoneNumber= ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(3, _sql);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        if (number == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, number);
+        }
+        if (phoneNumber == null) {
+            _statement.bindNull(3);
+        } else {
+            _statement.bindString(3, phoneNumber);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallRecordListQuery(_statement, true),
+                $completion);
+    }
+
+    @Override
+    public Object getCallRecordById(final long id,
+                                    final Continuation<? super AICallRecord> $completion) {
+        final String _sql = "SELECT * FROM ai_call_records WHERE id = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        // Returns the record or null when the id is absent; CallCanConsumePath reads at most one
+        // row.
+        _statement.bindLong(1, id);
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallCanConsumePath(_statement),
+                $completion);
+    }
+
+    @Override
+    public void deleteByUserId(final String userId) {
+        // Room's guard against running this blocking call from inside a suspending transaction.
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUserId.acquire();
+        // A null userId binds NULL, which matches no row, so the call then deletes nothing.
+        if (userId == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, userId);
+        }
+        // The statement is bound before the transaction, and only the delete runs inside it. The
+        // deleted count is not returned.
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteByUserId.release(_stmt);
+        }
+    }
+
+    @Override
+    public int deleteCallNoteListByRecordIds(final List<Long> recordIds) {
+        // Blocking call guarded the same way as deleteByUserId. It returns the number of notes
+        // removed.
+        __db.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM ai_call_note WHERE callRecordId IN (");
+        // One placeholder per record id, bound in list order. Null ids match nothing, and an
+        // overlong list exceeds SQLite's parameter limit.
+        ResultKt.appendPlaceholders(recordIds.size(), _stringBuilder);
+        final String _sql = _stringBuilder.append(")").toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (Long _item : recordIds) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        __db.beginTransaction();
+        int _result;
+        try {
+            _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+        return _result;
+    }
+
+    @Override
+    public List<AICallRecord> getAllCallRecordList() {
+        // Every record of every user, in no defined order.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM ai_call_records");
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallRecord> _result;
+        try {
+            // Column indexes are looked up by name once, before the loop, so the physical column
+            // order of the table does not matter. Every named column must be present in the result
+            // of SELECT *.
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            // The list is sized to the row count up front, so the loop never grows it.
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                // Primitive columns are read without a null check. A NULL stored there reads back
+                // as 0.
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                final String _tmpNumber = _cursor.isNull(_cursorIndexOfNumber) ? null : _cursor.getString(_cursorIndexOfNumber);
+                final String _tmpAreaCode = _cursor.isNull(_cursorIndexOfAreaCode) ? null : _cursor.getString(_cursorIndexOfAreaCode);
+                final String _tmpPhoneNumber = _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                final int _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final int _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                final int _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                final String _tmpCachedName = _cursor.isNull(_cursorIndexOfCachedName) ? null : _cursor.getString(_cursorIndexOfCachedName);
+                final String _tmpCachedPhotoUri = _cursor.isNull(_cursorIndexOfCachedPhotoUri) ? null : _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                final String _tmpVoicemailUri = _cursor.isNull(_cursorIndexOfVoicemailUri) ? null : _cursor.getString(_cursorIndexOfVoicemailUri);
+                final String _tmpCallForwardNumber = _cursor.isNull(_cursorIndexOfCallForwardNumber) ? null : _cursor.getString(_cursorIndexOfCallForwardNumber);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final int _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                final String _tmpExt = _cursor.isNull(_cursorIndexOfExt) ? null : _cursor.getString(_cursorIndexOfExt);
+                final String _tmpPreIntentExt = _cursor.isNull(_cursorIndexOfPreIntentExt) ? null : _cursor.getString(_cursorIndexOfPreIntentExt);
+                // Arguments must follow AICallRecord's constructor order, which matches the column
+                // list used for inserts.
+                _result.add(new AICallRecord(_tmpId, _tmpUserId, _tmpNumber, _tmpAreaCode, _tmpPhoneNumber, _tmpData, _tmpDuration, _tmpType, _tmpCallType, _tmpRead, _tmpCachedName, _tmpCachedPhotoUri, _tmpVoicemailUri, _tmpCallForwardNumber, _tmpSessionId, _tmpTranscribedRead, _tmpExt, _tmpPreIntentExt));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    @Override
+    public List<AICallNote> getCallNoteList(final long callRecordId) {
+        // Notes of one record, in no defined order. A record id with no notes gives an empty list.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_note WHERE callRecordId = ?");
+        _statement.bindLong(1, callRecordId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallNote> _result;
+        try {
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final long _tmpCallRecordId = _cursor.getLong(_cursorIndexOfCallRecordId);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final String _tmpNote = _cursor.isNull(_cursorIndexOfNote) ? null : _cursor.getString(_cursorIndexOfNote);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                _result.add(new AICallNote(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpNote, _tmpData));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    @Override
+    public List<AICallNote> getCallNoteListByRecordIds(final List<Long> recordIds) {
+        // Same query shape as the suspending lookups, but blocking: the statement is released
+        // right after this single read.
+        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_note WHERE callRecordId IN (");
+        final int _inputSize = recordIds.size();
+        // One placeholder per record id, bound in list order. Null ids match nothing.
+        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        int _argIndex = 1;
+        for (Long _item : recordIds) {
+            if (_item == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallNote> _result;
+        try {
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final long _tmpCallRecordId = _cursor.getLong(_cursorIndexOfCallRecordId);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final String _tmpNote = _cursor.isNull(_cursorIndexOfNote) ? null : _cursor.getString(_cursorIndexOfNote);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                _result.add(new AICallNote(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpNote, _tmpData));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    /**
+     * Blocking counterpart of getCallRecordById(List): same SQL and same null and ordering rules.
+     */
+    @Override
+    public List<AICallRecord> getCallRecordByIds(final List<Long> ids) {
+        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
+        final int _inputSize = ids.size();
+        // One placeholder per id, bound in list order. Null ids match nothing, and duplicate ids
+        // still return each row once.
+        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        int _argIndex = 1;
+        for (Long _item : ids) {
+            if (_item == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallRecord> _result;
+        try {
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                final String _tmpNumber = _cursor.isNull(_cursorIndexOfNumber) ? null : _cursor.getString(_cursorIndexOfNumber);
+                final String _tmpAreaCode = _cursor.isNull(_cursorIndexOfAreaCode) ? null : _cursor.getString(_cursorIndexOfAreaCode);
+                final String _tmpPhoneNumber = _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                final int _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final int _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                final int _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                final String _tmpCachedName = _cursor.isNull(_cursorIndexOfCachedName) ? null : _cursor.getString(_cursorIndexOfCachedName);
+                final String _tmpCachedPhotoUri = _cursor.isNull(_cursorIndexOfCachedPhotoUri) ? null : _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                final String _tmpVoicemailUri = _cursor.isNull(_cursorIndexOfVoicemailUri) ? null : _cursor.getString(_cursorIndexOfVoicemailUri);
+                final String _tmpCallForwardNumber = _cursor.isNull(_cursorIndexOfCallForwardNumber) ? null : _cursor.getString(_cursorIndexOfCallForwardNumber);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final int _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                final String _tmpExt = _cursor.isNull(_cursorIndexOfExt) ? null : _cursor.getString(_cursorIndexOfExt);
+                final String _tmpPreIntentExt = _cursor.isNull(_cursorIndexOfPreIntentExt) ? null : _cursor.getString(_cursorIndexOfPreIntentExt);
+                _result.add(new AICallRecord(_tmpId, _tmpUserId, _tmpNumber, _tmpAreaCode, _tmpPhoneNumber, _tmpData, _tmpDuration, _tmpType, _tmpCallType, _tmpRead, _tmpCachedName, _tmpCachedPhotoUri, _tmpVoicemailUri, _tmpCallForwardNumber, _tmpSessionId, _tmpTranscribedRead, _tmpExt, _tmpPreIntentExt));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    @Override
+    public Object getCallRecordByNumberLast(final String userId, final String number, final String areaCode,
+                                            final Continuation<? super AICallRecord> $completion) {
+        // LIMIT 1 after ordering picks the record with the largest data value. Ties resolve
+        // arbitrarily, and a null argument yields null.
+        final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? AND areaCode = ? ORDER BY data DESC LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(3, _sql);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        if (number == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, number);
+        }
+        if (areaCode == null) {
+            _statement.bindNull(3);
+        } else {
+            _statement.bindString(3, areaCode);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallCanConsumePath(_statement),
+                $completion);
+    }
+
+    @Override
+    public Object getCallRecordBySessionId(final String sessionId,
+                                           final Continuation<? super AICallRecord> $completion) {
+        // If several records share a sessionId, only one is returned, and which one is undefined
+        // because there is no ORDER BY.
+        final String _sql = "SELECT * FROM ai_call_records WHERE sessionId = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        if (sessionId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, sessionId);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallCanConsumePath(_statement),
+                $completion);
+    }
+
+    @Override
+    public List<AICallRecord> getCallRecordList(final String userId) {
+        // Newest data first. A null userId returns an empty list instead of the records with a
+        // null userId.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_records WHERE userId = ?  ORDER BY data DESC");
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        // Blocking read, guarded against use inside a suspending transaction.
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallRecord> _result;
+        try {
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                final String _tmpNumber = _cursor.isNull(_cursorIndexOfNumber) ? null : _cursor.getString(_cursorIndexOfNumber);
+                final String _tmpAreaCode = _cursor.isNull(_cursorIndexOfAreaCode) ? null : _cursor.getString(_cursorIndexOfAreaCode);
+                final String _tmpPhoneNumber = _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                final int _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final int _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                final int _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                final String _tmpCachedName = _cursor.isNull(_cursorIndexOfCachedName) ? null : _cursor.getString(_cursorIndexOfCachedName);
+                final String _tmpCachedPhotoUri = _cursor.isNull(_cursorIndexOfCachedPhotoUri) ? null : _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                final String _tmpVoicemailUri = _cursor.isNull(_cursorIndexOfVoicemailUri) ? null : _cursor.getString(_cursorIndexOfVoicemailUri);
+                final String _tmpCallForwardNumber = _cursor.isNull(_cursorIndexOfCallForwardNumber) ? null : _cursor.getString(_cursorIndexOfCallForwardNumber);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final int _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                final String _tmpExt = _cursor.isNull(_cursorIndexOfExt) ? null : _cursor.getString(_cursorIndexOfExt);
+                final String _tmpPreIntentExt = _cursor.isNull(_cursorIndexOfPreIntentExt) ? null : _cursor.getString(_cursorIndexOfPreIntentExt);
+                _result.add(new AICallRecord(_tmpId, _tmpUserId, _tmpNumber, _tmpAreaCode, _tmpPhoneNumber, _tmpData, _tmpDuration, _tmpType, _tmpCallType, _tmpRead, _tmpCachedName, _tmpCachedPhotoUri, _tmpVoicemailUri, _tmpCallForwardNumber, _tmpSessionId, _tmpTranscribedRead, _tmpExt, _tmpPreIntentExt));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    @Override
+    public Object getCallRecordListByNumber(final String userId, final String number,
+                                            final Continuation<? super List<AICallRecord>> $completion) {
+        // Same filter as the two-argument getCallRecordByNumber but without ordering, so callers
+        // that need the newest first must sort.
+        final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        if (number == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, number);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallRecordListQuery(_statement, true),
+                $completion);
+    }
+
+    @Override
+    public LiveData<List<AICallRecord>> getCallRecordListLiveData(final String userId) {
+        // Same query as getCallRecordList, but observed instead of read once.
+        final String _sql = "SELECT * FROM ai_call_records WHERE userId = ?  ORDER BY data DESC";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        // The LiveData re-runs the query whenever ai_call_records is invalidated. Changes to the
+        // transcript or note tables do not trigger it. The statement is kept (false) because every
+        // re-run reuses it.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"ai_call_records"}, false,
+                new CallRecordListQuery(_statement, false));
+    }
+
+    @Override
+    public Object getCallTranscriptList(final long callRecordId,
+                                        final Continuation<? super List<AICallTranscript>> $completion) {
+        // No ORDER BY, so turnIndex does not set the order. Callers that show turns in sequence
+        // must sort.
+        final String _sql = "SELECT * FROM ai_call_transcript WHERE callRecordId = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        _statement.bindLong(1, callRecordId);
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallTranscriptListQuery(_statement),
+                $completion);
+    }
+
+    @Override
+    public Object getCallTranscriptListByRecordIds(final List<Long> recordIds,
+                                                   final Continuation<? super List<AICallTranscript>> $completion) {
+        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_transcript WHERE callRecordId IN (");
+        final int _inputSize = recordIds.size();
+        // One placeholder per record id, bound in list order. Null ids match nothing, and
+        // transcripts of different records come back interleaved in undefined order.
+        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        int _argIndex = 1;
+        for (Long _item : recordIds) {
+            if (_item == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallTranscriptListQuery(_statement),
+                $completion);
+    }
+
+    @Override
+    public Object getCallTranscriptListBySessionId(final String sessionId,
+                                                   final Continuation<? super List<AICallTranscript>> $completion) {
+        // A null sessionId matches nothing. Results are unordered.
+        final String _sql = "SELECT * FROM ai_call_transcript WHERE sessionId = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        if (sessionId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, sessionId);
+        }
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallTranscriptListQuery(_statement),
+                $completion);
+    }
+
+    @Override
+    public Object getLastCallRecord(final Continuation<? super AICallRecord> $completion) {
+        // Only rows with type = 2 count, and the highest id wins. For example, with type 2 rows of
+        // id 5, 9 and 12, this returns 12. It relies on id growing with insertion, not on data.
+        final String _sql = "SELECT * FROM ai_call_records WHERE type = 2 ORDER BY id DESC LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallCanConsumePath(_statement),
+                $completion);
+    }
+
+    @Override
+    public List<AICallRecord> getMissCallRecordList(final String userId) {
+        // Only callType = 3 rows of one user, unordered. A null userId returns an empty list.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_records WHERE userId = ? AND callType = 3");
+        if (userId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, userId);
+        }
+        // Blocking read, guarded like the other synchronous queries.
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        ArrayList<AICallRecord> _result;
+        try {
+            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                final String _tmpNumber = _cursor.isNull(_cursorIndexOfNumber) ? null : _cursor.getString(_cursorIndexOfNumber);
+                final String _tmpAreaCode = _cursor.isNull(_cursorIndexOfAreaCode) ? null : _cursor.getString(_cursorIndexOfAreaCode);
+                final String _tmpPhoneNumber = _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber);
+                final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                final int _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final int _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                final int _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                final String _tmpCachedName = _cursor.isNull(_cursorIndexOfCachedName) ? null : _cursor.getString(_cursorIndexOfCachedName);
+                final String _tmpCachedPhotoUri = _cursor.isNull(_cursorIndexOfCachedPhotoUri) ? null : _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                final String _tmpVoicemailUri = _cursor.isNull(_cursorIndexOfVoicemailUri) ? null : _cursor.getString(_cursorIndexOfVoicemailUri);
+                final String _tmpCallForwardNumber = _cursor.isNull(_cursorIndexOfCallForwardNumber) ? null : _cursor.getString(_cursorIndexOfCallForwardNumber);
+                final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                final int _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                final String _tmpExt = _cursor.isNull(_cursorIndexOfExt) ? null : _cursor.getString(_cursorIndexOfExt);
+                final String _tmpPreIntentExt = _cursor.isNull(_cursorIndexOfPreIntentExt) ? null : _cursor.getString(_cursorIndexOfPreIntentExt);
+                _result.add(new AICallRecord(_tmpId, _tmpUserId, _tmpNumber, _tmpAreaCode, _tmpPhoneNumber, _tmpData, _tmpDuration, _tmpType, _tmpCallType, _tmpRead, _tmpCachedName, _tmpCachedPhotoUri, _tmpVoicemailUri, _tmpCallForwardNumber, _tmpSessionId, _tmpTranscribedRead, _tmpExt, _tmpPreIntentExt));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+
+    @Override
+    public Object getSecondLastCallRecord(final Continuation<? super AICallRecord> $completion) {
+        // OFFSET 1 skips the newest type 2 row. With ids 5, 9 and 12 this returns 9, and with
+        // fewer than two such rows it returns null.
+        final String _sql = "SELECT * FROM ai_call_records WHERE type = 2 ORDER BY id DESC LIMIT 1 OFFSET 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
+        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+                new CallCanConsumePath(_statement),
+                $completion);
+    }
+
+    /** Reads the first matching call record, or null when there is none. */
+    private final class CallCanConsumePath implements Callable<AICallRecord> {
+        private final RoomSQLiteQuery _statement;
+
+        CallCanConsumePath(RoomSQLiteQuery _statement) {
+            this._statement = _statement;
+        }
+
+        @Override
+        public AICallRecord call() throws Exception {
+            // The statement is released in finally, so each instance serves exactly one call and
+            // must not be reused.
+            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            try {
+                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+                final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+                final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+                final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+                final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+                final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+                final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+                final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+                final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+                final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+                final AICallRecord _result;
+                // An empty result gives null. Rows after the first are ignored, so the query's
+                // ORDER BY and LIMIT decide which record is returned.
+                if (_cursor.moveToFirst()) {
+                    final long _tmpId;
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    final String _tmpUserId;
+                    if (_cursor.isNull(_cursorIndexOfUserId)) {
+                        _tmpUserId = null;
+                    } else {
+                        _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                    }
+                    final String _tmpNumber;
+                    if (_cursor.isNull(_cursorIndexOfNumber)) {
+                        _tmpNumber = null;
+                    } else {
+                        _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+                    }
+                    final String _tmpAreaCode;
+                    if (_cursor.isNull(_cursorIndexOfAreaCode)) {
+                        _tmpAreaCode = null;
+                    } else {
+                        _tmpAreaCode = _cursor.getString(_cursorIndexOfAreaCode);
+                    }
+                    final String _tmpPhoneNumber;
+                    if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+                        _tmpPhoneNumber = null;
+                    } else {
+                        _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+                    }
+                    // Primitive columns have no null check. A NULL stored there becomes 0 in the
+                    // returned record.
+                    final long _tmpData;
+                    _tmpData = _cursor.getLong(_cursorIndexOfData);
+                    final int _tmpDuration;
+                    _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                    final int _tmpType;
+                    _tmpType = _cursor.getInt(_cursorIndexOfType);
+                    final int _tmpCallType;
+                    _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                    final int _tmpRead;
+                    _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                    final String _tmpCachedName;
+                    if (_cursor.isNull(_cursorIndexOfCachedName)) {
+                        _tmpCachedName = null;
+                    } else {
+                        _tmpCachedName = _cursor.getString(_cursorIndexOfCachedName);
+                    }
+                    final String _tmpCachedPhotoUri;
+                    if (_cursor.isNull(_cursorIndexOfCachedPhotoUri)) {
+                        _tmpCachedPhotoUri = null;
+                    } else {
+                        _tmpCachedPhotoUri = _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                    }
+                    final String _tmpVoicemailUri;
+                    if (_cursor.isNull(_cursorIndexOfVoicemailUri)) {
+                        _tmpVoicemailUri = null;
+                    } else {
+                        _tmpVoicemailUri = _cursor.getString(_cursorIndexOfVoicemailUri);
+                    }
+                    final String _tmpCallForwardNumber;
+                    if (_cursor.isNull(_cursorIndexOfCallForwardNumber)) {
+                        _tmpCallForwardNumber = null;
+                    } else {
+                        _tmpCallForwardNumber = _cursor.getString(_cursorIndexOfCallForwardNumber);
+                    }
+                    final String _tmpSessionId;
+                    if (_cursor.isNull(_cursorIndexOfSessionId)) {
+                        _tmpSessionId = null;
+                    } else {
+                        _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
+                    }
+                    final int _tmpTranscribedRead;
+                    _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                    final String _tmpExt;
+                    if (_cursor.isNull(_cursorIndexOfExt)) {
+                        _tmpExt = null;
+                    } else {
+                        _tmpExt = _cursor.getString(_cursorIndexOfExt);
+                    }
+                    final String _tmpPreIntentExt;
+                    if (_cursor.isNull(_cursorIndexOfPreIntentExt)) {
+                        _tmpPreIntentExt = null;
+                    } else {
+                        _tmpPreIntentExt = _cursor.getString(_cursorIndexOfPreIntentExt);
+                    }
+                    _result = new AICallRecord(_tmpId,_tmpUserId,_tmpNumber,_tmpAreaCode,_tmpPhoneNumber,_tmpData,_tmpDuration,_tmpType,_tmpCallType,_tmpRead,_tmpCachedName,_tmpCachedPhotoUri,_tmpVoicemailUri,_tmpCallForwardNumber,_tmpSessionId,_tmpTranscribedRead,_tmpExt,_tmpPreIntentExt);
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }
+    }
+
+    /**
+     * Reads all matching call records. A query backing LiveData is run repeatedly,
+     * so its statement is only released once the callable is collected.
+     */
+    private final class CallRecordListQuery implements Callable<List<AICallRecord>> {
+        private final RoomSQLiteQuery _statement;
+        private final boolean _releaseAfterCall;
+
+        CallRecordListQuery(RoomSQLiteQuery _statement, boolean _releaseAfterCall) {
+            this._statement = _statement;
+            this._releaseAfterCall = _releaseAfterCall;
+        }
+
+        @Override
+        public List<AICallRecord> call() throws Exception {
+            // Runs once per call for suspending callers, or again on each invalidation when it
+            // backs LiveData.
+            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            try {
+                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+                final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
+                final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
+                final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
+                final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
+                final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+                final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
+                final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
+                final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
+                final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+                final List<AICallRecord> _result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                    final String _tmpNumber = _cursor.isNull(_cursorIndexOfNumber) ? null : _cursor.getString(_cursorIndexOfNumber);
+                    final String _tmpAreaCode = _cursor.isNull(_cursorIndexOfAreaCode) ? null : _cursor.getString(_cursorIndexOfAreaCode);
+                    final String _tmpPhoneNumber = _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber);
+                    final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                    final int _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+                    final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                    final int _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
+                    final int _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+                    final String _tmpCachedName = _cursor.isNull(_cursorIndexOfCachedName) ? null : _cursor.getString(_cursorIndexOfCachedName);
+                    final String _tmpCachedPhotoUri = _cursor.isNull(_cursorIndexOfCachedPhotoUri) ? null : _cursor.getString(_cursorIndexOfCachedPhotoUri);
+                    final String _tmpVoicemailUri = _cursor.isNull(_cursorIndexOfVoicemailUri) ? null : _cursor.getString(_cursorIndexOfVoicemailUri);
+                    final String _tmpCallForwardNumber = _cursor.isNull(_cursorIndexOfCallForwardNumber) ? null : _cursor.getString(_cursorIndexOfCallForwardNumber);
+                    final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                    final int _tmpTranscribedRead = _cursor.getInt(_cursorIndexOfTranscribedRead);
+                    final String _tmpExt = _cursor.isNull(_cursorIndexOfExt) ? null : _cursor.getString(_cursorIndexOfExt);
+                    final String _tmpPreIntentExt = _cursor.isNull(_cursorIndexOfPreIntentExt) ? null : _cursor.getString(_cursorIndexOfPreIntentExt);
+                    _result.add(new AICallRecord(_tmpId, _tmpUserId, _tmpNumber, _tmpAreaCode, _tmpPhoneNumber, _tmpData, _tmpDuration, _tmpType, _tmpCallType, _tmpRead, _tmpCachedName, _tmpCachedPhotoUri, _tmpVoicemailUri, _tmpCallForwardNumber, _tmpSessionId, _tmpTranscribedRead, _tmpExt, _tmpPreIntentExt));
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                // Must be true for one-shot callers and false for LiveData. If it were true for
+                // LiveData, the statement would be released after the first run while the tracker
+                // keeps running it.
+                if (_releaseAfterCall) {
+                    _statement.release();
+                }
+            }
+        }
+
+        @Override
+        protected void finalize() {
+            // Only the LiveData case reaches this release, and it happens whenever the collector
+            // finalizes the callable, not at a fixed point.
+            if (!_releaseAfterCall) {
+                _statement.release();
+            }
+        }
+    }
+
+    /**
+     * Reads all matching transcripts once and then releases its statement, so each instance serves
+     * a single call.
+     */
+    private final class CallTranscriptListQuery implements Callable<List<AICallTranscript>> {
+        private final RoomSQLiteQuery _statement;
+
+        CallTranscriptListQuery(RoomSQLiteQuery _statement) {
+            this._statement = _statement;
+        }
+
+        @Override
+        public List<AICallTranscript> call() throws Exception {
+            // As with the record queries, the statement is released in finally even when reading
+            // throws.
+            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            try {
+                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
+                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTurnIndex = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "turnIndex");
+                final int _cursorIndexOfTurnNew = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "turnNew");
+                final int _cursorIndexOfStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfSender = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sender");
+                final int _cursorIndexOfTranscript = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcript");
+                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfIsRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isRead");
+                final List<AICallTranscript> _result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    final long _tmpCallRecordId = _cursor.getLong(_cursorIndexOfCallRecordId);
+                    final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                    final int _tmpTurnIndex = _cursor.getInt(_cursorIndexOfTurnIndex);
+                    final int _tmpTurnNew = _cursor.getInt(_cursorIndexOfTurnNew);
+                    final int _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+                    final int _tmpSender = _cursor.getInt(_cursorIndexOfSender);
+                    final String _tmpTranscript = _cursor.isNull(_cursorIndexOfTranscript) ? null : _cursor.getString(_cursorIndexOfTranscript);
+                    final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                    // isRead is stored and read as an int, not a boolean.
+                    final int _tmpIsRead = _cursor.getInt(_cursorIndexOfIsRead);
+                    _result.add(new AICallTranscript(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpTurnIndex, _tmpTurnNew, _tmpStatus, _tmpSender, _tmpTranscript, _tmpData, _tmpIsRead));
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }
+    }
+
+    /**
+     * Reads all matching notes once and then releases its statement; not reusable for repeated
+     * queries.
+     */
+    private final class CallNoteListQuery implements Callable<List<AICallNote>> {
+        private final RoomSQLiteQuery _statement;
+
+        CallNoteListQuery(RoomSQLiteQuery _statement) {
+            this._statement = _statement;
+        }
+
+        @Override
+        public List<AICallNote> call() throws Exception {
+            // Like the transcript query, the statement is released in finally on every path.
+            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            try {
+                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
+                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
+                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+                final List<AICallNote> _result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    final long _tmpCallRecordId = _cursor.getLong(_cursorIndexOfCallRecordId);
+                    final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
+                    final String _tmpNote = _cursor.isNull(_cursorIndexOfNote) ? null : _cursor.getString(_cursorIndexOfNote);
+                    final long _tmpData = _cursor.getLong(_cursorIndexOfData);
+                    _result.add(new AICallNote(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpNote, _tmpData));
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package ai.braw.aicall.db
+
+import ai.braw.common.base.speech.AICallTranscript
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Each version bump needs a Migration registered in CallRoom. With exportSchema false, no schema
+ * file is written.
+ */
+@Database(
+    entities = [
+        AICallRecord::class,
+        AICallTranscript::class,
+        AICallNote::class
+    ], version = 11, exportSchema = false
+)
+@TypeConverters(
+    TimestampConverter::class,
+    StringListConverter::class
+)
+public abstract class CallDatabase : RoomDatabase() {
+    abstract fun callDao(): CallDao
+}

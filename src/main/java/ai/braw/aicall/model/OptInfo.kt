@@ -1,0 +1,68 @@
+package ai.braw.aicall.model
+
+import analytics.EventReporter
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.annotation.StringRes
+import call.CallManager
+import com.aiphone.secondphonenumber.R
+import util.Logger
+
+data class OptInfo(
+    val key: String,
+    var opt: String,
+    val value: String,
+    @StringRes val optName: Int? = null,
+    val optActName: Int? = null,
+) {
+    fun openAct(context: Context) {
+        try {
+            if (!opt.contains(":")) {
+                opt = "http://$opt"
+            }
+        } catch (e: Exception) {
+            Logger.error(e)
+            return
+        }
+
+        try {
+            var intent: Intent
+            when (optName) {
+                R.string.key_word_phone -> {
+                    // 拨打电话
+                    EventReporter.report(mapOf("item" to "call"), "call_detail_keyword_link_go")
+                    // 已有通话时不再跳转拨号
+                    if (CallManager.getInstance().activeCall != null) return
+                    intent = Intent(Intent.ACTION_VIEW)
+                }
+
+                R.string.key_word_email -> {
+                    // 发送邮件
+                    EventReporter.report(mapOf("item" to "email"), "call_detail_keyword_link_go")
+                    intent = Intent(Intent.ACTION_SENDTO)
+                }
+
+                R.string.key_word_address -> {
+                    // 跳转地图
+                    EventReporter.report(mapOf("item" to "map"), "call_detail_keyword_link_go")
+                    intent = Intent(Intent.ACTION_VIEW)
+                    // If that maps app is missing, startActivity throws; the catch below logs it
+                    // and nothing opens.
+                    intent.setPackage("com.google.android.apps.maps")
+                }
+
+                else -> {
+                    //  跳转游览器
+                    EventReporter.report(mapOf("item" to "web"), "call_detail_keyword_link_go")
+                    intent = Intent(Intent.ACTION_VIEW)
+                }
+            }
+
+            intent.data = Uri.parse(opt)
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package ai.braw.aicall.ui
+
+import app.subscribe.MultiModeAdapter
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.CallInfo
+import ai.braw.common.model.SpeechTranslationInfo
+import ai.braw.common.model.TimbreItem
+import ai.braw.common.model.TransLanModel
+
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.network3.ApiService
+import app.util.TransLanRegistry
+import util.getDataStore2
+import util.getPreference
+import util.stringRes
+
+import com.aiphone.secondphonenumber.R
+
+import callai.ICallAiService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AiCallSettingViewModel @Inject constructor(
+    val callAiService: ICallAiService,
+    val commonService: ApiService
+) : BaseViewModel() {
+    var previewTarget = 0
+    var callInfo: CallInfo? = null
+    var transLanModel: TransLanModel? = null
+    var timbresByGender = mapOf<String?, ArrayList<TimbreItem>>()
+    var previewText = "Hello"
+
+    /** 语言音色. */
+    val timbreItems = ArrayList<TimbreItem>()
+    val cachedList = ArrayList<TimbreItem>()
+    val eventHandler = MultiModeAdapter(this)
+
+    //下面是页面相关的LiveData
+    val remoteLangText = MutableLiveData("")
+    val localLangText = MutableLiveData("")
+    val remoteTitleText = MutableLiveData("")
+    val localTitleText = MutableLiveData("")
+    val previewTitle = MutableLiveData("")
+    val playingState = MutableLiveData(false)
+    val speechTranslation = MutableLiveData(
+        getPreference(
+            getDataStore2(BaseApplication.instance),
+            "speechTranslationInfo",
+            SpeechTranslationInfo()
+        )
+    )
+
+    /**
+     * Throws NoSuchElementException when timbreItems is empty, and NullPointerException when the
+     * default item has no gender. Gender keys are lowercase, so a default item with gender
+     * "Female" is matched inside timbresByGender["female"]; without a match the first item's
+     * timbre is used.
+     */
+    fun getDefaultTimbre(): String? {
+        val defaultTimbre2 = timbreItems.find { it.defaulted == 1 }
+        if (timbresByGender.isEmpty()) {
+            return defaultTimbre2?.timbre
+                ?: timbreItems.first().timbre
+        }
+
+        return if (defaultTimbre2 != null) {
+            timbresByGender[defaultTimbre2.gender!!.lowercase()]?.firstOrNull { it.defaulted == 1 }?.timbre
+        } else {
+            timbreItems.first().timbre
+        } ?: timbreItems.first().timbre
+    }
+
+    /**
+     * Same empty-list rule as getDefaultTimbre, without the gender lookup.
+     */
+    fun getFallbackTimbre(): String? {
+        return timbreItems.firstOrNull { it.defaulted == 1 }?.timbre
+            ?: timbreItems.first().timbre
+    }
+
+    override fun loadData(bundle: Bundle?) {
+        // Cleared first so texts from a previous preview target do not linger.
+        remoteLangText.value = ""
+        localLangText.value = ""
+        remoteTitleText.value = ""
+        localTitleText.value = ""
+        previewTitle.value = ""
+        // Target 0 previews the remote side, anything else the local side; without callInfo the
+        // stored language code is used, defaulting to empty.
+        val remoteOrLocalLan = if (previewTarget == 0) {
+            callInfo?.remoteLang
+                ?: getPreference(getDataStore2(BaseApplication.instance), "TRANS_LAN_NAME_2", "")
+        } else {
+            callInfo?.localLang
+                ?: getPreference(getDataStore2(BaseApplication.instance), "TRANS_LOCAL_LAN_NAME_2", "")
+        }
+
+        // The last chosen timbre is kept per language code, so switching language looks up a
+        // different entry.
+        val curSelectVoiceModel = if (previewTarget == 0) {
+            callInfo?.speechTranslation?.lastTimbreItem
+        } else {
+            callInfo?.speechTranslation?.lastTimbreItemOther
+        }?.get(remoteOrLocalLan)
+
+        previewTitle.value = if (previewTarget == 0) {
+            stringRes(R.string.call_voice_preview_me)
+        } else {
+            stringRes(R.string.call_voice_preview_other)
+        }
+        playingState.value = false
+
+        val info = callInfo
+        // Missing language models default to "en" on both sides.
+        val (remote, local) = if (info != null) {
+            Pair(
+                info.remoteLanguage?.name ?: "en",
+                info.localLanguage?.name ?: "en"
+            )
+        } else {
+            Pair("en", "en")
+        }
+        viewModelScope.launch { }
+        transLanModel = TransLanRegistry.findModel(remoteOrLocalLan, true)
+        viewModelScope.launch { }
+    }
+}

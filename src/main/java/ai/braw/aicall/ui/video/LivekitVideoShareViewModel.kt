@@ -1,0 +1,50 @@
+package ai.braw.aicall.ui.video
+
+import ai.braw.aicall.model.VideoCreateRes
+import ai.braw.aicall.model.VideoQueryBalanceReq
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseHttpViewModel
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import callapi.CallService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.network3.ApiService
+import network.fetchAssetsAndUpdateUser
+import app.util.DeviceUtils
+import javax.inject.Inject
+
+@HiltViewModel
+class LivekitVideoShareViewModel @Inject constructor(
+    val callService: CallService,
+    val commonService: ApiService
+) : BaseHttpViewModel() {
+    val calleeLang = MutableLiveData("")
+    val callerLang = MutableLiveData("")
+    var shareType = ""
+    val videoCreateRes = MutableLiveData<VideoCreateRes?>(null)
+    /**
+     * Starts at 1, which shareVideoCall reports as busy.
+     */
+    val shareMode = MutableLiveData(1)
+    val balance = MutableLiveData<Any?>(null)
+
+    /**
+     * Failures of the balance query are dropped, so balance keeps whatever value it had.
+     */
+    override fun httpError(error: Exception) {
+    }
+
+    override suspend fun httpRequest(params: Bundle?) {
+        val res = callService.queryVideoBalance(
+            VideoQueryBalanceReq(
+                DeviceUtils.getAndroidId(BaseApplication.getInstance()),
+                "",
+                "",
+                BaseApplication.getInstance().userId,
+            )
+        )
+        // Set even when data is null, and before the asset refresh runs.
+        balance.value = res.data
+        fetchAssetsAndUpdateUser(commonService = commonService, null)
+    }
+}

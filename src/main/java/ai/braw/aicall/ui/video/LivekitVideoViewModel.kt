@@ -1,0 +1,119 @@
+package ai.braw.aicall.ui.video
+
+import ai.braw.aicall.db.CallDao
+import ai.braw.aicall.model.CallVideoInfo
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.speech.AICallTranscript
+import ai.braw.common.base.vm.BaseHttpViewModel
+import ai.braw.common.model.AiCallConfig
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import callapi.CallService
+import livekit.TranscriptAdapter
+import app.callbacks2.LiveKitRoomManager
+import app.callbacks2.VideoCallSpeechRecognize
+import app.util.Logger2
+import util.isPackageInstalled
+import util.shareText
+import javax.inject.Inject
+
+class LivekitVideoViewModel @Inject constructor(
+    val callService: CallService,
+    val callDao: CallDao
+) : BaseHttpViewModel() {
+    val callStatus = MutableLiveData(-1)
+    val translateLanguage = MutableLiveData("")
+    val subtitle = MutableLiveData("")
+    val micEnabled = MutableLiveData(false)
+    val cameraEnabled = MutableLiveData(false)
+    val remoteVideo = MutableLiveData<Any?>(null)
+    val speakerEnabled = MutableLiveData(false)
+    val networkConnected = MutableLiveData(true)
+    val recording = MutableLiveData(false)
+    val reconnectCount = MutableLiveData(2)
+    val loading = MutableLiveData(false)
+
+    var shareSent = false
+    var callVideoInfo = CallVideoInfo()
+
+    val pendingEvents = LiveKitRoomManager()
+    val connectionTimer = VideoCallSpeechRecognize()
+    val aiCallConfig = BaseApplication.getInstance().appConfig.aiCallConfig ?: AiCallConfig()
+    val transcripts = mutableListOf<AICallTranscript>()
+    val eventListener = TranscriptAdapter(this@LivekitVideoViewModel)
+    /**
+     * Entries are keyed by type plus resultId. A repeat key updates the existing object in place
+     * and returns it, so the list never holds duplicates.
+     */
+    fun upsertTranscript(
+        type: Int,
+        resultId: String,
+        text: String,
+        translate: String?,
+        transcriptCreateTime: Long?
+    ): AICallTranscript {
+        val existing = transcripts.find { it.type == type && it.resultId == resultId }
+        if (existing != null) {
+            existing.text = text
+            // A null or empty translation keeps the earlier one. New entries take any non-null
+            // value, even an empty one.
+            if (translate?.isNotEmpty() == true) existing.translate = translate
+            return existing
+        }
+
+        val transcript = AICallTranscript(
+            type = type,
+            text = text,
+            createTime = transcriptCreateTime ?: System.currentTimeMillis(),
+            code = callVideoInfo.code
+        ).apply {
+            this.resultId = resultId
+            this.callTime = callVideoInfo.validTime
+            if (translate != null) {
+                this.translate = translate
+                // The language is read once at creation; later language changes do not touch
+                // existing entries.
+                this.translateLanguage = this@LivekitVideoViewModel.translateLanguage.value
+            }
+        }
+        transcripts.add(transcript)
+        return transcript
+    }
+
+    val timeoutMillis = MutableLiveData(9999L)
+    fun shareCallLink(activity: LivekitVideoActivity) {
+        Logger2.info("share", " url = " + callVideoInfo.calleeUrl)
+        // An empty shareType uses the generic text share. A package that is not installed sends
+        // nothing, yet shareSent is still set below.
+        if (callVideoInfo.shareType.isEmpty()) {
+            shareText(activity, callVideoInfo.calleeUrl)
+        } else if (callVideoInfo.shareType.isPackageInstalled()) {
+            val text = callVideoInfo.calleeUrl
+            val shareType: String? = callVideoInfo.shareType
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_TEXT, text)
+            if (shareType != null) {
+                if (shareType == "com.tencent.mm") {
+                    // This package is sent to one named activity; other packages are only limited
+                    // by package name.
+                    intent.component = ComponentName(shareType, "com.tencent.mm.ui.tools.ShareImgUI")
+                } else {
+                    intent.setPackage(shareType)
+                }
+            }
+            val chooser = Intent.createChooser(intent, "")
+            chooser.addFlags(268435520)
+            activity.startActivity(chooser)
+        }
+        shareSent = true
+    }
+
+    override fun httpError(error: Exception) {
+    }
+
+    override suspend fun httpRequest(params: Bundle?) {
+    }
+}

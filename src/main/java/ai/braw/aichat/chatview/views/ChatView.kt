@@ -1,0 +1,107 @@
+package ai.braw.aichat.chatview.views
+
+import ai.braw.libchatinput.ChatInputView
+import ai.braw.libmessagelist.messages.MessageList
+import ai.braw.libmessagelist.messages.MsgListAdapter
+import ai.braw.libmessagelist.messages.ptr.PtrDefaultHeader
+import ai.braw.libmessagelist.messages.ptr.PullToRefreshLayout
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import chatinput.ContactPickListener
+import chatinput.OnMenuClickListener
+import com.aiphone.secondphonenumber.R
+import uihelpers.ViewModelScopes
+
+class ChatView : RelativeLayout {
+
+    private var ptrLayout: PullToRefreshLayout? = null
+    private var messageList: MessageList? = null
+    private var chatInput: ChatInputView? = null
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+            super(context, attrs, defStyleAttr)
+
+    /**
+     * Call this only after the children with these ids exist. The hard casts on msg_list and
+     * chat_input throw if either is missing. The pull-to-refresh layout is optional through as?.
+     * Until this runs, every setter below is a no-op and every getter returns null.
+     */
+    fun findViews() {
+        ptrLayout = findViewById<View>(R.id.pull_to_refresh_layout) as? PullToRefreshLayout
+        messageList = findViewById<View>(R.id.msg_list) as MessageList
+        chatInput = findViewById<View>(R.id.chat_input) as ChatInputView
+
+        ptrLayout?.let {
+            val header = PtrDefaultHeader(context)
+            val color = resources.getIntArray(R.array.google_colors)
+            header.setColorSchemeColors(color)
+            // The header spans the full width and wraps its content in height.
+            header.layoutParams = LayoutParams(-1, -2)
+            header.setPadding(
+                0, ViewModelScopes.dpToPx(context, 15F), 0,
+                ViewModelScopes.dpToPx(context, 10F)
+            )
+            header.setPtrFrameLayout(it)
+            it.setLoadingMinTime(1000)
+            it.setDurationToCloseHeader(1500)
+            it.setHeaderView(header)
+            it.addPtrUIHandler(header)
+            it.setPinContent(true)
+        }
+        messageList?.setHasFixedSize(true)
+        // This is a fixed keyboard height, not one measured from the device.
+        chatInput?.setKeyboardHeight(803)
+    }
+
+    /**
+     * This always reports the click as handled, whatever super returns.
+     */
+    override fun performClick(): Boolean {
+        super.performClick()
+        return true
+    }
+
+    fun setAdapter(adapter: MsgListAdapter?) {
+        messageList?.setAdapter(adapter)
+    }
+
+    fun setLayoutManager(layoutManager: RecyclerView.LayoutManager?) {
+        messageList?.setLayoutManager(layoutManager)
+    }
+
+    // Intentionally does nothing.
+    fun setMsgListHeight(isShowBottomInput: Boolean) {}
+
+    fun setOnTouchEditTextListener(listener: ContactPickListener?) {
+        chatInput?.setOnClickEditTextListener(listener)
+    }
+
+    fun setMessageSignature(text: String) {
+        chatInput?.setMessageSignature(text)
+    }
+
+    fun setMenuClickListener(listener: OnMenuClickListener?) {
+        chatInput?.setMenuClickListener(listener)
+    }
+
+    fun getMessageListView(): MessageList? = messageList
+
+    fun getChatInputView(): ChatInputView? = chatInput
+
+    fun getPtrLayout(): PullToRefreshLayout? = ptrLayout
+
+    /**
+     * The listener goes to the message list, not to this layout. It is dropped if findViews has
+     * not run yet.
+     */
+    override fun setOnTouchListener(listener: View.OnTouchListener) {
+        messageList?.setOnTouchListener(listener)
+    }
+}

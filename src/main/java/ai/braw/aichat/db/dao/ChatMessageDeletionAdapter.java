@@ -1,0 +1,34 @@
+package ai.braw.aichat.db.dao;
+
+import ai.braw.aichat.db.TableChatMessage;
+
+import androidx.room.i0_2;
+import androidx.room.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Deletes by primary key only. Every field of the message except id is ignored, and a message
+ * whose id is not in the table deletes nothing.
+ */
+class ChatMessageDeletionAdapter extends m_2 {
+   final ChatMessageDao_Impl daoImpl;
+
+   public ChatMessageDeletionAdapter(ChatMessageDao_Impl impl, i0_2 database) {
+      super(database);
+      this.daoImpl = impl;
+   }
+
+   @Override
+   public void bind(SupportSQLiteStatement statement, Object entity) {
+      bind(statement, (TableChatMessage)entity);
+   }
+
+   public void bind(SupportSQLiteStatement statement, TableChatMessage message) {
+      statement.bindLong(1, message.getId());
+   }
+
+   @Override
+   public String createQuery() {
+      return "DELETE FROM `chat_messages` WHERE `id` = ?";
+   }
+}

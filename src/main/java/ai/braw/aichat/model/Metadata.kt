@@ -1,0 +1,6 @@
+package ai.braw.aichat.model
+
+data class Metadata(
+    val height: Int,
+    val width: Int
+)

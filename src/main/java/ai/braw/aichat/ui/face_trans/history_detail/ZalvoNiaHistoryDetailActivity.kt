@@ -1,0 +1,53 @@
+package ai.braw.aichat.ui.face_trans.history_detail
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.callbacks2.CallbackHandler
+import app.callbacks2.UiActionLambda
+import app.chatsetting.broadcast.FunctionObserverAdapter
+import app.zalvonia.FactoryInstanceSupplier
+import app.zalvonia.HistoryDetailClickListener
+import app.zalvonia.KeywordHighlightAdapter
+import app.zalvonia.SearchFlowCollector
+import app.ui.binding2.ChatHistoryBaseBinding
+import app.util.setTransparentSystemBars
+import com.aiphone.secondphonenumber.R
+import kotlinx.coroutines.launch
+
+/**
+ * Screen listing stored face translation messages; the title comes from the launching intent.
+ */
+class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNiaHistoryDetailViewModel, ChatHistoryBaseBinding>() {
+    private val adapter: KeywordHighlightAdapter by lazy(FactoryInstanceSupplier)
+
+    override fun initObserver() {
+        (mViewModel as ZalvoNiaHistoryDetailViewModel)
+            .messages.observe(this, FunctionObserverAdapter(4, CallbackHandler(this, 20)))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // First access to the lazy adapter, so it is created here and shared with the observer.
+        mBinding.mHistoryRecycler.setAdapter(adapter)
+        // getStringExtra returns null when no "TITLE" extra was supplied.
+        mBinding.mTitleBar.setTitleText(intent.getStringExtra("TITLE"))
+        mBinding.mTitleBar.setOnRightClickListener(UiActionLambda(this, 15))
+
+        mBinding.mEmptyIcon.setOnClickListener(HistoryDetailClickListener(this, 0))
+        mBinding.mEmptyText.setOnClickListener(HistoryDetailClickListener(this, 1))
+
+        // Runs in lifecycleScope, so collection is cancelled when the activity is destroyed.
+        lifecycleScope.launch(
+            block = SearchFlowCollector(this)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called after super.onCreate so the window already exists.
+        setTransparentSystemBars(this)
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_face_trans_history_detail
+    }
+}

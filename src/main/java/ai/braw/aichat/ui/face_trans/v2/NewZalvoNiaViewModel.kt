@@ -1,0 +1,366 @@
+package ai.braw.aichat.ui.face_trans.v2
+
+import ai.braw.aichat.db.TableFaceTranslationGroup
+import ai.braw.aichat.db.TableFaceTranslationMessage
+import ai.braw.aichat.db.dao.FaceTranslationGroupDao
+import ai.braw.aichat.db.dao.FaceTranslationMessageDao
+import ai.braw.aichat.model.FaceCallApplyRes
+import ai.braw.aichat.model.ZalvoNiaType
+import ai.braw.aichat.model.VoicePrintRes
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.speech.LocalStreamMessage
+import ai.braw.common.base.speech.MessageCodeEnum
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.BluetoothSettingConfig
+import ai.braw.common.model.FaceQueryBalance
+import ai.braw.common.model.TransLanModel
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.renrizo.AudioOutputConfig
+import ble.BleDeviceHelper
+import chat.ChatService
+import common.CommonService
+import zalvonia.CallState
+import zalvonia.CallingTarget
+import zalvonia.ChatMode
+import app.brarimex.ZalvoNiaSpeechHandler
+import app.util.GsonUtils
+import util.getLocalizedString
+import util.getStringRes
+import com.aiphone.secondphonenumber.R
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 翻译界面的ViewModel实现类
+ */
+class NewZalvoNiaViewModel(
+    private val commonService: CommonService,
+    private val chatService: ChatService,
+    private val faceTranslationMessageDao: FaceTranslationMessageDao,
+    private val faceTranslationGroupDao: FaceTranslationGroupDao
+) : BaseViewModel() {
+
+    var silenceCount = 0
+    var retryCount = 0
+    var isSpeaking = false
+    var contextRef: WeakReference<Context>? = null
+    var isCalling = false
+
+    //当前群聊信息
+    var currentGroup: TableFaceTranslationGroup? = null
+
+    var callingTarget: CallingTarget? = null
+    var isMuted = false
+    var isRejected = false
+    var timerJob: Job? = null
+
+    //是否向对方发送声音
+    var sendSoundToOther = false
+
+    var isConnected = false
+    var remainSeconds = 0
+    var callApplyRes: FaceCallApplyRes? = null
+    var audioOutputConfig: AudioOutputConfig? = null
+    var queryBalance: FaceQueryBalance? = null
+    var isFinishing = false
+
+    //记录开始录音时间
+    var recordingStartTime = 0L
+
+    /**
+     * id -1 and messageTye 3 mark the built-in prompt entry that messageList starts with.
+     */
+    val initialMessage = TableFaceTranslationMessage(
+        id = -1,
+        time = System.currentTimeMillis(),
+        chatTime = 0L,
+        message = getStringRes(R.string.face_restart),
+        messageTrans = getStringRes(R.string.face_restart),
+        createTime = System.currentTimeMillis(),
+        messageTye = 3,
+        displayType = 5
+    )
+
+    /**
+     * Read once, when the ViewModel is created.
+     */
+    val bluetoothSettingConfig: BluetoothSettingConfig =
+        BaseApplication.getInstance().appConfig.bluetoothSettingConfig
+
+    //当前的音量大小
+    val volumeLive = MutableLiveData(0F)
+
+    //当前聊天时长
+    val chatTimeLive = MutableLiveData(-1)
+
+    //error
+    val errorLive = MutableLiveData<CallState?>(null)
+
+    val chatModeLive = MutableLiveData(ChatMode.LISTEN)
+
+    //loading
+    val loadingLive = MutableLiveData(false)
+
+    //音频输出状态
+    val audioOutputState by lazy { MutableLiveData(false) }
+
+    //是否翻译中
+    var translating: Boolean = true
+
+    //当前的翻译类型
+    var transType: ZalvoNiaType = ZalvoNiaType.TYPE_FACE_PHONE
+
+    val pendingLive = MutableLiveData<Any?>(null)
+
+    //是否需要切换类型
+    var needSwitchType = true
+
+    //允许的最大时长
+    val maxDurationLive = MutableLiveData(9999L)
+
+    val talkingLive = MutableLiveData(false)
+
+    val listeningLive = MutableLiveData(false)
+
+    //聊天列表
+    val messageList = arrayListOf(initialMessage)
+
+    // 本地语种设置
+    val fromLangLive = MutableLiveData(TransLanModel())
+
+    //远程语种
+    val toLangLive = MutableLiveData(TransLanModel())
+
+    //是否忙线中
+    val busyLive = MutableLiveData(false)
+
+    //对方结束
+    val otherEndLive = MutableLiveData<Any?>(null)
+
+    //对方取消
+    val rightLive = MutableLiveData<Any?>(null)
+
+    init {
+        MutableLiveData(VoicePrintRes(""))
+    }
+
+    var devicePromptEnabled = true
+
+    //消息列表刷新标记
+    val viewModelLive by lazy { MutableLiveData<Boolean>() }
+
+    val playSoundLive = MutableLiveData<Map<String, Any>?>(null)
+
+    /**
+     * Created on first use and bound to this ViewModel.
+     */
+    val speechRecognize by lazy { ZalvoNiaSpeechHandler(this) }
+
+    fun finishCall() {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+        if (callApplyRes?.channelId != null) {
+            CoroutineScope(Dispatchers.IO).launch {
+            }
+        }
+    }
+
+    //当前的消息是否在聊天列表中
+    fun findOrCreateMessage(resultId: String, text: String): TableFaceTranslationMessage {
+        // 查找是否已经存在该条消息
+        return messageList.findLast { it.resultId == resultId }
+            ?: TableFaceTranslationMessage(
+                id = 0L,
+                time = System.currentTimeMillis(),
+                chatTime = recordingStartTime,
+                message = "",
+                messageTrans = "",
+                createTime = System.currentTimeMillis(),
+                messageTye = 2,
+                displayType = 0,
+                languageFrom = fromLangLive.value?.name.toString(),
+                langToFrom = toLangLive.value?.name.toString(),
+                resultId = resultId
+            ).also {
+                // Inserting at size - 1 keeps the current last entry, initially the messageTye 3
+                // prompt, at the end of the list; new messages go just above it. An empty list
+                // simply takes the message at index 0.
+                if (messageList.isEmpty()) {
+                    messageList.add(0, it)
+                } else {
+                    messageList.add(messageList.size - 1, it)
+                }
+            }
+    }
+
+
+    //当前的消息是否在聊天列表中
+    fun findOrCreateOtherMessage(resultId: String, text: String): TableFaceTranslationMessage {
+        // 查找是否已经存在该条消息
+        return messageList.findLast { it.resultId == resultId }
+            ?: TableFaceTranslationMessage(
+                id = 0L,
+                time = System.currentTimeMillis(),
+                chatTime = recordingStartTime,
+                message = "",
+                messageTrans = "",
+                createTime = System.currentTimeMillis(),
+                messageTye = 1,
+                displayType = 0,
+                languageFrom = toLangLive.value?.name.toString(),
+                langToFrom = fromLangLive.value?.name.toString(),
+                resultId = resultId
+            ).also {
+                // Same insert rule as findOrCreateMessage; languages are swapped because this
+                // message is spoken by the other side.
+                if (messageList.isEmpty()) {
+                    messageList.add(0, it)
+                } else {
+                    messageList.add(messageList.size - 1, it)
+                }
+            }
+    }
+
+    //蓝牙是否未连接
+    fun isBleIdle(): Boolean {
+        // Counts as idle only when a status is explicitly false; a null status is not idle.
+        return BleDeviceHelper.getConnectionStatusData().value == false
+                || BleDeviceHelper.connectedData.value == false
+    }
+
+    //是否免提模式
+    fun isFreeTalk() = transType == ZalvoNiaType.TYPE_FREE_TALK || transType == ZalvoNiaType.TYPE_FREE_TALK_PHONE
+
+    //更新指令结果，并开启指令播报
+    fun setPromptDisplay(display: Boolean) {
+        // Only the newest prompt entry changes; viewModelLive fires only if such an entry exists.
+        messageList.findLast { it.messageTye == 3 }?.apply {
+            this.displayType = if (display) 2 else 3
+            viewModelLive.value = true
+        }
+
+        //播放指令提示音
+        if (!display) {
+            // The tone plays once, and only when the prompt is switched off.
+            playSoundLive.value = mapOf("assets" to "DTMF_7.wav", "loop" to false)
+        }
+    }
+
+    //播放或停止消息的语音播报
+    fun toggleMessageTts(messageData: TableFaceTranslationMessage) {
+        val recognize = speechRecognize
+        // displayType 2 marks a message as currently playing, so a second tap stops playback
+        // instead of restarting it.
+        if (messageData.displayType == 2) {
+            val content = GsonUtils.toJson(mapOf("opType" to "stopTTS"))
+            recognize.sendMessage(LocalStreamMessage(MessageCodeEnum.FRONT_BIZ_OP.code, content))
+        } else {
+            val content = GsonUtils.toJson(
+                mapOf(
+                    "userIdentity" to messageData.messageTye,
+                    "sessionId" to messageData.resultId,
+                    "textOrigin" to messageData.message,
+                    "textTrans" to messageData.messageTrans
+                )
+            )
+            recognize.sendMessage(LocalStreamMessage(MessageCodeEnum.PLAY_TTS.code, content))
+        }
+    }
+
+    //根据当前语言输出指令消息
+    fun showLocalizedMessage(resourceId: Int) {
+        if (!devicePromptEnabled) return
+        val localContext = contextRef?.get()
+        // Uses the remote language when the device supports it, otherwise falls back to en-US
+        // text. The Context is held weakly, so it may be gone, and then getStringRes is used
+        // instead.
+        if (BleDeviceHelper.supportedLanguages.contains(toLangLive.value?.name)) {
+            if (localContext != null) {
+                val localizedString = localContext.getString(resourceId)
+                BleDeviceHelper.translateDeviceMessage(localizedString, toLangLive.value?.name)
+            } else {
+                BleDeviceHelper.translateDeviceMessage(getStringRes(resourceId), toLangLive.value?.name)
+            }
+        } else {
+            BleDeviceHelper.translateDeviceMessage(getLocalizedString(resourceId, "en-US"), "en-US")
+        }
+    }
+
+    override fun loadData(bundle: Bundle?) {
+        recordingStartTime = System.currentTimeMillis()
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+        // Other translation types send no mode command.
+        if (transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES) {
+            BleDeviceHelper.sendModeCommand("02")
+        } else if (transType == ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES) {
+            BleDeviceHelper.sendModeCommand("01")
+        }
+    }
+
+    override fun loadingTimeOut() {
+        super.loadingTimeOut()
+        // A loading timeout ends the call.
+        errorLive.value = CallState.END
+    }
+
+    //显示当前问题已结束
+    fun setPromptDisplayState(isHide: Boolean) {
+        messageList.findLast { it.messageTye == 3 }?.apply {
+            this.displayType = if (isHide) 2 else 3
+            viewModelLive.value = true
+        }
+
+        //播放指令提示音
+        if (!isHide) {
+            playSoundLive.value = mapOf("assets" to "DTMF_7.wav", "loop" to false)
+        }
+    }
+
+    suspend fun saveMessages(saveGroupCallback: () -> Unit) {
+        currentGroup?.run {
+            chatTime = chatTimeLive.value ?: 0
+            itemCount = 0
+            // A size of 1 means only the prompt entry is there, so the group keeps its name.
+            // Otherwise the name joins the last entry's two texts, e.g. "Hi" and "你好" give
+            // "Hi||你好".
+            if (messageList.size > 1) {
+                groupName = messageList.last().message + "||" + messageList.last().messageTrans
+                faceTranslationGroupDao.updateGroup(this)
+            }
+        }
+        //移除提示消息后再保存
+        faceTranslationMessageDao.insertMessages(
+            messageList.filter { it.messageTye != 3 }
+        )
+        // Later messages take this as their chatTime, so the next batch is timed from this save.
+        recordingStartTime = System.currentTimeMillis()
+        // The callback always runs on the main thread, even though the DAO calls before it are
+        // suspend calls.
+        withContext(Dispatchers.Main) {
+            saveGroupCallback.invoke()
+        }
+    }
+
+    fun resetChat(sentMessage: Boolean) {
+        recordingStartTime = System.currentTimeMillis()
+        // With the group cleared, a later save does not update the previous group.
+        currentGroup = null
+        translating = false
+        viewModelScope.launch {
+        }
+    }
+
+}

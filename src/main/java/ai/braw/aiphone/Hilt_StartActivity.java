@@ -1,0 +1,45 @@
+package ai.braw.aiphone;
+
+import ai.braw.common.base.activity.BaseActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.ComponentManager;
+
+import listener.InjectionListener;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+public abstract class Hilt_StartActivity extends BaseActivity
+        implements ComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_StartActivity() {
+        // Injection is set up from the constructor through a context-available listener, so it
+        // runs once a context is attached.
+        addOnContextAvailableListener(new InjectionListener(this, 5));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked check safe, and the check
+        // under the lock stops two threads each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in as the fallback.
+        return HiltViewModelFactories.getActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

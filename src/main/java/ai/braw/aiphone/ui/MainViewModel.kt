@@ -1,0 +1,158 @@
+package ai.braw.aiphone.ui
+
+import ai.braw.aicall.model.CallVideoInfo
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseHttpViewModel
+import ai.braw.common.model.SubscribeRightListReq
+import ai.braw.common.model.UserInfo
+import ai.braw.common.model.VideoStatusReq
+import ai.braw.common.model.showObtainEarphoneDialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.network3.ApiService
+import ai.braw.membership.CalsaToCompanion
+import app.remote.AiPhoneApi
+import app.util.DeviceUtils
+import util.Logger
+import util.dataStore
+import util.getPreference
+import util.putPreference
+
+/**
+ * Holds the startup work for the main screen and the video-room status polling.
+ */
+class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) : BaseHttpViewModel() {
+
+    var needShowEarphoneDialog = false
+    var retryCount = 0
+    var launchIntent: Intent? = null
+
+    /**
+     * 页面已结束时不再处理视频状态
+     */
+    var isActivityFinished = false
+
+    override fun loadData(bundle: Bundle?) {
+        super.loadData(bundle)
+
+        CalsaToCompanion.getInstance().init()
+        // Runs on IO at the same time as the rights refresh below; neither one waits for the
+        // other.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadUserIpAndKms()
+        }
+        viewModelScope.launch {
+            refreshSubscriptionRights()
+        }
+    }
+
+
+    private suspend fun loadUserIpAndKms() {
+        val user = BaseApplication.instance.user
+        // The IP has to be stored on the user first, because the KMS request sends user.userIp.
+        user.setUserIpInfo(commonService.getCloudflareTrace().charStream().readText())
+        BaseApplication.instance.user = user
+        //upload user ip and get kms info
+        val result = commonService.getAzureK(user.userIp)
+        // With no data, the KMS value set earlier stays in place.
+        result.data?.let {
+            BaseApplication.instance.setKMSRes(it)
+        }
+    }
+
+    // 刷新订阅权益
+    private suspend fun refreshSubscriptionRights() {
+        val user:UserInfo = BaseApplication.instance.user
+        val country:String = Locale.getDefault().country.uppercase()
+        // An empty locale country, such as the root locale, falls back to "US".
+        val countryCode = country.ifEmpty {
+            Locale.US.country.uppercase()
+        }
+
+        val result = commonService.getSubscribeRightList(
+            SubscribeRightListReq(countryCode, user.aiToken ?: "", "", user.userId,DeviceUtils.getAppKey(BaseApplication.instance),"")
+        )
+        if (result.isSuccess) {
+            val listRes = result.data
+            listRes?.let {
+                user.rightsListInfo = it
+                BaseApplication.instance.user = user
+
+                //检查是否需要展示送耳机弹窗
+                val inboxCount = BaseApplication.instance.dataStore.getPreference("show_obtain_earphone_dialog_inbox_count", 0)
+                // The dialog needs the rights check to pass and fewer than 3 inbox counts. A
+                // missing count reads as 0. The flag is saved for the next launch.
+                val needShowEarphoneDialog = showObtainEarphoneDialog(it) && inboxCount < 3
+                Logger.d("need show obtain earphone dialog next launch app: $needShowEarphoneDialog")
+                BaseApplication.instance.dataStore.putPreference("need_show_obtain_earphone_dialog", needShowEarphoneDialog)
+
+            }
+        }
+    }
+
+    /**
+     * 是否正在轮询查询视频状态
+     */
+    var isVideoStatusRequested = false
+
+    /**
+     * 查询视频状态
+     * @param isDelay 是否需要轮询
+     */
+    suspend fun checkVideoStatus(videoCallInfo: CallVideoInfo, isDelay: Boolean) {
+        // Returns only when all three are true: polling, a request already made, and the page
+        // finished. Any other mix goes ahead.
+        if (isDelay && isVideoStatusRequested && isActivityFinished) {
+            return
+        }
+        try {
+            isVideoStatusRequested = true
+            val result = commonService.getVideoStatus(VideoStatusReq(videoCallInfo.code))
+            // If the page finished during the request, the result is dropped and polling stops.
+            if (isActivityFinished) return
+            // Null data counts as ended, since both checks are true for null. The stored code is
+            // cleared and polling stops.
+            if (result.data?.roomBeEnd != false || result.data?.codeBeValid != true) {
+                //直播间已结束，清除本地缓存
+                isVideoStatusRequested = false
+                BaseApplication.instance.dataStore.putPreference("VIDEO_CREATE_CODE_v2", "")
+                BaseApplication.instance.videoTypeInfo.postValue(null)
+            } else if (result.data?.calleeInRoom == true) {
+                result.data?.let {
+                    it.shareType = videoCallInfo.shareType
+                    it.shareEd = videoCallInfo.isShareEd
+                    BaseApplication.instance.videoTypeInfo.postValue(it)
+                }
+                if (isDelay) {
+                    // Polls again every 3000 ms. The loop ends when the room ends, the page
+                    // finishes or a request throws.
+                    delay(3000)
+                    checkVideoStatus(videoCallInfo, true)
+                }
+            } else {
+                BaseApplication.instance.videoTypeInfo.postValue(null)
+                if (isDelay) {
+                    delay(3000)
+                    checkVideoStatus(videoCallInfo, true)
+                }
+            }
+        } catch (e: Exception) {
+            // A failed request ends polling and clears the flag, so the next call starts fresh.
+            isVideoStatusRequested = false
+        }
+    }
+
+    override fun httpError(error: Exception) {
+    }
+
+    override suspend fun httpRequest(bundle: Bundle?) {
+
+    }
+
+
+}

@@ -1,0 +1,174 @@
+package ai.braw.businesshours;
+
+import ai.braw.aicall.ui.CallViewModel;
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.adapter.SimpleAdapter;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.ContactCommonInfo;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.PhoneNumberBaseBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import coroutines.Coroutines;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import jp.g;
+import jp.i_2;
+
+import app.livekit.h0_2;
+
+import app.subscribe.ClickDispatcher2;
+
+import app.util.LogTags;
+import app.util.Logger2;
+import app.util.PhoneNumberFormatType;
+import app.util.PhoneNumberUtils2;
+
+/**
+ * Contact search results. Each row shows the national-format number with the part matching the
+ * current search keyword highlighted.
+ */
+public final class CallContactAdapter extends SimpleAdapter {
+
+    public final ArrayList contacts;
+    public final ForegroundColorSpan highlightSpan;
+    public final CallViewModel viewModel;
+
+    public CallContactAdapter(CallViewModel callViewModel) {
+        h0_2.k(callViewModel, "viewModel");
+        this.viewModel = callViewModel;
+        this.contacts = new ArrayList();
+        this.highlightSpan = new ForegroundColorSpan(BaseApplication.Companion.getInstance()
+                .getColor(R.color.main));
+    }
+
+    /**
+     * Builds a pattern that matches the typed characters in order, allowing any non-digit
+     * separators between them. Example: input "123" gives \Q1\E[^0-9]*\Q2\E[^0-9]*\Q3\E, which
+     * matches "1-2 3" or "(12) 3". Each character is quoted, so regex metacharacters in the
+     * keyword match literally.
+     */
+    public static i_2 buildLoopedRegex(String input) {
+        h0_2.k(input, "inputString");
+        // Typed characters may be separated by any non-digit characters of the formatted number
+        StringBuilder regexPattern = new StringBuilder();
+        int index = 0;
+        for (char digit : input.toCharArray()) {
+            int i = index + 1;
+            regexPattern.append(Pattern.quote(String.valueOf(digit)));
+            // No separator is added after the last character, so a match ends on the final typed
+            // character.
+            if (index < input.length() - 1) {
+                regexPattern.append("[^0-9]*");
+            }
+            index = i;
+        }
+
+        char[] tags = LogTags.TAGS;
+        Logger2.log("buildRegexForLoopedString", "regex = " + regexPattern);
+        String p1 = regexPattern.toString();
+        h0_2.j(p1, "regexPattern.toString()");
+        return new i_2(p1);
+    }
+
+    /**
+     * Copies the items into this adapter's own list, so later changes to the caller's list stay
+     * unseen until this is called again. The whole list is redrawn.
+     */
+    public final void setContacts(ArrayList contactList) {
+        h0_2.k(contactList, "contacts");
+        this.contacts.clear();
+        this.contacts.addAll(contactList);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.contacts.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int foundIndex;
+        int endIndex;
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
+        h0_2.k(holder, "holder");
+        Object obj = this.contacts.get(i);
+        h0_2.j(obj, "contactsList[position]");
+        ContactCommonInfo contact = (ContactCommonInfo) obj;
+        String phoneNumber = contact.getMatchRawNumber();
+        h0_2.h(phoneNumber);
+
+        PhoneNumberBaseBinding binding = (PhoneNumberBaseBinding) holder.getBinding();
+        binding.nameView.setText(contact.getNick());
+
+        dm.h_2 phoneUtil2 = PhoneNumberUtils2.phoneUtil;
+        dm.n parsedPhoneNumber = PhoneNumberUtils2.parseNumber(phoneNumber);
+
+        ((PhoneNumberBaseBinding) holder.getBinding()).areaCodeView.setText("+" + (parsedPhoneNumber != null ? Integer.valueOf(parsedPhoneNumber.a) : null) + " ");
+
+        TextView textView = ((PhoneNumberBaseBinding) holder.getBinding()).numberView;
+        String formattedPhone = PhoneNumberUtils2.formatWithCache(phoneNumber, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_NATIONAL);
+        // The current keyword is read on every bind, so rows bound before a keyword change keep
+        // the old highlight until rebound.
+        Object keywordObj = this.viewModel.searchKeyword.d();
+        h0_2.h(keywordObj);
+        String keyword = Coroutines.normalize((String) keywordObj);
+        // Matching runs on the number with its area code removed, so match indices refer to
+        // cleanPhone, the text actually shown.
+        String cleanPhone = PhoneNumberUtils2.removeAreaCode(formattedPhone, String.valueOf(PhoneNumberUtils2.findCountryCode(contact.getNumber())));
+        SpannableString spannableString = new SpannableString(cleanPhone);
+
+        // Any failure while building or matching the pattern is only logged. The row still shows
+        // the number without a highlight.
+        try {
+            i_2 pattern = buildLoopedRegex(keyword);
+
+            g match = pattern.b(0, spannableString);
+            if (match != null) {
+                cn.e_2 range = match.b();
+                foundIndex = range != null ? range.a : 0;
+            } else {
+                foundIndex = 0;
+            }
+
+            if (match == null) {
+                endIndex = 0;
+
+            } else {
+                cn.e_2 range = match.b();
+                endIndex = range != null ? range.b : 0;
+            }
+
+            if (endIndex >= foundIndex) {
+                spannableString.setSpan(this.highlightSpan, foundIndex, endIndex + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            }
+
+        } catch (Exception exception) {
+            Object[] errorArgs = {exception};
+            char[] tags = LogTags.TAGS;
+            Logger2.logError(errorArgs);
+        }
+
+        textView.setText(spannableString);
+        // The parsed number handed to the click handler can be null when parsing fails.
+        holder.itemView.setOnClickListener(new ClickDispatcher2(5, this, parsedPhoneNumber, contact));
+    }
+
+    @Override
+    public final int setViewHolderLayout(ViewGroup parent, int i) {
+        h0_2.k(parent, "parent");
+        return R.layout.item_call_contacts_item;
+    }
+}

@@ -1,0 +1,55 @@
+package ai.braw.businesshours;
+
+import ai.braw.aicall.ui.CallAiViewModel;
+
+import aicallui.CallAiFragment;
+import app.aicall.ui.CallNoteFragment;
+import app.aicall.ui.SummaryFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.callbacks2.UiActionLambda;
+
+import java.util.ArrayList;
+
+import app.livekit.h0_2;
+
+/**
+ * Pager of three fragments built once in the constructor. createFragment hands back these same
+ * instances instead of new ones.
+ */
+public final class CallPagerAdapter extends FragmentStateAdapter {
+
+    public final ArrayList fragmentList;
+
+    public CallPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, CallAiViewModel callAiViewModel,
+                            UiActionLambda interfaceAiCallback) {
+        super(fragmentManager, lifecycle);
+        CallAiFragment callAiFragment = new CallAiFragment();
+        SummaryFragment summaryFragment = new SummaryFragment();
+        CallNoteFragment callNoteFragment = new CallNoteFragment();
+        callAiFragment.viewModel = callAiViewModel;
+        callAiFragment.callback = interfaceAiCallback;
+        summaryFragment.viewModel = callAiViewModel;
+        callNoteFragment.viewModel = callAiViewModel;
+        // Array order fixes page positions: 0 call AI, 1 summary, 2 note. All three share one view
+        // model; only the call fragment gets the callback.
+        this.fragmentList = h0_2.c(new Fragment[]{callAiFragment, summaryFragment, callNoteFragment});
+    }
+
+    @Override
+    public final Fragment createFragment(int i) {
+        // A position outside 0..2 throws from the list.
+        Object obj = this.fragmentList.get(i);
+        h0_2.j(obj, "fragmentList[position]");
+        return (Fragment) obj;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fragmentList.size();
+    }
+}

@@ -1,0 +1,732 @@
+package ai.braw.businesshours;
+
+import ai.braw.aicall.db.AICallRecord;
+import ai.braw.aicall.model.CallRecord;
+import ai.braw.aicall.model.OrganizationCallSummaryRes;
+import ai.braw.aicall.ui.CallAiViewModel;
+import ai.braw.common.base.adapter.BaseAdapter;
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.speech.TtsInfo;
+import ai.braw.common.model.IntentRecognitionRes;
+import ai.braw.common.model.KeywordStreamRes;
+import ai.braw.common.model.OptInfo;
+import ai.braw.common.model.TransLanModel;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AiSummaryBaseBinding;
+import app.binding.AnimatedButtonBaseBinding;
+import app.binding.CallTranscriptBindingBase;
+import app.binding.InfoTextBinding;
+import app.binding.TranscriptBinding;
+import app.binding.TranscriptBinding4;
+import app.binding.TranscriptItemBinding4;
+import app.binding.TripleRowBaseBinding;
+import app.aicall.ui.SwitchLambda;
+import app.aicall.ui.ViewModelUpdater;
+import app.subscribe.ClickDispatcher;
+import app.subscribe.TaskDispatcher;
+import strings.StringBuilders;
+import app.util.ConfigStoreKt;
+import app.util.GsonUtils;
+import app.util.LogTags;
+import app.util.Logger2;
+import app.util.TransLanRegistry;
+import app.util.ViewUtilsKt;
+
+import com.aiphone.secondphonenumber.R;
+import com.google.gson.Gson;
+
+import jp.o_2;
+import app.livekit.Intrinsics;
+import unnamed.CommonUtilsKt;
+import wm.Function0;
+import wm.Function2;
+import wm.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * Adapter over infoList. getCallRecords reads type 2 as the caller and type 1 as the callee; type
+ * 3 has the aiinfo layout, and -1 and 6 have their own layouts. Each row's view type is its layout
+ * id.
+ */
+public final class CallRecognizeAdapter extends BaseAdapter {
+    public Function0 onSearchReset;
+    public Function2 onSearchHit;
+    public Function0 onItemAdded;
+    public Function0 onAiInfoClick;
+    /**
+     * Guards the single trailing item that setOrAddItem appends after a type 3 row reaches the
+     * top; nothing in this class resets it.
+     */
+    public boolean aiInfoAdded;
+    public final CallAiViewModel viewModel;
+    public final boolean isSingleLayout;
+    public final k_2 listener;
+    public final Function0 onCancel;
+    public final Function2 onItemClick;
+    public final ArrayList<AICallTranscript> infoList = new ArrayList<>();
+    /**
+     * One span instance is reused for every search hit rather than creating one per bind.
+     */
+    public final BackgroundColorSpan searchHighlightSpan = new BackgroundColorSpan(-8422298);
+    public final SwitchLambda clickCallback = new SwitchLambda(this, 3);
+    /**
+     * Bound to the main looper so that updates posted from setOrAddItem run on the UI thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * This constructor always sets isSingleLayout to false and leaves onCancel null, so
+     * getItemViewType picks the layout from each item.
+     */
+    public CallRecognizeAdapter(CallAiViewModel viewModel, ViewModelUpdater viewModelUpdater, SwitchLambda function2) {
+        this.viewModel = viewModel;
+        this.isSingleLayout = false;
+        this.listener = viewModelUpdater;
+        this.onCancel = null;
+        this.onItemClick = function2;
+    }
+
+    /**
+     * aiLayout may be null and is then skipped, while the binding's D view always gets both
+     * listeners; the trailing int differs between the two targets.
+     */
+    public final void setItemListeners(TextView aiLayout, BaseViewHolder holder, AICallTranscript item) {
+        if (aiLayout != null) {
+            aiLayout.setOnLongClickListener(new TranscriptLongClickListener(this, holder, item, 0));
+        }
+        holder.getBinding().D.setOnLongClickListener(new TranscriptLongClickListener(this, holder, item, 1));
+        if (aiLayout != null) {
+            aiLayout.setOnClickListener(new ClickListener(this, 0));
+        }
+        holder.getBinding().D.setOnClickListener(new ClickListener(this, 1));
+    }
+
+    /**
+     * Only types 2 and 1 are exported; header, summary and any other rows are skipped, and an
+     * empty list gives an empty result.
+     */
+    public final ArrayList<CallRecord> getCallRecords() {
+        ArrayList<CallRecord> list = new ArrayList<>();
+        for (AICallTranscript transcript : this.infoList) {
+            if (transcript.getType() == 2) {
+                list.add(new CallRecord("Caller", transcript.getText(), transcript.getTranslate()));
+                continue;
+            }
+            if (transcript.getType() == 1) {
+                list.add(new CallRecord("Callee", transcript.getText(), transcript.getTranslate()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Returns the first type 1 row with this resultId, or null, so caller rows sharing the same
+     * resultId are never returned.
+     */
+    public final AICallTranscript findByResultId(String resultId) {
+        for (AICallTranscript transcript : this.infoList) {
+            if (Intrinsics.areEqual(transcript.getResultId(), resultId) && transcript.getType() == 1) {
+                return transcript;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * view and aiLayout must be non-null because both get setText on every path; type may be null,
+     * as in the triple-row layout.
+     */
+    public final void bindTextAndTranslation(TextView view, TextView aiLayout, TextView type, AICallTranscript requestArguments) {
+        List<String> asrHighlight;
+        List<String> transHighlight;
+        CallAiViewModel viewModel = this.viewModel;
+        Integer value = (Integer) viewModel.displayMode.d();
+        // The type view is VISIBLE (0) only when displayMode holds 4; a null value or any other
+        // mode sets it to GONE (8).
+        if (value == null || value.intValue() != 4) {
+            if (type != null) {
+                type.setVisibility(8);
+            }
+        } else if (type != null) {
+            type.setVisibility(0);
+        }
+        KeywordStreamRes keywordInfo = requestArguments.getKeywordInfo();
+        IntentRecognitionRes intentionInfo = requestArguments.getIntentionInfo();
+        if (intentionInfo != null) {
+            asrHighlight = intentionInfo.getAsrHighlight();
+        } else {
+            asrHighlight = null;
+        }
+        // The plain setText path is taken only when there is no keyword info, the search keyword
+        // is null or empty, and intention info has no ASR highlights. getAsrHighlightKeys is not
+        // part of this check.
+        if (keywordInfo == null && (requestArguments.getSearchKeyWork() == null || Intrinsics.areEqual(requestArguments.getSearchKeyWork(), "")) && asrHighlight == null) {
+            view.setText(requestArguments.getText());
+        } else {
+            SpannableString spannableString = new SpannableString(requestArguments.getText());
+            if (keywordInfo != null) {
+                for (String key : keywordInfo.getHighlightKey()) {
+                    int index = o_2.f1(requestArguments.getText(), key, 0, false, 6);
+                    if (index != -1) {
+                        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                        spannableString.setSpan(new ForegroundColorSpan(-17875), index, key.length() + index, 17);
+                    }
+                }
+                Iterator<OptInfo> arguments = keywordInfo.getOptKey().iterator();
+                while (arguments.hasNext()) {
+                    OptInfo next = arguments.next();
+                    int optIndex = o_2.f1(requestArguments.getText(), next.getKey(), 0, false, 6);
+                    if (optIndex != -1) {
+                        spannableString.setSpan(new ActionSpan(this, 0, next), optIndex, next.getKey().length() + optIndex, 17);
+                    }
+                }
+            }
+            if (asrHighlight != null) {
+                for (String highlight : asrHighlight) {
+                    int highlightIndex = o_2.f1(requestArguments.getText(), highlight, 0, false, 6);
+                    if (highlightIndex != -1) {
+                        spannableString.setSpan(new ForegroundColorSpan(-17875), highlightIndex, highlight.length() + highlightIndex, 17);
+                    }
+                }
+            }
+            String searchKeyWork = requestArguments.getSearchKeyWork();
+            if (searchKeyWork != null) {
+                // the search is matched against the lower-cased text
+                String lowerCase = requestArguments.getText().toLowerCase(Locale.ROOT);
+                // The keyword itself is not lower-cased here, so it has to arrive in lower case to
+                // match the lower-cased text.
+                int searchIndex = o_2.f1(lowerCase, searchKeyWork, 0, false, 6);
+                if (searchIndex != -1) {
+                    spannableString.setSpan(this.searchHighlightSpan, searchIndex, searchKeyWork.length() + searchIndex, 17);
+                }
+            }
+            if (!requestArguments.getAsrHighlightKeys().isEmpty()) {
+                Iterator<String> iterator = requestArguments.getAsrHighlightKeys().iterator();
+                while (iterator.hasNext()) {
+                    String highlightKey = iterator.next();
+                    // These keys are also matched against the lower-cased text, while the keyword
+                    // and intention highlights above use the original text.
+                    String lowerText = requestArguments.getText().toLowerCase(Locale.ROOT);
+                    int keyIndex = o_2.f1(lowerText, highlightKey, 0, false, 6);
+                    if (keyIndex != -1) {
+                        spannableString.setSpan(new ForegroundColorSpan(-17875), keyIndex, highlightKey.length() + keyIndex, 17);
+                    }
+                }
+            }
+            // Clickable spans only receive taps when the TextView uses LinkMovementMethod.
+            view.setMovementMethod(LinkMovementMethod.getInstance());
+            view.setText(spannableString);
+        }
+        IntentRecognitionRes translateIntentionInfo = requestArguments.getIntentionInfo();
+        if (translateIntentionInfo != null) {
+            transHighlight = translateIntentionInfo.getTransHighlight();
+        } else {
+            transHighlight = null;
+        }
+        // A null translation clears aiLayout, so a recycled row does not keep the previous item's
+        // translation.
+        if (requestArguments.getTranslate() != null) {
+            String translate = requestArguments.getTranslate();
+            SpannableString translateSpan = new SpannableString(translate);
+            // find the segment currently being spoken and the one before it
+            Iterator<TtsInfo> ttsIterator = requestArguments.getSvrGptTranList().iterator();
+            int position = 0;
+            TtsInfo currentTts;
+            TtsInfo previousTts = null;
+            // Stops at the first segment whose getTtsing is true. previousTts is the list entry
+            // just before it, or null when that segment is first; currentTts is null when no
+            // segment is speaking.
+            while (true) {
+                if (!ttsIterator.hasNext()) {
+                    currentTts = null;
+                    break;
+                }
+                int nextPosition = position + 1;
+                currentTts = ttsIterator.next();
+                if (currentTts.getTtsing()) {
+                    if (position > 0) {
+                        previousTts = requestArguments.getSvrGptTranList().get(position - 1);
+                    }
+                    break;
+                }
+                position = nextPosition;
+            }
+            // The speaking segment is coloured only when getCallTypeFinish is not -1.
+            if (currentTts != null && viewModel.callInfo.getCallTypeFinish() != -1) {
+                // The third argument is the previous segment's stored textIndex, or 0 when there
+                // is no previous segment.
+                int ttsIndex = o_2.f1(translate, currentTts.getTransContent(), previousTts != null ? previousTts.getTextIndex() : 0, false, 4);
+                Object[] logArgs = {"ttsInfo.textIndex=" + currentTts.getTextIndex() + "，" + currentTts.getTransContent() + "," + ttsIndex};
+                char[] tags = LogTags.tags;
+                Logger2.log(logArgs);
+                if (ttsIndex != -1) {
+                    // The stored value is one past the match start. For example, a match at 12
+                    // stores 13, and a 5-character segment is coloured over [12, 17).
+                    currentTts.setTextIndex(ttsIndex + 1);
+                    // Only the colour lookup and setSpan are guarded; a failure here logs and
+                    // leaves the translation without the green span.
+                    try {
+                        translateSpan.setSpan(new ForegroundColorSpan(BaseApplication.Companion.getInstance().getColor(R.color.text_green)), ttsIndex, currentTts.getTransContent().length() + ttsIndex, 17);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            if (transHighlight != null) {
+                for (String highlight : transHighlight) {
+                    int highlightIndex = o_2.f1(translate, highlight, 0, false, 6);
+                    if (highlightIndex != -1) {
+                        translateSpan.setSpan(new ForegroundColorSpan(-17875), highlightIndex, highlight.length() + highlightIndex, 17);
+                    }
+                }
+            }
+            // Unlike the ASR keys, these keys are matched against the translation exactly as
+            // given.
+            if (!requestArguments.getTransHighlightKeys().isEmpty()) {
+                Iterator<String> keyIterator = requestArguments.getTransHighlightKeys().iterator();
+                while (keyIterator.hasNext()) {
+                    String key = keyIterator.next();
+                    int keyIndex = o_2.f1(translate, key, 0, false, 6);
+                    if (keyIndex != -1) {
+                        translateSpan.setSpan(new ForegroundColorSpan(-17875), keyIndex, key.length() + keyIndex, 17);
+                    }
+                }
+            }
+            aiLayout.setText(translateSpan);
+        } else {
+            aiLayout.setText("");
+        }
+    }
+
+    /**
+     * Updates a row that is already in the list, or inserts a new one. With isSearch true an
+     * unknown item is dropped and nothing is inserted.
+     */
+    public final void setOrAddItem(AICallTranscript item, boolean isSearch) {
+        char[] tags = LogTags.tags;
+        Object[] logArgs = {StringBuilders.appendPairs(new StringBuilder("remoteResultId_setOrAddItem==>id:").append(item.getId()).append(" ## resultId:").append(item.getResultId()), " ## text:", item.getText(), " ## translate:", item.getTranslate())};
+        Logger2.log(logArgs);
+        Iterator<AICallTranscript> it = this.infoList.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            int nextIndex = i + 1;
+            AICallTranscript existing = it.next();
+            // A row with a non-empty resultId matches on equal resultId and equal type. A row with
+            // an empty resultId matches on id alone.
+            if (existing.getResultId().length() > 0 && Intrinsics.areEqual(existing.getResultId(), item.getResultId()) && existing.getType() == item.getType()
+                    || existing.getResultId().length() == 0 && existing.getId() == item.getId()) {
+                existing.setAdd(false);
+                // The refresh is posted rather than run inline, so this method can be called while
+                // a row is being bound. RecyclerView rejects change notifications during layout.
+                this.handler.post(new SwitchRunnable(i, 0, this));
+                return;
+            }
+            i = nextIndex;
+        }
+        if (!isSearch) {
+            item.setAdd(true);
+            // While a type 3 row sits at index 0 it stays on top: new rows go to index 1 and no
+            // time ordering is applied.
+            if (!this.infoList.isEmpty() && this.infoList.get(0).getType() == 3) {
+                this.infoList.add(1, item);
+                notifyItemInserted(1);
+            } else if (this.viewModel.callInfo.getCallTypeFinish() == -1) {
+                // keep the list ordered by time, newest first
+                boolean inserted = false;
+                int insertIndex = 0;
+                // The item goes before the first row with a smaller getData. For example, with
+                // data 30, 20, 10, a new 25 lands at index 1, and an equal value lands after the
+                // existing rows with that value.
+                for (AICallTranscript transcript : this.infoList) {
+                    if (transcript.getData() < item.getData()) {
+                        this.infoList.add(insertIndex, item);
+                        notifyItemInserted(insertIndex);
+                        inserted = true;
+                        break;
+                    }
+                    insertIndex++;
+                }
+                // Reached when the list is empty or no row has a smaller getData; the item is then
+                // put at index 0.
+                if (!inserted) {
+                    this.infoList.add(0, item);
+                    notifyItemInserted(0);
+                }
+            } else {
+                this.infoList.add(0, item);
+                notifyItemInserted(0);
+                // The row that was on top moves to position 1 and is rebound.
+                if (this.infoList.size() > 1) {
+                    notifyItemChanged(1);
+                }
+            }
+            Function0 added = this.onItemAdded;
+            if (added != null) {
+                added.invoke();
+            }
+            // Appended at the end at most once per adapter, after onItemAdded has already run.
+            if (this.infoList.get(0).getType() == 3 && !this.aiInfoAdded) {
+                this.aiInfoAdded = true;
+                this.infoList.add(new AICallTranscript(0L, 0L, "", -1, "", "", "", 0L, null, false, 768, null));
+                notifyItemInserted(this.infoList.size() - 1);
+            }
+        }
+    }
+
+    /**
+     * The item must already be in infoList with the same id; otherwise i stays -1 and get(-1)
+     * throws. An empty keyword clears this row's search highlight without calling onSearchHit.
+     */
+    public final void updateSearchKeyword(AICallTranscript aICallTranscript, String keyWork) {
+        ArrayList<AICallTranscript> arrayList = this.infoList;
+        Iterator<AICallTranscript> it = arrayList.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (it.next().getId() == aICallTranscript.getId()) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        arrayList.get(i).setSearchKeyWork(keyWork);
+        notifyItemChanged(i);
+        if (keyWork.length() > 0) {
+            Function2 searchHit = this.onSearchHit;
+            if (searchHit != null) {
+                AICallTranscript found = arrayList.get(i);
+                searchHit.invoke(found, i);
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.infoList.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        if (this.isSingleLayout) {
+            return R.layout.item_call_recognize;
+        }
+        if (this.infoList.get(position).getType() == 2 && this.infoList.get(position).isAutoReply()) {
+            return R.layout.item_call_recognize_l_auto_reply;
+        }
+        if (this.infoList.get(position).getType() == 2 && this.infoList.get(position).getOpenSpeech()) {
+            return R.layout.item_call_recognize_l;
+        }
+        if (this.infoList.get(position).getType() == 2) {
+            return R.layout.item_call_recognize_l;
+        }
+        if (this.infoList.get(position).getType() == 1) {
+            return R.layout.item_call_recognize_r;
+        }
+        if (this.infoList.get(position).getType() == 3) {
+            return R.layout.item_call_recognize_aiinfo;
+        }
+        if (this.infoList.get(position).getType() == -1) {
+            return R.layout.call_end_lan;
+        }
+        if (this.infoList.get(position).getType() == 6) {
+            return R.layout.item_call_recognize_organization_summary;
+        }
+        return R.layout.item_call_recognize;
+    }
+
+    @Override
+    public final BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        // viewType is a layout resource id from getItemViewType and is passed straight on as the
+        // layout to inflate.
+        return new BaseViewHolder(getDataBinding(parent, viewType));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
+        AICallTranscript item = this.infoList.get(i);
+        AICallTranscript item2 = item;
+        // new items stay hidden until they are bound
+        if (item2.isAdd()) {
+            holder.getBinding().D.setVisibility(4);
+        } else {
+            holder.getBinding().D.setVisibility(0);
+        }
+        ViewDataBinding binding = holder.getBinding();
+        if (binding instanceof TripleRowBaseBinding) {
+            TripleRowBaseBinding tripleRowBaseBinding = (TripleRowBaseBinding) binding;
+            TextView textView = tripleRowBaseBinding.text;
+            textView.setText(item2.getText());
+            if (item2.getType() == 2) {
+                textView.setTextColor(textView.getContext().getColor(R.color.main));
+            } else {
+                textView.setTextColor(textView.getContext().getColor(R.color.white));
+            }
+            TextView translateView = tripleRowBaseBinding.translate;
+            bindTextAndTranslation(textView, translateView, null, item2);
+            // GONE (8) when the translation is null or empty, VISIBLE (0) otherwise.
+            tripleRowBaseBinding.translateLayout.setVisibility((item2.getTranslate() == null || item2.getTranslate().length() == 0) ? 8 : 0);
+            // Alignment 1 is DynamicDrawableSpan.ALIGN_BASELINE. The icon replaces the first of
+            // the two leading spaces, range [0, 1), with 33 = SPAN_EXCLUSIVE_EXCLUSIVE. Setting
+            // this text replaces what bindTextAndTranslation just put on translateView.
+            ImageSpan imageSpan = new ImageSpan(translateView.getContext(), R.drawable.icon_translate_dh, 1);
+            SpannableString spannableString = new SpannableString(CommonUtilsKt.concat("  ", item2.getTranslate()));
+            spannableString.setSpan(imageSpan, 0, 1, 33);
+            translateView.setText(spannableString);
+            translateView.post(new TaskDispatcher(tripleRowBaseBinding, 1));
+            ClickListener clickListener = new ClickListener(this, 3);
+            tripleRowBaseBinding.actionView.setOnClickListener(clickListener);
+            setItemListeners(textView, holder, item2);
+        } else if (binding instanceof TranscriptBinding) {
+            TranscriptBinding transcriptBinding = (TranscriptBinding) binding;
+            TextView listenerView = transcriptBinding.text;
+            transcriptBinding.setTranscript(item2);
+            TextView textView = transcriptBinding.text;
+            TextView translateView = transcriptBinding.translate;
+            bindTextAndTranslation(textView, translateView, transcriptBinding.modeView, item2);
+            setItemListeners(listenerView, holder, item2);
+        } else if (binding instanceof CallTranscriptBindingBase) {
+            CallTranscriptBindingBase callTranscriptBindingBase = (CallTranscriptBindingBase) binding;
+            TextView listenerView = callTranscriptBindingBase.text;
+            callTranscriptBindingBase.setTranscript(item2);
+            TextView textView = callTranscriptBindingBase.text;
+            TextView translateView = callTranscriptBindingBase.translate;
+            bindTextAndTranslation(textView, translateView, callTranscriptBindingBase.modeView, item2);
+            setItemListeners(listenerView, holder, item2);
+        } else if (binding instanceof TranscriptItemBinding4) {
+            TranscriptItemBinding4 transcriptItemBinding4 = (TranscriptItemBinding4) binding;
+            TextView listenerView = transcriptItemBinding4.text;
+            transcriptItemBinding4.setTranscript(item2);
+            TextView textView = transcriptItemBinding4.text;
+            TextView translateView = transcriptItemBinding4.include.translate;
+            bindTextAndTranslation(textView, translateView, transcriptItemBinding4.modeView, item2);
+            setItemListeners(listenerView, holder, item2);
+        } else if (binding instanceof TranscriptBinding4) {
+            TranscriptBinding4 transcriptBinding4 = (TranscriptBinding4) binding;
+            TextView listenerView = transcriptBinding4.text;
+            transcriptBinding4.setTranscript(item2);
+            TextView textView = transcriptBinding4.text;
+            TextView translateView = transcriptBinding4.translate;
+            bindTextAndTranslation(textView, translateView, transcriptBinding4.modeView, item2);
+            // only one item may be marked as speaking
+            if (item2.getTtsIng() && i - 1 > 0) {
+                AICallTranscript previous = this.infoList.get(i - 1);
+                AICallTranscript previousItem = previous;
+                if (previousItem.getTtsIng()) {
+                    previousItem.setTtsIng(false);
+                    // isSearch is true and previousItem is already in the list, so it matches
+                    // itself: nothing is inserted, and the refresh goes through the handler
+                    // instead of notifying during bind.
+                    setOrAddItem(previousItem, true);
+                }
+            }
+            String intentTipMessage = item2.getIntentTipMessage();
+            boolean hasTip = false;
+            View view = transcriptBinding4.intentTipLayout;
+            // The tip layout is shown only for a non-empty message and set to GONE otherwise.
+            if (intentTipMessage != null && intentTipMessage.length() != 0) {
+                hasTip = true;
+            }
+            if (hasTip) {
+                transcriptBinding4.intentTip.setText(item2.getIntentTipMessage());
+                view.setVisibility(0);
+            } else {
+                view.setVisibility(8);
+            }
+            setItemListeners(listenerView, holder, item2);
+        } else if (binding instanceof AnimatedButtonBaseBinding) {
+            AnimatedButtonBaseBinding animatedButtonBaseBinding = (AnimatedButtonBaseBinding) binding;
+            if (this.viewModel.liveMode) {
+                animatedButtonBaseBinding.headerView.setVisibility(8);
+            }
+            // "-1" marks a summary that is still loading
+            if (Intrinsics.areEqual(item2.getText(), "-1")) {
+                animatedButtonBaseBinding.retryText.setVisibility(8);
+                animatedButtonBaseBinding.retryIcon.setVisibility(8);
+                animatedButtonBaseBinding.loading.setVisibility(0);
+                animatedButtonBaseBinding.loading.e();
+            } else if (Intrinsics.areEqual(item2.getText(), "")) {
+                LinkSpan linkSpan = new LinkSpan(this, 0);
+                animatedButtonBaseBinding.loading.setVisibility(8);
+                animatedButtonBaseBinding.retryText.setVisibility(0);
+                animatedButtonBaseBinding.retryIcon.setVisibility(0);
+                animatedButtonBaseBinding.retryText.setMovementMethod(LinkMovementMethod.getInstance());
+                String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
+                String str = stringRes;
+                SpannableString retrySpan = new SpannableString(str);
+                String retryKey = ViewUtilsKt.getStringRes(R.string.summary_empty_retry_key);
+                int index = o_2.f1(str, retryKey, 0, false, 6);
+                if (index != -1) {
+                    // The link and the text are set only when summary_empty_retry_key occurs
+                    // inside summary_empty_retry; otherwise retryText keeps its previous text.
+                    retrySpan.setSpan(linkSpan, index, retryKey.length() + index, 17);
+                    animatedButtonBaseBinding.retryText.setText(retrySpan);
+                }
+            } else {
+                animatedButtonBaseBinding.content.setVisibility(0);
+                animatedButtonBaseBinding.loading.setVisibility(8);
+                animatedButtonBaseBinding.retryText.setVisibility(8);
+                animatedButtonBaseBinding.retryIcon.setVisibility(8);
+                animatedButtonBaseBinding.content.setText(item2.getText());
+                if (item2.getTranslate() != null && item2.getTranslate().length() > 0) {
+                    AppCompatTextView appCompatTextView = animatedButtonBaseBinding.suggest;
+                    appCompatTextView.setVisibility(0);
+                    animatedButtonBaseBinding.suggest.setText(item2.getTranslate());
+                }
+            }
+            animatedButtonBaseBinding.primaryButton.setOnClickListener(new ClickListener(this, 4));
+            ClickDispatcher clickDispatcher = new ClickDispatcher(this, 7, animatedButtonBaseBinding);
+            animatedButtonBaseBinding.secondaryButton.setOnClickListener(clickDispatcher);
+            ClickListener clickListener2 = new ClickListener(this, 5);
+            animatedButtonBaseBinding.footerButton.setOnClickListener(clickListener2);
+        } else if (binding instanceof AiSummaryBaseBinding) {
+            AiSummaryBaseBinding aiSummaryBaseBinding = (AiSummaryBaseBinding) binding;
+            // In this layout the retry state is "0", not the empty string used by the layout
+            // above.
+            if (Intrinsics.areEqual(item2.getText(), "-1")) {
+                // stateView is selected only while loading.
+                aiSummaryBaseBinding.stateView.setSelected(true);
+                aiSummaryBaseBinding.retryText.setVisibility(8);
+                aiSummaryBaseBinding.retryIcon.setVisibility(8);
+                aiSummaryBaseBinding.loading.setVisibility(0);
+                aiSummaryBaseBinding.loading.e();
+            } else if (Intrinsics.areEqual(item2.getText(), "0")) {
+                aiSummaryBaseBinding.stateView.setSelected(false);
+                LinkSpan linkSpan2 = new LinkSpan(this, 1);
+                aiSummaryBaseBinding.loading.setVisibility(8);
+                aiSummaryBaseBinding.retryText.setVisibility(0);
+                aiSummaryBaseBinding.retryIcon.setVisibility(0);
+                aiSummaryBaseBinding.retryText.setMovementMethod(LinkMovementMethod.getInstance());
+                String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
+                String str = stringRes;
+                SpannableString retrySpan = new SpannableString(str);
+                String retryKey = ViewUtilsKt.getStringRes(R.string.summary_empty_retry_key);
+                int index = o_2.f1(str, retryKey, 0, false, 6);
+                if (index != -1) {
+                    retrySpan.setSpan(linkSpan2, index, retryKey.length() + index, 17);
+                    aiSummaryBaseBinding.retryText.setText(retrySpan);
+                }
+            } else {
+                aiSummaryBaseBinding.stateView.setSelected(false);
+                Gson gson = GsonUtils.gson;
+                String translate = item2.getTranslate();
+                // A missing translation is parsed as an empty string.
+                if (translate == null) {
+                    translate = "";
+                }
+                OrganizationCallSummaryRes organizationCallSummaryRes = null;
+                try {
+                    organizationCallSummaryRes = (OrganizationCallSummaryRes) GsonUtils.gson.b(OrganizationCallSummaryRes.class, translate);
+                } catch (Exception e) {
+                    // unparsable summary is treated as missing
+                }
+                // Everything is hidden first; suggest and summary are shown only when non-empty.
+                aiSummaryBaseBinding.content.setVisibility(8);
+                aiSummaryBaseBinding.loading.setVisibility(8);
+                aiSummaryBaseBinding.retryText.setVisibility(8);
+                aiSummaryBaseBinding.retryIcon.setVisibility(8);
+                if (organizationCallSummaryRes != null) {
+                    String suggest = organizationCallSummaryRes.getSuggest();
+                    if (!(suggest == null || suggest.length() <= 0)) {
+                        AppCompatTextView suggestView = aiSummaryBaseBinding.suggest;
+                        suggestView.setText(organizationCallSummaryRes.getSuggest());
+                        suggestView.setVisibility(0);
+                    }
+                }
+                if (organizationCallSummaryRes != null) {
+                    String summary = organizationCallSummaryRes.getSummary();
+                    if (!(summary == null || summary.length() <= 0)) {
+                        AppCompatTextView summaryView = aiSummaryBaseBinding.summary;
+                        summaryView.setText(organizationCallSummaryRes.getSummary());
+                        summaryView.setVisibility(0);
+                    }
+                }
+                View aiInfoBtn = aiSummaryBaseBinding.aiInfoBtn;
+                // The button is shown only when tryAgain is exactly Boolean.TRUE; null or false
+                // hides it.
+                if (organizationCallSummaryRes != null && Intrinsics.areEqual(organizationCallSummaryRes.getTryAgain(), Boolean.TRUE)) {
+                    aiInfoBtn.setVisibility(0);
+                } else {
+                    aiInfoBtn.setVisibility(8);
+                }
+            }
+            aiSummaryBaseBinding.primaryButton.setOnClickListener(new ClickListener(this, 2));
+            ClickDispatcher clickDispatcher2 = new ClickDispatcher(aiSummaryBaseBinding, 6, this);
+            aiSummaryBaseBinding.footerButton.setOnClickListener(clickDispatcher2);
+        } else if (binding instanceof InfoTextBinding) {
+            // In live mode the languages come from the call record's ext JSON, and when ext is
+            // null or empty neither language view is updated.
+            if (this.viewModel.liveMode) {
+                AICallRecord aICallRecord = this.viewModel.callRecord;
+                String ext = aICallRecord != null ? aICallRecord.getExt() : null;
+                if (ext != null && ext.length() > 0) {
+                    try {
+                        JSONObject jSONObject = new JSONObject(ext);
+                        // JSONObject.get throws for a missing key, and a JSON null fails the
+                        // String cast, so either case ends in the catch below.
+                        String remoteLang = (String) jSONObject.get("remoteLang");
+                        String remoteName = remoteLang == null
+                                ? (String) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()),
+                                "TRANS_LAN_NAME_2", "") : remoteLang;
+                        String localLang = (String) jSONObject.get("localLang");
+                        String localName = localLang == null
+                                ? (String) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()),
+                                "TRANS_LOCAL_LAN_NAME_2", "") : localLang;
+                        TextView remoteView = ((InfoTextBinding) binding).remoteLang;
+                        TransLanModel transLanModel = TransLanRegistry.findModel(remoteName, true);
+                        remoteView.setText(transLanModel != null ? ViewUtilsKt.getStringRes(transLanModel.getI18nName()) : null);
+                        TextView localView = ((InfoTextBinding) binding).localLang;
+                        TransLanModel findModel = TransLanRegistry.findModel(localName, true);
+                        localView.setText(findModel != null ? ViewUtilsKt.getStringRes(findModel.getI18nName()) : null);
+                    } catch (Exception e) {
+                        InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
+                        TextView remoteView = infoTextBinding.remoteLang;
+                        TransLanModel remoteLanguage = this.viewModel.callInfo.getRemoteLanguage();
+                        remoteView.setText(remoteLanguage != null ? ViewUtilsKt.getStringRes(remoteLanguage.getI18nName()) : null);
+                        TransLanModel localLanguage = this.viewModel.callInfo.getLocalLanguage();
+                        String localText = localLanguage != null ? ViewUtilsKt.getStringRes(localLanguage.getI18nName()) : null;
+                        infoTextBinding.localLang.setText(localText);
+                    }
+                }
+            } else {
+                InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
+                TextView remoteView = infoTextBinding.remoteLang;
+                TransLanModel remoteLanguage2 = this.viewModel.callInfo.getRemoteLanguage();
+                remoteView.setText(remoteLanguage2 != null ? ViewUtilsKt.getStringRes(remoteLanguage2.getI18nName()) : null);
+                TransLanModel localLanguage2 = this.viewModel.callInfo.getLocalLanguage();
+                String localText = localLanguage2 != null ? ViewUtilsKt.getStringRes(localLanguage2.getI18nName()) : null;
+                infoTextBinding.localLang.setText(localText);
+            }
+        }
+        // Rows hidden at the start of this bind are shown again only after all their content has
+        // been set.
+        if (item2.isAdd()) {
+            holder.getBinding().D.setVisibility(0);
+        }
+    }
+}

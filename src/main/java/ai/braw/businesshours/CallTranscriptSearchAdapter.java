@@ -1,0 +1,83 @@
+package ai.braw.businesshours;
+
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.adapter.SimpleAdapter;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.base.speech.AICallTranscript;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TranscriptItemBaseBinding;
+import app.search.TranscriptClickHandler;
+import app.subscribe.ClickDispatcher;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Rows show transcripts whose text contains the query, with the first match coloured. The query
+ * starts empty, so rows bound before any search show no useful highlight.
+ */
+public final class CallTranscriptSearchAdapter extends SimpleAdapter {
+    public final ArrayList<AICallTranscript> transcripts;
+    public final wm.n listener;
+    public final ForegroundColorSpan highlightSpan;
+
+    public String query;
+
+    public CallTranscriptSearchAdapter(TranscriptClickHandler clickHandler) {
+        this.listener = clickHandler;
+        this.query = "";
+        this.transcripts = new ArrayList<>();
+        // The colour is resolved once from the application, and the one span is reused for every
+        // row.
+        int color = BaseApplication.Companion.getInstance().getColor(R.color.main);
+
+        this.highlightSpan = new ForegroundColorSpan(color);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.transcripts.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object item = transcripts.get(position);
+        AICallTranscript info = (AICallTranscript) item;
+        BaseViewHolder vh = (BaseViewHolder) holder;
+        ((TranscriptItemBaseBinding) vh.getBinding()).setTranscript(info);
+        ((TranscriptItemBaseBinding) vh.getBinding()).contentView.setOnClickListener(new ClickDispatcher(this, 10, info));
+        TextView textView = ((TranscriptItemBaseBinding) vh.getBinding()).translateView;
+        // A new spannable on every bind, so a recycled row never keeps the previous row's
+        // highlight.
+        SpannableString spannable = new SpannableString(info.getText());
+        String text = info.getText();
+        Locale locale = Locale.ROOT;
+        // Matching runs on a lower-cased copy, but the indices are applied to the original text.
+        // This relies on lower-casing keeping the length.
+        String lowerCase = text.toLowerCase(locale);
+        // Highlight the first occurrence of the query in the lower-cased text
+        int startIndex = jp.o_2.f1(lowerCase, query, 0, false, 6);
+        if (startIndex != -1) {
+            // The end index is start plus query length and must stay within the text.
+            spannable.setSpan(this.highlightSpan, startIndex,
+                    startIndex + query.length(),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(spannable);
+    }
+
+    @Override
+    public final int setViewHolderLayout(ViewGroup viewGroup, int i) {
+        return R.layout.item_call_conver_search;
+    }
+}

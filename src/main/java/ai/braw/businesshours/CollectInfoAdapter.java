@@ -1,0 +1,42 @@
+package ai.braw.businesshours;
+
+import ai.braw.aicall.model.CollectInfo;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewRootHolder;
+import app.subscribe.ClickDispatcher2;
+
+import aicall.callbacks.TranslateViewUpdater;
+
+public final class CollectInfoAdapter extends xd.d_2 {
+    public final wm.k_2 listener;
+
+    public CollectInfoAdapter(TranslateViewUpdater translateViewUpdater) {
+        this.listener = translateViewUpdater;
+    }
+
+    @Override
+    public final void f(RecyclerView.ViewHolder holder, int i, Object item) {
+        IntentViewHolder viewHolder = (IntentViewHolder) holder;
+        CollectInfo info = (CollectInfo) item;
+        // A null item binds nothing, so a recycled holder keeps its old text and click listener.
+        if (info != null) {
+            ViewRootHolder viewRootHolder = viewHolder.binding;
+            ((TextView) viewRootHolder.view).setText(info.getNewTransLn());
+            ((TextView) viewRootHolder.view).setSelected(false);
+            ((RelativeLayout) viewRootHolder.rootView)
+                    .setOnClickListener(new ClickDispatcher2(6, viewRootHolder, info, this));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(Context context, ViewGroup parent, int i) {
+        return new IntentViewHolder(parent);
+    }
+}

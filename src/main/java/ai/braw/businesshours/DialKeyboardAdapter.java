@@ -1,0 +1,78 @@
+package ai.braw.businesshours;
+
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.adapter.SimpleAdapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aicall.ui.IgnoreIntAction;
+import app.binding.ContactPickerBaseBinding;
+import app.callbacks2.KeypadResources;
+import app.util.ViewUtilsKt;
+
+import aicall.calls.SwitchLambda;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.livekit.h0_2;
+
+/**
+ * Keypad grid whose keyCodes hold ints that KeypadResources turns into key symbols. Long presses
+ * go through ItemLongClickListener in mode 0.
+ */
+public final class DialKeyboardAdapter extends SimpleAdapter {
+    public final List keyCodes;
+    public final wm.k_2 onKeyClick;
+    public final wm.k_2 onKeyLongClick;
+
+    public DialKeyboardAdapter(ArrayList items, SwitchLambda onKeyClick, IgnoreIntAction onKeyLongClick) {
+        h0_2.k(items, "items");
+        h0_2.k(onKeyLongClick, "onItemLongClick");
+        this.keyCodes = items;
+        this.onKeyClick = onKeyClick;
+        this.onKeyLongClick = onKeyLongClick;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return keyCodes.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int index) {
+        BaseViewHolder holder = (BaseViewHolder) holder2;
+        h0_2.k(holder, "holder");
+        // Every keyCodes entry must be a Number, or this cast fails.
+        String keySymbol =
+                KeypadResources.keyDrawableToSymbol(((Number) this.keyCodes.get(index)).intValue());
+        // The "*" and "#" keys get the alternate key background.
+        if (h0_2.b(keySymbol, "*") || h0_2.b(keySymbol, "#")) {
+            ((ContactPickerBaseBinding) holder.getBinding())
+                    .iconView.setBackgroundResource(R.drawable.bg_phone_dialog_key2);
+        }
+        ContactPickerBaseBinding binding = (ContactPickerBaseBinding) holder.getBinding();
+        Context ctx = holder.itemView.getContext();
+        h0_2.j(ctx, "holder.itemView.context");
+        // A third of the screen width less 30dp. A 1080px screen with 30dp as 90px gives (1080 -
+        // 90) / 3 = 330.
+        binding.setTitleRes(
+                (ViewUtilsKt.getScreenWidth(ctx) - ViewUtilsKt.intDpToPx(ctx, 30))
+                        / 3);
+        ((ContactPickerBaseBinding) holder.getBinding()).setAction(this);
+        ((ContactPickerBaseBinding) holder.getBinding()).setIconRes(index);
+        // A new listener is attached on each bind, so it always carries the current index.
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, index, 0));
+    }
+
+    @Override
+    public final int setViewHolderLayout(ViewGroup parent, int type) {
+        h0_2.k(parent, "parent");
+        return R.layout.item_phone_dialog_keyboard;
+    }
+}

@@ -1,0 +1,147 @@
+package ai.braw.businesshours;
+
+import app.ui.actions.BooleanSink;
+
+import ai.braw.common.model.BizCategory;
+import ai.braw.common.widget.ControllableEditText;
+
+import android.content.Context;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.InputBarBinding;
+
+import app.callbacks2.CallbackHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.livekit.h0_2;
+
+import app.subscribe.ActionClickListener;
+
+import unnamed.DispatchRunnable;
+
+import wm.k_2;
+
+import xd.d_2;
+
+/**
+ * List of business categories where several rows can be selected. A selected category marked
+ * customizable shows a text input.
+ */
+public final class IntentSelectionAdapter extends d_2 {
+    public final k_2 onCategorySelected;
+    public final k_2 onInputVisibilityChanged;
+    /**
+     * Positions of selected rows as boxed integers, compared by value on bind.
+     */
+    public final ArrayList selectedIndexes;
+    public final int viewType;
+
+    public IntentSelectionAdapter(BooleanSink onInputVisibilityChanged, CallbackHandler onCategorySelected) {
+        super();
+        this.selectedIndexes = new ArrayList();
+        h0_2.k(onInputVisibilityChanged, "onInputVisibilityChanged");
+        this.onInputVisibilityChanged = onInputVisibilityChanged;
+        this.onCategorySelected = onCategorySelected;
+        this.viewType = 1;
+    }
+
+    @Override
+    public final void f(RecyclerView.ViewHolder holder, int position, Object item) {
+        View root;
+
+        ContactInputViewHolder viewHolder = (ContactInputViewHolder) holder;
+        BizCategory category = (BizCategory) item;
+
+        h0_2.k(viewHolder, "holder");
+
+        // A null item leaves the row untouched, including listeners from an earlier bind.
+        if (category != null) {
+            InputBarBinding binding = viewHolder.binding;
+
+            // Holders are reused across positions, so the watcher from an earlier bind is removed
+            // first. Otherwise edits would also reach that earlier category.
+            TextWatcher oldTextWatcher = viewHolder.textWatcher;
+            if (oldTextWatcher != null) {
+                binding.inputField.removeTextChangedListener(oldTextWatcher);
+            }
+
+            ControllableEditText editText = binding.inputField;
+            h0_2.j(editText, "input");
+            View resizeLayout = binding.container;
+            h0_2.j(resizeLayout, "inputRoot");
+
+            RecyclerAttachedSuspend attachedSuspend = new RecyclerAttachedSuspend(this, null);
+            int mode = ControllableEditText.DEFAULT_MODE;
+            // The editor is pointed at inputRoot with its current bottom padding and a 200 ms
+            // delay. Only the keyboard-change callback is set; the others are cleared so nothing
+            // from an earlier bind remains.
+            editText.resizeTarget = resizeLayout;
+            editText.resizeTargetPaddingBottom = resizeLayout.getPaddingBottom();
+            editText.resizeDelayMillis = 200L;
+            editText.onKeyboardShown = null;
+            editText.onKeyboardChanged = attachedSuspend;
+            editText.onKeyboardHidden = null;
+            editText.onResizeFinished = null;
+            binding.titleText.setText(category.getTitle());
+            binding.descriptionText.setText(category.getDesc());
+
+            Iterator iterator = this.selectedIndexes.iterator();
+            boolean isSelected = false;
+
+            while (true) {
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (((Number) next).intValue() == position) {
+                        isSelected = true;
+                        break;
+                    }
+
+                } else {
+                    break;
+                }
+            }
+
+            root = binding.root;
+            root.setSelected(isSelected);
+            ImageView iconView = binding.iconView;
+            iconView.setSelected(isSelected);
+
+            Integer customizable = category.getCustomizable();
+
+            // The input shows only for a selected row whose customizable is exactly 1. A null or
+            // any other value hides it.
+            if (isSelected && customizable != null && customizable == 1) {
+                resizeLayout.setVisibility(View.VISIBLE);
+
+                DispatchRunnable runnable = new DispatchRunnable(binding, this,
+                        viewHolder, category, 1);
+                // Posted, so the runnable runs after this bind returns and the input is already
+                // visible.
+                resizeLayout.post(runnable);
+
+            } else {
+                // Hidden rows reset the editor and report false on every bind, so scrolling any
+                // such row into view reports false again.
+                editText.resetState();
+                resizeLayout.setVisibility(View.GONE);
+                Boolean visibilityFlag = Boolean.FALSE;
+                onInputVisibilityChanged.invoke(visibilityFlag);
+            }
+
+            root.setOnClickListener(new ActionClickListener(this, position, category, 2));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(Context context, ViewGroup viewGroup, int i) {
+        h0_2.k(viewGroup, "parent");
+        return new ContactInputViewHolder(viewGroup);
+    }
+}

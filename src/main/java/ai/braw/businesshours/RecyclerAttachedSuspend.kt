@@ -1,0 +1,13 @@
+package ai.braw.businesshours
+
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.CoroutineScope
+
+class RecyclerAttachedSuspend(private val owner: IntentSelectionAdapter) : suspend (CoroutineScope) -> Unit {
+	override suspend operator fun invoke(scope: CoroutineScope) {
+		// Invoking this before the adapter is attached to a RecyclerView throws
+		// IllegalStateException.
+		val rv = owner.recyclerView ?: error("Please get it after onAttachedToRecyclerView()")
+		j_2.r(rv)
+	}
+}

@@ -1,0 +1,78 @@
+package ai.braw.businesshours;
+
+import ai.braw.common.base.adapter.BaseAdapter;
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.model.TransLanModel;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ConstraintBaseBinding;
+import app.binding.SingleTextBinding;
+import app.callbacks2.CallbackHandler;
+import app.subscribe.ActionClickListener;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class TransLanAdapter extends BaseAdapter {
+    public final wm.k_2 listener;
+    public ArrayList<TransLanModel> items;
+    public int selectedPosition;
+
+    public TransLanAdapter(CallbackHandler callbackHandler) {
+        this.listener = callbackHandler;
+        this.items = new ArrayList<>();
+        // This is an adapter position, not a model id. Row 1 shows as selected until it is
+        // changed.
+        this.selectedPosition = 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The layout id doubles as the view type, and getViewHolder passes it on to build the
+        // binding. An item type of -1 gets the title layout.
+        return items.get(i).getType() == -1 ? R.layout.item_trans_lan_first_title : R.layout.item_trans_lan_first;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(ViewGroup parent, int i) {
+        return new BaseViewHolder(getDataBinding(parent, i));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        Object item = items.get(i);
+        TransLanModel model = (TransLanModel) item;
+        ViewDataBinding binding = viewHolder.getBinding();
+        // Rows are told apart here by binding class, not by view type.
+        if (binding instanceof ConstraintBaseBinding) {
+            ((ConstraintBaseBinding) binding).rootLayout.setSelected(i == selectedPosition);
+            ((ConstraintBaseBinding) binding).contentView.setOnClickListener(new ActionClickListener(model, this, i, 5));
+            ((ConstraintBaseBinding) binding).titleView.setText(model.getI18nName());
+        } else if (binding instanceof SingleTextBinding) {
+            // An empty name hides the row content and skips the text.
+            if (model.getName().length() == 0) {
+                ((SingleTextBinding) binding).contentView.setVisibility(8);
+                return;
+            }
+            ((SingleTextBinding) binding).contentView.setVisibility(0);
+            // The name "-1" shows the lange_top string instead of a literal name.
+            if (Objects.equals(model.getName(), "-1")) {
+                ((SingleTextBinding) binding).textView.setText(R.string.lange_top);
+            } else {
+                ((SingleTextBinding) binding).textView.setText(model.getName());
+            }
+        }
+    }
+}

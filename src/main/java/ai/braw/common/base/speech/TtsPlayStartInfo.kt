@@ -1,0 +1,10 @@
+package ai.braw.common.base.speech
+
+import androidx.annotation.Keep
+
+@Keep
+data class TtsPlayStartInfo (
+    val resultId:String,
+    val index: Int,
+    val time:Long,
+)

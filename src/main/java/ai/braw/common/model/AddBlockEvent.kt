@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+/**
+ * Carries no data; the type alone marks the event.
+ */
+class AddBlockEvent

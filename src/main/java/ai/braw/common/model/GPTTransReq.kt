@@ -1,0 +1,14 @@
+package ai.braw.common.model
+
+import fj.b
+
+/**
+ * GPT翻译请求
+ */
+data class GPTTransReq (
+    @b("tid")
+    val transactionId: String,                  // 事务ID
+    val chatCt: List<ChatContent>,              // 上下文
+    val transCt: List<ChatContent>,             // 需要翻译内容
+    val tgtTxtLn: String = "",                  // 指定翻译的目标语言
+)

@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+/**
+ * refresh all contacts
+ */
+class RefrestAllContactsEvent

@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+data class ServiceTimeInfo(
+    val description: String?,
+    val isInService: Boolean
+)

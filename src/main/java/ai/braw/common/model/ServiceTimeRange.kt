@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+data class ServiceTimeRange(
+    val startMinutes: Int,
+    val endMinutes: Int
+)

@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+data class SetNumberNickNameEvent(
+    val nickName: String,
+    val phoneNumber: String
+)

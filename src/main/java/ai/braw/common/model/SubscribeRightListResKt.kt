@@ -1,0 +1,34 @@
+@file:JvmName("SubscribeRightListResKt")
+
+package ai.braw.common.model
+
+import app.util.Logger
+
+val RightItem.isHeadphonesRightType:Boolean
+    get() = 1 == type
+
+//聚合权益映射
+val RightItem.isEnglishRightType:Boolean
+    get() = 9 == type
+
+val RightItem.isHaveRemains:Boolean
+    get() = remainNum > 0
+
+/**
+ * 是否领取智能耳机订阅
+ */
+fun SubscribeRightListRes.showObtainEarphoneDialog():Boolean {
+    // With no type-1 item the dialog stays hidden; otherwise it shows unless status is -3, -1, 3,
+    // 4 or 5.
+    val hideDialog = rightsList.find { it.isHeadphonesRightType }?.run {
+        Logger.log("showObtainEarphoneDialog", "status = $status")
+        status == -3 ||
+                status == 3 ||
+                status == -1||
+                status == 4||
+                status == 5
+    }?:true
+    val result = !hideDialog
+    Logger.log("showObtainEarphoneDialog", "result = $result")
+    return result
+}

@@ -1,0 +1,6 @@
+package ai.braw.common.model
+
+/**
+ * @see TranslateReq
+ */
+data class TranslateReqItem(val text: String? = "")

@@ -1,0 +1,6 @@
+package ai.braw.common.net
+
+import com.google.gson.reflect.TypeToken
+
+/** توکن Gson برای map عمومی. */
+class ResInterceptorTokenMapType : TypeToken<Map<String, *>>()

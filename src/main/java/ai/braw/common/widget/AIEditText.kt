@@ -1,0 +1,516 @@
+package ai.braw.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.TextViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.binding2.InputFieldBinding
+import com.aiphone.secondphonenumber.R
+import app.dialog.AIEditTextInfo
+import edittext.CheckListener
+import app.dialog.ClearableTextAction
+import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import strings.cleanText
+import app.util.PhoneNumberUtils2
+import util.floatDpToPx
+import util.loadCircleImage
+
+/**
+ * AI edit text component
+ */
+class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleOwner {
+    // edit text info
+    private var info: AIEditTextInfo = AIEditTextInfo().apply {
+        editMode = true
+        hintText = ""
+        textSize = 24
+        areaCode = MutableLiveData("")
+        inputText = MutableLiveData("")
+        errorText = MutableLiveData("")
+        showCity = false
+        textLength = 14
+    }
+
+    // bindings
+    var binding: InputFieldBinding? = null
+
+    // flag to show del btn
+    private var needShowDel: Boolean by Delegates.notNull()
+
+    // flag to format phone
+    private var needPhoneFormat: Boolean by Delegates.notNull()
+
+    // input type of the edit text
+    private var inputType: Int by Delegates.notNull()
+
+    // lifecycle
+    internal val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
+    private var checkListener: CheckListener? = null
+    private var textChangeListener: ((String) -> Unit)? = null
+
+    // cache value
+    private var areaCode: String = ""
+    private var coverText: String = ""
+    private var trimText: String = ""
+    private var areaIcon: Int? = null
+
+    /**
+     * needShowDel, needPhoneFormat and inputType are only set in setAttrs. Without attrs, reading
+     * them in initBinding throws IllegalStateException.
+     */
+    init {
+        attrs?.let {
+            setAttrs(it)
+        }
+
+        // The binding is built on a later message-loop turn, so it is null right after
+        // construction. Methods use null-safe access, setCoverText waits 100 ms, and
+        // addTextWatcher creates the binding itself.
+        post {
+            initBinding()
+        }
+    }
+
+    // read styled attributes
+    private fun setAttrs(attrs: AttributeSet) {
+        // The reads below use positions in aiEditText_attrs: 0 editMode, 1 hint, 2 inputType, 3
+        // phone format, 4 showCity, 5 delete button, 6 textLength, 7 textSize. Reordering the
+        // styleable changes which value each read gets.
+        val typedArray =
+            context.theme.obtainStyledAttributes(attrs, R.styleable.aiEditText_attrs, 0, 0)
+        info.showCity = typedArray.getBoolean(
+            4,
+            false
+        )
+
+        info.editMode = typedArray.getBoolean(
+            0,
+            true
+        )
+
+        info.hintText = typedArray.getString(
+            1
+        ) ?: ""
+
+        info.textSize = typedArray.getInt(
+            7,
+            24
+        )
+
+        needShowDel = typedArray.getBoolean(
+            5, true
+        )
+
+        needPhoneFormat = typedArray.getBoolean(
+            3, false
+        )
+
+        info.textLength = typedArray.getInt(
+            6, 14
+        )
+        inputType = typedArray.getInt(
+            2, InputType.TYPE_CLASS_TEXT)
+    }
+
+    // lifecycle
+    override fun getLifecycle(): LifecycleRegistry {
+        return lifecycleRegistry
+    }
+
+    fun getAIEditTextInfo(): AIEditTextInfo = info
+
+    fun setAIEditTextInfo(value: AIEditTextInfo) {
+        info = value
+    }
+
+    //init binding related
+    fun initBinding() {
+        // Clears any earlier layout so a second initBinding does not stack two fields.
+        this.removeAllViews()
+        val btn = DataBindingUtil.inflate<InputFieldBinding>(
+            LayoutInflater.from(context), com.aiphone.secondphonenumber.R.layout.common_edit_text, null, false
+        )
+        // Assigned before the watcher is added below, so addTextWatcher finds a binding and does
+        // not call initBinding again.
+        binding = btn
+        // common text edit setting
+
+        btn.editText.inputType = inputType
+        btn.info = info
+        btn.editText.setTextSize(info.textSize.toFloat())
+        TextViewCompat.h(
+            btn.editText,
+            1
+        )
+        // Auto-size runs from 14 sp up to info.textSize in 1 sp steps; the default 24 gives
+        // 14..24. A textSize of 14 or less is rejected with IllegalArgumentException.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+            btn.editText,
+            14,
+            info.textSize,
+            1,
+            TypedValue.COMPLEX_UNIT_SP
+        )
+
+        btn.labelView.setTextSize(info.textSize.toFloat())
+        // on focus change
+        btn.editText.setOnFocusChangeListener { _, hasFocus ->
+            this@AIEditText.setFocusLineColor(hasFocus)
+        }
+
+        // edit mode setting
+        if (!info.editMode) {
+            btn.editText.apply {
+                setFocusable(false)
+                setFocusableInTouchMode(false)
+                setCursorVisible(false)
+                setClickable(false)
+                // Read-only mode uses 27 regardless of the textSize attribute.
+                setTextSize(27f)              // force size
+                btn.labelView.setTextSize(27.0F)
+            }
+            btn.errorView.let {
+                it.setTextColor(context.getColor(com.aiphone.secondphonenumber.R.color.text_sub))
+                btn.divider.visibility = View.GONE
+                val params = ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, // width
+                    ViewGroup.LayoutParams.WRAP_CONTENT  // height
+                ).apply {
+                    t = com.aiphone.secondphonenumber.R.id.editText
+                    l = ConstraintLayout.LayoutParams.PARENT_ID
+                    marginStart = floatDpToPx(context, 7.0f)
+                }
+                it.layoutParams = params
+            }
+
+        }
+        val clickHandler = ClearableTextAction(btn.editText, this@AIEditText)
+        btn.handler = clickHandler
+
+        // input text
+        info.inputText.observe(this) { inputText ->
+            // show the delete icon only while there is input
+            btn.secondImage.visibility =
+                if (needShowDel && !inputText.isNullOrEmpty()) VISIBLE else GONE
+            // A null value reaches the listener as an empty string.
+            textChangeListener?.invoke(inputText ?: "")
+        }
+
+        info.errorText.observe(this) {
+            setErrText(it)
+        }
+
+        // set area code
+        info.areaCode.observe(this) { code ->
+            applyCountryCode(code, info.showCity)
+        }
+
+        if (needPhoneFormat) {
+            var isFirstChange = true
+            var lastText = ""
+            addTextWatcher(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    val current = s.toString()
+                    // Calling setText below re-enters this callback; returning when the text
+                    // equals the last formatted result stops that loop. isFirstChange lets the
+                    // first call run even though lastText starts empty.
+                    if (!isFirstChange && current == lastText) return
+                    isFirstChange = false
+                    // strip the selected area code from the typed number
+                    val code = info.areaCode.value.orEmpty()
+                    // With no area code selected, the text is kept as typed.
+                    val formatted = if (code.isEmpty()) {
+                        current
+                    } else {
+                        PhoneNumberUtils2.removeAreaCode(current.cleanText(), code)
+                    }
+                    lastText = formatted
+                    // Writing back only when the text changed keeps the re-entry to one extra
+                    // pass.
+                    if (formatted != current) {
+                        binding?.editText?.setText(formatted)
+                    }
+                }
+            })
+        }
+
+        addView(btn.root)
+    }
+
+    private fun setCoverTextRaw(cvrText: String) {
+        // Requires initBinding to have run.
+        val dataBinding = binding!!
+        coverText = cvrText
+
+        val inputField = dataBinding.editText
+        val trimmedEditText = inputField.text.toString().cleanText()
+        trimText = trimmedEditText
+
+        val editTextEmpty = cvrText.isEmpty()
+        val hasContentToShow = trimmedEditText.isNotEmpty()
+
+        val errorView = dataBinding.errorView
+        val iconView = dataBinding.secondImage
+
+        // With no cover text, existing input and the delete button enabled, the cleaned input is
+        // kept and the icon shown. The error reappears only if errorText holds a message.
+        // Otherwise the cover text replaces the input and the icon and error are hidden.
+        if (editTextEmpty && hasContentToShow && needShowDel) {
+            iconView.visibility = VISIBLE
+            inputField.setText(trimmedEditText)
+
+            val currentError = info.errorText.value
+            val hasError = !currentError.isNullOrEmpty()
+
+            if (hasError) {
+                errorView.visibility = VISIBLE
+            }
+        } else {
+            iconView.visibility = GONE
+            errorView.visibility = GONE
+            inputField.setText(cvrText)
+        }
+    }
+
+    private fun setFocusLineColor(needHighLight: Boolean) {
+        val dataBinding = binding!!
+        if (needHighLight) {
+            dataBinding.divider.setBackgroundResource(com.aiphone.secondphonenumber.R.color.main)
+        } else {
+            dataBinding.divider.setBackgroundResource(com.aiphone.secondphonenumber.R.color.hint)
+        }
+    }
+
+    /**
+     * add a text watcher, creating the binding first if needed
+     */
+    fun addTextWatcher(listener: TextWatcher){
+        if (this.binding == null) {
+            initBinding()
+        }
+        val dataBinding = binding!!
+        dataBinding.editText.addTextChangedListener(listener)
+    }
+    // ===============================================Area code===================================================================
+    fun getFlagResId(region: String?): Int? {
+        val flagName = "flag_$region"
+        val packageName = context.packageName
+        val id = try {
+            val result = context.resources.getIdentifier(flagName,"drawable",packageName)
+            // getIdentifier returns 0 when no drawable matches. That case, and any exception, fall
+            // back to flag_us. A null region looks up "flag_null".
+            if (result ==0) { com.aiphone.secondphonenumber.R.drawable.flag_us } else { result }
+        } catch (e: Exception) {  com.aiphone.secondphonenumber.R.drawable.flag_us }
+        return id
+    }
+
+    // resolve the flag drawable for a calling code
+    suspend fun findFlagResId(code: String): Int? {
+        val region = PhoneNumberUtils2.getRegionForCallingCode(code)
+        return getFlagResId(region)
+    }
+
+    // set area code
+    fun setPhoneCode(code: String, needUpdate: Boolean) {
+        info.areaCode.l(code)
+        applyCountryCode(code, needUpdate)
+    }
+
+    fun applyCountryCode(code: String, needUpdate: Boolean) {
+        binding?.labelView?.text = "+$code"
+        if(needUpdate) {
+            // The flag lookup runs only when no icon is cached. It runs on IO, and setAreaIcon
+            // runs back on Main because it touches views.
+            if (areaIcon == null) {
+               lifecycleScope.launch(Dispatchers.IO) {
+                   val flag = findFlagResId(code)
+                   withContext(Dispatchers.Main) {
+                       flag?.let { setAreaIcon(it) }
+                   }
+               }
+            }
+            val input = binding?.editText?.text
+            val newInput = PhoneNumberUtils2.removeAreaCode(input.toString().cleanText(), code)
+            binding?.editText?.setText(newInput)
+            // Clearing the cache makes the next update resolve the flag again.
+            areaIcon = null
+        }
+    }
+
+    // set lifecycle state to created
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycle.g(Lifecycle.State.CREATED)
+    }
+
+    // set lifecycle state to destroyed
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        lifecycle.g(Lifecycle.State.DESTROYED)
+    }
+
+    // set lifecycle state to start and resumed
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        when (visibility) {
+            View.VISIBLE -> {
+                // LiveData observers registered with this view only receive values while it is at
+                // least STARTED. ON_START must come before ON_RESUME, and ON_PAUSE before ON_STOP.
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            }
+            View.GONE,
+            View.INVISIBLE -> {
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            }
+        }
+    }
+
+    // set area icon
+    fun setAreaIcon(flag: Int) {
+        areaIcon = flag
+
+        binding?.firstImage?.let { imgView ->
+            loadCircleImage(flag, imgView)
+        }
+    }
+
+    // set area icon by short country code
+    fun setAreaIconByShortCC(shortCC: String) {
+        areaIcon = getFlagResId(shortCC)
+
+        // getFlagResId always returns an id here, either a match or flag_us, so areaIcon is
+        // non-null.
+        binding?.firstImage?.let { imgView ->
+            loadCircleImage(areaIcon!!, imgView)
+        }
+    }
+
+
+    /**
+     * set place holder
+     */
+    fun setCoverText(cvrText: String) {
+        // Before the binding exists, the call is retried once after 100 ms.
+        if (binding == null) {
+            val delayMs = 100L
+            postDelayed({ setCoverTextRaw(cvrText) }, delayMs)
+        } else {
+            setCoverTextRaw(cvrText)
+        }
+    }
+
+    fun setEditDivideVisible(isVisible: Boolean) {
+        binding?.divider?.visibility = if(isVisible) VISIBLE else GONE
+    }
+
+    /**
+     * set edit mode
+     */
+    fun setEditMode(isEditable: Boolean) {
+        binding?.editText?.apply {
+            setFocusable(isEditable)
+            setFocusableInTouchMode(isEditable)
+            setCursorVisible(isEditable)
+            setClickable(isEditable)
+        }
+    }
+
+    /**
+     * set text style
+     */
+    fun setEditTextStyle(isBold: Boolean) {
+        val style = if (isBold) Typeface.BOLD else Typeface.NORMAL
+        binding?.editText?.setTypeface(null, style)
+    }
+
+    /**
+     * set error text
+     */
+    fun setErrText(errText: String?) {
+        val dataBinding = binding ?: return
+
+        val field = dataBinding.editText
+        val divider = dataBinding.divider
+        val errorView = dataBinding.errorView
+
+        val hasError = !errText.isNullOrEmpty()
+
+        if (!hasError) {
+            // Clearing an error restores the divider colour for the current focus state.
+            setFocusLineColor(field.hasFocus())
+            errorView.visibility = GONE
+        } else {
+            // The shown message always comes from info.errorText. errText only decides whether the
+            // error is shown.
+            val cs = info.errorText.value
+            errorView.text =cs
+            divider.setBackgroundResource(com.aiphone.secondphonenumber.R.color.red)
+            errorView.visibility = VISIBLE
+        }
+    }
+
+    /**
+     * set on text change
+     */
+    fun setOnTextChange(onTextChange: (text: String) -> Unit) {
+        textChangeListener = onTextChange
+    }
+
+    /**
+     * set input area code
+     */
+    fun setInputAreaCode(inputAreaCode: String) {
+        areaCode = inputAreaCode
+    }
+
+    /**
+     * set check listener
+     */
+    fun setOnCheckListener(change: CheckListener) {
+        this.checkListener = change
+    }
+
+    /**
+     *  set text
+     */
+    fun setText(text: String) {
+        binding?.editText?.setText(text)
+    }
+
+    /**
+     * get text result
+     */
+    fun getInputText(): String {
+        // get raw input value
+        return info.inputText.value ?: ""
+    }
+}

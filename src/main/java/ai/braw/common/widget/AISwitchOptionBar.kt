@@ -1,0 +1,78 @@
+package ai.braw.common.widget
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.dialog.BooleanCallback
+import aicall.callbacks.CheckedChangeListener
+import attrs.ThemeAttrIds
+import com.aiphone.secondphonenumber.R
+import com.google.android.material.materialswitch.MaterialSwitch
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ *              偏好设置 - 开关框
+ */
+class AISwitchOptionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    var listener: BooleanCallback? = null
+    /** 开关框按钮 */
+    private lateinit var ivSwitch: MaterialSwitch
+
+    companion object {
+        /** 属性默认值 */
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * ivSwitch is assigned only when attrs is non-null. Without attrs, setSwitchBtn throws.
+     */
+    init {
+        LayoutInflater.from(getContext()).inflate(R.layout.common_switch_option_bar, this, true)
+        // 获取自定义属性集
+        if (attrs != null) {
+            // DEFAULT_VALUE (0) serves both as the style arguments here and as the "no icon"
+            // marker below.
+            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.AISwitchOptionBar, DEFAULT_VALUE, DEFAULT_VALUE);
+            // 首先，提取所有的属性值
+            val titleValue = typedArray.getString(3);
+            val iconValue = typedArray.getResourceId(2, DEFAULT_VALUE)
+            val descriptionValue = typedArray.getString(0)
+            val defaultChecked = typedArray.getBoolean(1, false)
+            //获取TextView控件，进行逻辑处理
+            if (!TextUtils.isEmpty(titleValue)) {
+                val title = findViewById<TextView>(R.id.tvLeftText)
+                title.text = titleValue
+            }
+            // 底部：描述
+            if (!TextUtils.isEmpty(descriptionValue)) {
+                val bottomText: TextView = findViewById(R.id.tvBottomText)
+                bottomText.visibility = View.VISIBLE
+                bottomText.text = descriptionValue
+            }
+            if (iconValue != DEFAULT_VALUE) {
+                val leftIcon = findViewById<ImageView>(R.id.ivLeftIcon)
+                leftIcon.visibility = View.VISIBLE
+                leftIcon.setImageResource(iconValue)
+            }
+            ivSwitch = findViewById(R.id.ivSwitch)
+            // The initial state is set before the listener is attached, so it does not trigger the
+            // listener.
+            ivSwitch.isChecked = defaultChecked
+            ivSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
+            typedArray.recycle()
+        }
+    }
+
+    fun setSwitchBtn(checked: Boolean) {
+        // Called after construction, so unlike the initial state above, this change reaches the
+        // listener.
+        ivSwitch.setChecked(checked)
+    }
+
+}

@@ -1,0 +1,119 @@
+package ai.braw.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.annotation.ColorInt
+import app.aicall.ui.TextChangeDispatcher
+import app.dialog.SelectionCallback
+import com.aiphone.secondphonenumber.R
+import unnamed.MultiTaskRunnable
+
+/**
+ * Four-cell code entry that mirrors the characters typed into mEtInput. The listener gets
+ * onSelected once four or more characters are present, and onDismiss while fewer are.
+ */
+class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE) : RelativeLayout(context, attrs, defStyleAttr), View.OnClickListener {
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
+
+
+    private val items = ArrayList<VerifyCodeItemView>()
+    val mEtInput: EditText
+    private var mainColor: Int = 0xffffffff.toInt()
+    private var hintColor: Int = 0xffffffff.toInt()
+    private var textColor: Int = 0xffffffff.toInt()
+    var listener: SelectionCallback? = null
+
+    init {
+        // Attribute indices follow the styleable's order: 0 is the main color, 1 the text color
+        // and 2 the hint color. Reordering the styleable swaps these colors.
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.AIVerifyCodeView)
+        mainColor = arr.getColor(0, resources.getColor(R.color.main))
+        hintColor = arr.getColor(2, resources.getColor(R.color.hint))
+        textColor =
+                arr.getColor(1, resources.getColor(R.color.text_main))
+        arr.recycle()
+        View.inflate(context, R.layout.common_view_verity_code, this)
+        mEtInput = findViewById(R.id.et_input)
+        items.add(findViewById(R.id.item_view1))
+        items.add(findViewById(R.id.item_view2))
+        items.add(findViewById(R.id.item_view3))
+        items.add(findViewById(R.id.item_view4))
+        items.forEach { view ->
+            view.focusColor = mainColor
+            view.idleColor = hintColor
+            view.codeTextColor = textColor
+            view.codeText.setTextColor(textColor)
+            view.indicator.setBackgroundColor(view.focusColor)
+        }
+        findViewById<FrameLayout>(R.id.fl_root).setOnClickListener(this)
+        mEtInput.addTextChangedListener(TextChangeDispatcher(this, 6))
+        items.forEach { it.setOnClickListener(this) }
+    }
+
+    /**
+     * Cell i shows character i of the input. For example, "12" gives "1", "2", "", "", and focus
+     * moves to cell 2, the next one to fill.
+     */
+    fun refreshItems() {
+        val content = mEtInput.text.toString()
+        val length = mEtInput.length()
+        items.forEachIndexed { index, view ->
+            if (index < length) {
+                view.setText(content.substring(index, index + 1))
+            } else {
+                view.setText("")
+            }
+            view.setFocus(false)
+        }
+        // With fewer than four characters, length is 0..3, so items[length] is always a valid
+        // cell.
+        if (length < 4) {
+            listener?.onDismiss()
+            items[length].setFocus(true)
+        } else {
+            // The whole content is passed, so input longer than four characters arrives untrimmed.
+            listener?.onSelected(content)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refreshItems()
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Posted with a 100 ms delay rather than run directly.
+        postDelayed(MultiTaskRunnable(manager, 14, this), 100)
+    }
+
+    override fun onClick(v: View) {
+        mEtInput.apply {
+            requestFocus()
+            val canShowKeyBoard = isFocusableInTouchMode
+        }
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        postDelayed(MultiTaskRunnable(manager, 14, this), 100)
+    }
+
+    /**
+     * Clears focus on every cell so no cell is left focused after detach.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        items.forEach {
+            it.setFocus(false)
+        }
+    }
+
+    fun setErrorColor(@ColorInt color: Int) {
+        items.forEach {
+            it.setIndicatorColor(color)
+            it.setTextErrorColor(color)
+        }
+    }
+}

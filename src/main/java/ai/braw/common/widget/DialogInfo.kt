@@ -1,0 +1,67 @@
+package ai.braw.common.widget
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import y1.DialogInfoCreator
+
+/**
+ * Dialog content passed as a Parcelable. The field order written here must match the order
+ * DialogInfoCreator reads.
+ */
+@Keep
+class DialogInfo(
+    var title: String? = null,
+    var icon: Int? = null,
+    var hint: String? = null,
+    var hintBottom: String? = null,
+    var confirmText: String? = null,
+    var confirmSubText: String? = null,
+    var numberText: String? = null,
+    var numberSelectMemoText: String? = null,
+    var cancelText: String? = null,
+    var isShowClose: Boolean? = null,
+) : Parcelable {
+
+    fun showClose(): Boolean {
+        // An explicit isShowClose wins. Otherwise the close button shows only when confirmSubText
+        // is set.
+        return isShowClose ?: (confirmSubText != null)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+        writeString(title)
+        val icon = icon
+        // A nullable Int is written as a presence flag (0 or 1), then the value only when present.
+        if (icon == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            writeInt(icon)
+        }
+        writeString(hint)
+        writeString(hintBottom)
+        writeString(confirmText)
+        writeString(confirmSubText)
+        writeString(numberText)
+        writeString(numberSelectMemoText)
+        writeString(cancelText)
+        val isShowClose = isShowClose
+        // A nullable Boolean is written as a presence flag, then 1 or 0.
+        if (isShowClose == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            writeInt(if (isShowClose) 1 else 0)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = DialogInfoCreator(1)
+    }
+}

@@ -1,0 +1,104 @@
+package ai.braw.libchatinput.aireply
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.libchatinput.remote.model.SMSStreamReq
+import ai.braw.libchatinput.remote.model.toJson
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.SwitchCallback
+import app.util.Logger2
+import app.aireply.CompositeComparator
+import hf.ViewModelScopes
+import app.aicall.ui.CallbackHandler
+import app.aicall.ui.SwitchLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.network3.HttpRequestHelper
+import unnamed.getPrefValue
+import aireply.remote.PromptApi
+
+class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
+    
+    val inputText = MutableLiveData("")
+    val hasInput = MutableLiveData(false)
+    val displayedContent = MutableLiveData("")
+    var lastContent = ""
+    var lastReplyType = ""
+    val aiResult = MutableLiveData<Any>()
+    val replyList = MutableLiveData<Any>()
+    val errorMessage = MutableLiveData<Any>()
+    val streamStatus = MutableLiveData<Any>()
+    val finishedEvent = MutableLiveData<Any>()
+    val contentBuilder = StringBuilder()
+    
+    val aiReplyText = MutableLiveData("")
+    val aiSummary = MutableLiveData("")
+    val replyTitle = MutableLiveData("")
+    val promptText = MutableLiveData("")
+    val isLoading = MutableLiveData(false)
+    
+    /**
+     * The IO scope is created only on first access.
+     */
+    val scope by lazy { CoroutineScope(Dispatchers.IO) }
+
+    fun loadAiContent(currentSMSStreamReq: SMSStreamReq, aiReplyType: String) {
+        Logger2.log("AiChat.AiKeyboardShareViewModel", "loadAiContent currentSMSStreamReq=$currentSMSStreamReq aiReplyType:$aiReplyType")
+        // Each load starts with an empty builder.
+        contentBuilder.setLength(0)
+        isLoading.l(true)
+        HttpRequestHelper.postJsonObject(
+            "/phone/ai/sms/v1/stream",
+            currentSMSStreamReq.toJson(),
+            CallbackHandler(this, 3, aiReplyType),
+            SwitchCallback(this, 6),
+            SwitchLambda(this, 7)
+        )
+    }
+
+    fun onContentChanged(content: String) {
+        inputText.i(content)
+        updateInputState(content)
+    }
+
+    /**
+     * A null string counts as empty: displayedContent becomes "" and hasInput false.
+     */
+    fun updateInputState(s: String?) {
+        displayedContent.i(s ?: "")
+        if (s.isNullOrEmpty()) {
+            hasInput.i(false)
+        } else {
+            hasInput.i(true)
+        }
+    }
+
+    override fun loadData(arguments: Bundle?) {
+        // arguments are ignored; replyList updates only after getPromptCodes returns.
+        ViewModelScopes.scopeOf(this).launch {
+            val promptCodes = aiKeyboardService.getPromptCodes()
+            replyList.i(sortWithPinned(this@AiReplyViewModel, promptCodes))
+        }
+    }
+
+    companion object {
+        /** Sorts the list with the comma-separated pinned AI codes stored in the preferences. */
+        fun sortWithPinned(aiReplyViewModel: AiReplyViewModel, aiQuestionTagList: List<String?>): List<String?> {
+            // An unset preference yields "", which splits to a single empty entry.
+            val str = BaseApplication.getPrefValue("PinnedAiCodes", "") as String
+            val parts = str.split(",")
+            val pinnedCodes = ArrayList<String?>()
+            // Empty entries are dropped, so "a,,b," gives pinned codes [a, b] and an unset
+            // preference gives none.
+            for (str2 in parts) {
+                if (str2.length > 0) {
+                    pinnedCodes.add(str2)
+                }
+            }
+            // sortedWith returns a new list and leaves aiQuestionTagList unchanged.
+            return aiQuestionTagList.sortedWith(CompositeComparator(pinnedCodes, 0))
+        }
+    }
+}

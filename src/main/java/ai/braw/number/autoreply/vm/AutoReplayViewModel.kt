@@ -1,0 +1,75 @@
+package ai.braw.number.autoreply.vm
+
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.AutoReplyListReq
+import ai.braw.common.model.AutoReplyListRespInfo
+import ai.braw.common.model.AutoReplyTemplateListReq
+import ai.braw.common.model.AutoReplyTemplateListRespInfo
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.network3.ApiService
+import util.logE
+
+class AutoReplayViewModel : BaseViewModel() {
+    override fun loadData(bundle: Bundle?) {
+    }
+
+    private val logTag = "tagAutoReplyViewModel"
+
+    @Inject
+    lateinit var commonService: ApiService
+
+    // LiveData 用于传递回复列表
+    val replyListData = MutableLiveData<AutoReplyListRespInfo?>()
+    val sendResultData = MutableLiveData<Any?>()
+    val errorData = MutableLiveData<Any?>()
+
+    val templateListData = MutableLiveData<List<AutoReplyTemplateListRespInfo.TemplateInfo?>?>()
+
+
+    val loadingData = MutableLiveData<Any?>()
+    val deleteResultData = MutableLiveData<Any?>()
+    val addResultData = MutableLiveData<Any?>()
+    val editResultData = MutableLiveData<Any?>()
+
+    var currentPhoneNumber: String = ""
+    private suspend fun fetchReplyList(phoneNumber: String) {
+        val request = AutoReplyListReq(phoneNumber)
+        val resp = commonService.getAutoReplyList(request)
+        // Any result other than 1, or missing data, sets null, so a failed refresh clears the list
+        // shown before.
+        replyListData.value = if (resp.result == 1 && resp.data != null) {
+            resp.data
+        } else null
+    }
+
+    private suspend fun fetchTemplateList(phoneNumber: String) {
+        val request = AutoReplyTemplateListReq(phoneNumber)
+        val resp = commonService.getAutoReplyTemplateList(request)
+        // Unlike the reply list, failure posts an empty list instead of null.
+        templateListData.value = if (resp.result == 1 && resp.data != null) {
+            resp.data?.toMutableList() ?: arrayListOf()
+        } else arrayListOf()
+    }
+
+    fun requestReplyList(phoneNumber: String, isCanLoading: Boolean) {
+        logE(logTag, "getReplyListData $phoneNumber isCanLoading:$isCanLoading")
+        viewModelScope.launch {
+            // With isCanLoading false the refresh runs silently and loadingData is never touched.
+            if (isCanLoading) {
+                loadingData.value = true
+            }
+            fetchReplyList(phoneNumber)
+            // Runs after the reply list fetch, so the loading flag turns off only once both
+            // requests have finished.
+            fetchTemplateList(phoneNumber)
+            if (isCanLoading) {
+                loadingData.value = false
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package ai.braw.number.setting
+
+import ai.braw.number.model.MessageSignatureViewModel
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.aiphone.secondphonenumber.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MessageSignatureActivity : Hilt_MessageSignatureActivity() {
+
+    override fun layoutId(): Int = R.layout.activity_message_signature
+
+    override val vm: MessageSignatureViewModel by viewModels()
+
+    override fun initObserver() {
+        vm.messageSignatureList.observe(this, { result ->
+            result.handleResult { items -> }
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // A missing "NUMBER" extra becomes an empty string, so phoneNumber is never null after
+        // this.
+        vm.phoneNumber = intent.getStringExtra("NUMBER") ?: ""
+        mBinding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@MessageSignatureActivity)
+            // With no item animator, list updates redraw without change animations.
+            itemAnimator = null
+        }
+        // The right title action starts an SMS to the current number.
+        mBinding.titleBar.setOnRightClickListener {
+            activityLauncher.sms(vm.phoneNumber ?: "")
+        }
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,145 @@
+package ai.braw.number.setting
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.DeleteNumReq
+import ai.braw.common.model.phoneDetailReq
+import ai.braw.common.model.phoneDetailRespInfo
+import ai.braw.common.model.settingDisturbReq
+import ai.braw.event.network.CallbackDispatcher
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import callback.ResultCallbacks
+import com.aiphone.secondphonenumber.R
+import app.activity.contract.PassThroughIntentContract
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.NumberSettingsBaseBinding
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.chat2.SettingSwitchListener
+import app.network3.ApiService
+import app.number.settings.NumberSettingsClickListener
+import app.util.PhoneNumberUtils2
+
+@AndroidEntryPoint
+class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
+
+    lateinit var binding: NumberSettingsBaseBinding
+    var phoneNumber: String? = null
+
+    var expiryDate: String? = null
+    var vmSwitch: Int? = null
+    var fSwitch: Int? = null
+
+    @Inject
+    lateinit var commonService: ApiService
+
+    /**
+     * Registering in a field initializer satisfies the rule that launchers are registered before
+     * the activity starts.
+     */
+    val resultLauncher = registerForActivityResult(PassThroughIntentContract(), ResultCallbacks(this, 8))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.number_setting_activity)
+        val bundle = intent?.extras
+        // A missing "NUM" extra becomes the text "null", not a null value, so every later request
+        // carries a non-null string.
+        phoneNumber = bundle?.getString("NUM").toString()
+        binding.numberNameBar.setOnClickListener(NumberSettingsClickListener(this, 0))
+        binding.numberNameBar.tvRightContent.text = ""
+
+        binding.titleBar.setOnBackClickListener(CallbackDispatcher(this, 7))
+        binding.callForwardingBar.setOnClickListener(NumberSettingsClickListener(this, 1))
+
+        val currentPhoneNumber = PhoneNumberUtils2.formatInternationalCached(phoneNumber.toString())
+        binding.deleteTimeText.text = currentPhoneNumber
+        binding.changeNumberButton.setOnClickListener(NumberSettingsClickListener(this, 2))
+        binding.voicemailBar.setOnClickListener(NumberSettingsClickListener(this, 3))
+        binding.doNotDisturbBar.setListener(SettingSwitchListener(this, 6))
+        binding.deleteLayout.setOnClickListener(NumberSettingsClickListener(this, 4))
+        binding.businessHoursBar.setOnClickListener(NumberSettingsClickListener(this, 5))
+        binding.messageSignatureBar.setOnClickListener(NumberSettingsClickListener(this, 6))
+        binding.aiAutoReplyBar.setOnClickListener(NumberSettingsClickListener(this, 7))
+        // This runs in lifecycleScope, so it is cancelled when the activity is destroyed.
+        lifecycleScope.launch { loadPhoneDetail() }
+    }
+
+    suspend fun loadPhoneDetail() {
+        val respData = commonService.getPhoneDetail(phoneDetailReq(phoneNumber))
+        // Any result other than 1 leaves the screen as set in onCreate, with blank name and no
+        // switch states.
+        if (respData.result != 1) {
+            return
+        }
+        if (respData.data != null) {
+            val currentUser = BaseApplication.instance.getUser()
+            var detailInfo = currentUser.phoneDetailList.find { it?.phNum == phoneNumber }
+            if (detailInfo == null) {
+                (currentUser.phoneDetailList as ArrayList<phoneDetailRespInfo?>).add(respData.data)
+            }
+            BaseApplication.instance.setUser(currentUser)
+
+            //更改续费日期的显示
+            respData.data!!.let { data ->
+                data.exTime?.let { exTime ->
+                    //赋值到期时间
+                    binding.numberText.text = String.format(
+                        getString(R.string.auto_renewal_at_s),
+                        SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date(exTime.toLong()))
+                    )
+                    // exTime is read as epoch milliseconds and formatted in the device time zone
+                    // with US month/day/year order.
+                    expiryDate = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date(exTime.toLong()))
+                }
+
+                binding.numberNameBar.setSubTitleText(data.showName.toString())
+                // Only 1 counts as on. A null or any other value shows off.
+                val callForwardingText = if (data.fSwitch == 1) {
+                    getString(R.string.on)
+                } else {
+                    getString(R.string.off)
+                }
+                binding.callForwardingBar.setSubTitleText(callForwardingText)
+                val voicemailText = if (data.vmSwitch == 1) {
+                    getString(R.string.on)
+                } else {
+                    getString(R.string.off)
+                }
+                binding.voicemailBar.setSubTitleText(voicemailText)
+                binding.doNotDisturbBar.setSwitchBtn(data.sliFlag == 1)
+                // These stay null until a successful load.
+                fSwitch = data.fSwitch
+                vmSwitch = data.vmSwitch
+
+                binding.numberNameBar.tvRightContent.text = data.showName
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun updateDisturbSetting(activity: NumberSettingsActivity, enable: Boolean) {
+            val response = activity.commonService.setSilentSetting(
+                settingDisturbReq(activity.phoneNumber, if (enable) "1" else "0")
+            )
+            response.data
+        }
+    }
+
+    suspend fun deleteNumber() {
+        val phoneData = commonService.deletePhoneNumber(DeleteNumReq(phoneNumber))
+        phoneData.data
+        // The caller gets RESULT_OK whatever the delete response contains.
+        setResult(RESULT_OK, Intent())
+        finish()
+    }
+
+}

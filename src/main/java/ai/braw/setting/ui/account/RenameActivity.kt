@@ -1,0 +1,66 @@
+package ai.braw.setting.ui.account
+
+import ai.braw.common.base.activity.BaseDbActivity
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.event.network.CallbackDispatcher
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.number.choose.ActionClickListener
+import com.aiphone.secondphonenumber.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.AbstractRenameBinding
+import app.aicall.ui.LayoutListener
+import listener.NoteTextWatcher
+
+@AndroidEntryPoint
+class RenameActivity : BaseDbActivity<RenameVm, AbstractRenameBinding>() {
+
+    companion object {
+
+    }
+
+    private val renameVm : RenameVm by viewModels()
+
+    override fun getVM(): BaseViewModel {
+        return renameVm
+    }
+
+    override fun initObserver() {
+        // Any value posted to nameLiveData closes the screen. The value itself is ignored.
+        renameVm.nameLiveData.observe(this) {
+            finish()
+        }
+    }
+
+    override fun initVariableVmId(): Int {
+        return 7
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The field is prefilled with the same default name the account screen shows: "ap.user"
+        // plus the last four characters of aiUCode.
+        mBinding.nameEditText.text =
+            BaseApplication.getInstance().getUser().userName.takeIf { it.isNotEmpty() }
+                ?: run{
+                 "ap.user" +   BaseApplication.getInstance().getUser().extInfo?.aiUCode?.takeLast(4)
+                }
+
+        // Shared listener classes are told apart only by the integer passed with the activity.
+        mBinding.nameEditText.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, 1))
+
+        mBinding.nameEditText.addTextChangedListener(NoteTextWatcher(this, 17))
+        mBinding.deleteButton.setOnClickListener(
+            ActionClickListener(
+                this,
+                6
+            )
+        )
+        mBinding.titleBar.setOnRightClickListener(CallbackDispatcher(this, 8))
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_rename
+    }
+
+}

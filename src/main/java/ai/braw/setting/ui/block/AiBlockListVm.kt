@@ -1,0 +1,27 @@
+package ai.braw.setting.ui.block
+
+import ai.braw.common.base.vm.BaseHttpViewModel
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.UserApi
+import app.block.LoadBlockNumbersJob
+import kotlinx.coroutines.launch
+
+class AiBlockListVm constructor(
+    val userService: UserApi,
+) : BaseHttpViewModel() {
+    val resultData = MutableLiveData<Pair<Int, Any?>>()
+
+    override suspend fun httpRequest(bundle: Bundle?) {
+    }
+
+    override fun httpError(error: Exception) {
+
+    }
+
+    override fun loadData(intentArgs: Bundle?) {
+        // Runs in viewModelScope, so loading is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(block = LoadBlockNumbersJob(this))
+    }
+}

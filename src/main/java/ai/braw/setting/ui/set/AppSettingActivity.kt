@@ -1,0 +1,52 @@
+package ai.braw.setting.ui.set
+
+import ai.braw.common.base.activity.BaseDbActivity
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.CommonEmptyViewModel
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.aiphone.secondphonenumber.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.AbstractSettingsBinding
+import unnamed.getPrefValue
+import utils.AppLocale
+
+@AndroidEntryPoint
+class AppSettingActivity : BaseDbActivity<AbstractSettingsBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val optionBar = mBinding.optionBar
+        optionBar.setOnClickListener { }
+        val language = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
+        val countryCode = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
+        // Show the name of the currently selected app language
+        val selected = AppLocale.languageChangeList(this).find {
+            it.language == language && it.countryCode == countryCode
+        }
+        if (selected != null) {
+            optionBar.tvRightContent.setText(selected.nameResId)
+        }
+        mBinding.titleBar.setOnBackClickListener { finish() }
+        mBinding.fourthOptionBar.setOnClickListener {
+            startActivity(Intent(this, LanguageChangeActivity::class.java))
+        }
+        mBinding.secondOptionBar.setOnClickListener { }
+        mBinding.fifthOptionBar.setOnClickListener { }
+        mBinding.firstOptionBar.setOnClickListener { }
+    }
+
+    private val viewModel: CommonEmptyViewModel by viewModels()
+
+    override fun getVM(): BaseViewModel = viewModel
+
+    override fun initObserver() {
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_app_setting
+    }
+
+    companion object
+}

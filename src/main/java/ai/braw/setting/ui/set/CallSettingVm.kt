@@ -1,0 +1,44 @@
+package ai.braw.setting.ui.set
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseHttpViewModel
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.UserApi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.getPrefValue
+
+@HiltViewModel
+class CallSettingVm @Inject constructor(val userService: UserApi) : BaseHttpViewModel() {
+    val stateLiveData = MutableLiveData<Int>()
+    val transLanNameLive = MutableLiveData<String>()
+    val autoTransNameLive = MutableLiveData<String>()
+    val extraLive = MutableLiveData<Any>()
+
+    override suspend fun httpRequest(extra: Bundle?) {
+    }
+
+    /**
+     * 请求数据
+     */
+    override fun loadData(extra: Bundle?) {
+        stateLiveData.value = 0
+        transLanNameLive.value = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
+        autoTransNameLive.value = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+        showLoading.value = true
+
+        viewModelScope.launch {
+        }
+    }
+
+    override fun httpError(error: Exception) {
+    }
+
+    fun refreshTransNames() {
+        transLanNameLive.value = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
+        autoTransNameLive.value = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+    }
+}

@@ -1,0 +1,50 @@
+package ai.braw.setting.ui.set
+
+import ai.braw.common.base.activity.BaseDbActivity
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.LanguageChangeBean
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.aiphone.secondphonenumber.R
+import app.databinding2.RecyclerViewBaseBinding
+import app.setting.handlers.LanguageAdapter
+import unnamed.getPrefValue
+import utils.AppLocale
+
+class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
+    private val viewModel: LanguageChangeVm by viewModels()
+    var adapter: LanguageAdapter? = null
+
+    override fun getVM(): BaseViewModel = viewModel
+
+    override fun layoutId(): Int = R.layout.activity_change_language
+
+    override fun initView(savedInstanceState: Bundle?) {
+        Log.d("tagLanguage", "cur app language ${AppLocale.language(this)}")
+
+        var language: String = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
+        var countryCode: String = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
+        adapter = LanguageAdapter { bean: LanguageChangeBean ->
+            language = bean.language
+            countryCode = bean.countryCode
+        }
+        adapter!!.run {
+            languages = AppLocale.languageChangeList(this@LanguageChangeActivity)
+            this.language = language
+            this.countryCode = countryCode
+            notifyDataSetChanged()
+        }
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initVariableVmId(): Int = 23
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package ai.line.cpp.datatype.message
+
+class ALPstnCallRingNotificationAckMessage : ALPstnCallCommonMessage() {
+    init {
+        // Adds nothing beyond the common session and transaction ids.
+        setMsgType(0x209)
+    }
+}

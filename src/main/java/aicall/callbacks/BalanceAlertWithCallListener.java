@@ -1,0 +1,66 @@
+package aicall.callbacks;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.CallInfo;
+import ai.braw.common.model.UserInfo;
+
+import app.analytics.EventRouter;
+import app.dialog.DialogCallback;
+import host.AppCompatActivityHost;
+import modules.ISubModule;
+import navigation.HiltViewModelFactories;
+import unnamed.CommonUtilsKt;
+import unnamed.SubscribeNavigator;
+
+/**
+ * Same flow as BalanceAlertListener, plus onProgress, which refreshes the call rate for callInfo.
+ */
+public final class BalanceAlertWithCallListener extends DialogCallback {
+
+    public final ISubModule subModule;
+
+    public final AppCompatActivityHost activity;
+
+    public final CallInfo callInfo;
+
+    public BalanceAlertWithCallListener(ISubModule subModule, AppCompatActivityHost appCompatActivityHost, CallInfo callInfo) {
+        this.subModule = subModule;
+        this.activity = appCompatActivityHost;
+        this.callInfo = callInfo;
+    }
+
+    @Override
+    public final void onCancel() {
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        // Only a user with a non-empty getApPls list and an expired current number goes to
+        // subscription management. Everyone else goes to the choose-number flow.
+        if (!user.getApPls().isEmpty() && user.getCurrentNumberExpired()) {
+            ISubModule iSubModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
+            AppCompatActivityHost appCompatActivityHost = this.activity;
+            ((SubscribeNavigator) iSubModule).toManageSubscribePage(appCompatActivityHost, "ChooseNumberDialog");
+            return;
+        }
+        AppCompatActivityHost appCompatActivityHost2 = this.activity;
+        ISubModule iSubModule2 = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
+        HiltViewModelFactories.navigate(iSubModule2, appCompatActivityHost2, "ChooseNumberDialog");
+    }
+
+    @Override
+    public final void onConfirm() {
+        EventRouter.instance.trackSimpleEvent("balance_credit_alert_call_skip", null);
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        // The progress value is ignored; every call triggers a refresh.
+        CallFlowUtils.refreshCallRate(this.activity, this.callInfo);
+    }
+
+    @Override
+    public final void onResult(int i) {
+        ISubModule subModule = this.subModule;
+        AppCompatActivityHost appCompatActivityHost = this.activity;
+        ((SubscribeNavigator) subModule).toPurchaseCallMinutes(appCompatActivityHost);
+        EventRouter.instance.trackSimpleEvent("balance_credit_alert_call_add", null);
+    }
+}

@@ -1,0 +1,17 @@
+package aicall.callbacks
+
+import ai.braw.common.model.CallInfo
+import app.binding.AiCallSettingBaseBinding
+import gg.BottomSheetBehavior2
+import k6.AppCompatActivityHost
+import kotlinx.coroutines.delay
+
+inline suspend fun disableAndDismissCall(binding: AiCallSettingBaseBinding, context: AppCompatActivityHost, callInfo: CallInfo, callHandler: BottomSheetBehavior2) {
+    // Keep the button disabled while waiting before the rate refresh and dismissal.
+    binding.actionButton.isEnabled = false
+    // Three seconds pass before the rate refresh, and the button is never re-enabled here.
+    delay(3000)
+    CallFlowUtils.refreshCallRate(context, callInfo)
+    // Dismissal comes only after the rate refresh call returns.
+    callHandler.dismiss()
+}

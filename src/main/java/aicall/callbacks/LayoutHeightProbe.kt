@@ -1,0 +1,18 @@
+package aicall.callbacks
+
+import app.binding.AiCallSettingBaseBinding
+import app.util.Logger2
+import kotlinx.coroutines.delay
+
+class LayoutHeightProbe(
+    private val binding: AiCallSettingBaseBinding
+) {
+
+    suspend fun run() {
+        // This waits 100 ms so contentRoot has likely been laid out, since getHeight returns 0
+        // before layout.
+        delay(100L)
+        CallFlowUtils.widthDialog = binding.contentRoot.getHeight()
+        Logger2.log("loSize==>${CallFlowUtils.widthDialog}")
+    }
+}

@@ -1,0 +1,59 @@
+package aicall.callbacks;
+
+import app.picker.ContactMapper;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.livekit.h0_2;
+
+public final class OptionsWheelAdapter extends ContactMapper {
+    public final List options;
+
+    public OptionsWheelAdapter(List options) {
+        super();
+        h0_2.k(options, "options");
+        this.options = options;
+    }
+
+    @Override
+    public final int indexOfValue(String value) {
+        h0_2.k(value, "value");
+        Integer index = Integer.valueOf(this.options.indexOf(value));
+        // An unknown value maps to 0, the same as the first option.
+        return index.intValue() >= 0 ? index.intValue() : 0;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.options.size();
+    }
+
+    @Override
+    public final String getLongestText() {
+        Iterator it = this.options.iterator();
+        String longest = "";
+        if (it.hasNext()) {
+            longest = (String) it.next();
+            if (it.hasNext()) {
+                int maxLength = longest.length();
+                do {
+                    String item = (String) it.next();
+                    // The strict comparison keeps the earliest of equal-length items. ["ab","cd"]
+                    // gives "ab", ["ab","efg"] gives "efg", and an empty list gives "".
+                    if (maxLength < item.length()) {
+                        longest = item;
+                        maxLength = item.length();
+                    }
+                } while (it.hasNext());
+            }
+        }
+        return longest == null ? "" : longest;
+    }
+
+    @Override
+    public final String mapContact(final int idx) {
+        // Any index outside 0..size-1 yields an empty string.
+        return this.options.size() > idx && idx >= 0 ? (String) this.options.get(idx) : "";
+    }
+}

@@ -1,0 +1,47 @@
+package aicall.callbacks;
+
+import ai.braw.aicall.widget.PreIntentTranslateBottomView;
+
+import app.util.LogTags;
+
+import app.util.Logger2;
+
+import app.widget.Companion;
+
+import app.livekit.h0_2;
+
+/**
+ * kind 0 resets the view state and kind 1 resets only the scroll text. Any other kind logs the end
+ * of DTMF sending, then resets.
+ */
+public final class PreIntentDelayedAction implements Runnable {
+    public final int kind;
+    public final PreIntentTranslateBottomView bottomView;
+
+    public PreIntentDelayedAction(PreIntentTranslateBottomView bottomView, int i) {
+        this.kind = i;
+        this.bottomView = bottomView;
+    }
+
+    @Override
+    public final void run() {
+        Companion Companion = PreIntentTranslateBottomView.Companion;
+        switch (this.kind) {
+            case 0:
+                h0_2.k(this.bottomView, "this$0");
+                this.bottomView.resetState();
+                return;
+            case 1:
+                h0_2.k(this.bottomView, "this$0");
+                this.bottomView.resetScrollText();
+                return;
+            default:
+                h0_2.k(this.bottomView, "this$0");
+                char[] tagChars = LogTags.chars;
+                // The log entry is written before resetState runs.
+                Logger2.log(PreIntentTranslateBottomView.Companion.getTag(), "dtmf send finish");
+                this.bottomView.resetState();
+                return;
+        }
+    }
+}

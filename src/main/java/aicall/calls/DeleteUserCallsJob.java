@@ -1,0 +1,53 @@
+package aicall.calls;
+
+import ai.braw.common.base.app.BaseApplication;
+
+import gc.ResultKt;
+
+import jm.Unit;
+
+import drarevio.CoroutineScope;
+
+import nm.Continuation;
+
+import om.CoroutineSingletons;
+
+import pm.SuspendLambda;
+
+import wm.Function2;
+
+/**
+ * Coroutine body that deletes every stored call for the current user. It has no suspension point,
+ * so it finishes in a single step.
+ */
+public final class DeleteUserCallsJob extends SuspendLambda implements Function2 {
+    public final AiCallManager repository;
+
+    public DeleteUserCallsJob(AiCallManager callRepository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = callRepository;
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        return new DeleteUserCallsJob(this.repository, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh job through create, so repeated launches never share one
+        // continuation.
+        return ((DeleteUserCallsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.w0(obj);
+
+        // Delete calls for the current user
+        this.repository.database.getCallDao().deleteByUserId(BaseApplication.Companion.getInstance().getUserId_2());
+
+        return Unit.a;
+    }
+}

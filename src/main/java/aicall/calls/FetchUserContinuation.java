@@ -1,0 +1,32 @@
+package aicall.calls;
+
+import pm.ContinuationImpl;
+
+import nm.Continuation;
+
+/**
+ * Resume frame for AiCallManager.hasSessionRecords, held by owner.
+ */
+public final class FetchUserContinuation extends ContinuationImpl {
+    public final AiCallManager owner;
+    public Object result;
+    public AiCallManager repository;
+    public String name;
+    public int label;
+
+    public FetchUserContinuation(AiCallManager owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int i = this.label;
+        // Setting the sign bit flags a resume, and result keeps the value handed back to this
+        // frame.
+        this.label = i | Integer.MIN_VALUE;
+        Object hasRecords = owner.hasSessionRecords(null, this);
+        return hasRecords;
+    }
+}

@@ -1,0 +1,109 @@
+package aireply.ui;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.event.network.CallbackDispatcher;
+import ai.braw.libchatinput.aireply.AiReplyViewModel;
+import ai.braw.libchatinput.aireply.common.model.PromptData;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.callbacks.SwitchCallback;
+import app.chatinput.FunctionObserver;
+import app.databinding3.ListTitleBarBinding;
+import app.util.ConfigStoreKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import km.r_2;
+import km.u_2;
+import km.w_2;
+
+import app.livekit.h0_2;
+
+/**
+ * Full-screen dialog for managing prompts. viewModel must be assigned before u() or onDismiss
+ * runs, or they throw.
+ */
+public final class PromptManagerDialog extends DialogFragment {
+
+    public final Activity activity;
+
+    public ListTitleBarBinding binding;
+
+    public AiReplyViewModel viewModel;
+
+    public PromptManagerDialog(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        h0_2.k(dialog, "dialog");
+        super.onDismiss(dialog);
+        AiReplyViewModel aiReplyViewModel = this.viewModel;
+        if (aiReplyViewModel == null) {
+            h0_2.Y("viewModel");
+            throw null;
+        }
+        // On dismiss, the aiCodes of the current list are joined with commas in list order and
+        // stored under "PinnedAiCodes".
+        List<PromptData> list = (List) aiReplyViewModel.aiResult.getValue();
+        List arrayList = w_2.a;
+        if (list != null) {
+            List<PromptData> list2 = list;
+            ArrayList arrayList2 = new ArrayList(r_2.a0(list2, 10));
+            for (PromptData promptData : list2) {
+                arrayList2.add(promptData.getAiCode());
+            }
+            arrayList = arrayList2;
+        }
+        // A null or empty list writes nothing, so any value stored earlier is kept.
+        if (true ^ arrayList.isEmpty()) {
+            ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "PinnedAiCodes", u_2.z0(arrayList, ",", null, null, null, 62));
+        }
+    }
+
+    @Override
+    public final Dialog u() {
+        // Builds the dialog on the held activity with the full-screen style and inflates the
+        // layout without a parent.
+        Dialog dialog = new Dialog(this.activity, R.style.Dialog_FullScreen);
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_prompt_manager, null, false);
+        h0_2.j(inflated, "inflate(\n            lay\u2026          false\n        )");
+        ListTitleBarBinding listTitleBarBinding = (ListTitleBarBinding) inflated;
+        this.binding = listTitleBarBinding;
+        dialog.setContentView(listTitleBarBinding.mRoot);
+        ListTitleBarBinding listTitleBarBinding2 = this.binding;
+        if (listTitleBarBinding2 == null) {
+            h0_2.Y("binding");
+            throw null;
+        }
+        listTitleBarBinding2.titleBar.setOnBackClickListener(new CallbackDispatcher(this, 1));
+        TopicListAdapter adapter = new TopicListAdapter(new SwitchCallback(this, 9));
+        ListTitleBarBinding listTitleBarBinding3 = this.binding;
+        if (listTitleBarBinding3 == null) {
+            h0_2.Y("binding");
+            throw null;
+        }
+        listTitleBarBinding3.recyclerView.setAdapter(adapter);
+        AiReplyViewModel aiReplyViewModel = this.viewModel;
+        if (aiReplyViewModel == null) {
+            h0_2.Y("viewModel");
+            throw null;
+        }
+        // The adapter's list follows aiResult, and observation is tied to this dialog fragment's
+        // lifecycle.
+        aiReplyViewModel.aiResult.observe(this, new FunctionObserver(6, new SwitchCallback(adapter, 8)));
+        return dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package analytics.upload;
+
+import java.util.List;
+
+import nm.Continuation;
+import pm.ContinuationImpl;
+
+public final class AutoReplyResumeContinuation extends ContinuationImpl {
+    public List list;
+    public Object result;
+    public int label;
+    public final AnalyticsReporter viewModel;
+
+    public AutoReplyResumeContinuation(AnalyticsReporter viewModel, Continuation completion) {
+        this.viewModel = viewModel;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return AnalyticsReporter.uploadEvents(viewModel, null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package app.aicall.ui;
+
+public interface CallCallbackMarker {
+}

@@ -1,0 +1,12 @@
+package app.aicall.ui
+
+import ai.braw.aicall.ui.CallViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun callInitCoroutine(model: CallViewModel) {
+    // Runs the list load on the IO dispatcher instead of the caller's thread.
+    withContext(Dispatchers.IO) {
+        LoadListCoroutine(model)
+    }
+}

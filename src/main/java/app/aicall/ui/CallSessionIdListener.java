@@ -1,0 +1,28 @@
+package app.aicall.ui;
+
+import ai.braw.aicall.ui.CallingViewModel;
+
+import app.livekit.Intrinsics;
+
+public final class CallSessionIdListener {
+    public final CallingViewModel this$0;
+
+    public CallSessionIdListener(CallingViewModel callingViewModel) {
+        this.this$0 = callingViewModel;
+    }
+
+    /**
+     * Ignores ids that differ from the current session. On a match, tab 1 first marks the call
+     * finished, and the tab then moves to 4 whatever it was.
+     */
+    public final void onSessionIdChanged(Long l) {
+        CallingViewModel callingViewModel = this.this$0;
+        if (Intrinsics.areEqual(callingViewModel.callInfo.getSessionId(), l)) {
+            Integer num = (Integer) callingViewModel.tabState.d();
+            if (num != null && num.intValue() == 1) {
+                callingViewModel.isCallFinished = true;
+            }
+            callingViewModel.tabState.i(4);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.aicall.ui
+
+import ai.braw.aicall.ui.CallingViewModel
+
+internal suspend fun checkPreIntentCoroutine(model: CallingViewModel) {
+    val preIntent = model.callInfo.getCallPreIntentData()
+    // The organization summary needs a whitelisted pre-intent with a non-null base number, and
+    // otherwise the plain summary is requested.
+    if (preIntent != null && preIntent.isOrganizationWhitelist() == true && model.callInfo.getCallPreIntentData()?.getInstNumberBase() != null) {
+        model.requestOrganizationSummary()
+    } else {
+        model.requestSummary()
+    }
+}

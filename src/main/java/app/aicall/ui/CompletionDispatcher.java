@@ -1,0 +1,46 @@
+package app.aicall.ui;
+
+import ai.braw.aicall.ui.CallingActivity;
+
+import android.media.MediaPlayer;
+
+import app.calsato.CalsaToSingleResultDialog;
+import app.calsato.PlayState;
+import app.calsato.PlayType;
+
+/**
+ * Completion hook for a MediaPlayer. Mode 0 expects a CallingActivity owner; any other mode
+ * expects a CalsaToSingleResultDialog. The owner is cast to match.
+ */
+public final class CompletionDispatcher implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final Object owner;
+
+    public CompletionDispatcher(Object obj, int i) {
+        this.mode = i;
+        this.owner = obj;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int i = this.mode;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                CallingActivity callingActivity = (CallingActivity) obj;
+                ol.h0_2.k(callingActivity, "this$0");
+                // The record file is cleared once playback reaches its end.
+                callingActivity.getViewModel().clearRecordFile();
+                break;
+            default:
+                CalsaToSingleResultDialog calsaToSingleResultDialog = (CalsaToSingleResultDialog) obj;
+                int i2 = CalsaToSingleResultDialog.INITIAL_VALUE;
+                ol.h0_2.k(calsaToSingleResultDialog, "this$0");
+                // Playback is stopped first, then both play type and state are reset to NONE, so
+                // the shown state matches a stopped player.
+                calsaToSingleResultDialog.stopPlayback();
+                calsaToSingleResultDialog.setPlayState(PlayType.NONE, PlayState.NONE);
+                break;
+        }
+    }
+}

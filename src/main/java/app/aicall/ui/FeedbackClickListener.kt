@@ -1,0 +1,34 @@
+package app.aicall.ui
+
+import ai.braw.aicall.model.FeedbackQualityInfo
+import ai.braw.common.model.CallInfo
+import android.app.Activity
+import android.view.View
+import app.binding.PreviewItemBaseBinding
+import app.dialog.BottomSheetBehavior2
+import app.util.SubscriptionViewHelper
+import kotlin.jvm.internal.b0_2
+
+class FeedbackClickListener(
+    val binding: PreviewItemBaseBinding,
+    val qualityInfo: FeedbackQualityInfo,
+    val callInfo: CallInfo,
+    val activity: Activity,
+    val qualityType: b0_2,
+    val dialog: BottomSheetBehavior2,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Type 0 pulses the bad button and passes 0 to FeedbackSubmitAction. Any other type pulses
+        // good and passes 1.
+        when (type) {
+            0 -> {
+                SubscriptionViewHelper.pulse(binding.bad, FeedbackSubmitAction(qualityInfo, callInfo, activity, qualityType, dialog, 0))
+            }
+            else -> {
+                SubscriptionViewHelper.pulse(binding.good, FeedbackSubmitAction(qualityInfo, callInfo, activity, qualityType, dialog, 1))
+            }
+        }
+    }
+}

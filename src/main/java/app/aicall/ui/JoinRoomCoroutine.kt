@@ -1,0 +1,27 @@
+package app.aicall.ui
+
+import ai.braw.aicall.ui.CallingViewModel
+import ai.braw.common.model.JoinRoomReq
+
+class JoinRoomCoroutine(val viewModel: CallingViewModel) {
+
+    suspend fun run() {
+        try {
+            val joinReq = JoinRoomReq(
+                viewModel.callInfo.channelName,
+                viewModel.callInfo.uid.toString(),
+                agoraPacProxyUid = viewModel.callInfo.agoraPacProxyUid
+            )
+            val response = viewModel.commonApi.joinSpeechRoom(joinReq)
+            // Success needs both non-null data and result 1; any other reply sets display mode to
+            // 4.
+            if (response.data != null && response.result == 1) {
+                viewModel.liveTranscribeLive.value = true
+            } else {
+                viewModel.displayMode.value = 4
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.aicall.ui
+
+import ai.braw.aicall.ui.CallingViewModel
+import ai.braw.common.base.app.BaseApplication
+import app.callbacks2.AICallSpeechRecognize
+import unnamed.getPreference
+
+suspend fun recognizeIntentTask(viewModel: CallingViewModel, text: String) {
+    // first() throws NoSuchElementException when pendingTranscripts is empty.
+    val intentRecognitionRes = viewModel.analyzeIntent(viewModel.pendingTranscripts.first())
+    if (intentRecognitionRes != null) {
+        // A recognized intent replaces sending the text, so no DTMF goes out.
+        viewModel.handleIntentLanguage(text, intentRecognitionRes)
+        return
+    }
+    (viewModel.speechRecognizer as? AICallSpeechRecognize) ?.let { recognize ->
+        val transName = (BaseApplication.getPreference("TRANS_LAN_NAME_2", "") as String)
+        recognize.sendDtmfWithRetry(text, transName)
+    }
+}

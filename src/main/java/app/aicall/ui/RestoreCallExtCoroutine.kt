@@ -1,0 +1,35 @@
+package app.aicall.ui
+
+import ai.braw.aicall.model.CallRecordExt
+import ai.braw.aicall.ui.CallingViewModel
+import app.util.GsonUtils
+import app.util.TransLanRegistry
+
+suspend fun restoreCallExtCoroutine(viewModel: CallingViewModel) {
+    val callDao = viewModel.callDao3
+    // Restores settings from the latest record for this user, number and area code.
+    val aiRecord = callDao.getCallRecordByNumberLast(viewModel.userInfo.userId, viewModel.callInfo.remoteNumber, viewModel.callInfo.areaCode)
+    val ext = aiRecord?.ext
+    if (ext != null) {
+        // Malformed ext JSON returns, leaving callInfo unchanged and not falling back to defaults.
+        val recordExt = try {
+            GsonUtils.gson.b(CallRecordExt::class.java, ext) as CallRecordExt
+        } catch (e: Exception) {
+            null
+        }
+        recordExt ?: return
+        recordExt.speechTranslation?.let {
+            viewModel.callInfo.speechTranslation = it
+        }
+        // Live transcription defaults to on when the stored ext omits it.
+        viewModel.callInfo.liveTranscribe = recordExt.liveTranscribe ?: true
+        viewModel.callInfo.localLastLang = recordExt.localLang
+        viewModel.callInfo.remoteLastLang = recordExt.remoteLang
+        viewModel.callInfo.tranLastLang = recordExt.tranLang
+    } else {
+        // With no stored ext, the remote language follows the area code and translation is off.
+        viewModel.callInfo.remoteLastLang = TransLanRegistry.findByCityCode(viewModel.callInfo.areaCode).name
+        viewModel.callInfo.localLastLang = TransLanRegistry.getDefaultModel().name
+        viewModel.callInfo.tranLastLang = "OFF"
+    }
+}

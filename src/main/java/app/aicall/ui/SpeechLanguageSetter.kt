@@ -1,0 +1,20 @@
+package app.aicall.ui
+
+import ai.braw.aicall.ui.CallingViewModel
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.speech.DtmfEnum
+import app.callbacks2.AICallSpeechRecognize
+
+private suspend fun CallingViewModel.speechLanguageSetter(text: String) {
+    // Only an AICallSpeechRecognize can send DTMF. An unset preference sends an empty language.
+    val callApi = speechRecognizer as? AICallSpeechRecognize
+    if (callApi != null) {
+        val lan = getPrefValue(BaseApplication, "TRANS_LAN_NAME_2", "") as String
+        callApi.sendDtmfWithRetry(
+            text = text,
+            myLan = lan,
+            code = DtmfEnum.TRY_CALL_C.code.toString()
+        )
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.aicall.ui;
+
+import ai.braw.aicall.ui.CallingViewModel;
+import ai.braw.common.base.speech.AICallTranscript;
+
+import gc.ResultKt;
+import jm.Unit;
+import drarevio.CoroutineScope;
+import nm.Continuation;
+import om.CoroutineSingletons;
+import pm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * Adds one transcript to the view model's transcriptAdapter with the flag false. There is no
+ * suspension point, so it completes in one step.
+ */
+public final class TranscriptSaveCoroutine extends SuspendLambda implements Function2 {
+    public final CallingViewModel this$0;
+    public final AICallTranscript transcript;
+
+    public TranscriptSaveCoroutine(CallingViewModel callingViewModel, AICallTranscript aICallTranscript, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = callingViewModel;
+        this.transcript = aICallTranscript;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TranscriptSaveCoroutine(this.this$0, this.transcript, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each invoke builds a fresh instance, so one lambda can be launched repeatedly.
+        return ((TranscriptSaveCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.this$0.transcriptAdapter.addTranscript(this.transcript, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.aicall.ui;
+
+import ai.braw.aicall.ui.SpeechVoiceSetting;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+
+import app.binding.AiCallSettingBinding;
+
+/**
+ * Item touch listener that ties the voice list to recordSwitch.
+ */
+public final class VoiceSettingTouchListener implements g1_2 {
+    public final SpeechVoiceSetting setting;
+
+    public VoiceSettingTouchListener(SpeechVoiceSetting speechVoiceSetting) {
+        this.setting = speechVoiceSetting;
+    }
+
+    @Override // androidx.recyclerview.widget.g1_2
+    public final void a(MotionEvent motionEvent) {
+    }
+
+    @Override // androidx.recyclerview.widget.g1_2
+    public final void b() {
+    }
+
+    @Override // androidx.recyclerview.widget.g1_2
+    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+        ol.h0_2.k(recyclerView, "rv");
+        ol.h0_2.k(motionEvent, "e");
+        // touches on the list are blocked while the switch is off
+        return !((AiCallSettingBinding) this.setting.getMBinding()).recordSwitch.isChecked();
+    }
+}

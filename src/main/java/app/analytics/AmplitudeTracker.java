@@ -1,0 +1,214 @@
+package app.analytics;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.AmpConfig;
+
+import binding.TextBindingAdapter;
+
+import collections.CollectionsKt;
+import collections.MapUtils2;
+
+import eventlog.EventLogger;
+
+import events.AnalyticsEvent;
+
+import fetch.FetchResult;
+
+import info.DevPlugService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+import listeners.ResultCallback;
+
+import app.livekit.Intrinsics;
+
+import scopes.ViewModelScopes;
+
+import app.session.init.SessionBootstrap;
+import session.SessionConfig;
+import session.SessionShutdownHook;
+
+import text.CharHelper;
+import text.NumericParser;
+
+import tracker.SessionTracker;
+import tracker.SetUserIdTask;
+
+import unnamed.CommonUtilsKt;
+
+import app.util.DeviceUtils;
+import app.util.Logger2;
+
+/**
+ * Sends each analytics event to exactly one tracker, chosen per user by bucket and weight, and
+ * also forwards every event to FetchResult.
+ */
+public final class AmplitudeTracker implements ResultCallback
+{
+    public static final AmplitudeTracker INSTANCE;
+    public static final ArrayList trackers;
+    public static String originCampaign;
+
+    /**
+     * Trackers are added in the order of the config keys, so trackers.get(i) pairs with the i-th
+     * entry of the configured scales when onData picks one.
+     */
+    static 
+    {
+        AmplitudeTracker.originCampaign = "";
+        INSTANCE = new AmplitudeTracker();
+        final AmpConfig ampConfig = BaseApplication.Companion.getInstance().getAppConfig().getAmplitudeConfig();
+        Logger2.debug(new Object[] { "AmplitudeTracker", "ampConfig: scales=" + ampConfig.getScales() + ", keys=" + ampConfig.getKeys().size() });
+        trackers = new ArrayList();
+        final Iterator<String> iterator = ampConfig.getKeys().iterator();
+        while (iterator.hasNext()) {
+            final SessionBootstrap sessionTracker = new SessionBootstrap(new SessionConfig((String) iterator.next(), BaseApplication.Companion.getInstance(), 0x3 | 0x0));
+            // Each tracker gets its own shutdown hook, registered before the tracker is added to
+            // the list.
+            Runtime.getRuntime().addShutdownHook(new SessionShutdownHook(sessionTracker, 0x0));
+            sessionTracker.setDeviceId(DeviceUtils.getAppKey(BaseApplication.Companion.getInstance()));
+            AmplitudeTracker.trackers.add(sessionTracker);
+        }
+        Logger2.debug(new Object[] { "AmplitudeTracker", CommonUtilsKt.concatInt("Amplitude instance size = ", AmplitudeTracker.trackers.size()) });
+        AmplitudeTracker.originCampaign = BaseApplication.Companion.getInstance().getOriginCompaign();
+        final ServiceLoader loader = ServiceLoader.load(DevPlugService.class);
+        CommonUtilsKt.throwIfNotNull(CollectionsKt.toList(loader));
+        // The user id is pushed at startup only when it is already non-empty; otherwise it arrives
+        // later through onMessage.
+        if (BaseApplication.Companion.getInstance().getUserId_2().length() > 0) {
+            final Iterator<SessionBootstrap> iterator2 = AmplitudeTracker.trackers.iterator();
+            while (iterator2.hasNext()) {
+                final SessionBootstrap tracker = iterator2.next();
+                final String userId = BaseApplication.Companion.getInstance().getUserId_2();
+                final SetUserIdTask setUserIdTask = new SetUserIdTask(tracker, userId, null);
+                // Runs asynchronously on the tracker's own scope and dispatcher, so the id is not
+                // set yet when this returns.
+                TextBindingAdapter.launch(tracker.scope, tracker.dispatcher, null, setUserIdTask, 2);
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(final String userId) {
+        Intrinsics.checkNotNullParameter((Object)userId, "usrId");
+        final Iterator<SessionBootstrap> iterator = AmplitudeTracker.trackers.iterator();
+        while (iterator.hasNext()) {
+            final SessionBootstrap tracker = iterator.next();
+            final SetUserIdTask setUserIdTask = new SetUserIdTask(tracker, userId, null);
+            TextBindingAdapter.launch(tracker.scope, tracker.dispatcher, null, setUserIdTask, 2);
+        }
+    }
+
+    @Override
+    public void onData(final Map hashMap, final String category, final String eventName, final String label) {
+        Intrinsics.checkNotNullParameter((Object)category, "category");
+        Intrinsics.checkNotNullParameter((Object)eventName, "eventName");
+        Intrinsics.checkNotNullParameter((Object)label, "label");
+        final Map params;
+        if (hashMap == null) {
+            params = new LinkedHashMap();
+        }
+        else {
+            params = hashMap;
+        }
+        params.put("category", category);
+        params.put("label", label);
+        params.put("deviceId", DeviceUtils.getAppKey(BaseApplication.Companion.getInstance()));
+        params.put("campaign", AmplitudeTracker.originCampaign);
+        if (!AmplitudeTracker.trackers.isEmpty()) {
+            final List<Integer> scales = BaseApplication.Companion.getInstance().getAppConfig().getAmplitudeConfig().getScales();
+            final String userId2 = BaseApplication.Companion.getInstance().getUserId_2();
+            Intrinsics.checkNotNullParameter((Object)scales, "weights");
+            Intrinsics.checkNotNullParameter((Object)userId2, "userId");
+            // Bucket the user by the last two characters of the id and pick a tracker by cumulative weight
+            final Integer parsedBucket = NumericParser.parseIntOrNull(CharHelper.takeLastChars(0x2, userId2));
+            int bucket = 0;
+            if (parsedBucket != null) {
+                bucket = parsedBucket;
+            }
+            // Running totals of the weights, e.g. scales [30, 70] give [30, 100]; bucket 29 picks
+            // index 0, and bucket 30 or 73 picks index 1.
+            final ArrayList<Integer> list = new ArrayList<Integer>();
+            int cumulative = 0;
+            for (final Integer scale : scales) {
+                cumulative += scale.intValue();
+                list.add(cumulative);
+            }
+            final int size = list.size();
+            int index = 0;
+            while (true) {
+                if (index >= size) {
+                    // A bucket at or above the total weight goes to the last weight's index; with
+                    // no weights this yields -1.
+                    index = scales.size() - 1;
+                    break;
+                }
+                if (bucket < list.get(index)) {
+                    break;
+                }
+                ++index;
+            }
+            // The clamp covers weight and key counts that differ, and the -1 from an empty weight
+            // list, so the index always stays within trackers.
+            final int coerceIn = ViewModelScopes.coerceIn(index, 0, AmplitudeTracker.trackers.size() - 1);
+            Logger2.debug("StartReportEvent", "AmplitudeTracker", "Tracking event: " + eventName + " Params: " + params);
+            final SessionTracker sessionTracker = (SessionTracker) AmplitudeTracker.trackers.get(coerceIn);
+            final AnalyticsEvent event = new AnalyticsEvent();
+            event.eventType = eventName;
+            event.eventProperties = MapUtils2.toMutableMap(params);
+            final boolean disabled = ((SessionConfig) sessionTracker.config).disabled;
+            final EventLogger logger = sessionTracker.logger;
+            // A disabled tracker drops the event, but the FetchResult forwarding below still
+            // happens.
+            if (disabled) {
+                logger.logSkipped();
+            }
+            else {
+                // Keeps a timestamp that was already set and fills in the current time only when
+                // none is present.
+                if (event.timestamp == null) {
+                    event.timestamp = System.currentTimeMillis();
+                }
+                logger.debug(Intrinsics.stringPlus(event.getEventType(), "Logged event with type: "));
+                sessionTracker.eventQueue.process(event);
+            }
+        }
+        else {
+            Logger2.warn("AmplitudeTracker", "No Amplitude instances available to track event");
+        }
+        // Runs even when no tracker exists or the tracker is disabled; a null caller map is passed
+        // on as null, without the added keys.
+        if (hashMap == null) {
+            FetchResult.trackEvent(category, eventName, label, null);
+            return;
+        }
+        // Null values are stripped only here, after the Amplitude event was built, so only the
+        // FetchResult copy is free of them.
+        final Iterator iterator2 = hashMap.entrySet().iterator();
+        while (iterator2.hasNext()) {
+            if (((Map.Entry) iterator2.next()).getValue() == null) {
+                iterator2.remove();
+            }
+        }
+        final Map copyMap = TextBindingAdapter.copyMap(hashMap);
+        FetchResult.trackEvent(category, eventName, label, copyMap);
+    }
+
+    @Override
+    public String getToken() {
+        final SessionTracker sessionTracker = (SessionBootstrap) CollectionsKt.firstOrNull(AmplitudeTracker.trackers);
+        String token;
+        if (sessionTracker != null && sessionTracker.session != null) {
+            token = sessionTracker.getSessionInfo().manager.getSession().token;
+        }
+        else {
+            token = null;
+        }
+        return token;
+    }
+}

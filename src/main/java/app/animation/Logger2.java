@@ -1,0 +1,41 @@
+package app.animation;
+
+import android.animation.ValueAnimator;
+
+import java.util.Arrays;
+
+import collections.ArrayJoins;
+
+import app.livekit.Intrinsics;
+
+/**
+ * The constructors keep none of their arguments. formatMessage joins args with single spaces, and
+ * only at level 3 or above.
+ */
+public final class Logger2 {
+    // Messages are only built for levels of 3 and above
+    public static String formatMessage(int level, Object... args) {
+        return 3 <= level ? ArrayJoins.joinToString(args, " ", null, null, null, 62) : "";
+    }
+
+    public void printMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+
+    public Logger2(String tag) {
+    }
+
+    public Logger2(int[] values, ValueAnimator animator) {
+    }
+
+    public void print_warning(Object... args) {
+        formatMessage(1, Arrays.copyOf(args, args.length));
+    }
+
+    public void print_debug(Object... args) {
+        formatMessage(0, Arrays.copyOf(args, args.length));
+    }
+
+    public void print_error(String message) {
+    }
+}

@@ -1,0 +1,90 @@
+package app.assistant.ui;
+
+import ai.braw.aichat.ui.assistant.AILineAssistantActivity;
+
+import android.view.View;
+
+import app.ui.binding2.SettingsBaseBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ServiceLoader;
+
+import km.u_2;
+
+import app.livekit.h0_2;
+
+import service.ISetting;
+import service.ISubModule;
+
+import app.reply.task.SettingNavigator;
+
+import unnamed.CommonUtilsKt;
+import unnamed.SubscribeNavigator;
+
+/**
+ * One listener class serves several rows, and position picks the action: 0 opens settings, 1 and 2
+ * show the number picker with different invokers, 3 opens subscribe, and any other value opens
+ * setup.
+ */
+public final class AILineAssistantClickListener implements View.OnClickListener {
+    public final AILineAssistantActivity activity;
+    public final int position;
+
+    public AILineAssistantClickListener(AILineAssistantActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        AILineAssistantActivity activity = this.activity;
+        switch (position) {
+            case 0:
+                int defaultValue0 = AILineAssistantActivity.DEFAULT_VALUE;
+                h0_2.k(activity, "this$0");
+                ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                h0_2.j(loader, "load(ISetting::class.java)");
+                ((SettingNavigator) (ISetting) u_2.r0(loader)).openSettings(activity);
+                return;
+            case 1:
+                int defaultValue1 = AILineAssistantActivity.DEFAULT_VALUE;
+                h0_2.k(activity, "this$0");
+                // Cases 1 to 3 do nothing at all when the activity has no number.
+                if (activity.hasNumber()) {
+                    activity.showNumberPicker(new NumberModuleInvoker(activity, 0));
+                    return;
+                }
+                return;
+            case 2:
+                int defaultValue2 = AILineAssistantActivity.DEFAULT_VALUE;
+                h0_2.k(activity, "this$0");
+                if (activity.hasNumber()) {
+                    activity.showNumberPicker(new NumberModuleInvoker(activity, 1));
+                    return;
+                }
+                return;
+            case 3:
+                int defaultValue3 = AILineAssistantActivity.DEFAULT_VALUE;
+                h0_2.k(activity, "this$0");
+                if (activity.hasNumber()) {
+                    ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)"))
+                            .openSubscribe(activity, "AssistantActivity");
+                    return;
+                }
+                return;
+            // Any position outside 0 to 3, including negative values, lands here.
+            default:
+                int defaultValue4 = AILineAssistantActivity.DEFAULT_VALUE;
+                h0_2.k(activity, "this$0");
+                // Only opens the setup page while the option still shows the "set" label
+                if (h0_2.b(((SettingsBaseBinding) activity.getMBinding()).secondOptionBar.getTvRightContent().getText(), activity.getString(R.string.set))) {
+                    ((SettingNavigator) (ISetting) CommonUtilsKt.loadFirstService(ISetting.class, "load(ISetting::class.java)"))
+                            .openSetup(activity, "AILineAssistantActivity");
+                    return;
+                }
+                return;
+        }
+    }
+}

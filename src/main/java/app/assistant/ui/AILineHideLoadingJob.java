@@ -1,0 +1,51 @@
+package app.assistant.ui;
+
+import ai.braw.aichat.ui.assistant.AILineViewModel;
+
+import gc.g0_2;
+
+import jm.e0_2;
+
+import drarevio.b0_2;
+
+import nm.e_2;
+
+import pm.i_2;
+
+import wm.n;
+
+/**
+ * Hides the loading indicator by posting false to showLoading. create builds a fresh copy bound to
+ * the same view model for each run.
+ */
+public final class AILineHideLoadingJob extends i_2 implements n {
+    public final AILineViewModel this$0;
+
+    public AILineHideLoadingJob(AILineViewModel viewModel, e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 continuation) {
+        return new AILineHideLoadingJob(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The body never suspends, so invoke runs it at once on the fresh copy and returns the
+        // unit value.
+        AILineHideLoadingJob hideLoadingJob = (AILineHideLoadingJob) create((b0_2) scope, (e_2) continuation);
+        e0_2 unit = e0_2.a;
+        hideLoadingJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        g0_2.w0(result);
+        this.this$0.getShowLoading().post(Boolean.FALSE);
+        return e0_2.a;
+    }
+}

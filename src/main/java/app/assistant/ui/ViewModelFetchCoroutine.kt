@@ -1,0 +1,11 @@
+package app.assistant.ui
+
+import ai.braw.aichat.ui.assistant.AILineViewModel
+import app.network3.fetchAssetsAndUpdateUser
+
+class ViewModelFetchCoroutine(private val viewModel: AILineViewModel) {
+    suspend fun run(): Any {
+        // Passes null and returns the result unchanged.
+        return viewModel.commonService.fetchAssetsAndUpdateUser(null)
+    }
+}

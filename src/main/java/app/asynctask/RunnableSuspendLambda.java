@@ -1,0 +1,46 @@
+package app.asynctask;
+
+import gc.g0_2;
+
+import jm.Unit;
+
+import drarevio.CoroutineScope;
+
+import nm.Continuation;
+
+import om.CoroutineSingletons;
+
+import pm.SuspendLambda;
+
+import wm.Function2;
+
+public final class RunnableSuspendLambda extends SuspendLambda implements Function2 {
+    public final Runnable task;
+
+    public RunnableSuspendLambda(Runnable task, Continuation continuation) {
+        super(2, continuation);
+        this.task = task;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new RunnableSuspendLambda(task, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RunnableSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        g0_2.w0($result);
+        Runnable runnable = task;
+        if (runnable != null) {
+            runnable.run();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.asynctask;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+import app.livekit.Intrinsics;
+
+import unnamed.MultiTaskRunnable;
+
+public final class SerialExecutor implements Executor {
+    public final ArrayDeque tasks = new ArrayDeque();
+    public Runnable active;
+
+    public final synchronized void scheduleNext() {
+        Object polled = tasks.poll();
+        Runnable runnable = active = (Runnable) polled;
+        if (polled != null) {
+            AsyncTask2.THREAD_POOL_EXECUTOR.execute(runnable);
+        }
+    }
+
+    @Override
+    public final synchronized void execute(Runnable runnable) {
+        Intrinsics.k(runnable, "r");
+        tasks.offer(new MultiTaskRunnable(runnable, 17, this));
+        if (active == null) {
+            scheduleNext();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.asynctask;
+
+public enum TaskStatus {
+    PENDING,
+    RUNNING,
+    FINISHED;
+}

@@ -1,0 +1,40 @@
+package app.asynctask;
+
+import android.os.Message;
+
+import app.livekit.Intrinsics;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+public final class WorkerCallable implements Callable {
+    public final AsyncTask2 task;
+    public Object[] params;
+
+    public WorkerCallable(AsyncTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final Object call() {
+        AsyncTask2 asyncTask = task;
+        asyncTask.taskInvoked.set(true);
+        android.os.Process.setThreadPriority(10);
+        Object[] objArr = params;
+        Object result = null;
+        if (objArr != null) {
+            Intrinsics.k((Void[]) Arrays.copyOf(objArr, objArr.length), "params");
+            Runnable run = asyncTask.runnable;
+            if (run != null) {
+                run.run();
+            }
+            TaskResult taskResult = new TaskResult(asyncTask, result);
+            Message message = AsyncTask2.HANDLER.obtainMessage(1, taskResult);
+            Intrinsics.j(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
+            message.sendToTarget();
+            return null;
+        }
+        Intrinsics.Y("mParams");
+        throw null;
+    }
+}

@@ -1,0 +1,120 @@
+package app.audio2;
+
+import ai.braw.common.base.app.BaseApplication;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.File;
+
+import jp.o_2;
+
+import app.livekit.h0_2;
+
+import unnamed.CommonUtilsKt;
+
+public abstract class AudioFileUtils {
+
+	public static final String audioPrefix = "audio/";
+	public static final String audioFolder = "audio/";
+
+	/**
+	 * Creates filesDir/audio on demand and returns name inside it, unchanged.
+	 */
+	public static String getAudioFilePath(final String name) {
+		String p = CommonUtilsKt.joinTwo(BaseApplication.Companion.getInstance()
+				.getFilesDir().getAbsolutePath(), "/audio");
+		File audioFile = new File(p);
+		if (!audioFile.exists()) {
+			audioFile.mkdirs();
+		}
+		return CommonUtilsKt.joinThree(audioFile.getAbsolutePath(),"/", name);
+	}
+
+	/**
+	 * Key shape is DN or PN, then uid, then millis_name, e.g. "PN/42/<millis>_a.pcm". The prefix
+	 * follows isDN().
+	 */
+	public static String buildRemoteKey(final String name) {
+		String uid = BaseApplication.Companion
+				.getInstance().getUserId_2();
+
+		String timestamp = System.currentTimeMillis() + "_" + name;
+		return (BaseApplication.Companion.getInstance().isDN() ? "DN" : "PN")
+				+ "/" + uid + "/" + timestamp;
+	}
+
+	public static String getTempDir() {
+		return BaseApplication.Companion.getInstance()
+				.getFilesDir().getAbsolutePath()
+				+ File.separator + "temp" + File.separator;
+	}
+
+	/**
+	 * An empty name returns false without touching the file system. A directory counts as missing.
+	 */
+	public static boolean fileExists(final String fileName) {
+		h0_2.k(fileName,"fileName");
+		if (fileName.length() == 0) return false;
+		File file = new File(fileName);
+		return file.exists() && file.isFile();
+	}
+
+	/**
+	 * Creates the destination's parent folders, then renames. Returns false when the source is
+	 * missing, the rename fails, or anything throws.
+	 */
+	public static boolean moveFile(final String source, final String destination) {
+		try {
+			File source_ = new File(source);
+			if (!source_.exists()) {
+				return false;
+			}
+
+			File dest = new File(destination);
+			String destDir = dest.getParentFile().getAbsolutePath();
+			if (!TextUtils.isEmpty(destDir)) {
+				File d = new File(destDir);
+				if (!d.exists() || !d.isDirectory()) {
+					dest.getParentFile().mkdirs();
+				}
+			} else {
+				dest.getParentFile().mkdirs();
+			}
+
+			return source_.renameTo(dest);
+		} catch (final Exception e) {
+			Log.d("RecordFileUtils", e.toString());
+			return false;
+		}
+	}
+
+	public static String getFileName(String url) {
+		h0_2.k(url, "url");
+		int i = o_2.j1(url,"/", 6);
+		if (i != -1) return url.substring(i + 1, url.length());
+		return url;
+	}
+
+	/**
+	 * An empty or null name throws NullPointerException. A .pcm suffix is added when the suffix
+	 * check fails, and the file lands in filesDir/audio/.
+	 */
+	public static String getPcmFilePath(final String fileName) {
+		if (TextUtils.isEmpty(fileName)) {
+			throw new NullPointerException("fileName isEmpty");
+		}
+		String name = fileName;
+		if (!o_2.Y0(fileName, ".pcm")) {
+			name = name + ".pcm";
+		}
+
+		String p = CommonUtilsKt.buildTwoString(BaseApplication.Companion.getInstance().getFilesDir().getAbsolutePath(),
+				 File.separator).append(audioPrefix).toString();
+		File file = new File(p);
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		return CommonUtilsKt.joinTwo(p, name);
+	}
+}

@@ -1,0 +1,36 @@
+package app.autoreply.coroutine
+
+import ai.braw.common.model.AutoReplySwitchReq
+import ai.braw.number.autoreply.vm.AutoReplayViewModel
+
+/** 设置自动回复状态的协程 **/
+class SwitchReplyCoroutine(
+    private val viewModel: AutoReplayViewModel,
+    private val enabled: Boolean
+) {
+
+    suspend operator fun invoke() {
+        try {
+            viewModel.showLoading.i(true)
+            // The flag is sent as 1 for enabled and 0 for disabled.
+            val baseRes = viewModel.commonService.saveAutoReplySwitch(
+                AutoReplySwitchReq(
+                    if (enabled) 1 else 0
+                )
+            )
+            if (baseRes.result == 1) {
+                // A result of 1 with null data still reports false. The outcome goes to errorData,
+                // the same field CheckStatusCoroutine uses on exceptions.
+                viewModel.errorData.i(baseRes.data ?: false)
+            } else {
+                viewModel.errorData.i(false)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            viewModel.showErrorToast(e)
+            viewModel.errorData.i(false)
+        } finally {
+            viewModel.showLoading.i(false)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.billing
+
+import ai.braw.common.model.CreditDeliverReq
+import android.content.Context
+import app.network3.ApiService
+import app.util.GsonUtils
+import billing.ConsumeCallback
+import com.android.billingclient.api.Purchase
+
+class DeliverCreditPurchase(
+    val api: ApiService,
+    val purchase: Purchase,
+    val context: Context,
+    val orderNo: String,
+    val callback: ConsumeCallback
+) {
+    suspend fun run() {
+        try {
+            val orderParams = CreditDeliverReq(
+                purchase.orderId, context.packageName,
+                null, orderNo, purchase.skus[0],
+                4, null
+            )
+            val res = api.deliverCredit(orderParams)
+            if (res.data == null || res.result != 1) {
+                callback.onError(
+                    res.errCode ?: 0,
+                    GsonUtils.toJson(res) ?: ""
+                )
+                return
+            } else {
+                // Success carries no payload, so callers receive an empty string.
+                callback.onSuccess("")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val msg = e.message ?: ""
+            // Exceptions use -1, unlike server errors, which default to 0.
+            callback.onError(-1, msg)
+            return
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.billing
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.BaseRes
+import ai.braw.common.model.RestoreBDReq
+import ai.braw.common.model.RestoreReq
+import app.network3.ApiService
+import app.util.DeviceUtils
+import billing.ConsumeCallback
+import json.toJsonString
+
+/**
+ * Unlike deliverProductInfo, exceptions are not caught here, so they reach the caller instead of
+ * the callback.
+ */
+suspend fun restorePurchases(
+    productIdList: List<String>, tokenList: List<String>,
+    api: ApiService,
+    callback: ConsumeCallback
+) {
+    // Ids and tokens are joined with commas in list order, and empty lists become empty strings.
+    val restoreBDReq = RestoreBDReq(
+        DeviceUtils.getAppKey(BaseApplication.instance),
+        BaseApplication.instance.user.userId, 1018,
+        java.lang.String.join(",", productIdList),
+        java.lang.String.join(",", tokenList)
+    )
+    val restoreRequest = RestoreReq(
+        10,
+        1018,
+        2,
+        restoreBDReq.toJsonString(),
+        System.currentTimeMillis().toString()
+    )
+    val restoreResponse: BaseRes<*> = api.restoreData(restoreRequest)
+    // A null result fails the comparison. A missing errCode becomes 0 and a missing reason becomes
+    // an empty string.
+    if (restoreResponse.getData() != null && restoreResponse.getResult() == 1) {
+        callback.onSuccess("")
+    } else {
+        callback.onError(
+            if (restoreResponse.getErrCode() != null) restoreResponse.getErrCode() else 0,
+            if (restoreResponse.getReason() != null) restoreResponse.getReason() else ""
+        )
+    }
+}

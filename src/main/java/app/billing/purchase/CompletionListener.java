@@ -1,0 +1,5 @@
+package app.billing.purchase;
+
+public interface CompletionListener {
+    void onResult(boolean responseCode);
+}

@@ -1,0 +1,78 @@
+package app.billing.purchase
+
+import ai.braw.common.base.app.BaseApplication
+import app.analytics.EventRouter
+import app.billing.ProductInfoHolder
+import app.util.Logger2
+import app.util.SpUtil
+import app.util.UserSyncCoroutine
+import callback.Action
+import com.android.billingclient.api.Purchase
+import dispatch.AppDispatchers
+import runtime.CoroutineLauncher
+import scopes.CoroutineScopes
+
+/**
+ * Runs when in-app delivery succeeds. The product id is the purchase's first product id, looked up
+ * again at each use.
+ */
+class DeliverInAppSuccess(
+    val purchase: Purchase,
+    val message: String,
+    val retry: Boolean,
+) : Action {
+
+    override fun invoke(): Any? {
+        Logger2.log(PlayBillingClient.logTag, "deliverInAppProduct -> onSuccess")
+        PlayBillingClient.runOnBillingThread()
+        PlayBillingClient.appContext?.let { kotlin.jvm.internal.j_2.e(it, message) }
+        // User sync is launched on a worker scope and not awaited, so the steps below do not wait
+        // for it.
+        CoroutineLauncher.launch(
+            CoroutineScopes.create(AppDispatchers.worker),
+            null,
+            null,
+            UserSyncCoroutine(
+                2,
+                null
+            ),
+            3
+        )
+        PlayBillingClient.orderCallback?.onSubscriptionChanged(
+            ProductType.INAPP,
+            PlayBillingClient.getFirstProductId(purchase),
+            purchase.b(),
+            retry
+        )
+        // Page result, analytics and price event all use the same first product id as the listener
+        // call above.
+        EventRouter.reportPageResult(PlayBillingClient.getFirstProductId(purchase), "onConsumeSuccess", true)
+        val map = HashMap<String, Any?>()
+        val prefs = SpUtil.getStore(BaseApplication.getInstance())
+        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        map["displayCode"] = 0
+        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["subType"] = ProductType.INAPP.name
+
+        map["productId"] = PlayBillingClient.getFirstProductId(purchase)
+        map["gpa"] = purchase.b()
+        // retry is sent as 1 or 0 so the success event can tell redeliveries from first
+        // deliveries.
+        if (retry) {
+            map["retry"] = 1
+        } else {
+            map["retry"] = 0
+        }
+
+        EventRouter.trackSimpleEvent(
+            "apPayDeliverSuccess",
+            map
+        )
+        PlayBillingClient.reportPriceEvent(
+            PlayBillingClient.getProductDetails(PlayBillingClient.getFirstProductId(purchase)),
+            ProductType.INAPP
+        )
+        return null
+    }
+}

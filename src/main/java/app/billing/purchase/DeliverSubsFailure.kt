@@ -1,0 +1,73 @@
+package app.billing.purchase
+
+import ai.braw.common.base.app.BaseApplication
+import app.analytics.EventRouter
+import app.billing.ProductInfoHolder
+import app.network2.NetworkMonitor
+import app.order.OrderCredentials
+import app.util.Logger2
+import app.util.SpUtil
+import callback.Completion
+
+class DeliverSubsFailure(
+    val productId: String,
+    val toastMessage: String,
+    val purchaseToken: String,
+    val gpaOrderId: String,
+    val retry: Boolean,
+) : Completion {
+    /**
+     * p1 and p2 may be null, but p3 is cast to a non-null Int, so a null order status throws here.
+     */
+    override fun complete(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val errorCode = p1 as Int?
+        val errorMsg = p2 as String?
+        val orderStatus = p3 as Int
+
+        Logger2.logError(
+            PlayBillingClient.logTag,
+            "deliverSubsProduct -> onFailure errorCode=" + errorCode + " errorMsg=" + errorMsg + ", orderstatus=" + orderStatus
+        )
+        PlayBillingClient.runOnBillingThread()
+        val credentials = OrderCredentials(0)
+        credentials.name = productId
+        credentials.region = toastMessage
+        credentials.token = purchaseToken
+        credentials.code = gpaOrderId
+
+        // orderStatus fills both status arguments; errorCode from p1 is only logged.
+        PlayBillingClient.orderCallback?.onPurchaseStarted(ProductType.SUBS, orderStatus, errorMsg, orderStatus, credentials, retry)
+        EventRouter.reportPageResult(credentials.name, "onConsumeFail", false)
+        val map = HashMap<String, Any?>()
+        val prefs = SpUtil.getStore(BaseApplication.getInstance())
+        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        map["displayCode"] = 0
+        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["subType"] = ProductType.SUBS.name
+        map["productId"] = productId
+        map["gpa"] = gpaOrderId
+        if (retry) {
+            map["retry"] = 1
+        } else {
+            map["retry"] = 0
+        }
+
+        // The event's errorCode is orderStatus, not p1.
+        map["errorCode"] = orderStatus
+        map["errorMsg"] = errorMsg
+
+        val hasNet = NetworkMonitor.getInstance().isNetworkReachable()
+        map["hasNet"] = if (hasNet) 1 else 0
+
+        EventRouter.trackSimpleEvent(
+            "apPayDeliverFailed",
+            map
+        )
+        // An order status of -1 returns before the toastMessage call, but the failure event above
+        // is still tracked.
+        if (orderStatus == -1) return null
+        PlayBillingClient.appContext?.let { kotlin.jvm.internal.j_2.e(it, toastMessage) }
+        return null
+    }
+}

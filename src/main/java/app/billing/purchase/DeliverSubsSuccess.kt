@@ -1,0 +1,90 @@
+package app.billing.purchase
+
+import ai.braw.common.base.app.BaseApplication
+import app.analytics.EventRouter
+import app.billing.ProductInfoHolder
+import app.info.AiChatService
+import app.util.Logger2
+import app.util.SpUtil
+import app.util.UserSyncCoroutine
+import callback.Action
+import dispatch.AppDispatchers
+import runtime.CoroutineLauncher
+import scopes.CoroutineScopes
+import java.util.ServiceLoader
+
+/**
+ * Runs when subscription delivery succeeds. message, productId and gpaOrderId are reported as
+ * given, and retry becomes 1 or 0 in the event.
+ */
+class DeliverSubsSuccess(
+    val message: String,
+    val productId: String,
+    val gpaOrderId: String,
+    val retry: Boolean,
+) : Action {
+    override fun invoke(): Any? {
+        Logger2.log(PlayBillingClient.logTag, "deliverSubsProduct -> onSuccess")
+        PlayBillingClient.runOnBillingThread()
+        PlayBillingClient.appContext?.let {
+            kotlin.jvm.internal.j_2.e(it, message)
+
+            // Only the first AiChatService provider is refreshed, and nothing happens if none is
+            // registered. The whole step is skipped when appContext is null.
+            val aiChatService =
+                ServiceLoader.load(AiChatService::class.java).iterator()
+            if (aiChatService.hasNext()) {
+                val value = aiChatService.next()
+                if (value != null) {
+                    value.refreshData()
+                }
+            }
+        }
+
+        // User sync is launched on a worker scope and not awaited, so the listener and analytics
+        // below can run before it finishes.
+        CoroutineLauncher.launch(
+            CoroutineScopes.create(AppDispatchers.worker),
+            null,
+            null,
+            UserSyncCoroutine(
+                2,
+                null
+            ),
+            3
+        )
+        PlayBillingClient.orderCallback?.onSubscriptionChanged(
+            ProductType.SUBS,
+            productId,
+            gpaOrderId,
+            retry
+        )
+        EventRouter.reportPageResult(productId, "onConsumeSuccess", true)
+
+        val map = HashMap<String, Any?>()
+        val prefs = SpUtil.getStore(BaseApplication.getInstance())
+        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        map["displayCode"] = 0
+        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["subType"] = ProductType.SUBS.name
+        map["productId"] = productId
+        map["gpa"] = gpaOrderId
+        if (retry) {
+            map["retry"] = 1
+        } else {
+            map["retry"] = 0
+        }
+
+        EventRouter.trackSimpleEvent(
+            "apPayDeliverSuccess",
+            map
+        )
+        PlayBillingClient.reportPriceEvent(
+            PlayBillingClient.getProductDetails(productId),
+            ProductType.SUBS
+        )
+        // Always returns null; callers get no result value.
+        return null
+    }
+}

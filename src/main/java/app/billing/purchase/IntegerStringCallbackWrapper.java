@@ -1,0 +1,49 @@
+package app.billing.purchase;
+
+/**
+ * kind changes nothing: every branch passes the same Integer and String to delegate, and invoke
+ * always returns null.
+ */
+public final class IntegerStringCallbackWrapper implements wm.n {
+    public final wm.n delegate;
+
+    public final int kind;
+
+
+    public IntegerStringCallbackWrapper(AnimatorListener animatorListener, int mode) {
+        super();
+        kind = mode;
+        delegate = animatorListener;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        // first must be an Integer and second a String or null; otherwise the casts throw before
+        // delegate runs.
+        Integer code = (Integer) first;
+        String message = (String) second;
+        switch (kind) {
+            case 0:
+                switch (kind) {
+                    case 0:
+                        delegate.invoke(code, message);
+                        break;
+                    default:
+                        delegate.invoke(code, message);
+                        break;
+                }
+                break;
+            default:
+                switch (kind) {
+                    case 0:
+                        delegate.invoke(code, message);
+                        break;
+                    default:
+                        delegate.invoke(code, message);
+                        break;
+                }
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import ai.braw.aicall.record.AiCallRecordVm;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Three slots: the root RelativeLayout at 0, emptyContainer at 1 and recyclerView at 2.
+ */
+public final class AiCallRecordBinding extends EmptyListBinding {
+
+    public static final SparseIntArray idMap = new SparseIntArray();
+
+    /**
+     * Starts with every bit set (-1), so Y0 reports pending work before a1 first runs.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        idMap.put(R.ViewIds.emptyContainer, 1);
+        idMap.put(R.ViewIds.recyclerView, 2);
+    }
+
+    public AiCallRecordBinding(View root) {
+        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 3, null, idMap);
+        // The empty container is optional. If slot 1 is null, the base receives null; otherwise
+        // the same LinearLayout is passed to ViewRootHolder twice.
+        super(null,
+                root,
+                (bindings[1] != null) ? new ViewRootHolder(1, (LinearLayout) bindings[1], (LinearLayout) bindings[1]) : null,
+                (RecyclerView) bindings[2]
+        );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        boolean variableSet = true;
+        // Only id 23 is accepted. A value that is not an AiCallRecordVm throws ClassCastException,
+        // and any other id returns false.
+        if (23 == variableId) {
+            // the view model is accepted but not bound to any view
+            AiCallRecordVm vm = (AiCallRecordVm) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        // mark every binding dirty, then schedule a rebind
+        synchronized (this) {
+            // A full rebind sets bit 0x2, and V0 then clears it without touching any view.
+            dirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,333 @@
+package app.binding;
+
+import ai.braw.aicall.ui.AiCallSettingViewModel;
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AITitleBar;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import adapter.TextBindingAdapter;
+import net.center.blurview.ShapeBlurView;
+
+/**
+ * Binds five text views to the string holders of an AiCallSettingViewModel. Dirty bits: 0x1
+ * previewTitle, 0x2 remoteTitleText, 0x4 remoteLangText, 0x8 localTitleText, 0x10 localLangText,
+ * 0x20 viewModel replaced, 0x40 full rebind.
+ */
+public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
+
+    /**
+     * Maps a view id to its slot in the bindings array that the private constructor casts from.
+     * Slots 1 to 5 are the tagged text views and are not listed here.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts with every bit set. The constructor's call to a1 replaces this with 0x40.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.ViewIds.titleBar, 6);
+        viewIdMap.put(R.ViewIds.myOriginalVoiceLayout, 7);
+        viewIdMap.put(R.ViewIds.myVoiceSwitch, 8);
+        viewIdMap.put(R.ViewIds.otherTtsVoiceLayout, 9);
+        viewIdMap.put(R.ViewIds.otherTtsVoiceSwitch, 10);
+        viewIdMap.put(R.ViewIds.otherOriginalVoiceLayout, 11);
+        viewIdMap.put(R.ViewIds.otherVoiceTitle, 12);
+        viewIdMap.put(R.ViewIds.otherVoiceSwitch, 13);
+        viewIdMap.put(R.ViewIds.info, 14);
+        viewIdMap.put(R.ViewIds.voicePreviewRoot, 15);
+        viewIdMap.put(R.ViewIds.blurview, 16);
+        viewIdMap.put(R.ViewIds.dialogContent, 17);
+        viewIdMap.put(R.ViewIds.voiceContent, 18);
+        viewIdMap.put(R.ViewIds.otherVoiceBg, 19);
+        viewIdMap.put(R.ViewIds.tvPreviewVoice, 20);
+    }
+
+    public AiCallSettingBindingImpl(View root) {
+        // 21 slots: index 0 is the root, 1 to 5 are the text views and 6 to 20 come from
+        // viewIdMap. A new entry needs a larger count.
+        this(root, c1(root, 21, null, viewIdMap));
+    }
+    private AiCallSettingBindingImpl(View root, Object[] bindings) {
+        super(null, root
+            , (ShapeBlurView) bindings[16]
+            , (ConstraintLayout) bindings[17]
+            , (RecyclerView) bindings[14]
+            , (LinearLayout) bindings[7]
+            , (MaterialSwitch) bindings[8]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[9]
+            , (MaterialSwitch) bindings[10]
+            , (MaterialSwitch) bindings[13]
+            , (TextView) bindings[12]
+            , (AITitleBar) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[20]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            , (FrameLayout) bindings[15]
+            );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.hint.setTag(null);
+        this.remote.setTag(null);
+        this.localHint.setTag(null);
+        this.video.setTag(null);
+        this.voiceChoose.setTag(null);
+        // Stores this binding on the root view under the dataBinding key, so it can be found from
+        // the view.
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Runs last, once every field above is assigned.
+        a1();
+    }
+
+    /**
+     * Marks a full rebind only. 0x40 is in every mask V0 tests, so all five texts are read and
+     * applied.
+     */
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        f1();
+    }
+
+    /**
+     * True while any change is still waiting for V0.
+     */
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts only variable id 23; any other id leaves state untouched and returns false. The new
+     * model sets 0x20, which every section mask includes, so all five holders are read from it.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            this.viewModel = (AiCallSettingViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            s0(23);
+            f1();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * localFieldId must match the slot passed to k1 in V0, from 0 for previewTitle to 4 for
+     * localLangText. Unknown slots are ignored.
+     */
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPreviewTitle((androidx.lifecycle.h0_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelRemoteTitleText((androidx.lifecycle.h0_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelRemoteLangText((androidx.lifecycle.h0_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelLocalTitleText((androidx.lifecycle.h0_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelLocalLangText((androidx.lifecycle.h0_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 counts as a change; it sets bit 0x1 and reports true. The other four handlers
+     * follow the same rule with their own bit.
+     */
+    private boolean onChangeViewModelPreviewTitle(androidx.lifecycle.h0_2 ViewModelPreviewTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRemoteTitleText(androidx.lifecycle.h0_2 ViewModelRemoteTitleText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRemoteLangText(androidx.lifecycle.h0_2 ViewModelRemoteLangText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLocalTitleText(androidx.lifecycle.h0_2 ViewModelLocalTitleText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLocalLangText(androidx.lifecycle.h0_2 ViewModelLocalLangText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        // Take and clear the flags under the lock. A change that arrives while views are being
+        // updated then sets a bit for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.h0_2 viewModelRemoteTitleText = null;
+        java.lang.String viewModelRemoteTitleTextGetValue = null;
+        androidx.lifecycle.h0_2 viewModelRemoteLangText = null;
+        androidx.lifecycle.h0_2 viewModelPreviewTitle = null;
+        java.lang.String viewModelLocalTitleTextGetValue = null;
+        java.lang.String viewModelPreviewTitleGetValue = null;
+        androidx.lifecycle.h0_2 viewModelLocalTitleText = null;
+        AiCallSettingViewModel viewModel = this.viewModel;
+        java.lang.String viewModelRemoteLangTextGetValue = null;
+        java.lang.String viewModelLocalLangTextGetValue = null;
+        androidx.lifecycle.h0_2 viewModelLocalLangText = null;
+
+        // 0x7f is every bit from 0x1 to 0x40; with none set there is nothing to read.
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+
+            // 0x61 = 0x40 (rebind) + 0x20 (viewModel) + 0x1 (previewTitle). The other sections
+            // follow the same pattern with their own bit.
+            if ((dirtyFlags & 0x61L) != 0) {
+
+                    // read viewModel != null ? viewModel.previewTitle : null
+                    viewModelPreviewTitle = ((viewModel != null) ? viewModel.previewTitle : null);
+
+
+                    // Slot 0 pairs with case 0 in d1. The holder is passed even when it is null.
+                    k1(0, viewModelPreviewTitle);
+
+
+                    // A null view model or holder leaves the text null, and that null is still
+                    // applied below.
+                    if (viewModelPreviewTitle != null) {
+                        viewModelPreviewTitleGetValue = (java.lang.String) viewModelPreviewTitle.d();
+                    }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                    // read viewModel != null ? viewModel.remoteTitleText : null
+                    viewModelRemoteTitleText = ((viewModel != null) ? viewModel.remoteTitleText : null);
+
+
+                    k1(1, viewModelRemoteTitleText);
+
+
+                    if (viewModelRemoteTitleText != null) {
+                        viewModelRemoteTitleTextGetValue = (java.lang.String) viewModelRemoteTitleText.d();
+                    }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+
+                    // read viewModel != null ? viewModel.remoteLangText : null
+                    viewModelRemoteLangText = ((viewModel != null) ? viewModel.remoteLangText : null);
+
+
+                    k1(2, viewModelRemoteLangText);
+
+
+                    if (viewModelRemoteLangText != null) {
+                        viewModelRemoteLangTextGetValue = (java.lang.String) viewModelRemoteLangText.d();
+                    }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                    // read viewModel != null ? viewModel.localTitleText : null
+                    viewModelLocalTitleText = ((viewModel != null) ? viewModel.localTitleText : null);
+
+
+                    k1(3, viewModelLocalTitleText);
+
+
+                    if (viewModelLocalTitleText != null) {
+                        viewModelLocalTitleTextGetValue = (java.lang.String) viewModelLocalTitleText.d();
+                    }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                    // read viewModel != null ? viewModel.localLangText : null
+                    viewModelLocalLangText = ((viewModel != null) ? viewModel.localLangText : null);
+
+
+                    k1(4, viewModelLocalLangText);
+
+
+                    if (viewModelLocalLangText != null) {
+                        viewModelLocalLangTextGetValue = (java.lang.String) viewModelLocalLangText.d();
+                    }
+            }
+        }
+        // Each view is set under the same mask its value was read under, so a text is never
+        // written from a section that was skipped.
+        if ((dirtyFlags & 0x64L) != 0) {
+
+            TextBindingAdapter.setText(this.hint, viewModelRemoteLangTextGetValue);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            TextBindingAdapter.setText(this.remote, viewModelLocalLangTextGetValue);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            TextBindingAdapter.setText(this.localHint, viewModelRemoteTitleTextGetValue);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            TextBindingAdapter.setText(this.video, viewModelLocalTitleTextGetValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            TextBindingAdapter.setText(this.voiceChoose, viewModelPreviewTitleGetValue);
+        }
+    }
+}

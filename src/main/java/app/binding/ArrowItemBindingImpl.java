@@ -1,0 +1,88 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ArrowItemBindingImpl extends ArrowItemBinding {
+
+    /**
+     * Slot 0 is the root LinearLayout; title, arrow and text take slots 1 to 3.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.title, 1);
+        sViewsWithIds.put(R.ViewIds.arrow, 2);
+        sViewsWithIds.put(R.ViewIds.text, 3);
+    }
+
+    /**
+     * -1 marks every bit dirty until the constructor's a1 call sets it to 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public ArrowItemBindingImpl(View root) {
+        // 4 slots: the root plus three ids.
+        this(root, k_2.c1(root, 4, null, sViewsWithIds));
+    }
+    /**
+     * The base takes arrow(2), text(3), title(1), in that order.
+     */
+    private ArrowItemBindingImpl(View root, Object[] bindings) {
+        super(null, root
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root under the dataBinding key.
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variableValue) {
+        return true;
+    }
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Four slots: the root at 0, emptyRl at 1, img_empty at 2 and rv_trans at 3.
+ */
+public final class EmptyTransBinding extends EmptyStateBaseBinding {
+
+    public static final SparseIntArray idMap = new SparseIntArray();
+
+    // Dirty tracking
+    public long dirtyFlags = -1L;
+
+    static {
+        idMap.put(R.ViewIds.emptyRl, 1);
+        idMap.put(R.ViewIds.img_empty, 2);
+        idMap.put(R.ViewIds.rv_trans, 3);
+    }
+
+    public EmptyTransBinding(View root) {
+        // 4 is slot 0 plus the highest idMap index, 3.
+        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 4, null, idMap);
+        // The base binding does not keep the empty image, but its type is still checked
+        ImageView emptyImage = (ImageView) bindings[2];
+        // The RelativeLayout in slot 1 becomes the base's empty container. Each cast throws
+        // ClassCastException if the layout's view types change.
+        super(null,
+                root,
+                (RelativeLayout) bindings[1],
+                (RecyclerView) bindings[3]
+        );
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        // Any variable id is accepted and ignored.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    @Override
+    public final void V0() {
+        // No views depend on variables, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        // mark every binding dirty, then schedule a rebind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,183 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.click.ActionClickListener;
+import app.click.ClickCallbackListener;
+import click.ActionChoices;
+import viewsize.ViewSizeAdapter;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binds an icon button's height, image and click action to size, selectedIndex and choice. Dirty
+ * bits: 0x1 size, 0x2 selectedIndex, 0x4 choice, 0x8 full rebind.
+ */
+public final class IconButtonBindingImpl extends SelectorBaseBinding implements ClickCallbackListener {
+
+    public long mDirtyFlags = -1L;
+
+    public final AppCompatImageButton iconButton;
+
+    public final ActionClickListener mCallback35;
+
+    public IconButtonBindingImpl(View root) {
+        // One slot, because the root view itself is the button.
+        this(root, c1(root, 1, null, null));
+    }
+    private IconButtonBindingImpl(View root, Object[] bindings) {
+        super(null, 0, root);
+        this.iconButton = (AppCompatImageButton) bindings[0];
+        this.iconButton.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Built before a1, so the listener exists whenever bit 0x8 is handled.
+        mCallback35 = new ActionClickListener(1, 0, this);
+        a1();
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Ids 12, 21 and 1 route to the typed setters, and other ids return false. The cast throws if
+     * the value is not of the setter's type.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setSize((java.lang.Integer) (Object) variable);
+        }
+        else if (21 == variableId) {
+            setSelectedIndex((java.lang.Integer) (Object) variable);
+        }
+        else if (1 == variableId) {
+            setChoice((ActionChoices) (Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Each setter stores the value, sets its bit, then notifies with the same id used in j1.
+     */
+    @Override
+    public final void setChoice(ActionChoices Choice) {
+        this.choice = Choice;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        s0(1);
+        f1();
+    }
+    @Override
+    public final void setSize(java.lang.Integer Size) {
+        this.size = Size;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        s0(12);
+        f1();
+    }
+    @Override
+    public final void setSelectedIndex(java.lang.Integer SelectedIndex) {
+        this.selectedIndex = SelectedIndex;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        s0(21);
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer size = this.size;
+        java.lang.Integer selectedIndex = this.selectedIndex;
+        ActionChoices choice = this.choice;
+        // 0x9: size changed or first bind; 0xe: selected index or choice changed or first bind
+        long sizeDirty = dirtyFlags & 0x9L;
+        long imageDirty = dirtyFlags & 0xeL;
+        // Stays 0 when choice is null, and that 0 is still applied below.
+        int choiceImg = 0;
+
+        if (imageDirty != 0) {
+                int index = g1(selectedIndex);
+                if (choice != null) {
+                    choiceImg = ((Number) choice.images.get(index)).intValue();
+                }
+        }
+        if (sizeDirty != 0) {
+            View view = this.iconButton;
+            // A null size keeps the current layout height, but applySize still receives the null.
+            if (size != null) {
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.height = size;
+                view.setLayoutParams(layoutParams);
+            }
+            ViewSizeAdapter.applySize(this.iconButton, size);
+        }
+        // The listener is attached only on a full rebind. It reads the fields at click time, so
+        // later changes need no reattach.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.iconButton.setOnClickListener(mCallback35);
+        }
+        if (imageDirty != 0) {
+
+            this.iconButton.setImageResource(choiceImg);
+        }
+    }
+
+    /**
+     * The image entry at selectedIndex, not the index itself, is handed to choice.onClick.
+     * sourceId is not used.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        // localize variables for thread safety
+        // selectedIndex
+        java.lang.Integer selectedIndex = this.selectedIndex;
+        // choice
+        ActionChoices choice = this.choice;
+
+
+
+        if(choice != null) {
+            int index = selectedIndex;
+            Object item = choice.images.get(index);
+            choice.onClick.invoke(item);
+        }
+    }
+}

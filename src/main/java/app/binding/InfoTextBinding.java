@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base binding over a container with title and subtitle text views, all fixed at construction.
+ */
+public abstract class InfoTextBinding extends androidx.databinding.k_2 {
+
+    public final LinearLayout container;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    public InfoTextBinding(Object obj, View view, LinearLayout container, TextView titleText, TextView subtitleText) {
+        super(obj, 0, view);
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

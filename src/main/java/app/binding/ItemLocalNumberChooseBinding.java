@@ -1,0 +1,150 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.text.TextAdapter;
+import app.ui.ViewUtils;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Row binding for a local number choice. Dirty bits: 0x1 for selected, 0x2 for hint, 0x4 for
+ * title, and 0x8 for a full rebind from a1.
+ */
+public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
+    public static final SparseIntArray keyToViewIds;
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void V0() {
+        long l;
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        Boolean selected = this.selected;
+        String title = this.title;
+        String hint = this.hint;
+        // 0x9 is selected | full rebind. h1 runs only in that case; otherwise the flag stays false
+        // and the icon is not touched.
+        boolean flag4 = (l & 0x9L) != 0 ? h1(selected) : false;
+        // 0xA is hint | full rebind. The hint is written to label.
+        if ((0xAL & l) != 0) {
+            TextAdapter.setText(this.label, hint);
+        }
+        // 0xC is title | full rebind. The title is written to subtitle.
+        if ((0xCL & l) != 0) {
+            TextAdapter.setText(this.subtitle, title);
+        }
+        if ((l & 0x9L) != 0) {
+            ViewUtils.setVisible(this.icon, flag4);
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ItemLocalNumberChooseBinding(View view) {
+        // 8 slots: 0 to 3 are tagged views whose tags are cleared below, and 4 to 7 are found
+        // through keyToViewIds.
+        Object[] os = androidx.databinding.k_2.c1(view, 8, null, keyToViewIds);
+        ImageView icon = (ImageView) os[3];
+        View line = (View) os[6];
+        LinearLayout linearLayout5 = (LinearLayout) os[4];
+        super(null, view, icon, line, (LinearLayout) os[7], (TextView) os[5], (TextView) os[1], (TextView) os[2]);
+        this.icon.setTag(null);
+        ((ConstraintLayout) os[0]).setTag(null);
+        this.subtitle.setTag(null);
+        this.label.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean d1(int filed, int localFieldId, Object object) {
+        // There are no observable fields, so no change is ever recorded.
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        // Ids 3, 19 and 6 map to selected, hint and title; any other id returns false.
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setSelected((Boolean) (Object) variable);
+        }
+        else if (19 == variableId) {
+            setHint((String) (Object) variable);
+        }
+        else if (6 == variableId) {
+            setTitle((String) (Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        s0(3);
+        f1();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized(this) {
+            dirtyFlags |= 4L;
+        }
+        s0(6);
+        f1();
+    }
+
+    @Override
+    public final void setHint(String hint) {
+        this.hint = hint;
+        synchronized(this) {
+            dirtyFlags |= 2L;
+        }
+        s0(19);
+        f1();
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                // Replaces pending bits with 0x8, which alone passes all three tests in V0.
+                dirtyFlags = 8L;
+        }
+        f1();
+    }
+
+    static {
+        keyToViewIds = new SparseIntArray();
+        keyToViewIds.put(R.id.linearLayout5, 4);
+        keyToViewIds.put(R.id.textView10, 5);
+        keyToViewIds.put(R.id.line, 6);
+        keyToViewIds.put(R.id.linkedNumberTemp, 7);
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import ai.braw.common.widget.AIButton;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base binding over a container holding one AIButton. Both views are fixed at construction.
+ */
+public abstract class JoinButtonBinding extends androidx.databinding.k_2 {
+
+    public final AIButton button;
+    public final LinearLayout container;
+
+    public JoinButtonBinding(Object obj, View view, LinearLayout container, AIButton button) {
+        super(obj, 0, view);
+        this.container = container;
+        this.button = button;
+    }
+}

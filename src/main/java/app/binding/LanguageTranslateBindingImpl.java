@@ -1,0 +1,116 @@
+package app.binding;
+
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+import adapters.TextBindingAdapter;
+
+public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the language view is mapped, at slot 2.
+        sViewsWithIds.put(R.ViewIds.language, 2);
+    }
+
+    /**
+     * Bit 0x1 means the view model changed, and bit 0x2 means a full rebind from a1. V0 treats
+     * both alike through mask 0x3.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            // Assigns rather than ORs, so a pending 0x1 is dropped. The 0x3 mask in V0 still
+            // rebinds.
+            dirtyFlags = 2;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variableValue) {
+        boolean variableSet = true;
+        switch (variableId) {
+            // Id 8 is the transcript view model; any other id returns false.
+            case 8:
+                this.viewModel = (AICallTranscript) (Object) variableValue;
+                synchronized (this) {
+                    dirtyFlags |= 0x1l;
+                }
+                s0(8);
+                f1();
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        // Take and clear the flags under the lock. A change made during the bind then marks the
+        // binding dirty again.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String viewModelTranslate;
+        String aicallbasevmPmTranslate = null;
+        // 0x3 covers both the view-model bit and the full-rebind bit. Example: flags 1 & 3 = 1, so
+        // the text is bound.
+        long viewModelDirtyFlags = dirtyFlags & 0x3l;
+        AICallTranscript viewModel = (AICallTranscript) this.viewModel;
+        if (viewModelDirtyFlags != 0) {
+            // A null view model leaves the translate text null, so the view gets null text.
+            if (viewModel != null) {
+                aicallbasevmPmTranslate = viewModel.getTranslate();
+            }
+
+            viewModelTranslate = aicallbasevmPmTranslate;
+        } else {
+            viewModelTranslate = null;
+        }
+        if (viewModelDirtyFlags != 0) {
+            // footerView is cast to TextView; any other view type throws ClassCastException.
+            TextBindingAdapter.setText((TextView) this.footerView, viewModelTranslate);
+        }
+    }
+
+    /**
+     * Argument order differs from LottieTranslateBindingImpl: root comes first and component last.
+     */
+    public LanguageTranslateBindingImpl(View root, View view, TextView firstText, TextView secondText,
+            Object component) {
+        super(root, view, firstText, secondText, component);
+    }
+}

@@ -1,0 +1,119 @@
+package app.binding;
+
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+import com.airbnb.lottie.LottieAnimationView;
+
+import adapters.TextBindingAdapter;
+
+public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
+
+    /**
+     * Only the lottie view is mapped, at slot 2.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.lottie, 2);
+    }
+
+    /**
+     * Bit 0x1 means the view model changed, and bit 0x2 means a full rebind from a1. V0 treats
+     * both alike through mask 0x3.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            // Assigns rather than ORs, so a pending 0x1 is dropped. The 0x3 mask in V0 still
+            // rebinds.
+            dirtyFlags = 2;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variableValue) {
+        boolean variableSet = true;
+        switch (variableId) {
+            // Id 8 is the transcript view model; any other id returns false.
+            case 8:
+                // Cast fails with ClassCastException if the value is not an AICallTranscript.
+                this.viewModel = (AICallTranscript) (Object) variableValue;
+                synchronized (this) {
+                    // Set under the lock so a concurrent V0 cannot clear it unseen.
+                    dirtyFlags |= 0x1l;
+                }
+                s0(8);
+                f1();
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        // Take and clear the flags under the lock. A change made during the bind then marks the
+        // binding dirty again.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String viewModelTranslate;
+        String aicallbasevmPmTranslate = null;
+        // 0x3 covers both the view-model bit and the full-rebind bit. Example: flags 2 & 3 = 2,
+        // which is nonzero, so the title is bound.
+        long viewModelDirtyFlags = dirtyFlags & 0x3l;
+        AICallTranscript viewModel = (AICallTranscript) this.viewModel;
+        if (viewModelDirtyFlags != 0) {
+            // A null view model leaves the translate text null, so the title gets null text.
+            if (viewModel != null) {
+                aicallbasevmPmTranslate = viewModel.getTranslate();
+            }
+
+            viewModelTranslate = aicallbasevmPmTranslate;
+        } else {
+            viewModelTranslate = null;
+        }
+        // With no dirty bit the title is left untouched.
+        if (viewModelDirtyFlags != 0) {
+            TextBindingAdapter.setText(this.title, viewModelTranslate);
+        }
+    }
+
+    public LottieTranslateBindingImpl(Object component, View root, LinearLayout layout,
+            LottieAnimationView lottie, TextView title) {
+        super(component, root, layout, lottie, title);
+    }
+}

@@ -1,0 +1,129 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+import views.ViewFinder;
+
+public final class PhoneNumberBinding extends TextBindingBase {
+
+    public PhoneNumberBinding(@NonNull View root) {
+        // Three slots: 0 root layout, 1 the included getNumber layout, 2 the text view.
+        this(root, k_2.c1(root, 3, null, viewIds));
+    }
+
+    private PhoneNumberBinding(@NonNull View root, @NonNull Object[] bindings) {
+        // rootBinding must be static because it is evaluated as a super() argument, before any
+        // instance field exists.
+        super(null, root,rootBinding(bindings[1]), (TextView) bindings[2]);
+
+        LinearLayout getNumberLayout = (LinearLayout) bindings[0];
+        getNumberLayout.setTag(null);
+
+
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    // 引入布局缺少必需的子视图时抛出异常
+    private static RootOnlyBinding rootBinding(Object object){
+        // A null slot yields null, so boundData may be null. Otherwise the checks run in fixed
+        // order and only the first missing id is reported. A child of the wrong type, or a root
+        // that is not a ConstraintLayout, throws ClassCastException.
+        if (object == null) {
+            return null;
+        }
+        View includedRoot = (View) object;
+        int missingId;
+        if ((ImageView) ViewFinder.findChildViewById(R.ViewIds.imageView3, includedRoot) == null) {
+            missingId = R.ViewIds.imageView3;
+        } else if ((ImageView) ViewFinder.findChildViewById(R.ViewIds.imgMyPhone, includedRoot) == null) {
+            missingId = R.ViewIds.imgMyPhone;
+        } else if (ViewFinder.findChildViewById(R.ViewIds.line, includedRoot) == null) {
+            missingId = R.ViewIds.line;
+        } else if ((LinearLayout) ViewFinder.findChildViewById(R.ViewIds.linearLayout2, includedRoot) == null) {
+            missingId = R.ViewIds.linearLayout2;
+        } else if ((ConstraintLayout) ViewFinder.findChildViewById(R.ViewIds.linearLayout3, includedRoot) == null) {
+            missingId = R.ViewIds.linearLayout3;
+        } else if ((LinearLayout) ViewFinder.findChildViewById(R.ViewIds.linkedNumberTemp, includedRoot) == null) {
+            missingId = R.ViewIds.linkedNumberTemp;
+        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.myPhone, includedRoot) == null) {
+            missingId = R.ViewIds.myPhone;
+        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.textView10, includedRoot) == null) {
+            missingId = R.ViewIds.textView10;
+        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.textView11, includedRoot) == null) {
+            missingId = R.ViewIds.textView11;
+        } else {
+            return new RootOnlyBinding((ConstraintLayout) includedRoot);
+        }
+        // getResourceName throws Resources.NotFoundException if the id has no name. The message
+        // then reads "Missing required view with ID: " plus the package:type/entry name.
+        String resourceName = includedRoot.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Declared below the constructors but filled at class load, so it is ready before the first
+     * constructor call.
+     */
+    public static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.ViewIds.getNumber, 1);
+        viewIds.put(R.ViewIds.textView, 2);
+    }
+
+    /**
+     * Starts as -1; a1 in the constructor replaces it with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public void V0() {
+        synchronized (this) {
+            dirtyFlags = 0L;// 执行完就 归0
+        }
+    }
+
+    @Override
+    public boolean Y0() {
+        // 是否有脏值，有了就要执行
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void a1() {
+        // 想让它执行的时候
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    // 处理关联的可观察对象的事件回传
+    @Override
+    public boolean d1(int index, int id, Object value) {
+        return false;
+    }
+
+    // 不绑定任何变量，直接返回 true
+    @Override
+    public boolean j1(int index, @Nullable BaseViewModel binding) {
+        return true;
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class PhoneNumberBinding2 extends PhoneNumberBaseBinding {
+
+    public long pendingFlags = -1;
+
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+    static {
+        viewIdIndexes.put(R.id.name, 1);
+        viewIdIndexes.put(R.id.areaCode, 2);
+        viewIdIndexes.put(R.id.number, 3);
+    }
+
+    public PhoneNumberBinding2(View view) {
+        this(view, androidx.databinding.k_2.c1(view, 4, null, viewIdIndexes));
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            pendingFlags = 1;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+        // No observable fields are tracked, so no field change triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel value) {
+        return true;
+    }
+
+    private PhoneNumberBinding2(View root, Object[] bindings) {
+        super(null, root
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        a1();
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds five fixed views. Subclasses must pass them in constructor order (icon, title, list,
+ * input, empty), not in declaration order.
+ */
+public abstract class SearchListBinding extends androidx.databinding.k_2 {
+
+    public final TextView emptyView;
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public final RecyclerView listView;
+
+    public final EditText searchInput;
+
+    public SearchListBinding(Object _bindingComponent, View _root,ImageView iconView,TextView titleView,RecyclerView listView,EditText searchInput,TextView emptyView
+    ) {
+        super(_bindingComponent, 0, _root);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.listView = listView;
+        this.searchInput = searchInput;
+        this.emptyView  = emptyView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base for a layout exposing a single TextView, passing 0 as the integer argument.
+ */
+public abstract class TitleOnlyBinding extends androidx.databinding.ViewDataBinding {
+
+    // Data fields
+    public final TextView titleText;
+
+    public TitleOnlyBinding(Object _bindingComponent,
+                            View _root,
+                            TextView _titleText) {
+        super(_bindingComponent, 0, _root);
+        this.titleText = _titleText;
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import adapters.TextBindingAdapter;
+
+public final class TitleTextBinding extends TextBindingBase {
+    public long dirtyFlags;
+
+    public TitleTextBinding(Object component, @NonNull View root, TextView view) {
+        super(component, root, view);
+    }
+
+    /**
+     * Takes and clears the flags under the lock, then writes the title only if bit 0x1 (variable
+     * set) or 0x2 (full rebind) is set.
+     */
+    @Override
+    public void V0() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The cast runs on every pass, so boundData must hold a String or null, or it throws
+        // ClassCastException.
+        java.lang.String buildTitle = (java.lang.String) boundData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText((TextView) this.valueView, buildTitle);
+        }
+    }
+
+    @Override
+    public boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a1() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public boolean d1(int index, int id, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+        boolean variableSet = true;
+        // Only id 13 is accepted; the value is cast to String despite the BaseViewModel parameter
+        // type.
+        if (13 == variableId) {
+            this.boundData = (java.lang.String) (Object) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            s0(13);
+            f1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+}

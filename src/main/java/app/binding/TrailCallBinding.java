@@ -1,0 +1,90 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for six slots: the root ConstraintLayout at 0 and five tagged views at 1–5.
+ */
+public final class TrailCallBinding extends ContactOptionsBinding {
+
+    public static final SparseIntArray idMap = new SparseIntArray();
+
+    // Dirty tracking
+    public long dirtyFlags = -1L;
+
+    static {
+        idMap.put(R.ViewIds.tvTrailCallExpTitle, 1);
+        idMap.put(R.ViewIds.tvTrailCallExpDesc, 2);
+        idMap.put(R.ViewIds.imgTrailCall, 3);
+        idMap.put(R.ViewIds.view, 4);
+        idMap.put(R.ViewIds.imgArrow, 5);
+    }
+
+    public TrailCallBinding(View root) {
+        // 6 is slot 0 plus the highest idMap index, 5.
+        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 6, null, idMap);
+        // Order follows ContactOptionsBinding's parameters: arrow (5), image (3), description (2),
+        // title (1), then view (4).
+        super(null,
+                root,
+                (ImageView) bindings[5],
+                (ImageView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[1],
+                (View) bindings[4]
+        );
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        // Any variable id is accepted and ignored.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        // mark every binding dirty, then schedule a rebind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

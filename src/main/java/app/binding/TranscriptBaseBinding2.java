@@ -1,0 +1,26 @@
+package app.binding;
+
+import ai.braw.common.base.speech.AICallTranscript;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class TranscriptBaseBinding2 extends androidx.databinding.ViewDataBinding {
+
+    public final TextView textView;
+    public final TextView translateView;
+
+    public AICallTranscript mTranscript;
+
+    public TranscriptBaseBinding2(Object obj, View view, TextView textView, TextView translateView) {
+        super(obj, 0, view);
+        this.textView = textView;
+        this.translateView = translateView;
+    }
+
+    /**
+     * A new transcript is marked dirty, and both text views are filled from it on the next
+     * executeBindings.
+     */
+    public abstract void setTranscript(AICallTranscript transcript);
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class TranscriptBaseBinding3 extends androidx.databinding.k_2 {
+
+    /**
+     * TranscriptBinding5 assigns this in setTranscript and reads it in V0. A null value leaves
+     * both views with null text.
+     */
+    public ai.braw.common.base.speech.AICallTranscript transcript;
+    public final android.widget.TextView textView;
+    public final android.widget.TextView translateView;
+
+    public TranscriptBaseBinding3(Object _bindingComponent, View _root, android.widget.TextView textView, android.widget.TextView translateView) {
+        super(_bindingComponent, 0, _root);
+        this.textView = textView;
+        this.translateView = translateView;
+    }
+
+    /**
+     * Each implementation decides how a new transcript reaches the views.
+     */
+    public abstract void setTranscript(ai.braw.common.base.speech.AICallTranscript transcript);
+
+}

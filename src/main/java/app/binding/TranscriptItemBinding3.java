@@ -1,0 +1,112 @@
+package app.binding;
+
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Shows one AICallTranscript: its text in speaker and its translation in translate. Dirty bits are
+ * 0x1 for the transcript and 0x2 for full invalidation.
+ */
+public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
+
+    public long mDirtyFlags = -1L;
+
+    public TranscriptItemBinding3(View root) {
+        // Three slots, as the constructor casts them: the root at 0 and the two text views at 1
+        // and 2.
+        this(root, ViewDataBinding.c1(root, 3, null, null));
+    }
+
+    private TranscriptItemBinding3(View root, Object[] bindings) {
+        super(null, root
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.speaker.setTag(null);
+        this.translate.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        AICallTranscript transcript = mtranscript;
+        // 0x3 covers both bits, so either setTranscript or invalidateAll rewrites both texts.
+        long transcriptDirty = dirtyFlags & 0x3L;
+        String tranScriptTranslate;
+        String tranScriptText;
+        // A null transcript writes null into both views.
+        if (transcriptDirty != 0x0L && transcript != null) {
+            tranScriptTranslate = transcript.getTranslate();
+            tranScriptText = transcript.getText();
+        } else {
+            tranScriptTranslate = null;
+            tranScriptText = null;
+        }
+        if (transcriptDirty != 0x0L) {
+            jm.j_2.J0(speaker, tranScriptText);
+            jm.j_2.J0(translate, tranScriptTranslate);
+        }
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        boolean handled;
+        // Only id 8 is accepted. It goes through setTranscript so the dirty bit and the rebind
+        // request are set.
+        if (8 == variableId) {
+            setTranscript((AICallTranscript) (Object) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setTranscript(AICallTranscript transcript) {
+        mtranscript = transcript;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        requestRebind();
+    }
+}

@@ -1,0 +1,115 @@
+package app.binding;
+
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import bindingadapter.TextBindingAdapter;
+
+public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        sparseintarray.put(R.id.text, 2);
+    }
+
+    public long dirtyFlags;
+
+    public TranscriptTextBinding3(View view) {
+        // The 3 covers the root at 0, the view at 1, and the text view at 2. Only slot 2 is found
+        // through the id table above.
+        this(view, ViewDataBinding.c1(view, 3, null, sViewsWithIds));
+    }
+
+    private TranscriptTextBinding3(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[1], (TextView) bindings[2]);
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            // Value 2 marks a full rebind and value 1 marks a new transcript. V0 tests both with
+            // mask 3.
+            dirtyFlags = 2;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean j1(int i, BaseViewModel baseviewmodel) {
+        // Variable id 8 is the transcript. Any other id is refused with false.
+        if (8 == i) {
+            l1((AICallTranscript) (Object) baseviewmodel);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void l1(AICallTranscript aicalltranscript) {
+        transcript = aicalltranscript;
+        // The field is written before the flag is set under the lock, so a pass that reads the
+        // flag under the same lock also sees the new transcript.
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        s0(8);
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int i, int j, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        long l;
+        AICallTranscript aicalltranscript;
+
+        String s;
+        // Flags are taken and cleared under the lock, so a change made during this pass sets them
+        // again for the next pass.
+        synchronized (this) {
+            l = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        aicalltranscript = transcript;
+        long l1 = l & 3L;
+        s = null;
+        // A null transcript still reaches setText, with a null string.
+        if (l1 != 0L && aicalltranscript != null) {
+            s = aicalltranscript.getUserName();
+        }
+
+        if (l1 != 0L) {
+            TextBindingAdapter.setText(textView, s);
+        }
+    }
+}

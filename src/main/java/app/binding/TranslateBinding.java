@@ -1,0 +1,79 @@
+package app.binding;
+
+import adapter.TextBindingAdapter;
+
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the translation of the transcript held in titleHintView in titleView.
+ */
+public final class TranslateBinding extends ImageTitleBaseBinding {
+   // Bindings that still have to be applied
+   public long dirtyFlags;
+
+   public TranslateBinding(Object bindingComponent, View root, View contentView, TextView titleView) {
+      super(bindingComponent, root, contentView, titleView);
+   }
+
+   @Override
+   public final void V0() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      AICallTranscript transcript = (AICallTranscript)super.titleHintView;
+      // Rebind when the transcript changed or everything was invalidated
+      long changed = flags & 3L;
+      // Bit 1 comes from j1 and bit 2 from a1. For example, flags 2 with no transcript gives
+      // changed 2, so titleView is set to null instead of keeping old text.
+      String translate = changed != 0L && transcript != null ? transcript.getTranslate() : null;
+      if (changed != 0L) {
+         TextBindingAdapter.setText(super.titleView, translate);
+      }
+   }
+
+   @Override
+   public final boolean Y0() {
+      synchronized (this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void a1() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+      this.f1();
+   }
+
+   @Override
+   public final boolean d1(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean j1(int variableId, BaseViewModel variable) {
+      boolean handled;
+      // Only variable id 8 is accepted. Any other id returns false and leaves the flags untouched.
+      if (8 == variableId) {
+         super.titleHintView = (AICallTranscript)(Object)variable;
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+         }
+         this.s0(8);
+         this.f1();
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

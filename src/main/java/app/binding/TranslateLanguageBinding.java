@@ -1,0 +1,71 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binds no values: V0 only clears flags, and d1 never records a change.
+ */
+public final class TranslateLanguageBinding extends InfoTextBinding {
+    public static final SparseIntArray keyToViewIds;
+    /**
+     * Starts at 0 rather than -1, and the constructor does not call a1, so nothing is pending
+     * until a1 sets 0x1.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public TranslateLanguageBinding(Object obj, View view, LinearLayout container, TextView titleText, TextView subtitleText) {
+        super(obj, view, container, titleText, subtitleText);
+    }
+
+    @Override
+    public final boolean d1(int filed, int localFieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable) {
+        return true;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    static {
+        keyToViewIds = new SparseIntArray();
+        keyToViewIds.put(R.id.remoteLan, 1);
+        keyToViewIds.put(R.id.textView6, 2);
+        keyToViewIds.put(R.id.remoteLanLange, 3);
+        keyToViewIds.put(R.id.speechTextTranslation, 4);
+        keyToViewIds.put(R.id.textView7, 5);
+        keyToViewIds.put(R.id.localLanLange, 6);
+    }
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a voice option row. Only the divider and the text view are handed to the base class.
+ */
+public final class VoiceOptionBinding extends DividerLabelBinding {
+
+    /**
+     * Starts with every bit set, so Y0 reports pending work until V0 clears it.
+     */
+    public long pendingFlags = -1;
+
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+    static {
+        viewIdIndexes.put(R.id.text, 1);
+        viewIdIndexes.put(R.id.selectedIv, 2);
+        viewIdIndexes.put(R.id.divider, 3);
+    }
+
+    public VoiceOptionBinding(View view) {
+        // Count 4 covers the highest index read, 3.
+        this(view, androidx.databinding.k_2.c1(view, 4, null, viewIdIndexes));
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            pendingFlags = 1;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+        // No observable fields are tracked, so no field change triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel value) {
+        // Accepts any variable id.
+        return true;
+    }
+
+    /**
+     * bindings[3] (divider) is passed before bindings[1] (text). The layout root must be a
+     * ConstraintLayout.
+     */
+    private VoiceOptionBinding(View root, Object[] bindings) {
+        super(null, root
+            , (View) bindings[3]
+            , (TextView) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        a1();
+    }
+
+}

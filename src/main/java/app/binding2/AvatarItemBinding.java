@@ -1,0 +1,91 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Stores no variables. The views come from the tag and id lookup in the private constructor.
+ */
+public final class AvatarItemBinding extends ItemBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.textView, 1);
+        sViewsWithIds.put(R.ViewIds.avatarFl, 2);
+        sViewsWithIds.put(R.ViewIds.img_avatar_number, 3);
+        sViewsWithIds.put(R.ViewIds.avatarTxtTv, 4);
+        sViewsWithIds.put(R.ViewIds.tv_name, 5);
+        sViewsWithIds.put(R.ViewIds.recyclerView, 6);
+        sViewsWithIds.put(R.ViewIds.button, 7);
+    }
+    /**
+     * -1 is replaced by 0x1 when the constructor calls a1().
+     */
+    public long mDirtyFlags = -1L;
+
+    public AvatarItemBinding(@NonNull View root) {
+        // 8 is one more than the highest index in sViewsWithIds, 7.
+        this(root, k_2.c1(root, 8, null, sViewsWithIds));
+    }
+
+    // Views are mapped once before the super constructor runs
+    private AvatarItemBinding(@NonNull View root, @NonNull Object[] bindings) {
+        // Cast indices must match sViewsWithIds: 3 imageView, 4 textView, 5 nameView, 6
+        // recyclerView, 7 button. Changing one table entry means changing its cast.
+        super(null, root, (TextView) bindings[4], (AIButton) bindings[7], (ImageView) bindings[3],
+            (RecyclerView) bindings[6], (TextView) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+    @Override
+    public boolean d1(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void V0() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts every id and keeps nothing, since this class has no variable fields.
+     */
+    @Override
+    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+        return true;
+    }
+}

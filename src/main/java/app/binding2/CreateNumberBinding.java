@@ -1,0 +1,75 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Nothing is bound here. j1 accepts every variable id without storing it, and V0 only clears the
+ * flags.
+ */
+public final class CreateNumberBinding extends BaseDataBinding {
+  /**
+   * Maps view ids to indices 1 to 4. This class takes its views directly and never reads the table
+   * itself.
+   */
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at 0, so Y0 returns false until a1 sets bit 0x1.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray viewIdValues = new SparseIntArray();
+    sViewsWithIds = viewIdValues;
+    viewIdValues.put(R.id.img_add, 1);
+    viewIdValues.put(R.id.tv_create_num, 2);
+    viewIdValues.put(R.id.img_arrow, 3);
+    viewIdValues.put(R.id.img_diamond, 4);
+  }
+
+  public CreateNumberBinding(Object _bindingComponent, View _root,
+      ConstraintLayout clRoot, ImageView imgAdd) {
+    super(_bindingComponent, _root, clRoot, imgAdd);
+  }
+
+  @Override
+  public final void V0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final void a1() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    f1();
+  }
+  @Override
+  public final boolean Y0() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final boolean j1(int variableId, BaseViewModel variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean d1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+}

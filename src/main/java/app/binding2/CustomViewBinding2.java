@@ -1,0 +1,66 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import app.binding.TextBindingBase;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding with no variables or observed fields. Its only dirty bit is 0x1, which marks a full
+ * rebind, and executeBindings just clears it.
+ */
+public final class CustomViewBinding2 extends TextBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.customView, 1);
+  }
+
+  public long mDirtyFlags;
+
+  public CustomViewBinding2(final Object bindingComponent, final View root, final Object arg, final View view) {
+    super(bindingComponent, root, arg, view);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Accepts every variable id and reports it as set, though nothing is stored.
+   */
+  @Override
+  public final boolean j1(final int variableId, final BaseViewModel variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

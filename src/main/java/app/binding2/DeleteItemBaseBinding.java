@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.k_2;
+
+/**
+ * Base for a list row binding that exposes only its delete text view.
+ */
+public abstract class DeleteItemBaseBinding extends k_2 {
+  @NonNull
+  public final TextView deleteView;
+
+  public DeleteItemBaseBinding(Object _bindingComponent, View _root,
+      TextView deleteView) {
+    super(_bindingComponent, 0, _root);
+    this.deleteView = deleteView;
+  }
+}

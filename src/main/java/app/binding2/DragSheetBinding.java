@@ -1,0 +1,69 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Takes its views directly. j1 accepts any variable id without storing it, and V0 does nothing but
+ * clear flags.
+ */
+public final class DragSheetBinding extends DragSheetBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at 0, so Y0 returns false until a1 sets 0x1.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray viewIdValues = new SparseIntArray();
+    sViewsWithIds = viewIdValues;
+    // Indices 1 and 2; this class never reads the table itself.
+    viewIdValues.put(R.id.dragBar, 1);
+    viewIdValues.put(R.id.customView, 2);
+  }
+
+  public DragSheetBinding(Object _bindingComponent, View _root, FrameLayout dragBarContainer,
+      View dragBar, LinearLayout customContainer) {
+    super(_bindingComponent, _root, dragBarContainer, dragBar, customContainer);
+  }
+
+  @Override
+  public final void V0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final void a1() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    f1();
+  }
+  @Override
+  public final boolean Y0() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final boolean j1(int variableId, BaseViewModel variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean d1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+}

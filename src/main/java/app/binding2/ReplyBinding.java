@@ -1,0 +1,129 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import app.callback.ClickHandler;
+import app.click.ActionClickListener;
+import app.dialog.DialogCallback;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ReplyBinding extends ButtonBaseBinding implements ClickHandler {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.title, 2);
+        sViewsWithIds.put(R.ViewIds.sub_title, 3);
+        sViewsWithIds.put(R.ViewIds.send_reply, 4);
+        sViewsWithIds.put(R.ViewIds.cl_reply, 5);
+        sViewsWithIds.put(R.ViewIds.send_reply_title, 6);
+        sViewsWithIds.put(R.ViewIds.send_reply_subtitle, 7);
+        sViewsWithIds.put(R.ViewIds.reply_img, 8);
+        sViewsWithIds.put(R.ViewIds.transmit, 9);
+        sViewsWithIds.put(R.ViewIds.cl_transmit, 10);
+        sViewsWithIds.put(R.ViewIds.transmit_title, 11);
+        sViewsWithIds.put(R.ViewIds.transmit_subtitle, 12);
+        sViewsWithIds.put(R.ViewIds.transmit_img, 13);
+    }
+    /**
+     * -1 marks everything dirty, but the constructor's a1() call replaces it with 0x2.
+     */
+    public long mDirtyFlags = -1L;
+    public final ActionClickListener clickListener;
+
+    public ReplyBinding(@NonNull View root) {
+        // 14 is one more than the highest index used, 13. Indices 0 and 1 are not in sViewsWithIds
+        // and are cast to the root and the button.
+        this(root, k_2.c1(root, 14, null, sViewsWithIds));
+    }
+
+    // Views are mapped once before the super constructor runs
+    private ReplyBinding(@NonNull View root, @NonNull Object[] bindings) {
+        super(null, root, (AIButton) bindings[1]);
+        this.button.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Needs this, so it is created after super(). It must exist before a1() so the 0x2 pass
+        // can attach it.
+        clickListener = new ActionClickListener(1, 1, this);
+        a1();
+    }
+    @Override
+    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+        boolean variableSet = true;
+        // Only id 2 is accepted. Flag 0x1 triggers no view work in V0, since onClick reads
+        // mViewModel when a click arrives.
+        if (2 == variableId) {
+            this.mViewModel = (DialogCallback) (Object) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            s0(2);
+            f1();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean d1(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void V0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Only a1() sets 0x2, so the listener is attached on full rebinds only. View-model changes
+        // alone skip this.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.button.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onClick(int sourceId) {
+        // localize variables for thread safety
+        boolean viewModelJavaLangObjectNull = false;
+        // Read once into a local so a concurrent set cannot null it between the check and the
+        // call.
+        DialogCallback viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.onResult(0);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Views are passed in directly and this class never reads sViewsWithIds. No variables are bound,
+ * so V0 only clears flags.
+ */
+public final class ShowMoreBinding extends ShowMoreBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at 0, so Y0 stays false until a1 runs.
+   */
+  public long mDirtyFlags;
+
+  static {
+    final SparseIntArray viewIdValues = new SparseIntArray();
+    sViewsWithIds = viewIdValues;
+    viewIdValues.put(R.id.title, 1);
+    viewIdValues.put(R.id.info, 2);
+    viewIdValues.put(R.id.showMore, 3);
+  }
+
+  public ShowMoreBinding(Object _bindingComponent, View _root, RecyclerView info,
+      LinearLayout showMore, TextView title) {
+    super(_bindingComponent, _root, info, showMore, title);
+  }
+
+  @Override
+  public final void V0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public final void a1() {
+    synchronized(this) {
+      // Any nonzero bit is enough, because V0 never checks which one is set.
+      mDirtyFlags = 0x1L;
+    }
+    f1();
+  }
+  @Override
+  public final boolean Y0() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final boolean j1(int variableId, BaseViewModel variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean d1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoLayoutBinding extends ViewDataBinding {
+  public static final int NONE;
+  static {
+    NONE = 0;
+  }
+
+  public final LinearLayout firstLayout;
+  public final LinearLayout secondLayout;
+
+  public TwoLayoutBinding(final Object bindingComponent, final View root,
+      final LinearLayout firstLayout, final LinearLayout secondLayout) {
+    // Declares zero observed local fields, so there is no LiveData or observable slot for
+    // subclasses to register.
+    super(bindingComponent, 0, root);
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+  }
+}

@@ -1,0 +1,124 @@
+package app.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AITitleBar;
+import ai.braw.common.widget.CircleImageView;
+import ai.braw.contacts.ui.AiContactInfoVm;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ContactInfoBindingImpl extends ContactInfoBinding {
+    /**
+     * Slots 1 to 15 come from this map and slot 0 is the root LinearLayout. That is why the
+     * constructor asks c1 for 16 entries, and a new id here means raising that count.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    /**
+     * -1 sets every bit, so Y0 is already true before a1 narrows the flags to 0x2.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray iArray = new SparseIntArray();
+        viewIdToIndex = iArray;
+        iArray.put(R.ViewIds.backTb, 1);
+        viewIdToIndex.put(R.ViewIds.sv, 2);
+        viewIdToIndex.put(R.ViewIds.avatarFl, 3);
+        viewIdToIndex.put(R.ViewIds.avatarImageIv, 4);
+        viewIdToIndex.put(R.ViewIds.photoFlagIv, 5);
+        viewIdToIndex.put(R.ViewIds.nameTv, 6);
+        viewIdToIndex.put(R.ViewIds.numbersLl, 7);
+        viewIdToIndex.put(R.ViewIds.noteLl, 8);
+        viewIdToIndex.put(R.ViewIds.tv_note, 9);
+        viewIdToIndex.put(R.ViewIds.addToFavLl, 10);
+        viewIdToIndex.put(R.ViewIds.favoriteLogoIv, 11);
+        viewIdToIndex.put(R.ViewIds.favoriteTv, 12);
+        viewIdToIndex.put(R.ViewIds.blockLl, 13);
+        viewIdToIndex.put(R.ViewIds.blockLogoIv, 14);
+        viewIdToIndex.put(R.ViewIds.blockTxtTV, 15);
+    }
+
+    public ContactInfoBindingImpl(View root) {
+        // 创建视图绑定
+        Object[] children = k_2.c1(root, 16, null, viewIdToIndex);
+        
+        // 提取UI组件
+        final LinearLayout addToFavoriteLayout = (LinearLayout) children[10];
+        final FrameLayout avatarFrame = (FrameLayout) children[3];
+        final CircleImageView avatarImage = (CircleImageView) children[4];
+        final AITitleBar titleBar = (AITitleBar) children[1];
+        final LinearLayout blockLayout = (LinearLayout) children[13];
+        final ImageView blockLogo = (ImageView) children[14];
+        final TextView blockStatusText = (TextView) children[15];
+        final ImageView favoriteLogo = (ImageView) children[11];
+        final TextView favoriteStatusText = (TextView) children[12];
+        final TextView contactName = (TextView) children[6];
+        final LinearLayout noteLayout = (LinearLayout) children[8];
+        final LinearLayout numbersLayout = (LinearLayout) children[7];
+        final ImageView photoFlagImg = (ImageView) children[5];
+        
+        super(null, root, addToFavoriteLayout, avatarImage, titleBar, blockLayout, 
+                blockLogo, blockStatusText, favoriteLogo, favoriteStatusText, contactName, 
+                noteLayout, numbersLayout, (NestedScrollView) children[2], (TextView) children[9]);
+        
+        ((LinearLayout) children[0]).setTag(null);
+        // The keyed tag is stored apart from the plain tag cleared above, so clearing one leaves
+        // the other intact.
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Called last, so f1 runs only after super has set every field and both tags are in place.
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int index, int typeId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel modelObject) {
+        boolean handled = true;
+        // Only variable id 23 is accepted. The cast throws ClassCastException if that model is not
+        // an AiContactInfoVm.
+        if (23 == variableId) {
+            AiContactInfoVm vm = (AiContactInfoVm)modelObject;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

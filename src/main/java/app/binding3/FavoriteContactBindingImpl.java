@@ -1,0 +1,89 @@
+package app.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import app.binding.ContactOptionsBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
+    /**
+     * Slots 1 to 5 come from view ids and slot 0 is the root ConstraintLayout, giving the 6
+     * entries requested from c1.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray iArray = new SparseIntArray();
+        viewIdToIndex = iArray;
+        iArray.put(R.ViewIds.avatarFl, 1);
+        viewIdToIndex.put(R.ViewIds.ivAvatar, 2);
+        viewIdToIndex.put(R.ViewIds.avatarTxtTv, 3);
+        viewIdToIndex.put(R.ViewIds.tv_name, 4);
+        viewIdToIndex.put(R.ViewIds.iv_fav, 5);
+    }
+
+    public FavoriteContactBindingImpl(View view) {
+        Object[] iArray = k_2.c1(view, 6, null, viewIdToIndex);
+        FrameLayout frameLayout = (FrameLayout) iArray[1];
+        TextView avatarText = (TextView) iArray[3];
+        ImageView avatarImage = (ImageView) iArray[2];
+        ImageView favoriteIcon = (ImageView) iArray[5];
+        TextView nameText = (TextView) iArray[4];
+        super(null, view, frameLayout, avatarText, avatarImage, favoriteIcon, nameText);
+        ConstraintLayout layout = (ConstraintLayout) iArray[0];
+        layout.setTag(null);
+        // -1 marks every bit until a1 narrows it to 0x1.
+        dirtyFlags = -1;
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int index, int typeId, Object value) {
+        return false;
+    }
+
+    /**
+     * Accepts every variable id, ignores the model, and always reports true.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel modelObject) {
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package app.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.contacts.ui.search.SearchContactViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class SearchBindingImpl extends SearchBinding {
+    /**
+     * Slots 1 to 5 come from view ids and slot 0 is the root ConstraintLayout, so c1 is asked for
+     * 6 entries.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray idArray = new SparseIntArray();
+        viewIdToIndex = idArray;
+        idArray.put(R.ViewIds.ll_search, 1);
+        viewIdToIndex.put(R.ViewIds.searchEt, 2);
+        viewIdToIndex.put(R.ViewIds.iv_del, 3);
+        viewIdToIndex.put(R.ViewIds.tv_cancel, 4);
+        viewIdToIndex.put(R.ViewIds.rv_contacts, 5);
+    }
+
+    public SearchBindingImpl(View view) {
+        Object[] components = k_2.c1(view, 6, null, viewIdToIndex);
+        ImageView deleteIcon = (ImageView) components[3];
+        LinearLayout searchBar = (LinearLayout) components[1];
+        super(null, view, deleteIcon, (RecyclerView) components[5], (EditText) components[2], (TextView) components[4]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) components[0];
+        constraintLayout.setTag(null);
+        // Set to -1 after super, so Y0 is true until a1 below replaces it with 0x2.
+        dirtyFlags = -1;
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        // Runs after the flags are set, so f1 sees the binding marked dirty.
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int index, int typeId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int propertyId, BaseViewModel viewModel) {
+        boolean hasChanged = true;
+        // Only variable id 23 is accepted. The cast throws ClassCastException if that model is not
+        // a SearchContactViewModel.
+        if (23 == propertyId) {
+            SearchContactViewModel searchVm = (SearchContactViewModel)viewModel;
+        } else {
+            hasChanged = false;
+        }
+        return hasChanged;
+    }
+}

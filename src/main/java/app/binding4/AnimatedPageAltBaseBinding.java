@@ -1,0 +1,31 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+/**
+ * Has the same five final views as AnimatedPageBaseBinding. The subclass fills them in.
+ */
+public abstract class AnimatedPageAltBaseBinding extends k_2 {
+
+    public final TextView bottomTips;
+    public final ImageView nextButton;
+    public final ImageView aniButtonImage;
+    public final TextView aniDesc;
+    public final TextView titleText;
+    public AnimatedPageAltBaseBinding(Object _bindingComponent, View _root, TextView bottomTips
+        , ImageView nextButton, ImageView aniButtonImage, TextView aniDesc
+        , TextView titleText) {
+        // defaultIndex is a compile-time constant, so using it above its declaration is legal.
+        super(_bindingComponent, defaultIndex, _root);
+        this.bottomTips = bottomTips;
+        this.nextButton = nextButton;
+        this.aniButtonImage = aniButtonImage;
+        this.aniDesc = aniDesc;
+        this.titleText = titleText;
+    }
+    public static final int defaultIndex = 0;
+}

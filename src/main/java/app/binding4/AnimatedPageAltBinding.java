@@ -1,0 +1,85 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. No variables or observed fields are handled.
+ */
+public final class AnimatedPageAltBinding extends AnimatedPageAltBaseBinding {
+
+    // view id -> slot in the array returned by k_2.c1
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
+        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
+        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.ViewIds.btn_next, 4);
+        sViewsWithIds.put(R.ViewIds.bottomTips, 5);
+    }
+    /**
+     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public AnimatedPageAltBinding(View root) {
+        // 6 covers slot 0 plus the five mapped slots.
+        this(null, root, k_2.c1(root, 6, null, sViewsWithIds));
+    }
+    private AnimatedPageAltBinding(Object bindingComponent, View root, Object[] bindings) {
+        // bindings[5] goes to bottomTips, [4] to nextButton, [1] to aniButtonImage, [3] to aniDesc
+        // and [2] to titleText.
+        super(bindingComponent, root, (TextView) bindings[5]
+            , (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3]
+            , (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The binding is stored on the root under a keyed tag so it can be found from the view.
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void a1() {
+        // The flag is set under the lock, but f1() is called after the lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d1(int variableId, int id, Object list) {
+        return false;
+    }
+    @Override
+    public final boolean j1(int variableId, BaseViewModel viewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+/**
+ * Holds five views that the subclass picks from its layout. Each field is final and set only here.
+ */
+public abstract class AnimatedPageBaseBinding extends k_2 {
+
+    public final TextView bottomTips;
+    public final ImageView nextButton;
+    public final ImageView aniButtonImage;
+    public final TextView aniDesc;
+    public final TextView titleText;
+    public AnimatedPageBaseBinding(Object _bindingComponent, View _root, TextView bottomTips
+        , ImageView nextButton, ImageView aniButtonImage, TextView aniDesc
+        , TextView titleText) {
+        // defaultIndex is declared below but is a constant variable, so the compiler inlines 0
+        // here.
+        super(_bindingComponent, defaultIndex, _root);
+        this.bottomTips = bottomTips;
+        this.nextButton = nextButton;
+        this.aniButtonImage = aniButtonImage;
+        this.aniDesc = aniDesc;
+        this.titleText = titleText;
+    }
+    public static final int defaultIndex = 0;
+}

@@ -1,0 +1,28 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+/**
+ * Four final views, without bottomTips. The subclass picks them from its layout.
+ */
+public abstract class AnimatedPageSimpleBaseBinding extends k_2 {
+
+    public final ImageView aniButtonImage;
+    public final ImageView nextButton;
+    public final TextView aniDesc;
+    public final TextView titleText;
+    public AnimatedPageSimpleBaseBinding(Object _bindingComponent, View _root, ImageView aniButtonImage
+        , ImageView nextButton, TextView aniDesc, TextView titleText) {
+        // The static final defaultIndex is inlined, so declaring it after use is legal.
+        super(_bindingComponent, defaultIndex, _root);
+        this.aniButtonImage = aniButtonImage;
+        this.nextButton = nextButton;
+        this.aniDesc = aniDesc;
+        this.titleText = titleText;
+    }
+    public static final int defaultIndex = 0;
+}

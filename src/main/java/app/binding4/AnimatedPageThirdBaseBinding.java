@@ -1,0 +1,29 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+/**
+ * Four final views, set only by this constructor.
+ */
+public abstract class AnimatedPageThirdBaseBinding extends k_2 {
+
+    public final ImageView nextButton;
+    public final ImageView aniButtonImage;
+    public final TextView aniDesc;
+    public final TextView titleText;
+    public AnimatedPageThirdBaseBinding(Object _bindingComponent, View _root, ImageView nextButton
+        , ImageView aniButtonImage, TextView aniDesc, TextView titleText
+        ) {
+        // defaultIndex is inlined as 0, which makes its later declaration legal.
+        super(_bindingComponent, defaultIndex, _root);
+        this.nextButton = nextButton;
+        this.aniButtonImage = aniButtonImage;
+        this.aniDesc = aniDesc;
+        this.titleText = titleText;
+    }
+    public static final int defaultIndex = 0;
+}

@@ -1,0 +1,86 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. No variables or observed fields are handled.
+ */
+public final class AnimatedPageThirdBinding extends AnimatedPageThirdBaseBinding {
+
+    // view id -> slot in the array returned by k_2.c1
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
+        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
+        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.ViewIds.btn_next, 4);
+    }
+    /**
+     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public AnimatedPageThirdBinding(View root) {
+        // 5 covers slot 0 plus slots 1 to 4.
+        this(null, root, k_2.c1(root, 5, null, sViewsWithIds));
+    }
+    private AnimatedPageThirdBinding(Object bindingComponent, View root, Object[] bindings) {
+        // btn_next (4) goes to nextButton, img_ani_button (1) to aniButtonImage, tv_ani_desc1 (3)
+        // to aniDesc and tv_title1 (2) to titleText.
+        super(bindingComponent, root, (ImageView) bindings[4], (ImageView) bindings[1]
+            , (TextView) bindings[3], (TextView) bindings[2]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Keyed tag on the root view pointing back to this binding.
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    /**
+     * Checks the flags under the same lock that a1() and V0() use.
+     */
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d1(int variableId, int id, Object list) {
+        return false;
+    }
+    @Override
+    public final boolean j1(int variableId, BaseViewModel viewModel) {
+        return true;
+    }
+}

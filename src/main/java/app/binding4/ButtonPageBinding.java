@@ -1,0 +1,92 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. Of the nine mapped views, two are kept as
+ * fields.
+ */
+public final class ButtonPageBinding extends ButtonPageBaseBinding {
+
+    // view id -> slot in the array returned by k_2.c1
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.topImage, 1);
+        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
+        sViewsWithIds.put(R.ViewIds.tvDescTitle, 3);
+        sViewsWithIds.put(R.ViewIds.tvDesc1, 4);
+        sViewsWithIds.put(R.ViewIds.tvDesc2, 5);
+        sViewsWithIds.put(R.ViewIds.tvDesc3, 6);
+        sViewsWithIds.put(R.ViewIds.tvDesc4, 7);
+        sViewsWithIds.put(R.ViewIds.tvDesc5, 8);
+        sViewsWithIds.put(R.ViewIds.startBtn, 9);
+    }
+    /**
+     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ButtonPageBinding(View root) {
+        // 10 is slot 0 plus slots 1 to 9.
+        this(null, root, k_2.c1(root, 10, null, sViewsWithIds));
+    }
+    private ButtonPageBinding(Object bindingComponent, View root, Object[] bindings) {
+        // Slot 9 startBtn goes to startButton and slot 2 tvTitle to titleText. The image and the
+        // desc views are found but not kept.
+        super(bindingComponent, root, (AIButton) bindings[9]
+            , (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Keyed tag on the root view pointing back to this binding.
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // f1() runs after the lock is released.
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d1(int variableId, int id, Object list) {
+        return false;
+    }
+    /**
+     * Returns true for any variable id and ignores viewModel.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel viewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,118 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+import app.databinding2.PlainBaseBinding;
+
+public final class ChooseNumberBinding extends PlainBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    // Maps layout view ids to their index in the bound views array.
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        // Indices 1 to 8. Index 0 is the root ConstraintLayout.
+        viewIds.put(R.ViewIds.bot_view, 1);
+        viewIds.put(R.ViewIds.title_txt, 2);
+        viewIds.put(R.ViewIds.info, 3);
+        viewIds.put(R.ViewIds.chooseSecondNumber, 4);
+        viewIds.put(R.ViewIds.secondNumberIcon, 5);
+        viewIds.put(R.ViewIds.chooseMyNumber, 6);
+        viewIds.put(R.ViewIds.myNumberIcon, 7);
+        viewIds.put(R.ViewIds.button, 8);
+    }
+
+    public ChooseNumberBinding(View root) {
+        // Count 9 is the root plus eight mapped views. views[8] is the highest index read, so a
+        // new id in viewIds needs this count raised too.
+        Object[] views = k_2.c1(root, 9, null, viewIds);
+        View botView = (View) views[1];
+        AIButton button = (AIButton) views[8];
+        LinearLayout chooseMyNumber = (LinearLayout) views[6];
+        LinearLayout chooseSecondNumber = (LinearLayout) views[4];
+        RecyclerView info = (RecyclerView) views[3];
+        ImageView myNumberIcon = (ImageView) views[7];
+        ImageView secondNumberIcon = (ImageView) views[5];
+        TextView titleText = (TextView) views[2];
+        // Only the root reaches the base. The casts above run first, so a changed view type in the
+        // layout throws ClassCastException here.
+        super(null, 0, root);
+        ((ConstraintLayout) views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Runs last, after the root tag is set.
+        a1();
+    }
+
+    /**
+     * Reads and clears the flags in one locked step, so a concurrent a1 is not lost.
+     */
+    @Override
+    public final void V0() {
+        long flags;
+        synchronized (this) {
+
+            {
+                flags = this.dirtyFlags;
+
+                if (flags == 0L) {
+                    return;
+                }
+                this.dirtyFlags = 0L;
+            }
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+
+            {
+                if (dirtyFlags == 0L) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * f1 is called outside the lock.
+     */
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    /**
+     * Any variable id is accepted and the model is ignored.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel model) {
+        boolean handled;
+        handled = true;
+        return handled;
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

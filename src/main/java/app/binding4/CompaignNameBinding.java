@@ -1,0 +1,95 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class CompaignNameBinding extends CompaignNameBindingBase {
+
+    public long dirtyFlags = -1L;
+
+    // Maps layout view ids to their index in the bound views array.
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        // The input at 1 and the button at 2 must match the casts in the constructor.
+        viewIds.put(R.ViewIds.etCompaignName, 1);
+        viewIds.put(R.ViewIds.btnSaveCompaignName, 2);
+    }
+
+    public CompaignNameBinding(View root) {
+        // Count 3 is the root plus the two mapped views. The casts below read indices 1 and 2.
+        Object[] views = k_2.c1(root, 3, null, viewIds);
+        super(null, root, (Button) views[2], (EditText) views[1]);
+        ((LinearLayout) views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    /**
+     * Reads and clears the flags under the lock, so a concurrent a1 is not lost.
+     */
+    @Override
+    public final void V0() {
+        long flags;
+        synchronized (this) {
+
+            {
+                flags = this.dirtyFlags;
+
+                if (flags == 0L) {
+                    return;
+                }
+                this.dirtyFlags = 0L;
+            }
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+
+            {
+                if (dirtyFlags == 0L) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Sets the flag under the lock and calls f1 only after releasing it.
+     */
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    /**
+     * Every variable id is accepted.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel model) {
+        boolean handled;
+        handled = true;
+        return handled;
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding4;
+
+import ai.braw.common.widget.AIButton;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.k_2;
+
+/**
+ * Keeps a button, an editable input, a hint and a divider. All four are final.
+ */
+public abstract class InputPageBaseBinding extends k_2 {
+
+    public final AIButton actionButton;
+    public final AppCompatEditText inputText;
+    public final TextView hintText;
+    /**
+     * Typed as a plain View, so any view type can fill this slot.
+     */
+    public final View divider;
+    public InputPageBaseBinding(Object _bindingComponent, View _root, AIButton actionButton
+        , AppCompatEditText inputText, TextView hintText, View divider
+        ) {
+        super(_bindingComponent, 0, _root);
+        this.actionButton = actionButton;
+        this.inputText = inputText;
+        this.hintText = hintText;
+        this.divider = divider;
+    }
+}

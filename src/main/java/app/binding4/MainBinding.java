@@ -1,0 +1,128 @@
+package app.binding4;
+
+import ai.braw.aiphone.ui.MainViewModel;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class MainBinding extends MainBindingBase {
+
+    public long dirtyFlags = -1L;
+
+    // Maps layout view ids to their index in the bound views array.
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        // Twelve ids at indices 1 to 12. Index 0 is the root FrameLayout.
+        viewIds.put(R.ViewIds.container, 1);
+        viewIds.put(R.ViewIds.nav_view, 2);
+        viewIds.put(R.ViewIds.viewNavTopLine, 3);
+        viewIds.put(R.ViewIds.viewpager, 4);
+        viewIds.put(R.ViewIds.permission, 5);
+        viewIds.put(R.ViewIds.textView4, 6);
+        viewIds.put(R.ViewIds.textView5, 7);
+        viewIds.put(R.ViewIds.ttMiniDialog, 8);
+        viewIds.put(R.ViewIds.ttMiniDialogClose, 9);
+        viewIds.put(R.ViewIds.permissionClose, 10);
+        viewIds.put(R.ViewIds.ttMiniDialogFix, 11);
+        viewIds.put(R.ViewIds.permissionCloseFix, 12);
+    }
+
+    public MainBinding(View root) {
+        // Count 13 is the root plus twelve mapped views, and views[12] is the highest index read.
+        Object[] views = k_2.c1(root, 13, null, viewIds);
+        ConstraintLayout container = (ConstraintLayout) views[1];
+        AIBottomNavigationViewUpDown navView = (AIBottomNavigationViewUpDown) views[2];
+        ConstraintLayout permission = (ConstraintLayout) views[5];
+        ImageView permissionClose = (ImageView) views[10];
+        View permissionCloseFix = (View) views[12];
+        TextView textView4 = (TextView) views[6];
+        TextView textView5 = (TextView) views[7];
+        ConstraintLayout ttMiniDialog = (ConstraintLayout) views[8];
+        ImageView ttMiniDialogClose = (ImageView) views[9];
+        View ttMiniDialogFix = (View) views[11];
+        View navTopLine = (View) views[3];
+        super(null, root, navView, permission, permissionClose, textView5, ttMiniDialog, ttMiniDialogClose,
+                (ViewPager2) views[4]);
+        ((FrameLayout) views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    /**
+     * Reads and clears the flags under the lock and returns early when they are 0.
+     */
+    @Override
+    public final void V0() {
+        long flags;
+        synchronized (this) {
+
+            {
+                flags = this.dirtyFlags;
+
+                if (flags == 0L) {
+                    return;
+                }
+                this.dirtyFlags = 0L;
+            }
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+
+            {
+                if (dirtyFlags == 0L) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            // Uses the value 2 rather than 1. Y0 only tests for nonzero, so either value marks the
+            // binding dirty.
+            dirtyFlags = 2L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel model) {
+        boolean handled;
+        // Only variable id 23 is taken. The model is cast to MainViewModel, so any other
+        // BaseViewModel passed with id 23 throws ClassCastException.
+        if (23 == variableId) {
+            MainViewModel mainViewModel = (MainViewModel) model;
+            handled = true;
+        } else {
+            // Other ids return false, meaning the variable was not taken.
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * Nothing is observed, so this always returns false.
+     */
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

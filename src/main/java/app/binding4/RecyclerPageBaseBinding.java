@@ -1,0 +1,33 @@
+package app.binding4;
+
+import ai.braw.common.widget.AIButton;
+
+import android.talk.ai.at.ui.report.view.ScrollLoopRecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+/**
+ * Binding base that keeps the button, the inner ConstraintLayout, the looping list and the
+ * invitation text. All four are final.
+ */
+public abstract class RecyclerPageBaseBinding extends k_2 {
+
+    public final AIButton goButton;
+    public final ConstraintLayout rootLayout;
+    public final ScrollLoopRecyclerView recyclerView;
+    public final TextView invitationText;
+    public RecyclerPageBaseBinding(Object _bindingComponent, View _root, AIButton goButton
+        , ConstraintLayout rootLayout, ScrollLoopRecyclerView recyclerView, TextView invitationText
+        ) {
+        // defaultIndex is a constant variable, so the use above its declaration compiles to 0.
+        super(_bindingComponent, defaultIndex, _root);
+        this.goButton = goButton;
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.invitationText = invitationText;
+    }
+    public static final int defaultIndex = 0;
+}

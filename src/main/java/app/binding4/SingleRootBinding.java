@@ -1,0 +1,86 @@
+package app.binding4;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+import app.databinding2.PlainBaseBinding;
+
+public final class SingleRootBinding extends PlainBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    public SingleRootBinding(View root) {
+        // Count 1 with no id map, because only the root at index 0 is bound.
+        Object[] views = k_2.c1(root, 1, null, null);
+        super(null, 0, root);
+        ((ConstraintLayout) views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Runs after the root tag is set, leaving the flags at 1 until V0 clears them.
+        a1();
+    }
+
+    /**
+     * Clears the flags under the lock and returns early when they are already 0.
+     */
+    @Override
+    public final void V0() {
+        long flags;
+        synchronized (this) {
+
+            {
+                flags = this.dirtyFlags;
+
+                if (flags == 0L) {
+                    return;
+                }
+                this.dirtyFlags = 0L;
+            }
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+
+            {
+                if (dirtyFlags == 0L) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * f1 is called outside the lock.
+     */
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    /**
+     * Accepts any variable id without storing the model.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel model) {
+        boolean handled;
+        handled = true;
+        return handled;
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

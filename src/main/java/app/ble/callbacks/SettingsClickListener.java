@@ -1,0 +1,233 @@
+package app.ble.callbacks;
+
+import ai.braw.aichat.ui.view.ShareAndFollowActivity;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.ApPls;
+import ai.braw.common.model.PageFrom;
+import ai.braw.common.model.UserInfo;
+import ai.braw.membership.CalsaToCompanion;
+import ai.braw.setting.ui.account.AccountInfoActivity;
+
+import account.AccountInfoNavigator;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import aichathelper.ChatHelper;
+import app.analytics.EventRouter;
+import app.info.AiChatService;
+import app.info.NumberModule;
+import app.info.SettingService;
+import app.info.SubModule;
+import app.reply.task.SettingNavigator;
+
+import java.util.ArrayList;
+import java.util.ServiceLoader;
+
+import jp.o_2;
+
+import km.d0_2;
+import km.u_2;
+
+import app.livekit.h0_2;
+
+import subscription.SubModuleExt;
+
+import unnamed.CommonUtilsKt;
+import unnamed.NumberNavigator;
+import unnamed.SubscribeNavigator;
+
+/**
+ * One listener serves every row of the Me screen. Index 0 to 6 picks a row, and any other index
+ * takes the default share-and-follow branch.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final MeFragment fragment;
+
+    public SettingsClickListener(MeFragment meFragment, int index) {
+        this.index = index;
+        this.fragment = meFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String apProdId = null;
+        // Most rows open their page first and then report the row label through
+        // MeFragment.accessMethod. Row 2 sends its own event before opening, and the default sends
+        // an event without a label.
+        switch (this.index) {
+            case 0: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                AccountInfoNavigator navigator = AccountInfoActivity.INSTANCE;
+                Context requireContext = meFragment.requireContext();
+                h0_2.j(requireContext, "requireContext()");
+                navigator.start(requireContext);
+                MeFragment.accessMethod("Account");
+                return;
+            }
+            case 1: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                UserInfo user = BaseApplication.Companion.getInstance().getUser();
+                // There are three plan routes. Basic subscribers go to the upgrade flow and other
+                // active subscribers to the manage page; without an active subscription the plan
+                // page opens with source "me".
+                if (user.hasEffectiveSubscribe()) {
+                    if (user.isBasicSubscribe()) {
+                        SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                        FragmentActivity requireActivity = meFragment.requireActivity();
+                        h0_2.j(requireActivity, "requireActivity()");
+                        ((SubscribeNavigator) subModule).toBasicUpgradePro(requireActivity);
+                    } else {
+                        SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                        Context requireContext = meFragment.requireContext();
+                        h0_2.j(requireContext, "requireContext()");
+                        ((SubscribeNavigator) subModule).toManageSubscribePage(requireContext, "me");
+                    }
+                } else {
+                    // Only the no-subscription route loads the module through
+                    // loadServiceWithChecks; the two subscriber routes use loadService.
+                    SubModule subModule = (SubModule) CommonUtilsKt.loadServiceWithChecks(SubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
+                    FragmentActivity requireActivity = meFragment.requireActivity();
+                    h0_2.j(requireActivity, "requireActivity()");
+                    SubModuleExt.toPlanPage(subModule, requireActivity, "me");
+                }
+                MeFragment.accessMethod("Plan");
+                return;
+            }
+            case 2: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                EventRouter router = EventRouter.instance;
+                jm.n[] eventParams = new jm.n[1];
+                BaseApplication.Companion companion = BaseApplication.Companion;
+                UserInfo user = companion.getInstance().getUser();
+                ArrayList<ApPls> apPlsList;
+                Boolean isEmpty;
+                // isEmpty is null only when the user or the user's plan list is null; an empty
+                // list gives true.
+                if (user != null && (apPlsList = user.getApPls()) != null) {
+                    isEmpty = apPlsList.isEmpty();
+                } else {
+                    isEmpty = null;
+                }
+                h0_2.h(isEmpty);
+                // The plan parameter is the apProdId of the entry at index 0 when the list has
+                // one, so a list [A, B] reports A's id. An empty list reports "", and a null entry
+                // or id leaves apProdId null.
+                if (!isEmpty) {
+                    UserInfo currentUser = companion.getInstance().getUser();
+                    if (currentUser != null) {
+                        ArrayList<ApPls> currentApPls = currentUser.getApPls();
+                        if (currentApPls != null) {
+                            ApPls apPls = currentApPls.get(0);
+                            if (apPls != null) {
+                                apProdId = apPls.getApProdId();
+                            }
+                        }
+                    }
+                } else {
+                    apProdId = "";
+                }
+                // The event carries one pair, "plan" to apProdId, and is sent before member
+                // management opens.
+                eventParams[0] = new jm.n("plan", apProdId);
+                router.trackSimpleEvent("plan_entrance_click", d0_2.X0(eventParams));
+                ServiceLoader loader = ServiceLoader.load(AiChatService.class);
+                h0_2.j(loader, "load(IAiChat::class.java)");
+                AiChatService aiChatService = (AiChatService) u_2.r0(loader);
+                Context requireContext = meFragment.requireContext();
+                h0_2.j(requireContext, "requireContext()");
+                ((ChatHelper) aiChatService).openMemberManagement(requireContext);
+                return;
+            }
+            case 3: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                // The plan that u_2.u0 picks from the user's list decides the route. getUser() is
+                // not null-checked on this path.
+                ApPls apPls = (ApPls) u_2.u0(BaseApplication.Companion.getInstance().getUser().getApPls());
+                String apPhNum;
+                // A null plan or null number string falls through to checkSubscriptionAction.
+                // Otherwise the result of o_2.y1 on the comma delimiter must be non-empty for the
+                // number manager to open.
+                if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !o_2.y1(apPhNum, new String[]{","}).isEmpty()) {
+                    NumberModule numberModule = (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)");
+                    FragmentActivity requireActivity = meFragment.requireActivity();
+                    h0_2.j(requireActivity, "requireActivity()");
+                    ((NumberNavigator) numberModule).openManageNumbers(requireActivity);
+                } else {
+                    meFragment.checkSubscriptionAction();
+                }
+                // The label is sent exactly as written, double space included, so anything
+                // matching on it must use this text.
+                MeFragment.accessMethod("manage AI  numbers");
+                return;
+            }
+            case 4: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                // Rows 4 to 6 load the setting service on every click. App settings take a
+                // Context, while feedback and about take the FragmentActivity.
+                ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                h0_2.j(loader, "load(ISetting::class.java)");
+                SettingService settingService = (SettingService) u_2.r0(loader);
+                Context requireContext = meFragment.requireContext();
+                h0_2.j(requireContext, "requireContext()");
+                ((SettingNavigator) settingService).openAppSettings(requireContext);
+                MeFragment.accessMethod("AppSettings");
+                return;
+            }
+            case 5: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                h0_2.j(loader, "load(ISetting::class.java)");
+                SettingService settingService = (SettingService) u_2.r0(loader);
+                FragmentActivity requireActivity = meFragment.requireActivity();
+                h0_2.j(requireActivity, "requireActivity()");
+                ((SettingNavigator) settingService).openFeedback(requireActivity, PageFrom.SETTING);
+                MeFragment.accessMethod("Feedback");
+                return;
+            }
+            case 6: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                h0_2.j(loader, "load(ISetting::class.java)");
+                SettingService settingService = (SettingService) u_2.r0(loader);
+                FragmentActivity requireActivity = meFragment.requireActivity();
+                h0_2.j(requireActivity, "requireActivity()");
+                ((SettingNavigator) settingService).openAbout(requireActivity);
+                MeFragment.accessMethod("About");
+                return;
+            }
+            default: {
+                int init = MeFragment.initMarker;
+                MeFragment meFragment = this.fragment;
+                h0_2.k(meFragment, "this$0");
+                // The HomeFragment block is handed to d7.f_2.s0 for this fragment before the event
+                // is sent and the share activity starts.
+                jm.j_2.t0(d7.f_2.s0(meFragment), null, null, new HomeFragment(meFragment, null), 3);
+                EventRouter.instance.trackSimpleEvent("share_follow_entrance_click", null);
+                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                FragmentActivity requireActivity = meFragment.requireActivity();
+                h0_2.j(requireActivity, "requireActivity()");
+                companion.start(requireActivity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.brarimex
+
+import app.util.Logger2
+import rtc.w_2
+import tl.c_2
+
+/**
+ * Sends content as UTF-8 bytes to the main room; any exception, including one from the send, is
+ * logged and not rethrown.
+ */
+suspend fun sendTextSuspend(text: String?, owner: LiveKitRoomManager, content: String) {
+    try {
+        // A null text gives a null destination list; otherwise the list holds exactly one entry
+        // built from text.
+        val destinationIdentities: List<w_2>? = if (text != null) {
+            listOf<w_2>(w_2(text))
+        } else {
+            null
+        }
+        // Without a main room the call returns and nothing is sent.
+        val room = owner.mainRoom?.v ?: return
+        room.v(
+            content.toByteArray(),
+            c_2.RELIABLE,
+            destinationIdentities
+        )
+    } catch (e: Exception) {
+        Logger2.e(e)
+    }
+}

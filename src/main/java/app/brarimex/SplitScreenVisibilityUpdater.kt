@@ -1,0 +1,44 @@
+package app.brarimex
+
+import ai.braw.aichat.ui.face_trans.v2.LinstenSplitScreenView
+
+/**
+ * Callback whose effect depends on kind: 0 updates the scroll tips, 1 restores the controls,
+ * others refresh both adapters.
+ */
+internal class SplitScreenVisibilityUpdater(
+    private val view: LinstenSplitScreenView,
+    private val kind: Int
+) : (Boolean) -> Unit {
+
+    override fun invoke(visible: Boolean) {
+        when (this.kind) {
+            0 -> {
+                // stopScrollRemote governs the ASR list and stopScrollLocal the translation list;
+                // each shows its tip when set.
+                if (this.view.stopScrollRemote) {
+                    this.view.mBinding.asrScrollTip.setVisibility(0)
+                } else {
+                    kotlin.jvm.internal.j_2.r(this.view.mBinding.asrRecyclerView)
+                }
+                if (this.view.stopScrollLocal) {
+                    this.view.mBinding.tranScrollTip.setVisibility(0)
+                } else {
+                    kotlin.jvm.internal.j_2.r(this.view.mBinding.tranRecyclerView)
+                }
+            }
+            1 -> {
+                // Only a false argument acts; true leaves the controls as they are.
+                if (!visible) {
+                    this.view.mBinding.controlStart.setVisibility(0)
+                    this.view.mBinding.controlEnd.setVisibility(0)
+                    this.view.mBinding.controlCenter.setVisibility(0)
+                }
+            }
+            else -> {
+                this.view.tranAdapter.notifyDataSetChanged()
+                this.view.asrAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.businesshours;
+
+import adapters.AdapterHelper;
+
+import ai.braw.common.model.NumberDetailInfoModel;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.v1_2;
+
+import app.databinding.ContactItemBaseBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import dialog.ActionClickListener;
+
+import app.livekit.h0_2;
+
+import app.number.settings.NumberClickCallback;
+
+import app.util.PhoneNumberUtils2;
+import app.util.ViewUtilsKt;
+
+import wm.k_2;
+
+public final class NumberDetailAdapter extends AdapterHelper {
+
+    public final k_2 listener;
+
+    /**
+     * The callback is kept as the k_2 listener.
+     */
+    public NumberDetailAdapter(NumberClickCallback callback) {
+            super();
+            this.listener = callback;
+        }
+
+    @Override
+    public final void bindItem(v1_2 holder, int i, Object obj) {
+        NumberItemViewHolder numberItemViewHolder = (NumberItemViewHolder) holder;
+        h0_2.k(numberItemViewHolder, "holder");
+        NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
+        // A null item binds nothing, so the row keeps whatever it showed before.
+        if (numberDetailInfoModel != null) {
+            ContactItemBaseBinding contactItemBaseBinding = numberItemViewHolder.binding;
+            TextView textView = contactItemBaseBinding.nameText;
+            String showName = numberDetailInfoModel.getShowName();
+            // A null name and an empty name both fall back to a numbered label.
+            if (showName == null) {
+                showName = "";
+            }
+            if (showName.length() == 0) {
+                // The label counts from 1: position 0 shows "1", position 2 shows "3".
+                showName = getContext().getString(R.string.number3, String.valueOf(i + 1));
+                h0_2.j(showName, "context.getString(\n     \u2026.toString()\n            )");
+            }
+            textView.setText(showName);
+            String phNum = numberDetailInfoModel.getPhNum();
+            h0_2.h(phNum);
+            String formattedNumber = PhoneNumberUtils2.formatInternationalNumber(phNum);
+            contactItemBaseBinding.numberText.setText(formattedNumber);
+            Integer fSwitch = numberDetailInfoModel.getFSwitch();
+            h0_2.h(fSwitch);
+            // Each flag view's visibility follows whether its value equals 1; 0 and any other
+            // value count as off. The same holds for the two flags below.
+            contactItemBaseBinding.fSwitchView.setVisibility(ViewUtilsKt.visibilityOf(fSwitch.intValue() == 1));
+            Integer sliFlag = numberDetailInfoModel.getSliFlag();
+            h0_2.h(sliFlag);
+            contactItemBaseBinding.sliFlagView.setVisibility(ViewUtilsKt.visibilityOf(sliFlag.intValue() == 1));
+            Integer vmSwitch = numberDetailInfoModel.getVmSwitch();
+            h0_2.h(vmSwitch);
+            contactItemBaseBinding.vmSwitchView.setVisibility(ViewUtilsKt.visibilityOf(vmSwitch.intValue() == 1));
+            // The listener is rebuilt on every bind so a recycled row reports its current model,
+            // not the one it first showed.
+            ActionClickListener clickListener = new ActionClickListener(this, 7, numberDetailInfoModel);
+            contactItemBaseBinding.D.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final v1_2 createViewHolder(Context context, ViewGroup parent, int i) {
+            h0_2.k(parent, "parent");
+            return new NumberItemViewHolder(parent);
+    }
+}

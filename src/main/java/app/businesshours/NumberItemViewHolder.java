@@ -1,0 +1,46 @@
+package app.businesshours;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.v1_2;
+
+import app.databinding.ContactItemBaseBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import app.livekit.h0_2;
+
+public final class NumberItemViewHolder extends v1_2 {
+    public final ContactItemBaseBinding binding;
+
+    /**
+     * super() must be the first call, so inflation goes through a static helper and this
+     * constructor delegates.
+     */
+    public NumberItemViewHolder(ViewGroup viewGroup) {
+        this(inflateBinding(viewGroup));
+    }
+
+    private NumberItemViewHolder(ContactItemBaseBinding contactItemBaseBinding) {
+        super(contactItemBaseBinding.D);
+        this.binding = contactItemBaseBinding;
+    }
+
+    // The binding is inflated first so that its root view can be handed to the superclass.
+    private static ContactItemBaseBinding inflateBinding(ViewGroup viewGroup) {
+        // The parent's context is read here, so a null parent fails on this line before the parent
+        // check below runs.
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int i = ContactItemBaseBinding.sentinelId;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        ContactItemBaseBinding contactItemBaseBinding = (ContactItemBaseBinding) k_2.Z0(inflater,
+                    R.layout.layout_manage_number_item, viewGroup, false, null);
+        h0_2.j(contactItemBaseBinding, "inflate(\n            Lay\u2026, parent, false\n        )");
+        // Runs after inflation, which has already used the parent.
+        h0_2.k(viewGroup, "parent");
+        return contactItemBaseBinding;
+    }
+}

@@ -1,0 +1,73 @@
+package app.businesshours;
+
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.adapter.SimpleAdapter;
+import ai.braw.number.model.BusinessHoursDetail;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.v1_2;
+
+import app.databinding.TextIconBaseBinding;
+
+import aicall.calls.SwitchLambda;
+
+import com.aiphone.secondphonenumber.R;
+
+import dialog.ActionClickListener;
+
+import java.util.ArrayList;
+
+import app.livekit.h0_2;
+
+import app.util.ViewUtilsKt;
+
+import wm.k_2;
+
+public final class TimeZoneAdapter extends SimpleAdapter {
+    /**
+     * Null leaves every row without a checkmark. Rows read this field only when bound, so rows
+     * already on screen keep their old state until they are rebound.
+     */
+    public BusinessHoursDetail businessHours;
+    /**
+     * Shared by every adapter instance, and its order is the display order. The ids 1 to 6 are
+     * what getTimeZone() is matched against, not the offsets.
+     */
+    public static final ArrayList<TimeZoneItem> timeZones = h0_2.c(new TimeZoneItem[]{new TimeZoneItem(R.string.timezone_us_eastern, -5, 1), new TimeZoneItem(R.string.timezone_us_central, -6, 2), new TimeZoneItem(R.string.timezone_us_mountain, -7, 3), new TimeZoneItem(R.string.timezone_us_pacific, -8, 4), new TimeZoneItem(R.string.timezone_us_alaska, -9, 5), new TimeZoneItem(R.string.timezone_us_hawaii, -10, 6)});
+    public final k_2 listener;
+
+    public TimeZoneAdapter(SwitchLambda switchLambda) {
+        super();
+        this.listener = switchLambda;
+    }
+
+    @Override
+    public final int getItemCount() {
+            // Always 6, the size of the static list.
+            return timeZones.size();
+        }
+
+    @Override
+    public final void onBindViewHolder(v1_2 holder, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        h0_2.k(baseViewHolder, "holder");
+        Object obj = timeZones.get(i);
+        h0_2.j(obj, "timeZoneList[position]");
+        TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
+        ((TextIconBaseBinding) baseViewHolder.getBinding()).titleText.setText(ViewUtilsKt.getStringRes(timeZoneItem.stringResId));
+        ImageView imageView = ((TextIconBaseBinding) baseViewHolder.getBinding()).selectedIcon;
+        BusinessHoursDetail businessHoursDetail = this.businessHours;
+        // A row is checked only when its id equals the detail's time zone; otherwise it is hidden
+        // with 8 (GONE).
+        imageView.setVisibility((businessHoursDetail == null || businessHoursDetail.getTimeZone() != timeZoneItem.id) ? 8 : 0);
+        ((TextIconBaseBinding) baseViewHolder.getBinding()).D.setOnClickListener(new ActionClickListener(this, 8, timeZoneItem));
+    }
+
+    @Override
+    public final int setViewHolderLayout(ViewGroup parent, int i) {
+            h0_2.k(parent, "parent");
+            return R.layout.item_time_zone;
+    }
+}

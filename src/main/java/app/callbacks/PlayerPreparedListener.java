@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import app.livekit.h0_2;
+
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    /**
+     * Always empty, so the prepared log line never carries a name.
+     */
+    public final String $playName = "";
+    public final wm.a_2 $onPrepare;
+
+    public PlayerPreparedListener(wm.a_2 onPrepare) {
+        this.$onPrepare = onPrepare;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        h0_2.k(this.$playName, "$playName");
+        h0_2.k(this.$onPrepare, "$onPrepare");
+        Log.d("MediaPlayerManager", "Prepared:".concat(this.$playName));
+        // Playback starts before the callback runs, so onPrepare sees a playing player.
+        mediaPlayer.start();
+        this.$onPrepare.invoke();
+    }
+}

@@ -1,0 +1,81 @@
+package app.callbacks2;
+
+import ai.braw.aicall.ui.CallingViewModel;
+import android.media.AudioRecord;
+import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
+import jm.Unit;
+import drarevio.CoroutineScope;
+import nm.Continuation;
+import om.CoroutineSingletons;
+import pm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * Reads frameSize bytes per pass and pushes them to the speech stream. The loop stops only when
+ * AudioRecorder.recording is cleared.
+ */
+public final class AudioRecordingLoop extends SuspendLambda implements Function2 {
+    public final AudioRecord recorder;
+    public final byte[] buffer;
+    public final int frameSize;
+    public final CallingViewModel callModel;
+    public /* synthetic */ Object state;
+    public final PushAudioInputStream pushStream;
+
+    public AudioRecordingLoop(AudioRecord rec, byte[] buf, int size, CallingViewModel vm, PushAudioInputStream out, Continuation cont) {
+        super(2, cont);
+        this.recorder = rec;
+        this.buffer = buf;
+        this.frameSize = size;
+        this.callModel = vm;
+        this.pushStream = out;
+    }
+
+    /**
+     * Each run gets its own copy of the captured values, with the scope stored as state.
+     */
+    public final Continuation create(Object value, Continuation completion) {
+        AudioRecordingLoop copy = new AudioRecordingLoop(
+                this.recorder, this.buffer, this.frameSize,
+                this.callModel, this.pushStream, completion
+        );
+        copy.state = value;
+        return copy;
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        AudioRecordingLoop job = (AudioRecordingLoop) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.a;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object input) {
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(input);
+        CoroutineScope scope = (CoroutineScope) this.state;
+        // There is no delay between passes; the blocking AudioRecord.read paces the loop.
+        while (AudioRecorder.recording) {
+            AudioRecord r = this.recorder;
+            int size = this.frameSize;
+            byte[] buffer = this.buffer;
+            if (r.read(buffer, 0, size) > 0) {
+                CallingViewModel vm = this.callModel;
+                // Only an explicit FALSE counts as unmuted, so a null mute value pushes nothing.
+                if (ol.h0_2.b(vm.muted.d(), Boolean.FALSE)) {
+                    Integer level = (Integer) vm.callStatus.d();
+                    // Pushes only while callStatus is 3 and, with hold-to-speak on, only while it
+                    // is pressed.
+                    if ((level != null && level.intValue() == 3) &&
+                            (!vm.callInfo.isOpenHoldToSpeak() || ol.h0_2.b(vm.holdToSpeakPressed.d(), Boolean.TRUE))) {
+                        this.pushStream.write(buffer);
+                    }
+                }
+            }
+        }
+        if (!gc.g0_2.W(scope)) {
+            AudioRecorder.recording = false;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks2;
+
+import ai.braw.aicall.ui.CallAiViewModel;
+import ai.braw.common.base.speech.AICallTranscript;
+import jm.Unit;
+import drarevio.CoroutineScope;
+import nm.Continuation;
+import om.CoroutineSingletons;
+import pm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * Adds a transcript to the view model's transcriptAdapter with flag false.
+ */
+public final class CallTranscriptJob extends SuspendLambda implements Function2 {
+    public final AICallTranscript transcript;
+    public final AICallSpeechRecognize owner;
+
+    public CallTranscriptJob(AICallSpeechRecognize owner, AICallTranscript t, Continuation cont) {
+        super(2, cont);
+        this.owner = owner;
+        this.transcript = t;
+    }
+
+    @Override
+    public Continuation create(Object scope, Continuation completion) {
+        return new CallTranscriptJob(this.owner, this.transcript, completion);
+    }
+
+    /**
+     * Returns invokeSuspend's result, which is always Unit because the body never suspends.
+     */
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((CallTranscriptJob)this.create(((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object input) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(input);
+        CallAiViewModel callingViewModel = this.owner.callingViewModel;
+        // A missing callingViewModel ends the job with an exception instead of dropping the
+        // transcript.
+        if(callingViewModel == null) {
+            ol.h0_2.Y("callingViewModel");
+            throw null;
+        }
+
+        callingViewModel.transcriptAdapter.setOrAddItem(this.transcript, false);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,275 @@
+package app.callbacks2;
+
+import ai.braw.aicall.ui.CallingViewModel;
+import ai.braw.common.base.speech.GainProcessor;
+import ai.braw.common.model.LiveKitConfig;
+
+import android.content.Context;
+
+import app.util.LogTags;
+import app.util.Logger2;
+import app.util.ViewUtilsKt;
+import jm.Pair;
+import unnamed.CommonUtilsKt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import livekit.org.webrtc.AudioTrack;
+
+import app.livekit.l2_2;
+
+/**
+ * LiveKit-backed CallAudioController. initRoom must run first, because it sets viewModel,
+ * liveKitConfig and room, and the methods that read them throw while those are unset.
+ */
+public final class LiveKitAudioController implements CallAudioController {
+    /**
+     * Lets startCallSession launch the room connection at most once per instance. Nothing here
+     * resets it.
+     */
+    public boolean initiated;
+    public l2_2 room;
+    public CallingViewModel viewModel;
+    public LiveKitConfig liveKitConfig;
+    public final androidx.lifecycle.h0_2 stateLive;
+    public final GainProcessor gainProcessor;
+    /**
+     * Remote audio tracks keyed by participant id. The lookups below skip ids that are absent or
+     * whose tracks are disposed.
+     */
+    public final LinkedHashMap remoteTracks;
+
+    public LiveKitAudioController() {
+        super();
+        this.stateLive = new androidx.lifecycle.h0_2("");
+        this.gainProcessor = new GainProcessor();
+        this.remoteTracks = new LinkedHashMap();
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final Integer playAudioAsset(int audioType, String wavData, String assetName) {
+        CallingViewModel callingViewModel = this.viewModel;
+        if(callingViewModel == null) {
+            ol.h0_2.Y("mCallingViewModel");
+            throw null;
+        }
+        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new PublishDataCoroutine(assetName, this, wavData, null), 3);
+        return 1;
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onAudioData(CallingViewModel vm, byte[] samples, long lengthBytes) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onStateChanged(CallingViewModel vm, boolean isReceiving, boolean isSending) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void muteRecording(CallingViewModel vm, boolean mute) {
+        // Uses the view model passed in, not the stored one, and gainProcessor exists from
+        // construction, so this call does not need initRoom.
+        jm.j_2.t0(hf.a_2.W0(vm), null, null, new MuteRecordingCoroutine(mute, this, null), 3);
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void destroy() {
+        char[] chars = LogTags.CHARS;
+        Logger2.logDebug("livekit destroy");
+        // Throws if initRoom never ran, because room is still unset.
+        this.getRoom().d();
+        this.getRoom().p();
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void changeRemoteVolume(CallingViewModel vm, int vol, String uid) {
+        char[] chars = LogTags.CHARS;
+        // getLiveKitConfig throws before initRoom has run, so this call needs initRoom even though
+        // the volume change only uses remoteTracks.
+        Logger2.logDebug(CommonUtilsKt.concatTwo("room to connect_", this.getLiveKitConfig().getToken()));
+        Logger2.logDebug("changeRemoteAudioVolume_" + uid + '_' + vol);
+        LinkedHashMap tracks = this.remoteTracks;
+        boolean z = true;
+        if(((AudioTrack)tracks.get(uid)) == null || ((AudioTrack)tracks.get(uid)).isDisposed()) {
+            z = false;
+        }
+        if(z) {
+            AudioTrack audioTrack = (AudioTrack)tracks.get(uid);
+            if(audioTrack != null) {
+                // vol is read as a percent, so 100 gives 1.0 and 50 gives 0.5. Values are not
+                // clamped.
+                audioTrack.setVolume(((double)vol) / 100.0);
+            }
+        }
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void setParticipants(String[] participants) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void muteAllRemoteAudio() {
+        char[] chars = LogTags.CHARS;
+        Logger2.logDebug("muteRemoteAllAudioStream_true");
+        LinkedHashMap tracks = this.remoteTracks;
+        for(Object entry: tracks.entrySet()) {
+            // Only live tracks are silenced. Entries stay in the map, so muteRemoteAudio can
+            // restore them later.
+            boolean z = ((AudioTrack)((Map.Entry)entry).getValue()) != null && !(((AudioTrack)((Map.Entry)entry).getValue()).isDisposed());
+            if(z) {
+                AudioTrack audioTrack = (AudioTrack)((Map.Entry)entry).getValue();
+                if(audioTrack != null) {
+                    audioTrack.setVolume(0.0);
+                }
+            }
+        }
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onCallStart(CallingViewModel vm) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void resetCallStatus(CallingViewModel vm, Boolean shouldStartVad) {
+        CallingViewModel callingViewModel = this.viewModel;
+        if(callingViewModel != null) {
+            // Both arguments are ignored, and -1 is always posted to ttsLive on the stored view
+            // model.
+            callingViewModel.ttsLive.i(-1);
+            return;
+        }
+        ol.h0_2.Y("mCallingViewModel");
+        throw null;
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onSpeakingChanged(CallingViewModel vm, boolean isSpeaking) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void playDtmfTone(CallingViewModel vm, String dtmf) {
+        // "*" maps to DTMF_star.wav and "#" maps to DTMF_pound.wav. Any other tone becomes
+        // DTMF_<tone>.wav, so "5" gives DTMF_5.wav.
+        String s = ol.h0_2.b(dtmf, "*") ? "DTMF_star.wav" : (ol.h0_2.b(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav"));
+        char[] chars = LogTags.CHARS;
+        Logger2.log(CommonUtilsKt.concatTwo("startDTMFAudioMixing==>", s));
+        CallingViewModel callingViewModel = this.viewModel;
+        if(callingViewModel != null) {
+            // The tone is requested through intentLive with loop false, so it plays once.
+            // startAudioMixing uses the same map with loop true.
+            callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", s), new Pair("loop", Boolean.FALSE)}));
+            return;
+        }
+        ol.h0_2.Y("mCallingViewModel");
+        throw null;
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void startCallSession(CallingViewModel callingViewModel) {
+        if(this.initiated) {
+            return;
+        }
+        this.initiated = true;
+        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new ConnectRoomCoroutine(this, callingViewModel, null), 3);
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onVoiceActivity(CallingViewModel vm, boolean isActive) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onReady() {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onUserLeft(String uid) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void muteRemoteAudio(String uid, boolean mute) {
+        char[] chars = LogTags.CHARS;
+        Logger2.logDebug("muteRemoteAudioStream_" + uid + '_' + mute);
+        LinkedHashMap tracks = this.remoteTracks;
+        boolean z = true;
+        if(((AudioTrack)tracks.get(uid)) == null || ((AudioTrack)tracks.get(uid)).isDisposed()) {
+            z = false;
+        }
+        if(z) {
+            AudioTrack audioTrack = (AudioTrack)tracks.get(uid);
+            if(audioTrack != null) {
+                // Unmuting sets the volume to 1.0, not to any level set earlier by
+                // changeRemoteVolume.
+                audioTrack.setVolume(mute ? 0.0 : 1.0);
+            }
+        }
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void onNetworkChanged(CallingViewModel vm, boolean connected) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void initRoom(Context context, CallingViewModel callingViewModel) {
+        char[] chars = LogTags.CHARS;
+        Logger2.logDebug("initLiveKitRoom");
+        ViewUtilsKt.showToast(context, "liveKit module", 0, true, 2);
+        this.viewModel = callingViewModel;
+        LiveKitConfig config = callingViewModel.liveKitConfig.getLiveKitConfig();
+        // Must be stored before the options below are built, because they read it back through
+        // getLiveKitConfig.
+        this.liveKitConfig = config;
+        hl.f_2 options = new hl.f_2(this.getLiveKitConfig().getAdaptiveStream(), this.getLiveKitConfig().getDynacast(), new tl.i_2(this.getLiveKitConfig().getNoiseSuppression(), this.getLiveKitConfig().getEchoCancellation(), this.getLiveKitConfig().getAutoGainControl(), this.getLiveKitConfig().getHighPassFilter(), this.getLiveKitConfig().getTypingNoiseDetection()), new rl.b(this.getLiveKitConfig().getAudioBitrate(), this.getLiveKitConfig().getDtx(), this.getLiveKitConfig().getRed()), 468);
+        hl.b base = new hl.b();
+        il.l_2 moduleConfig = new il.l_2(context);
+        moduleConfig.e = 3;
+        moduleConfig.b = true;
+        moduleConfig.d = true;
+        moduleConfig.c = ol.h0_2.H(new Class[]{tk.f_2.class, tk.i_2.class, tk.g.class, tk.h_2.class});
+        this.room = hl.d_2.a(context, options, new hl.e_2(new hl.a_2(base, moduleConfig, 60)));
+        // Room event collection starts only after room is assigned, so the collector never sees it
+        // unset.
+        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new CollectRoomEventsCoroutine(this, callingViewModel, null), 3);
+    }
+
+    public final LiveKitConfig getLiveKitConfig() {
+        LiveKitConfig config = this.liveKitConfig;
+        if(config != null) {
+            return config;
+        }
+        ol.h0_2.Y("mLiveKitConfig");
+        throw null;
+    }
+
+    public final l2_2 getRoom() {
+        l2_2 currentRoom = this.room;
+        if(currentRoom != null) {
+            return currentRoom;
+        }
+        ol.h0_2.Y("room");
+        throw null;
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void setAudioFrameObserver(AudioFrameObserver audioFrameObserver) {
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final void startAudioMixing(CallingViewModel vm, String filePath, int cycle) {
+        char[] chars = LogTags.CHARS;
+        Logger2.log("startAudioMixing");
+        CallingViewModel callingViewModel = this.viewModel;
+        if(callingViewModel != null) {
+            // cycle is not used here, and loop is always true.
+            callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", jp.o_2.s1(filePath, "/assets/", "", false)), new Pair("loop", Boolean.TRUE)}));
+            return;
+        }
+        ol.h0_2.Y("mCallingViewModel");
+        throw null;
+    }
+
+    @Override  // app.callbacks2.CallAudioController
+    public final int getVersion() {
+        return 1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks2;
+
+import nm.Continuation;
+import pm.ContinuationImpl;
+
+public final class MuteContinuation extends ContinuationImpl {
+    public AICallSpeechRecognize recognize;
+    public int label;
+    public Object result;
+    public final AICallSpeechRecognize owner;
+
+    public MuteContinuation(AICallSpeechRecognize recognize, Continuation continuation) {
+        this.owner = recognize;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks label with its top bit before re-entering sendGreeting with this continuation.
+        // result holds the value it was resumed with.
+        this.label |= Integer.MIN_VALUE;
+        return owner.sendGreeting(this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks2;
+
+import app.util.LogTags;
+import app.util.Logger2;
+import jm.Unit;
+import nm.Continuation;
+import om.CoroutineSingletons;
+
+/**
+ * Mutes recording by setting the gain, not by stopping the track. Gain 0 silences captured audio
+ * and gain 1 passes it through unchanged.
+ */
+public final class MuteRecordingCoroutine extends pm.SuspendLambda implements wm.Function2 {
+
+    public final boolean mute;
+
+    public final LiveKitAudioController controller;
+
+    public MuteRecordingCoroutine(boolean z, LiveKitAudioController liveKitAudioController, Continuation continuation) {
+        super(2, continuation);
+        this.mute = z;
+        this.controller = liveKitAudioController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MuteRecordingCoroutine(this.mute, this.controller, continuation);
+    }
+
+    @Override  // wm.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MuteRecordingCoroutine)this.create(obj, ((Continuation)obj2))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.mute;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(obj);
+        // Any failure is logged and swallowed. A mute request can therefore end with the gain
+        // unchanged, and the caller is not told.
+        try {
+            char[] chars = LogTags.CHARS;
+            Logger2.log("muteRecordingSignal==>" + z);
+            this.controller.gainProcessor.setGainMultiplier(z ? 0.0f : 1.0f);
+        }
+        catch(Exception exception) {
+            Object[] args = {exception};
+            char[] chars = LogTags.CHARS;
+            Logger2.logError(args);
+        }
+        return Unit.INSTANCE;
+    }
+}

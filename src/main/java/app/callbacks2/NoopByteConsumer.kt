@@ -1,0 +1,4 @@
+package app.callbacks2
+
+/** 空回调 */
+internal val NoopByteConsumer: (ByteArray) -> Unit = {}

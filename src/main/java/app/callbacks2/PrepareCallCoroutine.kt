@@ -1,0 +1,9 @@
+package app.callbacks2
+
+suspend fun AzureSpeechRecognizer.prepareCall(): Unit {
+
+    // Streams the queued audio for the calling view model. The Long callback is a no-op.
+    streamQueuedAudio(callingViewModel, NoOpLongConsumer.instance, UiActionLambda(this, 0))
+
+
+}

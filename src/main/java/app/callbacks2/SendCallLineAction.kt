@@ -1,0 +1,15 @@
+package app.callbacks2
+
+import ai.braw.common.base.speech.BaseSpeechRecognize
+import ai.braw.common.base.speech.ISpeechRecognize
+
+class SendCallLineAction(
+    val recognizer: ISpeechRecognize,
+) {
+    /**
+     * Throws ClassCastException unless the recognizer is a BaseSpeechRecognize.
+     */
+    suspend operator fun invoke() {
+        (recognizer as BaseSpeechRecognize).sendCallLine()
+    }
+}

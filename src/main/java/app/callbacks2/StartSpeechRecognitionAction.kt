@@ -1,0 +1,10 @@
+package app.callbacks2
+
+class StartSpeechRecognitionAction(private val session: ChatMode) {
+    /**
+     * Only delegates to the session's startSR, adding no checks or state.
+     */
+    suspend fun execute() {
+        session.startSR()
+    }
+}

@@ -1,0 +1,249 @@
+package app.callflow
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.UserInfo
+import ai.line.cpp.datatype.ALLoginCmd
+import ai.line.cpp.datatype.message.ALMessage
+import ai.line.cpp.log.APLog
+import ai.line.cpp.tp.CppClientForJNI
+import ai.line.cpp.util.APSystemContextForJNI
+import ai.line.cpp.util.APUtilForJNI
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.network2.ConnectLauncher
+import app.network2.ConnectTrigger
+import app.network2.ConnectionStateHolder
+import app.network2.ConnectionStatus
+import app.util.DeviceUtils
+import app.util.GsonUtils
+import app.util.Logger2
+import logging.LogGlobals
+import org.json.JSONObject
+
+/**
+ * Wraps the JNI client: loads the native library, connects, logs in and forwards messages. Every
+ * call is a no-op or a passthrough until initialized.
+ */
+class NativeClientBridge {
+
+    companion object {
+        @Volatile
+        private var instance: NativeClientBridge? = null
+
+
+    }
+
+    private val client: CppClientForJNI = CppClientForJNI.INSTANCE
+    private var initialized = false
+    private  var startupDone = false
+
+    /**
+     * Returns 0 until the native client is initialized.
+     */
+    fun nextMessageId(): Long =
+        if (initialized) client.cppClientAllocMessageId(client.getPtr()) else 0
+
+    fun connect() {
+        // The first successful initialization starts a connection. Later calls only report a
+        // network change. If loading fails, startupDone stays false and the next call retries.
+        if(!startupDone){
+            if (!initialized) {
+                initNativeClient()
+            }
+
+            if(initialized){
+                startupDone = true
+                val serverHost = BaseApplication.getPrefValue("", "") as String
+                if (serverHost.isNotEmpty()){
+                    // A stored host is dialled on port 443. Without one, startConnect receives
+                    // null and true.
+                    ConnectLauncher.startConnect(Pair(serverHost, 443), ConnectTrigger.Default, false)
+                }else {
+                    ConnectLauncher.startConnect(null, ConnectTrigger.Default, true)
+                }
+
+            }
+        }else {
+            onNetworkChange()
+        }
+    }
+
+    fun initNativeClient() {
+        APLog.setDbg(false)
+
+        val context = BaseApplication.getInstance()
+
+        // Context and callbacks are registered before the library load is attempted.
+        client.setContext(context)
+        APSystemContextForJNI.setNativeCallback(MessageSerializer())
+        client.addCppClientCallback(NativeChatListener())
+
+        // debugEnabled is set true at the end of a successful load, so a repeated call returns
+        // here without reloading.
+        if (LogGlobals.debugEnabled) {
+            initialized = true
+            return
+        }
+
+        try {
+            System.loadLibrary("aiphoneim")
+            LogGlobals.enabled = true
+        } catch (e: Throwable) {
+            APLog.e("CPPModule", e.message)
+            LogGlobals.enabled = false
+        }
+
+        if (LogGlobals.enabled) {
+            // Report the app version to the native client
+            val version = context.packageManager
+                .getPackageInfo(context.packageName, 0)
+                .versionName
+                .split(".")
+                .map { it.toShort() }
+
+            CppClientForJNI.cppClientCurrentVersion(version[0], version[1], version[2])
+
+            val externalDir = context.getExternalFilesDir(null)
+            // Falls back to internal storage when external storage is unavailable.
+            val logPath = externalDir?.absolutePath ?: context.filesDir.absolutePath
+
+            APLog.initLog("$logPath/log/", false)
+            client.initNative()
+
+            LogGlobals.logWriter.run()
+        }
+
+        LogGlobals.debugEnabled = LogGlobals.enabled
+        // initialized mirrors whether the native library loaded.
+        initialized = LogGlobals.enabled
+    }
+
+    fun decryptBlockPhoneNumber(number: String): String {
+        // Before initialization the number is returned unchanged.
+        if (!initialized) return number
+        return APUtilForJNI.nativeDecryptBlockPhoneNumber(number)
+    }
+
+    fun encryptBlockPhoneNumber(number: String): String {
+        if (!initialized) return number
+        return APUtilForJNI.nativeEncryptBlockPhoneNumber(number)
+    }
+    fun json2Message(json: String): ALMessage? {
+        if (!initialized) return null
+
+        if (json.isEmpty()) {
+            return null
+        }
+
+        // The message type is read from "k1". Missing or malformed JSON yields null.
+        val msgType = try {
+            JSONObject(json).getInt("k1")
+        } catch (_: Exception) {
+            return null
+        }
+
+        return APUtilForJNI.nativeJson2msg(msgType, json)?.apply {
+            setMsgFlag(0)
+        }
+    }
+
+    fun finalize() {
+        try {
+            client.nativeDestroy()
+        } catch (_: Exception) {
+        }
+    }
+
+    fun onNetworkChange() {
+        if(!initialized){
+            return
+        }
+        Logger2.log("onNetworkChange==>")
+        if (BaseApplication.getInstance().getHasBaseInfoInit() && initialized) {
+            client.onNetworkChange(client.getPtr())
+        }
+    }
+
+    fun sendMessage(alMessage: ALMessage?) {
+        // Logs before the initialized check, so dropped messages are still logged.
+        Logger2.log("onMessageOut==>${GsonUtils.toJson(alMessage)}")
+        if (!initialized) {
+            return
+        }
+        client.cppClientSendMessage(client.getPtr(), alMessage)
+    }
+
+    fun login(user:UserInfo,allowDirectLogin:Boolean) {
+        if(!initialized ){
+            return
+        }
+        if (ConnectionStateHolder.instance == null) {
+            val connectionStateHolder = ConnectionStateHolder()
+            connectionStateHolder.state = ConnectionStatus.CONNECT_DIS
+            ConnectionStateHolder.instance = connectionStateHolder
+        }
+
+        val state = ConnectionStateHolder.instance!!.state
+
+        val okToLoginState = state == ConnectionStatus.LOGIN_ING || state == ConnectionStatus.LOGIN_END
+
+        // && binds tighter than ||. Login runs either when it is forced, or when it is not already
+        // logging in or logged in and publicId is nonzero.
+        if(allowDirectLogin || !okToLoginState && user.publicId != 0L){
+            if (ConnectionStateHolder.instance == null) {
+                val connectionStateHolder = ConnectionStateHolder()
+                connectionStateHolder.state = ConnectionStatus.CONNECT_DIS
+                ConnectionStateHolder.instance = connectionStateHolder
+            }
+            // Marked LOGIN_ING before the native call, so non-forced calls in the meantime are
+            // skipped.
+            ConnectionStateHolder.instance!!.state = ConnectionStatus.LOGIN_ING
+            val alLoginCmd = ALLoginCmd(
+                2,
+                "",
+                30.279305f,
+                120.12606f
+            )
+            alLoginCmd.setAndroidId(DeviceUtils.getAndroidId(BaseApplication.getInstance()))
+            val wifiManager = BaseApplication.getInstance()
+                .getSystemService(Context.WIFI_SERVICE) as WifiManager
+            var macAddress = ""
+            try {
+                // connectionInfo can throw, for example without permission. The MAC address then
+                // stays empty.
+                if (wifiManager.connectionInfo != null) {
+                    macAddress = wifiManager.connectionInfo.macAddress
+                }
+            } catch (e: Exception) {
+                macAddress = ""
+            }
+            alLoginCmd.setMacAddress(macAddress)
+            alLoginCmd.setIMEI("")
+            alLoginCmd.setDeviceID(DeviceUtils.getAppKey(BaseApplication.getInstance()))
+            alLoginCmd.setLoginToken(user.aiToken)
+            // A non-numeric userId is sent as 0.
+            alLoginCmd.setUserID(user.userId.toLongOrNull() ?: 0L)
+            alLoginCmd.setMessageIDSeed(user.aiStartMsgId ?: 0L)
+            val jsClientInfo = JSONObject()
+            try {
+                jsClientInfo.put("connectedV", 0)
+                jsClientInfo.put("hasV", 0)
+                jsClientInfo.put("hasV", 0)
+                jsClientInfo.put("appId", BaseApplication.getInstance().packageName)
+                jsClientInfo.put("signMd5", DeviceUtils.getAppSignature(BaseApplication.getInstance()))
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            alLoginCmd.setClientInfo(jsClientInfo.toString())
+            // Keep the login token out of the log
+            alLoginCmd.setLoginToken("")
+            Logger2.logE("nativeLogin==>".plus(GsonUtils.toJson(alLoginCmd)))
+            // Restores the real token after logging, so the native call receives it.
+            alLoginCmd.setLoginToken(user.aiToken)
+
+            client.nativeRestCall(client.getPtr(), 258, alLoginCmd)
+        }
+    }
+
+}

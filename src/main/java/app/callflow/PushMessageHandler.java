@@ -1,0 +1,100 @@
+package app.callflow;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.membership.CalsaToCompanion;
+import ai.line.cpp.datatype.message.ALMessage;
+
+import android.content.Context;
+
+import app.analytics.EventRouter;
+
+import gc.g0_2;
+
+import jm.e0_2;
+
+import drarevio.b0_2;
+
+import app.livekit.h0_2;
+
+/**
+ * This coroutine body looks up a pushed message by id for types 250 to 252 and hands it to the
+ * controller.
+ */
+public final class PushMessageHandler extends pm.i_2 implements wm.n {
+    public final String $content;
+    public final Context $context;
+    public final int $messageType;
+    public final String $messageId;
+    public final CallController owner;
+
+    public PushMessageHandler(CallController callController, int messageType, String messageId, String content, Context context, nm.e_2 continuation) {
+        super(2, continuation);
+        this.owner = callController;
+        this.$messageType = messageType;
+        this.$messageId = messageId;
+        this.$content = content;
+        this.$context = context;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        return new PushMessageHandler(this.owner, this.$messageType, this.$messageId, this.$content, this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // The body runs directly, and unit is returned whatever invokeSuspend yields.
+        PushMessageHandler handler = (PushMessageHandler) create((b0_2) obj, (nm.e_2) continuation);
+        e0_2 unit = e0_2.a;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        g0_2.w0(obj);
+        CallController callController = this.owner;
+        int messageType = this.$messageType;
+        String messageId = this.$messageId;
+        ALMessage message;
+        // All three types do the same lookup. Any other type leaves message null, so nothing below
+        // runs.
+        switch (messageType) {
+            case 250:
+                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                break;
+            case 251:
+                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                break;
+            case 252:
+                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                break;
+            default:
+                message = null;
+                break;
+        }
+        if (message != null) {
+            // The message is marked as from push and given its conversation id and the pushed
+            // content before any delivery.
+            EventRouter.instance.trackSimpleEvent("receivePushMessage:" + message.getMsgId(), null);
+            message.setFromPush(true);
+            message.setConversationId(message.getConversationUserId());
+            message.setContent(this.$content);
+            // A message whose id equals the controller's messageId is not passed on again.
+            if (!h0_2.b(callController.messageId, message.getMsgId())) {
+                Context context = this.$context;
+                // Type 252 is dropped while the calling page is open; types 250 and 251 are always
+                // delivered.
+                if (messageType == 252) {
+                    if (!BaseApplication.Companion.getInstance().getOpenCallingPage()) {
+                        callController.onMessageReceived(context, message);
+                    }
+                } else {
+                    callController.onMessageReceived(context, message);
+                }
+            }
+        }
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.callrecord
+
+import ai.braw.aicall.model.TranscribedDataModel
+import ai.braw.aicall.record.AiCallRecordVm
+import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity
+import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
+import app.info.AiCallService
+import aicallimpl.AiCallServiceImpl
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.renrizo.DeferredActionRunnable
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.callbacks2.CallbackDispatcher
+import services.ServiceLocator
+
+/**
+ * The kind picks the branch, and each branch casts its arguments to fixed types, so a mismatched
+ * argument throws ClassCastException.
+ */
+class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any {
+        when (this.kind) {
+            0 -> {
+                val adapter = arg0 as TranscriptAdapter; val pos = (arg1 as Number).toInt(); val item = arg2 as TranscribedDataModel
+                // Only unread items launch the IO mark-read routine, but history below opens
+                // whether or not the item was read.
+                if (!item.read) { 
+                    val vm = (target as TranscribedFragment).viewModel.value as AiCallRecordVm
+                    vm.viewModelScope.launch(Dispatchers.IO, block = MarkCallRecordReadRoutine(vm, item, ModelUpdateConsumer(adapter, pos), null)) 
+                }
+                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLocator.loadService(AiCallService::class.java, "load(IAiCall::class.java)") as AiCallService; (service as AiCallServiceImpl).showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
+            }
+            1 -> {
+                // Number.toInt truncates, so a Double 2.9 arrives as 2.
+                val first = (arg0 as Number).toInt(); val second = (arg1 as Number).toInt(); val third = (arg2 as Number).toInt()
+                (target as Function3<Any?, Any?, Any?, Any?>).invoke(first, second, third)
+            }
+            2 -> {
+                val flag = arg0 as Boolean; val s = arg1 as String?; val txt = arg2 as String?
+                val activity = target as FaceVoiceGreetingActivity
+                // runOnUiThread keeps the greeting work on the main thread whatever thread calls
+                // in; the trailing 0 or 1 selects the runnable's variant.
+                activity.runOnUiThread(DeferredActionRunnable(flag, s, txt, activity, 0))
+            }
+            3 -> {
+                val flag = arg0 as Boolean; val s = arg1 as String?; val t = arg2 as String?
+                val activity = target as NumSettingVoicemailGreetingActivity
+                activity.runOnUiThread(DeferredActionRunnable(flag, s, t, activity, 1))
+            }
+            else -> {
+                // Kind 4 and every other unmatched kind land here, the only branch returning
+                // something besides Unit.
+                val select = arg0 as sp.h_2?
+                return if (this.kind == 4) CallbackDispatcher(18, arg2, target as np.g, select) else androidx.room.b(target as tp.d_2, 20, arg1)
+            }
+        }; return Unit
+    }
+}

@@ -1,0 +1,151 @@
+package app.callrecord;
+
+import ai.braw.aicall.record.CallRecordItem;
+import ai.braw.common.base.app.BaseApplication;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aichat.IAiChat;
+import aichathelper.ChatHelper;
+import unnamed.CommonUtilsKt;
+import app.phone.PhoneNumberFormatter;
+import app.util.PhoneNumberUtils2;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ServiceLoader;
+
+/**
+ * Binds call records to CallRecordViewHolder2 rows. View type 0 is a record row. footerViewType
+ * gets the footer layout and an ItemViewHolder.
+ */
+public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final int footerViewType = 1;
+    public List records;
+    public AicallViewAiSetingNewBinding listener;
+
+    public CallRecordAdapter(ArrayList records) {
+        this.records = records;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.records.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Only position records.size() maps to the footer type. Every other position is a record
+        // row.
+        return i == this.records.size() ? this.footerViewType : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ol.h0_2.k(holder, "holder");
+        if (holder instanceof CallRecordViewHolder2) {
+            CallRecordItem recordModel = (CallRecordItem) this.records.get(i);
+            CallRecordViewHolder2 viewHolder = (CallRecordViewHolder2) holder;
+            String displayName = recordModel.getRemoteShowName();
+            List<Long> mergeCallRecordList = recordModel.getMergeCallRecordList();
+            String mergeIds = "";
+            // The count suffix is added only when more than one merged record exists. A null or
+            // single-entry list leaves the name bare.
+            if (mergeCallRecordList != null && mergeCallRecordList.size() > 1) {
+                List<Long> n = recordModel.getMergeCallRecordList();
+                ol.h0_2.h(n);
+                mergeIds = android.gov.nist.core.a_2.f("(", n.size(), ")");
+            }
+            String displayLabel = CommonUtilsKt.joinTwo(displayName, mergeIds);
+            viewHolder.nameView.setText(displayLabel);
+            // Transcribed records show the transcript icon in place of the plain info icon.
+            int icon = recordModel.getTranscribedRecord() ? R.drawable.icon_call_record_trans : R.drawable.icon_call_record_btn_info;
+            viewHolder.infoIcon.setImageResource(icon);
+            // The name turns red only when callType is 3 and type is 1. Every other combination is
+            // white.
+            viewHolder.nameView.setTextColor((recordModel.getCallType() == 3) && (recordModel.getType() == 1) ? BaseApplication.Companion.getInstance().getColor(R.color.color_ffff3b30) : BaseApplication.Companion.getInstance().getColor(R.color.white));
+            String numberLabel;
+            // Type 1 fills the "to" string with the show name. Type 5 puts the try_call text where
+            // the name would go. All other types use the "from" string with the show name.
+            if (recordModel.getType() == 1) {
+                numberLabel = BaseApplication.Companion.getInstance().getString(R.string.to3, recordModel.getShowName());
+            } else if (recordModel.getType() == 5) {
+                Context companion = BaseApplication.Companion.getInstance();
+                Object[] objArr = new Object[1];
+                BaseApplication.Companion companion2 = BaseApplication.Companion;
+                objArr[0] = companion2.getInstance().getString(R.string.try_call);
+                numberLabel = companion.getString(R.string.from3, objArr);
+            } else {
+                numberLabel = BaseApplication.Companion.getInstance().getString(R.string.from3, recordModel.getShowName());
+            }
+            ol.h0_2.j(numberLabel, "if (recordModel.type == \u2026tShowName()\n            )");
+            String forwardNumber = recordModel.getCallForwardNumber();
+            // Forwarding text is appended only for a non-null, non-empty forward number.
+            if (!(forwardNumber == null || forwardNumber.length() == 0)) {
+                Context companion3 = BaseApplication.Companion.getInstance();
+                Object[] objArr = new Object[1];
+                PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
+                String callForwardNumber = recordModel.getCallForwardNumber();
+                objArr[0] = PhoneNumberUtils2.formatInternational(callForwardNumber != null ? callForwardNumber : "", Boolean.TRUE);
+                String formatted = CommonUtilsKt.joinTwo(numberLabel, companion3.getString(R.string.forwarding_call_to, objArr));
+                numberLabel = formatted;
+            }
+            viewHolder.numberView.setText(numberLabel);
+            // A new ServiceLoader is built on every bind. The implementation taken from it is cast
+            // to ChatHelper, so any other IAiChat implementation fails here with
+            // ClassCastException.
+            ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
+            ol.h0_2.j(loader, "load(IAiChat::class.java)");
+            Object first = km.u_2.r0(loader);
+            ol.h0_2.j(first, "load(IAiChat::class.java).first()");
+            IAiChat s = (IAiChat) first;
+            String str = ((ChatHelper) s).formatMessageTime(recordModel.getTime(), false);
+            viewHolder.timeView.setText(str);
+            // Types 2 and 5 show the outgoing icon. INVISIBLE rather than GONE keeps its space, so
+            // the row layout does not shift.
+            if ((recordModel.getType() == 2) || (recordModel.getType() == 5)) {
+                viewHolder.callOutIcon.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.callOutIcon.setVisibility(View.INVISIBLE);
+            }
+            // The note icon uses GONE, so rows without notes give its space back.
+            if (recordModel.hasNotes()) {
+                viewHolder.noteIcon.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.noteIcon.setVisibility(View.GONE);
+            }
+
+            // Listeners are rebuilt on every bind so they hold this row's recordModel. A recycled
+            // row would otherwise act on the record it showed before. The third argument tells
+            // info, note and row clicks apart.
+            viewHolder.infoIcon.setOnClickListener(new CallRecordClickListener(this, recordModel, 0));
+            viewHolder.noteIcon.setOnClickListener(new CallRecordClickListener(this, recordModel, 1));
+            viewHolder.rootLayout.setOnClickListener(new CallRecordClickListener(this, recordModel, 2));
+            viewHolder.rootLayout.setOnLongClickListener(new RecordLongClickListener(this, recordModel, 0));
+        } else if (holder instanceof ItemViewHolder) {
+            holder.itemView.setOnClickListener(new ViewClickListener(this, 0));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+        ViewGroup viewGroup, int i) {
+        ol.h0_2.k(viewGroup, "parent");
+        // Only footerViewType inflates the foot layout. Any other type inflates a record row.
+        if (i == this.footerViewType) {
+            View obj = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.call_record_foot_view_layout, viewGroup, false);
+            ol.h0_2.j(obj, "itemView");
+            return new ItemViewHolder(obj);
+        }
+        View obj2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.call_record_item, viewGroup, false);
+        ol.h0_2.j(obj2, "itemView");
+        return new CallRecordViewHolder2(obj2);
+    }
+}

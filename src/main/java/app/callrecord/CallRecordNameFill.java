@@ -1,0 +1,73 @@
+package app.callrecord;
+
+import ai.braw.aicall.record.AiCallRecordVm;
+import ai.braw.aicall.record.CallRecordItem;
+import ai.braw.common.model.ContactCommonInfo;
+
+import app.livekit.Intrinsics;
+
+import kcontinuation.Continuation;
+import kfunctions.Function2;
+import kintrinsics.CoroutineSingletons;
+import kjvm.SuspendLambda;
+import kresult.ResultKt;
+import kt.Unit;
+import drarevio.CoroutineScope;
+import unnamed.ContactManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Copies contact nicknames onto call record items by matching number, then refreshes the screen.
+ */
+public final class CallRecordNameFill extends SuspendLambda implements Function2 {
+
+    public final AiCallRecordVm vm;
+
+    public CallRecordNameFill(AiCallRecordVm vm2, Continuation continuation) {
+        super(2, continuation);
+        this.vm = vm2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CallRecordNameFill(vm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CallRecordNameFill) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AiCallRecordVm viewModel = vm;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A failed contact load is swallowed. The earlier contactList stays in place and the
+        // refresh below still runs.
+        try {
+            viewModel.contactList = ((ContactManager) viewModel.contactsModule).getCachedContacts();
+        } catch (Exception unused) {
+        }
+        List list = viewModel.contactList;
+        if (list != null && !list.isEmpty()) {
+            // The first contact whose number is exactly equal wins. Items with no match keep their
+            // current name.
+            for (CallRecordItem callRecordItem : (ArrayList<CallRecordItem>) viewModel.callRecordItems) {
+                List list2 = viewModel.contactList;
+                Intrinsics.checkNotNull(list2);
+                for (ContactCommonInfo contactCommonInfo : (List<ContactCommonInfo>) list2) {
+                    if (Intrinsics.areEqual(callRecordItem.getNumber(), contactCommonInfo.getNumber())) {
+                        callRecordItem.setName(contactCommonInfo.getNick());
+                        break;
+                    }
+                }
+            }
+        }
+        // Runs even when there are no contacts, so the list is refreshed either way.
+        AiCallRecordVm.refreshAll(viewModel);
+        return Unit.INSTANCE;
+    }
+}

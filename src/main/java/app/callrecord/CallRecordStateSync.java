@@ -1,0 +1,52 @@
+package app.callrecord;
+
+import ai.braw.aicall.record.AiCallRecordVm;
+
+import androidx.lifecycle.Observer;
+
+import app.livekit.Intrinsics;
+
+import kcontinuation.Continuation;
+import kfunctions.Function2;
+import kintrinsics.CoroutineSingletons;
+import kjvm.SuspendLambda;
+import kresult.ResultKt;
+import kt.Unit;
+import drarevio.CoroutineScope;
+
+/**
+ * Coroutine body with no suspension point, so it finishes in a single step.
+ */
+public final class CallRecordStateSync extends SuspendLambda implements Function2 {
+
+    public final AiCallRecordVm vm;
+
+    public CallRecordStateSync(AiCallRecordVm vm2, Continuation continuation) {
+        super(2, continuation);
+        this.vm = vm2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invoke builds a fresh instance, so the body can run more than once.
+        return new CallRecordStateSync(vm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CallRecordStateSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result handed to resume is rethrown here.
+        ResultKt.throwOnFailure(obj);
+        AiCallRecordVm vm2 = vm;
+        androidx.lifecycle.e0_2 liveData = vm2.activeCallRecordSource;
+        // activeCallRecordSource must already be set when this runs, or the check throws.
+        Intrinsics.checkNotNull(liveData);
+        liveData.f((Observer) vm2.lifecycleObserver.getValue());
+        return Unit.INSTANCE;
+    }
+}

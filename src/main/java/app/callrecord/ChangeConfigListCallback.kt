@@ -1,0 +1,29 @@
+package app.callrecord
+
+import ai.braw.aicall.model.TranscribedDataModel
+
+/**
+ * Mode 1 fetches with a mode-0 callback. Mode 0 then hands the records to MuConsumer on the UI
+ * thread.
+ */
+internal class ChangeConfigListCallback(
+	private val fragment: ChangeConfigState,
+	private val delegate: Int,
+) : (List<TranscribedDataModel>) -> Unit {
+
+	override fun invoke(p1: List<TranscribedDataModel>): Unit = when (delegate) {
+		0 -> handle(p1)
+		else -> handle(p1)
+	}
+
+	private fun handle(newRecords: List<TranscribedDataModel>): Unit = when (delegate) {
+		0 -> fragment.requireActivity().runOnUiThread(MuConsumer(fragment, 2, newRecords))
+		else -> {
+			// 构建并刷新通话记录列表
+
+			fragment.vm.fetchCallRecords(ArrayList(newRecords), ChangeConfigListCallback(fragment, 0))
+
+
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.callrecord;
+
+import ai.braw.aichat.ui.face_trans.history.ZalvoNiaHistoryActivity;
+import ai.braw.common.base.fragment.BaseVmDbFragment;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.zalvonia.Companion;
+import app.chat2.InBoxCallback;
+import app.ui.binding2.ChatBaseBinding2;
+import chat.numberpopup.AllNumberPopup;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * One dismiss listener serves three popups, chosen by mode. Modes 0 and 1 expect a View as target,
+ * and any other mode expects an AllNumberPopup. A mismatched pair throws ClassCastException.
+ */
+public final class DismissListener implements PopupWindow.OnDismissListener {
+    public final int mode;
+    public final Object target;
+
+    public DismissListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                View view = (View) obj;
+                int i2 = CallKeyPaddDialogBinding.MARKER;
+                ol.h0_2.k(view, "$clickedView");
+                // Clears the clicked view's selected state once the popup closes.
+                view.setSelected(false);
+                return;
+            case 1:
+                View view2 = (View) obj;
+                Companion companion = ZalvoNiaHistoryActivity.companion;
+                ol.h0_2.k(view2, "$clickedView");
+                view2.setSelected(false);
+                return;
+            default:
+                AllNumberPopup popup = (AllNumberPopup) obj;
+                ol.h0_2.k(popup, "this$0");
+                // Restores the inbox root view (0 is View.VISIBLE) and its bottom background after
+                // the number popup closes.
+                BaseVmDbFragment baseVmDbFragment = ((InBoxCallback) popup.viewModel).fragment;
+                ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).rootView.setVisibility(0);
+                ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).bottomView.setBackgroundResource(R.drawable.bg_inbox);
+                return;
+        }
+    }
+}

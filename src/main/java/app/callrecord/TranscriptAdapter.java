@@ -1,0 +1,151 @@
+package app.callrecord;
+
+import ai.braw.aicall.model.TranscribedDataModel;
+import ai.braw.common.base.adapter.BaseAdapter;
+import ai.braw.common.base.adapter.BaseViewHolder;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.base.speech.AICallTranscript;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aichat.IAiChat;
+import app.binding.StatusCardBinding;
+import app.binding.TitleOnlyBinding;
+import aichathelper.ChatHelper;
+import app.callbacks2.KeypadResources;
+import app.util.PhoneNumberUtils2;
+import app.util.ViewUtilsKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.ServiceLoader;
+
+/**
+ * items mixes group title rows (callType -1) and transcribed call rows, in display order.
+ */
+public final class TranscriptAdapter extends BaseAdapter {
+    public final ArrayList items = new ArrayList();
+    public final wm.o_2 listener;
+
+    public TranscriptAdapter(ActionHandler listener) {
+        this.listener = listener;
+    }
+
+    @Override // ai.braw.common.base.adapter.BaseAdapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // ai.braw.common.base.adapter.BaseAdapter
+    public final int getItemViewType(int i) {
+        // The view type is the layout id itself. getViewHolder passes it straight to
+        // getDataBinding as the layout to inflate.
+        return ((TranscribedDataModel) this.items.get(i)).getCallType() == -1 ? R.layout.layout_transcribed_item_title : R.layout.layout_transcribed_list_item;
+    }
+
+    @Override // ai.braw.common.base.adapter.BaseAdapter
+    public final BaseViewHolder getViewHolder(ViewGroup viewGroup, int i) {
+        ol.h0_2.k(viewGroup, "parent");
+        return new BaseViewHolder(getDataBinding(viewGroup, i));
+    }
+
+    @Override // ai.braw.common.base.adapter.BaseAdapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) contentHolder;
+        ol.h0_2.k(baseViewHolder, "holder");
+        ArrayList arrayList = this.items;
+        // Positions at or past items.size() bind nothing.
+        if (i < arrayList.size()) {
+            TranscribedDataModel transcribedDataModel = (TranscribedDataModel) arrayList.get(i);
+            ViewDataBinding binding = baseViewHolder.getBinding();
+            if (binding instanceof TitleOnlyBinding) {
+                ((TitleOnlyBinding) binding).titleText.setText(transcribedDataModel.getGroupTitle());
+            } else if (binding instanceof StatusCardBinding) {
+                StatusCardBinding statusCardBinding = (StatusCardBinding) binding;
+                View view = statusCardBinding.getRoot();
+                ol.h0_2.j(view, "binding.root");
+                // The click listener captures position i and the model as of this bind.
+                ViewUtilsKt.setClickListener(view, new FeedbackClickListener(this, i, transcribedDataModel, 0));
+                // Only callType 2 gets the outgoing icon. All others get the incoming icon.
+                statusCardBinding.iconView.setImageResource(transcribedDataModel.getCallType() == 2 ? R.drawable.icon_call_record_callout : R.drawable.icon_call_record_callin);
+                String name = null;
+                // For callType 5, the subtitle comes from customerNamePrefixFor over the cached
+                // name, with null treated as "". For other types, a null or empty cached name
+                // falls back to a label built from "+", the area code and the number with that
+                // area code removed.
+                if (transcribedDataModel.getCallType() == 5) {
+                    String cachedName = transcribedDataModel.getCachedName();
+                    if (cachedName == null) {
+                        cachedName = "";
+                    }
+                    name = KeypadResources.customerNamePrefixFor(cachedName);
+                } else {
+                    name = transcribedDataModel.getCachedName();
+                    if (name != null && name.length() == 0) {
+                        String areaCode = transcribedDataModel.getAreaCode();
+                        if (areaCode == null) {
+                            areaCode = "";
+                        }
+                        name = android.gov.nist.core.a_2.l("+", areaCode, " ", PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode));
+                    }
+                    if (name == null) {
+                        String areaCode2 = transcribedDataModel.getAreaCode();
+                        if (areaCode2 == null) {
+                            areaCode2 = "";
+                        }
+                        name = android.gov.nist.core.a_2.l("+", areaCode2, " ", PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode2));
+                    }
+                }
+                statusCardBinding.subtitleText.setText(name);
+                ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
+                ol.h0_2.j(loader, "load(IAiChat::class.java)");
+                IAiChat s = (IAiChat) km.u_2.r0(loader);
+                statusCardBinding.timeText.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
+                Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
+                ArrayList arrayList2 = new ArrayList();
+                // Keeps only transcripts of type 3 or 4. Every other type hits continue.
+                for (Object obj2 : transContentList) {
+                    if (((AICallTranscript) obj2).getType() != 3) {
+                        if (((AICallTranscript) obj2).getType() != 4) {
+                            continue;
+                        }
+                    }
+                    arrayList2.add(obj2);
+                }
+                // Prefer the first type 3/4 entry; otherwise join the first three entries
+                statusCardBinding.statusText.setText(arrayList2.isEmpty() ? km.u_2.z0((Iterable) km.u_2.P0(transContentList, 3), ";", null, null, DialogLivekitInfoBinding.INSTANCE, 30) : ((AICallTranscript) km.u_2.s0(arrayList2)).getText());
+                // The title shows the note count, so getNoteList() must not return null.
+                statusCardBinding.titleText.setText(BaseApplication.Companion.getInstance().getString(R.string.note3, String.valueOf(transcribedDataModel.getNoteList().size())));
+                // Head and tail together means a single-item group. Every branch sets both the
+                // background and the divider visibility, so a recycled row never keeps the
+                // previous state.
+                if (transcribedDataModel.isGroupHead() && transcribedDataModel.isGroupTail()) {
+                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_off);
+                    View view2 = statusCardBinding.line;
+                    ol.h0_2.j(view2, "binding.line");
+                    view2.setVisibility(View.GONE);
+                } else if (transcribedDataModel.isGroupHead()) {
+                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_top);
+                    View view3 = statusCardBinding.line;
+                    ol.h0_2.j(view3, "binding.line");
+                    view3.setVisibility(View.VISIBLE);
+                } else if (transcribedDataModel.isGroupTail()) {
+                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_bottom);
+                    View view4 = statusCardBinding.line;
+                    ol.h0_2.j(view4, "binding.line");
+                    view4.setVisibility(View.GONE);
+                } else {
+                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item);
+                    View view5 = statusCardBinding.line;
+                    ol.h0_2.j(view5, "binding.line");
+                    view5.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

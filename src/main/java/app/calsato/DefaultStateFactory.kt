@@ -1,0 +1,9 @@
+package app.calsato
+
+class DefaultStateFactory : () -> PlayTtsStatus {
+    /**
+     * Initial state: no side selected and nothing playing.
+     */
+    override fun invoke(): PlayTtsStatus = PlayTtsStatus(playType = PlayType.NONE, currentPlayState = PlayState.NONE)
+    companion object { val instance = DefaultStateFactory() }
+}

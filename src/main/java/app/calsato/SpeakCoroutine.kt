@@ -1,0 +1,51 @@
+package app.calsato
+
+import ai.braw.common.base.app.BaseApplication
+import app.info.IAiCall
+import app.util.Logger2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import java.util.ServiceLoader
+
+suspend fun speakCoroutine(
+    scope: CoroutineScope,
+    ttsLanguage: String,
+    status: CalsaToSingleResultDialog,
+    text: String,
+    cacheKey: String
+) {
+    try {
+        // first() throws if no IAiCall implementation is registered, and the generic catch below
+        // handles that.
+        val service = ServiceLoader.load(IAiCall::class.java).first()
+        val syn = createSynthesizer(service, BaseApplication.instance.kmsRes, ttsLanguage)
+        // There is no synthesizer for this language, so the play state is cleared and nothing is
+        // synthesized.
+        if (syn == null) {
+            status.resetStatePreserveError(null, PlayState.NONE)
+            return
+        }
+        val audioFile = withContext(Dispatchers.IO) {
+            SpeechSynthesisAction(service, syn, text, status)()
+        }
+        // If the scope was cancelled during synthesis, the file is not played and the icons and
+        // state are reset.
+        if (audioFile != null && scope.isActive) {
+            withContext(Dispatchers.Main) {
+                ChangeConfigCoroutine(status, audioFile, cacheKey)()
+            }
+        } else {
+            status.resetIconsPreserveError()
+            status.resetStatePreserveError(null, PlayState.NONE)
+        }
+    } catch (_: CancellationException) {
+        // Cancelled: the play state is left as it is.
+    } catch (e: Exception) {
+        Logger2.error(status.TAG, "TTS playback error: ${e.message}")
+        status.resetStatePreserveError(PlayType.NONE, PlayState.NONE)
+        status.resetIconsPreserveError()
+    }
+}

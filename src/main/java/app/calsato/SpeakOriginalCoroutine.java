@@ -1,0 +1,57 @@
+package app.calsato;
+
+import ai.braw.aichat.model.TransResult;
+import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
+
+import collections.EmptyItems;
+
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+
+import core.UnitValue;
+
+import coroutines.ContinuationHandle;
+
+import functions.BinaryFunction;
+
+import app.info.AiCallService;
+
+import lambdas.SuspendBlock;
+
+import speech.Coroutines;
+
+import text.StringOps;
+
+/**
+ * Speaks a result's original text through the given synthesizer via the view model's aiCall
+ * service.
+ */
+public final class SpeakOriginalCoroutine extends SuspendBlock implements BinaryFunction {
+    public final TransResult $transResult;
+    public final SpeechSynthesizer $speechSynthesizer;
+    public final CalsaToViewModel this$0;
+
+    public SpeakOriginalCoroutine(CalsaToViewModel calsaToViewModel, SpeechSynthesizer speechSynthesizer, TransResult transResult, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.this$0 = calsaToViewModel;
+        this.$speechSynthesizer = speechSynthesizer;
+        this.$transResult = transResult;
+    }
+
+    @Override // lambdas.SuspendBlock
+    public final ContinuationHandle create(Object scope, ContinuationHandle continuation) {
+        return new SpeakOriginalCoroutine(this.this$0, this.$speechSynthesizer, this.$transResult, continuation);
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SpeakOriginalCoroutine) create(scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // lambdas.SuspendBlock
+    public final Object invokeSuspend(Object result) {
+        AiCallService aiCallService = this.this$0.aiCall;
+        // The spoken text has "小晓晓" replaced by "晓晓". The hash is taken from the unreplaced
+        // original, so it stays the same whether or not the replacement hit.
+        return Coroutines.synthesizeSpeech(aiCallService, this.$speechSynthesizer, StringOps.replace(this.$transResult.getOriText(), "小晓晓", "晓晓", false), EmptyItems.INSTANCE, CalsaToViewModel.hashToBase36(this.$transResult.getOriText()), true, 16);
+    }
+}

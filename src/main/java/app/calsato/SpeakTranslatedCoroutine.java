@@ -1,0 +1,56 @@
+package app.calsato;
+
+import ai.braw.aichat.model.TransResult;
+import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
+
+import collections.EmptyItems;
+
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+
+import core.UnitValue;
+
+import coroutines.ContinuationHandle;
+
+import functions.BinaryFunction;
+
+import app.info.AiCallService;
+
+import lambdas.SuspendBlock;
+
+import speech.Coroutines;
+
+import text.StringOps;
+
+/**
+ * Speaks a result's translated text, mirroring SpeakOriginalCoroutine.
+ */
+public final class SpeakTranslatedCoroutine extends SuspendBlock implements BinaryFunction {
+    public final TransResult $transResult;
+    public final SpeechSynthesizer $speechSynthesizer;
+    public final CalsaToViewModel this$0;
+
+    public SpeakTranslatedCoroutine(CalsaToViewModel calsaToViewModel, SpeechSynthesizer speechSynthesizer, TransResult transResult, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.this$0 = calsaToViewModel;
+        this.$speechSynthesizer = speechSynthesizer;
+        this.$transResult = transResult;
+    }
+
+    @Override // lambdas.SuspendBlock
+    public final ContinuationHandle create(Object scope, ContinuationHandle continuation) {
+        return new SpeakTranslatedCoroutine(this.this$0, this.$speechSynthesizer, this.$transResult, continuation);
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SpeakTranslatedCoroutine) create(scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // lambdas.SuspendBlock
+    public final Object invokeSuspend(Object result) {
+        AiCallService aiCallService = this.this$0.aiCall;
+        // The spoken text has "小晓晓" replaced by "晓晓". The hash uses the unreplaced translated
+        // text, so it matches the result as stored.
+        return Coroutines.synthesizeSpeech(aiCallService, this.$speechSynthesizer, StringOps.replace(this.$transResult.getTransText(), "小晓晓", "晓晓", false), EmptyItems.INSTANCE, CalsaToViewModel.hashToBase36(this.$transResult.getTransText()), true, 16);
+    }
+}

@@ -1,0 +1,49 @@
+package app.calsato;
+
+import ai.braw.aichat.model.TransResult;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import baseadapter.AdapterHelper;
+
+import app.ui.binding2.TransTextBaseBinding;
+
+import app.subscribe.ClickDispatcher;
+
+import functions.NullaryFunction;
+
+/**
+ * Lists translation results as original and translated text pairs, with a copy button on each row.
+ */
+public final class TransResultAdapter extends AdapterHelper {
+    public final NullaryFunction onItemClick;
+
+    public TransResultAdapter(ClickListener clickListener) {
+        this.onItemClick = clickListener;
+    }
+
+    @Override // baseadapter.AdapterHelper
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup, int viewType) {
+        return new TransResultViewHolder(viewGroup);
+    }
+
+    @Override // baseadapter.AdapterHelper
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object item) {
+        TransResultViewHolder holder = (TransResultViewHolder) viewHolder;
+        TransResult transResult = (TransResult) item;
+        // A null item leaves the recycled row unchanged, so the previous row's text and copy
+        // listener remain.
+        if (transResult != null) {
+            TransTextBaseBinding transTextBaseBinding = holder.binding;
+            transTextBaseBinding.tvOriTxt.setText(transResult.getOriText());
+            transTextBaseBinding.tvTransTxt.setText(transResult.getTransText());
+            // A new dispatcher is made on each bind, so the copy button acts on the current row's
+            // binding.
+            ClickDispatcher clickDispatcher = new ClickDispatcher(this, 21, transTextBaseBinding);
+            transTextBaseBinding.imgCopy.setOnClickListener(clickDispatcher);
+        }
+    }
+}

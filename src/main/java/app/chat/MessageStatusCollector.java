@@ -1,0 +1,34 @@
+package app.chat;
+
+import app.callflow.SendResult;
+import app.util.Logger2;
+
+import jm.Pair;
+import jm.Unit;
+
+import drarevio.m0_2;
+
+import nm.Continuation;
+import om.CoroutineSingletons;
+import flow.FlowCollector;
+
+/**
+ * Collects message status updates
+ */
+public final class MessageStatusCollector implements FlowCollector {
+    public static final MessageStatusCollector INSTANCE = new MessageStatusCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Each value must be a Pair of a Number message id and a SendResult. Anything else throws
+        // ClassCastException.
+        Pair statusPair = (Pair) value;
+        long msgId = ((Number) statusPair.first).longValue();
+        SendResult result = (SendResult) statusPair.second;
+        Logger2.info("AiChat.ChatHelper", new Object[]{
+                "messageStatusFlow collect msgId=" + msgId + " content=" + result});
+        Object withContext = jm.j_2.R0(continuation, m0_2.c, new CallingTarget(msgId, result, null));
+        // If the work suspends, the marker is passed up as is; otherwise emit completes with Unit.
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
+    }
+}

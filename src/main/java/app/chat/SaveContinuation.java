@@ -1,0 +1,34 @@
+package app.chat;
+
+import nm.Continuation;
+import pm.ContinuationImpl;
+
+/**
+ * Suspension frame for ChatHelper.sendImageMessages.
+ */
+public final class SaveContinuation extends ContinuationImpl {
+    public final /* synthetic */ ChatHelper this$0;
+
+    public int state;
+    public Object result;
+    public Object input;
+    public Object cache;
+    public Object user;
+    public Object session;
+    public Object repository;
+    public Object data;
+    public int label;
+
+    public SaveContinuation(ChatHelper chatHelper, Continuation c) {
+        super(c);
+        this.this$0 = chatHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Here label, not state, carries the resume flag.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendImageMessages(null, null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat
+
+private suspend fun userUpdateCoroutine(it: List<String>) {
+    for (item in it) {
+        ChatHelper.getDatabase().userDao.updateUser(item, "", "", "-1")
+    }
+    // Emitted once, after every listed user has been updated.
+    FlowChannels.responseChannel.emit(Pair("", ""))
+}

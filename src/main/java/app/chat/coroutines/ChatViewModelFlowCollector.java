@@ -1,0 +1,152 @@
+package app.chat.coroutines;
+
+import ai.braw.aichat.ui.chat.ChatViewModel;
+import ai.braw.libmessagelist.commons.models.ChatConversation;
+import ai.braw.libmessagelist.commons.models.ChatMessage;
+
+import app.continuation.ContinuationHandle;
+import app.coroutines.DispatcherPool;
+import app.coroutines.TaskScope;
+import app.flow.ValueCollector;
+import app.lang.CoroutineBuilders;
+import app.lang.UnitValue;
+import app.lang.ValuePair;
+import app.util.LogChars;
+import app.util.Logger2;
+import app.viewmodel.ViewModelScopes;
+
+import unnamed.CommonUtilsKt;
+
+/**
+ * One collector for four ChatViewModel flows, chosen by type. 0 handles contact updates, 1
+ * conversation clears, 2 received messages, and any other value message updates. Each value is
+ * cast, so it must match its flow's type.
+ */
+public final class ChatViewModelFlowCollector implements ValueCollector {
+
+    public final int type;
+    public final ChatViewModel viewModel;
+
+    public ChatViewModelFlowCollector(ChatViewModel chatViewModel, int collectorType) {
+        type = collectorType;
+        viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object emit(Object object, ContinuationHandle continuation) {
+
+        int collectorType = type;
+
+        ChatViewModel chatViewModel = viewModel;
+        Object result = null;
+
+        switch (collectorType) {
+            case 0: {
+                // The value is a pair of strings. Only the second is logged, and the contacts are
+                // reloaded whatever it holds.
+                ValuePair pair = (ValuePair) object;
+                String display = (String) pair.first;
+                String displayName4 = (String) pair.second;
+                char[] logChars = LogChars.CHARS;
+                String message = CommonUtilsKt.concatTwo("contactUpdateSharedFlow collect displayName=", displayName4);
+                Logger2.log("AiChat.ChatViewModel", message);
+                TaskScope scope = ViewModelScopes.scopeOf(chatViewModel);
+                // Contacts are refreshed on the background dispatcher, away from the collecting
+                // thread.
+                CoroutineBuilders.launch(
+                        scope, DispatcherPool.background, null, new RefreshContacts(chatViewModel, null), 2
+                );
+                result = UnitValue.INSTANCE;
+                break;
+            }
+
+            case 1: {
+                long longValue = ((Number) object).longValue();
+                char[] logChars = LogChars.CHARS;
+                String message = CommonUtilsKt.concatLong("clearConversationMessageSharedFlow collect conversationId=", longValue);
+                Logger2.log("AiChat.ChatViewModel", message);
+                ChatConversation conversation = chatViewModel.conversation;
+                if (conversation != null) {
+                    long conId = conversation.getConId();
+                    // Only a clear for the open conversation sets contentState to true. Clears for
+                    // other ids are logged and ignored.
+                    if (longValue == conId) {
+                        Boolean cleared = Boolean.TRUE;
+                        chatViewModel.contentState.l(cleared);
+                    }
+                }
+                result = UnitValue.INSTANCE;
+                break;
+            }
+
+            case 2: {
+                // Both message types go through handleMessage, which branches on type again.
+                result = handleMessage((ChatMessage) object, continuation);
+                break;
+            }
+
+            default: {
+                result = handleMessage((ChatMessage) object, continuation);
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    public final Object handleMessage(ChatMessage chatMessage, ContinuationHandle continuation) {
+        Object result;
+        int collectorType = type;
+        ChatViewModel chatViewModel = viewModel;
+
+        switch (collectorType) {
+            case 2: {
+                // Received messages are dropped when no conversation is open or the ids differ. A
+                // match is posted to pageState, then the conversation is reloaded asynchronously.
+                ChatConversation conversation = chatViewModel.conversation;
+                if (conversation != null) {
+                    long currentConId = conversation.getConId();
+                    long messageConId = chatMessage.getConId();
+                    boolean sameConversation = currentConId == messageConId;
+
+                    if (sameConversation) {
+                        char[] logChars = LogChars.CHARS;
+                        Logger2.log("AiChat.ChatViewModel", "messageReceivedFlow collect message " + chatMessage);
+                        chatViewModel.pageState.l(chatMessage);
+                        TaskScope scope = ViewModelScopes.scopeOf(chatViewModel);
+                        CoroutineBuilders.launch(scope, null, null, new LoadAndEmitConversation(chatViewModel, null), 3);
+                    }
+                }
+                result = UnitValue.INSTANCE;
+                break;
+            }
+            default: {
+                boolean sameConversation2 = ChatViewModel.isSameConversation(chatViewModel, chatMessage.getConId());
+                if (sameConversation2) {
+                    char[] logChars = LogChars.CHARS;
+                    String name = Thread.currentThread().getName();
+                    Logger2.log(
+                            "AiChat.ChatViewModel", "messageUpdateFlow collect message=" + chatMessage + " threadName:" + name
+                    );
+                    boolean group2 = chatMessage.isGroup();
+                    // Non-group updates go straight to errorState. Group updates run on the
+                    // background dispatcher, and withContext's result is returned, so emit may
+                    // return the suspended marker instead of Unit.
+                    if (!group2) {
+                        chatViewModel.errorState.i(chatMessage);
+                        result = UnitValue.INSTANCE;
+                    } else {
+                        result = CoroutineBuilders.withContext(
+                                continuation, DispatcherPool.background, new GroupMessageUpdateCollector(chatViewModel, chatMessage, null)
+                        );
+                    }
+                } else {
+                    result = UnitValue.INSTANCE;
+                }
+                break;
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.coroutines
+
+import ai.braw.aichat.ui.chat.ChatViewModel
+import aicall.IAiCall
+import java.util.ServiceLoader
+
+private suspend fun ChatViewModel.deleteConversationMessages() {
+    conversation?.also {
+        useCase.messageDao.deleteMessagesByConversationId(it.conId)
+    }
+    targetContacts.forEach {
+        ServiceLoader.load(IAiCall::class.java).first().dialNumber(it.phone, fromPhoneNumber, null)
+    }
+}

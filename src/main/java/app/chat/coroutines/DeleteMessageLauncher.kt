@@ -1,0 +1,13 @@
+package app.chat.coroutines
+
+import ai.braw.aichat.ui.chat.ChatViewModel
+import kotlinx.coroutines.withContext
+
+class DeleteMessageLauncher(private val viewModel: ChatViewModel, private val messageId: Long) {
+    /**
+     * Suspends until the delete completes, so callers can rely on it afterwards.
+     */
+    suspend fun run() {
+        withContext(lp.m0_2.c) { DeleteMessageJob(viewModel, messageId).run() }
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat2
+
+import ai.braw.aichat.ui.InBoxViewModel
+import app.chat.FlowChannels
+
+suspend fun errorFlowCollector(viewModel: InBoxViewModel) {
+    // Each eventFlow value is handled by InBoxFlowCollector with id 3.
+    FlowChannels.eventFlow.collect(InBoxFlowCollector(viewModel, 3))
+}

@@ -1,0 +1,113 @@
+package app.chat2;
+
+import ai.braw.aichat.ui.InBoxFragment;
+import ai.braw.common.base.fragment.BaseVmDbFragment;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.c1_2;
+
+import dn.i0_2;
+
+/**
+ * Base for InBoxFragment that builds its injection component on demand. Injection happens at most
+ * once per instance.
+ */
+public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx.databinding.k_2>
+        extends BaseVmDbFragment<VM, DB> implements dl.b {
+
+    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public boolean contextAttached;
+    public volatile dagger.hilt.android.internal.managers.g generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Both onAttach overloads may run, so the injected flag keeps injection to the first one.
+        if (!injected) {
+            injected = true;
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) b();
+            InBoxFragment fragment = (InBoxFragment) this;
+            // getClass() throws NullPointerException if b() returned null.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.i_2 manager = componentManager;
+        // The message states the rule: a fragment must not attach again with a different Context,
+        // so it must not be retained.
+        i0_2.p(manager == null
+                        || dagger.hilt.android.internal.managers.g.c(manager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) b();
+            InBoxFragment fragment = (InBoxFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking. Because generatedComponent is volatile, only one component is
+        // built and other threads see it fully built.
+        if (generatedComponent == null) {
+            Object lock;
+            lock = componentLock;
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new dagger.hilt.android.internal.managers.g(this);
+                }
+            }
+        }
+        return generatedComponent.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless a context was recorded; otherwise it returns the
+        // wrapping componentManager.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final c1_2 getDefaultViewModelProviderFactory() {
+        c1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+        return i0_2.b0(this, defaultFactory);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone inflates with the wrapping context, so inflated views get the fragment's
+        // context.
+        return inflater.cloneInContext(
+                new dagger.hilt.android.internal.managers.i_2(inflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        // The manager is built once; contextAttached records whether a context was present at that
+        // moment.
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new dagger.hilt.android.internal.managers.i_2(context, this);
+            contextAttached = oe.b.q(super.getContext());
+        }
+    }
+}

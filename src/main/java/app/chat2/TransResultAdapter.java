@@ -1,0 +1,53 @@
+package app.chat2;
+
+import ai.braw.aichat.model.TransResult;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.v1_2;
+
+import app.binding.ViewRootHolder;
+
+import app.livekit.h0_2;
+
+public final class TransResultAdapter extends xd.d_2 {
+    public final int mode;
+
+    public TransResultAdapter(int type) {
+        this.mode = type;
+    }
+
+    @Override
+    public final v1_2 h(Context context, ViewGroup parent, int viewType) {
+        h0_2.k(parent, "parent");
+        return new TransResultViewHolder(parent);
+    }
+
+    @Override
+    public final void f(v1_2 viewHolder, int position, Object obj) {
+        TransResultViewHolder holder = (TransResultViewHolder) viewHolder;
+        TransResult t = (TransResult) obj;
+        h0_2.k(holder, "holder");
+
+        if (t != null) {
+            int type = mode;
+            ViewRootHolder binding = holder.binding;
+            // Mode 1 shows the original text; any other mode shows the translation, slightly
+            // larger.
+            if (type == 1) {
+                TextView textView = (TextView) binding.view;
+                textView.setText(t.getOriText());
+                // Unit 2 is scaled pixels, so the size follows the user's font scale.
+                textView.setTextSize(2, 16.0f);
+                textView.setTypeface(textView.getTypeface(), 400);
+            } else {
+                TextView textView2 = (TextView) binding.view;
+                textView2.setText(t.getTransText());
+                textView2.setTextSize(2, 17.0f);
+                textView2.setTypeface(textView2.getTypeface(), 500);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat2
+
+import ai.braw.aichat.ui.NumberViewModel
+import ai.braw.common.base.app.BaseApplication
+import app.network3.loadPhoneList
+
+suspend fun userInfoLoader(viewModel: NumberViewModel) {
+    val user = BaseApplication.instance.currentUser
+    // The current user is read at call time, not cached here.
+    loadPhoneList(viewModel.repository, user, null)
+}

@@ -1,0 +1,131 @@
+package app.chatsetting.broadcast;
+
+import ai.braw.aichat.ui.chatsetting.ChatBroadCastListContactActivity;
+import ai.braw.aichat.ui.chatsetting.ChatSettingActivity;
+import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel;
+import ai.braw.aichat.ui.search.SearchConversationActivity;
+import ai.braw.common.widget.DialogInfo;
+import ai.braw.membership.CalsaToCompanion;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.chat.coroutines.ActionCallback;
+import app.dialog.DialogHelper;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.livekit.h0_2;
+
+/**
+ * One listener for four ChatSettingActivity controls, chosen by action: 0 opens search, 1 clears
+ * history, 2 blocks or unblocks, and any other value opens the contact list.
+ */
+public final class ChatSettingClickListener implements View.OnClickListener {
+
+    public final ChatSettingActivity activity;
+
+    public final int action;
+
+    public ChatSettingClickListener(
+            ChatSettingActivity activity,
+            int action
+    ) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(
+            View view
+    ) {
+        switch (action) {
+            case 0: {
+                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
+                ChatSettingActivity this_Calling_onCreate = activity;
+                h0_2.k(this_Calling_onCreate, "this$0");
+                CalsaToCompanion companion = SearchConversationActivity.Companion;
+                long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).conversationId;
+
+                // Opens search scoped to this conversation's id, read from the view model at click
+                // time.
+                Intent intent = new Intent(this_Calling_onCreate, SearchConversationActivity.class);
+                intent.putExtra("conversation_id", j);
+                this_Calling_onCreate.startActivity(intent);
+
+                break;
+            }
+            case 1: {
+                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
+                ChatSettingActivity this_Calling_onCreate = activity;
+                h0_2.k(this_Calling_onCreate, "this$0");
+
+
+                ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 0);
+                // All fields start empty and only the four texts below are filled in.
+                DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null,
+                        null, null, null, null, null, null, false, false, false, 262143, null);
+                dialogInfo.setTitle(this_Calling_onCreate.getString(R.string.aichat_clear_chat_history));
+                dialogInfo.setHint(this_Calling_onCreate.getString(R.string.aichat_confirm_clear_history));
+                dialogInfo.setCancelText(this_Calling_onCreate.getString(R.string.aichat_cancel_clear_history));
+                dialogInfo.setConfirmText(this_Calling_onCreate.getString(R.string.aichat_confirm_clear));
+
+                DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(2, confirmCallback), 16);
+
+                break;
+            }
+            case 2: {
+                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
+                ChatSettingActivity this_Calling_onCreate = activity;
+                h0_2.k(this_Calling_onCreate, "this$0");
+
+
+                //判断是否拉黑
+                if (h0_2.b(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).blockedState.d(), Boolean.FALSE)) {
+
+                    ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 1);
+                    DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+                    dialogInfo.setTitle(this_Calling_onCreate.getString(R.string.aichat_confirm_block_number));
+                    dialogInfo.setHint(this_Calling_onCreate.getString(R.string.aichat_confirm_block_number_tip));
+                    // Reuses the clear-history cancel text.
+                    dialogInfo.setCancelText(this_Calling_onCreate.getString(R.string.aichat_cancel_clear_history));
+                    dialogInfo.setConfirmText(this_Calling_onCreate.getString(R.string.aichat_confirm_block));
+
+                    DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(1, confirmCallback), 16);
+
+                }else{
+
+                    this_Calling_onCreate.getMViewModel().toggleBlock();
+
+                }
+
+                break;
+            }
+            default:
+                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
+                ChatSettingActivity thisCallingOnCreate = activity;
+                h0_2.k(thisCallingOnCreate, "this$0");
+
+                // Acts only when isBlocked is true and contactList holds a value. Otherwise the
+                // click does nothing.
+                if (((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).isBlocked && ((List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).contactList.d()) != null) {
+                    int i2 = ChatBroadCastListContactActivity.INITIAL_INDEX;
+
+                    List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).contactList.d();
+                    h0_2.h(list);
+
+                    Intent intent = new Intent(thisCallingOnCreate, ChatBroadCastListContactActivity.class);
+                    // Copied into a new ArrayList because putParcelableArrayListExtra requires
+                    // that type. Every element must be Parcelable.
+                    intent.putParcelableArrayListExtra("target_contact_list", new ArrayList<>(list));
+                    thisCallingOnCreate.startActivity(intent);
+                }
+                break;
+        }
+
+    }
+
+}

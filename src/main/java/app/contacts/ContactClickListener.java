@@ -1,0 +1,45 @@
+package app.contacts;
+
+import ai.braw.common.model.ContactItem;
+
+import android.view.View;
+
+import app.callrecord.RecordAdapter;
+
+import app.livekit.Intrinsics;
+
+import wm.Function1;
+
+/**
+ * Every clickType value takes the same path: the owner's payload is invoked with this contact.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final RecordAdapter owner;
+    public final ContactItem contact;
+
+    public ContactClickListener(RecordAdapter owner, ContactItem contact, int type) {
+        this.clickType = type;
+        this.owner = owner;
+        this.contact = contact;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int type = this.clickType;
+        ContactItem contact = this.contact;
+        RecordAdapter owner = this.owner;
+        switch (type) {
+            case 0:
+                Intrinsics.k(owner, "this$0");
+                Intrinsics.k(contact, "$item");
+                ((Function1) owner.payload).invoke(contact);
+                break;
+            default:
+                Intrinsics.k(owner, "this$0");
+                Intrinsics.k(contact, "$item");
+                ((Function1) owner.payload).invoke(contact);
+                break;
+        }
+    }
+}

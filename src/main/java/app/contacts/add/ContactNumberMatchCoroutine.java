@@ -1,0 +1,82 @@
+package app.contacts.add;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.contacts.db.ContactsDatabase;
+import ai.braw.contacts.db.TableAppContact;
+import ai.braw.contacts.ui.AddContactVm;
+import aichathelper.ChatHelper;
+import app.callrecord.RecordComparator;
+import unnamed.CommonUtilsKt;
+import app.info.AiChatService;
+import app.mapper.ContactMapper;
+import app.util.PhoneNumberUtils2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Scans every saved contact, after mapping, for this number. When nothing matches, nothing is
+ * posted to vm.resultLiveData.
+ */
+public final class ContactNumberMatchCoroutine extends pm.i_2 implements wm.n {
+    public final String number;
+    public final AddContactVm vm;
+
+    public ContactNumberMatchCoroutine(String str, AddContactVm addContactVm, nm.e_2 continuation) {
+        super(2, continuation);
+        this.number = str;
+        this.vm = addContactVm;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        return new ContactNumberMatchCoroutine(this.number, this.vm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ContactNumberMatchCoroutine contactNumberMatchCoroutine = (ContactNumberMatchCoroutine) create((lp.b0_2) obj, (nm.e_2) obj2);
+        jm.e0_2 unit = jm.e0_2.a;
+        // invoke ignores the body's value and always returns unit, because the match is delivered
+        // through live data.
+        contactNumberMatchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(obj);
+        List allContacts = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().getAllContacts();
+        ol.h0_2.k(allContacts, "list");
+        ArrayList arrayList = new ArrayList();
+        Iterator it = allContacts.iterator();
+        while (it.hasNext()) {
+            arrayList.add(ContactMapper.map((TableAppContact) it.next()));
+        }
+        // Posts the first sorted contact whose "#"-separated numbers contain the formatted number.
+        Iterator sortedIterator = ((Iterable) km.u_2.O0(arrayList, new RecordComparator(11))).iterator();
+        while (true) {
+            if (!sortedIterator.hasNext()) {
+                break;
+            }
+            Object next = sortedIterator.next();
+            // A contact's numbers are stored as one "#"-separated string. Each piece is compared
+            // whole, so a partial number does not match.
+            List numbers = jp.o_2.y1(((TableAppContact) next).getNumbers(), new String[]{"#"});
+            dm.h_2 phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
+            AiChatService aiChatService = (AiChatService) CommonUtilsKt.loadService(AiChatService.class, "load(IAiChat::class.java)");
+            // The query number is formatted and then normalized before the check. Stored pieces
+            // match only if they are in that same form.
+            if (numbers.contains(PhoneNumberUtils2.normalizeNumber(((ChatHelper) aiChatService).formatPhoneNumber(this.number)))) {
+                TableAppContact tableAppContact = (TableAppContact) next;
+                if (tableAppContact != null) {
+                    this.vm.resultLiveData.i(tableAppContact);
+                }
+                return jm.e0_2.a;
+            }
+        }
+        return jm.e0_2.a;
+    }
+}

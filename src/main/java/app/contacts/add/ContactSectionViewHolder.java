@@ -1,0 +1,20 @@
+package app.contacts.add;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v1_2;
+
+/**
+ * Holds a section title and its nested list. The constructor sets neither, so both are null until
+ * set from outside.
+ */
+public final class ContactSectionViewHolder extends v1_2 {
+    public RecyclerView list;
+    public TextView title;
+
+    public ContactSectionViewHolder(View view) {
+        super(view);
+    }
+}

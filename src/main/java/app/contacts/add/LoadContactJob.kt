@@ -1,0 +1,18 @@
+package app.contacts.add
+
+import ai.braw.contacts.ui.AddContactVm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadContactJob(
+    private val contactId: Long,
+    private val vm: AddContactVm
+) {
+    suspend operator fun invoke() {
+        val c = withContext(Dispatchers.IO) { ContactByIdCoroutine(contactId).invoke() }
+        // When no contact is found, resultLiveData keeps its previous value.
+        if (c != null) {
+            vm.resultLiveData.value = c
+        }
+    }
+}

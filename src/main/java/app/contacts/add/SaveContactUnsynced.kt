@@ -1,0 +1,82 @@
+package app.contacts.add
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.UpdateContactReq
+import ai.braw.contacts.db.ContactsDatabase
+import ai.braw.contacts.db.TableAppContact
+import ai.braw.contacts.ui.AiContactInfoVm
+import app.util.DeviceUtils
+import jf.ContactMapper
+
+/**
+ * Saves the contact with isBlock set to false. Returns the row id from insertContact, or -1 when
+ * the server result is not 1.
+ */
+class SaveContactUnsynced(
+    private val contact: TableAppContact,
+    private val vm: AiContactInfoVm
+) {
+    suspend operator fun invoke(): Long {
+        // Local contacts are only stored in the database, without a server request
+        if (contact.isLocalContact) {
+            // Copies every field but forces isBlock to false.
+            val mappedContact = ContactMapper.prepareForSave(
+                TableAppContact(
+                    id = contact.id,
+                    avatarUrl = contact.avatarUrl,
+                    firstName = contact.firstName,
+                    lastName = contact.lastName,
+                    numbers = contact.numbers,
+                    isBlock = false,
+                    isLocalContact = contact.isLocalContact,
+                    localContactId = contact.localContactId,
+                    serverContactId = contact.serverContactId,
+                    isUploadServerSuccess = contact.isUploadServerSuccess,
+                    avatarColor = contact.avatarColor
+                )
+            )
+            return ContactsDatabase.getContactsDatabase(BaseApplication.instance).appContactDao()
+                .insertContact(mappedContact)
+        }
+
+        // Non-local contacts go to the server first. The database is written only when the
+        // response result is 1.
+        val req = UpdateContactReq().apply {
+            id = contact.serverContactId.toString()
+            apFn = contact.firstName
+            apLn = contact.lastName
+            apPh = contact.numbers
+            apAvt = contact.avatarUrl
+            // 0 pairs with isBlock = false stored locally. SaveContactAsSynced sends 1 with
+            // isBlock = true.
+            apFvfl = 0
+            userId = BaseApplication.instance.userId
+            // A missing token is sent as an empty string, not null.
+            aiToken = BaseApplication.instance.user.aiToken ?: ""
+            deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+        }
+
+        // An exception from this call propagates, and no local row is written.
+        val response = vm.commonService.saveOrUpdateContact(req)
+        if (response.result == 1) {
+            val localContact = TableAppContact(
+                id = contact.id,
+                avatarUrl = contact.avatarUrl,
+                firstName = contact.firstName,
+                lastName = contact.lastName,
+                numbers = contact.numbers,
+                isBlock = false,
+                isLocalContact = contact.isLocalContact,
+                localContactId = contact.localContactId,
+                serverContactId = contact.serverContactId,
+                isUploadServerSuccess = contact.isUploadServerSuccess,
+                avatarColor = contact.avatarColor
+            )
+            val mappedContact = ContactMapper.prepareForSave(localContact)
+            return ContactsDatabase.getContactsDatabase(BaseApplication.instance).appContactDao()
+                .insertContact(mappedContact)
+        }
+        // -1 tells the caller that no local row was written.
+        return -1
+    }
+}

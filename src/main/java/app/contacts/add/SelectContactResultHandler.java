@@ -1,0 +1,166 @@
+package app.contacts.add;
+
+import ai.braw.common.model.ContactItem;
+import ai.braw.common.widget.AITitleBar;
+import ai.braw.contacts.model.ContactEntity;
+import ai.braw.contacts.ui.SelectContactActivity;
+import app.binding3.ContactPermissionBinding;
+import app.task.IndexCallback;
+import app.task.IndexItem;
+import app.util.LogTags;
+import app.util.Logger2;
+
+import android.content.Intent;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Used by SelectContactActivity for two things: taps in the index list, and returned
+ * "selectContactList" results.
+ */
+public final class SelectContactResultHandler implements androidx.activity.result.b, IndexCallback {
+    public final SelectContactActivity activity;
+
+    public SelectContactResultHandler(SelectContactActivity selectContactActivity) {
+        this.activity = selectContactActivity;
+    }
+
+    @Override // app.task.IndexCallback
+    public final void onIndexSelected(int i, int i2, IndexItem item) {
+        ContactEntity contactEntity = (ContactEntity) item;
+        int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
+        SelectContactActivity selectContactActivity = this.activity;
+        ol.h0_2.k(selectContactActivity, "this$0");
+        // A negative first index means a header or footer was tapped. It is only logged and
+        // nothing is selected.
+        if (i >= 0) {
+            ol.h0_2.j(contactEntity, "entity");
+            selectContactActivity.onContactClick(false, i2, contactEntity);
+            return;
+        }
+        char[] chars = LogTags.chars;
+        Logger2.log("SelectContactActivity", "Select Header/Footer:" + contactEntity.nick + "  current :" + i2);
+    }
+
+    @Override // androidx.activity.result.b
+    public final void c(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
+        SelectContactActivity selectContactActivity = this.activity;
+        ol.h0_2.k(selectContactActivity, "this$0");
+        ol.h0_2.k(result, "result");
+        // Work continues only when result.a is -1 and the intent is not null. A missing list extra
+        // becomes an empty list.
+        if (result.a == -1) {
+            Intent intent = result.b;
+            if (intent == null) {
+                return;
+            }
+            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("selectContactList");
+            ArrayList arrayList;
+            if (parcelableArrayListExtra != null) {
+                arrayList = km.u_2.T0(parcelableArrayListExtra);
+            } else {
+                arrayList = new ArrayList();
+            }
+            // Outside select mode, the returned list goes straight back to the caller with -1 and
+            // the screen finishes. The exception is when km.u_2.u0 gives null for the list; then
+            // nothing happens.
+            if (!selectContactActivity.getContactVm().isSelectMode()) {
+                if ((ContactItem) km.u_2.u0(arrayList) == null) {
+                    return;
+                }
+                Intent putParcelableArrayListExtra = new Intent().putParcelableArrayListExtra("selectContactList", new ArrayList(arrayList));
+                selectContactActivity.setResult(-1, putParcelableArrayListExtra);
+                selectContactActivity.finish();
+                return;
+            }
+            // With a limit of one, the returned list replaces the whole selection. An empty return
+            // keeps the old selection.
+            if (selectContactActivity.getContactVm().maxSelectNumber == 1) {
+                if (!arrayList.isEmpty()) {
+                    selectContactActivity.getContactVm().selectedItems.clear();
+                    selectContactActivity.getContactVm().selectedItems.addAll(arrayList);
+                }
+            } else {
+                // With any other limit the lists are merged. An item whose phone equals one
+                // already selected is skipped.
+                for (ContactItem contactItem : (ArrayList<ContactItem>) arrayList) {
+                    Iterable iterable = (Iterable) selectContactActivity.getContactVm().selectedItems;
+                    boolean alreadySelected = false;
+                    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                        Iterator selectedIterator = iterable.iterator();
+                        while (true) {
+                            if (!selectedIterator.hasNext()) {
+                                break;
+                            } else if (ol.h0_2.b(((ContactItem) selectedIterator.next()).getPhone(), contactItem.getPhone())) {
+                                alreadySelected = true;
+                                break;
+                            }
+                        }
+                    }
+                    // A new item is added only when its contact id appears in contactsLiveData or
+                    // otherContactsLiveData. The matching entity is recorded in selectedEntities
+                    // next to it.
+                    if (!alreadySelected) {
+                        List list = (List) selectContactActivity.getContactVm().contactsLiveData.d();
+                        if (list != null) {
+                            int index = 0;
+                            for (Object element : list) {
+                                int nextIndex = index + 1;
+                                if (index < 0) {
+                                    ol.h0_2.X();
+                                    throw null;
+                                }
+                                ContactEntity contactEntity = (ContactEntity) element;
+                                if (contactEntity.id == contactItem.getContactId()) {
+                                    selectContactActivity.getContactVm().selectedItems.add(contactItem);
+                                    selectContactActivity.getContactVm().selectedEntities.add(contactEntity);
+                                }
+                                index = nextIndex;
+                            }
+                        }
+                        List list2 = (List) selectContactActivity.getContactVm().otherContactsLiveData.d();
+                        if (list2 != null) {
+                            int index2 = 0;
+                            for (Object element2 : list2) {
+                                int nextIndex2 = index2 + 1;
+                                if (index2 < 0) {
+                                    ol.h0_2.X();
+                                    throw null;
+                                }
+                                ContactEntity contactEntity2 = (ContactEntity) element2;
+                                if (contactEntity2.id == contactItem.getContactId()) {
+                                    selectContactActivity.getContactVm().selectedItems.add(contactItem);
+                                    selectContactActivity.getContactVm().selectedEntities.add(contactEntity2);
+                                }
+                                index2 = nextIndex2;
+                            }
+                        }
+                        // The title button is relabelled only while it is not clickable. Its
+                        // second argument is whether anything is selected at that moment.
+                        if (!((ContactPermissionBinding) selectContactActivity.getMBinding()).titleBar.getTvRight().isClickable()) {
+                            AITitleBar aITitleBar = ((ContactPermissionBinding) selectContactActivity.getMBinding()).titleBar;
+                            String string = selectContactActivity.getString(R.string.done);
+                            boolean hasSelection = false;
+                            if (selectContactActivity.getContactVm().selectedItems.size() > 0) {
+                                hasSelection = true;
+                            }
+                            aITitleBar.setRightText(string, hasSelection);
+                        }
+                    }
+                }
+            }
+            // Both select-mode paths send back the list as it was returned, with -1, and then
+            // finish the screen.
+            Intent putParcelableArrayListExtra2 = new Intent().putParcelableArrayListExtra("selectContactList", new ArrayList(arrayList));
+            selectContactActivity.setResult(-1, putParcelableArrayListExtra2);
+            selectContactActivity.finish();
+        }
+    }
+}

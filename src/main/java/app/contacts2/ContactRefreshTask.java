@@ -1,0 +1,191 @@
+package app.contacts2;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.RefreshContactEvent;
+import ai.braw.contacts.db.ContactsDatabase;
+import ai.braw.contacts.db.TableAppContact;
+import ai.braw.contacts.model.Contact;
+import ai.braw.contacts.model.DeleteContactEvent;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import app.info.IAiChat;
+
+import app.util.ImageSaver;
+import app.util.LogTags;
+import app.util.Logger2;
+
+import aichathelper.ChatHelper;
+
+import dn.i0_2;
+
+import gc.g0_2;
+
+import java.io.Closeable;
+import java.io.InputStream;
+import java.util.List;
+
+import jm.e0_2;
+
+import drarevio.b0_2;
+
+import mapper.ContactMapper;
+
+import nm.e_2;
+
+import app.livekit.h0_2;
+
+import pm.i_2;
+
+import strings.StringUtils;
+
+import unnamed.CommonUtilsKt;
+
+import wm.n;
+
+// Re-reads one device contact and updates the stored copy; posts DeleteContactEvent when either is missing.
+public final class ContactRefreshTask extends i_2 implements n {
+    public final long localContactId;
+    public Object scope;
+    public final Context context;
+
+    /**
+     * The same id serves both as the stored contact's local id and as the device provider's _id,
+     * so both records must share it.
+     */
+    public ContactRefreshTask(long localContactId, Context context, e_2 continuation) {
+        super(2, continuation);
+        this.localContactId = localContactId;
+        this.context = context;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 continuation) {
+        // Carries the id and context into the new instance and keeps the scope for invokeSuspend.
+        ContactRefreshTask contactRefreshTask = new ContactRefreshTask(this.localContactId, this.context, continuation);
+        contactRefreshTask.scope = value;
+        return contactRefreshTask;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Runs the whole body synchronously. It always returns the unit value and never suspends.
+        ContactRefreshTask contactRefreshTask = (ContactRefreshTask) create((b0_2) coroutineScope, (e_2) continuation);
+        e0_2 unit = e0_2.a;
+        contactRefreshTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        g0_2.w0(result);
+        b0_2 coroutineScope = (b0_2) this.scope;
+        ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
+        long contactId = this.localContactId;
+        TableAppContact contactByLocalContactID = contactsDatabase.appContactDao().getContactByLocalContactID(contactId);
+        e0_2 found = null;
+        // Without a stored copy nothing is read from the device, and found stays null, so the
+        // delete event is posted.
+        TableAppContact contactModel = contactByLocalContactID != null ? ContactMapper.toContactModel(contactByLocalContactID) : null;
+        e0_2 unit = e0_2.a;
+        if (contactModel != null) {
+            Contact contact = null;
+            String contactIdString = String.valueOf(contactId);
+            Context context = this.context;
+            h0_2.k(context, "context");
+            h0_2.k(contactIdString, "contactId");
+            ContentResolver contentResolver = context.getContentResolver();
+            h0_2.j(contentResolver, "context.contentResolver");
+            // Selects one device contact by _id. The loop keeps the first row that has a nonzero
+            // id and a non-empty name.
+            Cursor query = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, "_id = ?", new String[]{contactIdString}, null);
+            ImageSaver imageSaver = new ImageSaver(context);
+            if (query != null) {
+                Closeable closeable = (Closeable) query;
+                try {
+                    Cursor cursor = (Cursor) closeable;
+                    while (true) {
+                        if (cursor.moveToNext()) {
+                            try {
+                                Cursor row = (Cursor) closeable;
+                                int idIndex = row.getColumnIndex("_id");
+                                // A missing column yields id 0 or an empty name, and the check
+                                // below rejects both.
+                                long deviceContactId = idIndex != -1 ? row.getLong(idIndex) : 0L;
+                                int nameIndex = row.getColumnIndex("display_name");
+                                String name = nameIndex != -1 ? row.getString(nameIndex) : "";
+                                h0_2.j(name, "it.getString(tmpName)");
+                                String phoneNumbers = ContactHelper.getJoinedPhoneNumbers(contentResolver, deviceContactId);
+                                Uri photoUri = ContactsContract.Contacts.CONTENT_URI.buildUpon().appendPath(String.valueOf(deviceContactId)).build();
+                                InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, photoUri);
+                                Bitmap photo = photoStream != null ? BitmapFactory.decodeStream(photoStream) : null;
+                                if (deviceContactId != 0 && name.length() > 0) {
+                                    // The avatar file name uses a double underscore, unlike the
+                                    // "avatar_" name used by the bulk import in
+                                    // loadDeviceContacts.
+                                    contact = new Contact(deviceContactId, name, phoneNumbers, photo != null ? imageSaver.saveBitmap(photo, "avatar__" + deviceContactId + ".jpg") : null);
+                                    break;
+                                }
+                            } catch (Exception e) {
+                                Object[] args = {e};
+                                char[] tags = LogTags.tags;
+                                Logger2.log(args);
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        i0_2.t(closeable, th);
+                    }
+                }
+                i0_2.t(closeable, null);
+            }
+            // Only the no-match path closes the cursor a second time.
+            if (contact == null && query != null) {
+                query.close();
+            }
+            if (contact != null) {
+                // Read before setNumbers overwrites the value. buildContactChanges needs the old
+                // numbers to work out which ones were removed.
+                String oldNumbers = contactModel.getNumbers();
+                // Writes only when the numbers, the trimmed name or the avatar path differ. An
+                // unchanged contact causes no write and no events.
+                if (!h0_2.b(contactModel.getNumbers(), contact.getPhoneNumber()) || !h0_2.b(StringUtils.trim(contactModel.getFullName()).toString(), StringUtils.trim(contact.getName()).toString()) || !h0_2.b(contactModel.getAvatarUrl(), contact.getPhotoPath())) {
+                    contactModel.setNumbers(contact.getPhoneNumber());
+                    // The whole display name goes into the first name.
+                    contactModel.setFirstName(contact.getName());
+                    contactModel.setAvatarUrl(contact.getPhotoPath());
+                    TableAppContact contactEntity = ContactMapper.toContactEntity(contactModel);
+                    ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().updateContact(contactEntity);
+                    // Posted after the database update, so listeners that reload see the new
+                    // values.
+                    jq.e_2.b().e(new RefreshContactEvent(false, 1, null));
+                    jm.n changes = ContactHelper.buildContactChanges(contactModel, oldNumbers);
+                    IAiChat aiChat = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
+                    List newItems = (List) changes.a;
+                    List removedNumbers = (List) changes.b;
+                    ((ChatHelper) aiChat).updateContacts(newItems, removedNumbers);
+                }
+                // Set whenever the device contact was read, even when nothing changed, and this
+                // prevents the delete event.
+                found = unit;
+            }
+        }
+        // Reached when either the stored copy or a readable device contact is missing.
+        if (found == null) {
+            jq.e_2.b().e(new DeleteContactEvent());
+        }
+        return unit;
+    }
+}

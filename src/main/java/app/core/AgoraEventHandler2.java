@@ -1,0 +1,17 @@
+package app.core;
+
+import app.util.LogTags;
+import app.util.Logger2;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+
+import unnamed.CommonUtilsKt;
+
+public final class AgoraEventHandler2 extends IRtcEngineEventHandler {
+    @Override // io.agora.rtc2.IRtcEngineEventHandler
+    public final void onConnectionStateChanged(int state, int reason) {
+        super.onConnectionStateChanged(state, reason);
+        char[] logChars = LogTags.chars;
+        Logger2.info(CommonUtilsKt.concatInt("aqara AIRtcEventHandler==> ", reason));
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Constant order sets ordinal(), so reordering changes any stored or compared ordinals.
+ */
+public enum AudioRoute {
+    BluetoothHeadset,
+    WiredHeadset,
+    Earpiece,
+    Speakerphone
+}

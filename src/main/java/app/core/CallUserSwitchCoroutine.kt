@@ -1,0 +1,29 @@
+package app.core
+
+import app.util.Logger2
+
+/**
+ * Mode 1 changes only calleeRoom, and mode 2 only callerRoom; other modes call B(false) on both.
+ * Both rooms must be non-null.
+ */
+public suspend fun LiveKitRoomController.callUserSwitch(mode: Int) {
+    val callerRoom = callerRoom!!
+    val calleeRoom = calleeRoom!!
+    val calleeP = calleeRoom.v
+    when (mode) {
+        1 -> {
+            calleeP.B(true)
+            Logger2.debug("changeCallUser==>remote MicrophoneEnabled true")
+        }
+        2 -> {
+            val callerP = callerRoom.v
+            callerP.B(true)
+            Logger2.debug("changeCallUser==>local MicrophoneEnabled true")
+        }
+        else-> {
+            val callerP = callerRoom.v
+            calleeP.B(false)
+            callerP.B(false)
+        }
+    }
+}

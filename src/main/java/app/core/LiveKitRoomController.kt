@@ -1,0 +1,286 @@
+package app.core
+
+import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.speech.GainProcessor
+import ai.braw.common.model.AiCallConfig
+import ai.braw.common.model.LiveKitConfig
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventRouter
+import app.util.Logger2
+import io.livekit.android.audio.AudioSwitchHandler
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.livekit.l2_2
+
+class LiveKitRoomController: ZalvoNiaEngine {
+
+    lateinit var mCallingViewModel: ZalvoNiaActivityViewModel
+
+    var callerRoom: l2_2? = null
+
+    var calleeRoom: l2_2? = null
+
+    lateinit var mLiveKitConfig: LiveKitConfig
+
+    var connectStarted = false
+
+    val callerGainProcessor = GainProcessor()
+
+    val calleeGainProcessor = GainProcessor()
+
+    override val statusData = androidx.lifecycle.h0_2("")
+
+    val pendingMessages = mutableMapOf<String, String>()
+
+    override fun initialize(context: Context,callingViewModel: ZalvoNiaActivityViewModel) {
+
+        Logger2.info("initLiveKitRoom")
+        this.mCallingViewModel = callingViewModel
+
+        // Falls back to a default AiCallConfig when the app config has none.
+        mLiveKitConfig = (BaseApplication.instance.appConfig.aiCallConfig ?: AiCallConfig()).liveKitConfig
+
+        // Both rooms share these options.
+        val roomOptions = hl.f_2(
+            adaptiveStream = mLiveKitConfig.adaptiveStream,
+            dynacast       = mLiveKitConfig.dynacast,
+            audioProcessingOptions = tl.i_2(
+                noiseSuppression = mLiveKitConfig.noiseSuppression,
+                echoCancellation = mLiveKitConfig.echoCancellation,
+                autoGainControl  = mLiveKitConfig.autoGainControl,
+                highPassFilter   = mLiveKitConfig.highPassFilter,
+                typingNoiseDetection = mLiveKitConfig.typingNoiseDetection
+            ),
+            audioTrackCaptureDefaults = rl.b(
+                audioBitrate = mLiveKitConfig.audioBitrate,
+                dtx          = mLiveKitConfig.dtx,
+                red          = mLiveKitConfig.red
+            ),
+        )
+
+        // Each room gets its own handler instance, so selectAudioDevice can switch each room's
+        // output separately.
+        val audioHandler1 = hl.a_2(
+            hl.b(),
+            AudioSwitchHandler(context).apply {
+                e = 3
+                b = true
+                d = true
+                // These are the same four tk classes that selectAudioDevice maps to the
+                // AudioOutputDevice values.
+                c = listOf(tk.f_2::class.java, tk.i_2::class.java, tk.g::class.java, tk.h_2::class.java)
+            })
+
+        this.callerRoom = hl.d_2.a(context, roomOptions, hl.e_2(audioHandler1))
+
+        val audioHandler2 = hl.a_2(
+            hl.b(),
+            AudioSwitchHandler(context).apply {
+                e = 3
+                b = true
+                d = true
+                c = listOf(tk.f_2::class.java, tk.i_2::class.java, tk.g::class.java, tk.h_2::class.java)
+            })
+
+        this.calleeRoom = hl.d_2.a(context, roomOptions, hl.e_2(audioHandler2))
+
+        Logger2.info("initLiveKitRoom finish")
+
+        callingViewModel.viewModelScope.launch {
+        }
+    }
+
+    override fun start(callingViewModel: ZalvoNiaActivityViewModel) {
+        // Once set, later calls do nothing. It is reset only on failure, so start can be retried
+        // after an error but not after a successful run.
+        if (connectStarted) return
+
+        connectStarted = true
+        Logger2.info("room to connect_start")
+
+        callingViewModel.viewModelScope.launch {
+
+            // Both blocks below read the URL and token from this shared config. A missing
+            // faceCallApply leaves them as empty strings.
+            mLiveKitConfig.url = callingViewModel.faceCallApply?.callerRoomUrl ?: ""
+            mLiveKitConfig.token = callingViewModel.faceCallApply?.callerRoomToken ?: ""
+
+
+            try {
+                val deferred1 = async {
+
+                    callerRoom?.c(
+                        url =   mLiveKitConfig.url,
+                        token = mLiveKitConfig.token,
+                        options = hl.c_2()
+                    )
+
+                    val audioObj = callingViewModel.voiceClient
+
+                    callerRoom?.i?.a(callerGainProcessor)
+                }
+
+
+                val deferred2 = async {
+
+                        // Uses the same URL as the caller room but the callee's own token.
+                        calleeRoom?.c(
+                            url = mLiveKitConfig.url,
+                            token = callingViewModel.faceCallApply?.calleeRoomToken ?: "",
+                            options = hl.c_2()
+                         )
+
+                        calleeRoom?.i?.a(calleeGainProcessor)
+                }
+
+                // Read before waiting, so this value is what decides the call after the first
+                // block finishes.
+                val isFreeTalkMode = callingViewModel.isFreeTalkMode
+                // join() waits for the first block but does not rethrow its failure; await() below
+                // rethrows a failure of the second block into the catch.
+                deferred1.join()
+                if (isFreeTalkMode) {
+                    callerRoom?.v?.B(true)
+                }
+
+                deferred2.await()
+
+            } catch (e: Exception) {
+                Logger2.error(e)
+
+                // On failure the state becomes END and the URL and message are tracked.
+                callingViewModel.connectionState.i(ConnectionState.END)
+
+                EventRouter.trackSimpleEvent(
+                    "livekit_failed_connect",
+                        mapOf(
+                        "url" to mLiveKitConfig.url,
+                        "error" to e.message))
+
+                // Allows start to run again.
+                connectStarted = false
+            }
+
+        }
+
+    }
+
+    override fun stop(castingViewModel: ZalvoNiaActivityViewModel) {
+        val device = AudioOutputDevice.Speakerphone
+        selectAudioDevice(callerRoom, device)
+        selectAudioDevice(calleeRoom, device)
+    }
+
+    /**
+     * Both references are cleared, so later calls through ?. on either room do nothing.
+     */
+    override fun destroy() {
+        Logger2.info("livekit destroy")
+        callerRoom?.d()
+        callerRoom?.p()
+        callerRoom = null
+        calleeRoom?.d()
+        calleeRoom?.p()
+        calleeRoom = null
+
+    }
+
+    // 切换目标 uid
+    override fun updateProgress(callingViewModel: ZalvoNiaActivityViewModel, uid: Int){
+
+        Logger2.debug("changeCallUser==>start")
+        try {
+            if (callerRoom != null && !callingViewModel.isFreeTalkMode) {
+                callingViewModel.viewModelScope.launch {
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    };
+
+    /**
+     * The send runs later in a coroutine. 1 is returned whether or not it succeeds, and a failure
+     * is only logged.
+     */
+    override fun sendData(id: Int, message: String, identity: String?): Int? {
+
+        mCallingViewModel.viewModelScope.launch {
+            try {
+                // A null identity gives null destinations. Otherwise only that one identity is
+                // targeted.
+                val destinations = if (identity == null) null else listOf(rl.w_2(identity))
+                val participant = callerRoom?.v
+                if (participant != null) {
+                    val bytes = message.toByteArray(Charsets.UTF_8)
+                    participant.v(bytes, tl.c_2.RELIABLE, destinations)
+                }
+            } catch (e: Exception) {
+                Logger2.error(e)
+            }
+        }
+        return 1
+    }
+
+    override fun setRecording(vm: ZalvoNiaActivityViewModel, isRecording: Boolean) {
+
+        vm.viewModelScope.launch {
+            callerRoom?.v?.B(isRecording)
+        }
+
+    }
+
+    // 选择音频设备
+    companion object {
+        /**
+         * A null room is ignored. A room whose f is not an AudioSwitchHandler throws
+         * ClassCastException.
+         */
+        fun selectAudioDevice(room: l2_2?, device: AudioOutputDevice) {
+                if(room==null) return;
+
+            val audioHandler = room.f as AudioSwitchHandler
+            val audioSwitch = audioHandler.j
+            // Copied to a list. It is empty when the switch is null.
+            val ad = audioSwitch?.f?.toList() ?: emptyList()
+            // This is null when no device of the requested type is present, and null is passed on
+            // as the selection.
+            val preferredDevice = when (device) {
+                AudioOutputDevice.BluetoothHeadset -> ad.firstOrNull { it is tk.f_2 }
+                AudioOutputDevice.WiredHeadset -> ad.firstOrNull { it is tk.i_2 }
+                AudioOutputDevice.Earpiece -> ad.firstOrNull { it is tk.g }
+                AudioOutputDevice.Speakerphone -> ad.firstOrNull { it is tk.h_2 }
+
+            }
+
+            val mainLooper = Looper.getMainLooper()
+            if (Looper.myLooper() == mainLooper) {
+                val selectedSwitch = audioHandler.j
+                if (selectedSwitch != null) {
+                    selectedSwitch.i.c("AudioSwitch", "Selected AudioDevice = $preferredDevice")
+                    selectedSwitch.d = preferredDevice
+                    selectedSwitch.d(false, preferredDevice)
+                }
+            } else {
+                // the audio switch is only touched on the main thread
+                audioHandler.k.post {
+                    // j is read again here because it may have changed before the posted block
+                    // runs.
+                    val selectedSwitch = audioHandler.j
+                    if (selectedSwitch != null) {
+                        selectedSwitch.i.c("AudioSwitch", "Selected AudioDevice = $preferredDevice")
+                        selectedSwitch.d = preferredDevice
+                        selectedSwitch.d(false, preferredDevice)
+                    }
+                }
+            }
+        }
+
+    }
+
+}

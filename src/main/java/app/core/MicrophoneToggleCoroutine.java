@@ -1,0 +1,89 @@
+package app.core;
+
+import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel;
+
+import io.agora.rtc2.RtcEngineEx;
+
+/**
+ * Coroutine body that switches the microphone between the main and proxy connections of one
+ * AgoraCallEngine and posts toast text about each change.
+ */
+public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
+    public final int mode;
+    public final AgoraCallEngine engine;
+    public final ZalvoNiaActivityViewModel viewModel;
+
+    public MicrophoneToggleCoroutine(int mode, AgoraCallEngine engine, ZalvoNiaActivityViewModel viewModel, nm.e_2 completion) {
+        // Arity 2 matches invoke's two arguments, scope and completion.
+        super(2, completion);
+        this.mode = mode;
+        this.engine = engine;
+        this.viewModel = viewModel;
+    }
+
+    public final nm.e_2 create(Object value, nm.e_2 completion) {
+        AgoraCallEngine engine = this.engine;
+        ZalvoNiaActivityViewModel viewModel = this.viewModel;
+        // The value argument is dropped. Each run is a fresh instance carrying the same mode,
+        // engine and view model.
+        return new MicrophoneToggleCoroutine(mode, engine, viewModel, completion);
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        MicrophoneToggleCoroutine coroutine = (MicrophoneToggleCoroutine) create((lp.b0_2) scope, (nm.e_2) completion);
+        jm.e0_2 unit = jm.e0_2.a;
+        // The body never suspends, so invoke runs it to the end and returns Unit itself.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Mode 1 mutes the local stream, mode 2 the remote one, any other mode unmutes both.
+    public final Object invokeSuspend(Object result) {
+        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(result);
+        ZalvoNiaActivityViewModel zalvoNiaActivityViewModel = this.viewModel;
+        AgoraCallEngine agoraCallEngine = this.engine;
+        int currentMode = this.mode;
+        if (currentMode != 1) {
+            if (currentMode != 2) {
+                // Both the main and proxy paths read the same engine field. Only the connection
+                // argument tells them apart.
+                RtcEngineEx mainEngine = agoraCallEngine.engine;
+                if (mainEngine != null) {
+                    // The SDK's return code goes to gc.g0_2.i and is not checked here.
+                    gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.mainConnection));
+                }
+                RtcEngineEx proxyEngine = agoraCallEngine.engine;
+                if (proxyEngine != null) {
+                    gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.proxyConnection));
+                }
+            } else {
+                // In both modes the mute call is issued before the unmute call, so the two
+                // connections are never both switched on by this body.
+                RtcEngineEx proxyEngine = agoraCallEngine.engine;
+                if (proxyEngine != null) {
+                    gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(true, agoraCallEngine.proxyConnection));
+                }
+                // Toasts are posted even when the engine is null and nothing was changed.
+                zalvoNiaActivityViewModel.getToastTextDn().i("remote MicrophoneEnabled false");
+                RtcEngineEx mainEngine = agoraCallEngine.engine;
+                if (mainEngine != null) {
+                    gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.mainConnection));
+                }
+                zalvoNiaActivityViewModel.getToastTextDn().i("local MicrophoneEnabled true");
+            }
+        } else {
+            RtcEngineEx mainEngine = agoraCallEngine.engine;
+            if (mainEngine != null) {
+                gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(true, agoraCallEngine.mainConnection));
+            }
+            zalvoNiaActivityViewModel.getToastTextDn().i("local MicrophoneEnabled false");
+            RtcEngineEx proxyEngine = agoraCallEngine.engine;
+            if (proxyEngine != null) {
+                gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.proxyConnection));
+            }
+            zalvoNiaActivityViewModel.getToastTextDn().i("remote MicrophoneEnabled true");
+        }
+        return jm.e0_2.a;
+    }
+}

@@ -1,0 +1,96 @@
+package app.createchat;
+
+import ai.braw.aichat.ui.createchat.CreateChatViewModel;
+import ai.braw.common.model.ContactItem;
+
+import app.info.ContactsModule;
+import app.util.AvatarUtils;
+import app.util.LogTags;
+import app.util.Logger2;
+import app.util.PhoneNumberUtils2;
+
+import unnamed.CommonUtilsKt;
+import unnamed.ContactManager;
+
+import gc.g0_2;
+
+import jm.e0_2;
+
+import jp.o_2;
+
+import nm.e_2;
+
+import pm.i_2;
+
+import wm.n;
+
+/**
+ * Checks a typed phone number and emits a matching or newly built contact on sendEvent, or null.
+ */
+public final class CheckContactCoroutine extends i_2 implements n {
+
+    public final String phone;
+    public final CreateChatViewModel viewModel;
+
+    public CheckContactCoroutine(CreateChatViewModel createChatViewModel, String str, e_2 continuation) {
+        super(2, continuation);
+        this.phone = str;
+        this.viewModel = createChatViewModel;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new CheckContactCoroutine(this.viewModel, this.phone, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CheckContactCoroutine) create(obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        g0_2.w0(obj);
+        e0_2 unit = e0_2.a;
+        CreateChatViewModel createChatViewModel = this.viewModel;
+        String input = this.phone;
+        // Null or empty input emits null, the same as an invalid number.
+        if (input == null || input.length() == 0) {
+            createChatViewModel.sendEvent.i(null);
+        } else {
+            // At most the first character is removed here.
+            String digits = o_2.A1(input, "+", false) ? input.substring(1) : input;
+            // Ten-digit numbers get the "1" calling code prepended
+            String rawPhoneNumber = digits.length() == 10 ? "1".concat(digits) : digits;
+            String hostCallingCode = PhoneNumberUtils2.findCallingCodePrefix(rawPhoneNumber);
+            // Validity is checked without the calling code, but the lookup and any new contact use
+            // the full rawPhoneNumber. For example, "+12025550123" gives raw "12025550123"; if the
+            // prefix found is "1", number is "2025550123".
+            String number = rawPhoneNumber.substring(hostCallingCode.length());
+            boolean isV = PhoneNumberUtils2.isValidNumber(number, hostCallingCode);
+            Object[] logArgs = new Object[1];
+            char[] tags = LogTags.tags;
+            StringBuilder stringBuilder = new StringBuilder("inputContactCheck input=");
+            stringBuilder.append(input);
+            stringBuilder.append(", rawPhoneNumber=");
+            stringBuilder.append(rawPhoneNumber);
+            stringBuilder.append(", countryCode=");
+            CommonUtilsKt.appendFour(stringBuilder, hostCallingCode, ", number=", number, ", isV=");
+            stringBuilder.append(isV);
+            logArgs[0] = stringBuilder.toString();
+            Logger2.debug("AiChat.CreateChatViewModel", logArgs);
+            if (isV) {
+                ContactItem item = ((ContactManager) (ContactsModule) CommonUtilsKt.loadService(ContactsModule.class, "load(IContactsModule::class.java)")).findContactItem(rawPhoneNumber, null);
+                if (item == null) {
+                    // A valid number with no saved contact becomes a contact with an empty nick,
+                    // zero id and a random avatar color.
+                    item = new ContactItem("", rawPhoneNumber, 0L, null, AvatarUtils.randomAvatarColor(), null, null, null, false, null, 1004, null);
+                }
+                createChatViewModel.sendEvent.i(item);
+            } else {
+                createChatViewModel.sendEvent.i(null);
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,79 @@
+package app.createchat;
+
+import ai.braw.aichat.ui.createchat.CreateChatViewModel;
+import ai.braw.common.model.ContactCommonInfo;
+import ai.braw.common.model.ContactItem;
+
+import app.util.LogTags;
+import app.util.Logger2;
+
+import unnamed.ContactManager;
+
+import gc.g0_2;
+
+import java.util.ArrayList;
+
+import jm.e0_2;
+
+import km.r_2;
+
+import nm.e_2;
+
+import pm.i_2;
+
+import wm.n;
+
+/**
+ * Turns each contact search hit into a ContactItem and publishes the whole list to searchResults,
+ * even when it is empty.
+ */
+public final class SearchContactsCoroutine extends i_2 implements n {
+
+    public final CreateChatViewModel viewModel;
+    public final String query;
+
+    public SearchContactsCoroutine(CreateChatViewModel createChatViewModel, String str, e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = createChatViewModel;
+        this.query = str;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new SearchContactsCoroutine(this.viewModel, this.query, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchContactsCoroutine) create(obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        g0_2.w0(obj);
+        Iterable<ContactCommonInfo> searchContacts = (Iterable<ContactCommonInfo>) ((ContactManager) this.viewModel.contactsModule).searchContacts(this.query);
+        ArrayList contactList = new ArrayList(r_2.a0(searchContacts, 10));
+        for (ContactCommonInfo contactCommonInfo : searchContacts) {
+            String nick = contactCommonInfo.getNick();
+            String matchRawNumber = contactCommonInfo.getMatchRawNumber();
+            // A null match number or avatar path becomes an empty string; nick and avatar color
+            // pass through as returned.
+            if (matchRawNumber == null) {
+                matchRawNumber = "";
+            }
+            long contactId = contactCommonInfo.getId();
+            String localPath = contactCommonInfo.getAvatarLocalPath();
+            if (localPath == null) {
+                localPath = "";
+            }
+            contactList.add(new ContactItem(nick, matchRawNumber, contactId, localPath, contactCommonInfo.getAvatarColor(), null, null, null, false, null, 992, null));
+        }
+        this.viewModel.searchResults.i(contactList);
+        char[] tags = LogTags.tags;
+        // The log shows the view model's searchText, which need not be the query this search ran
+        // with.
+        Logger2.info("AiChat.CreateChatViewModel", "getContactsByText matchStr=" + this.viewModel.searchText + " searchResult=" + contactList);
+        return e0_2.a;
+
+    }
+}

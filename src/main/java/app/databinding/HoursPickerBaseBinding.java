@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import studio.clapp.wheelpicker.WheelPicker;
+
+public abstract class HoursPickerBaseBinding extends k_2 {
+    public final WheelPicker endHouse;
+    public final WheelPicker endMin;
+    public final TextView hoursInfo;
+    public final ConstraintLayout pickerLayout;
+    public final WheelPicker startHouse;
+    public final WheelPicker startMin;
+    public final TextView title;
+
+    /**
+     * Argument order is title, startHouse, startMin, hoursInfo, pickerLayout, endHouse, endMin.
+     * The four pickers share a type, so only position keeps them apart.
+     */
+    public HoursPickerBaseBinding(Object obj, View view, TextView textView, WheelPicker wheelPicker, WheelPicker wheelPicker2, TextView textView2, ConstraintLayout constraintLayout, WheelPicker wheelPicker3, WheelPicker wheelPicker4) {
+        super(obj, 0, view);
+        this.title = textView;
+        this.startHouse = wheelPicker;
+        this.startMin = wheelPicker2;
+        this.hoursInfo = textView2;
+        this.pickerLayout = constraintLayout;
+        this.endHouse = wheelPicker3;
+        this.endMin = wheelPicker4;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import ai.braw.common.widget.AITitleBar;
+
+import android.view.View;
+
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same shape as TipListBaseBinding, but the list is named listRecyclerView.
+ */
+public abstract class ListTitleBaseBinding extends k_2 {
+    public final RecyclerView listRecyclerView;
+    public final AITitleBar titleBar;
+
+    public ListTitleBaseBinding(Object obj, View view, RecyclerView recyclerView, AITitleBar aITitleBar) {
+        super(obj, 0, view);
+        this.listRecyclerView = recyclerView;
+        this.titleBar = aITitleBar;
+    }
+}

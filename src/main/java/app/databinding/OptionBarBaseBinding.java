@@ -1,0 +1,20 @@
+package app.databinding;
+
+import ai.braw.common.widget.AINormalOptionBar;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes only the option bar. Subclasses may cast more views that get no field here.
+ */
+public abstract class OptionBarBaseBinding extends ViewDataBinding {
+    public final AINormalOptionBar optionBar;
+
+    public OptionBarBaseBinding(Object component, View root,
+                                AINormalOptionBar optionBar) {
+        super(component, 0, root);
+        this.optionBar = optionBar;
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AINormalOptionBar;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+public final class OptionBarItemBinding extends OptionBarBaseBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(ViewIds.item, 1);
+        viewIdToIndex.put(ViewIds.view_line, 2);
+    }
+    public OptionBarItemBinding(View root) {
+        // Size 3 covers slot 0 plus item (1) and view_line (2). Each cast below throws
+        // ClassCastException if the layout view has another type.
+        Object[] bindings = c1(root, 3, null, viewIdToIndex);
+        AINormalOptionBar optionBar = (AINormalOptionBar) bindings[1];
+        // Bound view without a field in the base binding
+        View lineView = (View) bindings[2];
+        super(null, root, optionBar);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // This keyed tag is separate from the plain tag cleared above. It lets this binding be
+        // looked up from root.
+        root.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+    @Override
+    public final boolean d1(int index, int field, Object object) { return false; }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return false;
+    }
+    @Override
+    public final boolean j1(int index, BaseViewModel obj) {
+        return true;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) { this.mDirtyFlags = 1; }
+        requestRebind();
+    }
+}

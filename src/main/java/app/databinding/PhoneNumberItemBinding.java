@@ -1,0 +1,62 @@
+package app.databinding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+public final class PhoneNumberItemBinding extends ContactItemBaseBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(ViewIds.tv_num_name, 1);
+        viewIdToIndex.put(ViewIds.tv_num, 2);
+        viewIdToIndex.put(ViewIds.not_disturb_icon, 3);
+        viewIdToIndex.put(ViewIds.voice_mail_icon, 4);
+        viewIdToIndex.put(ViewIds.call_forward_icon, 5);
+        viewIdToIndex.put(ViewIds.ivRightArrow, 6);
+    }
+    public PhoneNumberItemBinding(View root) {
+        // Size 7 covers slot 0 plus the six ids mapped above.
+        Object[] bindings = c1(root, 7, null, viewIdToIndex);
+        ImageView callForwardIcon = (ImageView) bindings[5];
+        // Bound view without a field in the base binding
+        ImageView arrowIcon = (ImageView) bindings[6];
+        // Mapping by slot: leftIcon gets call_forward_icon (5), rightIcon gets not_disturb_icon
+        // (3), primaryText gets tv_num (2), secondaryText gets tv_num_name (1), statusIcon gets
+        // voice_mail_icon (4). Field names do not follow the view ids.
+        super(null, root, callForwardIcon, (ImageView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+    @Override
+    public final boolean d1(int index, int field, Object object) { return false; }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return false;
+    }
+    @Override
+    public final boolean j1(int index, BaseViewModel obj) {
+        // Returns true for every index and view model, and nothing is stored.
+        return true;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) { this.mDirtyFlags = 1; }
+        requestRebind();
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(ViewIds.phoneName, 1);
+        viewIdToIndex.put(ViewIds.phoneNumber, 2);
+        viewIdToIndex.put(ViewIds.line, 3);
+        viewIdToIndex.put(ViewIds.ivSwitch, 4);
+        viewIdToIndex.put(ViewIds.topView, 5);
+        viewIdToIndex.put(ViewIds.ivArrow, 6);
+        viewIdToIndex.put(ViewIds.appCompatEditText, 7);
+        viewIdToIndex.put(ViewIds.textSize, 8);
+        viewIdToIndex.put(ViewIds.size, 9);
+    }
+    public PhoneSettingBinding(View root) {
+        // Size 10 covers slot 0 plus ids 1 to 9 from viewIdToIndex.
+        Object[] bindings = c1(root, 10, null, viewIdToIndex);
+        AppCompatEditText input = (AppCompatEditText) bindings[7];
+        ImageView arrowIcon = (ImageView) bindings[6];
+        MaterialSwitch toggle = (MaterialSwitch) bindings[4];
+        // Bound view without a field in the base binding
+        View lineView = (View) bindings[3];
+        // Slot mapping: icon gets ivArrow (6), toggle gets ivSwitch (4), titleText gets phoneName
+        // (1), summaryText gets phoneNumber (2), detailText gets size (9), topLayout gets textSize
+        // (8), bottomLayout gets topView (5). The casts throw if a layout view changes type.
+        super(null,root,input,
+                arrowIcon,toggle,(TextView) bindings[1],
+                (TextView) bindings[2],(TextView) bindings[9],(LinearLayout) bindings[8],
+                (LinearLayout) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public final void executeBindings() {
+        // Only clears the flag. No view is written here.
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+    @Override
+    public final boolean d1(int index, int field, Object object) { return false; }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return false;
+    }
+    @Override
+    public final boolean j1(int index, BaseViewModel obj) {
+        return true;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) { this.mDirtyFlags = 1; }
+        requestRebind();
+    }
+}

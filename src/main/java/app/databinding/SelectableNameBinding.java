@@ -1,0 +1,51 @@
+package app.databinding;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+public final class SelectableNameBinding extends TextIconBaseBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(ViewIds.name, 1);
+        viewIdToIndex.put(ViewIds.selected, 2);
+    }
+    public SelectableNameBinding(View root) {
+        Object[] bindings = c1(root, 3, null, viewIdToIndex);
+        // Slot 2 (selected) becomes icon and slot 1 (name) becomes title. The casts throw if
+        // either layout view changes type.
+        super(root, (ImageView) bindings[2], (TextView) bindings[1], null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(ViewIds.dataBinding, this);
+        // Called last, so the binding ends construction with dirty flag 1 and a rebind requested.
+        invalidateAll();
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+    @Override
+    public final boolean d1(int index, int field, Object object) { return false; }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return false;
+    }
+    @Override
+    public final boolean j1(int index, BaseViewModel obj) {
+        return true;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) { this.mDirtyFlags = 1; }
+        requestRebind();
+    }
+}

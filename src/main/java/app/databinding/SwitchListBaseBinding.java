@@ -1,0 +1,23 @@
+package app.databinding;
+
+import ai.braw.common.widget.AISwitchOptionBar;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class SwitchListBaseBinding extends ViewDataBinding {
+    public final RecyclerView list;
+    public final AISwitchOptionBar switchOptionBar;
+
+    /**
+     * Takes switchOptionBar before list, the reverse of the field order.
+     */
+    public SwitchListBaseBinding(Object component, View root, AISwitchOptionBar switchOptionBar,
+                                 RecyclerView list) {
+        super(component, 0, root);
+        this.switchOptionBar = switchOptionBar;
+        this.list = list;
+    }
+}

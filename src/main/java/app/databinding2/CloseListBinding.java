@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+import app.binding.ImageTitleBaseBinding;
+
+/**
+ * Keeps the close icon, title and list. Nothing is data-bound.
+ */
+public final class CloseListBinding extends ImageTitleBaseBinding {
+    public static final SparseIntArray idMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idMap = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.close, 1);
+        sparseIntArray.put(R.ViewIds.title, 2);
+        sparseIntArray.put(R.ViewIds.recyclerView, 3);
+    }
+
+    public CloseListBinding(View view) {
+        // The 4 covers the root at slot 0 plus ids 1 to 3.
+        this(view, c1(view, 4, null, idMap));
+    }
+
+    private CloseListBinding(View view, Object[] bindings) {
+        // Arguments go to the base as close, list, title, which is not idMap's order. Keep the
+        // indices in sync with idMap.
+        super(null, view, (ImageView) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
+        // Y0 reports pending work while this is nonzero.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    /**
+     * Nothing is bound, so this only clears the pending flag.
+     */
+    @Override
+    public final synchronized void V0() {
+        this.dirtyFlags = 0L;
+    }
+
+    @Override
+    public final synchronized boolean Y0() {
+        return this.dirtyFlags != 0;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    /**
+     * Accepts any variable id without storing it.
+     */
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class DeleteAccountBinding extends SingleTextBinding {
+    public static final SparseIntArray idMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idMap = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.tv_title, 1);
+        sparseIntArray.put(R.ViewIds.tvDeleteAccount, 2);
+    }
+
+    public DeleteAccountBinding(View view) {
+        // The 3 must exceed the largest slot in idMap (2), because the constructor reads
+        // bindings[2].
+        this(view, c1(view, 3, null, idMap));
+    }
+
+    private DeleteAccountBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[2]);
+        // Y0 reports pending work while this is nonzero.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    /**
+     * No expressions are bound, so this only clears the pending flag.
+     */
+    @Override
+    public final synchronized void V0() {
+        this.dirtyFlags = 0L;
+    }
+
+    @Override
+    public final synchronized boolean Y0() {
+        return this.dirtyFlags != 0;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    /**
+     * Accepts any variable id and stores nothing.
+     */
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+}

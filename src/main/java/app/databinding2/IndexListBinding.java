@@ -1,0 +1,77 @@
+package app.databinding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.indexlayout.IndexLayout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class IndexListBinding extends IndexListBindingBase {
+    public static final SparseIntArray idMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idMap = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.title, 1);
+        sparseIntArray.put(R.ViewIds.search, 2);
+        sparseIntArray.put(R.ViewIds.hint, 3);
+        sparseIntArray.put(R.ViewIds.recyclerView, 4);
+        sparseIntArray.put(R.ViewIds.indexLayout, 5);
+    }
+
+    public IndexListBinding(View view) {
+        // The 6 covers the root at slot 0 plus ids 1 to 5.
+        this(view, c1(view, 6, null, idMap));
+    }
+
+    private IndexListBinding(View view, Object[] bindings) {
+        // Slots are passed in the order 3, 5, 4, 2, 1. Any change to idMap must be matched here.
+        super(null, view, (TextView) bindings[3], (IndexLayout) bindings[5], (RecyclerView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    /**
+     * Nothing is bound, so this only clears the pending flag.
+     */
+    @Override
+    public final synchronized void V0() {
+        this.dirtyFlags = 0L;
+    }
+
+    @Override
+    public final synchronized boolean Y0() {
+        return this.dirtyFlags != 0;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    /**
+     * Accepts any variable id without storing it.
+     */
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * recyclerView is final and set once from whatever the subclass passes.
+ */
+public abstract class RecyclerViewBaseBinding extends androidx.databinding.k_2 {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerViewBaseBinding(Object obj, View view, RecyclerView recyclerView2) {
+        super(obj, 0, view);
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AITitleBar;
+import ai.braw.setting.ui.account.RenameVm;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Keeps only the title bar at index 1. editNumber and continueTv at indexes 2 and 3 are not
+ * stored.
+ */
+public final class RenameBinding2 extends TitleBarBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.vId.aiTB, 1);
+        sViewsWithIds.put(R.vId.editNumber, 2);
+        sViewsWithIds.put(R.vId.continueTv, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public RenameBinding2(View root) {
+        // 4 is one more than the highest index read, which is 3 for continueTv.
+        this(root, k_2.c1(root, 4, null, sViewsWithIds));
+    }
+    private RenameBinding2(View root, Object[] bindings) {
+        super(null, root, (AITitleBar) bindings[1]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.vId.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * With nothing bound, the 0x2 set here only makes Y0 true until V0 clears it.
+     */
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    /**
+     * Id 23 is cast to RenameVm and then dropped, so a value of another type throws
+     * ClassCastException. Other ids return false.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            RenameVm vm = (RenameVm) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

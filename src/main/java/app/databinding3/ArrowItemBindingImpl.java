@@ -1,0 +1,77 @@
+package app.databinding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ArrowItemBindingImpl extends ArrowItemBinding {
+
+  public static final SparseIntArray idIndexMap;
+
+  static {
+    // Slots read by the private constructor; slot 0 is the root ConstraintLayout, hence the size 3
+    // below.
+    idIndexMap = new SparseIntArray();
+    idIndexMap.put(R.ViewIds.tv_title, 1);
+    idIndexMap.put(R.ViewIds.iv_arrow, 2);
+  }
+
+  public long dirtyFlags;
+
+  public ArrowItemBindingImpl(
+      @NonNull View view) {
+    this(view, androidx.databinding.k_2.c1(view, 3, null, idIndexMap));
+  }
+
+  private ArrowItemBindingImpl(
+      @NonNull View view, @NonNull Object[] bindings) {
+    // Arrow comes from slot 2 and title from slot 1; the binding component goes last and is null.
+    super(view, ((ImageView) bindings[2]), ((TextView) bindings[1]), null);
+    dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    view.setTag(R.ViewIds.dataBinding, this);
+    // Leaves dirtyFlags at 1, one full pass pending.
+    a1();
+  }
+
+  @Override
+  public final void V0() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean Y0() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final void a1() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    f1();
+  }
+
+  @Override
+  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    return true;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding that exposes a single RecyclerView, set once at construction.
+ */
+public abstract class RecyclerBinding extends androidx.databinding.k_2 {
+
+  public static final int NO_ID = 0;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public RecyclerBinding(Object _bindingComponent, View _root,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, 0, _root);
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,67 @@
+package app.databinding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
+
+  public static final SparseIntArray idIndexMap;
+
+  static {
+    idIndexMap = new SparseIntArray();
+    idIndexMap.put(R.ViewIds.container, 1);
+  }
+
+  public long dirtyFlags;
+
+  @Override
+  public final void V0() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean Y0() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final void a1() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    f1();
+  }
+
+  @Override
+  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+    return false;
+  }
+
+  /**
+   * Accepts every variable id without storing anything.
+   */
+  @Override
+  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    return true;
+  }
+
+  /**
+   * Views arrive already found; there is no view-only constructor, and dirtyFlags keeps its
+   * default 0, so Y0 returns false until a1 is called.
+   */
+  public ScrollContainerBindingImpl(Object _bindingComponent, View _root, LinearLayout containerLayout, HorizontalScrollView scrollView) {
+    super(_bindingComponent, _root, containerLayout, scrollView);
+  }
+}

@@ -1,0 +1,78 @@
+package app.devicelist;
+
+import android.animation.ObjectAnimator;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.AdapterHelper;
+
+import app.binding.MultiLayoutBinding;
+import app.common.util.AbstractEncoder;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.Locale;
+
+import app.livekit.h0_2;
+
+import text.StringUtils;
+
+/**
+ * Binds BLE scan results into rows: device name, upper-cased address, and a connect icon that
+ * spins while that device is connecting.
+ */
+public final class BleDeviceAdapter extends AdapterHelper {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i, Object obj) {
+        ScanDeviceViewHolder scanDeviceViewHolder = (ScanDeviceViewHolder) contentHolder;
+        ScanResultHolder scanResultHolder = (ScanResultHolder) obj;
+        h0_2.k(scanDeviceViewHolder, "holder");
+        // A null item leaves the row showing whatever it was last bound to.
+        if (scanResultHolder != null) {
+            MultiLayoutBinding binding = scanDeviceViewHolder.binding;
+            TextView textView = (TextView) binding.headerView;
+            ScanResult scanResult = scanResultHolder.scanResult;
+            BluetoothDevice device = scanResult.getDevice();
+            String string = device != null ? device.getName() : null;
+            // A missing device or a null or blank name falls back to the fixed placeholder text.
+            textView.setText(StringUtils.isBlankString(string != null ? string : "") ? "Sample Device" : string);
+            TextView textView2 = (TextView) binding.bodyView;
+            // Locale.ROOT keeps the upper-casing the same whatever the user's language is.
+            String upperCase = AbstractEncoder.getBleRealMacAddress(scanResult).toUpperCase(Locale.ROOT);
+            h0_2.j(upperCase, "toUpperCase(...)");
+            textView2.setText(upperCase);
+            if (scanResultHolder.connecting) {
+                binding.getConstraintRoot().setSelected(true);
+                ImageView imageView = (ImageView) binding.contentView;
+                imageView.setImageResource(R.drawable.icon_earphone_connect_load);
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
+                ofFloat.setDuration(1000);
+                ofFloat.setInterpolator(new LinearInterpolator());
+                // A repeat count of -1 repeats the one-second linear turn until the animation is
+                // stopped.
+                ofFloat.setRepeatCount(-1);
+                ofFloat.start();
+                return;
+            }
+            // Rows are recycled, so this branch must reset the selected state and icon that the
+            // connecting branch sets.
+            binding.getConstraintRoot().setSelected(false);
+            ImageView imageView2 = (ImageView) binding.contentView;
+            imageView2.setImageResource(R.drawable.icon_ble_list_connect);
+            imageView2.clearAnimation();
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        h0_2.k(viewGroup, "parent");
+        return new ScanDeviceViewHolder(viewGroup);
+    }
+}

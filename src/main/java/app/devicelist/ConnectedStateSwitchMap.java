@@ -1,0 +1,24 @@
+package app.devicelist;
+
+import ble.ConnectState;
+
+/**
+ * Ordinal mapping used by switches over {@link ConnectState}.
+ */
+public abstract class ConnectedStateSwitchMap {
+    public static final int[] $SwitchMap$ble$ConnectState;
+
+    static {
+        // Sized by the enum so every ordinal has a slot. A constant without a case maps to 0.
+        int[] is = new int[ConnectState.values().length];
+        try {
+            is[ConnectState.CONNECTED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            is[ConnectState.DISCONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$ble$ConnectState = is;
+    }
+}

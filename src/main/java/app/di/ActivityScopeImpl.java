@@ -1,0 +1,27 @@
+package app.di;
+
+import callpages.CallOptionsFragmentInjector;
+import callpages.CallPageFragmentInjector;
+import callpages.CallSummaryFragmentInjector;
+import callpages.CallTranscriptFragmentInjector;
+
+import chatpages.ChatListFragmentInjector;
+import chatpages.ChatPageFragmentInjector;
+
+import sheets.SheetFragmentInjector;
+
+/**
+ * Holds the app component and the view-model component it was built with. Both fields are final
+ * and fixed at construction, so every injector interface here shares the same pair.
+ */
+public final class ActivityScopeImpl implements CallPageFragmentInjector, CallSummaryFragmentInjector,
+        CallTranscriptFragmentInjector, CallOptionsFragmentInjector, SheetFragmentInjector, ChatPageFragmentInjector,
+        ChatListFragmentInjector, bl.b, dl.a_2 {
+    public final AppComponent singletonComponent;
+    public final ViewModelComponent viewModelComponent;
+
+    public ActivityScopeImpl(AppComponent singletonComponent, ViewModelComponent viewModelComponent) {
+        this.singletonComponent = singletonComponent;
+        this.viewModelComponent = viewModelComponent;
+    }
+}

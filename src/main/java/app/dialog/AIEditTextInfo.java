@@ -1,0 +1,80 @@
+package app.dialog;
+
+import unnamed.HashCodes;
+
+/**
+ * equals and hashCode cover all eight fields, so a field added later must go into both.
+ */
+public final class AIEditTextInfo {
+    public int textLength;
+    public int textSize;
+    public String hintText;
+    public boolean editMode;
+    public androidx.lifecycle.h0_2 areaCode;
+    public androidx.lifecycle.h0_2 errorText;
+    public boolean showCity;
+    public androidx.lifecycle.h0_2 inputText;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AIEditTextInfo other)) {
+            return false;
+        }
+        if (this.showCity != other.showCity) {
+            return false;
+        }
+        if (this.editMode != other.editMode) {
+            return false;
+        }
+        // Nullable-aware comparisons come from ol.h0_2.b, used for the object fields.
+        if (!ol.h0_2.b(this.hintText, other.hintText)) {
+            return false;
+        }
+        if (this.textLength != other.textLength) {
+            return false;
+        }
+        if (this.textSize != other.textSize) {
+            return false;
+        }
+        if (!ol.h0_2.b(this.areaCode, other.areaCode)) {
+            return false;
+        }
+        if (!ol.h0_2.b(this.inputText, other.inputText)) {
+            return false;
+        }
+        return ol.h0_2.b(this.errorText, other.errorText);
+    }
+
+    @Override
+    public final int hashCode() {
+        // areaCode, inputText and errorText are hashed directly and must be non-null here,
+        // although equals accepts null.
+        int i = this.showCity ? 1 : 0;
+        int i2 = this.editMode ? 1 : 0;
+        return this.errorText.hashCode() + ((this.inputText.hashCode() + ((this.areaCode.hashCode() + HashCodes.combineHash(this.textSize, HashCodes.combineHash(this.textLength, HashCodes.combineStringHash(this.hintText, ((i * 31) + i2) * 31, 31), 31), 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        boolean showCity = this.showCity;
+        boolean editMode = this.editMode;
+        String hintText = this.hintText;
+        int textLength = this.textLength;
+        int textSize = this.textSize;
+        androidx.lifecycle.h0_2 inputText = this.inputText;
+        androidx.lifecycle.h0_2 errorText = this.errorText;
+        StringBuilder sb = new StringBuilder("AIEditTextInfo(showCity=");
+        sb.append(showCity);
+        sb.append(", editMode=");
+        sb.append(editMode);
+        sb.append(", hintText=");
+        // TextUtils2.appendWithInt writes the hint, the length label, the length and the size
+        // label in order.
+        TextUtils2.appendWithInt(sb, hintText, ", textLength=", textLength, ", textSize=");
+        return sb.append(textSize).append(", areaCode=").append(this.areaCode).append(", inputText=").append(inputText)
+                .append(", errorText=").append(errorText).append(")").toString();
+    }
+}

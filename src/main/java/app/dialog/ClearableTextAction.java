@@ -1,0 +1,32 @@
+package app.dialog;
+
+import ai.braw.common.widget.AIEditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * clear empties inputField only. onAction forwards to editText's checkListener.
+ */
+public final class ClearableTextAction extends ClearableAction {
+    public final AppCompatEditText inputField;
+    public final AIEditText editText;
+
+    public ClearableTextAction(AppCompatEditText inputField, AIEditText editText) {
+        this.inputField = inputField;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void clear() {
+        this.inputField.setText("");
+    }
+
+    @Override
+    public final void onAction() {
+        // With no listener set, the action is silently ignored.
+        ActivityLivekitVideoShareBinding listener = this.editText.checkListener;
+        if(listener != null) {
+            listener.onAction();
+        }
+    }
+}

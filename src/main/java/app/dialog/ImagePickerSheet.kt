@@ -1,0 +1,43 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.TwoLayoutBinding
+
+/**
+ * Two tappable layouts, each handled by ImagePickerClickListener with a different mode.
+ */
+class ImagePickerSheet : gg.g() {
+
+    @JvmField
+    var onCameraClick: (() -> Unit)? = null
+    @JvmField
+    var onGalleryClick: (() -> Unit)? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        val binding = TwoLayoutBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        // The second layout gets mode 0 and the first gets mode 1. Swapping them swaps the
+        // actions.
+        binding.secondLayout.setOnClickListener(ImagePickerClickListener(this, 0))
+
+        binding.firstLayout.setOnClickListener(ImagePickerClickListener(this, 1))
+
+        return binding.root
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,71 @@
+package app.guide;
+
+import ai.braw.aiphone.guide.GuideActivity;
+import ai.braw.common.widget.AIButton;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding4.OnboardingBindingBase;
+
+import app.util.SubscriptionViewHelper;
+
+/**
+ * Kind 0 starts the entrance animation of cl1. Other kinds fade in the hint and login texts and
+ * scale in the host activity's continue button.
+ */
+public final class GuideAnimRunnable implements Runnable {
+    public final int kind;
+    public final WelcomeFragment fragment;
+
+    public GuideAnimRunnable(WelcomeFragment welcomeFragment, int i) {
+        this.kind = i;
+        this.fragment = welcomeFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WelcomeFragment welcomeFragment = this.fragment;
+                ol.h0_2.k(welcomeFragment, "this$0");
+                ConstraintLayout constraintLayout = welcomeFragment.getBinding().cl1;
+                ol.h0_2.j(constraintLayout, "mBinding.cl1");
+                // The entrance lasts 1000 ms and is given GuideFlowLambda with kind 0 as its
+                // follow-up action.
+                welcomeFragment.animateEntrance(constraintLayout, 1.0f, 0.5f, 1.0f, 0.0f, 1000L, new GuideFlowLambda(welcomeFragment, 0));
+                return;
+            default:
+                WelcomeFragment welcomeFragment3 = this.fragment;
+                ol.h0_2.k(welcomeFragment3, "this$0");
+                TextView textView = welcomeFragment3.getBinding().regHint;
+                ol.h0_2.j(textView, "mBinding.regHint");
+                SubscriptionViewHelper.fadeSlideUp$default(textView, 300L, null, 4);
+                TextView textView2 = welcomeFragment3.getBinding().tvLogin;
+                ol.h0_2.j(textView2, "mBinding.tvLogin");
+                SubscriptionViewHelper.fadeIn$default(textView2, 1000L, 28);
+                TextView textView3 = welcomeFragment3.getBinding().tvHaveAccount;
+                ol.h0_2.j(textView3, "mBinding.tvHaveAccount");
+                SubscriptionViewHelper.fadeIn$default(textView3, 1000L, 28);
+                FragmentActivity activity = welcomeFragment3.getActivity();
+                // The continue button is animated only when hosted in GuideActivity. Elsewhere the
+                // texts still animate and the method returns.
+                GuideActivity guideActivity = activity instanceof GuideActivity ? (GuideActivity) activity : null;
+                if (guideActivity != null) {
+                    OnboardingBindingBase binding = guideActivity.binding;
+                    if (binding != null) {
+                        AIButton aIButton = binding.btnContinue;
+                        ol.h0_2.j(aIButton, "binding.btnContinue");
+                        SubscriptionViewHelper.scaleIn$default(aIButton, 500L, null, 4);
+                        return;
+                    }
+                    // Inside GuideActivity, binding must be set by now, or this throws.
+                    ol.h0_2.Y("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

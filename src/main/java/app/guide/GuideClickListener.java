@@ -1,0 +1,38 @@
+package app.guide;
+
+import android.view.View;
+
+import app.analytics.EventRouter;
+
+/**
+ * Kind 0 moves to the next step. Any other kind opens invitation code entry and logs the click
+ * with type "entercode".
+ */
+public final class GuideClickListener implements View.OnClickListener {
+    public final int kind;
+    public final GuideNumberFragment2 fragment;
+
+    public GuideClickListener(GuideNumberFragment2 guideNumberFragment2, int i) {
+        this.kind = i;
+        this.fragment = guideNumberFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        GuideNumberFragment2 guideNumberFragment2 = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = GuideNumberFragment2.DEFAULT_INDEX;
+                ol.h0_2.k(guideNumberFragment2, "this$0");
+                guideNumberFragment2.onNextClicked();
+                return;
+            default:
+                int i3 = GuideNumberFragment2.DEFAULT_INDEX;
+                ol.h0_2.k(guideNumberFragment2, "this$0");
+                guideNumberFragment2.openInvitationCode();
+                EventRouter.instance.trackSimpleEvent("guide_rate_page_click", km.d0_2.X0(new jm.n("type", "entercode")));
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.guide
+
+import ai.braw.aiphone.guide.GuideFirstActivity
+import app.di.BooleanConstants
+import app.util.SubscriptionViewHelper
+
+// Chains the entrance animations: each step starts the step with the next lower index when it finishes.
+class GuideFirstLambda(private val activity: GuideFirstActivity, private val index: Int) :
+    kotlin.jvm.functions.Function0<Unit> {
+    override operator fun invoke(): Unit = when (index) {
+        0 -> SubscriptionViewHelper.fadeIn(activity.binding.hintText)
+        // With SHOW_GOOGLE_LOGIN off the chain ends here, so the title does not animate and the
+        // hint text is never faded in.
+        1 -> {
+            if (BooleanConstants.SHOW_GOOGLE_LOGIN) {
+                SubscriptionViewHelper.fadeSlideUp(
+                    viewToAnimate = activity.binding.titleText,
+                    onComplete = { GuideFirstLambda(activity, 0).invoke() }
+                )
+            }
+        }
+        // Any index other than 0, 1 or 2 starts the chain at the form layout, which then runs 2, 1
+        // and 0 in order.
+        2 -> SubscriptionViewHelper.scaleIn(
+            viewToAnimate = activity.binding.loginButton,
+            onComplete = { GuideFirstLambda(activity, 1).invoke() }
+        )
+        else -> SubscriptionViewHelper.fadeSlideUp(
+            viewToAnimate = activity.binding.formLayout,
+            onComplete = { GuideFirstLambda(activity, 2).invoke() })
+    }
+}

@@ -1,0 +1,122 @@
+package app.guide
+
+import ai.braw.aiphone.guide.GiftSubscriptionForTargetCampaignActivity
+import ai.braw.aiphone.ui.MainActivity
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.GuideConfig
+import app.analytics.EventRouter
+import androidx.work.WorkManager
+import app.info.SettingService
+import app.info.SubModule
+import java.util.ServiceLoader
+import review.ReviewState
+import routing.Router
+import app.util.Logger2
+import util.getDataStore2
+import util.putPreference
+
+/**
+ * type selects the branch: 0 expects a Number, and any other value expects a Boolean.
+ */
+class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when (type) {
+            0 -> {
+                val intValue = (arg as Number).toInt()
+                // A positive value opens the gift subscription screen with that value and closes
+                // this activity.
+                if (intValue > 0) {
+                    Logger2.log(
+                        owner.logTag,
+                        "user campaign send free subscription"
+                    )
+                    GiftSubscriptionForTargetCampaignActivity.start(
+                        owner.requireActivity(),
+                        intValue
+                    )
+                    owner.requireActivity().finish()
+                } else {
+                    EventRouter.trackSimpleEvent("guide_btn_4", null)
+                    val invitationConfig =
+                        BaseApplication.getInstance().getAppConfig().getInvitationConfig()
+                    // Show type 3 opens invitation code entry instead of leaving the guide.
+                    if (invitationConfig.getInvitationCodeShowType() == 3) {
+                        owner.openInvitationCode()
+                        EventRouter.trackSimpleEvent(
+                            "guide_rate_page_click", mapOf(
+                                Pair("type", "continue_code")
+                            )
+                        )
+                    } else {
+                        // Cancels the unique work named daily_notification_work before the guide
+                        // ends.
+                        WorkManager.getInstance(BaseApplication.getInstance())
+                            .cancelUniqueWork("daily_notification_work")
+                        ReviewState.flag = true
+                        EventRouter.trackSimpleEvent(
+                            "guide_rate_page_click", mapOf(
+                                Pair("type", "continue")
+                            )
+                        )
+                        val user = BaseApplication.getInstance().getUser()
+                        val userExtInfo = user.getExtInfo()
+                        // Missing ext info counts as no promotion, so only an explicit 1 selects
+                        // the video call page.
+                        var userExtInfo2: Int? = null
+                        if (userExtInfo != null) {
+                            userExtInfo2 = userExtInfo.getExchangeCodePromotion()
+                        }
+                        if (userExtInfo2 == 1) {
+                            putPreference(
+                                getDataStore2(BaseApplication.getInstance()),
+                                "showclienttypt",
+                                18
+                            )
+                            // first() throws NoSuchElementException if no SubModule implementation
+                            // is registered.
+                            ServiceLoader.load(SubModule::class.java).first()
+                                .toVideoCallPage(owner.requireActivity())
+                            owner.requireActivity().finish()
+                        } else {
+                            var guideConfig = BaseApplication.getInstance().getAppConfig()
+                                .getGuideConfig()
+                            // With no config, the checks below read GuideConfig's default values.
+                            if (guideConfig == null) {
+                                guideConfig = GuideConfig()
+                            }
+                            // The bind-phone page is used only when it is enabled and no local
+                            // number is stored.
+                            if (guideConfig.getPreGuideCallerIdPageShow() == 1 &&
+                                BaseApplication.getInstance().getUser()
+                                    .getLocalNumber().isEmpty()
+                            ) {
+                                putPreference(
+                                    getDataStore2(BaseApplication.getInstance()),
+                                    "showclienttypt",
+                                    5
+                                )
+                                ServiceLoader.load(SettingService::class.java).first()
+                                    .openBindPhone(owner.requireContext(), "Guide")
+                                owner.requireActivity().finish()
+                            } else if (guideConfig.getNeedToMainPage() == 1) {
+                                MainActivity.start(owner.requireContext())
+                                owner.requireActivity().finish()
+                            } else {
+                                // This branch does not call finish itself.
+                                Router.instance
+                                    .open(owner.requireActivity(), guideConfig)
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Any other type expects a Boolean. The follow-up action is posted to the UI
+                // thread.
+                val booleanValue = arg as Boolean
+                owner.requireActivity().runOnUiThread(DeferredAction(0, owner, booleanValue))
+            }
+        }
+    }
+}

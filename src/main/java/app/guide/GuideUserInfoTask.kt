@@ -1,0 +1,61 @@
+package app.guide
+
+import ai.braw.aiphone.guide.GuideActivity
+import ai.braw.common.base.app.BaseApplication
+import app.analytics.EventRouter
+import app.billing.purchase.PlayBillingClient
+import billing.ProductType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.appLogin
+import util.getDataStore2
+import util.putPreference
+
+class GuideUserInfoTask(private val activity: GuideActivity) {
+    suspend fun run() {
+        val userId = BaseApplication.getInstance().getUser().userId
+        // Tracked only for devices that have no user id yet.
+        if (userId.isNullOrEmpty()) {
+            EventRouter.trackSimpleEvent("first_device_reg_start", null)
+        }
+        // If the IP info lookup fails, the error is logged and login still proceeds.
+        try {
+            val resp = activity.getCommonService().getCloudflareTrace()
+            val reader = resp.charStream()
+            val user = BaseApplication.getInstance().getUser()
+            user.setUserIpInfo(reader.readText())
+            BaseApplication.getInstance().setUser(user)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        appLogin(
+            activity.getCommonService(),
+            BaseApplication.getInstance(),
+            "first_device_reg_start",
+            true,
+        ) { _: Boolean -> }
+        PlayBillingClient.connectToPlayBilling(
+            activity.getCommonService(),
+            BaseApplication.getInstance().getApplicationContext(),
+            ProductType.SUBS,
+            null,
+            "GuideFirstActivity",
+            null,
+            null,
+            null,
+        )
+        putPreference(
+            getDataStore2(BaseApplication.getInstance()),
+            "TEMP_USER_PHONE_NUMBER",
+            ""
+        )
+        // Re-read after login. If there is still no user id and no registration is in progress,
+        // registration is retried.
+        val userId2 = BaseApplication.getInstance().getUser().userId
+        if (userId2.isNullOrEmpty() && !BaseApplication.getInstance().getMIsUserReging()) {
+            // Launched in a separate scope, so run returns without waiting for it.
+            CoroutineScope(Dispatchers.IO).launch { GuideStartTask(activity).run() }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.guide;
+
+import ai.braw.aiphone.guide.InputInvitationCodeActivity;
+import ai.braw.aiphone.viewmodel.InputInvitationCodeViewModel;
+import ai.braw.membership.CalsaToCompanion;
+
+import android.view.View;
+
+import app.analytics.EventRouter;
+
+import app.binding4.InputPageBaseBinding;
+
+import app.invite.ExchangeInvitationCodeCoroutine;
+
+import app.util.ViewUtilsKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.regex.Pattern;
+
+/**
+ * Kind 0 is the skip button. Any other kind submits the entered code.
+ */
+public final class InvitationClickListener implements View.OnClickListener {
+    public final InputInvitationCodeActivity activity;
+    public final int kind;
+
+    public InvitationClickListener(InputInvitationCodeActivity inputInvitationCodeActivity, int i) {
+        this.kind = i;
+        this.activity = inputInvitationCodeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        InputInvitationCodeActivity inputInvitationCodeActivity = this.activity;
+        switch (i) {
+            case 0:
+                CalsaToCompanion calsaToCompanion = InputInvitationCodeActivity.Companion;
+                ol.h0_2.k(inputInvitationCodeActivity, "this$0");
+                // Skip goes on with true and sends no code to the exchange.
+                inputInvitationCodeActivity.routeAfterCode(true);
+                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", km.d0_2.X0(new jm.n("type", "skip")));
+                return;
+            default:
+                CalsaToCompanion calsaToCompanion2 = InputInvitationCodeActivity.Companion;
+                ol.h0_2.k(inputInvitationCodeActivity, "this$0");
+                String obj = String.valueOf(((InputPageBaseBinding) inputInvitationCodeActivity.getMBinding()).inputText.getText());
+                // Strip all whitespace from the entered code.
+                Pattern compile = Pattern.compile("\\s");
+                ol.h0_2.j(compile, "compile(...)");
+                String replaceAll = compile.matcher(obj).replaceAll("");
+                ol.h0_2.j(replaceAll, "replaceAll(...)");
+                // After stripping, a code must be 1 to 30 characters long. "AB 12" becomes "AB12"
+                // and passes. Input of only spaces becomes empty and shows the error.
+                if (replaceAll.length() == 0 || replaceAll.length() > 30) {
+                    ViewUtilsKt.postToUiThread(inputInvitationCodeActivity, ViewUtilsKt.getStringRes(R.string.invitation_code_error));
+                    return;
+                }
+                // The continue event is tracked only for codes that pass the length check.
+                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", km.d0_2.X0(new jm.n("type", "continue")));
+                InputInvitationCodeViewModel mViewModel = inputInvitationCodeActivity.getMViewModel();
+                mViewModel.getClass();
+                // Loading is shown before the exchange coroutine starts, and the coroutine
+                // receives the stripped code.
+                mViewModel.getShowLoading().i(Boolean.TRUE);
+                jm.j_2.t0(hf.a_2.W0(mViewModel), null, null, new ExchangeInvitationCodeCoroutine(mViewModel, replaceAll, null), 3);
+                return;
+        }
+    }
+}

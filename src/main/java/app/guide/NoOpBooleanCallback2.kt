@@ -1,0 +1,6 @@
+package app.guide
+
+/**
+ * A no-op result callback for appLogin calls whose outcome is not needed.
+ */
+val NoOpBooleanCallback2: (Boolean) -> Unit = {}

@@ -1,0 +1,24 @@
+package app.imagepreview;
+
+import ai.braw.aichat.helper.imagepreview.activity.CustomLargerAct;
+import ai.braw.aichat.helper.imagepreview.status.LargerStatus;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final ServiceLoader2 owner;
+
+    public ImagePageChangeListener(ServiceLoader2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // The cast below throws ClassCastException unless owner is a CustomLargerAct at runtime.
+        // currentPosition is stored before l receives the position, so anything reached from l
+        // reads the new page.
+        super.onPageSelected(position);
+        ((CustomLargerAct) this.owner).currentPosition = position;
+        LargerStatus.dataStatus.l(position);
+    }
+}

@@ -1,0 +1,73 @@
+package app.invite
+
+import ai.braw.aiphone.viewmodel.InputInvitationCodeViewModel
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.ExchangeInvitationReq
+import app.analytics.EventRouter
+import app.network3.startUserTask
+import app.util.getStringRes
+import com.aiphone.secondphonenumber.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loading is switched off on the main thread before the result is checked, so it ends on both the
+ * success and the failure path.
+ */
+internal suspend fun exchangeInvitationCode(viewModel: InputInvitationCodeViewModel, code: String) {
+    val result = viewModel.commonService.exchangeInvitation(ExchangeInvitationReq(code))
+    withContext(Dispatchers.Main) {
+        app.invite.SetLoadingOffCoroutine()
+    }
+    // Success needs a successful call and a response code of 1. Any other code, or a missing body,
+    // takes the failure branch.
+    if (result.isSuccess && result.data != null && result.data?.code == 1) {
+        val user = BaseApplication.getInstance().user
+        startUserTask(viewModel.commonService, user)
+        viewModel.liveData.value = result.data
+        withContext(Dispatchers.Main) {
+            app.invite.ToastSuccessCoroutine()
+        }
+    } else {
+        // Codes 2, 3 and 4 get fixed messages. For any other code, the server's reason is used
+        // when it is non-empty, otherwise a generic error.
+        val message = when (result.data?.code) {
+            2 -> {
+                getStringRes(R.string.invitation_code_has_exchanged)
+            }
+            3 -> {
+                getStringRes(R.string.invitation_code_has_expired)
+            }
+            4 -> {
+                getStringRes(R.string.invite_code_count_limited)
+            }
+            else -> {
+                if (result.reason != null && result.reason!!.isNotEmpty()) {
+                    result.reason
+                } else {
+                    getStringRes(R.string.invitation_code_error)
+                }
+            }
+        }
+        viewModel.liveData.value = null
+        EventRouter.trackEvent("invite_enter_page_res",
+            mapOf(Pair("type", "fail"), Pair("code", code)))
+        if (message?.isNotEmpty() == true) {
+            withContext(Dispatchers.Main) {
+                app.invite.ToastMessageCoroutine(message)
+            }
+        }
+        // Returning here keeps the failure path from also sending the success event below.
+        return
+    }
+    // "offer" when the response carries a product id. Otherwise "discount" if the user's
+    // exchangeCodePromotion is 1, else an empty string.
+    val bonus = if (result.data?.productId.isNullOrEmpty()) {
+        val user = BaseApplication.getInstance().user
+        if (user.extInfo?.exchangeCodePromotion == 1) "discount" else ""
+    } else {
+        "offer"
+    }
+    EventRouter.trackEvent("invite_enter_page_res",
+        mapOf(Pair("type", "success"), Pair("code", code), Pair("bonus", bonus)))
+}

@@ -1,0 +1,24 @@
+package app.lang.picker
+
+import android.widget.EditText
+import app.aicall.ui.SearchTextWatcher
+import app.callbacks2.ActionLambda
+import app.databinding2.AbstractCallerBinding
+import app.flow.ChannelLike
+
+/**
+ * 为搜索框注册文本监听,并挂起等待结束
+ */
+internal class SearchTextFlow(
+    private val searchEdit: EditText,
+    private val binding: AbstractCallerBinding
+) : suspend (ChannelLike<String>) -> Unit {
+    override suspend fun invoke(scopeValue: ChannelLike<String>) {
+        val textWatcher = SearchTextWatcher(scopeValue, 6, binding)
+        // Registered before suspending so edits reach scopeValue; actionLambda is given this same
+        // watcher instance.
+        searchEdit.addTextChangedListener(textWatcher)
+        val actionLambda = ActionLambda(searchEdit, 12, textWatcher)
+        e7.g.i(scopeValue, actionLambda)
+    }
+}

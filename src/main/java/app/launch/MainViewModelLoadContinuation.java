@@ -1,0 +1,36 @@
+package app.launch;
+
+import ai.braw.aiphone.ui.MainViewModel;
+import ai.braw.common.model.UserInfo;
+
+import nm.e_2;
+
+import pm.c_2;
+
+/**
+ * Holds the suspended state for loadUserIpAndKms, which is static and takes the view model
+ * explicitly. L$0 and L$1 keep the view model and a UserInfo between steps.
+ */
+public final class MainViewModelLoadContinuation extends c_2 {
+    public MainViewModel L$0;
+    public UserInfo L$1;
+    public int label;
+    public Object result;
+    public final MainViewModel this$0;
+
+    public MainViewModelLoadContinuation(MainViewModel mainViewModel, e_2 continuation) {
+        super(continuation);
+        this.this$0 = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object loadUserIpAndKms;
+        this.result = result;
+        int currentLabel = this.label;
+        // Marks the continuation as resumed
+        this.label = currentLabel | Integer.MIN_VALUE;
+        loadUserIpAndKms = MainViewModel.loadUserIpAndKms(this.this$0, this);
+        return loadUserIpAndKms;
+    }
+}

@@ -1,0 +1,50 @@
+package app.livekit.ui;
+
+import ai.braw.aicall.ui.video.LivekitVideoActivity;
+import ai.braw.common.base.activity.BaseDbActivity;
+
+import app.binding.CallVideoBinding;
+
+import coroutines.SuspendLambda;
+import functions.Function2;
+import continuation.Continuation;
+import outcome.ResultKt;
+import drarevio.CoroutineScope;
+import runtime.Unit;
+import suspension.CoroutineSingletons;
+
+/**
+ * Once the first remote frame appears, hides the placeholder and shows the local renderer.
+ */
+public final class LivekitShowVideoContinuation extends SuspendLambda implements Function2 {
+	public final LivekitVideoActivity activity;
+
+	public LivekitShowVideoContinuation(LivekitVideoActivity activity, Continuation completion) {
+		super(2, completion);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Continuation create(Object completion, Continuation continuation) {
+		return new LivekitShowVideoContinuation(this.activity, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object continuation) {
+		LivekitShowVideoContinuation created = (LivekitShowVideoContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
+		// Runs the body directly and always returns Unit. The body never suspends.
+		created.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
+		BaseDbActivity baseActivity = this.activity;
+		((CallVideoBinding) baseActivity.getMBinding()).placeholder.setVisibility(8);
+		((CallVideoBinding) baseActivity.getMBinding()).rendererMe.setVisibility(0);
+		return Unit.INSTANCE;
+	}
+}

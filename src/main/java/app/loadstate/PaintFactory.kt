@@ -1,0 +1,10 @@
+package app.loadstate
+
+import android.graphics.Paint
+
+/**
+ * Each call returns a new Paint, so callers never share paint state.
+ */
+internal object PaintFactory : () -> Paint {
+    override fun invoke(): Paint = Paint()
+}

@@ -1,0 +1,58 @@
+package app.login
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.LoginType
+import ai.braw.membership.CalsaToCompanion
+import ai.braw.setting.ui.login.LoginViewModel
+import android.net.Uri
+import app.analytics.EventRouter
+import app.network2.NetworkMonitor
+import app.util.Logger2
+import com.aiphone.secondphonenumber.R
+import hf.a_2
+import jm.j_2
+import jm.n
+import km.d0_2
+import kotlin.jvm.internal.Lambda
+
+class GoogleLoginFallback(
+    private val isBind: Boolean,
+    private val viewModel: LoginViewModel,
+    private val account: String,
+    private val password: String,
+    private val token: String,
+    private val uri: Uri?,) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        Logger2.log("LoginActivity", "goto login in google. or not ...")
+        // With isBind set, no login request is made. The attempt is stored and reported as a
+        // failed bind.
+        if (isBind) {
+            // The login type is written before setUser, so the stored user carries the
+            // bind-failure type.
+            viewModel.userInfo.loginType = LoginType.GOOGLE_BING_OTHER.value
+            val user = viewModel.userInfo
+            BaseApplication.instance.setUser(user)
+            CalsaToCompanion.getInstance()
+            // The event fields are res 0, errorType "server", errorCode -1, and hasNet and isBind
+            // as 1 or 0.
+            val args = arrayOf(
+                n("res", 0),
+                n("from", viewModel.from),
+                n("errorType", "server"),
+                n(
+                    "errorMsg",
+                    BaseApplication.instance.getString(R.string.bind_fail_because_this_google_account_has_bind_another_account)
+                ),
+                n("errorCode", -1),
+                n("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0),
+                n("isBind", if (viewModel.bound) 1 else 0)
+            )
+            EventRouter.instance.trackSimpleEvent("login_google_res", d0_2.X0(*args))
+        } else {
+            // Otherwise a plain Google login runs in a new coroutine tied to the view model.
+            j_2.t0(a_2.W0(viewModel)) {
+                LoginRequestRunner(viewModel, account, password,token, uri).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.network2;
+
+/**
+ * Reason for a connect request; ClientEventHandler passes Redirect and PingResponse.
+ */
+public enum ConnectTrigger {
+    Default,
+    Redirect,
+    Specified,
+    PingResponse;
+
+}

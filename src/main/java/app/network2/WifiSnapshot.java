@@ -1,0 +1,15 @@
+package app.network2;
+
+/**
+ * Mutable record; signalLevel and signalStrength are separate int values.
+ */
+public final class WifiSnapshot {
+    public String ssid;
+    public int signalLevel;
+    public long time;
+    public int signalStrength;
+
+    public String toString() {
+        return "WifiSnapshot(ssid=" + this.ssid + ", signalLevel=" + this.signalLevel + ", time=" + this.time + ", signalStrength=" + this.signalStrength + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package app.network3;
+
+import ai.braw.common.model.UserInfo;
+
+public final class ActionContinuation2 extends pm.c_2 {
+    public wm.a_2 action;
+    public UserInfo userInfo;
+    public Object result;
+    public int labelFlags;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the high bit and re-enters loadSubscribeGiftInfo with this object as continuation.
+        this.labelFlags |= 0x80000000;
+        return AppSessionKt.loadSubscribeGiftInfo(null, null, this);
+    }
+
+    public ActionContinuation2(nm.e_2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,27 @@
+package app.network3;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.BaseRes;
+
+import storage.SharedPrefs;
+
+public final class AppResponseContinuation extends pm.c_2 {
+    public BaseApplication app;
+    public SharedPrefs repository;
+    public BaseRes baseResponse;
+    public Object result;
+    public int labelFlags;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Resume state for loadAppConfig: sets the high flag bit, then re-enters it with this
+        // object and null.
+        this.labelFlags |= 0x80000000;
+        return AppSessionKt.loadAppConfig(null, this);
+    }
+
+    public AppResponseContinuation(nm.e_2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,25 @@
+package app.network3;
+
+import ai.braw.common.model.UserInfo;
+
+import android.content.Context;
+
+public final class ContextContinuation extends pm.c_2 {
+    public ApiService account;
+    public UserInfo userInfo;
+    public Context context;
+    public Object result;
+    public int labelFlags;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Resume state for refreshUserInfo: sets the high bit and re-enters it with this object.
+        this.labelFlags |= 0x80000000;
+        return AppSessionKt.refreshUserInfo(null, null, null, this);
+    }
+
+    public ContextContinuation(nm.e_2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,26 @@
+package app.network3;
+
+import ai.braw.common.model.UserInfo;
+
+import android.content.Context;
+
+public final class ContextRefreshContinuation extends pm.c_2 {
+    public ApiService account;
+    public UserInfo userInfo;
+    public Context context;
+    public Object result;
+    public int labelFlags;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Resume state for refreshGoogleUser: sets the high flag bit, then re-enters it with this
+        // object.
+        this.labelFlags |= 0x80000000;
+        return AppSessionKt.refreshGoogleUser(null, null, null, this);
+    }
+
+    public ContextRefreshContinuation(nm.e_2 completion) {
+        super(completion);
+    }
+}

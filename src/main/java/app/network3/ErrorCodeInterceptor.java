@@ -1,0 +1,68 @@
+package app.network3;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import app.livekit.h0_2;
+
+/**
+ * Passes each successful response's errorCode header and body text to the handler given at
+ * construction.
+ */
+public final class ErrorCodeInterceptor implements Interceptor {
+
+    public final wm.n errorHandler;
+
+    public final Charset utf8Charset;
+
+    public ErrorCodeInterceptor(wm.n interceptString) {
+        Charset UTF_8;
+        h0_2.k(interceptString, "interceptString");
+        this.errorHandler = interceptString;
+        // Charset.forName can throw for an unsupported name; the platform default is used then.
+        try {
+            UTF_8 = Charset.forName("UTF-8");
+        } catch (Exception e) {
+            UTF_8 = Charset.defaultCharset();
+        }
+        this.utf8Charset = UTF_8;
+    }
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        h0_2.k(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        // Unsuccessful HTTP statuses skip the handler entirely.
+        if (!response.isSuccessful()) {
+            return response;
+        }
+        ResponseBody responseBody = response.body();
+        hq.l_2 source = responseBody != null ? responseBody.source() : null;
+        hq.j_2 buffer = new hq.j_2();
+        while (source != null && !source.r()) {
+            long errorCode = 0;
+            source.read(buffer, Long.MAX_VALUE);
+            Charset UTF8 = this.utf8Charset;
+            h0_2.j(UTF8, "utf8Charset");
+            String bodyString = buffer.A(UTF8);
+            // A missing header reads as "0". For example, "errorCode: 401" gives the handler (401,
+            // body).
+            String theJarvisCode = response.header("errorCode", String.valueOf(0));
+            if (theJarvisCode != null) {
+                try {
+                    int parsedCode = Integer.parseInt(theJarvisCode);
+                    errorCode = parsedCode;
+                } catch (Exception e) {
+                    // a header that is not a number leaves the code at 0
+                }
+            }
+            // The handler runs once per loop pass, after each read from the source.
+            this.errorHandler.invoke(Integer.valueOf((int) errorCode), bodyString);
+        }
+        return response;
+    }
+}

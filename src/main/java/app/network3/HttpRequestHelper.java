@@ -1,0 +1,141 @@
+package app.network3;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.net.StreamOutputManager$addBodyToken$map$type$1;
+
+import app.network3.TokenInterceptor;
+
+import callback.RequestCallback;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import app.livekit.h0_2;
+
+import org.json.JSONObject;
+
+import unnamed.Strings;
+
+import util.CharTable;
+import util.GsonUtil;
+import app.util.LanguageHelper;
+import app.util.Logger2;
+
+public abstract class HttpRequestHelper {
+
+    /**
+     * getValue() is cast to OkHttpClient.Builder below, so every postJson call builds from this
+     * one shared builder.
+     */
+    public static final jm.h_2 client = jm.j_2.u0(jm.k_2.SYNCHRONIZED, HttpClientFactory.INSTANCE);
+
+    /**
+     * Posts json to ApiConfig.baseUrl joined with url and enqueues it. printing receives the
+     * errorCode and body; error and finish go to RequestCallback. The Call is returned so callers
+     * can cancel it.
+     */
+    public static Call postJson(String url, String json, wm.n printing, wm.k_2 error, wm.n finish) {
+        try {
+            h0_2.k(printing, "printing");
+            h0_2.k(error, "error");
+            h0_2.k(finish, "finish");
+            MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
+            Object[] logArgs = new Object[1];
+            String fullPath = Strings.join(ApiConfig.baseUrl, url);
+            char[] chars = CharTable.chars;
+            logArgs[0] = Strings.concat("begin fullPath=", fullPath);
+            Logger2.log("JarvisTest request", logArgs);
+            RequestBody requestBody = RequestBody.Companion.create(json, mediaType);
+            Request.Builder resqB = new Request.Builder()
+                    .url(fullPath).post(requestBody);
+            resqB.addHeader("aiToken", TokenInterceptor.aiToken).build();
+
+            resqB.header("appType", "1018");
+            String langS = LanguageHelper.currentLanguage;
+            // A null or empty language is filled in from the application before the lang header is
+            // set.
+            if (langS == null || langS.length() == 0) {
+                LanguageHelper.currentLanguage = LanguageHelper.getLanguage(BaseApplication.Companion.getInstance());
+            }
+            resqB.header("lang", LanguageHelper.currentLanguage);
+            if (TokenInterceptor.aiToken.length() == 0) {
+                String aiToken = BaseApplication.Companion.getInstance().getUser().getAiToken();
+                // A null user token is stored as "" so the length checks below never see null.
+                TokenInterceptor.aiToken = aiToken == null ? "" : aiToken;
+            }
+
+            // copy the token into the JSON body as well
+            if (TokenInterceptor.aiToken.length() > 0) {
+                // The body is read back from the builder, parsed into a map and resent with an
+                // aiToken entry added. For example, a body holding only "phone" gains "aiToken"
+                // next to it.
+                String token = TokenInterceptor.aiToken;
+                hq.j_2 bufferN = new hq.j_2();
+                RequestBody bodyN = resqB.build().body();
+                if (bodyN != null) {
+                    bodyN.writeTo(bufferN);
+                }
+                String bodyString = bufferN.C();
+                LinkedHashMap jsonMap;
+                if (bodyString.length() > 0) {
+                    Type type = new StreamOutputManager$addBodyToken$map$type$1().getType();
+                    try {
+                        Object parsed = GsonUtil.gson.c(bodyString, type);
+                        h0_2.j(parsed, "GsonUtil.gson.fromJson<M\u2026String, Any>>(body, type)");
+                        jsonMap = km.d0_2.c1((Map) parsed);
+                    } catch (Exception e) {
+                        // Unparsable or empty bodies start from an empty map, so only aiToken is
+                        // sent then.
+                        jsonMap = new LinkedHashMap<>();
+                    }
+                } else {
+                    jsonMap = new LinkedHashMap<>();
+                }
+                Map jsonMapNew = km.d0_2.c1(jsonMap);
+                // put replaces any aiToken the body already carried.
+                jsonMapNew.put("aiToken", token);
+                RequestBody.Companion companion = RequestBody.Companion;
+                String newJson = GsonUtil.toJson(jsonMapNew);
+                h0_2.h(newJson);
+                // The rewritten body uses "application/json" without the charset parameter set at
+                // the top.
+                resqB.post(companion.create(newJson, MediaType.Companion.parse("application/json")));
+            }
+
+            Call callNew = ((OkHttpClient.Builder) HttpRequestHelper.client.getValue())
+                    .addInterceptor(new ErrorCodeInterceptor(printing)).build()
+                    .newCall(resqB.build());
+
+            callNew.enqueue(new RequestCallback(error, finish));
+            return callNew;
+        } catch (Throwable thrown) {
+            // Rethrows any throwable unchanged, including checked exceptions from writeTo, though
+            // the method declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Serializes jsonParams with JSONObject.toString and posts it through postJson.
+     */
+    public static void postJsonObject(String url, JSONObject jsonParams, wm.n printing, wm.k_2 error, wm.n finish) {
+        h0_2.k(jsonParams, "jsonParams");
+        String json = jsonParams.toString();
+        h0_2.j(json, "jsonParams.toString()");
+        postJson(url, json, printing, error, finish);
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Always throws; the RuntimeException return type only lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.network3;
+
+import ai.braw.common.model.UserInfo;
+
+import android.content.Context;
+
+public final class LoginContinuation extends pm.c_2 {
+    public ApiService account;
+    public UserInfo userInfo;
+    public Context context;
+    public Object result;
+    public int labelFlags;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Resume state for loadUserAssets: sets the high bit and re-enters it with this object.
+        this.labelFlags |= 0x80000000;
+        return AppSessionKt.loadUserAssets(null, null, null, this);
+    }
+
+    public LoginContinuation(nm.e_2 completion) {
+        super(completion);
+    }
+}

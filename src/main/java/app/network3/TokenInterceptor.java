@@ -1,0 +1,308 @@
+package app.network3;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.BaseRes;
+import ai.braw.common.net.ResInterceptor$addBodyToken$map$type$1;
+
+import app.livekit.Checks;
+
+import app.util.DeviceUtils;
+import app.util.GsonUtils;
+import app.util.LanguageHelper;
+import app.util.LogTags;
+import app.util.Logger2;
+
+import bufferpool.BodyBuffer;
+
+import com.google.gson.Gson;
+
+import dispatch.DefaultDispatcherHolder;
+
+import encoding.Coroutines;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.UUID;
+
+import maps.MapUtils2;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import drarevio.Dispatchers2;
+
+import scheduling.MainDispatcherType;
+
+import scope.ScopeFactory;
+
+import session.MainThreadHelper;
+
+import shared.AppModule;
+import unnamed.CommonUtilsKt;
+
+import support.TextBindingAdapter;
+
+import text.StringUtils;
+
+/**
+ * Handles only requests whose URL starts with one of the two base URLs. It adds the token,
+ * version, trace and language headers and puts the token into POST JSON bodies. It reads JSON
+ * responses to log error codes, or to fetch a new token and retry once.
+ */
+public final class TokenInterceptor implements Interceptor {
+    public static String appBaseUrl = "https://app-api.service.example";
+    public static String phoneAiBaseUrl = "https://voice-api.service.example";
+    public LinkedHashMap lastBodyParams;
+    // Paths whose non-zero error codes are not reported
+    public final List skipPaths;
+
+    /**
+     * The base URLs are static, so building any instance changes them for every user of the class.
+     * They change only when the saved server name is non-empty and the flavor is "dn", and only
+     * for "dn0" or "dn2".
+     */
+    public TokenInterceptor() {
+        BaseApplication.Companion companion = BaseApplication.Companion;
+        String tmp = (String) CommonUtilsKt.getPrefValue(companion, "DN_SVR_NAME", "");
+        if (tmp.length() > 0 && Checks.areEqual(((AppModule) companion.getInstance().getAppModule()).getFlavor(), "dn")) {
+            if (Checks.areEqual(tmp, "dn0")) {
+                appBaseUrl = "http://relay-api.container-zero.example:8080";
+                phoneAiBaseUrl = "http://voice-api.container-zero.example:8080";
+            } else if (Checks.areEqual(tmp, "dn2")) {
+                appBaseUrl = "http://relay-api.testing-two.example:8080";
+                phoneAiBaseUrl = "http://voice-api.testing-two.example:8080";
+            }
+        }
+        this.lastBodyParams = new LinkedHashMap();
+        this.skipPaths = Checks.listOf(new String[]{"/aiphone/provider/app/callApply", "/aiphone/face/button/"});
+    }
+
+    /**
+     * Returns a JSON body holding the builder's current fields plus "aiToken". An absent or empty
+     * body gives a map holding only the token. If parsing fails, the original body is returned and
+     * lastBodyParams keeps its previous value. Null is returned only when serialisation gives
+     * null, and callers then keep the existing body.
+     */
+    public final RequestBody addBodyToken(String aiToken, Request.Builder builder) throws IOException {
+        LinkedHashMap bodyParams;
+        Type mapType;
+        BodyBuffer buffer = new BodyBuffer();
+        RequestBody requestBody = builder.build().body();
+        if (requestBody != null) {
+            requestBody.writeTo(buffer);
+        }
+        String string = buffer.readUtf8();
+        if (string.length() > 0) {
+            mapType = new ResInterceptor$addBodyToken$map$type$1().getType();
+            try {
+                Object fromJson = GsonUtils.gson.fromJson(string, mapType);
+                Checks.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson<M…String, Any>>(body, type)");
+                bodyParams = MapUtils2.toMutableMap((Map) fromJson);
+            } catch (Exception e) {
+                return builder.build().body();
+            }
+        } else {
+            bodyParams = new LinkedHashMap();
+        }
+        // Works on a copy, and any "aiToken" already in the body is overwritten.
+        LinkedHashMap newParams = MapUtils2.toMutableMap(bodyParams);
+        newParams.put("aiToken", aiToken);
+        // Kept only so error logs can show the request fields.
+        this.lastBodyParams = newParams;
+        String st = GsonUtils.toJson(newParams);
+        if (st != null) {
+            return RequestBody.Companion.create(st, MediaType.Companion.parse("application/json"));
+        }
+        return null;
+    }
+
+    // Copy of the last body params without the token, safe for logging
+    private LinkedHashMap bodyParamsForLog() {
+        LinkedHashMap params = new LinkedHashMap(this.lastBodyParams);
+        params.remove("aiToken");
+        return params;
+    }
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        ResponseBody update;
+        Checks.checkNotNullParameter(chain, "chain");
+        String oldUrl = chain.request().url().toString();
+        // Requests to any other host go on unchanged.
+        if (StringUtils.startsWith(oldUrl, appBaseUrl, false) || StringUtils.startsWith(oldUrl, phoneAiBaseUrl, false)) {
+            Request.Builder builder = chain.request().newBuilder();
+            // Only "/phone/ai/" paths under the app base move to the voice base, keeping the rest
+            // of the path: appBaseUrl + "/phone/ai/x" becomes phoneAiBaseUrl + "/phone/ai/x".
+            if (StringUtils.startsWith(oldUrl, appBaseUrl + "/phone/ai/", false)) {
+                builder.url(StringUtils.replace(oldUrl, appBaseUrl, phoneAiBaseUrl, false));
+            }
+            // The header takes the cached token as it is here. The fallback load from the user
+            // happens below, so that value reaches only the body and later requests.
+            builder.addHeader("aiToken", MainThreadHelper.aiToken).build();
+            if (MainThreadHelper.appVersion.length() == 0) {
+                MainThreadHelper.appVersion = DeviceUtils.getVersionName(BaseApplication.Companion.getInstance());
+            }
+            builder.addHeader("aiVer", MainThreadHelper.appVersion).build();
+            // header() replaces any existing value, while addHeader() above appends.
+            builder.header("appType", "1018");
+            // The counter keeps trace codes distinct within one millisecond, e.g. "1234_5_"
+            // followed by a random UUID.
+            MainThreadHelper.requestCount = MainThreadHelper.requestCount + 1;
+            StringBuilder sb = new StringBuilder();
+            sb.append(System.currentTimeMillis());
+            sb.append('_');
+            sb.append(MainThreadHelper.requestCount);
+            sb.append('_');
+            sb.append(UUID.randomUUID());
+            String physicalKey = sb.toString();
+            Charset charset = StandardCharsets.UTF_8;
+            Checks.checkNotNullExpressionValue(charset, "UTF_8");
+            byte[] byteArray = physicalKey.getBytes(charset);
+            Checks.checkNotNullExpressionValue(byteArray, "getBytes(...)");
+            builder.header("TraceCode", Coroutines.encode(byteArray));
+            if (LanguageHelper.currentLanguage == null || LanguageHelper.currentLanguage.length() == 0) {
+                LanguageHelper.currentLanguage = LanguageHelper.getSupportedLanguage(BaseApplication.Companion.getInstance());
+            }
+            builder.header("lang", LanguageHelper.currentLanguage);
+            // The token is loaded from the user only while the cache is empty, and a null is
+            // stored as "".
+            if (MainThreadHelper.aiToken.length() == 0) {
+                String power = BaseApplication.Companion.getInstance().getUser().getAiToken();
+                if (power == null) {
+                    power = "";
+                }
+                MainThreadHelper.aiToken = power;
+            }
+            // The body token is added only for POST and only when a token is known.
+            boolean isPost = Checks.areEqual(chain.request().method(), "POST");
+            if (isPost && MainThreadHelper.aiToken.length() > 0) {
+                RequestBody requestBody = addBodyToken(MainThreadHelper.aiToken, builder);
+                if (requestBody != null) {
+                    builder.post(requestBody);
+                }
+            }
+            // Stream responses are returned unread, because reading the body here would consume
+            // the whole stream before the caller gets it.
+            if (StringUtils.contains(oldUrl, "/phone/ai/call/v1/summary/stream", false) || StringUtils.contains(oldUrl, "/phone/ai/call/v1/gptTrans/stream", false)) {
+                Response response2 = chain.proceed(builder.build());
+                return response2;
+            }
+            Response response = chain.proceed(builder.build());
+            if (response.body() != null) {
+                ResponseBody check = response.body();
+                Checks.checkNotNull(check);
+                if (check.contentType() != null) {
+                    ResponseBody type = response.body();
+                    Checks.checkNotNull(type);
+                    MediaType it = type.contentType();
+                    ResponseBody text = response.body();
+                    Checks.checkNotNull(text);
+                    // string() consumes the body, so a new body is built from this string before
+                    // returning.
+                    String bodyString = text.string();
+                    if (Checks.areEqual(it != null ? it.subtype() : null, "json")) {
+                        try {
+                            Gson gson = new Gson();
+                            BaseRes user1 = (BaseRes) gson.fromJson(bodyString, BaseRes.class);
+                            // A null parse, such as from an empty body, re-sends the original
+                            // request without the added headers and returns that response.
+                            if (user1 == null) {
+                                Response response3 = chain.proceed(chain.request());
+                                return response3;
+                            }
+                            boolean share = false;
+                            Integer errCode = user1.getErrCode();
+                            if (errCode != null && errCode.intValue() == 101000003) {
+                                share = true;
+                            }
+                            // These error codes fetch a new token and retry the request with it
+                            if (share || ((errCode = user1.getErrCode()) != null && errCode.intValue() == 180100033)) {
+                                BaseApplication.Companion companion = BaseApplication.Companion;
+                                String token = TokenFetcher.fetchToken(companion.getInstance().getCommonService());
+                                // Retries once on the same builder with the new token. The retried
+                                // response goes back uninspected, so a refresh cannot loop.
+                                if (token != null) {
+                                    builder.header("aiToken", token);
+                                    if (Checks.areEqual(chain.request().method(), "POST")) {
+                                        RequestBody body = addBodyToken(token, builder);
+                                        if (body != null) {
+                                            builder.post(body);
+                                        }
+                                    }
+                                    Response response4 = chain.proceed(builder.build());
+                                    return response4;
+                                }
+                                // When no token comes back, the stored user token is cleared, a
+                                // job is launched, and the original response body is still
+                                // returned.
+                                companion.getInstance().getUser().setAiToken("");
+                                TextBindingAdapter.launch(ScopeFactory.create(Dispatchers2.io), null, null, new TokenClearedJob(2, null), 3);
+                            } else {
+                                boolean errorReported = false;
+                                if (user1.getErrCode() != null) {
+                                    Integer errCode2 = user1.getErrCode();
+                                    if (errCode2 == null || errCode2.intValue() != 0) {
+                                        // Scans skipPaths from the end, and any substring match
+                                        // suppresses reporting.
+                                        ListIterator iterator = this.skipPaths.listIterator(this.skipPaths.size());
+                                        Object matchedPath = null;
+                                        while (iterator.hasPrevious()) {
+                                            Object previous = iterator.previous();
+                                            if (StringUtils.contains(oldUrl, (String) previous, false)) {
+                                                matchedPath = previous;
+                                                break;
+                                            }
+                                        }
+                                        if (matchedPath == null) {
+                                            char[] charArray = LogTags.chars;
+                                            Logger2.error("res.ErrCode:" + oldUrl + "-" + bodyParamsForLog() + "-" + bodyString);
+                                            MainDispatcherType dispatchers = Dispatchers2.defaultDispatcher;
+                                            TextBindingAdapter.launch(ScopeFactory.create(DefaultDispatcherHolder.dispatcher), null, null, new ErrorCodeJob(2, null), 3);
+                                            errorReported = true;
+                                        }
+                                    }
+                                }
+                                // The result field is checked only when no error code was
+                                // reported, and a missing result or one other than 1 is logged.
+                                if (!errorReported) {
+                                    Integer result = user1.getResult();
+                                    if (result == null || result.intValue() != 1) {
+                                        char[] charArray2 = LogTags.chars;
+                                        Logger2.error("res.Result:" + oldUrl + "-" + bodyParamsForLog() + "-" + bodyString);
+                                    }
+                                }
+                            }
+                        } catch (ConnectException ex) {
+                            Object[] objArr3 = {ex};
+                            char[] charArray3 = LogTags.chars;
+                            Logger2.error(objArr3);
+                            MainDispatcherType dispatchers2 = Dispatchers2.defaultDispatcher;
+                            TextBindingAdapter.launch(ScopeFactory.create(DefaultDispatcherHolder.dispatcher), null, null, new ConnectErrorJob(2, null), 3);
+                        } catch (Exception it2) {
+                            Object[] objArr4 = {it2};
+                            char[] charArray4 = LogTags.chars;
+                            Logger2.error(objArr4);
+                        }
+                    }
+                    update = ResponseBody.Companion.create(bodyString, it);
+                    Response response5 = response.newBuilder().body(update).build();
+                    return response5;
+                }
+            }
+            return response;
+        }
+        Response response6 = chain.proceed(chain.request());
+        return response6;
+    }
+}

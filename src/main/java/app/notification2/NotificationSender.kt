@@ -1,0 +1,170 @@
+package app.notification2
+
+import ai.braw.common.base.app.BaseApplication
+import android.app.AliasActivity
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.RingtoneManager
+import android.os.Build
+import androidx.core.graphics.drawable.IconCompat
+import app.util.Logger
+import app.util.getDataStore
+import app.util.getPreference
+import channel.NotificationChannelConfig
+import com.aiphone.secondphonenumber.R
+import compat.AudioAttributesBuilder
+import compat.BigTextStyle
+import compat.NotificationBuilder
+
+/**
+ * Each call posts a new notification with its own id rather than replacing an earlier one, because
+ * the id comes from a counter that only ever grows.
+ */
+object NotificationSender {
+    var notificationCounter = 0
+
+    fun sendNotification(
+        context: Context,
+        intent: Intent?,
+        title: String?,
+        content: String
+    ) {
+        val config = NotificationChannelConfig()
+        postNotification(context, title, content, config, intent)
+    }
+
+    /**
+     * @param title         标题
+     * @param content       内容
+     * @param config        通知参数
+     * @param actionIntent  点击通知时跳转的 Intent
+     */
+    fun postNotification(
+        context: Context,
+        title: String?,
+        content: String,
+        config: NotificationChannelConfig,
+        actionIntent: Intent?
+    ) {
+        val alertNotification = getPreference<Boolean?>(
+            getDataStore(BaseApplication.instance), "alert_notification", true
+        )
+        // The "alert_notification" setting defaults to true. When it is false, nothing is posted
+        // and no channel is created.
+        if (!alertNotification!!) {
+            Logger.log("sendNotification==>close")
+            return
+        }
+        var contentTemp = content
+        // The placeholder text replaces the content only when the content is empty and
+        // "show_msg_preview" is on. Otherwise empty content is posted as it is.
+        if (contentTemp.isEmpty() && getPreference<Boolean?>(
+                getDataStore(BaseApplication.instance),
+                "show_msg_preview",
+                false
+            )!!
+        ) {
+            contentTemp = context.getString(R.string.you_have_new_message)
+        }
+        Logger.info(
+            "AiPhone_Notification_AI_Push",
+            "Ai-Phone start sendNotification , title= " + title + ",content=" + contentTemp
+        )
+        Logger.debug("AiPhone_Notification_AI_Push", "Ai-Phone Notification start push pre")
+        // This adds the flag to the caller's own Intent object, not to a copy.
+        if (actionIntent != null) {
+            actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        val pendingIntent = if (actionIntent != null) {
+            // From API 31 a PendingIntent must declare whether it is mutable. Older versions get a
+            // one-shot, immutable intent instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PendingIntent.getActivity(
+                    context, 1, actionIntent,
+                    PendingIntent.FLAG_MUTABLE
+                )
+            } else {
+                PendingIntent.getActivity(
+                    context, 1, actionIntent,
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                )
+            }
+        } else null
+
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+        val appContext = BaseApplication.instance
+        appContext.packageManager.getComponentEnabledSetting(
+            ComponentName.createRelative(appContext, AliasActivity::class.java.simpleName)
+        )
+        val largeIcon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo)
+        val bigStyle = BigTextStyle()
+        bigStyle.bigContentTitle = NotificationBuilder.limitLength(title)
+        bigStyle.bigText = NotificationBuilder.limitLength(contentTemp)
+        bigStyle.summaryText = NotificationBuilder.limitLength("")
+        bigStyle.summaryTextSet = true
+
+        val builder: NotificationBuilder = NotificationBuilder(context, config.id)
+        builder.notification.icon = R.drawable.ic_logo
+        builder.setAutoCancel(true)
+        builder.contentText = NotificationBuilder.limitLength(contentTemp)
+        builder.contentTitle = NotificationBuilder.limitLength(title)
+        builder.setStyle(bigStyle)
+        // decodeResource returns null when the drawable cannot be decoded as a bitmap, and the
+        // notification then has no large icon.
+        builder.largeIcon = if (largeIcon == null) {
+            null
+        } else {
+            val icon = IconCompat(1)
+            icon.b = largeIcon
+            icon
+        }
+        val baseNotification = builder.notification
+        baseNotification.`when` = System.currentTimeMillis()
+        // On API 26 and later the channel's sound applies instead of these per-notification sound
+        // settings.
+        baseNotification.sound = soundUri
+        baseNotification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE
+        baseNotification.audioAttributes = AudioAttributesBuilder.build(
+            AudioAttributesBuilder.setUsage(
+                AudioAttributesBuilder.setContentType(
+                    AudioAttributesBuilder.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION
+                ), AudioAttributes.USAGE_NOTIFICATION
+            )
+        )
+        builder.priority = 0
+        if (pendingIntent != null) {
+            builder.contentIntent = pendingIntent
+        }
+
+        val manager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val channel =
+            NotificationChannel(config.id, config.channelName, NotificationManager.IMPORTANCE_HIGH)
+
+        // Vibration is always off for this channel, whatever the other settings are.
+        channel.setVibrationPattern(longArrayOf(0))
+        channel.enableVibration(false)
+        channel.setShowBadge(true)
+
+        val alertSound = getPreference<Boolean?>(
+            getDataStore(BaseApplication.instance), "alert_sound", false
+        )
+        // Android keeps the sound of a channel id that already exists, and recreating it updates
+        // only its name, so this setting takes effect only when the channel is first created.
+        if (!alertSound!!) {
+            channel.setSound(null, null)
+        }
+        manager.createNotificationChannel(channel)
+        // The counter is incremented before use, so the first id is 1.
+        manager.notify(++this.notificationCounter, builder.build())
+    }
+}

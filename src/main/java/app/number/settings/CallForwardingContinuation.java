@@ -1,0 +1,30 @@
+package app.number.settings;
+
+import ai.braw.number.setting.NumSettingCallForwardingActivity;
+
+import nm.Continuation;
+
+import pm.ContinuationImpl;
+
+// Continuation state for NumSettingCallForwardingActivity.updateForwardSwitch
+public final class CallForwardingContinuation extends ContinuationImpl {
+    public final NumSettingCallForwardingActivity activity2;
+    public Object result;
+    public int label;
+    public int label2;
+    public NumSettingCallForwardingActivity activity;
+
+    public CallForwardingContinuation(NumSettingCallForwardingActivity numSettingCallForwardingActivity, Continuation completion) {
+        super(completion);
+        this.activity2 = numSettingCallForwardingActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Here the sign bit goes on label2, and label is left as is. updateForwardSwitch is
+        // re-entered with 0 and this object.
+        this.label2 |= Integer.MIN_VALUE;
+        return NumSettingCallForwardingActivity.updateForwardSwitch(this.activity2, 0, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.number.settings;
+
+import ai.braw.number.setting.NumberSettingsActivity;
+import nm.e_2;
+import pm.c_2;
+
+/**
+ * Holds the progress of a suspended loadPhoneDetail call, so it can continue where it stopped.
+ */
+public final class NumberSettingsSaveContinuation extends c_2 {
+    public final NumberSettingsActivity activity;
+    public NumberSettingsActivity settingsActivity;
+    public Object result;
+    public int label;
+
+    public NumberSettingsSaveContinuation(NumberSettingsActivity activity, e_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        // Re-entering loadPhoneDetail with this same object resumes it rather than starting over.
+        return activity.loadPhoneDetail(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.number.settings
+
+import ai.braw.number.setting.NumberSettingsActivity
+
+internal suspend fun numberSettingsToggleJob(activity: NumberSettingsActivity, newState: Boolean) {
+    // newState goes unchanged to the disturb setting update.
+    activity.updateDisturbSetting(newState)
+}

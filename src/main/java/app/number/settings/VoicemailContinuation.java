@@ -1,0 +1,31 @@
+package app.number.settings;
+
+import ai.braw.number.setting.NumSettingVoicemailActivity;
+
+import nm.Continuation;
+
+import pm.ContinuationImpl;
+
+// Continuation state for NumSettingVoicemailActivity.switchVoicemail
+public final class VoicemailContinuation extends ContinuationImpl {
+    public final NumSettingVoicemailActivity activity2;
+
+    public NumSettingVoicemailActivity activity;
+    public Object result;
+    public int label;
+    public boolean isBusinessHours;
+
+    public VoicemailContinuation(NumSettingVoicemailActivity numSettingVoicemailActivity, Continuation completion) {
+        super(completion);
+        this.activity2 = numSettingVoicemailActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit of label, keeps its low bits, and re-enters switchVoicemail with false
+        // and this object. isBusinessHours and activity are fields it can fill.
+        return NumSettingVoicemailActivity.switchVoicemail(this.activity2, false, this);
+    }
+}

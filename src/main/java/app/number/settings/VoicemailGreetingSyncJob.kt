@@ -1,0 +1,17 @@
+package app.number.settings
+
+import ai.braw.common.model.vmList
+import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
+import app.callbacks.RecordDownloader
+
+internal suspend fun voicemailGreetingSyncJob(activity: NumSettingVoicemailGreetingActivity) {
+    // With no selected greeting this returns before loading is ever shown.
+    val bean = activity.vmBean ?: return
+    activity.mViewModel.showLoading.postValue(true)
+    val pending = ArrayList<vmList>()
+    pending.add(bean)
+    RecordDownloader.downloadPendingRecords(pending)
+    // Audio is prepared only after the download call returns.
+    activity.prepareAudio(false)
+    activity.mViewModel.showLoading.postValue(false)
+}

@@ -1,0 +1,10 @@
+package app.number.settings
+
+import ai.braw.number.setting.NumSettingVoicemailActivity
+
+/**
+ * Suspend wrapper forwarding the requested on/off value to switchVoicemail.
+ */
+private suspend fun voicemailSwitchCoroutine(
+    activity: NumSettingVoicemailActivity, bool: Boolean
+) = NumSettingVoicemailActivity.switchVoicemail(activity, bool)

@@ -1,0 +1,14 @@
+package app.proto.messages;
+
+/**
+ * Adds nothing of its own. The builder goes straight to the superclass.
+ */
+public final class ClipBuilder extends
+    com.google.protobuf.s1_2 implements
+    ClipOrBuilder
+{
+        public ClipBuilder(com.google.protobuf.y1_2 builder) {
+        super(builder);
+      }
+
+     }

@@ -1,0 +1,8 @@
+package app.proto.messages;
+
+/**
+ * Declares no members of its own; everything comes from m3_2.
+ */
+public interface ConfigOrBuilder extends
+        com.google.protobuf.m3_2 {
+}

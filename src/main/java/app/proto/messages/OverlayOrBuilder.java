@@ -1,0 +1,8 @@
+package app.proto.messages;
+
+/**
+ * Declares no members beyond those of the interface it extends.
+ */
+public interface OverlayOrBuilder extends
+    com.google.protobuf.m3_2 {
+}

@@ -1,0 +1,8 @@
+package app.proto.messages;
+
+/**
+ * Declares no members beyond those it extends.
+ */
+public interface ResponseMessageOrBuilder extends
+    com.google.protobuf.m3_2 {
+}

@@ -1,0 +1,13 @@
+package app.proto.messages;
+
+/**
+ * Adds nothing of its own. The builder goes straight to the superclass.
+ */
+public final class Sprite extends
+    com.google.protobuf.s1_2 implements
+    SpriteOrBuilder {
+  public Sprite(com.google.protobuf.y1_2 builder) {
+    super(builder);
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.proto.messages;
+
+/**
+ * Declares no members beyond those of the interface it extends.
+ */
+public interface SpriteOrBuilder extends
+    com.google.protobuf.m3_2
+{
+
+}

@@ -1,0 +1,13 @@
+package app.proto.messages;
+
+/**
+ * Adds nothing of its own. The builder goes straight to the superclass.
+ */
+public final class TextOverlayBuilder extends
+    com.google.protobuf.s1_2 implements
+    com.google.protobuf.m3_2 {
+  public TextOverlayBuilder(com.google.protobuf.y1_2 builder) {
+    super(builder);
+  }
+
+}

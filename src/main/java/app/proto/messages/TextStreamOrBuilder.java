@@ -1,0 +1,9 @@
+package app.proto.messages;
+
+/**
+ * Declares no members beyond those of the interface it extends.
+ */
+public interface TextStreamOrBuilder extends
+    com.google.protobuf.m3_2 {
+
+}

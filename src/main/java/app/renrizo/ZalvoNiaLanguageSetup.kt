@@ -1,0 +1,32 @@
+package app.renrizo
+
+import ai.braw.aichat.model.ZalvoNiaType
+import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
+import ai.braw.common.base.app.BaseApplication
+import app.prefs.getPrefValue
+import app.util.TransLanRegistry
+
+suspend fun ZalvoNiaLanguageSetup(
+    zalvoNiaActivityViewModel: ZalvoNiaActivityViewModel
+) {
+    // The saved zalvoNiaLocalLangs value fills remoteLanguage, which is set even when no config
+    // is sent below.
+    val remoteModel = TransLanRegistry.findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", ""))
+    zalvoNiaActivityViewModel.remoteLanguage.i(remoteModel)
+    if (zalvoNiaActivityViewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
+        zalvoNiaActivityViewModel.localLanguage.value?.name
+    }
+
+    val localLanguageName = zalvoNiaActivityViewModel.localLanguage.value?.name
+
+    // The config is sent only when the local language has a non-empty name.
+    if (!localLanguageName.isNullOrEmpty()) {
+        val configMap = mapOf(
+            Pair("localLanguage", remoteModel.name),
+            Pair("remoteLanguage", localLanguageName),
+            Pair("localTtsSwitch", if (zalvoNiaActivityViewModel.isRemoteMuted.not()) 1 else 0),
+            Pair("remoteTtsSwitch", if (zalvoNiaActivityViewModel.isRemoteMuted.not()) 1 else 0)
+        )
+        zalvoNiaActivityViewModel.voiceClient.changeConfig(configMap)
+    }
+}

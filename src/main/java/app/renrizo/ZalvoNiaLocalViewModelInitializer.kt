@@ -1,0 +1,24 @@
+package app.renrizo
+
+import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
+import ai.braw.common.base.app.BaseApplication
+import app.tts.SpeechSynthesizerHelper
+import app.viewmodel.ViewModelScopes
+
+class ZalvoNiaLocalViewModelInitializer(private val localViewModel: ZalvoNiaLocalViewModel) :
+    () -> SpeechSynthesizerHelper {
+    /**
+     * Builds a new helper on every call; the two recognizers share the view model and differ only
+     * in the int argument, 2 and 3.
+     */
+    override fun invoke(): SpeechSynthesizerHelper {
+        return SpeechSynthesizerHelper(
+            ViewModelScopes.scopeOf(localViewModel),
+            BaseApplication.getInstance().kmsRes, SpeechRecognizer2(
+                localViewModel,
+                2
+            ), SpeechRecognizer2(localViewModel, 3)
+        )
+    }
+
+}

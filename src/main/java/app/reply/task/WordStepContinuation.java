@@ -1,0 +1,28 @@
+package app.reply.task;
+
+import nm.e_2;
+
+import pm.c_2;
+
+public final class WordStepContinuation extends c_2 {
+    public String text;
+    public final SettingNavigator owner;
+    public Object result;
+    public int state;
+
+    public WordStepContinuation(SettingNavigator owner, e_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // result holds the value this step resumed with.
+        this.result = value;
+        // Sets the sign bit of state on every resume; the lower bits are left as they were.
+        state |= Integer.MIN_VALUE;
+        // Re-enters removeBlockNumber with a null first argument, passing this object so state and
+        // result travel with it.
+        return owner.removeBlockNumber(null, this);
+    }
+}

@@ -1,0 +1,101 @@
+package app.reply.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding3.LoadingInsertBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.List;
+
+import app.livekit.h0_2;
+
+import wm.n;
+
+/**
+ * Outside AI mode every row shows its own content with both buttons enabled. In AI mode only the
+ * row whose prompt code matches promptCode shows aiContent, or the animation while it is empty;
+ * other rows get disabled buttons.
+ */
+public final class ReplyAdapter extends RecyclerView.Adapter {
+    public boolean aiMode;
+    public String aiContent;
+    public List items;
+    public n onItemClick;
+    public String promptCode;
+
+    /**
+     * Rebinds every row, since aiMode and aiContent can change how any row looks.
+     */
+    public final void setAiContent(String aiContent, boolean aiMode) {
+        h0_2.k(aiContent, "aiContent");
+        this.aiMode = aiMode;
+        this.aiContent = aiContent;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        // items has no initial value; calling this before it is set throws NullPointerException.
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        h0_2.k(holder, "holder");
+        ai.braw.libchatinput.aireply.common.model.SmartReplyData smartReplyData = (ai.braw.libchatinput.aireply.common.model.SmartReplyData) items.get(position);
+        if (holder instanceof ReplyViewHolder) {
+            LoadingInsertBinding binding = ((ReplyViewHolder) holder).binding;
+            binding.titleView.setText(smartReplyData.getAiName());
+            if (!aiMode) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                binding.insertView.setVisibility(0);
+                binding.insertView.setEnabled(true);
+                binding.switchView.setVisibility(0);
+                binding.switchView.setEnabled(true);
+                binding.animationView.setVisibility(8);
+                binding.contentView.setVisibility(0);
+                binding.contentView.setText(smartReplyData.getAiContent());
+            } else if (h0_2.b(promptCode, smartReplyData.getAiPromptCode())) {
+                binding.insertView.setVisibility(8);
+                binding.switchView.setVisibility(8);
+                CharSequence charSequence = aiContent;
+                // A null or empty aiContent means the reply is still loading: the text is cleared
+                // and the animation shown.
+                if (charSequence == null || charSequence.length() == 0) {
+                    binding.contentView.setText("");
+                    binding.contentView.setVisibility(8);
+                    binding.animationView.setVisibility(0);
+                } else {
+                    binding.contentView.setText(aiContent);
+                    binding.contentView.setVisibility(0);
+                }
+            } else {
+                // Only the enabled state is set here; visibility and text keep whatever the
+                // recycled view had from its previous bind.
+                binding.insertView.setEnabled(false);
+                binding.switchView.setEnabled(false);
+            }
+            // Listeners are replaced on every bind so they refer to the item now at this position.
+            binding.insertView.setOnClickListener(new ReplyClickListener(this, smartReplyData, 0));
+            binding.switchView.setOnClickListener(new ReplyClickListener(this, smartReplyData, 1));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        h0_2.k(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int i = LoadingInsertBinding.NO_ID;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        LoadingInsertBinding loadingInsertBinding = (LoadingInsertBinding) k_2.Z0(from, R.layout.item_ai_reply_smart_reply, viewGroup, false, null);
+        h0_2.j(loadingInsertBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new ReplyViewHolder(loadingInsertBinding);
+    }
+}

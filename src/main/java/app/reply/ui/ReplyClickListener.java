@@ -1,0 +1,53 @@
+package app.reply.ui;
+
+import android.view.View;
+
+import app.livekit.h0_2;
+
+import wm.n;
+
+// Click handler for a smart reply item. mode 0 forwards the click to the adapter's onItemClick
+// callback as is; mode 1 first marks the item's prompt code as selected and clears the AI content.
+public final class ReplyClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ReplyAdapter adapter;
+    public final ai.braw.libchatinput.aireply.common.model.SmartReplyData item;
+
+    public ReplyClickListener(ReplyAdapter adapter, ai.braw.libchatinput.aireply.common.model.SmartReplyData item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                h0_2.k(adapter, "this$0");
+                h0_2.k(item, "$item");
+                // onItemClick is optional; when it is null the click has no further effect.
+                n function2 = adapter.onItemClick;
+                if (function2 != null) {
+                    h0_2.j(view, "it");
+                    function2.invoke(item, view);
+                }
+                return;
+            }
+            default: {
+                h0_2.k(adapter, "this$0");
+                h0_2.k(item, "$item");
+                // Set before the callback runs, so it already sees the chosen prompt code and
+                // empty aiContent. Nothing is rebound here, so rows change only on their next
+                // bind.
+                adapter.promptCode = item.getAiPromptCode();
+                adapter.aiContent = "";
+                n function2 = adapter.onItemClick;
+                if (function2 != null) {
+                    h0_2.j(view, "it");
+                    function2.invoke(item, view);
+                }
+                return;
+            }
+        }
+    }
+}

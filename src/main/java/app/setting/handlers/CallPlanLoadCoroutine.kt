@@ -1,0 +1,25 @@
+package app.setting.handlers
+
+import ai.braw.setting.ui.set.CallSettingVm
+import kotlinx.coroutines.CoroutineScope
+
+class CallPlanLoadCoroutine(
+    private val viewModel: CallSettingVm
+) : suspend (CoroutineScope) -> Unit {
+    
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading is cleared on success and on failure. A response without data or apPls leaves
+        // extraLive untouched.
+        try {
+            viewModel.userService.getCallPlanAssets().let { res ->
+                res.data?.apPls?.let { planList ->
+                    viewModel.extraLive.i(planList)
+                }
+            }
+            viewModel.showLoading.i(false)
+        } catch (e: Exception) {
+            viewModel.showLoading.i(false)
+            viewModel.toastText.i(e.toString())
+        }
+    }
+}

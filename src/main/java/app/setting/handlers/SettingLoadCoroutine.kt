@@ -1,0 +1,22 @@
+package app.setting.handlers
+
+import ai.braw.setting.ui.set.SettingVm
+import kotlinx.coroutines.CoroutineScope
+import network.fetchAssetsAndUpdateUser
+
+class SettingLoadCoroutine(
+    private val viewModel: SettingVm
+) : suspend (CoroutineScope) -> Unit {
+    
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // A null response or data publishes nothing, and any exception reaches toastText as
+            // its toString.
+            viewModel.commonService.fetchAssetsAndUpdateUser(null)?.data?.let { data ->
+                viewModel.result.i(data)
+            }
+        } catch (e: Exception) {
+            viewModel.toastText.i(e.toString())
+        }
+    }
+}

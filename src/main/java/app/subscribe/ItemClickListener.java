@@ -1,0 +1,128 @@
+package app.subscribe;
+
+import android.view.View;
+
+import app.billing.purchase.ProductType;
+import app.livekit.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import pricing.PricingPhases;
+import product.ItemOption;
+import product.PricingPhase;
+import product.ProductDetail;
+
+/**
+ * Row click handler for SubscribeAdapter2. Mode 0 expects a non-empty options list and pricing
+ * phases on the clicked product. Any other mode tolerates nulls along the way.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final SubscribeAdapter2 adapter;
+    public final int position;
+
+    public ItemClickListener(SubscribeAdapter2 adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String productType = null;
+        int mode = this.mode;
+        int position = this.position;
+        SubscribeAdapter2 adapter = this.adapter;
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                ArrayList<ProductDetail> dataSet = adapter.dataSet;
+                ProductDetail item = dataSet.get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "dataSet[position]");
+                adapter.onSelectCallback.invoke(item);
+                // Selection is stored only after the select callback has run. notifyDataSetChanged
+                // redraws every row, so the old and new selected rows both update.
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+                List<ItemOption> list = ((ProductDetail) dataSet.get(position)).options;
+                // A null options list fails the next check. An empty list throws from get(0).
+                ItemOption firstOption = list != null ? list.get(0) : null;
+                Intrinsics.checkNotNull(firstOption);
+                long price = ((PricingPhase) firstOption.pricingPhases.phases.get(0)).price;
+                Function1<Boolean, Unit> trialCallback = adapter.onTrialStateCallback;
+                // The flag is inverted against the price. A first phase that costs anything sends
+                // TRUE, and price 0 sends FALSE.
+                if (price != 0) {
+                    trialCallback.invoke(Boolean.TRUE);
+                    return;
+                } else {
+                    trialCallback.invoke(Boolean.FALSE);
+                    return;
+                }
+            default:
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                ArrayList<ProductDetail> products = adapter.dataSet;
+                if (products != null) {
+                    ProductDetail product = products.get(position);
+                    if (product != null) {
+                        adapter.onSelectCallback.invoke(product);
+                    }
+                }
+                adapter.selectedPosition = position;
+                Function1<Boolean, Unit> stateCallback = adapter.onTrialStateCallback;
+                // The first pricing phase of the first option decides whether a free trial is shown
+                boolean freeFirstPhase = false;
+                if (products != null) {
+                    ProductDetail selectedProduct = products.get(position);
+                    if (selectedProduct != null) {
+                        List<ItemOption> options = selectedProduct.options;
+                        ItemOption itemOption = options != null ? options.get(0) : null;
+                        if (itemOption != null) {
+                            PricingPhases pricingPhases = itemOption.pricingPhases;
+                            if (pricingPhases != null) {
+                                List<PricingPhase> phases = pricingPhases.phases;
+                                if (phases != null) {
+                                    PricingPhase pricingPhase = phases.get(0);
+                                    if (pricingPhase != null) {
+                                        if (pricingPhase.price == 0) {
+                                            freeFirstPhase = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Any null along the chain leaves freeFirstPhase false, so the callback then
+                // receives TRUE, as for a paid phase.
+                if (freeFirstPhase) {
+                    stateCallback.invoke(Boolean.FALSE);
+                } else {
+                    stateCallback.invoke(Boolean.TRUE);
+                }
+                if (products != null) {
+                    ProductDetail currentProduct = products.get(position);
+                    if (currentProduct != null) {
+                        productType = currentProduct.productType;
+                    }
+                }
+                Function1<Boolean, Unit> creditUiCallback = adapter.switchCreditUi;
+                // The credit UI is switched on only for INAPP products. A null product or product
+                // type sends FALSE.
+                if (Intrinsics.areEqual(productType, ProductType.INAPP.type)) {
+                    creditUiCallback.invoke(Boolean.TRUE);
+                } else {
+                    creditUiCallback.invoke(Boolean.FALSE);
+                }
+                // In this mode the full redraw comes after all three callbacks, while mode 0
+                // redraws before the trial callback.
+                adapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

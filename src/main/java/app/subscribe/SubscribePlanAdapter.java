@@ -1,0 +1,142 @@
+package app.subscribe;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.subscribe.callbacks.SwitchLambda;
+import app.ui.binding3.ProductItemBindingBase;
+import app.util.SubscriptionViewHelper;
+import app.util.ViewUtilsKt;
+
+import billing.PricingPhase;
+import billing.ProductDetail;
+
+import com.aiphone.secondphonenumber.R;
+
+import app.livekit.h0_2;
+
+import wm.k_2;
+
+import xd.d_2;
+
+/**
+ * Binds ProductDetail items into plan rows and marks as selected the row whose productId equals
+ * selectedText.
+ */
+public final class SubscribePlanAdapter extends d_2 {
+    public final String defaultText;
+    public String selectedText;
+    public final k_2 onSelect;
+
+    public SubscribePlanAdapter(String defaultText, SwitchLambda onSelect) {
+        this.defaultText = defaultText;
+        this.onSelect = onSelect;
+        // Empty means no choice yet. The first bind of a non-null item replaces it with
+        // defaultText.
+        this.selectedText = "";
+    }
+
+    @Override
+    public final void f(RecyclerView.ViewHolder holder, int position, Object item) {
+        h0_2.k(holder, "holder");
+
+        VideoCallIntroViewHolder typedHolder = (VideoCallIntroViewHolder) holder;
+        ProductDetail entity = (ProductDetail) item;
+        // A null item leaves the recycled row's previous text, selection and click listener as
+        // they were.
+        if (entity != null) {
+            if (selectedText.length() == 0) {
+                selectedText = defaultText;
+            }
+            ProductItemBindingBase binding = typedHolder.binding;
+
+            // The row and the radio button use the same test, so they always agree.
+            binding.rootLayout.setSelected(h0_2.b(entity.productId, selectedText));
+            binding.radioButton.setSelected(h0_2.b(entity.productId, selectedText));
+
+            if (SubscriptionViewHelper.isFreeTrial(entity)) {
+                binding.productName.setText(ViewUtilsKt.getStringRes(R.string.free_string));
+
+
+                Number freeTrialDays = SubscriptionViewHelper.freeTrialDays(entity);
+                // A count of zero or less becomes null. For example, 7 shows free_days with 7,
+                // while 0 shows start_free_trial.
+                Number freeTrialDays2 = Boolean.valueOf(freeTrialDays.intValue() >0) ? freeTrialDays:null;
+                String freeDays="";
+
+                if (freeTrialDays2 != null)
+                    freeDays=ViewUtilsKt.getFormattedString(R.string.free_days, Integer.valueOf(freeTrialDays2.intValue()));
+                else
+                    freeDays=ViewUtilsKt.getStringRes(R.string.start_free_trial);
+
+
+                binding.productPrice.setText(freeDays);
+
+            } else if (SubscriptionViewHelper.hasPaidPhase(entity)) {
+
+                // A missing phase or billing period gives an empty string to periodLabelWithOne.
+                PricingPhase firstPhase = SubscriptionViewHelper.firstPaidPhase(entity);
+                String pricingPhase2= "";
+                if ( firstPhase!= null){
+                    pricingPhase2= firstPhase.billingPeriod;
+                    if ( pricingPhase2== null)
+                        pricingPhase2="";
+                }
+
+                binding.productName.setText(SubscriptionViewHelper.periodLabelWithOne(pricingPhase2));
+
+                // A missing phase or price shows empty text.
+                PricingPhase playPhase = SubscriptionViewHelper.firstPaidPhase(entity);
+                String firstPaidPhase = "";
+                if ( playPhase!= null){
+                    firstPaidPhase= playPhase.formattedPrice;
+                    if ( firstPaidPhase== null)
+                        firstPaidPhase="";
+                }
+
+                binding.productPrice.setText(firstPaidPhase);
+
+            } else {
+                // Used when there is neither a free trial nor a paid phase. A missing phase or
+                // field becomes an empty string, as above.
+                PricingPhase basePhase = SubscriptionViewHelper.basePhase(entity);
+                String basePhase2= "";
+                if ( basePhase!= null){
+                    basePhase2= basePhase.billingPeriod;
+                    if ( basePhase2== null)
+                        basePhase2="";
+                }
+
+                binding.productName.setText(SubscriptionViewHelper.periodLabelWithOne(basePhase2));
+
+                PricingPhase basePhase3 = SubscriptionViewHelper.basePhase(entity);
+                String basePhase4 = "";
+                if ( basePhase3!= null){
+                    basePhase4= basePhase3.formattedPrice;
+                    if ( basePhase4== null)
+                        basePhase4="";
+                }
+
+                binding.productPrice.setText(basePhase4);
+
+            }
+            // Set again on every bind, so a recycled row acts on its current entity.
+            View.OnClickListener onClickListener = new PagerCallback(this,2, entity);
+
+            binding.getRoot().setOnClickListener(onClickListener);
+
+        }
+
+    }
+
+
+
+    @Override
+    public final RecyclerView.ViewHolder h(Context context, ViewGroup parent, int viewType) {
+        h0_2.k(parent, "parent");
+        return  new VideoCallIntroViewHolder(parent);
+    }
+}

@@ -1,0 +1,13 @@
+package app.subscribe.flow
+
+import hf.a_2
+import subscribe.AINumberSubcriptionActivity
+
+/**
+ * Does nothing more after j0 returns for 30_000L. If loading is null at that point, nothing is
+ * dismissed.
+ */
+internal suspend fun dismissLoadingAfterTimeout(activity: AINumberSubcriptionActivity) {
+    a_2.j0(30_000L)
+    activity.loading?.dismiss()
+}

@@ -1,0 +1,40 @@
+package app.subscribe.flow
+
+import app.billing.purchase.PlayBillingClient
+import app.billing.purchase.ProductType
+import app.order.CreateOrderParams
+import app.util.Logger2
+import subscribe.AINumberSubcriptionActivity
+
+internal suspend fun runAINumberPurchase(activity: AINumberSubcriptionActivity) {
+    // When useAltSubscribe is false, no purchase starts here and the selected number is locked
+    // instead.
+    if (activity.useAltSubscribe) {
+        val productId = activity.selectedProduct?.c
+        // Without a selected product id nothing happens, not even a report.
+        if (productId != null) {
+            val price = activity.selectedProduct?.a()!!.a
+            // Bought as a one-time in-app product, not a subscription.
+            val productType = ProductType.INAPP
+            activity.reportGoToPay(productType, activity.selectedProduct?.c ?: "")
+            Logger2.log(
+                "tagApSubGetCreditsActivity",
+                "begin purchase productId:$productId $price"
+            )
+            activity.reportGoToPay(productType, productId)
+            PlayBillingClient.purchaseProduct(
+                null,
+                activity.getCommonService(),
+                activity,
+                productType,
+                productId,
+                CreateOrderParams().apply { this.price = price },
+                activity,
+                {
+                },
+            )
+        }
+    } else {
+        activity.lockSelectedNumber()
+    }
+}

@@ -1,0 +1,116 @@
+package app.subscribe.flow;
+
+import ai.braw.common.base.app.BaseApplication;
+
+import android.content.Context;
+import android.view.View;
+
+import app.analytics.EventRouter;
+import app.billing.purchase.PlayBillingClient;
+import app.callback.IntCallback;
+import app.brarimex.PurchaseRestoreHandler;
+import app.info.AppModule;
+import app.info.SettingService;
+import app.proto.messages.ActivityCompanion;
+import app.reply.task.SettingNavigator;
+import unnamed.AppFeatureBridge;
+import app.unnamedbridge.CommonHelpers;
+import app.util.ClickGuard;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ServiceLoader;
+
+import subscribe.AISubAndCreditActivity;
+
+/**
+ * Click handler for the AI subscription and credit page. Index 6 and above open the credit rules.
+ */
+public final class AISubAndCreditClickListener implements View.OnClickListener {
+    public final int index;
+    public final AISubAndCreditActivity activity;
+
+    public AISubAndCreditClickListener(AISubAndCreditActivity aISubAndCreditActivity, int i) {
+        this.index = i;
+        this.activity = aISubAndCreditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        AISubAndCreditActivity aISubAndCreditActivity = this.activity;
+        switch (i) {
+            case 0:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    // The page finishes first. The main page is opened only when the app reports
+                    // it is not already open. The skip event is logged in both cases.
+                    aISubAndCreditActivity.finish();
+                    if (!BaseApplication.Companion.getInstance().isOpenMainActivity()) {
+                        AppModule appModule = (AppModule) CommonHelpers.loadService(AppModule.class,
+                                "load(IAppModule::class.java)");
+                        Context baseContext = aISubAndCreditActivity.getBaseContext();
+                        ((AppFeatureBridge) appModule).openMainPage(baseContext, 3);
+                    }
+                    EventRouter.INSTANCE.logEvent("sub_num_skip", null);
+                    return;
+                }
+            case 1:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(aISubAndCreditActivity);
+                    return;
+                }
+            case 2:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openUserAgreement(aISubAndCreditActivity);
+                    return;
+                }
+            case 3:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    // Double taps are ignored. The upgrade event is logged only while the button
+                    // shows the upgrade label.
+                    if (!ClickGuard.INSTANCE.isFastClick()) {
+                        jm.j_2.t0(d7.f_2.s0(aISubAndCreditActivity), null, null,
+                                new AISubAndCreditPurchaseContinuation(aISubAndCreditActivity, null), 3);
+                        if (ol.h0_2.b(aISubAndCreditActivity.getBinding().btnUpgrade.getAiphone_text(),
+                                aISubAndCreditActivity.getString(R.string.upgrade))) {
+                            EventRouter.INSTANCE.logEvent("sub_num_btn_upgrade", null);
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    // Rechecks the upgrade status. Unlike index 3, this is not guarded against
+                    // fast clicks.
+                    jm.j_2.t0(d7.f_2.s0(aISubAndCreditActivity), null, null,
+                            new AISubAndCreditRefreshContinuation(aISubAndCreditActivity, null), 3);
+                    return;
+                }
+            case 5:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    // Restores earlier purchases through the activity's common service and reports
+                    // the outcome to the restore handler.
+                    PlayBillingClient.restorePurchase(aISubAndCreditActivity.getCommonService(), aISubAndCreditActivity,
+                            new PurchaseRestoreHandler(aISubAndCreditActivity, 4), new IntCallback(13));
+                    return;
+                }
+            default:
+                {
+                    ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
+                    // Index 6 and any higher value open the credit rules through the first
+                    // registered SettingService.
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openCreditRules(aISubAndCreditActivity);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscribe.flow
+
+import subscribe.SubscribeBasicAndProActivity
+
+/**
+ * Same body as upgradeBasicPro; both just fetch the product list.
+ */
+internal suspend fun initBasicPro(activity: SubscribeBasicAndProActivity) {
+    activity.fetchProductList()
+}

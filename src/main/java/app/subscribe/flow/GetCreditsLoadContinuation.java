@@ -1,0 +1,28 @@
+package app.subscribe.flow;
+
+import coroutines.Continuation;
+import suspension.ContinuationImpl;
+import subscribe.GetCreditsActivity;
+
+/**
+ * Frame for a suspended loadAssetsAndRefreshUi call. When resumed, it stores the result and
+ * re-enters that method for the same activity.
+ */
+public final class GetCreditsLoadContinuation extends ContinuationImpl {
+    public Object result;
+    public GetCreditsActivity currentActivity;
+    public int labelState;
+    public final GetCreditsActivity activity;
+
+    public GetCreditsLoadContinuation(GetCreditsActivity getCreditsActivity, Continuation continuation) {
+        super(continuation);
+        this.activity = getCreditsActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelState |= Integer.MIN_VALUE;
+        return GetCreditsActivity.loadAssetsAndRefreshUi(this.activity, this);
+    }
+}

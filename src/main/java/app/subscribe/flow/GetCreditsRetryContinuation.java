@@ -1,0 +1,28 @@
+package app.subscribe.flow;
+
+import coroutines.Continuation;
+import suspension.ContinuationImpl;
+import subscribe.GetCreditsActivity;
+
+/**
+ * Frame for a suspended loadCreditList call. When resumed, it stores the result and re-enters
+ * loadCreditList for the same activity.
+ */
+public final class GetCreditsRetryContinuation extends ContinuationImpl {
+    public Object result;
+    public GetCreditsActivity currentActivity;
+    public int labelState;
+    public final GetCreditsActivity activity;
+
+    public GetCreditsRetryContinuation(GetCreditsActivity getCreditsActivity, Continuation continuation) {
+        super(continuation);
+        this.activity = getCreditsActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelState |= Integer.MIN_VALUE;
+        return GetCreditsActivity.loadCreditList(this.activity, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscribe.flow
+
+import subscribe.GetCreditsActivity
+
+/**
+ * Loads assets and then refreshes the UI, in that order, inside the activity helper.
+ */
+internal suspend fun loadAssetsAndRefreshUiFor(activity: GetCreditsActivity) {
+    GetCreditsActivity.loadAssetsAndRefreshUi(activity)
+}

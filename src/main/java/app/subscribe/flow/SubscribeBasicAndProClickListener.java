@@ -1,0 +1,98 @@
+package app.subscribe.flow;
+
+import android.view.View;
+
+import app.proto.messages.CompanionConfig;
+
+import billing.ProductDetail;
+
+import java.util.ServiceLoader;
+
+import subscribe.SubscribeBasicAndProActivity;
+
+import app.info.SettingService;
+import app.reply.task.SettingNavigator;
+import app.billing.purchase.PlayBillingClient;
+import app.billing.callback.RestoreCallback;
+import app.brarimex.PurchaseRestoreHandler;
+
+/**
+ * The index picks the action: 0 launches a coroutine, 1 basic, 2 pro, 3 terms, 4 privacy, and any
+ * other index restore.
+ */
+public final class SubscribeBasicAndProClickListener implements View.OnClickListener {
+    public final int index;
+    public final SubscribeBasicAndProActivity activity;
+
+    public SubscribeBasicAndProClickListener(SubscribeBasicAndProActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        SubscribeBasicAndProActivity activity = this.activity;
+        switch (index) {
+            case 0:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    jm.j_2.t0(d7.f_2.s0(activity), null, null, new SubscribeBasicAndProClickCoroutine(activity, null), 3);
+                    return;
+                }
+            case 1:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    // Until basicProduct is loaded, a tap does nothing and gives no feedback.
+                    ProductDetail productDetail = activity.basicProduct;
+                    if (productDetail != null) {
+                        activity.subscribeProduct(productDetail);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    // Until proProduct is loaded, a tap does nothing and gives no feedback.
+                    ProductDetail productDetail = activity.proProduct;
+                    if (productDetail != null) {
+                        activity.subscribeProduct(productDetail);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    // The setting service is looked up through ServiceLoader on every click rather
+                    // than kept.
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ol.h0_2.j(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openTermsOfService(activity);
+                    return;
+                }
+            case 4:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ol.h0_2.j(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(activity);
+                    return;
+                }
+            default:
+                {
+                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
+                    ol.h0_2.k(activity, "this$0");
+                    // Restore uses this activity's common service, with the activity passed to the
+                    // result handler.
+                    PlayBillingClient.restorePurchases(activity.getCommonService(), activity,
+                            new PurchaseRestoreHandler(activity, 6), new RestoreCallback(20));
+                    return;
+                }
+        }
+    }
+}

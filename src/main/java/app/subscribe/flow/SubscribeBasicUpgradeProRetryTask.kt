@@ -1,0 +1,10 @@
+package app.subscribe.flow
+
+import subscribe.SubscribeBasicUpgradeProActivity
+
+/**
+ * Retry repeats the initial load with the same loadUpgradeProducts call.
+ */
+internal suspend fun SubscribeBasicUpgradeProRetryTask(activity: SubscribeBasicUpgradeProActivity) {
+    activity.loadUpgradeProducts()
+}

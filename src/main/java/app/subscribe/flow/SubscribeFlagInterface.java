@@ -1,0 +1,7 @@
+package app.subscribe.flow;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface SubscribeFlagInterface {
+}

@@ -1,0 +1,106 @@
+package app.subscribe.flow;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.ApPls;
+
+import android.view.View;
+
+import app.analytics.EventRouter;
+import app.billing.purchase.PlayBillingClient;
+import app.callback.IntCallback;
+import app.brarimex.PurchaseRestoreHandler;
+import app.info.SettingService;
+import app.proto.messages.ActivityCompanion;
+import app.reply.task.SettingNavigator;
+import app.util.ClickGuard;
+import app.util.ConfigStoreKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.ServiceLoader;
+
+import subscribe.SubscribeVideoCallPageActivity;
+
+/**
+ * Index 0 opens the privacy policy, 1 the user agreement, 2 purchases and 3 refreshes. Any other
+ * index restores purchases.
+ */
+public final class SubscribeVideoCallClickListener implements View.OnClickListener {
+    public final int index;
+    public final SubscribeVideoCallPageActivity activity;
+
+    public SubscribeVideoCallClickListener(SubscribeVideoCallPageActivity subscribeVideoCallPageActivity, int i) {
+        this.index = i;
+        this.activity = subscribeVideoCallPageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        SubscribeVideoCallPageActivity subscribeVideoCallPageActivity = this.activity;
+        switch (i) {
+            case 0:
+                {
+                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
+                    return;
+                }
+            case 1:
+                {
+                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
+                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openUserAgreement(subscribeVideoCallPageActivity);
+                    return;
+                }
+            case 2:
+                {
+                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
+                    if (!ClickGuard.INSTANCE.isFastClick()) {
+                        jm.j_2.t0(d7.f_2.s0(subscribeVideoCallPageActivity), null, null,
+                                new SubscribeVideoCallPurchaseContinuation(subscribeVideoCallPageActivity, null), 3);
+                        BaseApplication.Companion appCompanion = BaseApplication.Companion;
+                        // The tap event, carrying the user's ApPls list, is logged only when the
+                        // stored showclienttypt setting equals 13. The setting reads as 0 when
+                        // unset.
+                        if (((Number) ConfigStoreKt.getValue(ConfigStoreKt.getStore(appCompanion.getInstance()),
+                                "showclienttypt", Integer.valueOf(0))).intValue() == 13) {
+                            EventRouter router = EventRouter.INSTANCE;
+                            jm.n[] params = new jm.n[1];
+                            ArrayList<ApPls> apPls = appCompanion.getInstance().getCurrentUser().getApPls();
+                            params[0] = new jm.n("info", apPls);
+                            router.logEvent("call_ai_trycall_subsc_button", km.d0_2.X0(params));
+                        }
+                        // Both upgrade events are logged, and only while the button shows the
+                        // upgrade label.
+                        if (ol.h0_2.b(subscribeVideoCallPageActivity.getBinding().btnUpgrade.getAiphone_text(),
+                                subscribeVideoCallPageActivity.getString(R.string.upgrade))) {
+                            EventRouter router = EventRouter.INSTANCE;
+                            router.logEvent("sub_num_btn_upgrade", null);
+                            router.logEvent("sub_n_btn_upgrade", null);
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
+                    // The refresh is not guarded against fast clicks.
+                    jm.j_2.t0(d7.f_2.s0(subscribeVideoCallPageActivity), null, null,
+                            new SubscribeVideoCallRefreshContinuation(subscribeVideoCallPageActivity, null), 3);
+                    return;
+                }
+            default:
+                {
+                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
+                    // Restores earlier purchases through the activity's common service and reports
+                    // the outcome to the restore handler.
+                    PlayBillingClient.restorePurchase(subscribeVideoCallPageActivity.getCommonService(),
+                            subscribeVideoCallPageActivity,
+                            new PurchaseRestoreHandler(subscribeVideoCallPageActivity, 9), new IntCallback(24));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.subscribe.flow;
+
+import android.view.View;
+
+import app.proto.messages.CompanionConfig;
+import app.livekit.Intrinsics;
+import products.ProductDetail;
+
+import subscribe.SubscribeVideoCallWithFTIntroduceActivity;
+
+/**
+ * Action 0 hands the click to the activity. Every other value buys the product currently shown.
+ */
+public final class SubscribeVideoCallClickListener2 implements View.OnClickListener {
+	public final SubscribeVideoCallWithFTIntroduceActivity activity;
+	public final int action;
+
+	public SubscribeVideoCallClickListener2(SubscribeVideoCallWithFTIntroduceActivity activity, int action) {
+		this.action = action;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int action = this.action;
+		SubscribeVideoCallWithFTIntroduceActivity activity = this.activity;
+		switch (action) {
+			case 0: {
+				CompanionConfig companionConfig = SubscribeVideoCallWithFTIntroduceActivity.Companion;
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				activity.handleClick(activity);
+				return;
+			}
+			default: {
+				CompanionConfig companionConfig = SubscribeVideoCallWithFTIntroduceActivity.Companion;
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				// If no product detail has been loaded yet, the tap is ignored.
+				ProductDetail productDetail = activity.productDetail;
+				if (productDetail != null) {
+					String productId = productDetail.productId;
+					Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
+					// The purchase goes through the activity, using the product id and the helper
+					// it creates here.
+					activity.startPurchase(
+							productId,
+							activity.createPurchaseHelper());
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package app.subscribe.flow;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.LayoutLockNumberErrorDialogBinding;
+import app.dialog.PaddedDialog;
+import app.loading.LoadingDialog;
+import app.util.ViewUtilsKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import subscribe.SubscribeWithGiftPageActivity;
+
+/**
+ * Coroutine body that closes the loading dialog and shows the lock-number error dialog.
+ */
+public final class SubscribeWithGiftBlockDialogContinuation extends pm.i_2 implements wm.n {
+    public final SubscribeWithGiftPageActivity $activity;
+
+    public SubscribeWithGiftBlockDialogContinuation(SubscribeWithGiftPageActivity subscribeWithGiftPageActivity, nm.e_2 continuation) {
+        super(2, continuation);
+        this.$activity = subscribeWithGiftPageActivity;
+    }
+
+    @Override
+    public final nm.e_2 create(Object value, nm.e_2 completion) {
+        return new SubscribeWithGiftBlockDialogContinuation(this.$activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SubscribeWithGiftBlockDialogContinuation continuation = (SubscribeWithGiftBlockDialogContinuation) create((lp.b0_2) p1, (nm.e_2) p2);
+        jm.e0_2 unit = jm.e0_2.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
+        gc.g0_2.w0($result);
+        SubscribeWithGiftPageActivity activity = this.$activity;
+        LoadingDialog loading = activity.getLoading();
+        if (loading != null) {
+            loading.dismiss();
+        }
+        int stableFlag = SubscribeWithGiftPageActivity.stableFlag;
+        // Inflated without a parent view; the binding's root D becomes the dialog content.
+        ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
+                R.layout.layout_lock_number_error_dialog, null, false);
+        LayoutLockNumberErrorDialogBinding blockDialogBinding = (LayoutLockNumberErrorDialogBinding) binding;
+        View view = blockDialogBinding.D;
+        Dialog blockDialog = new PaddedDialog(activity, view);
+        // Neither outside touches nor the back key dismiss the dialog, so the user has to use
+        // tvConfirm to leave it.
+        blockDialog.setCanceledOnTouchOutside(false);
+        blockDialog.setCancelable(false);
+        TextView tvConfirm = blockDialogBinding.tvConfirm;
+        // The confirm handler is given both the dialog and the activity.
+        ViewUtilsKt.setOnClick(tvConfirm, new androidx.room.b(blockDialog, 24, activity));
+        blockDialog.show();
+        return jm.e0_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.subscribe.flow;
+
+import subscribe.SubscribeWithGiftViewModel;
+
+/**
+ * Continuation for the view model's loadProducts. The saved value, data and item fields are held
+ * here between the calls that pass through this object.
+ */
+public final class SubscribeWithGiftStateCoroutine extends pm.c_2 {
+    public int label;
+    public SubscribeWithGiftViewModel savedModel;
+    public Object savedValue;
+    public Object savedData;
+    public Object savedItem;
+    public Object result;
+    public final SubscribeWithGiftViewModel model;
+
+    public SubscribeWithGiftStateCoroutine(SubscribeWithGiftViewModel model, nm.e_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed
+        label |= 0x80000000;
+        return model.loadProducts(this);
+    }
+}

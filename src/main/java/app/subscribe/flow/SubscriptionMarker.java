@@ -1,0 +1,7 @@
+package app.subscribe.flow;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SubscriptionMarker {
+}

@@ -1,0 +1,49 @@
+package app.subscribe.flow;
+
+import android.view.View;
+
+import app.livekit.Intrinsics;
+import app.ui.binding3.PaymentPageBaseBinding;
+import billingmodel.ProductDetail;
+import app.proto.messages.ActivityCompanion;
+import subscribe.SubscribePageFront2Activity;
+
+/**
+ * Index 0 marks the top product through bottomPayLayout. Any other index marks the trial
+ * container. Both set selectedProductId to the same product.
+ */
+public final class TopProductClickListener implements View.OnClickListener {
+    public final int index;
+    public final SubscribePageFront2Activity activity;
+    public final ProductDetail product;
+
+    public TopProductClickListener(SubscribePageFront2Activity subscribePageFront2Activity, ProductDetail productDetail, int index) {
+        this.index = index;
+        this.activity = subscribePageFront2Activity;
+        this.product = productDetail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ProductDetail productDetail = this.product;
+        final SubscribePageFront2Activity subscribePageFront2Activity = this.activity;
+        switch (this.index) {
+        case 0:
+            ActivityCompanion activityCompanion = SubscribePageFront2Activity.companion;
+            Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
+            Intrinsics.checkNotNullParameter(productDetail, "$topProduct");
+            // After a tap, exactly one of the two layouts is shown selected.
+            subscribePageFront2Activity.selectedProductId = productDetail.productId;
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(true);
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(false);
+            return;
+        default:
+            ActivityCompanion activityCompanion2 = SubscribePageFront2Activity.companion;
+            Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
+            subscribePageFront2Activity.selectedProductId = productDetail.productId;
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(false);
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(true);
+            return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.subscribe.flow;
+
+import ai.braw.common.model.ProductConfigReq;
+
+import app.proto.messages.ActivityCompanion;
+
+import subscribe.SubscribeVideoCallPageActivity;
+
+/**
+ * Continuation for retryLoadProducts rather than loadProducts. productConfigReq is held here
+ * between the calls that pass through this object.
+ */
+public final class VideoCallProductConfigCoroutine extends pm.c_2 {
+    public SubscribeVideoCallPageActivity savedActivity;
+    public ProductConfigReq productConfigReq;
+    public Object result;
+    public int label;
+    public final SubscribeVideoCallPageActivity activity;
+
+    public VideoCallProductConfigCoroutine(SubscribeVideoCallPageActivity activity, nm.e_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed
+        label |= 0x80000000;
+        ActivityCompanion companion = SubscribeVideoCallPageActivity.LAYOUT_DEFAULTS;
+        return activity.retryLoadProducts(this);
+    }
+}

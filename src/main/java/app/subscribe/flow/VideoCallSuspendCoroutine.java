@@ -1,0 +1,27 @@
+package app.subscribe.flow;
+
+import subscribe.SubscribeVideoCallPageActivity;
+
+/**
+ * Continuation for the static loadData of the video call page. Resuming stores the result and
+ * re-enters that method with this object.
+ */
+public final class VideoCallSuspendCoroutine extends pm.c_2 {
+    public SubscribeVideoCallPageActivity savedActivity;
+    public Object result;
+    public int label;
+    public final SubscribeVideoCallPageActivity activity;
+
+    public VideoCallSuspendCoroutine(SubscribeVideoCallPageActivity activity, nm.e_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed
+        label |= 0x80000000;
+        return SubscribeVideoCallPageActivity.loadData(activity, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.subscribe.flow;
+
+import subscribe.YourBalanceUseViewModel;
+
+/**
+ * Continuation for httpRequest. Resuming stores the result and calls again, always with null as
+ * the first argument.
+ */
+public final class YourBalanceUseCoroutine extends pm.c_2 {
+    public YourBalanceUseViewModel savedModel;
+    public Object result;
+    public int label;
+    public final YourBalanceUseViewModel model;
+
+    public YourBalanceUseCoroutine(YourBalanceUseViewModel model, nm.e_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed
+        label |= 0x80000000;
+        return model.httpRequest(null, this);
+    }
+}

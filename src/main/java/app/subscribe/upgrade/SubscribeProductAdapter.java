@@ -1,0 +1,214 @@
+package app.subscribe.upgrade;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding3.ProductItemBinding;
+import app.util.SubscriptionViewHelper;
+import app.util.ViewUtilsKt;
+
+import app.dialog.ActionClickListener;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import ib.e_2;
+import jm.n;
+import km.u_2;
+import app.livekit.h0_2;
+import period.PeriodParser;
+import subscription.SubscribeItem;
+import unnamed.CommonUtilsKt;
+import vd.g;
+import vd.h_2;
+import vd.i_2;
+
+import wm.k_2;
+
+import xd.d_2;
+
+/**
+ * Binds each item's name, price per billing period and price per number, and highlights the row at
+ * selectedIndex.
+ */
+public final class SubscribeProductAdapter extends d_2 {
+
+    public SubscribeProductAdapter(String period, PopupDialog onItemClick) {
+        this.period = period;
+        this.onItemClick = onItemClick;
+    }
+
+    public int selectedIndex;
+    public final k_2 onItemClick;
+
+    public final String period;
+
+    @Override
+    public final void f(RecyclerView.ViewHolder viewHolder, int position, Object item_) {
+        SubscribeItemViewHolder holder = (SubscribeItemViewHolder) viewHolder;
+        SubscribeItem item = (SubscribeItem) item_;
+        h0_2.k(holder, "holder");
+        // A null item leaves the row as the previous bind left it.
+        if (item == null) return;
+
+        ProductItemBinding binding = holder.binding;
+
+        // 选中样式。
+        binding.rootLayout.setSelected(position == selectedIndex);
+        binding.iconImage.setSelected(position == selectedIndex);
+
+        // 套餐名称显示。
+        i_2 productDetail = item.productDetail;
+        int numberCount = item.count;
+        String productTitle = productDetail.f
+                + " (" + numberCount
+                + " " + ViewUtilsKt.getStringRes(numberCount > 1 ? R.string.numbers : R.string.number) + ")";
+        binding.pricePerWeekText.setText(productTitle);
+
+        // 价格。 例如 US$16.99/week
+        List offerList = productDetail.i;
+        h_2 firstOffer;
+        e_2 pricingPhases;
+        List phaseList;
+        g pricingPhase;
+        if (offerList != null && (firstOffer = (h_2) u_2.u0(offerList)) != null
+                && (pricingPhases = firstOffer.d) != null && (phaseList = pricingPhases.a) != null) {
+            pricingPhase = (g) u_2.s0(phaseList);
+        } else {
+            pricingPhase = null;
+        }
+        // Returning early here also skips the click listener, so a row without a pricing phase
+        // never reports a selection.
+        if (pricingPhase == null) return;
+        String billingPeriod = pricingPhase.d;
+        n unitPair = PeriodParser.parsePeriodDays(billingPeriod);
+
+        String formattedPrice = pricingPhase.a;
+        String priceText = formattedPrice + "/" + unitPair.b;
+        binding.priceText.setText(priceText);
+
+
+        // 提取数字部分。
+        List<String> numberStrings = new ArrayList<>();
+        // Takes digits with optional thousands commas and decimals. Example: "US$1,234.50" matches
+        // "1,234.50", which becomes "1234.50".
+        Matcher matcher = Pattern.compile("-?\\d+(,\\d{3})*(\\.\\d+)?").matcher(formattedPrice);
+        while (matcher.find()) {
+            String group = matcher.group();
+            group = group.replaceAll(",", "");
+            numberStrings.add(group);
+        }
+
+        // Only the first number in the formatted price is used.
+        String firstNumber = numberStrings.size() > 0 ? numberStrings.get(0) : null;
+        Double numberPrice;
+        if (firstNumber != null) {
+            try {
+                numberPrice = Double.parseDouble(firstNumber);
+            } catch (Exception e) {
+                e.printStackTrace();
+                numberPrice = null;
+            }
+        } else {
+            numberPrice = null;
+        }
+        if (numberPrice == null) return;   //如果Double转换失败则不即行下去
+        // Only whether this is zero matters below. A quotient under 1 truncates to 0 and hides the
+        // per-number text.
+        int numberPerWeek = (int) (pricingPhase.b / numberPrice);
+
+        // 每周/每月 per number 价格。
+        Number periodDays = (Number) unitPair.a;
+        TextView perNumberText = binding.perNumberText;
+        // For a 7-day period the text shows the price number as written, not divided by the number
+        // count.
+        if (periodDays.intValue() == 7) {  // 每周
+            Matcher weekMatcher = Pattern.compile("-?\\d+(,\\d{3})*(\\.\\d+)?").matcher(formattedPrice);
+            // This find() always succeeds, because the same pattern already matched this string
+            // above.
+            weekMatcher.find();
+            perNumberText.setText(b().getString(R.string.week_per_number, weekMatcher.group()));
+        } else if (periodDays.intValue() == 0 || numberPerWeek == 0) {
+            // 订阅内容不对走这里。
+            perNumberText.setVisibility(View.GONE);
+        } else {
+            h_2 currentOffer;
+            e_2 currentPhases;
+            List currentPhaseList;
+            g currentPhase;
+            String currentItemBillingPeriod;
+            if (offerList != null && (currentOffer = (h_2) u_2.u0(offerList)) != null
+                    && (currentPhases = currentOffer.d) != null && (currentPhaseList = currentPhases.a) != null
+                    && (currentPhase = (g) u_2.u0(currentPhaseList)) != null) {
+                currentItemBillingPeriod = currentPhase.d;
+            } else {
+                currentItemBillingPeriod = null;
+            }
+
+            if (currentItemBillingPeriod == null) return;
+
+            SubscriptionViewHelper shared = SubscriptionViewHelper.shared;
+            // The per-number price is computed only when the period name is neither the week nor
+            // the month name. Those two hide the text.
+            if (!shared.periodName(((g) ((h_2) offerList.get(0)).d.a.get(0)).d).equals(b().getString(R.string.notrans_time_week))
+                    && !shared.periodName(((g) ((h_2) offerList.get(0)).d.a.get(0)).d).equals(b().getString(R.string.notrans_time_month))
+                    ) {
+                String priceLocalString;
+                if (period.equals("week")) {
+                    perNumberText.setVisibility(View.VISIBLE);
+                    String currencyCode = ((g) ((h_2) offerList.get(0)).d.a.get(0)).c;
+                    // Throws IllegalArgumentException for a currency code Currency does not know.
+                    Currency currency = Currency.getInstance(currencyCode);
+                    String currencySymbol = currency.getSymbol();
+                    double priceMicros = ((g) ((h_2) offerList.get(0)).d.a.get(0)).b;
+                    String phasePeriod = ((g) ((h_2) offerList.get(0)).d.a.get(0)).d;
+                    // Divided by the number count, so a 2-number plan shows half the per-period
+                    // amount, formatted with two decimals.
+                    String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodPriceMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
+                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_week));
+                } else if (period.equals("month")) {
+                    perNumberText.setVisibility(View.VISIBLE);
+                    String currencyCode = ((g) ((h_2) offerList.get(0)).d.a.get(0)).c;
+                    Currency currency = Currency.getInstance(currencyCode);
+                    String currencySymbol = currency.getSymbol();
+                    double priceMicros = ((g) ((h_2) offerList.get(0)).d.a.get(0)).b;
+                    String phasePeriod = ((g) ((h_2) offerList.get(0)).d.a.get(0)).d;
+                    String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodCostMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
+                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_month));
+                } else {
+                    // Any period other than "week" or "month" hides the text, although setText
+                    // still runs with an empty price.
+                    perNumberText.setVisibility(View.GONE);
+                    priceLocalString = "";
+                }
+                perNumberText.setText(b().getString(R.string.per_number, priceLocalString));
+            } else {
+                perNumberText.setVisibility(View.GONE);
+            }
+        }
+
+        // The selected row reports its item on every bind, so the callback can fire repeatedly
+        // when rows rebind.
+        if (selectedIndex == position) onItemClick.invoke(item);
+
+        ActionClickListener clickListener = new ActionClickListener(this, 14, holder);
+        binding.rootLayout.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(Context ctx, ViewGroup viewGroup, int viewType) {
+        h0_2.k(viewGroup, "parent");
+        // Every row uses the same layout, so viewType and ctx are not used.
+        return new SubscribeItemViewHolder(viewGroup);
+    }
+
+}

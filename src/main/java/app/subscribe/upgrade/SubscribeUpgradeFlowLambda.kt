@@ -1,0 +1,14 @@
+package app.subscribe.upgrade
+
+import ai.braw.common.base.app.BaseApplication
+import renreLor.SubscribeUpgradeActivity
+import app.network3.loadPhoneDetails
+
+/**
+ * The three steps run in this order, each finishing before the next.
+ */
+private suspend fun subscribeUpgradeFlow(activity: SubscribeUpgradeActivity) {
+    activity.loadPhoneNumbers()
+    activity.queryProducts()
+    loadPhoneDetails(activity.getCommonService(), BaseApplication.getInstance().user)
+}

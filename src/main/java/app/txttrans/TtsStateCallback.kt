@@ -1,0 +1,32 @@
+package app.txttrans
+
+import app.subscribe.TaskDispatcher
+import app.tts.TtsData
+import app.util.Logger2
+
+/**
+ * Type 0 marks playback start and any other value marks finish; both set isSpeaking, then post the
+ * same UI refresh.
+ */
+class TtsStateCallback(private val activity: TxtTransTtsController, private val type: Int) : (TtsData) -> Unit {
+    override fun invoke(it: TtsData) {
+        when (type) {
+            0 -> {
+                Logger2.debug(
+                    "AiChatTxtTransActivity",
+                    "TTS play start: ${it.text}"
+                )
+                activity.isSpeaking = true
+                activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
+            }
+            else -> {
+                Logger2.debug(
+                    "AiChatTxtTransActivity",
+                    "TTS play finish: ${it.text}"
+                )
+                activity.isSpeaking = false
+                activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
+            }
+        }
+    }
+}

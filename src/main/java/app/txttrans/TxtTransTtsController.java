@@ -1,0 +1,151 @@
+package app.txttrans;
+
+import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransViewModel;
+import ai.braw.common.base.activity.BaseActivity;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.TransLanModel;
+import android.media.AudioTrack;
+import android.view.View;
+import app.ui.binding2.SpeakBaseBinding;
+import app.versioning.ObjectHolder;
+import app.livekit.h0_2;
+import app.subscribe.TaskDispatcher;
+import app.tts.SpeechSynthesizerHelper;
+import util.Logger;
+
+/**
+ * Holds at most one SpeechSynthesizerHelper: playText creates it lazily and releaseTts drops it.
+ * toSide picks which binding shows speaking progress.
+ */
+public final class TxtTransTtsController {
+    public final BaseActivity activity;
+    public final SpeakBaseBinding fromBinding;
+    public ObjectHolder fromSpeakIndicator;
+    public boolean speaking;
+    public SpeechSynthesizerHelper ttsEngine;
+    public final SpeakBaseBinding toBinding;
+    public ObjectHolder toSpeakIndicator;
+    public boolean toSide = true;
+    public final TxtTransViewModel viewModel;
+
+    public TxtTransTtsController(TxtTransViewModel mViewModel, BaseActivity activity, SpeakBaseBinding toBinding, SpeakBaseBinding fromBinding) {
+        h0_2.k(mViewModel, "mViewModel");
+        h0_2.k(activity, "activity");
+        this.viewModel = mViewModel;
+        this.activity = activity;
+        this.toBinding = toBinding;
+        this.fromBinding = fromBinding;
+    }
+
+    public final void updateSpeakIcon() {
+        // Acts only while not speaking. It swaps the speak icon for the progress view on the side
+        // chosen by toSide.
+        if (!this.speaking) {
+            if (this.toSide) {
+                this.toBinding.ivSpeak.setVisibility(View.GONE);
+                this.toBinding.mSpeakProgress.setVisibility(View.VISIBLE);
+                return;
+            }
+            this.fromBinding.ivSpeak.setVisibility(View.GONE);
+            this.fromBinding.mSpeakProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void releaseTts() {
+        try {
+            SpeechSynthesizerHelper speechSynthesizerHelper = this.ttsEngine;
+            if (speechSynthesizerHelper != null) {
+                speechSynthesizerHelper.userStop = true;
+                // stop is tried only on an initialized track, and its IllegalStateException is
+                // ignored, so release still runs.
+                if (speechSynthesizerHelper.getAudioTrack().getState() == AudioTrack.STATE_INITIALIZED) {
+                    try {
+                        speechSynthesizerHelper.getAudioTrack().stop();
+                    } catch (IllegalStateException e) {
+                    }
+                }
+                speechSynthesizerHelper.getAudioTrack().release();
+            }
+            // Reached only if nothing above throws. Otherwise the exception is printed and the
+            // field keeps the engine.
+            this.ttsEngine = null;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void initTts() {
+        try {
+            // On failure the field keeps its previous value, which is null when called from
+            // playText, and the error is only logged.
+            this.ttsEngine = new SpeechSynthesizerHelper(hf.a_2.W0(this.viewModel), BaseApplication.Companion.getInstance().getKMSRes(),
+                    new TtsStateCallback(this, 0), new TtsStateCallback(this, 1));
+        } catch (Exception e) {
+            Logger.error("AiChatTxtTransActivity", "init TTS error: " + e.getMessage());
+        }
+
+    }
+
+    public final void playText(String textToPlay, TransLanModel langModel) {
+        h0_2.k(textToPlay, "textToPlay");
+        try {
+            // Empty text is logged and ignored. No trimming happens here.
+            if (textToPlay.length() == 0) {
+                Logger.warn("AiChatTxtTransActivity", "tts text empty");
+            } else {
+                String str = "";
+                // Acts as a toggle. A call while speaking only stops playback and drops this text,
+                // so a later call is needed to play it.
+                if (this.speaking) {
+                    try {
+                        SpeechSynthesizerHelper speechSynthesizerHelper = this.ttsEngine;
+                        if (speechSynthesizerHelper != null) {
+                            speechSynthesizerHelper.userStop = true;
+                            // The queue and flags are reset before the track stops. If stop
+                            // throws, speaking stays true and the UI task is not posted.
+                            speechSynthesizerHelper.playbackStarted = false;
+                            speechSynthesizerHelper.queue.clear();
+                            speechSynthesizerHelper.getAudioTrack().stop();
+                        }
+                        this.speaking = false;
+                        // View updates are posted to the UI thread, because this may run
+                        // elsewhere.
+                        this.activity.runOnUiThread(new TaskDispatcher(this, 4));
+                    } catch (Exception e) {
+                        Logger.error("AiChatTxtTransActivity", "stop TTS error: " + e.getMessage());
+                    }
+                } else {
+                    try {
+                        if (this.ttsEngine == null) {
+                            initTts();
+                        }
+                        SpeechSynthesizerHelper speechSynthesizerHelper2 = this.ttsEngine;
+                        if (speechSynthesizerHelper2 != null) {
+                            String name;
+                            // A null model, or a null name or female voice, becomes an empty
+                            // string.
+                            if (langModel == null || (name = langModel.getName()) == null) {
+                                name = "";
+                            }
+                            if (langModel != null) {
+                                String voiceFemale = langModel.getVoiceFemale();
+                                if (voiceFemale != null) {
+                                    str = voiceFemale;
+                                }
+                            }
+                            speechSynthesizerHelper2.setVoice(name, str);
+                        }
+                        // Speech is launched through SpeakTextCoroutine. If initTts failed, the
+                        // coroutine finds a null engine and speaks nothing.
+                        jm.j_2.t0(d7.f_2.s0(this.activity), lp.m0_2.c, null, new SpeakTextCoroutine(this, textToPlay, null), 2);
+                    } catch (Exception e2) {
+                        Logger.error("AiChatTxtTransActivity", "play TTS error: " + e2.getMessage());
+                    }
+                }
+            }
+        } catch (Exception e4) {
+            Logger.error("AiChatTxtTransActivity", "play TTS error: " + e4.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds only the recycler view, which is set once in the constructor.
+ */
+public abstract class AbstractTitleRecyclerBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public AbstractTitleRecyclerBinding (Object bindingComponent, View root , RecyclerView recyclerView )
+     {
+         super( bindingComponent,  0, root  );
+        this.recyclerView = recyclerView;
+    }
+}

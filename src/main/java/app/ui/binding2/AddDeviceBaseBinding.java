@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import ai.braw.common.widget.AIButton;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the add-device list layout. All five views are final and set once here.
+ */
+public abstract class AddDeviceBaseBinding extends androidx.databinding.k_2 {
+    public final RecyclerView addList;
+    public final AIButton addButton;
+    public final LinearLayout footerLayout;
+    public final ConstraintLayout rootLayout;
+    public final TextView skipText;
+
+    /**
+     * Arguments are matched by position. The ConstraintLayout becomes rootLayout and the only
+     * TextView becomes skipText.
+     */
+    public AddDeviceBaseBinding(Object obj, View view, RecyclerView recyclerView, AIButton aIButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView) {
+        super(obj, 0, view);
+        this.addList = recyclerView;
+        this.addButton = aIButton;
+        this.footerLayout = linearLayout;
+        this.rootLayout = constraintLayout;
+        this.skipText = textView;
+    }
+}

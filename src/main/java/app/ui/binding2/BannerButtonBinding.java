@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BannerButtonBinding extends ViewDataBinding {
+    public final com.youth.banner.Banner banner;
+    /**
+     * Set once, in the static block below, to 0.
+     */
+    public final static int defaultId;
+
+    static {
+        defaultId = 0;
+    }
+
+
+    public final ai.braw.common.widget.AIButton button;
+
+    /**
+     * Stores the banner and button exactly as the caller passes them.
+     */
+    public BannerButtonBinding(
+        Object _bindingComponent,
+        View _root,
+        com.youth.banner.Banner banner,
+        ai.braw.common.widget.AIButton button
+    ) {
+        super(_bindingComponent, 0, _root);
+        this.banner = banner;
+        this.button = button;
+    }
+}

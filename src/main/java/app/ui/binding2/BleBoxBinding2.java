@@ -1,0 +1,84 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the BleBox layout on a LinearLayout root. Ids 1–5 in viewIdIndex are mapBindings slots.
+ */
+public final class BleBoxBinding2 extends BannerButtonBinding {
+    public static final SparseIntArray viewIdIndex;
+    /**
+     * Nonzero means Y0 returns true. It starts at -1, a1 stores 1 and V0 stores 0.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.ViewIds.bleBoxTitle, 1);
+        viewIdIndex.put(R.ViewIds.banner, 2);
+        viewIdIndex.put(R.ViewIds.tvConnectTip, 3);
+        viewIdIndex.put(R.ViewIds.tvConnectTip2, 4);
+        viewIdIndex.put(R.ViewIds.button, 5);
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public BleBoxBinding2(View view) {
+        // The count 6 is root slot 0 plus ids 1–5. It must exceed the largest index in
+        // viewIdIndex.
+        Object[] mapBindings = androidx.databinding.k_2.c1(view, 6, null, viewIdIndex);
+        Banner banner = (Banner) mapBindings[2];
+        TextView boxTitle = (TextView) mapBindings[1];
+        AIButton button = (AIButton) mapBindings[5];
+        TextView connectTip = (TextView) mapBindings[3];
+        TextView connectTip2 = (TextView) mapBindings[4];
+        // The base takes the banner and the button by position, banner first.
+        super(null, view, banner, button);
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        // Stores this binding on the view under dataBinding, so getTag with that key returns it.
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

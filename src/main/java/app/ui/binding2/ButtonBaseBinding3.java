@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import ai.braw.common.widget.AIButton;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.k_2;
+
+public abstract class ButtonBaseBinding3 extends k_2 {
+
+    /**
+     * Not final, unlike the view fields, and set by neither constructor, so it starts null.
+     */
+    public Object boundVariable;
+    public final AIButton firstButton;
+    public final LinearLayout secondButton;
+
+    public ButtonBaseBinding3(Object _bindingComponent, View _root,
+ AIButton firstButton,  AIButton secondButton) {
+        super(_bindingComponent, 0, _root);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+    }
+
+    /**
+     * Both constructors pass 0 to the base constructor.
+     */
+    public ButtonBaseBinding3(Object _bindingComponent, View _root,
+ AIButton firstButton,  LinearLayout secondButton) {
+        super(_bindingComponent, 0, _root);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+    }
+}

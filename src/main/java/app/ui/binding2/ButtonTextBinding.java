@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that expose an AIButton and one text label.
+ */
+public abstract class ButtonTextBinding extends ViewDataBinding {
+    public final ai.braw.common.widget.AIButton button;
+    public final TextView label;
+
+
+    /**
+     * The button comes first and the label second.
+     */
+    public ButtonTextBinding(Object _bindingComponent, View _root, ai.braw.common.widget.AIButton button
+        ,TextView label
+        ) {
+        super(_bindingComponent, 0, _root);
+            this.button = button;
+            this.label = label;
+    }
+
+}

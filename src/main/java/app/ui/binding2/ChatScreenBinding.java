@@ -1,0 +1,112 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.TopFadingEdgeRecyclerView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binds the chat screen on a ConstraintLayout root. viewIdIndex gives slots 1–15, and slot 0 is
+ * the root.
+ */
+public final class ChatScreenBinding extends ChatBaseBinding3 {
+    public static final SparseIntArray viewIdIndex;
+    /**
+     * Y0 stays true until V0 stores 0. a1 stores 1 and does not combine bits.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.ViewIds.guideline, 1);
+        viewIdIndex.put(R.ViewIds.remoteRecycle, 2);
+        viewIdIndex.put(R.ViewIds.topLangLayout, 3);
+        viewIdIndex.put(R.ViewIds.topLangName, 4);
+        viewIdIndex.put(R.ViewIds.remoteEar, 5);
+        viewIdIndex.put(R.ViewIds.ivChangeDirection, 6);
+        viewIdIndex.put(R.ViewIds.bottomLangLayout, 7);
+        viewIdIndex.put(R.ViewIds.bottomLangName, 8);
+        viewIdIndex.put(R.ViewIds.localEar, 9);
+        viewIdIndex.put(R.ViewIds.localRecycle, 10);
+        viewIdIndex.put(R.ViewIds.soundStatus, 11);
+        viewIdIndex.put(R.ViewIds.voiceStatus, 12);
+        viewIdIndex.put(R.ViewIds.changeView, 13);
+        viewIdIndex.put(R.ViewIds.changeRole, 14);
+        viewIdIndex.put(R.ViewIds.close_img, 15);
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public ChatScreenBinding(View view) {
+        // The count 16 is root slot 0 plus fifteen indexed ids. A new id needs this raised.
+        Object[] mapBindings = androidx.databinding.k_2.c1(view, 16, null, viewIdIndex);
+        // Every cast must match the view type in the layout, or construction throws
+        // ClassCastException.
+        LinearLayout bottomLangLayout = (LinearLayout) mapBindings[7];
+        AppCompatTextView bottomLangName = (AppCompatTextView) mapBindings[8];
+        ImageView changeRole = (ImageView) mapBindings[14];
+        TextView changeView = (TextView) mapBindings[13];
+        ImageView closeImage = (ImageView) mapBindings[15];
+        Guideline guideline = (Guideline) mapBindings[1];
+        ImageView changeDirection = (ImageView) mapBindings[6];
+        ImageView localEar = (ImageView) mapBindings[9];
+        TopFadingEdgeRecyclerView localRecycle = (TopFadingEdgeRecyclerView) mapBindings[10];
+        ImageView remoteEar = (ImageView) mapBindings[5];
+        RecyclerView remoteRecycle = (RecyclerView) mapBindings[2];
+        ImageView soundStatus = (ImageView) mapBindings[11];
+        LinearLayout topLangLayout = (LinearLayout) mapBindings[3];
+        // Base fields are filled by position. bottomLangName becomes titleText, topLangName (slot
+        // 4) becomes bottomLangText, localRecycle becomes remoteList, remoteRecycle becomes
+        // localList, and voiceStatus (slot 12) becomes roleText.
+        super(null, view, bottomLangName, changeRole, changeView, closeImage, changeDirection, localEar, localRecycle,
+                remoteEar, remoteRecycle, soundStatus, (AppCompatTextView) mapBindings[4], (TextView) mapBindings[12]);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        // Stores this binding on the view under dataBinding, so getTag with that key returns it.
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

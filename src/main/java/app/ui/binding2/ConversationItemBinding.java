@@ -1,0 +1,92 @@
+package app.ui.binding2;
+
+import ai.braw.aichat.ui.inbox.view.UnReadBadgeView;
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.CircleWithBadgeImageView;
+import ai.braw.libmessagelist.commons.models.ChatConversation;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+/**
+ * Row binding for a conversation. It receives its views directly from the caller rather than
+ * looking them up by slot.
+ */
+public final class ConversationItemBinding extends ChatItemBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.typeName, 1);
+        sViewsWithIds.put(ViewIds.iv_avatar, 2);
+        sViewsWithIds.put(ViewIds.tv_title, 3);
+        sViewsWithIds.put(ViewIds.tv_date, 4);
+        sViewsWithIds.put(ViewIds.tv_last_msg, 5);
+        sViewsWithIds.put(ViewIds.view_badge, 6);
+    }
+    /**
+     * Starts at 0, not all ones, and the constructor never calls a1. Y0 therefore stays false
+     * until a1 or another path sets a bit.
+     */
+    public long mDirtyFlags;
+
+    public ConversationItemBinding(Object bindingComponent, View root
+            	, ConstraintLayout rootLayout
+	            	, CircleWithBadgeImageView avatarView
+	            	, TextView titleView, TextView dateView
+            	, TextView lastMessageView
+            	, UnReadBadgeView unreadBadge) {
+        super(bindingComponent, root
+        		,rootLayout, avatarView, titleView, dateView, lastMessageView, unreadBadge );
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Only id 11 is accepted; any other id returns false.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            ChatConversation model = (ChatConversation) (Object) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

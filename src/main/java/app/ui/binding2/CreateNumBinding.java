@@ -1,0 +1,74 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Like MessageTransBinding, this class takes its root view directly and does not call c1 itself.
+ */
+public final class CreateNumBinding extends CreateNumBaseBinding  {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    
+    static {
+        // Slots 1 to 3 are for the add icon, the label and the arrow. Slot 0 is reserved for the
+        // root.
+        viewIdMap.put(R.ViewIds.img_add, 1);
+        viewIdMap.put(R.ViewIds.tv_create_num, 2);
+        viewIdMap.put(R.ViewIds.img_arrow, 3);
+    }
+
+    /**
+     * No initializer and no a1 call in the constructor, so this starts at 0. Y0 reports false
+     * until a1 runs.
+     */
+    public long dirtyFlags;
+    public CreateNumBinding(Object _bindingComponent, View rootView, ConstraintLayout rootLayout) {
+        super(_bindingComponent, rootView, rootLayout);
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+                dirtyFlags = 0;
+            }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            // Marks bit 0 dirty under the lock, then calls f1 after releasing it.
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+        // No field changes are handled here. The method always returns false.
+        return false;
+    }
+    @Override
+    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+        return true;
+    }
+
+
+}

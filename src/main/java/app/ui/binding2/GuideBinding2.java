@@ -1,0 +1,106 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the guide screen on a LinearLayout root with sixteen indexed child views.
+ */
+public final class GuideBinding2 extends BannerTextBinding {
+    public static final SparseIntArray viewIdIndex;
+    /**
+     * Y0 stays true until V0 stores 0. a1 overwrites this with 1 instead of merging bits.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.ViewIds.banner, 1);
+        viewIdIndex.put(R.ViewIds.guideTitle, 2);
+        viewIdIndex.put(R.ViewIds.guideHint, 3);
+        viewIdIndex.put(R.ViewIds.info, 4);
+        viewIdIndex.put(R.ViewIds.price, 5);
+        viewIdIndex.put(R.ViewIds.button, 6);
+        viewIdIndex.put(R.ViewIds.coin, 7);
+        viewIdIndex.put(R.ViewIds.cl_txt, 8);
+        viewIdIndex.put(R.ViewIds.txt_terms, 9);
+        viewIdIndex.put(R.ViewIds.txt_privacy, 10);
+        viewIdIndex.put(R.ViewIds.txt_restore, 11);
+        viewIdIndex.put(R.ViewIds.noInfo, 12);
+        viewIdIndex.put(R.ViewIds.no_net_img, 13);
+        viewIdIndex.put(R.ViewIds.title_no_net, 14);
+        viewIdIndex.put(R.ViewIds.subtitle_no_net, 15);
+        viewIdIndex.put(R.ViewIds.retry, 16);
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public GuideBinding2(View view) {
+        // The count 17 is root slot 0 plus ids 1–16. A new id needs this raised.
+        Object[] mapBindings = androidx.databinding.k_2.c1(view, 17, null, viewIdIndex);
+        // Each cast must match the view type in the layout, or construction fails with
+        // ClassCastException.
+        Banner banner = (Banner) mapBindings[1];
+        AIButton button = (AIButton) mapBindings[6];
+        LinearLayout textLayout = (LinearLayout) mapBindings[8];
+        TextView coin = (TextView) mapBindings[7];
+        TextView guideHint = (TextView) mapBindings[3];
+        TextView guideTitle = (TextView) mapBindings[2];
+        LinearLayout info = (LinearLayout) mapBindings[4];
+        LinearLayout noInfo = (LinearLayout) mapBindings[12];
+        ImageView noNetImage = (ImageView) mapBindings[13];
+        TextView price = (TextView) mapBindings[5];
+        TextView retry = (TextView) mapBindings[16];
+        TextView noNetSubtitle = (TextView) mapBindings[15];
+        TextView noNetTitle = (TextView) mapBindings[14];
+        // The last three arguments are slots 10, 11 and 9, that is txt_privacy, txt_restore, then
+        // txt_terms, and the base receives them in that order.
+        super(null, view, banner, button, coin, guideHint, guideTitle, info, noInfo, price, retry,
+                (TextView) mapBindings[10], (TextView) mapBindings[11], (TextView) mapBindings[9]);
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

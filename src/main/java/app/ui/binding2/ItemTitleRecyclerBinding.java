@@ -1,0 +1,78 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TextBindingBase;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ItemTitleRecyclerBinding extends TextBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the text view and slot 2 the recycler view. The base takes them in reverse
+        // order, recycler first.
+        sViewsWithIds.put(R.ViewIds.textView, 1);
+        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+    }
+
+    public ItemTitleRecyclerBinding(View root) {
+        // The 3 is one more than the highest slot, 2.
+        this(root, k_2.c1(root, 3, null, sViewsWithIds));
+    }
+
+    private ItemTitleRecyclerBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[2], (TextView) bindings[1]);
+        // All bits are set until a1 replaces them with 1.
+        this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        f1();
+    }
+
+    /**
+     * Accepts every variableId, returning true without reading the variable.
+     */
+    @Override
+    public final boolean j1(final int variableId, final BaseViewModel variable) {
+        return true;
+    }
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ItemTransMessageBinding extends TextItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots are title 1, time 2, content 3, trans 4. The base takes them as content, time,
+        // title, trans.
+        sViewsWithIds.put(R.ViewIds.title, 1);
+        sViewsWithIds.put(R.ViewIds.time, 2);
+        sViewsWithIds.put(R.ViewIds.content, 3);
+        sViewsWithIds.put(R.ViewIds.trans, 4);
+    }
+
+    public ItemTransMessageBinding(View root) {
+        // The 5 is one more than the highest slot, 4.
+        this(root, k_2.c1(root, 5, null, sViewsWithIds));
+    }
+
+    private ItemTransMessageBinding(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4]);
+        // All bits are set until a1 replaces them with 1.
+        this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        f1();
+    }
+
+    /**
+     * Accepts every variableId, returning true without reading the variable.
+     */
+    @Override
+    public final boolean j1(final int variableId, final BaseViewModel variable) {
+        return true;
+    }
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+/**
+ * Base for the message detail layout. The five views are fixed at construction, while message is
+ * the mutable text that MessageDetailBinding's refresh reads.
+ */
+public abstract class MessageDetailBindingBase extends k_2 {
+
+	  public MessageDetailBindingBase(Object bindingComponent, View root
+	            , ImageView closeButton, LinearLayout copyButton, TextView messageText
+	            , ImageView playTtsButton, LinearLayout shareButton) {
+	        super(bindingComponent, 0, root);
+	        this.closeButton = closeButton;
+	        this.copyButton = copyButton;
+	        this.messageText = messageText;
+	        this.playTtsButton = playTtsButton;
+	        this.shareButton = shareButton;
+	    }
+
+	    public final ImageView closeButton;
+public final LinearLayout copyButton;
+public final TextView messageText;
+public final ImageView playTtsButton;
+public final LinearLayout shareButton;
+public String message;
+
+	    public abstract void setMessage(String message);
+
+	    public abstract void setClick();
+}

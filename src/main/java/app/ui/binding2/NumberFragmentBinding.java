@@ -1,0 +1,119 @@
+package app.ui.binding2;
+
+import ai.braw.aichat.ui.NumberViewModel;
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+import ai.braw.common.widget.AINormalOptionBar;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+/**
+ * Binding for the number screen. The pick button and the has-numbers layout go to the base class;
+ * the other looked-up views are only type-checked.
+ */
+public final class NumberFragmentBinding extends ButtonBaseBinding3  {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids start at
+     * slot 1.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.topBgIv, 1);
+        sViewsWithIds.put(ViewIds.topLL, 2);
+        sViewsWithIds.put(ViewIds.icon, 3);
+        sViewsWithIds.put(ViewIds.hiTv, 4);
+        sViewsWithIds.put(ViewIds.settingIv, 5);
+        sViewsWithIds.put(ViewIds.recFl, 6);
+        sViewsWithIds.put(ViewIds.hasNumbersLl, 7);
+        sViewsWithIds.put(ViewIds.noNumberLl, 8);
+        sViewsWithIds.put(ViewIds.btnPickAiPowerNumber, 9);
+        sViewsWithIds.put(ViewIds.getNumberIv, 10);
+        sViewsWithIds.put(ViewIds.rec2Fl, 11);
+        sViewsWithIds.put(ViewIds.autoReply, 12);
+    }
+    public long mDirtyFlags = -1L;
+
+    public NumberFragmentBinding(View root) {
+        // 13 is one past the highest slot, 12, so every bindings index used below is in range.
+        this(root, k_2.c1(root, 13, null, sViewsWithIds));
+    }
+
+    private NumberFragmentBinding(View root, Object[] bindings) {
+        super(null, root,
+                (AIButton) bindings[9],
+                (LinearLayout) bindings[7]);
+        // Type checks for the views that are not kept as fields
+        AINormalOptionBar autoReply = (AINormalOptionBar) bindings[12];
+        ImageView getNumberImage = (ImageView) bindings[10];
+        TextView hiText = (TextView) bindings[4];
+        ImageView icon = (ImageView) bindings[3];
+        LinearLayout noNumberLayout = (LinearLayout) bindings[8];
+        LinearLayout rec2Layout = (LinearLayout) bindings[11];
+        LinearLayout recLayout = (LinearLayout) bindings[6];
+        ImageView settingImage = (ImageView) bindings[5];
+        ImageView topBgImage = (ImageView) bindings[1];
+        RelativeLayout topLayout = (RelativeLayout) bindings[2];
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Assigns the single bit 0x2 rather than OR-ing it in, so the all-ones starting value is
+     * replaced when the constructor calls this.
+     */
+    @Override
+    public final void a1() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        // Only id 23 is accepted; any other id leaves the binding unchanged and returns false.
+        if (23 == variableId) {
+            viewModel = (NumberViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for the redeem code layout. Its root is a LinearLayout and it has four mapped child
+ * views.
+ */
+public final class RedeemCodeBinding extends RedeemCodeBaseBinding  {
+
+    /**
+     * Each value is the slot in the array from c1. Slot 0 holds the root and is not listed.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    
+    static {
+        viewIdMap.put(R.ViewIds.title, 1);
+        viewIdMap.put(R.ViewIds.copyLayout, 2);
+        viewIdMap.put(R.ViewIds.cdKey, 3);
+        viewIdMap.put(R.ViewIds.button, 4);
+    }
+
+    /**
+     * Starting at -1 sets every bit. The constructor's a1 call then narrows the flags to 0x1.
+     */
+    public long dirtyFlags = -1;
+    public RedeemCodeBinding(@NonNull View rootView) {
+        // The count of 5 is the highest slot (4) plus one for slot 0.
+        this(rootView, k_2.c1(rootView, 5, null, viewIdMap));
+    }
+
+    private RedeemCodeBinding(@NonNull View rootView, @NonNull Object[] bindings) {
+        // Slots 4, 3 and 2 are passed in that order to match the base parameters confirmButton,
+        // cdKeyText and copyLayout. Slot 1 (title) is mapped but not handed to the base.
+        super(null, rootView, (AIButton)bindings[4]
+            , (TextView)bindings[3]
+            , (RelativeLayout)bindings[2]
+            );
+        ((LinearLayout)bindings[0]).setTag(null);
+        // Keeps this binding reachable from the root view under the dataBinding key.
+        rootView.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+                dirtyFlags = 0;
+            }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+    @Override
+    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding2;
+
+import ai.braw.aichat.view.InterceptLinearLayout;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binds a RelativeLayout root. viewIdIndex maps each child id to its mapBindings slot, and slot 0
+ * is kept for the root.
+ */
+public final class SearchBinding extends InterceptLayoutBinding {
+    public static final SparseIntArray viewIdIndex;
+    /**
+     * -1 sets every bit, so Y0 reports true from the start. a1 and V0 replace the whole value
+     * rather than single bits.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.ViewIds.typeName, 1);
+        viewIdIndex.put(R.ViewIds.ll_search, 2);
+        viewIdIndex.put(R.ViewIds.searchEt, 3);
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    /**
+     * Reads under the same lock that a1 and V0 write under, so their latest value is seen.
+     */
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean d1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public SearchBinding(View view) {
+        // The count 4 is root slot 0 plus three indexed ids. A new id in viewIdIndex needs this
+        // raised, or its slot cannot be read.
+        Object[] mapBindings = androidx.databinding.k_2.c1(view, 4, null, viewIdIndex);
+        InterceptLinearLayout searchLayout = (InterceptLinearLayout) mapBindings[2];
+        EditText searchText = (EditText) mapBindings[3];
+        TextView typeName = (TextView) mapBindings[1];
+        // The views are read into locals first because super needs them and no field can be
+        // touched before it returns.
+        super(null, view, searchLayout);
+        ((RelativeLayout) mapBindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final boolean j1(int i, BaseViewModel baseViewModel) {
+        return true;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

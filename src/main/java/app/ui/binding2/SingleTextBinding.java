@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+
+public abstract class SingleTextBinding extends k_2 {
+
+    public static final int DEFAULT_FLAGS;
+    public final TextView textView;
+
+    static {
+        // Assigned in a static block rather than inline, so callers read it at run time instead of
+        // inlining it.
+        DEFAULT_FLAGS = 0;
+    }
+
+    public SingleTextBinding(Object _bindingComponent, View _root,
+ TextView textView) {
+        super(_bindingComponent, 0, _root);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.EmptySpaceClickRecyclerView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for the transcript layout. Its root is a LinearLayout and it has seven mapped child
+ * views.
+ */
+public final class TransRecordBinding extends PhoneNumberListBinding  {
+
+    /**
+     * Each value is the slot in the array returned by c1 that receives that view. Slot 0 is not
+     * listed because it holds the root.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    
+    static {
+        viewIdMap.put(R.ViewIds.asrSection, 1);
+        viewIdMap.put(R.ViewIds.asrRecyclerView, 2);
+        viewIdMap.put(R.ViewIds.hasNewRemote, 3);
+        viewIdMap.put(R.ViewIds.midLine, 4);
+        viewIdMap.put(R.ViewIds.tranSection, 5);
+        viewIdMap.put(R.ViewIds.tranRecyclerView, 6);
+        viewIdMap.put(R.ViewIds.hasNewLocal, 7);
+    }
+
+    public long dirtyFlags = -1;
+    public TransRecordBinding(@NonNull View rootView) {
+        // The count of 8 is the highest mapped slot (7) plus one for slot 0. Raise it whenever a
+        // higher slot is added.
+        this(rootView, k_2.c1(rootView, 8, null, viewIdMap));
+    }
+
+    private TransRecordBinding(@NonNull View rootView, @NonNull Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. Each cast must match
+        // the view in that slot, or construction throws ClassCastException.
+        super(null, rootView, (EmptySpaceClickRecyclerView)bindings[2]
+            , (ConstraintLayout)bindings[1]
+            , (ImageView)bindings[7]
+            , (ImageView)bindings[3]
+            , (View)bindings[4]
+            , (EmptySpaceClickRecyclerView)bindings[6]
+            , (ConstraintLayout)bindings[5]
+            );
+        ((LinearLayout)bindings[0]).setTag(null);
+        // Keeps this binding reachable from the root view under the dataBinding key.
+        rootView.setTag(R.ViewIds.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+                dirtyFlags = 0;
+            }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            // Sets only bit 0, which replaces the initial -1. f1 runs after the lock is released.
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+    @Override
+    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding2;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Item binding with only the two views passed to its constructor. mDirtyFlags starts at 0, so Y0
+ * returns false until a1 has run.
+ */
+public final class TransTextItemBinding extends TextPairBaseBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        viewIds.put(R.id.tvMessage, 1);
+        viewIds.put(R.id.trans, 2);
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Marks the binding dirty before f1 runs, so Y0 returns true until V0 resets the flags.
+     */
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f1();
+    }
+
+    /**
+     * Every notification is ignored: nothing is marked dirty and false is returned.
+     */
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+        return true;
+    }
+
+    public TransTextItemBinding(Object bindingComponent, View root, ConstraintLayout constraintLayout,
+            AppCompatTextView tvMessage, AppCompatTextView trans) {
+        super(bindingComponent, root, constraintLayout, tvMessage, trans);
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.binding2;
+
+import ai.braw.aichat.ui.ConversationViewModel;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R.ViewIds;
+
+public final class TranslationBinding extends TranslationBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.tvTitle, 2);
+        sViewsWithIds.put(ViewIds.ivHeadphonesStatus, 3);
+        sViewsWithIds.put(ViewIds.ivHistory, 4);
+        sViewsWithIds.put(ViewIds.llLang, 5);
+        sViewsWithIds.put(ViewIds.guideLineV, 6);
+        sViewsWithIds.put(ViewIds.leftLang, 7);
+        sViewsWithIds.put(ViewIds.leftLangTrans, 8);
+        sViewsWithIds.put(ViewIds.imgLeftArrow, 9);
+        sViewsWithIds.put(ViewIds.exchange, 10);
+        sViewsWithIds.put(ViewIds.rightLang, 11);
+        sViewsWithIds.put(ViewIds.rightLangTrans, 12);
+        sViewsWithIds.put(ViewIds.imgRightArrow, 13);
+        sViewsWithIds.put(ViewIds.topView, 14);
+        sViewsWithIds.put(ViewIds.transNow, 15);
+        sViewsWithIds.put(ViewIds.f2fTitle, 16);
+        sViewsWithIds.put(ViewIds.tvSubTitle, 17);
+        sViewsWithIds.put(ViewIds.btnTrans, 18);
+        sViewsWithIds.put(ViewIds.tvTransDesc, 19);
+        sViewsWithIds.put(ViewIds.addBleBanner, 20);
+        sViewsWithIds.put(ViewIds.moreFunctionsLayout, 21);
+        sViewsWithIds.put(ViewIds.moreFunctions, 22);
+        sViewsWithIds.put(ViewIds.functionRecycle, 23);
+    }
+    /**
+     * Starts at 0, so nothing is pending until j1 or a1 sets a bit.
+     */
+    public long mDirtyFlags;
+
+    public TranslationBinding(Object bindingComponent, View root
+	            	, LinearLayout languageLayout, ConstraintLayout rootLayout) {
+        super(bindingComponent, root
+        		,languageLayout, rootLayout );
+    }
+
+    /**
+     * Reads and clears the flags under the lock, then works outside it. Bits set meanwhile by j1
+     * wait for the next pass.
+     */
+    @Override
+    public final void V0() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        ConversationViewModel viewModel = this.viewModel;
+        int languageLayoutVisibility = 0;
+
+        // 0x3 covers bit 0x1, set when j1 assigns the view model, and bit 0x2, set by a1 for a
+        // full rebind.
+        if ((dirtyFlags & 0x3L) != 0) {
+                boolean calsaToEnabled = false;
+                // A null view model leaves the feature off, which hides the language layout.
+                if (viewModel != null) {
+                    // Shown when the configured rollout percentage covers this user id
+                    BaseApplication.Companion companion = BaseApplication.Companion;
+                    int calsaToOpenCount = companion.getInstance().getAppConfig().getCalsaToConfig()
+                            .getCalsaToOpenCount();
+                    // A count of 0 always hides and 100 or more always shows. Otherwise, with
+                    // count 30, user id 1234 gives 34 and hides, while user id 1229 gives 29 and
+                    // shows.
+                    calsaToEnabled = calsaToOpenCount != 0 && (calsaToOpenCount >= 100
+                            || calsaToOpenCount >= (int) (companion.getInstance().getUserIdLongValue() % 100));
+                }
+                if ((dirtyFlags & 0x3L) != 0) {
+                    dirtyFlags |= calsaToEnabled ? 0x8L : 0x4L;
+                }
+
+                languageLayoutVisibility = calsaToEnabled ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.languageLayout.setVisibility(languageLayoutVisibility);
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+                // Overwrites any pending bits; 0x2 alone still falls inside the 0x3 mask, so the
+                // layout is refreshed.
+                mDirtyFlags = 0x2L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            this.viewModel = (ConversationViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            s0(23);
+            f1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

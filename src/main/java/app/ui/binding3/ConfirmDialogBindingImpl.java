@@ -1,0 +1,77 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Confirm dialog binding with no bound expressions. Only the confirm text view at index 4 is
+ * handed to the parent.
+ */
+public final class ConfirmDialogBindingImpl extends SingleTextBindingBase {
+   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      VIEWS_WITH_IDS.put(R.ViewIds.tv_title, 1);
+      VIEWS_WITH_IDS.put(R.ViewIds.tv_content, 2);
+      VIEWS_WITH_IDS.put(R.ViewIds.bottomLl, 3);
+      VIEWS_WITH_IDS.put(R.ViewIds.tv_confirm, 4);
+   }
+
+   public ConfirmDialogBindingImpl(View root) {
+      // Five slots: the root at 0 and the four ids mapped above.
+      this(root, k_2.c1(root, 5, null, VIEWS_WITH_IDS));
+   }
+
+   private ConfirmDialogBindingImpl(View root, Object[] bindings) {
+      super(null, root, (TextView)bindings[4]);
+      // a1 below replaces this with 1, so a refresh is pending right after construction.
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      root.setTag(R.ViewIds.dataBinding, this);
+      this.a1();
+   }
+
+   @Override
+   public final void V0() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean Y0() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void a1() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      this.f1();
+   }
+
+   @Override
+   public final boolean d1(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean j1(int variableId, BaseViewModel model) {
+      return true;
+   }
+}

@@ -1,0 +1,115 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+import ai.braw.common.widget.AIButton;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Takes views that are already resolved. dirtyFlags starts at 0 and the constructor never calls
+ * a1, so Y0 stays false until a1 is called.
+ */
+public final class GiftDialogBinding extends GiftBaseBinding {
+
+    public long dirtyFlags;
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    static {
+        viewIndexMap.put(R.ViewIds.imgGift, 1);
+        viewIndexMap.put(R.ViewIds.ivBack, 2);
+        viewIndexMap.put(R.ViewIds.tvTitle, 3);
+        viewIndexMap.put(R.ViewIds.tvSubTitle, 4);
+        viewIndexMap.put(R.ViewIds.img, 5);
+        viewIndexMap.put(R.ViewIds.guideLine, 6);
+        viewIndexMap.put(R.ViewIds.tvDesc, 7);
+        viewIndexMap.put(R.ViewIds.tvPriceDesc, 8);
+        viewIndexMap.put(R.ViewIds.tvGiveUp, 9);
+        viewIndexMap.put(R.ViewIds.btnContinue, 10);
+    }
+
+    /**
+     * Every argument goes to GiftBaseBinding unchanged and in the same order. GiftBaseBinding then
+     * stores imageTopLeft in imageLeft and continueText in descText.
+     */
+    public GiftDialogBinding(
+            Object localBindingComponent,
+            View rootView,
+            AIButton button,
+            ConstraintLayout rootLayout,
+            ImageView imageTopLeft,
+            ImageView imageTopRight,
+            TextView titleText,
+            TextView subtitleText,
+            TextView continueText,
+            AppCompatTextView oldPriceText) {
+        super(
+                localBindingComponent,
+                rootView,
+                button,
+                rootLayout,
+                imageTopLeft,
+                imageTopRight,
+                titleText,
+                subtitleText,
+                continueText,
+                oldPriceText);
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            // Zero is the only value for which Y0 returns false.
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            // Until this first runs, dirtyFlags holds its default of 0.
+            dirtyFlags = 1L;
+        }
+
+        f1();
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            // Any nonzero value counts.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+        // Every index falls to the default and returns false.
+        switch (index) {
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean j1(int variableId, BaseViewModel value) {
+        // Every variable id is accepted and value is ignored.
+        boolean _localize = true;
+
+        return _localize;
+    }
+
+}

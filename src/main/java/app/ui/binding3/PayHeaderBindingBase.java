@@ -1,0 +1,55 @@
+package app.ui.binding3;
+
+import ai.braw.common.widget.CustomGradientTextView;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+/**
+ * Exposes the header and pay views of its layout. payPrice is a CustomGradientTextView, and every
+ * other text field is a plain TextView.
+ */
+public abstract class PayHeaderBindingBase extends k_2 {
+
+    public final LinearLayout headerLayout;
+    public final TextView headerTitle;
+    public final TextView headerSubtitle;
+    public final ConstraintLayout productLayout;
+    public final ConstraintLayout bottomLayout;
+    public final LinearLayout payLayout;
+    public final TextView payTitle;
+    public final CustomGradientTextView payPrice;
+    public final TextView payPricePerWeek;
+    public final TextView payBadge;
+    public final TextView payDescription;
+    public final TextView payAction;
+    public final TextView payFooter;
+    public final TextView payNote;
+
+    /**
+     * Parameters follow the field order: headerLayout, headerTitle, headerSubtitle, productLayout,
+     * bottomLayout, payLayout, then payTitle through payNote. The textView numbering skips the
+     * non-TextView parameters, so textView3 is payTitle and textView9 is payNote.
+     */
+    public PayHeaderBindingBase(Object o, View view, LinearLayout linearLayout, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayout linearLayout2, TextView textView3, CustomGradientTextView customGradientTextView, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        super(o, 0, view);
+        this.headerLayout = linearLayout;
+        this.headerTitle = textView;
+        this.headerSubtitle = textView2;
+        this.productLayout = constraintLayout;
+        this.bottomLayout = constraintLayout2;
+        this.payLayout = linearLayout2;
+        this.payTitle = textView3;
+        this.payPrice = customGradientTextView;
+        this.payPricePerWeek = textView4;
+        this.payBadge = textView5;
+        this.payDescription = textView6;
+        this.payAction = textView7;
+        this.payFooter = textView8;
+        this.payNote = textView9;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * The constructor takes views that are already resolved, instead of an array built from
+ * sViewsWithIds.
+ */
+public final class PlanPriceBinding3 extends PriceLineBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    // Index of each bound view id in the bindings array.
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.plan_txt, 1);
+        sViewsWithIds.put(R.id.price_txt, 2);
+        sViewsWithIds.put(R.id.total_price_txt, 3);
+    }
+
+    @Override
+    public final boolean d1(int index, int fieldId, Object o) {
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int index, BaseViewModel viewModel) {
+        return true;
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        // The flag is written under the lock, and f1() runs outside it.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        f1();
+    }
+
+    /**
+     * The constructor neither sets mDirtyFlags nor calls a1(). The flags stay 0, and Y0() returns
+     * false until a1() is called.
+     */
+    public PlanPriceBinding3(Object bindingComponent, View root,
+                             LinearLayout containerLayout, TextView planText, TextView discountText, TextView priceText) {
+        super(bindingComponent, root, containerLayout, planText, discountText, priceText);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding3;
+
+import ai.braw.common.widget.AIButton;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the button, image, list and two texts of a plans layout, each assigned once.
+ */
+public abstract class PlansBaseBinding extends k_2 {
+
+    public final AIButton button;
+
+    public final ImageView imageView;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView titleText;
+
+    public final TextView descText;
+
+    /**
+     * This is a compile-time constant, so other classes compile the value 0 into their own code.
+     * Changing it takes effect in them only after they are recompiled.
+     */
+    public static final int defaultIndex = 0;
+
+    public PlansBaseBinding(
+            Object bindingComponent,
+            View root,
+            AIButton button,
+            ImageView imageView,
+            RecyclerView recyclerView,
+            TextView titleText,
+            TextView descText) {
+        // The 0 is passed to k_2 unchanged.
+        super(bindingComponent, 0, root);
+        this.button = button;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.descText = descText;
+    }
+}

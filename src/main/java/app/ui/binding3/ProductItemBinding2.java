@@ -1,0 +1,72 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Product item binding with no bound data, so V0 only clears the flags.
+ */
+public final class ProductItemBinding2 extends ProductItemBindingBase {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.ViewIds.productName, 1);
+        VIEW_IDS.put(R.ViewIds.productPrice, 2);
+        VIEW_IDS.put(R.ViewIds.radioButton, 3);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * Views are passed in directly, root first and component last. a1 is not called, so dirtyFlags
+     * starts at 0 and Y0 is false until a1 sets 0x1.
+     */
+    public ProductItemBinding2(View root, ImageView radioButton, TextView productName, TextView productPrice, ConstraintLayout rootLayout, Object component) {
+        super(root, radioButton, productName, productPrice, rootLayout, component);
+    }
+
+    @Override
+    public final void V0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f1();
+    }
+
+    @Override
+    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+        return false;
+    }
+
+    /**
+     * Any variable id is accepted, and the view model is not kept.
+     */
+    @Override
+    public final boolean j1(int variableId, BaseViewModel viewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aiphone.secondphonenumber.R;
+
+public final class ProductItemBindingImpl extends ProductItemBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R.ViewIds.tv_product_name, 1);
+      sViewsWithIds.put(R.ViewIds.tv_price, 2);
+      sViewsWithIds.put(R.ViewIds.tv_price_per_week, 3);
+      sViewsWithIds.put(R.ViewIds.img_radio, 4);
+   }
+
+   @Override
+   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+      return true;
+   }
+
+   /**
+    * Sets the flags to exactly 1 under the lock and calls f1 only after releasing it.
+    */
+   @Override
+   public final void a1() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.f1();
+   }
+
+   @Override
+   public final boolean d1(int localFieldId, int sourceId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean Y0() {
+      synchronized(this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void V0() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   /**
+    * Views come from the caller. With no a1 call, mDirtyFlags stays 0, so Y0 is false until a1
+    * runs.
+    */
+   public ProductItemBindingImpl(Object _bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView productNameText, TextView priceText, TextView pricePerWeekText) {
+      super(_bindingComponent, root, rootLayout, iconImage, productNameText, priceText, pricePerWeekText);
+   }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import app.databinding2.PlainBaseBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a layout whose only bound view is its root ConstraintLayout. No variables or child
+ * views are bound.
+ */
+public final class SingleLayoutBinding extends PlainBaseBinding {
+    public long mDirtyFlags;
+
+    public SingleLayoutBinding(View view) {
+        // One slot and no id map, because only the root is looked up.
+        this(view, k_2.c1(view, 1, null, null));
+    }
+
+    // Receives the views found in the layout; only the root is bound.
+    private SingleLayoutBinding(View view, Object[] mapBindings) {
+        super(null, 0, view);
+        // Starts with every bit set until a1 sets it to 1 and requests a rebind.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout)mapBindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            this.mDirtyFlags = 1;
+        }
+
+        this.f1();
+    }
+
+    @Override
+    public final boolean d1(int localFieldId, int field, Object obj) {
+        // There is nothing observed, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int field, BaseViewModel binder) {
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding3;
+
+import ai.braw.common.base.vm.BaseViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding for a layout with terms, privacy and notes text views. It has no variables, so only the
+ * views are bound.
+ */
+public final class TermsNotesBinding extends ChangeConfigCoroutine {
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.txt_terms, 1);
+        viewIdMap.put(R.id.txt_privacy, 2);
+        viewIdMap.put(R.id.notes_txt, 3);
+    }
+
+    public TermsNotesBinding(View view) {
+        // Four slots: the root at 0 and the three mapped views at 1 to 3.
+        this(view, k_2.c1(view, 4, null, viewIdMap));
+    }
+
+    // Receives the views found in the layout, indexed as in viewIdMap.
+    private TermsNotesBinding(View view, Object[] mapBindings) {
+        super(null, view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
+        TextView notesText = (TextView) mapBindings[3];
+        // Starts with every bit set. a1 then sets it to 1 and requests a rebind.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
+        // Stores this binding on the root view so the view can be mapped back to it.
+        view.setTag(R.id.dataBinding, this);
+        a1();
+    }
+
+    @Override
+    public final void V0() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y0() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void a1() {
+        synchronized(this) {
+            this.mDirtyFlags = 1;
+        }
+
+        this.f1();
+    }
+
+    @Override
+    public final boolean d1(int variableId, int bindingLocalId, Object variable) {
+        // There are no observed fields, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean j1(int arg1, BaseViewModel newViewModel) {
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import app.info.ContactsModule;
+import nm.Continuation;
+import pm.SuspendLambda;
+import unnamed.ContactManager;
+import wm.Function2;
+import jm.Unit;
+import om.CoroutineSingletons;
+
+import java.util.ServiceLoader;
+
+public final class ContactsModuleLoader extends SuspendLambda implements Function2<lp.b0_2, Continuation<? super Unit>, Object> {
+
+    public ContactsModuleLoader(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The arity is always 2 here, whatever the constructor was given.
+        return new ContactsModuleLoader(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(lp.b0_2 coroutineScope, Continuation<? super Unit> continuation) {
+        ((ContactsModuleLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(obj);
+        ServiceLoader load = ServiceLoader.load(ContactsModule.class);
+        ((ContactManager) (ContactsModule) km.u_2.r0(load)).syncLocalContacts();
+        return Unit.INSTANCE;
+    }
+}

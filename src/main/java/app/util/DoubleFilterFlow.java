@@ -1,0 +1,29 @@
+package app.util;
+
+/**
+ * Wraps each collector in DoublePrefFlow with key and threshold before collecting upstream.
+ */
+public final class DoubleFilterFlow implements op.f_2 {
+    public final op.f_2 $this_filter;
+    public final String $key;
+    public final double $threshold;
+
+    public DoubleFilterFlow(op.f_2 flow2, String str, double d) {
+        this.$this_filter = flow2;
+        this.$key = str;
+        this.$threshold = d;
+    }
+
+    @Override
+    public final Object collect(op.g flowCollector, nm.e_2 continuation) {
+        Object obj;
+        Object collect = this.$this_filter.collect(new DoublePrefFlow(flowCollector, this.$key, this.$threshold), continuation);
+        // The suspension marker is returned as is; a finished collect yields Unit.
+        if (collect == om.a_2.COROUTINE_SUSPENDED) {
+            obj = collect;
+        } else {
+            obj = jm.e0_2.a;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import com.google.gson.Gson;
+
+public abstract class GsonUtils {
+    public static final Gson gson = new Gson();
+
+    /**
+     * Returns null both for null input and for any serialization failure.
+     */
+    public static String toJson(Object obj) {
+        try {
+            if (obj == null) {
+                return null;
+            }
+            String strJson = gson.toJson(obj);
+            return strJson;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

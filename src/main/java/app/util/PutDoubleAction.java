@@ -1,0 +1,46 @@
+package app.util;
+
+import jm.Unit;
+import nm.Continuation;
+import om.CoroutineSingletons;
+import pm.SuspendLambda;
+import wm.Function2;
+
+/**
+ * A suspend block that writes one double under a key built from key through the receiver stored in
+ * editor.
+ */
+public final class PutDoubleAction extends SuspendLambda implements Function2<xa.b, Continuation<? super Unit>, Object> {
+    public final String key;
+    public final double value;
+    public Object editor;
+
+    public PutDoubleAction(String key, double value, Continuation continuation) {
+        super(2, continuation);
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call builds a fresh instance carrying key and value, with the receiver placed in
+        // editor.
+        PutDoubleAction action = new PutDoubleAction(key, value, continuation);
+        action.editor = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(xa.b action, Continuation<? super Unit> continuation) {
+        ((PutDoubleAction) create(action, continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gc.g0_2.w0(result);
+        ((xa.b) this.editor).c(new xa.e_2(key), Double.valueOf(value));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,655 @@
+package app.util;
+
+import ai.braw.common.widget.AIButton;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import app.aicall.ui.FeedbackSubmitAction;
+import app.brarimex.ZalvoNiaActivityAction;
+import app.guide.GuideFirstLambda;
+import app.transitions.ViewAnimUpdater;
+
+import com.aiphone.secondphonenumber.R;
+
+import jm.n;
+import jp.m_2;
+import jp.p_2;
+import km.g0_2;
+import km.u_2;
+import vd.g;
+import vd.h_2;
+import vd.i_2;
+import wm.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * instance and shared are separate objects. Their synchronized methods therefore lock on different
+ * monitors.
+ */
+public final class SubscriptionViewHelper {
+    public static final SubscriptionViewHelper instance = new SubscriptionViewHelper();
+    public static final SubscriptionViewHelper shared = new SubscriptionViewHelper();
+    public static long lastClickTime;
+
+    /**
+     * Bit 2 of flags replaces the passed duration with 800 ms.
+     */
+    public static void fadeIn(View view, long duration, int flags) {
+        if ((flags & 2) != 0) {
+            duration = 800L;
+        }
+
+        // bit 4 set: fade from transparent to opaque, otherwise the other way round
+        boolean fromTransparent = (flags & 4) != 0;
+
+        // The view is made visible even for a fade-out. After a fade-out it stays VISIBLE with
+        // alpha 0.
+        view.setVisibility(0);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, View.ALPHA,
+                new float[]{fromTransparent ? 0f : 1f, fromTransparent ? 1f : 0f});
+        alphaAnim.setDuration(duration);
+        alphaAnim.setInterpolator(new DecelerateInterpolator());
+        alphaAnim.start();
+    }
+
+    public static void fadeSlideIn(View view, long duration, int flags) {
+        // Bit 2 replaces the passed duration with 300 ms. The view slides in from 50 px to the
+        // right.
+        if ((flags & 2) != 0) {
+            duration = 300L;
+        }
+
+        view.setVisibility(0);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0f, 1f});
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{50f, 0f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(new Animator[]{alpha, translationX});
+        animatorSet.setDuration(duration);
+        animatorSet.start();
+    }
+
+    public static void fadeSlideUp(View view, long duration, GuideFirstLambda listener, int flags) {
+        long animDuration;
+        GuideFirstLambda endListener;
+        if ((flags & 2) != 0) {
+            animDuration = 800L;
+        }
+        else {
+            animDuration = duration;
+        }
+
+        // Bit 4 drops the listener. addEndListener then attaches nothing.
+        if ((flags & 4) != 0) {
+            endListener = null;
+        }
+        else {
+            endListener = listener;
+        }
+
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0f, 1f});
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{50f, 0f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        SubscriptionViewHelper.addEndListener(endListener, animatorSet);
+        animatorSet.playTogether(new Animator[]{alpha, translationY});
+        animatorSet.setDuration(animDuration);
+        animatorSet.setInterpolator(new LinearInterpolator());
+        animatorSet.start();
+        view.setVisibility(0);
+    }
+
+    public static void expand(ViewGroup view, int target, ZalvoNiaActivityAction onComplete, int flags) {
+        int height;
+        long animDuration;
+        ZalvoNiaActivityAction listener;
+        if ((flags & 2) != 0) {
+            height = 0;
+        }
+        else {
+            height = target;
+        }
+
+        if ((flags & 4) != 0) {
+            animDuration = 300L;
+        }
+        else {
+            // Without bit 4 the duration is 0, so the height jumps straight to its end value.
+            animDuration = 0L;
+        }
+
+        // Bit 8 drops the completion callback whatever was passed.
+        if ((flags & 8) != 0) {
+            listener = null;
+        }
+        else {
+            listener = onComplete;
+        }
+
+        // no explicit height: measure the view to find its natural height
+        if (height == 0) {
+            // measure(0, 0) passes UNSPECIFIED specs for both dimensions, so the view reports its
+            // natural height.
+            view.measure(0, 0);
+        }
+
+        // Any target of 0 or below animates to the measured height instead. With bit 2 set, the
+        // passed target is ignored.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, height <= 0 ? view.getMeasuredHeight() : height});
+        valueAnimator.addUpdateListener(new ViewAnimUpdater(3, view));
+        valueAnimator.setDuration(animDuration);
+        valueAnimator.setInterpolator(new LinearInterpolator());
+        valueAnimator.addListener(new ClickListener(view, listener, 0));
+        valueAnimator.start();
+    }
+
+    public static void scaleIn(AIButton view, long duration, GuideFirstLambda listener, int flags) {
+        // Bit 2 forces 800 ms and bit 4 drops the listener, the same as in fadeSlideUp.
+        long animDuration = (flags & 2) != 0 ? 800L : duration;
+        GuideFirstLambda endListener = (flags & 4) != 0 ? null : listener;
+
+        view.setVisibility(0);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{0f, 1f});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{0f, 1f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        SubscriptionViewHelper.addEndListener(endListener, animatorSet);
+        animatorSet.playTogether(new Animator[]{scaleX, scaleY});
+        animatorSet.setDuration(animDuration);
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.start();
+    }
+
+    /**
+     * Returns the parsed period of the first phase, across all offers, whose b is 0. Phases whose
+     * period does not parse are skipped, and 0 means no trial or nothing parseable.
+     */
+    public static int freeTrialDays(i_2 detail) {
+        if(detail == null || !SubscriptionViewHelper.isFreeTrial(detail)) {
+            return 0;
+        }
+
+        List list = detail.i;
+        if(list == null) {
+            return 0;
+        }
+        Iterator iterator = list.iterator();
+        while(iterator.hasNext()) {
+            Object object = iterator.next();
+            List phases = ((h_2)object).d.a;
+            for(Object object1 : phases) {
+                if(((g)object1).b == 0L) {
+                    Integer intOrNull = SubscriptionViewHelper.parsePeriodDays(((g)object1).d);
+                    if(intOrNull != null) {
+                        return intOrNull.intValue();
+                    }
+                }
+            }
+        }
+
+        return 0;
+    }
+
+    public static String periodLabel(String period) {
+        Integer days = SubscriptionViewHelper.parsePeriodDays(period);
+        // Only exact day counts of 7, 30, 90, 180 and 365 get a label. Everything else, including
+        // null, gives an empty string.
+        if(days != null && days.intValue() == 7) {
+            return ResourceUtil.getStringRes(R.string.time_week);
+        }
+
+        if(days != null && days.intValue() == 30) {
+            return ResourceUtil.getStringRes(R.string.time_month);
+        }
+
+        if(days != null && days.intValue() == 90) {
+            return ResourceUtil.getStringRes(R.string.time_quarter);
+        }
+
+        if(days != null && days.intValue() == 180) {
+            return ResourceUtil.getStringRes(R.string.time_six_month);
+        }
+
+        if(days != null && days.intValue() == 365) {
+            return ResourceUtil.getStringRes(R.string.time_year);
+        }
+
+        return "";
+    }
+
+    /**
+     * The 180-day label is returned without the "1 " prefix that the other periods get.
+     */
+    public static String periodLabelWithOne(String period) {
+        Integer days = SubscriptionViewHelper.parsePeriodDays(period);
+        if(days != null && days.intValue() == 7) {
+            return "1 " + ResourceUtil.getStringRes(R.string.time_week);
+        }
+
+        if(days != null && days.intValue() == 30) {
+            return "1 " + ResourceUtil.getStringRes(R.string.time_month);
+        }
+
+        if(days != null && days.intValue() == 90) {
+            return "1 " + ResourceUtil.getStringRes(R.string.time_quarter);
+        }
+
+        if(days != null && days.intValue() == 180) {
+            return ResourceUtil.getStringRes(R.string.time_six_month);
+        }
+
+        if(days != null && days.intValue() == 365) {
+            return "1 " + ResourceUtil.getStringRes(R.string.time_year);
+        }
+
+        return "";
+    }
+
+    public static n offerPair(i_2 info) {
+        List offers = info.i;
+        g basePhase = null;
+        Object paidPhase = null;
+        if(offers != null) {
+            // base plan: the first offer without an offer id
+            h_2 baseOffer = null;
+            for(Object item : offers) {
+                String offerId = ((h_2)item).b;
+                if(offerId == null || offerId.length() == 0) {
+                    baseOffer = (h_2)item;
+                    break;
+                }
+            }
+
+            if(baseOffer != null && baseOffer.d != null) {
+                List phases = baseOffer.d.a;
+                if(phases != null) {
+                    basePhase = (g)u_2.u0(phases);
+                }
+            }
+
+            // promotional offer: the first offer with both an offer id and a base plan id
+            h_2 promoOffer = null;
+            // Only the first offer with a non-empty b and a non-empty a is examined. If none of
+            // its phases passes the test below, paidPhase stays null even when a later offer would
+            // pass.
+            for(Object item : offers) {
+                h_2 offer = (h_2)item;
+                String offerId = offer.b;
+                if(offerId == null || offerId.length() <= 0) {
+                    continue;
+                }
+
+                if(offer.a.length() > 0) {
+                    promoOffer = offer;
+                    break;
+                }
+            }
+
+            if(promoOffer != null && promoOffer.d != null) {
+                List phases = promoOffer.d.a;
+                if(phases != null) {
+                    for(Object item : phases) {
+                        g phase = (g)item;
+                        if(phase.e > 0 && phase.b > 0L) {
+                            paidPhase = phase;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Either half may be null, including both halves when info.i is null.
+        return new n(basePhase, paidPhase);
+    }
+
+    public static String periodName(String period) {
+        Integer days = SubscriptionViewHelper.parsePeriodDays(period);
+        if(days != null && days.intValue() == 7) {
+            return "weekly";
+        }
+
+        if(days != null && days.intValue() == 30) {
+            return "monthly";
+        }
+
+        if(days != null && days.intValue() == 90) {
+            return "quarterly";
+        }
+
+        if(days != null && days.intValue() == 180) {
+            return "6-monthly";
+        }
+
+        if(days != null && days.intValue() == 365) {
+            return "annual";
+        }
+
+        return "";
+    }
+
+    /**
+     * The values are 1,000,000 times the months in each period. "month", "week" and unknown keys
+     * fall through to 1,000,000, the same as one month.
+     */
+    public static long periodCostMicros(String period) {
+        // A switch on a String calls hashCode, so a null period throws here rather than reaching
+        // the default.
+        switch(period) {
+            case "year": {
+                return 12000000L;
+            }
+            case "quarter": {
+                return 3000000L;
+            }
+            case "6-month": {
+                return 6000000L;
+            }
+            default: {
+                break;
+            }
+        }
+
+        return 1000000L;
+    }
+
+    /**
+     * The values are 1,000,000 times the weeks in each period (52, 13, 26, about 4.3). "week" and
+     * unknown keys fall through to 1,000,000. The keys match what periodKey returns.
+     */
+    public static long periodPriceMicros(String period) {
+        switch(period) {
+            case "year": {
+                return 52000000L;
+            }
+            case "month": {
+                return 4300000L;
+            }
+            case "quarter": {
+                return 13000000L;
+            }
+            case "6-month": {
+                return 26000000L;
+            }
+            default: {
+                break;
+            }
+        }
+
+        return 1000000L;
+    }
+
+    public static g firstPaidPhase(i_2 detail) {
+        if(detail == null) {
+            return null;
+        }
+
+        // hasPaidPhase applies the same tests as the loop below, so when it returns true the loop
+        // finds a phase.
+        if(!SubscriptionViewHelper.hasPaidPhase(detail)) {
+            return null;
+        }
+
+        List list = detail.i;
+        if(list == null) {
+            return null;
+        }
+        Iterator iterator = list.iterator();
+        while(iterator.hasNext()) {
+            Object object = iterator.next();
+            if(((h_2)object).a.length() <= 0) {
+                continue;
+            }
+
+            String offerId = ((h_2)object).b;
+            if(offerId == null || offerId.length() <= 0) {
+                continue;
+            }
+
+            for(Object object1 : ((h_2)object).d.a) {
+                if(((g)object1).e > 0 && ((g)object1).b > 0L) {
+                    return (g)object1;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static g basePhase(i_2 detail) {
+        if(detail == null) {
+            return null;
+        }
+        List list = detail.i;
+        if(list == null) {
+            return null;
+        }
+
+        // Offers with a non-empty b are skipped. The first offer whose b is null or empty supplies
+        // the result.
+        for(Object item : list) {
+            h_2 offer = (h_2)item;
+            String offerId = offer.b;
+            if(offerId != null && offerId.length() != 0) {
+                continue;
+            }
+
+            List phases = offer.d.a;
+            return (g)u_2.u0(phases);
+        }
+
+        return null;
+    }
+
+    public static String billingPeriod(i_2 detail) {
+        boolean freeTrial = SubscriptionViewHelper.isFreeTrial(detail);
+        h_2 offer = null;
+        List offers = detail.i;
+        String period;
+        // with a free trial the paid phase follows the trial phase
+        if(freeTrial) {
+            if(offers != null) {
+                offer = (h_2)offers.get(0);
+            }
+
+            // The period comes from the second phase of the first offer only.
+            period = ((g)offer.d.a.get(1)).d;
+        }
+        else {
+            if(offers != null) {
+                offer = (h_2)offers.get(0);
+            }
+
+            period = ((g)offer.d.a.get(0)).d;
+        }
+
+        return period;
+    }
+
+    public static boolean isFreeTrial(i_2 detail) {
+        if(detail == null) {
+            return false;
+        }
+
+        List offers = detail.i;
+        h_2 offer = offers != null ? (h_2)offers.get(0) : null;
+        // Only the first phase of the first offer is checked, and a b of 0 there counts as a free
+        // trial.
+        return ((g)offer.d.a.get(0)).b == 0L;
+    }
+
+    public static Integer parsePeriodDays(String period) {
+        if(period == null) {
+            return null;
+        }
+
+        // ISO-8601 period such as P1M or P1Y2W; a month counts as 30 days, a year as 365
+        Pattern pattern = Pattern.compile("P(\\d+Y)?(\\d+M)?(\\d+W)?(\\d+D)?");
+        Matcher matcher = pattern.matcher(period);
+        jp.g match;
+        // matches() needs the whole string to fit, so lowercase input or a decimal such as "P1.5M"
+        // gives null. A bare "P" matches and gives 0.
+        if(!matcher.matches()) {
+            match = null;
+        }
+        else {
+            match = new jp.g(matcher, period);
+        }
+
+        if(match != null) {
+            g0_2 groupValues = (g0_2)match.a();
+            String yearGroup = (String)groupValues.get(1);
+            String monthGroup = (String)groupValues.get(2);
+            String weekGroup = (String)groupValues.get(3);
+            String dayGroup = (String)groupValues.get(4);
+            Integer years = m_2.U0(p_2.M1(yearGroup));
+            int yearCount = years != null ? years.intValue() : 0;
+            Integer months = m_2.U0(p_2.M1(monthGroup));
+            int monthCount = months != null ? months.intValue() : 0;
+            Integer weeks = m_2.U0(p_2.M1(weekGroup));
+            int weekCount = weeks != null ? weeks.intValue() : 0;
+            Integer days = m_2.U0(p_2.M1(dayGroup));
+            // Months count as 30 days and years as 365, so "P1Y2W" gives 365 + 14 = 379 and "P12M"
+            // gives 360, which matches none of the 365-day checks in the label methods.
+            return weekCount * 7 + (monthCount * 30 + yearCount * 365) + (days != null ? days.intValue() : 0);
+        }
+
+        return null;
+    }
+
+    public static boolean hasPaidPhase(i_2 detail) {
+        if(detail == null) {
+            return false;
+        }
+
+        ArrayList offers = detail.i;
+        // An offer qualifies only when a and b are both non-empty and one of its phases has e
+        // above 0 and b above 0.
+        if(offers != null && !offers.isEmpty() && !offers.isEmpty()) {
+            for(Object item : offers) {
+                h_2 offer = (h_2)item;
+                if(offer.a.length() > 0) {
+                    String offerId = offer.b;
+                    if(offerId != null && offerId.length() != 0) {
+                        List phases = offer.d.a;
+                        for(Object phaseItem : phases) {
+                            g phase = (g)phaseItem;
+                            if(phase.e > 0 && phase.b > 0L) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+
+            return false;
+        }
+
+        return false;
+    }
+
+    /**
+     * The view starts at half size and transparent, and grows to full size and opacity.
+     */
+    public static void zoomIn(View view, long duration, a_2 callback) {
+        view.setVisibility(0);
+        ObjectAnimator zoomXAnim = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{0.5f, 1f});
+        ObjectAnimator zoomYAnim = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{0.5f, 1f});
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0f, 1f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(new Animator[]{zoomXAnim, zoomYAnim, alphaAnim});
+        animatorSet.setDuration(duration);
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.addListener(new CallbackAnimatorListener(0, callback));
+        animatorSet.start();
+    }
+
+    /**
+     * With a null callback nothing is attached, which is how the flag bits that clear a listener
+     * take effect.
+     */
+    public static void addEndListener(a_2 callback, Animator animator) {
+        if(callback != null) {
+            animator.addListener(new CallbackAnimatorListener(1, callback));
+        }
+    }
+
+    public static void collapse(ViewGroup view, int startHeight) {
+        // Always shrinks from startHeight to 0 over a fixed 300 ms.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{startHeight, 0});
+        valueAnimator.addUpdateListener(new ViewAnimUpdater(2, view));
+        valueAnimator.setDuration(300L);
+        valueAnimator.setInterpolator(new DecelerateInterpolator());
+        valueAnimator.addListener(new ClickListener(view, null, 1));
+        valueAnimator.start();
+    }
+
+    public static void pulse(ImageView view, FeedbackSubmitAction action) {
+        // The scale ends at 1.1 and is not reversed, so a later call starts from 1 again.
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{1f, 1.1f});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{1f, 1.1f});
+        AnimatorSet animatorSet = new AnimatorSet();
+        SubscriptionViewHelper.addEndListener(action, animatorSet);
+        animatorSet.playTogether(new Animator[]{scaleX, scaleY});
+        animatorSet.setDuration(200L);
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.start();
+    }
+
+    /**
+     * These keys are the ones periodCostMicros and periodPriceMicros switch on. An empty result
+     * falls to their defaults.
+     */
+    public synchronized String periodKey(String period) {
+        Integer days = SubscriptionViewHelper.parsePeriodDays(period);
+        if(days != null && days.intValue() == 7) {
+            return "week";
+        }
+
+        if(days != null && days.intValue() == 30) {
+            return "month";
+        }
+
+        if(days != null && days.intValue() == 90) {
+            return "quarter";
+        }
+
+        if(days != null && days.intValue() == 180) {
+            return "6-month";
+        }
+
+        if(days != null && days.intValue() == 365) {
+            return "year";
+        }
+
+        return "";
+    }
+
+    /**
+     * lastClickTime is static, so the window is shared by every instance. The first call is
+     * accepted because the field starts at 0.
+     */
+    public synchronized boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        // clicks within 500 ms of the last accepted one count as fast clicks
+        if(now - SubscriptionViewHelper.lastClickTime < 500L) {
+            Log.e("FastClick", "true");
+            return true;
+        }
+
+        SubscriptionViewHelper.lastClickTime = now;
+        Log.e("FastClick", "false===time1========" + now + "=========recentClickTime========" + now);
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util.joiner
+
+object JoinStringAccumulator : Function2<String, Element, String> {
+    /**
+     * Starting from an empty string, a then b yields "a, b".
+     */
+    override fun invoke(acc: String, element: Element): String =
+        if (acc.isEmpty()) element.toString() else "$acc, $element"
+}

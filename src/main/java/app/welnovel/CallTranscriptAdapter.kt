@@ -1,0 +1,153 @@
+package app.welnovel
+
+import ai.braw.common.base.adapter.BaseAdapter
+import ai.braw.common.base.adapter.BaseViewHolder
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.base.speech.AICallTranscript
+import ai.braw.common.model.AzureKRes
+import ai.braw.common.model.CallInfo
+import ai.braw.common.model.TransLanModel
+import ai.braw.common.model.TranslateReqItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.aicall.service.CallAiEntryPoint
+import app.aicall.service.ICallAiService
+import app.databinding.TranscriptBaseBinding
+import app.databinding.TranscriptItemBinding
+import app.databinding.TranscriptSelfBinding
+import app.di.AppComponent
+import app.di.EntryPointAccessor
+import app.scope.ScopeProvider
+import app.translation.TranslateApi
+import app.ui.AppCompatActivityHost
+import com.aiphone.secondphonenumber.R
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.launch
+
+/**
+ * Each row's layout comes from the transcript type and from whether speech translation is on for
+ * this call.
+ */
+class CallTranscriptAdapter(
+    val act: AppCompatActivityHost, val callInfo: CallInfo
+) : BaseAdapter() {
+
+    var transcripts: ArrayList<AICallTranscript> = ArrayList()
+
+
+    var myLanguage: TransLanModel? = null
+    var peerLanguage: TransLanModel? = null
+    /**
+     * Must be set before the first bind, because reading it earlier throws
+     * UninitializedPropertyAccessException. The value "OFF" hides every translation line.
+     */
+    lateinit var translateLanguage: String
+    var onLoadingChanged: ((Boolean) -> Unit)? = null
+    val apiService: ICallAiService =
+        (EntryPointAccessor.get(
+            BaseApplication.instance,
+            CallAiEntryPoint::class.java
+        ) as AppComponent).callAiServiceProvider.get() as ICallAiService
+
+    val kmsRes: AzureKRes = BaseApplication.instance.getKMSRes()
+
+    /**
+     * The key is decoded from the KMS token, and every case-sensitive occurrence of aiCF is then
+     * removed.
+     */
+    val apiKey: String = j_2.d(kmsRes.aiTK).replace(kmsRes.aiCF, "", false)
+
+    fun bindTranslation(
+        translateView: TextView, isPeer: Boolean, language: String
+    ) {
+        // Return before launching, so no translate request is made while translation is off.
+        if (translateLanguage == "OFF") {
+            translateView.visibility = View.GONE
+            return
+        }
+
+        translateView.visibility = View.VISIBLE
+        // Runs in the activity's scope, so the text is set only after the request returns. If any
+        // level of the result is empty, the text is set to null.
+        ScopeProvider.scopeOf(act).launch {
+                val reqItems = arrayListOf(
+                    TranslateReqItem(
+                        if (isPeer) "It's great!" else "Welcome to AI Call Translation"
+                    )
+                )
+                val result = TranslateApi.translate(
+                    apiService,
+                    language,
+                    null,
+                    apiKey,
+                    kmsRes.aiRegion,
+                    reqItems
+                )
+                translateView.text =
+                    result.firstOrNull()?.translations?.firstOrNull()?.text
+        }
+    }
+
+    /**
+     * The returned layout id also serves as the viewType that getViewHolder passes to
+     * getDataBinding.
+     */
+    override fun getItemViewType(position: Int): Int {
+        // Type 2 takes a left layout, picked by the speech-translation flag. Every other type uses
+        // the right layout.
+        return if (transcripts[position]?.type == 2 && callInfo.isOPenSpeechTranslation) {
+            R.layout.item_call_recognize_l_hint
+        } else if (transcripts[position]?.type == 2) {
+            R.layout.item_call_recognize_l_t_hint
+        } else if (transcripts[position]?.type == 0) {
+            R.layout.item_call_recognize_r_hint
+        } else {
+            R.layout.item_call_recognize_r_hint
+        }
+    }
+
+    override fun getItemCount(): Int = transcripts.size
+    override fun getViewHolder(parent: ViewGroup, viewType: Int) = BaseViewHolder(
+        getDataBinding(
+            parent, viewType
+        )
+    )
+
+    /**
+     * The binding class decides direction: item and base bindings translate into peerLanguage, or
+     * "en" when it is null, and self bindings translate into translateLanguage.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as BaseViewHolder<*>
+        val transcript: AICallTranscript = transcripts[position]
+        when (val binding = holder.binding) {
+            is TranscriptItemBinding -> {
+                binding.setTranscript(transcript)
+                bindTranslation(
+                    binding.translate,
+                    true,
+                    peerLanguage?.name ?: "en"
+                )
+            }
+
+            is TranscriptBaseBinding -> {
+                binding.setTranscript(transcript)
+                bindTranslation(
+                    binding.translate,
+                    true,
+                    peerLanguage?.name ?: "en"
+                )
+            }
+
+            is TranscriptSelfBinding -> {
+                binding.setTranscript(transcript)
+                bindTranslation(
+                    binding.translate, false, translateLanguage
+                )
+            }
+
+        }
+    }
+}

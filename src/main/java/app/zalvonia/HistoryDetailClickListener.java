@@ -1,0 +1,48 @@
+package app.zalvonia;
+
+import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity;
+import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailViewModel;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.ui.binding2.ChatHistoryBaseBinding;
+
+public final class HistoryDetailClickListener implements View.OnClickListener {
+    public final ZalvoNiaHistoryDetailActivity binding;
+    public final int action;
+
+    public HistoryDetailClickListener(final ZalvoNiaHistoryDetailActivity binding, final int action) {
+        this.action = action;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Action 0 only clears the search text. Any other value closes search and shows the full
+        // history again.
+        switch (this.action) {
+            case 0:
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).searchInput.setText(null);
+                break;
+            default: {
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleLayout.setVisibility(0);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).searchLayout.setVisibility(8);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).contentLayout.setVisibility(0);
+                // A null or empty list shows the empty view and adds nothing.
+                List list = (List) ((androidx.lifecycle.h0_2) ((ZalvoNiaHistoryDetailViewModel) this.binding
+                        .getMViewModel()).messages.getValue()).d();
+                if (list != null && !list.isEmpty()) {
+                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(8);
+                    // addMessages appends to whatever the adapter already holds rather than
+                    // replacing it.
+                    this.binding.getHistoryAdapter().addMessages(list);
+                } else {
+                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(0);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ble
+
+/**
+ * Supplies the BleManager object itself, typed as Any.
+ */
+object BleStateSupplier : () -> Any {
+    override fun invoke(): Any {
+        return BleManager
+    }
+}

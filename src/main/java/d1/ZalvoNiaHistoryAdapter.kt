@@ -1,0 +1,70 @@
+package d1
+
+import ai.braw.aichat.db.TableFaceTranslationGroup
+import ai.braw.common.base.adapter.BaseViewHolder
+import ai.braw.common.base.adapter.SimpleAdapter
+import android.icu.util.Calendar
+import android.view.View
+import android.view.ViewGroup
+import app.callrecord.RecordLongClickListener
+import app.subscribe.ClickDispatcher2
+import app.ui.binding2.TextItemBaseBinding
+import com.aiphone.secondphonenumber.R
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.jvm.internal.j_2
+
+/**
+ * Every entry in items must be a TableFaceTranslationGroup, or onBindViewHolder throws. One layout
+ * serves all view types.
+ */
+class ZalvoNiaHistoryAdapter : SimpleAdapter() {
+    var onItemClick: ((Any?, Any?) -> Unit)? = null
+    val items = ArrayList<Any?>()
+    var onItemLongClick: ((Any?, Any?) -> Unit)? = null
+
+    override fun getItemCount() = items.size
+
+    override fun setViewHolderLayout(parent: ViewGroup, viewType: Int): Int {
+        return R.layout.item_face_trans_history_item
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val viewHolder = holder
+        val obj = items[position] as TableFaceTranslationGroup
+        (viewHolder.binding as TextItemBaseBinding).root.setOnClickListener(
+            ClickDispatcher2(9, this, obj, viewHolder)
+        )
+        (viewHolder.binding as TextItemBaseBinding).root.setOnLongClickListener(
+            RecordLongClickListener(this, obj, 1)
+        )
+        // The title is the group's timestamp, formatted as year-month-day hour:minute in the
+        // default locale. A new formatter is built on each bind.
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.setTimeInMillis(obj.timestamp)
+        val date = calendar.time
+        (viewHolder.binding as TextItemBaseBinding).titleView.text = time.format(date)
+        // The time line is cleared explicitly, so recycled rows never keep an earlier value. The
+        // translation line is hidden when translatedText is empty.
+        if (obj.translationType == 1) {
+            (viewHolder.binding as TextItemBaseBinding).timeView.text = ""
+            (viewHolder.binding as TextItemBaseBinding).contentView.text = obj.inputText
+            (viewHolder.binding as TextItemBaseBinding).transView.text = obj.translatedText
+            (viewHolder.binding as TextItemBaseBinding).transView.visibility = if (obj.translatedText.isNotEmpty()) View.VISIBLE else View.GONE
+        } else {
+            (viewHolder.binding as TextItemBaseBinding).timeView.text = j_2.g(obj.chatTime.toLong())
+            // groupName holds two lines separated by "||". For example, "Hello||Bonjour" shows
+            // Hello, then Bonjour. Without a separator the second line is hidden, and segments
+            // after the second are ignored.
+            val texts = obj.groupName.split("||")
+            (viewHolder.binding as TextItemBaseBinding).contentView.text = texts[0]
+            if (texts.size > 1) {
+                (viewHolder.binding as TextItemBaseBinding).transView.text = texts[1]
+                (viewHolder.binding as TextItemBaseBinding).transView.visibility = View.VISIBLE
+            } else {
+                (viewHolder.binding as TextItemBaseBinding).transView.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package notification;
+
+import ai.braw.common.model.NumberDetailInfoModel;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.v1_2;
+
+import app.ble.callbacks.NumberDetailCallback;
+import app.callrecord.ViewClickListener;
+import app.livekit.Intrinsics;
+import app.subscribe.ClickDispatcher;
+import app.util.PhoneNumberUtils2;
+import app.util.ViewUtilsKt;
+
+import com.aiphone.secondphonenumber.R;
+
+import java.util.List;
+
+import functions.Function1;
+
+import recycler.AdapterHelper;
+
+/**
+ * The list holds numbers plus footer entries. Entries with a null or empty phNum render as footer
+ * (type 1), and all others as number rows (type 0).
+ */
+public final class NumberListAdapter extends AdapterHelper {
+    public final Function1 listener;
+    public final int footerViewType;
+
+    public NumberListAdapter(NumberDetailCallback numberListner) {
+        listener = numberListner;
+        footerViewType = 1;
+    }
+
+    @Override
+    public final int getItemViewType(int i, List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        CharSequence phNum = ((NumberDetailInfoModel) list.get(i)).getPhNum();
+        return (phNum == null || phNum.length() == 0) ? footerViewType : 0;
+    }
+    @Override
+    public final void onBindViewHolder(v1_2 contentHolder, int i, Object obj) {
+        NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
+        Intrinsics.checkNotNullParameter(contentHolder, "holder");
+        if (numberDetailInfoModel != null) {
+            if (contentHolder instanceof NumberItemViewHolder) {
+                NumberItemViewHolder numberItemViewHolder = (NumberItemViewHolder) contentHolder;
+                // Corners depend on position within items, which includes the footer entry. For
+                // example, one number plus a footer gives size 2: the number at index 0 gets top
+                // corners and a divider, and the footer closes the card.
+                if (items.size() == 1) {
+                    numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
+                    numberItemViewHolder.binding.dividerView.setVisibility(8);
+                } else if (i == 0) {
+                    numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
+                    numberItemViewHolder.binding.dividerView.setVisibility(0);
+                } else if (i == items.size() - 1)   {
+                    numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_bottom_no_strokew);
+                    numberItemViewHolder.binding.dividerView.setVisibility(8);
+                } else {
+                    numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_no_strokew);
+                    numberItemViewHolder.binding.dividerView.setVisibility(0);
+                }
+
+                // Expired numbers show only the detail text. Otherwise each icon shows only when
+                // its flag equals 1.
+                if (Intrinsics.areEqual(numberDetailInfoModel.isExpired(), Boolean.TRUE)) {
+                    numberItemViewHolder.binding.imageTop.setVisibility(8);
+                    numberItemViewHolder.binding.imageBottom.setVisibility(8);
+                    numberItemViewHolder.binding.imageAction.setVisibility(8);
+                    numberItemViewHolder.binding.textDetail.setVisibility(0);
+                } else {
+                    numberItemViewHolder.binding.textDetail.setVisibility(8);
+                    Integer fSwitch = numberDetailInfoModel.getFSwitch();
+                    // Non-expired entries must carry fSwitch, sliFlag and vmSwitch; a null flag
+                    // throws here.
+                    Intrinsics.checkNotNull(fSwitch);
+                    numberItemViewHolder.binding.imageTop.setVisibility(ViewUtilsKt.visibilityOf(fSwitch == 1));
+                    Integer sliFlag = numberDetailInfoModel.getSliFlag();
+                    Intrinsics.checkNotNull(sliFlag);
+                    numberItemViewHolder.binding.imageBottom.setVisibility(ViewUtilsKt.visibilityOf(sliFlag == 1));
+                    Integer vmSwitch = numberDetailInfoModel.getVmSwitch();
+                    Intrinsics.checkNotNull(vmSwitch);
+                    numberItemViewHolder.binding.imageAction.setVisibility(ViewUtilsKt.visibilityOf(vmSwitch == 1));
+                }
+                TextView textView = numberItemViewHolder.binding.textSubtitle;
+                String showName = numberDetailInfoModel.getShowName();
+                if (showName == null) {
+                    showName = "";
+                }
+                // A null or empty name falls back to a numbered label using the 1-based position,
+                // e.g. index 0 shows "1".
+                if (showName.length() == 0) {
+                    String string = getContext().getString(R.string.number3, String.valueOf(i + 1));
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     \u2026tring()\n                )");
+                    showName = string;
+                }
+                textView.setText(showName);
+				String str = numberDetailInfoModel.getPhNum();
+				// Never null here, because getItemViewType routes null or empty numbers to the
+				// footer.
+				Intrinsics.checkNotNull(str);
+				String formatInternationalNumber = PhoneNumberUtils2.formatInternationalNumber(str);
+                numberItemViewHolder.binding.textTitle.setText(formatInternationalNumber);
+                ClickDispatcher dispatcher = new ClickDispatcher(this, 16, numberDetailInfoModel);
+                numberItemViewHolder.binding.D.setOnClickListener(dispatcher);
+            } else if (contentHolder instanceof FooterViewHolder) {
+                FooterViewHolder footerViewHolder = (FooterViewHolder) contentHolder;
+                // A lone footer gets all corners rounded. Otherwise it takes bottom corners to
+                // close the card.
+                footerViewHolder.binding.rootLayout.setBackgroundResource(items.size() == 1 ? R.drawable.bg_color_202341_r12 : R.drawable.bg_color_202341_r12_bottom_no_strokew);
+				ViewClickListener clickListener2 = new ViewClickListener(this, 5);
+                footerViewHolder.binding.rootLayout.setOnClickListener(clickListener2);
+            }
+        }
+    }
+
+    @Override
+    public final v1_2 onCreateViewHolder(Context context, ViewGroup parent, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Any type other than 0 creates a footer holder.
+        if (type == 0) {
+            return new NumberItemViewHolder(parent);
+        }
+        return new FooterViewHolder(parent);
+    }
+}

@@ -1,0 +1,13 @@
+package room.events;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rtc.ParticipantIdentity;
+
+public final class ParticipantNameEvent extends ParticipantEventBase {
+    public ParticipantNameEvent(ParticipantIdentity participant, String value) {
+        super(participant);
+        // Only participant is null-checked; value may be null.
+        Intrinsics.checkNotNullParameter(participant, "participant");
+    }
+}

@@ -1,0 +1,18 @@
+package routing;
+
+/**
+ * The targets SubscriptionRouter can choose. NONE opens nothing.
+ */
+public enum RoutingType {
+    NONE,
+    HOME_PAGE,
+    GIFT_SUBSCRIPTION,
+    CREDIT_SUBSCRIPTION,
+    NUMBER_DIALOG,
+    DEFAULT_SUBSCRIPTION,
+    AI_CALL_SUBSCRIPTION,
+    BANNER_SELECT_PLAN_SUBSCRIPTION,
+    VIDEO_CALL_WITH_FT_INTRODUCE_SUBSCRIPTION,
+    DESIGN_TRIAL_SUBSCRIPTION,
+    SUBSCRIBE_FONT_TWO
+}

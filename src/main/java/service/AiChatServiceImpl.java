@@ -1,0 +1,356 @@
+package service;
+
+import ai.braw.aichat.ui.chat.ChatActivity;
+import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
+import ai.braw.aichat.ui.member_management.MemberManagementActivity;
+import ai.braw.aichat.ui.right_detail.LanveTorActivity;
+import ai.braw.common.base.app.BaseApplication;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.icu.text.SimpleDateFormat;
+import android.icu.util.Calendar;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import app.info.AiChatService;
+
+import aicall.calls.SwitchLambda;
+
+import app.chat.CallRecordSyncCoroutine;
+import chat.ChatHelper;
+import app.chat.CleanupBlockedSmsTask;
+import app.chat.ClearAllDataTask;
+import app.chat.ReceiveImageMessage;
+import app.chat.ReceiveTextMessage;
+import app.chat.ReceiveVoicemailMessage;
+import app.chat.SaveConversationsTask;
+import app.chat.SyncContactsTask;
+
+import app.phonenumber.dialog.PhoneNumberDialogs;
+
+import gc.g0_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import jm.e0_2;
+import jm.j_2;
+
+import km.c_2;
+
+import launcher.Companion;
+
+import drarevio.m0_2;
+
+import app.message.NativeReceiveImageMessage;
+import app.message.NativeReceiveTextMessage;
+import app.message.NativeReceiveVoicemailMessage;
+
+import nm.e_2;
+
+import app.livekit.h0_2;
+
+import om.a_2;
+
+import phone.PhoneNumberHelper;
+
+import app.core.StorageConfig;
+
+import um.h_2;
+import um.k_2;
+
+import unnamed.CommonUtilsKt;
+
+import app.util.DateFormatter;
+import app.util.LanguageHelper;
+import app.util.LogTags;
+import app.util.Logger2;
+import app.util.PhoneNumberFormatType;
+import app.util.PhoneNumberUtils2;
+import app.util.ViewUtilsKt;
+
+public final class AiChatServiceImpl implements AiChatService {
+    @Override
+    public void launchSync(String str) {
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        j_2.t0(g0_2.b(m0_2.c), null, null, new ClearAllDataTask(2, null), 3);
+    }
+
+    @Override
+    public Object runPendingTask(e_2 continuation) {
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        Object result = ChatHelper.getDatabase().runPendingTask(continuation);
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        e0_2 unit = e0_2.a;
+        // The suspension marker must be returned as is so the caller suspends. Any completed
+        // result is replaced with the unit value, so callers never see what the database returned.
+        if (result != coroutineSingletons) {
+            result = unit;
+        }
+        return result == coroutineSingletons ? result : unit;
+    }
+
+    @Override
+    public void deleteContactsByPhoneNumbers(List deleteFullPhoneNumberList) {
+        h0_2.k(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        ChatHelper.updateUserInfo(deleteFullPhoneNumberList);
+    }
+
+    @Override
+    public void updateContactInfo(List contactInfo, List deleteFullPhoneNumberList) {
+        h0_2.k(contactInfo, "contactInfo");
+        h0_2.k(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        Logger2.log("AiChat.ChatHelper", "updateContactInfo contactInfo=" + contactInfo + ", deleteFullPhoneNumberList=" + deleteFullPhoneNumberList);
+        j_2.t0(g0_2.b(m0_2.c), null, null, new SyncContactsTask(contactInfo, deleteFullPhoneNumberList, null), 3);
+    }
+
+    @Override
+    public String normalizeNumber(String number) {
+        return PhoneNumberHelper.normalizeNumber(number);
+    }
+
+    @Override
+    public void deleteCallRecordMessages(List callIds) {
+        h0_2.k(callIds, "callIds");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        Logger2.log("AiChat.ChatHelper", "deleteCallRecordMessagesByCallIds callIds=" + callIds);
+        j_2.t0(g0_2.b(m0_2.c), null, null, new SaveConversationsTask(callIds, null), 3);
+    }
+
+    @Override
+    public String formatPhoneNumber(String number) {
+        // Domestic numbers get national formatting without a country code. Other numbers are only
+        // normalized, and a null normalization becomes "" so callers never get null.
+        if (PhoneNumberHelper.isDomesticNumber(number)) {
+            return formatNumber(number, false);
+        }
+        String normalizeNumber = normalizeNumber(number);
+        return normalizeNumber == null ? "" : normalizeNumber;
+    }
+
+    @Override
+    public String formatMessageTime(long time, boolean isToday) {
+        // Messages from today show only the clock time in the user's locale, e.g. "14:05". Older
+        // ones fall back to a relative date.
+        if (isToday) {
+            Calendar instance = Calendar.getInstance();
+            instance.setTimeInMillis(time);
+            Locale userLocale = LanguageHelper.getUserLocale();
+            String format = new SimpleDateFormat("HH:mm", userLocale).format(instance.getTime());
+            h0_2.j(format, "SimpleDateFormat(\"HH:mm\"\u2026.format(messageTime.time)");
+            return format;
+        }
+        return DateFormatter.formatRelativeDate(time, true);
+    }
+
+    @Override
+    public String formatNumber(String number, boolean withCountryCode) {
+        if (PhoneNumberHelper.isDomesticNumber(number)) {
+            String digits = PhoneNumberHelper.extractDigits(String.valueOf(number));
+            // A 10-digit domestic number gets a leading '1' so that both lengths reach the
+            // formatter as 11 digits: 5551234567 becomes 15551234567. Any other length is returned
+            // unformatted.
+            if (digits.length() == 10) {
+                return PhoneNumberHelper.formatDomesticNumber('1' + digits, withCountryCode);
+            } else if (digits.length() == 11) {
+                return PhoneNumberHelper.formatDomesticNumber(digits, withCountryCode);
+            } else {
+                return String.valueOf(number);
+            }
+        } else if (number == null) {
+            return "";
+        } else {
+            dm.h_2 numberUtil = PhoneNumberUtils2.numberUtil;
+            return PhoneNumberUtils2.format(number, PhoneNumberUtils2.defaultRegion, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL);
+        }
+    }
+
+    @Override
+    public Intent createChatIntent(Context context, String targetNumber, String fromNumber) {
+        // Unlike startChat, this takes the sender number as given and never offers the sender
+        // picker.
+        h0_2.k(context, "context");
+        h0_2.k(targetNumber, "targetNumber");
+        h0_2.k(fromNumber, "fromNumber");
+        int zero = ChatActivity.DEFAULT_ZERO;
+        return Companion.createIntent(context, targetNumber, fromNumber);
+    }
+
+    @Override
+    public Object queryAsync(String query, e_2 continuation) {
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        return ChatHelper.getDatabase().query(query, continuation);
+    }
+
+    @Override
+    public String getImagePath() {
+        return StorageConfig.storagePath;
+    }
+
+    @Override
+    public Uri createImageCaptureUri() {
+        File file;
+        File cacheDir;
+        Context context = BaseApplication.Companion.getInstance();
+        h0_2.k(context, "context");
+        // External cache is preferred only when storage is mounted and the directory is available.
+        // Otherwise the internal cache is used.
+        if (h0_2.b(Environment.getExternalStorageState(), "mounted") && context.getExternalCacheDir() != null) {
+            cacheDir = new File(context.getExternalCacheDir(), "image/capture");
+        } else {
+            cacheDir = new File(context.getCacheDir(), "image/capture");
+        }
+        if (cacheDir.exists()) {
+            k_2 direction = k_2.BOTTOM_UP;
+            h0_2.k(direction, "direction");
+            c_2 it = new h_2(new um.j_2(cacheDir, direction));
+            // Delete earlier captures bottom-up so directories are emptied before they are removed.
+            boolean deleted = true;
+            while (it.hasNext()) {
+                File next = (File) it.next();
+                // A file that is already gone counts as deleted. Once one deletion fails, the flag
+                // stays false for the rest of the walk.
+                deleted = (next.delete() || !next.exists()) && deleted;
+            }
+        }
+        BaseApplication.Companion companion = BaseApplication.Companion;
+        Context instance = companion.getInstance();
+        h0_2.k(instance, "context");
+        // Locale.US keeps the timestamp digits ASCII whatever the user's locale is. Names are
+        // "img_yyyyMMdd_HHmmss.jpg" with one-second resolution, so two captures in the same second
+        // map to the same file.
+        String format = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
+        String concatThree = CommonUtilsKt.concatThree("img_", format, ".jpg");
+        // This uses the same directory rule as the cleanup above, so the new file lands in the
+        // directory that was just emptied.
+        if (h0_2.b(Environment.getExternalStorageState(), "mounted") && instance.getExternalCacheDir() != null) {
+            file = new File(instance.getExternalCacheDir(), "image/capture");
+        } else {
+            file = new File(instance.getCacheDir(), "image/capture");
+        }
+        // The directory may be missing on first use or after the cleanup above.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The path is stored in shared static state. getImagePath returns it, so it reflects only
+        // the most recent call to this method.
+        StorageConfig.storageDir = new File(file, concatThree);
+        StorageConfig.storagePath = StorageConfig.storageDir.getAbsolutePath();
+        BaseApplication application = companion.getInstance();
+        File storageDir = StorageConfig.storageDir;
+        Uri uri;
+        if (application != null && storageDir != null) {
+            // FileProvider.getUriForFile needs an authority that matches a provider declared in
+            // the manifest. Here it is the package name plus ".fileprovider".
+            String authority = application.getPackageName() + ".fileprovider";
+            h0_2.h(authority);
+            uri = FileProvider.getUriForFile(application, authority, storageDir);
+            h0_2.j(uri, "getUriForFile(\n         \u2026xt)!!, file\n            )");
+        } else {
+            // Null is returned when there is no application instance or no target file.
+            uri = null;
+        }
+        return uri;
+    }
+
+    @Override
+    public void onReceiveImageMessage(NativeReceiveImageMessage message) {
+        h0_2.k(message, "message");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        Logger2.log("AiChat.ChatHelper", "onReceiveImageMessage message=" + message);
+        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveImageMessage(message, null), 3);
+    }
+
+    @Override
+    public void onReceiveTextMessage(NativeReceiveTextMessage message) {
+        h0_2.k(message, "message");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        Logger2.log("AiChat.ChatHelper", "onReceiveTextMessage message=" + message);
+        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveTextMessage(message, null), 3);
+    }
+
+    @Override
+    public void onReceiveVoicemailMessage(NativeReceiveVoicemailMessage message) {
+        h0_2.k(message, "message");
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        Logger2.log("AiChat.ChatHelper", "onReceiveVoicemailMessage message=" + message);
+        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveVoicemailMessage(message, null), 3);
+    }
+
+    @Override
+    public void refreshData() {
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        j_2.t0(g0_2.b(m0_2.c), null, null, new CleanupBlockedSmsTask(2, null), 3);
+    }
+
+    @Override
+    public void openFaceTransfer(Context context) {
+        h0_2.k(context, "context");
+        int defaultState = NewZalvoNiaActivity.DEFAULT_STATE;
+        Intent intent = new Intent(context, NewZalvoNiaActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void openLanveTor(Context context) {
+        h0_2.k(context, "context");
+        int detailValue = LanveTorActivity.DEFAULT_STATE;
+        Intent intent = new Intent(context, LanveTorActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void queryAndUpdateCallRecordMessages() {
+        ChatHelper chatHelper = ChatHelper.INSTANCE;
+        char[] cArr = LogTags.chars;
+        // The last call-record id is logged before the sync starts, so the log shows the position
+        // the sync began from.
+        Logger2.log("AiChat.ChatHelper", CommonUtilsKt.concatLong("queryAndUpdateCallRecordMessages lastCdrId=", ChatHelper.getLastCdrId()));
+        j_2.t0(g0_2.b(m0_2.c), null, null, new CallRecordSyncCoroutine(2, null), 3);
+    }
+
+    @Override
+    public void startChat(Context context, String targetNumber, String fromNumber) {
+        h0_2.k(context, "context");
+        h0_2.k(targetNumber, "targetNumber");
+        // An empty target number makes this a no-op.
+        if (targetNumber.length() == 0) {
+            return;
+        }
+        // With a sender number the chat opens directly. Without one, the user has to pick a sender
+        // from their own numbers, which needs a dialog and therefore an Activity.
+        if (fromNumber != null && fromNumber.length() != 0) {
+            int zero = ChatActivity.DEFAULT_ZERO;
+            Companion.start(context, targetNumber, fromNumber);
+            return;
+        }
+        Activity findActivity = ViewUtilsKt.findActivity(context);
+        // If the context is not backed by an Activity, the dialog cannot be shown and nothing
+        // happens.
+        if (findActivity == null) {
+            return;
+        }
+        List<String> numberList = BaseApplication.Companion.getInstance().getUser().getNumberList();
+        SwitchLambda switchLambda = new SwitchLambda(context, 9, targetNumber);
+        h0_2.k(numberList, "numberList");
+        PhoneNumberDialogs.showSenderDialog(findActivity, null, numberList, switchLambda);
+    }
+
+    @Override
+    public void openMemberManagement(Context context) {
+        h0_2.k(context, "context");
+        MemberManagementActivity.Companion.start(context);
+    }
+}

@@ -1,0 +1,32 @@
+package subscribe
+
+import app.analytics.EventRouter
+import android.os.Bundle
+import android.widget.TextView
+import app.util.setTransparentSystemBars
+import com.aiphone.secondphonenumber.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.network3.ApiService
+
+@AndroidEntryPoint
+class AICallSubCompleteActivity : AbstractAppCompatActivity() {
+    @Inject
+    lateinit var apiService: ApiService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentSystemBars()
+        setContentView(R.layout.ai_call_subscribe_complete)
+        // Logged on every onCreate, including when the activity is recreated after a configuration
+        // change.
+        EventRouter.instance.trackSimpleEvent("sub_call_succ_page_show", null)
+        // Continue only finishes this page; nothing else is started.
+        findViewById<TextView>(R.id.txt_continue)?.setOnClickListener {
+            finish()
+        }
+    }
+
+    companion object {
+    }
+}

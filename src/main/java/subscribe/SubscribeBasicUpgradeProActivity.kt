@@ -1,0 +1,271 @@
+package subscribe
+
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.ProductConfigReq
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.billing.purchase.ProductType
+import app.order.OrderCredentials
+import app.ui.binding3.PayDialogBindingBase
+import app.util.GsonUtils
+import app.util.Logger2
+import app.util.SubscriptionViewHelper
+import app.util.getDataStore2
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.putPreference
+import app.util.setOnClick
+import app.util.setTransparentSystemBars
+import billing.ProductDetail
+import billing.Purchase
+import com.aiphone.secondphonenumber.R
+import extensions.visible
+import kotlinx.coroutines.launch
+
+/**
+ * Upgrade offer screen. It fetches upgrade products for the user's current plan, asks billing for
+ * their details, and then shows either the price or the no-network panel.
+ */
+class SubscribeBasicUpgradeProActivity :
+    Hilt_SubscribeBasicUpgradeProActivity<SubscribeBasicUpgradeProViewModel, PayDialogBindingBase>() {
+
+    companion object {}
+
+    init {
+        // Fetches the current user as soon as the screen is constructed.
+        BaseApplication.instance.getUser()
+    }
+
+    val productIds: ArrayList<String?> = arrayListOf()
+    private var subCountryCode: String? = ""
+    private var subAreaCode: String? = ""
+    private var skuDetails: ProductDetail? = null
+    lateinit var binding: PayDialogBindingBase
+    private val viewModel: SubscribeBasicUpgradeProViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentSystemBars(this@SubscribeBasicUpgradeProActivity)
+
+        binding = DataBindingUtil.setContentView(
+            this@SubscribeBasicUpgradeProActivity, R.layout.subscribe_basic_upgrade_pro
+        )
+        binding.lifecycleOwner = this
+        intent?.extras?.getString("SUB_NUM", null)
+        intent.extras?.getString("SUB_CC", null).also { subCountryCode = it }
+        intent.extras?.getString("SUB_AC", null).also { subAreaCode = it }
+        intent.extras?.getString("SUB_PID", null)
+        viewModel.loadData()
+        // Each control gets the shared listener with its own index from 0 to 4.
+        binding.retryText.setOnClickListener(SubscribeUpgradeClickListener(this, 0))
+        binding.upgradeButton.setOnClickListener(SubscribeUpgradeClickListener(this, 1))
+        binding.closeImg.setOnClick {
+            onBackPressed()
+        }
+        binding.termsText.setOnClickListener(SubscribeUpgradeClickListener(this, 2))
+        binding.privacyText.setOnClickListener(SubscribeUpgradeClickListener(this, 3))
+        binding.restoreText.setOnClickListener(SubscribeUpgradeClickListener(this, 4))
+        // Every outcome of the fetch below dismisses this loader: billing callbacks,
+        // setContentVisible or the failure branches.
+        loading?.show()
+        lifecycleScope.launch {
+            getUpdateList()
+        }
+
+        // Only recorded once the main page has been reached, so a first visit before it leaves the
+        // flag unset.
+        getPreference(getDataStore2(this), "has_into_main_page", false).let {
+            if (it) {
+                putPreference(getDataStore2(this), "has_into_subscribe_page_after_show_main", true)
+            }
+        }
+    }
+
+    /**
+     * Back presses are consumed without leaving the screen, and the close image routes here as
+     * well.
+     */
+    override fun onBackPressed() {
+
+    }
+
+    override fun onSubscriptionChanged(
+        productType: ProductType,
+        productId: String?,
+        purchaseToken: String?,
+        isFlowNull: Boolean
+    ) {
+        super.onSubscriptionChanged(productType, productId, purchaseToken, isFlowNull)
+        lifecycleScope.launch {
+            refreshUserInfo()
+        }
+        loading?.dismiss()
+        // The completion screen opens only if product details were loaded, but the screen finishes
+        // either way.
+        if (skuDetails != null) {
+            AISubAndCreditCompleteActivity.start(this, "")
+        }
+
+        finish()
+    }
+
+    override fun onOrderResult(
+        productType: ProductType,
+        purchaseMap: LinkedHashMap<String?, ProductDetail>?,
+        code: Int,
+        errorMsg: String?
+    ) {
+        // A null or empty result shows the no-network panel, and anything else shows the offer.
+        if (purchaseMap == null || purchaseMap.size < 1) {
+            setContentVisible(true)
+        } else {
+            setContentVisible(false)
+        }
+
+        Logger2.logTagged("SubscribeBasicUpgradeProActivity", "onGetSkuDetails")
+        // Only the first fetched product id is priced; getUpdateList fills productIds before
+        // billing is queried.
+        skuDetails = purchaseMap?.get(productIds.getOrNull(0))
+        skuDetails?.let {
+            // Uses the first pricing phase of the first option whose id is null or empty.
+            val priceObj = it.options?.firstOrNull { itSd -> itSd.id.isNullOrEmpty() }?.pricing?.phases?.firstOrNull()
+            val price =priceObj?.formattedPrice
+            val period = priceObj?.billingPeriod ?: ""
+            binding.payPriceText.text = String.format(getStringRes(R.string.sub_basic_upgrade_pro_price), price, SubscriptionViewHelper.periodLabel(period))
+        }
+        loading?.dismiss()
+        binding.dialogRoot.visibility = View.VISIBLE
+    }
+
+    override fun onPurchasesUpdated(
+        purchaseMap: MutableList<Purchase>?,
+        isPurchasesLost: Boolean
+    ) {
+        Logger2.logTagged("SubscribeBasicUpgradeProActivity", "onQueryPurchaseFinish")
+    }
+
+    override fun onPurchaseStarted(
+        productType: ProductType,
+        status: Int,
+        subId: String?,
+        backUpCount: Int,
+        credentials: OrderCredentials?,
+        isLoading: Boolean
+    ) {
+        super.onPurchaseStarted(productType, status, subId, backUpCount, credentials, isLoading)
+        loading?.dismiss()
+        binding.dialogRoot.visibility = View.VISIBLE
+        binding.hasNet.visibility = View.VISIBLE
+        binding.noNet.visibility = View.GONE
+    }
+
+
+    /**
+     * Builds the upgrade request from the first plan entry of the current user.
+     */
+    suspend fun getUpdateList() {
+        val userData = BaseApplication.instance.getUser()
+        // This runs before the try block, so failures here are not reported with the "exception"
+        // tag.
+        val type = when (userData.apPls[0].apTp) {
+            "1" -> "credit"
+            "2" -> "callPlan"
+            "3" -> "phonePlan"
+            else -> ""
+        } //老订阅类型（ 积分 1，通话套餐 2，号码套餐 3）
+        val currentProductId = userData.apPls[0].apProdId ?: ""
+        val msg =
+            "proType:${type}, showClientType:1"
+        try {
+            val params = ProductConfigReq(
+                currentProductId,
+                4,
+                type,
+                userData.aiToken ?: "",
+                showClientType = 26,
+            )
+            val productInfoBean =
+                apiService.upgradeProductConfig(params)
+            Logger2.log("getUpdateProductConfig==>${type}:$type,curSubId:${currentProductId},showClientType:26----${productInfoBean.data}")
+            // Each failure path shows the no-network panel and reports with its own tag: "server",
+            // "empty" or "exception".
+            if (!productInfoBean.isSuccess) {
+                loading?.dismiss()
+                binding.dialogRoot.visibility = View.VISIBLE
+                binding.hasNet.visibility = View.GONE
+                binding.noNet.visibility = View.VISIBLE
+                reportProductFailedFromServer(
+                    ProductType.SUBS,
+                    productInfoBean.errorCode,
+                    msg + GsonUtils.toJson(productInfoBean),
+                    "server",
+                    currentProductId,
+                    subscribeTip = "upgradeList"
+                )
+                return
+            }
+            if (productInfoBean.data.isNullOrEmpty()) {
+                loading?.dismiss()
+                binding.dialogRoot.visibility = View.VISIBLE
+                binding.hasNet.visibility = View.GONE
+                binding.noNet.visibility = View.VISIBLE
+                reportProductFailedFromServer(
+                    ProductType.SUBS,
+                    productInfoBean.errorCode,
+                    msg + GsonUtils.toJson(productInfoBean),
+                    "empty",
+                    currentProductId,
+                    subscribeTip = "upgradeList"
+                )
+                return
+            }
+            products = productInfoBean.data
+            // The check above has already returned on null data, so !! cannot throw here.
+            val listSkuProductIds: List<String?> = productInfoBean.data!!.map {
+                it.productId
+            }
+            if (listSkuProductIds.isEmpty()) {
+                Logger2.log("productListInfo==>Update phonePlan empty")
+                setContentVisible(true)
+                return
+            }
+            // This appends to productIds, and entry 0 is the one that onOrderResult looks up.
+            productIds.addAll(listSkuProductIds)
+            startSubsConnect(productIds, true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            loading?.dismiss()
+            binding.dialogRoot.visibility = View.VISIBLE
+            binding.hasNet.visibility = View.GONE
+            binding.noNet.visibility = View.VISIBLE
+            reportProductFailedFromServer(
+                ProductType.SUBS,
+                -1,
+                msg + e.message,
+                "exception",
+                currentProductId,
+                subscribeTip = "upgradeList"
+            )
+        }
+    }
+
+    /**
+     * Passing true shows the no-network panel and false shows the offer; both dismiss the loader
+     * and reveal the dialog root.
+     */
+    private fun setContentVisible(isVisible: Boolean) {
+        loading?.dismiss()
+        if (isVisible) {
+            binding.dialogRoot.visible()
+            binding.noNet.visibility = View.VISIBLE
+            binding.hasNet.visibility = View.GONE
+        } else {
+            binding.dialogRoot.visible()
+            binding.noNet.visibility = View.GONE
+            binding.hasNet.visibility = View.VISIBLE
+        }
+    }
+}

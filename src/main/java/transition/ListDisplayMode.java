@@ -1,0 +1,6 @@
+package transition;
+
+/**
+ * name() returns LISTS or SINGLES exactly as declared here.
+ */
+public enum ListDisplayMode {LISTS, SINGLES}

@@ -1,0 +1,23 @@
+package typeprojection;
+
+import bp.c0_2;
+import mn.b1_2;
+import app.livekit.h0_2;
+
+public final class TypeParameterProjections {
+    public final c0_2 inProjection;
+    public final c0_2 outProjection;
+    public final b1_2 typeParameter;
+
+    /**
+     * Each argument is passed to h0_2.k with its field name before any field is assigned.
+     */
+    public TypeParameterProjections(b1_2 descriptor, c0_2 in, c0_2 out) {
+        h0_2.k(descriptor, "typeParameter");
+        h0_2.k(in, "inProjection");
+        h0_2.k(out, "outProjection");
+        this.typeParameter = descriptor;
+        this.inProjection = in;
+        this.outProjection = out;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import ai.braw.aicall.ui.CallActivity;
+import ai.braw.aicall.ui.video.LivekitVideoActivity;
+
+import android.view.View;
+
+import crypto.CryptoUtil;
+
+import app.dialog.PaddedDialog;
+
+import app.livekit.h0_2;
+
+/**
+ * One listener class serves several dialogs. Every caseIndex dismisses the dialog, and any value
+ * above 2 takes the default branch.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final PaddedDialog dialog;
+    
+    @Override
+    public final void onClick(View view) {
+        int caseIndex = this.caseIndex;
+        PaddedDialog dialog = this.dialog;
+        // The branches differ only in the label passed to h0_2.k. The dialog is dismissed in every
+        // one of them.
+        switch (caseIndex) {
+            case 0:
+                h0_2.k(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            case 1:
+                {
+                    CryptoUtil companion = CallActivity.Companion;
+                    h0_2.k(dialog, "$aiDialog");
+                    dialog.dismiss();
+                    return;
+                }
+            case 2:
+                {
+                    boolean isActive = LivekitVideoActivity.isActive;
+                    h0_2.k(dialog, "$aiDialog");
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                h0_2.k(dialog, "$aiDialog");
+                dialog.dismiss();
+                return;
+        }
+    }
+    
+    public DialogDismissListener(PaddedDialog dialog, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.dialog = dialog;
+    }
+}

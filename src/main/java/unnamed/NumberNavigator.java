@@ -1,0 +1,102 @@
+package unnamed;
+
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.number.autoreply.AutoReplyActivity;
+import ai.braw.number.choose.NumChooseAreaCodeActivity;
+import ai.braw.number.choose.StartNumChooseActivity;
+import ai.braw.number.setting.ManageNumbersActivity;
+import ai.braw.number.setting.MessageSignatureActivity;
+import ai.braw.number.setting.NumSettingCallForwardingActivity;
+import ai.braw.number.setting.NumSettingVoicemailActivity;
+import ai.braw.number.setting.NumberSettingsActivity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import analytics.upload.AutoReplyEditLauncher;
+
+import app.info.NumberModule;
+
+import app.livekit.h0_2;
+
+/**
+ * Each method starts one screen of the number feature and returns at once. None of them waits for
+ * a result.
+ */
+public final class NumberNavigator implements NumberModule {
+    
+    @Override
+    public void openAreaCodeChooser(Context context) {
+        h0_2.k(context, "context");
+        NumChooseAreaCodeActivity.Companion.start(context);
+    }
+    
+    @Override
+    public void openCallForwarding(Context context, java.lang.String phoneNumber) {
+        h0_2.k(context, "context");
+        h0_2.k(phoneNumber, "phoneNumber");
+        int stable = NumSettingCallForwardingActivity.stable;
+        AutoReplyEditLauncher.startCallForwarding(context, phoneNumber, null, null);
+    }
+    
+    @Override
+    public void openAutoReply(Context context, java.lang.String phoneNumber) {
+        h0_2.k(context, "context");
+        h0_2.k(phoneNumber, "phoneNumber");
+        AutoReplyActivity.Companion.start(context, phoneNumber);
+    }
+    
+    @Override
+    public void openManageNumbers(Context context) {
+        h0_2.k(context, "context");
+        ManageNumbersActivity.Companion.start(context);
+    }
+    
+    @Override
+    public void openNumberSettings(Context context, java.lang.String num) {
+        h0_2.k(context, "context");
+        h0_2.k(num, "num");
+        int stable = NumberSettingsActivity.stable;
+        Intent intent = new Intent(context, NumberSettingsActivity.class);
+        // The screen reads the number from the "NUM" extra. addFlags keeps any existing flags and
+        // adds NEW_TASK, so a non-activity context can start it.
+        intent.putExtra("NUM", num);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+    
+    @Override
+    public void openNumberPurchase(Context context, boolean premium) {
+        h0_2.k(context, "context");
+        AutoReplyEditLauncher launcher = NumChooseAreaCodeActivity.Companion;
+        AutoReplyEditLauncher.startAreaCodeChooser(context, Boolean.TRUE);
+    }
+    
+    @Override
+    public void openNumberChooserIfAllowed(Context context) {
+        h0_2.k(context, "context");
+        // When the user cannot buy a number, nothing is opened and the caller gets no signal.
+        if (BaseApplication.Companion.getInstance().getUser().canBuyNumber(context)) {
+            StartNumChooseActivity.Companion.start(context);
+        }
+    }
+    
+    @Override
+    public void openVoicemailSettings(Context context, java.lang.String phoneNumber) {
+        h0_2.k(context, "context");
+        h0_2.k(phoneNumber, "phoneNumber");
+        int stable = NumSettingVoicemailActivity.stable;
+        AutoReplyEditLauncher.startVoicemail(context, phoneNumber, null, null, 28);
+    }
+    
+    @Override
+    public void openMessageSignature(Context context, java.lang.String phoneNumber) {
+        h0_2.k(context, "context");
+        h0_2.k(phoneNumber, "phoneNumber");
+        MessageSignatureActivity.Companion.start(context, phoneNumber);
+    }
+    
+    public NumberNavigator() {
+        super();
+    }
+}

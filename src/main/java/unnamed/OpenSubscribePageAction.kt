@@ -1,0 +1,79 @@
+package unnamed
+
+import ai.braw.common.base.activity.BaseActivity
+import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.PageConfig
+import ai.braw.common.model.SubscriptionConfig
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import module.ISubModule
+import subscribe.DefaultSubscribePageFrontActivity
+import subscribe.SubscribeWithGiftPageActivity
+import util.dataStore
+import util.pickPageConfig
+import util.putPreference
+
+internal class OpenSubscribePageAction(
+    private val context: Context,
+    private val subNum: String,
+    private val subCc: String,
+    private val subAc: String,
+    private val productId: String,
+    private val finish: Boolean
+) : Function0<Unit> {
+
+    override fun invoke() {
+        (context as? BaseActivity)?.loading?.dismiss()
+
+        val subModule = (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule)
+        // The earphone page takes priority. The ids go as extras, and the page config and the
+        // stored "showclienttypt" value are left alone.
+        if (subModule.shouldShowEarphoneSubPage()) {
+            val intent = Intent(context, SubscribeWithGiftPageActivity::class.java)
+            intent.putExtra("SUB_NUM", subNum)
+            intent.putExtra("SUB_CC", subCc)
+            intent.putExtra("SUB_AC", subAc)
+            intent.putExtra("SUB_PID", productId)
+            context.startActivity(intent)
+        } else {
+            val subscriptionConfig: SubscriptionConfig? = BaseApplication.getInstance().appConfig.subscriptionConfig
+            val subConfig: PageConfig? =
+                (subscriptionConfig?.withoutCampaignSubscribeScaleConfig ?: emptyList()).pickPageConfig()
+            if (subConfig != null) {
+                // The config's showClientType is stored first. A displayType with no branch below
+                // overwrites it with 5.
+                putPreference(
+                    BaseApplication.getInstance().dataStore,
+                    "showclienttypt",
+                    subConfig.showClientType
+                )
+
+                when (subConfig.displayType) {
+                    23 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSelectPlanPage(context)
+                    24 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toVideoCallIntroPage(context)
+                    25 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSubscribeDesignPage(context)
+                    27 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSubscribePageFront2(context)
+                    else -> {
+                        putPreference(BaseApplication.getInstance().dataStore, "showclienttypt", 5)
+                        DefaultSubscribePageFrontActivity.start(context)
+                    }
+                }
+            } else {
+                // With no page config, the default page opens with "showclienttypt" set to 5.
+                putPreference(BaseApplication.getInstance().dataStore, "showclienttypt", 5)
+                DefaultSubscribePageFrontActivity.start(context)
+            }
+        }
+
+        // The caller is finished only after the next page starts, and only if it is an Activity
+        // that is not already finishing or destroyed.
+        if (finish) {
+            (context as? Activity)?.let { activity ->
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package wheel.ui;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum TextAlign {
+    LEFT, CENTER, RIGHT
+}
