@@ -29,7 +29,7 @@ import app.network3.ApiService
 import app.network3.fetchAssetsAndUpdateUser
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
 import app.util.getStringRes

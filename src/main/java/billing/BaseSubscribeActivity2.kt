@@ -16,7 +16,7 @@ import app.ui.binding3.SubscribeContainerBinding
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import module.AppModule
+import app.info.IAppModule
 import module.load
 import app.order.CreateOrderParams
 import order.OrderBindingHandler
@@ -25,13 +25,13 @@ import app.order.OrderEventListener
 import product.ProductDetail
 import app.billing.purchase.PlayBillingClient
 import subscribe.SubscribeBasicAndProActivity
-import app.util.Logger2
+import app.logging2.Logger2
 import util.getDataStore2
-import util.getPreference
-import util.getStatusBarHeight
-import util.getStringRes
-import util.putPreference
-import util.setTransparentSystemBars
+import app.util.getPreference
+import app.util.getStatusBarHeight
+import app.util.getStringRes
+import app.util.putPreference
+import app.util.setTransparentSystemBars
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -337,7 +337,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
         getVM().showLoading.value = false
         // 如果之前没有进入过MainActivity
         if (!BaseApplication.getInstance().isOpenMainActivity()) {
-            val iAppModule = load(AppModule::class.java)
+            val iAppModule = load(IAppModule::class.java)
             iAppModule.openMainTab(baseContext, 0)
         }
 
@@ -402,7 +402,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
         }
         // 如果之前没有进入过MainActivity
         if (!BaseApplication.getInstance().isOpenMainActivity()) {
-            val iAppModule = load(AppModule::class.java)
+            val iAppModule = load(IAppModule::class.java)
             iAppModule.openMainTab(baseContext, 0)
         }
         finish()

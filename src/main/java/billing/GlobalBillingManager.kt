@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import model.ProductDetail
 import app.network3.ApiService
 import app.billing.purchase.PlayBillingClient
-import app.util.Logger2
+import app.logging2.Logger2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package ble;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of two versions; both must be non-null, which the constructor enforces.

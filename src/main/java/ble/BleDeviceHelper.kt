@@ -26,8 +26,7 @@ import app.aicall.ui.CallbackDispatcher
 import app.aicall.ui.CallbackHandler
 import unnamed.MultiServiceCallbacks
 import unnamed.MultiTaskRunnable
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Lint's missing-permission check is off for the whole object; the runtime grant is checked in
  * requestPermissionsThen.

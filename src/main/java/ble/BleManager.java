@@ -13,7 +13,7 @@ import app.misc.callbacks.BleTaskRunnable;
 import app.util.AppLogger;
 import app.util.LogTags;
 import functions.Function1;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair;
 
 /**

@@ -1,6 +1,6 @@
 package ble;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A code plus a message; msg must be non-null, so hashCode needs no null check.

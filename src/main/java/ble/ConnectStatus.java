@@ -1,6 +1,6 @@
 package ble;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectStatus {
     /**

@@ -4,10 +4,9 @@ import ai.braw.common.base.app.BaseApplication
 import android.bluetooth.BluetoothGatt
 import extensions.getBleRealMacAddress
 import kotlin.jvm.internal.Lambda
-import app.util.Logger2
+import app.logging2.Logger2
 import util.getDataStore2
-import util.putPreference
-
+import app.util.putPreference
 /**
  * Handles the result of service discovery. kind is not used.
  */

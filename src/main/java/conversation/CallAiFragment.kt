@@ -53,6 +53,20 @@ import app.util.LogTags
 import app.util.TransLanRegistry
 import app.util.ViewUtils
 import com.aiphone.secondphonenumber.R
+import app.txttrans.KeyboardLayoutListener
+import app.aicall.ui.VoiceHintRunnable
+import app.aicall.ui.ViewModelUpdater
+import app.aicall.ui.TranscriptScrollListener
+import app.aicall.ui.SendClickListener
+import app.aicall.ui.PreIntentPushHandler
+import app.aicall.ui.IntentHintUpdater
+import app.aicall.ui.IgnoreIntAction
+import app.aicall.ui.ExpandAnimationListener
+import app.aicall.ui.CallingDismissAction
+import app.aicall.ui.CallUiStateHandler
+import app.aicall.ui.CallAiUiObserver
+import app.aicall.ui.CallAiUiBinder
+import app.aicall.ui.CallAiClickListener
 
 /** AI通时界面的信息。是通时的主要的界面。 */
 class CallAiFragment : Fragment() {

@@ -3,7 +3,7 @@ package inbound
 import kotlin.jvm.internal.Ref
 
 import keys.ClassKey
-import markers.CallFragment
+import ai.braw.aicall.ui.CallFragment
 import sources.SourceRef
 import visitors.IdVisitResult
 import visitors.IdVisitor

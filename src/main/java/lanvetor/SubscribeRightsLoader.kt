@@ -6,7 +6,7 @@ import ai.braw.common.model.SubscribeRightListReq
 import ai.braw.common.model.showObtainEarphoneDialog
 import app.util.ConfigStore
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.string
 import com.aiphone.secondphonenumber.R
 import java.util.Locale

@@ -10,14 +10,11 @@ import animation.AnimatorProperties;
 
 import app.ui.callback.AssetOpener;
 
-import common.CommonUtils;
-
-import config.ConfigProvider;
-
+import ui.layout.CommonUtils;
+import app.config.ConfigProvider;
 import flags.FlagResult;
 
-import listeners.Listener;
-
+import app.listeners.Listener;
 import names.ReservedNames;
 
 import results.ResultListener;

@@ -28,8 +28,7 @@ import billing.BillingCallback;
 
 import checks.ViewModelScopes;
 
-import common.CommonUtils;
-
+import ui.layout.CommonUtils;
 import concurrent.ListenableFuture;
 
 import coordinator.CoordinatorLayoutParams;

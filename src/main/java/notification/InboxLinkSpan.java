@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.analytics.EventRouter;
 import app.chat.ChatHelper;
-import app.info.SubModule;
+import app.info.ISubModule;
 import app.livekit.Intrinsics;
 
 import tuples.Pair;
@@ -37,7 +37,7 @@ public final class InboxLinkSpan extends ClickableSpan {
         // Only types 1012 and 1013 open the balance page, using the application instance as
         // context. Every click is tracked with its type.
         if (i == 1012 || i == 1013) {
-            SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+            ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
             BaseApplication instance = BaseApplication.Companion.getInstance();
             ((SubscribeNavigator) subModule).toYourBalancePage(instance);
         }

@@ -3,7 +3,7 @@ package observer
 import app.callbacks2.ActionLambda
 import app.flow.ChannelLike
 import app.statemachine.StateMachineTags
-import app.work.constraints.Logger2
+import app.logging2.Logger2
 import coroutines.Coroutines
 
 class StateObserverCoroutine(private val owner: StateOwner) : suspend (ChannelLike) -> Unit {

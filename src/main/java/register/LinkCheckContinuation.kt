@@ -7,8 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import phone.normalizePhone
 import utils.getDataStore2
-import utils.putPreference
-
+import app.util.putPreference
 /**
  * Does nothing unless checkPhoneNumber passes.
  */

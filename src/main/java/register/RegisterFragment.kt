@@ -19,9 +19,8 @@ import app.chatinput.FunctionObserver
 import app.aicall.ui.CountryCodePickerLauncher
 import app.devicelist.ActivityResultDispatcher
 import app.util.ScrollLayoutChangeListener
-import utils.getColorRes
-import utils.getStringRes
-
+import app.util.getColorRes
+import app.util.getStringRes
 /**
  * Registration screen that binds its layout to a view model shared with the host activity.
  */

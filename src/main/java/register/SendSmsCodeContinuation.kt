@@ -8,14 +8,13 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.flow.flow
 import phone.normalizePhone
 import sms.SmsSendCounter
-import utils.getAppKey
+import app.util.getAppKey
 import utils.getDataStore2
-import utils.getLocalIp
-import utils.getPreference
-import utils.getStringRes
-import utils.getUserLocation
-import utils.putPreference
-
+import app.util.getLocalIp
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.getUserLocation
+import app.util.putPreference
 /**
  * Suspends through the whole 60-second countdown after a successful send.
  */

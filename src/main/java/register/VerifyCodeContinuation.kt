@@ -9,8 +9,7 @@ import ai.braw.setting.ui.register.RegisterViewModel
 import app.analytics.EventRouter
 import com.aiphone.secondphonenumber.R
 import phone.normalizePhone
-import utils.getStringRes
-
+import app.util.getStringRes
 /**
  * Guide flow logs in with the code, and otherwise the phone is bound as a contact. Both paths
  * clear showLoading when they finish.

@@ -20,15 +20,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.UpgradeProductInfoModel
-import number.INumberModule
+import app.info.INumberModule
 import app.order.OrderCredentials
 import order.PurchaseData
 import purchase.ProductType
 import sorting.SortKeyCallback
 import unnamed.load
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import utils.getStringRes
+import app.util.getStringRes
 import utils.toVisibility
 
 /**

@@ -13,16 +13,15 @@ import app.common.util.AbstractEncoder
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.SubscriptionUpgradeBinding
 import kotlinx.coroutines.launch
-import module.ISubModule
+import app.info.ISubModule
 import module.ModuleLoader.load
 import product.ProductDetail
 import purchase.ProductType
 import subscribe.SubscribeWithGiftSuccessActivity
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getStringRes
-import util.visibilityOf
-
+import app.util.getStringRes
+import app.util.visibilityOf
 /**
  * Shows the user's current subscription next to one upgrade product. After a successful change it
  * routes by the upgrade's billing period.

@@ -10,12 +10,11 @@ import ai.braw.common.model.UserInfo;
 
 import app.analytics.AdjustTracker;
 import app.analytics.EventRouter;
-import modules.IAppModule;
-import modules.ISubModule;
+import app.info.IAppModule;
+import app.info.ISubModule;
 import app.util.ConfigStoreKt;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceLoader;

@@ -1,7 +1,7 @@
 package rtc
 
 import kotlin.jvm.internal.s_2
-import room.RoomState
+import app.livekit.RoomState
 
 /** Bound property reference: kind 1 and 2 read `trackPublications`, any other kind reads `features`. */
 class PropertyAdapter(receiver: Any?, val kind: Int) : s_2(

@@ -2,7 +2,7 @@ package rtc
 
 import app.core.RoomEventHandler
 import room.RoomOptions
-import room.RoomState
+import app.livekit.RoomState
 import util.PropertyFlows
 
 /** Collects the flow of the room's features and hands every value to a [RoomEventHandler]. */

@@ -2,8 +2,7 @@ package search
 
 import ai.braw.aichat.ui.search.SearchConversationViewModel
 import ai.braw.libmessagelist.commons.models.ChatConversation
-import app.util.Logger2
-
+import app.logging2.Logger2
 class SearchConversationsLoader(
     @JvmField val conId: Long,
     @JvmField val viewModel: SearchConversationViewModel,

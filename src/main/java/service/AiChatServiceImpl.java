@@ -16,16 +16,16 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import app.info.AiChatService;
+import app.info.IAiChat;
 
 import aicall.calls.SwitchLambda;
 
 import app.chat.CallRecordSyncCoroutine;
-import chat.ChatHelper;
+import app.chat.ChatHelper;
 import app.chat.CleanupBlockedSmsTask;
 import app.chat.ClearAllDataTask;
 import app.chat.ReceiveImageMessage;
-import app.chat.ReceiveTextMessage;
+import app.chatbot.tasks.ReceiveTextMessage;
 import app.chat.ReceiveVoicemailMessage;
 import app.chat.SaveConversationsTask;
 import app.chat.SyncContactsTask;
@@ -69,12 +69,12 @@ import unnamed.CommonUtilsKt;
 import app.util.DateFormatter;
 import app.util.LanguageHelper;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberFormatType;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
 
-public final class AiChatServiceImpl implements AiChatService {
+public final class AiChatServiceImpl implements IAiChat {
     @Override
     public void launchSync(String str) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;

@@ -18,7 +18,7 @@ import databinding.SubscribeCreditNumberBinding
 import app.dialog.PaddedDialog
 import kotlinx.coroutines.launch
 import aicall.callbacks.CheckedChangeListener
-import module.ISubModule
+import app.info.ISubModule
 import app.order.CreateOrderParams
 import order.NumberOrderInfo
 import app.order.OrderCredentials
@@ -31,12 +31,12 @@ import app.subscribe.flow.AISubCreditBinder
 import app.subscribe.flow.SubscriptionPriceComparator
 import app.util.CompareDelegate
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getStringRes
+import app.util.getStringRes
 import util.setOnClick
-import util.setTransparentSystemBars
-import util.showToast
+import app.util.setTransparentSystemBars
+import app.util.showToast
 import java.net.ConnectException
 import java.util.Collections
 import java.util.ServiceLoader

@@ -17,9 +17,8 @@ import javax.inject.Inject
 import app.network3.ApiService
 import renreLor.SubscribeUpgradeActivity
 import app.util.PhoneNumberUtils2
-import util.loadSuccessGif
-import util.setTransparentSystemBars
-
+import app.util.loadSuccessGif
+import app.util.setTransparentSystemBars
 /**
  * Success page after a purchase. A non-empty "credits" extra selects the credit layout; otherwise
  * a formatted number longer than three characters selects the number layout; anything else gets

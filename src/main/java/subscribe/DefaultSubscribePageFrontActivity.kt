@@ -14,8 +14,8 @@ import app.subscribe.flow.SubscribeProductClickListener
 import util.basePhase
 import util.firstPaidPhase
 import util.freeTrialDays
-import util.getFormattedString
-import util.getStringRes
+import app.util.getFormattedString
+import app.util.getStringRes
 import util.hasPaidPhase
 import util.isFreeTrial
 import util.parsePeriodDays

@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import billing.ConnectionState
-import callback.PurchaseCallback
+import app.billing.PurchaseCallback
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.ProductListBaseBinding
 import jq.e_2
 import kotlinx.coroutines.launch
-import module.INumberModule
+import app.info.INumberModule
 import app.order.CreateOrderParams
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials

@@ -11,7 +11,7 @@ import app.billing.purchase.ProductType
 import app.order.OrderCredentials
 import app.ui.binding3.PayDialogBindingBase
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getDataStore2
 import app.util.getPreference

@@ -13,12 +13,12 @@ import com.android.billingclient.api.ProductDetails
 import app.ui.binding3.SubscribeBottomBindingBase
 import app.subscribe.flow.SubscribeDesignClickListener
 import app.order.CreateOrderParams
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getScreenHeight
-import util.getStringRes
-import util.intDpToPx
-import util.visibilityOf
+import app.util.getScreenHeight
+import app.util.getStringRes
+import app.util.intDpToPx
+import app.util.visibilityOf
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -13,8 +13,8 @@ import app.order.CreateOrderParams
 import product.PricingPhase
 import product.ProductDetail
 import app.util.SubscriptionViewHelper
-import util.getFormattedString
-import util.getStringRes
+import app.util.getFormattedString
+import app.util.getStringRes
 import app.view.traversal.ViewCompatUtils
 
 class SubscribePageFront2Activity : BaseSubscribeActivity2() {

@@ -10,13 +10,12 @@ import billing.BaseSubscribeActivity2
 import com.aiphone.secondphonenumber.R
 import app.ui.binding3.SubscribeBottomBaseBinding
 import app.devicelist.PageSelectedListener
-import module.ISubModule
+import app.info.ISubModule
 import app.order.CreateOrderParams
 import product.ProductDetail
 import unnamed.load
 import app.util.SubscriptionViewHelper
-import util.getStringRes
-
+import app.util.getStringRes
 class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
 
     private val vm: CommonEmptySubscribeViewModel by viewModels()

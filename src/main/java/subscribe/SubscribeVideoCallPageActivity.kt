@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.PurchaseResultCallback
+import unnamed.PurchaseResultCallback
 import checklistener.SwitchCheckedListener
 import clicklistener.WrappedClickListener
 import com.aiphone.secondphonenumber.R
@@ -23,7 +23,7 @@ import handler.CloseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import module.ISubModule
+import app.info.ISubModule
 import app.order.CreateOrderParams
 import order.PurchaseRecord
 import app.billing.ProductInfoHolder
@@ -41,14 +41,14 @@ import app.subscribe.flow.VideoCallPageUserCheck
 import app.subscribe.flow.VideoCallUserInfoFetcher
 import util.ComparatorWrapper
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import util.getDataStore
-import util.getPreference
-import util.getStringRes
-import util.putPreference
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.putPreference
 import util.setOnClick
-import util.setTransparentSystemBars
+import app.util.setTransparentSystemBars
 import java.util.ArrayList
 import java.util.Collections
 import java.util.ServiceLoader

@@ -14,11 +14,10 @@ import com.aiphone.secondphonenumber.R
 import app.subscribe.flow.SubscribeVideoCallClickListener2
 import app.order.CreateOrderParams
 import product.ProductDetail
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getStringRes
-import util.visibilityOf
-
+import app.util.getStringRes
+import app.util.visibilityOf
 class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
     private var productAdapter: SubscribePlanAdapter? = null
     private val selectedProducts = arrayListOf<ProductDetail>()

@@ -18,7 +18,7 @@ import display.PopupDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import module.ISubModule
+import app.info.ISubModule
 import app.chatinput.FunctionObserver
 import app.order.CreateOrderParams
 import app.order.OrderCredentials
@@ -32,15 +32,15 @@ import app.subscribe.flow.SubscriptionTimeComparator
 import task.GiftPageDelayedRunnable
 import unnamed.load
 import app.util.CompareDelegate
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import util.dataStore2
-import util.getPreference
-import util.getStringRes
-import util.putPreference
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.putPreference
 import util.setOnClick
-import util.setTransparentSystemBars
-import util.showToast
+import app.util.setTransparentSystemBars
+import app.util.showToast
 import java.net.ConnectException
 import java.util.Collections
 

@@ -13,10 +13,9 @@ import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
 import app.ui.binding3.GiftBaseBinding
 import app.subscribe.flow.GiftSuccessClickListener
-import util.getStringRes
-import util.loadSuccessGif
-import util.setTransparentSystemBars
-
+import app.util.getStringRes
+import app.util.loadSuccessGif
+import app.util.setTransparentSystemBars
 /**
  * Success screen after a gift subscription. It reuses the retain layout and
  * SubscribeRetainViewModel, and fills the shared GiftBaseBinding views with gift-specific text.

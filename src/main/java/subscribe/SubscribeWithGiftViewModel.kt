@@ -21,8 +21,8 @@ import app.network3.ApiService
 import app.util.DeviceUtils
 import util.Logger
 import util.dataStore2
-import util.getPreference
-import util.toJson
+import app.util.getPreference
+import ai.braw.libchatinput.remote.model.toJson
 import java.util.Locale
 
 /**

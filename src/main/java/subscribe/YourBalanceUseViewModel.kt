@@ -11,8 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
-import utils.AppLocale
-
+import app.util.AppLocale
 @HiltViewModel
 class YourBalanceUseViewModel @Inject constructor(
     private val commonService: ApiService,

@@ -16,7 +16,7 @@ import java.util.Stack;
 
 import ai.braw.membership.CalsaToCompanion;
 
-import modules.FeatureBridge;
+import app.info.IAppModule;
 
 import app.livekit.h0_2;
 
@@ -26,13 +26,12 @@ import subscribe.YourBalanceActivity;
 
 import util.CharTable;
 import app.util.ConfigStoreKt;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * The flavor string "pn" appears in both getFeatureFlags and getFlavor and must stay identical in
  * both.
  */
-public final class AppFeatureBridge implements FeatureBridge {
+public final class AppFeatureBridge implements IAppModule {
     
     @Override
     public void checkPushTokenReport() {

@@ -19,9 +19,9 @@ import aicall.callbacks.SpeechCallbackHandler
 import aicall.callbacks.ResetSelectionAction
 import aicall.callbacks.PreferencesFileProvider
 import app.analytics.EventRouter
-import app.info.NumberModule
-import app.info.SubModule
-import app.util.Logger2
+import app.info.INumberModule
+import app.info.ISubModule
+import app.logging2.Logger2
 import app.util.LogTags
 import app.subscribe.ProductDetail
 import app.order.CreateOrderParams
@@ -128,7 +128,7 @@ class CallButtonClickListener : View.OnClickListener {
                 ) {
                     DialogFlags.showSubscribePage(
                         CommonUtilsKt.loadServiceWithChecks(
-                            SubModule::class.java,
+                            ISubModule::class.java,
                             "load(ISubModule::class.java)",
                             "load(ISubModule::class.java).first()"
                         ), activity, "ChooseNumberDialog"
@@ -187,7 +187,7 @@ class CallButtonClickListener : View.OnClickListener {
 
                     if (autoReplyCallInfo.getLocalNumber().isEmpty()) {
                         (CommonUtilsKt.loadService(
-                            NumberModule::class.java,
+                            INumberModule::class.java,
                             "load(INumberModule::class.java)"
                         ) as NumberModuleImpl)
                             .chooseNumber(activity)

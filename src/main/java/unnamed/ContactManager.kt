@@ -24,10 +24,10 @@ import app.contacts2.LocalContacts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.info.AiChatService
-import app.info.ContactsModule
+import app.info.IAiChat
+import app.info.IContactsModule
 import app.util.AvatarUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberFormatType
 import app.util.PhoneNumberUtils2
 import java.util.ServiceLoader
@@ -37,7 +37,7 @@ import java.util.ServiceLoader
  * decode(). Device contacts are stored with isLocalContact and localContactId; server contacts are
  * stored with serverContactId.
  */
-class ContactManager : ContactsModule {
+class ContactManager : IContactsModule {
 
     override fun openAddContact(activity: Activity, number: String, name: String) {
         AIAddContactActivity.start(activity, number, name)
@@ -289,7 +289,7 @@ class ContactManager : ContactsModule {
                     }
                     // first() throws if no AiChatService provider is registered. The outer catch
                     // handles that after the insert has already been written.
-                    ServiceLoader.load(AiChatService::class.java).first()
+                    ServiceLoader.load(IAiChat::class.java).first()
                         .updateContactInfo(data, listOf())
                 } else {
                     val listAllContactInDatabase = LocalContacts.getLocalContactItems()
@@ -479,7 +479,7 @@ class ContactManager : ContactsModule {
                     }
                     // The service gets the items from inserts and updates, plus the numbers from
                     // deletes and changes. It is called even when both lists are empty.
-                    ServiceLoader.load(AiChatService::class.java)
+                    ServiceLoader.load(IAiChat::class.java)
                         .first()
                         .updateContactInfo(dataInfoCommon, needAddContact)
                 }
@@ -617,7 +617,7 @@ class ContactManager : ContactsModule {
             }
             // Numbers reported by buildContactChanges for changed rows are passed as the second
             // argument.
-            ServiceLoader.load(AiChatService::class.java)
+            ServiceLoader.load(IAiChat::class.java)
                 .first()
                 .updateContactInfo(dataInfoCommon, newDataContact2Sync)
 

@@ -6,8 +6,7 @@ import ai.braw.setting.ui.account.AccountInfoActivity;
 
 import android.view.View;
 
-import dialog.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import app.livekit.Intrinsics;
 
 import sheet.BottomSheetBehavior2;

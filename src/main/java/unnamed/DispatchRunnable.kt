@@ -13,7 +13,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
 import backend.BackendEncoder
 import billing.BillingManager
-import billing.CallDetailsKt
+import aicall.callbacks.CallDetailsKt
 import billingclient.BillingResults
 import billingclient.ProductDetail
 import billingclient.ProductQueryParams

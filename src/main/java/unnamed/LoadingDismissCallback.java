@@ -2,8 +2,7 @@ package unnamed;
 
 import ai.braw.common.base.activity.BaseActivity;
 
-import dialog.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import functions.Function1;
 
 import app.order.OrderCredentials;

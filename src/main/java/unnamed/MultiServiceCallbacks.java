@@ -72,8 +72,7 @@ import app.livekit.Intrinsics;
 import transform.ValueMapper;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * One instance serves many callback interfaces, and the type set at construction picks which
  * branch each method runs. A type has meaning only for the interface it was built for; each method

@@ -65,7 +65,7 @@ import camera.PreviewUseCase;
 import camera.UseCaseBuilder;
 
 import camera2.Camera2Impl;
-import camera2.CallDetailsKt;
+import aicall.callbacks.CallDetailsKt;
 import camera2.CallbackSets;
 import camera2.CaptureSessionInfo;
 import camera2.DeviceStateCallback;
@@ -88,7 +88,7 @@ import executors.ExecutorProvider;
 
 import futures.ObservableFuture;
 
-import helpers.LoadingDialog;
+import app.dialog.LoadingDialog;
 import helpers.QueueExecutor;
 
 import java.io.BufferedInputStream;

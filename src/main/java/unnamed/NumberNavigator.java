@@ -15,7 +15,7 @@ import android.content.Intent;
 
 import analytics.upload.AutoReplyEditLauncher;
 
-import app.info.NumberModule;
+import app.info.INumberModule;
 
 import app.livekit.h0_2;
 
@@ -23,7 +23,7 @@ import app.livekit.h0_2;
  * Each method starts one screen of the number feature and returns at once. None of them waits for
  * a result.
  */
-public final class NumberNavigator implements NumberModule {
+public final class NumberNavigator implements INumberModule {
     
     @Override
     public void openAreaCodeChooser(Context context) {

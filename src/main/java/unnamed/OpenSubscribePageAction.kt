@@ -7,13 +7,12 @@ import ai.braw.common.model.SubscriptionConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import module.ISubModule
+import app.info.ISubModule
 import subscribe.DefaultSubscribePageFrontActivity
 import subscribe.SubscribeWithGiftPageActivity
-import util.dataStore
+import app.util.dataStore
 import util.pickPageConfig
-import util.putPreference
-
+import app.util.putPreference
 internal class OpenSubscribePageAction(
     private val context: Context,
     private val subNum: String,

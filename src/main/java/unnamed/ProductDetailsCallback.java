@@ -26,8 +26,7 @@ import tasks.ResultConsumer;
 import transform.ValueMapper;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Adapts one Function1 to three callback interfaces. Each interface method passes its input
  * straight to that function.

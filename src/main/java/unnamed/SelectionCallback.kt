@@ -5,8 +5,7 @@ import billingclient.ProductDetail
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.util.LogTags
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Stores the value it is called with in [holder]; [five] picks how that value is handled.
  */

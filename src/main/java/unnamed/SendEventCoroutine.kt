@@ -3,7 +3,7 @@ package unnamed
 import ai.braw.common.base.app.BaseApplication
 import android.content.Context
 import app.di.AppComponent
-import common.loadSubscribeGiftInfo
+import app.network3.loadSubscribeGiftInfo
 import dagger.hilt.EntryPoints
 
 private suspend fun sendEventCoroutine(

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ServiceLoader;
 
-import app.info.SettingService;
+import app.info.ISetting;
 
 import app.livekit.h0_2;
 
@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Each click builds a new ServiceLoader, so the provider is created again
                     // every time. The cast throws ClassCastException if the provider is not a
                     // SettingNavigator.
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     h0_2.j(loader, "load(ISetting::class.java)");
                     ((SettingNavigator) km.u_2.r0(loader)).open(activity);
                     return;
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 {
                     h0_2.k(activity, "$activity");
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     h0_2.j(loader, "load(ISetting::class.java)");
                     ((SettingNavigator) km.u_2.r0(loader)).show(activity);
                     return;

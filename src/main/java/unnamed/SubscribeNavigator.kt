@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.info.SubModule
+import app.info.ISubModule
 
 import app.order.CreateOrderParams
 
@@ -69,11 +69,10 @@ import renreLor.SubscribeUpgradeForGiftActivity
 import app.util.GsonUtils
 import util.LogUtil
 import util.getDataStore2
-import util.getStringRes
-import util.putPreference
-import util.showToast
-
-class SubscribeNavigator : SubModule {
+import app.util.getStringRes
+import app.util.putPreference
+import app.util.showToast
+class SubscribeNavigator : ISubModule {
     override fun toAiNumCompletePage(context: Context, ai: String?) {
         // In the pn0 flavor this shows a toast and starts nothing. The cast throws unless
         // appModule is an AppFeatureBridge, and every flavor check below depends on that cast.

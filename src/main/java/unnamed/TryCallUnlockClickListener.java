@@ -11,12 +11,11 @@ import android.view.View;
 import collections.Iterables;
 import collections.MapUtils2;
 
-import dialog.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.ServiceLoader;
 
-import modules.ISubModule;
+import app.info.ISubModule;
 
 import navigation.SubModuleNavigator;
 

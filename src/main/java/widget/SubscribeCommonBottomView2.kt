@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.billing.ProductDetail
 import app.ui.binding3.TermsFooterBaseBinding
 import app.subscribe.click.SubscribeClickListener
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R

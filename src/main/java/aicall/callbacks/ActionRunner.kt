@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.work.impl.model.WorkGenerationalId
 import app.binding.AiCallSettingBaseBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.intDpToPx
 import v6.k2_2
 import v6.q1_2

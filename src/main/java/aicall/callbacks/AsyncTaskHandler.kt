@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-import ai.line.cpp.util.AsyncTask
+import app.asynctask.TaskResult
 import app.asynctask.TaskStatus
 
 class AsyncTaskHandler : Handler {
@@ -28,7 +28,7 @@ class AsyncTaskHandler : Handler {
         when (mode) {
             0 -> {}
             else -> {
-                val result = msg.obj as AsyncTask.AsyncTaskResult<*>
+                val result = msg.obj as TaskResult
                 // What 1 marks the task finished. What 2 forwards progress values.
                 when (msg.what) {
                     1 -> {

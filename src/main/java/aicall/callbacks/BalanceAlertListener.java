@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
 import host.AppCompatActivityHost;
-import modules.ISubModule;
+import app.info.ISubModule;
 import navigation.HiltViewModelFactories;
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;

@@ -7,7 +7,7 @@ import ai.braw.common.model.UserInfo;
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
 import host.AppCompatActivityHost;
-import modules.ISubModule;
+import app.info.ISubModule;
 import navigation.HiltViewModelFactories;
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;

@@ -35,7 +35,7 @@ import app.info.ISubModule
 import app.network3.ApiEntryPoint
 import app.phone.normalizeNumber
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
 import app.util.getPreference

@@ -11,7 +11,7 @@ import common.TextBindingAdapter;
 import drarevio.Dispatchers2;
 import lifecycle.ViewFinder;
 import app.aicall.ui.CallAiBindingListener;
-import ui.CallAiFragment;
+import conversation.CallAiFragment;
 import app.aicall.ui.ChangeSpeechConfigTask;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,8 +2,7 @@ package aicall.callbacks;
 
 import android.view.View;
 
-import app.base.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import java.util.List;
 
 import app.livekit.h0_2;

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import drawable.proxy.AnimatedDrawableBase
 import app.autoscroll.AutoScrollDriver
 import app.cleanup.ResourcePair
-import unnamed.CommonUtils
+import ui.layout.CommonUtils
 import app.concurrent.CancellableTask
 import app.concurrent.ExecutorState
 import app.concurrent.SerialTaskExecutor

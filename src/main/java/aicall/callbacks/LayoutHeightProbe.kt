@@ -1,7 +1,7 @@
 package aicall.callbacks
 
 import app.binding.AiCallSettingBaseBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.delay
 
 class LayoutHeightProbe(

@@ -8,7 +8,7 @@ import activity.AppCompatActivityHost
 import android.content.Intent
 import api.PreCallService
 import app.callrecord.RecordComparator
-import app.util.Logger2
+import app.logging2.Logger2
 import support.MainThreadHelper
 
 // 按用户ID灰度决定是否走预呼叫流程，否则直接发起呼叫

@@ -4,8 +4,7 @@ import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 
 import app.util.LogTags;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import app.widget.Companion;
 
 import app.livekit.h0_2;

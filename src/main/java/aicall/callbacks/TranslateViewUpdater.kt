@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getColorRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers

@@ -29,10 +29,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.aicall.ui.CallAiDialogFragment
 import app.callbacks2.AzureSpeech
-import app.info.AiCallService
+import app.info.IAiCall
 import app.info.IAppModule
 import app.notification2.NotificationSender
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.dataStore
 import app.util.findActivity
 import app.util.findAppCompatActivity
@@ -52,7 +52,7 @@ import permission.PermissionRequester
 import unnamed.AppFeatureBridge
 import videocall.LivekitVideoPlayerActivity
 
-class AiCallManager : AiCallService {
+class AiCallManager : IAiCall {
     private val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     private val callDaoPoint = EntryPoints.get(BaseApplication.getInstance(), CallDaoPoint::class.java)
     private val permissionDialog = DialogInfo(

@@ -17,10 +17,9 @@ import app.databinding3.TextItemBinding;
 import app.databinding3.TopicItemBinding;
 import app.dialog.ActionClickListener;
 import app.inbox.InboxDiffCallback;
-import app.listener.ItemClickListener;
+import app.subscribe.ItemClickListener;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import app.analytics.EventRouter
 import app.binding2.IconButtonBinding
 import app.dialog.DialogHelper
 import app.dialog.ImagePickerSheet
-import app.info.SubModule
+import app.info.ISubModule
 import app.subscribe.DialogFlags
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
@@ -95,11 +95,11 @@ class AccountInfoClickListener(
                     // With a non-empty apPls and an expired current number, the dialog opens
                     // through SubscribeNavigator. Otherwise it opens through DialogFlags.
                     if (!user.apPls.isEmpty() && user.currentNumberExpired) {
-                        val rr = ServiceLoader.load(SubModule::class.java).first() as SubscribeNavigator
+                        val rr = ServiceLoader.load(ISubModule::class.java).first() as SubscribeNavigator
                         rr.openDialog(activity, "ChooseNumberDialog")
                     } else {
                         DialogFlags.showDialog(
-                            ServiceLoader.load(SubModule::class.java).first(),
+                            ServiceLoader.load(ISubModule::class.java).first(),
                             activity,
                             "ChooseNumberDialog",
                         )

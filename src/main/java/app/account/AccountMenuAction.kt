@@ -1,11 +1,11 @@
 package app.account
 
 import ai.braw.setting.ui.account.AccountInfoActivity
-import aichathelper.ChatHelper
+import app.chat.ChatHelper
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import app.databinding2.SingleTextBinding
-import app.info.AppModule
+import app.info.IAppModule
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
 import kotlin.jvm.internal.j_2
@@ -62,7 +62,7 @@ class AccountMenuAction(
             }
 
             else -> {
-                (ServiceLoader.load(AppModule::class.java).first() as AppFeatureBridge).startGuide(activity, true)
+                (ServiceLoader.load(IAppModule::class.java).first() as AppFeatureBridge).startGuide(activity, true)
             }
         }
     }

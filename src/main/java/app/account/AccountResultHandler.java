@@ -13,9 +13,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import analytics.upload.AutoReplyEditLauncher;
 
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.databinding2.SettingsBindingBase;
 
 import com.bumptech.glide.Glide;

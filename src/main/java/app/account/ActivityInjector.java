@@ -61,7 +61,7 @@ import feedback.ui.AIFeedbackComponent;
 import contextaware.ActivityMemberInjectable;
 
 import appcompat.ActivityDelegate;
-import appcompat.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import register.RegisterSuccessComponent;
 
@@ -105,7 +105,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
    * The activity being set up. Its runtime type must match the type that the chosen kind's branch
    * casts it to, or inject throws ClassCastException.
    */
-  public final AppCompatActivityHost target;
+  public final AppCompatActivity target;
   /**
    * Selects the branch in inject. Kinds 0 to 28 each have their own case, and 15 is the only one
    * that is not an injection. Any other value, including 29, falls to the default branch, which
@@ -113,7 +113,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
    */
   public final int kind;
 
-  public ActivityInjector(AppCompatActivityHost target, int kind) {
+  public ActivityInjector(AppCompatActivity target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -278,7 +278,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
       // of the same key gets null. It may only be called once the registry has restored its state;
       // this callback runs after that point. The returned bundle is discarded.
       case 15: {
-        AppCompatActivityHost owner = (AppCompatActivityHost) (Object) target;
+        AppCompatActivity owner = (AppCompatActivity) (Object) target;
         ActivityDelegate delegate = owner.getDelegate();
         delegate.prepare();
         owner.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.BaseRes
 import ai.braw.common.model.UserInfo
 import ai.braw.setting.ui.account.AccountInfoVM
-import app.info.AiChatService
+import app.info.IAiChat
 import app.info.disconnect
 import app.network3.registerDevice
 import app.util.getDataStore2
@@ -24,7 +24,7 @@ suspend fun AccountInfoVM.deleteAccountFlow() {
     if (result.result == 1) {
         // first() throws if no AiChatService implementation is registered.
         val chat = ServiceLoader.load(
-            AiChatService::class.java).first()
+            IAiChat::class.java).first()
         chat.disconnect()
 
         // Runs in a separate scope, so the flow does not wait for alarms to be cancelled.

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.BaseRes
 import ai.braw.common.model.UserInfo
 import ai.braw.setting.ui.account.AccountInfoVM
-import app.info.AiChatService
+import app.info.IAiChat
 import app.info.disconnect
 import app.network3.registerDevice
 import app.util.getDataStore2
@@ -25,7 +25,7 @@ suspend fun AccountInfoVM.logoutFlow(onSuccess: () -> Unit) {
             getDataStore2(BaseApplication.instance).putPreference(
                 "VIDEO_CREATE_CODE_v2",
                 "")
-            val chat = ServiceLoader.load(AiChatService::class.java).first()
+            val chat = ServiceLoader.load(IAiChat::class.java).first()
             chat.disconnect()
             // Runs only after the session is cleared and chat is disconnected.
             onSuccess.invoke()

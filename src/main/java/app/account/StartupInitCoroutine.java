@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication;
 import aicall.calls.AiCallManager;
 
 import app.util.ConfigStoreKt;
-import app.info.AiCallService;
+import app.info.IAiCall;
 
 import java.util.ServiceLoader;
 
@@ -30,7 +30,7 @@ public final class StartupInitCoroutine extends pm.i_2 implements wm.n {
     public final Object invokeSuspend(Object obj) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
         gc.g0_2.w0(obj);
-        ServiceLoader loader = ServiceLoader.load(AiCallService.class);
+        ServiceLoader loader = ServiceLoader.load(IAiCall.class);
         ol.h0_2.j(loader, "load(IAiCall::class.java)");
         ((AiCallManager) km.u_2.r0(loader)).initTryCallCount();
         BaseApplication.Companion companion = BaseApplication.Companion;

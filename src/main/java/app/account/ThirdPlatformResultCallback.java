@@ -3,8 +3,7 @@ package app.account;
 import ai.braw.setting.ui.account.AccountInfoVM;
 import ai.braw.setting.ui.account.ThirdPlatformAppInfoActivity;
 
-import aichathelper.ChatHelper;
-
+import app.chat.ChatHelper;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,8 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.checks.NullChecks;
 import app.io.CloseableUtils;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.io.Closeable;
 
 /**

@@ -5,9 +5,9 @@ import ai.braw.common.model.UserInfo
 import ai.braw.common.widget.DialogInfo
 import ai.braw.setting.ui.account.AccountInfoActivity
 import app.dialog.DialogHelper
-import app.info.AppModule
+import app.info.IAppModule
 import app.ui.actions.IdleTask
-import app.util.Logger2
+import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
 import unnamed.AppFeatureBridge
@@ -25,7 +25,7 @@ class UserInfoCallback(
             0 -> {
                 val res = data as Boolean
                 if (res) {
-                    (ServiceLoader.load(AppModule::class.java).first() as AppFeatureBridge).startGuide(activity, true)
+                    (ServiceLoader.load(IAppModule::class.java).first() as AppFeatureBridge).startGuide(activity, true)
                 }
             }
 

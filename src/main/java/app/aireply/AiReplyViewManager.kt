@@ -26,8 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import replybar.ReplyBarAdapter
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Binds the AI reply toolbar and panels to one layout. Keys in viewsByItem, bar item ids and the
  * strings given to selectItem must match exactly, or a selection shows nothing.

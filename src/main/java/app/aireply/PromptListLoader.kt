@@ -2,8 +2,7 @@ package app.aireply
 
 import ai.braw.libchatinput.aireply.AiReplyViewModel
 import ai.braw.libchatinput.remote.model.PromptListReq
-import app.util.Logger2
-
+import app.logging2.Logger2
 suspend fun promptListLoader(viewModel: AiReplyViewModel) {
     try {
         val promptListResp = viewModel.aiKeyboardService.listPrompts(

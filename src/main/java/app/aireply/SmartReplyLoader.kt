@@ -2,8 +2,7 @@ package app.aireply
 
 import ai.braw.libchatinput.aireply.AiReplyViewModel
 import ai.braw.libchatinput.remote.model.SmartReplyReq
-import app.util.Logger2
-
+import app.logging2.Logger2
 suspend fun smartReplyLoader(viewModel: AiReplyViewModel, promptText: String) {
     try {
         val replyResp = viewModel.aiKeyboardService.smartReply(SmartReplyReq(promptText))

@@ -16,7 +16,7 @@ import app.misc.callbacks.BleTaskRunnable;
 import app.util.AppUtils;
 import app.util.ConfigStoreKt;
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.MainHandler;
 
 import com.adjust.sdk.Adjust;
@@ -46,7 +46,7 @@ import km.w_2;
 
 import listeners.ResultCallback;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -77,7 +77,7 @@ public final class AdjustTracker implements ResultCallback {
         // Must be loaded before the flavor check below. EventRouter also reads the flavor through
         // this field, and that read runs this static block first.
         appModule = (IAppModule)CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
-        if(!h0_2.b(((AppFeatureBridge)AdjustTracker.appModule).getFlavor(), "pn0")) {
+        if(!Intrinsics.areEqual(((AppFeatureBridge)AdjustTracker.appModule).getFlavor(), "pn0")) {
             // A failing install referrer connection is only printed; Adjust setup continues below.
             try {
                 BaseApplication baseApplication = BaseApplication.Companion.getInstance();
@@ -92,7 +92,7 @@ public final class AdjustTracker implements ResultCallback {
             BaseApplication.Companion companion1 = BaseApplication.Companion;
             // Only flavor "pn" selects the production environment; every other flavor reaching
             // this point uses sandbox.
-            AdjustConfig config = new AdjustConfig(companion1.getInstance(), "YOUR_ADJUST_APP_TOKEN", (h0_2.b(((AppFeatureBridge)AdjustTracker.appModule).getFlavor(), "pn") ? "production" : "sandbox"));
+            AdjustConfig config = new AdjustConfig(companion1.getInstance(), "YOUR_ADJUST_APP_TOKEN", (Intrinsics.areEqual(((AppFeatureBridge)AdjustTracker.appModule).getFlavor(), "pn") ? "production" : "sandbox"));
             // Taken just before Adjust.onCreate; handleAttribution reports whole seconds elapsed
             // since this point.
             AdjustTracker.initTime = System.currentTimeMillis();
@@ -111,14 +111,14 @@ public final class AdjustTracker implements ResultCallback {
 
     @Override  // listeners.ResultCallback
     public void onMessage(String usrId) {
-        h0_2.k(usrId, "usrId");
+        Intrinsics.checkNotNullParameter(usrId, "usrId");
     }
 
     @Override  // listeners.ResultCallback
     public void onData(Map map, String category, String eventName, String label) {
-        h0_2.k(category, "category");
-        h0_2.k(eventName, "eventName");
-        h0_2.k(label, "label");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(label, "label");
         BaseApplication.Companion companion = BaseApplication.Companion;
         UserInfo userInfo = companion.getInstance().getUser_2();
         // Fixed parameters go in first, then every map entry. Keys must be Strings or the cast
@@ -163,7 +163,7 @@ public final class AdjustTracker implements ResultCallback {
      * config or campaign list is missing, nothing matches, or anything throws.
      */
     public static PageConfig getPageConfigByCampaign(String campaignName) {
-        h0_2.k(campaignName, "campaignName");
+        Intrinsics.checkNotNullParameter(campaignName, "campaignName");
         try {
             Object found;
             SubscriptionConfig subscriptionConfig = BaseApplication.Companion.getInstance().getAppConfig().getSubscriptionConfig();
@@ -244,7 +244,7 @@ public final class AdjustTracker implements ResultCallback {
         String trackerName = attribution.trackerName;
         String trackerToken = attribution.trackerToken;
         // Values from the Facebook install referrer take precedence over Adjust's own attribution
-        if(h0_2.b(network, "Unattributed") || !(attribution.fbInstallReferrer == null || attribution.fbInstallReferrer.length() <= 0)) {
+        if(Intrinsics.areEqual(network, "Unattributed") || !(attribution.fbInstallReferrer == null || attribution.fbInstallReferrer.length() <= 0)) {
             // An empty or missing referrer fails to parse here, leaving Adjust's values unchanged.
             try {
                 JSONObject referrerJson;
@@ -359,7 +359,7 @@ public final class AdjustTracker implements ResultCallback {
                 parts = partList;
             }
             else {
-                parts = h0_2.G(campaign.toString());
+                parts = Intrinsics.G(campaign.toString());
             }
             List trimmed = w_2.a;
             if(!parts.isEmpty()) {
@@ -433,10 +433,10 @@ public final class AdjustTracker implements ResultCallback {
             AdjustTracker.adInitialized = true;
             BleTaskRunnable r = new BleTaskRunnable(9);
             Handler handler = MainHandler.handler;
-            // MainHandler.handler must be set before the first attribution; otherwise h0_2.Y runs
+            // MainHandler.handler must be set before the first attribution; otherwise Intrinsics.Y runs
             // and a NullPointerException is thrown.
             if(handler == null) {
-                h0_2.Y("mUIHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("mUIHandler");
                 throw null;
             }
             handler.postDelayed(r, 2000L);
@@ -461,7 +461,7 @@ public final class AdjustTracker implements ResultCallback {
      * Unlike the EventRouter version, this skips the pending buffer and goes straight to Adjust.
      */
     public final void trackSimpleEvent(String eventName, Map map) {
-        h0_2.k(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.onData(map, "", eventName, "");
     }
 }

@@ -25,7 +25,7 @@ import java.util.ServiceLoader;
 
 import listeners.ResultCallback;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -42,8 +42,7 @@ import tracker.SetUserIdTask;
 import unnamed.CommonUtilsKt;
 
 import app.util.DeviceUtils;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Sends each analytics event to exactly one tracker, chosen per user by bucket and weight, and
  * also forwards every event to FetchResult.

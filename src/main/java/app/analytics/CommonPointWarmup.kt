@@ -5,8 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lookup.EntryPointLookup
 import network.CommonPointComponent
-import network.loadAppConfig
-
+import app.network3.loadAppConfig
 class CommonPointWarmup {
     suspend operator fun invoke() {
         val commonPointComponent =

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.Map;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.CommonUtilsKt;
 

@@ -1,24 +1,23 @@
 package app.analytics;
 
-import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import om.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
-public final class FlushEventsContinuation extends i_2 implements n {
-    public FlushEventsContinuation(int arity, e_2 continuation) {
+public final class FlushEventsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FlushEventsContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Ignores value and always builds a fresh instance with arity 2, so each invocation starts
         // from its first step.
         return new FlushEventsContinuation(2, continuation);
@@ -26,15 +25,15 @@ public final class FlushEventsContinuation extends i_2 implements n {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((FlushEventsContinuation) this.create(value, (e_2) continuation)).invokeSuspend(e0_2.a);
+        return ((FlushEventsContinuation) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(result);
-        // Rebuilds EventRouter.trackers; this never suspends and returns e0_2.a directly.
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        // Rebuilds EventRouter.trackers; this never suspends and returns Unit.a directly.
         EventRouter.initTrackers();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import unnamed.CommonUtilsKt;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Logs the install referrer details once the client finishes setup, and holds the client so it can
  * read the details and close the connection.

@@ -29,8 +29,7 @@ import app.livekit.Intrinsics;
 
 import sequences.SequenceUtils;
 
-import v7.DismissListener;
-
+import app.callrecord.DismissListener;
 import widget.AccessibleLayout;
 
 import java.util.Iterator;

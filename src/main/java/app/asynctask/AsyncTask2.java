@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import aicall.callbacks.AsyncTaskHandler;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.TaskDispatcher;
 
@@ -33,7 +33,7 @@ public final class AsyncTask2 {
 
         SerialExecutor serialExecutor = new SerialExecutor();
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(2, sThreadFactory);
-        Intrinsics.j(newFixedThreadPool, "newFixedThreadPool(2, sThreadFactory)");
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(2, sThreadFactory)");
 
         HANDLER = new AsyncTaskHandler();
         THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(6, 128, 10L, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory, new ThreadPoolExecutor.DiscardOldestPolicy());
@@ -47,5 +47,9 @@ public final class AsyncTask2 {
         this.taskInvoked = new AtomicBoolean();
         this.worker = new WorkerCallable(this);
         this.future = new TaskFutureTask(this, worker);
+    }
+
+    /** Progress published by the task; like AsyncTask's, it does nothing by default. */
+    public void onProgressUpdate(Object... values) {
     }
 }

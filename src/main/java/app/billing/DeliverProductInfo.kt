@@ -7,7 +7,7 @@ import ai.braw.common.model.DeliverReq
 import app.network3.ApiService
 import app.util.DeviceUtils
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import billing.ConsumeCallback
 import json.toJsonString
 

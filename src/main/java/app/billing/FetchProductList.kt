@@ -8,7 +8,7 @@ import ai.braw.common.model.UserInfo
 import app.network3.ApiService
 import app.network3.CommonPoint
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import helper.MainThreadHelper
 
 /**

@@ -8,7 +8,7 @@ import app.dialog.TextUtils2;
 import app.livekit.Intrinsics;
 import app.network3.ApiService;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import scopes.ResultKt;
 import runtime.TextBindingAdapter;
 import drarevio.Dispatchers2;

@@ -17,7 +17,7 @@ import app.json.ServerResponseParser
 import app.network2.NetworkMonitor
 import app.network3.ApiService
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 
 import billing.BillingManager

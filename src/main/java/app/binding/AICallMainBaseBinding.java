@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the main call screen views. The fields are final and set once in the constructor.
  */
-public abstract class AICallMainBaseBinding extends k_2 {
+public abstract class AICallMainBaseBinding extends ViewDataBinding {
    public final LinearLayout bottomBar;
    public final ImageView imgAvatar;
    public final ImageView imgBack;
@@ -37,7 +37,7 @@ public abstract class AICallMainBaseBinding extends k_2 {
     * binds the wrong view.
     */
    public AICallMainBaseBinding(Object bindingComponent, View root, LinearLayout bottomBar, ImageView imgSpeaker, ImageView imgMute, ImageView imgKeypad, ConstraintLayout layoutControls, TextView tvName, ImageView imgAvatar, ImageView imgBack, ConstraintLayout layoutTop, TextView tvStatus, TextView tvTimer, FrameLayout flVideo, View viewOverlay, FrameLayout flPreview, View viewDivider, ConstraintLayout clRoot, LinearLayout llBottom) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.bottomBar = bottomBar;
       this.imgSpeaker = imgSpeaker;
       this.imgMute = imgMute;

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the call status views. The fields are final and set once.
  */
-public abstract class AICallStatusBaseBinding extends k_2 {
+public abstract class AICallStatusBaseBinding extends ViewDataBinding {
    public final AIButton actionButton;
    public final ConstraintLayout contentLayout;
    public final ImageView muteIcon;
@@ -25,7 +25,7 @@ public abstract class AICallStatusBaseBinding extends k_2 {
     * Swapping either pair compiles but binds the wrong view.
     */
    public AICallStatusBaseBinding(Object bindingComponent, View root, TextView title, ConstraintLayout contentLayout, ImageView speakerIcon, ImageView muteIcon, AIButton actionButton, TextView statusText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.title = title;
       this.contentLayout = contentLayout;
       this.speakerIcon = speakerIcon;

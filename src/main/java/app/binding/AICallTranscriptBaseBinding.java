@@ -5,9 +5,9 @@ import ai.braw.common.base.speech.AICallTranscript;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AICallTranscriptBaseBinding extends k_2 {
+public abstract class AICallTranscriptBaseBinding extends ViewDataBinding {
    /**
     * Unlike the view fields, this one is mutable and not set by the constructor. It stays null
     * until something assigns it.
@@ -18,7 +18,7 @@ public abstract class AICallTranscriptBaseBinding extends k_2 {
    public final TextView translatedText;
 
    public AICallTranscriptBaseBinding(Object bindingComponent, View root, TextView originalText, TextView translatedText, TextView statusText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.originalText = originalText;
       this.translatedText = translatedText;
       this.statusText = statusText;

@@ -25,12 +25,12 @@ public final class AiCallRecordBinding extends EmptyListBinding {
     public long dirtyFlags = -1L;
 
     static {
-        idMap.put(R.ViewIds.emptyContainer, 1);
-        idMap.put(R.ViewIds.recyclerView, 2);
+        idMap.put(R.id.emptyContainer, 1);
+        idMap.put(R.id.recyclerView, 2);
     }
 
     public AiCallRecordBinding(View root) {
-        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 3, null, idMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, idMap);
         // The empty container is optional. If slot 1 is null, the base receives null; otherwise
         // the same LinearLayout is passed to ViewRootHolder twice.
         super(null,
@@ -39,12 +39,12 @@ public final class AiCallRecordBinding extends EmptyListBinding {
                 (RecyclerView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class AiCallRecordBinding extends EmptyListBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 23 is accepted. A value that is not an AiCallRecordVm throws ClassCastException,
         // and any other id returns false.
@@ -68,24 +68,24 @@ public final class AiCallRecordBinding extends EmptyListBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             // A full rebind sets bit 0x2, and V0 then clears it without touching any view.
             dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

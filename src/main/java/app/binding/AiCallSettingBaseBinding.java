@@ -47,7 +47,7 @@ public abstract class AiCallSettingBaseBinding extends ViewDataBinding {
                                     MaterialSwitch firstSwitch, MaterialSwitch secondSwitch,
                                     LinearLayout controlsLayout, RecyclerView recyclerView) {
         // 0 is passed as the middle argument, as in most base classes here.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.descriptionText = descriptionText;
         this.titleText = titleText;
         this.optionsContainer = optionsContainer;

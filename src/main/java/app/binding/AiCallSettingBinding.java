@@ -68,7 +68,7 @@ public abstract class AiCallSettingBinding extends androidx.databinding.ViewData
                                 TextView _creditText,
                                 FrameLayout _tipLayout) {
         // Passes 5 as the integer argument, where the other bases in this package pass 0.
-        super(_bindingComponent, 5, _root);
+        super(_bindingComponent, _root, 5);
         this.blurView = _blurView;
         this.contentLayout = _contentLayout;
         this.recyclerView = _recyclerView;

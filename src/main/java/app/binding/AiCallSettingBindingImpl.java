@@ -39,27 +39,27 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.titleBar, 6);
-        viewIdMap.put(R.ViewIds.myOriginalVoiceLayout, 7);
-        viewIdMap.put(R.ViewIds.myVoiceSwitch, 8);
-        viewIdMap.put(R.ViewIds.otherTtsVoiceLayout, 9);
-        viewIdMap.put(R.ViewIds.otherTtsVoiceSwitch, 10);
-        viewIdMap.put(R.ViewIds.otherOriginalVoiceLayout, 11);
-        viewIdMap.put(R.ViewIds.otherVoiceTitle, 12);
-        viewIdMap.put(R.ViewIds.otherVoiceSwitch, 13);
-        viewIdMap.put(R.ViewIds.info, 14);
-        viewIdMap.put(R.ViewIds.voicePreviewRoot, 15);
-        viewIdMap.put(R.ViewIds.blurview, 16);
-        viewIdMap.put(R.ViewIds.dialogContent, 17);
-        viewIdMap.put(R.ViewIds.voiceContent, 18);
-        viewIdMap.put(R.ViewIds.otherVoiceBg, 19);
-        viewIdMap.put(R.ViewIds.tvPreviewVoice, 20);
+        viewIdMap.put(R.id.titleBar, 6);
+        viewIdMap.put(R.id.myOriginalVoiceLayout, 7);
+        viewIdMap.put(R.id.myVoiceSwitch, 8);
+        viewIdMap.put(R.id.otherTtsVoiceLayout, 9);
+        viewIdMap.put(R.id.otherTtsVoiceSwitch, 10);
+        viewIdMap.put(R.id.otherOriginalVoiceLayout, 11);
+        viewIdMap.put(R.id.otherVoiceTitle, 12);
+        viewIdMap.put(R.id.otherVoiceSwitch, 13);
+        viewIdMap.put(R.id.info, 14);
+        viewIdMap.put(R.id.voicePreviewRoot, 15);
+        viewIdMap.put(R.id.blurview, 16);
+        viewIdMap.put(R.id.dialogContent, 17);
+        viewIdMap.put(R.id.voiceContent, 18);
+        viewIdMap.put(R.id.otherVoiceBg, 19);
+        viewIdMap.put(R.id.tvPreviewVoice, 20);
     }
 
     public AiCallSettingBindingImpl(View root) {
         // 21 slots: index 0 is the root, 1 to 5 are the text views and 6 to 20 come from
         // viewIdMap. A new entry needs a larger count.
-        this(root, c1(root, 21, null, viewIdMap));
+        this(root, mapBindings(null, root, 21, null, viewIdMap));
     }
     private AiCallSettingBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -90,9 +90,9 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         this.voiceChoose.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, once every field above is assigned.
-        a1();
+        invalidateAll();
     }
 
     /**
@@ -100,18 +100,18 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
      * applied.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * True while any change is still waiting for V0.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,15 +125,15 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
      * model sets 0x20, which every section mask includes, so all five holders are read from it.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             this.viewModel = (AiCallSettingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            s0(23);
-            f1();
+            notifyPropertyChanged(23);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -146,18 +146,18 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
      * localLangText. Unknown slots are ignored.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPreviewTitle((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelPreviewTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRemoteTitleText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelRemoteTitleText((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelRemoteLangText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelRemoteLangText((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelLocalTitleText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelLocalTitleText((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLocalLangText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelLocalLangText((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
      * Only fieldId 0 counts as a change; it sets bit 0x1 and reports true. The other four handlers
      * follow the same rule with their own bit.
      */
-    private boolean onChangeViewModelPreviewTitle(androidx.lifecycle.h0_2 ViewModelPreviewTitle, int fieldId) {
+    private boolean onChangeViewModelPreviewTitle(androidx.lifecycle.LiveData ViewModelPreviewTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRemoteTitleText(androidx.lifecycle.h0_2 ViewModelRemoteTitleText, int fieldId) {
+    private boolean onChangeViewModelRemoteTitleText(androidx.lifecycle.LiveData ViewModelRemoteTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRemoteLangText(androidx.lifecycle.h0_2 ViewModelRemoteLangText, int fieldId) {
+    private boolean onChangeViewModelRemoteLangText(androidx.lifecycle.LiveData ViewModelRemoteLangText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLocalTitleText(androidx.lifecycle.h0_2 ViewModelLocalTitleText, int fieldId) {
+    private boolean onChangeViewModelLocalTitleText(androidx.lifecycle.LiveData ViewModelLocalTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLocalLangText(androidx.lifecycle.h0_2 ViewModelLocalLangText, int fieldId) {
+    private boolean onChangeViewModelLocalLangText(androidx.lifecycle.LiveData ViewModelLocalLangText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change that arrives while views are being
         // updated then sets a bit for the next pass instead of being lost.
@@ -220,17 +220,17 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.h0_2 viewModelRemoteTitleText = null;
+        androidx.lifecycle.LiveData viewModelRemoteTitleText = null;
         java.lang.String viewModelRemoteTitleTextGetValue = null;
-        androidx.lifecycle.h0_2 viewModelRemoteLangText = null;
-        androidx.lifecycle.h0_2 viewModelPreviewTitle = null;
+        androidx.lifecycle.LiveData viewModelRemoteLangText = null;
+        androidx.lifecycle.LiveData viewModelPreviewTitle = null;
         java.lang.String viewModelLocalTitleTextGetValue = null;
         java.lang.String viewModelPreviewTitleGetValue = null;
-        androidx.lifecycle.h0_2 viewModelLocalTitleText = null;
+        androidx.lifecycle.LiveData viewModelLocalTitleText = null;
         AiCallSettingViewModel viewModel = this.viewModel;
         java.lang.String viewModelRemoteLangTextGetValue = null;
         java.lang.String viewModelLocalLangTextGetValue = null;
-        androidx.lifecycle.h0_2 viewModelLocalLangText = null;
+        androidx.lifecycle.LiveData viewModelLocalLangText = null;
 
         // 0x7f is every bit from 0x1 to 0x40; with none set there is nothing to read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -245,13 +245,13 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
 
 
                     // Slot 0 pairs with case 0 in d1. The holder is passed even when it is null.
-                    k1(0, viewModelPreviewTitle);
+                    updateLiveDataRegistration(0, viewModelPreviewTitle);
 
 
                     // A null view model or holder leaves the text null, and that null is still
                     // applied below.
                     if (viewModelPreviewTitle != null) {
-                        viewModelPreviewTitleGetValue = (java.lang.String) viewModelPreviewTitle.d();
+                        viewModelPreviewTitleGetValue = (java.lang.String) viewModelPreviewTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -260,11 +260,11 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
                     viewModelRemoteTitleText = ((viewModel != null) ? viewModel.remoteTitleText : null);
 
 
-                    k1(1, viewModelRemoteTitleText);
+                    updateLiveDataRegistration(1, viewModelRemoteTitleText);
 
 
                     if (viewModelRemoteTitleText != null) {
-                        viewModelRemoteTitleTextGetValue = (java.lang.String) viewModelRemoteTitleText.d();
+                        viewModelRemoteTitleTextGetValue = (java.lang.String) viewModelRemoteTitleText.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -273,11 +273,11 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
                     viewModelRemoteLangText = ((viewModel != null) ? viewModel.remoteLangText : null);
 
 
-                    k1(2, viewModelRemoteLangText);
+                    updateLiveDataRegistration(2, viewModelRemoteLangText);
 
 
                     if (viewModelRemoteLangText != null) {
-                        viewModelRemoteLangTextGetValue = (java.lang.String) viewModelRemoteLangText.d();
+                        viewModelRemoteLangTextGetValue = (java.lang.String) viewModelRemoteLangText.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -286,11 +286,11 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
                     viewModelLocalTitleText = ((viewModel != null) ? viewModel.localTitleText : null);
 
 
-                    k1(3, viewModelLocalTitleText);
+                    updateLiveDataRegistration(3, viewModelLocalTitleText);
 
 
                     if (viewModelLocalTitleText != null) {
-                        viewModelLocalTitleTextGetValue = (java.lang.String) viewModelLocalTitleText.d();
+                        viewModelLocalTitleTextGetValue = (java.lang.String) viewModelLocalTitleText.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -299,11 +299,11 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
                     viewModelLocalLangText = ((viewModel != null) ? viewModel.localLangText : null);
 
 
-                    k1(4, viewModelLocalLangText);
+                    updateLiveDataRegistration(4, viewModelLocalLangText);
 
 
                     if (viewModelLocalLangText != null) {
-                        viewModelLocalLangTextGetValue = (java.lang.String) viewModelLocalLangText.d();
+                        viewModelLocalLangTextGetValue = (java.lang.String) viewModelLocalLangText.getValue();
                     }
             }
         }

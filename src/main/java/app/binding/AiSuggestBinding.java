@@ -28,19 +28,19 @@ public final class AiSuggestBinding extends AnimatedButtonBaseBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R.ViewIds.topLine, 1);
-        viewIndexes.put(R.ViewIds.constraintLayout, 2);
-        viewIndexes.put(R.ViewIds.textView3, 3);
-        viewIndexes.put(R.ViewIds.more, 4);
-        viewIndexes.put(R.ViewIds.lottie2, 5);
-        viewIndexes.put(R.ViewIds.empty, 6);
-        viewIndexes.put(R.ViewIds.emptyText, 7);
-        viewIndexes.put(R.ViewIds.aiText, 8);
-        viewIndexes.put(R.ViewIds.suggest, 9);
-        viewIndexes.put(R.ViewIds.bottomLine, 10);
-        viewIndexes.put(R.ViewIds.aiInfoBtn, 11);
-        viewIndexes.put(R.ViewIds.share, 12);
-        viewIndexes.put(R.ViewIds.aiButton, 13);
+        viewIndexes.put(R.id.topLine, 1);
+        viewIndexes.put(R.id.constraintLayout, 2);
+        viewIndexes.put(R.id.textView3, 3);
+        viewIndexes.put(R.id.more, 4);
+        viewIndexes.put(R.id.lottie2, 5);
+        viewIndexes.put(R.id.empty, 6);
+        viewIndexes.put(R.id.emptyText, 7);
+        viewIndexes.put(R.id.aiText, 8);
+        viewIndexes.put(R.id.suggest, 9);
+        viewIndexes.put(R.id.bottomLine, 10);
+        viewIndexes.put(R.id.aiInfoBtn, 11);
+        viewIndexes.put(R.id.share, 12);
+        viewIndexes.put(R.id.aiButton, 13);
     }
 
     /**
@@ -75,12 +75,12 @@ public final class AiSuggestBinding extends AnimatedButtonBaseBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int localFieldId2, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int localFieldId2) {
         return false;
     }
 
     @Override
-    public boolean j1(int variableId, BaseViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 

@@ -47,7 +47,7 @@ public abstract class AiSummaryBaseBinding extends androidx.databinding.ViewData
                                 LinearLayout _emptyLayout,
                                 AppCompatTextView _emptyText,
                                 AppCompatTextView _suggestText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.aiButton = _aiButton;
         this.contentLayout = _contentLayout;
         this.actionLayout = _actionLayout;

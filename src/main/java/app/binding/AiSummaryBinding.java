@@ -77,12 +77,12 @@ public final class AiSummaryBinding extends ContactInfoBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean handled;
         // Only id 23 is accepted. The value is cast to CallAiViewModel, so any other type under
         // that id throws ClassCastException.

@@ -30,18 +30,18 @@ public final class AiSummaryBinding2 extends AiSummaryBaseBinding {
     public long dirtyFlags;
 
     static {
-        idMap.put(R.ViewIds.topLine, 1);
-        idMap.put(R.ViewIds.constraintLayout, 2);
-        idMap.put(R.ViewIds.textView3, 3);
-        idMap.put(R.ViewIds.more, 4);
-        idMap.put(R.ViewIds.lottie2, 5);
-        idMap.put(R.ViewIds.empty, 6);
-        idMap.put(R.ViewIds.emptyText, 7);
-        idMap.put(R.ViewIds.aiText, 8);
-        idMap.put(R.ViewIds.summaryText, 9);
-        idMap.put(R.ViewIds.suggest, 10);
-        idMap.put(R.ViewIds.aiInfoBtn, 11);
-        idMap.put(R.ViewIds.aiButton, 12);
+        idMap.put(R.id.topLine, 1);
+        idMap.put(R.id.constraintLayout, 2);
+        idMap.put(R.id.textView3, 3);
+        idMap.put(R.id.more, 4);
+        idMap.put(R.id.lottie2, 5);
+        idMap.put(R.id.empty, 6);
+        idMap.put(R.id.emptyText, 7);
+        idMap.put(R.id.aiText, 8);
+        idMap.put(R.id.summaryText, 9);
+        idMap.put(R.id.suggest, 10);
+        idMap.put(R.id.aiInfoBtn, 11);
+        idMap.put(R.id.aiButton, 12);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class AiSummaryBinding2 extends AiSummaryBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class AiSummaryBinding2 extends AiSummaryBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable id is accepted and ignored.
         boolean variableSet = true;
 
@@ -93,7 +93,7 @@ public final class AiSummaryBinding2 extends AiSummaryBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         // No views depend on variables, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -101,16 +101,16 @@ public final class AiSummaryBinding2 extends AiSummaryBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

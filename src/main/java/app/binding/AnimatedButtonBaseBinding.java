@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the animated button screen views, including a Lottie animation view. The fields are final
  * and set once.
  */
-public abstract class AnimatedButtonBaseBinding extends k_2 {
+public abstract class AnimatedButtonBaseBinding extends ViewDataBinding {
    public final LottieAnimationView animationView;
    public final LinearLayout footerLayout;
    public final LinearLayout iconContainer;
@@ -35,7 +35,7 @@ public abstract class AnimatedButtonBaseBinding extends k_2 {
     * AppCompatTextView.
     */
    public AnimatedButtonBaseBinding(Object bindingComponent, View root, AIButton primaryButton, ConstraintLayout contentLayout, LinearLayout iconContainer, TextView titleText, ImageView iconImage, TextView subtitleText, LottieAnimationView animationView, LinearLayout footerLayout, AIButton secondaryButton, AppCompatTextView hintText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.primaryButton = primaryButton;
       this.contentLayout = contentLayout;
       this.iconContainer = iconContainer;

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * The five constructors fill the fields differently, so what each field holds depends on which
  * constructor a subclass calls.
  */
-public abstract class AnimatedStatusBinding extends androidx.databinding.k_2 {
+public abstract class AnimatedStatusBinding extends androidx.databinding.ViewDataBinding {
 
     public Object extraView;
 
@@ -25,7 +25,7 @@ public abstract class AnimatedStatusBinding extends androidx.databinding.k_2 {
 
     public AnimatedStatusBinding(Object _bindingComponent, View _root, ViewGroup hostView,View contentView,TextView titleView,TextView footerView
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         // Here hostView goes into contentView, and the contentView argument goes into extraView.
         this.contentView = hostView;
         this.extraView = contentView;
@@ -42,7 +42,7 @@ public abstract class AnimatedStatusBinding extends androidx.databinding.k_2 {
                                     TextView footerView,
                                     Object _bindingComponent
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.contentView = contentView;
         this.titleView = titleView;
         this.footerView = footerView;
@@ -50,7 +50,7 @@ public abstract class AnimatedStatusBinding extends androidx.databinding.k_2 {
 
     public AnimatedStatusBinding(Object _bindingComponent, View _root,View contentView,TextView titleView,TextView footerView
     ,TextView extraView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.contentView = contentView;
         this.titleView = titleView;
         this.footerView = footerView;
@@ -59,14 +59,14 @@ public abstract class AnimatedStatusBinding extends androidx.databinding.k_2 {
 
 
     public AnimatedStatusBinding(Object _bindingComponent, View _root, AIButton aiButton,TextView content, TextView footerView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.contentView = aiButton;
         this.titleView = content;
         this.footerView = footerView;
     }
 
     public AnimatedStatusBinding(Object _bindingComponent, View _root,LinearLayout layout,LottieAnimationView contentView, TextView titleView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.contentView = layout;
         // Here footerView holds the LottieAnimationView, and extraView stays null.
         this.footerView = contentView;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ArrowItemBinding extends k_2 {
+public abstract class ArrowItemBinding extends ViewDataBinding {
 
   
   public final ImageView arrow;
@@ -16,7 +16,7 @@ public abstract class ArrowItemBinding extends k_2 {
   public final TextView title;
   
   public ArrowItemBinding(Object _bindingComponent, View _root, ImageView arrow, TextView text, TextView title) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.arrow = arrow;
     this.text = text;
     this.title = title;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,9 +20,9 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.arrow, 2);
-        sViewsWithIds.put(R.ViewIds.text, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.arrow, 2);
+        sViewsWithIds.put(R.id.text, 3);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
 
     public ArrowItemBindingImpl(View root) {
         // 4 slots: the root plus three ids.
-        this(root, k_2.c1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     /**
      * The base takes arrow(2), text(3), title(1), in that order.
@@ -44,26 +44,26 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
                 , (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -72,7 +72,7 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         return true;
     }
 }

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding for the ASR and intent panel layout. It only holds view references; dirty flags and
  * variable handling live in subclasses such as IntentPanelBinding.
  */
-public abstract class AsrIntentBaseBinding extends k_2 {
+public abstract class AsrIntentBaseBinding extends ViewDataBinding {
    public final ConstraintLayout asrContentBg;
    public final ConstraintLayout asrRoot;
    public final TextView autoReplyText;
@@ -55,7 +55,7 @@ public abstract class AsrIntentBaseBinding extends k_2 {
     * binds the wrong view.
     */
    public AsrIntentBaseBinding(Object bindingComponent, View root, ConstraintLayout items, ConstraintLayout textLayout, RelativeLayout hintRoot, TextView voicemailText, ImageView voicemailIcon, LinearLayout voicemailRoot, TextView autoReplyText, ConstraintLayout intentRoot, CustomCountDownView countDownView, FrameLayout flIndicatorImageContainer, ImageView imgIntentIcon, ConstraintLayout asrRoot, ConstraintLayout clMicRoot, RecyclerView recycleIntent, ConstraintLayout autoReplyRoot, ConstraintLayout changeKeypadLayout, LinearLayout llKeypadSpeech, ImageView imgIntentClose, TextView tvSpeakStateIndicator, ScrollTextView tvOri, ConstraintLayout asrContentBg, TextView autoReplying, ScrollTextView text, TextView changeKeypadText, TextView showInputText, ImageView showInputImg, ImageView voiceIcon, ConstraintLayout showInputRoot, TextView tvMute) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       // Each view is assigned once. The fields are final, so a binding can never be pointed at a
       // different view later.
       this.items = items;

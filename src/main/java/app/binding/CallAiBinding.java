@@ -65,7 +65,7 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
     public CallAiBinding(View root) {
         // The array needs length 25 because the highest index in viewIdMap is 24. Indices 0–4 have
         // no id entry here.
-        this(root, androidx.databinding.k_2.c1(root, 25, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 25, null, viewIdMap));
     }
 
     // The mapped views are handed to the super constructor, so they are looked up first.
@@ -87,11 +87,11 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
         this.secondListener = new ActionClickListener(2, 0, this);
         this.thirdListener = new ActionClickListener(3, 0, this);
         this.firstListener = new ActionClickListener(1, 0, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,15 +101,15 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Any other id returns false so the caller knows it was
         // not bound.
@@ -130,17 +130,17 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
             // listeners.
             dirtyFlags |= 0x1L;
         }
-        s0(23);
-        f1();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, and the views are written after it is
         // released. A setViewModel that runs meanwhile sets bits after the clear, so its update is

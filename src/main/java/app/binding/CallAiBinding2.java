@@ -19,7 +19,7 @@ import viewstub.ViewStubHolder;
  * Holds the AI call screen's views, three nested bindings (multiLayout, viewholderEBaseOrder,
  * contentBinding) and a view-stub holder. All of them are fixed at construction.
  */
-public abstract class CallAiBinding2 extends androidx.databinding.k_2 {
+public abstract class CallAiBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout actionBar;
 
@@ -93,7 +93,7 @@ public abstract class CallAiBinding2 extends androidx.databinding.k_2 {
                              ImageView statusIcon, View statusOverlay,
                              FrameLayout sheetPanel,
                              ViewStubHolder viewStubHolder) {
-        super(_bindingComponent, 2, _root);
+        super(_bindingComponent, _root, 2);
         this.rootLayout = rootLayout;
         this.translateBottomView = translateBottomView;
         this.overlayView = overlayView;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CallAiBindingBase extends k_2 {
+public abstract class CallAiBindingBase extends ViewDataBinding {
 
     public final ImageView leftIconView;
     public final ImageView rightIconView;
@@ -27,7 +27,7 @@ public abstract class CallAiBindingBase extends k_2 {
                                 TextView subtitleView, TextView footerView,
                                 ConstraintLayout contentLayout, ScrollView scrollView) {
         // Passes 1 to the base constructor, where the other bindings here pass 0.
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.leftIconView = leftIconView;
         this.rightIconView = rightIconView;
         this.titleView = titleView;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Repeats the CallAiBindingBase header views and adds a tab strip, a bottom bar and a ViewPager2.
  * Unlike that class, it passes 0 to the base constructor.
  */
-public abstract class CallAiPagerBindingBase extends k_2 {
+public abstract class CallAiPagerBindingBase extends ViewDataBinding {
 
     public final ImageView leftIconView;
     public final ImageView rightIconView;
@@ -63,7 +63,7 @@ public abstract class CallAiPagerBindingBase extends k_2 {
                                      TextView bottomSubtitleView, TextView bottomFooterView, ViewPager2 pager) {
         // Twenty-four views are assigned in parameter order. Same-typed neighbours such as the
         // five tab icons and three tab titles can be swapped without a compiler error.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.leftIconView = leftIconView;
         this.rightIconView = rightIconView;
         this.headerLayout = headerLayout;

@@ -73,7 +73,7 @@ public final class CallBinding extends CallVideoBinding {
     public CallBinding(View view) {
         // The private constructor reads bindings[0] to bindings[34], so the array must hold 35
         // entries.
-        this(view, c1(view, 35, null, sViewIdMap));
+        this(view, mapBindings(null, view, 35, null, sViewIdMap));
     }
 
     private CallBinding(View view, Object[] bindings) {
@@ -116,12 +116,12 @@ public final class CallBinding extends CallVideoBinding {
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
     public CallCountBadgeBinding(View view) {
         // Slots 0 to 2 are read below: 0 is the root ConstraintLayout, 1 a TextView, 2 an
         // ImageView.
-        this(view, androidx.databinding.k_2.c1(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private CallCountBadgeBinding(View view, Object[] bindings) {
@@ -31,22 +31,22 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
         ((TextView) this.lineOption).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces the initial -1, so after construction only the refresh bit 0x8 is
                 // pending.
                 dirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             if (this.dirtyFlags != 0) {
@@ -57,12 +57,12 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Ids 3 and 22 set their bit under the lock before s0 and f1. Id 7 only stores the
             // value, sets no bit and calls neither.
@@ -71,8 +71,8 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
                 synchronized(this) {
                     this.dirtyFlags |= 0x1L;
                 }
-                s0(3);
-                f1();
+                notifyPropertyChanged(3);
+                requestRebind();
             }
             else if (7 == variableId) {
                 this.optionsLayout = (Integer) (Object) variable;
@@ -82,8 +82,8 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
                 synchronized(this) {
                     this.dirtyFlags |= 0x4L;
                 }
-                s0(22);
-                f1();
+                notifyPropertyChanged(22);
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -92,7 +92,7 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Flags are copied and cleared under the lock and the pass works on the copy, so bits that
@@ -111,7 +111,7 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
                     // unbox whatsAppOption, null counts as false
-                    whatsAppOptionJavaLangObjectNull = androidx.databinding.k_2.h1(whatsAppOptionGet);
+                    whatsAppOptionJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(whatsAppOptionGet);
             if((dirtyFlags & 0x9L) != 0) {
                 if(whatsAppOptionJavaLangObjectNull) {
                         dirtyFlags |= 0x20L;
@@ -125,7 +125,7 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
                     whatsAppOptionJavaLangObjectNullWhatsAppOptionViewGONEWhatsAppOptionViewVISIBLE = whatsAppOptionJavaLangObjectNull ? 0 : 8;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                    optionsLayoutInteger = androidx.databinding.k_2.g1(otherOptionGet);
+                    optionsLayoutInteger = androidx.databinding.ViewDataBinding.safeUnbox(otherOptionGet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ((ImageView) this.wechatOption).setVisibility(whatsAppOptionJavaLangObjectNullWhatsAppOptionViewGONEWhatsAppOptionViewVISIBLE);

@@ -38,18 +38,18 @@ public final class CallDetailBinding extends ActionButtonBinding {
 
     public CallDetailBinding(View view) {
         // The count 9 must stay above the highest index read, 8 for the button.
-        this(view, androidx.databinding.k_2.c1(view, 9, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdIndexes));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -59,21 +59,21 @@ public final class CallDetailBinding extends ActionButtonBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id, since no variable is bound into this layout.
         return true;
     }
@@ -91,7 +91,7 @@ public final class CallDetailBinding extends ActionButtonBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

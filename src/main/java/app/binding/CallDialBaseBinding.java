@@ -39,7 +39,7 @@ public abstract class CallDialBaseBinding extends androidx.databinding.ViewDataB
                                   RecyclerView recyclerView2, AIEditText aiEditText, VoiceChange voiceChange) {
         // Passes 2 where the other bases pass 0. CallDialBinding registers LiveData under slots 0
         // and 1.
-        super(obj, 2, view);
+        super(obj, view, 2);
         this.callBtn = appCompatImageButton;
         this.chooseContacts = imageView;
         this.close = imageView2;

@@ -46,7 +46,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
     public final TextView statusText;
 
     public CallDialBinding(View view) {
-        this(view, c1(view, 12, null, sViewIdMap));
+        this(view, mapBindings(null, view, 12, null, sViewIdMap));
     }
 
     private CallDialBinding(View view, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
         Integer textRes;
         CallViewModel callViewModel;
         long dirtyFlags;
-        androidx.lifecycle.h0_2 statusTextData = null;
+        androidx.lifecycle.LiveData statusTextData = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -84,12 +84,12 @@ public final class CallDialBinding extends CallDialBaseBinding {
         // view model or invalidateAll refreshes both LiveData reads.
         if ((dirtyFlags & 27) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                androidx.lifecycle.h0_2 errorMessageData = callViewModel != null ? callViewModel.errorMessage : null;
+                androidx.lifecycle.LiveData errorMessageData = callViewModel != null ? callViewModel.errorMessage : null;
                 // Registering again on each pass moves observation to the current view model's
                 // LiveData. A null view model registers null.
                 updateLiveDataRegistration(0, errorMessageData);
                 if (errorMessageData != null) {
-                    errorMessage = (String) errorMessageData.d();
+                    errorMessage = (String) errorMessageData.getValue();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
@@ -98,7 +98,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
                 }
                 updateLiveDataRegistration(1, statusTextData);
                 if (statusTextData != null) {
-                    statusTextData.d();
+                    statusTextData.getValue();
                 }
             }
         }
@@ -136,18 +136,18 @@ public final class CallDialBinding extends CallDialBaseBinding {
 
     // Called when an observed LiveData changes; returns whether a rebind is needed
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCallViewModelErrorMessage((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeCallViewModelErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeCallViewModelStatusText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeCallViewModelStatusText((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCallViewModelErrorMessage(androidx.lifecycle.h0_2 liveData, int fieldId) {
+    private boolean onChangeCallViewModelErrorMessage(androidx.lifecycle.LiveData liveData, int fieldId) {
         // Only field id 0 marks a change to the LiveData value. Any other id leaves the flags
         // alone.
         if (fieldId != 0) {
@@ -159,7 +159,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
         return true;
     }
 
-    private boolean onChangeCallViewModelStatusText(androidx.lifecycle.h0_2 liveData, int fieldId) {
+    private boolean onChangeCallViewModelStatusText(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,7 +171,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
 
     // Sets a binding variable by its id; returns whether the id is known
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean handled = true;
         if (12 == i) {
             // Id 12 carries an Integer through the BaseViewModel parameter. Any other type throws

@@ -31,14 +31,14 @@ public final class CallLogItemBinding extends StatusCardBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -48,21 +48,21 @@ public final class CallLogItemBinding extends StatusCardBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

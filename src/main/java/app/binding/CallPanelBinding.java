@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * pass views positionally, starting info, left icon, right icon, action layout, title, and so on
  * through bottomText.
  */
-public abstract class CallPanelBinding extends androidx.databinding.k_2 {
+public abstract class CallPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout actionLayout;
 
@@ -47,7 +47,7 @@ public abstract class CallPanelBinding extends androidx.databinding.k_2 {
      * RecyclerView sits between footerIcon and bottomLayout.
      */
     public CallPanelBinding(Object obj, View view, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout2, TextView textView, LinearLayout linearLayout3, TextView textView2, LinearLayout linearLayout4, TextView textView3, LinearLayout linearLayout5, ImageView imageView3, RecyclerView recyclerView, LinearLayout linearLayout6, TextView textView4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.infoLayout = linearLayout;
         this.leftIcon = imageView;
         this.rightIcon = imageView2;

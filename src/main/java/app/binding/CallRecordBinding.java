@@ -46,7 +46,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
     }
 
     public CallRecordBinding(View root) {
-        Object[] rawViews = ViewDataBinding.c1(root, 28, null, viewIds);
+        Object[] rawViews = ViewDataBinding.mapBindings(null, root, 28, null, viewIds);
         ImageView imgTrailCallImg = (ImageView) rawViews[23];
         TextView tvMakeCall = (TextView) rawViews[25];
         GradientTextView tvTrailCallGuideTitle = (GradientTextView) rawViews[22];
@@ -87,16 +87,16 @@ public final class CallRecordBinding extends RecordBaseBinding {
         int deleteVisibility = 0;
         int contentVisibility = 0;
         int controlsVisibility = 0;
-        androidx.lifecycle.h0_2 loadingLiveData = null;
-        androidx.lifecycle.h0_2 missedLiveData;
-        androidx.lifecycle.h0_2 transcriptLiveData;
+        androidx.lifecycle.LiveData loadingLiveData = null;
+        androidx.lifecycle.LiveData missedLiveData;
+        androidx.lifecycle.LiveData transcriptLiveData;
 
         if ((31L & flags) != 0L) {
             if ((flags & 25L) != 0L) {
                 if (vm != null) loadingLiveData = vm.loadingLiveData;
                 else loadingLiveData = null;
                 updateLiveDataRegistration(0, loadingLiveData);
-                if (loadingLiveData != null) isLoading = (Boolean) loadingLiveData.d();
+                if (loadingLiveData != null) isLoading = (Boolean) loadingLiveData.getValue();
                 moreVisible = ViewDataBinding.safeUnbox(isLoading);
                 if ((flags & 25L) != 0L) {
                     long orFlag = moreVisible ? 4096L : 2048L;
@@ -111,7 +111,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
                 else missedLiveData = null;
                 updateLiveDataRegistration(1, missedLiveData);
                 Boolean value = null;
-                if (missedLiveData != null) value = (Boolean) missedLiveData.d();
+                if (missedLiveData != null) value = (Boolean) missedLiveData.getValue();
                 isLoading2 = ViewDataBinding.safeUnbox(value);
                 if ((flags & 27L) != 0L) {
                     long orFlag = isLoading2 ? 64L : 32L;
@@ -130,7 +130,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
                 else transcriptLiveData = null;
                 updateLiveDataRegistration(2, transcriptLiveData);
                 Boolean value = null;
-                if (transcriptLiveData != null) value = (Boolean) transcriptLiveData.d();
+                if (transcriptLiveData != null) value = (Boolean) transcriptLiveData.getValue();
                 controlsVisible = ViewDataBinding.safeUnbox(value);
                 if ((flags & 28L) != 0L) {
                     long orFlag = controlsVisible ? 16640L : 8320L;
@@ -147,7 +147,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
         if ((flags & 64L) != 0L) {
             if (vm != null) loadingLiveData = vm.loadingLiveData;
             updateLiveDataRegistration(0, loadingLiveData);
-            if (loadingLiveData != null) isLoading = (Boolean) loadingLiveData.d();
+            if (loadingLiveData != null) isLoading = (Boolean) loadingLiveData.getValue();
             moreVisible = ViewDataBinding.safeUnbox(isLoading);
             if ((25L & flags) != 0L) {
                 long orFlag = moreVisible ? 4096L : 2048L;
@@ -197,9 +197,9 @@ public final class CallRecordBinding extends RecordBaseBinding {
         requestRebind();
     }
 
-    @Override public final boolean d1(int localFieldId, int bindingFlag, Object obj) {
+    @Override public final boolean onFieldChange(int localFieldId, Object obj, int bindingFlag) {
         if (localFieldId == 0) {
-            androidx.lifecycle.h0_2 ld = (androidx.lifecycle.h0_2) obj;
+            androidx.lifecycle.LiveData ld = (androidx.lifecycle.LiveData) obj;
             boolean handled = false;
             if (bindingFlag != 0) return handled;
             synchronized (this) {
@@ -208,7 +208,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
             }
             return handled;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.h0_2 ld = (androidx.lifecycle.h0_2) obj;
+            androidx.lifecycle.LiveData ld = (androidx.lifecycle.LiveData) obj;
             boolean handled = false;
             if (bindingFlag != 0) return handled;
             synchronized (this) {
@@ -217,7 +217,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
             }
             return handled;
         } else if (localFieldId == 2) {
-            androidx.lifecycle.h0_2 ld = (androidx.lifecycle.h0_2) obj;
+            androidx.lifecycle.LiveData ld = (androidx.lifecycle.LiveData) obj;
             boolean handled = false;
             if (bindingFlag != 0) return handled;
             synchronized (this) {
@@ -230,7 +230,7 @@ public final class CallRecordBinding extends RecordBaseBinding {
         }
     }
 
-    @Override public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override public final boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) {
             setViewModel((AiCallRecordVm) variable);
             return true;

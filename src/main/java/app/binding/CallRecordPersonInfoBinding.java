@@ -26,29 +26,29 @@ public final class CallRecordPersonInfoBinding extends CallPanelBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each value is that view's slot in the bindings array. Slot 0 is kept for the root
         // LinearLayout, so the values run 1 to 17.
-        sViewsWithIds.put(R.ViewIds.backTb, 1);
-        sViewsWithIds.put(R.ViewIds.avatarFl, 2);
-        sViewsWithIds.put(R.ViewIds.avatarImageIv, 3);
-        sViewsWithIds.put(R.ViewIds.photoFlagIv, 4);
-        sViewsWithIds.put(R.ViewIds.nameTv, 5);
-        sViewsWithIds.put(R.ViewIds.tv_number_name, 6);
-        sViewsWithIds.put(R.ViewIds.opt, 7);
-        sViewsWithIds.put(R.ViewIds.callLl, 8);
-        sViewsWithIds.put(R.ViewIds.textLl, 9);
-        sViewsWithIds.put(R.ViewIds.subTitleLl, 10);
-        sViewsWithIds.put(R.ViewIds.callTypeTv, 11);
-        sViewsWithIds.put(R.ViewIds.rv, 12);
-        sViewsWithIds.put(R.ViewIds.contactInfoLl, 13);
-        sViewsWithIds.put(R.ViewIds.addToContactLl, 14);
-        sViewsWithIds.put(R.ViewIds.blockNumberLl, 15);
-        sViewsWithIds.put(R.ViewIds.blockLogoIv, 16);
-        sViewsWithIds.put(R.ViewIds.blockTxtTV, 17);
+        sViewsWithIds.put(R.id.backTb, 1);
+        sViewsWithIds.put(R.id.avatarFl, 2);
+        sViewsWithIds.put(R.id.avatarImageIv, 3);
+        sViewsWithIds.put(R.id.photoFlagIv, 4);
+        sViewsWithIds.put(R.id.nameTv, 5);
+        sViewsWithIds.put(R.id.tv_number_name, 6);
+        sViewsWithIds.put(R.id.opt, 7);
+        sViewsWithIds.put(R.id.callLl, 8);
+        sViewsWithIds.put(R.id.textLl, 9);
+        sViewsWithIds.put(R.id.subTitleLl, 10);
+        sViewsWithIds.put(R.id.callTypeTv, 11);
+        sViewsWithIds.put(R.id.rv, 12);
+        sViewsWithIds.put(R.id.contactInfoLl, 13);
+        sViewsWithIds.put(R.id.addToContactLl, 14);
+        sViewsWithIds.put(R.id.blockNumberLl, 15);
+        sViewsWithIds.put(R.id.blockLogoIv, 16);
+        sViewsWithIds.put(R.id.blockTxtTV, 17);
     }
 
     public CallRecordPersonInfoBinding(View _root) {
         // 18 is one more than the highest slot, 17, which matches the indexes the private
         // constructor reads.
-        this(_root, androidx.databinding.k_2.c1(_root, 18, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 18, null, sViewsWithIds));
     }
 
     private CallRecordPersonInfoBinding(View _root, Object[] bindings) {
@@ -67,23 +67,23 @@ public final class CallRecordPersonInfoBinding extends CallPanelBinding  {
         AITitleBar backTb = (AITitleBar) bindings[1];
         LinearLayout subTitleLl = (LinearLayout) bindings[10];
         ((LinearLayout) bindings[0]).setTag(null);
-        _root.setTag(R.ViewIds.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         // This runs after the field initializer, so mDirtyFlags ends construction as 0x2 instead
         // of all ones.
-        a1();
+        invalidateAll();
     }
 
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public final class CallRecordPersonInfoBinding extends CallPanelBinding  {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 23 is accepted and any other id returns false. The cast throws
         // ClassCastException if another BaseViewModel type is passed for 23.
@@ -112,7 +112,7 @@ public final class CallRecordPersonInfoBinding extends CallPanelBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public final class CallSettingsBinding extends AiCallSettingBaseBinding {
     }
 
     public CallSettingsBinding(View root) {
-        Object[] rawViews = ViewDataBinding.c1(root, 18, null, viewIds);
+        Object[] rawViews = ViewDataBinding.mapBindings(null, root, 18, null, viewIds);
         ConstraintLayout aiCall = (ConstraintLayout) rawViews[6];
         GradientTextView aiCallText = (GradientTextView) rawViews[3];
         GradientTextView aiCallText2 = (GradientTextView) rawViews[8];
@@ -87,11 +87,11 @@ public final class CallSettingsBinding extends AiCallSettingBaseBinding {
         requestRebind();
     }
 
-    @Override public final boolean d1(int localFieldId, int bindingFlag, Object obj) {
+    @Override public final boolean onFieldChange(int localFieldId, Object obj, int bindingFlag) {
         return false;
     }
 
-    @Override public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -22,13 +22,13 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
     static {
         viewIds = new SparseIntArray();
         // Only slot 3 (text) has an entry; slots 0 to 2 are not listed here.
-        viewIds.put(R.ViewIds.text, 3);
+        viewIds.put(R.id.text, 3);
     }
     public long dirtyFlags = -1L;
 
     public CallTranscriptBinding(@NonNull View root) {
         // Four slots: 0 root layout, 1 time, 2 translation, 3 text.
-        this(root, k_2.c1(root, 4, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     private CallTranscriptBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -40,12 +40,12 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
 
         timeView.setTag(null);
         translateView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,20 +93,20 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int index, int id, Object value) {
+    public boolean onFieldChange(int index, Object value, int id) {
         return false;
     }
 
     @Override
-    public boolean j1(int index, @Nullable BaseViewModel binding) {
+    public boolean setVariable(int index, @Nullable Object binding) {
         boolean bVar = true;
         // Only id 8 is accepted; other ids return false and change nothing.
         if (8 == index) {
@@ -122,7 +122,7 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1L;
         }
-        this.s0(8);
-        this.f1();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CallTranscriptBindingBase extends k_2 {
+public abstract class CallTranscriptBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView text;
@@ -22,7 +22,7 @@ public abstract class CallTranscriptBindingBase extends k_2 {
 
     public CallTranscriptBindingBase(Object _bindingComponent, View _root, TextView text, TextView timeView, TextView translateView
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.text = text;
         this.timeView = timeView;
         this.translateView = translateView;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for the video call screen, covering the full-screen, local and remote video areas,
  * the conversation panel and the top menu. All views are fixed at construction.
  */
-public abstract class CallVideoBinding extends androidx.databinding.k_2 {
+public abstract class CallVideoBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -97,7 +97,7 @@ public abstract class CallVideoBinding extends androidx.databinding.k_2 {
             ImageView topLocalVideoSwitch, ImageView topLocalVideoExit, ImageView topRemoteVideoScale,
             ImageView topRemoteVideoSwitch, ImageView topRemoteSpeakMode, ImageView topRemoteMicSwitch,
             TextView topTitle, TextView topStatus) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.container = container;
         this.lAllScreen = lAllScreen;
         this.localVideoScale = localVideoScale;

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the in-call screen's views. Only viewModel can change after construction, and no setter
  * for it is declared here.
  */
-public abstract class CallingBinding extends androidx.databinding.k_2 {
+public abstract class CallingBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView hintView;
 
@@ -98,7 +98,7 @@ public abstract class CallingBinding extends androidx.databinding.k_2 {
             TextView noteView,
             VoiceChange voiceChangeView
     ) {
-        super(_bindingComponent, 5, _root);
+        super(_bindingComponent, _root, 5);
         this.titleView = titleView;
         this.backButton = backButton;
         this.timerView = timerView;

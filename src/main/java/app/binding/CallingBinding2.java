@@ -36,7 +36,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * invalidation. 0x80 and 0x100 record which hasRemoteName branch ran.
  */
 public final class CallingBinding2 extends CallingBinding implements ClickCallbackListener {
-    public static final s1.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1, with every bit set, until the constructor's invalidateAll replaces it with
@@ -52,10 +52,10 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
 
     static {
         final String[] includeLayoutIds = new String[]{"item_key_word"};
-        sIncludes = new s1.f_2(27);
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
         // Slot 10 is the included item_key_word layout. The constructor casts it to
         // CallAiBindingBase and passes it on as keywordBinding.
-        sIncludes.H(0, new int[]{10}, new int[]{R.layout.item_key_word}, includeLayoutIds);sViewsWithIds = new SparseIntArray();
+        sIncludes.setIncludes(0, includeLayoutIds, new int[]{10}, new int[]{R.layout.item_key_word});sViewsWithIds = new SparseIntArray();
         // Tagged views take slots 11 to 26. With the root at slot 0, that gives the 27 slots
         // passed to c1.
         sViewsWithIds.put(R.id.mainConstraintLayout, 11);
@@ -77,7 +77,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
     }
 
     public CallingBinding2(View root) {
-        this(root, ViewDataBinding.c1(root, 27, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 27, sIncludes, sViewsWithIds));
     }
 
     private CallingBinding2(View root, Object[] bindings) {
@@ -158,26 +158,26 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration, and each case sets its
         // matching dirty bit. Unknown slots report no change.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelDtmfText((androidx.lifecycle.h0_2) object, fieldId);
+            return onChangeViewModelDtmfText((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelSpeakerOn((androidx.lifecycle.h0_2) object, fieldId);
+            return onChangeViewModelSpeakerOn((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
             return onChangeKeywordBinding((CallAiBindingBase) object, fieldId);
         case 3 :
-            return onChangeViewModelRecording((androidx.lifecycle.h0_2) object, fieldId);
+            return onChangeViewModelRecording((androidx.lifecycle.LiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelMuteState((androidx.lifecycle.h0_2) object, fieldId);
+            return onChangeViewModelMuteState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 means every property of the observed object changed
-    private boolean onChangeViewModelDtmfText(androidx.lifecycle.h0_2 dtmfText, int fieldId) {
+    private boolean onChangeViewModelDtmfText(androidx.lifecycle.LiveData dtmfText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
         }
         return false;
     }
-    private boolean onChangeViewModelSpeakerOn(androidx.lifecycle.h0_2 speakerOn, int fieldId) {
+    private boolean onChangeViewModelSpeakerOn(androidx.lifecycle.LiveData speakerOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
         }
         return false;
     }
-    private boolean onChangeViewModelRecording(androidx.lifecycle.h0_2 recording, int fieldId) {
+    private boolean onChangeViewModelRecording(androidx.lifecycle.LiveData recording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
         }
         return false;
     }
-    private boolean onChangeViewModelMuteState(androidx.lifecycle.h0_2 muteState, int fieldId) {
+    private boolean onChangeViewModelMuteState(androidx.lifecycle.LiveData muteState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -296,7 +296,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 callFromText = null;
             }
             if ((dirtyFlags & 0x61L) != 0x0L) {
-                androidx.lifecycle.h0_2 dtmfTextData;
+                androidx.lifecycle.LiveData dtmfTextData;
                 if (viewModel != null) {
                     dtmfTextData = viewModel.dtmfText;
                 } else {
@@ -314,7 +314,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 viewModelDtmfText = null;
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
-                androidx.lifecycle.h0_2 speakerOnData;
+                androidx.lifecycle.LiveData speakerOnData;
                 if (viewModel != null) {
                     speakerOnData = viewModel.speakerOn;
                 } else {
@@ -327,7 +327,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 viewModelSpeakerOn = false;
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
-                androidx.lifecycle.h0_2 recordingData;
+                androidx.lifecycle.LiveData recordingData;
                 if (viewModel != null) {
                     recordingData = viewModel.recording;
                 } else {
@@ -339,7 +339,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 viewModelRecording = false;
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
-                androidx.lifecycle.h0_2 muteStateData;
+                androidx.lifecycle.LiveData muteStateData;
                 if (viewModel != null) {
                     muteStateData = viewModel.muteState;
                 } else {
@@ -392,7 +392,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             ViewStateAdapter.setActive(recordButton, viewModelRecording);
         }
         // Called on every pass, whichever bits were set.
-        keywordBinding.W0();
+        keywordBinding.executePendingBindings();
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
             mviewModel = (CallingViewModel) variable;

@@ -35,7 +35,7 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
                            ConstraintLayout _footerLayout,
                            TextView _actionText,
                            TextView _hintText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleText = _titleText;
         this.iconView = _iconView;
         this.headerLayout = _headerLayout;

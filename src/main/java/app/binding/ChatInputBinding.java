@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -27,17 +27,17 @@ public final class ChatInputBinding extends EditSearchBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R.ViewIds.recyclerView, 1);
-      viewIdMap.put(R.ViewIds.empty, 2);
-      viewIdMap.put(R.ViewIds.emptyHint, 3);
-      viewIdMap.put(R.ViewIds.editText, 4);
-      viewIdMap.put(R.ViewIds.send, 5);
+      ids.put(R.id.recyclerView, 1);
+      viewIdMap.put(R.id.empty, 2);
+      viewIdMap.put(R.id.emptyHint, 3);
+      viewIdMap.put(R.id.editText, 4);
+      viewIdMap.put(R.id.send, 5);
    }
 
    public ChatInputBinding(View view) {
       // The array size 6 must stay one more than the highest viewIdMap index (5). Slot 0 is not in
       // the map and is read separately below.
-      this(view, k_2.c1(view, 6, null, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
    }
 
    private ChatInputBinding(View view, Object[] boundViews) {
@@ -47,39 +47,39 @@ public final class ChatInputBinding extends EditSearchBinding {
       // -1 sets every flag bit until a1 below replaces it with 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)boundViews[0]).setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      view.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

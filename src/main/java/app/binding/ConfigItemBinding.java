@@ -29,7 +29,7 @@ public final class ConfigItemBinding extends AnimatedStatusBinding {
     }
 
     public ConfigItemBinding(View root) {
-        this(root, ViewDataBinding.c1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ConfigItemBinding(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class ConfigItemBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
@@ -76,7 +76,7 @@ public final class ConfigItemBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Only id 15 is accepted and is stored in mattachedView. No dirty bit is set and no rebind
         // is requested, and executeBindings writes nothing to the views.

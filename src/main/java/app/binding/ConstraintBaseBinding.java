@@ -22,7 +22,7 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
             ConstraintLayout constraintlayout,
             TextView textview
             ) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         rootLayout = constraintlayout;
         titleView = textview;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a contact info layout: title, message and hint text, a list, a button and two
  * containers. Constructor arguments are positional, so the three TextViews must keep their order.
  */
-public abstract class ContactInfoBinding extends androidx.databinding.k_2 {
+public abstract class ContactInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
 
@@ -31,7 +31,7 @@ public abstract class ContactInfoBinding extends androidx.databinding.k_2 {
 
     public ContactInfoBinding(Object obj, View view, TextView titleView, LinearLayout linearLayout, RecyclerView recyclerView,
             AIButton button, TextView messageView, ConstraintLayout constraintLayout, TextView hintView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleView = titleView;
         this.linearLayout = linearLayout;
         this.recyclerView = recyclerView;

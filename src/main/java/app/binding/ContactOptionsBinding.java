@@ -11,7 +11,7 @@ import android.widget.TextView;
  * One base class serves several layouts, so the optional fields are typed View or Object and each
  * constructor fills a different subset.
  */
-public abstract class ContactOptionsBinding extends androidx.databinding.k_2 {
+public abstract class ContactOptionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final View lineOption;
 
@@ -28,7 +28,7 @@ public abstract class ContactOptionsBinding extends androidx.databinding.k_2 {
      * final fields, wechatOption and lineOption.
      */
     public ContactOptionsBinding(Object obj, View view, View view1, View view2, View view3, View view4, View view5) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.wechatOption = view1;
         this.lineOption = view2;
         this.whatsAppOption = view3;
@@ -37,13 +37,13 @@ public abstract class ContactOptionsBinding extends androidx.databinding.k_2 {
     }
 
     public ContactOptionsBinding(View view, ImageView imageView, TextView textView, Object obj) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.wechatOption = imageView;
         this.lineOption = textView;
     }
 
     public ContactOptionsBinding(Object obj, View view, AINormalOptionBar aINormalOptionBar, LinearLayout linearLayout, AINormalOptionBar aINormalOptionBar2, AINormalOptionBar aINormalOptionBar3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.lineOption = aINormalOptionBar;
         this.wechatOption = linearLayout;
         this.whatsAppOption = aINormalOptionBar2;
@@ -51,7 +51,7 @@ public abstract class ContactOptionsBinding extends androidx.databinding.k_2 {
     }
 
     public ContactOptionsBinding(Object obj, View view, ImageView imageView, ImageView imageView2, TextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.wechatOption = imageView;
         this.lineOption = imageView2;
         this.whatsAppOption = textView;
@@ -62,7 +62,7 @@ public abstract class ContactOptionsBinding extends androidx.databinding.k_2 {
      * differs from the other constructors.
      */
     public ContactOptionsBinding(Object obj, View view, LinearLayout linearLayout, View view2, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.wechatOption = linearLayout;
         this.optionsLayout = view2;
         this.lineOption = linearLayout2;

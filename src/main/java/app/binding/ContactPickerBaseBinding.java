@@ -19,7 +19,7 @@ public abstract class ContactPickerBaseBinding extends androidx.databinding.View
     public Integer mTitleRes;
 
     public ContactPickerBaseBinding(Object obj, View view, ImageView imageView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.backIcon = imageView;
     }
 

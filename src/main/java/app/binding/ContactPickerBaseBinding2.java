@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the contact picker views: close icon, confirm button, index bar, list and title.
  */
-public abstract class ContactPickerBaseBinding2 extends androidx.databinding.k_2 {
+public abstract class ContactPickerBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView closeView;
     public final ai.braw.common.widget.AIButton confirmButton;
@@ -18,7 +18,7 @@ public abstract class ContactPickerBaseBinding2 extends androidx.databinding.k_2
      * index order.
      */
     public ContactPickerBaseBinding2(Object _bindingComponent, View _root, android.widget.ImageView closeView, ai.braw.common.widget.AIButton confirmButton, ai.braw.common.widget.indexlayout.IndexLayout indexLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView titleView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.closeView = closeView;
         this.confirmButton = confirmButton;
         this.indexLayout = indexLayout;

@@ -36,18 +36,18 @@ public final class ContactPickerBinding extends ContactPickerBaseBinding2 {
 
     public ContactPickerBinding(View view) {
         // Count 6 covers the highest index read, 5.
-        this(view, androidx.databinding.k_2.c1(view, 6, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndexes));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -57,21 +57,21 @@ public final class ContactPickerBinding extends ContactPickerBaseBinding2 {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id.
         return true;
     }
@@ -90,7 +90,7 @@ public final class ContactPickerBinding extends ContactPickerBaseBinding2 {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

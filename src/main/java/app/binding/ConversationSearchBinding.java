@@ -34,7 +34,7 @@ public final class ConversationSearchBinding extends SearchListBinding  {
     }
 
     public ConversationSearchBinding(View root) {
-        this(root, ViewDataBinding.c1(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ConversationSearchBinding(View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class ConversationSearchBinding extends SearchListBinding  {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
@@ -84,7 +84,7 @@ public final class ConversationSearchBinding extends SearchListBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled, but nothing is stored.
         return true;
     }

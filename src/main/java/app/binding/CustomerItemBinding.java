@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a customer row; every field is set once in the constructor.
  */
-public abstract class CustomerItemBinding extends k_2 {
+public abstract class CustomerItemBinding extends ViewDataBinding {
 
   public final TextView customerCity;
 
@@ -38,7 +38,7 @@ public abstract class CustomerItemBinding extends k_2 {
       ImageView customerCityImg, TextView customerHint, ImageView customerImg,
       TextView customerName, TextView customerService, TextView customerWeizhi, TextView indicator,
       LinearLayout textlayout) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.customerCity = customerCity;
     this.customerCityImg = customerCityImg;
     this.customerHint = customerHint;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -21,16 +21,16 @@ public final class CustomerItemBindingImpl extends CustomerItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 1);
-        sViewsWithIds.put(R.ViewIds.customerImg, 2);
-        sViewsWithIds.put(R.ViewIds.indicator, 3);
-        sViewsWithIds.put(R.ViewIds.textlayout, 4);
-        sViewsWithIds.put(R.ViewIds.customerName, 5);
-        sViewsWithIds.put(R.ViewIds.customerService, 6);
-        sViewsWithIds.put(R.ViewIds.customerCityImg, 7);
-        sViewsWithIds.put(R.ViewIds.customerCity, 8);
-        sViewsWithIds.put(R.ViewIds.customerWeizhi, 9);
-        sViewsWithIds.put(R.ViewIds.customerHint, 10);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.customerImg, 2);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.textlayout, 4);
+        sViewsWithIds.put(R.id.customerName, 5);
+        sViewsWithIds.put(R.id.customerService, 6);
+        sViewsWithIds.put(R.id.customerCityImg, 7);
+        sViewsWithIds.put(R.id.customerCity, 8);
+        sViewsWithIds.put(R.id.customerWeizhi, 9);
+        sViewsWithIds.put(R.id.customerHint, 10);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class CustomerItemBindingImpl extends CustomerItemBinding {
 
     public CustomerItemBindingImpl(View root) {
         // 11 slots: the root plus ten ids. Grow this number if an id is added.
-        this(root, k_2.c1(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     /**
      * Slots go in the base's parameter order: customerCity(8), customerCityImg(7),
@@ -61,26 +61,26 @@ public final class CustomerItemBindingImpl extends CustomerItemBinding {
         // the constraint layout is mapped but not handed to the base binding
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -89,7 +89,7 @@ public final class CustomerItemBindingImpl extends CustomerItemBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public final class CustomerItemBindingImpl extends CustomerItemBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         return true;
     }
 }

@@ -32,33 +32,33 @@ public final class DialSettingBinding extends SettingsBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        idMap.put(R.ViewIds.aiTitleBar, 1);
-        idMap.put(R.ViewIds.linearLayout8, 2);
-        idMap.put(R.ViewIds.remoteLayout, 3);
-        idMap.put(R.ViewIds.remoteLan, 4);
-        idMap.put(R.ViewIds.remoteLanLange, 5);
-        idMap.put(R.ViewIds.imageView6, 6);
-        idMap.put(R.ViewIds.localLayout, 7);
-        idMap.put(R.ViewIds.localLan, 8);
-        idMap.put(R.ViewIds.localLanLange, 9);
-        idMap.put(R.ViewIds.imageView7, 10);
-        idMap.put(R.ViewIds.callTypeChoose, 11);
-        idMap.put(R.ViewIds.call, 12);
-        idMap.put(R.ViewIds.callIcon, 13);
-        idMap.put(R.ViewIds.video, 14);
-        idMap.put(R.ViewIds.videoIcon, 15);
-        idMap.put(R.ViewIds.creat, 16);
-        idMap.put(R.ViewIds.creatTest, 17);
-        idMap.put(R.ViewIds.creditNum, 18);
-        idMap.put(R.ViewIds.tip, 19);
-        idMap.put(R.ViewIds.tip1, 20);
-        idMap.put(R.ViewIds.tip2, 21);
-        idMap.put(R.ViewIds.rcCode, 22);
+        idMap.put(R.id.aiTitleBar, 1);
+        idMap.put(R.id.linearLayout8, 2);
+        idMap.put(R.id.remoteLayout, 3);
+        idMap.put(R.id.remoteLan, 4);
+        idMap.put(R.id.remoteLanLange, 5);
+        idMap.put(R.id.imageView6, 6);
+        idMap.put(R.id.localLayout, 7);
+        idMap.put(R.id.localLan, 8);
+        idMap.put(R.id.localLanLange, 9);
+        idMap.put(R.id.imageView7, 10);
+        idMap.put(R.id.callTypeChoose, 11);
+        idMap.put(R.id.call, 12);
+        idMap.put(R.id.callIcon, 13);
+        idMap.put(R.id.video, 14);
+        idMap.put(R.id.videoIcon, 15);
+        idMap.put(R.id.creat, 16);
+        idMap.put(R.id.creatTest, 17);
+        idMap.put(R.id.creditNum, 18);
+        idMap.put(R.id.tip, 19);
+        idMap.put(R.id.tip1, 20);
+        idMap.put(R.id.tip2, 21);
+        idMap.put(R.id.rcCode, 22);
     }
 
     public DialSettingBinding(View root) {
         // 23 covers slot 0 plus the highest idMap index, 22.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 23, null, idMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 23, null, idMap);
         // Views the base binding does not keep are still type-checked
         LinearLayout callTypeChoose = (LinearLayout) bindings[11];
         AIButton creatTest = (AIButton) bindings[17];
@@ -90,12 +90,12 @@ public final class DialSettingBinding extends SettingsBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that V0 and a1 use to write the flags.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -106,7 +106,7 @@ public final class DialSettingBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and reports it as set, but nothing is stored.
         boolean variableSet = true;
 
@@ -114,7 +114,7 @@ public final class DialSettingBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         // No views depend on variables, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -122,16 +122,16 @@ public final class DialSettingBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no field change ever marks this binding dirty.
         return false;
     }

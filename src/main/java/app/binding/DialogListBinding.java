@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -21,17 +21,17 @@ public final class DialogListBinding extends ListDialogBaseBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R.ViewIds.dialogInfo, 1);
-      viewIdMap.put(R.ViewIds.textView, 2);
-      viewIdMap.put(R.ViewIds.textView2, 3);
-      viewIdMap.put(R.ViewIds.recyclerView, 4);
-      viewIdMap.put(R.ViewIds.loading, 5);
+      ids.put(R.id.dialogInfo, 1);
+      viewIdMap.put(R.id.textView, 2);
+      viewIdMap.put(R.id.textView2, 3);
+      viewIdMap.put(R.id.recyclerView, 4);
+      viewIdMap.put(R.id.loading, 5);
    }
 
    public DialogListBinding(View view) {
       // 6 slots: the highest map index is 5, and slot 0 holds a LinearLayout that is not listed in
       // the map.
-      this(view, k_2.c1(view, 6, null, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
    }
 
    private DialogListBinding(View view, Object[] boundViews) {
@@ -41,39 +41,39 @@ public final class DialogListBinding extends ListDialogBaseBinding {
       // -1 marks every bit dirty until a1 below resets the flags to 1.
       this.dirtyFlags = -1L;
       ((LinearLayout)boundViews[0]).setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      view.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

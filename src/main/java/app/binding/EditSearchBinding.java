@@ -5,10 +5,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EditSearchBinding extends k_2 {
+public abstract class EditSearchBinding extends ViewDataBinding {
 
   
   public final TextView cancelView;
@@ -28,7 +28,7 @@ public abstract class EditSearchBinding extends k_2 {
   public EditSearchBinding(Object _bindingComponent, View _root, EditText searchEdit,
       ImageView searchIcon, TextView cancelView, RecyclerView suggestionList,
       ImageView clearIcon) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.cancelView = cancelView;
     this.clearIcon = clearIcon;
     this.searchEdit = searchEdit;

@@ -18,7 +18,7 @@ public abstract class EmptyListBinding extends androidx.databinding.ViewDataBind
                             View _root,
                             ViewRootHolder _emptyState,
                             RecyclerView _recyclerView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.emptyState = _emptyState;
         this.recyclerView = _recyclerView;
     }

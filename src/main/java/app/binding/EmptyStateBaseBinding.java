@@ -14,7 +14,7 @@ public abstract class EmptyStateBaseBinding extends androidx.databinding.ViewDat
     public final RecyclerView list;
 
     public EmptyStateBaseBinding(Object obj, View view, RelativeLayout relativeLayout, RecyclerView recyclerView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.empty = relativeLayout;
         this.list = recyclerView;
     }

@@ -23,14 +23,14 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        idMap.put(R.ViewIds.emptyRl, 1);
-        idMap.put(R.ViewIds.img_empty, 2);
-        idMap.put(R.ViewIds.rv_trans, 3);
+        idMap.put(R.id.emptyRl, 1);
+        idMap.put(R.id.img_empty, 2);
+        idMap.put(R.id.rv_trans, 3);
     }
 
     public EmptyTransBinding(View root) {
         // 4 is slot 0 plus the highest idMap index, 3.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 4, null, idMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, idMap);
         // The base binding does not keep the empty image, but its type is still checked
         ImageView emptyImage = (ImageView) bindings[2];
         // The RelativeLayout in slot 1 becomes the base's empty container. Each cast throws
@@ -43,12 +43,12 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable id is accepted and ignored.
         boolean variableSet = true;
 
@@ -66,7 +66,7 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         // No views depend on variables, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -74,16 +74,16 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

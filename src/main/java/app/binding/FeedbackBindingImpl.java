@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -22,12 +22,12 @@ public final class FeedbackBindingImpl extends PreviewItemBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.hint, 2);
-        sViewsWithIds.put(R.ViewIds.bad, 3);
-        sViewsWithIds.put(R.ViewIds.good, 4);
-        sViewsWithIds.put(R.ViewIds.textBad, 5);
-        sViewsWithIds.put(R.ViewIds.textGood, 6);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.hint, 2);
+        sViewsWithIds.put(R.id.bad, 3);
+        sViewsWithIds.put(R.id.good, 4);
+        sViewsWithIds.put(R.id.textBad, 5);
+        sViewsWithIds.put(R.id.textGood, 6);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class FeedbackBindingImpl extends PreviewItemBaseBinding {
 
     public FeedbackBindingImpl(View root) {
         // 7 slots: the root at 0 plus six mapped ids. Grow this number if an id is added.
-        this(root, k_2.c1(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     /**
@@ -55,27 +55,27 @@ public final class FeedbackBindingImpl extends PreviewItemBaseBinding {
         TextView titleView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -84,7 +84,7 @@ public final class FeedbackBindingImpl extends PreviewItemBaseBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class FeedbackBindingImpl extends PreviewItemBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         return true;
     }
 }

@@ -28,28 +28,28 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
 
     public IconButtonBindingImpl(View root) {
         // One slot, because the root view itself is the button.
-        this(root, c1(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
     private IconButtonBindingImpl(View root, Object[] bindings) {
         super(null, 0, root);
         this.iconButton = (AppCompatImageButton) bindings[0];
         this.iconButton.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Built before a1, so the listener exists whenever bit 0x8 is handled.
         mCallback35 = new ActionClickListener(1, 0, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
      * the value is not of the setter's type.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
             setSize((java.lang.Integer) (Object) variable);
@@ -89,8 +89,8 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        s0(1);
-        f1();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public final void setSize(java.lang.Integer Size) {
@@ -98,8 +98,8 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        s0(12);
-        f1();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
     @Override
     public final void setSelectedIndex(java.lang.Integer SelectedIndex) {
@@ -107,17 +107,17 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        s0(21);
-        f1();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         int choiceImg = 0;
 
         if (imageDirty != 0) {
-                int index = g1(selectedIndex);
+                int index = safeUnbox(selectedIndex);
                 if (choice != null) {
                     choiceImg = ((Number) choice.images.get(index)).intValue();
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding over an image view with title and subtitle text views, all fixed at construction.
  */
-public abstract class ImageTextBinding extends androidx.databinding.k_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -16,7 +16,7 @@ public abstract class ImageTextBinding extends androidx.databinding.k_2 {
     public final TextView titleText;
 
     public ImageTextBinding(Object obj, View view, ImageView imageView, TextView titleText, TextView subtitleText) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -19,13 +19,13 @@ public final class ImageTextOkBinding extends TitleHintBindingBase {
     static {
 
 
-        viewIndexes.put(R.ViewIds.text, 1);
+        viewIndexes.put(R.id.text, 1);
 
 
-        viewIndexes.put(R.ViewIds.img, 2);
+        viewIndexes.put(R.id.img, 2);
 
 
-        viewIndexes.put(R.ViewIds.ok, 3);
+        viewIndexes.put(R.id.ok, 3);
 
 
     }
@@ -39,12 +39,12 @@ public final class ImageTextOkBinding extends TitleHintBindingBase {
     public ImageTextOkBinding(View root) {
         // The private constructor reads bindings[0] through bindings[3]: index 0 plus the three
         // indexes in viewIndexes.
-        this((Object) null, root, c1(root, 4, null, viewIndexes));
+        this((Object) null, root, mapBindings(null, root, 4, null, viewIndexes));
     }
 
 
     @Override
-    public boolean j1(int variableId, BaseViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
 
         return variableSet;
@@ -78,7 +78,7 @@ public final class ImageTextOkBinding extends TitleHintBindingBase {
     }
 
     @Override
-    public boolean d1(int localFieldId, int localState, Object localValue) {
+    public boolean onFieldChange(int localFieldId, Object localValue, int localState) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public final class ImageTextOkBinding extends TitleHintBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
 
         // Tags the root with this binding before requesting the first rebind.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

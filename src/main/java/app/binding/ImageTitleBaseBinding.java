@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class ImageTitleBaseBinding extends androidx.databinding.k_2 {
+public abstract class ImageTitleBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Typed as View so constructors that receive a non-image view can still store it here.
@@ -20,7 +20,7 @@ public abstract class ImageTitleBaseBinding extends androidx.databinding.k_2 {
      * signature.
      */
     public ImageTitleBaseBinding(View _root, View emptyView, android.widget.TextView titleView, android.widget.TextView titleHintView, Object _bindingComponent) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = emptyView;
         this.titleView = titleView;
         this.titleHintView = titleHintView;
@@ -30,20 +30,20 @@ public abstract class ImageTitleBaseBinding extends androidx.databinding.k_2 {
      * hintView may be any View, which is why titleHintView is declared as Object.
      */
     public ImageTitleBaseBinding(Object _bindingComponent, View _root, View emptyView, View hintView, android.widget.TextView titleView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = emptyView;
         this.titleHintView = hintView;
         this.titleView = titleView;
     }
 
     public ImageTitleBaseBinding(Object _bindingComponent, View _root, View emptyView, android.widget.TextView titleView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = emptyView;
         this.titleView = titleView;
     }
 
     public ImageTitleBaseBinding(View _root, android.widget.ImageView imageView, android.widget.TextView titleView, Object _bindingComponent) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.imageView = imageView;
     }

@@ -28,18 +28,18 @@ public final class ImageTitleBinding extends ImageTitleBaseBinding {
 
     public ImageTitleBinding(View view) {
         // Count 4 covers the highest index read, 3.
-        this(view, androidx.databinding.k_2.c1(view, 4, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndexes));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -49,21 +49,21 @@ public final class ImageTitleBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
@@ -77,7 +77,7 @@ public final class ImageTitleBinding extends ImageTitleBaseBinding {
         super(root, (View) (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (Object) null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

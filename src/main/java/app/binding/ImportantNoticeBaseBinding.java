@@ -44,7 +44,7 @@ public abstract class ImportantNoticeBaseBinding extends ViewDataBinding {
                                       TextView averageWaitText, CustomGradientTextView noticeContentText) {
         // 0 is passed as the middle argument, as in the other base classes here except
         // RecordBaseBinding.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.noticeText = noticeText;
         this.continueButton = continueButton;
         this.closeIcon = closeIcon;

@@ -29,43 +29,43 @@ public final class ImportantNoticeBinding extends ImportantNoticeBaseBinding {
         viewIndexes = new SparseIntArray();
 
 
-        viewIndexes.put(R.ViewIds.close, 1);
+        viewIndexes.put(R.id.close, 1);
 
 
-        viewIndexes.put(R.ViewIds.tvNotice, 2);
+        viewIndexes.put(R.id.tvNotice, 2);
 
 
-        viewIndexes.put(R.ViewIds.noticeContent, 3);
+        viewIndexes.put(R.id.noticeContent, 3);
 
 
-        viewIndexes.put(R.ViewIds.llContent, 4);
+        viewIndexes.put(R.id.llContent, 4);
 
 
-        viewIndexes.put(R.ViewIds.llServiceHours, 5);
+        viewIndexes.put(R.id.llServiceHours, 5);
 
 
-        viewIndexes.put(R.ViewIds.organizationName, 6);
+        viewIndexes.put(R.id.organizationName, 6);
 
 
-        viewIndexes.put(R.ViewIds.serviceHours, 7);
+        viewIndexes.put(R.id.serviceHours, 7);
 
 
-        viewIndexes.put(R.ViewIds.serviceHoursStatus, 8);
+        viewIndexes.put(R.id.serviceHoursStatus, 8);
 
 
-        viewIndexes.put(R.ViewIds.llWaitTime, 9);
+        viewIndexes.put(R.id.llWaitTime, 9);
 
 
-        viewIndexes.put(R.ViewIds.averageWaitTime, 10);
+        viewIndexes.put(R.id.averageWaitTime, 10);
 
 
-        viewIndexes.put(R.ViewIds.llYouNeed, 11);
+        viewIndexes.put(R.id.llYouNeed, 11);
 
 
-        viewIndexes.put(R.ViewIds.requiredItemsContainer, 12);
+        viewIndexes.put(R.id.requiredItemsContainer, 12);
 
 
-        viewIndexes.put(R.ViewIds.btnContinue, 13);
+        viewIndexes.put(R.id.btnContinue, 13);
 
 
     }
@@ -78,7 +78,7 @@ public final class ImportantNoticeBinding extends ImportantNoticeBaseBinding {
 
 
     @Override
-    public boolean j1(int variableId, BaseViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // Only variable id 23 is accepted, and any other id returns false. A value of another type
         // throws ClassCastException at the cast.
@@ -118,7 +118,7 @@ public final class ImportantNoticeBinding extends ImportantNoticeBaseBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int localState, Object localValue) {
+    public boolean onFieldChange(int localFieldId, Object localValue, int localState) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding over a container with title and subtitle text views, all fixed at construction.
  */
-public abstract class InfoTextBinding extends androidx.databinding.k_2 {
+public abstract class InfoTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -16,7 +16,7 @@ public abstract class InfoTextBinding extends androidx.databinding.k_2 {
     public final TextView titleText;
 
     public InfoTextBinding(Object obj, View view, LinearLayout container, TextView titleText, TextView subtitleText) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

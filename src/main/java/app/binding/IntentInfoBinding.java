@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four views of the intent card plus the two variables its subclass reads when updating
  * them.
  */
-public abstract class IntentInfoBinding extends k_2 {
+public abstract class IntentInfoBinding extends ViewDataBinding {
     public final TextView confirmHint;
     public final LinearLayout container;
     public final TextView hint;
@@ -26,7 +26,7 @@ public abstract class IntentInfoBinding extends k_2 {
     public Boolean mIsSameCall;
 
     public IntentInfoBinding(Object _bindingComponent, View _root, TextView confirmHint, LinearLayout container, TextView hint, TextView intention) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.confirmHint = confirmHint;
         this.container = container;
         this.hint = hint;

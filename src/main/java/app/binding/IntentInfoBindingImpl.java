@@ -26,7 +26,7 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
     public long mDirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.intentionChooseInfo, 4);
+        viewIdMap.put(R.id.intentionChooseInfo, 4);
     }
 
     public IntentInfoBindingImpl(Object bindingComponent, View root, TextView confirmHint, LinearLayout container, TextView hint, TextView intention) {
@@ -34,15 +34,15 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,14 +55,14 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
      * Id 8 sets the model and id 9 the same-call flag; any other id returns false.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (8 == variableId) {
             this.mModel = (IntentRecognitionRes) (Object) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            s0(8);
-            f1();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else {
             if (9 != variableId) {
@@ -72,19 +72,19 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            s0(9);
-            f1();
+            notifyPropertyChanged(9);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
             }
                 // Text and hint depend on isSameCall, so both are read again whenever any of the
                 // three bits is set.
-                boolean sameCall = h1(isSameCall);
+                boolean sameCall = safeUnbox(isSameCall);
                 if (model != null) {
                     modelText = model.getText(sameCall);
                     modelHintText = model.getHint(sameCall);

@@ -33,41 +33,41 @@ public final class IntentPanelBinding extends AsrIntentBaseBinding {
       // openQuickReply2 and tv_recent_speak, have a slot but no field in AsrIntentBaseBinding.
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R.ViewIds.items, 1);
-      viewIdMap.put(R.ViewIds.textLayout, 2);
-      viewIdMap.put(R.ViewIds.hintRoot, 3);
-      viewIdMap.put(R.ViewIds.voicemailRoot, 4);
-      viewIdMap.put(R.ViewIds.voicemailIcon, 5);
-      viewIdMap.put(R.ViewIds.voicemailText, 6);
-      viewIdMap.put(R.ViewIds.voicemailHintClose, 7);
-      viewIdMap.put(R.ViewIds.intentRoot, 8);
-      viewIdMap.put(R.ViewIds.autoReplyRoot, 9);
-      viewIdMap.put(R.ViewIds.autoReplyText, 10);
-      viewIdMap.put(R.ViewIds.autoReplying, 11);
-      viewIdMap.put(R.ViewIds.intentListRoot, 12);
-      viewIdMap.put(R.ViewIds.imgIntentIcon, 13);
-      viewIdMap.put(R.ViewIds.imgIntentClose, 14);
-      viewIdMap.put(R.ViewIds.countDownView, 15);
-      viewIdMap.put(R.ViewIds.recycleIntent, 16);
-      viewIdMap.put(R.ViewIds.rlSpeakStateIndicator, 17);
-      viewIdMap.put(R.ViewIds.flIndicatorImageContainer, 18);
-      viewIdMap.put(R.ViewIds.tvSpeakStateIndicator, 19);
-      viewIdMap.put(R.ViewIds.asrContentBgView, 20);
-      viewIdMap.put(R.ViewIds.asrRoot, 21);
-      viewIdMap.put(R.ViewIds.tvOri, 22);
-      viewIdMap.put(R.ViewIds.text, 23);
-      viewIdMap.put(R.ViewIds.ll_keypad_speech, 24);
-      viewIdMap.put(R.ViewIds.changeKeypadLayout, 25);
-      viewIdMap.put(R.ViewIds.changeKeypadImg, 26);
-      viewIdMap.put(R.ViewIds.changeKeypadText, 27);
-      viewIdMap.put(R.ViewIds.openQuickReply2, 28);
-      viewIdMap.put(R.ViewIds.clMicRoot, 29);
-      viewIdMap.put(R.ViewIds.voice1, 30);
-      viewIdMap.put(R.ViewIds.tv_mute, 31);
-      viewIdMap.put(R.ViewIds.tv_recent_speak, 32);
-      viewIdMap.put(R.ViewIds.showInput, 33);
-      viewIdMap.put(R.ViewIds.showInputImg, 34);
-      viewIdMap.put(R.ViewIds.showInputText, 35);
+      ids.put(R.id.items, 1);
+      viewIdMap.put(R.id.textLayout, 2);
+      viewIdMap.put(R.id.hintRoot, 3);
+      viewIdMap.put(R.id.voicemailRoot, 4);
+      viewIdMap.put(R.id.voicemailIcon, 5);
+      viewIdMap.put(R.id.voicemailText, 6);
+      viewIdMap.put(R.id.voicemailHintClose, 7);
+      viewIdMap.put(R.id.intentRoot, 8);
+      viewIdMap.put(R.id.autoReplyRoot, 9);
+      viewIdMap.put(R.id.autoReplyText, 10);
+      viewIdMap.put(R.id.autoReplying, 11);
+      viewIdMap.put(R.id.intentListRoot, 12);
+      viewIdMap.put(R.id.imgIntentIcon, 13);
+      viewIdMap.put(R.id.imgIntentClose, 14);
+      viewIdMap.put(R.id.countDownView, 15);
+      viewIdMap.put(R.id.recycleIntent, 16);
+      viewIdMap.put(R.id.rlSpeakStateIndicator, 17);
+      viewIdMap.put(R.id.flIndicatorImageContainer, 18);
+      viewIdMap.put(R.id.tvSpeakStateIndicator, 19);
+      viewIdMap.put(R.id.asrContentBgView, 20);
+      viewIdMap.put(R.id.asrRoot, 21);
+      viewIdMap.put(R.id.tvOri, 22);
+      viewIdMap.put(R.id.text, 23);
+      viewIdMap.put(R.id.ll_keypad_speech, 24);
+      viewIdMap.put(R.id.changeKeypadLayout, 25);
+      viewIdMap.put(R.id.changeKeypadImg, 26);
+      viewIdMap.put(R.id.changeKeypadText, 27);
+      viewIdMap.put(R.id.openQuickReply2, 28);
+      viewIdMap.put(R.id.clMicRoot, 29);
+      viewIdMap.put(R.id.voice1, 30);
+      viewIdMap.put(R.id.tv_mute, 31);
+      viewIdMap.put(R.id.tv_recent_speak, 32);
+      viewIdMap.put(R.id.showInput, 33);
+      viewIdMap.put(R.id.showInputImg, 34);
+      viewIdMap.put(R.id.showInputText, 35);
    }
 
    /**
@@ -80,35 +80,35 @@ public final class IntentPanelBinding extends AsrIntentBaseBinding {
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 1 is the only flag bit, since there are no variables to track separately.
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

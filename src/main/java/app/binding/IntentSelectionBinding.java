@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the intent selection screen views, all final and set once.
  */
-public abstract class IntentSelectionBinding extends k_2 {
+public abstract class IntentSelectionBinding extends ViewDataBinding {
 
   
   public final AIButton btnContinue;
@@ -31,7 +31,7 @@ public abstract class IntentSelectionBinding extends k_2 {
    * Subclasses pass views in this order.
    */
   public IntentSelectionBinding(Object _bindingComponent, View _root, AIButton btnContinue, ImageView close, RecyclerView recyclerView, RelativeLayout rootLayout, TextView title) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.btnContinue = btnContinue;
     this.close = close;
     this.recyclerView = recyclerView;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -23,10 +23,10 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.close, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.btnContinue, 4);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.btnContinue, 4);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
 
     public IntentSelectionBindingImpl(View root) {
         // 5 slots: the root plus four ids. Grow this number if an id is added.
-        this(root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     /**
      * Slot order differs from the parameter order: btnContinue(4), close(1), recyclerView(3),
@@ -51,20 +51,20 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
                 , (TextView) bindings[2]);
         // Clears the root layout's tag before this binding is stored on the root view.
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind. V0 binds no views, so it only clears it.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -73,7 +73,7 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         switch (variableId) {
             // Id 23 returns true; any other id returns false.
@@ -97,7 +97,7 @@ public final class IntentSelectionBindingImpl extends IntentSelectionBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

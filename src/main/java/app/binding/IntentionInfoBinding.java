@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.di.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -26,18 +26,13 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
         // an id lookup. Slots 3 and 4 come from the id table below.
         IncludedLayouts includedlayouts = new IncludedLayouts(5);
         includes = includedlayouts;
-        includedlayouts.setIncludes(
-                0,
-                new int[]{
-                        2
-                },
-                new int[]{
-                        R.layout.intention_info
-                },
-                new String[]{
+        includedlayouts.setIncludes(0, new String[]{
                         "intention_info"
-                }
-        );
+                }, new int[]{
+                        2
+                }, new int[]{
+                        R.layout.intention_info
+                });
         SparseIntArray sparseintarray = new SparseIntArray();
         sViewsWithIds = sparseintarray;
         sparseintarray.put(R.id.language, 3);
@@ -54,18 +49,18 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind, bit 2 a new transcript, and bit 1 a change reported for
             // the included header. The header is also sent through its own a1.
             dirtyFlags = 4;
         }
-        headerView.a1();
-        f1();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,14 +68,14 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
         }
         // Pending work in the included header counts as pending here too. It is checked after this
         // object's lock is released.
-        if (headerView.Y0()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseviewmodel) {
+    public final boolean setVariable(int i, Object baseviewmodel) {
         if (8 == i) {
             l1((AICallTranscript) (Object) baseviewmodel);
             return true;
@@ -94,12 +89,12 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             default:
                 return false;
@@ -121,7 +116,7 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -139,13 +134,13 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
             TextBindingAdapter.setText(nameView, s1);
         }
         // Called on every pass, whatever the flags held.
-        headerView.W0();
+        headerView.executePendingBindings();
     }
 
     @Override
-    public final void i1(LifecycleOwner lifecycleOwner) {
-        super.i1(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included header gets the same lifecycle owner as this binding.
-        headerView.i1(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -26,7 +26,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
             View divider, LinearLayout container, TextView label, TextView subtitle,
             TextView caption) {
         // Passes 0 observed local fields, so subclasses have no LiveData slots to register.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.divider = divider;
         this.container = container;

@@ -24,7 +24,7 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -36,7 +36,7 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         String hint = this.hint;
         // 0x9 is selected | full rebind. h1 runs only in that case; otherwise the flag stays false
         // and the icon is not touched.
-        boolean flag4 = (l & 0x9L) != 0 ? h1(selected) : false;
+        boolean flag4 = (l & 0x9L) != 0 ? safeUnbox(selected) : false;
         // 0xA is hint | full rebind. The hint is written to label.
         if ((0xAL & l) != 0) {
             TextAdapter.setText(this.label, hint);
@@ -51,7 +51,7 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,7 +63,7 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
     public ItemLocalNumberChooseBinding(View view) {
         // 8 slots: 0 to 3 are tagged views whose tags are cleared below, and 4 to 7 are found
         // through keyToViewIds.
-        Object[] os = androidx.databinding.k_2.c1(view, 8, null, keyToViewIds);
+        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, keyToViewIds);
         ImageView icon = (ImageView) os[3];
         View line = (View) os[6];
         LinearLayout linearLayout5 = (LinearLayout) os[4];
@@ -73,17 +73,17 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         this.subtitle.setTag(null);
         this.label.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean d1(int filed, int localFieldId, Object object) {
+    public final boolean onFieldChange(int filed, Object object, int localFieldId) {
         // There are no observable fields, so no change is ever recorded.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids 3, 19 and 6 map to selected, hint and title; any other id returns false.
         boolean variableSet = true;
         if (3 == variableId) {
@@ -107,8 +107,8 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        s0(3);
-        f1();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 4L;
         }
-        s0(6);
-        f1();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -127,17 +127,17 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        s0(19);
-        f1();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits with 0x8, which alone passes all three tests in V0.
                 dirtyFlags = 8L;
         }
-        f1();
+        requestRebind();
     }
 
     static {

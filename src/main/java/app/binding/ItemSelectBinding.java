@@ -24,7 +24,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
 
     public ItemSelectBinding(final View root) {
         // One slot and no id map: the root itself is the ImageView at slot 0.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 1, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(null,
                 root,
                 (ImageView) bindings[0]
@@ -32,14 +32,14 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
 
         this.itemImage.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The listener is given this binding as its click callback.
         this.actionClickListener = new ActionClickListener(1, 0, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 12, 21 and 1 map to icon, title and action; any other id returns false. The cast
         // throws ClassCastException when the value has another type.
@@ -67,7 +67,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A setter arriving during the pass sets a
         // fresh bit and is picked up by the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -84,7 +84,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         // change or a full rebind.
         if ((dirtyFlags & 14L) != 0) {
             // entry of the adapter's list at the titleRes position
-            int titleResInt = androidx.databinding.ViewDataBinding.g1(titleRes);
+            int titleResInt = androidx.databinding.ViewDataBinding.safeUnbox(titleRes);
 
             // Without an adapter, titleResAction stays 0, and 0 is what bindSelectedImage
             // receives.
@@ -107,7 +107,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,8 +137,8 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        s0(21);
-        super.f1();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     /**
@@ -150,8 +150,8 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        s0(12);
-        super.f1();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -163,18 +163,18 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        s0(1);
-        super.f1();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             // Plain assignment drops pending bits, but 0x8 is in every mask V0 tests (8, 9, 14),
             // so each view is still rebound.
             dirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 }

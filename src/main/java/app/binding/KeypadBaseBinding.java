@@ -23,7 +23,7 @@ public abstract class KeypadBaseBinding extends androidx.databinding.ViewDataBin
         Object obj, View view, ImageView imageView, LinearLayout linearLayout,
         LinearLayout linearLayout1, RecyclerView recyclerView, TextView textView
     ) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.sendKey = imageView;
         this.keypadTipe = linearLayout;
         this.phoneKeyboard = linearLayout1;

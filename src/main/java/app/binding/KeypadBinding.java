@@ -68,13 +68,13 @@ public final class KeypadBinding extends KeypadBaseBinding {
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Accepts every id without storing a value.
         return true;
     }
 
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

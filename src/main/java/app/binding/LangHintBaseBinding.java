@@ -18,7 +18,7 @@ public abstract class LangHintBaseBinding extends ViewDataBinding {
      * The order is layout, text, then button. Subclasses must pass views in this order.
      */
     public LangHintBaseBinding(Object bindingComponent, View root, LinearLayout langHintLayout, TextView langHintText, TextView changeLangHintButton) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.langHintLayout = langHintLayout;
         this.langHintText = langHintText;
         this.changeLangHintButton = changeLangHintButton;

@@ -21,8 +21,8 @@ public final class LangHintBinding extends LangHintBaseBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R.ViewIds.langHint, 1);
-        viewIndexes.put(R.ViewIds.changeLangHintBtn, 2);
+        viewIndexes.put(R.id.langHint, 1);
+        viewIndexes.put(R.id.changeLangHintBtn, 2);
     }
 
     /**
@@ -56,12 +56,12 @@ public final class LangHintBinding extends LangHintBaseBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int state, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int state) {
         return false;
     }
 
     @Override
-    public boolean j1(int variableId, BaseViewModel variableBind) {
+    public boolean setVariable(int variableId, Object variableBind) {
         return true;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -25,26 +25,26 @@ public final class LanguageSettingsBinding extends SettingsBindingBase {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.localLayout, 1);
-        viewIds.put(R.ViewIds.localLan, 2);
-        viewIds.put(R.ViewIds.textView7, 3);
-        viewIds.put(R.ViewIds.localLanLange, 4);
-        viewIds.put(R.ViewIds.imageView7, 5);
-        viewIds.put(R.ViewIds.speechSetting, 6);
-        viewIds.put(R.ViewIds.speechSettingTitle, 7);
-        viewIds.put(R.ViewIds.voiceTemplate, 8);
-        viewIds.put(R.ViewIds.originalVoice, 9);
-        viewIds.put(R.ViewIds.imageView1, 10);
-        viewIds.put(R.ViewIds.remoteLayout, 11);
-        viewIds.put(R.ViewIds.remoteLan, 12);
-        viewIds.put(R.ViewIds.textView6, 13);
-        viewIds.put(R.ViewIds.remoteLanLange, 14);
-        viewIds.put(R.ViewIds.imageView6, 15);
-        viewIds.put(R.ViewIds.speechSettingOther, 16);
-        viewIds.put(R.ViewIds.speechSettingTitleOther, 17);
-        viewIds.put(R.ViewIds.voiceTemplateOther, 18);
-        viewIds.put(R.ViewIds.originalVoiceOther, 19);
-        viewIds.put(R.ViewIds.imageView16, 20);
+        viewIds.put(R.id.localLayout, 1);
+        viewIds.put(R.id.localLan, 2);
+        viewIds.put(R.id.textView7, 3);
+        viewIds.put(R.id.localLanLange, 4);
+        viewIds.put(R.id.imageView7, 5);
+        viewIds.put(R.id.speechSetting, 6);
+        viewIds.put(R.id.speechSettingTitle, 7);
+        viewIds.put(R.id.voiceTemplate, 8);
+        viewIds.put(R.id.originalVoice, 9);
+        viewIds.put(R.id.imageView1, 10);
+        viewIds.put(R.id.remoteLayout, 11);
+        viewIds.put(R.id.remoteLan, 12);
+        viewIds.put(R.id.textView6, 13);
+        viewIds.put(R.id.remoteLanLange, 14);
+        viewIds.put(R.id.imageView6, 15);
+        viewIds.put(R.id.speechSettingOther, 16);
+        viewIds.put(R.id.speechSettingTitleOther, 17);
+        viewIds.put(R.id.voiceTemplateOther, 18);
+        viewIds.put(R.id.originalVoiceOther, 19);
+        viewIds.put(R.id.imageView16, 20);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class LanguageSettingsBinding extends SettingsBindingBase {
 
     public LanguageSettingsBinding(@NonNull View root) {
         // 21 slots cover indices 0 to 20 from the table above.
-        this(root, k_2.c1(root, 21, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 21, null, viewIds));
     }
 
     private LanguageSettingsBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -79,22 +79,22 @@ public final class LanguageSettingsBinding extends SettingsBindingBase {
 
         rootLayout.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is written to views; a pass only clears the flags.
      */
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -107,20 +107,20 @@ public final class LanguageSettingsBinding extends SettingsBindingBase {
      * Setting 0x1 makes Y0 report pending work until the next V0 clears it.
      */
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int index, int id, Object value) {
+    public boolean onFieldChange(int index, Object value, int id) {
         return false;
     }
 
     @Override
-    public boolean j1(int index, @Nullable BaseViewModel binding) {
+    public boolean setVariable(int index, @Nullable Object binding) {
         // Solo devuelve true, no hay binding model asociado automaticamente
         return true;
     }

@@ -17,7 +17,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the language view is mapped, at slot 2.
-        sViewsWithIds.put(R.ViewIds.language, 2);
+        sViewsWithIds.put(R.id.language, 2);
     }
 
     /**
@@ -27,17 +27,17 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
     public long dirtyFlags;
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is dropped. The 0x3 mask in V0 still
             // rebinds.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -46,7 +46,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         switch (variableId) {
             // Id 8 is the transcript view model; any other id returns false.
@@ -65,8 +65,8 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
                 synchronized (this) {
                     dirtyFlags |= 0x1l;
                 }
-                s0(8);
-                f1();
+                notifyPropertyChanged(8);
+                requestRebind();
                 break;
             default:
                 variableSet = false;
@@ -75,7 +75,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change made during the bind then marks the
         // binding dirty again.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
-import app.di.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.stub.ViewStubHolder;
 import app.views.ViewFinder;
 
@@ -43,7 +43,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
     public long dirtyFlags = -1L;
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long l;
         // Flags are read and cleared in one locked step, so a setter running during this pass sets
         // fresh bits for the next pass instead of being wiped.
@@ -65,18 +65,18 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
             this.contentBinding.setViewModel(viewModel);
         }
         // Included bindings run on every pass, whatever bits are set here.
-        this.contentBinding.W0();
-        this.footerBinding.W0();
+        this.contentBinding.executePendingBindings();
+        this.footerBinding.executePendingBindings();
         // The speaking stub's binding stays null until the stub is inflated, and is skipped until
         // then.
-        androidx.databinding.k_2 speakingBinding = (androidx.databinding.k_2) this.viewSpeaking.binding;
+        androidx.databinding.ViewDataBinding speakingBinding = (androidx.databinding.ViewDataBinding) this.viewSpeaking.binding;
         if (speakingBinding != null) {
-            speakingBinding.W0();
+            speakingBinding.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -84,10 +84,10 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         }
         // Pending work in either included binding counts here; the speaking stub's binding is not
         // consulted.
-        if (this.contentBinding.Y0()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBinding.Y0()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
 
     public LayoutConversationBinding(View view) {
         // 27 slots, matching INCLUDES and the highest index (26) in keyToViewIds.
-        Object[] os = androidx.databinding.k_2.c1(view, 27, INCLUDES, keyToViewIds);
+        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 27, INCLUDES, keyToViewIds);
         ConstraintLayout bottomAction = (ConstraintLayout) os[11];
         PreIntentTranslateBottomView bottomBtn = (PreIntentTranslateBottomView) os[12];
         View bottomBtnBelowView = (View) os[13];
@@ -157,12 +157,12 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         // closeIv (slot 1) and rootLayout (slot 0) have no keyToViewIds entry, and their layout
         // tags are cleared once they have been looked up.
         this.closeIv.setTag(null);
-        androidx.databinding.k_2 contentIncluded = this.contentBinding;
+        androidx.databinding.ViewDataBinding contentIncluded = this.contentBinding;
         // These null checks cover a layout where an include is absent.
         if (contentIncluded != null) {
             contentIncluded.W = this;
         }
-        androidx.databinding.k_2 footerIncluded = this.footerBinding;
+        androidx.databinding.ViewDataBinding footerIncluded = this.footerBinding;
         if (footerIncluded != null) {
             footerIncluded.W = this;
         }
@@ -172,11 +172,11 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         view.setTag(R.id.dataBinding, this);
         // Assigned before a1 requests the first pass, which attaches it under bit 0x8.
         this.clickListener = new ActionClickListener(1, 0, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int callbackId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int callbackId) {
         // Only callback id 0 on local fields 0 and 1 is recorded. Returning true means a rebind is
         // needed.
         switch (localFieldId) {
@@ -201,7 +201,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((CallAiViewModel) variable);
@@ -220,37 +220,37 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 0x4;
         }
-        s0(23);
-        f1();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so pending bits 0x1 to 0x4 are dropped. 0x8 alone
                 // still passes both tests in V0, and both included bindings are then reset as
                 // well.
                 this.dirtyFlags = 0x8L;
         }
-        this.contentBinding.a1();
-        this.footerBinding.a1();
-        f1();
+        this.contentBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void i1(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both included bindings, but not to the speaking
         // stub.
-        super.i1(lifecycleOwner);
-        this.contentBinding.i1(lifecycleOwner);
-        this.footerBinding.i1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
         INCLUDES = new IncludedLayouts(27);
         // The root (index 0) includes slot 3 as item_key_word and slot 4 as call_key_padd_dialog,
         // matching the casts in the constructor.
-        INCLUDES.setIncludes(0, new int[] {3, 4}, new int[] {R.layout.item_key_word, R.layout.call_key_padd_dialog}, new String[] {"item_key_word", "call_key_padd_dialog"});
+        INCLUDES.setIncludes(0, new String[] {"item_key_word", "call_key_padd_dialog"}, new int[] {3, 4}, new int[] {R.layout.item_key_word, R.layout.call_key_padd_dialog});
         keyToViewIds = new SparseIntArray();
         // Slots 0, 1, 3 and 4 have no entry here, because they hold the root, the close icon and
         // the two includes. R.id.view fills slot 18.

@@ -21,7 +21,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lottie, 2);
+        sViewsWithIds.put(R.id.lottie, 2);
     }
 
     /**
@@ -31,17 +31,17 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
     public long dirtyFlags;
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is dropped. The 0x3 mask in V0 still
             // rebinds.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -50,7 +50,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         switch (variableId) {
             // Id 8 is the transcript view model; any other id returns false.
@@ -71,8 +71,8 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
                     // Set under the lock so a concurrent V0 cannot clear it unseen.
                     dirtyFlags |= 0x1l;
                 }
-                s0(8);
-                f1();
+                notifyPropertyChanged(8);
+                requestRebind();
                 break;
             default:
                 variableSet = false;
@@ -81,7 +81,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change made during the bind then marks the
         // binding dirty again.

@@ -50,7 +50,7 @@ public abstract class MultiCardBaseBinding extends ViewDataBinding {
                                 ConstraintLayout fourthCard, View fourthDivider, ConstraintLayout fifthCard,
                                 LinearLayout fifthContent, TextView fifthTitle, TextView fifthValue) {
         // 0 is passed as the middle argument, as in most base classes here.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.tabLayout = tabLayout;
         this.firstTabScroll = firstTabScroll;
         this.secondTabScroll = secondTabScroll;

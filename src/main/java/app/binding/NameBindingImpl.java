@@ -15,7 +15,7 @@ public final class NameBindingImpl extends ConstraintBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.name, 1);
+        sViewsWithIds.put(R.id.name, 1);
     }
 
     /**
@@ -27,23 +27,23 @@ public final class NameBindingImpl extends ConstraintBaseBinding {
         super(component, root, layout, name);
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a full rebind; V0 clears it without touching views.
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -52,7 +52,7 @@ public final class NameBindingImpl extends ConstraintBaseBinding {
 
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class NameBindingImpl extends ConstraintBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         return true;
     }
 }

@@ -29,7 +29,7 @@ public final class NoteItemBinding extends ImageTextBinding {
 
     public NoteItemBinding(View view) {
         // The private constructor reads slots 0 to 3, so the array must hold 4 entries.
-        this(view, c1(view, 4, null, sViewIdMap));
+        this(view, mapBindings(null, view, 4, null, sViewIdMap));
     }
 
     private NoteItemBinding(View view, Object[] bindings){
@@ -64,12 +64,12 @@ public final class NoteItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -47,7 +47,7 @@ public final class OptionInfoBinding extends CallAiBindingBase {
 
     public OptionInfoBinding(View root) {
         // The array needs length 10 because the highest mapped index is 9.
-        this(root, androidx.databinding.k_2.c1(root, 10, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     // The mapped views are handed to the super constructor, so they are looked up first.
@@ -66,11 +66,11 @@ public final class OptionInfoBinding extends CallAiBindingBase {
         this.rootLayout.setTag(null);
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,17 +80,17 @@ public final class OptionInfoBinding extends CallAiBindingBase {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies in both the 0x6 and 0x7 masks, so a full rebind refreshes listeners and
             // content.
             this.dirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((CallAiViewModel) value);
@@ -107,21 +107,21 @@ public final class OptionInfoBinding extends CallAiBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        s0(23);
-        f1();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 is the slot V0 registers optInfo under, so only that slot is handled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOptInfo((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelOptInfo((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelOptInfo(androidx.lifecycle.h0_2 ViewModelOptInfo, int fieldId) {
+    private boolean onChangeViewModelOptInfo(androidx.lifecycle.LiveData ViewModelOptInfo, int fieldId) {
         // Only fieldId 0 marks optInfo dirty. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -133,7 +133,7 @@ public final class OptionInfoBinding extends CallAiBindingBase {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -172,7 +172,7 @@ public final class OptionInfoBinding extends CallAiBindingBase {
                 secondClickListener = null;
                 firstClickListener = null;
             }
-            androidx.lifecycle.h0_2 viewModelOptInfo;
+            androidx.lifecycle.LiveData viewModelOptInfo;
             if (viewModel != null) {
                 viewModelOptInfo = viewModel.optInfo;
             } else {
@@ -180,10 +180,10 @@ public final class OptionInfoBinding extends CallAiBindingBase {
             }
             // optInfo is registered under index 0 on every pass so that d1 follows the current
             // view model's instance.
-            k1(0, viewModelOptInfo);
+            updateLiveDataRegistration(0, viewModelOptInfo);
             OptInfo viewModelOptInfoGetValueObject;
             if (viewModelOptInfo != null) {
-                viewModelOptInfoGetValueObject = (OptInfo) viewModelOptInfo.d();
+                viewModelOptInfoGetValueObject = (OptInfo) viewModelOptInfo.getValue();
             } else {
                 viewModelOptInfoGetValueObject = null;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -21,7 +21,7 @@ public final class PhoneNumberBinding extends TextBindingBase {
 
     public PhoneNumberBinding(@NonNull View root) {
         // Three slots: 0 root layout, 1 the included getNumber layout, 2 the text view.
-        this(root, k_2.c1(root, 3, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     private PhoneNumberBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -33,8 +33,8 @@ public final class PhoneNumberBinding extends TextBindingBase {
         getNumberLayout.setTag(null);
 
 
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // 引入布局缺少必需的子视图时抛出异常
@@ -47,24 +47,24 @@ public final class PhoneNumberBinding extends TextBindingBase {
         }
         View includedRoot = (View) object;
         int missingId;
-        if ((ImageView) ViewFinder.findChildViewById(R.ViewIds.imageView3, includedRoot) == null) {
-            missingId = R.ViewIds.imageView3;
-        } else if ((ImageView) ViewFinder.findChildViewById(R.ViewIds.imgMyPhone, includedRoot) == null) {
-            missingId = R.ViewIds.imgMyPhone;
-        } else if (ViewFinder.findChildViewById(R.ViewIds.line, includedRoot) == null) {
-            missingId = R.ViewIds.line;
-        } else if ((LinearLayout) ViewFinder.findChildViewById(R.ViewIds.linearLayout2, includedRoot) == null) {
-            missingId = R.ViewIds.linearLayout2;
-        } else if ((ConstraintLayout) ViewFinder.findChildViewById(R.ViewIds.linearLayout3, includedRoot) == null) {
-            missingId = R.ViewIds.linearLayout3;
-        } else if ((LinearLayout) ViewFinder.findChildViewById(R.ViewIds.linkedNumberTemp, includedRoot) == null) {
-            missingId = R.ViewIds.linkedNumberTemp;
-        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.myPhone, includedRoot) == null) {
-            missingId = R.ViewIds.myPhone;
-        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.textView10, includedRoot) == null) {
-            missingId = R.ViewIds.textView10;
-        } else if ((TextView) ViewFinder.findChildViewById(R.ViewIds.textView11, includedRoot) == null) {
-            missingId = R.ViewIds.textView11;
+        if ((ImageView) ViewFinder.findChildViewById(R.id.imageView3, includedRoot) == null) {
+            missingId = R.id.imageView3;
+        } else if ((ImageView) ViewFinder.findChildViewById(R.id.imgMyPhone, includedRoot) == null) {
+            missingId = R.id.imgMyPhone;
+        } else if (ViewFinder.findChildViewById(R.id.line, includedRoot) == null) {
+            missingId = R.id.line;
+        } else if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout2, includedRoot) == null) {
+            missingId = R.id.linearLayout2;
+        } else if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.linearLayout3, includedRoot) == null) {
+            missingId = R.id.linearLayout3;
+        } else if ((LinearLayout) ViewFinder.findChildViewById(R.id.linkedNumberTemp, includedRoot) == null) {
+            missingId = R.id.linkedNumberTemp;
+        } else if ((TextView) ViewFinder.findChildViewById(R.id.myPhone, includedRoot) == null) {
+            missingId = R.id.myPhone;
+        } else if ((TextView) ViewFinder.findChildViewById(R.id.textView10, includedRoot) == null) {
+            missingId = R.id.textView10;
+        } else if ((TextView) ViewFinder.findChildViewById(R.id.textView11, includedRoot) == null) {
+            missingId = R.id.textView11;
         } else {
             return new RootOnlyBinding((ConstraintLayout) includedRoot);
         }
@@ -81,8 +81,8 @@ public final class PhoneNumberBinding extends TextBindingBase {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.getNumber, 1);
-        viewIds.put(R.ViewIds.textView, 2);
+        viewIds.put(R.id.getNumber, 1);
+        viewIds.put(R.id.textView, 2);
     }
 
     /**
@@ -91,14 +91,14 @@ public final class PhoneNumberBinding extends TextBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;// 执行完就 归0
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         // 是否有脏值，有了就要执行
         synchronized (this) {
             return dirtyFlags != 0L;
@@ -106,23 +106,23 @@ public final class PhoneNumberBinding extends TextBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         // 想让它执行的时候
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     // 处理关联的可观察对象的事件回传
     @Override
-    public boolean d1(int index, int id, Object value) {
+    public boolean onFieldChange(int index, Object value, int id) {
         return false;
     }
 
     // 不绑定任何变量，直接返回 true
     @Override
-    public boolean j1(int index, @Nullable BaseViewModel binding) {
+    public boolean setVariable(int index, @Nullable Object binding) {
         return true;
     }
 

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pre-fill info views. The fields are final and set once in the constructor.
  */
-public abstract class PreFillInfoBaseBinding extends k_2 {
+public abstract class PreFillInfoBaseBinding extends ViewDataBinding {
    public final AIButton btnConfirm;
    public final LinearLayout contentRoot;
    public final LinearLayout llContent;
@@ -30,7 +30,7 @@ public abstract class PreFillInfoBaseBinding extends k_2 {
     * A swap compiles but binds the wrong view.
     */
    public PreFillInfoBaseBinding(Object bindingComponent, View root, AIButton btnConfirm, ImageView close, LinearLayout contentRoot, LinearLayout llContent, LinearLayout llTips, RelativeLayout rootLayout, TextView skipButton, TextView tipsSubTitle, TextView tipsTitle, TextView title) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.btnConfirm = btnConfirm;
       this.close = close;
       this.contentRoot = contentRoot;

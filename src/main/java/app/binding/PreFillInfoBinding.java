@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -28,22 +28,22 @@ public final class PreFillInfoBinding extends PreFillInfoBaseBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R.ViewIds.close, 1);
-      viewIdMap.put(R.ViewIds.skip, 2);
-      viewIdMap.put(R.ViewIds.title, 3);
-      viewIdMap.put(R.ViewIds.llTips, 4);
-      viewIdMap.put(R.ViewIds.tipsTitle, 5);
-      viewIdMap.put(R.ViewIds.tipsSubTitle, 6);
-      viewIdMap.put(R.ViewIds.llContent, 7);
-      viewIdMap.put(R.ViewIds.organizationName, 8);
-      viewIdMap.put(R.ViewIds.contentRoot, 9);
-      viewIdMap.put(R.ViewIds.btnConfirm, 10);
+      ids.put(R.id.close, 1);
+      viewIdMap.put(R.id.skip, 2);
+      viewIdMap.put(R.id.title, 3);
+      viewIdMap.put(R.id.llTips, 4);
+      viewIdMap.put(R.id.tipsTitle, 5);
+      viewIdMap.put(R.id.tipsSubTitle, 6);
+      viewIdMap.put(R.id.llContent, 7);
+      viewIdMap.put(R.id.organizationName, 8);
+      viewIdMap.put(R.id.contentRoot, 9);
+      viewIdMap.put(R.id.btnConfirm, 10);
    }
 
    public PreFillInfoBinding(View view) {
       // 11 slots: viewIdMap uses 1 to 10 and slot 0 becomes rootLayout. Slot 8, organizationName,
       // is filled but never passed on.
-      this(view, k_2.c1(view, 11, null, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIdMap));
    }
 
    private PreFillInfoBinding(View view, Object[] boundViews) {
@@ -53,39 +53,39 @@ public final class PreFillInfoBinding extends PreFillInfoBaseBinding {
       // -1 marks every bit dirty until a1 below sets the flags to 2.
       this.dirtyFlags = -1L;
       this.rootLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      view.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // No flag bit is set here, so passing the model never makes Y0 report pending bindings.
       if (23 == variableId) {

@@ -38,7 +38,7 @@ public final class PreviewDialogBinding extends PagerDialogBaseBinding {
 
     public PreviewDialogBinding(View view) {
         // The 8 covers the root at slot 0 plus the seven ids registered above.
-        this(view, ViewDataBinding.c1(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private PreviewDialogBinding(View view, Object[] bindings) {
@@ -49,19 +49,19 @@ public final class PreviewDialogBinding extends PagerDialogBaseBinding {
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending.
             if (dirtyFlags != 0) {
@@ -72,17 +72,17 @@ public final class PreviewDialogBinding extends PagerDialogBaseBinding {
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseviewmodel) {
+    public final boolean setVariable(int i, Object baseviewmodel) {
         return true;
     }
 
     @Override
-    public final boolean d1(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -27,7 +27,7 @@ public abstract class PreviewItemBaseBinding extends ViewDataBinding {
             TextView titleHintView,
             TextView indicatorView
     ) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.closeButton = closeButton;
         this.backButton = backButton;
         this.titleView = titleView;

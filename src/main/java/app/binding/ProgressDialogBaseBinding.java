@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a dialog with an icon, a title, content text, a progress bar and a row of buttons.
  */
-public abstract class ProgressDialogBaseBinding extends androidx.databinding.k_2 {
+public abstract class ProgressDialogBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Cancel and confirm are AIButton instances, while close is a plain ImageView.
@@ -24,7 +24,7 @@ public abstract class ProgressDialogBaseBinding extends androidx.databinding.k_2
     public final android.widget.TextView titleView;
 
     public ProgressDialogBaseBinding(Object _bindingComponent, View _root, ai.braw.common.widget.AIButton cancelButton, android.widget.ImageView closeButton, ai.braw.common.widget.AIButton confirmationButton, android.widget.TextView titleView, android.widget.ImageView iconView, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.ConstraintLayout buttonContainer, android.widget.TextView contentView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.iconView = closeButton;
         this.confirmButton = confirmationButton;

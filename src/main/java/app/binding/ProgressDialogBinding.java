@@ -37,14 +37,14 @@ public final class ProgressDialogBinding extends ProgressDialogBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -54,21 +54,21 @@ public final class ProgressDialogBinding extends ProgressDialogBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id.
         return true;
     }

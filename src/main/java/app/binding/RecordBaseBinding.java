@@ -62,7 +62,7 @@ public abstract class RecordBaseBinding extends ViewDataBinding {
                              View bottomSpacer) {
         // 3 is passed as the middle argument here, while the other base classes in this package
         // pass 0.
-        super(bindingComponent, 3, root);
+        super(bindingComponent, root, 3);
         this.topDivider = topDivider;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;

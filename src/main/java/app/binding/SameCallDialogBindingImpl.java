@@ -21,21 +21,21 @@ public final class SameCallDialogBindingImpl extends CardBaseBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.close, 1);
-        viewIdMap.put(R.ViewIds.title, 2);
-        viewIdMap.put(R.ViewIds.hint, 3);
-        viewIdMap.put(R.ViewIds.noSameCall, 4);
-        viewIdMap.put(R.ViewIds.noSameCallArea, 5);
-        viewIdMap.put(R.ViewIds.noSameCallNumber, 6);
-        viewIdMap.put(R.ViewIds.sameCall, 7);
-        viewIdMap.put(R.ViewIds.sameCallArea, 8);
-        viewIdMap.put(R.ViewIds.callArea, 9);
-        viewIdMap.put(R.ViewIds.sameCallNumber, 10);
+        viewIdMap.put(R.id.close, 1);
+        viewIdMap.put(R.id.title, 2);
+        viewIdMap.put(R.id.hint, 3);
+        viewIdMap.put(R.id.noSameCall, 4);
+        viewIdMap.put(R.id.noSameCallArea, 5);
+        viewIdMap.put(R.id.noSameCallNumber, 6);
+        viewIdMap.put(R.id.sameCall, 7);
+        viewIdMap.put(R.id.sameCallArea, 8);
+        viewIdMap.put(R.id.callArea, 9);
+        viewIdMap.put(R.id.sameCallNumber, 10);
     }
 
     public SameCallDialogBindingImpl(View root) {
         // 11 slots: 0 for the root and 1 to 10 from viewIdMap.
-        this(root, c1(root, 11, null, viewIdMap));
+        this(root, mapBindings(null, root, 11, null, viewIdMap));
     }
     private SameCallDialogBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -49,23 +49,23 @@ public final class SameCallDialogBindingImpl extends CardBaseBinding  {
             , (TextView) bindings[10]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Sets a single pending bit, so Y0 reports true until V0 clears it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +75,13 @@ public final class SameCallDialogBindingImpl extends CardBaseBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public final class SameCallDialogBindingImpl extends CardBaseBinding  {
      * There are no bindings to evaluate; only the pending flags are cleared.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

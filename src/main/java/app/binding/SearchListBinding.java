@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds five fixed views. Subclasses must pass them in constructor order (icon, title, list,
  * input, empty), not in declaration order.
  */
-public abstract class SearchListBinding extends androidx.databinding.k_2 {
+public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView emptyView;
 
@@ -25,7 +25,7 @@ public abstract class SearchListBinding extends androidx.databinding.k_2 {
 
     public SearchListBinding(Object _bindingComponent, View _root,ImageView iconView,TextView titleView,RecyclerView listView,EditText searchInput,TextView emptyView
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.listView = listView;

@@ -27,6 +27,6 @@ public abstract class SelectorBaseBinding extends androidx.databinding.ViewDataB
     public SelectorBaseBinding(Object localThis,
                                int dirtyFlagCount,
                                View localRoot) {
-        super(localThis, dirtyFlagCount, localRoot);
+        super(localThis, localRoot, dirtyFlagCount);
     }
 }

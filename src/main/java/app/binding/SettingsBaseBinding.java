@@ -41,7 +41,7 @@ public abstract class SettingsBaseBinding extends androidx.databinding.ViewDataB
                                   LinearLayout linearLayout2,
                                   ImageView imageView2) {
         // Passes 0, the same as the other bases that observe no data.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.actionBar = aITitleBar;
         this.content = linearLayout;
         this.headImg = imageView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the language and voice settings views; subclasses pick them out of their bindings arrays
  * and pass them in.
  */
-public abstract class SettingsBindingBase extends k_2 {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
     // UI Components
     @NonNull
@@ -48,7 +48,7 @@ public abstract class SettingsBindingBase extends k_2 {
      */
     public SettingsBindingBase(Object _bindingComponent, View _root, ConstraintLayout localLanOriginalVoiceLayout, TextView localLanOriginalVoiceText, TextView remoteLanOriginalVoiceText, TextView tranOriginalVoiceText, ConstraintLayout remoteLanTranLayout, TextView remoteLanTranText, LinearLayout rootLayout, ConstraintLayout speech_setting_layout, ConstraintLayout speech_setting_layout_2, TextView speech_setting_title, TextView speech_setting_title_2, TextView tvLocalVoiceText, TextView tvRemoteVoiceText
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         // Parameter names do not match the fields they fill: remoteLanOriginalVoiceText goes to
         // originalVoiceText and tvLocalVoiceText to voiceTemplateText. Go by the assignments, not
         // the names.

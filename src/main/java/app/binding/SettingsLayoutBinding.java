@@ -60,7 +60,7 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
             ConstraintLayout containerFive, LinearLayout footerLayout, View dividerThree,
             ImageView footerIcon, ConstraintLayout footerContainer, TextView footerTextOne,
             TextView footerTextTwo) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.otherScrollView = otherScrollView;
         this.localScrollView = localScrollView;

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextBinding extends k_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
   
   public final TextView textView;
@@ -14,7 +14,7 @@ public abstract class SingleTextBinding extends k_2 {
    * Exposes one TextView, set once here and final after.
    */
   public SingleTextBinding(Object _bindingComponent, View _root, TextView textView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

@@ -28,64 +28,64 @@ public final class SpeechSettingsBinding extends AICallMainBaseBinding
                 static {
 
 
-viewIndexes.put(R.ViewIds.langSettingLayout, 1);
+viewIndexes.put(R.id.langSettingLayout, 1);
 
 
-viewIndexes.put(R.ViewIds.remoteLayout, 2);
+viewIndexes.put(R.id.remoteLayout, 2);
 
 
-viewIndexes.put(R.ViewIds.remoteLan, 3);
+viewIndexes.put(R.id.remoteLan, 3);
 
 
-viewIndexes.put(R.ViewIds.remoteLanLange, 4);
+viewIndexes.put(R.id.remoteLanLange, 4);
 
 
-viewIndexes.put(R.ViewIds.imageView6, 5);
+viewIndexes.put(R.id.imageView6, 5);
 
 
-viewIndexes.put(R.ViewIds.speechSettingOtherLine, 6);
+viewIndexes.put(R.id.speechSettingOtherLine, 6);
 
 
-viewIndexes.put(R.ViewIds.speechSettingOther, 7);
+viewIndexes.put(R.id.speechSettingOther, 7);
 
 
-viewIndexes.put(R.ViewIds.playTransStatus, 8);
+viewIndexes.put(R.id.playTransStatus, 8);
 
 
-viewIndexes.put(R.ViewIds.localLayout, 9);
+viewIndexes.put(R.id.localLayout, 9);
 
 
-viewIndexes.put(R.ViewIds.localLan, 10);
+viewIndexes.put(R.id.localLan, 10);
 
 
-viewIndexes.put(R.ViewIds.localLanLange, 11);
+viewIndexes.put(R.id.localLanLange, 11);
 
 
-viewIndexes.put(R.ViewIds.imageView7, 12);
+viewIndexes.put(R.id.imageView7, 12);
 
 
-viewIndexes.put(R.ViewIds.speechSettingLine, 13);
+viewIndexes.put(R.id.speechSettingLine, 13);
 
 
-viewIndexes.put(R.ViewIds.speechSetting, 14);
+viewIndexes.put(R.id.speechSetting, 14);
 
 
-viewIndexes.put(R.ViewIds.playOriginalStatus, 15);
+viewIndexes.put(R.id.playOriginalStatus, 15);
 
 
-viewIndexes.put(R.ViewIds.tranLayout, 16);
+viewIndexes.put(R.id.tranLayout, 16);
 
 
-viewIndexes.put(R.ViewIds.speechTextTranslation, 17);
+viewIndexes.put(R.id.speechTextTranslation, 17);
 
 
-viewIndexes.put(R.ViewIds.textView2, 18);
+viewIndexes.put(R.id.textView2, 18);
 
 
-viewIndexes.put(R.ViewIds.remoteTranLange, 19);
+viewIndexes.put(R.id.remoteTranLange, 19);
 
 
-viewIndexes.put(R.ViewIds.imageView5, 20);
+viewIndexes.put(R.id.imageView5, 20);
 
 
             }
@@ -99,7 +99,7 @@ viewIndexes.put(R.ViewIds.imageView5, 20);
 
 
         @Override
-        public boolean j1(int variableId, BaseViewModel  viewModel)
+        public boolean setVariable(int variableId, BaseViewModel  viewModel)
         {
         boolean variableSet = true;
 
@@ -140,7 +140,7 @@ viewIndexes.put(R.ViewIds.imageView5, 20);
         requestRebind();
         }
         @Override
-        public boolean d1(int localFieldId, int localState, Object localValue){
+        public boolean onFieldChange(int localFieldId, Object localValue, int localState){
         return false;
         }
 

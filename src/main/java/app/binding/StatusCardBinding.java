@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the status card views. root is a ConstraintLayout given separately from _root, and
  * statusRoot is typed only as View.
  */
-public abstract class StatusCardBinding extends k_2 {
+public abstract class StatusCardBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final View statusRoot;
@@ -21,7 +21,7 @@ public abstract class StatusCardBinding extends k_2 {
     public final TextView title;
 
     public StatusCardBinding(Object _bindingComponent, View _root, ConstraintLayout root, ImageView icon, View statusRoot, TextView subTitle, TextView subTitleRight, TextView subTitleRole, TextView title) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.icon = icon;
         this.statusRoot = statusRoot;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -34,7 +34,7 @@ public final class StatusItemBinding extends ValueBinding {
 
     public StatusItemBinding(@NonNull View root) {
         // Four slots, read below by index: 0 root layout, 1 icon, 2 title, 3 divider.
-        this(root, k_2.c1(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private StatusItemBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -47,14 +47,14 @@ public final class StatusItemBinding extends ValueBinding {
         titleView.setTag(null);
         dividerView = (ImageView) bindings[3];
         dividerView.setTag(null);
-        // Stores this binding on the root under R.ViewIds.dataBinding; the constructor then calls
+        // Stores this binding on the root under R.id.dataBinding; the constructor then calls
         // a1.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -68,7 +68,7 @@ public final class StatusItemBinding extends ValueBinding {
         // Each mask pairs one variable bit with 0x8, so a full rebind refreshes every view: 0x9
         // divider, 0xa icon, 0xc title.
         if ((dirty & 0x9L) != 0L) {
-            boolean showDivider = k_2.h1(visible);
+            boolean showDivider = ViewDataBinding.safeUnbox(visible);
             if ((dirty & 0x9L) != 0L) {
                 dirty |= showDivider ? 0x20L : 0x10L;
             }
@@ -76,7 +76,7 @@ public final class StatusItemBinding extends ValueBinding {
 
         int iconRes = 0;
         if ((dirty & 0xaL) != 0L) {
-            iconRes = k_2.g1(imageRes);
+            iconRes = ViewDataBinding.safeUnbox(imageRes);
         }
 
         if ((dirty & 0xaL) != 0L) {
@@ -87,32 +87,32 @@ public final class StatusItemBinding extends ValueBinding {
         }
         if ((dirty & 0x9L) != 0L) {
             // GONE rather than INVISIBLE, so a hidden divider takes no layout space.
-            this.dividerView.setVisibility(k_2.h1(visible) ? View.VISIBLE : View.GONE);
+            this.dividerView.setVisibility(ViewDataBinding.safeUnbox(visible) ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int id, int index, Object obj) {
+    public boolean onFieldChange(int id, Object obj, int index) {
         return false;
     }
 
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (3 == variableId) {
             setBoolValue((Boolean) (Object) variable);
             return true;
@@ -136,8 +136,8 @@ public final class StatusItemBinding extends ValueBinding {
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1L;
         }
-        s0(3);
-        f1();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class StatusItemBinding extends ValueBinding {
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x2L;
         }
-        s0(7);
-        f1();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class StatusItemBinding extends ValueBinding {
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x4L;
         }
-        s0(18);
-        f1();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * 持有一个视图和一个绑定值的 binding 基类。
  */
-public abstract class TextBindingBase extends k_2 {
+public abstract class TextBindingBase extends ViewDataBinding {
 
     /**
      * Typed as View, but TitleTextBinding casts it back to TextView, so subclasses must pass a
@@ -19,13 +19,13 @@ public abstract class TextBindingBase extends k_2 {
     public TextBindingBase(Object component, View root,
                            Object textLocale,
                            View view) {
-        super(component, 0, root);
+        super(component, root, 0);
         boundData = textLocale;
         valueView = view;
     }
 
     public TextBindingBase(Object component, View root,TextView view) {
-        super(component, 0, root);
+        super(component, root, 0);
         valueView = view;
     }
 

@@ -29,7 +29,7 @@ public final class TitleHintButtonBinding extends ImageTitleBaseBinding {
 
     public TitleHintButtonBinding(View root) {
         // The array has length 4 because mapped indices run from 1 to 3.
-        this(root, androidx.databinding.k_2.c1(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     // The mapped views are handed to the super constructor, so they are looked up first.
@@ -39,11 +39,11 @@ public final class TitleHintButtonBinding extends ImageTitleBaseBinding {
         super(root, (View) (AIButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (Object) null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,27 +53,27 @@ public final class TitleHintButtonBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the initial -1 so that only one pending bit remains.
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

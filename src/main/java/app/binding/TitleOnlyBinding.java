@@ -14,7 +14,7 @@ public abstract class TitleOnlyBinding extends androidx.databinding.ViewDataBind
     public TitleOnlyBinding(Object _bindingComponent,
                             View _root,
                             TextView _titleText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleText = _titleText;
     }
 }

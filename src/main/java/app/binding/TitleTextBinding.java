@@ -22,7 +22,7 @@ public final class TitleTextBinding extends TextBindingBase {
      * set) or 0x2 (full rebind) is set.
      */
     @Override
-    public void V0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -38,7 +38,7 @@ public final class TitleTextBinding extends TextBindingBase {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,20 +48,20 @@ public final class TitleTextBinding extends TextBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int index, int id, Object value) {
+    public boolean onFieldChange(int index, Object value, int id) {
         return false;
     }
 
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 13 is accepted; the value is cast to String despite the BaseViewModel parameter
         // type.
@@ -70,8 +70,8 @@ public final class TitleTextBinding extends TextBindingBase {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            s0(13);
-            f1();
+            notifyPropertyChanged(13);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -22,16 +22,16 @@ public final class TrailCallBinding extends ContactOptionsBinding {
     public long dirtyFlags = -1L;
 
     static {
-        idMap.put(R.ViewIds.tvTrailCallExpTitle, 1);
-        idMap.put(R.ViewIds.tvTrailCallExpDesc, 2);
-        idMap.put(R.ViewIds.imgTrailCall, 3);
-        idMap.put(R.ViewIds.view, 4);
-        idMap.put(R.ViewIds.imgArrow, 5);
+        idMap.put(R.id.tvTrailCallExpTitle, 1);
+        idMap.put(R.id.tvTrailCallExpDesc, 2);
+        idMap.put(R.id.imgTrailCall, 3);
+        idMap.put(R.id.view, 4);
+        idMap.put(R.id.imgArrow, 5);
     }
 
     public TrailCallBinding(View root) {
         // 6 is slot 0 plus the highest idMap index, 5.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.c1(root, 6, null, idMap);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, idMap);
         // Order follows ContactOptionsBinding's parameters: arrow (5), image (3), description (2),
         // title (1), then view (4).
         super(null,
@@ -45,12 +45,12 @@ public final class TrailCallBinding extends ContactOptionsBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class TrailCallBinding extends ContactOptionsBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable id is accepted and ignored.
         boolean variableSet = true;
 
@@ -68,23 +68,23 @@ public final class TrailCallBinding extends ContactOptionsBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // mark every binding dirty, then schedule a rebind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

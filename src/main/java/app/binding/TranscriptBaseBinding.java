@@ -19,7 +19,7 @@ public abstract class TranscriptBaseBinding extends ViewDataBinding {
 
 
     public TranscriptBaseBinding(Object bindingComponent, View root, TextView textView, TextView timeText, TextView translateText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.textView = textView;
         this.timeText = timeText;
         this.translateText = translateText;

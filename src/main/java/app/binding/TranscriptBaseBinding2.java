@@ -13,7 +13,7 @@ public abstract class TranscriptBaseBinding2 extends androidx.databinding.ViewDa
     public AICallTranscript mTranscript;
 
     public TranscriptBaseBinding2(Object obj, View view, TextView textView, TextView translateView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.textView = textView;
         this.translateView = translateView;
     }

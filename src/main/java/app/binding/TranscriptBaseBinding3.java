@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class TranscriptBaseBinding3 extends androidx.databinding.k_2 {
+public abstract class TranscriptBaseBinding3 extends androidx.databinding.ViewDataBinding {
 
     /**
      * TranscriptBinding5 assigns this in setTranscript and reads it in V0. A null value leaves
@@ -13,7 +13,7 @@ public abstract class TranscriptBaseBinding3 extends androidx.databinding.k_2 {
     public final android.widget.TextView translateView;
 
     public TranscriptBaseBinding3(Object _bindingComponent, View _root, android.widget.TextView textView, android.widget.TextView translateView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
         this.translateView = translateView;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row of three text views. mTranscript holds the bound item, and subclasses refresh the views from
  * it in setTranscript.
  */
-public abstract class TranscriptBinding extends androidx.databinding.k_2 {
+public abstract class TranscriptBinding extends androidx.databinding.ViewDataBinding {
 
     public AICallTranscript mTranscript;
 
@@ -20,7 +20,7 @@ public abstract class TranscriptBinding extends androidx.databinding.k_2 {
     public final TextView translateView;
 
     public TranscriptBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.textView = textView;
         this.timeView = textView2;
         this.translateView = textView3;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.di.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.text.TextAdapter;
 
 import com.aiphone.secondphonenumber.R;
@@ -24,7 +24,7 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -47,18 +47,18 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
             TextAdapter.setText(this.nameView, content);
         }
         // The header binding runs on every pass, whatever bits are set here.
-        this.headerBinding.W0();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the header binding counts here too.
-        if (this.headerBinding.Y0()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,11 +67,11 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
     public TranscriptBinding2(View view) {
         // 6 slots, matching INCLUDES: 3 is the header include, 4 and 5 come from keyToViewIds, and
         // 0 to 2 are tagged views whose tags are cleared below.
-        Object[] os = androidx.databinding.k_2.c1(view, 6, INCLUDES, keyToViewIds);
+        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, INCLUDES, keyToViewIds);
         TranscriptRowBaseBinding headerBinding = (TranscriptRowBaseBinding) os[3];
         LottieAnimationView lottie = (LottieAnimationView) os[5];
         super(null, view, headerBinding, (TextView) os[2], (TextView) os[4], (TextView) os[1]);
-        androidx.databinding.k_2 includedBinding = this.headerBinding;
+        androidx.databinding.ViewDataBinding includedBinding = this.headerBinding;
         if (includedBinding != null) {
             includedBinding.W = this;
         }
@@ -79,11 +79,11 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
         this.nameView.setTag(null);
         this.timeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean d1(int filed, int localFieldId, Object object) {
+    public final boolean onFieldChange(int filed, Object object, int localFieldId) {
         switch (filed) {
         case 0:
             if (localFieldId == 0) {
@@ -98,7 +98,7 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 8 is handled; any other id returns false.
         if (8 == variableId) {
@@ -117,31 +117,31 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits with 0x4, which alone passes both tests in V0. The header
                 // binding is then reset.
                 dirtyFlags = 0x4L;
         }
-        this.headerBinding.a1();
-        f1();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void i1(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The header binding gets the same lifecycle owner.
-        super.i1(lifecycleOwner);
-        this.headerBinding.i1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
         INCLUDES = new IncludedLayouts(6);
-        INCLUDES.setIncludes(0, new int[] {3}, new int[] {R.layout.item_call_translate}, new String[] {"item_call_translate"});
+        INCLUDES.setIncludes(0, new String[] {"item_call_translate"}, new int[] {3}, new int[] {R.layout.item_call_translate});
         keyToViewIds = new SparseIntArray();
         keyToViewIds.put(R.id.text, 4);
         keyToViewIds.put(R.id.lottie, 5);

@@ -18,7 +18,7 @@ public final class TranscriptBinding3 extends TranscriptBaseBinding2 {
     public TranscriptBinding3(View view) {
         // Passes no view id map. The private constructor reads slots 0 to 2, so 3 entries are
         // needed.
-        this(view, c1(view, 3, null, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
 
@@ -81,12 +81,12 @@ public final class TranscriptBinding3 extends TranscriptBaseBinding2 {
     }
 
     @Override
-    public boolean d1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean handled = true;
         if (8 == i) {
             setTranscript((AICallTranscript) (Object) baseViewModel);

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the transcript item views. root here is a LinearLayout passed in by the subclass, separate
  * from the _root view.
  */
-public abstract class TranscriptBinding4 extends k_2 {
+public abstract class TranscriptBinding4 extends ViewDataBinding {
     public final LinearLayout root;
     public final TextView text;
     public final TextView translate;
@@ -22,7 +22,7 @@ public abstract class TranscriptBinding4 extends k_2 {
     public AICallTranscript mModel;
 
     public TranscriptBinding4(Object _bindingComponent, View _root, LinearLayout root, TextView text, TextView translate, TextView translateText, TextView intentTip) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.text = text;
         this.translate = translate;

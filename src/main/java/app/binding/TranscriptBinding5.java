@@ -20,11 +20,11 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
     public TranscriptBinding5(View view) {
         // No id table is passed. Count 3 covers indexes 0 to 2, all of which the constructor
         // reads.
-        this(view, androidx.databinding.k_2.c1(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags;
         String translate;
         String text;
@@ -55,7 +55,7 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -65,21 +65,21 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable id 8 is the transcript, and setTranscript passes the same id to s0. Other ids
         // return false, and a non-transcript value throws ClassCastException.
         if (8 == variableId) {
@@ -99,8 +99,8 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     private TranscriptBinding5(View root, Object[] bindings) {
@@ -112,7 +112,7 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
         this.textView.setTag(null);
         this.translateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

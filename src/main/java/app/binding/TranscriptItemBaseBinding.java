@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Same shape as TranscriptBaseBinding3: a transcript plus its text and translation views.
  */
-public abstract class TranscriptItemBaseBinding extends androidx.databinding.k_2 {
+public abstract class TranscriptItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public ai.braw.common.base.speech.AICallTranscript transcript;
     public final android.widget.TextView textView;
     public final android.widget.TextView translateView;
 
     public TranscriptItemBaseBinding(Object _bindingComponent, View _root, android.widget.TextView textView, android.widget.TextView translateView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
         this.translateView = translateView;
     }

@@ -25,7 +25,7 @@ public final class TranscriptItemBinding extends TranscriptBaseBinding {
     }
 
     public TranscriptItemBinding(View dataBindingRef) {
-        Object[] views = ViewDataBinding.c1(dataBindingRef, 4, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, dataBindingRef, 4, null, viewIds);
         super(null, dataBindingRef,
               (TextView) views[3], (TextView) views[1], (TextView) views[2]);
         ((LinearLayout) views[0]).setTag(null);
@@ -83,11 +83,11 @@ public final class TranscriptItemBinding extends TranscriptBaseBinding {
         requestRebind();
     }
 
-    @Override public final boolean d1(int localFieldId, int bindingFlag, Object obj) {
+    @Override public final boolean onFieldChange(int localFieldId, Object obj, int bindingFlag) {
         return false;
     }
 
-    @Override public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override public final boolean setVariable(int variableId, Object variable) {
         if (8 != variableId) {
             return false;
         }

@@ -5,7 +5,7 @@ import ai.braw.common.base.speech.AICallTranscript;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TranscriptItemBinding2 extends androidx.databinding.k_2 {
+public abstract class TranscriptItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView speakerView;
 
@@ -19,7 +19,7 @@ public abstract class TranscriptItemBinding2 extends androidx.databinding.k_2 {
 
     public TranscriptItemBinding2(Object _bindingComponent, View _root,TextView speakerView,TextView contentView
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.speakerView = speakerView;
         this.contentView = contentView;
     }

@@ -22,7 +22,7 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
     public TranscriptItemBinding3(View root) {
         // Three slots, as the constructor casts them: the root at 0 and the two text views at 1
         // and 2.
-        this(root, ViewDataBinding.c1(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private TranscriptItemBinding3(View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Only id 8 is accepted. It goes through setTranscript so the dirty bit and the rebind
         // request are set.

@@ -23,15 +23,15 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.text, 3);
-        viewIdMap.put(R.ViewIds.intentTipRoot, 4);
-        viewIdMap.put(R.ViewIds.imgIntentTip, 5);
-        viewIdMap.put(R.ViewIds.tvIntentTip, 6);
+        viewIdMap.put(R.id.text, 3);
+        viewIdMap.put(R.id.intentTipRoot, 4);
+        viewIdMap.put(R.id.imgIntentTip, 5);
+        viewIdMap.put(R.id.tvIntentTip, 6);
     }
 
     public TranscriptItemBindingImpl(View root) {
         // 7 slots: 0 for the root, 1 and 2 for the tagged translate views, 3 to 6 from viewIdMap.
-        this(root, c1(root, 7, null, viewIdMap));
+        this(root, mapBindings(null, root, 7, null, viewIdMap));
     }
     private TranscriptItemBindingImpl(View root, Object[] bindings) {
         // The root field gets slot 4, the intent tip row, not the root view in slot 0.
@@ -45,20 +45,20 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.translate.setTag(null);
         this.translateText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
             setModel((AICallTranscript) (Object) variable);
@@ -85,17 +85,17 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class TranscriptRowBaseBinding extends androidx.databinding.k_2 {
+public abstract class TranscriptRowBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * A nested binding, so this row holds another binding rather than a plain view.
@@ -15,7 +15,7 @@ public abstract class TranscriptRowBaseBinding extends androidx.databinding.k_2 
 
     public TranscriptRowBaseBinding(Object _bindingComponent, View _root, IntentInfoBinding intentInfoBinding, android.widget.LinearLayout contentLayout, android.widget.TextView nameView) {
         // Passes 1 to the superclass where the other base bindings here pass 0.
-        super(_bindingComponent, 1, _root);
+        super(_bindingComponent, _root, 1);
         this.headerView = intentInfoBinding;
         this.contentLayout = contentLayout;
         this.nameView = nameView;

@@ -20,7 +20,7 @@ public final class TranscriptTextBinding extends AICallTranscriptBaseBinding {
     static {
 
 
-        viewIndexes.put(R.ViewIds.text, 3);
+        viewIndexes.put(R.id.text, 3);
 
 
     }
@@ -33,12 +33,12 @@ public final class TranscriptTextBinding extends AICallTranscriptBaseBinding {
     public long mDirtyFlags = -1;
 
     public TranscriptTextBinding(View root) {
-        this((Object) null, root, c1(root, 4, null, viewIndexes));
+        this((Object) null, root, mapBindings(null, root, 4, null, viewIndexes));
     }
 
 
     @Override
-    public boolean j1(int variableId, BaseViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // Only variable id 8 is accepted, the same id setTranscript notifies; other ids return
         // false. The cast through Object throws ClassCastException if the value is not an
@@ -126,7 +126,7 @@ public final class TranscriptTextBinding extends AICallTranscriptBaseBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int localState, Object localValue) {
+    public boolean onFieldChange(int localFieldId, Object localValue, int localState) {
         return false;
     }
 
@@ -150,7 +150,7 @@ public final class TranscriptTextBinding extends AICallTranscriptBaseBinding {
         this.translatedText.setTag(null);
 
         // Tags the root with this binding before the first rebind is requested.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

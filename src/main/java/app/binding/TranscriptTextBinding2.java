@@ -28,7 +28,7 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
 
     public TranscriptTextBinding2(View root) {
         // Only index 3 comes from viewIdMap. Indices 1 and 2 are the time and translation views.
-        this(root, androidx.databinding.k_2.c1(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     // The mapped views are handed to the super constructor, so they are looked up first.
@@ -38,11 +38,11 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
         this.timeView.setTag(null);
         this.translateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,15 +52,15 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 8 is the transcript. Other ids return false.
         if (8 == variableId) {
@@ -78,17 +78,17 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a concurrent setTranscript isn't

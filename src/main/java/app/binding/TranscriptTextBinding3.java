@@ -29,7 +29,7 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
     public TranscriptTextBinding3(View view) {
         // The 3 covers the root at 0, the view at 1, and the text view at 2. Only slot 2 is found
         // through the id table above.
-        this(view, ViewDataBinding.c1(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private TranscriptTextBinding3(View view, Object[] bindings) {
@@ -38,21 +38,21 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 marks a full rebind and value 1 marks a new transcript. V0 tests both with
             // mask 3.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseviewmodel) {
+    public final boolean setVariable(int i, Object baseviewmodel) {
         // Variable id 8 is the transcript. Any other id is refused with false.
         if (8 == i) {
             l1((AICallTranscript) (Object) baseviewmodel);
@@ -79,17 +79,17 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        s0(8);
-        f1();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long l;
         AICallTranscript aicalltranscript;
 

@@ -20,7 +20,7 @@ public final class TranslateBinding extends ImageTitleBaseBinding {
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -39,27 +39,27 @@ public final class TranslateBinding extends ImageTitleBaseBinding {
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // Only variable id 8 is accepted. Any other id returns false and leaves the flags untouched.
       if (8 == variableId) {
@@ -67,8 +67,8 @@ public final class TranslateBinding extends ImageTitleBaseBinding {
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-         this.s0(8);
-         this.f1();
+         this.notifyPropertyChanged(8);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

@@ -43,11 +43,11 @@ public final class TranslateTextBinding extends TripleRowBaseBinding {
         requestRebind();
     }
 
-    @Override public final boolean d1(int localFieldId, int bindingFlag, Object obj) {
+    @Override public final boolean onFieldChange(int localFieldId, Object obj, int bindingFlag) {
         return false;
     }
 
-    @Override public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

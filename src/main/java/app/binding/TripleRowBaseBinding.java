@@ -22,7 +22,7 @@ public abstract class TripleRowBaseBinding extends ViewDataBinding {
      */
     public TripleRowBaseBinding(Object bindingComponent, View root, LinearLayout leftBox, LinearLayout rightBox,
                                 TextView firstText, TextView secondText, TextView thirdText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.leftBox = leftBox;
         this.rightBox = rightBox;
         this.firstText = firstText;

@@ -16,6 +16,6 @@ public abstract class ValueBinding extends ViewDataBinding {
     public abstract void setBoolValue(Boolean bool);
 
     public ValueBinding(Object component, int index, View root) {
-        super(component, index, root);
+        super(component, root, index);
     }
 }

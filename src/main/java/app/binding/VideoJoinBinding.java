@@ -21,14 +21,14 @@ public final class VideoJoinBinding extends JoinButtonBinding {
     public long dirtyFlags;
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -42,21 +42,21 @@ public final class VideoJoinBinding extends JoinButtonBinding {
     }
 
     @Override
-    public final boolean d1(int filed, int localFieldId, Object object) {
+    public final boolean onFieldChange(int filed, Object object, int localFieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     static {

@@ -35,18 +35,18 @@ public final class VoiceChangeBinding extends IconListBinding {
     public VoiceChangeBinding(View view) {
         // The constructor reads bindings[4], so the count 5 must stay above the highest index in
         // viewIdIndexes.
-        this(view, androidx.databinding.k_2.c1(view, 5, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndexes));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -56,22 +56,22 @@ public final class VoiceChangeBinding extends IconListBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit value 2. Any nonzero value makes Y0 return true.
             pendingFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 23 is accepted; any other id returns false. A value of another type
         // throws ClassCastException at the cast.
         if (23 == variableId) {
@@ -93,7 +93,7 @@ public final class VoiceChangeBinding extends IconListBinding {
         // Stores this binding on the root under R.id.dataBinding, so getTag with that key returns
         // it. The cast above requires the layout root to be a ConstraintLayout.
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a voice choice row: name, gender, play and selection icons, a line and a top spacer.
  */
-public abstract class VoiceGenderBaseBinding extends androidx.databinding.k_2 {
+public abstract class VoiceGenderBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.TextView genderView;
     public final androidx.constraintlayout.widget.ConstraintLayout groupLayout;
@@ -20,7 +20,7 @@ public abstract class VoiceGenderBaseBinding extends androidx.databinding.k_2 {
      * order.
      */
     public VoiceGenderBaseBinding(Object _bindingComponent, View _root, android.widget.TextView genderView, androidx.constraintlayout.widget.ConstraintLayout groupLayout, View lineView, android.widget.ImageView malePlayView, android.widget.TextView nameView, android.widget.ImageView selectedIconView, View voiceTopFixView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.genderView = genderView;
         this.groupLayout = groupLayout;
         this.lineView = lineView;

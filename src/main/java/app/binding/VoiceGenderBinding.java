@@ -37,18 +37,18 @@ public final class VoiceGenderBinding extends VoiceGenderBaseBinding {
 
     public VoiceGenderBinding(View view) {
         // Count 9 covers the highest index read, 8.
-        this(view, androidx.databinding.k_2.c1(view, 9, null, viewIdIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdIndexes));
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -58,21 +58,21 @@ public final class VoiceGenderBinding extends VoiceGenderBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object parameter) {
+    public final boolean onFieldChange(int localFieldId, Object parameter, int fieldId) {
         // No observable fields are tracked, so no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id.
         return true;
     }
@@ -89,7 +89,7 @@ public final class VoiceGenderBinding extends VoiceGenderBaseBinding {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the voice hint views. The fields are final and set once in the constructor.
  */
-public abstract class VoiceHintBaseBinding extends k_2 {
+public abstract class VoiceHintBaseBinding extends ViewDataBinding {
    public final CustomCountDownView countDownView;
    public final TextView title;
    public final ConstraintLayout llTop;
@@ -26,7 +26,7 @@ public abstract class VoiceHintBaseBinding extends k_2 {
     * swapping them compiles but binds the wrong view.
     */
    public VoiceHintBaseBinding(Object bindingComponent, View root, CustomCountDownView countDownView, ImageView voiceHintImg, TextView title, TextView tvStatus, TextView tvTips, ConstraintLayout llTop, ImageView imgIntentClose) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.countDownView = countDownView;
       this.voiceHintImg = voiceHintImg;
       this.title = title;

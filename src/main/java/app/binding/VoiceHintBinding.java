@@ -23,13 +23,13 @@ public final class VoiceHintBinding extends VoiceHintBaseBinding {
       // Slot 0 is left out of the map.
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R.ViewIds.llTop, 1);
-      viewIdMap.put(R.ViewIds.voiceHintImg, 2);
-      viewIdMap.put(R.ViewIds.title, 3);
-      viewIdMap.put(R.ViewIds.tvStatus, 4);
-      viewIdMap.put(R.ViewIds.tvTips, 5);
-      viewIdMap.put(R.ViewIds.imgIntentClose, 6);
-      viewIdMap.put(R.ViewIds.countDownView, 7);
+      ids.put(R.id.llTop, 1);
+      viewIdMap.put(R.id.voiceHintImg, 2);
+      viewIdMap.put(R.id.title, 3);
+      viewIdMap.put(R.id.tvStatus, 4);
+      viewIdMap.put(R.id.tvTips, 5);
+      viewIdMap.put(R.id.imgIntentClose, 6);
+      viewIdMap.put(R.id.countDownView, 7);
    }
 
    /**
@@ -41,29 +41,29 @@ public final class VoiceHintBinding extends VoiceHintBaseBinding {
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -72,7 +72,7 @@ public final class VoiceHintBinding extends VoiceHintBaseBinding {
     * variables.
     */
    @Override
-   public final boolean j1(int variableId, BaseViewModel variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

@@ -24,22 +24,22 @@ public final class VoiceHintBinding2 extends AICallStatusBaseBinding {
     static {
 
 
-        viewIndexes.put(R.ViewIds.voiceHintImg, 1);
+        viewIndexes.put(R.id.voiceHintImg, 1);
 
 
-        viewIndexes.put(R.ViewIds.textView12, 2);
+        viewIndexes.put(R.id.textView12, 2);
 
 
-        viewIndexes.put(R.ViewIds.voiceHintClose, 3);
+        viewIndexes.put(R.id.voiceHintClose, 3);
 
 
-        viewIndexes.put(R.ViewIds.linearLayout6, 4);
+        viewIndexes.put(R.id.linearLayout6, 4);
 
 
-        viewIndexes.put(R.ViewIds.voiceHintText, 5);
+        viewIndexes.put(R.id.voiceHintText, 5);
 
 
-        viewIndexes.put(R.ViewIds.voiceHintSend, 6);
+        viewIndexes.put(R.id.voiceHintSend, 6);
 
 
     }
@@ -51,7 +51,7 @@ public final class VoiceHintBinding2 extends AICallStatusBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public boolean j1(int variableId, BaseViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
 
         return variableSet;
@@ -85,7 +85,7 @@ public final class VoiceHintBinding2 extends AICallStatusBaseBinding {
     }
 
     @Override
-    public boolean d1(int localFieldId, int localState, Object localValue) {
+    public boolean onFieldChange(int localFieldId, Object localValue, int localState) {
         return false;
     }
 

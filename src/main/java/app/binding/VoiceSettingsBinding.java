@@ -30,53 +30,53 @@ public final class VoiceSettingsBinding extends SettingsLayoutBinding {
     // Asocia los IDs a posiciones del array
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.langSettingLayout, 1);
-        viewIds.put(R.ViewIds.remoteLayout, 2);
-        viewIds.put(R.ViewIds.remoteLan, 3);
-        viewIds.put(R.ViewIds.remoteLanLange, 4);
-        viewIds.put(R.ViewIds.imageView6, 5);
-        viewIds.put(R.ViewIds.speechSettingOtherLine, 6);
-        viewIds.put(R.ViewIds.speechSettingOther, 7);
-        viewIds.put(R.ViewIds.horizontalScrollViewOther, 8);
-        viewIds.put(R.ViewIds.voiceTemplateOther, 9);
-        viewIds.put(R.ViewIds.originalVoiceOther, 10);
-        viewIds.put(R.ViewIds.imageView16, 11);
+        viewIds.put(R.id.langSettingLayout, 1);
+        viewIds.put(R.id.remoteLayout, 2);
+        viewIds.put(R.id.remoteLan, 3);
+        viewIds.put(R.id.remoteLanLange, 4);
+        viewIds.put(R.id.imageView6, 5);
+        viewIds.put(R.id.speechSettingOtherLine, 6);
+        viewIds.put(R.id.speechSettingOther, 7);
+        viewIds.put(R.id.horizontalScrollViewOther, 8);
+        viewIds.put(R.id.voiceTemplateOther, 9);
+        viewIds.put(R.id.originalVoiceOther, 10);
+        viewIds.put(R.id.imageView16, 11);
 
-        viewIds.put(R.ViewIds.localLayout, 12);
-        viewIds.put(R.ViewIds.localLan, 13);
-        viewIds.put(R.ViewIds.localLanLange, 14);
-        viewIds.put(R.ViewIds.imageView7, 15);
+        viewIds.put(R.id.localLayout, 12);
+        viewIds.put(R.id.localLan, 13);
+        viewIds.put(R.id.localLanLange, 14);
+        viewIds.put(R.id.imageView7, 15);
 
-        viewIds.put(R.ViewIds.speechSettingLine, 16);
-        viewIds.put(R.ViewIds.speechSetting, 17);
-        viewIds.put(R.ViewIds.horizontalScrollView, 18);
-        viewIds.put(R.ViewIds.voiceTemplate, 19);
-        viewIds.put(R.ViewIds.originalVoice, 20);
-        viewIds.put(R.ViewIds.imageView10, 21);
+        viewIds.put(R.id.speechSettingLine, 16);
+        viewIds.put(R.id.speechSetting, 17);
+        viewIds.put(R.id.horizontalScrollView, 18);
+        viewIds.put(R.id.voiceTemplate, 19);
+        viewIds.put(R.id.originalVoice, 20);
+        viewIds.put(R.id.imageView10, 21);
 
-        viewIds.put(R.ViewIds.voiceSetting, 22);
-        viewIds.put(R.ViewIds.voiceBack, 23);
+        viewIds.put(R.id.voiceSetting, 22);
+        viewIds.put(R.id.voiceBack, 23);
 
-        viewIds.put(R.ViewIds.myOriginalVoiceLayout, 24);
-        viewIds.put(R.ViewIds.myVoiceSwitch, 25);
+        viewIds.put(R.id.myOriginalVoiceLayout, 24);
+        viewIds.put(R.id.myVoiceSwitch, 25);
 
-        viewIds.put(R.ViewIds.otherTtsVoiceLayout, 26);
-        viewIds.put(R.ViewIds.otherTtsVoiceSwitch, 27);
+        viewIds.put(R.id.otherTtsVoiceLayout, 26);
+        viewIds.put(R.id.otherTtsVoiceSwitch, 27);
 
-        viewIds.put(R.ViewIds.otherOriginalVoiceLayout, 28);
-        viewIds.put(R.ViewIds.otherVoiceTitle, 29);
-        viewIds.put(R.ViewIds.otherVoiceSwitch, 30);
+        viewIds.put(R.id.otherOriginalVoiceLayout, 28);
+        viewIds.put(R.id.otherVoiceTitle, 29);
+        viewIds.put(R.id.otherVoiceSwitch, 30);
 
-        viewIds.put(R.ViewIds.tranLayout, 31);
-        viewIds.put(R.ViewIds.speechTextTranslation, 32);
-        viewIds.put(R.ViewIds.textView2, 33);
-        viewIds.put(R.ViewIds.remoteTranLange, 34);
-        viewIds.put(R.ViewIds.imageView5, 35);
-        viewIds.put(R.ViewIds.tranLayoutLine, 36);
+        viewIds.put(R.id.tranLayout, 31);
+        viewIds.put(R.id.speechTextTranslation, 32);
+        viewIds.put(R.id.textView2, 33);
+        viewIds.put(R.id.remoteTranLange, 34);
+        viewIds.put(R.id.imageView5, 35);
+        viewIds.put(R.id.tranLayoutLine, 36);
 
-        viewIds.put(R.ViewIds.originalVoiceLayout, 37);
-        viewIds.put(R.ViewIds.ivSwitchTitle, 38);
-        viewIds.put(R.ViewIds.ivSwitch, 39);
+        viewIds.put(R.id.originalVoiceLayout, 37);
+        viewIds.put(R.id.ivSwitchTitle, 38);
+        viewIds.put(R.id.ivSwitch, 39);
     }
 
 
@@ -112,14 +112,14 @@ public final class VoiceSettingsBinding extends SettingsLayoutBinding {
      * Only clears the flags; no view values are set.
      */
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -129,20 +129,20 @@ public final class VoiceSettingsBinding extends SettingsLayoutBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int index, int id, Object value) {
+    public boolean onFieldChange(int index, Object value, int id) {
         return false;
     }
 
     @Override
-    public boolean j1(int index, @Nullable BaseViewModel binding) {
+    public boolean setVariable(int index, @Nullable Object binding) {
         // Solo devuelve true, no hay binding model asociado automaticamente
         return true;
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
 import app.click.ActionClickListener;
@@ -36,13 +36,13 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.customView, 9);
-        sparseIntArray.put(R.ViewIds.linearLayout, 10);
+        sparseIntArray.put(R.id.customView, 9);
+        sparseIntArray.put(R.id.linearLayout, 10);
     }
 
     public ActionDialogBinding(View view) {
         // 11 is one past the highest slot used, which is 10 for linearLayout.
-        this(view, k_2.c1(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private ActionDialogBinding(View view, Object[] objArr) {
@@ -65,18 +65,18 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
         this.bottomDividerView = view3;
         view3.setTag(null);
         this.titleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The first argument is the id onListenerEvent receives: 1 close, 2 cancel, 3 confirm, 4
         // confirm sub.
         this.mCallback12 = new ActionClickListener(3, 1, this);
         this.mCallback13 = new ActionClickListener(1, 1, this);
         this.mCallback10 = new ActionClickListener(4, 1, this);
         this.mCallback11 = new ActionClickListener(2, 1, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         String str;
         int i;
@@ -205,7 +205,7 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -238,20 +238,20 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Variable 4 sets dialogInfo and 2 sets presenter. Any other id returns false.
         if (4 == i) {
             setDialogInfo((DialogInfo) (Object) baseViewModel);
@@ -269,8 +269,8 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        s0(2);
-        f1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        s0(4);
-        f1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

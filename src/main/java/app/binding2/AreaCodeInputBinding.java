@@ -4,7 +4,7 @@ import ai.braw.common.base.vm.BaseViewModel;
 import app.bindingadapters.TextBindingAdapter;
 import app.click.ClickHandler;
 import app.dialog.AIEditTextInfo;
-import app.dialog.ActionCallback;
+import app.chat.coroutines.ActionCallback;
 import app.dialog.ClearableAction;
 import app.click.ActionClickListener;
 import app.textwatch.TextWatcherAdapter;
@@ -30,10 +30,10 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.areaImg, 4);
-    sViewsWithIds.put(R.ViewIds.areaCode, 5);
-    sViewsWithIds.put(R.ViewIds.line, 6);
-    sViewsWithIds.put(R.ViewIds.nonSupported, 7);
+    sViewsWithIds.put(R.id.areaImg, 4);
+    sViewsWithIds.put(R.id.areaCode, 5);
+    sViewsWithIds.put(R.id.line, 6);
+    sViewsWithIds.put(R.id.nonSupported, 7);
   }
 
   public final TypeSwitchHolder mTextWatcher = new TypeSwitchHolder(this, 3);
@@ -43,7 +43,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
   public final ActionClickListener mClickCallback2;
 
   public AreaCodeInputBinding(final View root) {
-    this(root, ViewDataBinding.c1(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private AreaCodeInputBinding(final View root, final Object[] bindings) {
@@ -53,7 +53,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
     this.inputField.setTag(null);
     this.secondImage.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     mClickCallback1 = new ActionClickListener(1, 1, this);
     mClickCallback2 = new ActionClickListener(2, 1, this);
     invalidateAll();
@@ -80,7 +80,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // Variable id 8 is the state and 20 is the handler. Any other id returns false.
     if (8 == variableId) {
       setState((AIEditTextInfo) (Object) variable);
@@ -117,7 +117,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     // Only slot 0, the state's text LiveData registered in executeBindings, is observed. A value
     // change (field 0) marks bit 0x1.
@@ -202,8 +202,8 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
       }
       final int watcherKey = TextWatcherKeys.key;
       // swap the tracked text watcher for the new one
-      final Object oldTag = editText.getTag(R.ViewIds.textWatcher);
-      editText.setTag(R.ViewIds.textWatcher, newWatcher);
+      final Object oldTag = editText.getTag(R.id.textWatcher);
+      editText.setTag(R.id.textWatcher, newWatcher);
       final TextWatcher oldWatcher = (TextWatcher) oldTag;
       if (oldWatcher != null) {
         editText.removeTextChangedListener(oldWatcher);

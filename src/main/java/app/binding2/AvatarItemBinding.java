@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -23,22 +23,22 @@ public final class AvatarItemBinding extends ItemBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textView, 1);
-        sViewsWithIds.put(R.ViewIds.avatarFl, 2);
-        sViewsWithIds.put(R.ViewIds.img_avatar_number, 3);
-        sViewsWithIds.put(R.ViewIds.avatarTxtTv, 4);
-        sViewsWithIds.put(R.ViewIds.tv_name, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.button, 7);
+        sViewsWithIds.put(R.id.textView, 1);
+        sViewsWithIds.put(R.id.avatarFl, 2);
+        sViewsWithIds.put(R.id.img_avatar_number, 3);
+        sViewsWithIds.put(R.id.avatarTxtTv, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.button, 7);
     }
     /**
-     * -1 is replaced by 0x1 when the constructor calls a1().
+     * -1 is replaced by 0x1 when the constructor calls invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
     public AvatarItemBinding(@NonNull View root) {
         // 8 is one more than the highest index in sViewsWithIds, 7.
-        this(root, k_2.c1(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // Views are mapped once before the super constructor runs
@@ -48,31 +48,31 @@ public final class AvatarItemBinding extends ItemBaseBinding {
         super(null, root, (TextView) bindings[4], (AIButton) bindings[7], (ImageView) bindings[3],
             (RecyclerView) bindings[6], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public boolean d1(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class AvatarItemBinding extends ItemBaseBinding {
      * Accepts every id and keeps nothing, since this class has no variable fields.
      */
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

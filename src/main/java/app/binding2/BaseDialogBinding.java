@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DialogCallback;
 
@@ -14,7 +14,7 @@ import app.dialog.DialogCallback;
  * Shared view fields for dialog layouts, fixed at construction. Only dialogInfo and presenter
  * change, through the abstract setters.
  */
-public abstract class BaseDialogBinding extends k_2 {
+public abstract class BaseDialogBinding extends ViewDataBinding {
     /**
      * Assigning this directly instead of through setDialogInfo raises no dirty bit, so in
      * ActionDialogBinding the views are not refreshed.
@@ -29,7 +29,7 @@ public abstract class BaseDialogBinding extends k_2 {
     public final TextView titleView;
 
     public BaseDialogBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, TextView textView4, TextView textView5) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.cancelView = textView;
         this.confirmView = textView2;
         this.confirmSubView = textView3;

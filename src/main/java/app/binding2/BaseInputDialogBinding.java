@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.TextInputListener;
 
@@ -15,7 +15,7 @@ import app.dialog.TextInputListener;
  * Input-dialog counterpart of BaseDialogBinding, with inputEditText in place of the confirm-sub
  * view. The views are fixed at construction.
  */
-public abstract class BaseInputDialogBinding extends k_2 {
+public abstract class BaseInputDialogBinding extends ViewDataBinding {
     public final TextView cancelView;
     public final TextView confirmView;
     public DialogInfo dialogInfo;
@@ -29,7 +29,7 @@ public abstract class BaseInputDialogBinding extends k_2 {
     public final TextView titleView;
 
     public BaseInputDialogBinding(Object obj, View view, TextView textView, TextView textView2, FrameLayout frameLayout, EditText editText, TextView textView3, TextView textView4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.cancelView = textView;
         this.confirmView = textView2;
         this.inputEditText = editText;

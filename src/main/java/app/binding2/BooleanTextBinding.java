@@ -13,7 +13,7 @@ public abstract class BooleanTextBinding extends ViewDataBinding {
    */
   public BooleanTextBinding(final Object bindingComponent,
       final int localFieldCount, final View rootView) {
-    super(bindingComponent, localFieldCount, rootView);
+    super(bindingComponent, rootView, localFieldCount);
   }
 
   public abstract void setFlag(Boolean Flag);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DialogCallback;
 
@@ -14,7 +14,7 @@ import app.dialog.DialogCallback;
  * Holds the button. mViewModel starts null, and ReplyBinding skips the click callback while it is
  * null.
  */
-public abstract class ButtonBaseBinding extends k_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AIButton button;
@@ -23,7 +23,7 @@ public abstract class ButtonBaseBinding extends k_2 {
 
     public ButtonBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         @NonNull AIButton button) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 

@@ -19,7 +19,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
   public ButtonTextBinding(final Object bindingComponent, final View root,
       final AIButton button, final TextView titleView) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.button = button;
     this.titleView = titleView;
   }

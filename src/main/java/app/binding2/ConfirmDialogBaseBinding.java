@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DialogCallback;
 
@@ -18,7 +18,7 @@ import app.dialog.DialogCallback;
  * Base for confirm dialogs with nine non-null views (texts, an icon and a button), each fixed
  * after construction.
  */
-public abstract class ConfirmDialogBaseBinding extends k_2 {
+public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
   @NonNull
   public final AIButton confirmButton;
 
@@ -61,7 +61,7 @@ public abstract class ConfirmDialogBaseBinding extends k_2 {
       TextView titleView, AIButton confirmButton, TextView hintView, FrameLayout contentContainer,
       TextView messageView, TextView cancelView, ImageView iconView, TextView subtitleView,
       TextView detailView, TextView footerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.confirmButton = confirmButton;
     this.hintView = hintView;
     this.iconView = iconView;

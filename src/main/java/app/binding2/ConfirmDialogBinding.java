@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,27 +20,27 @@ public final class ConfirmDialogBinding extends BaseTwoButtonBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tv_title, 1);
-        sparseIntArray.put(R.ViewIds.tv_content, 2);
-        sparseIntArray.put(R.ViewIds.bottomLl, 3);
-        sparseIntArray.put(R.ViewIds.tv_cancel, 4);
-        sparseIntArray.put(R.ViewIds.tv_confirm, 5);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sparseIntArray.put(R.id.tv_content, 2);
+        sparseIntArray.put(R.id.bottomLl, 3);
+        sparseIntArray.put(R.id.tv_cancel, 4);
+        sparseIntArray.put(R.id.tv_confirm, 5);
     }
 
     public ConfirmDialogBinding(View view) {
         // 6 is one past the highest slot, which is 5 for tv_confirm.
-        this(view, k_2.c1(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private ConfirmDialogBinding(View view, Object[] objArr) {
         super(null, view, (TextView) objArr[4], (TextView) objArr[5]);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the bit set by a1. After that, Y0 returns false.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class ConfirmDialogBinding extends BaseTwoButtonBinding {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public final class ConfirmDialogBinding extends BaseTwoButtonBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Reports every variable id as handled without storing the value.
         return true;
     }

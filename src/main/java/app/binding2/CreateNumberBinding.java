@@ -41,20 +41,20 @@ public final class CreateNumberBinding extends BaseDataBinding {
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,12 +63,12 @@ public final class CreateNumberBinding extends BaseDataBinding {
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

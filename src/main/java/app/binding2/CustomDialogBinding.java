@@ -41,7 +41,7 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
 
   public CustomDialogBinding(View _root) {
     // Size 5 is one above the highest index used, which is customView at 4.
-    this(_root, c1(_root, 5, null, sViewsWithIds));
+    this(_root, mapBindings(null, _root, 5, null, sViewsWithIds));
   }
 
   private CustomDialogBinding(View _root, Object[] bindings) {
@@ -59,11 +59,11 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
     // bit 0x4 is set.
     clickListener = new ActionClickListener(1, 1, this);
     // Comes last because it overwrites the flags with 0x4.
-    a1();
+    invalidateAll();
 }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, so a setter running during the update marks
     // fresh work instead of being lost.
     long dirtyFlags = 0;
@@ -152,14 +152,14 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -168,7 +168,7 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2 : {
         setPresenter((DialogCallback) (Object) variable);
@@ -183,7 +183,7 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -193,8 +193,8 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
       // Marks only 0x2. onClick reads mPresenter at click time, so no view needs rebinding.
       mDirtyFlags |= 0x2L;
     }
-    s0(2);
-    f1();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -205,8 +205,8 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    s0(4);
-    f1();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
 

@@ -21,10 +21,10 @@ public final class CustomViewBinding extends FrameBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.customView, 1);
+        sViewsWithIds.put(R.id.customView, 1);
     }
     /**
-     * Starts at 0 because the constructor does not call a1(), so Y0 is false until a1() runs.
+     * Starts at 0 because the constructor does not call invalidateAll(), so Y0 is false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -33,17 +33,17 @@ public final class CustomViewBinding extends FrameBaseBinding {
         super(bindingComponent, root, frameLayout, linearLayout);
     }
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public boolean d1(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -53,15 +53,15 @@ public final class CustomViewBinding extends FrameBaseBinding {
      * Assigns 0x1 rather than OR-ing, so Y0 reports pending work until the next V0.
      */
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ public final class CustomViewBinding2 extends TextBindingBase {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.customView, 1);
+    sViewsWithIds.put(R.id.customView, 1);
   }
 
   public long mDirtyFlags;
@@ -47,13 +47,13 @@ public final class CustomViewBinding2 extends TextBindingBase {
    * Accepts every variable id and reports it as set, though nothing is stored.
    */
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -30,7 +30,7 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
 
   public DeleteItemBinding(View _root) {
     // Size 3 is one above the highest index, which is tv_delete at 2.
-    this(_root, c1(_root, 3, null, sViewsWithIds));
+    this(_root, mapBindings(null, _root, 3, null, sViewsWithIds));
   }
 
   private DeleteItemBinding(View _root, Object[] bindings) {
@@ -39,24 +39,24 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
     // Last step, after the root is tagged, since it overwrites the flags with 0x1.
-    a1();
+    invalidateAll();
 }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,12 +65,12 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

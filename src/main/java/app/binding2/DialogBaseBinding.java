@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DialogCallback;
 
@@ -16,7 +16,7 @@ import app.dialog.DialogCallback;
  * Base for dialog bindings that hold title, hint and confirm text views plus a frame for custom
  * content. All four views are final, non-null and set once in the constructor.
  */
-public abstract class DialogBaseBinding extends k_2 {
+public abstract class DialogBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView confirmView;
 
@@ -35,7 +35,7 @@ public abstract class DialogBaseBinding extends k_2 {
 
   public DialogBaseBinding(Object _bindingComponent, View _root,
       TextView confirmView, FrameLayout customContainer, TextView hintView, TextView titleView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.confirmView = confirmView;
     this.customContainer = customContainer;
     this.hintView = hintView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DialogCallback;
 
@@ -20,7 +20,7 @@ import app.dialog.DialogCallback;
  * annotated nullable need a check before use. All view fields are final and set only in the
  * constructor.
  */
-public abstract class DialogBaseBinding2 extends k_2 {
+public abstract class DialogBaseBinding2 extends ViewDataBinding {
 
     /**
      * Both variables stay null until their setters run. A null DialogInfo hides every optional
@@ -70,7 +70,7 @@ public abstract class DialogBaseBinding2 extends k_2 {
         @NonNull ImageView iconImage, @NonNull ImageView closeImage,
         @Nullable LinearLayout indicatorLayout, @Nullable TextView confirmSolidTipsView,
         @NonNull TextView notesView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;

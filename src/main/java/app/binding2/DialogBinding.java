@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.TextBindingAdapter;
 import app.callback.ClickHandler;
@@ -27,18 +27,18 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Binds a DialogInfo to the dialog views and routes six clicks to the DialogCallback. Flags: 0x1
  * means DialogInfo changed, 0x2 means the view model changed, and 0x4 means a full rebind from
- * a1(). Bits 0x8 to 0x400000 are set only on the local copy inside V0.
+ * invalidateAll(). Bits 0x8 to 0x400000 are set only on the local copy inside V0.
  */
 public final class DialogBinding extends DialogBaseBinding2 implements ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.customView, 13);
-        sViewsWithIds.put(R.ViewIds.customHintView, 14);
-        sViewsWithIds.put(R.ViewIds.indicator, 15);
+        sViewsWithIds.put(R.id.customView, 13);
+        sViewsWithIds.put(R.id.customHintView, 14);
+        sViewsWithIds.put(R.id.indicator, 15);
     }
     /**
-     * -1 is replaced by 0x4 when the constructor calls a1(). The first pass therefore installs
+     * -1 is replaced by 0x4 when the constructor calls invalidateAll(). The first pass therefore installs
      * listeners and, through mask 0x5, reads DialogInfo even before it is set.
      */
     public long mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
 
     public DialogBinding(@NonNull View root) {
         // 16 is one more than the highest index used, 15.
-        this(root, k_2.c1(root, 16, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     // Views are mapped once before the super constructor runs
@@ -76,9 +76,9 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.confirmSolidTipsView.setTag(null);
         this.notesView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Each first argument lines up with a case in onClick: 1 close, 2 confirm, 3 cancel, 4
-        // subtitle, 5 title, 6 hint check. They are assigned before a1() so the 0x4 pass has them
+        // subtitle, 5 title, 6 hint check. They are assigned before invalidateAll() so the 0x4 pass has them
         // to attach.
         titleClickListener = new ActionClickListener(5, 1, this);
         closeClickListener = new ActionClickListener(1, 1, this);
@@ -86,14 +86,14 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
         confirmClickListener = new ActionClickListener(2, 1, this);
         cancelClickListener = new ActionClickListener(3, 1, this);
         subtitleClickListener = new ActionClickListener(4, 1, this);
-        a1();
+        invalidateAll();
     }
     /**
      * Id 4 sets DialogInfo and id 2 sets the callback. Any other id returns false and changes
      * nothing.
      */
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setDialogInfo((DialogInfo) (Object) variable);
@@ -115,8 +115,8 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        s0(2);
-        f1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
     public void setDialogInfo(@Nullable DialogInfo DialogInfo) {
@@ -126,17 +126,17 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        s0(4);
-        f1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A setter that runs during this pass sets its bit again
         // for the next pass instead of being lost.
@@ -264,7 +264,7 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
             dialogInfoConfirmSolidTextJavaLangObjectNull = (dialogInfoConfirmSolidText) != (null);
             // read dialogInfo.getIcon() != null
             dialogInfoIconJavaLangObjectNull = (dialogInfoIcon) != (null);
-            dialogInfoIconUnboxed = k_2.g1(dialogInfoIcon);
+            dialogInfoIconUnboxed = ViewDataBinding.safeUnbox(dialogInfoIcon);
             // read dialogInfo.getHintCheckBottom() != null
             dialogInfoHintCheckBottomJavaLangObjectNull = (dialogInfoHintCheckBottom) != (null);
             // read dialogInfo.getConfirmSubText() != null
@@ -355,7 +355,7 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
             dialogInfoHintCheckBottomJavaLangObjectNullViewVISIBLEViewGONE = dialogInfoHintCheckBottomJavaLangObjectNull ? View.VISIBLE : View.GONE;
             dialogInfoConfirmSubTextJavaLangObjectNullViewVISIBLEViewGONE = dialogInfoConfirmSubTextJavaLangObjectNull ? View.VISIBLE : View.GONE;
         }
-        // Only a1() sets 0x4, so listeners are attached at construction and on later full rebinds,
+        // Only invalidateAll() sets 0x4, so listeners are attached at construction and on later full rebinds,
         // not on every DialogInfo change.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -400,18 +400,18 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
      * them anyway, through mask 0x5 and the click-time read of mViewModel.
      */
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Reports pending work under the same lock the setters and V0 use.
      */
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * DialogInfoAltBindingImpl extends this class. It holds the bound views and the two variables its
  * setters fill.
  */
-public abstract class DialogInfoBinding extends k_2 {
+public abstract class DialogInfoBinding extends ViewDataBinding {
 
     public final AIButton confirmButton;
     public final TextView confirmSubView;
@@ -39,7 +39,7 @@ public abstract class DialogInfoBinding extends k_2 {
     public abstract void setEventHandler(DialogCallback dialogCallback);
 
     public DialogInfoBinding(Object obj, View view, TextView textView, AIButton aIButton, TextView textView2, FrameLayout frameLayout, TextView textView3, TextView textView4, ImageView imageView, TextView textView5, TextView textView6, TextView textView7) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleView = textView;
         this.confirmButton = aIButton;
         this.confirmSubView = textView2;

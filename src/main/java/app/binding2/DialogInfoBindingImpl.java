@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickHandler;
 import app.click.ActionClickListener;
@@ -50,12 +50,12 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
 
     public DialogInfoBindingImpl(View view) {
         // 13 slots cover indices 0 through 12, the highest one the constructor reads.
-        this(view, k_2.c1(view, 13, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private DialogInfoBindingImpl(View view, Object[] objArr) {
         super(null, view, (TextView) objArr[9], (AIButton) objArr[7], (TextView) objArr[8], (FrameLayout) objArr[11], (TextView) objArr[4], (TextView) objArr[10], (ImageView) objArr[2], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[3]);
-        // a1() below overwrites this with the full-rebind bit alone.
+        // invalidateAll() below overwrites this with the full-rebind bit alone.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[12];
 
@@ -81,11 +81,11 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
         mCallback7 = new ActionClickListener(2, 1, this);
         mCallback10 = new ActionClickListener(3, 1, this);
         mCallback11 = new ActionClickListener(4, 1, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         String cancelText;
         int cancelVisibility;
@@ -148,7 +148,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
             closeVisibility = showClose ? 0 : 8;
             boolean iconMissing = icon == null;
             // For a null icon the image view is hidden anyway, whatever this yields.
-            iconRes = k_2.g1(icon);
+            iconRes = ViewDataBinding.safeUnbox(icon);
             boolean numberMissing = numberText == null;
             boolean confirmSubMissing = confirmSubText == null;
             if ((flags & 5) != 0) {
@@ -293,7 +293,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -303,15 +303,15 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -354,7 +354,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         if (4 == variableId) {
             setDialogInfo((DialogInfo) (Object) baseViewModel);
         } else if (2 != variableId) {
@@ -371,8 +371,8 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        s0(2);
-        f1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        s0(4);
-        f1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

@@ -22,10 +22,10 @@ public final class DragBarBinding extends PlanDialogBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bg, 1);
-        sViewsWithIds.put(R.ViewIds.drag, 2);
-        sViewsWithIds.put(R.ViewIds.dragBar, 3);
-        sViewsWithIds.put(R.ViewIds.customView, 4);
+        sViewsWithIds.put(R.id.bg, 1);
+        sViewsWithIds.put(R.id.drag, 2);
+        sViewsWithIds.put(R.id.dragBar, 3);
+        sViewsWithIds.put(R.id.customView, 4);
     }
     public long mDirtyFlags;
 
@@ -38,17 +38,17 @@ public final class DragBarBinding extends PlanDialogBinding {
      * dropped.
      */
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public boolean d1(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -58,15 +58,15 @@ public final class DragBarBinding extends PlanDialogBinding {
      * Assigns 0x1, which keeps Y0 returning true until the next V0 clears it.
      */
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a draggable sheet binding. The three views are final and non-null, set once in the
  * constructor.
  */
-public abstract class DragSheetBaseBinding extends k_2 {
+public abstract class DragSheetBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout dragBarContainer;
 
@@ -23,7 +23,7 @@ public abstract class DragSheetBaseBinding extends k_2 {
 
   public DragSheetBaseBinding(Object _bindingComponent, View _root,
       FrameLayout dragBarContainer, View dragBar, LinearLayout customContainer) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.dragBarContainer = dragBarContainer;
     this.dragBar = dragBar;
     this.customContainer = customContainer;

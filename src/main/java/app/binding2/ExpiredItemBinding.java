@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
 import com.aiphone.secondphonenumber.R;
@@ -26,12 +26,12 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tv_expired, 5);
-        sparseIntArray.put(R.ViewIds.iv_right_arrow, 6);
+        sparseIntArray.put(R.id.tv_expired, 5);
+        sparseIntArray.put(R.id.iv_right_arrow, 6);
     }
 
     public ExpiredItemBinding(View view) {
-        this(view, k_2.c1(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private ExpiredItemBinding(View view, Object[] objArr) {
@@ -47,12 +47,12 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         this.mboundView4 = linearLayout;
         linearLayout.setTag(null);
         this.nameView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         String str;
         int i;
@@ -69,7 +69,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         // 19 is 16|2|1, meaning either flag or a full rebind. 17 is 16|1, 20 is 16|4 and 24 is
         // 16|8.
         if ((j & 19) != 0) {
-            z = k_2.h1(bool);
+            z = ViewDataBinding.safeUnbox(bool);
             if ((j & 17) != 0) {
                 // Bits from 32 upward only steer the rest of this pass. They are never written
                 // back to mDirtyFlags.
@@ -86,7 +86,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         }
         // The second flag is only read while the first one is off
         if ((j & 512) != 0) {
-            boolean h1 = k_2.h1(bool2);
+            boolean h1 = ViewDataBinding.safeUnbox(bool2);
             if ((j & 512) != 0) {
                 j = h1 ? j | 64 : j | 32;
             }
@@ -120,7 +120,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,20 +130,20 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Unknown variable ids return false without marking anything dirty.
         if (5 == i) {
             setFlagTwo((Boolean) (Object) baseViewModel);
@@ -165,8 +165,8 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        s0(3);
-        f1();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -175,8 +175,8 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        s0(5);
-        f1();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -185,8 +185,8 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        s0(6);
-        f1();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        s0(19);
-        f1();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 }

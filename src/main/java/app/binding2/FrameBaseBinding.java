@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts with a frame and a linear container. Both are final, annotated non-null and set
  * once here.
  */
-public abstract class FrameBaseBinding extends k_2 {
+public abstract class FrameBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -21,7 +21,7 @@ public abstract class FrameBaseBinding extends k_2 {
 
     public FrameBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
         this.linearLayout = linearLayout;
     }

@@ -21,18 +21,18 @@ public final class GoogleSignInBinding extends IconButtonBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.close, 1);
-    sViewsWithIds.put(R.ViewIds.img_link, 2);
-    sViewsWithIds.put(R.ViewIds.tv_title, 3);
-    sViewsWithIds.put(R.ViewIds.signInGoogleLl, 4);
-    sViewsWithIds.put(R.ViewIds.reg_hint, 5);
+    sViewsWithIds.put(R.id.close, 1);
+    sViewsWithIds.put(R.id.img_link, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.signInGoogleLl, 4);
+    sViewsWithIds.put(R.id.reg_hint, 5);
   }
 
   public long mDirtyFlags = -1L;
 
   public GoogleSignInBinding(final View root) {
     // 6 is one past the highest index in sViewsWithIds, which is 5.
-    this(root, ViewDataBinding.c1(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private GoogleSignInBinding(final View root, final Object[] bindings) {
@@ -43,7 +43,7 @@ public final class GoogleSignInBinding extends IconButtonBinding {
     final ImageView imgLink = (ImageView) bindings[2];
     final TextView titleView = (TextView) bindings[3];
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -66,13 +66,13 @@ public final class GoogleSignInBinding extends IconButtonBinding {
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -25,15 +25,15 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.view0, 3);
-    sViewsWithIds.put(R.ViewIds.tick0, 4);
-    sViewsWithIds.put(R.ViewIds.view1, 5);
-    sViewsWithIds.put(R.ViewIds.tvHelp1, 6);
-    sViewsWithIds.put(R.ViewIds.tick1, 7);
-    sViewsWithIds.put(R.ViewIds.view2, 8);
-    sViewsWithIds.put(R.ViewIds.tvHelp2, 9);
-    sViewsWithIds.put(R.ViewIds.tick2, 10);
-    sViewsWithIds.put(R.ViewIds.linearLayout2, 11);
+    sViewsWithIds.put(R.id.view0, 3);
+    sViewsWithIds.put(R.id.tick0, 4);
+    sViewsWithIds.put(R.id.view1, 5);
+    sViewsWithIds.put(R.id.tvHelp1, 6);
+    sViewsWithIds.put(R.id.tick1, 7);
+    sViewsWithIds.put(R.id.view2, 8);
+    sViewsWithIds.put(R.id.tvHelp2, 9);
+    sViewsWithIds.put(R.id.tick2, 10);
+    sViewsWithIds.put(R.id.linearLayout2, 11);
   }
 
   public final ActionClickListener mClickCallback1;
@@ -43,7 +43,7 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
 
   public HelpTickBinding(final View root) {
     // 12 is one past the highest index in sViewsWithIds, which is 11.
-    this(root, ViewDataBinding.c1(root, 12, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private HelpTickBinding(final View root, final Object[] bindings) {
@@ -60,7 +60,7 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
     this.button.setTag(null);
     this.titleView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     mClickCallback1 = new ActionClickListener(2, 1, this);
     mClickCallback2 = new ActionClickListener(1, 1, this);
     invalidateAll();
@@ -86,7 +86,7 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet;
     // Variable id 2 sets the option. executeBindings ignores bit 0x1 because the click handler
     // reads mOption when the click happens.
@@ -105,7 +105,7 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -19,7 +19,7 @@ public abstract class IconButtonBinding extends ViewDataBinding {
    */
   public IconButtonBinding(final AIButton actionButton, final View root, final ImageView iconView,
       final TextView labelView, final Object bindingComponent) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.labelView = labelView;
     this.actionButton = actionButton;

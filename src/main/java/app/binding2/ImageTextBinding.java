@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
 import app.binding.AnimatedStatusBinding;
@@ -21,12 +21,12 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.img, 3);
+        sparseIntArray.put(R.id.img, 3);
     }
 
     public ImageTextBinding(View view) {
         // 4 is one past the highest slot used, which is 3 for img.
-        this(view, k_2.c1(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ImageTextBinding(View view, Object[] objArr) {
@@ -35,12 +35,12 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         TextView textView = (TextView) this.footerView;
         textView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         CharSequence str;
         String str2;
@@ -81,7 +81,7 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -91,20 +91,20 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Only variable id 4 is accepted. A non-null argument of another type fails the DialogInfo
         // cast with a ClassCastException.
         if (4 != i) {
@@ -114,8 +114,8 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        s0(4);
-        f1();
+        notifyPropertyChanged(4);
+        requestRebind();
         return true;
     }
 }

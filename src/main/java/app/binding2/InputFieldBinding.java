@@ -34,7 +34,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
       final TextView errorView) {
     // One local field slot, which AreaCodeInputBinding uses as slot 0 to observe the state's text
     // LiveData.
-    super(bindingComponent, 1, root);
+    super(bindingComponent, root, 1);
     this.containerLayout = containerLayout;
     this.labelView = labelView;
     this.firstImage = firstImage;

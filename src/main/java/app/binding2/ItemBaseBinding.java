@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for list items. textView, imageView and nameView are annotated nullable, so check them
  * before use. button and recyclerView are annotated non-null.
  */
-public abstract class ItemBaseBinding extends k_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
 
     @Nullable
     public final TextView textView;
@@ -31,7 +31,7 @@ public abstract class ItemBaseBinding extends k_2 {
     public ItemBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         @Nullable TextView textView, @NonNull AIButton button, @Nullable ImageView imageView,
         @NonNull RecyclerView recyclerView, @Nullable TextView nameView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
         this.button = button;
         this.imageView = imageView;

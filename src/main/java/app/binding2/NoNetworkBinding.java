@@ -38,7 +38,7 @@ public final class NoNetworkBinding extends ProductBaseBinding {
 
   public NoNetworkBinding(View _root) {
     // The array size 8 is one above the highest index in sViewsWithIds, which is retry at 7.
-    this(_root, c1(_root, 8, null, sViewsWithIds));
+    this(_root, mapBindings(null, _root, 8, null, sViewsWithIds));
   }
 
   private NoNetworkBinding(View _root, Object[] bindings) {
@@ -48,24 +48,24 @@ public final class NoNetworkBinding extends ProductBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
     // Runs last, after the root is tagged, because it overwrites the flags with 0x1.
-    a1();
+    invalidateAll();
 }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,12 +74,12 @@ public final class NoNetworkBinding extends ProductBaseBinding {
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

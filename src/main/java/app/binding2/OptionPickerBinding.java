@@ -25,16 +25,16 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.hint2, 3);
-    sViewsWithIds.put(R.ViewIds.hint, 4);
-    sViewsWithIds.put(R.ViewIds.view0, 5);
-    sViewsWithIds.put(R.ViewIds.tick0, 6);
-    sViewsWithIds.put(R.ViewIds.view1, 7);
-    sViewsWithIds.put(R.ViewIds.tick1, 8);
-    sViewsWithIds.put(R.ViewIds.view2, 9);
-    sViewsWithIds.put(R.ViewIds.tick2, 10);
-    sViewsWithIds.put(R.ViewIds.view3, 11);
-    sViewsWithIds.put(R.ViewIds.tick3, 12);
+    sViewsWithIds.put(R.id.hint2, 3);
+    sViewsWithIds.put(R.id.hint, 4);
+    sViewsWithIds.put(R.id.view0, 5);
+    sViewsWithIds.put(R.id.tick0, 6);
+    sViewsWithIds.put(R.id.view1, 7);
+    sViewsWithIds.put(R.id.tick1, 8);
+    sViewsWithIds.put(R.id.view2, 9);
+    sViewsWithIds.put(R.id.tick2, 10);
+    sViewsWithIds.put(R.id.view3, 11);
+    sViewsWithIds.put(R.id.tick3, 12);
   }
 
   public final ActionClickListener mClickCallback1;
@@ -44,7 +44,7 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
 
   public OptionPickerBinding(final View root) {
     // 13 is one past the highest index in sViewsWithIds, which is 12.
-    this(root, ViewDataBinding.c1(root, 13, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   private OptionPickerBinding(final View root, final Object[] bindings) {
@@ -64,7 +64,7 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
     this.firstButton.setTag(null);
     ((AIButton) this.secondButton).setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     mClickCallback1 = new ActionClickListener(2, 1, this);
     mClickCallback2 = new ActionClickListener(1, 1, this);
     invalidateAll();
@@ -90,7 +90,7 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet;
     // Only variable id 2 is accepted. Setting it marks 0x1, which executeBindings does not check;
     // the listeners read mOption at click time, so no view update is needed.
@@ -109,7 +109,7 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

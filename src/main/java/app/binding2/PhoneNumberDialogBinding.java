@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.click.ActionClickListener;
 import app.dialog.TextInputListener;
@@ -43,19 +43,19 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
   public long dirtyFlags = -1L;
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces any pending bits. Bit 4 alone already passes both the mask-5 and mask-4 checks in
       // V0.
       dirtyFlags = 4L;
     }
-    f1();
+    requestRebind();
   }
 
   public PhoneNumberDialogBinding(View root) {
     // The 8 is the size of the bindings array, indices 0 to 7.
     this(root,
-        k_2.c1(root, 8, null, VIEW_IDS));
+        ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
   }
 
   private PhoneNumberDialogBinding(View root,
@@ -80,11 +80,11 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
       root.setTag(R.id.dataBinding, this);
       clickListener = new ActionClickListener(1, 1, this);
       // Marks a full rebind so the first V0 pass sets both the click listener and the text.
-      a1();
+      invalidateAll();
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -94,7 +94,7 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
   }
 
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 4: dialogInfo
     if (4 == variableId) {
@@ -120,8 +120,8 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
       // V0 has no branch for bit 2. onClick reads presenter at click time instead.
       dirtyFlags |= 2L;
     }
-    s0(2);
-    f1();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -130,17 +130,17 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    s0(4);
-    f1();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     // Copies and clears the flags under the lock. Changes made while binding set fresh bits for
     // the next pass.
     long dirtyFlags = 0;

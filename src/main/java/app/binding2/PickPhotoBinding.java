@@ -15,10 +15,10 @@ public final class PickPhotoBinding extends TwoLayoutBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.ll_take_photo, 1);
-    sViewsWithIds.put(R.ViewIds.btn_take_photo, 2);
-    sViewsWithIds.put(R.ViewIds.ll_pick_from_gallery, 3);
-    sViewsWithIds.put(R.ViewIds.btn_pick_from_gallery, 4);
+    sViewsWithIds.put(R.id.ll_take_photo, 1);
+    sViewsWithIds.put(R.id.btn_take_photo, 2);
+    sViewsWithIds.put(R.id.ll_pick_from_gallery, 3);
+    sViewsWithIds.put(R.id.btn_pick_from_gallery, 4);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class PickPhotoBinding extends TwoLayoutBinding {
 
   public PickPhotoBinding(final View root) {
     // 5 is one past the highest index in sViewsWithIds, which is 4.
-    this(root, ViewDataBinding.c1(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private PickPhotoBinding(final View root, final Object[] bindings) {
@@ -39,7 +39,7 @@ public final class PickPhotoBinding extends TwoLayoutBinding {
     final TextView btnPickFromGallery = (TextView) bindings[4];
     final TextView btnTakePhoto = (TextView) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -62,13 +62,13 @@ public final class PickPhotoBinding extends TwoLayoutBinding {
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlanDialogBinding extends k_2 {
+public abstract class PlanDialogBinding extends ViewDataBinding {
 
     public final LinearLayout confirmSubView;
     public final View hintView;
@@ -20,7 +20,7 @@ public abstract class PlanDialogBinding extends k_2 {
      * compiles but gives titleView and hintView each other's views.
      */
     public PlanDialogBinding(Object obj, View view, View view2, FrameLayout frameLayout, LinearLayout linearLayout, View view3, RelativeLayout relativeLayout) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleView = view2;
         this.confirmButton = frameLayout;
         this.confirmSubView = linearLayout;

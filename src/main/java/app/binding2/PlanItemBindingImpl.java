@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.PlainBaseBinding;
 import com.aiphone.secondphonenumber.R;
@@ -38,12 +38,12 @@ public final class PlanItemBindingImpl extends PlainBaseBinding {
     public long dirtyFlags;
 
     public PlanItemBindingImpl(View view) {
-        this(view, k_2.c1(view, 7, null, planIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, planIdMap));
     }
 
     private PlanItemBindingImpl(View view, Object[] objArr) {
         super(null, 0, view);
-        // Replaced right away by a1(), which leaves only bit 0 pending.
+        // Replaced right away by invalidateAll(), which leaves only bit 0 pending.
         dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[1];
         TextView textView = (TextView) objArr[2];
@@ -53,18 +53,18 @@ public final class PlanItemBindingImpl extends PlainBaseBinding {
         TextView textView5 = (TextView) objArr[4];
         ((FrameLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,20 +74,20 @@ public final class PlanItemBindingImpl extends PlainBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         return true;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the product screen: a no-info layout, a product list and a retry button, each non-null
  * and fixed after construction.
  */
-public abstract class ProductBaseBinding extends k_2 {
+public abstract class ProductBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout noInfoLayout;
 
@@ -24,7 +24,7 @@ public abstract class ProductBaseBinding extends k_2 {
 
   public ProductBaseBinding(Object _bindingComponent, View _root,
       LinearLayout noInfoLayout, RecyclerView productInfoList, TextView retryButton) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.noInfoLayout = noInfoLayout;
     this.productInfoList = productInfoList;
     this.retryButton = retryButton;

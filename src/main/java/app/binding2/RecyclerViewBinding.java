@@ -16,8 +16,8 @@ public final class RecyclerViewBinding extends ListBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.textView, 1);
-    sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+    sViewsWithIds.put(R.id.textView, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
   }
 
   /**
@@ -29,7 +29,7 @@ public final class RecyclerViewBinding extends ListBaseBinding {
   public RecyclerViewBinding(final View root) {
     // The count 3 is one past the highest index in sViewsWithIds, and the constructor reads
     // bindings[0] to bindings[2].
-    this(root, ViewDataBinding.c1(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private RecyclerViewBinding(final View root, final Object[] bindings) {
@@ -37,7 +37,7 @@ public final class RecyclerViewBinding extends ListBaseBinding {
     final TextView textView = (TextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets code that holds only the root view get back to it.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -60,13 +60,13 @@ public final class RecyclerViewBinding extends ListBaseBinding {
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickHandler;
 import app.click.ActionClickListener;
@@ -21,21 +21,21 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.sub_title, 3);
-        sViewsWithIds.put(R.ViewIds.send_reply, 4);
-        sViewsWithIds.put(R.ViewIds.cl_reply, 5);
-        sViewsWithIds.put(R.ViewIds.send_reply_title, 6);
-        sViewsWithIds.put(R.ViewIds.send_reply_subtitle, 7);
-        sViewsWithIds.put(R.ViewIds.reply_img, 8);
-        sViewsWithIds.put(R.ViewIds.transmit, 9);
-        sViewsWithIds.put(R.ViewIds.cl_transmit, 10);
-        sViewsWithIds.put(R.ViewIds.transmit_title, 11);
-        sViewsWithIds.put(R.ViewIds.transmit_subtitle, 12);
-        sViewsWithIds.put(R.ViewIds.transmit_img, 13);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.sub_title, 3);
+        sViewsWithIds.put(R.id.send_reply, 4);
+        sViewsWithIds.put(R.id.cl_reply, 5);
+        sViewsWithIds.put(R.id.send_reply_title, 6);
+        sViewsWithIds.put(R.id.send_reply_subtitle, 7);
+        sViewsWithIds.put(R.id.reply_img, 8);
+        sViewsWithIds.put(R.id.transmit, 9);
+        sViewsWithIds.put(R.id.cl_transmit, 10);
+        sViewsWithIds.put(R.id.transmit_title, 11);
+        sViewsWithIds.put(R.id.transmit_subtitle, 12);
+        sViewsWithIds.put(R.id.transmit_img, 13);
     }
     /**
-     * -1 marks everything dirty, but the constructor's a1() call replaces it with 0x2.
+     * -1 marks everything dirty, but the constructor's invalidateAll() call replaces it with 0x2.
      */
     public long mDirtyFlags = -1L;
     public final ActionClickListener clickListener;
@@ -43,7 +43,7 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
     public ReplyBinding(@NonNull View root) {
         // 14 is one more than the highest index used, 13. Indices 0 and 1 are not in sViewsWithIds
         // and are cast to the root and the button.
-        this(root, k_2.c1(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     // Views are mapped once before the super constructor runs
@@ -51,14 +51,14 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
         super(null, root, (AIButton) bindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        // Needs this, so it is created after super(). It must exist before a1() so the 0x2 pass
+        root.setTag(R.id.dataBinding, this);
+        // Needs this, so it is created after super(). It must exist before invalidateAll() so the 0x2 pass
         // can attach it.
         clickListener = new ActionClickListener(1, 1, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public boolean j1(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 2 is accepted. Flag 0x1 triggers no view work in V0, since onClick reads
         // mViewModel when a click arrives.
@@ -67,8 +67,8 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            s0(2);
-            f1();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -77,18 +77,18 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
     }
 
     @Override
-    public boolean d1(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Only a1() sets 0x2, so the listener is attached on full rebinds only. View-model changes
+        // Only invalidateAll() sets 0x2, so the listener is attached on full rebinds only. View-model changes
         // alone skip this.
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(clickListener);
@@ -96,15 +96,15 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ContactOptionsBinding;
 import app.click.ActionClickListener;
@@ -29,12 +29,12 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tv_name, 2);
-        sparseIntArray.put(R.ViewIds.selectedIv, 3);
+        sparseIntArray.put(R.id.tv_name, 2);
+        sparseIntArray.put(R.id.selectedIv, 3);
     }
 
     public SelectableItemBinding(View view) {
-        this(view, k_2.c1(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private SelectableItemBinding(View view, Object[] objArr) {
@@ -46,14 +46,14 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This listener is built once and reused, and it reports id 1 to onListenerEvent.
         this.mboundView02 = new ActionClickListener(1, 1, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -63,7 +63,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
         CommonUtilsKt.throwIfNotNull(this.otherOption);
         // 7 is 1|2|4, so any variable change or a full rebind refreshes the image.
         if ((j & 7) != 0) {
-            k_2.g1(num);
+            ViewDataBinding.safeUnbox(num);
         }
         if ((j & 7) != 0) {
             ResultKt.bindImageView(0, (ImageView) this.wechatOption);
@@ -76,7 +76,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -91,20 +91,20 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean z = true;
         // Ids other than 21 and 1 return false and leave the flags alone.
         if (21 == i) {
@@ -112,16 +112,16 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            s0(21);
-            f1();
+            notifyPropertyChanged(21);
+            requestRebind();
         } else if (1 == i) {
             TextUtils2.check(baseViewModel);
             this.otherOption = null;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            s0(1);
-            f1();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             z = false;
         }

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with a frame container and a linear container, both non-null and fixed after
  * construction.
  */
-public abstract class SheetBaseBinding extends k_2 {
+public abstract class SheetBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
@@ -20,7 +20,7 @@ public abstract class SheetBaseBinding extends k_2 {
 
   public SheetBaseBinding(Object _bindingComponent, View _root,
       FrameLayout frameContainer, LinearLayout linearContainer) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.frameContainer = frameContainer;
     this.linearContainer = linearContainer;
   }

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a titled list section with a show-more row. The three views are final, non-null and set
  * once in the constructor.
  */
-public abstract class ShowMoreBaseBinding extends k_2 {
+public abstract class ShowMoreBaseBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView infoList;
 
@@ -24,7 +24,7 @@ public abstract class ShowMoreBaseBinding extends k_2 {
 
   public ShowMoreBaseBinding(Object _bindingComponent, View _root,
       RecyclerView infoList, LinearLayout showMoreLayout, TextView titleView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.infoList = infoList;
     this.showMoreLayout = showMoreLayout;
     this.titleView = titleView;

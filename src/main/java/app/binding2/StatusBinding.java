@@ -22,7 +22,7 @@ public final class StatusBinding extends BooleanTextBinding {
 
   public StatusBinding(final View root) {
     // Passes no id map. The constructor reads bindings[0] to bindings[2], so the count is 3.
-    this(root, ViewDataBinding.c1(root, 3, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private StatusBinding(final View root, final Object[] bindings) {
@@ -32,7 +32,7 @@ public final class StatusBinding extends BooleanTextBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (ImageView) bindings[2];
     this.mboundView2.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -55,7 +55,7 @@ public final class StatusBinding extends BooleanTextBinding {
   }
 
   @Override
-  public final boolean j1(final int variableId, final BaseViewModel variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // Variable id 3 is the flag and 19 is the text. Other ids return false.
     if (3 == variableId) {
       setFlag((java.lang.Boolean) (Object) variable);
@@ -90,7 +90,7 @@ public final class StatusBinding extends BooleanTextBinding {
   }
 
   @Override
-  public final boolean d1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

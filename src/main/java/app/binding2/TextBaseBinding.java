@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextBaseBinding extends k_2 {
+public abstract class TextBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
@@ -18,7 +18,7 @@ public abstract class TextBaseBinding extends k_2 {
 
   public TextBaseBinding(Object _bindingComponent, View _root,
       TextView textView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 

@@ -24,7 +24,7 @@ public final class TextBinding extends TextBaseBinding {
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -42,14 +42,14 @@ public final class TextBinding extends TextBaseBinding {
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class TextBinding extends TextBaseBinding {
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
       // Id 13 is the text. Any other id returns false and is ignored.
@@ -72,7 +72,7 @@ public final class TextBinding extends TextBaseBinding {
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -82,8 +82,8 @@ public final class TextBinding extends TextBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    s0(13);
-    f1();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
 

@@ -18,7 +18,7 @@ public abstract class TextFlagsBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public TextFlagsBinding(final Object bindingComponent, final View root, final TextView titleView) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
   }
 

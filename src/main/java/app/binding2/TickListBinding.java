@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
@@ -30,23 +30,23 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.scrollView, 3);
-        sparseIntArray.put(R.ViewIds.main_cl, 4);
-        sparseIntArray.put(R.ViewIds.hint2, 5);
-        sparseIntArray.put(R.ViewIds.hint, 6);
-        sparseIntArray.put(R.ViewIds.view0, 7);
-        sparseIntArray.put(R.ViewIds.tick0, 8);
-        sparseIntArray.put(R.ViewIds.view1, 9);
-        sparseIntArray.put(R.ViewIds.tick1, 10);
-        sparseIntArray.put(R.ViewIds.view2, 11);
-        sparseIntArray.put(R.ViewIds.tick2, 12);
-        sparseIntArray.put(R.ViewIds.view3, 13);
-        sparseIntArray.put(R.ViewIds.tick3, 14);
+        sparseIntArray.put(R.id.scrollView, 3);
+        sparseIntArray.put(R.id.main_cl, 4);
+        sparseIntArray.put(R.id.hint2, 5);
+        sparseIntArray.put(R.id.hint, 6);
+        sparseIntArray.put(R.id.view0, 7);
+        sparseIntArray.put(R.id.tick0, 8);
+        sparseIntArray.put(R.id.view1, 9);
+        sparseIntArray.put(R.id.tick1, 10);
+        sparseIntArray.put(R.id.view2, 11);
+        sparseIntArray.put(R.id.tick2, 12);
+        sparseIntArray.put(R.id.view3, 13);
+        sparseIntArray.put(R.id.tick3, 14);
     }
 
     public TickListBinding(View view) {
         // 15 is one past the highest slot used here, which is 14 for tick3.
-        this(view, k_2.c1(view, 15, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private TickListBinding(View view, Object[] objArr) {
@@ -54,15 +54,15 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
         this.yesButton.setTag(null);
         this.noButton.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The first argument is the id passed back to onListenerEvent: 2 for yes, 1 for no.
         this.mCallback5 = new ActionClickListener(2, 1, this);
         this.mCallback6 = new ActionClickListener(1, 1, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -77,7 +77,7 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -100,20 +100,20 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, ai.braw.common.base.vm.BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Only variable id 2 is accepted. Any other id returns false and marks nothing dirty.
         if (2 != i) {
             return false;
@@ -128,7 +128,7 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        s0(2);
-        f1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

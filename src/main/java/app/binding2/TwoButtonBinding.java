@@ -17,7 +17,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
       final AIButton yesButton, final AIButton noButton) {
     // Zero observed local fields. The buttons are fixed at construction, while mOption is replaced
     // through setOption.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.yesButton = yesButton;
     this.noButton = noButton;
   }

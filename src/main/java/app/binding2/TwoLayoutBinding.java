@@ -18,7 +18,7 @@ public abstract class TwoLayoutBinding extends ViewDataBinding {
       final LinearLayout firstLayout, final LinearLayout secondLayout) {
     // Declares zero observed local fields, so there is no LiveData or observable slot for
     // subclasses to register.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
   }

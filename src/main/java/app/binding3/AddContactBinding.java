@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the add-contact screen's views. Each field is assigned once in the constructor and never
  * replaced.
  */
-public abstract class AddContactBinding extends k_2 {
+public abstract class AddContactBinding extends ViewDataBinding {
     public final EditAddPhoneView addPhoneNumberView;
     public final LinearLayout addedNumbersLayout;
     public final FrameLayout avatarFrame;
@@ -40,7 +40,7 @@ public abstract class AddContactBinding extends k_2 {
         LinearLayout addedNumbersLayout, FrameLayout avatarFrame, CircleImageView avatarImage, AITitleBar titleBar, 
         TextView photoFlagText, EditText firstNameEdit, EditText lastNameEdit, 
         EditText noteEdit, View firstNameLine, View lastNameLine, LinearLayout noteLayout, View bottomLine) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.addPhoneNumberView = addPhoneNumberView;
         this.addedNumbersLayout = addedNumbersLayout;
         this.avatarFrame = avatarFrame;

@@ -29,31 +29,31 @@ public final class AddContactBindingImpl extends AddContactBinding {
     static {
         SparseIntArray iArray = new SparseIntArray();
         viewIdToIndex = iArray;
-        iArray.put(R.ViewIds.backTb, 1);
-        viewIdToIndex.put(R.ViewIds.avatarFl, 2);
-        viewIdToIndex.put(R.ViewIds.avatarImageIv, 3);
-        viewIdToIndex.put(R.ViewIds.photoFlagIv, 4);
-        viewIdToIndex.put(R.ViewIds.firstNameEt, 5);
-        viewIdToIndex.put(R.ViewIds.lineBlowFirstName, 6);
-        viewIdToIndex.put(R.ViewIds.lastNameEt, 7);
-        viewIdToIndex.put(R.ViewIds.lineBlowLastName, 8);
-        viewIdToIndex.put(R.ViewIds.et_note, 9);
-        viewIdToIndex.put(R.ViewIds.lineBlowNote, 10);
-        viewIdToIndex.put(R.ViewIds.addedNumbersLl, 11);
-        viewIdToIndex.put(R.ViewIds.addPhoneNumberV, 12);
-        viewIdToIndex.put(R.ViewIds.deleteIv, 13);
-        viewIdToIndex.put(R.ViewIds.vBottom, 14);
+        iArray.put(R.id.backTb, 1);
+        viewIdToIndex.put(R.id.avatarFl, 2);
+        viewIdToIndex.put(R.id.avatarImageIv, 3);
+        viewIdToIndex.put(R.id.photoFlagIv, 4);
+        viewIdToIndex.put(R.id.firstNameEt, 5);
+        viewIdToIndex.put(R.id.lineBlowFirstName, 6);
+        viewIdToIndex.put(R.id.lastNameEt, 7);
+        viewIdToIndex.put(R.id.lineBlowLastName, 8);
+        viewIdToIndex.put(R.id.et_note, 9);
+        viewIdToIndex.put(R.id.lineBlowNote, 10);
+        viewIdToIndex.put(R.id.addedNumbersLl, 11);
+        viewIdToIndex.put(R.id.addPhoneNumberV, 12);
+        viewIdToIndex.put(R.id.deleteIv, 13);
+        viewIdToIndex.put(R.id.vBottom, 14);
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0;
@@ -61,22 +61,22 @@ public final class AddContactBindingImpl extends AddContactBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are dropped. The single bit 0x2 keeps
             // Y0 true until V0 clears it.
             this.dirtyFlags = 0x2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel modelObject) {
+    public final boolean setVariable(int variableId, Object modelObject) {
         boolean isSet = true;
         // Only variable id 23 is accepted, and every other id returns false. The cast throws
         // ClassCastException if the model passed with id 23 is not an AddContactVm.

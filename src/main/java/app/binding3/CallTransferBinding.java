@@ -45,7 +45,7 @@ public final class CallTransferBinding extends CallTransferBindingBase {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // Every read and write of dirtyFlags locks on this, so a1, V0 and Y0 see the same value
         // across threads.
         synchronized (this) {
@@ -53,30 +53,30 @@ public final class CallTransferBinding extends CallTransferBindingBase {
             // back to 0.
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean j1(int index, BaseViewModel base) {
+    public final boolean setVariable(int index, Object base) {
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class CallTransferBindingBase extends androidx.databinding.k_2 {
+public abstract class CallTransferBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final EditText edtInput;
     public final LinearLayout fromContainer;
@@ -27,7 +27,7 @@ public abstract class CallTransferBindingBase extends androidx.databinding.k_2 {
         TextView textView, 
         TextView textView2, 
         TextView textView3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.edtInput = editText;
         this.rootContainer = constraintLayout;
         this.fromContainer = linearLayout;

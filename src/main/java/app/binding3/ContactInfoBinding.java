@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the contact-detail screen's views. Each field is assigned once in the constructor.
  */
-public abstract class ContactInfoBinding extends k_2 {
+public abstract class ContactInfoBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final CircleImageView avatarImage;
     public final AITitleBar titleBar;
@@ -38,7 +38,7 @@ public abstract class ContactInfoBinding extends k_2 {
         ImageView favoriteLogo, TextView favoriteText, ImageView blockLogo, 
         TextView blockText, TextView nameText, LinearLayout noteLayout, 
         LinearLayout numbersLayout, NestedScrollView scrollView, TextView noteText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.avatarImage = avatarImage;
         this.titleBar = titleBar;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -31,26 +31,26 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
     static {
         SparseIntArray iArray = new SparseIntArray();
         viewIdToIndex = iArray;
-        iArray.put(R.ViewIds.backTb, 1);
-        viewIdToIndex.put(R.ViewIds.sv, 2);
-        viewIdToIndex.put(R.ViewIds.avatarFl, 3);
-        viewIdToIndex.put(R.ViewIds.avatarImageIv, 4);
-        viewIdToIndex.put(R.ViewIds.photoFlagIv, 5);
-        viewIdToIndex.put(R.ViewIds.nameTv, 6);
-        viewIdToIndex.put(R.ViewIds.numbersLl, 7);
-        viewIdToIndex.put(R.ViewIds.noteLl, 8);
-        viewIdToIndex.put(R.ViewIds.tv_note, 9);
-        viewIdToIndex.put(R.ViewIds.addToFavLl, 10);
-        viewIdToIndex.put(R.ViewIds.favoriteLogoIv, 11);
-        viewIdToIndex.put(R.ViewIds.favoriteTv, 12);
-        viewIdToIndex.put(R.ViewIds.blockLl, 13);
-        viewIdToIndex.put(R.ViewIds.blockLogoIv, 14);
-        viewIdToIndex.put(R.ViewIds.blockTxtTV, 15);
+        iArray.put(R.id.backTb, 1);
+        viewIdToIndex.put(R.id.sv, 2);
+        viewIdToIndex.put(R.id.avatarFl, 3);
+        viewIdToIndex.put(R.id.avatarImageIv, 4);
+        viewIdToIndex.put(R.id.photoFlagIv, 5);
+        viewIdToIndex.put(R.id.nameTv, 6);
+        viewIdToIndex.put(R.id.numbersLl, 7);
+        viewIdToIndex.put(R.id.noteLl, 8);
+        viewIdToIndex.put(R.id.tv_note, 9);
+        viewIdToIndex.put(R.id.addToFavLl, 10);
+        viewIdToIndex.put(R.id.favoriteLogoIv, 11);
+        viewIdToIndex.put(R.id.favoriteTv, 12);
+        viewIdToIndex.put(R.id.blockLl, 13);
+        viewIdToIndex.put(R.id.blockLogoIv, 14);
+        viewIdToIndex.put(R.id.blockTxtTV, 15);
     }
 
     public ContactInfoBindingImpl(View root) {
         // 创建视图绑定
-        Object[] children = k_2.c1(root, 16, null, viewIdToIndex);
+        Object[] children = ViewDataBinding.mapBindings(null, root, 16, null, viewIdToIndex);
         
         // 提取UI组件
         final LinearLayout addToFavoriteLayout = (LinearLayout) children[10];
@@ -74,20 +74,20 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
         ((LinearLayout) children[0]).setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so clearing one leaves
         // the other intact.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, so f1 runs only after super has set every field and both tags are in place.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,20 +97,20 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int typeId, Object value) {
+    public final boolean onFieldChange(int index, Object value, int typeId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel modelObject) {
+    public final boolean setVariable(int variableId, Object modelObject) {
         boolean handled = true;
         // Only variable id 23 is accepted. The cast throws ClassCastException if that model is not
         // an AiContactInfoVm.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContactItemBinding extends k_2 {
+public abstract class ContactItemBinding extends ViewDataBinding {
     /**
      * Assigned in a static block rather than at declaration, so it is not a compile-time constant.
      * Other classes read it at runtime instead of inlining 0.
@@ -25,7 +25,7 @@ public abstract class ContactItemBinding extends k_2 {
     public ContactItemBinding(Object bindingComponent, View root, ImageView avatarImage,
                                ImageView avatarBadge, TextView nameText, TextView phoneText,
                                TextView extraText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.avatarBadge = avatarBadge;
         this.nameText = nameText;

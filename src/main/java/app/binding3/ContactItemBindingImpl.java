@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -25,17 +25,17 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     static {
         SparseIntArray iArray = new SparseIntArray();
         viewIdToIndex = iArray;
-        iArray.put(R.ViewIds.avatarFl, 1);
-        viewIdToIndex.put(R.ViewIds.ivAvatar, 2);
-        viewIdToIndex.put(R.ViewIds.tvAvatarTxt, 3);
-        viewIdToIndex.put(R.ViewIds.tvName, 4);
-        viewIdToIndex.put(R.ViewIds.tvPhone, 5);
-        viewIdToIndex.put(R.ViewIds.img_radio, 6);
+        iArray.put(R.id.avatarFl, 1);
+        viewIdToIndex.put(R.id.ivAvatar, 2);
+        viewIdToIndex.put(R.id.tvAvatarTxt, 3);
+        viewIdToIndex.put(R.id.tvName, 4);
+        viewIdToIndex.put(R.id.tvPhone, 5);
+        viewIdToIndex.put(R.id.img_radio, 6);
     }
 
     public ContactItemBindingImpl(View root) {
         // 初始化视图绑定
-        Object[] children = k_2.c1(root, 7, null, viewIdToIndex);
+        Object[] children = ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex);
         
         // 获取视图组件
         final FrameLayout avatarFrame = (FrameLayout) children[1];
@@ -55,19 +55,19 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
         
         // -1 marks every bit until a1 narrows it to 0x4.
         this.dirtyFlags = -1;
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,20 +77,20 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int variableIndex, int variantId, Object value) {
+    public final boolean onFieldChange(int variableIndex, Object value, int variantId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled = false;
         // Only ids 11 and 16 return true, and every other id returns false. Each cast throws
         // ClassCastException if the model's runtime type does not match.

@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewRootHolder;
 import app.views.ViewFinder;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.di.f_2;
+
 
 public final class ContactListBindingImpl extends ContactPermissionBinding {
     /**
@@ -28,7 +28,7 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
      * slot 1. The constructor casts views[5] to AnimationListener, so index 5 and this
      * registration must change together.
      */
-    public static final f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 2 to 4 and 6 to 10 come from view ids. Slots 0 and 1 are the root RelativeLayout and
      * LinearLayout, and slot 5 is the include, giving 11 slots in all.
@@ -38,23 +38,23 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
     public long dirtyFlags = -1L;
 
     static {
-        f_2 layoutMap = new f_2(11);
+        ViewDataBinding.IncludedLayouts layoutMap = new ViewDataBinding.IncludedLayouts(11);
         includes = layoutMap;
-        layoutMap.H(1, new int[]{5}, new int[]{R.layout.partial_contact_choose_from_to}, new String[]{"partial_contact_choose_from_to"});
+        layoutMap.setIncludes(1, new String[]{"partial_contact_choose_from_to"}, new int[]{5}, new int[]{R.layout.partial_contact_choose_from_to});
         SparseIntArray idMap = new SparseIntArray();
         viewIdToIndex = idMap;
-        idMap.put(R.ViewIds.noContactPermissionLl, 2);
-        viewIdToIndex.put(R.ViewIds.emptyContactPermissionLl, 3);
-        viewIdToIndex.put(R.ViewIds.simpleEmptyContactPermissionLl, 4);
-        viewIdToIndex.put(R.ViewIds.backTb, 6);
-        viewIdToIndex.put(R.ViewIds.searchBannerTv, 7);
-        viewIdToIndex.put(R.ViewIds.searchTv, 8);
-        viewIdToIndex.put(R.ViewIds.indexableLayout, 9);
-        viewIdToIndex.put(R.ViewIds.allowPermissionView, 10);
+        idMap.put(R.id.noContactPermissionLl, 2);
+        viewIdToIndex.put(R.id.emptyContactPermissionLl, 3);
+        viewIdToIndex.put(R.id.simpleEmptyContactPermissionLl, 4);
+        viewIdToIndex.put(R.id.backTb, 6);
+        viewIdToIndex.put(R.id.searchBannerTv, 7);
+        viewIdToIndex.put(R.id.searchTv, 8);
+        viewIdToIndex.put(R.id.indexableLayout, 9);
+        viewIdToIndex.put(R.id.allowPermissionView, 10);
     }
 
     public ContactListBindingImpl(View view) {
-        Object[] views = k_2.c1(view, 11, includes, viewIdToIndex);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, includes, viewIdToIndex);
         AllowContactPermissionView allowView = (AllowContactPermissionView) views[10];
         AITitleBar backBar = (AITitleBar) views[6];
         Object emptyContactView = views[3];
@@ -72,11 +72,11 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         ViewRootHolder noContactHolder;
         if (noContactView != null) {
             View noContactRoot = (View) noContactView;
-            TextView allowText = (TextView) ViewFinder.findChildViewById(R.ViewIds.allowTv, noContactRoot);
+            TextView allowText = (TextView) ViewFinder.findChildViewById(R.id.allowTv, noContactRoot);
             // If the no-permission view is present, it must contain allowTv. Construction fails
             // here with the resource name in the message, rather than later on a null.
             if (allowText == null) {
-                String resourceName = noContactRoot.getResources().getResourceName(R.ViewIds.allowTv);
+                String resourceName = noContactRoot.getResources().getResourceName(R.id.allowTv);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             noContactHolder = new ViewRootHolder(5, allowText, (LinearLayout) noContactRoot);
@@ -95,29 +95,29 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         super(null, view, allowView, backBar, emptyContactPermission, chooseBinding, contactIndexLayout,
                 noContactHolder, searchBanner, simpleEmptyContactPermission);
         // Link the included layout's binding back to this one
-        k_2 includedBinding = this.contactChoose;
+        ViewDataBinding includedBinding = this.contactChoose;
         if (includedBinding != null) {
             includedBinding.W = this;
         }
         ((RelativeLayout) views[0]).setTag(null);
         ((LinearLayout) views[1]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // a1 calls into contactChoose, so views[5] must be present by this point. V0, Y0 and i1
         // depend on it too.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then W0 is called on the included binding.
-        this.contactChoose.W0();
+        this.contactChoose.executePendingBindings();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -125,25 +125,25 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         }
         // Dirty if either this binding or the included one is. Own flags are read under the lock,
         // the included binding's outside it.
-        if (this.contactChoose.Y0()) {
+        if (this.contactChoose.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 keeps this bit apart from the 0x1 that d1 sets.
             this.dirtyFlags = 0x4;
         }
         // The included binding gets its own a1 before f1 runs for this one.
-        this.contactChoose.a1();
-        f1();
+        this.contactChoose.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int objectId, Object observableObject) {
+    public final boolean onFieldChange(int localFieldId, Object observableObject, int objectId) {
         switch (localFieldId) {
             case 0:
                 boolean changed = false;
@@ -164,14 +164,14 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
     }
 
     @Override
-    public final void i1(x_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner goes to this binding first and then to the included one.
-        super.i1(owner);
-        this.contactChoose.i1(owner);
+        super.setLifecycleOwner(owner);
+        this.contactChoose.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean j1(int viewId, BaseViewModel entity) {
+    public final boolean setVariable(int viewId, Object entity) {
         boolean isBoundState = true;
         // Only variable id 23 is accepted. The cast throws ClassCastException if that model is not
         // a ContactVm.

@@ -7,7 +7,7 @@ import ai.braw.contacts.view.AllowContactPermissionView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewRootHolder;
 
@@ -15,7 +15,7 @@ import app.binding.ViewRootHolder;
  * The CallingTarget and ViewRootHolder fields may be null. The subclass passes null when the
  * matching view is absent from the inflated layout.
  */
-public abstract class ContactPermissionBinding extends k_2 {
+public abstract class ContactPermissionBinding extends ViewDataBinding {
     public final AllowContactPermissionView allowPermissionView;
     public final AITitleBar titleBar;
     public final CallingTarget noContactPermission;
@@ -33,7 +33,7 @@ public abstract class ContactPermissionBinding extends k_2 {
         AITitleBar titleBar, CallingTarget noContactPermission, AnimationListener contactChoose,
         IndexableLayout indexableLayout, ViewRootHolder simpleEmptyPermission, 
         LinearLayout searchBannerLayout, CallingTarget emptyPermission) {
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.allowPermissionView = allowPermissionView;
         this.titleBar = titleBar;
         this.noContactPermission = noContactPermission;

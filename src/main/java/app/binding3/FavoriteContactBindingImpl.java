@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ContactOptionsBinding;
 
@@ -26,15 +26,15 @@ public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
     static {
         SparseIntArray iArray = new SparseIntArray();
         viewIdToIndex = iArray;
-        iArray.put(R.ViewIds.avatarFl, 1);
-        viewIdToIndex.put(R.ViewIds.ivAvatar, 2);
-        viewIdToIndex.put(R.ViewIds.avatarTxtTv, 3);
-        viewIdToIndex.put(R.ViewIds.tv_name, 4);
-        viewIdToIndex.put(R.ViewIds.iv_fav, 5);
+        iArray.put(R.id.avatarFl, 1);
+        viewIdToIndex.put(R.id.ivAvatar, 2);
+        viewIdToIndex.put(R.id.avatarTxtTv, 3);
+        viewIdToIndex.put(R.id.tv_name, 4);
+        viewIdToIndex.put(R.id.iv_fav, 5);
     }
 
     public FavoriteContactBindingImpl(View view) {
-        Object[] iArray = k_2.c1(view, 6, null, viewIdToIndex);
+        Object[] iArray = ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex);
         FrameLayout frameLayout = (FrameLayout) iArray[1];
         TextView avatarText = (TextView) iArray[3];
         ImageView avatarImage = (ImageView) iArray[2];
@@ -45,19 +45,19 @@ public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
         layout.setTag(null);
         // -1 marks every bit until a1 narrows it to 0x1.
         dirtyFlags = -1;
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,15 +67,15 @@ public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int typeId, Object value) {
+    public final boolean onFieldChange(int index, Object value, int typeId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
      * Accepts every variable id, ignores the model, and always reports true.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel modelObject) {
+    public final boolean setVariable(int variableId, Object modelObject) {
         return true;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are set once in the constructor, in the order clearButton, contactsList, searchInput,
  * cancelText that the subclass's super call must follow.
  */
-public abstract class SearchBinding extends k_2 {
+public abstract class SearchBinding extends ViewDataBinding {
     public final ImageView clearButton;
     public final RecyclerView contactsList;
     public final EditText searchInput;
@@ -20,7 +20,7 @@ public abstract class SearchBinding extends k_2 {
 
     public SearchBinding(Object bindingComponent, View root, ImageView clearButton, 
                           RecyclerView contactsList, EditText searchInput, TextView cancelText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.clearButton = clearButton;
         this.contactsList = contactsList;
         this.searchInput = searchInput;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -27,15 +27,15 @@ public final class SearchBindingImpl extends SearchBinding {
     static {
         SparseIntArray idArray = new SparseIntArray();
         viewIdToIndex = idArray;
-        idArray.put(R.ViewIds.ll_search, 1);
-        viewIdToIndex.put(R.ViewIds.searchEt, 2);
-        viewIdToIndex.put(R.ViewIds.iv_del, 3);
-        viewIdToIndex.put(R.ViewIds.tv_cancel, 4);
-        viewIdToIndex.put(R.ViewIds.rv_contacts, 5);
+        idArray.put(R.id.ll_search, 1);
+        viewIdToIndex.put(R.id.searchEt, 2);
+        viewIdToIndex.put(R.id.iv_del, 3);
+        viewIdToIndex.put(R.id.tv_cancel, 4);
+        viewIdToIndex.put(R.id.rv_contacts, 5);
     }
 
     public SearchBindingImpl(View view) {
-        Object[] components = k_2.c1(view, 6, null, viewIdToIndex);
+        Object[] components = ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex);
         ImageView deleteIcon = (ImageView) components[3];
         LinearLayout searchBar = (LinearLayout) components[1];
         super(null, view, deleteIcon, (RecyclerView) components[5], (EditText) components[2], (TextView) components[4]);
@@ -43,19 +43,19 @@ public final class SearchBindingImpl extends SearchBinding {
         constraintLayout.setTag(null);
         // Set to -1 after super, so Y0 is true until a1 below replaces it with 0x2.
         dirtyFlags = -1;
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,21 +65,21 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
         // Runs after the flags are set, so f1 sees the binding marked dirty.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int typeId, Object value) {
+    public final boolean onFieldChange(int index, Object value, int typeId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int propertyId, BaseViewModel viewModel) {
+    public final boolean setVariable(int propertyId, Object viewModel) {
         boolean hasChanged = true;
         // Only variable id 23 is accepted. The cast throws ClassCastException if that model is not
         // a SearchContactViewModel.

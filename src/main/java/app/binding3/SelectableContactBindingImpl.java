@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.PlainBaseBinding;
 
@@ -29,17 +29,17 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
     static {
         SparseIntArray indexMap = new SparseIntArray();
         viewIdToIndex = indexMap;
-        indexMap.put(R.ViewIds.avatarFl, 1);
-        viewIdToIndex.put(R.ViewIds.ivAvatar, 2);
-        viewIdToIndex.put(R.ViewIds.avatarTxtTv, 3);
-        viewIdToIndex.put(R.ViewIds.tv_name, 4);
-        viewIdToIndex.put(R.ViewIds.iv_fav, 5);
-        viewIdToIndex.put(R.ViewIds.tv_phone, 6);
-        viewIdToIndex.put(R.ViewIds.img_radio, 7);
+        indexMap.put(R.id.avatarFl, 1);
+        viewIdToIndex.put(R.id.ivAvatar, 2);
+        viewIdToIndex.put(R.id.avatarTxtTv, 3);
+        viewIdToIndex.put(R.id.tv_name, 4);
+        viewIdToIndex.put(R.id.iv_fav, 5);
+        viewIdToIndex.put(R.id.tv_phone, 6);
+        viewIdToIndex.put(R.id.img_radio, 7);
     }
 
     public SelectableContactBindingImpl(View view) {
-        Object[] views = k_2.c1(view, 8, null, viewIdToIndex);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, viewIdToIndex);
         
         final FrameLayout containerLayout = (FrameLayout) views[1];
         final TextView initialsText = (TextView) views[3];
@@ -54,19 +54,19 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
         final ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
         
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that V0 and a1 write with.
             return dirtyFlags != 0;
@@ -74,15 +74,15 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int typeId, Object value) {
+    public final boolean onFieldChange(int index, Object value, int typeId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
      * Accepts every variable id, ignores the model, and always reports true.
      */
     @Override
-    public final boolean j1(int viewId, BaseViewModel entity) {
+    public final boolean setVariable(int viewId, Object entity) {
         return true;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has the same five final views as AnimatedPageBaseBinding. The subclass fills them in.
  */
-public abstract class AnimatedPageAltBaseBinding extends k_2 {
+public abstract class AnimatedPageAltBaseBinding extends ViewDataBinding {
 
     public final TextView bottomTips;
     public final ImageView nextButton;
@@ -20,7 +20,7 @@ public abstract class AnimatedPageAltBaseBinding extends k_2 {
         , ImageView nextButton, ImageView aniButtonImage, TextView aniDesc
         , TextView titleText) {
         // defaultIndex is a compile-time constant, so using it above its declaration is legal.
-        super(_bindingComponent, defaultIndex, _root);
+        super(_bindingComponent, _root, defaultIndex);
         this.bottomTips = bottomTips;
         this.nextButton = nextButton;
         this.aniButtonImage = aniButtonImage;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,24 +17,24 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class AnimatedPageAltBinding extends AnimatedPageAltBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
-        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
-        sViewsWithIds.put(R.ViewIds.btn_next, 4);
-        sViewsWithIds.put(R.ViewIds.bottomTips, 5);
+        sViewsWithIds.put(R.id.img_ani_button, 1);
+        sViewsWithIds.put(R.id.tv_title1, 2);
+        sViewsWithIds.put(R.id.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
+        sViewsWithIds.put(R.id.bottomTips, 5);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public AnimatedPageAltBinding(View root) {
         // 6 covers slot 0 plus the five mapped slots.
-        this(null, root, k_2.c1(root, 6, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private AnimatedPageAltBinding(Object bindingComponent, View root, Object[] bindings) {
         // bindings[5] goes to bottomTips, [4] to nextButton, [1] to aniButtonImage, [3] to aniDesc
@@ -44,21 +44,21 @@ public final class AnimatedPageAltBinding extends AnimatedPageAltBaseBinding {
             , (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The binding is stored on the root under a keyed tag so it can be found from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
-        // The flag is set under the lock, but f1() is called after the lock is released.
+    public final void invalidateAll() {
+        // The flag is set under the lock, but requestRebind() is called after the lock is released.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,18 +68,18 @@ public final class AnimatedPageAltBinding extends AnimatedPageAltBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

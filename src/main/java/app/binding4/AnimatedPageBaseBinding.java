@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five views that the subclass picks from its layout. Each field is final and set only here.
  */
-public abstract class AnimatedPageBaseBinding extends k_2 {
+public abstract class AnimatedPageBaseBinding extends ViewDataBinding {
 
     public final TextView bottomTips;
     public final ImageView nextButton;
@@ -21,7 +21,7 @@ public abstract class AnimatedPageBaseBinding extends k_2 {
         , TextView titleText) {
         // defaultIndex is declared below but is a constant variable, so the compiler inlines 0
         // here.
-        super(_bindingComponent, defaultIndex, _root);
+        super(_bindingComponent, _root, defaultIndex);
         this.bottomTips = bottomTips;
         this.nextButton = nextButton;
         this.aniButtonImage = aniButtonImage;

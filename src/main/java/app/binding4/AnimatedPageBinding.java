@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,24 +17,24 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class AnimatedPageBinding extends AnimatedPageBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
-        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
-        sViewsWithIds.put(R.ViewIds.btn_next, 4);
-        sViewsWithIds.put(R.ViewIds.bottomTips, 5);
+        sViewsWithIds.put(R.id.img_ani_button, 1);
+        sViewsWithIds.put(R.id.tv_title1, 2);
+        sViewsWithIds.put(R.id.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
+        sViewsWithIds.put(R.id.bottomTips, 5);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public AnimatedPageBinding(View root) {
         // 6 is slot 0 plus slots 1 to 5 above.
-        this(null, root, k_2.c1(root, 6, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private AnimatedPageBinding(Object bindingComponent, View root, Object[] bindings) {
         // Each slot matches its field: 5 bottomTips, 4 btn_next to nextButton, 1 img_ani_button, 3
@@ -44,23 +44,23 @@ public final class AnimatedPageBinding extends AnimatedPageBaseBinding {
             , (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root view pointing back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Reports pending work for any nonzero flag, including the initial -1.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,18 +70,18 @@ public final class AnimatedPageBinding extends AnimatedPageBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

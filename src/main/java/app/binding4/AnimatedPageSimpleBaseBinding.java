@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four final views, without bottomTips. The subclass picks them from its layout.
  */
-public abstract class AnimatedPageSimpleBaseBinding extends k_2 {
+public abstract class AnimatedPageSimpleBaseBinding extends ViewDataBinding {
 
     public final ImageView aniButtonImage;
     public final ImageView nextButton;
@@ -18,7 +18,7 @@ public abstract class AnimatedPageSimpleBaseBinding extends k_2 {
     public AnimatedPageSimpleBaseBinding(Object _bindingComponent, View _root, ImageView aniButtonImage
         , ImageView nextButton, TextView aniDesc, TextView titleText) {
         // The static final defaultIndex is inlined, so declaring it after use is legal.
-        super(_bindingComponent, defaultIndex, _root);
+        super(_bindingComponent, _root, defaultIndex);
         this.aniButtonImage = aniButtonImage;
         this.nextButton = nextButton;
         this.aniDesc = aniDesc;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,23 +17,23 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class AnimatedPageSimpleBinding extends AnimatedPageSimpleBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
-        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
-        sViewsWithIds.put(R.ViewIds.btn_next, 4);
+        sViewsWithIds.put(R.id.img_ani_button, 1);
+        sViewsWithIds.put(R.id.tv_title1, 2);
+        sViewsWithIds.put(R.id.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public AnimatedPageSimpleBinding(View root) {
         // 5 is slot 0 plus slots 1 to 4.
-        this(null, root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private AnimatedPageSimpleBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -42,24 +42,24 @@ public final class AnimatedPageSimpleBinding extends AnimatedPageSimpleBaseBindi
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root view pointing back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
-        // Runs after the tag is set, so the binding is complete before f1().
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        // Runs after the tag is set, so the binding is complete before requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
-     * True for any nonzero flag value. V0() is the only place it is cleared.
+     * True for any nonzero flag value. executeBindings() is the only place it is cleared.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class AnimatedPageSimpleBinding extends AnimatedPageSimpleBaseBindi
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -79,11 +79,11 @@ public final class AnimatedPageSimpleBinding extends AnimatedPageSimpleBaseBindi
      * Returns false for any variable, id or object.
      */
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

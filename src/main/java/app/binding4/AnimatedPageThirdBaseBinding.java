@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four final views, set only by this constructor.
  */
-public abstract class AnimatedPageThirdBaseBinding extends k_2 {
+public abstract class AnimatedPageThirdBaseBinding extends ViewDataBinding {
 
     public final ImageView nextButton;
     public final ImageView aniButtonImage;
@@ -19,7 +19,7 @@ public abstract class AnimatedPageThirdBaseBinding extends k_2 {
         , ImageView aniButtonImage, TextView aniDesc, TextView titleText
         ) {
         // defaultIndex is inlined as 0, which makes its later declaration legal.
-        super(_bindingComponent, defaultIndex, _root);
+        super(_bindingComponent, _root, defaultIndex);
         this.nextButton = nextButton;
         this.aniButtonImage = aniButtonImage;
         this.aniDesc = aniDesc;

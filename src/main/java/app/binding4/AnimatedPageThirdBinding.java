@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,23 +17,23 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class AnimatedPageThirdBinding extends AnimatedPageThirdBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_ani_button, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title1, 2);
-        sViewsWithIds.put(R.ViewIds.tv_ani_desc1, 3);
-        sViewsWithIds.put(R.ViewIds.btn_next, 4);
+        sViewsWithIds.put(R.id.img_ani_button, 1);
+        sViewsWithIds.put(R.id.tv_title1, 2);
+        sViewsWithIds.put(R.id.tv_ani_desc1, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public AnimatedPageThirdBinding(View root) {
         // 5 covers slot 0 plus slots 1 to 4.
-        this(null, root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private AnimatedPageThirdBinding(Object bindingComponent, View root, Object[] bindings) {
         // btn_next (4) goes to nextButton, img_ani_button (1) to aniButtonImage, tv_ani_desc1 (3)
@@ -43,23 +43,23 @@ public final class AnimatedPageThirdBinding extends AnimatedPageThirdBaseBinding
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root view pointing back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
-     * Checks the flags under the same lock that a1() and V0() use.
+     * Checks the flags under the same lock that invalidateAll() and executeBindings() use.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,18 +69,18 @@ public final class AnimatedPageThirdBinding extends AnimatedPageThirdBaseBinding
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

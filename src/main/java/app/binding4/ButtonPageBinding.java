@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -18,28 +18,28 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class ButtonPageBinding extends ButtonPageBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvDescTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvDesc1, 4);
-        sViewsWithIds.put(R.ViewIds.tvDesc2, 5);
-        sViewsWithIds.put(R.ViewIds.tvDesc3, 6);
-        sViewsWithIds.put(R.ViewIds.tvDesc4, 7);
-        sViewsWithIds.put(R.ViewIds.tvDesc5, 8);
-        sViewsWithIds.put(R.ViewIds.startBtn, 9);
+        sViewsWithIds.put(R.id.topImage, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvDescTitle, 3);
+        sViewsWithIds.put(R.id.tvDesc1, 4);
+        sViewsWithIds.put(R.id.tvDesc2, 5);
+        sViewsWithIds.put(R.id.tvDesc3, 6);
+        sViewsWithIds.put(R.id.tvDesc4, 7);
+        sViewsWithIds.put(R.id.tvDesc5, 8);
+        sViewsWithIds.put(R.id.startBtn, 9);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public ButtonPageBinding(View root) {
         // 10 is slot 0 plus slots 1 to 9.
-        this(null, root, k_2.c1(root, 10, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private ButtonPageBinding(Object bindingComponent, View root, Object[] bindings) {
         // Slot 9 startBtn goes to startButton and slot 2 tvTitle to titleText. The image and the
@@ -48,21 +48,21 @@ public final class ButtonPageBinding extends ButtonPageBaseBinding {
             , (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root view pointing back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // f1() runs after the lock is released.
-        f1();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,21 +72,21 @@ public final class ButtonPageBinding extends ButtonPageBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     /**
      * Returns true for any variable id and ignores viewModel.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -26,20 +26,20 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
 
     static {
         // Indices 1 to 8. Index 0 is the root ConstraintLayout.
-        viewIds.put(R.ViewIds.bot_view, 1);
-        viewIds.put(R.ViewIds.title_txt, 2);
-        viewIds.put(R.ViewIds.info, 3);
-        viewIds.put(R.ViewIds.chooseSecondNumber, 4);
-        viewIds.put(R.ViewIds.secondNumberIcon, 5);
-        viewIds.put(R.ViewIds.chooseMyNumber, 6);
-        viewIds.put(R.ViewIds.myNumberIcon, 7);
-        viewIds.put(R.ViewIds.button, 8);
+        viewIds.put(R.id.bot_view, 1);
+        viewIds.put(R.id.title_txt, 2);
+        viewIds.put(R.id.info, 3);
+        viewIds.put(R.id.chooseSecondNumber, 4);
+        viewIds.put(R.id.secondNumberIcon, 5);
+        viewIds.put(R.id.chooseMyNumber, 6);
+        viewIds.put(R.id.myNumberIcon, 7);
+        viewIds.put(R.id.button, 8);
     }
 
     public ChooseNumberBinding(View root) {
         // Count 9 is the root plus eight mapped views. views[8] is the highest index read, so a
         // new id in viewIds needs this count raised too.
-        Object[] views = k_2.c1(root, 9, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 9, null, viewIds);
         View botView = (View) views[1];
         AIButton button = (AIButton) views[8];
         LinearLayout chooseMyNumber = (LinearLayout) views[6];
@@ -52,16 +52,16 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
         // layout throws ClassCastException here.
         super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after the root tag is set.
-        a1();
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags in one locked step, so a concurrent a1 is not lost.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -77,7 +77,7 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -94,25 +94,25 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
      * f1 is called outside the lock.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Any variable id is accepted and the model is ignored.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -21,24 +21,24 @@ public final class CompaignNameBinding extends CompaignNameBindingBase {
 
     static {
         // The input at 1 and the button at 2 must match the casts in the constructor.
-        viewIds.put(R.ViewIds.etCompaignName, 1);
-        viewIds.put(R.ViewIds.btnSaveCompaignName, 2);
+        viewIds.put(R.id.etCompaignName, 1);
+        viewIds.put(R.id.btnSaveCompaignName, 2);
     }
 
     public CompaignNameBinding(View root) {
         // Count 3 is the root plus the two mapped views. The casts below read indices 1 and 2.
-        Object[] views = k_2.c1(root, 3, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, viewIds);
         super(null, root, (Button) views[2], (EditText) views[1]);
         ((LinearLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags under the lock, so a concurrent a1 is not lost.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -54,7 +54,7 @@ public final class CompaignNameBinding extends CompaignNameBindingBase {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -71,25 +71,25 @@ public final class CompaignNameBinding extends CompaignNameBindingBase {
      * Sets the flag under the lock and calls f1 only after releasing it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Every variable id is accepted.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a content page's button, header and footer layouts, and three text views as final fields.
  */
-public abstract class ContentBindingBase extends k_2 {
+public abstract class ContentBindingBase extends ViewDataBinding {
 
     /**
      * Assigned once, to 0, in the static initializer below.
@@ -35,7 +35,7 @@ public abstract class ContentBindingBase extends k_2 {
     public ContentBindingBase(Object bindingComponent, View root, AIButton button,
                               ConstraintLayout header, ConstraintLayout footer,
                               TextView title, TextView subtitle, TextView hint) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         actionButton = button;
         headerLayout = header;
         footerLayout = footer;

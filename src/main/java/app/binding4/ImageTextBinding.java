@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -23,24 +23,24 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ViewIds.img, 1);
-        viewIds.put(R.ViewIds.text, 2);
+        viewIds.put(R.id.img, 1);
+        viewIds.put(R.id.text, 2);
     }
 
     public ImageTextBinding(View root) {
         // Count 3 is the root plus the image and text views.
-        Object[] views = k_2.c1(root, 3, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, viewIds);
         super(null, root, (ImageView) views[1], (TextView) views[2]);
         ((LinearLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags in one locked step.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -56,7 +56,7 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -70,16 +70,16 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses the value 2. Y0 only tests for nonzero.
             dirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         // Only variable id 23 is taken. The cast throws ClassCastException for any other
         // BaseViewModel type.
@@ -94,7 +94,7 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps a button, an editable input, a hint and a divider. All four are final.
  */
-public abstract class InputPageBaseBinding extends k_2 {
+public abstract class InputPageBaseBinding extends ViewDataBinding {
 
     public final AIButton actionButton;
     public final AppCompatEditText inputText;
@@ -23,7 +23,7 @@ public abstract class InputPageBaseBinding extends k_2 {
     public InputPageBaseBinding(Object _bindingComponent, View _root, AIButton actionButton
         , AppCompatEditText inputText, TextView hintText, View divider
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.inputText = inputText;
         this.hintText = hintText;

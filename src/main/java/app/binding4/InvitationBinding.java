@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -25,27 +25,27 @@ public final class InvitationBinding extends InputPageBaseBinding {
 
     static {
         // Indices start at 1 because index 0 is the root ConstraintLayout cast below.
-        viewIds.put(R.ViewIds.viewTop, 1);
-        viewIds.put(R.ViewIds.tvSkip, 2);
-        viewIds.put(R.ViewIds.tvInvitationTitle, 3);
-        viewIds.put(R.ViewIds.tvInvitationSubTitle, 4);
-        viewIds.put(R.ViewIds.etInvitation, 5);
-        viewIds.put(R.ViewIds.btn, 6);
+        viewIds.put(R.id.viewTop, 1);
+        viewIds.put(R.id.tvSkip, 2);
+        viewIds.put(R.id.tvInvitationTitle, 3);
+        viewIds.put(R.id.tvInvitationSubTitle, 4);
+        viewIds.put(R.id.etInvitation, 5);
+        viewIds.put(R.id.btn, 6);
     }
 
     public InvitationBinding(View root) {
         // Count 7 covers the root at index 0 plus the six mapped views. views[6] is read below, so
         // a new id in viewIds needs this count raised too.
-        Object[] views = k_2.c1(root, 7, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 7, null, viewIds);
         AIButton button = (AIButton) views[6];
         AppCompatEditText invitationInput = (AppCompatEditText) views[5];
         TextView subTitle = (TextView) views[4];
         TextView title = (TextView) views[3];
         super(null, root, button, invitationInput, (TextView) views[2], (View) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after the base fields and the root tag are set.
-        a1();
+        invalidateAll();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class InvitationBinding extends InputPageBaseBinding {
      * read and the reset. Returns early when nothing is pending.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -72,7 +72,7 @@ public final class InvitationBinding extends InputPageBaseBinding {
      * True from construction until V0 clears the flags.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -90,18 +90,18 @@ public final class InvitationBinding extends InputPageBaseBinding {
      * is held.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Ignores the model and accepts every variable id.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
@@ -111,7 +111,7 @@ public final class InvitationBinding extends InputPageBaseBinding {
      * Nothing here is observed, so no change is ever handled.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -23,30 +23,30 @@ public final class LoginBinding extends LoginBindingBase {
 
     static {
         // Indices begin at 1 because index 0 is the root ConstraintLayout.
-        viewIds.put(R.ViewIds.logo, 1);
-        viewIds.put(R.ViewIds.btn_continue, 2);
-        viewIds.put(R.ViewIds.text, 3);
-        viewIds.put(R.ViewIds.reg_hint, 4);
-        viewIds.put(R.ViewIds.tv_login, 5);
+        viewIds.put(R.id.logo, 1);
+        viewIds.put(R.id.btn_continue, 2);
+        viewIds.put(R.id.text, 3);
+        viewIds.put(R.id.reg_hint, 4);
+        viewIds.put(R.id.tv_login, 5);
     }
 
     public LoginBinding(View root) {
         // Count 6 is the root plus five mapped views, indices 0 to 5.
-        Object[] views = k_2.c1(root, 6, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 6, null, viewIds);
         // views[4], reg_hint, goes to the title parameter and views[3], text, to the form layout.
         // Each cast throws if that view's type in the layout changes.
         super(null, root, (AIButton) views[2], (ImageView) views[1], (TextView) views[4], (LinearLayout) views[3],
                 (TextView) views[5]);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags in one locked step.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -62,7 +62,7 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -79,25 +79,25 @@ public final class LoginBinding extends LoginBindingBase {
      * f1 is called after the lock is released.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Any variable id is accepted.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the login screen's views as final fields, set once at construction in parameter order.
  */
-public abstract class LoginBindingBase extends k_2 {
+public abstract class LoginBindingBase extends ViewDataBinding {
 
     public final AIButton loginButton;
     public final ImageView logoImage;
@@ -23,7 +23,7 @@ public abstract class LoginBindingBase extends k_2 {
     public LoginBindingBase(Object bindingComponent, View root, AIButton button,
                             ImageView logo, TextView title,
                             LinearLayout form, TextView hint) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         loginButton = button;
         logoImage = logo;
         titleText = title;

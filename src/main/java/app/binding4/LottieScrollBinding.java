@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,18 +26,18 @@ public final class LottieScrollBinding extends PlainBaseBinding {
 
     static {
         // Indices 1 to 7. Index 0 is the root ConstraintLayout.
-        viewIds.put(R.ViewIds.scrollView2, 1);
-        viewIds.put(R.ViewIds.guide_top, 2);
-        viewIds.put(R.ViewIds.lottie, 3);
-        viewIds.put(R.ViewIds.text, 4);
-        viewIds.put(R.ViewIds.title, 5);
-        viewIds.put(R.ViewIds.hint, 6);
-        viewIds.put(R.ViewIds.button, 7);
+        viewIds.put(R.id.scrollView2, 1);
+        viewIds.put(R.id.guide_top, 2);
+        viewIds.put(R.id.lottie, 3);
+        viewIds.put(R.id.text, 4);
+        viewIds.put(R.id.title, 5);
+        viewIds.put(R.id.hint, 6);
+        viewIds.put(R.id.button, 7);
     }
 
     public LottieScrollBinding(View root) {
         // Count 8 is the root plus seven mapped views. views[7] is the highest index read.
-        Object[] views = k_2.c1(root, 8, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 8, null, viewIds);
         AIButton button = (AIButton) views[7];
         ConstraintLayout guideTop = (ConstraintLayout) views[2];
         TextView hint = (TextView) views[6];
@@ -49,16 +49,16 @@ public final class LottieScrollBinding extends PlainBaseBinding {
         // layout throws ClassCastException before the base is built.
         super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, so Y0 reports pending work until V0 clears the flags.
-        a1();
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags under the lock and returns early when they are 0.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -74,7 +74,7 @@ public final class LottieScrollBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -92,25 +92,25 @@ public final class LottieScrollBinding extends PlainBaseBinding {
      * is held.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts every variable id without storing the model.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aiphone.secondphonenumber.R;
@@ -25,23 +25,23 @@ public final class MainBinding extends MainBindingBase {
 
     static {
         // Twelve ids at indices 1 to 12. Index 0 is the root FrameLayout.
-        viewIds.put(R.ViewIds.container, 1);
-        viewIds.put(R.ViewIds.nav_view, 2);
-        viewIds.put(R.ViewIds.viewNavTopLine, 3);
-        viewIds.put(R.ViewIds.viewpager, 4);
-        viewIds.put(R.ViewIds.permission, 5);
-        viewIds.put(R.ViewIds.textView4, 6);
-        viewIds.put(R.ViewIds.textView5, 7);
-        viewIds.put(R.ViewIds.ttMiniDialog, 8);
-        viewIds.put(R.ViewIds.ttMiniDialogClose, 9);
-        viewIds.put(R.ViewIds.permissionClose, 10);
-        viewIds.put(R.ViewIds.ttMiniDialogFix, 11);
-        viewIds.put(R.ViewIds.permissionCloseFix, 12);
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.nav_view, 2);
+        viewIds.put(R.id.viewNavTopLine, 3);
+        viewIds.put(R.id.viewpager, 4);
+        viewIds.put(R.id.permission, 5);
+        viewIds.put(R.id.textView4, 6);
+        viewIds.put(R.id.textView5, 7);
+        viewIds.put(R.id.ttMiniDialog, 8);
+        viewIds.put(R.id.ttMiniDialogClose, 9);
+        viewIds.put(R.id.permissionClose, 10);
+        viewIds.put(R.id.ttMiniDialogFix, 11);
+        viewIds.put(R.id.permissionCloseFix, 12);
     }
 
     public MainBinding(View root) {
         // Count 13 is the root plus twelve mapped views, and views[12] is the highest index read.
-        Object[] views = k_2.c1(root, 13, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 13, null, viewIds);
         ConstraintLayout container = (ConstraintLayout) views[1];
         AIBottomNavigationViewUpDown navView = (AIBottomNavigationViewUpDown) views[2];
         ConstraintLayout permission = (ConstraintLayout) views[5];
@@ -56,15 +56,15 @@ public final class MainBinding extends MainBindingBase {
         super(null, root, navView, permission, permissionClose, textView5, ttMiniDialog, ttMiniDialogClose,
                 (ViewPager2) views[4]);
         ((FrameLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags under the lock and returns early when they are 0.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -80,7 +80,7 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -94,17 +94,17 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses the value 2 rather than 1. Y0 only tests for nonzero, so either value marks the
             // binding dirty.
             dirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         // Only variable id 23 is taken. The model is cast to MainViewModel, so any other
         // BaseViewModel passed with id 23 throws ClassCastException.
@@ -122,7 +122,7 @@ public final class MainBinding extends MainBindingBase {
      * Nothing is observed, so this always returns false.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

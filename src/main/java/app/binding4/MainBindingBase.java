@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds the main screen's views as final fields, each set once here.
  */
-public abstract class MainBindingBase extends k_2 {
+public abstract class MainBindingBase extends ViewDataBinding {
 
     public final AIBottomNavigationViewUpDown bottomNavigation;
     public final ConstraintLayout rootLayout;
@@ -31,7 +31,7 @@ public abstract class MainBindingBase extends k_2 {
                            ConstraintLayout layout, ImageView icon,
                            TextView label, ConstraintLayout content,
                            ImageView tab, ViewPager2 pager) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         bottomNavigation = navigation;
         rootLayout = layout;
         homeIcon = icon;

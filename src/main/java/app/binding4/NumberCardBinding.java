@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -25,19 +25,19 @@ public final class NumberCardBinding extends PlainBaseBinding {
 
     static {
         // Indices 1 to 8. Index 0 is the root ConstraintLayout.
-        viewIds.put(R.ViewIds.button, 1);
-        viewIds.put(R.ViewIds.text, 2);
-        viewIds.put(R.ViewIds.aicall, 3);
-        viewIds.put(R.ViewIds.icon1, 4);
-        viewIds.put(R.ViewIds.title1, 5);
-        viewIds.put(R.ViewIds.number, 6);
-        viewIds.put(R.ViewIds.icon2, 7);
-        viewIds.put(R.ViewIds.title2, 8);
+        viewIds.put(R.id.button, 1);
+        viewIds.put(R.id.text, 2);
+        viewIds.put(R.id.aicall, 3);
+        viewIds.put(R.id.icon1, 4);
+        viewIds.put(R.id.title1, 5);
+        viewIds.put(R.id.number, 6);
+        viewIds.put(R.id.icon2, 7);
+        viewIds.put(R.id.title2, 8);
     }
 
     public NumberCardBinding(View root) {
         // Count 9 is the root plus eight mapped views, and views[8] is the highest index read.
-        Object[] views = k_2.c1(root, 9, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 9, null, viewIds);
         ConstraintLayout aiCall = (ConstraintLayout) views[3];
         AIButton button = (AIButton) views[1];
         ImageView icon1 = (ImageView) views[4];
@@ -50,16 +50,16 @@ public final class NumberCardBinding extends PlainBaseBinding {
         // if a layout view type changes.
         super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, leaving the flags at 1.
-        a1();
+        invalidateAll();
     }
 
     /**
      * Reads and clears the flags under the lock and returns early when they are 0.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -75,7 +75,7 @@ public final class NumberCardBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -92,25 +92,25 @@ public final class NumberCardBinding extends PlainBaseBinding {
      * Sets the flag under the lock, then calls f1 outside it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts every variable id.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -24,9 +24,9 @@ public final class OnboardingBinding extends OnboardingBindingBase {
 
     static {
         // Index 0 is kept for the root, as in the other bindings.
-        viewIds.put(R.ViewIds.viewPager, 1);
-        viewIds.put(R.ViewIds.dotsIndicator, 2);
-        viewIds.put(R.ViewIds.btn_continue, 3);
+        viewIds.put(R.id.viewPager, 1);
+        viewIds.put(R.id.dotsIndicator, 2);
+        viewIds.put(R.id.btn_continue, 3);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class OnboardingBinding extends OnboardingBindingBase {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -56,7 +56,7 @@ public final class OnboardingBinding extends OnboardingBindingBase {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -73,25 +73,25 @@ public final class OnboardingBinding extends OnboardingBindingBase {
      * Sets the flag under the lock and calls f1 outside it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts every variable id.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

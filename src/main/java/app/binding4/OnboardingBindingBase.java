@@ -5,7 +5,7 @@ import ai.braw.common.widget.AIButton;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Holds the onboarding views as final fields: the next button, the root layout, the dots indicator
  * and the pager. Each is set once here.
  */
-public abstract class OnboardingBindingBase extends k_2 {
+public abstract class OnboardingBindingBase extends ViewDataBinding {
 
     public final AIButton nextButton;
     public final ConstraintLayout rootLayout;
@@ -27,7 +27,7 @@ public abstract class OnboardingBindingBase extends k_2 {
     public OnboardingBindingBase(Object bindingComponent, View root, AIButton button,
                                  ConstraintLayout layout, DotsIndicator indicator,
                                  ViewPager2 viewPager) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         nextButton = button;
         rootLayout = layout;
         dotsIndicator = indicator;

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that keeps the button, the inner ConstraintLayout, the looping list and the
  * invitation text. All four are final.
  */
-public abstract class RecyclerPageBaseBinding extends k_2 {
+public abstract class RecyclerPageBaseBinding extends ViewDataBinding {
 
     public final AIButton goButton;
     public final ConstraintLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class RecyclerPageBaseBinding extends k_2 {
         , ConstraintLayout rootLayout, ScrollLoopRecyclerView recyclerView, TextView invitationText
         ) {
         // defaultIndex is a constant variable, so the use above its declaration compiles to 0.
-        super(_bindingComponent, defaultIndex, _root);
+        super(_bindingComponent, _root, defaultIndex);
         this.goButton = goButton;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;

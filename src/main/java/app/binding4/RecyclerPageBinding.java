@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -19,27 +19,27 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class RecyclerPageBinding extends RecyclerPageBaseBinding {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title, 2);
-        sViewsWithIds.put(R.ViewIds.tv_title_desc, 3);
-        sViewsWithIds.put(R.ViewIds.img_vision, 4);
-        sViewsWithIds.put(R.ViewIds.recycle, 5);
-        sViewsWithIds.put(R.ViewIds.bottomTips, 6);
-        sViewsWithIds.put(R.ViewIds.btn_go, 7);
-        sViewsWithIds.put(R.ViewIds.tvInvitation, 8);
+        sViewsWithIds.put(R.id.cl, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_title_desc, 3);
+        sViewsWithIds.put(R.id.img_vision, 4);
+        sViewsWithIds.put(R.id.recycle, 5);
+        sViewsWithIds.put(R.id.bottomTips, 6);
+        sViewsWithIds.put(R.id.btn_go, 7);
+        sViewsWithIds.put(R.id.tvInvitation, 8);
     }
     /**
-     * Every bit is set (-1) until a1() in the constructor replaces it with 0x1.
+     * Every bit is set (-1) until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public RecyclerPageBinding(View root) {
         // 9 is slot 0 plus slots 1 to 8. Raise it together with any new slot.
-        this(null, root, k_2.c1(root, 9, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private RecyclerPageBinding(Object bindingComponent, View root, Object[] bindings) {
         // Slot 7 btn_go goes to goButton, 1 cl to rootLayout, 5 recycle to recyclerView and 8
@@ -49,20 +49,20 @@ public final class RecyclerPageBinding extends RecyclerPageBaseBinding {
             , (ScrollLoopRecyclerView) bindings[5], (TextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root view pointing back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,18 +72,18 @@ public final class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -18,25 +18,25 @@ import com.aiphone.secondphonenumber.R;
  */
 public final class RegisterWelcomeBinding extends ContentBindingBase {
 
-    // view id -> slot in the array returned by k_2.c1
+    // view id -> slot in the array returned by ViewDataBinding.c1
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl1, 1);
-        sViewsWithIds.put(R.ViewIds.tv_welcome, 2);
-        sViewsWithIds.put(R.ViewIds.tv_aiphone, 3);
-        sViewsWithIds.put(R.ViewIds.cl2, 4);
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_desc, 6);
-        sViewsWithIds.put(R.ViewIds.cl3, 7);
-        sViewsWithIds.put(R.ViewIds.tv_app_desc, 8);
-        sViewsWithIds.put(R.ViewIds.tvHaveAccount, 9);
-        sViewsWithIds.put(R.ViewIds.tv_login, 10);
-        sViewsWithIds.put(R.ViewIds.btn_continue, 11);
-        sViewsWithIds.put(R.ViewIds.reg_hint, 12);
+        sViewsWithIds.put(R.id.cl1, 1);
+        sViewsWithIds.put(R.id.tv_welcome, 2);
+        sViewsWithIds.put(R.id.tv_aiphone, 3);
+        sViewsWithIds.put(R.id.cl2, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_desc, 6);
+        sViewsWithIds.put(R.id.cl3, 7);
+        sViewsWithIds.put(R.id.tv_app_desc, 8);
+        sViewsWithIds.put(R.id.tvHaveAccount, 9);
+        sViewsWithIds.put(R.id.tv_login, 10);
+        sViewsWithIds.put(R.id.btn_continue, 11);
+        sViewsWithIds.put(R.id.reg_hint, 12);
     }
     /**
-     * Starts with every bit set (-1). The a1() call in the constructor replaces this with 0x1
+     * Starts with every bit set (-1). The invalidateAll() call in the constructor replaces this with 0x1
      * before the constructor returns.
      */
     public long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public final class RegisterWelcomeBinding extends ContentBindingBase {
     public RegisterWelcomeBinding(View root) {
         // 13 covers slot 0 (the root) plus slots 1 to 12 above. Keep it one past the highest slot
         // when a view is added.
-        this(null, root, k_2.c1(root, 13, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
     private RegisterWelcomeBinding(Object bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's parameter order, not slot order: 11, 1, 7, 12, 9, 10. Slots
@@ -59,21 +59,21 @@ public final class RegisterWelcomeBinding extends ContentBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets this binding be read back from the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        // Called last, so the fields and the tag are in place before f1() runs.
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        // Called last, so the fields and the tag are in place before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,18 +83,18 @@ public final class RegisterWelcomeBinding extends ContentBindingBase {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d1(int variableId, int id, Object list) {
+    public final boolean onFieldChange(int variableId, Object list, int id) {
         return false;
     }
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

@@ -5,7 +5,7 @@ import ai.braw.common.base.vm.BaseViewModel;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,19 +17,19 @@ public final class SingleRootBinding extends PlainBaseBinding {
 
     public SingleRootBinding(View root) {
         // Count 1 with no id map, because only the root at index 0 is bound.
-        Object[] views = k_2.c1(root, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, leaving the flags at 1 until V0 clears them.
-        a1();
+        invalidateAll();
     }
 
     /**
      * Clears the flags under the lock and returns early when they are already 0.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
 
@@ -45,7 +45,7 @@ public final class SingleRootBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             {
@@ -62,25 +62,25 @@ public final class SingleRootBinding extends PlainBaseBinding {
      * f1 is called outside the lock.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts any variable id without storing the model.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         boolean handled;
         handled = true;
         return handled;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

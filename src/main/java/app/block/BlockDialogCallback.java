@@ -6,8 +6,7 @@ import ai.braw.setting.ui.block.AiBlockListVm;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.TextInputListener;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import sheet.BottomSheetBehavior2;
 
 /**

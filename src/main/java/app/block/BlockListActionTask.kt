@@ -2,8 +2,7 @@ package app.block
 
 import ai.braw.setting.ui.block.AiBlockListActivity
 import com.aiphone.secondphonenumber.R
-import utils.intDpToPx
-
+import app.util.intDpToPx
 /**
  * Mode 0 refreshes the "select all" controls, any other mode toggles the edit state of the block list.
  */

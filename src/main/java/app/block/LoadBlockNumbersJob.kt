@@ -3,7 +3,7 @@ package app.block
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.setting.model.BlockNumberModel
 import ai.braw.setting.ui.block.AiBlockListVm
-import chat.IAiChat
+import app.info.IAiChat
 import crypto.BasicBringerImpl
 import kotlinx.coroutines.CoroutineScope
 import service.ServiceProvider.load

@@ -15,7 +15,7 @@ import android.os.BatteryManager
 import android.util.Log
 import bi.ActivityCallRecordPersonInfoBinding
 import app.util.LogTags
-import app.util.Logger2
+import app.logging2.Logger2
 import com.google.android.gms.internal.measurement.na_2
 import com.google.firebase.messaging.FirebaseMessaging
 import dc.TriggerTask

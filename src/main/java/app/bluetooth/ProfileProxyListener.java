@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.ConnectedDevicesListener;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives profile proxies for the helper and keeps only the headset (1) and A2DP (2) ones; other
@@ -27,7 +27,7 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
 
     @Override
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
-        h0_2.k(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         BluetoothHelper helper2 = this.helper;
         helper2.getClass();
         Log.i("BluetoothHelper", "onServiceConnected profile=" + profile);
@@ -68,7 +68,7 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
         helper2.getClass();
         Log.i("BluetoothHelper", "onServiceDisconnected profile=" + profile);
         androidx.lifecycle.h0_2 connectedData = BleDeviceHelper.connectedData;
-        if (h0_2.b(connectedData.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(connectedData.d(), Boolean.TRUE)) {
             connectedData.i(Boolean.FALSE);
         }
         // Only the proxy is cleared; headsetConnected and a2dpConnected stay true.

@@ -2,7 +2,7 @@ package app.brarimex
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import app.analytics.EventRouter
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -1,7 +1,6 @@
 package app.brarimex
 
-import app.util.Logger2
-
+import app.logging2.Logger2
 // 1 moves the microphone to the sub room, 2 moves it back to the main room, anything else mutes both
 internal suspend fun changeCallUserCoroutine(owner: LiveKitRoomManager, changeCallUserType: Int) {
     // Throws NullPointerException if either room is still null.

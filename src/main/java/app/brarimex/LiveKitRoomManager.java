@@ -14,8 +14,7 @@ import app.livekit.Intrinsics;
 import app.livekit.LiveRoom;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import audiodevice.AudioDeviceHandler;
 
 import audioprocessing.AudioProcessingConfig;

@@ -3,8 +3,7 @@ package app.brarimex;
 import app.livekit.LiveRoom;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 public final class MuteRecordingAction extends pm.i_2 implements wm.n {
     public final LiveKitRoomManager player;
     public final boolean muteRecording;

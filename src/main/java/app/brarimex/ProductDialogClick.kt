@@ -5,7 +5,7 @@ import aicall.calls.SwitchLambda
 import android.view.View
 import app.info.ISubModule
 import app.info.load
-import k6.LoadingDialog
+import app.dialog.LoadingDialog
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,6 +1,6 @@
 package app.brarimex
 
-import app.util.Logger2
+import app.logging2.Logger2
 import rtc.w_2
 import tl.c_2
 

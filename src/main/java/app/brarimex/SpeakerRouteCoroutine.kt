@@ -4,7 +4,7 @@ import ai.braw.aichat.ui.face_trans.v2.BaseZalvoNiaActivity
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.delay
 
 /**

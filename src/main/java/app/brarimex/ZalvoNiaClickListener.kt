@@ -19,7 +19,7 @@ import app.callrecord.ViewClickListener
 import app.info.ISetting
 import app.subscribe.ClickDispatcher2
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.floatDpToPx
 import app.util.getDataStore2

@@ -8,7 +8,7 @@ import android.icu.util.Calendar
 import android.icu.util.TimeZone
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 import app.util.getDataStore2
 import app.util.getPreference

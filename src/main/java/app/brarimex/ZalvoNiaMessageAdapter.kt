@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.dialog.RoundedBackgroundSpan
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.intDpToPx
 import app.util.setClickListeners
 import com.aiphone.secondphonenumber.R

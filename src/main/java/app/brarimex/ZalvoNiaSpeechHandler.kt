@@ -9,8 +9,8 @@ import ai.braw.common.base.speech.BaseSpeechRecognize
 import ai.braw.common.base.speech.LocalStreamMessage
 import ai.braw.common.base.speech.MessageCodeEnum
 import ai.braw.common.base.speech.RemoteStreamMessage
-import ai.braw.common.base.speech.SpeechConfig
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.SpeechConfig
+import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.widget.DialogInfo
 
 import android.app.Activity

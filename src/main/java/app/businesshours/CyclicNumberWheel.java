@@ -4,7 +4,7 @@ import factories.HiltViewModelFactories;
 
 import mapping.ContactMapper;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CyclicNumberWheel extends ContactMapper {
 
@@ -25,7 +25,7 @@ public final class CyclicNumberWheel extends ContactMapper {
 
     @Override
     public final int parseValue(String str) {
-        h0_2.k(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         // Text that is not a plain integer throws NumberFormatException.
         return Integer.parseInt(str);
     }

@@ -2,7 +2,7 @@ package app.businesshours;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.number.settings.VoicemailListHandler;
 
@@ -37,7 +37,7 @@ public final class ListClickListener implements View.OnClickListener {
             case 0:
             {
                 TopicListAdapter adapter = owner;
-                h0_2.k(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 VoicemailListHandler handler = (VoicemailListHandler) adapter.source;
                 if (handler != null) {
                     handler.openGreeting(itemPosition);
@@ -50,7 +50,7 @@ public final class ListClickListener implements View.OnClickListener {
             default:
             {
                 TopicListAdapter adapter = owner;
-                h0_2.k(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 VoicemailListHandler handler = (VoicemailListHandler) adapter.source;
                 if (handler != null) {
                     handler.openGreeting(itemPosition);

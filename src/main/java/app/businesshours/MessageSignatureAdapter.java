@@ -20,7 +20,7 @@ import app.dialog.EditTextWatcher;
 
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import phone.PhoneNumberFormatter;
 
@@ -38,7 +38,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
 
     public MessageSignatureAdapter(List<MessageSignatureInfo> list) {
             super();
-            h0_2.k(list, "numberList");
+            Intrinsics.checkNotNullParameter(list, "numberList");
             this.items = list;
         }
 
@@ -64,7 +64,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(v1_2 holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        h0_2.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         MessageSignatureInfo messageSignatureInfo = (MessageSignatureInfo) this.items.get(i);
         PhoneSettingBaseBinding phoneSettingBaseBinding = (PhoneSettingBaseBinding) baseViewHolder.getBinding();
         // The expanded flag sets the arrow direction and shows the input and top layout (0 =
@@ -101,7 +101,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup parent, int i) {
-            h0_2.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return R.layout.layout_message_signature_item;
         }
 }

@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R;
 
 import dialog.ActionClickListener;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.number.settings.NumberClickCallback;
 
@@ -40,7 +40,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
     @Override
     public final void bindItem(v1_2 holder, int i, Object obj) {
         NumberItemViewHolder numberItemViewHolder = (NumberItemViewHolder) holder;
-        h0_2.k(numberItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(numberItemViewHolder, "holder");
         NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
         // A null item binds nothing, so the row keeps whatever it showed before.
         if (numberDetailInfoModel != null) {
@@ -54,23 +54,23 @@ public final class NumberDetailAdapter extends AdapterHelper {
             if (showName.length() == 0) {
                 // The label counts from 1: position 0 shows "1", position 2 shows "3".
                 showName = getContext().getString(R.string.number3, String.valueOf(i + 1));
-                h0_2.j(showName, "context.getString(\n     \u2026.toString()\n            )");
+                Intrinsics.checkNotNullExpressionValue(showName, "context.getString(\n     \u2026.toString()\n            )");
             }
             textView.setText(showName);
             String phNum = numberDetailInfoModel.getPhNum();
-            h0_2.h(phNum);
+            Intrinsics.checkNotNull(phNum);
             String formattedNumber = PhoneNumberUtils2.formatInternationalNumber(phNum);
             contactItemBaseBinding.numberText.setText(formattedNumber);
             Integer fSwitch = numberDetailInfoModel.getFSwitch();
-            h0_2.h(fSwitch);
+            Intrinsics.checkNotNull(fSwitch);
             // Each flag view's visibility follows whether its value equals 1; 0 and any other
             // value count as off. The same holds for the two flags below.
             contactItemBaseBinding.fSwitchView.setVisibility(ViewUtilsKt.visibilityOf(fSwitch.intValue() == 1));
             Integer sliFlag = numberDetailInfoModel.getSliFlag();
-            h0_2.h(sliFlag);
+            Intrinsics.checkNotNull(sliFlag);
             contactItemBaseBinding.sliFlagView.setVisibility(ViewUtilsKt.visibilityOf(sliFlag.intValue() == 1));
             Integer vmSwitch = numberDetailInfoModel.getVmSwitch();
-            h0_2.h(vmSwitch);
+            Intrinsics.checkNotNull(vmSwitch);
             contactItemBaseBinding.vmSwitchView.setVisibility(ViewUtilsKt.visibilityOf(vmSwitch.intValue() == 1));
             // The listener is rebuilt on every bind so a recycled row reports its current model,
             // not the one it first showed.
@@ -81,7 +81,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
 
     @Override
     public final v1_2 createViewHolder(Context context, ViewGroup parent, int i) {
-            h0_2.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return new NumberItemViewHolder(parent);
     }
 }

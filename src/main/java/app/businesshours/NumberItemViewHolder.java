@@ -11,7 +11,7 @@ import app.databinding.ContactItemBaseBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberItemViewHolder extends v1_2 {
     public final ContactItemBaseBinding binding;
@@ -38,9 +38,9 @@ public final class NumberItemViewHolder extends v1_2 {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
         ContactItemBaseBinding contactItemBaseBinding = (ContactItemBaseBinding) k_2.Z0(inflater,
                     R.layout.layout_manage_number_item, viewGroup, false, null);
-        h0_2.j(contactItemBaseBinding, "inflate(\n            Lay\u2026, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(contactItemBaseBinding, "inflate(\n            Lay\u2026, parent, false\n        )");
         // Runs after inflation, which has already used the parent.
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return contactItemBaseBinding;
     }
 }

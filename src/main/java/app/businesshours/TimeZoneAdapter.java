@@ -19,7 +19,8 @@ import dialog.ActionClickListener;
 
 import java.util.ArrayList;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ViewUtilsKt;
 
@@ -35,7 +36,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
      * Shared by every adapter instance, and its order is the display order. The ids 1 to 6 are
      * what getTimeZone() is matched against, not the offsets.
      */
-    public static final ArrayList<TimeZoneItem> timeZones = h0_2.c(new TimeZoneItem[]{new TimeZoneItem(R.string.timezone_us_eastern, -5, 1), new TimeZoneItem(R.string.timezone_us_central, -6, 2), new TimeZoneItem(R.string.timezone_us_mountain, -7, 3), new TimeZoneItem(R.string.timezone_us_pacific, -8, 4), new TimeZoneItem(R.string.timezone_us_alaska, -9, 5), new TimeZoneItem(R.string.timezone_us_hawaii, -10, 6)});
+    public static final ArrayList<TimeZoneItem> timeZones = CollectionsKt.arrayListOf(new TimeZoneItem[]{new TimeZoneItem(R.string.timezone_us_eastern, -5, 1), new TimeZoneItem(R.string.timezone_us_central, -6, 2), new TimeZoneItem(R.string.timezone_us_mountain, -7, 3), new TimeZoneItem(R.string.timezone_us_pacific, -8, 4), new TimeZoneItem(R.string.timezone_us_alaska, -9, 5), new TimeZoneItem(R.string.timezone_us_hawaii, -10, 6)});
     public final k_2 listener;
 
     public TimeZoneAdapter(SwitchLambda switchLambda) {
@@ -52,9 +53,9 @@ public final class TimeZoneAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(v1_2 holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        h0_2.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Object obj = timeZones.get(i);
-        h0_2.j(obj, "timeZoneList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "timeZoneList[position]");
         TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
         ((TextIconBaseBinding) baseViewHolder.getBinding()).titleText.setText(ViewUtilsKt.getStringRes(timeZoneItem.stringResId));
         ImageView imageView = ((TextIconBaseBinding) baseViewHolder.getBinding()).selectedIcon;
@@ -67,7 +68,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup parent, int i) {
-            h0_2.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return R.layout.item_time_zone;
     }
 }

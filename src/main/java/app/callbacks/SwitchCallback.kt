@@ -21,7 +21,7 @@ import ai.braw.setting.ui.register.ScenesSelectActivity
 import ai.braw.setting.ui.set.AppSettingActivity
 import ai.braw.setting.ui.set.CallSettingActivity
 import ai.braw.setting.ui.set.CallSettingVm
-import aireply.PromptAdapter
+import aireply.ui.PromptAdapter
 import aireply.PromptFragment
 import android.content.Context
 import android.content.res.Configuration
@@ -48,7 +48,7 @@ import layout.LineKey
 import layout.PlaceItem
 import layout.PlaceScope
 import modifier.NodeElement
-import module.INumberModule
+import app.info.INumberModule
 import nodelayout.LineOwner
 import nodelayout.LineTracker
 import nodes.NodeSearch

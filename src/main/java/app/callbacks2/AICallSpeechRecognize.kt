@@ -11,8 +11,8 @@ import ai.braw.common.base.speech.DtmfEnum
 import ai.braw.common.base.speech.LocalStreamMessage
 import ai.braw.common.base.speech.MessageCodeEnum
 import ai.braw.common.base.speech.RemoteStreamMessage
-import ai.braw.common.base.speech.SpeechConfig
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.SpeechConfig
+import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.base.speech.TtsPlayStartInfo
 import ai.braw.common.base.speech.TtsStartIndex
 import ai.braw.common.base.vm.BaseViewModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 
 class AICallSpeechRecognize : BaseSpeechRecognize() {

@@ -25,7 +25,7 @@ import app.binding.CallAiBinding2
 import unnamed.ContactManager
 import app.click.ClickListener
 import app.collection.ItemArray
-import app.contacts.IContactsModule
+import app.info.IContactsModule
 import app.contacts.load
 import app.datastore.PreferencesDelegate
 import app.gl.GlCheck

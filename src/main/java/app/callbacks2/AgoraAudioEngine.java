@@ -7,7 +7,7 @@ import android.content.Context;
 import app.analytics.EventRouter;
 import app.callflow.CallErrorCode;
 import app.callflow.CallState;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;

@@ -8,7 +8,7 @@ import app.analytics.EventRouter;
 import app.callflow.CallErrorCode;
 import app.callflow.CallState;
 import app.text.TextBindingAdapter;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.map.MapUtils2;
 
 import com.aiphone.secondphonenumber.R;

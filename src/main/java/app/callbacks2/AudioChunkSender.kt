@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import ai.braw.common.base.app.BaseApplication
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.model.CallInfo
 import androidx.lifecycle.viewModelScope
 import ai.braw.membership.CalsaToCompanion
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.VideoSink

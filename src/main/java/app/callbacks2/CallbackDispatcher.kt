@@ -31,7 +31,7 @@ import androidx.lifecycle.viewModelScope
 import blocklist.BlockNumberAdapter
 import blocklist.BlockNumberHolder
 import callbinding.ActivityCallingBinding
-import callbinding.NumberListBinding
+import app.databinding.NumberListBinding
 import callbinding.SettingCallingV2Binding
 import callbinding.SettingNewCallingBinding
 import callui.CallTransController
@@ -63,7 +63,7 @@ import util.LogUtils
 import util.PhoneNumberHelper
 import util.PrefUtils
 import util.ViewAnimUtils
-import util.getStringRes
+import app.util.getStringRes
 import widgetbinding.EditTextLayoutBinding
 
 /**

@@ -54,7 +54,7 @@ import app.ui.binding2.ChatHistoryBaseBinding
 import app.ui.binding2.FilterTagsBinding
 import app.ui.binding2.ListBaseBinding2
 import app.ui.binding2.SearchBaseBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 import app.util.getDataStore2
 import app.util.getPreference

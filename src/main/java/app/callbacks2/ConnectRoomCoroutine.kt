@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import app.analytics.EventRouter
 import app.callflow.CallErrorCode
 import app.callflow.CallState
-import app.util.Logger2
+import app.logging2.Logger2
 import io.livekit.android.ConnectOptions
 import kotlinx.coroutines.delay
 

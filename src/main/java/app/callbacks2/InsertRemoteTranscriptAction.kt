@@ -1,4 +1,5 @@
 package app.callbacks2
+import app.brarimex.ChatMode
 
 class InsertRemoteTranscriptAction(
     private val session: ChatMode

@@ -7,7 +7,7 @@ import ai.braw.common.model.LiveKitConfig;
 import android.content.Context;
 
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import jm.Pair;
 import unnamed.CommonUtilsKt;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.EventRouter
 import app.callflow.CallErrorCode
 import app.callflow.CallState
-import app.util.Logger2
+import app.logging2.Logger2
 import bm.e_2
 import hl.c_2
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import jm.Unit;
 import nm.Continuation;
 import om.CoroutineSingletons;

@@ -1,7 +1,6 @@
 package app.callbacks2;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

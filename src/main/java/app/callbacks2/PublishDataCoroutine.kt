@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.util.Logger2
+import app.logging2.Logger2
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.track.DataPublishReliability
 

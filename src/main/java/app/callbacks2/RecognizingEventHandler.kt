@@ -3,7 +3,7 @@ package app.callbacks2
 import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs
 import com.microsoft.cognitiveservices.speech.util.EventHandler
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 
 /**

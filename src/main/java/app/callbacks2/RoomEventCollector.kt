@@ -2,8 +2,7 @@ package app.callbacks2
 
 import ai.braw.aicall.ui.video.LivekitVideoViewModel
 import ai.braw.common.utils.HttpResult
-import app.util.Logger2
-
+import app.logging2.Logger2
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 

@@ -1,7 +1,6 @@
 package app.callbacks2
 
-import app.util.Logger2
-
+import app.logging2.Logger2
 internal suspend fun sendDataCoroutine(
     destUserId: String?,
     api: LiveKitRoomManager,

@@ -11,7 +11,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
 import app.analytics.EventRouter;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import jm.Pair;
 import unnamed.CommonUtilsKt;
 

@@ -4,6 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.AICallTranscript
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ai.braw.aicall.help.TtsInfo
 
 class TranscriptDisplayAction(
     val owner: AICallSpeechRecognize,

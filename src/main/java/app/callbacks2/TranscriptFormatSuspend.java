@@ -2,8 +2,7 @@ package app.callbacks2;
 
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.speech.TtsInfo;
-
+import ai.braw.aicall.help.TtsInfo;
 import app.livekit.ui.TranscriptAdapter;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.model.GptTransStreamRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import ai.braw.aicall.ui.CallingViewModel;
-import ai.braw.common.base.speech.TtsInfo;
+import ai.braw.aicall.help.TtsInfo;
 import ai.braw.common.model.GptTransStreamRes;
 import jm.Unit;
 import nm.Continuation;

@@ -58,7 +58,7 @@ import app.ble.callbacks.MeFragment2
 import app.ble.callbacks.NumberDetailCallback
 import notification.NotificationListAdapter
 import chat.numberpopup.AllNumberPopup
-import submodule.ISubModule
+import app.info.ISubModule
 import app.aicall.ui.CallAiDialogFragment
 import app.aicall.ui.LinkClickableSpan
 import app.aicall.ui.SummaryFragment

@@ -7,12 +7,12 @@ import ai.braw.common.base.speech.BaseSpeechRecognize
 import ai.braw.common.base.speech.LocalStreamMessage
 import ai.braw.common.base.speech.MessageCodeEnum
 import ai.braw.common.base.speech.RemoteStreamMessage
-import ai.braw.common.base.speech.SpeechConfig
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.SpeechConfig
+import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.base.vm.BaseViewModel
 import app.livekit.ui.TranscriptAdapter
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

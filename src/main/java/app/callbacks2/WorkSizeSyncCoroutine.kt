@@ -2,7 +2,7 @@ package app.callbacks2
 
 import ai.braw.common.base.speech.AICallTranscript
 import app.segment.Segmenter
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 
 /**

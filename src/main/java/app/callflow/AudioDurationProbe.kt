@@ -1,7 +1,7 @@
 package app.callflow
 
 import android.media.MediaPlayer
-import app.util.Logger2
+import app.logging2.Logger2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

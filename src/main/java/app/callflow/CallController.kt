@@ -20,7 +20,7 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
 import app.aicall.ui.CallSessionIdListener
 import app.aicall.ui.PlayOutboundVoice
-import app.aicall.ui.SendCallLineCoroutine
+import app.callbacks2.SendCallLineCoroutine
 import app.analytics.EventRouter
 import app.callbacks.SwitchCallback
 import app.callbacks2.AICallSpeechRecognize
@@ -38,7 +38,7 @@ import app.notification2.NotificationSender
 import app.text.TextHelper
 import app.util.DeviceUtils
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.CoroutineScope

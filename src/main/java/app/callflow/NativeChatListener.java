@@ -12,7 +12,7 @@ import ai.line.cpp.datatype.message.ALSmsToPstnMessage;
 import app.network2.ConnectionStateHolder;
 import app.network2.ConnectionStatus;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 
 import java.util.ArrayList;

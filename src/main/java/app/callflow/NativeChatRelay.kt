@@ -10,7 +10,7 @@ import app.message.NativeReceiveImageMessage
 import app.message.NativeReceiveTextMessage
 import app.notification2.NotificationSender
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

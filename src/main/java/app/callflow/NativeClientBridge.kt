@@ -16,7 +16,7 @@ import app.network2.ConnectionStateHolder
 import app.network2.ConnectionStatus
 import app.util.DeviceUtils
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import logging.LogGlobals
 import org.json.JSONObject
 

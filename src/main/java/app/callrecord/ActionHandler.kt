@@ -4,7 +4,7 @@ import ai.braw.aicall.model.TranscribedDataModel
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
-import app.info.AiCallService
+import app.info.IAiCall
 import aicallimpl.AiCallServiceImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -30,7 +30,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Lambda
                     val vm = (target as TranscribedFragment).viewModel.value as AiCallRecordVm
                     vm.viewModelScope.launch(Dispatchers.IO, block = MarkCallRecordReadRoutine(vm, item, ModelUpdateConsumer(adapter, pos), null)) 
                 }
-                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLocator.loadService(AiCallService::class.java, "load(IAiCall::class.java)") as AiCallService; (service as AiCallServiceImpl).showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
+                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLocator.loadService(IAiCall::class.java, "load(IAiCall::class.java)") as IAiCall; (service as AiCallServiceImpl).showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
             }
             1 -> {
                 // Number.toInt truncates, so a Double 2.9 arrives as 2.

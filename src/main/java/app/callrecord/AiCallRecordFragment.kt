@@ -20,11 +20,12 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import services.ISetting
-import services.ISubModule
+import app.info.ISetting
+import app.info.ISubModule
 import utils.SharedPrefs
-import utils.getScreenWidth
+import app.util.getScreenWidth
 import java.util.ServiceLoader
+import ai.braw.common.base.fragment.BaseFragment
 
 class AiCallRecordFragment : BaseFragment(0) {
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aichat.IAiChat;
-import aichathelper.ChatHelper;
+import app.info.IAiChat;
+import app.chat.ChatHelper;
 import unnamed.CommonUtilsKt;
 import app.phone.PhoneNumberFormatter;
 import app.util.PhoneNumberUtils2;

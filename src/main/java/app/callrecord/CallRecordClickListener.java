@@ -10,13 +10,13 @@ import ai.braw.common.model.ContactCommonInfo;
 
 import aicall.calls.AiCallManager;
 import app.analytics.EventRouter;
-import app.info.AiCallService;
+import app.info.IAiCall;
 import app.phone.NumberFormats;
 import app.trycall.TryCallLauncher;
 import app.util.CharTables;
 import app.util.ConfigStoreKt;
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -158,7 +158,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                                 -1048964, 63, null);
                         // The loaded service must be an AiCallManager for the cast.
                         // requireActivity throws when the fragment is not attached.
-                        AiCallService loadService = (AiCallService) CommonUtilsKt.loadService(AiCallService.class, "load(IAiCall::class.java)");
+                        IAiCall loadService = (IAiCall) CommonUtilsKt.loadService(IAiCall.class, "load(IAiCall::class.java)");
                         FragmentActivity requireActivity = callRecordFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         ((AiCallManager) loadService).startCallWithPermission(requireActivity, callInfo);

@@ -7,14 +7,14 @@ import ai.braw.common.model.CallInfo;
 
 import aicall.calls.AiCallManager;
 import aicall.calls.SwitchLambda;
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.binding2.BaseTwoButtonBinding;
 import app.dialog.PaddedDialog;
-import app.info.AiCallService;
-import app.info.AiChatService;
+import app.info.IAiCall;
+import app.info.IAiChat;
 import app.livekit.Intrinsics;
 import app.util.LogSupport;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import helpers.Coroutines;
 import kt.TextBindingAdapter;
@@ -71,7 +71,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                 }
                 // Only number, area code, contact name and avatar path come from the screen.
                 CallInfo callInfo = new CallInfo(str3, str2, null, null, null, 0L, null, str5, str6, 0, 0, 0, 0.0d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, false, null, null, 0, null, null, null, null, false, false, false, null, null, null, null, false, -388, 63, null);
-                AiCallService aiCallService = (AiCallService) CommonUtilsKt.loadService(AiCallService.class, "load(IAiCall::class.java)");
+                IAiCall aiCallService = (IAiCall) CommonUtilsKt.loadService(IAiCall.class, "load(IAiCall::class.java)");
                 ((AiCallManager) aiCallService).startCallWithPermission(activity, callInfo);
                 return;
             case 1:
@@ -80,7 +80,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                 // The chat target is the area code joined with the number.
                 String join = CommonUtilsKt.joinTwo(activity.areaCode, activity.number);
 
-                AiChatService aiChatService = (AiChatService) CommonUtilsKt.loadService(AiChatService.class, "load(IAiChat::class.java)");
+                IAiChat aiChatService = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
 
                 // The third argument is the phone number of the first loaded record. It is "" when
                 // records haven't loaded, the list is empty or that number is null.

@@ -8,7 +8,7 @@ import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.common.base.app.BaseApplication
 import androidx.lifecycle.viewModelScope
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
 import app.util.getPreference

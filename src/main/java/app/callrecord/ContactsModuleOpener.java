@@ -2,7 +2,7 @@ package app.callrecord;
 
 import android.app.Activity;
 
-import app.info.ContactsModule;
+import app.info.IContactsModule;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -50,9 +50,9 @@ import java.util.ServiceLoader;
             // The implementation comes from ServiceLoader. first throws NoSuchElementException
             // when no provider is registered, and the cast requires the first provider to be
             // ContactsModuleImpl. The third argument to openAddContact is always an empty string.
-            ServiceLoader load = ServiceLoader.load(ContactsModule.class);
+            ServiceLoader load = ServiceLoader.load(IContactsModule.class);
             Intrinsics.checkNotNullExpressionValue(load, "load(IContactsModule::class.java)");
-            ((ContactsModuleImpl) (ContactsModule) CollectionsKt.first(load)).openAddContact(this.activity, this.query, "");
+            ((ContactsModuleImpl) (IContactsModule) CollectionsKt.first(load)).openAddContact(this.activity, this.query, "");
             return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.callrecord
 
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aicall.record.CallRecordItem
-import app.info.AiChatService
-import app.util.Logger2
+import app.info.IAiChat
+import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ServiceLoader
@@ -25,7 +25,7 @@ suspend fun deleteMergedCallRecords(
 
 		val count = vm.callDao.deleteCallRecordByIds(callRecord.mergeCallRecordList)
 		Logger2.log(vm.TAG, "delete call record count = $count")
-		ServiceLoader.load(AiChatService::class.java).first().deleteCallRecordMessages(allSession)
+		ServiceLoader.load(IAiChat::class.java).first().deleteCallRecordMessages(allSession)
 
 		// org runs on the main thread, and only after both deletions finish without throwing.
 		withContext(Dispatchers.Main) {

@@ -10,8 +10,7 @@ class FunctionObserver(
         _function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = _function
+    override fun getFunctionDelegate(): Function<*> = _function
 
     /**
      * Two wrappers of the same function compare equal, so a new wrapper can match one already
@@ -19,7 +18,7 @@ class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        else return functionDelegate == other.functionDelegate
+        else return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

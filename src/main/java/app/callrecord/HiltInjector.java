@@ -64,6 +64,8 @@ import ai.braw.common.base.activity.BaseDbActivity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.aicall.ui.AICallSettingActivityInjector;
 import app.aicall.ui.CallActivityInjector;
 import app.aicall.ui.CallCallbackMarker;
@@ -81,7 +83,7 @@ import app.createchat.CreateChatActivityInjector;
 import app.devicelist.BluetoothAddDeviceActivityInjector;
 import app.di.ActivityComponentImpl;
 import app.zalvonia.ZalvoNiaHistoryDetailActivityInjector;
-import app.renrizo.AppLocale;
+import app.util.AppLocale;
 import app.renrizo.AudioTransActivityInjector;
 import app.renrizo.ZalvoNiaActivityInjector;
 import app.renrizo.ZalvoNiaFreeTalkActivityInjector;
@@ -97,7 +99,7 @@ import app.ui.actions.AICallPreFillInfoActivityInjector;
 import app.ui.actions.AICallPreInfoImportantActivityInjector;
 
 // Injects the activity's members once its context becomes available.
-public final class HiltInjector implements h6.b {
+public final class HiltInjector implements OnContextAvailableListener {
     /**
      * Selects the case in a(). Type 29 and every unmatched value, negatives included, fall to the
      * NewZalvoNiaActivity case.
@@ -115,7 +117,7 @@ public final class HiltInjector implements h6.b {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The context argument is never read. Each case sets the injected flag before calling
         // generatedComponent(). A second call then does nothing, and so does a retry after that
         // call throws.

@@ -1,6 +1,6 @@
 package app.callrecord
 
-import services.ISetting
+import app.info.ISetting
 import java.util.ServiceLoader
 
 internal suspend fun saveToSetting(value: String) {

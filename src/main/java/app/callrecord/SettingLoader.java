@@ -1,6 +1,6 @@
 package app.callrecord;
 
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 
 import java.util.ServiceLoader;
@@ -35,9 +35,9 @@ public final class SettingLoader extends pm.i_2 implements wm.n {
     public final Object invokeSuspend(Object obj) {
         om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
         gc.g0_2.w0(obj);
-        ServiceLoader serviceLoader = ServiceLoader.load(SettingService.class);
+        ServiceLoader serviceLoader = ServiceLoader.load(ISetting.class);
         ol.h0_2.j((Object) serviceLoader, "load(ISetting::class.java)");
-        SettingService settingService = (SettingService) km.u_2.r0(serviceLoader);
+        ISetting settingService = (ISetting) km.u_2.r0(serviceLoader);
         String str = key;
         return ((SettingNavigator) settingService).checkNumber(str);
     }

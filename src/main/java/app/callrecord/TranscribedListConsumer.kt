@@ -4,7 +4,7 @@ import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.model.TranscribedDataModel
 import android.view.View
 import app.ext.viewModelScopeOf
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

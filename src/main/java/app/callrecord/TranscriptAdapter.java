@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aichat.IAiChat;
+import app.info.IAiChat;
 import app.binding.StatusCardBinding;
 import app.binding.TitleOnlyBinding;
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.callbacks2.KeypadResources;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;

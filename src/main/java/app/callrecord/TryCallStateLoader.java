@@ -9,8 +9,7 @@ import ai.braw.common.model.UserInfo;
 import app.util.CharTables;
 import app.util.ConfigStoreKt;
 import app.util.DeviceUtils;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

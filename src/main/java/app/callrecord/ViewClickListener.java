@@ -62,7 +62,7 @@ import app.ui.binding2.RootBinding;
 import app.ui.translist.CalsaToList;
 import app.util.ConfigStoreKt;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import aireply.ui.PromptManagerDialog;
 import animation.AnimatorBuilder;

@@ -5,7 +5,7 @@ import ai.braw.aichat.model.TransResult
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity
 import ai.braw.common.model.TransLanModel
 import android.view.View
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

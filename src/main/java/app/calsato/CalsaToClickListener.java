@@ -20,7 +20,7 @@ import androidx.camera.lifecycle.LifecycleCamera;
 import anim.AnimatorBuilder;
 import app.analytics.EventRouter;
 import app.ui.binding2.CalsaToBaseBinding;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.TransLanRegistry;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;

@@ -31,7 +31,7 @@ import app.callrecord.RecordComparator;
 import app.chatsetting.broadcast.FunctionObserverAdapter;
 import app.ui.binding2.PopupBinding;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberUtils2;
 
 import com.aiphone.secondphonenumber.R;

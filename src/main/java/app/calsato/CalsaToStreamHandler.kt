@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import android.text.TextUtils
 import app.analytics.EventRouter
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.CoroutineScope

@@ -2,8 +2,7 @@ package app.calsato
 
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
 import app.analytics.EventRouter
-import app.util.Logger2
-
+import app.logging2.Logger2
 internal class OnTransFinishedHandler(
     private val viewModel: CalsaToViewModel,
     private val startTime: Long

@@ -2,7 +2,7 @@ package app.calsato
 
 import ai.braw.aichat.model.TransResult
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
-import app.util.Logger2
+import app.logging2.Logger2
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.calsato
 
 import ai.braw.common.base.app.BaseApplication
 import app.info.IAiCall
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

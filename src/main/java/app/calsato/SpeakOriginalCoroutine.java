@@ -13,7 +13,7 @@ import coroutines.ContinuationHandle;
 
 import functions.BinaryFunction;
 
-import app.info.AiCallService;
+import app.info.IAiCall;
 
 import lambdas.SuspendBlock;
 
@@ -49,7 +49,7 @@ public final class SpeakOriginalCoroutine extends SuspendBlock implements Binary
 
     @Override // lambdas.SuspendBlock
     public final Object invokeSuspend(Object result) {
-        AiCallService aiCallService = this.this$0.aiCall;
+        IAiCall aiCallService = this.this$0.aiCall;
         // The spoken text has "小晓晓" replaced by "晓晓". The hash is taken from the unreplaced
         // original, so it stays the same whether or not the replacement hit.
         return Coroutines.synthesizeSpeech(aiCallService, this.$speechSynthesizer, StringOps.replace(this.$transResult.getOriText(), "小晓晓", "晓晓", false), EmptyItems.INSTANCE, CalsaToViewModel.hashToBase36(this.$transResult.getOriText()), true, 16);

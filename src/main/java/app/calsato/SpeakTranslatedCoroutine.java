@@ -13,7 +13,7 @@ import coroutines.ContinuationHandle;
 
 import functions.BinaryFunction;
 
-import app.info.AiCallService;
+import app.info.IAiCall;
 
 import lambdas.SuspendBlock;
 
@@ -48,7 +48,7 @@ public final class SpeakTranslatedCoroutine extends SuspendBlock implements Bina
 
     @Override // lambdas.SuspendBlock
     public final Object invokeSuspend(Object result) {
-        AiCallService aiCallService = this.this$0.aiCall;
+        IAiCall aiCallService = this.this$0.aiCall;
         // The spoken text has "小晓晓" replaced by "晓晓". The hash uses the unreplaced translated
         // text, so it matches the result as stored.
         return Coroutines.synthesizeSpeech(aiCallService, this.$speechSynthesizer, StringOps.replace(this.$transResult.getTransText(), "小晓晓", "晓晓", false), EmptyItems.INSTANCE, CalsaToViewModel.hashToBase36(this.$transResult.getTransText()), true, 16);

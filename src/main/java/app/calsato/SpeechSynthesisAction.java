@@ -1,6 +1,6 @@
 package app.calsato;
 
-import app.info.AiCallService;
+import app.info.IAiCall;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,12 +18,12 @@ import speech.Coroutines;
  * create() builds a fresh instance with the same captured values for each start.
  */
 public final class SpeechSynthesisAction extends SuspendLambda implements Function2 {
-    public final AiCallService provider;
+    public final IAiCall provider;
     public final SpeechSynthesizer synthesizer;
     public final String text;
     public final TransDetailDialog host;
 
-    public SpeechSynthesisAction(AiCallService provider, SpeechSynthesizer synthesizer, String text, TransDetailDialog host, Continuation continuation) {
+    public SpeechSynthesisAction(IAiCall provider, SpeechSynthesizer synthesizer, String text, TransDetailDialog host, Continuation continuation) {
         super(2, continuation);
         this.provider = provider;
         this.synthesizer = synthesizer;
@@ -46,7 +46,7 @@ public final class SpeechSynthesisAction extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any speaking starts.
         ResultKt.throwOnFailure(obj);
-        AiCallService provider = this.provider;
+        IAiCall provider = this.provider;
         Intrinsics.checkNotNullExpressionValue(provider, "speechSynthesizerProvider");
         // Every occurrence of the longer name in the text is replaced with the shorter one before
         // speaking. The match is case-sensitive (ignoreCase false).

@@ -7,9 +7,9 @@ import ai.braw.common.model.ContactItem
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
 import app.aicall.AiServices.load
-import app.aicall.IAiCall
+import app.info.IAiCall
 import ai.braw.membership.CalsaToCompanion
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.putPreference
 import kotlinx.coroutines.delay

@@ -27,7 +27,7 @@ import app.db.ChatDatabaseOperations
 import app.remote.AiPhoneApi
 import app.util.DeviceUtils
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes

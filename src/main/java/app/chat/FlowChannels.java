@@ -1,27 +1,29 @@
 package app.chat;
 
-import flow.q0_2;
-import flow.w0_2;
-import flow.x0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Each flow is built from the channel declared just above it. Static fields initialise in textual
  * order, so each channel must stay ahead of its flow.
  */
 public abstract class FlowChannels {
-    public static final w0_2 requestChannel = x0_2.b(0, 1, null, 5);
+    public static final MutableSharedFlow requestChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
-    public static final q0_2 requestFlow = new q0_2(FlowChannels.requestChannel);
+    public static final SharedFlow requestFlow = FlowKt.asSharedFlow(FlowChannels.requestChannel);
 
-    public static final w0_2 responseChannel = x0_2.b(0, 1, null, 5);
+    public static final MutableSharedFlow responseChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
-    public static final q0_2 responseFlow = new q0_2(FlowChannels.responseChannel);
+    public static final SharedFlow responseFlow = FlowKt.asSharedFlow(FlowChannels.responseChannel);
 
-    public static final w0_2 eventChannel = x0_2.b(0, 1, null, 5);
+    public static final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
-    public static final q0_2 eventFlow = new q0_2(FlowChannels.eventChannel);
+    public static final SharedFlow eventFlow = FlowKt.asSharedFlow(FlowChannels.eventChannel);
 
-    public static final w0_2 statusChannel = x0_2.b(0, 1, null, 5);
+    public static final MutableSharedFlow statusChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
-    public static final q0_2 statusFlow = new q0_2(FlowChannels.statusChannel);
+    public static final SharedFlow statusFlow = FlowKt.asSharedFlow(FlowChannels.statusChannel);
 }

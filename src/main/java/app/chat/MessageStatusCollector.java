@@ -1,8 +1,7 @@
 package app.chat;
 
 import app.callflow.SendResult;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import jm.Pair;
 import jm.Unit;
 

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import android.graphics.BitmapFactory
 import app.s3transfer.AmazonS3TransferObserver
 import app.s3upload.S3Manager
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.createThumbnail
 import app.util.getImageSize
 import app.util.intDpToPx

@@ -1,8 +1,7 @@
 package app.chat
 
 import ai.braw.common.model.ContactItem
-import app.util.Logger2
-
+import app.logging2.Logger2
 internal class SyncContactsTask(private val contacts: List<ContactItem>, private val groups: List<GroupSyncInfo>) {
 
     suspend fun run() {

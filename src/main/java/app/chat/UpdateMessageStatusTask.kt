@@ -3,8 +3,7 @@ package app.chat
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.isSendMessage
 import app.callflow.SendResult
-import app.util.Logger2
-
+import app.logging2.Logger2
 suspend fun updateMessageStatusTask(msgId: Long, deliveryStatus: SendResult) {
     // Messages not in messageCache are ignored, and nothing is written.
     val cachedMessage = ChatHelper.messageCache[msgId] ?: return

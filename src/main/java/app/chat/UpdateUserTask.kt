@@ -1,7 +1,6 @@
 package app.chat
 
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * This file-private tag puts these logs under ChatHelper's tag.
  */

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.util.Logger2
+import app.logging2.Logger2
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableDeferred

@@ -5,5 +5,5 @@ import app.chat.FlowChannels
 
 suspend fun errorFlowCollector(viewModel: InBoxViewModel) {
     // Each eventFlow value is handled by InBoxFlowCollector with id 3.
-    FlowChannels.eventFlow.collect(InBoxFlowCollector(viewModel, 3))
+    FlowChannels.eventFlow.collect(InBoxCollector(viewModel, 3))
 }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.InboxBinding
 import app.inbox.InboxDiffCallback
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 

@@ -3,8 +3,7 @@ package app.chat2;
 import ai.braw.aichat.ui.InBoxViewModel;
 import ai.braw.libmessagelist.commons.models.ChatMessage;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * One collector serves several flows, and kind picks the handling. Kinds 0 and 1 take chat
  * messages, kind 2 an unread signal, and any other value a pin pair. Every branch returns the unit

@@ -9,7 +9,7 @@ suspend fun pinStatusUpdater(
     pinned: Boolean
 ) {
     // This stores the inverse of pinned, so pass the current state, not the wanted one.
-    viewModel.repository.dao.conversationDao.updatePinnedStatus(
+    viewModel.repository.dao.chatConversationDao.updatePinnedStatus(
         pinnedConversationId,
         !pinned,
         System.currentTimeMillis()

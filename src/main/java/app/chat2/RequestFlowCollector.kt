@@ -5,5 +5,5 @@ import app.chat.ChatHelper
 
 suspend fun requestFlowCollector(viewModel: InBoxViewModel) {
     // Each messageFlow value is handled by InBoxFlowCollector with id 1.
-    ChatHelper.messageFlow.collect(InBoxFlowCollector(viewModel, 1))
+    ChatHelper.messageFlow.collect(InBoxCollector(viewModel, 1))
 }

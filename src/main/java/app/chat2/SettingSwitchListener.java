@@ -23,8 +23,7 @@ import app.databinding.SwitchListBaseBinding;
 import app.dialog.BooleanCallback;
 import app.number.settings.NumberSettingsToggleJob;
 import app.number.settings.VoicemailSwitchCoroutine;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import base.AppCompatActivityHost;
 
 import ble.BleCallbackHandler;

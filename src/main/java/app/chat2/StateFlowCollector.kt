@@ -5,5 +5,5 @@ import app.chat.FlowChannels
 
 suspend fun stateFlowCollector(viewModel: InBoxViewModel) {
     // Each requestFlow value is handled by InBoxFlowCollector with id 2.
-    FlowChannels.requestFlow.collect(InBoxFlowCollector(viewModel, 2))
+    FlowChannels.requestFlow.collect(InBoxCollector(viewModel, 2))
 }

@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.info.NumberModule;
+import app.info.INumberModule;
 import app.util.FeedbackReporter;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.util.ServiceLoader;
 
 import app.livekit.h0_2;
@@ -80,9 +79,9 @@ public final class UIDemoClickListener implements View.OnClickListener {
                 h0_2.k(activity, "this$0");
                 // The first NumberModule provider found is used; it must also implement
                 // NumberNavigator, or the cast throws.
-                ServiceLoader serviceLoader = ServiceLoader.load(NumberModule.class);
+                ServiceLoader serviceLoader = ServiceLoader.load(INumberModule.class);
                 h0_2.j(serviceLoader, "load(INumberModule::class.java)");
-                NumberModule numberModule = (NumberModule) km.u_2.r0(serviceLoader);
+                INumberModule numberModule = (INumberModule) km.u_2.r0(serviceLoader);
                 NumberNavigator navigator = (NumberNavigator) numberModule;
                 navigator.openAreaCodeChooser(activity);
                 return;

@@ -31,8 +31,7 @@ import app.navigation.WindowBounds;
 
 import unnamed.CommonUtilsKt;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import app.view.traversal.PopupHelperHolder;
 import app.view.traversal.ViewCompatUtils;
 

@@ -4,8 +4,7 @@ import ai.braw.libchatinput.emoji.widget.EmoticonsFuncView;
 
 import app.indicator.PagerIndicator;
 
-import app.pager.PageChangeListener;
-
+import app.guide.PageChangeListener;
 /**
  * One listener class serves two targets. Type 0 expects an EmoticonsFuncView and any other type
  * expects a PagerIndicator, so a wrong target fails the cast.

@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.callrecord.RecordAdapter;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every clickType value takes the same path: the owner's payload is invoked with this contact.
@@ -31,13 +31,13 @@ public final class ContactClickListener implements View.OnClickListener {
         RecordAdapter owner = this.owner;
         switch (type) {
             case 0:
-                Intrinsics.k(owner, "this$0");
-                Intrinsics.k(contact, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$item");
                 ((Function1) owner.payload).invoke(contact);
                 break;
             default:
-                Intrinsics.k(owner, "this$0");
-                Intrinsics.k(contact, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$item");
                 ((Function1) owner.payload).invoke(contact);
                 break;
         }

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import app.util.AvatarUtils;
 import app.util.ImageSaver;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberUtils2;
 
 import compat.AvatarColorHolder;
@@ -37,7 +37,7 @@ import km.u_2;
 
 import mapper.ContactMapper;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import phone.PhoneNumberFormatter;
 
@@ -56,7 +56,7 @@ public abstract class ContactHelper {
      * per non-empty stored number. A null avatar URL becomes "".
      */
     public static ArrayList buildContactItems(TableAppContact entity, String phoneNumber) {
-        h0_2.k(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ArrayList items = new ArrayList();
         if (phoneNumber != null && phoneNumber.length() != 0) {
             String countryCode = getCountryCode(phoneNumber);
@@ -96,7 +96,7 @@ public abstract class ContactHelper {
      * gets a code.
      */
     public static String getCountryCode(String phoneNumber) {
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         try {
             PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
             return PhoneNumberUtils2.getCountryCode(phoneNumber);
@@ -111,10 +111,10 @@ public abstract class ContactHelper {
      * this. Rows with id 0 or an empty name are left out.
      */
     public static ArrayList loadDeviceContacts(BaseApplication context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList contacts = new ArrayList();
         ContentResolver contentResolver = context.getContentResolver();
-        h0_2.j(contentResolver, "context.contentResolver");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
         Cursor query = contentResolver.query(uri, null, null, null, null);
         ImageSaver imageSaver = new ImageSaver(context);
@@ -129,7 +129,7 @@ public abstract class ContactHelper {
                         long contactId = idIndex != -1 ? row.getLong(idIndex) : 0L;
                         int nameIndex = row.getColumnIndex("display_name");
                         String name = nameIndex != -1 ? row.getString(nameIndex) : "";
-                        h0_2.j(name, "it.getString(tmpName)");
+                        Intrinsics.checkNotNullExpressionValue(name, "it.getString(tmpName)");
                         String phoneNumbers = getJoinedPhoneNumbers(contentResolver, contactId);
                         Uri photoUri = uri.buildUpon().appendPath(String.valueOf(contactId)).build();
                         InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, photoUri);
@@ -174,7 +174,7 @@ public abstract class ContactHelper {
                     int numberIndex = row.getColumnIndex("data1");
                     if (numberIndex != -1) {
                         String number = row.getString(numberIndex);
-                        h0_2.j(number, "it.getString(tmpNumber)");
+                        Intrinsics.checkNotNullExpressionValue(number, "it.getString(tmpNumber)");
                         // Only spaces are removed. Other separators such as '-' stay in the
                         // number.
                         numbers.add(StringUtils.replace(number, " ", "", false));
@@ -199,7 +199,7 @@ public abstract class ContactHelper {
 
     // Removes a leading country code, written with or without '+', from the number.
     public static String stripCountryCode(String phoneNumber) {
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         String countryCode;
         try {
             PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
@@ -233,14 +233,14 @@ public abstract class ContactHelper {
         // split.
         if (phoneNumber.length() == 13 && StringUtils.startsWith(phoneNumber, "86", false)) {
             String nationalNumber = phoneNumber.substring(2);
-            h0_2.j(nationalNumber, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(nationalNumber, "substring(...)");
             return new n("86", nationalNumber);
         }
         // The same rule with '+': 14 characters, and the national part starts after the third
         // character.
         if (phoneNumber.length() == 14 && StringUtils.startsWith(phoneNumber, "+86", false)) {
             String nationalNumber2 = phoneNumber.substring(3);
-            h0_2.j(nationalNumber2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(nationalNumber2, "substring(...)");
             return new n("86", nationalNumber2);
         }
         return null;
@@ -273,7 +273,7 @@ public abstract class ContactHelper {
         boolean hasPermission = AvatarColorHolder.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
         ContactsDatabase contactsDatabase3 = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         List<TableAppContact> allContacts = contactsDatabase3.appContactDao().getAllContacts();
-        h0_2.k(allContacts, "list");
+        Intrinsics.checkNotNullParameter(allContacts, "list");
         ArrayList contacts = new ArrayList();
         for (TableAppContact stored : allContacts) {
             contacts.add(ContactMapper.toContactModel(stored));
@@ -281,7 +281,7 @@ public abstract class ContactHelper {
         for (TableAppContact contact : (ArrayList<TableAppContact>) contacts) {
             // Local contacts are listed only while the permission is granted. Other contacts are
             // listed only when the upload flag is TRUE, so a null flag leaves them out.
-            if (contact.isLocalContact() || h0_2.b(contact.isUploadServerSuccess(), Boolean.TRUE)) {
+            if (contact.isLocalContact() || Intrinsics.areEqual(contact.isUploadServerSuccess(), Boolean.TRUE)) {
                 if (contact.isLocalContact() && !hasPermission) {
                     continue;
                 } else {
@@ -294,7 +294,7 @@ public abstract class ContactHelper {
                     // The first non-empty number is the one shown. If the contact has none, it is
                     // "".
                     String phoneNumber = !phoneNumbers.isEmpty() ? (String) phoneNumbers.get(0) : "";
-                    h0_2.j(phoneNumber, "if (phoneNumbers.isNotEm\u2026) phoneNumbers[0] else \"\"");
+                    Intrinsics.checkNotNullExpressionValue(phoneNumber, "if (phoneNumbers.isNotEm\u2026) phoneNumbers[0] else \"\"");
                     String countryCode = getCountryCode(phoneNumber);
                     // A match with the 86 prefix replaces both the code and the shown number.
                     // Otherwise the shown number keeps its full written form.
@@ -317,7 +317,7 @@ public abstract class ContactHelper {
     public static n buildContactChanges(TableAppContact contact, String oldPhoneNumbers) {
         // Comparison is by exact string. A number that comes back written differently counts as
         // removed, and a duplicate old number is listed once per occurrence.
-        h0_2.k(oldPhoneNumbers, "oldPhoneNumbers");
+        Intrinsics.checkNotNullParameter(oldPhoneNumbers, "oldPhoneNumbers");
         ArrayList removedNumbers = new ArrayList();
         ArrayList currentNumbers = new ArrayList();
         Iterable numbers = (Iterable) StringUtils.split(contact.getNumbers(), new String[]{"#"});

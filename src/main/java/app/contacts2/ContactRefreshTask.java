@@ -1,5 +1,12 @@
 package app.contacts2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.RefreshContactEvent;
 import ai.braw.contacts.db.ContactsDatabase;
@@ -19,38 +26,30 @@ import app.info.IAiChat;
 
 import app.util.ImageSaver;
 import app.util.LogTags;
-import app.util.Logger2;
-
-import aichathelper.ChatHelper;
-
+import app.logging2.Logger2;
+import app.chat.ChatHelper;
 import dn.i0_2;
 
-import gc.g0_2;
 
 import java.io.Closeable;
 import java.io.InputStream;
 import java.util.List;
 
-import jm.e0_2;
 
-import drarevio.b0_2;
 
 import mapper.ContactMapper;
 
-import nm.e_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pm.i_2;
 
 import strings.StringUtils;
 
 import unnamed.CommonUtilsKt;
 
-import wm.n;
 
 // Re-reads one device contact and updates the stored copy; posts DeleteContactEvent when either is missing.
-public final class ContactRefreshTask extends i_2 implements n {
+public final class ContactRefreshTask extends SuspendLambda implements Function2 {
     public final long localContactId;
     public Object scope;
     public final Context context;
@@ -59,14 +58,14 @@ public final class ContactRefreshTask extends i_2 implements n {
      * The same id serves both as the stored contact's local id and as the device provider's _id,
      * so both records must share it.
      */
-    public ContactRefreshTask(long localContactId, Context context, e_2 continuation) {
+    public ContactRefreshTask(long localContactId, Context context, Continuation continuation) {
         super(2, continuation);
         this.localContactId = localContactId;
         this.context = context;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Carries the id and context into the new instance and keeps the scope for invokeSuspend.
         ContactRefreshTask contactRefreshTask = new ContactRefreshTask(this.localContactId, this.context, continuation);
         contactRefreshTask.scope = value;
@@ -76,33 +75,33 @@ public final class ContactRefreshTask extends i_2 implements n {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the whole body synchronously. It always returns the unit value and never suspends.
-        ContactRefreshTask contactRefreshTask = (ContactRefreshTask) create((b0_2) coroutineScope, (e_2) continuation);
-        e0_2 unit = e0_2.a;
+        ContactRefreshTask contactRefreshTask = (ContactRefreshTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         contactRefreshTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(result);
-        b0_2 coroutineScope = (b0_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         long contactId = this.localContactId;
         TableAppContact contactByLocalContactID = contactsDatabase.appContactDao().getContactByLocalContactID(contactId);
-        e0_2 found = null;
+        Unit found = null;
         // Without a stored copy nothing is read from the device, and found stays null, so the
         // delete event is posted.
         TableAppContact contactModel = contactByLocalContactID != null ? ContactMapper.toContactModel(contactByLocalContactID) : null;
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         if (contactModel != null) {
             Contact contact = null;
             String contactIdString = String.valueOf(contactId);
             Context context = this.context;
-            h0_2.k(context, "context");
-            h0_2.k(contactIdString, "contactId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(contactIdString, "contactId");
             ContentResolver contentResolver = context.getContentResolver();
-            h0_2.j(contentResolver, "context.contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
             // Selects one device contact by _id. The loop keeps the first row that has a nonzero
             // id and a non-empty name.
             Cursor query = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, "_id = ?", new String[]{contactIdString}, null);
@@ -121,7 +120,7 @@ public final class ContactRefreshTask extends i_2 implements n {
                                 long deviceContactId = idIndex != -1 ? row.getLong(idIndex) : 0L;
                                 int nameIndex = row.getColumnIndex("display_name");
                                 String name = nameIndex != -1 ? row.getString(nameIndex) : "";
-                                h0_2.j(name, "it.getString(tmpName)");
+                                Intrinsics.checkNotNullExpressionValue(name, "it.getString(tmpName)");
                                 String phoneNumbers = ContactHelper.getJoinedPhoneNumbers(contentResolver, deviceContactId);
                                 Uri photoUri = ContactsContract.Contacts.CONTENT_URI.buildUpon().appendPath(String.valueOf(deviceContactId)).build();
                                 InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, photoUri);
@@ -161,7 +160,7 @@ public final class ContactRefreshTask extends i_2 implements n {
                 String oldNumbers = contactModel.getNumbers();
                 // Writes only when the numbers, the trimmed name or the avatar path differ. An
                 // unchanged contact causes no write and no events.
-                if (!h0_2.b(contactModel.getNumbers(), contact.getPhoneNumber()) || !h0_2.b(StringUtils.trim(contactModel.getFullName()).toString(), StringUtils.trim(contact.getName()).toString()) || !h0_2.b(contactModel.getAvatarUrl(), contact.getPhotoPath())) {
+                if (!Intrinsics.areEqual(contactModel.getNumbers(), contact.getPhoneNumber()) || !Intrinsics.areEqual(StringUtils.trim(contactModel.getFullName()).toString(), StringUtils.trim(contact.getName()).toString()) || !Intrinsics.areEqual(contactModel.getAvatarUrl(), contact.getPhotoPath())) {
                     contactModel.setNumbers(contact.getPhoneNumber());
                     // The whole display name goes into the first name.
                     contactModel.setFirstName(contact.getName());
@@ -170,7 +169,7 @@ public final class ContactRefreshTask extends i_2 implements n {
                     ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().updateContact(contactEntity);
                     // Posted after the database update, so listeners that reload see the new
                     // values.
-                    jq.e_2.b().e(new RefreshContactEvent(false, 1, null));
+                    jq.Continuation.b().e(new RefreshContactEvent(false, 1, null));
                     jm.n changes = ContactHelper.buildContactChanges(contactModel, oldNumbers);
                     IAiChat aiChat = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
                     List newItems = (List) changes.a;
@@ -184,7 +183,7 @@ public final class ContactRefreshTask extends i_2 implements n {
         }
         // Reached when either the stored copy or a readable device contact is missing.
         if (found == null) {
-            jq.e_2.b().e(new DeleteContactEvent());
+            jq.Continuation.b().e(new DeleteContactEvent());
         }
         return unit;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import mapper.ContactMapper;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -24,7 +24,7 @@ public abstract class LocalContacts {
     public static ArrayList getLocalContactItems() {
         ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         List<TableAppContact> allLocalContacts = contactsDatabase.appContactDao().getAllLocalContacts();
-        h0_2.k(allLocalContacts, "list");
+        Intrinsics.checkNotNullParameter(allLocalContacts, "list");
         ArrayList contacts = new ArrayList();
         for (TableAppContact localContact : allLocalContacts) {
             contacts.add(ContactMapper.toContactModel(localContact));
@@ -34,13 +34,13 @@ public abstract class LocalContacts {
 
     // Returns the contact having a number whose country code plus national part equals the given number.
     public static TableAppContact findContactByPhone(String phoneNumber) {
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         // The query only narrows the candidates. Each candidate's numbers are still compared
         // exactly below, so a loose database match alone never returns a contact.
         List<TableAppContact> contactLikePhoneNumber = contactsDatabase.appContactDao().getContactLikePhoneNumber(phoneNumber);
         if (contactLikePhoneNumber != null && !((Collection) contactLikePhoneNumber).isEmpty()) {
-            h0_2.k(contactLikePhoneNumber, "list");
+            Intrinsics.checkNotNullParameter(contactLikePhoneNumber, "list");
             ArrayList contacts = new ArrayList();
             for (TableAppContact candidate : contactLikePhoneNumber) {
                 contacts.add(ContactMapper.toContactModel(candidate));
@@ -51,7 +51,7 @@ public abstract class LocalContacts {
                 for (String number : (List<String>) StringUtils.split(contact.getNumbers(), new String[]{"#"})) {
                     // The recombined form has no '+'. With code "1", "+15550100" becomes "1" +
                     // "5550100" = "15550100", so a caller must pass the number that way.
-                    if (!TextUtils.isEmpty(number) && h0_2.b(ContactHelper.getCountryCode(number) + ContactHelper.stripCountryCode(number), phoneNumber)) {
+                    if (!TextUtils.isEmpty(number) && Intrinsics.areEqual(ContactHelper.getCountryCode(number) + ContactHelper.stripCountryCode(number), phoneNumber)) {
                         return contact;
                     }
                 }

@@ -2,8 +2,7 @@ package app.contacts3;
 
 import aicall.calls.AiCallManager;
 
-import aichathelper.ChatHelper;
-
+import app.chat.ChatHelper;
 import ai.braw.common.model.CallInfo;
 import ai.braw.contacts.db.TableAppContact;
 import ai.braw.contacts.ui.AiContactInfoActivity;
@@ -13,13 +12,13 @@ import android.view.View;
 
 import app.contacts.add.AiContactInfoHolder;
 
-import app.info.AiCallService;
-import app.info.AiChatService;
+import app.info.IAiCall;
+import app.info.IAiChat;
 
 import app.livekit.Checks;
 
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberUtils2;
 
 import encoding.Coroutines;
@@ -99,7 +98,7 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                     n = fullName;
                 }
                 CallInfo callInfo = new CallInfo(reNumber, str2, null, null, null, 0L, null, n, null, 0, 0, 0, 0.0, false, 0, null, 0.0, 0.0, 0.0, null, null, null, false, null, null, 0, null, null, null, null, false, false, false, null, null, null, null, false, -132, 63, null);
-                ((AiCallManager) CommonUtilsKt.loadService(AiCallService.class, "load(IAiCall::class.java)")).startCallWithPermission(activity, callInfo);
+                ((AiCallManager) CommonUtilsKt.loadService(IAiCall.class, "load(IAiCall::class.java)")).startCallWithPermission(activity, callInfo);
                 break;
             default:
                 int i3 = ContactInfoNumberItemView.DEFAULT_INT;
@@ -114,7 +113,7 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                 if (!StringUtils.startsWith(normalized, "+", false) && !StringUtils.startsWith(normalized, obj3, false)) {
                     normalized = obj3.concat(normalized);
                 }
-                ((ChatHelper) CommonUtilsKt.loadServiceWithChecks(AiChatService.class, "load(IAiChat::class.java)", "load(IAiChat::class.java).first()")).startChat(aiContactInfoHolder.activity, normalized, null);
+                ((ChatHelper) CommonUtilsKt.loadServiceWithChecks(IAiChat.class, "load(IAiChat::class.java)", "load(IAiChat::class.java).first()")).startChat(aiContactInfoHolder.activity, normalized, null);
                 char[] charArray2 = LogTags.chars;
                 Object[] objArr2 = {CommonUtilsKt.concatTwo("msg-> number=", normalized)};
                 Logger2.debug("AiContactInfoActivity", objArr2);

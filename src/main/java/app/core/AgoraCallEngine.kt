@@ -3,7 +3,7 @@ package app.core
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.util.Logger2
+import app.logging2.Logger2
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcConnection

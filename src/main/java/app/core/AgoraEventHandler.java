@@ -6,8 +6,7 @@ import ai.braw.common.base.app.BaseApplication;
 import app.analytics.EventRouter;
 import app.callflow.CallErrorCode;
 import app.callflow.CallState;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
 import io.agora.rtc2.IRtcEngineEventHandler;

@@ -1,8 +1,7 @@
 package app.core;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 import unnamed.CommonUtilsKt;

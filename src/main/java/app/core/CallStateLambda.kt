@@ -1,8 +1,7 @@
 package app.core
 
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Mode 0 marks the connection as connected and returns Unit; any other mode returns a new
  * ZalvoNiaSpeechListener.

@@ -1,7 +1,6 @@
 package app.core
 
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Mode 1 changes only calleeRoom, and mode 2 only callerRoom; other modes call B(false) on both.
  * Both rooms must be non-null.

@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
-import app.util.Logger2
+import app.logging2.Logger2
 import io.livekit.android.audio.AudioSwitchHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

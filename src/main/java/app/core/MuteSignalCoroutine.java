@@ -2,8 +2,7 @@ package app.core;
 
 import app.livekit.LiveRoom;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import coroutine.Resumable;
 
 import coroutinebase.SuspendBlock;

@@ -4,8 +4,7 @@ import android.util.Log;
 
 import app.callbacks2.AzureSpeech;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.microsoft.cognitiveservices.speech.PropertyId;
 import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;

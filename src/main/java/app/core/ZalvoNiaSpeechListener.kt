@@ -9,8 +9,8 @@ import ai.braw.common.base.speech.BaseSpeechRecognize
 import ai.braw.common.base.speech.LocalStreamMessage
 import ai.braw.common.base.speech.MessageCodeEnum
 import ai.braw.common.base.speech.RemoteStreamMessage
-import ai.braw.common.base.speech.SpeechConfig
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.SpeechConfig
+import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.widget.DialogInfo
 import android.app.Activity
 import android.widget.TextView
@@ -21,7 +21,7 @@ import app.callbacks2.CallbackHandler
 import app.dialog.DialogHelper
 import app.ext.toCountdownText
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.delay

@@ -14,7 +14,7 @@ import app.binding3.ContactPermissionBinding;
 
 import jp.o_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import register.RegisterFragment;
 
@@ -42,7 +42,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
             case 0:
                 CountryCodePickerActivity countryCodePickerActivity = (CountryCodePickerActivity) target;
                 int chinaType = CountryCodePickerActivity.DEFAULT_CHINA_TYPE;
-                h0_2.k(countryCodePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(countryCodePickerActivity, "this$0");
                 // Only actionId 3 (IME search) runs the search. Other actions return false so the
                 // system handles them.
                 if (actionId != 3) {
@@ -60,7 +60,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                     while (start <= end) {
                         boolean isSpace = false;
                         char charAt = input.charAt(!startFound ? start : end);
-                        if (h0_2.n(charAt, 32) <= 0) {
+                        if (Intrinsics.compare(charAt, 32) <= 0) {
                             isSpace = true;
                         }
                         if (!startFound) {
@@ -81,13 +81,13 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                     return handled;
                 } else {
                     // A null search input ends in a throw, and nothing is searched.
-                    h0_2.Y("inputEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                     throw null;
                 }
             case 1:
                 SelectContactWithChooseFromToActivity selectContactWithChooseFromToActivity = (SelectContactWithChooseFromToActivity) target;
                 int defaultInt = SelectContactWithChooseFromToActivity.DEFAULT_INT;
-                h0_2.k(selectContactWithChooseFromToActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectContactWithChooseFromToActivity, "this$0");
                 // Next (5) and done (6) clear the selected contact and recheck the typed number.
                 // The action is still reported unhandled, so the keyboard's default handling runs
                 // too.
@@ -95,7 +95,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                     selectContactWithChooseFromToActivity.hasSelectedContact = false;
                     ContactVm contactVm = selectContactWithChooseFromToActivity.getContactVm();
                     editable = ((ContactPermissionBinding) selectContactWithChooseFromToActivity.getMBinding()).includeContactChooseFromTo.edtInput.getText();
-                    h0_2.j(editable, "mBinding.includeContactChooseFromTo.edtInput.text");
+                    Intrinsics.checkNotNullExpressionValue(editable, "mBinding.includeContactChooseFromTo.edtInput.text");
                     contactVm.checkInputNumber(o_2.K1(editable).toString());
                     return false;
                 }
@@ -113,7 +113,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
             default:
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 int defaultPosition = RegisterFragment.DEFAULT_POSITION;
-                h0_2.k(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 // Submits on search/done actions or an Enter key press
                 if (actionId == 4 || actionId == 6 || keyEvent != null && 66 == keyEvent.getKeyCode() && keyEvent.getAction() == 0) {
                     registerFragment.getViewModel().submit();

@@ -2,7 +2,7 @@ package app.countrycode;
 
 import index.IndexEntity;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country entry indexed by its nick. The index field is mutable while the rest are fixed, and
@@ -15,9 +15,9 @@ public final class ContactItem2 implements IndexEntity {
     public final String shortCode;
 
     public ContactItem2(String nick, int countryCode, String number, String shortCC) {
-        h0_2.k(nick, "nick");
-        h0_2.k(number, "number");
-        h0_2.k(shortCC, "shortCC");
+        Intrinsics.checkNotNullParameter(nick, "nick");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(shortCC, "shortCC");
         this.indexField = nick;
         this.number = number;
         this.countryCode = countryCode;
@@ -31,12 +31,12 @@ public final class ContactItem2 implements IndexEntity {
 
     @Override
     public final void setFieldIndexBy(String indexField) {
-        h0_2.k(indexField, "indexField");
+        Intrinsics.checkNotNullParameter(indexField, "indexField");
         this.indexField = indexField;
     }
 
     @Override
     public final void setFieldPinyinIndexBy(String pinyin) {
-        h0_2.k(pinyin, "pinyin");
+        Intrinsics.checkNotNullParameter(pinyin, "pinyin");
     }
 }

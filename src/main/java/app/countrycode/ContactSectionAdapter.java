@@ -10,7 +10,7 @@ import app.task.IndexSection;
 
 import java.util.ArrayList;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.ClickDispatcher;
 
@@ -26,7 +26,7 @@ public final class ContactSectionAdapter extends IndexSection {
 
     public ContactSectionAdapter(CountryCodeAdapter countryCodeAdapter, String title, String subtitle, ArrayList showData, CountrySelectLambda countrySelectLambda) {
         super(title, subtitle, showData);
-        h0_2.k(showData, "showData");
+        Intrinsics.checkNotNullParameter(showData, "showData");
         this.adapter = countryCodeAdapter;
         this.onItemClick = countrySelectLambda;
     }
@@ -40,7 +40,7 @@ public final class ContactSectionAdapter extends IndexSection {
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         View view;
         ContactItem2 contactItem2 = (ContactItem2) item;
-        h0_2.k(contactItem2, "p1");
+        Intrinsics.checkNotNullParameter(contactItem2, "p1");
         // A null holder or item view skips the click listener but still reaches bindItem.
         if (!(viewHolder == null || (view = viewHolder.itemView) == null)) {
             view.setOnClickListener(new ClickDispatcher(this, 25, contactItem2));
@@ -50,9 +50,9 @@ public final class ContactSectionAdapter extends IndexSection {
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder createItemHolder = this.adapter.createItemHolder(viewGroup);
-        h0_2.j(createItemHolder, "adapter.onCreateContentViewHolder(parent)");
+        Intrinsics.checkNotNullExpressionValue(createItemHolder, "adapter.onCreateContentViewHolder(parent)");
         return createItemHolder;
     }
 }

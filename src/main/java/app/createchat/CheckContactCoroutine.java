@@ -3,10 +3,10 @@ package app.createchat;
 import ai.braw.aichat.ui.createchat.CreateChatViewModel;
 import ai.braw.common.model.ContactItem;
 
-import app.info.ContactsModule;
+import app.info.IContactsModule;
 import app.util.AvatarUtils;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberUtils2;
 
 import unnamed.CommonUtilsKt;
@@ -80,7 +80,7 @@ public final class CheckContactCoroutine extends i_2 implements n {
             logArgs[0] = stringBuilder.toString();
             Logger2.debug("AiChat.CreateChatViewModel", logArgs);
             if (isV) {
-                ContactItem item = ((ContactManager) (ContactsModule) CommonUtilsKt.loadService(ContactsModule.class, "load(IContactsModule::class.java)")).findContactItem(rawPhoneNumber, null);
+                ContactItem item = ((ContactManager) (IContactsModule) CommonUtilsKt.loadService(IContactsModule.class, "load(IContactsModule::class.java)")).findContactItem(rawPhoneNumber, null);
                 if (item == null) {
                     // A valid number with no saved contact becomes a contact with an empty nick,
                     // zero id and a random avatar color.

@@ -5,10 +5,9 @@ import ai.braw.common.base.app.BaseApplication
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.info.ContactsModule
+import app.info.IContactsModule
 import app.phonenumber.dialog.PhoneNumberDialogs
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Dispatches on clickId: 0 shows the tag input in place of the summary, 1 hides the keyboard, 2
  * opens the contact picker, anything else opens the sender dialog.
@@ -55,14 +54,14 @@ internal class CreateChatClickListener(
                             // non-null list.
                             value = emptyList()
                         }
-                        (contactsModule as ContactsModule).startSelectContact(
+                        (contactsModule as IContactsModule).startSelectContact(
                             activity,
                             value ,
                             smsGroupConfig.maxMemberCount,
                             contactPickerLauncher
                         )
                     } else {
-                        (contactsModule as ContactsModule).startSelectContactWithAdd(
+                        (contactsModule as IContactsModule).startSelectContactWithAdd(
                             activity,
                             contactPickerLauncher
                         )
@@ -70,7 +69,7 @@ internal class CreateChatClickListener(
                     result = Unit
                 }
                 if (result == null) {
-                    (contactsModule as ContactsModule).startSelectContactWithAdd(activity, contactPickerLauncher)
+                    (contactsModule as IContactsModule).startSelectContactWithAdd(activity, contactPickerLauncher)
                 }
             }
             else -> {

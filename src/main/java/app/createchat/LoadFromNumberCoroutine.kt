@@ -2,8 +2,7 @@ package app.createchat
 
 import ai.braw.aichat.ui.createchat.CreateChatViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.Logger2
-
+import app.logging2.Logger2
 internal suspend fun loadFromNumber(viewModel: CreateChatViewModel){
 	// Only the first selected contact counts; a null or empty selection does nothing.
 	viewModel.selectedContacts.value?.run {

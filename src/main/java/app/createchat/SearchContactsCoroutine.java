@@ -5,8 +5,7 @@ import ai.braw.common.model.ContactCommonInfo;
 import ai.braw.common.model.ContactItem;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import unnamed.ContactManager;
 
 import gc.g0_2;

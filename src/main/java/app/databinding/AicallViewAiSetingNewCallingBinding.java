@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class AicallViewAiSetingNewCallingBinding extends TextBaseBinding {
     /**
@@ -19,15 +19,15 @@ public final class AicallViewAiSetingNewCallingBinding extends TextBaseBinding {
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.area_code, 1);
+        viewIdToIndex.put(R.id.area_code, 1);
     }
     public AicallViewAiSetingNewCallingBinding(View root) {
         // Runs before super(), so only static members are usable here. Size 2 covers slot 0 and
         // area_code at 1.
-        Object[] bindings = c1(root, 2, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 2, null, viewIdToIndex);
         super(null, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -35,14 +35,14 @@ public final class AicallViewAiSetingNewCallingBinding extends TextBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

@@ -12,24 +12,24 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class AutoReplySettingBinding extends SwitchListBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.auto_reply_title, 1);
-        viewIdToIndex.put(ViewIds.auto_reply_switch, 2);
-        viewIdToIndex.put(ViewIds.tv_hint, 3);
-        viewIdToIndex.put(ViewIds.iv_gpt_agent, 4);
-        viewIdToIndex.put(ViewIds.tv_tip, 5);
-        viewIdToIndex.put(ViewIds.listView, 6);
+        viewIdToIndex.put(R.id.auto_reply_title, 1);
+        viewIdToIndex.put(R.id.auto_reply_switch, 2);
+        viewIdToIndex.put(R.id.tv_hint, 3);
+        viewIdToIndex.put(R.id.iv_gpt_agent, 4);
+        viewIdToIndex.put(R.id.tv_tip, 5);
+        viewIdToIndex.put(R.id.listView, 6);
     }
     public AutoReplySettingBinding(View root) {
         // Size 7 covers slot 0 plus ids 1 to 6. Only auto_reply_switch (2) and listView (6) reach
         // the base. Slots 1, 3, 4 and 5 are cast into locals only.
-        Object[] bindings = c1(root, 7, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 7, null, viewIdToIndex);
         AISwitchOptionBar switchOptionBar = (AISwitchOptionBar) bindings[2];
         // Bound views without a field in the base binding
         AITitleBar titleBar = (AITitleBar) bindings[1];
@@ -41,7 +41,7 @@ public final class AutoReplySettingBinding extends SwitchListBaseBinding {
         // entered.
         super(null, root,switchOptionBar, list);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -49,14 +49,14 @@ public final class AutoReplySettingBinding extends SwitchListBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

@@ -5,10 +5,10 @@ import ai.braw.common.widget.AISwitchOptionBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BusinessHoursBaseBinding extends k_2 {
+public abstract class BusinessHoursBaseBinding extends ViewDataBinding {
     public final AISwitchOptionBar businessHours;
     public final RecyclerView businessHoursInfo;
     public final AINormalOptionBar timeZone;
@@ -19,7 +19,7 @@ public abstract class BusinessHoursBaseBinding extends k_2 {
      * binds the wrong rows.
      */
     public BusinessHoursBaseBinding(Object obj, View view, AISwitchOptionBar aISwitchOptionBar, RecyclerView recyclerView, AINormalOptionBar aINormalOptionBar, AINormalOptionBar aINormalOptionBar2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.businessHours = aISwitchOptionBar;
         this.businessHoursInfo = recyclerView;
         this.timeZone = aINormalOptionBar;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -34,7 +34,7 @@ public final class BusinessHoursBinding extends BusinessHoursBaseBinding {
 
     public BusinessHoursBinding(View view) {
         // 8 slots cover the root plus the seven mapped views.
-        this(view, k_2.c1(view, 8, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, idMap));
     }
 
     // bindings holds the layout's views by index, the root at 0
@@ -49,18 +49,18 @@ public final class BusinessHoursBinding extends BusinessHoursBaseBinding {
         // The root here is a NestedScrollView, unlike the ConstraintLayout roots elsewhere, so the
         // root cast must match the layout.
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public final class BusinessHoursBinding extends BusinessHoursBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

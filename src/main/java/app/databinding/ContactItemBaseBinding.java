@@ -20,7 +20,7 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
      */
     public ContactItemBaseBinding(Object component, View root, ImageView leftIcon,
                                   ImageView rightIcon, TextView primaryText, TextView secondaryText, ImageView statusIcon) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.primaryText = primaryText;

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GenericBaseBinding extends ViewDataBinding {
     public GenericBaseBinding(Object component, int index, View root) {
-        super(component, index, root);
+        super(component, root, index);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import studio.clapp.wheelpicker.WheelPicker;
 
-public abstract class HoursPickerBaseBinding extends k_2 {
+public abstract class HoursPickerBaseBinding extends ViewDataBinding {
     public final WheelPicker endHouse;
     public final WheelPicker endMin;
     public final TextView hoursInfo;
@@ -22,7 +22,7 @@ public abstract class HoursPickerBaseBinding extends k_2 {
      * The four pickers share a type, so only position keeps them apart.
      */
     public HoursPickerBaseBinding(Object obj, View view, TextView textView, WheelPicker wheelPicker, WheelPicker wheelPicker2, TextView textView2, ConstraintLayout constraintLayout, WheelPicker wheelPicker3, WheelPicker wheelPicker4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.title = textView;
         this.startHouse = wheelPicker;
         this.startMin = wheelPicker2;

@@ -4,18 +4,18 @@ import ai.braw.common.widget.AITitleBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same shape as TipListBaseBinding, but the list is named listRecyclerView.
  */
-public abstract class ListTitleBaseBinding extends k_2 {
+public abstract class ListTitleBaseBinding extends ViewDataBinding {
     public final RecyclerView listRecyclerView;
     public final AITitleBar titleBar;
 
     public ListTitleBaseBinding(Object obj, View view, RecyclerView recyclerView, AITitleBar aITitleBar) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.listRecyclerView = recyclerView;
         this.titleBar = aITitleBar;
     }

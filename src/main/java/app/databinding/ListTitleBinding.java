@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -30,7 +30,7 @@ public final class ListTitleBinding extends ListTitleBaseBinding {
     public ListTitleBinding(View view) {
         // The 3 slots are the root plus the two mapped views, so the count must exceed every index
         // in idMap.
-        this(view, k_2.c1(view, 3, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, idMap));
     }
 
     // bindings holds the layout's views by index, the root at 0
@@ -39,18 +39,18 @@ public final class ListTitleBinding extends ListTitleBaseBinding {
         super(null, view, (RecyclerView) bindings[2], (AITitleBar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,20 +60,20 @@ public final class ListTitleBinding extends ListTitleBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

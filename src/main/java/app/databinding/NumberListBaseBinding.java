@@ -34,7 +34,7 @@ public abstract class NumberListBaseBinding extends ViewDataBinding {
                                  TextView creditNum, ConstraintLayout rightContainer, ImageView backIcon,
                                  ImageView rightArrowIcon, RecyclerView numberList, TextView renewTips,
                                  ConstraintLayout subExpiredLayout, TextView subStatus, TextView subTitle) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.addNewLine = addNewLine;
         this.creditNum = creditNum;
         this.rightContainer = rightContainer;

@@ -11,31 +11,31 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class NumberListBinding extends NumberListBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.title_cl, 1);
-        viewIdToIndex.put(ViewIds.ivBack, 2);
-        viewIdToIndex.put(ViewIds.tvTitle, 3);
-        viewIdToIndex.put(ViewIds.flRightContainer, 4);
-        viewIdToIndex.put(ViewIds.credit_num, 5);
-        viewIdToIndex.put(ViewIds.ivRight, 6);
-        viewIdToIndex.put(ViewIds.sub_expired_layout, 7);
-        viewIdToIndex.put(ViewIds.renew_tips, 8);
-        viewIdToIndex.put(ViewIds.sub_title, 9);
-        viewIdToIndex.put(ViewIds.sub_status, 10);
-        viewIdToIndex.put(ViewIds.ivRightArrow, 11);
-        viewIdToIndex.put(ViewIds.number_rv, 12);
-        viewIdToIndex.put(ViewIds.add_new_line_cl, 13);
+        viewIdToIndex.put(R.id.title_cl, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.tvTitle, 3);
+        viewIdToIndex.put(R.id.flRightContainer, 4);
+        viewIdToIndex.put(R.id.credit_num, 5);
+        viewIdToIndex.put(R.id.ivRight, 6);
+        viewIdToIndex.put(R.id.sub_expired_layout, 7);
+        viewIdToIndex.put(R.id.renew_tips, 8);
+        viewIdToIndex.put(R.id.sub_title, 9);
+        viewIdToIndex.put(R.id.sub_status, 10);
+        viewIdToIndex.put(R.id.ivRightArrow, 11);
+        viewIdToIndex.put(R.id.number_rv, 12);
+        viewIdToIndex.put(R.id.add_new_line_cl, 13);
     }
     public NumberListBinding(View root) {
         // Size 14 covers slot 0 plus ids 1 to 13. Slots 1, 3 and 6 are cast but not passed to the
         // base. Their casts still fail at construction if the layout type changes.
-        Object[] bindings = c1(root, 14, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 14, null, viewIdToIndex);
         // Bound views without a field in the base binding
         ImageView rightIcon = (ImageView) bindings[6];
         ConstraintLayout titleLayout = (ConstraintLayout) bindings[1];
@@ -47,7 +47,7 @@ public final class NumberListBinding extends NumberListBaseBinding {
                 (ImageView) bindings[2],(ImageView) bindings[11],(RecyclerView) bindings[12],
                 (TextView) bindings[8],(ConstraintLayout) bindings[7],(TextView) bindings[10],(TextView) bindings[9]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -55,14 +55,14 @@ public final class NumberListBinding extends NumberListBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class NumberSettingsBaseBinding extends k_2 {
+public abstract class NumberSettingsBaseBinding extends ViewDataBinding {
     public final AINormalOptionBar aiAutoReply;
     public final AINormalOptionBar businessHours;
     public final AINormalOptionBar callForwarding;
@@ -31,7 +31,7 @@ public abstract class NumberSettingsBaseBinding extends k_2 {
      * shared types mean a reordered call still compiles.
      */
     public NumberSettingsBaseBinding(Object obj, View view, AINormalOptionBar aINormalOptionBar, AINormalOptionBar aINormalOptionBar2, AINormalOptionBar aINormalOptionBar3, ImageView imageView, ConstraintLayout constraintLayout, AISwitchOptionBar aISwitchOptionBar, AINormalOptionBar aINormalOptionBar4, TextView textView, TextView textView2, AINormalOptionBar aINormalOptionBar5, AITitleBar aITitleBar, AINormalOptionBar aINormalOptionBar6) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.aiAutoReply = aINormalOptionBar;
         this.businessHours = aINormalOptionBar2;
         this.callForwarding = aINormalOptionBar3;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -40,7 +40,7 @@ public final class NumberSettingsBinding extends NumberSettingsBaseBinding {
 
     public NumberSettingsBinding(View view) {
         // 15 slots cover the root plus the fourteen mapped views.
-        this(view, k_2.c1(view, 15, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, idMap));
     }
 
     // bindings holds the layout's views by index, the root at 0
@@ -55,11 +55,11 @@ public final class NumberSettingsBinding extends NumberSettingsBaseBinding {
         // Stores the binding on the root under the dataBinding key, so it can be read back with
         // that key.
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public final class NumberSettingsBinding extends NumberSettingsBaseBinding {
      * Any nonzero flag counts as pending, including the initial -1.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,20 +79,20 @@ public final class NumberSettingsBinding extends NumberSettingsBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

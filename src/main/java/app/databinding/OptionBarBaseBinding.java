@@ -14,7 +14,7 @@ public abstract class OptionBarBaseBinding extends ViewDataBinding {
 
     public OptionBarBaseBinding(Object component, View root,
                                 AINormalOptionBar optionBar) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.optionBar = optionBar;
     }
 }

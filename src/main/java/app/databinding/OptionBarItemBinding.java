@@ -8,20 +8,20 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class OptionBarItemBinding extends OptionBarBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.item, 1);
-        viewIdToIndex.put(ViewIds.view_line, 2);
+        viewIdToIndex.put(R.id.item, 1);
+        viewIdToIndex.put(R.id.view_line, 2);
     }
     public OptionBarItemBinding(View root) {
         // Size 3 covers slot 0 plus item (1) and view_line (2). Each cast below throws
         // ClassCastException if the layout view has another type.
-        Object[] bindings = c1(root, 3, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 3, null, viewIdToIndex);
         AINormalOptionBar optionBar = (AINormalOptionBar) bindings[1];
         // Bound view without a field in the base binding
         View lineView = (View) bindings[2];
@@ -29,7 +29,7 @@ public final class OptionBarItemBinding extends OptionBarBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above. It lets this binding be
         // looked up from root.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -37,14 +37,14 @@ public final class OptionBarItemBinding extends OptionBarBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

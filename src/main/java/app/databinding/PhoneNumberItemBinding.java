@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class PhoneNumberItemBinding extends ContactItemBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.tv_num_name, 1);
-        viewIdToIndex.put(ViewIds.tv_num, 2);
-        viewIdToIndex.put(ViewIds.not_disturb_icon, 3);
-        viewIdToIndex.put(ViewIds.voice_mail_icon, 4);
-        viewIdToIndex.put(ViewIds.call_forward_icon, 5);
-        viewIdToIndex.put(ViewIds.ivRightArrow, 6);
+        viewIdToIndex.put(R.id.tv_num_name, 1);
+        viewIdToIndex.put(R.id.tv_num, 2);
+        viewIdToIndex.put(R.id.not_disturb_icon, 3);
+        viewIdToIndex.put(R.id.voice_mail_icon, 4);
+        viewIdToIndex.put(R.id.call_forward_icon, 5);
+        viewIdToIndex.put(R.id.ivRightArrow, 6);
     }
     public PhoneNumberItemBinding(View root) {
         // Size 7 covers slot 0 plus the six ids mapped above.
-        Object[] bindings = c1(root, 7, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 7, null, viewIdToIndex);
         ImageView callForwardIcon = (ImageView) bindings[5];
         // Bound view without a field in the base binding
         ImageView arrowIcon = (ImageView) bindings[6];
@@ -35,7 +35,7 @@ public final class PhoneNumberItemBinding extends ContactItemBaseBinding {
         super(null, root, callForwardIcon, (ImageView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -43,14 +43,14 @@ public final class PhoneNumberItemBinding extends ContactItemBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         // Returns true for every index and view model, and nothing is stored.
         return true;
     }

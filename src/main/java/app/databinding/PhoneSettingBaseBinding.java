@@ -30,7 +30,7 @@ public abstract class PhoneSettingBaseBinding extends ViewDataBinding {
     public PhoneSettingBaseBinding(Object component, View root, AppCompatEditText input,
                                    ImageView icon, MaterialSwitch toggle, TextView titleText, TextView summaryText,
                                    TextView detailText, LinearLayout topLayout, LinearLayout bottomLayout) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.input = input;
         this.icon = icon;
         this.toggle = toggle;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
@@ -19,19 +19,19 @@ public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.phoneName, 1);
-        viewIdToIndex.put(ViewIds.phoneNumber, 2);
-        viewIdToIndex.put(ViewIds.line, 3);
-        viewIdToIndex.put(ViewIds.ivSwitch, 4);
-        viewIdToIndex.put(ViewIds.topView, 5);
-        viewIdToIndex.put(ViewIds.ivArrow, 6);
-        viewIdToIndex.put(ViewIds.appCompatEditText, 7);
-        viewIdToIndex.put(ViewIds.textSize, 8);
-        viewIdToIndex.put(ViewIds.size, 9);
+        viewIdToIndex.put(R.id.phoneName, 1);
+        viewIdToIndex.put(R.id.phoneNumber, 2);
+        viewIdToIndex.put(R.id.line, 3);
+        viewIdToIndex.put(R.id.ivSwitch, 4);
+        viewIdToIndex.put(R.id.topView, 5);
+        viewIdToIndex.put(R.id.ivArrow, 6);
+        viewIdToIndex.put(R.id.appCompatEditText, 7);
+        viewIdToIndex.put(R.id.textSize, 8);
+        viewIdToIndex.put(R.id.size, 9);
     }
     public PhoneSettingBinding(View root) {
         // Size 10 covers slot 0 plus ids 1 to 9 from viewIdToIndex.
-        Object[] bindings = c1(root, 10, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 10, null, viewIdToIndex);
         AppCompatEditText input = (AppCompatEditText) bindings[7];
         ImageView arrowIcon = (ImageView) bindings[6];
         MaterialSwitch toggle = (MaterialSwitch) bindings[4];
@@ -45,7 +45,7 @@ public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
                 (TextView) bindings[2],(TextView) bindings[9],(LinearLayout) bindings[8],
                 (LinearLayout) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -54,14 +54,14 @@ public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

@@ -24,7 +24,7 @@ public abstract class ReplyEditBaseBinding extends ViewDataBinding {
     public ReplyEditBaseBinding(Object component, View root, EditText editText,
                                 AITitleBar titleBar, AIButton confirmButton, TextView recoverText,
                                 TextView replyTitle, TextView switchLabel) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.editText = editText;
         this.titleBar = titleBar;
         this.confirmButton = confirmButton;

@@ -11,24 +11,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class ReplyEditBinding extends ReplyEditBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.title_bar, 1);
-        viewIdToIndex.put(ViewIds.tv_tip, 2);
-        viewIdToIndex.put(ViewIds.tv_reply_title, 3);
-        viewIdToIndex.put(ViewIds.et_content, 4);
-        viewIdToIndex.put(ViewIds.tv_recover, 5);
-        viewIdToIndex.put(ViewIds.tv_switch, 6);
-        viewIdToIndex.put(ViewIds.tv_confirm, 7);
+        viewIdToIndex.put(R.id.title_bar, 1);
+        viewIdToIndex.put(R.id.tv_tip, 2);
+        viewIdToIndex.put(R.id.tv_reply_title, 3);
+        viewIdToIndex.put(R.id.et_content, 4);
+        viewIdToIndex.put(R.id.tv_recover, 5);
+        viewIdToIndex.put(R.id.tv_switch, 6);
+        viewIdToIndex.put(R.id.tv_confirm, 7);
     }
     public ReplyEditBinding(View root) {
         // Size 8 covers slot 0 plus ids 1 to 7. tv_tip (2) is cast but not passed on.
-        Object[] bindings = c1(root, 8, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 8, null, viewIdToIndex);
         EditText editText = (EditText) bindings[4];
         AITitleBar titleBar = (AITitleBar) bindings[1];
         AIButton confirmButton = (AIButton) bindings[7];
@@ -43,7 +43,7 @@ public final class ReplyEditBinding extends ReplyEditBaseBinding {
         super(null, root, editText, titleBar,confirmButton,
                 recoverText,replyTitle,switchLabel);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -55,7 +55,7 @@ public final class ReplyEditBinding extends ReplyEditBaseBinding {
         }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) {
+    public final boolean onFieldChange(int index, Object object, int field) {
         return false;
     }
     @Override
@@ -66,7 +66,7 @@ public final class ReplyEditBinding extends ReplyEditBaseBinding {
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

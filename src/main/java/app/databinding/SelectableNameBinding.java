@@ -8,23 +8,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class SelectableNameBinding extends TextIconBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.name, 1);
-        viewIdToIndex.put(ViewIds.selected, 2);
+        viewIdToIndex.put(R.id.name, 1);
+        viewIdToIndex.put(R.id.selected, 2);
     }
     public SelectableNameBinding(View root) {
-        Object[] bindings = c1(root, 3, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 3, null, viewIdToIndex);
         // Slot 2 (selected) becomes icon and slot 1 (name) becomes title. The casts throw if
         // either layout view changes type.
         super(root, (ImageView) bindings[2], (TextView) bindings[1], null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, so the binding ends construction with dirty flag 1 and a rebind requested.
         invalidateAll();
     }
@@ -33,14 +33,14 @@ public final class SelectableNameBinding extends TextIconBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

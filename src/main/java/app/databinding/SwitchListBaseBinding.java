@@ -16,7 +16,7 @@ public abstract class SwitchListBaseBinding extends ViewDataBinding {
      */
     public SwitchListBaseBinding(Object component, View root, AISwitchOptionBar switchOptionBar,
                                  RecyclerView list) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.switchOptionBar = switchOptionBar;
         this.list = list;
     }

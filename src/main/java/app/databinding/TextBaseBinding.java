@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding exposing one TextView, set once at construction.
  */
-public abstract class TextBaseBinding extends k_2 {
+public abstract class TextBaseBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextBaseBinding(Object obj, View view, TextView textView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.textView = textView2;
     }
 }

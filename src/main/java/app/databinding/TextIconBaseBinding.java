@@ -14,7 +14,7 @@ public abstract class TextIconBaseBinding extends ViewDataBinding {
      * Unlike the other bases, component is the last parameter and icon comes before title.
      */
     public TextIconBaseBinding(View root, ImageView icon, TextView title, Object component) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.title = title;
         this.icon = icon;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -26,7 +26,7 @@ public final class TipListBinding extends TipListBaseBinding {
 
     public TipListBinding(View view) {
         // 4 slots cover the root and the three mapped views.
-        this(view, k_2.c1(view, 4, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, idMap));
     }
 
     // bindings holds the layout's views by index, the root at 0
@@ -36,18 +36,18 @@ public final class TipListBinding extends TipListBaseBinding {
         TextView tvTip = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,18 +60,18 @@ public final class TipListBinding extends TipListBaseBinding {
      * Marks the state dirty with 1 under the lock, then calls f1 outside it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Handles no field changes and always returns false.
      */
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class TipListBinding extends TipListBaseBinding {
      * Accepts any variable id without storing the value.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -10,25 +10,25 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class TitledListBinding extends GenericBaseBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(ViewIds.titlebar, 1);
-        viewIdToIndex.put(ViewIds.bot_view, 2);
-        viewIdToIndex.put(ViewIds.title_txt, 3);
-        viewIdToIndex.put(ViewIds.memo_txt, 4);
-        viewIdToIndex.put(ViewIds.recycle, 5);
-        viewIdToIndex.put(ViewIds.sub_title_txt, 6);
-        viewIdToIndex.put(ViewIds.choose_area_txt, 7);
+        viewIdToIndex.put(R.id.titlebar, 1);
+        viewIdToIndex.put(R.id.bot_view, 2);
+        viewIdToIndex.put(R.id.title_txt, 3);
+        viewIdToIndex.put(R.id.memo_txt, 4);
+        viewIdToIndex.put(R.id.recycle, 5);
+        viewIdToIndex.put(R.id.sub_title_txt, 6);
+        viewIdToIndex.put(R.id.choose_area_txt, 7);
     }
     public TitledListBinding(View root) {
         // Size 8 covers slot 0 plus ids 1 to 7. Every mapped view is cast into a local only, so
         // this binding exposes no view fields. The casts still throw if a layout type changes.
-        Object[] bindings = c1(root, 8, null, viewIdToIndex);
+        Object[] bindings = mapBindings(null, root, 8, null, viewIdToIndex);
         // Bound views without a field in the base binding
         View bottomView = (View) bindings[2];
         TextView chooseAreaText = (TextView) bindings[7];
@@ -42,7 +42,7 @@ public final class TitledListBinding extends GenericBaseBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // Slot 0 is cast to NestedScrollView just above, unlike the ConstraintLayout in the other
         // bindings. Changing the root layout type requires changing that cast.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -50,14 +50,14 @@ public final class TitledListBinding extends GenericBaseBinding {
         synchronized (this) { mDirtyFlags = 0; }
     }
     @Override
-    public final boolean d1(int index, int field, Object object) { return false; }
+    public final boolean onFieldChange(int index, Object object, int field) { return false; }
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0) return true; }
         return false;
     }
     @Override
-    public final boolean j1(int index, BaseViewModel obj) {
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
     @Override

@@ -5,10 +5,10 @@ import ai.braw.common.widget.AITitleBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class VoiceMailBaseBinding extends k_2 {
+public abstract class VoiceMailBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerVoiceMail;
     public final AITitleBar titleBar;
     public final AISwitchOptionBar voiceMailSwitch;
@@ -18,7 +18,7 @@ public abstract class VoiceMailBaseBinding extends k_2 {
      * in idMap order.
      */
     public VoiceMailBaseBinding(Object obj, View view, AITitleBar aITitleBar, RecyclerView recyclerView, AISwitchOptionBar aISwitchOptionBar) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleBar = aITitleBar;
         this.recyclerVoiceMail = recyclerView;
         this.voiceMailSwitch = aISwitchOptionBar;

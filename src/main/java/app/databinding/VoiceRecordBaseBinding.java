@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class VoiceRecordBaseBinding extends k_2 {
+public abstract class VoiceRecordBaseBinding extends ViewDataBinding {
     public final EditText etName;
     public final AITitleBar numNameTitle;
     public final View viewNameLine;
@@ -24,7 +24,7 @@ public abstract class VoiceRecordBaseBinding extends k_2 {
      * share a type, so a misordered call still compiles.
      */
     public VoiceRecordBaseBinding(Object obj, View view, EditText editText, AITitleBar aITitleBar, ProgressBar progressBar2, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.etName = editText;
         this.numNameTitle = aITitleBar;
         this.progressBar = progressBar2;

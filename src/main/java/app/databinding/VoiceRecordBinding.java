@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -34,7 +34,7 @@ public final class VoiceRecordBinding extends VoiceRecordBaseBinding {
 
     public VoiceRecordBinding(View view) {
         // 11 slots cover the root and ten views, so adding an id needs a larger count.
-        this(view, k_2.c1(view, 11, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, idMap));
     }
 
     // bindings holds the layout's views by index, the root at 0
@@ -49,18 +49,18 @@ public final class VoiceRecordBinding extends VoiceRecordBaseBinding {
         // Stores this binding on the view under the dataBinding key, separate from the plain tag
         // cleared on the root.
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public final class VoiceRecordBinding extends VoiceRecordBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

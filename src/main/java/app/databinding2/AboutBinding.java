@@ -17,16 +17,16 @@ public final class AboutBinding extends AboutBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.title_bar, 1);
-        sparseIntArray.put(R.ViewIds.privacyPoclicyOb, 2);
-        sparseIntArray.put(R.ViewIds.termOfUsOb, 3);
-        sparseIntArray.put(R.ViewIds.tvAppVersion, 4);
+        sparseIntArray.put(R.id.title_bar, 1);
+        sparseIntArray.put(R.id.privacyPoclicyOb, 2);
+        sparseIntArray.put(R.id.termOfUsOb, 3);
+        sparseIntArray.put(R.id.tvAppVersion, 4);
     }
 
     public AboutBinding(View view) {
         // The 5 covers the root at slot 0 plus the ids at slots 1 to 4. Reading bindings[4] needs
         // at least 5.
-        this(view, c1(view, 5, null, idMap));
+        this(view, mapBindings(null, view, 5, null, idMap));
     }
 
     private AboutBinding(View view, Object[] bindings) {
@@ -35,36 +35,36 @@ public final class AboutBinding extends AboutBindingBase {
         super(null, view, (AINormalOptionBar) bindings[2], (AINormalOptionBar) bindings[3], (AINormalOptionBar) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so this only clears the pending flag.
      */
     @Override
-    public final synchronized void V0() {
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Returning false means no observed field change ever triggers a rebind.
      */
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class AboutBinding extends AboutBindingBase {
      * Accepts any variable id without storing it.
      */
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Unlike the other bases here, this one carries two variables, countdownSeconds and viewModel,
  * with abstract setters that subclasses must implement.
  */
-public abstract class AbstractRegisterBinding extends androidx.databinding.k_2 {
+public abstract class AbstractRegisterBinding extends androidx.databinding.ViewDataBinding {
 
 public final ai.braw.common.widget.AIButton nextButton;
 public final ai.braw.common.widget.AIEditText phoneEditText;
@@ -25,7 +25,7 @@ public final ai.braw.common.widget.AIVerifyCodeView verifyCodeView;
  */
 public Integer countdownSeconds;
 public RegisterViewModel viewModel;
-public AbstractRegisterBinding(Object bindingComponent, View root,ai.braw.common.widget.AIButton nextButton,ai.braw.common.widget.AIEditText phoneEditText,androidx.core.widget.NestedScrollView scrollView,android.widget.TextView titleText,android.widget.TextView subtitleText,android.widget.TextView footerText,ai.braw.common.widget.AIEditText codeEditText,android.widget.TextView errorText,ai.braw.common.widget.AIVerifyCodeView verifyCodeView) { super(bindingComponent,  4, root); 
+public AbstractRegisterBinding(Object bindingComponent, View root,ai.braw.common.widget.AIButton nextButton,ai.braw.common.widget.AIEditText phoneEditText,androidx.core.widget.NestedScrollView scrollView,android.widget.TextView titleText,android.widget.TextView subtitleText,android.widget.TextView footerText,ai.braw.common.widget.AIEditText codeEditText,android.widget.TextView errorText,ai.braw.common.widget.AIVerifyCodeView verifyCodeView) { super(bindingComponent, root, 4); 
 this.nextButton = nextButton;
 this.phoneEditText = phoneEditText;
 this.scrollView = scrollView;

@@ -6,7 +6,7 @@ import android.view.View;
  * Groups a title bar with five option bars. The five AINormalOptionBar parameters share a type, so
  * a swapped argument compiles and binds the wrong bar.
  */
-public abstract class AbstractSettingsBinding extends androidx.databinding.k_2 {
+public abstract class AbstractSettingsBinding extends androidx.databinding.ViewDataBinding {
 
 public final ai.braw.common.widget.AINormalOptionBar firstOptionBar;
 public final ai.braw.common.widget.AITitleBar titleBar;
@@ -17,7 +17,7 @@ public final ai.braw.common.widget.AINormalOptionBar fifthOptionBar;
 /**
  * The title bar is the second parameter, between the first and second option bars.
  */
-public AbstractSettingsBinding(Object bindingComponent, View root,ai.braw.common.widget.AINormalOptionBar firstOptionBar,ai.braw.common.widget.AITitleBar titleBar,ai.braw.common.widget.AINormalOptionBar secondOptionBar,ai.braw.common.widget.AINormalOptionBar thirdOptionBar,ai.braw.common.widget.AINormalOptionBar fourthOptionBar,ai.braw.common.widget.AINormalOptionBar fifthOptionBar) { super(bindingComponent,  0, root); 
+public AbstractSettingsBinding(Object bindingComponent, View root,ai.braw.common.widget.AINormalOptionBar firstOptionBar,ai.braw.common.widget.AITitleBar titleBar,ai.braw.common.widget.AINormalOptionBar secondOptionBar,ai.braw.common.widget.AINormalOptionBar thirdOptionBar,ai.braw.common.widget.AINormalOptionBar fourthOptionBar,ai.braw.common.widget.AINormalOptionBar fifthOptionBar) { super(bindingComponent, root, 0); 
 this.firstOptionBar = firstOptionBar;
 this.titleBar = titleBar;
 this.secondOptionBar = secondOptionBar;

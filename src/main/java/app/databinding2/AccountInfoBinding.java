@@ -21,7 +21,7 @@ import com.aiphone.secondphonenumber.R;
 public final class AccountInfoBinding extends SettingsBindingBase 
  {
     /**
-     * Every bit is set at declaration. The constructor's a1() call replaces it with 0x2.
+     * Every bit is set at declaration. The constructor's invalidateAll() call replaces it with 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public final class AccountInfoBinding extends SettingsBindingBase
 
     public AccountInfoBinding(View root) {
         // Slots 0 to 10 are read below, so this array must hold 11 entries.
-        this(root, androidx.databinding.k_2.c1(root, 11, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     private AccountInfoBinding(View root, Object[] bindings) {
@@ -62,17 +62,17 @@ public final class AccountInfoBinding extends SettingsBindingBase
         TextView leftText = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Y0() {
-        // Reads under the same lock that V0() and a1() write under.
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() write under.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public final class AccountInfoBinding extends SettingsBindingBase
         return false;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 23 is the id of the view model variable
         if (23 == variableId) {

@@ -39,7 +39,7 @@ public final class BlockListBinding extends AbstractBlockListBinding
 
     public BlockListBinding(View root) {
         // Slots 0 to 9 are read below, so the array needs 10 entries.
-        this(root, androidx.databinding.k_2.c1(root, 10, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     private BlockListBinding(View root, Object[] bindings) {
@@ -58,16 +58,16 @@ public final class BlockListBinding extends AbstractBlockListBinding
         Guideline guide = (Guideline) bindings[5];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,21 +76,21 @@ public final class BlockListBinding extends AbstractBlockListBinding
         return false;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the all-bits start value with 0x2, under the same lock that Y0() reads
+            // Replaces the all-bits start value with 0x2, under the same lock that hasPendingBindings() reads
             // with.
             dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 23 is the id of the view model variable
         if (23 == variableId) {

@@ -20,8 +20,8 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.vId.tv_name, 1);
-        sViewsWithIds.put(R.vId.img_selected, 2);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.img_selected, 2);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -45,7 +45,7 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
      * value of another type throws ClassCastException, and nothing is stored.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             BlockNumberModel blockNumberModel = (BlockNumberModel) (Object) variable;
@@ -78,7 +78,7 @@ public final class BlockNumberItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

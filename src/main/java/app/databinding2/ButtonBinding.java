@@ -18,15 +18,15 @@ public final class ButtonBinding extends ButtonBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.imageView, 1);
-        sparseIntArray.put(R.ViewIds.textView, 2);
-        sparseIntArray.put(R.ViewIds.textView2, 3);
-        sparseIntArray.put(R.ViewIds.AIButton, 4);
+        sparseIntArray.put(R.id.imageView, 1);
+        sparseIntArray.put(R.id.textView, 2);
+        sparseIntArray.put(R.id.textView2, 3);
+        sparseIntArray.put(R.id.AIButton, 4);
     }
 
     public ButtonBinding(View view) {
         // The 5 covers the root at slot 0 plus ids 1 to 4. Reading bindings[4] needs at least 5.
-        this(view, c1(view, 5, null, idMap));
+        this(view, mapBindings(null, view, 5, null, idMap));
     }
 
     private ButtonBinding(View view, Object[] bindings) {
@@ -35,36 +35,36 @@ public final class ButtonBinding extends ButtonBindingBase {
         super(null, view, (AIButton) bindings[4], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so this only clears the pending flag.
      */
     @Override
-    public final synchronized void V0() {
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
     /**
-     * Marks the binding pending with flag 1 before calling f1().
+     * Marks the binding pending with flag 1 before calling requestRebind().
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class ButtonBinding extends ButtonBindingBase {
      * Accepts any variable id and stores nothing.
      */
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 /**
  * Only the action button and description text are kept from the layout.
  */
-public abstract class ButtonBindingBase extends androidx.databinding.k_2 {
+public abstract class ButtonBindingBase extends androidx.databinding.ViewDataBinding {
     public final AIButton actionButton;
     public final TextView descriptionText;
 
     public ButtonBindingBase(Object obj, View view, AIButton aIButton, TextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.actionButton = aIButton;
         this.descriptionText = textView;
     }

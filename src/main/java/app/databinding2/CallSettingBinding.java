@@ -18,7 +18,7 @@ public final class CallSettingBinding extends OptionBarsBindingBase {
 
     public CallSettingBinding(View view) {
         // 9 slots are the root at 0 plus ids 1 to 8 from viewIds.
-        this(view, androidx.databinding.k_2.c1(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     private CallSettingBinding(View view, Object[] objArr) {
@@ -27,19 +27,19 @@ public final class CallSettingBinding extends OptionBarsBindingBase {
         super((Object) null, view, (AINormalOptionBar) objArr[6], (AINormalOptionBar) objArr[8], (AINormalOptionBar) objArr[7], (LinearLayout) objArr[1]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,21 +49,21 @@ public final class CallSettingBinding extends OptionBarsBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is pending after construction. V0 later clears it without updating views.
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean z;
         // Only id 23 is accepted. The model must be a CallSettingVm or the cast throws, and it is
         // not kept.
@@ -80,13 +80,13 @@ public final class CallSettingBinding extends OptionBarsBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.transcriptionSetting, 1);
-        viewIds.put(R.ViewIds.ivLeftIcon, 2);
-        viewIds.put(R.ViewIds.tvLeftText, 3);
-        viewIds.put(R.ViewIds.ivRightImage, 4);
-        viewIds.put(R.ViewIds.ivRightArrow, 5);
-        viewIds.put(R.ViewIds.blockListOb, 6);
-        viewIds.put(R.ViewIds.ratesOb, 7);
-        viewIds.put(R.ViewIds.clearCallHistoryOb, 8);
+        sparseIntArray.put(R.id.transcriptionSetting, 1);
+        viewIds.put(R.id.ivLeftIcon, 2);
+        viewIds.put(R.id.tvLeftText, 3);
+        viewIds.put(R.id.ivRightImage, 4);
+        viewIds.put(R.id.ivRightArrow, 5);
+        viewIds.put(R.id.blockListOb, 6);
+        viewIds.put(R.id.ratesOb, 7);
+        viewIds.put(R.id.clearCallHistoryOb, 8);
     }
 }

@@ -43,7 +43,7 @@ public final class CallerBinding extends AbstractCallerBinding
 
     public CallerBinding(View root) {
         // 15 is one past the highest slot, 14, so every mapped index fits.
-        this(root, androidx.databinding.k_2.c1(root, 15, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, viewIdMap));
     }
 
     private CallerBinding(View root, Object[] bindings) {
@@ -67,16 +67,16 @@ public final class CallerBinding extends AbstractCallerBinding
         TextView titleText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,20 +85,20 @@ public final class CallerBinding extends AbstractCallerBinding
         return false;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Here the reset value is 0x1. The bindings that accept a view model use 0x2.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // There is no variable branch, so every id returns true and the passed value is ignored.
         boolean variableSet = true;
         return variableSet;

@@ -24,14 +24,14 @@ public final class CloseListBinding extends ImageTitleBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.close, 1);
-        sparseIntArray.put(R.ViewIds.title, 2);
-        sparseIntArray.put(R.ViewIds.recyclerView, 3);
+        sparseIntArray.put(R.id.close, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.recyclerView, 3);
     }
 
     public CloseListBinding(View view) {
         // The 4 covers the root at slot 0 plus ids 1 to 3.
-        this(view, c1(view, 4, null, idMap));
+        this(view, mapBindings(null, view, 4, null, idMap));
     }
 
     private CloseListBinding(View view, Object[] bindings) {
@@ -41,33 +41,33 @@ public final class CloseListBinding extends ImageTitleBaseBinding {
         // Y0 reports pending work while this is nonzero.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so this only clears the pending flag.
      */
     @Override
-    public final synchronized void V0() {
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public final class CloseListBinding extends ImageTitleBaseBinding {
      * Accepts any variable id without storing it.
      */
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 }

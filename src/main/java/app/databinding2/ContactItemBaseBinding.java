@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The five view references are final and set once. Subclasses must pass views in constructor
  * parameter order, which differs from the field order.
  */
-public abstract class ContactItemBaseBinding extends androidx.databinding.k_2 {
+public abstract class ContactItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView hintView;
     public final View lineView;
@@ -17,7 +17,7 @@ public abstract class ContactItemBaseBinding extends androidx.databinding.k_2 {
     public final ImageView selectedView;
 
     public ContactItemBaseBinding(Object obj, View view, LinearLayout linearLayout, TextView textView, View view2, TextView textView2, ImageView imageView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.contentLayout = linearLayout;
         this.nameView = textView;
         this.lineView = view2;

@@ -25,14 +25,14 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -42,20 +42,20 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored.
         return true;
     }
@@ -64,9 +64,9 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // No constructor in this class reads this table.
-        sparseIntArray.put(R.ViewIds.name, 1);
-        viewIds.put(R.ViewIds.hint, 2);
-        viewIds.put(R.ViewIds.selectedIv, 3);
-        viewIds.put(R.ViewIds.line, 4);
+        sparseIntArray.put(R.id.name, 1);
+        viewIds.put(R.id.hint, 2);
+        viewIds.put(R.id.selectedIv, 3);
+        viewIds.put(R.id.line, 4);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -24,18 +24,18 @@ public final class ConversationSearchBinding extends AbstractListInputBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.ViewIds.ll_search, 1);
-        sViewIds.put(R.ViewIds.searchEt, 2);
-        sViewIds.put(R.ViewIds.iv_del, 3);
-        sViewIds.put(R.ViewIds.tv_cancel, 4);
-        sViewIds.put(R.ViewIds.rv_conversation, 5);
-        sViewIds.put(R.ViewIds.noInfo, 6);
+        sViewIds.put(R.id.ll_search, 1);
+        sViewIds.put(R.id.searchEt, 2);
+        sViewIds.put(R.id.iv_del, 3);
+        sViewIds.put(R.id.tv_cancel, 4);
+        sViewIds.put(R.id.rv_conversation, 5);
+        sViewIds.put(R.id.noInfo, 6);
     }
 
     public ConversationSearchBinding(View root) {
         // The array has 7 slots. Slot 0 is the root and slots 1 to 6 follow the ids registered in
         // the static block.
-        this(root, k_2.c1(root, 7, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
     }
 
     private ConversationSearchBinding(View root, Object[] bindings) {
@@ -46,20 +46,20 @@ public final class ConversationSearchBinding extends AbstractListInputBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -70,17 +70,17 @@ public final class ConversationSearchBinding extends AbstractListInputBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

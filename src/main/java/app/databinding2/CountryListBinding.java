@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -22,20 +22,20 @@ public final class CountryListBinding extends IndexListBindingBase2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.vId.aiTitleBar, 1);
-        sViewsWithIds.put(R.vId.title, 2);
-        sViewsWithIds.put(R.vId.titleHint, 3);
-        sViewsWithIds.put(R.vId.llSearch, 4);
-        sViewsWithIds.put(R.vId.searchEt, 5);
-        sViewsWithIds.put(R.vId.countrysRv, 6);
-        sViewsWithIds.put(R.vId.indexLayout, 7);
+        sViewsWithIds.put(R.id.aiTitleBar, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.titleHint, 3);
+        sViewsWithIds.put(R.id.llSearch, 4);
+        sViewsWithIds.put(R.id.searchEt, 5);
+        sViewsWithIds.put(R.id.countrysRv, 6);
+        sViewsWithIds.put(R.id.indexLayout, 7);
     }
 
     public long mDirtyFlags = -1L;
 
     public CountryListBinding(View root) {
         // 8 is one more than the highest index read, which is 7 for indexLayout.
-        this(root, k_2.c1(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private CountryListBinding(View root, Object[] bindings) {
         // countrysRv, indexLayout, llSearch and title go to the base class. aiTitleBar, titleHint
@@ -44,12 +44,12 @@ public final class CountryListBinding extends IndexListBindingBase2 {
             , (LinearLayout) bindings[4], (TextView) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.vId.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class CountryListBinding extends IndexListBindingBase2 {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,20 +67,20 @@ public final class CountryListBinding extends IndexListBindingBase2 {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,14 +16,14 @@ public final class DeleteAccountBinding extends SingleTextBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tv_title, 1);
-        sparseIntArray.put(R.ViewIds.tvDeleteAccount, 2);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sparseIntArray.put(R.id.tvDeleteAccount, 2);
     }
 
     public DeleteAccountBinding(View view) {
         // The 3 must exceed the largest slot in idMap (2), because the constructor reads
         // bindings[2].
-        this(view, c1(view, 3, null, idMap));
+        this(view, mapBindings(null, view, 3, null, idMap));
     }
 
     private DeleteAccountBinding(View view, Object[] bindings) {
@@ -31,33 +31,33 @@ public final class DeleteAccountBinding extends SingleTextBinding {
         // Y0 reports pending work while this is nonzero.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * No expressions are bound, so this only clears the pending flag.
      */
     @Override
-    public final synchronized void V0() {
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -65,7 +65,7 @@ public final class DeleteAccountBinding extends SingleTextBinding {
      * Accepts any variable id and stores nothing.
      */
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 }

@@ -22,7 +22,7 @@ public final class GenderSelectBinding extends ContactOptionsBinding {
     public GenderSelectBinding(View view) {
         // 6 slots are the root, aiTitleBar at 1, male at 2, maleSelected at 3, female at 4 and
         // femaleSelected at 5.
-        this(view, androidx.databinding.k_2.c1(view, 6, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
     private GenderSelectBinding(View view, Object[] objArr) {
@@ -31,19 +31,19 @@ public final class GenderSelectBinding extends ContactOptionsBinding {
         super((Object) null, view, (AITitleBar) objArr[1], (RelativeLayout) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[2], (ImageView) objArr[3]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -53,21 +53,21 @@ public final class GenderSelectBinding extends ContactOptionsBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is pending. V0 clears it without updating any view.
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored.
         return true;
     }
@@ -75,10 +75,10 @@ public final class GenderSelectBinding extends ContactOptionsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.aiTitleBar, 1);
-        viewIds.put(R.ViewIds.male, 2);
-        viewIds.put(R.ViewIds.maleSelected, 3);
-        viewIds.put(R.ViewIds.female, 4);
-        viewIds.put(R.ViewIds.femaleSelected, 5);
+        sparseIntArray.put(R.id.aiTitleBar, 1);
+        viewIds.put(R.id.male, 2);
+        viewIds.put(R.id.maleSelected, 3);
+        viewIds.put(R.id.female, 4);
+        viewIds.put(R.id.femaleSelected, 5);
     }
 }

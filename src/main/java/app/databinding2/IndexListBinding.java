@@ -20,16 +20,16 @@ public final class IndexListBinding extends IndexListBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.title, 1);
-        sparseIntArray.put(R.ViewIds.search, 2);
-        sparseIntArray.put(R.ViewIds.hint, 3);
-        sparseIntArray.put(R.ViewIds.recyclerView, 4);
-        sparseIntArray.put(R.ViewIds.indexLayout, 5);
+        sparseIntArray.put(R.id.title, 1);
+        sparseIntArray.put(R.id.search, 2);
+        sparseIntArray.put(R.id.hint, 3);
+        sparseIntArray.put(R.id.recyclerView, 4);
+        sparseIntArray.put(R.id.indexLayout, 5);
     }
 
     public IndexListBinding(View view) {
         // The 6 covers the root at slot 0 plus ids 1 to 5.
-        this(view, c1(view, 6, null, idMap));
+        this(view, mapBindings(null, view, 6, null, idMap));
     }
 
     private IndexListBinding(View view, Object[] bindings) {
@@ -37,33 +37,33 @@ public final class IndexListBinding extends IndexListBindingBase {
         super(null, view, (TextView) bindings[3], (IndexLayout) bindings[5], (RecyclerView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so this only clears the pending flag.
      */
     @Override
-    public final synchronized void V0() {
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public final class IndexListBinding extends IndexListBindingBase {
      * Accepts any variable id without storing it.
      */
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 }

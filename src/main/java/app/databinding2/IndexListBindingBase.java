@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields are assigned straight from constructor arguments.
  */
-public abstract class IndexListBindingBase extends androidx.databinding.k_2 {
+public abstract class IndexListBindingBase extends androidx.databinding.ViewDataBinding {
     public final IndexLayout indexLayout;
     public final TextView hintText;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class IndexListBindingBase extends androidx.databinding.k_2 {
     public IndexListBindingBase(Object obj, View view, TextView textView,
                                 IndexLayout indexLayout, RecyclerView recyclerView, ImageView imageView,
                                 TextView textView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleText = textView;
         this.indexLayout = indexLayout;
         this.recyclerView = recyclerView;

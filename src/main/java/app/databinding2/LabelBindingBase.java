@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps a ConstraintLayout and one TextView. Both are final, so subclasses must supply them at
  * construction.
  */
-public abstract class LabelBindingBase extends k_2 {
+public abstract class LabelBindingBase extends ViewDataBinding {
 
     // views
     public final ConstraintLayout constraintLayout;
@@ -18,7 +18,7 @@ public abstract class LabelBindingBase extends k_2 {
 
     public LabelBindingBase(Object _bindingComponent, View _root, ConstraintLayout constraintLayout
         , TextView textView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.constraintLayout = constraintLayout;
         this.textView = textView;
     }

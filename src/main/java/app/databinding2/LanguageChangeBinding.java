@@ -20,26 +20,26 @@ public final class LanguageChangeBinding extends RecyclerViewBaseBinding {
     public LanguageChangeBinding(View view) {
         // 3 slots are the root, titleBar at 1 and languageRv at 2. Only slot 2 is passed to the
         // base.
-        this(view, androidx.databinding.k_2.c1(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private LanguageChangeBinding(View view, Object[] objArr) {
         super((Object) null, view, (RecyclerView) objArr[2]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,21 +49,21 @@ public final class LanguageChangeBinding extends RecyclerViewBaseBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is pending after construction. V0 clears it without updating views.
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean z;
         // Only id 23 is accepted. The model must be a LanguageChangeVm or the cast throws, and it
         // is not kept.
@@ -80,7 +80,7 @@ public final class LanguageChangeBinding extends RecyclerViewBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.titleBar, 1);
-        viewIds.put(R.ViewIds.languageRv, 2);
+        sparseIntArray.put(R.id.titleBar, 1);
+        viewIds.put(R.id.languageRv, 2);
     }
 }

@@ -20,7 +20,7 @@ public final class LanguageItemBinding extends TextBindingBase {
 
     public LanguageItemBinding(View view) {
         // 3 slots are the root, tv_name at 1 and selectedIv at 2.
-        this(view, androidx.databinding.k_2.c1(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private LanguageItemBinding(View view, Object[] objArr) {
@@ -29,19 +29,19 @@ public final class LanguageItemBinding extends TextBindingBase {
         super((Object) null, view, (ImageView) objArr[2], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         ((RelativeLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -51,20 +51,20 @@ public final class LanguageItemBinding extends TextBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored.
         return true;
     }
@@ -72,7 +72,7 @@ public final class LanguageItemBinding extends TextBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tv_name, 1);
-        viewIds.put(R.ViewIds.selectedIv, 2);
+        sparseIntArray.put(R.id.tv_name, 1);
+        viewIds.put(R.id.selectedIv, 2);
     }
 }

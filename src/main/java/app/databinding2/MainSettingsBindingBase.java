@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds twenty views, each set once in the constructor. Several neighbours share a type: eleven
  * AINormalOptionBar, three LinearLayout, two AIButton and two TextView. A subclass passing them
  * out of order therefore still compiles, so keep the call in field order.
  */
-public abstract class MainSettingsBindingBase extends k_2 {
+public abstract class MainSettingsBindingBase extends ViewDataBinding {
 
     // views
     public final AINormalOptionBar optionBar1;
@@ -50,7 +50,7 @@ public abstract class MainSettingsBindingBase extends k_2 {
         , AINormalOptionBar optionBar7, AINormalOptionBar optionBar8, AINormalOptionBar optionBar9
         , AINormalOptionBar optionBar10, AIButton button2, AINormalOptionBar optionBar11
         , TextView textView1, TextView textView2) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.optionBar1 = optionBar1;
         this.optionBar2 = optionBar2;
         this.layout1 = layout1;

@@ -25,13 +25,13 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
         SparseIntArray sparseIntArray = new SparseIntArray();
         idMap = sparseIntArray;
         // Slot 1 has no entry here, yet the constructor reads it as the background image.
-        sparseIntArray.put(R.ViewIds.skip, 2);
-        sparseIntArray.put(R.ViewIds.feedBack, 3);
-        sparseIntArray.put(R.ViewIds.viewpager, 4);
+        sparseIntArray.put(R.id.skip, 2);
+        sparseIntArray.put(R.id.feedBack, 3);
+        sparseIntArray.put(R.id.viewpager, 4);
     }
 
     public OnboardingBinding(View view) {
-        this(view, c1(view, 5, null, idMap));
+        this(view, mapBindings(null, view, 5, null, idMap));
     }
 
     private OnboardingBinding(View view, Object[] bindings) {
@@ -41,15 +41,15 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
         this.dirtyFlags = -1L;
         this.backgroundImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        // Must exist before a1(), which sets bit 2. V0 attaches this listener when that bit is
+        view.setTag(R.id.dataBinding, this);
+        // Must exist before invalidateAll(), which sets bit 2. V0 attaches this listener when that bit is
         // set.
         this.skipClickListener = new ActionClickListener(1, 3, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under the lock, so a bit set concurrently by j1 is kept
         // for the next pass.
@@ -57,14 +57,14 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only a1() sets bit 2. The view-model bit 1 from j1 attaches nothing here.
+        // Only invalidateAll() sets bit 2. The view-model bit 1 from j1 attaches nothing here.
         if ((j & 2) != 0) {
             this.backgroundImage.setOnClickListener(this.skipClickListener);
         }
     }
 
     @Override
-    public final synchronized boolean Y0() {
+    public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 
@@ -73,8 +73,8 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
     public final void onNextClick(int i) {
         RegisterViewModel registerViewModel = this.viewModel;
         if (registerViewModel != null) {
-            androidx.lifecycle.h0_2 step = registerViewModel.step;
-            Integer obj = (Integer) step.d();
+            androidx.lifecycle.LiveData step = registerViewModel.step;
+            Integer obj = (Integer) step.getValue();
             // A step with no value is treated as page 0.
             if (obj == null) {
                 obj = 0;
@@ -91,20 +91,20 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         // Only variable id 23 is accepted. It is cast to RegisterViewModel and marks bit 1.
         if (23 != i) {
             return false;
@@ -113,8 +113,8 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        s0(23);
-        f1();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 }

@@ -25,14 +25,14 @@ public final class OptionItemBinding extends LabelBindingBase {
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -42,20 +42,20 @@ public final class OptionItemBinding extends LabelBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored.
         return true;
     }
@@ -64,6 +64,6 @@ public final class OptionItemBinding extends LabelBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // No constructor in this class reads this table.
-        sparseIntArray.put(R.ViewIds.tvOption, 1);
+        sparseIntArray.put(R.id.tvOption, 1);
     }
 }

@@ -35,7 +35,7 @@ public final class ProductBinding extends AbstractProductBinding
 
     public ProductBinding(View root) {
         // Slots 0 to 6 are read below, so the array needs 7 entries.
-        this(root, androidx.databinding.k_2.c1(root, 7, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewIdMap));
     }
 
     private ProductBinding(View root, Object[] bindings) {
@@ -49,16 +49,16 @@ public final class ProductBinding extends AbstractProductBinding
         TextView secondText = (TextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,21 +67,21 @@ public final class ProductBinding extends AbstractProductBinding
         return false;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the all-bits start value with 0x1, under the same lock that Y0() reads
+            // Replaces the all-bits start value with 0x1, under the same lock that hasPendingBindings() reads
             // with.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // There is no variable branch, so every id returns true and the passed value is ignored.
         boolean variableSet = true;
         return variableSet;

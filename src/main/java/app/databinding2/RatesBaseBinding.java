@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the rates screen and the RatesVm. RatesBinding supplies every view from the
  * slots of its layout.
  */
-public abstract class RatesBaseBinding extends k_2 {
+public abstract class RatesBaseBinding extends ViewDataBinding {
     /**
      * Starts null. RatesBinding checks for null before reading the model's fields.
      */
@@ -47,7 +47,7 @@ public abstract class RatesBaseBinding extends k_2 {
      * them compiles but binds the wrong view.
      */
     public RatesBaseBinding(Object bindingComponent, View root, ConstraintLayout clSelectCountry, AIEditText edtNumber, ImageView ivActiveLeftIcon, ImageView ivCountry, ImageView ivCountryArrow, ImageView ivNumberIcon, AIButton btnCheckRates, LinearLayout llRateResult, LinearLayout llRateStatus, ConstraintLayout llRateTips, TextView tvRateStatus, TextView tvRateTips, AIDisplayOptionBar ratesCall, AIDisplayOptionBar ratesMms, AIDisplayOptionBar ratesSms, AIDisplayOptionBar ratesTransCall, TextView tvCountryCode, TextView tvCountryName) {
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.clSelectCountry = clSelectCountry;
         this.edtNumber = edtNumber;
         this.ivActiveLeftIcon = ivActiveLeftIcon;

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.lifecycle.h0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -34,31 +34,31 @@ public final class RatesBinding extends RatesBaseBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.ViewIds.title_bar, 3);
-        sViewIds.put(R.ViewIds.cl_select_country, 4);
-        sViewIds.put(R.ViewIds.iv_country, 5);
-        sViewIds.put(R.ViewIds.iv_country_right_arrow, 6);
-        sViewIds.put(R.ViewIds.cl_select_contact, 7);
-        sViewIds.put(R.ViewIds.edt_number, 8);
-        sViewIds.put(R.ViewIds.iv_number_right_icon, 9);
-        sViewIds.put(R.ViewIds.ll_rate_result, 10);
-        sViewIds.put(R.ViewIds.ratesCall, 11);
-        sViewIds.put(R.ViewIds.ratesTransCall, 12);
-        sViewIds.put(R.ViewIds.ratesSMS, 13);
-        sViewIds.put(R.ViewIds.ratesMMS, 14);
-        sViewIds.put(R.ViewIds.ll_rate_tips, 15);
-        sViewIds.put(R.ViewIds.rate_tips, 16);
-        sViewIds.put(R.ViewIds.ll_rate_status, 17);
-        sViewIds.put(R.ViewIds.image_active_left_icon, 18);
-        sViewIds.put(R.ViewIds.rate_status, 19);
-        sViewIds.put(R.ViewIds.ll_check_rates, 20);
+        sViewIds.put(R.id.title_bar, 3);
+        sViewIds.put(R.id.cl_select_country, 4);
+        sViewIds.put(R.id.iv_country, 5);
+        sViewIds.put(R.id.iv_country_right_arrow, 6);
+        sViewIds.put(R.id.cl_select_contact, 7);
+        sViewIds.put(R.id.edt_number, 8);
+        sViewIds.put(R.id.iv_number_right_icon, 9);
+        sViewIds.put(R.id.ll_rate_result, 10);
+        sViewIds.put(R.id.ratesCall, 11);
+        sViewIds.put(R.id.ratesTransCall, 12);
+        sViewIds.put(R.id.ratesSMS, 13);
+        sViewIds.put(R.id.ratesMMS, 14);
+        sViewIds.put(R.id.ll_rate_tips, 15);
+        sViewIds.put(R.id.rate_tips, 16);
+        sViewIds.put(R.id.ll_rate_status, 17);
+        sViewIds.put(R.id.image_active_left_icon, 18);
+        sViewIds.put(R.id.rate_status, 19);
+        sViewIds.put(R.id.ll_check_rates, 20);
     }
 
     public RatesBinding(View root) {
         // The array has 21 slots. The root is at 0, and ids 3 to 20 come from the static block.
         // Slots 1 and 2 have no sViewIds entry, yet they are read as the country name and country
         // code views.
-        this(root, k_2.c1(root, 21, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 21, null, sViewIds));
     }
 
     private RatesBinding(View root, Object[] bindings) {
@@ -72,21 +72,21 @@ public final class RatesBinding extends RatesBaseBinding {
         relativeLayout.setTag(null);
         this.tvCountryCode.setTag(null);
         this.tvCountryName.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is included in both the 13 and 14 masks, so the first V0 writes both texts.
             this.mDirtyFlags = 8L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -97,18 +97,18 @@ public final class RatesBinding extends RatesBaseBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
             case 0:
-                return onChangeCountryCode((h0_2) obj, i);
+                return onChangeCountryCode((LiveData) obj, i);
             case 1:
-                return onChangeCountryName((h0_2) obj, i);
+                return onChangeCountryName((LiveData) obj, i);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCountryCode(h0_2 liveData, int i) {
+    private boolean onChangeCountryCode(LiveData liveData, int i) {
         // Only change id 0 marks the field dirty. Any other id is reported as unhandled.
         if (i != 0) {
             return false;
@@ -120,7 +120,7 @@ public final class RatesBinding extends RatesBaseBinding {
         return true;
     }
 
-    private boolean onChangeCountryName(h0_2 liveData, int i) {
+    private boolean onChangeCountryName(LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -131,7 +131,7 @@ public final class RatesBinding extends RatesBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Bit 4 lies in both the 13 and 14 masks, so a new model rebuilds both texts.
         if (23 == variableId) {
@@ -139,15 +139,15 @@ public final class RatesBinding extends RatesBaseBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            s0(23);
-            f1();
+            notifyPropertyChanged(23);
+            requestRebind();
             return variableSet;
         }
         return false;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The mask is read and cleared under the lock. A change that arrives during the rebind
         // sets a fresh bit and is not lost.
@@ -163,23 +163,23 @@ public final class RatesBinding extends RatesBaseBinding {
             // 13 is 1|4|8. Example: if only bit 2 is pending, 13&2 is 0 and the code text is left
             // untouched.
             if ((13 & dirtyFlags) != 0) {
-                h0_2 countryCode = null;
+                LiveData countryCode = null;
                 if (ratesVm != null) {
                     countryCode = ratesVm.pageNumber;
                 }
-                k1(0, countryCode);
-                tvCountryCodeValue = CommonUtilsKt.concatTwo("+", countryCode != null ? (String) countryCode.d() : null);
+                updateLiveDataRegistration(0, countryCode);
+                tvCountryCodeValue = CommonUtilsKt.concatTwo("+", countryCode != null ? (String) countryCode.getValue() : null);
             }
             // 14 is 2|4|8. With only bit 2 pending, 14&2 is 2 and the name text is rewritten.
             if ((14 & dirtyFlags) != 0) {
-                h0_2 countryName = null;
+                LiveData countryName = null;
                 if (ratesVm != null) {
                     countryName = ratesVm.countryName;
                 }
-                k1(1, countryName);
+                updateLiveDataRegistration(1, countryName);
                 // With a null model, or no name source, the name text is set to null.
                 if (countryName != null) {
-                    tvCountryNameValue = (String) countryName.d();
+                    tvCountryNameValue = (String) countryName.getValue();
                 }
             }
         }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * recyclerView is final and set once from whatever the subclass passes.
  */
-public abstract class RecyclerViewBaseBinding extends androidx.databinding.k_2 {
+public abstract class RecyclerViewBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public RecyclerViewBaseBinding(Object obj, View view, RecyclerView recyclerView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.recyclerView = recyclerView2;
     }
 }

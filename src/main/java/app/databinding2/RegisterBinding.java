@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
 import app.click.ActionClickListener;
@@ -31,10 +31,10 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.vId.imageView, 7);
-        sViewsWithIds.put(R.vId.textView2, 8);
-        sViewsWithIds.put(R.vId.verifyCodeView, 9);
-        sViewsWithIds.put(R.vId.verifyCodeErr, 10);
+        sViewsWithIds.put(R.id.imageView, 7);
+        sViewsWithIds.put(R.id.textView2, 8);
+        sViewsWithIds.put(R.id.verifyCodeView, 9);
+        sViewsWithIds.put(R.id.verifyCodeErr, 10);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
     public RegisterBinding(View root) {
         // The constructor below reads bindings[0] to bindings[10], so the size passed here must
         // stay at least 11.
-        this(root, k_2.c1(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private RegisterBinding(View root, Object[] bindings) {
         super(null, root, (AIButton) bindings[5], (AIEditText) bindings[3]
@@ -66,11 +66,11 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         this.subtitleText.setTag(null);
         this.codeEditText.setTag(null);
         // Root carries this binding under the dataBinding key.
-        root.setTag(R.vId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // onClick ignores the id it receives, so any click sent to this handler calls nextStep.
         this.clickListener = new ActionClickListener(1, 3, this);
         // Runs last so every final field is assigned before the whole layout is marked dirty.
-        a1();
+        invalidateAll();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
      * 0x62 is phoneInput 0x2, plus 0x20, plus 0x40.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,10 +89,10 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         RegisterViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitlesI = null;
         boolean innerCondition = false;
-        androidx.lifecycle.h0_2 viewModelPhoneInput = null;
+        androidx.lifecycle.LiveData viewModelPhoneInput = null;
         java.lang.String viewModelPhoneInputGet = null;
-        androidx.lifecycle.h0_2 viewModelResendText = null;
-        androidx.lifecycle.h0_2 viewModelPhoneError = null;
+        androidx.lifecycle.LiveData viewModelResendText = null;
+        androidx.lifecycle.LiveData viewModelPhoneError = null;
         boolean innerCondition3 = false;
         int viewGroupVisible2VISIBLEGONE = 0;
         int g1COUNTSECONDS0 = 0;
@@ -101,14 +101,14 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         java.lang.String viewModelNameInputGet = null;
         int viewGroupVisible1VISIBLEGONE = 0;
         int viewGroupVisibleVISIBLEGONE = 0;
-        androidx.lifecycle.h0_2 viewModelPhoneInput2 = null;
+        androidx.lifecycle.LiveData viewModelPhoneInput2 = null;
         android.text.Spanned viewModelResendTextGet = null;
         java.lang.String viewModelTitlesIViewModelTitle = null;
 
         // The index derived from countdownSeconds is computed once here and used for both the
         // visibilities and the titles lookup.
         if ((dirtyFlags & 0x70L) != 0) {
-                    g1COUNTSECONDS0 = k_2.g1(countdownSeconds);
+                    g1COUNTSECONDS0 = ViewDataBinding.safeUnbox(countdownSeconds);
 
             // Visibility follows countdownSeconds and full rebinds only. A new view model alone
             // (0x20) does not recompute it.
@@ -161,12 +161,12 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
                     }
                     // Id 0 must match the case in d1 that sets bit 0x1 for resendText. Ids 1 to 3
                     // below follow the same pairing.
-                    k1(0, viewModelResendText);
+                    updateLiveDataRegistration(0, viewModelResendText);
 
 
                     if (viewModelResendText != null) {
                         // read viewModel.resendText.get()
-                        viewModelResendTextGet = (Spanned) viewModelResendText.d();
+                        viewModelResendTextGet = (Spanned) viewModelResendText.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -178,12 +178,12 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
                     else {
                         viewModelPhoneInput = null;
                     }
-                    k1(1, viewModelPhoneInput);
+                    updateLiveDataRegistration(1, viewModelPhoneInput);
 
 
                     if (viewModelPhoneInput != null) {
                         // read viewModel.phoneInput.get()
-                        viewModelPhoneInputGet = (java.lang.String) viewModelPhoneInput.d();
+                        viewModelPhoneInputGet = (java.lang.String) viewModelPhoneInput.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -197,12 +197,12 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
                     else {
                         viewModelPhoneInput2 = null;
                     }
-                    k1(2, viewModelPhoneInput2);
+                    updateLiveDataRegistration(2, viewModelPhoneInput2);
 
 
                     if (viewModelPhoneInput2 != null) {
                         // read viewModel.nameInput.get()
-                        viewModelNameInputGet = (java.lang.String) viewModelPhoneInput2.d();
+                        viewModelNameInputGet = (java.lang.String) viewModelPhoneInput2.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -232,12 +232,12 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
                         // read viewModel.phoneError
                         viewModelPhoneError = viewModel.phoneError;
                     }
-                    k1(3, viewModelPhoneError);
+                    updateLiveDataRegistration(3, viewModelPhoneError);
 
 
                     if (viewModelPhoneError != null) {
                         // read viewModel.phoneError.get()
-                        viewModelTitlesI = (java.lang.String) viewModelPhoneError.d();
+                        viewModelTitlesI = (java.lang.String) viewModelPhoneError.getValue();
                     }
             }
         }
@@ -286,7 +286,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
      * use.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -299,11 +299,11 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
      * the next pass rewrites every view.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
@@ -311,7 +311,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
      * changes nothing.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
             setCountdownSeconds((java.lang.Integer) (Object) variable);
@@ -333,8 +333,8 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        s0(21);
-        super.f1();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(RegisterViewModel ViewModel) {
@@ -343,8 +343,8 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        s0(23);
-        super.f1();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
     @Override
     public final void onClick(int clickId) {
@@ -356,21 +356,21 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         }
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 3 are the ones passed to k1 in V0; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelResendText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelResendText((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPhoneInput((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelPhoneInput((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelNameInput((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelNameInput((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPhoneError((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelPhoneError((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelResendText(androidx.lifecycle.h0_2 ViewModelResendText, int fieldId) {
+    private boolean onChangeViewModelResendText(androidx.lifecycle.LiveData ViewModelResendText, int fieldId) {
         // Only field id 0 marks the binding dirty, and other ids return false. The three handlers
         // below follow the same rule.
         if (fieldId == 0) {
@@ -381,7 +381,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneInput(androidx.lifecycle.h0_2 ViewModelPhoneInput, int fieldId) {
+    private boolean onChangeViewModelPhoneInput(androidx.lifecycle.LiveData ViewModelPhoneInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -390,7 +390,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelNameInput(androidx.lifecycle.h0_2 ViewModelNameInput, int fieldId) {
+    private boolean onChangeViewModelNameInput(androidx.lifecycle.LiveData ViewModelNameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -399,7 +399,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneError(androidx.lifecycle.h0_2 ViewModelPhoneError, int fieldId) {
+    private boolean onChangeViewModelPhoneError(androidx.lifecycle.LiveData ViewModelPhoneError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

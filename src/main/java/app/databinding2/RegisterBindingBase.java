@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * The subclass supplies the views in the order image, feedback text, skip text, pager.
  */
-public abstract class RegisterBindingBase extends androidx.databinding.k_2 {
+public abstract class RegisterBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageView backgroundImage;
 
     /**
@@ -24,7 +24,7 @@ public abstract class RegisterBindingBase extends androidx.databinding.k_2 {
 
     public RegisterBindingBase(Object obj, View view, ImageView imageView,
                                TextView textView, TextView textView2, ViewPager2 viewPager22) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.backgroundImage = imageView;
         this.feedBackText = textView;
         this.skipText = textView2;

@@ -18,7 +18,7 @@ import com.aiphone.secondphonenumber.R;
 public final class RenameBinding extends AbstractRenameBinding 
  {
     /**
-     * Every bit is set at declaration. The constructor's a1() call replaces it with 0x2.
+     * Every bit is set at declaration. The constructor's invalidateAll() call replaces it with 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class RenameBinding extends AbstractRenameBinding
 
     public RenameBinding(View root) {
         // Slots 0 to 3 are read below, so the array needs 4 entries.
-        this(root, androidx.databinding.k_2.c1(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private RenameBinding(View root, Object[] bindings) {
@@ -42,17 +42,17 @@ public final class RenameBinding extends AbstractRenameBinding
                 (EditText) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Y0() {
-        // Checked under the same lock that V0() and a1() use to write the flags.
+    public final boolean hasPendingBindings() {
+        // Checked under the same lock that executeBindings() and invalidateAll() use to write the flags.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,19 +61,19 @@ public final class RenameBinding extends AbstractRenameBinding
         return false;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 23 is the id of the view model variable
         if (23 == variableId) {

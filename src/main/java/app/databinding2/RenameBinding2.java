@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -21,27 +21,27 @@ public final class RenameBinding2 extends TitleBarBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.vId.aiTB, 1);
-        sViewsWithIds.put(R.vId.editNumber, 2);
-        sViewsWithIds.put(R.vId.continueTv, 3);
+        sViewsWithIds.put(R.id.aiTB, 1);
+        sViewsWithIds.put(R.id.editNumber, 2);
+        sViewsWithIds.put(R.id.continueTv, 3);
     }
 
     public long mDirtyFlags = -1L;
 
     public RenameBinding2(View root) {
         // 4 is one more than the highest index read, which is 3 for continueTv.
-        this(root, k_2.c1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private RenameBinding2(View root, Object[] bindings) {
         super(null, root, (AITitleBar) bindings[1]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.vId.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -50,7 +50,7 @@ public final class RenameBinding2 extends TitleBarBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public final class RenameBinding2 extends TitleBarBinding {
      * With nothing bound, the 0x2 set here only makes Y0 true until V0 clears it.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class RenameBinding2 extends TitleBarBinding {
      * ClassCastException. Other ids return false.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             RenameVm vm = (RenameVm) variable;
@@ -86,7 +86,7 @@ public final class RenameBinding2 extends TitleBarBinding {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

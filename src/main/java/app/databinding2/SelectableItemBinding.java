@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps a row's icon, layout and label, which subclasses pass in.
  */
-public abstract class SelectableItemBinding extends k_2 {
+public abstract class SelectableItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -27,7 +27,7 @@ public abstract class SelectableItemBinding extends k_2 {
 
     public SelectableItemBinding(Object _bindingComponent, View _root, ImageView imageView
         , RelativeLayout layout, TextView textView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.layout = layout;
         this.textView = textView;

@@ -28,7 +28,7 @@ public final class SettingBinding extends MainSettingsBindingBase {
 
     public SettingBinding(View view) {
         // 26 slots are slot 0 for the root plus ids 1 to 25 from viewIds.
-        this(view, androidx.databinding.k_2.c1(view, 26, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 26, null, viewIds));
     }
 
     private SettingBinding(View view, Object[] objArr) {
@@ -39,19 +39,19 @@ public final class SettingBinding extends MainSettingsBindingBase {
         this.dirtyFlags = -1;
         ((RelativeLayout) objArr[0]).setTag(null);
         // Tags the root with this binding so the binding can be looked up from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -61,22 +61,22 @@ public final class SettingBinding extends MainSettingsBindingBase {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // After construction only bit 2 is pending. V0 clears all bits without touching any
             // view.
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean z;
         // Only variable id 23 is accepted; any other id returns false. A model of the wrong type
         // throws here, while null passes the cast.
@@ -95,30 +95,30 @@ public final class SettingBinding extends MainSettingsBindingBase {
         // reads.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.topbarRl, 1);
-        viewIds.put(R.ViewIds.ivBack, 2);
-        viewIds.put(R.ViewIds.flTitleContainer, 3);
-        viewIds.put(R.ViewIds.tvTitle, 4);
-        viewIds.put(R.ViewIds.creditLl, 5);
-        viewIds.put(R.ViewIds.ivRight, 6);
-        viewIds.put(R.ViewIds.tvRight, 7);
-        viewIds.put(R.ViewIds.accountOb, 8);
-        viewIds.put(R.ViewIds.linkedNumberOb, 9);
-        viewIds.put(R.ViewIds.linkedNumberTemp, 10);
-        viewIds.put(R.ViewIds.callSettingOb, 11);
-        viewIds.put(R.ViewIds.messageSignature, 12);
-        viewIds.put(R.ViewIds.notificationSetOb, 13);
-        viewIds.put(R.ViewIds.ratesOb, 14);
-        viewIds.put(R.ViewIds.enjoyOb, 15);
-        viewIds.put(R.ViewIds.feedbackOb, 16);
-        viewIds.put(R.ViewIds.languageOb, 17);
-        viewIds.put(R.ViewIds.privacyPoclicyOb, 18);
-        viewIds.put(R.ViewIds.termOfUsOb, 19);
-        viewIds.put(R.ViewIds.versionTv, 20);
-        viewIds.put(R.ViewIds.googleAcountLl, 21);
-        viewIds.put(R.ViewIds.loginDesLl, 22);
-        viewIds.put(R.ViewIds.googleLinkTv, 23);
-        viewIds.put(R.ViewIds.signInGoogleLl, 24);
-        viewIds.put(R.ViewIds.logOffTv, 25);
+        sparseIntArray.put(R.id.topbarRl, 1);
+        viewIds.put(R.id.ivBack, 2);
+        viewIds.put(R.id.flTitleContainer, 3);
+        viewIds.put(R.id.tvTitle, 4);
+        viewIds.put(R.id.creditLl, 5);
+        viewIds.put(R.id.ivRight, 6);
+        viewIds.put(R.id.tvRight, 7);
+        viewIds.put(R.id.accountOb, 8);
+        viewIds.put(R.id.linkedNumberOb, 9);
+        viewIds.put(R.id.linkedNumberTemp, 10);
+        viewIds.put(R.id.callSettingOb, 11);
+        viewIds.put(R.id.messageSignature, 12);
+        viewIds.put(R.id.notificationSetOb, 13);
+        viewIds.put(R.id.ratesOb, 14);
+        viewIds.put(R.id.enjoyOb, 15);
+        viewIds.put(R.id.feedbackOb, 16);
+        viewIds.put(R.id.languageOb, 17);
+        viewIds.put(R.id.privacyPoclicyOb, 18);
+        viewIds.put(R.id.termOfUsOb, 19);
+        viewIds.put(R.id.versionTv, 20);
+        viewIds.put(R.id.googleAcountLl, 21);
+        viewIds.put(R.id.loginDesLl, 22);
+        viewIds.put(R.id.googleLinkTv, 23);
+        viewIds.put(R.id.signInGoogleLl, 24);
+        viewIds.put(R.id.logOffTv, 25);
     }
 }

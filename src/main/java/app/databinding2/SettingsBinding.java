@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,19 +20,19 @@ public final class SettingsBinding extends AbstractSettingsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.vId.aiTitleBar, 1);
-        sViewsWithIds.put(R.vId.messageSignature, 2);
-        sViewsWithIds.put(R.vId.aiAutoReply, 3);
-        sViewsWithIds.put(R.vId.callSettingOb, 4);
-        sViewsWithIds.put(R.vId.notificationSetOb, 5);
-        sViewsWithIds.put(R.vId.languageOb, 6);
+        sViewsWithIds.put(R.id.aiTitleBar, 1);
+        sViewsWithIds.put(R.id.messageSignature, 2);
+        sViewsWithIds.put(R.id.aiAutoReply, 3);
+        sViewsWithIds.put(R.id.callSettingOb, 4);
+        sViewsWithIds.put(R.id.notificationSetOb, 5);
+        sViewsWithIds.put(R.id.languageOb, 6);
     }
 
     public long mDirtyFlags = -1L;
 
     public SettingsBinding(View root) {
         // 7 is one more than the highest index read, which is 6 for languageOb.
-        this(root, k_2.c1(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private SettingsBinding(View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not the index order. The
@@ -42,12 +42,12 @@ public final class SettingsBinding extends AbstractSettingsBinding {
             , (AINormalOptionBar) bindings[2], (AINormalOptionBar) bindings[5]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.vId.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -56,7 +56,7 @@ public final class SettingsBinding extends AbstractSettingsBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,23 +65,23 @@ public final class SettingsBinding extends AbstractSettingsBinding {
         return false;
     }
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts any id and stores nothing.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the settings screen's title bar, root layout, four option bars, avatar and version text.
  */
-public abstract class SettingsBindingBase extends androidx.databinding.k_2 {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
     public final AINormalOptionBar accountBar;
     public final AINormalOptionBar logoutBar;
     public final AINormalOptionBar notificationBar;
@@ -27,7 +27,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.k_2 {
      * phone, notification and logout bars, and the version text.
      */
     public SettingsBindingBase(Object obj, View view, AITitleBar aITitleBar, ConstraintLayout constraintLayout, AINormalOptionBar aINormalOptionBar, ImageView imageView, AINormalOptionBar aINormalOptionBar2, AINormalOptionBar aINormalOptionBar3, AINormalOptionBar aINormalOptionBar4, TextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleBar = aITitleBar;
         this.rootLayout = constraintLayout;
         this.accountBar = aINormalOptionBar;

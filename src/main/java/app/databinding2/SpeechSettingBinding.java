@@ -16,7 +16,7 @@ public final class SpeechSettingBinding extends PlainBaseBinding {
 
     public SpeechSettingBinding(View view) {
         // 11 slots are the root at 0 plus ids 1 to 10.
-        this(view, androidx.databinding.k_2.c1(view, 11, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIds));
     }
 
     /**
@@ -26,19 +26,19 @@ public final class SpeechSettingBinding extends PlainBaseBinding {
         super((Object) null, 0, view);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,21 +48,21 @@ public final class SpeechSettingBinding extends PlainBaseBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is pending. V0 clears it without updating any view.
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored, so setting a variable changes no
         // view.
         return true;
@@ -71,15 +71,15 @@ public final class SpeechSettingBinding extends PlainBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.topView, 1);
-        viewIds.put(R.ViewIds.speech, 2);
-        viewIds.put(R.ViewIds.cost, 3);
-        viewIds.put(R.ViewIds.topHint, 4);
-        viewIds.put(R.ViewIds.config, 5);
-        viewIds.put(R.ViewIds.mySpokenLanguage, 6);
-        viewIds.put(R.ViewIds.otherSpokenLanguage, 7);
-        viewIds.put(R.ViewIds.voiceTemplate, 8);
-        viewIds.put(R.ViewIds.transmitMyOriginalVoice, 9);
-        viewIds.put(R.ViewIds.bottomHint, 10);
+        sparseIntArray.put(R.id.topView, 1);
+        viewIds.put(R.id.speech, 2);
+        viewIds.put(R.id.cost, 3);
+        viewIds.put(R.id.topHint, 4);
+        viewIds.put(R.id.config, 5);
+        viewIds.put(R.id.mySpokenLanguage, 6);
+        viewIds.put(R.id.otherSpokenLanguage, 7);
+        viewIds.put(R.id.voiceTemplate, 8);
+        viewIds.put(R.id.transmitMyOriginalVoice, 9);
+        viewIds.put(R.id.bottomHint, 10);
     }
 }

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ContactOptionsBinding;
 
@@ -23,14 +23,14 @@ public final class SpeechTransSettingBinding extends ContactOptionsBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.ViewIds.transLanOb, 1);
-        sViewIds.put(R.ViewIds.autoTransOb, 2);
-        sViewIds.put(R.ViewIds.speechLayout, 3);
-        sViewIds.put(R.ViewIds.speechTrans, 4);
+        sViewIds.put(R.id.transLanOb, 1);
+        sViewIds.put(R.id.autoTransOb, 2);
+        sViewIds.put(R.id.speechLayout, 3);
+        sViewIds.put(R.id.speechTrans, 4);
     }
 
     public SpeechTransSettingBinding(View root) {
-        this(root, k_2.c1(root, 5, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
     }
 
     private SpeechTransSettingBinding(View root, Object[] bindings) {
@@ -41,20 +41,20 @@ public final class SpeechTransSettingBinding extends ContactOptionsBinding {
         this.mDirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -65,12 +65,12 @@ public final class SpeechTransSettingBinding extends ContactOptionsBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             optionsLayout = (CallSettingVm) variable;
@@ -80,7 +80,7 @@ public final class SpeechTransSettingBinding extends ContactOptionsBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -22,30 +22,30 @@ public final class TickListItemBinding extends AbstractButtonBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.ViewIds.imageView, 1);
-        sViewIds.put(R.ViewIds.textView, 2);
-        sViewIds.put(R.ViewIds.textView2, 3);
-        sViewIds.put(R.ViewIds.tick_layout, 4);
-        sViewIds.put(R.ViewIds.title, 5);
-        sViewIds.put(R.ViewIds.view0, 6);
-        sViewIds.put(R.ViewIds.tick0, 7);
-        sViewIds.put(R.ViewIds.view1, 8);
-        sViewIds.put(R.ViewIds.tick1, 9);
-        sViewIds.put(R.ViewIds.view2, 10);
-        sViewIds.put(R.ViewIds.tick2, 11);
-        sViewIds.put(R.ViewIds.view3, 12);
-        sViewIds.put(R.ViewIds.tick3, 13);
-        sViewIds.put(R.ViewIds.view4, 14);
-        sViewIds.put(R.ViewIds.tick4, 15);
-        sViewIds.put(R.ViewIds.view5, 16);
-        sViewIds.put(R.ViewIds.tick5, 17);
-        sViewIds.put(R.ViewIds.AIButton, 18);
+        sViewIds.put(R.id.imageView, 1);
+        sViewIds.put(R.id.textView, 2);
+        sViewIds.put(R.id.textView2, 3);
+        sViewIds.put(R.id.tick_layout, 4);
+        sViewIds.put(R.id.title, 5);
+        sViewIds.put(R.id.view0, 6);
+        sViewIds.put(R.id.tick0, 7);
+        sViewIds.put(R.id.view1, 8);
+        sViewIds.put(R.id.tick1, 9);
+        sViewIds.put(R.id.view2, 10);
+        sViewIds.put(R.id.tick2, 11);
+        sViewIds.put(R.id.view3, 12);
+        sViewIds.put(R.id.tick3, 13);
+        sViewIds.put(R.id.view4, 14);
+        sViewIds.put(R.id.tick4, 15);
+        sViewIds.put(R.id.view5, 16);
+        sViewIds.put(R.id.tick5, 17);
+        sViewIds.put(R.id.AIButton, 18);
     }
 
     public TickListItemBinding(View root) {
         // The array has 19 slots: the root at 0 and ids 1 to 18 from the static block. A new id in
         // the block needs this count raised as well.
-        this(root, k_2.c1(root, 19, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewIds));
     }
 
     private TickListItemBinding(View root, Object[] bindings) {
@@ -73,20 +73,20 @@ public final class TickListItemBinding extends AbstractButtonBinding {
         ImageView imageView7 = (ImageView) bindings[16];
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[0];
         constraintLayout2.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -97,17 +97,17 @@ public final class TickListItemBinding extends AbstractButtonBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -4,19 +4,19 @@ import ai.braw.common.widget.AITitleBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the title bar, which subclasses supply from their bindings array.
  */
-public abstract class TitleBarBinding extends k_2 {
+public abstract class TitleBarBinding extends ViewDataBinding {
 
     // views
     public final AITitleBar titleBar;
 
     public TitleBarBinding(Object _bindingComponent, View _root, AITitleBar titleBar
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleBar = titleBar;
     }
 }

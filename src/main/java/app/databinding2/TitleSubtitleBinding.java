@@ -19,20 +19,20 @@ public final class TitleSubtitleBinding extends AbstractHeaderBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.ViewIds.title, 1);
-        sViewIds.put(R.ViewIds.subtitle, 2);
+        sViewIds.put(R.id.title, 1);
+        sViewIds.put(R.id.subtitle, 2);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -43,17 +43,17 @@ public final class TitleSubtitleBinding extends AbstractHeaderBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -23,7 +23,7 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
     public long dirtyFlags;
 
     public TransLanItemBinding(View view) {
-        this(view, androidx.databinding.k_2.c1(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private TransLanItemBinding(View view, Object[] objArr) {
@@ -33,12 +33,12 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
         ((RelativeLayout) objArr[0]).setTag(null);
         // Clears the title's tag, as is done for the root.
         this.titleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change made after this point sets a
@@ -62,7 +62,7 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -72,20 +72,20 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         boolean z;
         // Only variable id 10 is accepted. The model is stored before bit 1 is set, so V0 sees the
         // new value.
@@ -95,8 +95,8 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            s0(10);
-            f1();
+            notifyPropertyChanged(10);
+            requestRebind();
             z = true;
         } else {
             z = false;
@@ -107,6 +107,6 @@ public final class TransLanItemBinding extends ImageTitleBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.selected, 2);
+        sparseIntArray.put(R.id.selected, 2);
     }
 }

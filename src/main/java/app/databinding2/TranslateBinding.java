@@ -20,7 +20,7 @@ public final class TranslateBinding extends PlainBaseBinding {
 
     public TranslateBinding(View view) {
         // 16 slots are the root at 0 plus ids 1 to 15.
-        this(view, androidx.databinding.k_2.c1(view, 16, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIds));
     }
 
     private TranslateBinding(View view, Object[] objArr) {
@@ -28,19 +28,19 @@ public final class TranslateBinding extends PlainBaseBinding {
         super((Object) null, 0, view);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void V0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -50,21 +50,21 @@ public final class TranslateBinding extends PlainBaseBinding {
     }
 
     @Override
-    public void a1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is pending. V0 clears it without updating any view.
             this.dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public boolean d1(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean j1(int i, BaseViewModel baseViewModel) {
+    public boolean setVariable(int i, Object baseViewModel) {
         // Every variable id is accepted and nothing is stored, so setting a variable changes no
         // view.
         return true;
@@ -73,20 +73,20 @@ public final class TranslateBinding extends PlainBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.aiTitleBar, 1);
-        viewIds.put(R.ViewIds.localLan, 2);
-        viewIds.put(R.ViewIds.textView7, 3);
-        viewIds.put(R.ViewIds.localLanLange, 4);
-        viewIds.put(R.ViewIds.imageView7, 5);
-        viewIds.put(R.ViewIds.exchangeTransfer, 6);
-        viewIds.put(R.ViewIds.remoteLan, 7);
-        viewIds.put(R.ViewIds.textView6, 8);
-        viewIds.put(R.ViewIds.remoteLanLange, 9);
-        viewIds.put(R.ViewIds.imageView6, 10);
-        viewIds.put(R.ViewIds.llSearch, 11);
-        viewIds.put(R.ViewIds.searchEt, 12);
-        viewIds.put(R.ViewIds.hint, 13);
-        viewIds.put(R.ViewIds.transInfo, 14);
-        viewIds.put(R.ViewIds.indexLayout, 15);
+        sparseIntArray.put(R.id.aiTitleBar, 1);
+        viewIds.put(R.id.localLan, 2);
+        viewIds.put(R.id.textView7, 3);
+        viewIds.put(R.id.localLanLange, 4);
+        viewIds.put(R.id.imageView7, 5);
+        viewIds.put(R.id.exchangeTransfer, 6);
+        viewIds.put(R.id.remoteLan, 7);
+        viewIds.put(R.id.textView6, 8);
+        viewIds.put(R.id.remoteLanLange, 9);
+        viewIds.put(R.id.imageView6, 10);
+        viewIds.put(R.id.llSearch, 11);
+        viewIds.put(R.id.searchEt, 12);
+        viewIds.put(R.id.hint, 13);
+        viewIds.put(R.id.transInfo, 14);
+        viewIds.put(R.id.indexLayout, 15);
     }
 }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a panel with an apply button, an icon, a Lottie animation and text content inside a
  * ScrollView. All five views are set once in the constructor.
  */
-public abstract class ApplyPanelBinding extends androidx.databinding.k_2 {
+public abstract class ApplyPanelBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -37,7 +37,7 @@ public abstract class ApplyPanelBinding extends androidx.databinding.k_2 {
   public ApplyPanelBinding(Object _bindingComponent, View _root,
       AIButton applyButton, ImageView iconView, LottieAnimationView animationView,
       ScrollView scrollView, TextView contentView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.applyButton = applyButton;
     this.iconView = iconView;
     this.animationView = animationView;

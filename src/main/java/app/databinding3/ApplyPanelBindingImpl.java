@@ -24,19 +24,19 @@ public final class ApplyPanelBindingImpl extends ApplyPanelBinding {
     // Slot numbers read by the private constructor; slot 0 is the root ConstraintLayout, so the
     // array below needs 7 entries (highest slot 6 plus one).
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.imageView, 1);
-    idIndexMap.put(R.ViewIds.sv_content, 2);
-    idIndexMap.put(R.ViewIds.tv_content, 3);
-    idIndexMap.put(R.ViewIds.lottie_ai_loading_view, 4);
-    idIndexMap.put(R.ViewIds.btn_apply, 5);
-    idIndexMap.put(R.ViewIds.iv_loading, 6);
+    idIndexMap.put(R.id.imageView, 1);
+    idIndexMap.put(R.id.sv_content, 2);
+    idIndexMap.put(R.id.tv_content, 3);
+    idIndexMap.put(R.id.lottie_ai_loading_view, 4);
+    idIndexMap.put(R.id.btn_apply, 5);
+    idIndexMap.put(R.id.iv_loading, 6);
   }
 
   public long dirtyFlags;
 
   public ApplyPanelBindingImpl(
       @NonNull View view) {
-    this(view, androidx.databinding.k_2.c1(view, 7, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, idIndexMap));
   }
 
   private ApplyPanelBindingImpl(
@@ -46,40 +46,40 @@ public final class ApplyPanelBindingImpl extends ApplyPanelBinding {
     super(null, view, ((AIButton) bindings[5]), ((ImageView) bindings[6]), ((LottieAnimationView) bindings[4]), ((ScrollView) bindings[2]), ((TextView) bindings[3]));
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Replaces the -1 above with 1, one full pass pending.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

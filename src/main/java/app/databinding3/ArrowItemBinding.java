@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public abstract class ArrowItemBinding extends androidx.databinding.k_2 {
+public abstract class ArrowItemBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView arrowView;
@@ -19,7 +19,7 @@ public abstract class ArrowItemBinding extends androidx.databinding.k_2 {
    */
   public ArrowItemBinding(View _root, ImageView arrowView, TextView titleView,
       Object _bindingComponent) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.arrowView = arrowView;
     this.titleView = titleView;
   }

@@ -21,15 +21,15 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
     // Slots read by the private constructor; slot 0 is the root ConstraintLayout, hence the size 3
     // below.
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.tv_title, 1);
-    idIndexMap.put(R.ViewIds.iv_arrow, 2);
+    idIndexMap.put(R.id.tv_title, 1);
+    idIndexMap.put(R.id.iv_arrow, 2);
   }
 
   public long dirtyFlags;
 
   public ArrowItemBindingImpl(
       @NonNull View view) {
-    this(view, androidx.databinding.k_2.c1(view, 3, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, idIndexMap));
   }
 
   private ArrowItemBindingImpl(
@@ -38,40 +38,40 @@ public final class ArrowItemBindingImpl extends ArrowItemBinding {
     super(view, ((ImageView) bindings[2]), ((TextView) bindings[1]), null);
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, one full pass pending.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding that exposes only the EditText of its layout, set once at construction.
  */
-public abstract class EditTextBinding extends androidx.databinding.k_2 {
+public abstract class EditTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -17,7 +17,7 @@ public abstract class EditTextBinding extends androidx.databinding.k_2 {
 
   public EditTextBinding(Object _bindingComponent, View _root,
       EditText editText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.editText = editText;
   }
 }

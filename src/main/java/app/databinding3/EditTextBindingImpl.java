@@ -20,15 +20,15 @@ public final class EditTextBindingImpl extends EditTextBinding {
     // Slot numbers read by the private constructor; slot 0 is the root, so the array has 4
     // entries.
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.iv_btn_back, 1);
-    idIndexMap.put(R.ViewIds.edt_ask, 2);
-    idIndexMap.put(R.ViewIds.iv_btn_submit, 3);
+    idIndexMap.put(R.id.iv_btn_back, 1);
+    idIndexMap.put(R.id.edt_ask, 2);
+    idIndexMap.put(R.id.iv_btn_submit, 3);
   }
 
   public long dirtyFlags;
 
   public EditTextBindingImpl(@NonNull View view) {
-    this(view, androidx.databinding.k_2.c1(view, 4, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, idIndexMap));
   }
 
   private EditTextBindingImpl(@NonNull View view, @NonNull Object[] bindings) {
@@ -36,40 +36,40 @@ public final class EditTextBindingImpl extends EditTextBinding {
     super(null, view, ((EditText) bindings[2]));
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Leaves one full pass pending by setting dirtyFlags to 1.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * ScrollView, an icon, a Lottie animation and an apply button. All six views are set once in the
  * constructor.
  */
-public abstract class ImproveResultBinding extends androidx.databinding.k_2 {
+public abstract class ImproveResultBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -42,7 +42,7 @@ public abstract class ImproveResultBinding extends androidx.databinding.k_2 {
   public ImproveResultBinding(Object _bindingComponent, View _root,
       AIButton applyButton, PromptLabelHorizontalScrollView promptScrollView, ImageView iconView,
       LottieAnimationView animationView, ScrollView scrollView, TextView contentView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.applyButton = applyButton;
     this.promptScrollView = promptScrollView;
     this.iconView = iconView;

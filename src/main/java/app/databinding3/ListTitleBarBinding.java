@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a layout with a title bar and a RecyclerView; both views are fixed at construction.
  */
-public abstract class ListTitleBarBinding extends androidx.databinding.k_2 {
+public abstract class ListTitleBarBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -20,7 +20,7 @@ public abstract class ListTitleBarBinding extends androidx.databinding.k_2 {
 
   public ListTitleBarBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, AITitleBar titleBar) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }

@@ -21,8 +21,8 @@ public final class ListTitleBarBindingImpl extends ListTitleBarBinding {
     // Values are slots in the bindings array read by the private constructor; slot 0 is the root
     // LinearLayout.
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.title_bar, 1);
-    idIndexMap.put(R.ViewIds.recyclerView, 2);
+    idIndexMap.put(R.id.title_bar, 1);
+    idIndexMap.put(R.id.recyclerView, 2);
   }
 
   public long dirtyFlags;
@@ -30,7 +30,7 @@ public final class ListTitleBarBindingImpl extends ListTitleBarBinding {
   public ListTitleBarBindingImpl(
       @NonNull View view) {
     // Array size 3 is the highest slot, 2, plus one for the root.
-    this(view, androidx.databinding.k_2.c1(view, 3, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, idIndexMap));
   }
 
   private ListTitleBarBindingImpl(
@@ -38,40 +38,40 @@ public final class ListTitleBarBindingImpl extends ListTitleBarBinding {
     super(null, view, ((RecyclerView) bindings[2]), ((AITitleBar) bindings[1]));
     dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Sets dirtyFlags to 1, replacing the -1 set above, so one full pass is pending.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a loading panel: a Lottie animation, title and content text, and insert and switch
  * TextViews. All five views are set once in the constructor.
  */
-public abstract class LoadingInsertBinding extends androidx.databinding.k_2 {
+public abstract class LoadingInsertBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -33,7 +33,7 @@ public abstract class LoadingInsertBinding extends androidx.databinding.k_2 {
   public LoadingInsertBinding(Object _bindingComponent, View _root,
       LottieAnimationView animationView, TextView contentView, TextView insertView,
       TextView switchView, TextView titleView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.animationView = animationView;
     this.contentView = contentView;
     this.insertView = insertView;

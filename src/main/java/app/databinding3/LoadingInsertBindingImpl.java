@@ -21,18 +21,18 @@ public final class LoadingInsertBindingImpl extends LoadingInsertBinding {
     // Slot numbers read by the private constructor; slot 0 is the root ConstraintLayout, so the
     // array passed to c1 has 6 entries.
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.tv_title, 1);
-    idIndexMap.put(R.ViewIds.tv_content, 2);
-    idIndexMap.put(R.ViewIds.lottie_ai_loading_view, 3);
-    idIndexMap.put(R.ViewIds.tv_insert, 4);
-    idIndexMap.put(R.ViewIds.tv_switch, 5);
+    idIndexMap.put(R.id.tv_title, 1);
+    idIndexMap.put(R.id.tv_content, 2);
+    idIndexMap.put(R.id.lottie_ai_loading_view, 3);
+    idIndexMap.put(R.id.tv_insert, 4);
+    idIndexMap.put(R.id.tv_switch, 5);
   }
 
   public long dirtyFlags;
 
   public LoadingInsertBindingImpl(
       @NonNull View view) {
-    this(view, androidx.databinding.k_2.c1(view, 6, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, idIndexMap));
   }
 
   private LoadingInsertBindingImpl(
@@ -43,40 +43,40 @@ public final class LoadingInsertBindingImpl extends LoadingInsertBinding {
         ((TextView) bindings[4]), ((TextView) bindings[5]), ((TextView) bindings[1]));
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Replaces the -1 above with 1, leaving one full pass pending.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -15,7 +15,7 @@ import aireply.ui.TopicAdapterRef;
  * Binding for a prompt row with an icon and text. The three m-fields hold the bound variables; the
  * setters store them and flag the matching dirty bit.
  */
-public abstract class PromptItemBinding extends androidx.databinding.k_2 {
+public abstract class PromptItemBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -33,7 +33,7 @@ public abstract class PromptItemBinding extends androidx.databinding.k_2 {
 
   public PromptItemBinding(View _root, ImageView iconView, TextView textView,
       Object _bindingComponent) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.textView = textView;
   }

@@ -30,7 +30,7 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
 
   public PromptItemBindingImpl(@NonNull View view) {
     // No id map here; slots 1 and 2 are read as text and icon.
-    this(view, androidx.databinding.k_2.c1(view, 3, null, null));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
   }
 
   private PromptItemBindingImpl(@NonNull View view, @NonNull Object[] bindings) {
@@ -39,14 +39,14 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
     ((LinearLayout) bindings[0]).setTag(null);
     iconView.setTag(null);
     textView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
-    // Set before a1() so the bit-8 pass it flags has a listener to attach.
+    view.setTag(R.id.dataBinding, this);
+    // Set before invalidateAll() so the bit-8 pass it flags has a listener to attach.
     mCallback0 = new ActionClickListener(1, 2, this);
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     // Copy and clear under the lock, then apply outside it; bits set meanwhile wait for the next
     // pass.
     long dirtyFlagsCopy;
@@ -83,27 +83,27 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     // Ids match those the setters pass to s0; others return false. Mode must be a non-null Integer
     // or the cast or unboxing throws.
     if (10 == variableId) {
@@ -125,8 +125,8 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    s0(10);
-    f1();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   @Override
@@ -135,8 +135,8 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
     synchronized (this) {
       dirtyFlags |= 4L;
     }
-    s0(14);
-    f1();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    s0(21);
-    f1();
+    notifyPropertyChanged(21);
+    requestRebind();
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding that exposes a single RecyclerView, set once at construction.
  */
-public abstract class RecyclerBinding extends androidx.databinding.k_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding extends androidx.databinding.k_2 {
 
   public RecyclerBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

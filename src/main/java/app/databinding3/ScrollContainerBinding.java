@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Binding holding a HorizontalScrollView and a LinearLayout container, both set once at
  * construction.
  */
-public abstract class ScrollContainerBinding extends androidx.databinding.k_2 {
+public abstract class ScrollContainerBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final LinearLayout containerLayout;
@@ -20,7 +20,7 @@ public abstract class ScrollContainerBinding extends androidx.databinding.k_2 {
 
   public ScrollContainerBinding(Object _bindingComponent, View _root,
       LinearLayout containerLayout, HorizontalScrollView scrollView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.scrollView = scrollView;
   }

@@ -17,35 +17,35 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
 
   static {
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.container, 1);
+    idIndexMap.put(R.id.container, 1);
   }
 
   public long dirtyFlags;
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
@@ -53,7 +53,7 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
    * Accepts every variable id without storing anything.
    */
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 

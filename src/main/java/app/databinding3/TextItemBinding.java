@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a layout exposing a single TextView, set once at construction.
  */
-public abstract class TextItemBinding extends androidx.databinding.k_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -17,7 +17,7 @@ public abstract class TextItemBinding extends androidx.databinding.k_2 {
 
   public TextItemBinding(Object _bindingComponent, View _root,
       TextView textView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

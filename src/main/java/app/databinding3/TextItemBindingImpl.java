@@ -12,29 +12,29 @@ public final class TextItemBindingImpl extends TextItemBinding {
   public long dirtyFlags;
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
@@ -42,7 +42,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
    * Accepts any variable id and stores nothing.
    */
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a topic row: the ConstraintLayout and the TextView showing the topic, fixed at
  * construction.
  */
-public abstract class TopicItemBinding extends androidx.databinding.k_2 {
+public abstract class TopicItemBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -22,7 +22,7 @@ public abstract class TopicItemBinding extends androidx.databinding.k_2 {
 
   public TopicItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout layout, TextView topicView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.topicView = topicView;
   }

@@ -17,20 +17,20 @@ public final class TopicItemBindingImpl extends TopicItemBinding {
 
   static {
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.tv_topic, 1);
+    idIndexMap.put(R.id.tv_topic, 1);
   }
 
   public long dirtyFlags;
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
@@ -40,20 +40,20 @@ public final class TopicItemBindingImpl extends TopicItemBinding {
    * Any call drops all pending bits and flags a single full pass with 1.
    */
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a topic manager section: a TextView and a RecyclerView, both set once at
  * construction.
  */
-public abstract class TopicManagerBinding extends androidx.databinding.k_2 {
+public abstract class TopicManagerBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -22,7 +22,7 @@ public abstract class TopicManagerBinding extends androidx.databinding.k_2 {
 
   public TopicManagerBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, TextView topicManagerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.topicManagerView = topicManagerView;
   }

@@ -21,15 +21,15 @@ public final class TopicManagerBindingImpl extends TopicManagerBinding {
     // Slots read by the private constructor; slot 0 is the root ConstraintLayout, hence the array
     // size 3.
     idIndexMap = new SparseIntArray();
-    idIndexMap.put(R.ViewIds.tv_topic_manager, 1);
-    idIndexMap.put(R.ViewIds.recyclerView, 2);
+    idIndexMap.put(R.id.tv_topic_manager, 1);
+    idIndexMap.put(R.id.recyclerView, 2);
   }
 
   public long dirtyFlags;
 
   public TopicManagerBindingImpl(
       @NonNull View view) {
-    this(view, androidx.databinding.k_2.c1(view, 3, null, idIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, idIndexMap));
   }
 
   private TopicManagerBindingImpl(
@@ -39,40 +39,40 @@ public final class TopicManagerBindingImpl extends TopicManagerBinding {
     super(null, view, ((RecyclerView) bindings[2]), ((TextView) bindings[1]));
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, so one full pass is pending.
-    a1();
+    invalidateAll();
   }
 
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean d1(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean j1(int variableId, @Nullable BaseViewModel variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

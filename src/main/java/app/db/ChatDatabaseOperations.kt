@@ -26,7 +26,7 @@ import ai.braw.libmessagelist.commons.models.MessageType
 import ai.braw.libmessagelist.commons.models.UserType
 import app.info.IContactsModule
 import app.util.AvatarUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.serialization.json.Json

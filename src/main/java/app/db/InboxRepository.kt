@@ -11,8 +11,7 @@ import ai.braw.libmessagelist.commons.models.preview
 import com.aiphone.secondphonenumber.R
 
 import app.remote.AiPhoneApi
-import app.util.Logger2
-
+import app.logging2.Logger2
 class InboxRepository(
     private val dao: ChatDatabaseOperations,
     private val chatAPIService: AiPhoneApi,

@@ -55,7 +55,7 @@ import drarevio.m0_2;
 
 import app.number.settings.ManageNumbersLoadJob;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import register.RegisterFragment;
 
@@ -118,12 +118,12 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
         CountryCodePickerActivity this$0 = (CountryCodePickerActivity) this.target;
         ContactItem2 indexCountry = (ContactItem2) indexEntity;
         int i12 = CountryCodePickerActivity.DEFAULT_CHINA_TYPE;
-        h0_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i10 < 0) {
             Toast.makeText(this$0, "Header/Footer:" + indexCountry.indexField + "  :" + i11, 0).show();
             return;
         }
-        h0_2.j(indexCountry, "entity");
+        Intrinsics.checkNotNullExpressionValue(indexCountry, "entity");
         this$0.finishWithCountry(indexCountry);
     }
 
@@ -139,7 +139,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 BluetoothAddDeviceActivity this$0 = (BluetoothAddDeviceActivity) obj2;
                 ActivityResult it = (ActivityResult) obj;
                 int i10 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result refreshes the view state instead of
                 // starting a scan.
                 if (it.getResultCode() == -1) {
@@ -153,8 +153,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 CreateChatActivity this$02 = (CreateChatActivity) obj2;
                 ActivityResult result = (ActivityResult) obj;
                 Companion companion = CreateChatActivity.INSTANCE;
-                h0_2.k(this$02, "this$0");
-                h0_2.k(result, "result");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
@@ -188,8 +188,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 AutoReplySelectActivity this$03 = (AutoReplySelectActivity) obj2;
                 ActivityResult result2 = (ActivityResult) obj;
                 AutoReplySelectLauncher autoReplySelectLauncher = AutoReplySelectActivity.Companion;
-                h0_2.k(this$03, "this$0");
-                h0_2.k(result2, "result");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 // Only result code 1000 closes this screen. RESULT_OK and every other code leave
                 // it open.
                 if (result2.getResultCode() == 1000) {
@@ -201,8 +201,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 ManageNumbersActivity this$04 = (ManageNumbersActivity) obj2;
                 ActivityResult result3 = (ActivityResult) obj;
                 AutoReplyEditLauncher companion2 = ManageNumbersActivity.Companion;
-                h0_2.k(this$04, "this$0");
-                h0_2.k(result3, "result");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(result3, "result");
                 int resultCode = result3.getResultCode();
                 // Only result code 12 reloads the number list. -1 and every other code return
                 // here.
@@ -215,13 +215,13 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 NumSettingCallForwardingActivity this$05 = (NumSettingCallForwardingActivity) obj2;
                 ActivityResult result4 = (ActivityResult) obj;
                 int i11 = NumSettingCallForwardingActivity.DEFAULT_VALUE;
-                h0_2.k(this$05, "this$0");
-                h0_2.k(result4, "result");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(result4, "result");
                 if (result4.getResultCode() == -1) {
                     Intent data2 = result4.getData();
                     if (data2 != null) {
                         AINormalOptionBar aINormalOptionBar = this$05.forwardNumBar;
-                        h0_2.h(aINormalOptionBar);
+                        Intrinsics.checkNotNull(aINormalOptionBar);
                         // The returned number gets a "+" prefix, so "44" is shown as "+44".
                         aINormalOptionBar.setSubTitleText("+" + data2.getStringExtra("RESULT_NEW_NAME"));
                         return;
@@ -233,8 +233,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 NumSettingSaveForwardNumActivity this$06 = (NumSettingSaveForwardNumActivity) obj2;
                 ActivityResult it2 = (ActivityResult) obj;
                 int i12 = NumSettingSaveForwardNumActivity.defaultCode;
-                h0_2.k(this$06, "this$0");
-                h0_2.k(it2, "result");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "result");
                 if (it2.getResultCode() == -1) {
                     Intent data3 = it2.getData();
                     if (data3 != null) {
@@ -266,8 +266,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 NumberSettingsActivity this$07 = (NumberSettingsActivity) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i13 = NumberSettingsActivity.NO_FLAG;
-                h0_2.k(this$07, "this$0");
-                h0_2.k(activityResult, "result");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent data4 = activityResult.getData();
                 int resultCode2 = activityResult.getResultCode();
                 // Result code 10 updates the number name, 11 the call forwarding bar and 16 the
@@ -286,7 +286,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                         } else {
                             str = this$07.getString(R.string.off);
                         }
-                        h0_2.j(str, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
+                        Intrinsics.checkNotNullExpressionValue(str, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
                         binding.voicemailBar.setSubTitleText(str);
                         this$07.vmSwitch = data4.getIntExtra("NUM_SETTING_VOICEMAIL_FLAG", 0);
                         return;
@@ -298,7 +298,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                         } else {
                             str2 = this$07.getString(R.string.off);
                         }
-                        h0_2.j(str2, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
                         binding2.callForwardingBar.setSubTitleText(str2);
                         this$07.fSwitch = data4.getIntExtra("NUM_SETTING_FORWARD_FLAG", 0);
                         return;
@@ -316,7 +316,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 AIFeedbackActivity this$08 = (AIFeedbackActivity) obj2;
                 List it3 = (List) obj;
                 int i14 = AIFeedbackActivity.requestCode;
-                h0_2.k(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Collection collection = it3;
                 // A null or empty selection uploads nothing.
                 if (collection == null || collection.isEmpty()) {
@@ -328,8 +328,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                 RegisterFragment this$09 = (RegisterFragment) obj2;
                 ActivityResult result5 = (ActivityResult) obj;
                 int i15 = RegisterFragment.DEFAULT_POSITION;
-                h0_2.k(this$09, "this$0");
-                h0_2.k(result5, "result");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(result5, "result");
                 // The phone code is set on the field before the phone live data is re-read from
                 // it, so the posted input already carries the new code.
                 if (result5.getResultCode() == -1) {
@@ -346,11 +346,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                                 if (abstractRegisterBinding2 != null) {
                                     phoneLiveData.i(abstractRegisterBinding2.phoneEditText.getInputText());
                                 } else {
-                                    h0_2.Y("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                h0_2.Y("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
@@ -369,7 +369,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
     @Override
     public final void d() {
         a2_2 controller = (a2_2) this.target;
-        h0_2.k(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.a();
     }
 
@@ -380,7 +380,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
     public final boolean e() {
         StartActivity this$0 = (StartActivity) this.target;
         int i10 = StartActivity.DEFAULT_CODE;
-        h0_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.firstLaunch;
     }
 

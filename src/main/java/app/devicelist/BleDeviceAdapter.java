@@ -20,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.Locale;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -33,7 +33,7 @@ public final class BleDeviceAdapter extends AdapterHelper {
     public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i, Object obj) {
         ScanDeviceViewHolder scanDeviceViewHolder = (ScanDeviceViewHolder) contentHolder;
         ScanResultHolder scanResultHolder = (ScanResultHolder) obj;
-        h0_2.k(scanDeviceViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(scanDeviceViewHolder, "holder");
         // A null item leaves the row showing whatever it was last bound to.
         if (scanResultHolder != null) {
             MultiLayoutBinding binding = scanDeviceViewHolder.binding;
@@ -46,7 +46,7 @@ public final class BleDeviceAdapter extends AdapterHelper {
             TextView textView2 = (TextView) binding.bodyView;
             // Locale.ROOT keeps the upper-casing the same whatever the user's language is.
             String upperCase = AbstractEncoder.getBleRealMacAddress(scanResult).toUpperCase(Locale.ROOT);
-            h0_2.j(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             textView2.setText(upperCase);
             if (scanResultHolder.connecting) {
                 binding.getConstraintRoot().setSelected(true);
@@ -72,7 +72,7 @@ public final class BleDeviceAdapter extends AdapterHelper {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ScanDeviceViewHolder(viewGroup);
     }
 }

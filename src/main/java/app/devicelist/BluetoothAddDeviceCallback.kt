@@ -15,7 +15,7 @@ import ble.ConnectStatus
 import ble.ConnectionState
 import app.common.util.AbstractEncoder
 import app.network3.loadUserAssets
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -27,7 +27,8 @@ import km.d0_2;
 
 import drarevio.m0_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import permission.PermissionRequester;
 
@@ -50,7 +51,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0:
                 int i11 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).successInclude.primaryButton.showLoading();
                 AddBluetoothDeviceViewModel mViewModel = this$0.getMViewModel();
                 String valueOf = String.valueOf(BleDeviceHelper.pairingData.d());
@@ -60,7 +61,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 return;
             case 1:
                 int i12 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Old results are cleared and the adapter is refreshed before scanning, so devices
                 // from the previous scan are not left in the list.
                 this$0.foundDevices.clear();
@@ -71,18 +72,18 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 return;
             case 2:
                 int i13 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 EventRouter.instance.trackSimpleEvent("add_devices_page_click", d0_2.X0(new jm.n("skip", "skip")));
                 return;
             case 3:
                 int i14 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BaseApplication.Companion companion = BaseApplication.Companion;
                 DialogInfo dialogInfo = new DialogInfo(companion.getInstance().getString(R.string.bluetooth_permission_required), Integer.valueOf(R.drawable.img_permission_bluetooth), companion.getInstance().getString(R.string.bluetooth_permission_required_info), false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262136, null);
                 // Location permissions are always requested. BLUETOOTH_SCAN and BLUETOOTH_CONNECT
                 // exist only from API 31, so they are added only there.
-                ArrayList permissions = h0_2.K(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 if (Build.VERSION.SDK_INT >= 31) {
                     permissions.add("android.permission.BLUETOOTH_SCAN");
                     permissions.add("android.permission.BLUETOOTH_CONNECT");
@@ -93,12 +94,12 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 return;
             case 4:
                 int i15 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 EventRouter.instance.trackSimpleEvent("add_devices_page_click", d0_2.X0(new jm.n("skip", "skip")));
                 return;
             default:
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This screen finishes before the earphone info screen starts, with an "amount"
                 // extra of 0.0 boxed as a Double.
                 this$0.finish();

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ButtonBaseBinding2
 import app.listener.SomeViewClickListener
-import app.util.Logger2
+import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
 
 class EarphoneInfoClickListener(

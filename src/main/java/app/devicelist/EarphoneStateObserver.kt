@@ -12,7 +12,7 @@ import android.view.View
 import app.analytics.EventRouter
 import app.ui.binding2.LayoutEarphoneConnectTipDialogBinding
 import app.core.BannerConfigs
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.MultiLayoutBinding;
 
@@ -42,7 +42,7 @@ public final class ScanDeviceViewHolder extends RecyclerView.ViewHolder {
                 TextView textView2 = (TextView) d7.f_2.a0(R.id.tvBleBoxName, inflate);
                 if (textView2 != null) {
                     MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((ConstraintLayout) inflate, imageView, textView, textView2, 2);
-                    h0_2.k(viewGroup, "parent");
+                    Intrinsics.checkNotNullParameter(viewGroup, "parent");
                     return multiLayoutBinding;
                 }
             }

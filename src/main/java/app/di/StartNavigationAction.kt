@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import android.content.Intent
 import app.util.getDataStore2
 import app.util.getPreference
-import service.ISetting
+import app.info.ISetting
 import service.load
 
 /**

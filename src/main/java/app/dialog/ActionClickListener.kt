@@ -22,7 +22,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.aichat.IAiChat
+import app.info.IAiChat
 import app.aireply.AiReplyViewManager
 import app.analytics.EventRouter
 import app.businesshours.BusinessHoursAdapter

@@ -8,7 +8,7 @@ import app.binding2.ConfirmDialogBaseBinding
 import app.binding2.DialogInfoBinding
 import app.order.CreateOrderParams
 import billing.BillingHelper
-import billing.PurchaseResultCallback
+import unnamed.PurchaseResultCallback
 import kotlin.jvm.internal.Ref
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import app.basedialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;

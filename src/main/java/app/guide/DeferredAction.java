@@ -6,8 +6,7 @@ import android.content.Context;
 
 import app.devicelist.ActivityResultDispatcher;
 
-import app.loading.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import app.util.ViewUtilsKt;
 
 import java.util.concurrent.Executor;

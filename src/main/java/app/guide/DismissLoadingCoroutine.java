@@ -1,7 +1,6 @@
 package app.guide;
 
-import app.loading.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 /**
  * Coroutine body that only dismisses the fragment's loading dialog. It never suspends.
  */

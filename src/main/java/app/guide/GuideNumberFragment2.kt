@@ -20,7 +20,7 @@ import app.binding4.RecyclerPageBaseBinding
 import app.dialog.LoadingDialog
 import app.network3.appLogin
 import app.network3.startUserTask
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getNetCommon
 import app.util.getStringRes

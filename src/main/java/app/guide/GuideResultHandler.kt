@@ -6,15 +6,14 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.GuideConfig
 import app.analytics.EventRouter
 import androidx.work.WorkManager
-import app.info.SettingService
-import app.info.SubModule
+import app.info.ISetting
+import app.info.ISubModule
 import java.util.ServiceLoader
 import review.ReviewState
 import routing.Router
-import app.util.Logger2
+import app.logging2.Logger2
 import util.getDataStore2
-import util.putPreference
-
+import app.util.putPreference
 /**
  * type selects the branch: 0 expects a Number, and any other value expects a Boolean.
  */
@@ -74,7 +73,7 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                             )
                             // first() throws NoSuchElementException if no SubModule implementation
                             // is registered.
-                            ServiceLoader.load(SubModule::class.java).first()
+                            ServiceLoader.load(ISubModule::class.java).first()
                                 .toVideoCallPage(owner.requireActivity())
                             owner.requireActivity().finish()
                         } else {
@@ -95,7 +94,7 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                                     "showclienttypt",
                                     5
                                 )
-                                ServiceLoader.load(SettingService::class.java).first()
+                                ServiceLoader.load(ISetting::class.java).first()
                                     .openBindPhone(owner.requireContext(), "Guide")
                                 owner.requireActivity().finish()
                             } else if (guideConfig.getNeedToMainPage() == 1) {

@@ -2,8 +2,7 @@ package app.guide
 
 import ai.braw.aiphone.guide.GuideActivity
 import ai.braw.common.base.app.BaseApplication
-import network.appLogin
-
+import app.network3.appLogin
 class GuideStartTask(private val activity: GuideActivity) {
     suspend fun run() {
         // Uses the same registration event name as GuideUserInfoTask. The login result callback is

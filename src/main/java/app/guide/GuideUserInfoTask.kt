@@ -8,10 +8,9 @@ import billing.ProductType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.appLogin
+import app.network3.appLogin
 import util.getDataStore2
-import util.putPreference
-
+import app.util.putPreference
 class GuideUserInfoTask(private val activity: GuideActivity) {
     suspend fun run() {
         val userId = BaseApplication.getInstance().getUser().userId

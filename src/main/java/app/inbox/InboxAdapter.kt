@@ -34,9 +34,9 @@ import app.common.util.AbstractEncoder
 import app.chat2.ConversationMenuHandler
 import app.util.DateFormatter
 import app.util.GsonUtils
-import util.getFormattedString
-import util.getStringRes
-import util.intDpToPx
+import app.util.getFormattedString
+import app.util.getStringRes
+import app.util.intDpToPx
 import widget.bindTouchColor
 
 class InboxAdapter(

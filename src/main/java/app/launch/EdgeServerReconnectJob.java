@@ -18,8 +18,7 @@ import nm.e_2;
 import pm.i_2;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Each run is bound to one UserInfo, and create copies that same info into every new run.
  */

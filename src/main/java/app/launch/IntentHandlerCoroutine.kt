@@ -11,7 +11,7 @@ import android.content.Intent
 import app.chat.ChatHelper
 import app.network3.appLogin
 import app.notification2.NotificationSender
-import app.util.Logger2
+import app.logging2.Logger2
 import ai.braw.membership.CalsaToCompanion
 import routing.RouterHolder
 

@@ -5,8 +5,7 @@ import ai.braw.aichat.helper.imagepreview.imageloader.GlideImageLoader;
 import android.graphics.drawable.Drawable;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;

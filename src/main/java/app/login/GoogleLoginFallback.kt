@@ -7,7 +7,7 @@ import ai.braw.setting.ui.login.LoginViewModel
 import android.net.Uri
 import app.analytics.EventRouter
 import app.network2.NetworkMonitor
-import app.util.Logger2
+import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
 import hf.a_2
 import jm.j_2

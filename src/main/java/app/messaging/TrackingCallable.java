@@ -69,8 +69,7 @@ import measurement.UserPropertyStore;
 
 import tasks.CrashTask;
 import tasks.TaskFactory;
-import tasks.TaskResult;
-
+import app.asynctask.TaskResult;
 import files.FileDeleter;
 import files.ReportMetadata;
 

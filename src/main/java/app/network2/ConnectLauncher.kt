@@ -2,7 +2,7 @@ package app.network2
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.jucore.connect.AiPNetWorkChangeReceiver
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PrefStore
 import android.content.IntentFilter
 import android.os.Handler

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import ai.braw.common.base.app.BaseApplication;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import static unnamed.CommonUtilsKt.concatTwo;
 
 public final class ConnectivityCheckTask implements Runnable {

@@ -2,8 +2,7 @@ package app.network2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Logs lifecycle events at debug level only. The disconnect ExtCode is not part of the message.
  */

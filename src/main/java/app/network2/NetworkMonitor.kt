@@ -16,7 +16,7 @@ import app.asynctask.TaskStatus
 import app.bluetooth.DispatchReceiver
 import app.dialog.TextUtils2
 import app.subscribe.TaskDispatcher
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import drarevio.m0_2

@@ -12,8 +12,7 @@ import android.telephony.CellInfoLte
 import android.telephony.CellInfoWcdma
 import android.telephony.TelephonyManager
 import app.collection.elementFromEnd
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Keeps bounded snapshot histories of connectivity and signal level, and notifies registered
  * listeners when either changes. Listener lists are iterated under their own lock, so adding or

@@ -7,8 +7,7 @@ import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 
 import app.dialog.TextUtils2;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 

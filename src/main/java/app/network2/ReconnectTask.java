@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.util.Logger2;
+import app.logging2.Logger2;
 import net.alvalix.Connection2;
 import net.alvalix.ConnectManager;
 

@@ -7,8 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
-import app.util.Logger2
-
+import app.logging2.Logger2
 class WifiRegistrar(val owner: NetworkMonitor) : Runnable {
     override fun run() {
         // Off the main thread, this re-posts itself to the main-looper handler and returns.

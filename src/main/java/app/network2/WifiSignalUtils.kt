@@ -2,8 +2,7 @@ package app.network2
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import app.util.Logger2
-
+import app.logging2.Logger2
 abstract class WifiSignalUtils {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package app.network3;
 
-public final class ActionContinuation extends pm.c_2 {
-    public wm.a_2 action;
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function0 action;
     public Object result;
     public int labelFlags;
 
@@ -13,7 +13,7 @@ public final class ActionContinuation extends pm.c_2 {
         return AppSessionKt.fetchAssetsAndUpdateUser(null, null, this);
     }
 
-    public ActionContinuation(nm.e_2 completion) {
+    public ActionContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -2,8 +2,8 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-public final class ActionContinuation2 extends pm.c_2 {
-    public wm.a_2 action;
+public final class ActionContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function0 action;
     public UserInfo userInfo;
     public Object result;
     public int labelFlags;
@@ -16,7 +16,7 @@ public final class ActionContinuation2 extends pm.c_2 {
         return AppSessionKt.loadSubscribeGiftInfo(null, null, this);
     }
 
-    public ActionContinuation2(nm.e_2 completion) {
+    public ActionContinuation2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

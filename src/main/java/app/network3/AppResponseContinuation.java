@@ -5,7 +5,7 @@ import ai.braw.common.model.BaseRes;
 
 import storage.SharedPrefs;
 
-public final class AppResponseContinuation extends pm.c_2 {
+public final class AppResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseApplication app;
     public SharedPrefs repository;
     public BaseRes baseResponse;
@@ -21,7 +21,7 @@ public final class AppResponseContinuation extends pm.c_2 {
         return AppSessionKt.loadAppConfig(null, this);
     }
 
-    public AppResponseContinuation(nm.e_2 completion) {
+    public AppResponseContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

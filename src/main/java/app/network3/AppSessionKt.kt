@@ -1,3 +1,5 @@
+@file:JvmName("AppSessionKt")
+
 package app.network3
 
 import ai.braw.common.base.app.BaseApplication
@@ -33,14 +35,13 @@ import app.network2.NetworkMonitor
 import app.s3upload.S3Manager
 import app.util.DeviceUtils
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.configStore
 import app.util.readValue
 import app.util.showToast
 import app.util.writeValue
 
-import aichathelper.ChatHelper
-
+import app.chat.ChatHelper
 import core.AppContextHolder
 
 import kotlinx.coroutines.Dispatchers

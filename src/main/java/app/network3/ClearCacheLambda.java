@@ -1,25 +1,24 @@
 package app.network3;
 
-import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import manager.UserManager;
 
 /**
  * Suspend block that clears UserManager's state and finishes without suspending.
  */
-public final class ClearCacheLambda extends pm.i_2 implements wm.n {
+public final class ClearCacheLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // value is ignored; every copy gets arity 2.
         return new ClearCacheLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ClearCacheLambda lambda = (ClearCacheLambda) create((lp.b0_2) scope, (nm.e_2) completion);
-        e0_2 unit = e0_2.a;
+        ClearCacheLambda lambda = (ClearCacheLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped; invoke always returns the unit value.
         lambda.invokeSuspend(unit);
         return unit;
@@ -27,13 +26,13 @@ public final class ClearCacheLambda extends pm.i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         UserManager.getInstance().clear();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ClearCacheLambda(int arity, nm.e_2 completion) {
+    public ClearCacheLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -4,7 +4,7 @@ import ai.braw.common.model.UserInfo;
 
 import android.content.Context;
 
-public final class ContextContinuation extends pm.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiService account;
     public UserInfo userInfo;
     public Context context;
@@ -19,7 +19,7 @@ public final class ContextContinuation extends pm.c_2 {
         return AppSessionKt.refreshUserInfo(null, null, null, this);
     }
 
-    public ContextContinuation(nm.e_2 completion) {
+    public ContextContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

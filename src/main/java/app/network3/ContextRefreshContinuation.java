@@ -4,7 +4,7 @@ import ai.braw.common.model.UserInfo;
 
 import android.content.Context;
 
-public final class ContextRefreshContinuation extends pm.c_2 {
+public final class ContextRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiService account;
     public UserInfo userInfo;
     public Context context;
@@ -20,7 +20,7 @@ public final class ContextRefreshContinuation extends pm.c_2 {
         return AppSessionKt.refreshGoogleUser(null, null, null, this);
     }
 
-    public ContextRefreshContinuation(nm.e_2 completion) {
+    public ContextRefreshContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each successful response's errorCode header and body text to the handler given at
@@ -15,13 +15,13 @@ import app.livekit.h0_2;
  */
 public final class ErrorCodeInterceptor implements Interceptor {
 
-    public final wm.n errorHandler;
+    public final kotlin.jvm.functions.Function2 errorHandler;
 
     public final Charset utf8Charset;
 
-    public ErrorCodeInterceptor(wm.n interceptString) {
+    public ErrorCodeInterceptor(kotlin.jvm.functions.Function2 interceptString) {
         Charset UTF_8;
-        h0_2.k(interceptString, "interceptString");
+        Intrinsics.checkNotNullParameter(interceptString, "interceptString");
         this.errorHandler = interceptString;
         // Charset.forName can throw for an unsupported name; the platform default is used then.
         try {
@@ -34,7 +34,7 @@ public final class ErrorCodeInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        h0_2.k(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         // Unsuccessful HTTP statuses skip the handler entirely.
         if (!response.isSuccessful()) {
@@ -47,7 +47,7 @@ public final class ErrorCodeInterceptor implements Interceptor {
             long errorCode = 0;
             source.read(buffer, Long.MAX_VALUE);
             Charset UTF8 = this.utf8Charset;
-            h0_2.j(UTF8, "utf8Charset");
+            Intrinsics.checkNotNullExpressionValue(UTF8, "utf8Charset");
             String bodyString = buffer.A(UTF8);
             // A missing header reads as "0". For example, "errorCode: 401" gives the handler (401,
             // body).

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -26,8 +26,7 @@ import unnamed.Strings;
 import util.CharTable;
 import util.GsonUtil;
 import app.util.LanguageHelper;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 public abstract class HttpRequestHelper {
 
     /**
@@ -41,11 +40,11 @@ public abstract class HttpRequestHelper {
      * errorCode and body; error and finish go to RequestCallback. The Call is returned so callers
      * can cancel it.
      */
-    public static Call postJson(String url, String json, wm.n printing, wm.k_2 error, wm.n finish) {
+    public static Call postJson(String url, String json, kotlin.jvm.functions.Function2 printing, kotlin.jvm.functions.Function1 error, kotlin.jvm.functions.Function2 finish) {
         try {
-            h0_2.k(printing, "printing");
-            h0_2.k(error, "error");
-            h0_2.k(finish, "finish");
+            Intrinsics.checkNotNullParameter(printing, "printing");
+            Intrinsics.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(finish, "finish");
             MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
             Object[] logArgs = new Object[1];
             String fullPath = Strings.join(ApiConfig.baseUrl, url);
@@ -88,7 +87,7 @@ public abstract class HttpRequestHelper {
                     Type type = new StreamOutputManager$addBodyToken$map$type$1().getType();
                     try {
                         Object parsed = GsonUtil.gson.c(bodyString, type);
-                        h0_2.j(parsed, "GsonUtil.gson.fromJson<M\u2026String, Any>>(body, type)");
+                        Intrinsics.checkNotNullExpressionValue(parsed, "GsonUtil.gson.fromJson<M\u2026String, Any>>(body, type)");
                         jsonMap = km.d0_2.c1((Map) parsed);
                     } catch (Exception e) {
                         // Unparsable or empty bodies start from an empty map, so only aiToken is
@@ -103,7 +102,7 @@ public abstract class HttpRequestHelper {
                 jsonMapNew.put("aiToken", token);
                 RequestBody.Companion companion = RequestBody.Companion;
                 String newJson = GsonUtil.toJson(jsonMapNew);
-                h0_2.h(newJson);
+                Intrinsics.checkNotNull(newJson);
                 // The rewritten body uses "application/json" without the charset parameter set at
                 // the top.
                 resqB.post(companion.create(newJson, MediaType.Companion.parse("application/json")));
@@ -125,10 +124,10 @@ public abstract class HttpRequestHelper {
     /**
      * Serializes jsonParams with JSONObject.toString and posts it through postJson.
      */
-    public static void postJsonObject(String url, JSONObject jsonParams, wm.n printing, wm.k_2 error, wm.n finish) {
-        h0_2.k(jsonParams, "jsonParams");
+    public static void postJsonObject(String url, JSONObject jsonParams, kotlin.jvm.functions.Function2 printing, kotlin.jvm.functions.Function1 error, kotlin.jvm.functions.Function2 finish) {
+        Intrinsics.checkNotNullParameter(jsonParams, "jsonParams");
         String json = jsonParams.toString();
-        h0_2.j(json, "jsonParams.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonParams.toString()");
         postJson(url, json, printing, error, finish);
     }
 

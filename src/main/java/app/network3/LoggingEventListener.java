@@ -8,7 +8,7 @@ import okhttp3.Connection;
 import okhttp3.EventListener;
 import okhttp3.Protocol;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prints OkHttp connection events to standard output. The connect callbacks forward to the base
@@ -18,26 +18,26 @@ public final class LoggingEventListener extends EventListener {
     @Override
     public final void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         // protocol is not passed to the check; OkHttp declares it nullable.
-        h0_2.k(call, "call");
-        h0_2.k(inetSocketAddress, "inetSocketAddress");
-        h0_2.k(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         System.out.println("Connection connectEnd: " + call);
     }
 
     @Override
     public final void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        h0_2.k(call, "call");
-        h0_2.k(inetSocketAddress, "inetSocketAddress");
-        h0_2.k(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectStart(call, inetSocketAddress, proxy);
         System.out.println("Connection connectStart: " + call);
     }
 
     @Override
     public final void connectionAcquired(Call call, Connection connection) {
-        h0_2.k(call, "call");
-        h0_2.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Logs connection.route(), so several calls sharing one pooled connection print the same
         // route.
         System.out.println("Connection acquired: " + connection.route());
@@ -45,8 +45,8 @@ public final class LoggingEventListener extends EventListener {
 
     @Override
     public final void connectionReleased(Call call, Connection connection) {
-        h0_2.k(call, "call");
-        h0_2.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         System.out.println("Connection released: " + connection.route());
     }
 }

@@ -4,7 +4,7 @@ import ai.braw.common.model.UserInfo;
 
 import android.content.Context;
 
-public final class LoginContinuation extends pm.c_2 {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiService account;
     public UserInfo userInfo;
     public Context context;
@@ -19,7 +19,7 @@ public final class LoginContinuation extends pm.c_2 {
         return AppSessionKt.loadUserAssets(null, null, null, this);
     }
 
-    public LoginContinuation(nm.e_2 completion) {
+    public LoginContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -2,9 +2,9 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-public final class ProfileContinuation extends pm.c_2 {
+public final class ProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String token;
-    public wm.k_2 errorCallback;
+    public kotlin.jvm.functions.Function1 errorCallback;
     public UserInfo userInfo;
     public Object result;
     public int labelFlags;
@@ -17,7 +17,7 @@ public final class ProfileContinuation extends pm.c_2 {
         return AppSessionKt.registerDevice(null, null, null, this);
     }
 
-    public ProfileContinuation(nm.e_2 completion) {
+    public ProfileContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

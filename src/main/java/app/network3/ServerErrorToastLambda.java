@@ -4,9 +4,8 @@ import ai.braw.common.base.app.BaseApplication;
 
 import com.aiphone.secondphonenumber.R;
 
-import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import app.util.ViewUtilsKt;
 
@@ -14,21 +13,21 @@ import app.util.ViewUtilsKt;
  * Shows the net_error_server string as a toast on the application context; no argument or result
  * is used.
  */
-public final class ServerErrorToastLambda extends pm.i_2 implements wm.n {
-    public ServerErrorToastLambda(int arity, nm.e_2 completion) {
+public final class ServerErrorToastLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public ServerErrorToastLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Always arity 2, whatever the constructor was given.
         return new ServerErrorToastLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ServerErrorToastLambda lambda = (ServerErrorToastLambda) create((lp.b0_2) scope, (nm.e_2) completion);
-        e0_2 unit = e0_2.a;
+        ServerErrorToastLambda lambda = (ServerErrorToastLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend's result is dropped; invoke always returns unit.
         lambda.invokeSuspend(unit);
         return unit;
@@ -36,9 +35,9 @@ public final class ServerErrorToastLambda extends pm.i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.net_error_server), 0, false, 6);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-public final class TokenContinuation extends pm.c_2 {
+public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String token;
     public UserInfo userInfo;
     public Object result;
@@ -16,7 +16,7 @@ public final class TokenContinuation extends pm.c_2 {
         return AppSessionKt.fetchPhoneDetail(null, null, null, this);
     }
 
-    public TokenContinuation(nm.e_2 completion) {
+    public TokenContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

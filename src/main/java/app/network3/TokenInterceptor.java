@@ -2,23 +2,20 @@ package app.network3;
 
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.BaseRes;
-import ai.braw.common.net.ResInterceptor$addBodyToken$map$type$1;
+import ai.braw.common.net.ResInterceptorTokenMapType;
 
-import app.livekit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DeviceUtils;
 import app.util.GsonUtils;
 import app.util.LanguageHelper;
 import app.util.LogTags;
-import app.util.Logger2;
-
-import bufferpool.BodyBuffer;
+import app.logging2.Logger2;
+import okio.Buffer;
 
 import com.google.gson.Gson;
 
-import dispatch.DefaultDispatcherHolder;
-
-import encoding.Coroutines;
+import android.util.Base64;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -31,7 +28,9 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.UUID;
 
-import maps.MapUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -40,20 +39,16 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import drarevio.Dispatchers2;
+import helper.MainThreadHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.MainDispatcherType;
-
-import scope.ScopeFactory;
-
-import session.MainThreadHelper;
-
-import shared.AppModule;
+import app.info.IAppModule;
 import unnamed.CommonUtilsKt;
 
-import support.TextBindingAdapter;
-
-import text.StringUtils;
 
 /**
  * Handles only requests whose URL starts with one of the two base URLs. It adds the token,
@@ -75,17 +70,17 @@ public final class TokenInterceptor implements Interceptor {
     public TokenInterceptor() {
         BaseApplication.Companion companion = BaseApplication.Companion;
         String tmp = (String) CommonUtilsKt.getPrefValue(companion, "DN_SVR_NAME", "");
-        if (tmp.length() > 0 && Checks.areEqual(((AppModule) companion.getInstance().getAppModule()).getFlavor(), "dn")) {
-            if (Checks.areEqual(tmp, "dn0")) {
+        if (tmp.length() > 0 && Intrinsics.areEqual(((IAppModule) companion.getInstance().getAppModule()).getFlavor(), "dn")) {
+            if (Intrinsics.areEqual(tmp, "dn0")) {
                 appBaseUrl = "http://relay-api.container-zero.example:8080";
                 phoneAiBaseUrl = "http://voice-api.container-zero.example:8080";
-            } else if (Checks.areEqual(tmp, "dn2")) {
+            } else if (Intrinsics.areEqual(tmp, "dn2")) {
                 appBaseUrl = "http://relay-api.testing-two.example:8080";
                 phoneAiBaseUrl = "http://voice-api.testing-two.example:8080";
             }
         }
         this.lastBodyParams = new LinkedHashMap();
-        this.skipPaths = Checks.listOf(new String[]{"/aiphone/provider/app/callApply", "/aiphone/face/button/"});
+        this.skipPaths = CollectionsKt.listOf(new String[]{"/aiphone/provider/app/callApply", "/aiphone/face/button/"});
     }
 
     /**
@@ -97,18 +92,18 @@ public final class TokenInterceptor implements Interceptor {
     public final RequestBody addBodyToken(String aiToken, Request.Builder builder) throws IOException {
         LinkedHashMap bodyParams;
         Type mapType;
-        BodyBuffer buffer = new BodyBuffer();
+        Buffer buffer = new Buffer();
         RequestBody requestBody = builder.build().body();
         if (requestBody != null) {
             requestBody.writeTo(buffer);
         }
         String string = buffer.readUtf8();
         if (string.length() > 0) {
-            mapType = new ResInterceptor$addBodyToken$map$type$1().getType();
+            mapType = new ResInterceptorTokenMapType().getType();
             try {
                 Object fromJson = GsonUtils.gson.fromJson(string, mapType);
-                Checks.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson<M…String, Any>>(body, type)");
-                bodyParams = MapUtils2.toMutableMap((Map) fromJson);
+                Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson<M…String, Any>>(body, type)");
+                bodyParams = new LinkedHashMap((Map) fromJson);
             } catch (Exception e) {
                 return builder.build().body();
             }
@@ -116,7 +111,7 @@ public final class TokenInterceptor implements Interceptor {
             bodyParams = new LinkedHashMap();
         }
         // Works on a copy, and any "aiToken" already in the body is overwritten.
-        LinkedHashMap newParams = MapUtils2.toMutableMap(bodyParams);
+        LinkedHashMap newParams = new LinkedHashMap(bodyParams);
         newParams.put("aiToken", aiToken);
         // Kept only so error logs can show the request fields.
         this.lastBodyParams = newParams;
@@ -137,15 +132,15 @@ public final class TokenInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         ResponseBody update;
-        Checks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         String oldUrl = chain.request().url().toString();
         // Requests to any other host go on unchanged.
-        if (StringUtils.startsWith(oldUrl, appBaseUrl, false) || StringUtils.startsWith(oldUrl, phoneAiBaseUrl, false)) {
+        if (StringsKt.startsWith(oldUrl, appBaseUrl, false) || StringsKt.startsWith(oldUrl, phoneAiBaseUrl, false)) {
             Request.Builder builder = chain.request().newBuilder();
             // Only "/phone/ai/" paths under the app base move to the voice base, keeping the rest
             // of the path: appBaseUrl + "/phone/ai/x" becomes phoneAiBaseUrl + "/phone/ai/x".
-            if (StringUtils.startsWith(oldUrl, appBaseUrl + "/phone/ai/", false)) {
-                builder.url(StringUtils.replace(oldUrl, appBaseUrl, phoneAiBaseUrl, false));
+            if (StringsKt.startsWith(oldUrl, appBaseUrl + "/phone/ai/", false)) {
+                builder.url(StringsKt.replace(oldUrl, appBaseUrl, phoneAiBaseUrl, false));
             }
             // The header takes the cached token as it is here. The fallback load from the user
             // happens below, so that value reaches only the body and later requests.
@@ -167,10 +162,10 @@ public final class TokenInterceptor implements Interceptor {
             sb.append(UUID.randomUUID());
             String physicalKey = sb.toString();
             Charset charset = StandardCharsets.UTF_8;
-            Checks.checkNotNullExpressionValue(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             byte[] byteArray = physicalKey.getBytes(charset);
-            Checks.checkNotNullExpressionValue(byteArray, "getBytes(...)");
-            builder.header("TraceCode", Coroutines.encode(byteArray));
+            Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
+            builder.header("TraceCode", Base64.encodeToString(byteArray, Base64.NO_WRAP));
             if (LanguageHelper.currentLanguage == null || LanguageHelper.currentLanguage.length() == 0) {
                 LanguageHelper.currentLanguage = LanguageHelper.getSupportedLanguage(BaseApplication.Companion.getInstance());
             }
@@ -185,7 +180,7 @@ public final class TokenInterceptor implements Interceptor {
                 MainThreadHelper.aiToken = power;
             }
             // The body token is added only for POST and only when a token is known.
-            boolean isPost = Checks.areEqual(chain.request().method(), "POST");
+            boolean isPost = Intrinsics.areEqual(chain.request().method(), "POST");
             if (isPost && MainThreadHelper.aiToken.length() > 0) {
                 RequestBody requestBody = addBodyToken(MainThreadHelper.aiToken, builder);
                 if (requestBody != null) {
@@ -194,24 +189,24 @@ public final class TokenInterceptor implements Interceptor {
             }
             // Stream responses are returned unread, because reading the body here would consume
             // the whole stream before the caller gets it.
-            if (StringUtils.contains(oldUrl, "/phone/ai/call/v1/summary/stream", false) || StringUtils.contains(oldUrl, "/phone/ai/call/v1/gptTrans/stream", false)) {
+            if (StringsKt.contains(oldUrl, "/phone/ai/call/v1/summary/stream", false) || StringsKt.contains(oldUrl, "/phone/ai/call/v1/gptTrans/stream", false)) {
                 Response response2 = chain.proceed(builder.build());
                 return response2;
             }
             Response response = chain.proceed(builder.build());
             if (response.body() != null) {
                 ResponseBody check = response.body();
-                Checks.checkNotNull(check);
+                Intrinsics.checkNotNull(check);
                 if (check.contentType() != null) {
                     ResponseBody type = response.body();
-                    Checks.checkNotNull(type);
+                    Intrinsics.checkNotNull(type);
                     MediaType it = type.contentType();
                     ResponseBody text = response.body();
-                    Checks.checkNotNull(text);
+                    Intrinsics.checkNotNull(text);
                     // string() consumes the body, so a new body is built from this string before
                     // returning.
                     String bodyString = text.string();
-                    if (Checks.areEqual(it != null ? it.subtype() : null, "json")) {
+                    if (Intrinsics.areEqual(it != null ? it.subtype() : null, "json")) {
                         try {
                             Gson gson = new Gson();
                             BaseRes user1 = (BaseRes) gson.fromJson(bodyString, BaseRes.class);
@@ -229,12 +224,12 @@ public final class TokenInterceptor implements Interceptor {
                             // These error codes fetch a new token and retry the request with it
                             if (share || ((errCode = user1.getErrCode()) != null && errCode.intValue() == 180100033)) {
                                 BaseApplication.Companion companion = BaseApplication.Companion;
-                                String token = TokenFetcher.fetchToken(companion.getInstance().getCommonService());
+                                String token = AppSessionKt.refreshAiToken(companion.getInstance().getCommonService());
                                 // Retries once on the same builder with the new token. The retried
                                 // response goes back uninspected, so a refresh cannot loop.
                                 if (token != null) {
                                     builder.header("aiToken", token);
-                                    if (Checks.areEqual(chain.request().method(), "POST")) {
+                                    if (Intrinsics.areEqual(chain.request().method(), "POST")) {
                                         RequestBody body = addBodyToken(token, builder);
                                         if (body != null) {
                                             builder.post(body);
@@ -247,7 +242,7 @@ public final class TokenInterceptor implements Interceptor {
                                 // job is launched, and the original response body is still
                                 // returned.
                                 companion.getInstance().getUser().setAiToken("");
-                                TextBindingAdapter.launch(ScopeFactory.create(Dispatchers2.io), null, null, new TokenClearedJob(2, null), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheLambda(2, null));
                             } else {
                                 boolean errorReported = false;
                                 if (user1.getErrCode() != null) {
@@ -259,7 +254,7 @@ public final class TokenInterceptor implements Interceptor {
                                         Object matchedPath = null;
                                         while (iterator.hasPrevious()) {
                                             Object previous = iterator.previous();
-                                            if (StringUtils.contains(oldUrl, (String) previous, false)) {
+                                            if (StringsKt.contains(oldUrl, (String) previous, false)) {
                                                 matchedPath = previous;
                                                 break;
                                             }
@@ -267,8 +262,8 @@ public final class TokenInterceptor implements Interceptor {
                                         if (matchedPath == null) {
                                             char[] charArray = LogTags.chars;
                                             Logger2.error("res.ErrCode:" + oldUrl + "-" + bodyParamsForLog() + "-" + bodyString);
-                                            MainDispatcherType dispatchers = Dispatchers2.defaultDispatcher;
-                                            TextBindingAdapter.launch(ScopeFactory.create(DefaultDispatcherHolder.dispatcher), null, null, new ErrorCodeJob(2, null), 3);
+                                            MainCoroutineDispatcher dispatchers = Dispatchers.getMain();
+                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerErrorToastLambda(2, null));
                                             errorReported = true;
                                         }
                                     }
@@ -287,8 +282,8 @@ public final class TokenInterceptor implements Interceptor {
                             Object[] objArr3 = {ex};
                             char[] charArray3 = LogTags.chars;
                             Logger2.error(objArr3);
-                            MainDispatcherType dispatchers2 = Dispatchers2.defaultDispatcher;
-                            TextBindingAdapter.launch(ScopeFactory.create(DefaultDispatcherHolder.dispatcher), null, null, new ConnectErrorJob(2, null), 3);
+                            MainCoroutineDispatcher dispatchers2 = Dispatchers.getMain();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkErrorToastLambda(2, null));
                         } catch (Exception it2) {
                             Object[] objArr4 = {it2};
                             char[] charArray4 = LogTags.chars;

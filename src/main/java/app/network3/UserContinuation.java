@@ -2,7 +2,7 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-public final class UserContinuation extends pm.c_2 {
+public final class UserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public UserInfo userInfo;
     public Object result2;
@@ -16,7 +16,7 @@ public final class UserContinuation extends pm.c_2 {
         return AppSessionKt.loadPhoneList(null, null, null, this);
     }
 
-    public UserContinuation(nm.e_2 completion) {
+    public UserContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -5,13 +5,13 @@ import ai.braw.common.model.UserInfo;
 /**
  * Resume state for AppSessionKt.appLogin; these fields carry its values across suspension.
  */
-public final class UserInfoContinuation extends pm.c_2 {
+public final class UserInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelFlags;
     public Object userId;
     public Object requestBody;
     public Object response;
-    public wm.k_2 errorCallback;
+    public kotlin.jvm.functions.Function1 errorCallback;
     public UserInfo userInfo;
 
     @Override
@@ -23,7 +23,7 @@ public final class UserInfoContinuation extends pm.c_2 {
         return AppSessionKt.appLogin(null, null, null, false, null, this);
     }
 
-    public UserInfoContinuation(nm.e_2 completion) {
+    public UserInfoContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

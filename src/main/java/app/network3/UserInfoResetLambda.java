@@ -2,9 +2,8 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import manager.UserManager;
 
@@ -12,33 +11,33 @@ import manager.UserManager;
  * Suspend block that passes the captured userInfo to UserManager.updateUser with false;
  * UserInfoSetLambda passes true.
  */
-public final class UserInfoResetLambda extends pm.i_2 implements wm.n {
+public final class UserInfoResetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserInfo $userInfo;
 
-    public UserInfoResetLambda(UserInfo userInfo, nm.e_2 completion) {
+    public UserInfoResetLambda(UserInfo userInfo, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$userInfo = userInfo;
     }
 
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each copy keeps the same captured userInfo.
         return new UserInfoResetLambda(this.$userInfo, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        UserInfoResetLambda lambda = (UserInfoResetLambda) create((lp.b0_2) scope, (nm.e_2) completion);
-        e0_2 unit = e0_2.a;
+        UserInfoResetLambda lambda = (UserInfoResetLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         UserManager.getInstance().updateUser(this.$userInfo, false);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

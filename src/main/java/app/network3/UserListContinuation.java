@@ -4,7 +4,7 @@ import ai.braw.common.model.UserInfo;
 
 import java.util.Iterator;
 
-public final class UserListContinuation extends pm.c_2 {
+public final class UserListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiService account;
     public UserInfo userInfo;
     public Iterator iterator;
@@ -20,7 +20,7 @@ public final class UserListContinuation extends pm.c_2 {
         return AppSessionKt.loadPhoneDetails(null, null, this);
     }
 
-    public UserListContinuation(nm.e_2 completion) {
+    public UserListContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

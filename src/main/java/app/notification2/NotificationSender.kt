@@ -14,7 +14,7 @@ import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.graphics.drawable.IconCompat
-import app.util.Logger
+import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
 import channel.NotificationChannelConfig
@@ -59,7 +59,7 @@ object NotificationSender {
         // The "alert_notification" setting defaults to true. When it is false, nothing is posted
         // and no channel is created.
         if (!alertNotification!!) {
-            Logger.log("sendNotification==>close")
+            Logger2.log("sendNotification==>close")
             return
         }
         var contentTemp = content
@@ -73,11 +73,11 @@ object NotificationSender {
         ) {
             contentTemp = context.getString(R.string.you_have_new_message)
         }
-        Logger.info(
+        Logger2.info(
             "AiPhone_Notification_AI_Push",
             "Ai-Phone start sendNotification , title= " + title + ",content=" + contentTemp
         )
-        Logger.debug("AiPhone_Notification_AI_Push", "Ai-Phone Notification start push pre")
+        Logger2.debug("AiPhone_Notification_AI_Push", "Ai-Phone Notification start push pre")
         // This adds the flag to the caller's own Intent object, not to a copy.
         if (actionIntent != null) {
             actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -2,8 +2,7 @@ package app.renrizo
 
 import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity
 import ai.braw.common.model.vmList
-import app.util.Logger2
-
+import app.logging2.Logger2
 class GreetingImageUploader(
     private val activity: FaceVoiceGreetingActivity,
     private val list: vmList,

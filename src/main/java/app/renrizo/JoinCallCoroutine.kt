@@ -11,7 +11,7 @@ import android.icu.util.TimeZone
 import app.core.AgoraCallEngine
 import app.core.ConnectionState
 import app.core.LiveKitRoomController
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.math.abs
 
 /**

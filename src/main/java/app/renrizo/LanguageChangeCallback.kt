@@ -3,7 +3,7 @@ package app.renrizo
 import ai.braw.aichat.ui.face_trans.trans.BaseZalvoNiaActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.putPreference
 

@@ -3,9 +3,8 @@ package app.renrizo
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication
-import aicall.IAiCall
-import app.util.Logger2
-
+import app.info.IAiCall
+import app.logging2.Logger2
 suspend fun messageTranslateCoroutine(message: TableFaceTranslationMessage?, viewModel: ZalvoNiaLocalViewModel) {
     // A null message or empty text returns without touching translationJob or the live flags.
     if (message != null) {

@@ -1,7 +1,7 @@
 package app.renrizo
 
 import app.s3upload.S3Manager
-import app.util.Logger2
+import app.logging2.Logger2
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

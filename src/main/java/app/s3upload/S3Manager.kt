@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.s3transfer.S3Config
 import app.s3transfer.TransferListener
 import app.s3transfer.TransferUtilityHolder
-import app.util.Logger2
+import app.logging2.Logger2
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.model.ObjectMetadata

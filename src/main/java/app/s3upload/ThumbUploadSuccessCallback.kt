@@ -1,6 +1,6 @@
 package app.s3upload
 
-import app.util.Logger2
+import app.logging2.Logger2
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 
 class ThumbUploadSuccessCallback(

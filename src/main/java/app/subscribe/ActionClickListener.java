@@ -36,7 +36,7 @@ import app.order.CreateOrderParams;
 import app.search.SearchContactHolder;
 import app.subscribe.flow.BalanceUseAdapter;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 

@@ -39,7 +39,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.aicall.ui.CallAiFragment
+import conversation.CallAiFragment
 import app.aicall.ui.CallNoteFragment
 import app.aicall.ui.CallScreenHandler
 import app.aicall.ui.CallbackHandler
@@ -63,7 +63,7 @@ import app.ui.binding2.ChatBaseBinding2
 import app.ui.binding2.RootBinding2
 import app.ui.binding2.TextItemBaseBinding
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import billing.ProductDetail
 import bottomsheet.BottomSheetBehavior2
@@ -76,7 +76,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import phone.ContactIdPair
 import service.ServiceRouter.load
-import setting.ISetting
+import app.info.ISetting
 import studio.clapp.wheelpicker.WheelPicker
 
 /**

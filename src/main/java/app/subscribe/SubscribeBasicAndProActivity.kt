@@ -27,18 +27,17 @@ import purchase.ProductType
 import runnables.ChatDelayedRunnable
 import app.ui.binding3.PayHeaderBindingBase
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import util.basePhase
 import util.dataStore2
 import util.firstPaidPhase
-import util.getFormattedString
-import util.getPreference
+import app.util.getFormattedString
+import app.util.getPreference
 import util.hasPaidPhase
 import util.periodLabel
-import util.putPreference
+import app.util.putPreference
 import util.setOnClick
-import util.setTransparentSystemBars
-
+import app.util.setTransparentSystemBars
 /**
  * Paywall offering two subscriptions: the first product id from the server is shown as basic and
  * the second as pro.

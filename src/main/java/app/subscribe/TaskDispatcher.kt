@@ -24,13 +24,13 @@ import camera.CameraCallback
 import camera.CameraContext
 import camera.CameraReleaser
 import camera.CameraSession
-import camera.CameraState
+import app.common.util.CameraState
 import camera.CameraStateTask
 import camera.PendingQueue
 import app.versioning.ObjectHolder
 import app.ui.binding3.ConstraintTextBindingBase
 import location.RegionLocationRepository
-import app.util.Logger2
+import app.logging2.Logger2
 import scopes.ViewModelScopes
 import app.ui.binding2.AbstractZalvoNiaBinding
 import app.ui.binding2.ChatPageBaseBinding

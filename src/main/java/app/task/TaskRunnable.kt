@@ -38,7 +38,7 @@ import app.billing.purchase.OrderResultListener
 import app.billing.purchase.PlayBillingClient
 import gpbilling.ProductType
 import jobs.TrackingJob
-import listeners.BillingListener
+import app.billing.purchase.BillingListener
 import loader.LoadCompleteListener
 import loader.LoadTask
 import loader.TaskLoader

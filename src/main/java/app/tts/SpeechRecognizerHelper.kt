@@ -3,7 +3,7 @@ package app.tts
 import ai.braw.common.model.AzureKRes
 import app.callbacks2.SpeechRecognizerEventHandler
 import app.renrizo.SpeechResultHandler
-import app.util.Logger2
+import app.logging2.Logger2
 import com.microsoft.cognitiveservices.speech.AutoDetectSourceLanguageConfig
 import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig

@@ -3,7 +3,7 @@ package app.txttrans
 import ai.braw.aichat.model.TxtLanguageDetectRequest
 import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.Logger2
+import app.logging2.Logger2
 import unnamed.getPrefValue
 
 suspend fun detectLanguageCoroutine(viewModel: TxtTransViewModel, text: String) {

@@ -2,7 +2,7 @@ package app.txttrans
 
 import ai.braw.aichat.db.TableFaceTranslationGroup
 import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransViewModel
-import app.util.Logger2
+import app.logging2.Logger2
 import java.util.UUID
 
 suspend fun saveTranslationCoroutine(

@@ -2,8 +2,7 @@ package app.txttrans
 
 import app.subscribe.TaskDispatcher
 import app.tts.TtsData
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Type 0 marks playback start and any other value marks finish; both set isSpeaking, then post the
  * same UI refresh.

@@ -1,3 +1,5 @@
+@file:JvmName("ConfigStoreKt")
+
 package app.util
 
 import android.content.Context
@@ -18,35 +20,35 @@ fun DataStore<Preferences>.getPreference(key: String, default: Any?): Any? =
             // The branch follows the runtime type of default, and every read blocks the calling
             // thread until DataStore answers.
             val data = runBlocking {
-                DataLoadCoroutine(this@getPreference, key, default)
+                dataLoadCoroutine(this@getPreference, key, default)
             }
             data
         }
 
         is Int -> {
             val data = runBlocking {
-                IntDataLoader(this@getPreference, key, default)
+                IntDataLoader(this@getPreference, key, default).load()
             }
             data
         }
 
         is Long -> {
             val data = runBlocking {
-                LongDataLoader(this@getPreference, key, default)
+                LongDataLoader(default, this@getPreference, key).load()
             }
             data
         }
 
         is Float -> {
             val data = runBlocking {
-                FloatDataLoader(this@getPreference, key, default)
+                FloatDataLoader(this@getPreference, key, default).load()
             }
             data
         }
 
         is Double -> {
             val data = runBlocking {
-                StringDataLoader(this@getPreference, key, default)
+                StringDataLoader(this@getPreference, key, default).load()
             }
             data
         }
@@ -63,7 +65,7 @@ fun DataStore<Preferences>.getPreference(key: String, default: Any?): Any? =
             val data = runBlocking {
                 // Other types are read as stored text with an empty fallback. Empty or missing
                 // text returns default unchanged.
-                DataLoadCoroutine(this@getPreference, key, "")
+                dataLoadCoroutine(this@getPreference, key, "")
             }
 
             if (data?.isNotEmpty() == true) {
@@ -79,6 +81,35 @@ fun DataStore<Preferences>.getPreference(key: String, default: Any?): Any? =
 fun DataStore<Preferences>.putPreference(key: String, default: Any?) {
     // Blocks the caller until the save finishes.
     runBlocking {
-        ValueSaveCoroutine(this@putPreference, key, default)
+        valueSaveCoroutine(default, this@putPreference, key)
     }
 }
+
+// The one preference store of the app under the name its Java and Kotlin callers use.
+
+fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+
+@JvmName("dataStore2Of")
+fun Context.getDataStore2(): DataStore<Preferences> = dataStore
+
+// Other names its Java callers give the store and its reads and writes.
+
+fun store(context: Context): DataStore<Preferences> = context.dataStore
+
+fun getStore(context: Context): DataStore<Preferences> = context.dataStore
+
+fun getPrefs(context: Context): DataStore<Preferences> = context.dataStore
+
+fun getPreferences(context: Context): DataStore<Preferences> = context.dataStore
+
+fun get(store: DataStore<Preferences>, key: String, default: Any?): Any? = store.getPreference(key, default)
+
+fun getValue(store: DataStore<Preferences>, key: String, default: Any?): Any? = store.getPreference(key, default)
+
+fun put(store: DataStore<Preferences>, key: String, value: Any?) = store.putPreference(key, value)
+
+fun putValue(store: DataStore<Preferences>, key: String, value: Any?) = store.putPreference(key, value)
+
+fun putString(store: DataStore<Preferences>, key: String, value: String?) = store.putPreference(key, value)
+
+fun putBoolean(store: DataStore<Preferences>, key: String, value: Boolean) = store.putPreference(key, value)

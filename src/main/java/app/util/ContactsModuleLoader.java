@@ -1,6 +1,6 @@
 package app.util;
 
-import app.info.ContactsModule;
+import app.info.IContactsModule;
 import nm.Continuation;
 import pm.SuspendLambda;
 import unnamed.ContactManager;
@@ -32,8 +32,8 @@ public final class ContactsModuleLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         gc.g0_2.w0(obj);
-        ServiceLoader load = ServiceLoader.load(ContactsModule.class);
-        ((ContactManager) (ContactsModule) km.u_2.r0(load)).syncLocalContacts();
+        ServiceLoader load = ServiceLoader.load(IContactsModule.class);
+        ((ContactManager) (IContactsModule) km.u_2.r0(load)).syncLocalContacts();
         return Unit.INSTANCE;
     }
 }

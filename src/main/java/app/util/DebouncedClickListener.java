@@ -3,8 +3,8 @@ package app.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import jm.Unit;
-import wm.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final int kind; // 0 => direct click, otherwise debounced click

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.logging2.Logger2;
+
 public final class LogConfig {
     public String dir = null;
     public String filePrefix = null;

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.logging2.Logger2;
+
 import ai.braw.common.base.app.BaseApplication;
 
 import android.content.Context;

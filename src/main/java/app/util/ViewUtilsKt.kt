@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.util
 
 import ai.braw.common.base.app.BaseApplication
@@ -23,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 
+import logging.LogGlobals
 import net.alvalix.TaskRunnable
 
 import com.aiphone.secondphonenumber.R
@@ -165,12 +168,21 @@ fun Context.getScreenHeight(): Int {
     return displayMetrics.heightPixels
 }
 
+/** The usable height: getMetrics leaves out the navigation bar (getRealMetrics would not). */
+fun Context.getScreenHeightWithoutNavigationBar(): Int {
+    val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val usable = DisplayMetrics()
+    windowManager.defaultDisplay.getMetrics(usable)
+    return usable.heightPixels
+}
+
 fun Context.getScreenWidth(): Int {
     val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val displayMetrics = DisplayMetrics()
     windowManager.defaultDisplay.getMetrics(displayMetrics)
     return displayMetrics.widthPixels
 }
+@JvmField
 var lastShownAt: Long = 0
 
 /**
@@ -178,11 +190,16 @@ var lastShownAt: Long = 0
  */
 fun RelativeLayout.setClickListeners(vararg view: View, action: (View) -> Unit) {
     // 自身和传入的所有视图使用同一个点击回调
-    arrayOf<View>(this, *view).forEach { it.setOnClickListener(DebouncedClickListener(action = action)) }
+    arrayOf<View>(this, *view).forEach { it.setOnClickListener(DebouncedClickListener(1, action)) }
+}
+
+/** Debounced click: like setClickListeners, one listener on this view. */
+fun View.setOnClick(action: (View) -> Unit) {
+    this.setOnClickListener(DebouncedClickListener(1, action))
 }
 
 fun View.setClickListeners(action: (View) -> Unit) {
-   this.setOnClickListener(DebouncedClickListener(action = action))
+   this.setOnClickListener(DebouncedClickListener(1, action))
 }
 
 /**
@@ -260,10 +277,10 @@ fun Context.showToast(
     testOnly: Boolean = false
 ) {
     // Null messages are dropped. Test-only messages show only when isDN is set.
-    if (message != null && (!testOnly || BaseApplication.instance.isDN))
+    if (message != null && (!testOnly || BaseApplication.instance.isDN()))
         Toast.makeText(this, message, duration).show()
 }
 
 inline fun ContextWrapper.postToUiThread(message: String) {
-    UiHandlerHolder.mUIHandler.post(TaskRunnable(this, message))
+    LogGlobals.mainHandler.post(TaskRunnable(this, message, Toast.LENGTH_SHORT, 2))
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.logging2.Logger2;
+
 import ai.line.cpp.log.APLog;
 import android.os.AsyncTask;
 

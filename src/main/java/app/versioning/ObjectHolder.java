@@ -44,8 +44,7 @@ import checks.Checks;
 import corequirks.ServiceLoader2;
 
 import drawing.ConfigHolder;
-import drawing.Defaults;
-
+import app.defaults.Defaults;
 import dynamicrange.DynamicRangeDefaults;
 import dynamicrange.ProfileRanges;
 
@@ -75,8 +74,7 @@ import quirks.QuirkLoader;
 
 import results.ResultKey;
 
-import tasks.SwitchRunnable;
-
+import ai.braw.businesshours.SwitchRunnable;
 import toolbar.ToolbarController;
 
 /**

@@ -14,14 +14,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aicall.service.CallAiEntryPoint
 import app.aicall.service.ICallAiService
-import app.databinding.TranscriptBaseBinding
-import app.databinding.TranscriptItemBinding
+import app.binding.TranscriptBaseBinding
+import app.binding.TranscriptItemBinding
 import app.databinding.TranscriptSelfBinding
 import app.di.AppComponent
 import app.di.EntryPointAccessor
 import app.scope.ScopeProvider
 import app.translation.TranslateApi
-import app.ui.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import com.aiphone.secondphonenumber.R
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * this call.
  */
 class CallTranscriptAdapter(
-    val act: AppCompatActivityHost, val callInfo: CallInfo
+    val act: AppCompatActivity, val callInfo: CallInfo
 ) : BaseAdapter() {
 
     var transcripts: ArrayList<AICallTranscript> = ArrayList()

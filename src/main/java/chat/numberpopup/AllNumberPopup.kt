@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.chat2.InBoxCallback
 import app.ui.binding2.ItemCallVoiceHintBinding
 import app.ui.binding2.RootBinding2
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.ViewUtilsKt
 import app.view.ViewFinder

@@ -18,7 +18,7 @@ import java.util.ServiceLoader;
 
 import km.u_2;
 
-import modules.INumberModule;
+import app.info.INumberModule;
 
 import unnamed.NumberNavigator;
 

@@ -10,8 +10,7 @@ import android.provider.MediaStore;
 
 import app.util.BitmapUtil;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.io.Closeable;
 import java.io.File;
 

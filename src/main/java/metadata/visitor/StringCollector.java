@@ -1,7 +1,7 @@
 package metadata.visitor;
 
 import annotations.AicallCallTryCallSpeakerFragmentBinding;
-import annotations.CallFragment;
+import ai.braw.aicall.ui.CallFragment;
 import constants.ActivityAiCallPreInfoImportantBinding;
 import symbols.ClassReference;
 import symbols.SymbolName;

@@ -20,8 +20,7 @@ import app.network2.ConnectionListener;
 import app.network2.ConnectionPhase;
 import app.network2.ExtCode;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Coordinates connection attempts through two shared queues and the native client.
  */

@@ -6,8 +6,7 @@ import app.network2.ConnectionListener;
 import app.network2.ConnectionPhase;
 import app.network2.ExtCode;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 public final class ConnectTask implements Runnable {
     public final int kind;
     public final Connection2 connection;

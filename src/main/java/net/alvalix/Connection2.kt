@@ -4,7 +4,7 @@ import app.network2.ConnectTrigger
 import app.network2.ConnectionListener
 import app.network2.ConnectionPhase
 import app.network2.ExtCode
-import app.util.Logger2
+import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicLong
 import shared.SharedCompanion
 import threading.MainThread

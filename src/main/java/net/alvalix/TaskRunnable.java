@@ -23,7 +23,7 @@ import app.network2.ConnectionPhase;
 import app.network2.ExtCode;
 import app.util.LogConfig;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import camera.CallingTarget;
 import capture.CameraCallbackHolder;
 import pager.PagerCallback;

@@ -5,7 +5,6 @@ import ai.braw.common.widget.CustomCountDownView;
 import ai.braw.common.widget.CustomGradientTextView;
 import ai.braw.common.widget.ScrollTextView;
 
-import android.gov.nist.core.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,8 +69,8 @@ import app.binding.CallingBinding2;
 import app.binding.ConversationSearchBinding;
 import app.binding.ConfigItemBinding;
 import app.binding.TranscriptItemBinding3;
-import binding.LayoutConversationBinding;
-import app.binding.NumberInfoBinding;
+import app.binding.LayoutConversationBinding;
+import app.ui.binding2.NumberInfoBinding;
 import app.binding.TranslateLanguageBinding;
 import app.binding.VideoJoinBinding;
 import app.binding.TranscriptBinding2;
@@ -228,13 +228,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // clears no tags.
           return new IntentSelectionBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_ai_call_intent_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_ai_call_intent_selection is invalid. Received: " + tag);
       }
       case  2: {
         if ("layout/activity_ai_call_pre_fill_info_0".equals(tag)) {
           return new PreFillInfoBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_ai_call_pre_fill_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_ai_call_pre_fill_info is invalid. Received: " + tag);
       }
       case  3: {
         if ("layout/activity_ai_call_pre_info_important_0".equals(tag)) {
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count passed here is 14, and the casts below read slots 0 to 13. The count must
           // stay one more than the highest slot read. Update both when views with ids are added to
           // or removed from activity_ai_call_pre_info_important.
-          Object[] bindings = ViewDataBinding.c1(view, 14, null, ImportantNoticeBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ImportantNoticeBinding.viewsWithIds);
           // Each slot is cast to a concrete widget type. If the layout puts a different view class
           // at that slot, construction fails with ClassCastException before any binding exists.
           TextView text10 = (TextView) bindings[10];
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomGradientTextView gradientText2 = (CustomGradientTextView) bindings[2];
           ImportantNoticeBinding binding = new ImportantNoticeBinding(null, view, text10, button13, image1, layout4,
               layout5, layout9, layout11, text3, text6, layout12, root, text7, text8, gradientText2);
-          // -1L sets all 64 bits of dirtyFlags. This must happen before a1() is called a few lines
+          // -1L sets all 64 bits of dirtyFlags. This must happen before invalidateAll() is called a few lines
           // below. The same assignment follows every inline construction in this file.
           binding.dirtyFlags = -1L;
           // Clears the plain tag that was matched above. The keyed tag set on the next line uses a
@@ -269,81 +269,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           // Stores the binding on the root view under the R.id.dataBinding key. Keyed tags on a
           // View must use a resource id, which R.id.dataBinding is. The binding is stored before
-          // a1() runs.
+          // invalidateAll() runs.
           view.setTag(R.id.dataBinding, binding);
           // Runs last, once the fields, the flags and both tag changes are in place. Every inline
           // branch keeps this same order: construct, set dirtyFlags, clear tags, store the keyed
-          // tag, call a1(), return.
-          binding.a1();
+          // tag, call invalidateAll(), return.
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_ai_call_pre_info_important is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_ai_call_pre_info_important is invalid. Received: " + tag);
       }
       case  4: {
         if ("layout/activity_ai_call_record_0".equals(tag)) {
           return new CallRecordBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_ai_call_record is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_ai_call_record is invalid. Received: " + tag);
       }
       case  5: {
         if ("layout/activity_ai_call_setting_0".equals(tag)) {
           return new LanguageSettingsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_ai_call_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_ai_call_setting is invalid. Received: " + tag);
       }
       case  6: {
         if ("layout/activity_call_record_person_info_0".equals(tag)) {
           return new CallRecordPersonInfoBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_call_record_person_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_call_record_person_info is invalid. Received: " + tag);
       }
       case  7: {
         if ("layout/activity_calling_0".equals(tag)) {
           return new CallingBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_calling is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_calling is invalid. Received: " + tag);
       }
       case  8: {
         if ("layout/activity_livekit_video_0".equals(tag)) {
           return new CallBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_livekit_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_livekit_video is invalid. Received: " + tag);
       }
       case  9: {
         if ("layout/activity_livekit_video_share_0".equals(tag)) {
           return new DialSettingBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_livekit_video_share is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_livekit_video_share is invalid. Received: " + tag);
       }
       case  10: {
         if ("layout/activity_speech_voice_setting_0".equals(tag)) {
           return new AiCallSettingBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_speech_voice_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_speech_voice_setting is invalid. Received: " + tag);
       }
       case  11: {
         if ("layout/activity_voice_change_0".equals(tag)) {
           return new VoiceChangeBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for activity_voice_change is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_voice_change is invalid. Received: " + tag);
       }
       case  12: {
         if ("layout/aicall_call_first_language_0".equals(tag)) {
           return new ContactPickerBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_call_first_language is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_call_first_language is invalid. Received: " + tag);
       }
       case  13: {
         if ("layout/aicall_call_try_call_speaker_0".equals(tag)) {
           return new PreviewDialogBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_call_try_call_speaker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_call_try_call_speaker is invalid. Received: " + tag);
       }
       case  14: {
         if ("layout/aicall_call_try_call_speaker_fragment_0".equals(tag)) {
           return new CustomerItemBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_call_try_call_speaker_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_call_try_call_speaker_fragment is invalid. Received: " + tag);
       }
       case  15: {
         if ("layout/aicall_calling_translate_pre_intent_bottom_view_0".equals(tag)) {
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 36 covers slots 0 to 35, and the highest slot read here is 35. The root at
           // slot 0 is a ConstraintLayout, so a different root class in
           // aicall_calling_translate_pre_intent_bottom_view fails the cast.
-          Object[] bindings = ViewDataBinding.c1(view, 36, null, IntentPanelBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 36, null, IntentPanelBinding.viewsWithIds);
           ConstraintLayout layout20 = (ConstraintLayout) bindings[20];
           ConstraintLayout layout21 = (ConstraintLayout) bindings[21];
           RelativeLayout layout9 = (RelativeLayout) bindings[9];
@@ -395,17 +395,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_calling_translate_pre_intent_bottom_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_calling_translate_pre_intent_bottom_view is invalid. Received: " + tag);
       }
       case  16: {
         if ("layout/aicall_view_aiseting_calling_v2_0".equals(tag)) {
           Object viewIds = SpeechSettingsBinding.viewsWithIds;
           // The count 21 covers slots 0 to 20, and the highest slot read is image20. Slots 6 and
           // 13 are read as plain View, so any view class fits there.
-          Object[] bindings = ViewDataBinding.c1(view, 21, null, SpeechSettingsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 21, null, SpeechSettingsBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           ImageView image20 = (ImageView) bindings[20];
           ImageView image5 = (ImageView) bindings[5];
@@ -433,17 +433,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_view_aiseting_calling_v2 is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_view_aiseting_calling_v2 is invalid. Received: " + tag);
       }
       case  17: {
         if ("layout/aicall_view_aiseting_new_0".equals(tag)) {
           Object viewIds = RemoteLanguageBinding.viewsWithIds;
           // The count 26 covers slots 0 to 25. Slots 7 and 17 must be HorizontalScrollView
           // instances.
-          Object[] bindings = ViewDataBinding.c1(view, 26, null, RemoteLanguageBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 26, null, RemoteLanguageBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           HorizontalScrollView scroll17 = (HorizontalScrollView) bindings[17];
           HorizontalScrollView scroll7 = (HorizontalScrollView) bindings[7];
@@ -476,17 +476,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_view_aiseting_new is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_view_aiseting_new is invalid. Received: " + tag);
       }
       case  18: {
         if ("layout/aicall_view_aiseting_new_calling_0".equals(tag)) {
           Object viewIds = VoiceSettingsBinding.viewsWithIds;
           // The count 40 covers slots 0 to 39, the largest set in this file. Slots 25, 27, 30 and
           // 39 must be MaterialSwitch instances, or the cast throws.
-          Object[] bindings = ViewDataBinding.c1(view, 40, null, VoiceSettingsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 40, null, VoiceSettingsBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           HorizontalScrollView scroll18 = (HorizontalScrollView) bindings[18];
           HorizontalScrollView scroll8 = (HorizontalScrollView) bindings[8];
@@ -534,16 +534,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_view_aiseting_new_calling is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_view_aiseting_new_calling is invalid. Received: " + tag);
       }
       case  19: {
         if ("layout/aicall_view_pop_video_0".equals(tag)) {
           Object viewIds = ContactOptionsBindingImpl.viewsWithIds;
           // The count 5 covers slots 0 to 4. The root in slot 0 must be a LinearLayout.
-          Object[] bindings = ViewDataBinding.c1(view, 5, null, ContactOptionsBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ContactOptionsBindingImpl.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           View view2 = (View) bindings[2];
           LinearLayout layout4 = (LinearLayout) bindings[4];
@@ -554,23 +554,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ((LinearLayout) binding.rootLayout).setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for aicall_view_pop_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for aicall_view_pop_video is invalid. Received: " + tag);
       }
       case  20: {
         if ("layout/call_conversation_search_0".equals(tag)) {
           return new ConversationSearchBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_conversation_search is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_conversation_search is invalid. Received: " + tag);
       }
       case  21: {
         if ("layout/call_end_lan_0".equals(tag)) {
           Object viewIds = TranslateLanguageBinding.viewsWithIds;
           // The count 7 covers slots 0 to 6. All seven slots are cast, but only the root, slot 6
           // and slot 3 are passed to the constructor.
-          Object[] bindings = ViewDataBinding.c1(view, 7, null, TranslateLanguageBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, TranslateLanguageBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           TextView text6 = (TextView) bindings[6];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -582,17 +582,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_end_lan is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_end_lan is invalid. Received: " + tag);
       }
       case  22: {
         if ("layout/call_key_padd_dialog_0".equals(tag)) {
           Object viewIds = KeypadBinding.viewsWithIds;
           // The count 6 covers slots 0 to 5. Slot 0 must be a LinearLayout root and slot 5 a
           // RecyclerView.
-          Object[] bindings = ViewDataBinding.c1(view, 6, null, KeypadBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, KeypadBinding.viewsWithIds);
           ImageView image4 = (ImageView) bindings[4];
           LinearLayout root = (LinearLayout) bindings[0];
           LinearLayout layout3 = (LinearLayout) bindings[3];
@@ -603,117 +603,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_key_padd_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_key_padd_dialog is invalid. Received: " + tag);
       }
       case  23: {
         if ("layout/call_record_foot_view_layout_0".equals(tag)) {
           return new TrailCallBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_record_foot_view_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_record_foot_view_layout is invalid. Received: " + tag);
       }
       case  24: {
         if ("layout/call_start_same_area_0".equals(tag)) {
           return new SameCallDialogBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_start_same_area is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_start_same_area is invalid. Received: " + tag);
       }
       case  25: {
         if ("layout/call_videos_end_dialog_0".equals(tag)) {
           return new CallDetailBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_videos_end_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_videos_end_dialog is invalid. Received: " + tag);
       }
       case  26: {
         if ("layout/call_view_speaking_0".equals(tag)) {
           return new ImageTitleBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for call_view_speaking is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for call_view_speaking is invalid. Received: " + tag);
       }
       case  27: {
         if ("layout/dialog_call_feedback_0".equals(tag)) {
           return new FeedbackBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_call_feedback is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_call_feedback is invalid. Received: " + tag);
       }
       case  28: {
         if ("layout/dialog_call_note_0".equals(tag)) {
           return new ChatInputBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_call_note is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_call_note is invalid. Received: " + tag);
       }
       case  29: {
         if ("layout/dialog_call_setting_hint_0".equals(tag)) {
           return new DialogListBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_call_setting_hint is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_call_setting_hint is invalid. Received: " + tag);
       }
       case  30: {
         if ("layout/dialog_call_setting_more_0".equals(tag)) {
           return new ImageTextOkBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_call_setting_more is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_call_setting_more is invalid. Received: " + tag);
       }
       case  31: {
         if ("layout/dialog_choose_call_id_0".equals(tag)) {
           return new CallSettingsBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_choose_call_id is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_choose_call_id is invalid. Received: " + tag);
       }
       case  32: {
         if ("layout/dialog_choose_call_id_no_number_0".equals(tag)) {
           return new PhoneNumberBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_choose_call_id_no_number is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_choose_call_id_no_number is invalid. Received: " + tag);
       }
       case  33: {
         if ("layout/dialog_keyword_0".equals(tag)) {
           return new TitleHintButtonBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_keyword is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_keyword is invalid. Received: " + tag);
       }
       case  34: {
         if ("layout/dialog_livekit_info_0".equals(tag)) {
           return new ConfigItemBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_livekit_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_livekit_info is invalid. Received: " + tag);
       }
       case  35: {
         if ("layout/dialog_video_call_permissions_0".equals(tag)) {
           Object viewIds = VideoJoinBinding.viewsWithIds;
           // The count 2 covers the root in slot 0 and the AIButton in slot 1.
-          Object[] bindings = ViewDataBinding.c1(view, 2, null, VideoJoinBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, VideoJoinBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           AIButton button1 = (AIButton) bindings[1];
           VideoJoinBinding binding = new VideoJoinBinding(null, view, root, button1);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for dialog_video_call_permissions is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_video_call_permissions is invalid. Received: " + tag);
       }
       case  36: {
         if ("layout/fragment_call_0".equals(tag)) {
           return new CallDialBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for fragment_call is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_call is invalid. Received: " + tag);
       }
       case  37: {
         if ("layout/fragment_call_record_0".equals(tag)) {
           return new AiCallRecordBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for fragment_call_record is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_call_record is invalid. Received: " + tag);
       }
       case  38: {
         if ("layout/intention_info_0".equals(tag)) {
           Object viewIds = IntentInfoBindingImpl.viewsWithIds;
           // The count 5 covers slots 0 to 4. Slot 4 must be a RecyclerView, and slots 1 to 3 must
           // be TextViews.
-          Object[] bindings = ViewDataBinding.c1(view, 5, null, IntentInfoBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, IntentInfoBindingImpl.viewsWithIds);
           TextView text2 = (TextView) bindings[2];
           RecyclerView list4 = (RecyclerView) bindings[4];
           LinearLayout root = (LinearLayout) bindings[0];
@@ -728,35 +728,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.valueText.setTag(null);
           binding.titleText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for intention_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for intention_info is invalid. Received: " + tag);
       }
       case  39: {
         if ("layout/item_call_contacts_item_0".equals(tag)) {
           return new PhoneNumberBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_contacts_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_contacts_item is invalid. Received: " + tag);
       }
       case  40: {
         if ("layout/item_call_conver_search_0".equals(tag)) {
           return new TranscriptTextBinding3(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_conver_search is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_conver_search is invalid. Received: " + tag);
       }
       case  41: {
         if ("layout/item_call_paragraph_summary_0".equals(tag)) {
           return new ArrowItemBindingImpl(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_paragraph_summary is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_paragraph_summary is invalid. Received: " + tag);
       }
       case  42: {
         if ("layout/item_call_play_voice_change_hint_0".equals(tag)) {
           Object viewIds = VoiceHintBinding.viewsWithIds;
           // The count 8 covers slots 0 to 7. Slot 7 must be a CustomCountDownView, and the root in
           // slot 0 a ConstraintLayout.
-          Object[] bindings = ViewDataBinding.c1(view, 8, null, VoiceHintBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, VoiceHintBinding.viewsWithIds);
           CustomCountDownView countDown7 = (CustomCountDownView) bindings[7];
           ImageView image6 = (ImageView) bindings[6];
           LinearLayout layout1 = (LinearLayout) bindings[1];
@@ -770,16 +770,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_play_voice_change_hint is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_play_voice_change_hint is invalid. Received: " + tag);
       }
       case  43: {
         if ("layout/item_call_recognize_0".equals(tag)) {
           Object viewIds = TranslateTextBinding.viewsWithIds;
           // The count 5 covers slots 0 to 4. The root in slot 0 must be a LinearLayout.
-          Object[] bindings = ViewDataBinding.c1(view, 5, null, TranslateTextBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TranslateTextBinding.viewsWithIds);
           LinearLayout root = (LinearLayout) bindings[0];
           LinearLayout layout2 = (LinearLayout) bindings[2];
           TextView text4 = (TextView) bindings[4];
@@ -789,17 +789,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize is invalid. Received: " + tag);
       }
       case  44: {
         if ("layout/item_call_recognize_aiinfo_0".equals(tag)) {
           Object viewIds = AiSuggestBinding.viewsWithIds;
           // The count 14 covers slots 0 to 13. Slot 5 must be a LottieAnimationView, and slot 9 an
           // AppCompatTextView.
-          Object[] bindings = ViewDataBinding.c1(view, 14, null, AiSuggestBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, AiSuggestBinding.viewsWithIds);
           AIButton button13 = (AIButton) bindings[13];
           ConstraintLayout root = (ConstraintLayout) bindings[0];
           LinearLayout layout11 = (LinearLayout) bindings[11];
@@ -819,47 +819,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_aiinfo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_aiinfo is invalid. Received: " + tag);
       }
       case  45: {
         if ("layout/item_call_recognize_l_0".equals(tag)) {
           return new TranscriptTextBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_l is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_l is invalid. Received: " + tag);
       }
       case  46: {
         if ("layout/item_call_recognize_l_auto_reply_0".equals(tag)) {
           return new CallTranscriptBinding(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_l_auto_reply is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_l_auto_reply is invalid. Received: " + tag);
       }
       case  47: {
         if ("layout/item_call_recognize_l_hint_0".equals(tag)) {
           return new TranscriptItemBinding3(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_l_hint is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_l_hint is invalid. Received: " + tag);
       }
       case  48: {
         if ("layout/item_call_recognize_l_t_0".equals(tag)) {
           return new TranscriptBinding2(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_l_t is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_l_t is invalid. Received: " + tag);
       }
       case  49: {
         if ("layout/item_call_recognize_l_t_hint_0".equals(tag)) {
           return new TranscriptBinding3(view);
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_l_t_hint is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_l_t_hint is invalid. Received: " + tag);
       }
       case  50: {
         if ("layout/item_call_recognize_organization_summary_0".equals(tag)) {
           Object viewIds = AiSummaryBinding2.viewsWithIds;
           // The count 13 covers slots 0 to 12, one slot fewer than the similar aiinfo layout
           // above. Slots 9 and 10 are both AppCompatTextView.
-          Object[] bindings = ViewDataBinding.c1(view, 13, null, AiSummaryBinding2.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, AiSummaryBinding2.viewsWithIds);
           AIButton button12 = (AIButton) bindings[12];
           ConstraintLayout root = (ConstraintLayout) bindings[0];
           LinearLayout layout11 = (LinearLayout) bindings[11];
@@ -878,10 +878,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.a1();
+          binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_organization_summary is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_call_recognize_organization_summary is invalid. Received: " + tag);
       }
     }
     // Null here means the local id had no case in 1 to 50.
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity 3 matches the three mappers added below. The list is built fresh on each call,
     // so callers get a new list every time.
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(3);
@@ -904,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * handles ids 51 to 79 inline.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. Every id in layoutIdMap starts at
     // 1, so 0 marks a layout this mapper does not know. Such a layout skips the tag check and gets
     // null back, not an exception.
@@ -938,13 +938,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Each layout from 51 to 79 repeats the group-0 rule. A tag that differs from
               // "layout/<name>_0" throws IllegalArgumentException, so the null tag was already
               // rejected above.
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_r is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_recognize_r is invalid. Received: " + tag);
             }
             case  52: {
               if ("layout/item_call_recognize_r_hint_0".equals(tag)) {
                 return new TranscriptBinding5(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_recognize_r_hint is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_recognize_r_hint is invalid. Received: " + tag);
             }
             case  53: {
               if ("layout/item_call_translate_0".equals(tag)) {
@@ -952,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // This is the only layout here that passes includedLayouts as well as
                 // viewsWithIds. Slot 2 is therefore read as an IntentInfoBinding, not as a view.
                 // The count 5 matches slots 0 to 4.
-                Object[] bindings = ViewDataBinding.c1(view, 5, IntentionInfoBinding.includedLayouts,
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, IntentionInfoBinding.includedLayouts,
                     IntentionInfoBinding.viewsWithIds);
                 IntentInfoBinding intentInfo = (IntentInfoBinding) bindings[2];
                 TextView text3 = (TextView) bindings[3];
@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 // The included layout in slot 2 gets its W field set to this outer binding. The
                 // null check skips this step when slot 2 held no binding, and that must happen
-                // before a1() runs on the outer binding.
+                // before invalidateAll() runs on the outer binding.
                 ViewDataBinding includedBinding = binding.intentInfo;
                 if (includedBinding != null) {
                   includedBinding.W = binding;
@@ -971,16 +971,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.rootLayout.setTag(null);
                 binding.translateText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_translate is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_translate is invalid. Received: " + tag);
             }
             case  54: {
               if ("layout/item_call_translate_hint_0".equals(tag)) {
                 Object viewIds = LottieTranslateBindingImpl.viewsWithIds;
                 // The count 3 covers slots 0 to 2. Slot 2 must be a LottieAnimationView.
-                Object[] bindings = ViewDataBinding.c1(view, 3, null, LottieTranslateBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LottieTranslateBindingImpl.viewsWithIds);
                 LinearLayout root = (LinearLayout) bindings[0];
                 LottieAnimationView lottie2 = (LottieAnimationView) bindings[2];
                 TextView text1 = (TextView) bindings[1];
@@ -989,16 +989,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((LinearLayout) binding.rootLayout).setTag(null);
                 binding.hintText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_translate_hint is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_translate_hint is invalid. Received: " + tag);
             }
             case  55: {
               if ("layout/item_call_translate_local_0".equals(tag)) {
                 Object viewIds = LanguageTranslateBindingImpl.viewsWithIds;
                 // The count 3 covers slots 0 to 2. The root and two TextViews are read.
-                Object[] bindings = ViewDataBinding.c1(view, 3, null, LanguageTranslateBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LanguageTranslateBindingImpl.viewsWithIds);
                 TextView text2 = (TextView) bindings[2];
                 LinearLayout root = (LinearLayout) bindings[0];
                 TextView text1 = (TextView) bindings[1];
@@ -1010,16 +1010,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((LinearLayout) binding.rootLayout).setTag(null);
                 ((TextView) binding.translateText).setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_translate_local is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_translate_local is invalid. Received: " + tag);
             }
             case  56: {
               if ("layout/item_call_translate_local_hint_0".equals(tag)) {
                 // No viewsWithIds table is passed for this layout. The count 2 covers the root in
                 // slot 0 and the TextView in slot 1.
-                Object[] bindings = ViewDataBinding.c1(view, 2, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, null);
                 LinearLayout root = (LinearLayout) bindings[0];
                 TextView text1 = (TextView) bindings[1];
                 TranslateBinding binding = new TranslateBinding(null, view, root, text1);
@@ -1027,17 +1027,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((LinearLayout) binding.rootLayout).setTag(null);
                 binding.hintText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_translate_local_hint is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_translate_local_hint is invalid. Received: " + tag);
             }
             case  57: {
               if ("layout/item_call_voice_hint_0".equals(tag)) {
                 Object viewIds = VoiceHintBinding2.viewsWithIds;
                 // The count 7 covers slots 0 to 6. Slot 6 must be an AIButton, and the root in
                 // slot 0 a ConstraintLayout.
-                Object[] bindings = ViewDataBinding.c1(view, 7, null, VoiceHintBinding2.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VoiceHintBinding2.viewsWithIds);
                 LinearLayout layout4 = (LinearLayout) bindings[4];
                 TextView text2 = (TextView) bindings[2];
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
@@ -1049,16 +1049,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_call_voice_hint is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_call_voice_hint is invalid. Received: " + tag);
             }
             case  58: {
               if ("layout/item_change_lang_hint_0".equals(tag)) {
                 Object viewIds = LangHintBinding.viewsWithIds;
                 // The count 3 covers the LinearLayout root and two TextViews in slots 1 and 2.
-                Object[] bindings = ViewDataBinding.c1(view, 3, null, LangHintBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LangHintBinding.viewsWithIds);
                 LinearLayout root = (LinearLayout) bindings[0];
                 TextView text2 = (TextView) bindings[2];
                 TextView text1 = (TextView) bindings[1];
@@ -1066,141 +1066,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_change_lang_hint is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_change_lang_hint is invalid. Received: " + tag);
             }
             case  59: {
               if ("layout/item_intention_choose_item_0".equals(tag)) {
                 // With a count of 1 and no id table, slot 0 is the whole layout, and it must be a
                 // TextView. The same TextView serves as titleText, whose tag is cleared below.
-                TextView root = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+                TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 TitleTextBinding binding = new TitleTextBinding(null, view, root);
                 binding.dirtyFlags = -1L;
                 ((TextView) binding.titleText).setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_intention_choose_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_intention_choose_item is invalid. Received: " + tag);
             }
             case  60: {
               if ("layout/item_key_word_0".equals(tag)) {
                 return new OptionInfoBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_key_word is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_key_word is invalid. Received: " + tag);
             }
             case  61: {
               if ("layout/item_language_0".equals(tag)) {
                 return new CallCountBadgeBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_language is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
             }
             case  62: {
               if ("layout/item_local_number_choose_0".equals(tag)) {
                 return new NumberInfoBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_local_number_choose is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_local_number_choose is invalid. Received: " + tag);
             }
             case  63: {
               if ("layout/item_note_0".equals(tag)) {
                 return new NoteItemBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_note is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
             }
             case  64: {
               if ("layout/item_phone_dialog_keyboard_0".equals(tag)) {
                 return new ItemSelectBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_phone_dialog_keyboard is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_phone_dialog_keyboard is invalid. Received: " + tag);
             }
             case  65: {
               if ("layout/item_phone_keyboard_0".equals(tag)) {
                 return new IconButtonBindingImpl(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_phone_keyboard is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_phone_keyboard is invalid. Received: " + tag);
             }
             case  66: {
               if ("layout/item_quick_reply_0".equals(tag)) {
                 return new VoiceOptionBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_quick_reply is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_quick_reply is invalid. Received: " + tag);
             }
             case  67: {
               if ("layout/item_speech_voice_0".equals(tag)) {
                 return new VoiceGenderBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_speech_voice is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_speech_voice is invalid. Received: " + tag);
             }
             case  68: {
               if ("layout/item_trans_lan_first_0".equals(tag)) {
                 Object viewIds = NameBindingImpl.viewsWithIds;
                 // The count 2 covers the ConstraintLayout root in slot 0 and the TextView in slot
                 // 1.
-                Object[] bindings = ViewDataBinding.c1(view, 2, null, NameBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, NameBindingImpl.viewsWithIds);
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
                 TextView text1 = (TextView) bindings[1];
                 NameBindingImpl binding = new NameBindingImpl(null, view, root, text1);
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_trans_lan_first is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_trans_lan_first is invalid. Received: " + tag);
             }
             case  69: {
               if ("layout/item_trans_lan_first_title_0".equals(tag)) {
                 // This has the same shape as item_intention_choose_item. The single slot is a
                 // TextView root that doubles as titleText.
-                TextView root = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+                TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 SingleTextBinding2 binding = new SingleTextBinding2(null, view, root);
                 binding.dirtyFlags = -1L;
                 // Only titleText has its tag cleared. Here titleText is also slot 0, the root.
                 binding.titleText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_trans_lan_first_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_trans_lan_first_title is invalid. Received: " + tag);
             }
             case  70: {
               if ("layout/item_video_call_recognize_l_0".equals(tag)) {
                 return new TranscriptTextBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_video_call_recognize_l is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_video_call_recognize_l is invalid. Received: " + tag);
             }
             case  71: {
               if ("layout/item_video_call_recognize_r_0".equals(tag)) {
                 return new TranscriptItemBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_video_call_recognize_r is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_video_call_recognize_r is invalid. Received: " + tag);
             }
             case  72: {
               if ("layout/item_voice_chang_0".equals(tag)) {
                 return new StatusItemBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for item_voice_chang is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_voice_chang is invalid. Received: " + tag);
             }
             case  73: {
               if ("layout/layout_ai_call_ai_dialog_0".equals(tag)) {
                 return new CallAiBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_ai_call_ai_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ai_call_ai_dialog is invalid. Received: " + tag);
             }
             case  74: {
               if ("layout/layout_conversation_0".equals(tag)) {
                 return new LayoutConversationBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_conversation is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_conversation is invalid. Received: " + tag);
             }
             case  75: {
               if ("layout/layout_summary_0".equals(tag)) {
                 Object viewIds = AiSummaryBinding.viewsWithIds;
                 // The count 10 covers slots 0 to 9. Slot 2 must be a StickySwitch, and slot 4 a
                 // RecyclerView.
-                Object[] bindings = ViewDataBinding.c1(view, 10, null, AiSummaryBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, AiSummaryBinding.viewsWithIds);
                 TextView text6 = (TextView) bindings[6];
                 LinearLayout layout5 = (LinearLayout) bindings[5];
                 RecyclerView list4 = (RecyclerView) bindings[4];
@@ -1216,36 +1216,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_summary is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_summary is invalid. Received: " + tag);
             }
             case  76: {
               if ("layout/layout_transcribed_fragment_0".equals(tag)) {
                 return new EmptyTransBinding(view);
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_transcribed_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_transcribed_fragment is invalid. Received: " + tag);
             }
             case  77: {
               if ("layout/layout_transcribed_item_title_0".equals(tag)) {
                 // This has the same single-TextView shape as the two other title layouts, with a
                 // count of 1 and no id table.
-                TextView root = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+                TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, root);
                 binding.dirtyFlags = -1L;
                 binding.titleText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_transcribed_item_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_transcribed_item_title is invalid. Received: " + tag);
             }
             case  78: {
               if ("layout/layout_transcribed_list_item_0".equals(tag)) {
                 Object viewIds = CallLogItemBinding.viewsWithIds;
                 // The count 8 covers slots 0 to 7. Slot 7 is read as a plain View.
-                Object[] bindings = ViewDataBinding.c1(view, 8, null, CallLogItemBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, CallLogItemBinding.viewsWithIds);
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
                 ImageView image1 = (ImageView) bindings[1];
                 ImageView image5 = (ImageView) bindings[5];
@@ -1259,17 +1259,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for layout_transcribed_list_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_transcribed_list_item is invalid. Received: " + tag);
             }
             case  79: {
               if ("layout/widget_tts_stop_view_0".equals(tag)) {
                 Object viewIds = ProgressDialogBinding.viewsWithIds;
                 // The count 9 covers slots 0 to 8. Slot 8 must be a ProgressBar, and slots 6 and 7
                 // must be AIButton instances.
-                Object[] bindings = ViewDataBinding.c1(view, 9, null, ProgressDialogBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ProgressDialogBinding.viewsWithIds);
                 LinearLayout layout5 = (LinearLayout) bindings[5];
                 AIButton button6 = (AIButton) bindings[6];
                 ImageView image3 = (ImageView) bindings[3];
@@ -1284,10 +1284,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.a1();
+                binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(a_2.i("The tag for widget_tts_stop_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for widget_tts_stop_view is invalid. Received: " + tag);
             }
           }
           // This is reached for a group-1 id with no case, that is 80 to 100. None of these is in
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * tag are checked here.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which avoids
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {

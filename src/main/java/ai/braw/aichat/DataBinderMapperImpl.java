@@ -7,7 +7,6 @@ import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.CircleWithBadgeImageView;
 import ai.braw.libchatinput.ChatInputView;
 
-import android.gov.nist.core.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * dependency module, plus the base-adapters mapper.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 7 equals the number of mappers added below. Adding a dependency
     // module means adding one more line here.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException when the tag matches no known variant of a known layout.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // This translates the global resource id into the small local index used by the switch below.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 is the "not this module's
@@ -391,50 +391,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_aiassistant_0".equals(tag)) {
             return new AILineBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_aiassistant is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_aiassistant is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAUDIOTRANS: {
           if ("layout/activity_audio_trans_0".equals(tag)) {
             return new LangSelectBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_audio_trans is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_audio_trans is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHAT: {
           if ("layout/activity_chat_0".equals(tag)) {
             return new ChatBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHATBROADCASTCONTACT: {
           if ("layout/activity_chat_broadcast_contact_0".equals(tag)) {
             return new RecordListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_chat_broadcast_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_chat_broadcast_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHATBOT: {
           if ("layout/activity_chatbot_0".equals(tag)) {
             return new ChatBotFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_chatbot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_chatbot is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHATSETTING: {
           if ("layout/activity_chatsetting_0".equals(tag)) {
             return new ChatSettingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_chatsetting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_chatsetting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONVERSATIONSEARCH: {
           if ("layout/activity_conversation_search_0".equals(tag)) {
             return new SearchConversationBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_conversation_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_conversation_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREATECHAT: {
           if ("layout/activity_create_chat_0".equals(tag)) {
             // The count passed to c1 must be one more than the highest slot read from the array.
             // Here that is 18 for slots 0 through 17. A smaller count would make the reads at the
             // top slots go past the end of the array.
-            Object[] bindings = ViewDataBinding.c1(view, 18, null, BroadcastTargetBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 18, null, BroadcastTargetBinding.viewsWithIds);
             TextView textView16 = (TextView) bindings[16];
             View view7 = (View) bindings[7];
             View view13 = (View) bindings[13];
@@ -457,98 +457,98 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // BroadcastTargetBinding's parameter list, not the slot numbers.
             BroadcastTargetBinding binding = new BroadcastTargetBinding(null, view, flowLayout4, layout8,
                     chatInput17, image6, layout0, layout14, recycler15, moreContact5, textView10, textView12);
-            // -1L sets all 64 bits, so every flag starts dirty before the first a1() call.
+            // -1L sets all 64 bits, so every flag starts dirty before the first invalidateAll() call.
             binding.dirtyFlags = -1L;
             // The view's plain tag is cleared once it has been matched. The binding itself is
             // stored under the keyed R.id.dataBinding tag instead.
             binding.rootView.setTag(null);
-            // The binding is stored on the view before a1() runs, so it can already be found from
+            // The binding is stored on the view before invalidateAll() runs, so it can already be found from
             // the view at that point.
             view.setTag(R.id.dataBinding, binding);
-            // a1() runs last, after the constructor, the flag reset and both tag writes are done.
+            // invalidateAll() runs last, after the constructor, the flag reset and both tag writes are done.
             // The inline cases below all follow this same order.
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_create_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_create_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACETOFACE: {
           if ("layout/activity_face_to_face_0".equals(tag)) {
             return new TranslateBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_face_to_face is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_to_face is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACETOFACEFREETALK: {
           if ("layout/activity_face_to_face_free_talk_0".equals(tag)) {
             return new ChatScreenBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_face_to_face_free_talk is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_to_face_free_talk is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACETRANSHISTORY: {
           if ("layout/activity_face_trans_history_0".equals(tag)) {
             return new HistoryBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_face_trans_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_trans_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACETRANSHISTORYDETAIL: {
           if ("layout/activity_face_trans_history_detail_0".equals(tag)) {
             return new SearchHistoryBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_face_trans_history_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_trans_history_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACETRANSNEW: {
           if ("layout/activity_face_trans_new_0".equals(tag)) {
             return new ZalvoNiaBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_face_trans_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_trans_new is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMEMBERMANAGEMENT: {
           if ("layout/activity_member_management_0".equals(tag)) {
             return new PlanPurchaseBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_member_management is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_member_management is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHOTOTRANS: {
           if ("layout/activity_photo_trans_0".equals(tag)) {
             return new CalsaToBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_photo_trans is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_photo_trans is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRIGHTDETAIL: {
           if ("layout/activity_right_detail_0".equals(tag)) {
             return new GuideBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_right_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_right_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTXTTRANS: {
           if ("layout/activity_txt_trans_0".equals(tag)) {
             return new TranslateBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_txt_trans is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_txt_trans is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTXTTRANSHISTORYDETAIL: {
           if ("layout/activity_txt_trans_history_detail_0".equals(tag)) {
             return new TranslateFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_txt_trans_history_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_txt_trans_history_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRIGHTDETAILHEADPHONESTRACK: {
           if ("layout/dialog__right_detail_headphones_track_0".equals(tag)) {
             return new RedeemCodeBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog__right_detail_headphones_track is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog__right_detail_headphones_track is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCHOOSESENDERID: {
           if ("layout/dialog_choose_sender_id_0".equals(tag)) {
             return new ItemTitleRecyclerBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_choose_sender_id is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_choose_sender_id is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGENGRIGHTDETAILDIALOG: {
           if ("layout/dialog_eng_right_detail_dialog_0".equals(tag)) {
             return new CopyCodeBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_eng_right_detail_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_eng_right_detail_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFACETRANSFULLSCREEN: {
           if ("layout/dialog_face_trans_fullscreen_0".equals(tag)) {
@@ -561,62 +561,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/dialog_face_trans_fullscreen_0".equals(tag)) {
             return new TextPreviewBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_face_trans_fullscreen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_face_trans_fullscreen is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFACETRANSGUIDE: {
           if ("layout/dialog_face_trans_guide_0".equals(tag)) {
             return new LangGuideBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_face_trans_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_face_trans_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFACETRANSGUIDENEW: {
           if ("layout/dialog_face_trans_guide_new_0".equals(tag)) {
             return new GuideBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_face_trans_guide_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_face_trans_guide_new is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFACETRANSSPLITSCREEN: {
           if ("layout/dialog_face_trans_split_screen_0".equals(tag)) {
             return new VoiceChatBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_face_trans_split_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_face_trans_split_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFULLPHOTOTRANSRESULT: {
           if ("layout/dialog_full_photo_trans_result_0".equals(tag)) {
             return new CalsaToBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_full_photo_trans_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_full_photo_trans_result is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHEADPHONESRIGHTDETAILDIALOG: {
           if ("layout/dialog_headphones_right_detail_dialog_0".equals(tag)) {
             return new CdKeyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_headphones_right_detail_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_headphones_right_detail_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLINSTENSPLITSCREEN: {
           if ("layout/dialog_linsten_split_screen_0".equals(tag)) {
             return new TransRecordBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_linsten_split_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_linsten_split_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTOADDBLEEARPHONE: {
           if ("layout/dialog_to_add_ble_earphone_0".equals(tag)) {
             return new BleEarphoneBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_to_add_ble_earphone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_to_add_ble_earphone is invalid. Received: " + tag);
         }
         case  LAYOUT_FACEVOICEACTIVITY: {
           if ("layout/face_voice_activity_0".equals(tag)) {
             return new RecordItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for face_voice_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for face_voice_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINBOX: {
           if ("layout/fragment_inbox_0".equals(tag)) {
             // This is the only c1 call here that passes includedLayouts instead of null, because
             // fragment_inbox contains an included layout with its own binding. The count is 8 and
             // the highest slot read is 7.
-            Object[] bindings = ViewDataBinding.c1(view, 8, InboxFragmentBinding.includedLayouts,
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, InboxFragmentBinding.includedLayouts,
                     InboxFragmentBinding.viewsWithIds);
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
             // Slot 1 holds the included layout's binding object rather than a plain view, so the
@@ -630,13 +630,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView3 = (TextView) bindings[3];
             InboxFragmentBinding binding = new InboxFragmentBinding(null, view, layout2, included1, image5,
                     image7, image4, layout0, recycler6, textView3);
-            // This is set before the included binding is linked and before a1(), in the same order
+            // This is set before the included binding is linked and before invalidateAll(), in the same order
             // as the other inline cases.
             binding.dirtyFlags = -1L;
             // Link the included layout's binding to its containing binding.
             ViewDataBinding includedBinding = binding.includedBinding;
             // includedBinding is read back after construction. When it is null, the link is
-            // skipped rather than dereferenced. The link is made before a1() runs on the outer
+            // skipped rather than dereferenced. The link is made before invalidateAll() runs on the outer
             // binding.
             if (includedBinding != null) {
               includedBinding.W = binding;
@@ -645,53 +645,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // when it is stored on the view.
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_inbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_inbox is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTME: {
           if ("layout/fragment_me_0".equals(tag)) {
             return new NumberSettingsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_me is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNUMBER: {
           if ("layout/fragment_number_0".equals(tag)) {
             return new NumberFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_number is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEADDBLEEARPHONESUCCESS: {
           if ("layout/include_add_ble_earphone_success_0".equals(tag)) {
             return new BleEarphoneBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for include_add_ble_earphone_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_add_ble_earphone_success is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEBLEBOXADDSUCCESSRIGHTS: {
           if ("layout/include_ble_box_add_success_rights_0".equals(tag)) {
             return new GuideImagesBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for include_ble_box_add_success_rights is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_ble_box_add_success_rights is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEBLUETOOTHADDDEVICEGUIDE: {
           if ("layout/include_bluetooth_add_device_guide_0".equals(tag)) {
             return new AddDeviceBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for include_bluetooth_add_device_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_bluetooth_add_device_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEBLUETOOTHADDDEVICESCAN: {
           if ("layout/include_bluetooth_add_device_scan_0".equals(tag)) {
             return new ScanDeviceBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for include_bluetooth_add_device_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_bluetooth_add_device_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEITEMTXTTRANSFUNVIEW: {
           if ("layout/include_item_txt_trans_fun_view_0".equals(tag)) {
             // The count is 5 for slots 0 through 4, and slot 0 is the RelativeLayout root. The
             // casts must match the view types in include_item_txt_trans_fun_view, or they throw
             // ClassCastException.
-            Object[] bindings = ViewDataBinding.c1(view, 5, null, SpeakBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, SpeakBinding.viewsWithIds);
             AppCompatImageView image4 = (AppCompatImageView) bindings[4];
             AppCompatImageView image3 = (AppCompatImageView) bindings[3];
             AppCompatImageView image1 = (AppCompatImageView) bindings[1];
@@ -701,22 +701,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for include_item_txt_trans_fun_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_item_txt_trans_fun_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAUDIOTRANSMEG: {
           if ("layout/item_audio_trans_meg_0".equals(tag)) {
             return new CountdownBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_audio_trans_meg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_audio_trans_meg is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONVERSATIONMEG: {
           if ("layout/item_conversation_meg_0".equals(tag)) {
             // The count is 3 for slots 0 through 2. In this layout the root at slot 0 is a
             // ConstraintLayout.
-            Object[] bindings = ViewDataBinding.c1(view, 3, null, MessageTransBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageTransBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -724,16 +724,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_conversation_meg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_conversation_meg is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONVERSATIONMEGOLD: {
           if ("layout/item_conversation_meg_old_0".equals(tag)) {
             // This has the same three-slot shape as item_conversation_meg, but the root here is a
             // FrameLayout. Copying the cast from the case above would throw ClassCastException.
-            Object[] bindings = ViewDataBinding.c1(view, 3, null, MessageBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageBinding.viewsWithIds);
             FrameLayout layout0 = (FrameLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -741,16 +741,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_conversation_meg_old is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_conversation_meg_old is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONVERSATIONMEGREMOTE: {
           if ("layout/item_conversation_meg_remote_0".equals(tag)) {
             // The count is 3 for slots 0 through 2. Slot 1 and slot 2 are passed to the
             // constructor in reverse order, just as in the two cases above.
-            Object[] bindings = ViewDataBinding.c1(view, 3, null, TransTextItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TransTextItemBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -758,42 +758,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_conversation_meg_remote is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_conversation_meg_remote is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFACETRANSHISTORYDETAILITEM: {
           if ("layout/item_face_trans_history_detail_item_0".equals(tag)) {
             return new MessageItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_face_trans_history_detail_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_face_trans_history_detail_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFACETRANSHISTORYITEM: {
           if ("layout/item_face_trans_history_item_0".equals(tag)) {
             return new ItemTransMessageBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_face_trans_history_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_face_trans_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTERTAG: {
           if ("layout/item_filter_tag_0".equals(tag)) {
             // item_filter_tag has only its root in the array: count 1, no included layouts and no
             // viewsWithIds. Slot 0 is read directly from the returned array.
-            TextView textView0 = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+            TextView textView0 = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             PlaceholderTextBinding binding = new PlaceholderTextBinding(null, view, textView0);
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_filter_tag is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_tag is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINBOXCONVERSATION: {
           if ("layout/item_inbox_conversation_0".equals(tag)) {
             // The count is 7 for slots 0 through 6. Slot 0 is the root and slot 6 is the
             // UnReadBadgeView.
-            Object[] bindings = ViewDataBinding.c1(view, 7, null, ConversationItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ConversationItemBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             CircleWithBadgeImageView avatar2 = (CircleWithBadgeImageView) bindings[2];
             TextView textView4 = (TextView) bindings[4];
@@ -806,41 +806,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_inbox_conversation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_inbox_conversation is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINBOXFILTER: {
           if ("layout/item_inbox_filter_0".equals(tag)) {
             return new TypeNameBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_inbox_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_inbox_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINBOXSEARCH: {
           if ("layout/item_inbox_search_0".equals(tag)) {
             return new SearchBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_inbox_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_inbox_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNAMELABEL: {
           if ("layout/item_name_label_0".equals(tag)) {
             return new TextOnlyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_name_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_name_label is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCH: {
           if ("layout/item_search_0".equals(tag)) {
             return new SearchTypeBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHCONVERSATION: {
           if ("layout/item_search_conversation_0".equals(tag)) {
             // This has the same seven-slot shape and casts as item_inbox_conversation, but
             // ChatListItemBinding takes one argument fewer. The constructor call must follow this
             // class's own parameter list.
-            Object[] bindings = ViewDataBinding.c1(view, 7, null, ChatListItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ChatListItemBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             CircleWithBadgeImageView avatar2 = (CircleWithBadgeImageView) bindings[2];
             TextView textView4 = (TextView) bindings[4];
@@ -853,52 +853,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_search_conversation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_conversation is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTAIASSISTANTACTIVITY: {
           if ("layout/layout_aiassistant_activity_0".equals(tag)) {
             return new TitleRecyclerBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_aiassistant_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_aiassistant_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTAIASSISTENTHEADERITEM: {
           if ("layout/layout_aiassistent_header_item_0".equals(tag)) {
             return new AssistantSettingsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_aiassistent_header_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_aiassistent_header_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTAIASSISTENTNORMALITEM: {
           if ("layout/layout_aiassistent_normal_item_0".equals(tag)) {
             return new NotificationItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_aiassistent_normal_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_aiassistent_normal_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBLECONNECTTIPDIALOG: {
           if ("layout/layout_ble_connect_tip_dialog_0".equals(tag)) {
             return new BleConnectBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_ble_connect_tip_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_ble_connect_tip_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBLETOOFFDIALOG: {
           if ("layout/layout_ble_to_off_dialog_0".equals(tag)) {
             return new BleBoxBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_ble_to_off_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_ble_to_off_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBLUETOOTHADDDEVICE: {
           if ("layout/layout_bluetooth_add_device_0".equals(tag)) {
             return new AddBluetoothDeviceFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_bluetooth_add_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bluetooth_add_device is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBLUETOOTHFUNCDEMO: {
           if ("layout/layout_bluetooth_func_demo_0".equals(tag)) {
             // The count is 16 for slots 0 through 15. Slot 0 is the LinearLayout root and slot 3
             // is the only EditText. Every other slot is a Button.
-            Object[] bindings = ViewDataBinding.c1(view, 16, null, BluetoothDebugBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, BluetoothDebugBinding.viewsWithIds);
             Button button7 = (Button) bindings[7];
             Button button14 = (Button) bindings[14];
             Button button1 = (Button) bindings[1];
@@ -924,16 +924,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_bluetooth_func_demo is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bluetooth_func_demo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCONVERSATIONFRAGMENT: {
           if ("layout/layout_conversation_fragment_0".equals(tag)) {
             // The count is 24 for slots 0 through 23. Of all the slots read here, only slot 1 and
             // slot 0 reach the constructor.
-            Object[] bindings = ViewDataBinding.c1(view, 24, null, TranslationBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 24, null, TranslationBinding.viewsWithIds);
             LinearLayout layout20 = (LinearLayout) bindings[20];
             TextView textView18 = (TextView) bindings[18];
             ImageView image10 = (ImageView) bindings[10];
@@ -965,55 +965,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.containerView.setTag(null);
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_conversation_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_conversation_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONEBOUNDGUIDE: {
           if ("layout/layout_earphone_bound_guide_0".equals(tag)) {
             return new BannerSettingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_earphone_bound_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_earphone_bound_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONECONNECTTIPDIALOG: {
           if ("layout/layout_earphone_connect_tip_dialog_0".equals(tag)) {
             return new BleBoxBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_earphone_connect_tip_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_earphone_connect_tip_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONEDISCONNECTDIALOG: {
           if ("layout/layout_earphone_disconnect_dialog_0".equals(tag)) {
             return new BannerBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_earphone_disconnect_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_earphone_disconnect_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONEINFO: {
           if ("layout/layout_earphone_info_0".equals(tag)) {
             return new EarphoneInfoBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_earphone_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_earphone_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFACEDONTREMIND: {
           if ("layout/layout_face_dont_remind_0".equals(tag)) {
             // The count is 2 for slots 0 and 1, with the LinearLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.c1(view, 2, null, CheckboxItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, CheckboxItemBinding.viewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             LinearLayout layout0 = (LinearLayout) bindings[0];
             CheckboxItemBinding binding = new CheckboxItemBinding(null, view, image1, layout0);
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_face_dont_remind is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_face_dont_remind is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMANAGENUMBERITEMMEFRAGMENT: {
           if ("layout/layout_manage_number_item_me_fragment_0".equals(tag)) {
             // The count is 9 for slots 0 through 8. The constructor takes the views in its own
             // parameter order, starting with slot 5.
-            Object[] bindings = ViewDataBinding.c1(view, 9, null, NumberInfoBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, NumberInfoBinding.viewsWithIds);
             ImageView image5 = (ImageView) bindings[5];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image7 = (ImageView) bindings[7];
@@ -1028,16 +1028,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_manage_number_item_me_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_manage_number_item_me_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMANAGENUMBERMEFRAGMENTFOOTER: {
           if ("layout/layout_manage_number_me_fragment_footer_0".equals(tag)) {
             // The count is 4 for slots 0 through 3. Only the ConstraintLayout root reaches
             // CreateNumBinding.
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, CreateNumBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, CreateNumBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image1 = (ImageView) bindings[1];
             ImageView image3 = (ImageView) bindings[3];
@@ -1046,34 +1046,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_manage_number_me_fragment_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_manage_number_me_fragment_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHOTOTRANSLISTITEM: {
           if ("layout/layout_photo_trans_list_item_0".equals(tag)) {
             return new TransTextBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_photo_trans_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_photo_trans_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSHAREFOLLOWACTIVITY: {
           if ("layout/layout_share_follow_activity_0".equals(tag)) {
             return new ShareFollowBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_share_follow_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_share_follow_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTVOICEMAILTEXT: {
           if ("layout/layout_voicemail_text_0".equals(tag)) {
             return new AboutDialogBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_voicemail_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_voicemail_text is invalid. Received: " + tag);
         }
         case  LAYOUT_MANAGENUMBERLAYOUT: {
           if ("layout/manage_number_layout_0".equals(tag)) {
             // The count is 5 for slots 0 through 4. The constructor receives the root, the
             // RecyclerView at slot 4 and the plain View at slot 1.
-            Object[] bindings = ViewDataBinding.c1(view, 5, null, ManageNumbersBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ManageNumbersBinding.viewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image2 = (ImageView) bindings[2];
             RecyclerView recycler4 = (RecyclerView) bindings[4];
@@ -1083,16 +1083,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.i("The tag for manage_number_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for manage_number_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_MEFRAGMENTNEWLAYOUT: {
           if ("layout/me_fragment_new_layout_0".equals(tag)) {
             return new MeFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for me_fragment_new_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for me_fragment_new_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -1106,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout in this module is bound through the multi-view entry point.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before any lookup. This keeps views[0] from throwing
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {

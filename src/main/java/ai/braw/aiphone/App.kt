@@ -8,8 +8,7 @@ import ai.braw.membership.CalsaToCompanion
 import app.di.ActivityLifecycleHandler
 import app.di.InjectableApplication
 
-import util.AppLocale
-
+import app.util.LanguageHelper
 class App : InjectableApplication() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
@@ -20,13 +19,13 @@ class App : InjectableApplication() {
         super.onConfigurationChanged(newConfig)
         // Reapplies the app language after every configuration change, so a system change does not
         // leave resources in another language.
-        AppLocale.updateLanguage(this, "app Configuration")
+        LanguageHelper.updateLanguage(this, "app Configuration")
     }
     override fun onCreate() {
         super.onCreate()
         // The language is set before the lifecycle callbacks and membership init below, so
         // anything they load already uses it.
-        AppLocale.updateLanguage(this, "app onCreate")
+        LanguageHelper.updateLanguage(this, "app onCreate")
 
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(this, 0))
         CalsaToCompanion.getInstance().init()

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -84,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A layout not in the table gives 0, and b returns null for it.
         int i = layoutIds.get(layoutId);
         if (i > 0) {
@@ -111,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This binding is built inline. The casts assume slot 0 is a ConstraintLayout,
                     // slot 1 a ViewPager2, slot 2 a DotsIndicator and slot 3 an AIButton. Any
                     // other order throws a ClassCastException.
-                    OnboardingBinding binding = new OnboardingBinding(null, view, (AIButton) (mapped = ViewDataBinding.c1(view, 4, null, OnboardingBinding.viewIds))[3], (ConstraintLayout) mapped[0], (DotsIndicator) mapped[2], (ViewPager2) mapped[1]);
+                    OnboardingBinding binding = new OnboardingBinding(null, view, (AIButton) (mapped = ViewDataBinding.mapBindings(null, view, 4, null, OnboardingBinding.viewIds))[3], (ConstraintLayout) mapped[0], (DotsIndicator) mapped[2], (ViewPager2) mapped[1]);
                     // -1L sets every dirty bit, so the first pass rebinds everything.
                     binding.dirtyFlags = -1L;
                     // Clearing the layout tag string comes before the binding is stored on the
@@ -168,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Multi-root layouts only get the tag check here. This method never returns a binding, and
         // an empty array gives null.
         if (views.length != 0) {

@@ -17,9 +17,8 @@ import app.network3.ApiService
 
 import startup.runStartFlow
 
-import util.AppLocale
-import app.util.Logger2
-
+import app.util.LanguageHelper
+import app.logging2.Logger2
 class StartActivity : Hilt_StartActivity() {
 
     @Inject
@@ -36,7 +35,7 @@ class StartActivity : Hilt_StartActivity() {
 
         // installSplashScreen has to run before super.onCreate, so it must stay above this call.
         super.onCreate(savedInstanceState)
-        AppLocale.updateLanguage(BaseApplication.getInstance(), "StartActivity")
+        LanguageHelper.updateLanguage(BaseApplication.getInstance(), "StartActivity")
         Logger2.info("StartActivity", "onCreate")
 
 

@@ -15,7 +15,7 @@ import android.view.View;
 
 import aicall.calls.AiCallManager;
 
-import app.info.AiCallService;
+import app.info.IAiCall;
 
 import app.brarimex.TransMessageAdapter;
 
@@ -23,7 +23,7 @@ import java.util.ServiceLoader;
 
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calsato.PhoneReplacement;
 import app.calsato.CalsaToSingleResultDialog;
@@ -53,13 +53,13 @@ public final class ActionSpan extends ClickableSpan {
         switch (kind) {
 
             case 0:
-                h0_2.k(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 EventRouter.instance.trackSimpleEvent("call_detail_keyword_btn", null);
                 ((CallRecognizeAdapter) subject).listener.invoke((OptInfo) payload);
                 break;
 
             case 1:
-                h0_2.k(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 TransMessageAdapter adapter = (TransMessageAdapter) subject;
 
                 NewZalvoNiaViewModel newZalvoNiaViewModel = adapter.viewModel;
@@ -80,23 +80,23 @@ public final class ActionSpan extends ClickableSpan {
                 break;
 
             case 2:
-                h0_2.k(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 CalsaToSingleResultDialog dialog = (CalsaToSingleResultDialog) subject;
                 String phone = ((PhoneReplacement) payload).formattedNumber;
 
                 int i = CalsaToSingleResultDialog.INITIAL_VALUE;
                 dialog.getClass();
                 // The call service is looked up through ServiceLoader on every click.
-                ServiceLoader loader = ServiceLoader.load(AiCallService.class);
-                h0_2.j(loader, "load(IAiCall::class.java)");
-                AiCallService service = (AiCallService) u_2.r0(loader);
+                ServiceLoader loader = ServiceLoader.load(IAiCall.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(IAiCall::class.java)");
+                IAiCall service = (IAiCall) u_2.r0(loader);
                 Activity activity = dialog.activity;
                 ((AiCallManager) service).openCallScreen(activity, phone);
                 EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_phone_click", null);
                 break;
 
             default:
-                h0_2.k(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 k_2 listener = (k_2) subject;
                 // A null listener turns the click into a no-op.
                 if (listener != null) {
@@ -113,13 +113,13 @@ public final class ActionSpan extends ClickableSpan {
         switch (kind) {
 
             case 0:
-                h0_2.k(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(-17875);
                 break;
 
             case 1:
-                h0_2.k(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
                 break;
@@ -127,7 +127,7 @@ public final class ActionSpan extends ClickableSpan {
             case 2:
                 // Unlike the other kinds, the superclass is not called here, so the color and
                 // underline come only from these two lines.
-                h0_2.k(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setColor(Color.parseColor("#FF00CABF"));
                 ds.setUnderlineText(true);
                 break;

@@ -26,12 +26,12 @@ import java.util.regex.Pattern;
 import jp.g;
 import jp.i_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.ClickDispatcher2;
 
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.PhoneNumberFormatType;
 import app.util.PhoneNumberUtils2;
 
@@ -46,7 +46,7 @@ public final class CallContactAdapter extends SimpleAdapter {
     public final CallViewModel viewModel;
 
     public CallContactAdapter(CallViewModel callViewModel) {
-        h0_2.k(callViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(callViewModel, "viewModel");
         this.viewModel = callViewModel;
         this.contacts = new ArrayList();
         this.highlightSpan = new ForegroundColorSpan(BaseApplication.Companion.getInstance()
@@ -60,7 +60,7 @@ public final class CallContactAdapter extends SimpleAdapter {
      * keyword match literally.
      */
     public static i_2 buildLoopedRegex(String input) {
-        h0_2.k(input, "inputString");
+        Intrinsics.checkNotNullParameter(input, "inputString");
         // Typed characters may be separated by any non-digit characters of the formatted number
         StringBuilder regexPattern = new StringBuilder();
         int index = 0;
@@ -78,7 +78,7 @@ public final class CallContactAdapter extends SimpleAdapter {
         char[] tags = LogTags.TAGS;
         Logger2.log("buildRegexForLoopedString", "regex = " + regexPattern);
         String p1 = regexPattern.toString();
-        h0_2.j(p1, "regexPattern.toString()");
+        Intrinsics.checkNotNullExpressionValue(p1, "regexPattern.toString()");
         return new i_2(p1);
     }
 
@@ -87,7 +87,7 @@ public final class CallContactAdapter extends SimpleAdapter {
      * unseen until this is called again. The whole list is redrawn.
      */
     public final void setContacts(ArrayList contactList) {
-        h0_2.k(contactList, "contacts");
+        Intrinsics.checkNotNullParameter(contactList, "contacts");
         this.contacts.clear();
         this.contacts.addAll(contactList);
         notifyDataSetChanged();
@@ -103,12 +103,12 @@ public final class CallContactAdapter extends SimpleAdapter {
         int foundIndex;
         int endIndex;
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.contacts.get(i);
-        h0_2.j(obj, "contactsList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "contactsList[position]");
         ContactCommonInfo contact = (ContactCommonInfo) obj;
         String phoneNumber = contact.getMatchRawNumber();
-        h0_2.h(phoneNumber);
+        Intrinsics.checkNotNull(phoneNumber);
 
         PhoneNumberBaseBinding binding = (PhoneNumberBaseBinding) holder.getBinding();
         binding.nameView.setText(contact.getNick());
@@ -123,7 +123,7 @@ public final class CallContactAdapter extends SimpleAdapter {
         // The current keyword is read on every bind, so rows bound before a keyword change keep
         // the old highlight until rebound.
         Object keywordObj = this.viewModel.searchKeyword.d();
-        h0_2.h(keywordObj);
+        Intrinsics.checkNotNull(keywordObj);
         String keyword = Coroutines.normalize((String) keywordObj);
         // Matching runs on the number with its area code removed, so match indices refer to
         // cleanPhone, the text actually shown.
@@ -168,7 +168,7 @@ public final class CallContactAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup parent, int i) {
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return R.layout.item_call_contacts_item;
     }
 }

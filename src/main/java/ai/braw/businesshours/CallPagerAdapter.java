@@ -2,7 +2,7 @@ package ai.braw.businesshours;
 
 import ai.braw.aicall.ui.CallAiViewModel;
 
-import aicallui.CallAiFragment;
+import conversation.CallAiFragment;
 import app.aicall.ui.CallNoteFragment;
 import app.aicall.ui.SummaryFragment;
 
@@ -15,7 +15,8 @@ import app.callbacks2.UiActionLambda;
 
 import java.util.ArrayList;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager of three fragments built once in the constructor. createFragment hands back these same
@@ -37,14 +38,14 @@ public final class CallPagerAdapter extends FragmentStateAdapter {
         callNoteFragment.viewModel = callAiViewModel;
         // Array order fixes page positions: 0 call AI, 1 summary, 2 note. All three share one view
         // model; only the call fragment gets the callback.
-        this.fragmentList = h0_2.c(new Fragment[]{callAiFragment, summaryFragment, callNoteFragment});
+        this.fragmentList = CollectionsKt.arrayListOf(new Fragment[]{callAiFragment, summaryFragment, callNoteFragment});
     }
 
     @Override
     public final Fragment createFragment(int i) {
         // A position outside 0..2 throws from the list.
         Object obj = this.fragmentList.get(i);
-        h0_2.j(obj, "fragmentList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "fragmentList[position]");
         return (Fragment) obj;
     }
 

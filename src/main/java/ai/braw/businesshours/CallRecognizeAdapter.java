@@ -8,7 +8,7 @@ import ai.braw.common.base.adapter.BaseAdapter;
 import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.speech.TtsInfo;
+import ai.braw.aicall.help.TtsInfo;
 import ai.braw.common.model.IntentRecognitionRes;
 import ai.braw.common.model.KeywordStreamRes;
 import ai.braw.common.model.OptInfo;
@@ -45,7 +45,7 @@ import strings.StringBuilders;
 import app.util.ConfigStoreKt;
 import app.util.GsonUtils;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.TransLanRegistry;
 import app.util.ViewUtilsKt;
 
@@ -53,10 +53,10 @@ import com.aiphone.secondphonenumber.R;
 import com.google.gson.Gson;
 
 import jp.o_2;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtilsKt;
-import wm.Function0;
-import wm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import wm.k_2;
 
 import java.util.ArrayList;

@@ -1,10 +1,11 @@
 package ai.braw.businesshours;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.a_2;
 
 /**
  * One click handler for several controls of CallRecognizeAdapter, chosen by kind. Kinds 0 and 1
@@ -23,11 +24,11 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a_2 function0;
+        Function0 function0;
         switch (kind) {
 
             case 0:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 function0 = this.owner.onDataChanged;
                 // The owner's callbacks are optional; an unset one turns the click into a no-op.
                 if (function0 != null) {
@@ -37,7 +38,7 @@ public final class ClickListener implements View.OnClickListener {
 
 
             case 1:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 function0 = this.owner.onDataChanged;
                 if (function0 != null) {
                     function0.invoke();
@@ -46,13 +47,13 @@ public final class ClickListener implements View.OnClickListener {
 
 
             case 2:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.viewModel.speechState.i(1);
                 break;
 
 
             case 3:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 function0 = this.owner.onCancel;
                 if (function0 != null) {
                     function0.invoke();
@@ -61,13 +62,13 @@ public final class ClickListener implements View.OnClickListener {
 
 
             case 4:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.viewModel.speechState.i(1);
                 break;
 
 
             default:
-                h0_2.k(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 function0 = this.owner.onSearchReset;
                 if (function0 != null) {
                     function0.invoke();

@@ -18,7 +18,7 @@ import app.binding.InputBarBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -66,7 +66,7 @@ public final class ContactInputViewHolder extends RecyclerView.ViewHolder {
                                 ConstraintLayout rootLayout = (ConstraintLayout) this.itemView;
                                 this.binding = new InputBarBinding(rootLayout, descriptionTextView,
                                         editText, inputRootFrame, selectedIconView, titleTextView);
-                                h0_2.k(view, "parent");
+                                Intrinsics.checkNotNullParameter(view, "parent");
 
                                 return;
                             }

@@ -20,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keypad grid whose keyCodes hold ints that KeypadResources turns into key symbols. Long presses
@@ -32,8 +32,8 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
     public final wm.k_2 onKeyLongClick;
 
     public DialKeyboardAdapter(ArrayList items, SwitchLambda onKeyClick, IgnoreIntAction onKeyLongClick) {
-        h0_2.k(items, "items");
-        h0_2.k(onKeyLongClick, "onItemLongClick");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onKeyLongClick, "onItemLongClick");
         this.keyCodes = items;
         this.onKeyClick = onKeyClick;
         this.onKeyLongClick = onKeyLongClick;
@@ -47,18 +47,18 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int index) {
         BaseViewHolder holder = (BaseViewHolder) holder2;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every keyCodes entry must be a Number, or this cast fails.
         String keySymbol =
                 KeypadResources.keyDrawableToSymbol(((Number) this.keyCodes.get(index)).intValue());
         // The "*" and "#" keys get the alternate key background.
-        if (h0_2.b(keySymbol, "*") || h0_2.b(keySymbol, "#")) {
+        if (Intrinsics.areEqual(keySymbol, "*") || Intrinsics.areEqual(keySymbol, "#")) {
             ((ContactPickerBaseBinding) holder.getBinding())
                     .iconView.setBackgroundResource(R.drawable.bg_phone_dialog_key2);
         }
         ContactPickerBaseBinding binding = (ContactPickerBaseBinding) holder.getBinding();
         Context ctx = holder.itemView.getContext();
-        h0_2.j(ctx, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(ctx, "holder.itemView.context");
         // A third of the screen width less 30dp. A 1080px screen with 30dp as 90px gives (1080 -
         // 90) / 3 = 330.
         binding.setTitleRes(
@@ -72,7 +72,7 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup parent, int type) {
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return R.layout.item_phone_dialog_keyboard;
     }
 }

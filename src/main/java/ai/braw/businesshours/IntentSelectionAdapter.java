@@ -20,7 +20,7 @@ import app.callbacks2.CallbackHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.ActionClickListener;
 
@@ -46,7 +46,7 @@ public final class IntentSelectionAdapter extends d_2 {
     public IntentSelectionAdapter(BooleanSink onInputVisibilityChanged, CallbackHandler onCategorySelected) {
         super();
         this.selectedIndexes = new ArrayList();
-        h0_2.k(onInputVisibilityChanged, "onInputVisibilityChanged");
+        Intrinsics.checkNotNullParameter(onInputVisibilityChanged, "onInputVisibilityChanged");
         this.onInputVisibilityChanged = onInputVisibilityChanged;
         this.onCategorySelected = onCategorySelected;
         this.viewType = 1;
@@ -59,7 +59,7 @@ public final class IntentSelectionAdapter extends d_2 {
         ContactInputViewHolder viewHolder = (ContactInputViewHolder) holder;
         BizCategory category = (BizCategory) item;
 
-        h0_2.k(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         // A null item leaves the row untouched, including listeners from an earlier bind.
         if (category != null) {
@@ -73,9 +73,9 @@ public final class IntentSelectionAdapter extends d_2 {
             }
 
             ControllableEditText editText = binding.inputField;
-            h0_2.j(editText, "input");
+            Intrinsics.checkNotNullExpressionValue(editText, "input");
             View resizeLayout = binding.container;
-            h0_2.j(resizeLayout, "inputRoot");
+            Intrinsics.checkNotNullExpressionValue(resizeLayout, "inputRoot");
 
             RecyclerAttachedSuspend attachedSuspend = new RecyclerAttachedSuspend(this, null);
             int mode = ControllableEditText.DEFAULT_MODE;
@@ -141,7 +141,7 @@ public final class IntentSelectionAdapter extends d_2 {
 
     @Override
     public final RecyclerView.ViewHolder h(Context context, ViewGroup viewGroup, int i) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ContactInputViewHolder(viewGroup);
     }
 }

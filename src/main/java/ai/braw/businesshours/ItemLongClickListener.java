@@ -4,7 +4,7 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared long-click handler. Mode 0 targets DialKeyboardAdapter and any other mode
@@ -32,14 +32,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (currentMode) {
             case 0: {
                 DialKeyboardAdapter dialKeyboardAdapter = (DialKeyboardAdapter)adapterObj;
-                h0_2.k((Object)dialKeyboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object)dialKeyboardAdapter, "this$0");
                 Object key = dialKeyboardAdapter.keyCodes.get(index);
                 dialKeyboardAdapter.onKeyLongClick.invoke(key);
                 return true;
             }
             default: {
                 PhoneKeyboardAdapter phoneKeyboardAdapter = (PhoneKeyboardAdapter)adapterObj;
-                h0_2.k((Object)phoneKeyboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object)phoneKeyboardAdapter, "this$0");
                 Object key = phoneKeyboardAdapter.keyCodes.get(index);
                 phoneKeyboardAdapter.onKeyLongClick.invoke(key);
                 return true;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtilsKt;
 
@@ -29,7 +29,7 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         CallingViewModel callingViewModel;
-        h0_2.k(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         switch (kind) {
 
             case 0:
@@ -60,7 +60,7 @@ public final class LinkSpan extends ClickableSpan {
         switch (kind) {
 
             case 0:
-                h0_2.k(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // The color is set after the superclass call, so it overrides the default link
                 // color while the underline from the superclass stays.
                 super.updateDrawState(ds);
@@ -68,7 +68,7 @@ public final class LinkSpan extends ClickableSpan {
                 break;
 
             default:
-                h0_2.k(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(ViewUtilsKt.getColorRes(R.color.main));
                 break;

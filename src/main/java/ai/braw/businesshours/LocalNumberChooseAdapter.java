@@ -26,7 +26,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the numbers the user can call from. It shows one row per AI number, then either the
@@ -57,9 +57,9 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
             UiActionLambda onVerifyNumber,
             unnamed.CallActionTask onAiNumberTapped
     ) {
-        h0_2.k(callNumber, "callNumber");
-        h0_2.k(aiNumbers, "aiNumbers");
-        h0_2.k(closeDialog, "closeDialog");
+        Intrinsics.checkNotNullParameter(callNumber, "callNumber");
+        Intrinsics.checkNotNullParameter(aiNumbers, "aiNumbers");
+        Intrinsics.checkNotNullParameter(closeDialog, "closeDialog");
         this.verifiedNumber = verifiedNumber;
         this.onPickNumber = onPickNumber;
         this.closeDialog = closeDialog;
@@ -92,9 +92,9 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i) {
         BaseViewHolder holder = (BaseViewHolder) contentHolder;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.itemInfo.get(i);
-        h0_2.j(obj, "itemInfo[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "itemInfo[position]");
         String str = (String) obj;
         ItemBaseBinding binding = (ItemBaseBinding) holder.getBinding();
         // Holders are recycled, so shared views are reset first. A previous "-1" row may have
@@ -172,7 +172,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
             phoneDetailRespInfo matched = null;
             while (iterator.hasNext()) {
                 phoneDetailRespInfo info = (phoneDetailRespInfo) iterator.next();
-                if (h0_2.b(info != null ? info.getPhNum() : null, str)) {
+                if (Intrinsics.areEqual(info != null ? info.getPhNum() : null, str)) {
                     matched = info;
                     break;
                 }
@@ -187,7 +187,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
             // With no show name the title is positional: position 0 passes "1" to R.string.line.
             if (title.length() == 0) {
                 title = BaseApplication.Companion.getInstance().getString(R.string.line, String.valueOf(i + 1));
-                h0_2.j(title, "BaseApplication.instance…                        )");
+                Intrinsics.checkNotNullExpressionValue(title, "BaseApplication.instance…                        )");
             }
             titleBinding.setTitle(title);
             icon.setImageResource(R.drawable.selector_choose_call_id);
@@ -205,7 +205,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup viewGroup, int n) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return R.layout.item_local_number_choose;
     }
 }

@@ -20,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.Arrays;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for two lists, chosen by the constructor. Mode 0 shows call notes from a
@@ -49,9 +49,9 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
     public final void bindItem(int position, BaseViewHolder holder) {
         switch (this.mode) {
             case 0: {
-                h0_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 Object obj = ((CallAiViewModel) this.source).chatHistory.get(position);
-                h0_2.j(obj, "viewModel.noteList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "viewModel.noteList[position]");
                 AICallNote aICallNote = (AICallNote) obj;
                 ((ImageTextBinding) holder.getBinding()).dateText.setText(e7.g.R(aICallNote.getData()));
                 ((ImageTextBinding) holder.getBinding()).noteText.setText(aICallNote.getNote());
@@ -59,7 +59,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 return;
             }
             default: {
-                h0_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // The first row hides its top divider. Other rows re-show it explicitly, because a
                 // recycled holder may arrive with either state.
                 if (position == 0) {
@@ -68,7 +68,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                     ((ProductInfoBinding) holder.getBinding()).topDivider.setVisibility(0);
                 }
                 Object obj = ((ChargeHistoryMonth)this.source).getItems().get(position);
-                h0_2.j(obj, "item.items[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "item.items[position]");
                 ChargeHistoryItem chargeHistoryItem = (ChargeHistoryItem) obj;
                 ((ProductInfoBinding) holder.getBinding()).titleText.setText(chargeHistoryItem.getTitle());
                 ((ProductInfoBinding) holder.getBinding()).timeText.setText(chargeHistoryItem.getTimeStr());
@@ -77,7 +77,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 // Two decimals in the default locale with a leading minus: 3.5 is shown as
                 // "-3.50".
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{chargeHistoryItem.getChargeAmount()}, 1));
-                h0_2.j(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText("-" + format);
                 return;
             }
@@ -115,11 +115,11 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
         // The layout follows mode alone; the view type is not used.
         switch (this.mode) {
             case 0: {
-                h0_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.item_note;
             }
             default: {
-                h0_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.layout_balance_use_item_c;
             }
         }

@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keypad grid using item_phone_keyboard. Long presses go through ItemLongClickListener in mode 1,
@@ -33,8 +33,8 @@ public final class PhoneKeyboardAdapter extends SimpleAdapter {
             wm.k_2 onKeyClick,
             wm.k_2 onKeyLongClick
     ) {
-        h0_2.k(items, "items");
-        h0_2.k(onKeyLongClick, "onItemLongClick");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onKeyLongClick, "onItemLongClick");
         this.keyCodes = items;
         this.onKeyClick = onKeyClick;
         this.onKeyLongClick = onKeyLongClick;
@@ -51,10 +51,10 @@ public final class PhoneKeyboardAdapter extends SimpleAdapter {
             int i
     ) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SelectorBaseBinding binding = (SelectorBaseBinding) holder.getBinding();
         Context ctx = holder.itemView.getContext();
-        h0_2.j(ctx, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(ctx, "holder.itemView.context");
         // A third of the screen width less 172dp. A 1080px screen with 172dp as 516px gives (1080
         // - 516) / 3 = 188.
         binding.setSelectedIndex((ViewUtilsKt.getScreenWidth(ctx) - ViewUtilsKt.intDpToPx(ctx, 172)) / 3);
@@ -69,7 +69,7 @@ public final class PhoneKeyboardAdapter extends SimpleAdapter {
             ViewGroup parent,
             int viewType
     ) {
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return R.layout.item_phone_keyboard;
     }
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each quick reply is a map from language codes to text. It may also carry "ssml" for speech and
@@ -106,7 +106,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
      */
     public final String getLocalizedText(int index) {
         Object value = this.quickReplyList.get(index);
-        h0_2.j(value, "quickReplyList[position]");
+        Intrinsics.checkNotNullExpressionValue(value, "quickReplyList[position]");
         Map reply = (Map) value;
         value = reply.get(this.localLangCode);
         if (value == null) {
@@ -123,14 +123,14 @@ public final class QuickReplyAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int index) {
         BaseViewHolder holder = (BaseViewHolder) holder2;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ArrayList list = this.quickReplyList;
         // Only the last row hides its divider.
         if (index == list.size() - 1) {
             ((DividerLabelBinding) holder.getBinding()).dividerView.setVisibility(View.GONE);
         }
         Object item = list.get(index);
-        h0_2.j(item, "quickReplyList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "quickReplyList[position]");
         Map reply = (Map) item;
         String speechText;
         // The spoken text prefers "ssml", then the remote language, then "en". The label always
@@ -153,7 +153,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
 
     @Override
     public final int setViewHolderLayout(ViewGroup viewGroup, int n) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return R.layout.item_quick_reply;
     }
 }

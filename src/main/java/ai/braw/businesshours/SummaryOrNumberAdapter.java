@@ -24,7 +24,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 (no-argument constructor) shows transcript paragraphs held in data. Mode 1 shows the
@@ -45,7 +45,7 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
 
     public SummaryOrNumberAdapter(List list, ArrayList arrayList, boolean translated) {
         this.mode = 1;
-        h0_2.k(list, "numbers");
+        Intrinsics.checkNotNullParameter(list, "numbers");
         this.numbers = list;
         this.data = arrayList;
         this.translated = translated;
@@ -56,13 +56,13 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
         Object object;
         switch (this.mode) {
             case 0: {
-                h0_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // The translation is used only when translated is set and this entry has one.
                 // Otherwise the original text is parsed.
                 if (this.translated && ((AICallTranscript) ((ArrayList) this.data).get(position)).getTranslate() != null) {
                     com.google.gson.i_2 gson = GsonUtils.gson;
                     String translate = ((AICallTranscript) ((ArrayList) this.data).get(position)).getTranslate();
-                    h0_2.h(translate);
+                    Intrinsics.checkNotNull(translate);
                     // Text that does not parse becomes null, which skips all binding for the row
                     // instead of throwing.
                     try {
@@ -96,7 +96,7 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                 return;
             }
             default: {
-                h0_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 Object obj = ((List) this.numbers).get(position);
                 ((BooleanTextBinding) holder.getBinding()).setText(PhoneNumberUtils2.formatWithCache((String)obj, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
                 ((BooleanTextBinding) holder.getBinding()).setFlag(this.data.contains(obj));
@@ -150,11 +150,11 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
     public final int setViewHolderLayout(ViewGroup viewGroup, int n) {
         switch (this.mode) {
             case 0: {
-                h0_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.item_call_paragraph_summary;
             }
             default: {
-                h0_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.item_choose_receiver_id;
             }
         }

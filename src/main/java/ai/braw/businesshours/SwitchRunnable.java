@@ -25,7 +25,7 @@ import app.listeners2.LiveDataPair;
 import app.network2.ConnectionListener;
 import app.network2.ConnectionPhase;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import progress.ProgressResponseBody;
 
@@ -73,14 +73,14 @@ public final class SwitchRunnable implements Runnable {
 
             case 0:
                 RecyclerView.Adapter adapter = (CallRecognizeAdapter) target;
-                h0_2.k(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.notifyItemChanged(position);
                 break;
 
             case 1:
                 Object obj = target;
                 RecyclerView.Adapter adapter2 = (TranscriptAdapter) obj;
-                h0_2.k(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 adapter2.notifyItemChanged(position);
                 break;
 
@@ -89,7 +89,7 @@ public final class SwitchRunnable implements Runnable {
             // holder. Either holder may be null and is then skipped.
             case 2:
                 ProgressResponseBody body = (ProgressResponseBody) target;
-                h0_2.k(body, "this$0");
+                Intrinsics.checkNotNullParameter(body, "this$0");
                 LiveDataPair liveDataPair = body.listener;
                 if (liveDataPair != null) {
                     androidx.lifecycle.h0_2 p1 = liveDataPair.first;
@@ -108,7 +108,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 3:
                 AIBottomNavigationViewUpDown navView = (AIBottomNavigationViewUpDown) target;
-                h0_2.k(navView, "$navView");
+                Intrinsics.checkNotNullParameter(navView, "$navView");
                 navView.setItemSelect(position);
                 break;
 
@@ -117,7 +117,7 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 Connection2 connection2 = (Connection2) target;
                 AtomicLong atomicLong = Connection2.idCounter;
-                h0_2.k(connection2, "this$0");
+                Intrinsics.checkNotNullParameter(connection2, "this$0");
                 ConnectionListener listener = connection2.listener;
                 if (listener != null) {
                     listener.onConnectFailed();
@@ -128,7 +128,7 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 BaseDbActivity businessHoursActivity = (NumSettingVoicemailActivity) this.target;
                 int c = NumSettingVoicemailActivity.defaultCode;
-                h0_2.k(businessHoursActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessHoursActivity, "this$0");
 
                 // Only position 1 shows the list; any other value hides it.
                 if (position == 1) {

@@ -5,7 +5,7 @@ import ai.braw.common.base.speech.AICallTranscript;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler for a transcript row. Both kind branches run the same code: they pass the
@@ -32,11 +32,11 @@ public final class TranscriptLongClickListener implements View.OnLongClickListen
         switch (kind) {
 
             case 0:
-                h0_2.k(this.owner, "this$0");
-                h0_2.k(this.holder, "$holder");
-                h0_2.k(this.info, "$info");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "$holder");
+                Intrinsics.checkNotNullParameter(this.info, "$info");
                 View rootView = this.holder.getBinding().D;
-                h0_2.j(rootView, "holder.binding.root");
+                Intrinsics.checkNotNullExpressionValue(rootView, "holder.binding.root");
                 // The callback's Boolean decides whether the long press is consumed. A null result
                 // would throw on unboxing at the return.
                 Boolean result = (Boolean) this.owner.onItemLongClick.invoke(rootView, this.info);
@@ -45,11 +45,11 @@ public final class TranscriptLongClickListener implements View.OnLongClickListen
 
 
             default:
-                h0_2.k(this.owner, "this$0");
-                h0_2.k(this.holder, "$holder");
-                h0_2.k(this.info, "$info");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "$holder");
+                Intrinsics.checkNotNullParameter(this.info, "$info");
                 View rootView2 = this.holder.getBinding().D;
-                h0_2.j(rootView2, "holder.binding.root");
+                Intrinsics.checkNotNullExpressionValue(rootView2, "holder.binding.root");
                 Boolean result2 = (Boolean) this.owner.onItemLongClick.invoke(rootView2, this.info);
                 runnableResult = result2;
                 break;

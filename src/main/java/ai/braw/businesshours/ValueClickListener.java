@@ -2,7 +2,7 @@ package ai.braw.businesshours;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds store the number as the owner's callNumber before calling onPickNumber, so the
@@ -27,16 +27,16 @@ public final class ValueClickListener implements View.OnClickListener {
         switch (kind) {
 
             case 0:
-                h0_2.k(this.owner, "this$0");
-                h0_2.k(this.value, "$number");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.value, "$number");
                 this.owner.callNumber = this.value;
                 this.owner.onPickNumber.invoke(this.value);
                 break;
 
 
             default:
-                h0_2.k(this.owner, "this$0");
-                h0_2.k(this.value, "$item");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.value, "$item");
                 this.owner.callNumber = this.value;
                 this.owner.onPickNumber.invoke(this.value);
                 break;

@@ -1,6 +1,5 @@
 package ai.braw.common;
 
-import android.gov.nist.core.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * mapper, in a list sized for exactly one entry.
     */
    @Override
-   public final List collectDependencies() {
+   public final List<DataBinderMapper> collectDependencies() {
       ArrayList list = new ArrayList(1);
       list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return list;
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * the tag is not that layout's "layout/<name>_0" string.
     */
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
       // The parameter is overwritten with the case number. SparseIntArray.get returns 0 for a
       // missing key, and every stored value is at least 1, so 0 means the layout is not handled
       // here.
@@ -140,14 +140,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/common_add_credit_dialog_0".equals(tag)) {
                   return new NoNetworkBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_add_credit_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_add_credit_dialog is invalid. Received: " + tag);
                }
             case 2:
                if ("layout/common_bottom_dialog_0".equals(tag)) {
                   // Each index cast below must agree with what sViewsWithIds places at that index.
                   // A wrong index or type fails with ClassCastException instead of binding the
                   // wrong view. In every case here, views[0] serves as the root.
-                  Object[] views = ViewDataBinding.c1(view, 3, null, DragSheetBinding.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, DragSheetBinding.sViewsWithIds);
                   FrameLayout contentFrame = (FrameLayout) views[2];
                   View handleView = (View) views[1];
                   LinearLayout rootLayout = (LinearLayout) views[0];
@@ -163,11 +163,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_bottom_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_bottom_dialog is invalid. Received: " + tag);
                }
             case 3:
                if ("layout/common_bottom_dialog_fill_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.c1(view, 2, null, CustomViewBindingImpl.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBindingImpl.sViewsWithIds);
                   FrameLayout contentFrame = (FrameLayout) views[1];
                   LinearLayout rootLayout = (LinearLayout) views[0];
                   CustomViewBindingImpl binding = new CustomViewBindingImpl(null, view, contentFrame, rootLayout);
@@ -177,14 +177,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_bottom_dialog_fill is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_bottom_dialog_fill is invalid. Received: " + tag);
                }
             case 4:
                if ("layout/common_bottom_dialog_fix_top_0".equals(tag)) {
                   // These indices do not follow the constructor's parameter order: views[4] is the
                   // content frame and views[3] the divider. Keep each name and index paired when
                   // editing.
-                  Object[] views = ViewDataBinding.c1(view, 5, null, DragBarBinding.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, DragBarBinding.sViewsWithIds);
                   View topView = (View) views[1];
                   FrameLayout contentFrame = (FrameLayout) views[4];
                   LinearLayout topLayout = (LinearLayout) views[2];
@@ -197,11 +197,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_bottom_dialog_fix_top is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_bottom_dialog_fix_top is invalid. Received: " + tag);
                }
             case 5:
                if ("layout/common_bottom_dialog_full_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.c1(view, 2, null, CustomViewBinding.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBinding.sViewsWithIds);
                   FrameLayout contentFrame = (FrameLayout) views[1];
                   LinearLayout rootLayout = (LinearLayout) views[0];
                   CustomViewBinding binding = new CustomViewBinding(null, view, contentFrame, rootLayout);
@@ -211,23 +211,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_bottom_dialog_full is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_bottom_dialog_full is invalid. Received: " + tag);
                }
             case 6:
                if ("layout/common_dialog_0".equals(tag)) {
                   return new DialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_dialog is invalid. Received: " + tag);
                }
             case 7:
                if ("layout/common_dialog_sub_0".equals(tag)) {
                   return new BalanceDialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_dialog_sub is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_dialog_sub is invalid. Received: " + tag);
                }
             case 8:
                if ("layout/common_dialog_sub_bottom_dialog_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.c1(view, 2, null, CustomViewBinding2.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBinding2.sViewsWithIds);
                   FrameLayout contentFrame = (FrameLayout) views[1];
                   ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                   CustomViewBinding2 binding = new CustomViewBinding2(null, view, contentFrame, rootLayout);
@@ -237,59 +237,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_dialog_sub_bottom_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_dialog_sub_bottom_dialog is invalid. Received: " + tag);
                }
             case 9:
                if ("layout/common_edit_text_0".equals(tag)) {
                   return new AreaCodeInputBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_edit_text is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_edit_text is invalid. Received: " + tag);
                }
             case 10:
                if ("layout/common_get_decond_caller_id_dialog_0".equals(tag)) {
                   return new OptionPickerBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_get_decond_caller_id_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_get_decond_caller_id_dialog is invalid. Received: " + tag);
                }
             case 11:
                if ("layout/common_get_decond_caller_id_dialog_for_number_page_0".equals(tag)) {
                   return new HelpTickBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_get_decond_caller_id_dialog_for_number_page is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_get_decond_caller_id_dialog_for_number_page is invalid. Received: " + tag);
                }
             case 12:
                if ("layout/common_get_decond_caller_id_dialog_new_0".equals(tag)) {
                   return new TickListBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_get_decond_caller_id_dialog_new is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_get_decond_caller_id_dialog_new is invalid. Received: " + tag);
                }
             case 13:
                if ("layout/common_hint_auto_dialog_0".equals(tag)) {
                   return new ImageTextBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_hint_auto_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_hint_auto_dialog is invalid. Received: " + tag);
                }
             case 14:
                if ("layout/common_hint_dialog_0".equals(tag)) {
                   return new ActionDialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_hint_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_hint_dialog is invalid. Received: " + tag);
                }
             case 15:
                if ("layout/common_new_block_number_dialog_0".equals(tag)) {
                   return new PhoneNumberDialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_new_block_number_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_new_block_number_dialog is invalid. Received: " + tag);
                }
             case 16:
                if ("layout/common_one_btn_0".equals(tag)) {
                   return new CustomDialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_one_btn is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_one_btn is invalid. Received: " + tag);
                }
             case 17:
                if ("layout/common_tag_choose_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.c1(view, 4, null, ShowMoreBinding.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, ShowMoreBinding.sViewsWithIds);
                   RecyclerView recyclerView = (RecyclerView) views[2];
                   LinearLayout rootLayout = (LinearLayout) views[0];
                   TextView textView = (TextView) views[3];
@@ -301,13 +301,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_tag_choose is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_tag_choose is invalid. Received: " + tag);
                }
             case 18:
                if ("layout/common_tag_choose_item_0".equals(tag)) {
                   // This layout has a single view and no id table. Index 0 is that TextView, which
                   // is also the root whose tag is cleared below.
-                  TextView textView = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+                  TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                   TextBinding binding = new TextBinding(null, view, textView);
                   binding.mDirtyFlags = -1L;
                   binding.textView.setTag(null);
@@ -315,71 +315,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for common_tag_choose_item is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for common_tag_choose_item is invalid. Received: " + tag);
                }
             case 19:
                if ("layout/congratulation_dialog_0".equals(tag)) {
                   return new DialogInfoAltBindingImpl(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for congratulation_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for congratulation_dialog is invalid. Received: " + tag);
                }
             case 20:
                if ("layout/dialog_calling_tip_0".equals(tag)) {
                   return new ReplyBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for dialog_calling_tip is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for dialog_calling_tip is invalid. Received: " + tag);
                }
             case 21:
                if ("layout/dialog_choose_receiver_id_0".equals(tag)) {
                   return new AvatarItemBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for dialog_choose_receiver_id is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for dialog_choose_receiver_id is invalid. Received: " + tag);
                }
             case 22:
                if ("layout/dialog_choose_sender_id_0".equals(tag)) {
                   return new RecyclerViewBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for dialog_choose_sender_id is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for dialog_choose_sender_id is invalid. Received: " + tag);
                }
             case 23:
                if ("layout/dialog_image_picker_bottom_sheet_0".equals(tag)) {
                   return new PickPhotoBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for dialog_image_picker_bottom_sheet is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for dialog_image_picker_bottom_sheet is invalid. Received: " + tag);
                }
             case 24:
                if ("layout/dialog_me_link_google_layout_0".equals(tag)) {
                   return new GoogleSignInBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for dialog_me_link_google_layout is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for dialog_me_link_google_layout is invalid. Received: " + tag);
                }
             case 25:
                if ("layout/item_choose_receiver_id_0".equals(tag)) {
                   return new StatusBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for item_choose_receiver_id is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_choose_receiver_id is invalid. Received: " + tag);
                }
             case 26:
                if ("layout/item_choose_sender_id_0".equals(tag)) {
                   return new ExpiredItemBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for item_choose_sender_id is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_choose_sender_id is invalid. Received: " + tag);
                }
             case 27:
                if ("layout/item_pick_hot_cc_0".equals(tag)) {
                   return new SelectableItemBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for item_pick_hot_cc is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_pick_hot_cc is invalid. Received: " + tag);
                }
             case 28:
                if ("layout/layout_block_number_confirm_dialog_0".equals(tag)) {
                   return new ConfirmDialogBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for layout_block_number_confirm_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for layout_block_number_confirm_dialog is invalid. Received: " + tag);
                }
             case 29:
                if ("layout/layout_create_new_number_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.c1(view, 5, null, CreateNumberBinding.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 5, null, CreateNumberBinding.sViewsWithIds);
                   ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                   ImageView imageView = (ImageView) views[1];
                   ImageView imageView2 = (ImageView) views[3];
@@ -392,25 +392,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.invalidateAll();
                   return binding;
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for layout_create_new_number is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for layout_create_new_number is invalid. Received: " + tag);
                }
             case 30:
                if ("layout/layout_item_long_click_delete_pop_0".equals(tag)) {
                   return new DeleteItemBinding(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for layout_item_long_click_delete_pop is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for layout_item_long_click_delete_pop is invalid. Received: " + tag);
                }
             case 31:
                if ("layout/not_enough_replacement_dialog_0".equals(tag)) {
                   return new DialogInfoBindingImpl(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for not_enough_replacement_dialog is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for not_enough_replacement_dialog is invalid. Received: " + tag);
                }
             case 32:
                if ("layout/subscribe_dialog_item_0".equals(tag)) {
                   return new PlanItemBindingImpl(view);
                } else {
-                  throw new IllegalArgumentException(a_2.i("The tag for subscribe_dialog_item is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for subscribe_dialog_item is invalid. Received: " + tag);
                }
             // No stored value falls outside 1 to 32, so this is reached only if an entry is added
             // to layoutIds without a case.
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * unlisted layout. A listed layout also gives null once its first view has a tag.
     */
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // An empty array returns before views[0] is read, so there is no out-of-range access.
       if (views.length == 0) {
          return null;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
@@ -80,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -95,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // returning null.
           if ("layout/activity_add_contact_0".equals(tag)) {
             // Tagged views of the layout, indexed as in the layout file
-            Object[] bindings = ViewDataBinding.c1(view, 15, null, AddContactBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, AddContactBindingImpl.sViewsWithIds);
             // Indices run from 0 to 14, so the count of 15 passed above must exceed the largest
             // index read here. Adding a tagged view means raising both.
             EditAddPhoneView addPhoneView = (EditAddPhoneView) bindings[12];
@@ -169,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PARTIALCONTACTCHOOSEFROMTO: {
           if ("layout/partial_contact_choose_from_to_0".equals(tag)) {
             // Tagged views of the layout, indexed as in the layout file
-            Object[] bindings = ViewDataBinding.c1(view, 12, null, CallTransferBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, CallTransferBinding.sViewsWithIds);
             // Indices run from 0 to 11, against the count of 12 passed above.
             View fromDivider = (View) bindings[5];
             View toDivider = (View) bindings[11];
@@ -200,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is ever read.
     if(views.length == 0) {
       return null;

@@ -72,7 +72,7 @@ import numbersetting.ManageNumbersEntryPoint;
 import numbersetting.NumSettingNumNameEntryPoint;
 import numbersetting.NumberSettingsEntryPoint;
 import numbersetting.AicallCallingTranslatePreIntentBottomViewBinding;
-import numbersetting.AicallViewAiSetingNewCallingBinding;
+import app.databinding.AicallViewAiSetingNewCallingBinding;
 import numbersetting.CallingTarget;
 import numbersetting.ClickListener;
 import numbersetting.SpeechRecognizer2;

@@ -8,8 +8,7 @@ import ai.braw.common.model.UserInfo;
 
 import android.view.View;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import app.analytics.EventRouter;
 
 import router.Router;
@@ -20,8 +19,8 @@ import app.livekit.h0_2;
 
 import app.billing.purchase.PlayBillingClient;
 
-import modules.ISetting;
-import modules.ISubModule;
+import app.info.ISetting;
+import app.info.ISubModule;
 
 import setting.SettingImpl;
 

@@ -1,12 +1,12 @@
 package ai.braw.number;
 
-import android.gov.nist.core.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AreaCodeBinding;
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -112,21 +112,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_message_signature_0".equals(tag)) {
             return new ListTitleBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_message_signature is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_message_signature is invalid. Received: " + tag);
         }
         case  LAYOUT_BUSINESSHOURSSETINGACTIVITY: {
           if ("layout/business_hours_seting_activity_0".equals(tag)) {
             return new BusinessHoursBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for business_hours_seting_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for business_hours_seting_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSETTIME: {
           if (!"layout/dialog_set_time_0".equals(tag)) {
-            throw new IllegalArgumentException(a_2.i("The tag for dialog_set_time is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_set_time is invalid. Received: " + tag);
           }
           // Nine views are gathered by position. The indexes below must match the array order,
           // which differs from the argument order of the HoursPickerBinding constructor.
-          Object[] bindings = ViewDataBinding.c1(view, 9, null, HoursPickerBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, HoursPickerBinding.viewsWithIds);
           TextView firstText = (TextView) bindings[2];
           WheelPicker firstPicker = (WheelPicker) bindings[7];
           WheelPicker secondPicker = (WheelPicker) bindings[8];
@@ -153,85 +153,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_time_zone_0".equals(tag)) {
             return new TextRecyclerBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for dialog_time_zone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_time_zone is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSINESSHOUSE: {
           if ("layout/item_business_house_0".equals(tag)) {
             return new OptionBarItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_business_house is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_business_house is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMEZONE: {
           if ("layout/item_time_zone_0".equals(tag)) {
             return new SelectableNameBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_time_zone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_time_zone is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMANAGENUMBERITEM: {
           if ("layout/layout_manage_number_item_0".equals(tag)) {
             return new PhoneNumberItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_manage_number_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_manage_number_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMESSAGESIGNATUREITEM: {
           if ("layout/layout_message_signature_item_0".equals(tag)) {
             return new PhoneSettingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_message_signature_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_message_signature_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MANAGENUMACTIVITY: {
           if ("layout/manage_num_activity_0".equals(tag)) {
             return new NumberListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for manage_num_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for manage_num_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMCHOOSE: {
           if ("layout/num_choose_0".equals(tag)) {
             return new TitledListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_choose is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_choose is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMSETTINGAUTOREPLAYACTIVITY: {
           if ("layout/num_setting_auto_replay_activity_0".equals(tag)) {
             return new AutoReplySettingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_setting_auto_replay_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_setting_auto_replay_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMSETTINGAUTOREPLAYCONFIRMACTIVITY: {
           if ("layout/num_setting_auto_replay_confirm_activity_0".equals(tag)) {
             return new ReplyEditBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_setting_auto_replay_confirm_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_setting_auto_replay_confirm_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMSETTINGAUTOREPLAYSELECTACTIVITY: {
           if ("layout/num_setting_auto_replay_select_activity_0".equals(tag)) {
             return new TipListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_setting_auto_replay_select_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_setting_auto_replay_select_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMSETTINGVOICEMAILACTIVITY: {
           if ("layout/num_setting_voicemail_activity_0".equals(tag)) {
             return new VoiceMailBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_setting_voicemail_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_setting_voicemail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMSETTINGVOICEMAILGREETINGACTIVITY: {
           if ("layout/num_setting_voicemail_greeting_activity_0".equals(tag)) {
             return new VoiceRecordBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for num_setting_voicemail_greeting_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for num_setting_voicemail_greeting_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMBERSETTINGACTIVITY: {
           if ("layout/number_setting_activity_0".equals(tag)) {
             return new NumberSettingsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for number_setting_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for number_setting_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_NUMLISTITEM: {
           if ("layout/numlist_item_0".equals(tag)) {
             return new AreaCodeBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for numlist_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for numlist_item is invalid. Received: " + tag);
         }
       }
     }
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array has no root view to inspect, so there is nothing to bind.
     if(views.length == 0) {
       return null;

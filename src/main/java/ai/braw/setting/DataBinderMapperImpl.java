@@ -2,7 +2,6 @@ package ai.braw.setting;
 
 import ai.braw.common.widget.AITitleBar;
 
-import android.gov.nist.core.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +53,7 @@ import app.databinding2.LabelBinding;
 import app.databinding2.FeedbackBinding;
 import app.databinding2.CountryListBinding2;
 import app.databinding2.CountryItemBinding;
-import app.databinding2.LoginBinding;
+import app.binding4.LoginBinding;
 import app.databinding2.MinutePlanBinding;
 import app.databinding2.SearchBarBinding;
 import app.databinding2.NotificationSettingsBinding;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * return null; a known id with a wrong tag throws IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Zero means the layout id is not in the table, because SparseIntArray.get returns 0 for a
         // missing key. That is why local indices start at 1 and no layout may be given 0.
@@ -212,56 +212,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Thrown when the layout id is known but the root's tag belongs to another
                     // layout, meaning the view was not inflated from this layout. The received tag
                     // goes into the message.
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_about is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYACCOUNTINFO: {
                     if("layout/activity_account_info_0".equals(tag)) {
                         return new AccountInfoBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_account_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYAIBLOCKLIST: {
                     if("layout/activity_ai_block_list_0".equals(tag)) {
                         return new BlockListBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_ai_block_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_ai_block_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYAPPSETTING: {
                     if("layout/activity_app_setting_0".equals(tag)) {
                         return new SettingsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_app_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_app_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYAUTOTRANS: {
                     if("layout/activity_auto_trans_0".equals(tag)) {
                         return new CountryListBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_auto_trans is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_auto_trans is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCALLSETTING: {
                     if("layout/activity_call_setting_0".equals(tag)) {
                         return new CallSettingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_call_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_call_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGELANGUAGE: {
                     if("layout/activity_change_language_0".equals(tag)) {
                         return new LanguageChangeBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_change_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_change_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYENJOY: {
                     if("layout/activity_enjoy_0".equals(tag)) {
                         return new RateShareBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_enjoy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_enjoy is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFEEDBACK: {
                     if("layout/activity_feed_back_0".equals(tag)) {
                         // The array's indices 0 through 11 are read below, so the count of 12 must
                         // be at least the highest index plus one. Raising an index without raising
                         // the count would make the access below go out of bounds.
-                        Object[] boundViews = ViewDataBinding.c1(view, 12, null, FeedbackBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 12, null, FeedbackBinding.viewsWithIds);
                         // Each cast fixes the view type held at that index. If the layout changes
                         // the order or type of its views, these casts throw ClassCastException
                         // when the binding is built.
@@ -293,153 +293,153 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         view.setTag(R.id.dataBinding, binding);
                         // Called only once the binding is built, flagged, and attached to the
                         // view, so it sees the binding in its final state.
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_feed_back is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if("layout/activity_login_0".equals(tag)) {
                         return new LoginBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNOTIFICATIONSET: {
                     if("layout/activity_notification_set_0".equals(tag)) {
                         return new NotificationSettingsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_notification_set is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification_set is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNUMBERPRODUCE: {
                     if("layout/activity_number_produce_0".equals(tag)) {
                         return new TickListItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_number_produce is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_number_produce is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRATES: {
                     if("layout/activity_rates_0".equals(tag)) {
                         return new RatesBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_rates is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_rates is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYREGISTER: {
                     if("layout/activity_register_0".equals(tag)) {
                         return new OnboardingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_register is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYREGISTERSUCCESS: {
                     if("layout/activity_register_success_0".equals(tag)) {
                         return new ButtonBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_register_success is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_register_success is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRENAME: {
                     if("layout/activity_rename_0".equals(tag)) {
                         return new RenameBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_rename is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_rename is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSCENCESELECT: {
                     if("layout/activity_scence_select_0".equals(tag)) {
                         return new ProductBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_scence_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_scence_select is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSETUPCALLERID: {
                     if("layout/activity_set_up_caller_id_0".equals(tag)) {
                         return new RenameBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_set_up_caller_id is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_set_up_caller_id is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSETTING: {
                     if("layout/activity_setting_0".equals(tag)) {
                         return new SettingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPEECHTRANS: {
                     if("layout/activity_speech_trans_0".equals(tag)) {
                         return new TranslateBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_speech_trans is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_speech_trans is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPEECHTRANSCRIPTIONSETTING: {
                     if("layout/activity_speech_transcription_setting_0".equals(tag)) {
                         return new SpeechSettingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_speech_transcription_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_speech_transcription_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPEECHVOICE: {
                     if("layout/activity_speech_voice_0".equals(tag)) {
                         return new GenderSelectBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_speech_voice is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_speech_voice is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTHIRDPLATFORMAPPINFO: {
                     if("layout/activity_third_platform_app_info_0".equals(tag)) {
                         return new ProfileBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_third_platform_app_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_third_platform_app_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSLAN: {
                     if("layout/activity_trans_lan_0".equals(tag)) {
                         return new CountryListBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_trans_lan is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trans_lan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSMINU: {
                     if("layout/activity_trans_minu_0".equals(tag)) {
                         return new MinutePlanBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_trans_minu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trans_minu is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSSEARCH: {
                     if("layout/activity_trans_search_0".equals(tag)) {
                         return new ConversationSearchBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_trans_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trans_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSCRIPTIONSETTING: {
                     if("layout/activity_transcription_setting_0".equals(tag)) {
                         return new SpeechTransSettingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for activity_transcription_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_transcription_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGACCOUNTMORELAYOUT: {
                     if("layout/dialog_account_more_layout_0".equals(tag)) {
                         return new DeleteAccountBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for dialog_account_more_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_account_more_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGCALLFIRSTLANGUAGE: {
                     if("layout/dialog_call_first_language_0".equals(tag)) {
                         return new CloseListBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for dialog_call_first_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_call_first_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGCALLLANGUAGE: {
                     if("layout/dialog_call_language_0".equals(tag)) {
                         return new IndexListBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for dialog_call_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_call_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGCALLLANGUAGEWITHBOTH: {
                     if("layout/dialog_call_language_with_both_0".equals(tag)) {
                         return new CallerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for dialog_call_language_with_both is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_call_language_with_both is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREGISTER: {
                     if("layout/fragment_register_0".equals(tag)) {
                         return new RegisterBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for fragment_register is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBLOCKNUMBER: {
                     if("layout/item_block_number_0".equals(tag)) {
                         // Count 3 covers indices 0 through 2, all of which are read below.
-                        Object[] boundViews = ViewDataBinding.c1(view, 3, null, BlockNumberItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, BlockNumberItemBinding.viewsWithIds);
                         ImageView imageView = (ImageView) boundViews[2];
                         RelativeLayout rootLayout = (RelativeLayout) boundViews[0];
                         TextView textView = (TextView) boundViews[1];
@@ -447,43 +447,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.rootView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_block_number is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_block_number is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFEEDBACKTYPE: {
                     if("layout/item_feedback_type_0".equals(tag)) {
                         // Count 2 covers indices 0 and 1. Index 0 is the root ConstraintLayout.
-                        Object[] boundViews = ViewDataBinding.c1(view, 2, null, OptionItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 2, null, OptionItemBinding.viewsWithIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                         TextView textView = (TextView) boundViews[1];
                         OptionItemBinding binding = new OptionItemBinding(null, view, rootLayout, textView);
                         binding.dirtyFlags = -1L;
                         binding.rootView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_feedback_type is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLANGUAGEITEM: {
                     if("layout/item_language_item_0".equals(tag)) {
                         return new LanguageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_language_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_language_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSPEECHTRANSCOUNTRY: {
                     if("layout/item_speech_trans_country_0".equals(tag)) {
                         return new TransLanItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_speech_trans_country is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_speech_trans_country is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRANSLANCOUNTRY: {
                     if("layout/item_trans_lan_country_0".equals(tag)) {
                         // Count 5 covers indices 0 through 4. Index 4 is cast to plain View, so
                         // any view type is accepted there.
-                        Object[] boundViews = ViewDataBinding.c1(view, 5, null, ContactItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 5, null, ContactItemBinding.viewsWithIds);
                         LinearLayout rootLayout = (LinearLayout) boundViews[0];
                         TextView secondText = (TextView) boundViews[2];
                         View childView = (View) boundViews[4];
@@ -494,43 +494,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.rootView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_trans_lan_country is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_trans_lan_country is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRANSLANTITLE: {
                     if("layout/item_trans_lan_title_0".equals(tag)) {
                         // Count 1 with no id table, and only index 0 is read. The root itself is
                         // the TextView passed as the binding's only view.
-                        TextView textView = (TextView) ViewDataBinding.c1(view, 1, null, null)[0];
+                        TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                         LabelBinding binding = new LabelBinding(null, view, textView);
                         binding.dirtyFlags = -1L;
                         binding.rootView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_trans_lan_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_trans_lan_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMUSERCHANGELANCOUNTRY: {
                     if("layout/item_user_change_lan_country_0".equals(tag)) {
                         return new CountryItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for item_user_change_lan_country is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_user_change_lan_country is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LANGSCHOOSETOP: {
                     if("layout/langs_choose_top_0".equals(tag)) {
                         return new SearchBarBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for langs_choose_top is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for langs_choose_top is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SCENCESELECTITEM: {
                     if("layout/scence_select_item_0".equals(tag)) {
                         // Count 3 covers indices 0 through 2. The second and first text views are
                         // passed in index order 2 then 1, matching the constructor's parameter
                         // order.
-                        Object[] boundViews = ViewDataBinding.c1(view, 3, null, TitleSubtitleBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, TitleSubtitleBinding.viewsWithIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                         TextView secondText = (TextView) boundViews[2];
                         TextView firstText = (TextView) boundViews[1];
@@ -538,10 +538,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.rootView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.a1();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.i("The tag for scence_select_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for scence_select_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Handles layouts whose binding spans several root views.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Returns early on an empty array, so views[0] below is never read out of range. Null here
         // looks the same to a caller as an unknown layout.
         if(views.length == 0) {

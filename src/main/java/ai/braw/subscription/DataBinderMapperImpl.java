@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -283,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Null comes back only for layouts outside the table.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     ViewDataBinding dataBinder = null;
     // Any layoutId that was never put in the table comes back as 0. Such a call skips the tag
     // checks entirely and returns null.
@@ -313,22 +314,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ADDCREDITITEM: {
           if ("layout/add_credit_item_0".equals(tag)) {
             // The count of 3 covers bindings[0] to bindings[2].
-            Object[] bindings = ViewDataBinding.c1(view, 3, null, PlanPriceRowBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, PlanPriceRowBinding.sViewsWithIds);
             // Each cast throws ClassCastException if the view at that index has a different type.
             // Arguments follow the constructor's parameter order, not the index order.
             PlanPriceRowBinding binding = new PlanPriceRowBinding(null, view, (ConstraintLayout) bindings[0],
                 (TextView) bindings[1], (TextView) bindings[2]);
             // -1L sets all 64 bits of mDirtyFlags. Every flag therefore starts set before the
-            // first a1() call.
+            // first invalidateAll() call.
             binding.mDirtyFlags = -1L;
             // The plain tag is cleared only after the check above has matched it. The binding is
             // stored just below under the R.id.dataBinding key. View keeps keyed tags apart from
             // the plain tag, so neither call undoes the other.
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            // a1() runs last, once mDirtyFlags is set, the plain tag is cleared and the binding is
+            // invalidateAll() runs last, once mDirtyFlags is set, the plain tag is cleared and the binding is
             // stored on the view.
-            binding.a1();
+            binding.invalidateAll();
             dataBinder = binding;
           } else {
             throw new IllegalArgumentException("The tag for add_credit_item is invalid. Received: " + tag);
@@ -387,14 +388,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_balance_use_item_0".equals(tag)) {
             // The count of 5 covers bindings[0] to bindings[4]. The constructor takes bindings[4]
             // before bindings[3].
-            Object[] bindings = ViewDataBinding.c1(view, 5, null, TimeSelectorBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TimeSelectorBindingImpl.sViewsWithIds);
             TimeSelectorBindingImpl binding = new TimeSelectorBindingImpl(null, view, (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1],
                 (TextView) bindings[2]);
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             dataBinder = binding;
           } else {
             throw new IllegalArgumentException("The tag for layout_balance_use_item is invalid. Received: " + tag);
@@ -470,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count of 38 covers bindings[0] to bindings[37]. The count must be at least one
             // more than the highest index read. All 38 entries are cast below, but only 13 of them
             // go into the constructor.
-            Object[] bindings = ViewDataBinding.c1(view, 38, null, PaymentPageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 38, null, PaymentPageBinding.sViewsWithIds);
             // Every bound view is type-checked, even those the binding does not keep
             TextView textView31 = (TextView) bindings[31];
             FrameLayout frameLayout29 = (FrameLayout) bindings[29];
@@ -521,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Here binding.rootLayout is the view that was cast from bindings[0] above.
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for layout_subscribe_page_front_two_activity is invalid. Received: " + tag);
           }
@@ -531,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_subscribe_retain_0".equals(tag)) {
             // The count of 11 covers bindings[0] to bindings[10]. All eleven are cast, but eight
             // reach the constructor.
-            Object[] bindings = ViewDataBinding.c1(view, 11, null, GiftDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, GiftDialogBinding.sViewsWithIds);
             // Every bound view is type-checked, even those the binding does not keep
             AIButton button10 = (AIButton) bindings[10];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -551,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a1();
+            binding.invalidateAll();
             dataBinder = binding;
           } else {
             throw new IllegalArgumentException("The tag for layout_subscribe_retain is invalid. Received: " + tag);
@@ -594,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_subscribe_upgrade_item_0".equals(tag)) {
             // The count of 5 covers bindings[0] to bindings[4]. The views go to the constructor in
             // the order 0, 4, 2, 3, 1.
-            Object[] bindings = ViewDataBinding.c1(view, 5, null, ProductItemBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ProductItemBindingImpl.sViewsWithIds);
             ProductItemBindingImpl binding = new ProductItemBindingImpl(null, view, (ConstraintLayout) bindings[0],
                 (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
             // As in the case above, this assignment has to come before the setTag call that stores
@@ -603,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for layout_subscribe_upgrade_item is invalid. Received: " + tag);
           }
@@ -628,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTSUBSCRIBEVIDEOCALLWITHFTINTRODUCEITEM: {
           if ("layout/layout_subscribe_videocall_with_ft_introduce_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3].
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, ProductItemBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ProductItemBinding2.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView textView1 = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -641,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for layout_subscribe_videocall_with_ft_introduce_item is invalid. Received: " + tag);
           }
@@ -682,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTUPGRADESUBSCRIBEDIALOGITEM: {
           if ("layout/layout_upgrade_subscribe_dialog_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3].
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, PlanItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanItemBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView3 = (ImageView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
@@ -694,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for layout_upgrade_subscribe_dialog_item is invalid. Received: " + tag);
           }
@@ -719,14 +720,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SECTIONITEM: {
           if ("layout/section_item_0".equals(tag)) {
             // The count of 2 covers bindings[0] and bindings[1].
-            Object[] bindings = ViewDataBinding.c1(view, 2, null, SectionTextBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SectionTextBinding.sViewsWithIds);
             SectionTextBinding binding = new SectionTextBinding(null, view, (ConstraintLayout) bindings[0],
                 (TextView) bindings[1]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) binding.rootLayout).setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for section_item is invalid. Received: " + tag);
           }
@@ -736,14 +737,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_aicall_introduce_price_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3]. The constructor takes bindings[3]
             // before bindings[2].
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, PlanPriceBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanPriceBindingImpl.sViewsWithIds);
             PlanPriceBindingImpl binding = new PlanPriceBindingImpl(null, view, (LinearLayout) bindings[0],
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for subscribe_aicall_introduce_price_item is invalid. Received: " + tag);
           }
@@ -753,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_aicall_introduce_price_item_new_0".equals(tag)) {
             // The count of 6 covers bindings[0] to bindings[5]. The views go to the constructor in
             // the order 0, 5, 1, 4, 2, 3.
-            Object[] bindings = ViewDataBinding.c1(view, 6, null, PlanDetailBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, PlanDetailBindingImpl.sViewsWithIds);
             PlanDetailBindingImpl binding = new PlanDetailBindingImpl(null, view, (LinearLayout) bindings[0],
                 (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
                 (TextView) bindings[3]);
@@ -761,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for subscribe_aicall_introduce_price_item_new is invalid. Received: " + tag);
           }
@@ -771,14 +772,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_aicall_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3], and they are passed in index
             // order.
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, PlanPriceBinding3.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanPriceBinding3.sViewsWithIds);
             PlanPriceBinding3 binding = new PlanPriceBinding3(null, view, (LinearLayout) bindings[0],
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for subscribe_aicall_item is invalid. Received: " + tag);
           }
@@ -876,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_plan_num_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3]. bindings[1] must be an
             // ImageButton, or the cast below throws.
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, PlanButtonCompactBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanButtonCompactBindingImpl.sViewsWithIds);
             PlanButtonCompactBindingImpl binding = new PlanButtonCompactBindingImpl(null, view,
                 (ConstraintLayout) bindings[0], (ImageButton) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3]);
@@ -884,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) binding.rootLayout).setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for subscribe_plan_num_item is invalid. Received: " + tag);
           }
@@ -894,14 +895,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_special_offer_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3]. The constructor takes bindings[3]
             // before bindings[2].
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, SubscribeSpecialOfferItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, SubscribeSpecialOfferItemBinding.sViewsWithIds);
             SubscribeSpecialOfferItemBinding binding = new SubscribeSpecialOfferItemBinding(null, view,
                 (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for subscribe_special_offer_item is invalid. Received: " + tag);
           }
@@ -927,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/your_balance_list_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3]. The constructor takes bindings[3]
             // first, then bindings[1] and bindings[2].
-            Object[] bindings = ViewDataBinding.c1(view, 4, null, YourBalanceListItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, YourBalanceListItemBinding.sViewsWithIds);
             YourBalanceListItemBinding binding = new YourBalanceListItemBinding(null, view,
                 (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1],
                 (TextView) bindings[2]);
@@ -935,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
-            binding.a1();
+            binding.invalidateAll();
           } else {
             throw new IllegalArgumentException("The tag for your_balance_list_item is invalid. Received: " + tag);
           }
@@ -954,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * returns null.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // This check comes first so that views[0] is never read from an empty array.
     if(views.length == 0) {
       return null;

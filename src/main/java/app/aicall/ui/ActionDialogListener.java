@@ -14,9 +14,9 @@ import unnamed.NumberNavigator;
 import unnamed.SubscribeNavigator;
 import app.dialog.DialogCallback;
 import app.dialog.DialogHelper;
-import app.info.NumberModule;
-import app.info.SettingService;
-import app.info.SubModule;
+import app.info.INumberModule;
+import app.info.ISetting;
+import app.info.ISubModule;
 import app.navigation.SubModuleLauncher;
 import app.page.PageSource;
 import app.prefs.SharedPrefs;
@@ -24,7 +24,7 @@ import app.reply.task.SettingNavigator;
 import app.util.ConfigStoreKt;
 import app.util.LanguageChangeUtil;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class ActionDialogListener extends DialogCallback {
     public final void onConfirm() {
         switch (this.action2) {
             case 0:
-                SettingService settingService = (SettingService) CommonUtilsKt.loadService(SettingService.class, "load(ISetting::class.java)");
+                ISetting settingService = (ISetting) CommonUtilsKt.loadService(ISetting.class, "load(ISetting::class.java)");
                 ((SettingNavigator) settingService).openFeedback(this.activity, PageFrom.FAIL_CALL);
                 return;
             case 1:
@@ -70,17 +70,17 @@ public final class ActionDialogListener extends DialogCallback {
     public final void onResult(int i4) {
         switch (this.action2) {
             case 3:
-                Object loadService = CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
-                ((SubscribeNavigator) ((SubModule) loadService)).toGetCreditsPage(this.activity, "lowBalance");
+                Object loadService = CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
+                ((SubscribeNavigator) ((ISubModule) loadService)).toGetCreditsPage(this.activity, "lowBalance");
                 EventRouter.INSTANCE.trackSimpleEvent("balance_credit_alert_text_add", null);
                 return;
             case 4:
-                Object loadService2 = CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)");
-                ((NumberNavigator) ((NumberModule) loadService2)).openNumberChooserIfAllowed(this.activity);
+                Object loadService2 = CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
+                ((NumberNavigator) ((INumberModule) loadService2)).openNumberChooserIfAllowed(this.activity);
                 return;
             case 5:
-                Object loadService3 = CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)");
-                ((NumberNavigator) ((NumberModule) loadService3)).openAreaCodeChooser(this.activity);
+                Object loadService3 = CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
+                ((NumberNavigator) ((INumberModule) loadService3)).openAreaCodeChooser(this.activity);
                 EventRouter.INSTANCE.trackSimpleEvent("guide_n_number_alert_get", null);
                 return;
             case 6:
@@ -146,10 +146,10 @@ public final class ActionDialogListener extends DialogCallback {
                 this.activity.finish();
                 return;
             case 5:
-                Object loadServiceWithChecks = CommonUtilsKt.loadServiceWithChecks(SubModule.class, "load(ai.braw.common.api.ISubModule::class.java)", "load(ai.braw.common.api.\u2026dule::class.java).first()");
+                Object loadServiceWithChecks = CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ai.braw.common.api.ISubModule::class.java)", "load(ai.braw.common.api.\u2026dule::class.java).first()");
                 // Action 5 launches the sub-module and then finishes this activity. Its onResult
                 // path opens the area-code chooser and leaves the activity open.
-                SubModuleLauncher.launchFromPage((SubModule) loadServiceWithChecks, this.activity, PageSource.RegisterSuccessPage.getValue());
+                SubModuleLauncher.launchFromPage((ISubModule) loadServiceWithChecks, this.activity, PageSource.RegisterSuccessPage.getValue());
                 this.activity.finish();
                 EventRouter.INSTANCE.trackSimpleEvent("guide_n_number_alert_later", null);
                 return;

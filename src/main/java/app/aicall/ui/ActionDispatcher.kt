@@ -33,10 +33,10 @@ import app.di.ViewModelScopes
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.livekit.SubModuleImpl
 import app.permission.PermissionHelper
-import app.service.ISetting
-import app.service.ISubModule
+import app.info.ISetting
+import app.info.ISubModule
 import app.setting.SettingImpl
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.openUri
 import app.util.putPreference
@@ -44,6 +44,7 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import java.util.ServiceLoader
 import kotlin.jvm.internal.Ref
+import conversation.CallAiFragment
 
 /** Dialog callback whose behaviour is picked by [kind]. */
 class ActionDispatcher(

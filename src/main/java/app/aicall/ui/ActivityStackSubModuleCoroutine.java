@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;
-import app.info.SubModule;
+import app.info.ISubModule;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,12 +41,12 @@ public final class ActivityStackSubModuleCoroutine extends SuspendLambda impleme
         // dialog.
         ResultKt.throwOnFailure(obj);
         Stack<Activity> activityStack = BaseApplication.Companion.getInstance().getActivityStack();
-        Object loadService = CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+        Object loadService = CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
         // last() throws NoSuchElementException on an empty stack, so this may only run while at
         // least one activity is alive.
         Activity lastActivity = CollectionsKt.last(activityStack);
         Intrinsics.checkNotNullExpressionValue(lastActivity, "activityStack.last()");
-        ((SubscribeNavigator) ((SubModule) loadService)).showSpecialOfferDialog(lastActivity);
+        ((SubscribeNavigator) ((ISubModule) loadService)).showSpecialOfferDialog(lastActivity);
         return Unit.INSTANCE;
     }
 

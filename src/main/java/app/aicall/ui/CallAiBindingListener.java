@@ -2,7 +2,16 @@ package app.aicall.ui;
 
 import ai.braw.aicall.ui.CallAiViewModel;
 
+import ai.braw.aicall.ui.CallingViewModel;
+
 import aicall.callbacks.TTSStopListener;
+
+import app.binding.CallAiBinding2;
+import common.TextBindingAdapter;
+import drarevio.Dispatchers2;
+import lifecycle.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a CallAiFragment with its CallAiViewModel as a TTSStopListener. Both references are fixed
@@ -15,5 +24,41 @@ public final class CallAiBindingListener implements TTSStopListener {
     public CallAiBindingListener(CallAiViewModel callAiViewModel, CallAiFragment callAiFragment) {
         this.listener = callAiFragment;
         this.viewModel = callAiViewModel;
+    }
+
+    /**
+     * Confirm: clears the tip panel and turns auto remote TTS back on (as CallTtsStopClickListener
+     * type 0).
+     */
+    @Override
+    public void onCompleted() {
+        CallAiBinding2 callAiBinding2 = listener.binding;
+        if (callAiBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        callAiBinding2.tipPanel.removeAllViews();
+        viewModel.callInfo.getSpeechTranslation().setAutoRemoteTts(true);
+        viewModel.isSpeaking.i(Boolean.TRUE);
+        if (viewModel instanceof CallingViewModel) {
+            TextBindingAdapter.launch(ViewFinder.scopeOf(listener), Dispatchers2.background, null, new ChangeSpeechConfigTask(viewModel, null), 2);
+        }
+    }
+
+    /**
+     * Cancel: only clears the tip panel (as CallTtsStopClickListener type 1).
+     */
+    @Override
+    public void onCanceled() {
+        CallAiBinding2 callAiBinding2 = listener.binding;
+        if (callAiBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        callAiBinding2.tipPanel.removeAllViews();
+    }
+
+    @Override
+    public void onIconClicked() {
     }
 }

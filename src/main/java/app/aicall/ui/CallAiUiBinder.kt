@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.LangHintBaseBinding
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
+import conversation.CallAiFragment
 
 class CallAiUiBinder(
     private val viewModel: CallAiViewModel,

@@ -19,6 +19,7 @@ import app.dialog.DialogHelper
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import conversation.CallAiFragment
 
 /**
  * Observer callbacks of [CallAiFragment]; [kind] selects the handled event.

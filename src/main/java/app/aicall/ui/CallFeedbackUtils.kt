@@ -17,7 +17,7 @@ import app.analytics.EventRouter
 import app.binding.DialogCallFeedbackBinding
 import app.dialog.showDialogWithView
 import app.info.ISetting
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes

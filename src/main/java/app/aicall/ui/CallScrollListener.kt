@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallVideoBinding
 import app.ui.binding2.AbstractZalvoNiaBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 
 /**

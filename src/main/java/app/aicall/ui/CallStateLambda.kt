@@ -3,6 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallAiViewModel
 import android.view.View
 import kotlin.jvm.internal.Ref
+import conversation.CallAiFragment
 
 /**
  * The refs are cast per kind: kind 0 needs two ObjectRefs, a CallAiFragment and a CallAiViewModel.

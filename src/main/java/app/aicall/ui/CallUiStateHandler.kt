@@ -9,6 +9,7 @@ import app.util.intDpToPx
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.d0_2
 import kotlinx.coroutines.launch
+import conversation.CallAiFragment
 
 // Kind 0 reacts to display mode changes, kind 1 to translation language changes.
 class CallUiStateHandler private constructor(

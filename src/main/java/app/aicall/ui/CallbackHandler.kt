@@ -16,10 +16,11 @@ import ble.BleErrorData
 import ble.BleManager
 import app.livekit.ViewModelExtensions
 import app.permission.PermissionResult
-import app.util.Logger2
+import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
+import conversation.CallAiFragment
 
 /** Two-argument callback whose behaviour is picked by [kind]. */
 class CallbackHandler(target: Any?, kind: Int, extra: Any?) : Lambda<Any?>(2),

@@ -1,6 +1,7 @@
 package app.aicall.ui
 
 import android.view.View
+import conversation.CallAiFragment
 
 /**
  * kind 0 restores the panels and hides the keyboard, 1 clears sheetPanel, 2 hides the DTMF tips,

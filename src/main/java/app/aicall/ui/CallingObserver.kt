@@ -18,9 +18,9 @@ import app.callbacks2.AzureSpeechRecognizer
 import app.callflow.CallErrorCode
 import app.callflow.CallState
 import app.dialog.DialogHelper
-import app.info.SubModule
+import app.info.ISubModule
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getData
 import app.util.getPreference
 import app.util.getStringRes
@@ -153,7 +153,7 @@ class CallingObserver(
                     // The prompt is raised only while leftTime is below showAddCreditTime.
                     if (leftTime < activity.viewModel.aiCallConfig.showAddCreditTime) {
                         val subModule =
-                            ServiceLoader.load(SubModule::class.java).first()
+                            ServiceLoader.load(ISubModule::class.java).first()
                         // Worked example: leftTime 2 gives desc 120.
                         val desc = leftTime * 60
                         // Kinds 4 and 5 route the purchase dialog and its cancel result back
@@ -304,7 +304,7 @@ class CallingObserver(
                                         BaseApplication.getInstance().user.creditNum!!.toDouble()
                                     )
                                 val subModule =
-                                    ServiceLoader.load(SubModule::class.java).first()
+                                    ServiceLoader.load(ISubModule::class.java).first()
                                 val customDialogInfo = DialogInfo(
                                     activity.getString(
                                         R.string.insufficient_balance

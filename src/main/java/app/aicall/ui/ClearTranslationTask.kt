@@ -3,8 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.callbacks2.AICallSpeechRecognize
-import unnamed.getPreference
-
+import app.util.getPreference
 suspend fun clearTranslationTask(viewModel: CallingViewModel, text: String) {
     (viewModel.speechRecognizer as? AICallSpeechRecognize) ?.let { recognize ->
         val transName = (BaseApplication.getPreference("TRANS_LAN_NAME_2", "") as String)

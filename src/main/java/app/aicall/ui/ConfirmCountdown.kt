@@ -4,6 +4,7 @@ import ai.braw.aicall.ui.CallAiViewModel
 import app.binding.LangHintBaseBinding
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.delay
+import conversation.CallAiFragment
 
 /**
  * Counts down from 5 to 0 once per second, updating the hint text until confirmation ends.

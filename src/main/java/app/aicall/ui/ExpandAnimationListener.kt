@@ -3,6 +3,7 @@ package app.aicall.ui
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
+import conversation.CallAiFragment
 
 /** Applies the animated height to a view, or to the voice chooser of a CallAiFragment. */
 class ExpandAnimationListener(

@@ -3,8 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.network3.fetchAssetsAndUpdateUser
-import app.util.Logger2
-
+import app.logging2.Logger2
 @Suppress("RedundantSamConstructor")
 
 internal class FetchAiNumbersTask(private val viewModel: CallViewModel) {

@@ -5,8 +5,7 @@ import ai.braw.common.base.speech.AICallTranscript
 import ai.braw.common.model.GptTransStreamRes
 import app.analytics.EventRouter
 import app.util.GsonUtils
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * GPT翻译流处理器
  * 负责处理GPT翻译流消息

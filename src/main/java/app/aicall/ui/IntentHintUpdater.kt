@@ -5,6 +5,7 @@ import ai.braw.common.model.IntentRecognitionRes
 import androidx.core.view.isVisible
 
 import app.util.showKeyboard
+import conversation.CallAiFragment
 
 class IntentHintUpdater(val fragment: CallAiFragment) : (String) -> Unit {
 

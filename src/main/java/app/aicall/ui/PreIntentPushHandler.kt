@@ -22,6 +22,7 @@ import app.util.GsonUtils
 import app.util.LogUtils
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
+import conversation.CallAiFragment
 
 /**
  * Pre-definition information push processing

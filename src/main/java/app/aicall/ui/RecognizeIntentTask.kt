@@ -3,8 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.callbacks2.AICallSpeechRecognize
-import unnamed.getPreference
-
+import app.util.getPreference
 suspend fun recognizeIntentTask(viewModel: CallingViewModel, text: String) {
     // first() throws NoSuchElementException when pendingTranscripts is empty.
     val intentRecognitionRes = viewModel.analyzeIntent(viewModel.pendingTranscripts.first())

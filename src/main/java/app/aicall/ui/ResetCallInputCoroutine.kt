@@ -3,6 +3,7 @@ package app.aicall.ui
 import android.view.View
 import databinding.CallAiFragmentBinding
 import kotlinx.coroutines.delay
+import conversation.CallAiFragment
 
 internal suspend fun resetCallInputCoroutine(fragment: CallAiFragment) {
     // Waits 200 ms, then clears the input and hides the action bar.

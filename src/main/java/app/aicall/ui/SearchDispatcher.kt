@@ -23,7 +23,7 @@ import app.ui.binding2.ChatHistoryBaseBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.util.Logger2
+import app.logging2.Logger2
 import app.databinding2.AbstractListInputBinding
 
 /** Collects values from several flows and handles each one according to [type]. */

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import conversation.CallAiFragment
 
 @Suppress("RedundantSamConstructor")
 

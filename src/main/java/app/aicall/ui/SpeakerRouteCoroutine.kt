@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallingActivity
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.delay
 
 /** Switches the call audio between the speaker and the earpiece. */

@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.SpeechVoiceSetting;
 
 import android.media.MediaPlayer;
 
-import app.util.Logger2;
+import app.logging2.Logger2;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import app.binding.AiCallSettingBinding;
 import app.callbacks2.AzureSpeech;

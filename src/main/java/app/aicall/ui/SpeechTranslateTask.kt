@@ -4,8 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.DtmfEnum
 import app.callbacks2.AICallSpeechRecognize
-import unnamed.getPreference
-
+import app.util.getPreference
 /**
  * This does nothing unless the recognizer is an AICallSpeechRecognize. An unset language
  * preference is sent as an empty string.

@@ -8,8 +8,7 @@ import app.di.AppComponent
 import service.CallService
 import service.PreCallService
 import thread.MainThreadHelper
-import util.getLocalizedString
-
+import app.util.getLocalizedString
 /**
  * Submit feedback quality (good/bad)
  */

@@ -35,7 +35,7 @@ import common.Languages
 import common.TimeFormat
 import hours.DayItem
 import hours.EndHourAdapter
-import hoursdialog.DialogCallback
+import app.dialog.DialogCallback
 import hoursdialog.PickerTouchListener
 import hoursdialog.TimeChangeListener
 import kotlin.jvm.internal.Lambda
@@ -48,6 +48,7 @@ import wheel.MinuteAdapter
 import wheel.StartHourAdapter
 import widget.PopupMenus
 import java.util.concurrent.atomic.AtomicReference
+import conversation.CallAiFragment
 
 // Shared two-argument callback; lambdaId selects what is done with target.
 class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

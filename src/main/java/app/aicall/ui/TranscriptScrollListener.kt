@@ -6,8 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallAiBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
+import conversation.CallAiFragment
 
 /**
  * When scrolling stops, records the visible range of both lists. It hides the right panel once the

@@ -6,16 +6,15 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.putPreference
 
-import chat.IAiChat
+import app.info.IAiChat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.info.AiChatService
 
 import unnamed.load
 
@@ -48,7 +47,7 @@ class ViewModelLoadCoroutine(
                 CallRoom.insertCallRecordFix(viewModel.callDao, it)
             }
         }
-        (load(IAiChat::class.java) as AiChatService).queryAndUpdateCallRecordMessages()
+        (load(IAiChat::class.java) as IAiChat).queryAndUpdateCallRecordMessages()
         // With no transcript items, no new-transcript preference is written and no speech
         // optimisation runs.
         if (viewModel.transcriptAdapter.items.size < 1) {

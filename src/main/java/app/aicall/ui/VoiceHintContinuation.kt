@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.AICallStatusBaseBinding
 import app.subscribe.ClickSource
 import com.aiphone.secondphonenumber.R
+import conversation.CallAiFragment
 
 private suspend fun voiceHintContinuation(fragment: CallAiFragment, model: CallAiViewModel) {
     // Clearing first keeps at most one hint. The inflated layout is already attached while

@@ -1,7 +1,7 @@
 package app.util
 
 import ai.braw.common.base.app.BaseApplication
-import contacts.IContactsModule
+import app.info.IContactsModule
 import app.network3.ApiService
 
 suspend fun contactsLoadCoroutine(apiService: ApiService) = run {

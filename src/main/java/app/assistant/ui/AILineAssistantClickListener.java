@@ -14,8 +14,8 @@ import km.u_2;
 
 import app.livekit.h0_2;
 
-import service.ISetting;
-import service.ISubModule;
+import app.info.ISetting;
+import app.info.ISubModule;
 
 import app.reply.task.SettingNavigator;
 

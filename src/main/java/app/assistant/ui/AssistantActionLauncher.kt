@@ -2,8 +2,8 @@ package app.assistant.ui
 
 import ai.braw.aichat.ui.assistant.AILineAssistantWithMessageActivity
 import app.reply.task.SettingNavigator
-import app.info.SettingService
-import app.info.SubModule
+import app.info.ISetting
+import app.info.ISubModule
 import java.util.ServiceLoader
 import unnamed.SubscribeNavigator
 
@@ -20,7 +20,7 @@ class AssistantActionLauncher(
             0 -> {
                 // first() throws when no SettingService is registered, and the cast needs a
                 // SettingNavigator.
-                val service = ServiceLoader.load(SettingService::class.java).first()
+                val service = ServiceLoader.load(ISetting::class.java).first()
                 (service as SettingNavigator).openNotificationSettings(activity)
             }
 
@@ -40,12 +40,12 @@ class AssistantActionLauncher(
             }
 
             3 -> if (AILineAssistantWithMessageActivity.Companion.hasNumber(activity)) {
-                val service = ServiceLoader.load(SubModule::class.java).first()
+                val service = ServiceLoader.load(ISubModule::class.java).first()
                 (service as SubscribeNavigator).toManageSubscribePage(activity, "AssistantActivity")
             }
 
             else -> {
-                val service = ServiceLoader.load(SettingService::class.java).first()
+                val service = ServiceLoader.load(ISetting::class.java).first()
                 (service as SettingNavigator).openBindPhone(activity, "AILineAssistantActivity")
             }
         }

@@ -9,9 +9,9 @@ import android.view.WindowInsets
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventRouter
-import app.info.NumberModule
+import app.info.INumberModule
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.findActivity
 import app.viewholder.ViewHolderAdapter
 import app.view.traversal.r0_2
@@ -102,11 +102,11 @@ class MessageListCallback(private val activity: AILineAssistantWithMessageActivi
                     // Index 1 opens call forwarding and any other index opens voicemail settings.
                     when (caseIndex) {
                         1 -> {
-                            val service = ServiceLoader.load(NumberModule::class.java).first()
+                            val service = ServiceLoader.load(INumberModule::class.java).first()
                             (service as NumberNavigator).openCallForwarding(activity, this)
                         }
                         else -> {
-                            val service = ServiceLoader.load(NumberModule::class.java).first()
+                            val service = ServiceLoader.load(INumberModule::class.java).first()
                             (service as NumberNavigator).openVoicemailSettings(activity, this)
                         }
                     }

@@ -1,7 +1,7 @@
 package app.assistant.ui
 
 import ai.braw.aichat.ui.assistant.AILineAssistantActivity
-import app.info.NumberModule
+import app.info.INumberModule
 import java.util.ServiceLoader
 import unnamed.NumberNavigator
 
@@ -16,10 +16,10 @@ class NumberModuleInvoker(
      */
     override fun invoke(number: String) {
         if (caseIndex == 0) {
-            val service = ServiceLoader.load(NumberModule::class.java).first()
+            val service = ServiceLoader.load(INumberModule::class.java).first()
             (service as NumberNavigator).openCallForwarding(activity, number)
         } else {
-            val service = ServiceLoader.load(NumberModule::class.java).first()
+            val service = ServiceLoader.load(INumberModule::class.java).first()
             (service as NumberNavigator).openVoicemailSettings(activity, number)
         }
     }

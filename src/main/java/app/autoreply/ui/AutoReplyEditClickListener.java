@@ -13,8 +13,7 @@ import app.databinding.ReplyEditBaseBinding;
 import app.dialog.DialogHelper;
 import app.network3.HttpRequestHelper;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
 import app.livekit.Intrinsics;

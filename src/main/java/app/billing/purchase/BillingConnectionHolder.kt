@@ -9,7 +9,7 @@ import androidx.camera.core.impl.g
 import androidx.camera.core.impl.q0_2
 import androidx.collection.c_2
 import app.network3.ApiService
-import app.util.Logger2
+import app.logging2.Logger2
 import auth.ClientConfig
 import billing.BillingClientHolder
 import billingimpl.BillingOutcome
@@ -38,7 +38,7 @@ import signin.SignInConfig
 import surface.DualOutputKey
 import surface.SurfaceLink
 import surface.SurfaceOutputFunction
-import typing.LazyTypeResolver
+import app.zalvonia.lazy.LazyTypeResolver
 import unnamed.DispatchTask
 import java.util.concurrent.Executors
 

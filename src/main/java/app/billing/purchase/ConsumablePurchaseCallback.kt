@@ -6,7 +6,7 @@ import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.network3.ApiService
 import app.order.MessagingAutoInit
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SpUtil
 import billing.ConsumeCallback
 import com.android.billingclient.api.Purchase

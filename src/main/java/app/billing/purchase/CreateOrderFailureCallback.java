@@ -5,8 +5,7 @@ import android.app.Activity;
 import app.analytics.EventRouter;
 import app.billing.ProductInfoHolder;
 import app.util.ConfigStoreKt;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import functions.Function2;
 
 import java.util.HashMap;

@@ -11,8 +11,7 @@ import app.messaging.PurchaseMessenger;
 import app.network3.ApiService;
 import app.task.TaskRunnable;
 import app.util.ConfigStoreKt;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import billing.BillingClientHolder;
 import billing.PurchaseTask;
 

@@ -3,7 +3,7 @@ package app.billing.purchase
 import ai.braw.common.base.app.BaseApplication
 import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SpUtil
 import app.util.UserSyncCoroutine
 import callback.Action

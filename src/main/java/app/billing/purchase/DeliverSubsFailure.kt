@@ -5,7 +5,7 @@ import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.network2.NetworkMonitor
 import app.order.OrderCredentials
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SpUtil
 import callback.Completion
 

@@ -3,8 +3,8 @@ package app.billing.purchase
 import ai.braw.common.base.app.BaseApplication
 import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
-import app.info.AiChatService
-import app.util.Logger2
+import app.info.IAiChat
+import app.logging2.Logger2
 import app.util.SpUtil
 import app.util.UserSyncCoroutine
 import callback.Action
@@ -32,7 +32,7 @@ class DeliverSubsSuccess(
             // Only the first AiChatService provider is refreshed, and nothing happens if none is
             // registered. The whole step is skipped when appContext is null.
             val aiChatService =
-                ServiceLoader.load(AiChatService::class.java).iterator()
+                ServiceLoader.load(IAiChat::class.java).iterator()
             if (aiChatService.hasNext()) {
                 val value = aiChatService.next()
                 if (value != null) {

@@ -8,10 +8,9 @@ import kotlin.jvm.internal.j_2
 import app.network2.NetworkMonitor
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
-import app.util.Logger2
+import app.logging2.Logger2
 import util.getDataStore2
-import util.getPreference
-
+import app.util.getPreference
 /**
  * In-app delivery failure callback.
  */

@@ -21,8 +21,7 @@ import model.Node;
 
 import retry.RetryRequest;
 
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Modes 0 and 1 retry delivery of locally stored orders. Any other mode passes two Node values to
  * Coroutines.

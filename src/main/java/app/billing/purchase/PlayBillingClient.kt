@@ -20,7 +20,7 @@ import app.order.CreateOrderParams
 import app.util.DeviceUtils
 import app.util.GsonUtils
 import app.util.LogTags
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getDataStore
 import app.util.getPreference

@@ -9,8 +9,7 @@ import android.view.KeyEvent;
 
 import app.info.IAppModule;
 import app.livekit.Intrinsics;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import billing.ConsumeCallback;
 
 import collections.CollectionsKt;

@@ -3,8 +3,7 @@ package app.billing.purchase;
 import billing.ConsumeCallback;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Reports deliverSubsProduct outcomes: success runs callback after
  * PlayBillingClient.runOnBillingThread, and failure hands -1000 to delegate.

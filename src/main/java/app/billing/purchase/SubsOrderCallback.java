@@ -3,8 +3,7 @@ package app.billing.purchase;
 import billing.ConsumeCallback;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 /**
  * Bridges createSubsOrder results to the two delegates; kind only alters the log text on success.
  */

@@ -9,8 +9,7 @@ import ble.BleResult
 import ble.ConnectStatus
 import ble.ConnectionState
 import ble.TranslateModeChangeData
-import app.util.Logger2
-
+import app.logging2.Logger2
 // kind selects which BLE event of the page this callback handles
 class BluetoothDemoCallback(
     private val page: BluetoothDemoPage,

@@ -9,7 +9,8 @@ import android.widget.Toast;
 
 import app.aicall.ui.CallbackDispatcher;
 import ble.BleDeviceHelper;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import permissions.PermissionRequester;
 
 import java.nio.charset.Charset;
@@ -38,7 +39,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
       BluetoothDemoPage page = this.page;
       switch (this.defaultMode) {
           case 0:
-              ArrayList permissionsList = h0_2.K(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+              ArrayList permissionsList = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
               // From API 31 Bluetooth scanning and connecting are runtime permissions, so they are
               // requested along with location.
               if (Build.VERSION.SDK_INT >= 31) {
@@ -57,7 +58,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
 
                   // The whole input is sent as one list element after "0C", without splitting on
                   // spaces.
-                  BleDeviceHelper.sendMessage2(h0_2.K(new String[]{"0C", page.getBinding().inputField.getText().toString()}));
+                  BleDeviceHelper.sendMessage2(CollectionsKt.arrayListOf(new String[]{"0C", page.getBinding().inputField.getText().toString()}));
               }
               break;
           case 2:
@@ -110,7 +111,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               else {
                   List valueList = jp.o_2.y1(page.getBinding().inputField.getText().toString(), new String[]{" "});
                   // "0A" always comes first, followed by the space-split input values.
-                  List name = h0_2.K(new String[]{"0A"});
+                  List name = CollectionsKt.arrayListOf(new String[]{"0A"});
                   name.addAll(valueList);
                   BleDeviceHelper.sendMessage2(name);
               }

@@ -21,8 +21,8 @@ import app.util.floatDpToPx
 import app.util.LanguageHelper
 import app.callrecord.RecordComparator
 import app.analytics.EventRouter
-import app.info.NumberModule
-import app.info.SubModule
+import app.info.INumberModule
+import app.info.ISubModule
 import app.ui.binding2.ProfileBaseBinding
 import app.aicall.ui.DemoClickListener
 import app.helper.PageHelper
@@ -418,9 +418,9 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
                 val phNumCount = user.apPls.firstOrNull()?.apPhNum?.takeIf { it.isNotEmpty() }
                     ?.split(",")?.size ?: 0
                 if (phNumCount >= mulPhCount) {
-                    loadService(SubModule::class.java).toSubscribeUpgradePage(requireContext(), "clickNewNumber")
+                    loadService(ISubModule::class.java).toSubscribeUpgradePage(requireContext(), "clickNewNumber")
                 } else {
-                    loadService(NumberModule::class.java).openNumberChooserIfAllowed(requireContext())
+                    loadService(INumberModule::class.java).openNumberChooserIfAllowed(requireContext())
                 }
             } else if (mulPhCount > 1) {
                 handleApPls(user)
@@ -437,17 +437,17 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
             when (user.apPls.firstOrNull()?.apSts) {
                 "1" -> {
                     // 引导用户选择新号码
-                    loadService(NumberModule::class.java).openNumberChooserIfAllowed(requireContext())
+                    loadService(INumberModule::class.java).openNumberChooserIfAllowed(requireContext())
                 }
 
                 else -> {
                     // 跳转订阅升级页面
-                    loadService(SubModule::class.java).toSubscribeUpgradePage(requireContext(), "clickNewNumberImgDiamondHide")
+                    loadService(ISubModule::class.java).toSubscribeUpgradePage(requireContext(), "clickNewNumberImgDiamondHide")
                 }
             }
         } else {
             // 无订阅：引导选择新号码
-            loadService(NumberModule::class.java).openNumberChooserIfAllowed(requireContext())
+            loadService(INumberModule::class.java).openNumberChooserIfAllowed(requireContext())
         }
     }
 

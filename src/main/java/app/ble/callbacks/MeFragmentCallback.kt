@@ -5,7 +5,7 @@ import ai.braw.common.model.GetAssetsRespInfo
 import ai.braw.common.model.LoginType
 import ai.braw.common.model.UserInfo
 import android.content.Intent
-import module.INumberModule
+import app.info.INumberModule
 import app.util.PhoneNumberUtils2
 import java.util.ServiceLoader
 

@@ -2,8 +2,8 @@ package app.ble.callbacks
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.NumberDetailInfoModel
-import module.INumberModule
-import module.ISubModule
+import app.info.INumberModule
+import app.info.ISubModule
 import java.util.ServiceLoader
 
 /**

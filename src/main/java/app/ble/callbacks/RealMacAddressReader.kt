@@ -1,8 +1,7 @@
 package app.ble.callbacks
 
 import android.bluetooth.le.ScanResult
-import app.util.Logger2
-
+import app.logging2.Logger2
 object RealMacAddressReader : Function1<ScanResult, Unit> {
     override fun invoke(result: ScanResult) {
         val scanRecord = result.scanRecord

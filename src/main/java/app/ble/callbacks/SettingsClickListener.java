@@ -15,12 +15,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.analytics.EventRouter;
-import app.info.AiChatService;
-import app.info.NumberModule;
-import app.info.SettingService;
-import app.info.SubModule;
+import app.info.IAiChat;
+import app.info.INumberModule;
+import app.info.ISetting;
+import app.info.ISubModule;
 import app.reply.task.SettingNavigator;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import jp.o_2;
 import km.d0_2;
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscription.SubModuleExt;
 
@@ -63,10 +63,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 AccountInfoNavigator navigator = AccountInfoActivity.INSTANCE;
                 Context requireContext = meFragment.requireContext();
-                h0_2.j(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 navigator.start(requireContext);
                 MeFragment.accessMethod("Account");
                 return;
@@ -74,29 +74,29 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 UserInfo user = BaseApplication.Companion.getInstance().getUser();
                 // There are three plan routes. Basic subscribers go to the upgrade flow and other
                 // active subscribers to the manage page; without an active subscription the plan
                 // page opens with source "me".
                 if (user.hasEffectiveSubscribe()) {
                     if (user.isBasicSubscribe()) {
-                        SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                        ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                         FragmentActivity requireActivity = meFragment.requireActivity();
-                        h0_2.j(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         ((SubscribeNavigator) subModule).toBasicUpgradePro(requireActivity);
                     } else {
-                        SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                        ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                         Context requireContext = meFragment.requireContext();
-                        h0_2.j(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ((SubscribeNavigator) subModule).toManageSubscribePage(requireContext, "me");
                     }
                 } else {
                     // Only the no-subscription route loads the module through
                     // loadServiceWithChecks; the two subscriber routes use loadService.
-                    SubModule subModule = (SubModule) CommonUtilsKt.loadServiceWithChecks(SubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
+                    ISubModule subModule = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
                     FragmentActivity requireActivity = meFragment.requireActivity();
-                    h0_2.j(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     SubModuleExt.toPlanPage(subModule, requireActivity, "me");
                 }
                 MeFragment.accessMethod("Plan");
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 EventRouter router = EventRouter.instance;
                 jm.n[] eventParams = new jm.n[1];
                 BaseApplication.Companion companion = BaseApplication.Companion;
@@ -119,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     isEmpty = null;
                 }
-                h0_2.h(isEmpty);
+                Intrinsics.checkNotNull(isEmpty);
                 // The plan parameter is the apProdId of the entry at index 0 when the list has
                 // one, so a list [A, B] reports A's id. An empty list reports "", and a null entry
                 // or id leaves apProdId null.
@@ -141,18 +141,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // management opens.
                 eventParams[0] = new jm.n("plan", apProdId);
                 router.trackSimpleEvent("plan_entrance_click", d0_2.X0(eventParams));
-                ServiceLoader loader = ServiceLoader.load(AiChatService.class);
-                h0_2.j(loader, "load(IAiChat::class.java)");
-                AiChatService aiChatService = (AiChatService) u_2.r0(loader);
+                ServiceLoader loader = ServiceLoader.load(IAiChat.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
+                IAiChat aiChatService = (IAiChat) u_2.r0(loader);
                 Context requireContext = meFragment.requireContext();
-                h0_2.j(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 ((ChatHelper) aiChatService).openMemberManagement(requireContext);
                 return;
             }
             case 3: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // The plan that u_2.u0 picks from the user's list decides the route. getUser() is
                 // not null-checked on this path.
                 ApPls apPls = (ApPls) u_2.u0(BaseApplication.Companion.getInstance().getUser().getApPls());
@@ -161,9 +161,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Otherwise the result of o_2.y1 on the comma delimiter must be non-empty for the
                 // number manager to open.
                 if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !o_2.y1(apPhNum, new String[]{","}).isEmpty()) {
-                    NumberModule numberModule = (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)");
+                    INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
                     FragmentActivity requireActivity = meFragment.requireActivity();
-                    h0_2.j(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     ((NumberNavigator) numberModule).openManageNumbers(requireActivity);
                 } else {
                     meFragment.checkSubscriptionAction();
@@ -176,14 +176,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // Rows 4 to 6 load the setting service on every click. App settings take a
                 // Context, while feedback and about take the FragmentActivity.
-                ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                h0_2.j(loader, "load(ISetting::class.java)");
-                SettingService settingService = (SettingService) u_2.r0(loader);
+                ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                ISetting settingService = (ISetting) u_2.r0(loader);
                 Context requireContext = meFragment.requireContext();
-                h0_2.j(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 ((SettingNavigator) settingService).openAppSettings(requireContext);
                 MeFragment.accessMethod("AppSettings");
                 return;
@@ -191,12 +191,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
-                ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                h0_2.j(loader, "load(ISetting::class.java)");
-                SettingService settingService = (SettingService) u_2.r0(loader);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                ISetting settingService = (ISetting) u_2.r0(loader);
                 FragmentActivity requireActivity = meFragment.requireActivity();
-                h0_2.j(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ((SettingNavigator) settingService).openFeedback(requireActivity, PageFrom.SETTING);
                 MeFragment.accessMethod("Feedback");
                 return;
@@ -204,12 +204,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
-                ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                h0_2.j(loader, "load(ISetting::class.java)");
-                SettingService settingService = (SettingService) u_2.r0(loader);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                ISetting settingService = (ISetting) u_2.r0(loader);
                 FragmentActivity requireActivity = meFragment.requireActivity();
-                h0_2.j(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ((SettingNavigator) settingService).openAbout(requireActivity);
                 MeFragment.accessMethod("About");
                 return;
@@ -217,14 +217,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
-                h0_2.k(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // The HomeFragment block is handed to d7.f_2.s0 for this fragment before the event
                 // is sent and the share activity starts.
                 jm.j_2.t0(d7.f_2.s0(meFragment), null, null, new HomeFragment(meFragment, null), 3);
                 EventRouter.instance.trackSimpleEvent("share_follow_entrance_click", null);
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 FragmentActivity requireActivity = meFragment.requireActivity();
-                h0_2.j(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 companion.start(requireActivity);
                 return;
             }

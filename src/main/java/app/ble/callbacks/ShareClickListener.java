@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.view.View;
 
 import app.analytics.EventRouter;
-import app.info.AppModule;
-import app.info.SettingService;
+import app.info.IAppModule;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.util.AppUtils;
 import app.util.LanguageHelper;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;
@@ -26,7 +26,7 @@ import jp.o_2;
 
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppFeatureBridge;
 import unnamed.CommonUtilsKt;
@@ -51,7 +51,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0: {
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 ShareAndFollowActivity shareActivity = this.activity;
-                h0_2.k(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // This row reports love_app_share directly; the other rows report through
                 // trackShareFollowClick.
                 AppUtils.shareText(shareActivity, "https://app.adjust.com/YOUR_TRACKER_TOKEN");
@@ -61,11 +61,11 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1: {
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 ShareAndFollowActivity shareActivity = this.activity;
-                h0_2.k(shareActivity, "this$0");
-                ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                h0_2.j(loader, "load(ISetting::class.java)");
-                SettingService settingService = (SettingService) u_2.r0(loader);
-                AppModule appModule = (AppModule) CommonUtilsKt.loadService(AppModule.class, "load(IAppModule::class.java)");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                ISetting settingService = (ISetting) u_2.r0(loader);
+                IAppModule appModule = (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
                 Locale locale = LanguageHelper.getUserLocale();
                 // The "zh" and "cn" checks both map to "zh". Any other locale goes in as its
                 // toString form, for example en_US.
@@ -75,7 +75,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 String empty = "";
                 // Flavor "pn" uses the https host, and any other flavor uses the pre host over
                 // http.
-                boolean isPn = h0_2.b(((AppFeatureBridge) appModule).getFlavor(), "pn");
+                boolean isPn = Intrinsics.areEqual(((AppFeatureBridge) appModule).getFlavor(), "pn");
                 String str;
                 if (isPn) {
                     String aiToken = BaseApplication.Companion.getInstance().getUser().getAiToken();
@@ -101,7 +101,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 2: {
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 ShareAndFollowActivity shareActivity = this.activity;
-                h0_2.k(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://www.xiaohongshu.com/user/profile/YOUR_PROFILE_ID?xsec_token=YOUR_XSEC_TOKEN&xsec_source=pc_search"));
                 ShareAndFollowActivity.trackShareFollowClick("followredbook");
                 return;
@@ -109,7 +109,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 3: {
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 ShareAndFollowActivity shareActivity = this.activity;
-                h0_2.k(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://x.com/ExampleAppTeam"));
                 ShareAndFollowActivity.trackShareFollowClick("followx");
                 return;
@@ -117,7 +117,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default: {
                 CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 ShareAndFollowActivity shareActivity = this.activity;
-                h0_2.k(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));
                 ShareAndFollowActivity.trackShareFollowClick("followfb");
                 return;

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.info.IAiCall
 import app.info.load
 import app.ui.binding2.ChatBaseBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.findCallingCodePrefix
 import app.util.formatInternationalNumber
 import app.util.getCountryCode

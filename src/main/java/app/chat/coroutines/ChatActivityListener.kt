@@ -9,7 +9,7 @@ import ai.braw.libmessagelist.commons.models.ChatMessage
 import ai.braw.libmessagelist.commons.models.MessageContent
 import ai.braw.libmessagelist.commons.models.MessageType
 import ai.braw.libmessagelist.messages.MsgListAdapter
-import aicall.IAiCall
+import app.info.IAiCall
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import larger.newLargerBuilder
-import app.util.Logger2
+import app.logging2.Logger2
 import phonenumber.checkPhoneNumberAndRun
 import popup.showPopupMenu
 import java.util.ServiceLoader

@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.libmessagelist.commons.models.ChatConversation
 import androidx.lifecycle.viewModelScope
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.lang.CoroutineBuilders;
 import app.lang.UnitValue;
 import app.lang.ValuePair;
 import app.util.LogChars;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.viewmodel.ViewModelScopes;
 
 import unnamed.CommonUtilsKt;

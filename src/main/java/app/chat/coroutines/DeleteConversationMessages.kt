@@ -1,7 +1,7 @@
 package app.chat.coroutines
 
 import ai.braw.aichat.ui.chat.ChatViewModel
-import aicall.IAiCall
+import app.info.IAiCall
 import java.util.ServiceLoader
 
 private suspend fun ChatViewModel.deleteConversationMessages() {

@@ -1,7 +1,7 @@
 package app.chat.coroutines
 
 import ai.braw.aichat.ui.chat.ChatActivity
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

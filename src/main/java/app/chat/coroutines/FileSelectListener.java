@@ -14,8 +14,7 @@ import app.filepick.OnFileChosenListener;
 import app.runtime.NullChecks;
 import app.util.GsonUtils;
 import app.util.LogChars;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import java.util.ArrayList;
 import java.util.Collection;
 

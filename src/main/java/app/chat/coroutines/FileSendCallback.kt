@@ -5,8 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.libchatinput.model.FileItem
 import com.aiphone.secondphonenumber.R
 import datetime.toTimeString
-import util.postToUiThread
-
+import app.util.postToUiThread
 class FileSendCallback(private val viewModel: ChatViewModel, private val file: FileItem) : (Boolean) -> Unit {
     override fun invoke(allow: Boolean) {
         if (!allow) {

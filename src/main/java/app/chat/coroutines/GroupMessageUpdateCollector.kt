@@ -2,8 +2,7 @@ package app.chat.coroutines
 
 import ai.braw.aichat.ui.chat.ChatViewModel
 import ai.braw.libmessagelist.commons.models.ChatMessage
-import app.util.Logger2
-
+import app.logging2.Logger2
 class GroupMessageUpdateCollector(
     private val viewModel: ChatViewModel,
     private val message: ChatMessage,

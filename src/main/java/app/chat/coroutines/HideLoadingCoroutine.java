@@ -7,7 +7,7 @@ import app.coroutines.TaskScope;
 import app.functions.TwoArgFunction;
 import app.lambdas.SuspendBlock;
 import app.lang.UnitValue;
-import app.loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.result.ResultChecks;
 import app.suspension.CoroutineState;
 

@@ -3,7 +3,7 @@ package app.chat.coroutines
 import ai.braw.aichat.ui.chat.ChatViewModel
 import ai.braw.libmessagelist.commons.models.ChatConversation
 import ai.braw.libmessagelist.commons.models.ChatMessage
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.libmessagelist.commons.models.ChatMessage
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import androidx.lifecycle.viewModelScope
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.launch
 
 class MessageUpdateHandler(

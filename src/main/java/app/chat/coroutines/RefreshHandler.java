@@ -16,7 +16,7 @@ import app.coroutines.TaskScope;
 import app.lang.CoroutineBuilders;
 import app.runtime.NullChecks;
 import app.util.LogChars;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.viewmodel.ViewModelScopes;
 
 import unnamed.CommonUtilsKt;

@@ -6,8 +6,7 @@ import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
 import app.chat.ChatHelper
 import app.util.LogTags
-import util.toJson
-
+import ai.braw.libchatinput.remote.model.toJson
 suspend fun ChatViewModel.resendGroupMessage(chatMessage: ChatMessage) {
     val groupSessionMessages = useCase.getGroupSessionMessages(chatMessage.groupSession!!) ?: return
     for (message in groupSessionMessages) {

@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.libchatinput.model.FileItem
 import ai.braw.libmessagelist.commons.models.ChatMessage
 import app.chat.ChatHelper
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.withContext
 
 // Saves one image message per path locally, then sends them to the server in the background.

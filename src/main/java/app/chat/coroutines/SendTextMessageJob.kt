@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.chat.ChatViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.libmessagelist.commons.models.ChatMessage
 import app.chat.ChatHelper
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.withContext
 
 class SendTextMessageJob(

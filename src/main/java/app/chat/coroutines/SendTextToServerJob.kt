@@ -3,8 +3,7 @@ package app.chat.coroutines
 import ai.braw.aichat.remote.model.PriNumInfo
 import ai.braw.libmessagelist.commons.models.ChatMessage
 import app.chat.ChatHelper
-import app.util.Logger2
-
+import app.logging2.Logger2
 class SendTextToServerJob(
     private val info: PriNumInfo,
     private val messageList: List<String>,

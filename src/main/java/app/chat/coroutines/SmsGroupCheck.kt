@@ -3,8 +3,7 @@ package app.chat.coroutines
 import ai.braw.aichat.ui.chat.ChatViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.util.LogTags
-import util.toJson
-
+import ai.braw.libchatinput.remote.model.toJson
 suspend fun ChatViewModel.smsGroupCheck(toPhones: List<String>, onResult: (Boolean) -> Unit) {
     val config = (BaseApplication.instance.appConfig.smsGroup
         ?: run {

@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
 import app.info.ISubModule;
 import app.lambdas.SuspendBlock;
 import app.lang.UnitValue;
-import app.loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.result.ResultChecks;
 import app.runtime.NullChecks;
 import app.suspension.CoroutineState;

@@ -3,8 +3,7 @@ package app.chat.image;
 import androidx.lifecycle.h0_2;
 
 import app.network.ResponseBodyInterceptor;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;

@@ -6,7 +6,7 @@ import ai.braw.libmessagelist.commons.models.ChatMessage
 import app.callback.ViewModelCallback
 import app.network3.HttpRequestHelper
 import app.util.LogTags
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import ai.braw.libmessagelist.commons.models.MessageContent
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
 import app.util.LogTags
-import app.util.Logger2
+import app.logging2.Logger2
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package app.chatsetting.broadcast
 
 import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel
 import ai.braw.common.model.ContactItem
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

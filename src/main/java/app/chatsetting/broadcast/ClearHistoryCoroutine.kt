@@ -2,8 +2,7 @@ package app.chatsetting.broadcast
 
 import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel
 import app.chat.FlowChannels
-import app.util.Logger2
-
+import app.logging2.Logger2
 class ClearHistoryCoroutine(
     private val viewModel: ChatSettingViewModel,
 ) {

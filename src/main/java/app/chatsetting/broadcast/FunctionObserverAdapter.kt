@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserverAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
         callback.invoke(value)
@@ -18,7 +18,7 @@ class FunctionObserverAdapter(private val kind: Int, private val callback: (Any?
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
-        return other is FunctionAdapter && callback == other.functionDelegate
+        return other is FunctionAdapter && callback == other.getFunctionDelegate()
     }
 
     /**

@@ -7,7 +7,7 @@ import ai.braw.common.model.QueryCallAndSmsRateReq
 import ai.braw.common.model.QueryCallAndSmsRateRes
 import unnamed.ContactManager
 import app.info.IContactsModule
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import java.util.Locale
 import java.util.ServiceLoader

@@ -39,7 +39,7 @@ import app.serialcodec.StructuredEncoder;
 import app.setting.handlers.TransLanAdapter;
 import app.databinding2.AbstractCallerBinding;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import ble.HexByteFormatter;
 import callbacks.MenuCallback;

@@ -1,7 +1,7 @@
 package app.contacts.add
 
 import ai.braw.contacts.ui.AIAddContactActivity
-import aichathelper.ChatHelper
+import app.chat.ChatHelper
 import android.content.Intent
 import android.provider.MediaStore
 import android.widget.Toast

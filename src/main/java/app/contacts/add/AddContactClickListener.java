@@ -34,7 +34,7 @@ public final class AddContactClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
-                ol.h0_2.k(aIAddContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 AddContactVm addContactVm = aIAddContactActivity.getAddContactVm();
                 // The save work itself sits in SaveAddContactJob, which is built with this view
                 // model.
@@ -42,7 +42,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
-                ol.h0_2.k(aIAddContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 ((AddContactBinding) aIAddContactActivity.getMBinding()).titleBar.setRightText(aIAddContactActivity.getString(R.string.str_save_btn), aIAddContactActivity.isFormValid());
                 EditDeletePhoneView editDeletePhoneView = new EditDeletePhoneView(aIAddContactActivity, null, 6, 0);
                 // The delete action is given this exact row view.
@@ -58,7 +58,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 return;
             default:
                 CalsaToCompanion calsaToCompanion3 = AIAddContactActivity.defaultConfig;
-                ol.h0_2.k(aIAddContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 ImagePickerSheet imagePickerSheet = new ImagePickerSheet();
                 // Codes 3 and 4 choose which AddContactClickAction branch handles gallery and
                 // camera.

@@ -27,7 +27,7 @@ public final class AddContactFocusListener implements View.OnFocusChangeListener
         switch (i) {
             case 0:
                 CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
-                ol.h0_2.k(aIAddContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 // Gaining focus sets the line to color_00c699, and losing focus puts back
                 // color_4A4D6B. Both branches must change together, or the line keeps its focused
                 // color.
@@ -40,7 +40,7 @@ public final class AddContactFocusListener implements View.OnFocusChangeListener
                 }
             default:
                 CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
-                ol.h0_2.k(aIAddContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 if (hasFocus) {
                     ((AddContactBinding) aIAddContactActivity.getMBinding()).lastNameLine.setBackgroundResource(R.color.color_00c699);
                     return;

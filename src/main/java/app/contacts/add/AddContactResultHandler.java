@@ -2,7 +2,7 @@ package app.contacts.add;
 
 import ai.braw.contacts.ui.AIAddContactActivity;
 import ai.braw.membership.CalsaToCompanion;
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.binding3.AddContactBinding;
 
 import android.content.Intent;
@@ -42,8 +42,8 @@ public final class AddContactResultHandler implements androidx.activity.result.b
                 case 0:
                     androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
                     CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
-                    ol.h0_2.k(aIAddContactActivity, "this$0");
-                    ol.h0_2.k(result, "result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                     // Work is done only when result.a is -1. For any other value the avatar is
                     // left as it was.
                     if (result.a == -1) {
@@ -86,8 +86,8 @@ public final class AddContactResultHandler implements androidx.activity.result.b
                 default:
                     androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
                     CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
-                    ol.h0_2.k(aIAddContactActivity, "this$0");
-                    ol.h0_2.k(result2, "result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result2, "result");
                     if (result2.a == -1) {
                         // No Uri comes back on this branch; the image path comes from the chat
                         // helper instead. A null or empty path ends the handler without changing

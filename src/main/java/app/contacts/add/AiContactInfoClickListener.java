@@ -36,7 +36,7 @@ public final class AiContactInfoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int noId = AiContactInfoActivity.NO_ID;
-                ol.h0_2.k(aiContactInfoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiContactInfoActivity, "this$0");
                 // Both save paths act only when contactLiveData holds a contact. hasNote picks
                 // SaveContactAndHideProgress over SaveContactAndNotify.
                 if (aiContactInfoActivity.hasNote) {
@@ -57,13 +57,13 @@ public final class AiContactInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 int noId2 = AiContactInfoActivity.NO_ID;
-                ol.h0_2.k(aiContactInfoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiContactInfoActivity, "this$0");
                 // While isLoading is set, this button syncs the current phone numbers instead of
                 // showing the block dialog. An empty number list does nothing.
                 if (aiContactInfoActivity.isLoading) {
                     AiContactInfoVm vm3 = aiContactInfoActivity.getVm();
                     List phoneNumbers = aiContactInfoActivity.getVm().getPhoneNumbers();
-                    ol.h0_2.k(phoneNumbers, "numbers");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumbers, "numbers");
                     if (!phoneNumbers.isEmpty()) {
                         jm.j_2.t0(hf.a_2.W0(vm3), null, null, new SyncAiContactsTask(vm3, phoneNumbers, null), 3);
                         return;
@@ -71,17 +71,17 @@ public final class AiContactInfoClickListener implements View.OnClickListener {
                     return;
                 }
                 androidx.databinding.k_2 inflate = androidx.databinding.d_2.b(aiContactInfoActivity.getLayoutInflater(), R.layout.layout_block_number_confirm_dialog, null, false);
-                ol.h0_2.j(inflate, "inflate(\n               \u2026  false\n                )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026  false\n                )");
                 BaseTwoButtonBinding baseTwoButtonBinding = (BaseTwoButtonBinding) inflate;
                 View view2 = baseTwoButtonBinding.D;
-                ol.h0_2.j(view2, "blockDialogBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "blockDialogBinding.root");
                 PaddedDialog paddedDialog = new PaddedDialog(aiContactInfoActivity, view2);
                 TextView textView = baseTwoButtonBinding.cancelView;
-                ol.h0_2.j(textView, "blockDialogBinding.tvCancel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "blockDialogBinding.tvCancel");
                 // Cancel only dismisses the dialog.
                 ViewUtilsKt.setOnClick(textView, new DismissDialogClickListener(paddedDialog, 1));
                 TextView textView2 = baseTwoButtonBinding.confirmView;
-                ol.h0_2.j(textView2, "blockDialogBinding.tvConfirm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "blockDialogBinding.tvConfirm");
                 // Code 17 chooses the SwitchLambda branch, which gets both the dialog and the
                 // activity.
                 ViewUtilsKt.setOnClick(textView2, new SwitchLambda(paddedDialog, 17, aiContactInfoActivity));

@@ -46,7 +46,7 @@ public final class ContactByIdOrNumberCoroutine extends pm.i_2 implements wm.n {
         if (load == null) {
             String str = this.number;
             if (!TextUtils.isEmpty(str)) {
-                ol.h0_2.h(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 return LocalContacts.findByNumber(str);
             }
         }

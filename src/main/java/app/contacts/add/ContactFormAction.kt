@@ -9,7 +9,7 @@ import ai.braw.contacts.view.EditDeletePhoneView
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.ViewUtilsKt
 import com.aiphone.secondphonenumber.R
 import org.greenrobot.eventbus.EventBus

@@ -4,10 +4,10 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.contacts.db.ContactsDatabase;
 import ai.braw.contacts.db.TableAppContact;
 import ai.braw.contacts.ui.AddContactVm;
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import app.callrecord.RecordComparator;
 import unnamed.CommonUtilsKt;
-import app.info.AiChatService;
+import app.info.IAiChat;
 import app.mapper.ContactMapper;
 import app.util.PhoneNumberUtils2;
 
@@ -49,7 +49,7 @@ public final class ContactNumberMatchCoroutine extends pm.i_2 implements wm.n {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
         gc.g0_2.w0(obj);
         List allContacts = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().getAllContacts();
-        ol.h0_2.k(allContacts, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allContacts, "list");
         ArrayList arrayList = new ArrayList();
         Iterator it = allContacts.iterator();
         while (it.hasNext()) {
@@ -66,7 +66,7 @@ public final class ContactNumberMatchCoroutine extends pm.i_2 implements wm.n {
             // whole, so a partial number does not match.
             List numbers = jp.o_2.y1(((TableAppContact) next).getNumbers(), new String[]{"#"});
             dm.h_2 phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
-            AiChatService aiChatService = (AiChatService) CommonUtilsKt.loadService(AiChatService.class, "load(IAiChat::class.java)");
+            IAiChat aiChatService = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
             // The query number is formatted and then normalized before the check. Stored pieces
             // match only if they are in that same form.
             if (numbers.contains(PhoneNumberUtils2.normalizeNumber(((ChatHelper) aiChatService).formatPhoneNumber(this.number)))) {

@@ -10,7 +10,7 @@ import app.contacts.mapper.ContactMapper
 import app.contacts2.ContactHelper
 import app.info.IAiChat
 import app.util.AvatarUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.load
 import kotlinx.coroutines.Dispatchers

@@ -6,12 +6,12 @@ import ai.braw.common.model.UpdateContactReq
 import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AddContactVm
-import app.aichat.IAiChat
+import app.info.IAiChat
 import app.mapper.ContactMapper
 import app.service.load
 import app.util.AvatarUtils
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -29,7 +29,7 @@ public final class SelectContactClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
-                ol.h0_2.k(selectContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
                 Intent intent = selectContactActivity.getIntent();
                 Intent intent2 = null;
                 // valueOf is null when the activity has no intent, so only an explicit true extra
@@ -40,7 +40,7 @@ public final class SelectContactClickListener implements View.OnClickListener {
                     androidx.activity.result.c_2 activityResultLauncher = selectContactActivity.contactPickerLauncher;
                     List list = selectContactActivity.getContactVm().selectedItems;
                     int maxSelectNumber = selectContactActivity.getContactVm().maxSelectNumber;
-                    ol.h0_2.k(list, "hasSelect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "hasSelect");
                     Intent intent3 = new Intent(selectContactActivity, SearchContactActivity.class);
                     intent3.putParcelableArrayListExtra("has_select_contact_list", new ArrayList<>((Collection) list));
                     intent3.putExtra("maxLimitSelectNumber", maxSelectNumber);
@@ -59,7 +59,7 @@ public final class SelectContactClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (ol.h0_2.b(valueOf, Boolean.TRUE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
                     androidx.activity.result.c_2 activityResultLauncher2 = selectContactActivity.contactPickerLauncher;
                     Intent intent4 = new Intent(selectContactActivity, SearchContactActivity.class);
                     intent4.putExtra("isStartedForResult", activityResultLauncher2 != null);
@@ -81,7 +81,7 @@ public final class SelectContactClickListener implements View.OnClickListener {
                 }
             default:
                 int defaultPosition2 = SelectContactActivity.DEFAULT_POSITION;
-                ol.h0_2.k(selectContactActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
                 selectContactActivity.requestContactPermission();
                 return;
         }

@@ -8,8 +8,7 @@ import app.binding3.ContactPermissionBinding;
 import app.task.IndexCallback;
 import app.task.IndexItem;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import android.content.Intent;
 
 import com.aiphone.secondphonenumber.R;
@@ -35,11 +34,11 @@ public final class SelectContactResultHandler implements androidx.activity.resul
         ContactEntity contactEntity = (ContactEntity) item;
         int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
         SelectContactActivity selectContactActivity = this.activity;
-        ol.h0_2.k(selectContactActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
         // A negative first index means a header or footer was tapped. It is only logged and
         // nothing is selected.
         if (i >= 0) {
-            ol.h0_2.j(contactEntity, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contactEntity, "entity");
             selectContactActivity.onContactClick(false, i2, contactEntity);
             return;
         }
@@ -52,8 +51,8 @@ public final class SelectContactResultHandler implements androidx.activity.resul
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
         SelectContactActivity selectContactActivity = this.activity;
-        ol.h0_2.k(selectContactActivity, "this$0");
-        ol.h0_2.k(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Work continues only when result.a is -1 and the intent is not null. A missing list extra
         // becomes an empty list.
         if (result.a == -1) {
@@ -98,7 +97,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                         while (true) {
                             if (!selectedIterator.hasNext()) {
                                 break;
-                            } else if (ol.h0_2.b(((ContactItem) selectedIterator.next()).getPhone(), contactItem.getPhone())) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(((ContactItem) selectedIterator.next()).getPhone(), contactItem.getPhone())) {
                                 alreadySelected = true;
                                 break;
                             }
@@ -114,7 +113,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                             for (Object element : list) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    ol.h0_2.X();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ContactEntity contactEntity = (ContactEntity) element;
@@ -131,7 +130,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                             for (Object element2 : list2) {
                                 int nextIndex2 = index2 + 1;
                                 if (index2 < 0) {
-                                    ol.h0_2.X();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ContactEntity contactEntity2 = (ContactEntity) element2;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import setting.ISetting;
+import app.info.ISetting;
 
 import settingimpl.SettingImpl;
 

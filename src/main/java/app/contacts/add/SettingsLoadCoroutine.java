@@ -1,6 +1,6 @@
 package app.contacts.add;
 
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 
 import java.util.List;
@@ -34,10 +34,10 @@ public final class SettingsLoadCoroutine extends pm.i_2 implements wm.n {
     public final Object invokeSuspend(Object obj) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
         gc.g0_2.w0(obj);
-        ServiceLoader load = ServiceLoader.load(SettingService.class);
-        ol.h0_2.j(load, "load(ISetting::class.java)");
+        ServiceLoader load = ServiceLoader.load(ISetting.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(load, "load(ISetting::class.java)");
         // The service is cast to SettingNavigator. A provider of any other type fails here with
         // ClassCastException.
-        return ((SettingNavigator) ((SettingService) km.u_2.r0(load))).containsBlockNumber(this.numbers);
+        return ((SettingNavigator) ((ISetting) km.u_2.r0(load))).containsBlockNumber(this.numbers);
     }
 }

@@ -1,7 +1,7 @@
 package app.contacts.add
 
 import app.task.IndexAdapterBase
-import adapter.IndexItem
+import app.task.IndexItem
 import ai.braw.contacts.model.ContactEntity
 import ai.braw.contacts.ui.ContactVm
 import android.content.Context

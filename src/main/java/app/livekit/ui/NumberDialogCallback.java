@@ -7,7 +7,7 @@ import ai.braw.common.model.UserInfo;
 import android.app.Activity;
 
 import app.dialog.DialogCallback;
-import app.info.SubModule;
+import app.info.ISubModule;
 
 import dialogs.SubModuleDialogs;
 
@@ -22,9 +22,9 @@ import app.analytics.EventRouter;
  */
 public final class NumberDialogCallback extends DialogCallback {
     public final Activity activity;
-    public final SubModule subModule;
+    public final ISubModule subModule;
 
-    public NumberDialogCallback(SubModule subModule, LivekitVideoShareActivity livekitVideoShareActivity) {
+    public NumberDialogCallback(ISubModule subModule, LivekitVideoShareActivity livekitVideoShareActivity) {
         this.subModule = subModule;
         this.activity = livekitVideoShareActivity;
     }
@@ -36,10 +36,10 @@ public final class NumberDialogCallback extends DialogCallback {
         // number has expired. In that case it opens subscription management.
         if (user.getApPls().isEmpty() || !user.getCurrentNumberExpired_2()) {
             Activity activity = this.activity;
-            SubModuleDialogs.showDialog((SubModule) CommonUtilsKt.loadFirstService(SubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
+            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
             return;
         }
-        ((SubscribeNavigator) (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");
+        ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");
 
     }
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
-import app.info.SubModule;
+import app.info.ISubModule;
 
 import dialogs.SubModuleDialogs;
 
@@ -22,9 +22,9 @@ import unnamed.SubscribeNavigator;
 public final class NumberDialogShareCallback extends DialogCallback {
     public final Activity activity;
     public final LivekitVideoShareActivity shareActivity;
-    public final SubModule subModule;
+    public final ISubModule subModule;
 
-    public NumberDialogShareCallback(SubModule subModule, LivekitVideoShareActivity livekitVideoShareActivity, LivekitVideoShareActivity livekitVideoShareActivity2) {
+    public NumberDialogShareCallback(ISubModule subModule, LivekitVideoShareActivity livekitVideoShareActivity, LivekitVideoShareActivity livekitVideoShareActivity2) {
         this.subModule = subModule;
         this.activity = livekitVideoShareActivity;
         this.shareActivity = livekitVideoShareActivity2;
@@ -37,10 +37,10 @@ public final class NumberDialogShareCallback extends DialogCallback {
         // case goes to subscription management instead.
         if (user.getApPls().isEmpty() || !user.getCurrentNumberExpired_2()) {
             Activity activity = this.activity;
-            SubModuleDialogs.showDialog((SubModule) CommonUtilsKt.loadFirstService(SubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
+            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
             return;
         }
-        ((SubscribeNavigator) (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");
+        ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");
 
     }
 

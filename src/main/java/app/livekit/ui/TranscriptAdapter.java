@@ -20,7 +20,7 @@ import app.binding.TranscriptBaseBinding;
 import app.dialog.TextUtils2;
 import app.livekit.Intrinsics;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import functions.Function0;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.common.getPrefValue
 import app.coroutines.Coroutines
 import app.dialog.DialogHelper
 import app.ui.actions.TaskDispatcher
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.showSnackbar

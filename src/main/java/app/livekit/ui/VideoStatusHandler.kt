@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.video.LivekitVideoActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.CallVideoBinding
 import app.common.loadServiceWithChecks
-import app.info.SubModule
+import app.info.ISubModule
 import app.util.getStringRes
 import app.util.showSnackbar
 import com.aiphone.secondphonenumber.R
@@ -27,7 +27,7 @@ class VideoStatusHandler(private val activity: LivekitVideoActivity, private val
                 if (long < this.activity.viewModel.aiCallConfig.showAddCreditTime) {
                     if (!this.flag.element) {
                         this.flag.element = true
-                        loadServiceWithChecks(SubModule::class.java)
+                        loadServiceWithChecks(ISubModule::class.java)
                             .purchaseWithCredits(this.activity, 2, long.toInt(), null, IgnoreBooleanLambda)
                     }
                 } else this.flag.element = false

@@ -11,8 +11,7 @@ import android.util.Log;
 import app.analytics.AdjustTracker;
 import app.livekit.Intrinsics;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import ble.BleDeviceHelper;
 import ble.BleManager;
 import ble.WriteQueue;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import larger.LargerConfig;
 import larger.LargerDefaults;
 

@@ -25,7 +25,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import app.analytics.TrackingEventSubmitter
 import app.util.ActivityExt
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getConfigStore
 import app.util.getConfigValue
@@ -33,10 +33,10 @@ import app.aicall.ui.ActionDispatcher
 import app.core.DialogDismissListener
 import app.databinding2.AbstractCallerBinding
 import app.dialog.DialogHelper
-import app.info.AppModule
-import app.info.NumberModule
-import app.info.SettingService
-import app.info.SubModule
+import app.info.IAppModule
+import app.info.INumberModule
+import app.info.ISetting
+import app.info.ISubModule
 import app.number.settings.SaveForwardNumCoroutine
 import app.ui.actions.TaskDispatcher
 import app.setting.handlers.TransLanAdapter
@@ -182,7 +182,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 val activity = context as NumberIntroduceActivity
                 // ServiceLoader.first() throws NoSuchElementException when no implementation is
                 // registered, and this holds for every lookup in this class.
-                ServiceLoader.load(NumberModule::class.java).first().openAreaCodeChooser(activity)
+                ServiceLoader.load(INumberModule::class.java).first().openAreaCodeChooser(activity)
             }
             10 -> {
                 val fragment = context as RegisterFragment
@@ -231,21 +231,21 @@ class ActionClickListener(val context: Any, val kind: Int) :
                             "guide_n_choice_btn",
                             mapOf("type" to "daily")
                         )
-                        ServiceLoader.load(SettingService::class.java).first().openBindPhone(activity, "Guide")
+                        ServiceLoader.load(ISetting::class.java).first().openBindPhone(activity, "Guide")
                     }
                     7 -> {
                         TrackingEventSubmitter.trackSimpleEvent(
                             "guide_n_choice_btn",
                             mapOf("type" to "travel")
                         )
-                        ServiceLoader.load(SettingService::class.java).first().openBindPhone(activity, "Guide")
+                        ServiceLoader.load(ISetting::class.java).first().openBindPhone(activity, "Guide")
                     }
                     6 -> {
                         TrackingEventSubmitter.trackSimpleEvent(
                             "guide_n_choice_btn",
                             mapOf("type" to "customer")
                         )
-                        ServiceLoader.load(SettingService::class.java).first().openNumberIntroduce(activity)
+                        ServiceLoader.load(ISetting::class.java).first().openNumberIntroduce(activity)
                     }
                 }
             }
@@ -260,9 +260,9 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 // With no numbers on the user, this opens the chooser; with at least one, it opens
                 // the signature screen with an empty argument.
                 if (minutes.isEmpty()) {
-                    ServiceLoader.load(NumberModule::class.java).first().openNumberChooserIfAllowed(activity)
+                    ServiceLoader.load(INumberModule::class.java).first().openNumberChooserIfAllowed(activity)
                 } else {
-                    ServiceLoader.load(NumberModule::class.java).first().openMessageSignature(activity, "")
+                    ServiceLoader.load(INumberModule::class.java).first().openMessageSignature(activity, "")
                 }
             }
             14 -> {
@@ -278,7 +278,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 if (jp.o_2.W0(language, "year", false) &&
                     jp.o_2.Z0(BaseApplication.instance.user.apPls[0].apTp, "3", false)
                 ) {
-                    ServiceLoader.load(SubModule::class.java).first().toGetCreditsPage(fragment, "TransMinute")
+                    ServiceLoader.load(ISubModule::class.java).first().toGetCreditsPage(fragment, "TransMinute")
                 } else {
                     val info = DialogInfo().apply {
                         title = fragment.getString(R.string.str_add_minutes)
@@ -331,11 +331,11 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 // If main is not open, main opens. If it is open, register opens only for a user
                 // with no local number. The activity finishes in every case.
                 if (BaseApplication.instance.isOpenMainActivity() == false) {
-                    ServiceLoader.load(AppModule::class.java).first().openMain(activity)
+                    ServiceLoader.load(IAppModule::class.java).first().openMain(activity)
                 } else {
                     val user = BaseApplication.instance.user
                     if (user.localNumber.isEmpty()) {
-                        ServiceLoader.load(SettingService::class.java).first().openRegister(activity)
+                        ServiceLoader.load(ISetting::class.java).first().openRegister(activity)
                     }
                 }
                 activity.finish()
@@ -345,7 +345,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 val activity = context as AINumberSubCompleteActivity
                 TrackingEventSubmitter.trackSimpleEvent("sub_num_succ_btn_set", null)
                 if (BaseApplication.instance.isOpenMainActivity() == false) {
-                    ServiceLoader.load(AppModule::class.java).first().openMain(activity)
+                    ServiceLoader.load(IAppModule::class.java).first().openMain(activity)
                 }
                 activity.finish()
             }
@@ -356,10 +356,10 @@ class ActionClickListener(val context: Any, val kind: Int) :
                     // This applies only when main is not open. A num longer than 3 characters
                     // opens tab 3, and anything else opens tab 0.
                     if (activity.num.isNotEmpty() && activity.num.length > 3) {
-                        ServiceLoader.load(AppModule::class.java).first()
+                        ServiceLoader.load(IAppModule::class.java).first()
                             .openMainTab(activity.baseContext, 3)
                     } else {
-                        ServiceLoader.load(AppModule::class.java).first()
+                        ServiceLoader.load(IAppModule::class.java).first()
                             .openMainTab(activity.baseContext, 0)
                     }
                 }
@@ -367,7 +367,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
             }
             23 -> {
                 val activity = context as GetCreditsActivity
-                ServiceLoader.load(AppModule::class.java).first().openBalance(activity)
+                ServiceLoader.load(IAppModule::class.java).first().openBalance(activity)
             }
             else -> {
                 // This is an unchecked cast, so a non-function context fails only when invoked

@@ -9,7 +9,7 @@ import app.databinding.HoursPickerBaseBinding;
 import app.util.TimeFormatUtils;
 import app.util.ViewUtilsKt;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import studio.clapp.wheelpicker.WheelPicker;
 
@@ -32,9 +32,9 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
 
     @Override
     public final void onValueChanged(WheelPicker picker, String oldVal, String newVal) {
-        Intrinsics.k(picker, "picker");
-        Intrinsics.k(oldVal, "oldVal");
-        Intrinsics.k(newVal, "newVal");
+        Intrinsics.checkNotNullParameter(picker, "picker");
+        Intrinsics.checkNotNullParameter(oldVal, "oldVal");
+        Intrinsics.checkNotNullParameter(newVal, "newVal");
         HoursPickerBaseBinding hoursPickerBaseBinding = this.binding;
         String endHour = hoursPickerBaseBinding.endHourPicker.getCurrentItem();
         String endMinute = hoursPickerBaseBinding.endMinutePicker.getCurrentItem();
@@ -70,7 +70,7 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
             return;
         }
         // Reaching here without an adapter ends in throw null, a NullPointerException.
-        Intrinsics.Y("mBusinessHouseListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mBusinessHouseListAdapter");
         throw null;
     }
 }

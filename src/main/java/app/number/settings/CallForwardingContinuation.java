@@ -2,9 +2,9 @@ package app.number.settings;
 
 import ai.braw.number.setting.NumSettingCallForwardingActivity;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for NumSettingCallForwardingActivity.updateForwardSwitch
 public final class CallForwardingContinuation extends ContinuationImpl {

@@ -12,7 +12,7 @@ import d7.ViewFinder;
 
 import jm.j_2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qh.MainThreadHelper;
 
@@ -36,7 +36,7 @@ public final class GreetingClickListener implements View.OnClickListener {
             case 0:
                 int flag = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 NumSettingVoicemailGreetingActivity activity = this.activity;
-                Intrinsics.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int state = activity.recordState;
                 // Only states 1 and 3 react. A tap in any other state is ignored.
                 if (state == 1) {
@@ -59,7 +59,7 @@ public final class GreetingClickListener implements View.OnClickListener {
             case 1:
                 int flag2 = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 NumSettingVoicemailGreetingActivity activity2 = this.activity;
-                Intrinsics.k(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 int state2 = activity2.recordState;
                 // States 0 and 1 both move to 2. State 2 cancels the shared timer and hands off to
                 // the main thread. State 3 stops playback and returns to 2.
@@ -88,7 +88,7 @@ public final class GreetingClickListener implements View.OnClickListener {
             default:
                 int flag3 = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 NumSettingVoicemailGreetingActivity activity3 = this.activity;
-                Intrinsics.k(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 vmList vmbean2 = activity3.vmBean;
                 if (vmbean2 != null) {
                     // Without a bean or its key nothing is deleted.

@@ -4,11 +4,11 @@ import ai.braw.number.setting.NumSettingVoicemailGreetingActivity;
 
 import jm.Result;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import om.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for NumSettingVoicemailGreetingActivity.uploadVoicemail
 public final class GreetingContinuation extends ContinuationImpl {

@@ -5,7 +5,7 @@ import ai.braw.number.setting.NumSettingVoicemailGreetingActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds act only on true and ignore false. kind 0 clears the greeting data before finishing,
@@ -28,8 +28,8 @@ public final class GreetingObserver implements Observer {
                 Boolean flag = (Boolean) obj;
                 int initialState = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 NumSettingVoicemailGreetingActivity activity = this.activity;
-                Intrinsics.k(activity, "this$0");
-                Intrinsics.j(flag, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(flag, "it");
                 if (flag.booleanValue()) {
                     // vmBean may be null, and then only recordState is reset. Otherwise its type
                     // becomes -1 and its name "".
@@ -52,8 +52,8 @@ public final class GreetingObserver implements Observer {
                 Boolean flag2 = (Boolean) obj;
                 int initialState2 = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 NumSettingVoicemailGreetingActivity activity2 = this.activity;
-                Intrinsics.k(activity2, "this$0");
-                Intrinsics.j(flag2, "it");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(flag2, "it");
                 if (flag2.booleanValue()) {
                     activity2.finish();
                     return;

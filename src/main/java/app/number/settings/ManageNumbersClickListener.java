@@ -9,9 +9,9 @@ import app.info.ISubModule;
 
 import java.util.ServiceLoader;
 
-import km.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SubscribeNavigator;
 
@@ -35,42 +35,42 @@ public final class ManageNumbersClickListener implements View.OnClickListener {
             case 0:
                 ManageNumbersActivity.Companion.getClass();
                 Activity activity = this.activity2;
-                Intrinsics.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new ServiceLoader is built on every click. The element taken from it is cast
                 // to SubscribeNavigator, so a provider of another type throws ClassCastException.
                 ServiceLoader loader = ServiceLoader.load(ISubModule.class);
-                Intrinsics.j(loader, "load(ISubModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISubModule::class.java)");
                 ((SubscribeNavigator) CollectionsKt.r0(loader)).openSubscribe(activity, "ManagerNumberActivityExpiredLayout");
                 return;
             case 1:
                 ManageNumbersActivity.Companion.getClass();
                 Activity closingActivity = this.activity2;
-                Intrinsics.k(closingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(closingActivity, "this$0");
                 // Closes the screen without setting a result.
                 closingActivity.finish();
                 return;
             case 2:
                 ManageNumbersActivity.Companion.getClass();
                 Activity purchaseActivity = this.activity2;
-                Intrinsics.k(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 ServiceLoader purchaseLoader = ServiceLoader.load(ISubModule.class);
-                Intrinsics.j(purchaseLoader, "load(ISubModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(purchaseLoader, "load(ISubModule::class.java)");
                 ((SubscribeNavigator) CollectionsKt.r0(purchaseLoader)).openPurchase(purchaseActivity, "ManageNumberActivity");
                 return;
             case 3:
                 ManageNumbersActivity.Companion.getClass();
                 Activity arrowActivity = this.activity2;
-                Intrinsics.k(arrowActivity, "this$0");
+                Intrinsics.checkNotNullParameter(arrowActivity, "this$0");
                 ServiceLoader arrowLoader = ServiceLoader.load(ISubModule.class);
-                Intrinsics.j(arrowLoader, "load(ISubModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(arrowLoader, "load(ISubModule::class.java)");
                 ((SubscribeNavigator) CollectionsKt.r0(arrowLoader)).openSubscribe(arrowActivity, "ManagerNumberActivityArrow");
                 return;
             default:
                 ManageNumbersActivity.Companion.getClass();
                 Activity statusActivity = this.activity2;
-                Intrinsics.k(statusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(statusActivity, "this$0");
                 ServiceLoader statusLoader = ServiceLoader.load(ISubModule.class);
-                Intrinsics.j(statusLoader, "load(ISubModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(statusLoader, "load(ISubModule::class.java)");
                 ((SubscribeNavigator) CollectionsKt.r0(statusLoader)).openSubscribe(statusActivity, "ManagerNumberActivityStatus");
                 return;
         }

@@ -6,9 +6,9 @@ import ai.braw.number.setting.ManageNumbersActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for ManageNumbersActivity.fetchPhoneNumbers
 public final class ManageNumbersContinuation extends ContinuationImpl {

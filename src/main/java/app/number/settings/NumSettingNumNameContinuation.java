@@ -1,20 +1,21 @@
 package app.number.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import ai.braw.number.setting.NumSettingNumNameActivity;
-import nm.e_2;
-import pm.c_2;
 
 /**
  * Holds the progress of a suspended saveNumberName call, so it can continue where it stopped.
  */
-public final class NumSettingNumNameContinuation extends c_2 {
+public final class NumSettingNumNameContinuation extends ContinuationImpl {
     public final NumSettingNumNameActivity activity;
     public Object value;
     public Object savedState;
     public Object result;
     public int label;
 
-    public NumSettingNumNameContinuation(NumSettingNumNameActivity activity, e_2 continuation) {
+    public NumSettingNumNameContinuation(NumSettingNumNameActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

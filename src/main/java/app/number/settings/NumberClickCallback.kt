@@ -5,7 +5,7 @@ import ai.braw.common.model.NumberDetailInfoModel
 import ai.braw.number.setting.ManageNumbersActivity
 import ai.braw.number.setting.NumberSettingsActivity
 import android.content.Intent
-import app.submodule.ISubModule
+import app.info.ISubModule
 import app.submodule.load
 import app.util.showToast
 

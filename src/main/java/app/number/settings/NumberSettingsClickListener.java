@@ -23,7 +23,7 @@ import app.ui.actions.TaskDispatcher;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the rows of NumberSettingsActivity. kind 0 is name, 1 forwarding, 2 change
@@ -46,7 +46,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 0:
                 int flag0 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity = this.activity;
-                Intrinsics.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Launched through resultLauncher, not startActivity. The name currently shown in
                 // the row goes as RESULT_NEW_NAME.
                 Intent intent = new Intent(activity, NumSettingNumNameActivity.class);
@@ -58,7 +58,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 1:
                 int flag1 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity1 = this.activity;
-                Intrinsics.k(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 int forwardingFlag = NumSettingCallForwardingActivity.DEFAULT_FLAG;
                 String mPhoneNumber = activity1.phoneNumber;
                 // A null phoneNumber becomes "", so the navigator never receives null. The
@@ -72,7 +72,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 2:
                 int flag2 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity2 = this.activity;
-                Intrinsics.k(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 int changeNumFlag = NumSettingChangeNumActivity.DEFAULT_FLAG;
                 // Unlike forwarding and voicemail, a null phoneNumber or expiryDate goes into the
                 // intent as is.
@@ -89,7 +89,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 3:
                 int flag3 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity3 = this.activity;
-                Intrinsics.k(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 int voicemailFlag = NumSettingVoicemailActivity.DEFAULT_FLAG;
                 String phoneNumber3 = activity3.phoneNumber;
                 SettingsNavigator.openVoicemail(activity3, phoneNumber3 == null ? "" : phoneNumber3, activity3.vmSwitch, activity3.resultLauncher, 16);
@@ -98,7 +98,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 4:
                 int flag4 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity4 = this.activity;
-                Intrinsics.k(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Every field starts at its default. Only the title, hint and button texts are set
                 // below.
                 DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
@@ -113,7 +113,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 5:
                 int flag5 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity5 = this.activity;
-                Intrinsics.k(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // The last three rows read "NUM" from the launching intent, not phoneNumber, and
                 // pass "" when it is missing.
                 String stringExtra = activity5.getIntent().getStringExtra("NUM");
@@ -125,7 +125,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             case 6:
                 int flag6 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity6 = this.activity;
-                Intrinsics.k(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 String signatureExtra = activity6.getIntent().getStringExtra("NUM");
                 if (signatureExtra == null) {
                     signatureExtra = "";
@@ -135,7 +135,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
             default:
                 int flag7 = NumberSettingsActivity.DEFAULT_FLAG;
                 NumberSettingsActivity activity7 = this.activity;
-                Intrinsics.k(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 String autoReplyExtra = activity7.getIntent().getStringExtra("NUM");
                 if (autoReplyExtra == null) {
                     autoReplyExtra = "";

@@ -1,19 +1,20 @@
 package app.number.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import ai.braw.number.setting.NumberSettingsActivity;
-import nm.e_2;
-import pm.c_2;
 
 /**
  * Holds the progress of a suspended deleteNumber call, so it can continue where it stopped.
  */
-public final class NumberSettingsLoadContinuation extends c_2 {
+public final class NumberSettingsLoadContinuation extends ContinuationImpl {
     public final NumberSettingsActivity activity;
     public NumberSettingsActivity settingsActivity;
     public Object result;
     public int label;
 
-    public NumberSettingsLoadContinuation(NumberSettingsActivity activity, e_2 continuation) {
+    public NumberSettingsLoadContinuation(NumberSettingsActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -1,19 +1,20 @@
 package app.number.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import ai.braw.number.setting.NumberSettingsActivity;
-import nm.e_2;
-import pm.c_2;
 
 /**
  * Holds the progress of a suspended loadPhoneDetail call, so it can continue where it stopped.
  */
-public final class NumberSettingsSaveContinuation extends c_2 {
+public final class NumberSettingsSaveContinuation extends ContinuationImpl {
     public final NumberSettingsActivity activity;
     public NumberSettingsActivity settingsActivity;
     public Object result;
     public int label;
 
-    public NumberSettingsSaveContinuation(NumberSettingsActivity activity, e_2 continuation) {
+    public NumberSettingsSaveContinuation(NumberSettingsActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

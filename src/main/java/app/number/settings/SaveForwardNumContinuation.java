@@ -2,9 +2,9 @@ package app.number.settings;
 
 import ai.braw.number.setting.NumSettingSaveForwardNumActivity;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for NumSettingSaveForwardNumActivity.saveForwardNum
 public final class SaveForwardNumContinuation extends ContinuationImpl {

@@ -1,33 +1,35 @@
 package app.number.settings;
 
-import gc.g0_2;
-import jm.e0_2;
-import drarevio.b0_2;
-import nm.e_2;
-import pm.i_2;
-import wm.n;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the wrapped block as a two-argument suspend lambda that never suspends.
  */
-public final class SuspendBlockLambda extends i_2 implements n {
-    public final wm.a_2 block;
+public final class SuspendBlockLambda extends SuspendLambda implements Function2 {
+    public final Function0 block;
 
-    public SuspendBlockLambda(wm.a_2 function0, e_2 continuation) {
+    public SuspendBlockLambda(Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.block = function0;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendBlockLambda(block, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call works on a fresh copy bound to the given continuation.
-        SuspendBlockLambda suspendBlockLambda = (SuspendBlockLambda) create((b0_2) obj, (e_2) obj2);
-        e0_2 unit = e0_2.a;
+        SuspendBlockLambda suspendBlockLambda = (SuspendBlockLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs at once, and the unit value is returned whatever the block does.
         suspendBlockLambda.invokeSuspend(unit);
         return unit;
@@ -35,9 +37,9 @@ public final class SuspendBlockLambda extends i_2 implements n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         block.invoke();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

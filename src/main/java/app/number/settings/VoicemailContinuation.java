@@ -2,9 +2,9 @@ package app.number.settings;
 
 import ai.braw.number.setting.NumSettingVoicemailActivity;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for NumSettingVoicemailActivity.switchVoicemail
 public final class VoicemailContinuation extends ContinuationImpl {

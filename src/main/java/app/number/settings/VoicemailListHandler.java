@@ -6,7 +6,7 @@ import ai.braw.number.setting.NumSettingVoicemailGreetingActivity;
 
 import android.content.Intent;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoicemailListHandler {
     public final NumSettingVoicemailActivity activity;
@@ -25,7 +25,7 @@ public final class VoicemailListHandler {
         int flag = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
         String mPhoneNumber = numSettingVoicemailActivity.getPhoneNumber();
         boolean isBusinessHours = numSettingVoicemailActivity.getMViewModel().isBusinessHours();
-        Intrinsics.k(customerVoiceMail, "bean");
+        Intrinsics.checkNotNullParameter(customerVoiceMail, "bean");
         // The entry, the number and the business-hours flag travel under "vmList",
         // "voicemail_phone_number" and "isBusinessHours". A renamed key must also be changed where
         // it is read.

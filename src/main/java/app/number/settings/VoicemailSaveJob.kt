@@ -2,8 +2,7 @@ package app.number.settings
 
 import ai.braw.common.model.vmList
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * When saveLocal is true, the recording is uploaded first so a URL exists before saving.
  */

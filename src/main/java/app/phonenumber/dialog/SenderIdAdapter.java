@@ -1,5 +1,7 @@
 package app.phonenumber.dialog;
 
+import kotlin.jvm.functions.Function2;
+
 import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.base.adapter.SimpleAdapter;
 import ai.braw.common.base.app.BaseApplication;
@@ -16,24 +18,23 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import phone.PhoneNumberFormatter;
 
-import wm.n;
 
 /**
  * Lists the user's numbers as sender IDs. The row equal to selectedNumber is marked, and numbers
  * the user reports as not valid are flagged.
  */
 public final class SenderIdAdapter extends SimpleAdapter {
-    public final n listener;
+    public final Function2 listener;
     public final List numbers;
     public final String selectedNumber;
 
     public SenderIdAdapter(String str, List list, SelectionCallback selectionCallback) {
         // numbers is required because getItemCount and every bind read it directly.
-        h0_2.k(list, "numbers");
+        Intrinsics.checkNotNullParameter(list, "numbers");
         this.selectedNumber = str;
         this.numbers = list;
         this.listener = selectionCallback;
@@ -47,20 +48,20 @@ public final class SenderIdAdapter extends SimpleAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) contentHolder;
-        h0_2.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         String str = (String) this.numbers.get(i);
         ((TextFlagsBinding) baseViewHolder.getBinding()).setTextOne(BaseApplication.Companion.getInstance().getUser_2().getNumberDisplayName(str, i));
         TextFlagsBinding textFlagsBinding = (TextFlagsBinding) baseViewHolder.getBinding();
         PhoneNumberFormatter phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
         textFlagsBinding.setTextTwo(PhoneNumberUtils2.formatInternational(str, Boolean.TRUE));
-        ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagOne(h0_2.b(str, this.selectedNumber));
+        ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagOne(Intrinsics.areEqual(str, this.selectedNumber));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagTwo(!BaseApplication.Companion.getInstance().getUser_2().isValidNumber(str));
         ((TextFlagsBinding) baseViewHolder.getBinding()).rowView.setOnClickListener(new ClickDispatcher2(15, this, str, baseViewHolder));
     }
 
     @Override
     public final int setViewHolderLayout(ViewGroup viewGroup, int i) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same layout, whatever the view type.
         return R.layout.item_choose_sender_id;
     }

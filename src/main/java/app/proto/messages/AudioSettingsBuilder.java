@@ -4,10 +4,10 @@ package app.proto.messages;
  * Adds nothing of its own. The builder goes straight to the superclass.
  */
 public final class AudioSettingsBuilder extends
-    com.google.protobuf.s1_2 implements
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
 
-  public AudioSettingsBuilder(com.google.protobuf.y1_2 builder) {
+  public AudioSettingsBuilder(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 

@@ -4,11 +4,11 @@ package app.proto.messages;
  * Adds nothing of its own. The builder goes straight to the superclass.
  */
 public final class ClipConfigBuilder extends
-    com.google.protobuf.s1_2 implements
-    ClipConfigOrBuilder
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder
 {
 
-  public ClipConfigBuilder(com.google.protobuf.y1_2 builder) {
+  public ClipConfigBuilder(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 

@@ -4,10 +4,10 @@ package app.proto.messages;
  * Adds nothing of its own. The builder goes straight to the superclass.
  */
 public final class ClipOrBuilderImpl extends
-    com.google.protobuf.s1_2 implements
-    ItemCallConverSearchBinding {
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
 
-  public ClipOrBuilderImpl(com.google.protobuf.y1_2 builder) {
+  public ClipOrBuilderImpl(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 

@@ -4,9 +4,9 @@ package app.proto.messages;
  * Adds nothing of its own. The builder goes straight to the superclass.
  */
 public final class CropBuilder extends
-    com.google.protobuf.s1_2 implements
-    com.google.protobuf.m3_2 {
-  public CropBuilder(com.google.protobuf.y1_2 builder) {
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  public CropBuilder(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 

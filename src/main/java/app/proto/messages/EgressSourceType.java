@@ -3,7 +3,7 @@ package app.proto.messages;
 /**
  * Numbers 0 and 1 are fixed. UNRECOGNIZED holds -1 only as a marker, and getNumber refuses it.
  */
-public enum EgressSourceType implements com.google.protobuf.g2_2 {
+public enum EgressSourceType implements com.google.protobuf.Internal.EnumLite {
 
     EGRESS_SOURCE_TYPE_WEB(0),
 
@@ -47,14 +47,14 @@ public enum EgressSourceType implements com.google.protobuf.g2_2 {
         }
     }
 
-    public static com.google.protobuf.h2
+    public static com.google.protobuf.Internal.EnumLiteMap
         internalGetValueMap() {
         return internalValueMap;
     }
-    private static final com.google.protobuf.h2 internalValueMap =
-              new purchase.IndexedValueMap(10);
-    public static com.google.protobuf.i2_2 internalGetVerifier() {
-        return ChangeConfigState.INSTANCE;
+    private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+              new valuemap.EnumValueMap(10);
+    public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
+        return EgressSourceTypeVerifier.INSTANCE;
     }
 
 

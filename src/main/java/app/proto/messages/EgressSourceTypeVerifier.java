@@ -1,7 +1,7 @@
 package app.proto.messages;
 
 public final class EgressSourceTypeVerifier implements
-     com.google.protobuf.i2_2 {
+     com.google.protobuf.Internal.EnumVerifier {
   public static final EgressSourceTypeVerifier
       INSTANCE = new EgressSourceTypeVerifier();
 
@@ -9,7 +9,7 @@ public final class EgressSourceTypeVerifier implements
    * Accepts a number only when forNumber finds a constant for it.
    */
   @Override
-  public final boolean a(int number) {
-    return EgressSourceKind.forNumber(number) != null;
+  public final boolean isInRange(int number) {
+    return EgressSourceType.forNumber(number) != null;
   }
 };

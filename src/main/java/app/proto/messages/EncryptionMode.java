@@ -2,7 +2,7 @@ package app.proto.messages;
 
 import valuemap.EnumValueMap;
 
-public enum EncryptionMode implements com.google.protobuf.g2_2 {
+public enum EncryptionMode implements com.google.protobuf.Internal.EnumLite {
   /**
    * <pre>
    * 无
@@ -89,11 +89,11 @@ public enum EncryptionMode implements com.google.protobuf.g2_2 {
     }
   }
 
-  public static com.google.protobuf.h2
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final com.google.protobuf.h2 internalValueMap =
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
         new EnumValueMap(22);
 
   private final int value;
@@ -105,7 +105,7 @@ public enum EncryptionMode implements com.google.protobuf.g2_2 {
   /**
    * Same rule as forNumber: only 0, 1 and 2 pass.
    */
-  public static com.google.protobuf.i2_2 internalGetVerifier() {
+  public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
       return EncryptionModeVerifier.INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package app.proto.messages;
 
-public final class EncryptionModeVerifier implements com.google.protobuf.i2_2 {
+public final class EncryptionModeVerifier implements com.google.protobuf.Internal.EnumVerifier {
     public static final EncryptionModeVerifier
       INSTANCE = new EncryptionModeVerifier();
 
     @Override
-    public final boolean a(int number) {
+    public final boolean isInRange(int number) {
       // Accepts a number only if EncryptionMode maps it; -1 (UNRECOGNIZED) fails because forNumber
       // returns null.
       return EncryptionMode.forNumber(number) != null;

@@ -3,9 +3,9 @@ package app.proto.messages;
 /**
  * Final, with no fields; the builder goes straight to s1_2.
  */
-public final class Heartbeat extends com.google.protobuf.s1_2 implements
-    com.google.protobuf.m3_2 {
-public Heartbeat(com.google.protobuf.y1_2 builder) {
+public final class Heartbeat extends com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
+public Heartbeat(com.google.protobuf.GeneratedMessageLite builder) {
   super(builder);
 }
 

@@ -3,9 +3,9 @@ package app.proto.messages;
 /**
  * Adds no fields; all state passes to s1_2 through the builder.
  */
-public final class IceCandidate2 extends com.google.protobuf.s1_2 implements
-    com.google.protobuf.m3_2 {
-public IceCandidate2(com.google.protobuf.y1_2 builder) {
+public final class IceCandidate2 extends com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
+public IceCandidate2(com.google.protobuf.GeneratedMessageLite builder) {
   super(builder);
 }
 

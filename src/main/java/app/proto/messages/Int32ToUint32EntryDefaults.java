@@ -6,10 +6,10 @@ package app.proto.messages;
 public abstract class Int32ToUint32EntryDefaults {
 
   // Default entry for int32 -> uint32 map fields.
-  public static final com.google.protobuf.e3 INT32_UINT32_DEFAULT_ENTRY =
-          new com.google.protobuf.e3(
-              com.google.protobuf.d6_2.INT32,
+  public static final com.google.protobuf.MapEntryLite INT32_UINT32_DEFAULT_ENTRY =
+          com.google.protobuf.MapEntryLite.newDefaultInstance(
+              com.google.protobuf.WireFormat.FieldType.INT32,
               0,
-              com.google.protobuf.d6_2.UINT32,
+              com.google.protobuf.WireFormat.FieldType.UINT32,
               0);
 }

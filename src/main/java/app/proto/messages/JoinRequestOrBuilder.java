@@ -4,5 +4,5 @@ package app.proto.messages;
  * Declares no members of its own; only extends m3_2.
  */
 public interface JoinRequestOrBuilder extends
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

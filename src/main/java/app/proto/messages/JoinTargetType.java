@@ -1,7 +1,7 @@
 package app.proto.messages;
 
 public enum JoinTargetType
-    implements com.google.protobuf.g2_2 {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>JT_ROOM = 0;</code>
    */
@@ -60,15 +60,15 @@ public enum JoinTargetType
     }
   }
 
-  public static com.google.protobuf.h2
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final com.google.protobuf.h2 internalValueMap =
-        new purchase.SharedLiteMap(8);
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+        new valuemap.EnumValueMap(28);
 
 
-  public static com.google.protobuf.i2_2 internalGetVerifier() {
+  public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
     return JoinTargetTypeVerifier.INSTANCE;
   }
 

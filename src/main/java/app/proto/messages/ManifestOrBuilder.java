@@ -4,6 +4,6 @@ package app.proto.messages;
  * Declares no members beyond those of the interface it extends.
  */
 public interface ManifestOrBuilder extends
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
 }

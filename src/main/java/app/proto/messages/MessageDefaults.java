@@ -4,9 +4,9 @@ public abstract class MessageDefaults {
     /**
      * Shared default entry whose key and value are both typed as STRING.
      */
-    public static final com.google.protobuf.e3
+    public static final com.google.protobuf.MapEntryLite
             DEFAULT_VALUE =
-            new com.google.protobuf.e3(
-                    com.google.protobuf.d6_2.STRING, "",
-                    com.google.protobuf.d6_2.STRING, "");
+            com.google.protobuf.MapEntryLite.newDefaultInstance(
+                    com.google.protobuf.WireFormat.FieldType.STRING, "",
+                    com.google.protobuf.WireFormat.FieldType.STRING, "");
 }

@@ -1,11 +1,11 @@
 package app.proto.messages;
 
 public final class OutputTypeVerifier
-        implements com.google.protobuf.i2_2 {
+        implements com.google.protobuf.Internal.EnumVerifier {
     @Override
-    public final boolean a(int number) {
-        // True exactly when OutputTypeKind.forNumber knows the number; otherwise false.
-        return OutputTypeKind.forNumber(number) != null;
+    public final boolean isInRange(int number) {
+        // True exactly when OutputType.forNumber knows the number; otherwise false.
+        return OutputType.forNumber(number) != null;
     }
     public static final OutputTypeVerifier
             INSTANCE = new OutputTypeVerifier();

@@ -1,9 +1,9 @@
 package app.proto.messages;
 
 public final class OutputTypeVerifier2
-        implements com.google.protobuf.i2_2 {
+        implements com.google.protobuf.Internal.EnumVerifier {
     @Override
-    public final boolean a(int number) {
+    public final boolean isInRange(int number) {
         // True exactly when OutputSegmentKind.forNumber knows the number; otherwise false.
         return OutputSegmentKind.forNumber(number) != null;
     }

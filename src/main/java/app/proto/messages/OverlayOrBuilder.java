@@ -4,5 +4,5 @@ package app.proto.messages;
  * Declares no members beyond those of the interface it extends.
  */
 public interface OverlayOrBuilder extends
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,9 +3,9 @@ package app.proto.messages;
 /**
  * Final, with no fields; the builder goes straight to s1_2.
  */
-public final class ParticipantInfo extends com.google.protobuf.s1_2 implements
+public final class ParticipantInfo extends com.google.protobuf.GeneratedMessageLite.Builder implements
     ErrorInfoOrBuilder {
-public ParticipantInfo(com.google.protobuf.y1_2 builder) {
+public ParticipantInfo(com.google.protobuf.GeneratedMessageLite builder) {
   super(builder);
 }
 

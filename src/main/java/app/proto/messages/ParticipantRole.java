@@ -1,7 +1,7 @@
 package app.proto.messages;
 
 public enum ParticipantRole
-    implements com.google.protobuf.g2_2 {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>PUBLISHER = 0;</code>
    */
@@ -60,15 +60,15 @@ public enum ParticipantRole
     }
   }
 
-  public static com.google.protobuf.h2
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final com.google.protobuf.h2 internalValueMap =
-        new CompanionConfig(0);
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+        new valuemap.EnumValueMap(0);
 
 
-  public static com.google.protobuf.i2_2 internalGetVerifier() {
+  public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
     return ParticipantRoleVerifier.INSTANCE;
   }
 

@@ -6,10 +6,10 @@ public abstract class ParticipantStringDefaults {
    * Built once at class load; every user shares this instance.
    */
   public static final
-    com.google.protobuf.e3
-      DEFAULT_PAIR = new com.google.protobuf.e3(
-          com.google.protobuf.d6_2.STRING,
+    com.google.protobuf.MapEntryLite
+      DEFAULT_PAIR = com.google.protobuf.MapEntryLite.newDefaultInstance(
+          com.google.protobuf.WireFormat.FieldType.STRING,
           "",
-          com.google.protobuf.d6_2.STRING,
+          com.google.protobuf.WireFormat.FieldType.STRING,
           "");
 }

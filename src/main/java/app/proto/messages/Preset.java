@@ -4,9 +4,9 @@ package app.proto.messages;
  * Adds nothing of its own. The builder goes straight to the superclass.
  */
 public final class Preset extends
-    com.google.protobuf.s1_2 implements
+    com.google.protobuf.GeneratedMessageLite.Builder implements
     PresetOrBuilder {
-  public Preset(com.google.protobuf.y1_2 builder) {
+  public Preset(com.google.protobuf.GeneratedMessageLite builder) {
     super(builder);
   }
 }

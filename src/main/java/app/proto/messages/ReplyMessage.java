@@ -1,12 +1,12 @@
 package app.proto.messages;
 
 public final class ReplyMessage extends
-        com.google.protobuf.s1_2 implements
-        ReplyOrBuilder {
+        com.google.protobuf.GeneratedMessageLite.Builder implements
+        com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Built only from a y1_2 builder, which is passed straight to s1_2.
      */
-    public ReplyMessage(com.google.protobuf.y1_2 builder) {
+    public ReplyMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 

@@ -4,5 +4,5 @@ package app.proto.messages;
  * Declares no members beyond those it extends.
  */
 public interface ResponseMessageOrBuilder extends
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

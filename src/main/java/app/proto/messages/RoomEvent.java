@@ -3,9 +3,9 @@ package app.proto.messages;
 /**
  * Adds no fields; all state passes to s1_2 through the builder.
  */
-public final class RoomEvent extends com.google.protobuf.s1_2 implements
+public final class RoomEvent extends com.google.protobuf.GeneratedMessageLite.Builder implements
     RoomEventAckOrBuilder {
-public RoomEvent(com.google.protobuf.y1_2 builder) {
+public RoomEvent(com.google.protobuf.GeneratedMessageLite builder) {
   super(builder);
 }
 

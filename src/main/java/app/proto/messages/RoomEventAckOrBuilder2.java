@@ -4,5 +4,5 @@ package app.proto.messages;
  * Adds nothing beyond m3_2; an empty marker for this message.
  */
 public interface RoomEventAckOrBuilder2 extends
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

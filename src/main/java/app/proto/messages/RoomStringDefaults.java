@@ -6,10 +6,10 @@ public abstract class RoomStringDefaults {
    * A single static instance, created at class load and shared.
    */
   public static final
-    com.google.protobuf.e3
-      DEFAULT_PAIR = new com.google.protobuf.e3(
-          com.google.protobuf.d6_2.STRING,
+    com.google.protobuf.MapEntryLite
+      DEFAULT_PAIR = com.google.protobuf.MapEntryLite.newDefaultInstance(
+          com.google.protobuf.WireFormat.FieldType.STRING,
           "",
-          com.google.protobuf.d6_2.STRING,
+          com.google.protobuf.WireFormat.FieldType.STRING,
           "");
 }

@@ -1,7 +1,7 @@
 package app.proto.messages;
 
 public enum SessionStatus
-    implements com.google.protobuf.g2_2 {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>ACTIVE = 0;</code>
    */
@@ -70,15 +70,15 @@ public enum SessionStatus
     }
   }
 
-  public static com.google.protobuf.h2
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final com.google.protobuf.h2 internalValueMap =
-        new app.zalvonia.lazy.SharedValueMap(13);
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+        new valuemap.EnumValueMap(13);
 
 
-  public static com.google.protobuf.i2_2 internalGetVerifier() {
+  public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
     return SessionStatusVerifier.INSTANCE;
   }
 

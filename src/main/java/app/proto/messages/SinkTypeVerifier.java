@@ -1,7 +1,7 @@
 package app.proto.messages;
 
 public final class SinkTypeVerifier implements
-     com.google.protobuf.i2_2 {
+     com.google.protobuf.Internal.EnumVerifier {
   public static final SinkTypeVerifier
       INSTANCE = new SinkTypeVerifier();
 
@@ -9,7 +9,7 @@ public final class SinkTypeVerifier implements
    * Accepts a number only when forNumber finds a constant for it.
    */
   @Override
-  public final boolean a(int number) {
+  public final boolean isInRange(int number) {
     return SinkType.forNumber(number) != null;
   }
 };

@@ -4,7 +4,7 @@ package app.proto.messages;
  * Declares no members beyond those of the interface it extends.
  */
 public interface SpriteOrBuilder extends
-    com.google.protobuf.m3_2
+    com.google.protobuf.MessageLiteOrBuilder
 {
 
 }

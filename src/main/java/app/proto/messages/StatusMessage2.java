@@ -1,12 +1,12 @@
 package app.proto.messages;
 
 public  final class StatusMessage2 extends
-    com.google.protobuf.s1_2 implements
-    com.google.protobuf.m3_2 {
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
  /**
   * Passes the builder straight to the base class; this type adds no state.
   */
- public StatusMessage2(com.google.protobuf.y1_2 builder) {
+ public StatusMessage2(com.google.protobuf.GeneratedMessageLite builder) {
   super(builder);
  }
 }

@@ -1,12 +1,12 @@
 package app.proto.messages;
 
 public final class StreamMessage extends
-        com.google.protobuf.s1_2 implements
-        com.google.protobuf.m3_2 {
+        com.google.protobuf.GeneratedMessageLite.Builder implements
+        com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Built only from a y1_2 builder, which is passed straight to s1_2.
      */
-    public StreamMessage(com.google.protobuf.y1_2 builder) {
+    public StreamMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 

@@ -6,10 +6,10 @@ package app.proto.messages;
 public abstract class StringMapEntryDefaults {
 
   // Default entry for string -> string map fields.
-  public static final com.google.protobuf.e3 STRING_STRING_DEFAULT_ENTRY =
-          new com.google.protobuf.e3(
-              com.google.protobuf.d6_2.STRING,
+  public static final com.google.protobuf.MapEntryLite STRING_STRING_DEFAULT_ENTRY =
+          com.google.protobuf.MapEntryLite.newDefaultInstance(
+              com.google.protobuf.WireFormat.FieldType.STRING,
               "",
-              com.google.protobuf.d6_2.STRING,
+              com.google.protobuf.WireFormat.FieldType.STRING,
               "");
 }

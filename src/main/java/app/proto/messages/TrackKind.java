@@ -3,7 +3,7 @@ package app.proto.messages;
 /**
  * Numbers 0 to 2 are fixed. UNRECOGNIZED holds -1 only as a marker, and getNumber refuses it.
  */
-public enum TrackKind implements com.google.protobuf.g2_2 {
+public enum TrackKind implements com.google.protobuf.Internal.EnumLite {
 
     AUDIO(0),
 
@@ -52,14 +52,14 @@ public enum TrackKind implements com.google.protobuf.g2_2 {
         }
     }
 
-    public static com.google.protobuf.h2
+    public static com.google.protobuf.Internal.EnumLiteMap
         internalGetValueMap() {
         return internalValueMap;
     }
-    private static final com.google.protobuf.h2 internalValueMap =
-              new support.SwitchValueMap(27);
-    public static com.google.protobuf.i2_2 internalGetVerifier() {
-        return TrackKindVerifier.INSTANCE;
+    private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+              new valuemap.EnumValueMap(27);
+    public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
+        return TrackTypeVerifier.INSTANCE;
     }
 
 

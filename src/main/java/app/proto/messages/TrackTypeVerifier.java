@@ -1,13 +1,13 @@
 package app.proto.messages;
 
 public final class TrackTypeVerifier implements
-     com.google.protobuf.i2_2 {
+     com.google.protobuf.Internal.EnumVerifier {
   public static final TrackTypeVerifier INSTANCE = new TrackTypeVerifier();
   /**
-   * Accepts a number exactly when TrackTypeEnum.forNumber returns non-null.
+   * Accepts a number exactly when TrackKind.forNumber returns non-null.
    */
   @Override
-  public final boolean a(int number) {
-    return app.proto.messages.TrackTypeEnum.forNumber(number) != null;
+  public final boolean isInRange(int number) {
+    return app.proto.messages.TrackKind.forNumber(number) != null;
   }
 }

@@ -1,13 +1,13 @@
 package app.proto.messages;
 
-import app.zalvonia.lazy.ProtoValueMap;
+import valuemap.EnumValueMap;
 
 /**
  * Wire numbers come from the constructor arguments, not declaration order; UNRECOGNIZED is for
  * numbers this enum does not list.
  */
 public enum WsAvailability
-        implements com.google.protobuf.g2_2 {
+        implements com.google.protobuf.Internal.EnumLite {
     WS_AVAILABLE(0),
     WS_FULL(1),
     UNRECOGNIZED(-1),
@@ -60,15 +60,15 @@ public enum WsAvailability
         }
     }
 
-    public static com.google.protobuf.h2
+    public static com.google.protobuf.Internal.EnumLiteMap
     internalGetValueMap() {
         return internalValueMap;
     }
 
-    private static final com.google.protobuf.h2 internalValueMap =
-            new ProtoValueMap(8);
+    private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+            new EnumValueMap(8);
 
-    public static com.google.protobuf.i2_2 internalGetVerifier() {
+    public static com.google.protobuf.Internal.EnumVerifier internalGetVerifier() {
         return EncryptionModeVerifierImpl.INSTANCE;
     }
 

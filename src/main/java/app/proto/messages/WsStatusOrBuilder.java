@@ -4,6 +4,6 @@ package app.proto.messages;
  * Declares no members of its own; everything comes from m3_2.
  */
 public interface WsStatusOrBuilder extends
-        com.google.protobuf.m3_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
 
 }

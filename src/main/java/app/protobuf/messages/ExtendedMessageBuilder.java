@@ -1,15 +1,15 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Unlike its siblings, it implements ExtendedMessageOrBuilder rather than m3_2 directly.
+ * Unlike its siblings, it implements ExtendedMessageOrBuilder rather than MessageLiteOrBuilder directly.
  */
-public final class ExtendedMessageBuilder extends s1_2
+public final class ExtendedMessageBuilder extends Builder
         implements ExtendedMessageOrBuilder {
 
-    public ExtendedMessageBuilder(y1_2 builderParent) {
+    public ExtendedMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

@@ -1,9 +1,9 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members, so implementers are bound only by m3_2.
+ * Declares no members, so implementers are bound only by MessageLiteOrBuilder.
  */
-public interface ExtendedMessageOrBuilder extends m3_2 {
+public interface ExtendedMessageOrBuilder extends MessageLiteOrBuilder {
 }

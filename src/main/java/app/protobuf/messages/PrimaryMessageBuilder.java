@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PrimaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class PrimaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * Hands the parent straight to s1_2; this builder keeps no state of its own.
+     * Hands the parent straight to Builder; this builder keeps no state of its own.
      */
-    public PrimaryMessageBuilder(y1_2 builderParent) {
+    public PrimaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class QuaternaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class QuaternaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * Forwards the parent to s1_2 and declares nothing else.
+     * Forwards the parent to Builder and declares nothing else.
      */
-    public QuaternaryMessageBuilder(y1_2 builderParent) {
+    public QuaternaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

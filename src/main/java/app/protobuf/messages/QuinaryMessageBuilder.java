@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class QuinaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class QuinaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * Only delegates to the s1_2 constructor with the given parent.
+     * Only delegates to the Builder constructor with the given parent.
      */
-    public QuinaryMessageBuilder(y1_2 builderParent) {
+    public QuinaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SecondaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class SecondaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * Passes the parent to s1_2 unchanged and adds no fields.
+     * Passes the parent to Builder unchanged and adds no fields.
      */
-    public SecondaryMessageBuilder(y1_2 builderParent) {
+    public SecondaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SenaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class SenaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * The parent reaches s1_2 unchanged; this class adds no members.
+     * The parent reaches Builder unchanged; this class adds no members.
      */
-    public SenaryMessageBuilder(y1_2 builderParent) {
+    public SenaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

@@ -1,16 +1,16 @@
 package app.protobuf.messages;
 
-import com.google.protobuf.m3_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TertiaryMessageBuilder extends s1_2
-        implements m3_2 {
+public final class TertiaryMessageBuilder extends Builder
+        implements MessageLiteOrBuilder {
 
     /**
-     * The parent goes to s1_2 as is; no extra state is held here.
+     * The parent goes to Builder as is; no extra state is held here.
      */
-    public TertiaryMessageBuilder(y1_2 builderParent) {
+    public TertiaryMessageBuilder(GeneratedMessageLite builderParent) {
         super(builderParent);
     }
 }

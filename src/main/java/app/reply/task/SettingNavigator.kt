@@ -38,7 +38,7 @@ import app.databinding2.DialogCallLanguageBinding
 import app.databinding2.DialogCallLanguageWithBothBinding
 import app.di.AppComponent
 import app.dialog.ActionClickListener
-import app.info.SettingService
+import app.info.ISetting
 import app.lang.picker.LanClickListener
 import app.lang.picker.LanIndexChangeListener
 import app.lang.picker.LanSelectAction
@@ -69,7 +69,7 @@ import unnamed.DialogDismissClickListener
 import unnamed.getPrefValue
 import wm.n
 
-class SettingNavigator : SettingService {
+class SettingNavigator : ISetting {
 
     /**
      * Blocks one number on the server, then mirrors it into the cached user only when the server

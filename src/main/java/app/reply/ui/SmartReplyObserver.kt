@@ -3,7 +3,7 @@ package app.reply.ui
 import ai.braw.libchatinput.aireply.smartreply.SmartReplyView
 import android.util.Log
 import app.util.LogTags
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Lambda
 
 // kind selects which of the merged observers this instance acts as

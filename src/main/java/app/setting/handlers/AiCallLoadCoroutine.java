@@ -1,6 +1,6 @@
 package app.setting.handlers;
 
-import app.info.AiCallService;
+import app.info.IAiCall;
 import aicall.calls.AiCallManager;
 
 import java.util.ServiceLoader;
@@ -29,8 +29,8 @@ public final class AiCallLoadCoroutine extends pm.i_2 implements wm.n {
     public final Object invokeSuspend(Object result) {
         om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
         gc.g0_2.w0(result);
-        Object aiCallService = km.u_2.r0(ServiceLoader.load(AiCallService.class));
-        ((AiCallManager) (AiCallService) aiCallService).initTryCallCount();
+        Object aiCallService = km.u_2.r0(ServiceLoader.load(IAiCall.class));
+        ((AiCallManager) (IAiCall) aiCallService).initTryCallCount();
         return jm.e0_2.a;
     }
 

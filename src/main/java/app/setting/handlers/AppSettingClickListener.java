@@ -12,8 +12,8 @@ import android.view.View;
 
 import app.analytics.EventRouter;
 import app.callbacks.SwitchCallback;
-import app.info.NumberModule;
-import app.info.SubModule;
+import app.info.INumberModule;
+import app.info.ISubModule;
 import app.phonenumber.dialog.PhoneNumberDialogs;
 import app.util.PhoneNumberUtils2;
 import unnamed.CommonUtilsKt;
@@ -50,12 +50,12 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 // No number yet starts getting one, an expired current number goes to subscribe,
                 // otherwise the number detail opens.
                 if (user.getNumberList().isEmpty()) {
-                    ((NumberNavigator) (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
                 } else if (user.getCurrentNumberExpired()) {
-                    ((SubscribeNavigator) (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)"))
+                    ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
                             .startSubscribe(this.activity, "AppSetting");
                 } else {
-                    ((NumberNavigator) (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)")).openNumberDetail(this.activity, "");
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).openNumberDetail(this.activity, "");
                 }
                 return;
             }
@@ -77,16 +77,16 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 EventRouter.instance.trackSimpleEvent("num_reply_btn", null);
                 UserInfo user = BaseApplication.Companion.getInstance().getUser();
                 if (user.getNumberList().isEmpty()) {
-                    ((NumberNavigator) (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
                 } else if (user.getNumberList().size() == 1) {
                     // With exactly one number, its expiry alone decides between subscribing and
                     // opening reply.
                     PhoneNums first = (PhoneNums) km.u_2.u0(user.getNumberList());
                     if (first != null && first.isExpiredNum()) {
-                        ((SubscribeNavigator) (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)"))
+                        ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
                                 .startSubscribe(this.activity, "numberFragmentReply");
                     } else {
-                        NumberModule numberModule = (NumberModule) CommonUtilsKt.loadService(NumberModule.class, "load(INumberModule::class.java)");
+                        INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
                         PhoneNums current = (PhoneNums) km.u_2.u0(user.getNumberList());
                         if (current != null) {
                             String phNum = current.getPhNum();

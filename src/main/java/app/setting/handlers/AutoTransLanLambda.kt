@@ -5,8 +5,7 @@ import ai.braw.common.model.TransLanModel
 import ai.braw.setting.ui.set.AutoTransActivity
 import com.aiphone.secondphonenumber.R
 import util.getDataStore2
-import util.putPreference
-
+import app.util.putPreference
 class AutoTransLanLambda(
     private val activity: AutoTransActivity,
     private val mode: Int

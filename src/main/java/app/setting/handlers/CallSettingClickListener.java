@@ -6,7 +6,7 @@ import ai.braw.setting.ui.set.RatesActivity;
 import android.view.View;
 
 import aicall.calls.AiCallManager;
-import app.info.AiCallService;
+import app.info.IAiCall;
 
 import java.util.ServiceLoader;
 
@@ -26,8 +26,8 @@ public final class CallSettingClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 // The AiCallService implementation is looked up through ServiceLoader on each tap.
-                Object aiCallService = km.u_2.r0(ServiceLoader.load(AiCallService.class));
-                ((AiCallManager) (AiCallService) aiCallService).openAiCallSettings(this.activity);
+                Object aiCallService = km.u_2.r0(ServiceLoader.load(IAiCall.class));
+                ((AiCallManager) (IAiCall) aiCallService).openAiCallSettings(this.activity);
                 return;
             }
             default: {

@@ -3,12 +3,11 @@ package app.setting.handlers
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.UserInfo
 import ai.braw.setting.ui.set.SettingVm
-import chat.IAiChat
+import app.info.IAiChat
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
 import kotlinx.coroutines.CoroutineScope
-import network.registerDevice
-
+import app.network3.registerDevice
 class LogoutCoroutine(
     private val viewModel: SettingVm,
     private val onLogout: () -> Unit

@@ -8,8 +8,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.util.TransLanRegistry
 import util.getDataStore2
-import util.putPreference
-
+import app.util.putPreference
 class SearchTransResultLambda(
     private val activity: SearchTransActivity
 ) : (TransLanModel) -> Unit {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ItemClickListener
+import app.subscribe.ItemClickListener
 import app.databinding2.AbstractLabelBinding
 import app.databinding2.AbstractSearchBarBinding
 import app.databinding2.ContactItemBaseBinding

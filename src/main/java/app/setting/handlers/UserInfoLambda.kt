@@ -8,8 +8,7 @@ import android.view.View
 import app.databinding2.MainSettingsBindingBase
 import app.util.PhoneNumberUtils2
 import util.getDataStore2
-import util.getPreference
-
+import app.util.getPreference
 class UserInfoLambda(
     private val activity: SettingListActivity
 ) : (UserInfo) -> Unit {

@@ -3,7 +3,7 @@ package app.subscribe.click;
 import android.content.Context;
 import android.view.View;
 
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 
 import java.util.ServiceLoader;
@@ -37,18 +37,18 @@ public final class ServiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A new loader is made on every click, so providers are looked up anew; first()
                 // throws NoSuchElementException when no SettingService provider is registered.
-                ServiceLoader privacyLoader = ServiceLoader.load(SettingService.class);
+                ServiceLoader privacyLoader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(privacyLoader, "load(ISetting::class.java)");
-                ((SettingNavigator) (SettingService) CollectionsKt.first(privacyLoader)).openPrivacyPolicy(context);
+                ((SettingNavigator) (ISetting) CollectionsKt.first(privacyLoader)).openPrivacyPolicy(context);
                 return;
             default:
                 int termsStyle = CommonSubscribeBottomView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The first provider must also implement SettingNavigator, or the cast throws
                 // ClassCastException.
-                ServiceLoader termsLoader = ServiceLoader.load(SettingService.class);
+                ServiceLoader termsLoader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(termsLoader, "load(ISetting::class.java)");
-                ((SettingNavigator) (SettingService) CollectionsKt.first(termsLoader)).openTermsOfService(context);
+                ((SettingNavigator) (ISetting) CollectionsKt.first(termsLoader)).openTermsOfService(context);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.subscribe.upgrade.GiftUpgradeCallback;
 import app.util.DeviceUtils;
@@ -43,9 +43,9 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // Looked up again on each click; first() throws NoSuchElementException if no
                 // SettingService provider exists, and a provider lacking SettingNavigator fails
                 // the cast.
-                ServiceLoader termsLoader = ServiceLoader.load(SettingService.class);
+                ServiceLoader termsLoader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(termsLoader, "load(ISetting::class.java)");
-                SettingService termsService = (SettingService) CollectionsKt.first(termsLoader);
+                ISetting termsService = (ISetting) CollectionsKt.first(termsLoader);
                 // Read when clicked rather than stored, so it follows the context the view
                 // currently has.
                 Context termsContext = subscribeCommonBottomView2.getContext();
@@ -55,9 +55,9 @@ public final class SubscribeClickListener implements View.OnClickListener {
             case 1:
                 int privacyStyle = SubscribeCommonBottomView2.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(subscribeCommonBottomView2, "this$0");
-                ServiceLoader privacyLoader = ServiceLoader.load(SettingService.class);
+                ServiceLoader privacyLoader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(privacyLoader, "load(ISetting::class.java)");
-                SettingService privacyService = (SettingService) CollectionsKt.first(privacyLoader);
+                ISetting privacyService = (ISetting) CollectionsKt.first(privacyLoader);
                 Context privacyContext = subscribeCommonBottomView2.getContext();
                 Intrinsics.checkNotNullExpressionValue(privacyContext, "context");
                 ((SettingNavigator) privacyService).openPrivacyPolicy(privacyContext);

@@ -9,8 +9,8 @@ import app.billing.ProductInfoHolder;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.AppModule;
-import app.info.SettingService;
+import app.info.IAppModule;
+import app.info.ISetting;
 import app.livekit.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.SubscriptionViewHelper;
@@ -55,16 +55,16 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
         case 0:
             ActivityCompanion activityCompanion = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
-            ServiceLoader loader = ServiceLoader.load(SettingService.class);
+            ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (SettingService) CollectionsKt.singleElement(loader)).openTermsOfService(aICallSubcriptionActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openTermsOfService(aICallSubcriptionActivity);
             return;
         case 1:
             ActivityCompanion activityCompanion2 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
-            ServiceLoader loader2 = ServiceLoader.load(SettingService.class);
+            ServiceLoader loader2 = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader2, "load(ISetting::class.java)");
-            ((SettingNavigator) (SettingService) CollectionsKt.singleElement(loader2)).openPrivacyPolicy(aICallSubcriptionActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader2)).openPrivacyPolicy(aICallSubcriptionActivity);
             return;
         case 2:
             ActivityCompanion activityCompanion3 = AICallSubcriptionActivity.Companion;
@@ -83,7 +83,7 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
             // Main is opened only when it is not already open. This page is finished and the skip
             // is tracked in both cases.
             if (!BaseApplication.Companion.getInstance().isOpenMainActivity()) {
-                ((AppFeatureBridge) (AppModule) CommonUtilsKt.loadService(AppModule.class, "load(IAppModule::class.java)")).openMain(aICallSubcriptionActivity);
+                ((AppFeatureBridge) (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)")).openMain(aICallSubcriptionActivity);
             }
             aICallSubcriptionActivity.finish();
             EventRouter.instance.trackSimpleEvent("sub_call_skip", null);

@@ -3,7 +3,7 @@ package app.subscribe.flow
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import app.order.CreateOrderParams
-import app.util.Logger2
+import app.logging2.Logger2
 import subscribe.AINumberSubcriptionActivity
 
 internal suspend fun runAINumberPurchase(activity: AINumberSubcriptionActivity) {

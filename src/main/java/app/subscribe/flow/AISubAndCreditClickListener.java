@@ -9,8 +9,8 @@ import app.analytics.EventRouter;
 import app.billing.purchase.PlayBillingClient;
 import app.callback.IntCallback;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.AppModule;
-import app.info.SettingService;
+import app.info.IAppModule;
+import app.info.ISetting;
 import app.proto.messages.ActivityCompanion;
 import app.reply.task.SettingNavigator;
 import unnamed.AppFeatureBridge;
@@ -47,7 +47,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     // it is not already open. The skip event is logged in both cases.
                     aISubAndCreditActivity.finish();
                     if (!BaseApplication.Companion.getInstance().isOpenMainActivity()) {
-                        AppModule appModule = (AppModule) CommonHelpers.loadService(AppModule.class,
+                        IAppModule appModule = (IAppModule) CommonHelpers.loadService(IAppModule.class,
                                 "load(IAppModule::class.java)");
                         Context baseContext = aISubAndCreditActivity.getBaseContext();
                         ((AppFeatureBridge) appModule).openMainPage(baseContext, 3);
@@ -58,15 +58,15 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
             case 1:
                 {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(aISubAndCreditActivity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(aISubAndCreditActivity);
                     return;
                 }
             case 2:
                 {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openUserAgreement(aISubAndCreditActivity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(aISubAndCreditActivity);
                     return;
                 }
             case 3:
@@ -107,8 +107,8 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
                     // Index 6 and any higher value open the credit rules through the first
                     // registered SettingService.
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openCreditRules(aISubAndCreditActivity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openCreditRules(aISubAndCreditActivity);
                     return;
                 }
         }

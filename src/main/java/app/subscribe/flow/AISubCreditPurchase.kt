@@ -4,8 +4,7 @@ import app.order.CreateOrderParams
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import subscribe.AISubAndCreditActivity
-import app.util.Logger2
-
+import app.logging2.Logger2
 private suspend fun AISubCreditPurchase(activity: AISubAndCreditActivity) {
     // An unlocked number is locked first and this call stops; only a later call with the number
     // locked reaches the purchase.

@@ -9,10 +9,10 @@ import app.billing.purchase.ProductType;
 import app.brarimex.PurchaseRestoreHandler;
 import app.livekit.Intrinsics;
 import app.order.CreateOrderParams;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import products.ProductDetail;
 import lifecycle.ViewFinder;
 import runtime.TextBindingAdapter;
@@ -89,17 +89,17 @@ public final class CameraControl implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Only the first registered SettingService is used. It must also be a
 				// SettingNavigator, or the cast below throws.
-				ServiceLoader loader = ServiceLoader.load(SettingService.class);
+				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-				((SettingNavigator) (SettingService) CollectionsKt.first(loader)).openTermsOfService(activity);
+				((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openTermsOfService(activity);
 				return;
 			}
 			case 3: {
 				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				ServiceLoader loader = ServiceLoader.load(SettingService.class);
+				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-				((SettingNavigator) (SettingService) CollectionsKt.first(loader)).openPrivacyPolicy(activity);
+				((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openPrivacyPolicy(activity);
 				return;
 			}
 			// Every action value outside 0 to 3 lands here and restores purchases.

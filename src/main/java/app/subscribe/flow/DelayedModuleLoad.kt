@@ -1,6 +1,6 @@
 package app.subscribe.flow
 
-import module.AppModule
+import app.info.IAppModule
 import scopes.ViewModelScopes
 import support.AppModuleImpl
 import support.loadService
@@ -8,5 +8,5 @@ import support.loadService
 private suspend fun DelayedModuleLoad() {
     // Waits ten seconds (10 * 1000 ms) before touching the push channel.
     ViewModelScopes.delay(10 * 1000L)
-    (loadService(AppModule::class.java, "load(IAppModule::class.java)") as AppModuleImpl).touchPushChannel()
+    (loadService(IAppModule::class.java, "load(IAppModule::class.java)") as AppModuleImpl).touchPushChannel()
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.info.IAppModule
 import app.ui.binding3.SubscribeGiftDialogBinding
 import app.ui.binding3.SubscribeWithGiftRetainDialogBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getDataStore2
 import app.util.getPreference

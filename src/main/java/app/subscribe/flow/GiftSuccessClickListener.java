@@ -16,11 +16,11 @@ import com.aiphone.secondphonenumber.R;
 import subscribe.SubscribeWithGiftSuccessActivity;
 
 import app.analytics.EventRouter;
-import app.info.AiChatService;
+import app.info.IAiChat;
 import app.dialog.DialogHelper;
 import app.util.ViewUtilsKt;
 import app.ui.actions.TaskDispatcher;
-import aichathelper.ChatHelper;
+import app.chat.ChatHelper;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -79,7 +79,7 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        ((ChatHelper) (AiChatService) CommonUtilsKt.loadService(AiChatService.class, "load(IAiChat::class.java)"))
+                        ((ChatHelper) (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)"))
                                 .openLanveTor(activity);
                     }
                     // Runs on both the URL branch and the fallback branch.

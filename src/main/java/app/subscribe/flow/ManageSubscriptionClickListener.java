@@ -16,7 +16,7 @@ import app.proto.messages.ActivityCompanion;
 import app.unnamedbridge.CommonHelpers;
 import app.util.ClickGuard;
 import app.util.LogTags;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;

@@ -7,8 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import subscribe.SubscribeWithGiftPageActivity
 import app.util.GsonUtils
-import app.util.Logger2
-
+import app.logging2.Logger2
 private suspend fun NumLockCoroutine(activity: SubscribeWithGiftPageActivity, subscription: ProductDetail) {
     Logger2.log("SubscribeWithGiftPageActivity", "begin lock num ${activity.subNum}")
     val response: BaseRes<*> = activity.commonService.lockNumber(NumLockReq(activity.subCc, activity.subPhone, activity.subNum))

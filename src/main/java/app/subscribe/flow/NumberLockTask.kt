@@ -4,7 +4,7 @@ import ai.braw.common.model.NumLockReq
 import android.view.View
 import app.analytics.EventRouter
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import app.util.showToast
 import com.aiphone.secondphonenumber.R

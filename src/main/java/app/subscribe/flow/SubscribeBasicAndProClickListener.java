@@ -10,7 +10,7 @@ import java.util.ServiceLoader;
 
 import subscribe.SubscribeBasicAndProActivity;
 
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.callback.RestoreCallback;
@@ -69,18 +69,18 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                     ol.h0_2.k(activity, "this$0");
                     // The setting service is looked up through ServiceLoader on every click rather
                     // than kept.
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openTermsOfService(activity);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openTermsOfService(activity);
                     return;
                 }
             case 4:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     ol.h0_2.k(activity, "this$0");
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(activity);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(activity);
                     return;
                 }
             default:

@@ -7,7 +7,7 @@ import billing.BaseSubscribeActivity2;
 import app.proto.messages.ActivityCompanion;
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.livekit.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.DeviceUtils;
@@ -40,17 +40,17 @@ public final class SubscribeFrontClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Uses the first registered SettingService. It must also implement
 				// SettingNavigator, or the cast fails.
-				ServiceLoader loader = ServiceLoader.load(SettingService.class);
+				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-				((SettingNavigator) (SettingService) CollectionsKt.first(loader)).openTermsOfService(activity);
+				((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openTermsOfService(activity);
 				return;
 			}
 			case 1: {
 				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				ServiceLoader loader = ServiceLoader.load(SettingService.class);
+				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-				((SettingNavigator) (SettingService) CollectionsKt.first(loader)).openPrivacyPolicy(activity);
+				((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openPrivacyPolicy(activity);
 				return;
 			}
 			case 2: {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.livekit.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.SubscriptionViewHelper;
@@ -87,18 +87,18 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             // The SettingService implementation is looked up through ServiceLoader on every tap.
             // singleElement picks the single provider.
-            ServiceLoader loader = ServiceLoader.load(SettingService.class);
+            ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (SettingService) CollectionsKt.singleElement(loader)).openTermsOfService(subscribeWithGiftPageActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openTermsOfService(subscribeWithGiftPageActivity);
             return;
         }
         case 5:
         {
             int initialIndex = SubscribeWithGiftPageActivity.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
-            ServiceLoader loader = ServiceLoader.load(SettingService.class);
+            ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (SettingService) CollectionsKt.singleElement(loader)).openPrivacyPolicy(subscribeWithGiftPageActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openPrivacyPolicy(subscribeWithGiftPageActivity);
             return;
         }
         case 6:

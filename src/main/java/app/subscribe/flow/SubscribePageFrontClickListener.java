@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.purchase.PlayBillingClient;
 import app.callback.IntCallback;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.proto.messages.ActivityCompanion;
 import app.reply.task.SettingNavigator;
 import app.util.DeviceUtils;
@@ -37,15 +37,15 @@ public final class SubscribePageFrontClickListener implements View.OnClickListen
                     ActivityCompanion activityCompanion = SubscribePageFront2Activity.Companion;
                     // Uses the first SettingService registered through ServiceLoader to open the
                     // privacy policy, with this page as the context.
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(subscribePageFront2Activity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(subscribePageFront2Activity);
                     return;
                 }
             case 1:
                 {
                     ActivityCompanion activityCompanion = SubscribePageFront2Activity.Companion;
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openUserAgreement(subscribePageFront2Activity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(subscribePageFront2Activity);
                     return;
                 }
             case 2:

@@ -1,6 +1,6 @@
 package app.subscribe.flow
 
-import network.loadSubscribeGiftInfo
+import app.network3.loadSubscribeGiftInfo
 import subscribe.SubscribeRetainViewModel
 
 private suspend fun SubscribeRetainLoader(model: SubscribeRetainViewModel) {

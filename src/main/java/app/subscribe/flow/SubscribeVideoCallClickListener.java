@@ -9,7 +9,7 @@ import app.analytics.EventRouter;
 import app.billing.purchase.PlayBillingClient;
 import app.callback.IntCallback;
 import app.brarimex.PurchaseRestoreHandler;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.proto.messages.ActivityCompanion;
 import app.reply.task.SettingNavigator;
 import app.util.ClickGuard;
@@ -43,15 +43,15 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
             case 0:
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
                     return;
                 }
             case 1:
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openUserAgreement(subscribeVideoCallPageActivity);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(subscribeVideoCallPageActivity);
                     return;
                 }
             case 2:

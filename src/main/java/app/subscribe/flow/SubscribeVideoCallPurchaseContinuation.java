@@ -6,8 +6,7 @@ import app.callback.IntCallback;
 import app.order.CreateOrderParams;
 import app.proto.messages.CompanionConfig;
 import app.util.LogTags;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import subscribe.GetCreditsActivity;
 import subscribe.SubscribeVideoCallPageActivity;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LayoutLockNumberErrorDialogBinding;
 import app.dialog.PaddedDialog;
-import app.loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;

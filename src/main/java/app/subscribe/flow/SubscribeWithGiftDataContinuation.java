@@ -1,7 +1,6 @@
 package app.subscribe.flow;
 
-import app.loading.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import subscribe.SubscribeWithGiftPageActivity;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ServiceLoader;
 import subscribe.AINumberSubcriptionActivity;
 
 import app.analytics.EventRouter;
-import app.info.SettingService;
+import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.util.SubscriptionViewHelper;
 import app.util.ConfigStoreKt;
@@ -54,18 +54,18 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     ol.h0_2.k(activity, "this$0");
                     // The setting service is looked up through ServiceLoader on every click rather
                     // than kept.
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openTermsOfService(activity);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openTermsOfService(activity);
                     return;
                 }
             case 2:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
                     ol.h0_2.k(activity, "this$0");
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openPrivacyPolicy(activity);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(activity);
                     return;
                 }
             case 3:
@@ -121,9 +121,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
                     ol.h0_2.k(activity, "this$0");
                     EventRouter.instance.trackSimpleEvent("sub_n_page_rate_click", null);
-                    ServiceLoader loader = ServiceLoader.load(SettingService.class);
+                    ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (SettingService) km.u_2.r0(loader)).openRates(activity);
+                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openRates(activity);
                     return;
                 }
         }

@@ -6,8 +6,7 @@ import android.view.KeyEvent;
 
 import app.billing.purchase.CompletionListener;
 
-import dialogs.LoadingDialog;
-
+import app.dialog.LoadingDialog;
 import app.livekit.h0_2;
 
 import renreLor.SubscribeUpgradeForGiftActivity;

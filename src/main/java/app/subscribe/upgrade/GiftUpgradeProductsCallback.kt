@@ -2,7 +2,7 @@ package app.subscribe.upgrade
 
 import ai.braw.common.model.ProductInfo
 import android.view.View
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import app.util.showToast
 import com.aiphone.secondphonenumber.R

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ProductConfigReq
 import androidx.lifecycle.viewModelScope
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import renreLor.SubscribeUpgradeVM

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
-import app.util.Logger2;
+import app.logging2.Logger2;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 

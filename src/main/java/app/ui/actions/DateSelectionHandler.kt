@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.pre_info.AICallPreFillInfoActivity
 import ai.braw.common.model.InstInfoValidationFormat
 import ai.braw.common.model.UserInstInfoData
 import android.widget.EditText
-import app.util.Logger2
+import app.logging2.Logger2
 import v7.d_2
 import v7.e2_2
 import v7.e_2

@@ -2,8 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import popup.BaseDialog;
-
+import app.base.BaseDialog;
 /**
  * type 0 confirms the date, and any other type cancels. Both branches close the dialog.
  */

@@ -1,7 +1,6 @@
 package app.ui.actions;
 
-import dialog.DialogCallback;
-
+import app.dialog.DialogCallback;
 /**
  * A callback that ignores every result. The int constructor argument is discarded.
  */

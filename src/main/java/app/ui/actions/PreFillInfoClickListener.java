@@ -18,8 +18,7 @@ import prefs.SharedPrefs;
 import text.StringUtils;
 import app.util.ConfigStoreKt;
 import app.util.GsonUtils;
-import app.util.Logger2;
-
+import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
 import java.util.LinkedHashMap;

@@ -30,8 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import account.AccountCallback;
 import app.account.LogoutFlow;
 
-import aichat.AiChatServiceImpl;
-
+import service.AiChatServiceImpl;
 import app.analytics.EventRouter;
 
 import ble.BleDeviceHelper;
@@ -42,8 +41,7 @@ import unnamed.SubscribeNavigator;
 
 import app.util.ConfigStoreKt;
 
-import dialog.DialogCallback;
-
+import app.dialog.DialogCallback;
 import app.brarimex.ConnectionState;
 import app.brarimex.ZalvoNiaSpeechHandler;
 
@@ -56,14 +54,13 @@ import km.d0_2;
 
 import app.proto.messages.ActivityCompanion;
 
-import app.info.AiChatService;
-import modules.AppModule;
-import app.info.SubModule;
+import app.info.IAiChat;
+import app.info.IAppModule;
+import app.info.ISubModule;
 
 import app.number.settings.NumberSettingsCoroutine;
 
-import popup.BaseDialog;
-
+import app.base.BaseDialog;
 import register.RegisterFragment;
 
 import lanvetor.SubscribeRightsLoader;
@@ -124,7 +121,7 @@ public final class TaskDispatcher extends DialogCallback {
             case 15:
                 // Opens the main screen on tab index 0 through the base context, then closes the
                 // gift success screen.
-                AppModule appModule = (AppModule) CommonUtilsKt.loadService(AppModule.class, "load(IAppModule::class.java)");
+                IAppModule appModule = (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
                 SubscribeWithGiftSuccessActivity subscribeWithGiftSuccessActivity = (SubscribeWithGiftSuccessActivity) obj;
                 Context baseContext = subscribeWithGiftSuccessActivity.getBaseContext();
                 ((AppFeatureBridge) appModule).openMainTab(baseContext, 0);
@@ -224,7 +221,7 @@ public final class TaskDispatcher extends DialogCallback {
                 jm.j_2.t0(hf.a_2.W0(settingVm), null, null, new LogoutCoroutine(settingVm, callbackDispatcher, null), 3);
                 return;
             case 13:
-                SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                 TransMinuActivity transMinuActivity = (TransMinuActivity) obj;
                 ((SubscribeNavigator) subModule).toManageSubscribePage(transMinuActivity, "AddMinuteDialog");
                 return;
@@ -234,7 +231,7 @@ public final class TaskDispatcher extends DialogCallback {
                 manageSubcriptionActivity.handleConfirm();
                 return;
             case 15:
-                AiChatService aiChatService = (AiChatService) CommonUtilsKt.loadService(AiChatService.class, "load(IAiChat::class.java)");
+                IAiChat aiChatService = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
                 Activity giftActivity = (SubscribeWithGiftSuccessActivity) obj;
                 ((AiChatServiceImpl) aiChatService).openLanveTor(giftActivity);
                 giftActivity.finish();
@@ -267,7 +264,7 @@ public final class TaskDispatcher extends DialogCallback {
                 }
                 return;
             case 13:
-                SubModule subModule = (SubModule) CommonUtilsKt.loadService(SubModule.class, "load(ISubModule::class.java)");
+                ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                 TransMinuActivity transMinuActivity = (TransMinuActivity) this.target;
                 ((SubscribeNavigator) subModule).toGetCreditsPage(transMinuActivity, "AddMinuteDialog");
                 return;

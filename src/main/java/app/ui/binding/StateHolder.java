@@ -1,8 +1,7 @@
 package app.ui.binding;
 
 import config.SettingsSlot;
-import config.ViewModelFactory;
-
+import app.launch.ViewModelFactory;
 /**
  * Holds the view-model factory and the settings slots passed in. Every field is final, so the set
  * of slots is fixed once the object is built.

@@ -45,7 +45,7 @@ public final class AILineBinding extends SettingsBaseBinding {
     public AILineBinding(View view) {
         // 18 is one above the highest index in viewIdMap, which is 17. Keep it so when adding
         // entries.
-        this(view, androidx.databinding.k_2.c1(view, 18, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 18, null, viewIdMap));
     }
 
     private AILineBinding(View view, Object[] bindings) {
@@ -67,39 +67,39 @@ public final class AILineBinding extends SettingsBaseBinding {
         // Stores this binding on the view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
         // Runs last, after every field and tag above has been set.
-        a1();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.k_2
-    public final void V0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean Y0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.k_2
-    public final void a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This class uses bit 2 as its initial dirty value, not 1.
             this.mDirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean d1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         boolean bl = true;
         // Only variable id 23 is accepted. Any other id returns false.
         if (23 == variableId) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.lifecycle.h0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -23,15 +23,15 @@ public final class AboutDialogBinding extends ScrollTextBaseBinding {
         // Values are the slots the constructor reads. Slot 0 is read as the ConstraintLayout and
         // has no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.close, 1);
-        sViewsWithIds.put(R.ViewIds.textView2, 2);
-        sViewsWithIds.put(R.ViewIds.sl, 3);
-        sViewsWithIds.put(R.ViewIds.textView, 4);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.textView2, 2);
+        sViewsWithIds.put(R.id.sl, 3);
+        sViewsWithIds.put(R.id.textView, 4);
     }
 
     public AboutDialogBinding(View root) {
         // The 5 is one more than the highest slot, 4.
-        this(root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private AboutDialogBinding(View root, Object[] bindings) {
@@ -43,38 +43,38 @@ public final class AboutDialogBinding extends ScrollTextBaseBinding {
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        // Stores this binding on root under the R.ViewIds.dataBinding key.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        // Stores this binding on root under the R.id.dataBinding key.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        f1();
+        requestRebind();
     }
 
     /**
      * Only fieldId 0 sets bit 1 and returns true. a1 uses bit 2, so the two never overlap.
      */
-    private boolean onChangeVText(final h0_2 contentObj, final int fieldId) {
+    private boolean onChangeVText(final LiveData contentObj, final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -87,15 +87,15 @@ public final class AboutDialogBinding extends ScrollTextBaseBinding {
     }
 
     /**
-     * Only variableId 22 returns true, and the variable must also be an h0_2 or the cast throws
+     * Only variableId 22 returns true, and the variable must also be an LiveData or the cast throws
      * ClassCastException.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             // only type-checked, the value is not kept
-            h0_2 vText = (h0_2) (Object) variable;
+            LiveData vText = (LiveData) (Object) variable;
         } else {
             variableSet = false;
         }
@@ -103,10 +103,10 @@ public final class AboutDialogBinding extends ScrollTextBaseBinding {
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVText((h0_2) obj, fieldId);
+                return onChangeVText((LiveData) obj, fieldId);
         }
         return false;
     }

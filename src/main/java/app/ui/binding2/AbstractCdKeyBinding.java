@@ -22,7 +22,7 @@ public abstract class AbstractCdKeyBinding extends ViewDataBinding {
 
     public AbstractCdKeyBinding (Object bindingComponent, View root , AIButton button , TextView cdKey , RelativeLayout copyLayout )
      {
-         super( bindingComponent,  0, root  );
+         super(bindingComponent, root, 0);
         this.button = button;
         this.cdKey = cdKey;
         this.copyLayout = copyLayout;

@@ -28,7 +28,7 @@ public abstract class AbstractCountdownBinding extends ViewDataBinding {
      */
     public AbstractCountdownBinding (Object bindingComponent, View root , AICountdownView countdownView , ImageView ivExpandIcon , RelativeLayout layoutMessage , LinearLayout layoutRoot , AppCompatTextView tvMessage , AppCompatTextView tvTransMessage )
      {
-         super( bindingComponent,  0, root  );
+         super(bindingComponent, root, 0);
         this.countdownView = countdownView;
         this.ivExpandIcon = ivExpandIcon;
         this.layoutMessage = layoutMessage;

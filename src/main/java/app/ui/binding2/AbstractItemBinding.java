@@ -26,7 +26,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
     public AbstractItemBinding (Object bindingComponent, View root , ImageView imageTop , ConstraintLayout rootLayout , ImageView imageBottom , TextView textTitle , TextView textSubtitle , TextView textDetail , View dividerView , ImageView imageAction )
      {
-         super( bindingComponent,  0, root  );
+         super(bindingComponent, root, 0);
         this.imageTop = imageTop;
         this.rootLayout = rootLayout;
         this.imageBottom = imageBottom;

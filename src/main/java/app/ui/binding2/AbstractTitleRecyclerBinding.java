@@ -14,7 +14,7 @@ public abstract class AbstractTitleRecyclerBinding extends ViewDataBinding {
 
     public AbstractTitleRecyclerBinding (Object bindingComponent, View root , RecyclerView recyclerView )
      {
-         super( bindingComponent,  0, root  );
+         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -68,7 +68,7 @@ public abstract class AbstractZalvoNiaBinding extends ViewDataBinding {
      */
     public AbstractZalvoNiaBinding (Object bindingComponent, View root , ConstraintLayout bottom , LinearLayout bottomBtns , ConstraintLayout bottomBtns2 , LinearLayout bottomViewFix , ImageView closeFull , ImageView closeImg , ImageView exchangeLang , ImageView exitBtnMode , TextView faceType , View fixTop , ImageView hasNew , LinstenSplitScreenView listenSplitView , LinearLayout listenState , TextView listenStateText , ProgressBar loadingImg , LinearLayout localLangLayout , TextView localLangName , TopFadingEdgeRecyclerView localRecycle , ImageView more , ImageView pauseIcon , ImageView calsaTo , ImageView calsaTo2 , LinearLayout remoteLangLayout , TextView remoteLangName , ImageView split , VoiceDotView startListening , LinearLayout talkTrans , VoiceStateView talkTransFree , ImageView talkTransIcon , VoiceStateView talkTransLocal , VoiceStateView talkTransRemote , TextView talkTransText , ImageView textTrans , ImageView textTrans2 , TextView time , ConstraintLayout topView , ImageView ttsPlay )
      {
-         super( bindingComponent,  0, root  );
+         super(bindingComponent, root, 0);
         this.bottom = bottom;
         this.bottomBtns = bottomBtns;
         this.bottomBtns2 = bottomBtns2;

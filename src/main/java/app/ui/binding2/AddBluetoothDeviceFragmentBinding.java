@@ -9,32 +9,32 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.di.f_2;
+
 
 import com.aiphone.secondphonenumber.R;
 
 public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceBaseBinding {
 
-    public static final f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        includedLayouts = new f_2(7);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         // Slots 2 to 5 sit under slot 1 and pair with the guide, scan, earphone-success and rights
         // layouts in that order. The constructor casts them to ButtonTextBinding,
         // AddDeviceBaseBinding, SingleButtonBindingBase and SingleButtonBinding. The 7 covers
         // slots 0 to 6.
-        includedLayouts.H(1, new int[]{2, 3, 4, 5}, new int[]{R.layout.include_bluetooth_add_device_guide, R.layout.include_bluetooth_add_device_scan, R.layout.include_add_ble_earphone_success, R.layout.include_ble_box_add_success_rights}, new String[]{"include_bluetooth_add_device_guide", "include_bluetooth_add_device_scan", "include_add_ble_earphone_success", "include_ble_box_add_success_rights"});
+        includedLayouts.setIncludes(1, new String[]{"include_bluetooth_add_device_guide", "include_bluetooth_add_device_scan", "include_add_ble_earphone_success", "include_ble_box_add_success_rights"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.include_bluetooth_add_device_guide, R.layout.include_bluetooth_add_device_scan, R.layout.include_add_ble_earphone_success, R.layout.include_ble_box_add_success_rights});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.titleBar, 6);
+        sViewsWithIds.put(R.id.titleBar, 6);
     }
 
     public AddBluetoothDeviceFragmentBinding(View root) {
-        this(root, k_2.c1(root, 7, includedLayouts, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, includedLayouts, sViewsWithIds));
     }
 
     private AddBluetoothDeviceFragmentBinding(View root, Object[] bindings) {
@@ -57,44 +57,44 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
         (((NestedScrollView) bindings[0])).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         (constraintLayout).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Own bits are cleared first. W0 then runs on all four includes outside the lock.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        guideInclude.W0();
-        scanInclude.W0();
-        successInclude.W0();
-        rightsInclude.W0();
+        guideInclude.executePendingBindings();
+        scanInclude.executePendingBindings();
+        successInclude.executePendingBindings();
+        rightsInclude.executePendingBindings();
     }
 
     /**
      * Checks own bits, then guide, scan, success and rights, and stops at the first true.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (guideInclude.Y0()) {
+        if (guideInclude.hasPendingBindings()) {
             return true;
-        } else if (scanInclude.Y0()) {
+        } else if (scanInclude.hasPendingBindings()) {
             return true;
-        } else if (successInclude.Y0()) {
+        } else if (successInclude.hasPendingBindings()) {
             return true;
         } else {
-            return rightsInclude.Y0();
+            return rightsInclude.hasPendingBindings();
         }
     }
 
@@ -103,16 +103,16 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
      * includes get a1 before f1.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 32L;
         }
 
-        guideInclude.a1();
-        scanInclude.a1();
-        successInclude.a1();
-        rightsInclude.a1();
-        f1();
+        guideInclude.invalidateAll();
+        scanInclude.invalidateAll();
+        successInclude.invalidateAll();
+        rightsInclude.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -172,7 +172,7 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
      * returns false.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBoxSuccessInclude((SingleButtonBinding) object, fieldId);
@@ -187,12 +187,12 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
     }
 
     @Override
-    public final void i1(final x_2 lifecycleOwner) {
-        super.i1(lifecycleOwner);
-        this.guideInclude.i1(lifecycleOwner);
-        this.scanInclude.i1(lifecycleOwner);
-        this.successInclude.i1(lifecycleOwner);
-        this.rightsInclude.i1(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.guideInclude.setLifecycleOwner(lifecycleOwner);
+        this.scanInclude.setLifecycleOwner(lifecycleOwner);
+        this.successInclude.setLifecycleOwner(lifecycleOwner);
+        this.rightsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
      * throws ClassCastException there.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             // only type-checked, the view model is not kept

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the add-device list layout. All five views are final and set once here.
  */
-public abstract class AddDeviceBaseBinding extends androidx.databinding.k_2 {
+public abstract class AddDeviceBaseBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView addList;
     public final AIButton addButton;
     public final LinearLayout footerLayout;
@@ -24,7 +24,7 @@ public abstract class AddDeviceBaseBinding extends androidx.databinding.k_2 {
      * TextView becomes skipText.
      */
     public AddDeviceBaseBinding(Object obj, View view, RecyclerView recyclerView, AIButton aIButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.addList = recyclerView;
         this.addButton = aIButton;
         this.footerLayout = linearLayout;

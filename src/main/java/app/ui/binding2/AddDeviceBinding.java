@@ -24,21 +24,21 @@ public final class AddDeviceBinding extends ButtonTextBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.guideIcon, 1);
-        viewIdIndex.put(R.ViewIds.buttonAddDevice, 2);
-        viewIdIndex.put(R.ViewIds.skipAdd, 3);
+        viewIdIndex.put(R.id.guideIcon, 1);
+        viewIdIndex.put(R.id.buttonAddDevice, 2);
+        viewIdIndex.put(R.id.skipAdd, 3);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -48,31 +48,31 @@ public final class AddDeviceBinding extends ButtonTextBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public AddDeviceBinding(View view) {
         // The count 4 is root slot 0 plus three ids. It must stay above the largest index in
         // viewIdIndex.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 4, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex);
         AIButton button = (AIButton) mapBindings[2];
         LottieAnimationView guideIcon = (LottieAnimationView) mapBindings[1];
         // buttonAddDevice (slot 2) and then skipAdd (slot 3) go to the base in that order.
         super(null, view, button, (TextView) mapBindings[3]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Tags the view with this binding under dataBinding, after super has run.
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

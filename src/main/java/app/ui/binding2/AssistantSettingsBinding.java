@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -26,22 +26,22 @@ public final class AssistantSettingsBinding extends SettingsBinding  {
 
     
     static {
-        viewIdMap.put(R.ViewIds.assistant_banner, 1);
-        viewIdMap.put(R.ViewIds.iv_icon_robot, 2);
-        viewIdMap.put(R.ViewIds.tv_title, 3);
-        viewIdMap.put(R.ViewIds.setting_flow, 4);
-        viewIdMap.put(R.ViewIds.caller_id, 5);
-        viewIdMap.put(R.ViewIds.line0, 6);
-        viewIdMap.put(R.ViewIds.notifaction, 7);
-        viewIdMap.put(R.ViewIds.line1, 8);
-        viewIdMap.put(R.ViewIds.call_forwarding, 9);
-        viewIdMap.put(R.ViewIds.line2, 10);
-        viewIdMap.put(R.ViewIds.voicemail_greeting, 11);
-        viewIdMap.put(R.ViewIds.expired_cl, 12);
-        viewIdMap.put(R.ViewIds.title, 13);
-        viewIdMap.put(R.ViewIds.sub_title, 14);
-        viewIdMap.put(R.ViewIds.line3, 15);
-        viewIdMap.put(R.ViewIds.renew_plan, 16);
+        viewIdMap.put(R.id.assistant_banner, 1);
+        viewIdMap.put(R.id.iv_icon_robot, 2);
+        viewIdMap.put(R.id.tv_title, 3);
+        viewIdMap.put(R.id.setting_flow, 4);
+        viewIdMap.put(R.id.caller_id, 5);
+        viewIdMap.put(R.id.line0, 6);
+        viewIdMap.put(R.id.notifaction, 7);
+        viewIdMap.put(R.id.line1, 8);
+        viewIdMap.put(R.id.call_forwarding, 9);
+        viewIdMap.put(R.id.line2, 10);
+        viewIdMap.put(R.id.voicemail_greeting, 11);
+        viewIdMap.put(R.id.expired_cl, 12);
+        viewIdMap.put(R.id.title, 13);
+        viewIdMap.put(R.id.sub_title, 14);
+        viewIdMap.put(R.id.line3, 15);
+        viewIdMap.put(R.id.renew_plan, 16);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class AssistantSettingsBinding extends SettingsBinding  {
     public long dirtyFlags = -1;
     public AssistantSettingsBinding(@NonNull View rootView) {
         // The count of 17 is the highest slot (16) plus one for slot 0.
-        this(rootView, k_2.c1(rootView, 17, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 17, null, viewIdMap));
     }
 
     private AssistantSettingsBinding(@NonNull View rootView, @NonNull Object[] bindings) {
@@ -68,19 +68,19 @@ public final class AssistantSettingsBinding extends SettingsBinding  {
             );
         ((ConstraintLayout)bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,22 +90,22 @@ public final class AssistantSettingsBinding extends SettingsBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * No field changes are handled here. The method always returns false.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

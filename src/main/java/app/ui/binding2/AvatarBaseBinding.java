@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AvatarBaseBinding extends k_2 {
+public abstract class AvatarBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
   public final CircleWithBadgeImageView avatarImage;
   public final TextView countText;
@@ -22,7 +22,7 @@ public abstract class AvatarBaseBinding extends k_2 {
   public AvatarBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, CircleWithBadgeImageView avatarImage, TextView titleText,
       TextView subtitleText, TextView countText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.titleText = titleText;

@@ -23,7 +23,7 @@ public abstract class BannerBinding extends ViewDataBinding {
         ,ai.braw.common.widget.AIButton button
         ,ai.braw.common.widget.AITitleBar titleBar
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.banner = banner;
             this.indicator = indicator;
             this.button = button;

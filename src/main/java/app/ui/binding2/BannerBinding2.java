@@ -25,22 +25,22 @@ public final class BannerBinding2 extends AnimatedStatusBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.bleBoxTitle, 1);
-        viewIdIndex.put(R.ViewIds.banner, 2);
-        viewIdIndex.put(R.ViewIds.bannerIndicator, 3);
-        viewIdIndex.put(R.ViewIds.tvConnectTip, 4);
+        viewIdIndex.put(R.id.bleBoxTitle, 1);
+        viewIdIndex.put(R.id.banner, 2);
+        viewIdIndex.put(R.id.bannerIndicator, 3);
+        viewIdIndex.put(R.id.tvConnectTip, 4);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -50,29 +50,29 @@ public final class BannerBinding2 extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public BannerBinding2(View view) {
         // The count 5 is root slot 0 plus ids 1–4.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 5, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndex);
         // Passed by position as banner (slot 2), indicator (slot 3), bleBoxTitle (slot 1), then
         // tvConnectTip (slot 4). The base order is not slot order.
         super(null, view, (Banner) mapBindings[2], (BannerCircleIndicator) mapBindings[3],
                 (TextView) mapBindings[1], (TextView) mapBindings[4]);
         ((LinearLayout) mapBindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

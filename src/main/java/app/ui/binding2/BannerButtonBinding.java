@@ -27,7 +27,7 @@ public abstract class BannerButtonBinding extends ViewDataBinding {
         com.youth.banner.Banner banner,
         ai.braw.common.widget.AIButton button
     ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.banner = banner;
         this.button = button;
     }

@@ -30,7 +30,7 @@ public final class BannerSettingBinding extends BannerBinding {
 
     public BannerSettingBinding(View view) {
             // Eight slots: root plus slots 1 to 7. Adding an id needs a larger count.
-            this(null, view, mapBindings(view, 8, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
     private BannerSettingBinding(Object bindingComponent, View root, Object[] bindings) {
         // Casts follow BannerBinding's parameter order, not slot order. The button is
@@ -69,7 +69,7 @@ public final class BannerSettingBinding extends BannerBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -77,7 +77,7 @@ public final class BannerSettingBinding extends BannerBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -41,7 +41,7 @@ public abstract class BannerTextBinding extends ViewDataBinding {
             , TextView seventhText
             , TextView eighthText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.banner = banner;
             this.button = button;
             this.firstText = firstText;

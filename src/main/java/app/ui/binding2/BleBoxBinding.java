@@ -22,7 +22,7 @@ public final class BleBoxBinding extends ButtonBaseBinding2 {
     }
 
     public BleBoxBinding(View root) {
-        this(root, androidx.databinding.k_2.c1(root, 3, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -31,11 +31,11 @@ public final class BleBoxBinding extends ButtonBaseBinding2 {
         super(null, root, (AIButton) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class BleBoxBinding extends ButtonBaseBinding2 {
      * Y0 is true from construction until V0 clears the flags, because a1 sets them to 1.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -55,20 +55,20 @@ public final class BleBoxBinding extends ButtonBaseBinding2 {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

@@ -23,23 +23,23 @@ public final class BleBoxBinding2 extends BannerButtonBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.bleBoxTitle, 1);
-        viewIdIndex.put(R.ViewIds.banner, 2);
-        viewIdIndex.put(R.ViewIds.tvConnectTip, 3);
-        viewIdIndex.put(R.ViewIds.tvConnectTip2, 4);
-        viewIdIndex.put(R.ViewIds.button, 5);
+        viewIdIndex.put(R.id.bleBoxTitle, 1);
+        viewIdIndex.put(R.id.banner, 2);
+        viewIdIndex.put(R.id.tvConnectTip, 3);
+        viewIdIndex.put(R.id.tvConnectTip2, 4);
+        viewIdIndex.put(R.id.button, 5);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -49,14 +49,14 @@ public final class BleBoxBinding2 extends BannerButtonBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public BleBoxBinding2(View view) {
         // The count 6 is root slot 0 plus ids 1–5. It must exceed the largest index in
         // viewIdIndex.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 6, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex);
         Banner banner = (Banner) mapBindings[2];
         TextView boxTitle = (TextView) mapBindings[1];
         AIButton button = (AIButton) mapBindings[5];
@@ -66,17 +66,17 @@ public final class BleBoxBinding2 extends BannerButtonBinding {
         super(null, view, banner, button);
         ((LinearLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

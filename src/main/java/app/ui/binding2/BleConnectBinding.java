@@ -28,7 +28,7 @@ public final class BleConnectBinding extends ButtonTextBaseBinding {
 
     public BleConnectBinding(View root) {
         // 6 is one slot for the root plus the highest viewIds value, 5.
-        this(root, androidx.databinding.k_2.c1(root, 6, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -39,18 +39,18 @@ public final class BleConnectBinding extends ButtonTextBaseBinding {
         // setTag(null) above clears only the plain tag. This keyed tag is separate, and it lets
         // the root view lead back to this binding.
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,20 +60,20 @@ public final class BleConnectBinding extends ButtonTextBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

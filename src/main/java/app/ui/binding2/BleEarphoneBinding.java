@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,7 +29,7 @@ public final class BleEarphoneBinding extends ButtonBaseBinding  {
 
     public BleEarphoneBinding(View root) {
         // 5 is slot 0 plus four mapped ids, one above the highest index.
-        this(root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private BleEarphoneBinding(View root, Object[] bindings) {
@@ -46,19 +46,19 @@ public final class BleEarphoneBinding extends ButtonBaseBinding  {
         // Lets code holding only the root view get this binding back through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     // marks the binding dirty and requests a rebind
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
     // whether any dirty flags are set
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,13 +67,13 @@ public final class BleEarphoneBinding extends ButtonBaseBinding  {
         return false;
     }
     @Override
-    public final boolean j1(int
+    public final boolean setVariable(int
                                        variableId, BaseViewModel variableValue) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object objects) {
+    public final boolean onFieldChange(int localFieldId, Object objects, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -83,7 +83,7 @@ public final class BleEarphoneBinding extends ButtonBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags=0L;
         }

@@ -29,7 +29,7 @@ public final class BleEarphoneBinding2 extends SingleButtonBindingBase {
     public BleEarphoneBinding2(View view) {
             // Five slots: slot 0 is the root and slots 1 to 4 come from sViewsWithIds, so the
             // count must stay one above the highest slot.
-            this(null, view, mapBindings(view, 5, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
     private BleEarphoneBinding2(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -65,7 +65,7 @@ public final class BleEarphoneBinding2 extends SingleButtonBindingBase {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -73,7 +73,7 @@ public final class BleEarphoneBinding2 extends SingleButtonBindingBase {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,9 +4,9 @@ import ai.braw.common.widget.AITitleBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BluetoothAddDeviceBaseBinding extends k_2 {
+public abstract class BluetoothAddDeviceBaseBinding extends ViewDataBinding {
 
     public final ButtonTextBinding guideInclude;
     public final AddDeviceBaseBinding scanInclude;
@@ -20,7 +20,7 @@ public abstract class BluetoothAddDeviceBaseBinding extends k_2 {
     public BluetoothAddDeviceBaseBinding(Object _bindingComponent, View _root, ButtonTextBinding guideInclude, AddDeviceBaseBinding scanInclude, SingleButtonBindingBase successInclude, SingleButtonBinding rightsInclude, AITitleBar titleBar) {
         // The 4 matches the four localFieldId cases, 0 to 3, that
         // AddBluetoothDeviceFragmentBinding.d1 handles.
-        super(_bindingComponent, 4, _root);
+        super(_bindingComponent, _root, 4);
         this.guideInclude = guideInclude;
         this.scanInclude = scanInclude;
         this.successInclude = successInclude;

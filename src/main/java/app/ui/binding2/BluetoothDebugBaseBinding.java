@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the Bluetooth debug layout: fourteen buttons, a message field and its row, all fixed at
  * construction.
  */
-public abstract class BluetoothDebugBaseBinding extends k_2 {
+public abstract class BluetoothDebugBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public final Button connectButton;
@@ -45,7 +45,7 @@ public abstract class BluetoothDebugBaseBinding extends k_2 {
  Button connectButton,  Button disconnectButton,  Button sendButton,  Button sendCloseButton,  Button asrSendButton,  Button asyncTranslateButton,  Button bleInfoButton,  Button boxTranslateButton,  Button boxMacAddrButton,  Button connectStatusButton,  Button boxLanguageButton,  Button boxScreenStatusButton,  Button bleConnectEarButton,  Button boxVersionButton,  EditText messageEditText,  LinearLayout sendLayout) {
         // Passes 0 to the base constructor, as the other base bindings here do except
         // ProfileBaseBinding, which passes 1.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.connectButton = connectButton;
         this.disconnectButton = disconnectButton;
         this.sendButton = sendButton;

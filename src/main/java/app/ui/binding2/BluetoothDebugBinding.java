@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R;
 public final class BluetoothDebugBinding extends BluetoothDebugBaseBinding {
 
     /**
-     * Starts at 0, so Y0() is false until a1() runs.
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -26,49 +26,49 @@ public final class BluetoothDebugBinding extends BluetoothDebugBaseBinding {
         viewIdIndexes = new SparseIntArray();
         // Each put replaces any earlier entry for the same id, so a repeated id keeps only its
         // last index.
-        viewIdIndexes.put(R.ViewIds.bt_connect, 1);
-        viewIdIndexes.put(R.ViewIds.bt_dis_connect, 2);
-        viewIdIndexes.put(R.ViewIds.et_send_msg, 3);
-        viewIdIndexes.put(R.ViewIds.bt_to_send, 4);
-        viewIdIndexes.put(R.ViewIds.bt_to_send_close, 5);
-        viewIdIndexes.put(R.ViewIds.bt_to_send_asr, 6);
-        viewIdIndexes.put(R.ViewIds.bt_aysc_translate_mode, 7);
-        viewIdIndexes.put(R.ViewIds.bt_get_ble_info, 8);
-        viewIdIndexes.put(R.ViewIds.bt_to_box_translate_page, 9);
-        viewIdIndexes.put(R.ViewIds.bt_get_box_mac_addr, 10);
-        viewIdIndexes.put(R.ViewIds.bt_get_connect_status, 11);
-        viewIdIndexes.put(R.ViewIds.bt_set_box_language, 12);
-        viewIdIndexes.put(R.ViewIds.bt_get_box_screen_status, 13);
-        viewIdIndexes.put(R.ViewIds.bt_ble_connect_ear, 14);
-        viewIdIndexes.put(R.ViewIds.bt_get_box_version, 15);
+        viewIdIndexes.put(R.id.bt_connect, 1);
+        viewIdIndexes.put(R.id.bt_dis_connect, 2);
+        viewIdIndexes.put(R.id.et_send_msg, 3);
+        viewIdIndexes.put(R.id.bt_to_send, 4);
+        viewIdIndexes.put(R.id.bt_to_send_close, 5);
+        viewIdIndexes.put(R.id.bt_to_send_asr, 6);
+        viewIdIndexes.put(R.id.bt_aysc_translate_mode, 7);
+        viewIdIndexes.put(R.id.bt_get_ble_info, 8);
+        viewIdIndexes.put(R.id.bt_to_box_translate_page, 9);
+        viewIdIndexes.put(R.id.bt_get_box_mac_addr, 10);
+        viewIdIndexes.put(R.id.bt_get_connect_status, 11);
+        viewIdIndexes.put(R.id.bt_set_box_language, 12);
+        viewIdIndexes.put(R.id.bt_get_box_screen_status, 13);
+        viewIdIndexes.put(R.id.bt_ble_connect_ear, 14);
+        viewIdIndexes.put(R.id.bt_get_box_version, 15);
     }
 
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Marks pending work with one bit before calling f1().
+                // Marks pending work with one bit before calling requestRebind().
                 dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=  0;
         }
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // True for any id, and nothing is kept.
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             // No field is observed, so every change is answered with false.
@@ -77,7 +77,7 @@ public final class BluetoothDebugBinding extends BluetoothDebugBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -77,7 +77,7 @@ public final class BroadcastTargetBinding extends ChatInputBindingBase {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -85,7 +85,7 @@ public final class BroadcastTargetBinding extends ChatInputBindingBase {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,15 +4,15 @@ import ai.braw.common.widget.AIButton;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBaseBinding extends k_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     /**
      * The button is stored as given, so a null argument leaves actionButton null.
      */
     public ButtonBaseBinding(Object _bindingComponent, View _root, AIButton actionButton){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
     // views

@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Base for layouts exposing only an AIButton; BleBoxBinding builds on it.
  */
-public abstract class ButtonBaseBinding2 extends androidx.databinding.k_2 {
+public abstract class ButtonBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
     public final AIButton button;
 
     public ButtonBaseBinding2(Object bindingComponent, View root, AIButton button) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 }

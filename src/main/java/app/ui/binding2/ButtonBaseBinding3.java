@@ -5,9 +5,9 @@ import ai.braw.common.widget.AIButton;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBaseBinding3 extends k_2 {
+public abstract class ButtonBaseBinding3 extends ViewDataBinding {
 
     /**
      * Not final, unlike the view fields, and set by neither constructor, so it starts null.
@@ -18,7 +18,7 @@ public abstract class ButtonBaseBinding3 extends k_2 {
 
     public ButtonBaseBinding3(Object _bindingComponent, View _root,
  AIButton firstButton,  AIButton secondButton) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }
@@ -28,7 +28,7 @@ public abstract class ButtonBaseBinding3 extends k_2 {
      */
     public ButtonBaseBinding3(Object _bindingComponent, View _root,
  AIButton firstButton,  LinearLayout secondButton) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }

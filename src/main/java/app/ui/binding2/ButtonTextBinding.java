@@ -19,7 +19,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     public ButtonTextBinding(Object _bindingComponent, View _root, ai.braw.common.widget.AIButton button
         ,TextView label
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.button = button;
             this.label = label;
     }

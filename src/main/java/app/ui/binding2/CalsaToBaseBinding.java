@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the camera translation screen. It holds 29 views, covering a CameraX PreviewView,
  * capture controls, result and overlay frames, feedback and a ZoomLayout.
  */
-public abstract class CalsaToBaseBinding extends k_2  {
+public abstract class CalsaToBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final FrameLayout cameraFrameTop;
@@ -92,7 +92,7 @@ public abstract class CalsaToBaseBinding extends k_2  {
     public CalsaToBaseBinding(Object _bindingComponent, View _root, FrameLayout cameraFrameTop, FrameLayout cameraFrameBottom, AppCompatTextView tvTopLabel, ImageView imgFlash, AppCompatTextView tvBottomLabel, AppCompatImageView ivSwitch, AppCompatImageView ivCapture, ImageView ivGallery, LinearLayout layoutControls, TextView tvHint, TextView tvStatus, FrameLayout frameOverlay, ImageView ivOverlay, AppCompatImageView ivAction, PreviewView previewView, FrameLayout frameResult, ImageView ivResult, AppCompatImageView ivShare, View dividerTop, View dividerBottom, AppCompatImageView ivMenuLeft, AppCompatImageView ivMenuRight, FrameLayout frameLoading, LinearLayout layoutFeedback, TextView tvFeedback, CalsaToFeedbackView feedbackView, FrameLayout frameZoomHint, TextView tvZoomHint, ZoomLayout zoomLayout) {
         // The bindingComponent is passed through unchanged. The root becomes the view of this
         // binding.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.cameraFrameTop = cameraFrameTop;
         this.cameraFrameBottom = cameraFrameBottom;
         this.tvTopLabel = tvTopLabel;

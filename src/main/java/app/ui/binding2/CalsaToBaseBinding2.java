@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewRootHolder;
 
@@ -11,7 +11,7 @@ import app.binding.ViewRootHolder;
  * copyShareLayout and calsaToList are null when CalsaToBinding2 gets a null view for them.
  * The other fields hold the views as passed.
  */
-public abstract class CalsaToBaseBinding2 extends k_2 {
+public abstract class CalsaToBaseBinding2 extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
   public final ImageView close;
   public final TranslationPageBinding copyShareLayout;
@@ -27,7 +27,7 @@ public abstract class CalsaToBaseBinding2 extends k_2 {
   public CalsaToBaseBinding2(Object _bindingComponent, View _root, ImageView close,
       TranslationPageBinding copyShareLayout, ImageView fullTransIcon, View indicatorBg,
       ViewRootHolder calsaToList, ImageView transListIcon, View viewTransList) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.close = close;
     this.copyShareLayout = copyShareLayout;
     this.fullTransIcon = fullTransIcon;

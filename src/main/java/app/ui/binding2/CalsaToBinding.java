@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -66,7 +66,7 @@ public final class CalsaToBinding extends CalsaToBaseBinding  {
     public CalsaToBinding(View root) {
         // 31 is slot 0 plus the thirty mapped ids, one above the highest index; adding an id means
         // raising it.
-        this(root, k_2.c1(root, 31, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 31, null, sViewsWithIds));
     }
 
     private CalsaToBinding(View root, Object[] bindings) {
@@ -110,19 +110,19 @@ public final class CalsaToBinding extends CalsaToBaseBinding  {
         // Lets code holding only the root view get this binding back through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     // marks the binding dirty and requests a rebind
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
     // whether any dirty flags are set
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         // Returns true while any bit is set; in this class only V0 sets the flags back to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -132,14 +132,14 @@ public final class CalsaToBinding extends CalsaToBaseBinding  {
         return false;
     }
     @Override
-    public final boolean j1(int
+    public final boolean setVariable(int
                                        variableId, BaseViewModel variableValue) {
         // Every variable id is accepted, and the value is not stored.
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object objects) {
+    public final boolean onFieldChange(int localFieldId, Object objects, int fieldId) {
         // No local field ids are handled, so every call returns false.
         switch (localFieldId) {
             default: {
@@ -150,7 +150,7 @@ public final class CalsaToBinding extends CalsaToBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags=0L;
         }

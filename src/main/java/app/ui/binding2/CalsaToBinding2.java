@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRootHolder;
@@ -21,19 +21,19 @@ import com.aiphone.secondphonenumber.R;
 public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
-    VIEW_INDEX_MAP.put(R.ViewIds.calsaToList, 1);
-    VIEW_INDEX_MAP.put(R.ViewIds.fullCalsaTo, 2);
-    VIEW_INDEX_MAP.put(R.ViewIds.close, 3);
-    VIEW_INDEX_MAP.put(R.ViewIds.indicatorBg, 4);
-    VIEW_INDEX_MAP.put(R.ViewIds.viewTransList, 5);
-    VIEW_INDEX_MAP.put(R.ViewIds.guideLine, 6);
-    VIEW_INDEX_MAP.put(R.ViewIds.transListIcon, 7);
-    VIEW_INDEX_MAP.put(R.ViewIds.fullTransIcon, 8);
+    VIEW_INDEX_MAP.put(R.id.calsaToList, 1);
+    VIEW_INDEX_MAP.put(R.id.fullCalsaTo, 2);
+    VIEW_INDEX_MAP.put(R.id.close, 3);
+    VIEW_INDEX_MAP.put(R.id.indicatorBg, 4);
+    VIEW_INDEX_MAP.put(R.id.viewTransList, 5);
+    VIEW_INDEX_MAP.put(R.id.guideLine, 6);
+    VIEW_INDEX_MAP.put(R.id.transListIcon, 7);
+    VIEW_INDEX_MAP.put(R.id.fullTransIcon, 8);
   }
   public long mDirtyFlags = -1;
   public CalsaToBinding2(View root) {
     // 9 slots: the root at 0 plus indices 1-8 from VIEW_INDEX_MAP.
-    this(root, k_2.c1(root, 9, null, VIEW_INDEX_MAP));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_INDEX_MAP));
   }
   private CalsaToBinding2(View root, Object[] bindings) {
     // Slots 2 and 1 go through bindTranslationPage and bindViewRootHolder, so those superclass
@@ -41,8 +41,8 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     super(null, root, ((ImageView)bindings[3]), CalsaToBinding2.bindTranslationPage(((View)bindings[2])), ((ImageView)bindings[8]), ((View)bindings[4]), CalsaToBinding2.bindViewRootHolder(((View)bindings[1])), ((ImageView)bindings[7]), ((View)bindings[5]));
     final Guideline guideLine = (Guideline) bindings[6];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    a1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   // Binds the included translation page; a missing required child view is an error.
   static final TranslationPageBinding bindTranslationPage(View view) {
@@ -53,46 +53,46 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     }
     // Checks run in this order and stop at the first missing child, so the message names only that
     // one id.
-    ImageView copy = (ImageView) ViewFinder.findChildViewById(R.ViewIds.copy, view);
+    ImageView copy = (ImageView) ViewFinder.findChildViewById(R.id.copy, view);
     if (copy == null) {
-      throw missingView(view, R.ViewIds.copy);
+      throw missingView(view, R.id.copy);
     }
-    ImageView copyTrans = (ImageView) ViewFinder.findChildViewById(R.ViewIds.copyTrans, view);
+    ImageView copyTrans = (ImageView) ViewFinder.findChildViewById(R.id.copyTrans, view);
     if (copyTrans == null) {
-      throw missingView(view, R.ViewIds.copyTrans);
+      throw missingView(view, R.id.copyTrans);
     }
     // horizontalSplit, both Bg views and both text views are checked for presence but not passed
     // to the binding.
-    if ((Guideline) ViewFinder.findChildViewById(R.ViewIds.horizontalSplit, view) == null) {
-      throw missingView(view, R.ViewIds.horizontalSplit);
+    if ((Guideline) ViewFinder.findChildViewById(R.id.horizontalSplit, view) == null) {
+      throw missingView(view, R.id.horizontalSplit);
     }
-    CustomRecyclerView oriRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.ViewIds.oriRecycle, view);
+    CustomRecyclerView oriRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.id.oriRecycle, view);
     if (oriRecycle == null) {
-      throw missingView(view, R.ViewIds.oriRecycle);
+      throw missingView(view, R.id.oriRecycle);
     }
-    if (ViewFinder.findChildViewById(R.ViewIds.calsaToOriTxtBg, view) == null) {
-      throw missingView(view, R.ViewIds.calsaToOriTxtBg);
+    if (ViewFinder.findChildViewById(R.id.calsaToOriTxtBg, view) == null) {
+      throw missingView(view, R.id.calsaToOriTxtBg);
     }
-    if (ViewFinder.findChildViewById(R.ViewIds.calsaToResultTxtBg, view) == null) {
-      throw missingView(view, R.ViewIds.calsaToResultTxtBg);
+    if (ViewFinder.findChildViewById(R.id.calsaToResultTxtBg, view) == null) {
+      throw missingView(view, R.id.calsaToResultTxtBg);
     }
-    ImageView share = (ImageView) ViewFinder.findChildViewById(R.ViewIds.share, view);
+    ImageView share = (ImageView) ViewFinder.findChildViewById(R.id.share, view);
     if (share == null) {
-      throw missingView(view, R.ViewIds.share);
+      throw missingView(view, R.id.share);
     }
-    ImageView shareTrans = (ImageView) ViewFinder.findChildViewById(R.ViewIds.shareTrans, view);
+    ImageView shareTrans = (ImageView) ViewFinder.findChildViewById(R.id.shareTrans, view);
     if (shareTrans == null) {
-      throw missingView(view, R.ViewIds.shareTrans);
+      throw missingView(view, R.id.shareTrans);
     }
-    CustomRecyclerView transRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.ViewIds.transRecycle, view);
+    CustomRecyclerView transRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.id.transRecycle, view);
     if (transRecycle == null) {
-      throw missingView(view, R.ViewIds.transRecycle);
+      throw missingView(view, R.id.transRecycle);
     }
-    if ((TextView) ViewFinder.findChildViewById(R.ViewIds.tvOriTxt, view) == null) {
-      throw missingView(view, R.ViewIds.tvOriTxt);
+    if ((TextView) ViewFinder.findChildViewById(R.id.tvOriTxt, view) == null) {
+      throw missingView(view, R.id.tvOriTxt);
     }
-    if ((TextView) ViewFinder.findChildViewById(R.ViewIds.tvTransTxt, view) == null) {
-      throw missingView(view, R.ViewIds.tvTransTxt);
+    if ((TextView) ViewFinder.findChildViewById(R.id.tvTransTxt, view) == null) {
+      throw missingView(view, R.id.tvTransTxt);
     }
     // The cast throws ClassCastException if the included layout's root is not a ConstraintLayout.
     return new TranslationPageBinding((ConstraintLayout) view, copy, copyTrans, oriRecycle, share,
@@ -102,9 +102,9 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     if (view == null) {
       return null;
     }
-    RecyclerView calsaToList = (RecyclerView) ViewFinder.findChildViewById(R.ViewIds.calsaToList, view);
+    RecyclerView calsaToList = (RecyclerView) ViewFinder.findChildViewById(R.id.calsaToList, view);
     if (calsaToList == null) {
-      throw missingView(view, R.ViewIds.calsaToList);
+      throw missingView(view, R.id.calsaToList);
     }
     return new ViewRootHolder(3, calsaToList, (ConstraintLayout) view);
   }
@@ -117,13 +117,13 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     return new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       {
         return mDirtyFlags != 0;
@@ -131,7 +131,7 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     }
   }
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -139,14 +139,14 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     return false;
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       return true;
   }
 }

@@ -28,7 +28,7 @@ public final class CdKeyBinding extends AbstractCdKeyBinding  {
 
     public CdKeyBinding(View root)  {
         // Five slots: slot 0 for the root LinearLayout and slots 1 to 4 from sViewIds.
-        this(root, ViewDataBinding.c1(root, 5, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
     }
     private CdKeyBinding(View root, Object[] bindings) {
         // Passed in superclass order (button, cdKey, copyLayout), which reverses the slot order 4,
@@ -62,13 +62,13 @@ public final class CdKeyBinding extends AbstractCdKeyBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,16 +9,16 @@ import ai.braw.libmessagelist.messages.MessageList;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ChatBaseBinding extends k_2 {
+public abstract class ChatBaseBinding extends ViewDataBinding {
 
     /**
      * Each view is stored as given, null included. actionDelete and actionForward share a type and
      * sit side by side, so swapped arguments still compile and wire the wrong button.
      */
     public ChatBaseBinding(Object _bindingComponent, View _root, IconTextView actionDelete, IconTextView actionForward, ChatInputView chatInput, ChatView chatView, ConstraintLayout clActionbar, MessageList msgList, AITitleBar titleBar){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.actionDelete = actionDelete;
         this.actionForward = actionForward;
         this.chatInput = chatInput;

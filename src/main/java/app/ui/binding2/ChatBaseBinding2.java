@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base of a chat list screen. titleBar is a FilterTagsBinding, a nested binding rather than a
  * view.
  */
-public abstract class ChatBaseBinding2 extends androidx.databinding.k_2 {
+public abstract class ChatBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout bottomView;
     public final FilterTagsBinding titleBar;
     public final ImageView imageView1;
@@ -28,7 +28,7 @@ public abstract class ChatBaseBinding2 extends androidx.databinding.k_2 {
     public ChatBaseBinding2(Object bindingComponent, View root, ConstraintLayout bottomView,
             FilterTagsBinding titleBar, ImageView imageView1, ImageView imageView2, ImageView imageView3,
             ConstraintLayout rootView, RecyclerView listView, TextView emptyView) {
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.bottomView = bottomView;
         this.titleBar = titleBar;
         this.imageView1 = imageView1;

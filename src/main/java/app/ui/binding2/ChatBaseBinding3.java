@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the chat screen. It holds final references to twelve views, each set once here.
  */
-public abstract class ChatBaseBinding3 extends androidx.databinding.k_2 {
+public abstract class ChatBaseBinding3 extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final ImageView changeIcon;
     public final RecyclerView localList;
@@ -32,7 +32,7 @@ public abstract class ChatBaseBinding3 extends androidx.databinding.k_2 {
      * and the plain RecyclerView localList. Swapping two same-typed arguments still compiles.
      */
     public ChatBaseBinding3(Object obj, View view, AppCompatTextView appCompatTextView, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TopFadingEdgeRecyclerView recyclerView, ImageView imageView5, RecyclerView recyclerView2, ImageView imageView6, AppCompatTextView appCompatTextView2, TextView textView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
         this.backIcon = imageView;
         this.statusText = textView;

@@ -14,7 +14,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -40,7 +40,7 @@ public final class ChatBinding extends ChatBaseBinding  {
 
     public ChatBinding(View root) {
         // 9 is slot 0 plus eight mapped ids, one above the highest index.
-        this(root, k_2.c1(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private ChatBinding(View root, Object[] bindings) {
@@ -60,21 +60,21 @@ public final class ChatBinding extends ChatBaseBinding  {
         // Lets code holding only the root view get this binding back through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     // marks the binding dirty and requests a rebind
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets bit 1, where the other bindings set bit 0; Y0 only tests for non-zero, so its
             // result is the same.
             dirtyFlags = 2L;
         }
-        f1();
+        requestRebind();
     }
     // whether any dirty flags are set
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public final class ChatBinding extends ChatBaseBinding  {
         return false;
     }
     @Override
-    public final boolean j1(int
+    public final boolean setVariable(int
                                        variableId, BaseViewModel variableValue) {
         boolean variableSet = true;
         // Only variable id 23 is accepted; any other id returns false.
@@ -97,7 +97,7 @@ public final class ChatBinding extends ChatBaseBinding  {
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object objects) {
+    public final boolean onFieldChange(int localFieldId, Object objects, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -107,7 +107,7 @@ public final class ChatBinding extends ChatBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags=0L;
         }

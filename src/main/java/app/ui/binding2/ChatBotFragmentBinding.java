@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -23,16 +23,16 @@ public final class ChatBotFragmentBinding extends ChatPageBaseBinding {
     static {
         // Values are slot indexes. Slot 0, the ConstraintLayout, has no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.chat_view, 2);
-        sViewsWithIds.put(R.ViewIds.pull_to_refresh_layout, 3);
-        sViewsWithIds.put(R.ViewIds.msg_list, 4);
-        sViewsWithIds.put(R.ViewIds.chat_input, 5);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.chat_view, 2);
+        sViewsWithIds.put(R.id.pull_to_refresh_layout, 3);
+        sViewsWithIds.put(R.id.msg_list, 4);
+        sViewsWithIds.put(R.id.chat_input, 5);
     }
 
     public ChatBotFragmentBinding(View root) {
         // The 6 is one more than the highest slot, 5.
-        this(root, k_2.c1(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ChatBotFragmentBinding(View root, Object[] bindings) {
@@ -46,31 +46,31 @@ public final class ChatBotFragmentBinding extends ChatPageBaseBinding {
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        f1();
+        requestRebind();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ChatBotFragmentBinding extends ChatPageBaseBinding {
      * ClassCastException there.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             // only type-checked, the view model is not kept
@@ -93,7 +93,7 @@ public final class ChatBotFragmentBinding extends ChatPageBaseBinding {
      * Every localFieldId returns false. mDirtyFlags changes only in the constructor, V0 and a1.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

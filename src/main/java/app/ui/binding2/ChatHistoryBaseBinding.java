@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ChatHistoryBaseBinding extends k_2 {
+public abstract class ChatHistoryBaseBinding extends ViewDataBinding {
   public final ConstraintLayout content;
   public final ImageView emptyIcon;
   public final TextView emptyText;
@@ -27,7 +27,7 @@ public abstract class ChatHistoryBaseBinding extends k_2 {
   public ChatHistoryBaseBinding(Object _bindingComponent, View _root, LinearLayout emptyView,
       RecyclerView historyRecycler, ImageView emptyIcon, ConstraintLayout content, EditText etSearch,
       AITitleBar titleBar, TextView emptyText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.emptyView = emptyView;
     this.historyRecycler = historyRecycler;
     this.emptyIcon = emptyIcon;

@@ -9,21 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the chat input layout. It keeps the ten views as final fields, each assigned to the
  * field of the same name, so callers must pass them in parameter order.
  */
-public abstract class ChatInputBindingBase extends k_2 {
+public abstract class ChatInputBindingBase extends ViewDataBinding {
 
 	  public ChatInputBindingBase(Object bindingComponent, View root
 	            , TagEditFlowLayout tagFlowLayout, ConstraintLayout contentLayout
 	            , ChatInputView chatInputView, ImageView imageView, ConstraintLayout bottomPanel
 	            , ConstraintLayout mentionPanel, RecyclerView recyclerView, MoreContactTextView moreContactText
 	            , TextView hintText, TextView emptyText) {
-	        super(bindingComponent, 0, root);
+	        super(bindingComponent, root, 0);
 	        this.tagFlowLayout = tagFlowLayout;
 	        this.contentLayout = contentLayout;
 	        this.chatInputView = chatInputView;

@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for chat list rows. The subclass constructor passes in the six row views, which are
  * kept as final fields and cannot be swapped after construction.
  */
-public abstract class ChatItemBindingBase extends k_2 {
+public abstract class ChatItemBindingBase extends ViewDataBinding {
 
 	  public ChatItemBindingBase(Object bindingComponent, View root
 	            , ConstraintLayout rootLayout, CircleWithBadgeImageView avatarView, TextView titleView
 	            , TextView dateView, TextView lastMessageView, UnReadBadgeView unreadBadge) {
-	        super(bindingComponent, 0, root);
+	        super(bindingComponent, root, 0);
 	        this.rootLayout = rootLayout;
 	        this.avatarView = avatarView;
 	        this.titleView = titleView;

@@ -3,10 +3,10 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ChatListBaseBinding extends k_2 {
+public abstract class ChatListBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public abstract class ChatListBaseBinding extends k_2 {
      * rootLayout would also fit there.
      */
     public ChatListBaseBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, RecyclerView recyclerView, View footerView) {
-        super( _bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.footerView = footerView;

@@ -10,14 +10,14 @@ import android.view.View;
  * Base of a chat page holding a ChatView, a MessageList and an AITitleBar, each stored as given
  * with no null check.
  */
-public abstract class ChatPageBaseBinding extends androidx.databinding.k_2 {
+public abstract class ChatPageBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ChatView chatView;
     public final MessageList messageList;
     public final AITitleBar titleBar;
 
     public ChatPageBaseBinding(Object bindingComponent, View root, ChatView chatView, MessageList messageList,
             AITitleBar titleBar) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.chatView = chatView;
         this.messageList = messageList;
         this.titleBar = titleBar;

@@ -29,33 +29,33 @@ public final class ChatScreenBinding extends ChatBaseBinding3 {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.guideline, 1);
-        viewIdIndex.put(R.ViewIds.remoteRecycle, 2);
-        viewIdIndex.put(R.ViewIds.topLangLayout, 3);
-        viewIdIndex.put(R.ViewIds.topLangName, 4);
-        viewIdIndex.put(R.ViewIds.remoteEar, 5);
-        viewIdIndex.put(R.ViewIds.ivChangeDirection, 6);
-        viewIdIndex.put(R.ViewIds.bottomLangLayout, 7);
-        viewIdIndex.put(R.ViewIds.bottomLangName, 8);
-        viewIdIndex.put(R.ViewIds.localEar, 9);
-        viewIdIndex.put(R.ViewIds.localRecycle, 10);
-        viewIdIndex.put(R.ViewIds.soundStatus, 11);
-        viewIdIndex.put(R.ViewIds.voiceStatus, 12);
-        viewIdIndex.put(R.ViewIds.changeView, 13);
-        viewIdIndex.put(R.ViewIds.changeRole, 14);
-        viewIdIndex.put(R.ViewIds.close_img, 15);
+        viewIdIndex.put(R.id.guideline, 1);
+        viewIdIndex.put(R.id.remoteRecycle, 2);
+        viewIdIndex.put(R.id.topLangLayout, 3);
+        viewIdIndex.put(R.id.topLangName, 4);
+        viewIdIndex.put(R.id.remoteEar, 5);
+        viewIdIndex.put(R.id.ivChangeDirection, 6);
+        viewIdIndex.put(R.id.bottomLangLayout, 7);
+        viewIdIndex.put(R.id.bottomLangName, 8);
+        viewIdIndex.put(R.id.localEar, 9);
+        viewIdIndex.put(R.id.localRecycle, 10);
+        viewIdIndex.put(R.id.soundStatus, 11);
+        viewIdIndex.put(R.id.voiceStatus, 12);
+        viewIdIndex.put(R.id.changeView, 13);
+        viewIdIndex.put(R.id.changeRole, 14);
+        viewIdIndex.put(R.id.close_img, 15);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -65,13 +65,13 @@ public final class ChatScreenBinding extends ChatBaseBinding3 {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public ChatScreenBinding(View view) {
         // The count 16 is root slot 0 plus fifteen indexed ids. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 16, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIdIndex);
         // Every cast must match the view type in the layout, or construction throws
         // ClassCastException.
         LinearLayout bottomLangLayout = (LinearLayout) mapBindings[7];
@@ -94,17 +94,17 @@ public final class ChatScreenBinding extends ChatBaseBinding3 {
                 remoteEar, remoteRecycle, soundStatus, (AppCompatTextView) mapBindings[4], (TextView) mapBindings[12]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 /**
  * Row binding for a conversation. It receives its views directly from the caller rather than
@@ -22,12 +22,12 @@ public final class ConversationItemBinding extends ChatItemBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.typeName, 1);
-        sViewsWithIds.put(ViewIds.iv_avatar, 2);
-        sViewsWithIds.put(ViewIds.tv_title, 3);
-        sViewsWithIds.put(ViewIds.tv_date, 4);
-        sViewsWithIds.put(ViewIds.tv_last_msg, 5);
-        sViewsWithIds.put(ViewIds.view_badge, 6);
+        sViewsWithIds.put(R.id.typeName, 1);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_last_msg, 5);
+        sViewsWithIds.put(R.id.view_badge, 6);
     }
     /**
      * Starts at 0, not all ones, and the constructor never calls a1. Y0 therefore stays false
@@ -46,14 +46,14 @@ public final class ConversationItemBinding extends ChatItemBindingBase  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public final class ConversationItemBinding extends ChatItemBindingBase  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class ConversationItemBinding extends ChatItemBindingBase  {
      * Only id 11 is accepted; any other id returns false.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             ChatConversation model = (ChatConversation) (Object) variable;

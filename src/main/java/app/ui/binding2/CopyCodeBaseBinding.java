@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a code display with its action button. The views are fixed at construction and cannot
  * be swapped later.
  */
-public abstract class CopyCodeBaseBinding extends k_2 {
+public abstract class CopyCodeBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public final AIButton actionButton;
@@ -25,7 +25,7 @@ public abstract class CopyCodeBaseBinding extends k_2 {
 
     public CopyCodeBaseBinding(Object _bindingComponent, View _root,
  AIButton actionButton,  TextView codeText,  RelativeLayout codeLayout) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.codeText = codeText;
         this.codeLayout = codeLayout;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
 public final class CopyCodeBinding extends CopyCodeBaseBinding {
 
     /**
-     * The constructor's a1() call sets it to 0x1, replacing this value.
+     * The constructor's invalidateAll() call sets it to 0x1, replacing this value.
      */
     public long dirtyFlags = -1L;
 
@@ -28,50 +28,50 @@ public final class CopyCodeBinding extends CopyCodeBaseBinding {
     public static final SparseIntArray viewIdIndexes;
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.title, 1);
-        viewIdIndexes.put(R.ViewIds.copyLayout, 2);
-        viewIdIndexes.put(R.ViewIds.cdKey, 3);
-        viewIdIndexes.put(R.ViewIds.button, 4);
+        viewIdIndexes.put(R.id.title, 1);
+        viewIdIndexes.put(R.id.copyLayout, 2);
+        viewIdIndexes.put(R.id.cdKey, 3);
+        viewIdIndexes.put(R.id.button, 4);
     }
 
 
     public CopyCodeBinding(View touchView) {
         // 5 is slot 0 plus the four mapped ids.
-        this(touchView, k_2.c1(touchView, 5, null, viewIdIndexes));
+        this(touchView, ViewDataBinding.mapBindings(null, touchView, 5, null, viewIdIndexes));
     }
 
     // Receives the child views resolved in a single pass over the layout.
     private CopyCodeBinding(View touchView, Object[] bindings) {
         super(null, touchView, ((AIButton) bindings[4]), ((TextView) bindings[3]), ((RelativeLayout) bindings[2]));
         ((LinearLayout) bindings[0]).setTag(null);
-        touchView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        touchView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=  0;
         }
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts any id, since this binding takes no variables.
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -79,7 +79,7 @@ public final class CopyCodeBinding extends CopyCodeBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

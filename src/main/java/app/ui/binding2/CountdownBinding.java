@@ -36,7 +36,7 @@ public final class CountdownBinding extends AbstractCountdownBinding  {
 
     public CountdownBinding(View root)  {
         // 7 covers slot 0 plus the six ids in sViewIds.
-        this(root, ViewDataBinding.c1(root, 7, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
     }
     private CountdownBinding(View root, Object[] bindings) {
         // tvMessage comes from slot 5 and tvTransMessage from slot 6. Exchanging them still
@@ -68,13 +68,13 @@ public final class CountdownBinding extends AbstractCountdownBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,9 +20,9 @@ public final class CreateNumBinding extends CreateNumBaseBinding  {
     static {
         // Slots 1 to 3 are for the add icon, the label and the arrow. Slot 0 is reserved for the
         // root.
-        viewIdMap.put(R.ViewIds.img_add, 1);
-        viewIdMap.put(R.ViewIds.tv_create_num, 2);
-        viewIdMap.put(R.ViewIds.img_arrow, 3);
+        viewIdMap.put(R.id.img_add, 1);
+        viewIdMap.put(R.id.tv_create_num, 2);
+        viewIdMap.put(R.id.img_arrow, 3);
     }
 
     /**
@@ -35,14 +35,14 @@ public final class CreateNumBinding extends CreateNumBaseBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,21 +52,21 @@ public final class CreateNumBinding extends CreateNumBaseBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Marks bit 0 dirty under the lock, then calls f1 after releasing it.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No field changes are handled here. The method always returns false.
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Holds the earphone info views and their view model. setViewModel is left to the concrete
  * binding.
  */
-public abstract class EarphoneInfoBinding extends androidx.databinding.k_2 {
+public abstract class EarphoneInfoBinding extends androidx.databinding.ViewDataBinding {
     public final View divider;
     public final ImageView backIcon;
     public final TextView serialText;
@@ -43,7 +43,7 @@ public abstract class EarphoneInfoBinding extends androidx.databinding.k_2 {
      * callIcon, micIcon.
      */
     public EarphoneInfoBinding(Object obj, View view, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, MaterialSwitch materialSwitch, View view2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
-        super(obj, 4, view);
+        super(obj, view, 4);
         this.titleText = textView;
         this.backIcon = imageView;
         this.bluetoothIcon = imageView2;

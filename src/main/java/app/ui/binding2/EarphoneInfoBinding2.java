@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.extensions.ExtensionFunKt;
 
@@ -24,18 +24,18 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
-    VIEW_INDEX_MAP.put(R.ViewIds.titleBarBg, 15);
-    VIEW_INDEX_MAP.put(R.ViewIds.imgBack, 16);
-    VIEW_INDEX_MAP.put(R.ViewIds.imgOff, 17);
-    VIEW_INDEX_MAP.put(R.ViewIds.earphoneName, 18);
-    VIEW_INDEX_MAP.put(R.ViewIds.bleConnectStatus, 19);
-    VIEW_INDEX_MAP.put(R.ViewIds.imgConnectIndicator, 20);
-    VIEW_INDEX_MAP.put(R.ViewIds.earphoneElecBg, 21);
-    VIEW_INDEX_MAP.put(R.ViewIds.guide_33, 22);
-    VIEW_INDEX_MAP.put(R.ViewIds.guide_67, 23);
-    VIEW_INDEX_MAP.put(R.ViewIds.boxAsrBg, 24);
-    VIEW_INDEX_MAP.put(R.ViewIds.viewEarphoneInfo, 25);
-    VIEW_INDEX_MAP.put(R.ViewIds.viewSplite, 26);
+    VIEW_INDEX_MAP.put(R.id.titleBarBg, 15);
+    VIEW_INDEX_MAP.put(R.id.imgBack, 16);
+    VIEW_INDEX_MAP.put(R.id.imgOff, 17);
+    VIEW_INDEX_MAP.put(R.id.earphoneName, 18);
+    VIEW_INDEX_MAP.put(R.id.bleConnectStatus, 19);
+    VIEW_INDEX_MAP.put(R.id.imgConnectIndicator, 20);
+    VIEW_INDEX_MAP.put(R.id.earphoneElecBg, 21);
+    VIEW_INDEX_MAP.put(R.id.guide_33, 22);
+    VIEW_INDEX_MAP.put(R.id.guide_67, 23);
+    VIEW_INDEX_MAP.put(R.id.boxAsrBg, 24);
+    VIEW_INDEX_MAP.put(R.id.viewEarphoneInfo, 25);
+    VIEW_INDEX_MAP.put(R.id.viewSplite, 26);
   }
   public long mDirtyFlags = -1;
   public final TextView mboundView11;
@@ -44,7 +44,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
   public EarphoneInfoBinding2(View root) {
     // There are 27 slots. Slot 0 is the ConstraintLayout root, 15-26 are the ids mapped above, and
     // 1-14 are read by position in the constructor.
-    this(root, k_2.c1(root, 27, null, VIEW_INDEX_MAP));
+    this(root, ViewDataBinding.mapBindings(null, root, 27, null, VIEW_INDEX_MAP));
   }
   private EarphoneInfoBinding2(View root, Object[] bindings) {
     // The order is fixed by the superclass parameters. With many ImageView and TextView
@@ -75,11 +75,11 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     this.serialText.setTag(null);
     this.statusText.setTag(null);
     this.hintText.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    a1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock, so a change arriving during this pass sets fresh
     // bits in mDirtyFlags instead of being lost.
     long dirtyFlags = 0;
@@ -88,18 +88,18 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
       mDirtyFlags = 0;
     }
     java.lang.Integer viewModelLeftEarbudLevelD = null;
-    androidx.lifecycle.h0_2 viewModelLeftEarbudLevel = null;
+    androidx.lifecycle.LiveData viewModelLeftEarbudLevel = null;
     float viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f = 0;
     boolean viewModelLoading = false;
     java.lang.Integer viewModelRightEarbudLevelD = null;
-    androidx.lifecycle.h0_2 viewModelRightEarbudLevel = null;
+    androidx.lifecycle.LiveData viewModelRightEarbudLevel = null;
     int viewModelLoginProviderAlphaJavaLangObjectNull60 = 0;
     int viewModelCaseLevelGE11 = 0;
     java.lang.Integer viewModelCaseLevelD = null;
-    androidx.lifecycle.h0_2 viewModelCaseLevel1 = null;
+    androidx.lifecycle.LiveData viewModelCaseLevel1 = null;
     EarphoneInfoViewModel viewModel = mViewModel;
     java.lang.Boolean viewModelLoadingD = null;
-    androidx.lifecycle.h0_2 viewModelLoading21 = null;
+    androidx.lifecycle.LiveData viewModelLoading21 = null;
     int viewModelLeftEarbudLevelDGE11 = 0;
 
     // 0x3f covers all six bits. The loading value below is read whenever anything is dirty,
@@ -112,66 +112,66 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
         // (0x2) skips this block.
         if ((dirtyFlags & 0x39L) != 0) {
                 // A null view model leaves the field null, and null is still passed to k1 and
-                // k_2.g1 below.
+                // ViewDataBinding.g1 below.
                 if (viewModel != null) {
                     // read viewModel.leftEarbudLevel
                     viewModelLeftEarbudLevel = viewModel.leftEarbudLevel;
                 }
                 // Id 0 pairs with case 0 in d1, which handles leftEarbudLevel; ids 1-3 below pair
                 // the same way. Renumber both sides together.
-                k1(0, viewModelLeftEarbudLevel);
+                updateLiveDataRegistration(0, viewModelLeftEarbudLevel);
 
 
                 if (viewModelLeftEarbudLevel != null) {
-                    // read viewModel.leftEarbudLevel.d()
-                    viewModelLeftEarbudLevelD = (java.lang.Integer) viewModelLeftEarbudLevel.d();
+                    // read viewModel.leftEarbudLevel.getValue()
+                    viewModelLeftEarbudLevelD = (java.lang.Integer) viewModelLeftEarbudLevel.getValue();
                 }
 
-                viewModelLeftEarbudLevelDGE11 = k_2.g1(viewModelLeftEarbudLevelD);
+                viewModelLeftEarbudLevelDGE11 = ViewDataBinding.safeUnbox(viewModelLeftEarbudLevelD);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.caseLevel
                     viewModelCaseLevel1 = viewModel.caseLevel;
                 }
-                k1(1, viewModelCaseLevel1);
+                updateLiveDataRegistration(1, viewModelCaseLevel1);
 
 
                 if (viewModelCaseLevel1 != null) {
-                    // read viewModel.caseLevel.d()
-                    viewModelCaseLevelD = (java.lang.Integer) viewModelCaseLevel1.d();
+                    // read viewModel.caseLevel.getValue()
+                    viewModelCaseLevelD = (java.lang.Integer) viewModelCaseLevel1.getValue();
                 }
 
-                viewModelCaseLevelGE11 = k_2.g1(viewModelCaseLevelD);
+                viewModelCaseLevelGE11 = ViewDataBinding.safeUnbox(viewModelCaseLevelD);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rightEarbudLevel
                     viewModelRightEarbudLevel = viewModel.rightEarbudLevel;
                 }
-                k1(2, viewModelRightEarbudLevel);
+                updateLiveDataRegistration(2, viewModelRightEarbudLevel);
 
 
                 if (viewModelRightEarbudLevel != null) {
-                    // read viewModel.rightEarbudLevel.d()
-                    viewModelRightEarbudLevelD = (java.lang.Integer) viewModelRightEarbudLevel.d();
+                    // read viewModel.rightEarbudLevel.getValue()
+                    viewModelRightEarbudLevelD = (java.lang.Integer) viewModelRightEarbudLevel.getValue();
                 }
 
-                viewModelLoginProviderAlphaJavaLangObjectNull60 = k_2.g1(viewModelRightEarbudLevelD);
+                viewModelLoginProviderAlphaJavaLangObjectNull60 = ViewDataBinding.safeUnbox(viewModelRightEarbudLevelD);
         }
             if (viewModel != null) {
                 // read viewModel.loading
                 viewModelLoading21 = viewModel.loading;
             }
-            k1(3, viewModelLoading21);
+            updateLiveDataRegistration(3, viewModelLoading21);
 
 
             if (viewModelLoading21 != null) {
-                // read viewModel.loading.d()
-                viewModelLoadingD = (java.lang.Boolean) viewModelLoading21.d();
+                // read viewModel.loading.getValue()
+                viewModelLoadingD = (java.lang.Boolean) viewModelLoading21.getValue();
             }
 
-            viewModelLoading = k_2.h1(viewModelLoadingD);
+            viewModelLoading = ViewDataBinding.safeUnbox(viewModelLoadingD);
         // 0x38 is loading, model and a1. The alpha is 1.0 when loading is true and 0.6 otherwise.
         if ((dirtyFlags & 0x38L) != 0) {
             dirtyFlags |= viewModelLoading ? 0x80L: 0x40L;
@@ -180,8 +180,8 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
     if ((0x38L & dirtyFlags) != 0) {
 
-        // Only the alpha calls sit behind this k_2.E0 check; setClickable below runs either way.
-        if (androidx.databinding.k_2.E0 >= 11) {
+        // Only the alpha calls sit behind this ViewDataBinding.E0 check; setClickable below runs either way.
+        if (androidx.databinding.ViewDataBinding.E0 >= 11) {
             this.ancIcon.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
             this.modeSwitch.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
             this.mboundView11.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
@@ -219,16 +219,16 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 alone passes every mask (0x38, 0x39, 0x3a, 0x3c), so the first V0 after this
         // refreshes all bound views.
         mDirtyFlags = 0x20L;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       {
         return mDirtyFlags != 0;
@@ -236,16 +236,16 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
   }
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLeftEarbudLevel((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelLeftEarbudLevel((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelCaseLevel((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelCaseLevel((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelRightEarbudLevel((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelRightEarbudLevel((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelLoading((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -253,7 +253,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
    * Only fieldId 0 sets the bit. Any other field id returns false and leaves mDirtyFlags
    * untouched; the three handlers below follow the same rule.
    */
-  private boolean onChangeViewModelLeftEarbudLevel(androidx.lifecycle.h0_2 ViewModelLeftEarbudLevel, int fieldId) {
+  private boolean onChangeViewModelLeftEarbudLevel(androidx.lifecycle.LiveData ViewModelLeftEarbudLevel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -262,7 +262,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelCaseLevel(androidx.lifecycle.h0_2 ViewModelCaseLevel, int fieldId) {
+  private boolean onChangeViewModelCaseLevel(androidx.lifecycle.LiveData ViewModelCaseLevel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -271,7 +271,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelRightEarbudLevel(androidx.lifecycle.h0_2 ViewModelRightEarbudLevel, int fieldId) {
+  private boolean onChangeViewModelRightEarbudLevel(androidx.lifecycle.LiveData ViewModelRightEarbudLevel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.h0_2 ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -290,7 +290,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     return false;
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       // 23 is the only variable id accepted. Any other id returns false and leaves mViewModel
       // unchanged.
       if (23 == variableId) {
@@ -309,7 +309,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    s0(23);
-    f1();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 }

@@ -14,7 +14,7 @@ public abstract class FilterTagsBinding extends ViewDataBinding {
     public FilterTagsBinding(Object _bindingComponent, View _root, ai.braw.aichat.ui.inbox.view.FilterTagsView filterTags
         ) {
         // Subclasses pass the view they took from their own slot array.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.filterTags = filterTags;
     }
 

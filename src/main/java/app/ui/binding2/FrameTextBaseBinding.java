@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as MessageTransBaseBinding, except the root is a FrameLayout rather than a
  * ConstraintLayout.
  */
-public abstract class FrameTextBaseBinding extends k_2  {
+public abstract class FrameTextBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final FrameLayout rootFrame;
@@ -21,7 +21,7 @@ public abstract class FrameTextBaseBinding extends k_2  {
     public final AppCompatTextView tvTrans;
 
     public FrameTextBaseBinding(Object _bindingComponent, View _root, FrameLayout rootFrame, AppCompatTextView tvMessage, AppCompatTextView tvTrans) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.rootFrame = rootFrame;
         this.tvMessage = tvMessage;
         this.tvTrans = tvTrans;

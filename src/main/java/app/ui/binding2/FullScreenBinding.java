@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the full-screen layout's views: eight icons, fourteen labels, three gradient texts, three
  * rows, two layouts, a button, a title bar and a divider. The fields are final and assigned once.
  */
-public abstract class FullScreenBinding extends androidx.databinding.k_2 {
+public abstract class FullScreenBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
@@ -57,7 +57,7 @@ public abstract class FullScreenBinding extends androidx.databinding.k_2 {
      */
     public FullScreenBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, TextView textView, TextView textView2, View view2, LinearLayout linearLayout, TextView textView3, TextView textView4, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AIButton aIButton, LinearLayout linearLayout2, CustomGradientTextView customGradientTextView, ImageView imageView7, ImageView imageView8, TextView textView5, TextView textView6, TextView textView7, CustomGradientTextView customGradientTextView2, LinearLayout linearLayout3, TextView textView8, CustomGradientTextView customGradientTextView3, TextView textView9, AITitleBar aITitleBar, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14) {
         // Every field below is assigned in parameter order after the superclass is set up.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.firstIcon = imageView;
         this.secondIcon = imageView2;
         this.thirdIcon = imageView3;

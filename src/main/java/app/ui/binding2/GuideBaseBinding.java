@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GuideBaseBinding extends k_2 {
+public abstract class GuideBaseBinding extends ViewDataBinding {
 
     /**
      * Each layout is followed by its text view: rightEnglish first, then rightHeadphones. Both
      * pairs share types, so swapping the English and headphone views still compiles.
      */
     public GuideBaseBinding(Object _bindingComponent, View _root, RelativeLayout rightEnglish, TextView rightEnglishGet, RelativeLayout rightHeadphones, TextView rightHeadphonesGet, AITitleBar titleBar){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.rightEnglish = rightEnglish;
         this.rightEnglishGet = rightEnglishGet;
         this.rightHeadphones = rightHeadphones;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -37,7 +37,7 @@ public final class GuideBinding extends GuideBaseBinding  {
 
     public GuideBinding(View root) {
         // 10 is slot 0 plus nine mapped ids, one above the highest index.
-        this(root, k_2.c1(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private GuideBinding(View root, Object[] bindings) {
@@ -61,19 +61,19 @@ public final class GuideBinding extends GuideBaseBinding  {
         // Lets code holding only the root view get this binding back through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     // marks the binding dirty and requests a rebind
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
     // whether any dirty flags are set
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,13 +82,13 @@ public final class GuideBinding extends GuideBaseBinding  {
         return false;
     }
     @Override
-    public final boolean j1(int
+    public final boolean setVariable(int
                                        variableId, BaseViewModel variableValue) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object objects) {
+    public final boolean onFieldChange(int localFieldId, Object objects, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -98,7 +98,7 @@ public final class GuideBinding extends GuideBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags=0L;
         }

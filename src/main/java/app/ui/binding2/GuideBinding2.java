@@ -24,34 +24,34 @@ public final class GuideBinding2 extends BannerTextBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.banner, 1);
-        viewIdIndex.put(R.ViewIds.guideTitle, 2);
-        viewIdIndex.put(R.ViewIds.guideHint, 3);
-        viewIdIndex.put(R.ViewIds.info, 4);
-        viewIdIndex.put(R.ViewIds.price, 5);
-        viewIdIndex.put(R.ViewIds.button, 6);
-        viewIdIndex.put(R.ViewIds.coin, 7);
-        viewIdIndex.put(R.ViewIds.cl_txt, 8);
-        viewIdIndex.put(R.ViewIds.txt_terms, 9);
-        viewIdIndex.put(R.ViewIds.txt_privacy, 10);
-        viewIdIndex.put(R.ViewIds.txt_restore, 11);
-        viewIdIndex.put(R.ViewIds.noInfo, 12);
-        viewIdIndex.put(R.ViewIds.no_net_img, 13);
-        viewIdIndex.put(R.ViewIds.title_no_net, 14);
-        viewIdIndex.put(R.ViewIds.subtitle_no_net, 15);
-        viewIdIndex.put(R.ViewIds.retry, 16);
+        viewIdIndex.put(R.id.banner, 1);
+        viewIdIndex.put(R.id.guideTitle, 2);
+        viewIdIndex.put(R.id.guideHint, 3);
+        viewIdIndex.put(R.id.info, 4);
+        viewIdIndex.put(R.id.price, 5);
+        viewIdIndex.put(R.id.button, 6);
+        viewIdIndex.put(R.id.coin, 7);
+        viewIdIndex.put(R.id.cl_txt, 8);
+        viewIdIndex.put(R.id.txt_terms, 9);
+        viewIdIndex.put(R.id.txt_privacy, 10);
+        viewIdIndex.put(R.id.txt_restore, 11);
+        viewIdIndex.put(R.id.noInfo, 12);
+        viewIdIndex.put(R.id.no_net_img, 13);
+        viewIdIndex.put(R.id.title_no_net, 14);
+        viewIdIndex.put(R.id.subtitle_no_net, 15);
+        viewIdIndex.put(R.id.retry, 16);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -61,13 +61,13 @@ public final class GuideBinding2 extends BannerTextBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public GuideBinding2(View view) {
         // The count 17 is root slot 0 plus ids 1–16. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 17, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndex);
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException.
         Banner banner = (Banner) mapBindings[1];
@@ -88,17 +88,17 @@ public final class GuideBinding2 extends BannerTextBinding {
         super(null, view, banner, button, coin, guideHint, guideTitle, info, noInfo, price, retry,
                 (TextView) mapBindings[10], (TextView) mapBindings[11], (TextView) mapBindings[9]);
         ((LinearLayout) mapBindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

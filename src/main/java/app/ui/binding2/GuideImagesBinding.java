@@ -32,7 +32,7 @@ public final class GuideImagesBinding extends SingleButtonBinding {
 
     public GuideImagesBinding(View view) {
             // Nine slots: root plus ids 1 to 8. Keep the count above the highest slot.
-            this(null, view, mapBindings(view, 9, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
     private GuideImagesBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -72,7 +72,7 @@ public final class GuideImagesBinding extends SingleButtonBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -80,7 +80,7 @@ public final class GuideImagesBinding extends SingleButtonBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

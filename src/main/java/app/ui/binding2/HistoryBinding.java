@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -15,31 +15,31 @@ import com.aiphone.secondphonenumber.R;
 public final class HistoryBinding extends ListBaseBinding2 {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
-    VIEW_INDEX_MAP.put(R.ViewIds.title_bar, 1);
-    VIEW_INDEX_MAP.put(R.ViewIds.historyRecycler, 2);
-    VIEW_INDEX_MAP.put(R.ViewIds.emptyView, 3);
+    VIEW_INDEX_MAP.put(R.id.title_bar, 1);
+    VIEW_INDEX_MAP.put(R.id.historyRecycler, 2);
+    VIEW_INDEX_MAP.put(R.id.emptyView, 3);
   }
   public long mDirtyFlags = -1;
   public HistoryBinding(View root) {
     // Size 4: slot 0 is the LinearLayout root, and 1-3 come from VIEW_INDEX_MAP.
-    this(root, k_2.c1(root, 4, null, VIEW_INDEX_MAP));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_INDEX_MAP));
   }
   private HistoryBinding(View root, Object[] bindings) {
     // 3 is emptyView and 2 is historyRecycler, in the order the superclass constructor expects.
     super(null, root, ((LinearLayout)bindings[3]), ((RecyclerView)bindings[2]));
     final AITitleBar titleBar = (AITitleBar) bindings[1];
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    a1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       {
         return mDirtyFlags != 0;
@@ -47,7 +47,7 @@ public final class HistoryBinding extends ListBaseBinding2 {
     }
   }
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -55,15 +55,15 @@ public final class HistoryBinding extends ListBaseBinding2 {
     return false;
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Reset to 1 rather than -1. Any nonzero value makes Y0 true until V0 clears it.
       mDirtyFlags = 1;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       return true;
   }
 }

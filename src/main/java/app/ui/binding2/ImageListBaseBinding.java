@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list layout with top and bottom bars around a TopFadingEdgeRecyclerView.
  */
-public abstract class ImageListBaseBinding extends k_2  {
+public abstract class ImageListBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final ImageView imgAdd;
@@ -39,7 +39,7 @@ public abstract class ImageListBaseBinding extends k_2  {
      * therefore compiles silently, so callers must keep this exact order.
      */
     public ImageListBaseBinding(Object _bindingComponent, View _root, ImageView imgAdd, ImageView imgClose, ImageView imgArrow, LinearLayout layoutTop, TextView tvTitle, TopFadingEdgeRecyclerView listView, LinearLayout layoutBottom, TextView tvSubtitle, ImageView imgIcon) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imgAdd = imgAdd;
         this.imgClose = imgClose;
         this.imgArrow = imgArrow;

@@ -9,33 +9,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.f_2;
+
 
 import com.aiphone.secondphonenumber.R;
 
 public final class InboxFragmentBinding extends ChatBaseBinding2 {
 
-    public static final f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Slot 1, under slot 0, is paired with item_inbox_filter. The 8 covers slots 0 to 7, the
         // highest being iv_create_chat at 7.
-        includedLayouts = new f_2(8);
-        includedLayouts.H(
-            0, new int[]{1}, new int[]{R.layout.item_inbox_filter}, new String[]{"item_inbox_filter"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+        includedLayouts.setIncludes(0, new String[]{"item_inbox_filter"}, new int[]{1}, new int[]{R.layout.item_inbox_filter});
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot index for that view id.
-        sViewsWithIds.put(R.ViewIds.cl_selected_number, 2);
-        sViewsWithIds.put(R.ViewIds.tv_selected_number, 3);
-        sViewsWithIds.put(R.ViewIds.iv_gpt, 4);
-        sViewsWithIds.put(R.ViewIds.iv_contacts, 5);
-        sViewsWithIds.put(R.ViewIds.rv_conversation, 6);
-        sViewsWithIds.put(R.ViewIds.iv_create_chat, 7);
+        sViewsWithIds.put(R.id.cl_selected_number, 2);
+        sViewsWithIds.put(R.id.tv_selected_number, 3);
+        sViewsWithIds.put(R.id.iv_gpt, 4);
+        sViewsWithIds.put(R.id.iv_contacts, 5);
+        sViewsWithIds.put(R.id.rv_conversation, 6);
+        sViewsWithIds.put(R.id.iv_create_chat, 7);
     }
 
     public InboxFragmentBinding(Object bindingComponent, View root,
@@ -47,12 +46,12 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
      * Own flags are cleared under the lock, and titleBar.W0 runs after the lock is released.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        this.titleBar.W0();
+        this.titleBar.executePendingBindings();
     }
 
     /**
@@ -60,27 +59,27 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
      * titleBar.Y0.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return titleBar.Y0();
+        return titleBar.hasPendingBindings();
     }
 
     /**
      * Sets bit 4 alone, dropping any pending bit 1, then calls a1 on titleBar before f1.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.titleBar.a1();
-        f1();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -100,9 +99,9 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
     }
 
     @Override
-    public final void i1(final x_2 lifecycleOwner) {
-        super.i1(lifecycleOwner);
-        this.titleBar.i1(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -110,7 +109,7 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
      * ClassCastException.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             // only type-checked, the view model is not kept
@@ -125,7 +124,7 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
      * localFieldId 0 must carry a FilterBinding; any other id returns false.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitleBar((FilterBinding) object, fieldId);

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base with two EditTexts and two IncludeItemTxtTransFunViewBinding fields, which are nested
  * bindings rather than views.
  */
-public abstract class InputBaseBinding extends androidx.databinding.k_2 {
+public abstract class InputBaseBinding extends androidx.databinding.ViewDataBinding {
     public final EditText inputFrom;
     public final EditText inputTo;
     public final FrameLayout frameLayout;
@@ -30,7 +30,7 @@ public abstract class InputBaseBinding extends androidx.databinding.k_2 {
             FrameLayout frameLayout, IncludeItemTxtTransFunViewBinding itemTransFrom,
             IncludeItemTxtTransFunViewBinding itemTransTo, ImageView imageView, RelativeLayout relativeLayout,
             TextView textView1, TextView textView2) {
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.inputFrom = inputFrom;
         this.inputTo = inputTo;
         this.frameLayout = frameLayout;

@@ -14,7 +14,7 @@ public abstract class InterceptLayoutBinding extends ViewDataBinding {
     public InterceptLayoutBinding(Object _bindingComponent, View _root, ai.braw.aichat.view.InterceptLinearLayout layout
         ) {
         // The layout reference is fixed at construction.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.layout = layout;
     }
 

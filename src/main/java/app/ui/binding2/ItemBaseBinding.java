@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBaseBinding extends k_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
   public final LinearLayout content;
   public final ImageView icon;
   /**
@@ -14,7 +14,7 @@ public abstract class ItemBaseBinding extends k_2 {
    */
   public ItemBaseBinding(Object _bindingComponent, View _root, ImageView icon,
       LinearLayout content) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.content = content;
   }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextBindingBase;
@@ -23,13 +23,13 @@ public final class ItemTitleRecyclerBinding extends TextBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the text view and slot 2 the recycler view. The base takes them in reverse
         // order, recycler first.
-        sViewsWithIds.put(R.ViewIds.textView, 1);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.textView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     public ItemTitleRecyclerBinding(View root) {
         // The 3 is one more than the highest slot, 2.
-        this(root, k_2.c1(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ItemTitleRecyclerBinding(View root, Object[] bindings) {
@@ -37,42 +37,42 @@ public final class ItemTitleRecyclerBinding extends TextBindingBase {
         // All bits are set until a1 replaces them with 1.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts every variableId, returning true without reading the variable.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

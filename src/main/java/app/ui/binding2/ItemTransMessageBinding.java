@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,15 +20,15 @@ public final class ItemTransMessageBinding extends TextItemBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots are title 1, time 2, content 3, trans 4. The base takes them as content, time,
         // title, trans.
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.time, 2);
-        sViewsWithIds.put(R.ViewIds.content, 3);
-        sViewsWithIds.put(R.ViewIds.trans, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.content, 3);
+        sViewsWithIds.put(R.id.trans, 4);
     }
 
     public ItemTransMessageBinding(View root) {
         // The 5 is one more than the highest slot, 4.
-        this(root, k_2.c1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ItemTransMessageBinding(View root, Object[] bindings) {
@@ -36,42 +36,42 @@ public final class ItemTransMessageBinding extends TextItemBaseBinding {
         // All bits are set until a1 replaces them with 1.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     /**
      * Accepts every variableId, returning true without reading the variable.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

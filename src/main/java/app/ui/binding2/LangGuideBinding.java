@@ -42,7 +42,7 @@ public final class LangGuideBinding extends PlainBaseBinding {
     public LangGuideBinding(View view) {
             // Sixteen slots: root plus ids 1 to 15. The count must stay one above the highest
             // slot.
-            this(null, view, mapBindings(view, 16, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
     private LangGuideBinding(Object bindingComponent, View root, Object[] bindings) {
         // Passes bindingComponent, 0 and root straight to PlainBaseBinding, with no view fields.
@@ -90,7 +90,7 @@ public final class LangGuideBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -98,7 +98,7 @@ public final class LangGuideBinding extends PlainBaseBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

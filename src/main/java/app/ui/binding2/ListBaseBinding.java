@@ -4,16 +4,16 @@ import ai.braw.common.widget.AITitleBar;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBaseBinding extends k_2 {
+public abstract class ListBaseBinding extends ViewDataBinding {
 
     /**
      * Both views are stored as given, so a null argument leaves its field null.
      */
     public ListBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, AITitleBar titleBar){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
     }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holding a LinearLayout and its RecyclerView. Both are final and set once at construction.
  */
-public abstract class ListBaseBinding2 extends androidx.databinding.k_2 {
+public abstract class ListBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public final LinearLayout listLayout;
     public final RecyclerView recyclerList;
 
     public ListBaseBinding2(Object obj, View view, LinearLayout linearLayout, RecyclerView recyclerView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.listLayout = linearLayout;
         this.recyclerList = recyclerView;
     }

@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R;
 public final class ManageNumbersBinding extends ChatListBaseBinding {
 
     /**
-     * No initializer, so it stays 0 and Y0() reports false until a1() sets it.
+     * No initializer, so it stays 0 and hasPendingBindings() reports false until invalidateAll() sets it.
      */
     public long dirtyFlags;
 
@@ -24,37 +24,37 @@ public final class ManageNumbersBinding extends ChatListBaseBinding {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.viewManageTitle, 1);
-        viewIdIndexes.put(R.ViewIds.imgNumberList, 2);
-        viewIdIndexes.put(R.ViewIds.tvManageNumber, 3);
-        viewIdIndexes.put(R.ViewIds.rvNumber, 4);
+        viewIdIndexes.put(R.id.viewManageTitle, 1);
+        viewIdIndexes.put(R.id.imgNumberList, 2);
+        viewIdIndexes.put(R.id.tvManageNumber, 3);
+        viewIdIndexes.put(R.id.rvNumber, 4);
     }
 
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=  0;
         }
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts every variable id without storing anything.
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since no field is observed.
         switch (localFieldId) {
         default:
@@ -63,7 +63,7 @@ public final class ManageNumbersBinding extends ChatListBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -16,13 +16,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.di.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.aiphone.secondphonenumber.R;
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -38,61 +38,58 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         // 51 matches the bindings array size passed to c1 below. manage_number_layout is
         // registered for the view in slot 1, with its binding in slot 2.
         sIncludes = new IncludedLayouts(51);
-        sIncludes.setIncludes(1,
-                        new int[] {2},
-                        new int[] {R.layout.manage_number_layout},
-                        new String[] {"manage_number_layout"});
+        sIncludes.setIncludes(1, new String[] {"manage_number_layout"}, new int[] {2}, new int[] {R.layout.manage_number_layout});
         // Slots 0 to 2 are not mapped here: 0 is the scroll view root, 1 hosts the include and 2
         // holds the included binding.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.topView, 3);
-        sViewsWithIds.put(ViewIds.llSubAndCredit, 4);
-        sViewsWithIds.put(ViewIds.vipBg, 5);
-        sViewsWithIds.put(ViewIds.vipNameAndStatusLayout, 6);
-        sViewsWithIds.put(ViewIds.vipName, 7);
-        sViewsWithIds.put(ViewIds.baseactive, 8);
-        sViewsWithIds.put(ViewIds.proactive, 9);
-        sViewsWithIds.put(ViewIds.tvExpired, 10);
-        sViewsWithIds.put(ViewIds.unSubCl, 11);
-        sViewsWithIds.put(ViewIds.img1, 12);
-        sViewsWithIds.put(ViewIds.title1, 13);
-        sViewsWithIds.put(ViewIds.img2, 14);
-        sViewsWithIds.put(ViewIds.title2, 15);
-        sViewsWithIds.put(ViewIds.img3, 16);
-        sViewsWithIds.put(ViewIds.title3, 17);
-        sViewsWithIds.put(ViewIds.btnUnSub, 18);
-        sViewsWithIds.put(ViewIds.basicPlanCl, 19);
-        sViewsWithIds.put(ViewIds.baseimg1, 20);
-        sViewsWithIds.put(ViewIds.basetitle1, 21);
-        sViewsWithIds.put(ViewIds.baseimg2, 22);
-        sViewsWithIds.put(ViewIds.basetitle2, 23);
-        sViewsWithIds.put(ViewIds.btnBaseSub, 24);
-        sViewsWithIds.put(ViewIds.proPlanCl, 25);
-        sViewsWithIds.put(ViewIds.proimg1, 26);
-        sViewsWithIds.put(ViewIds.protitle1, 27);
-        sViewsWithIds.put(ViewIds.proimg1_next, 28);
-        sViewsWithIds.put(ViewIds.expiredCl, 29);
-        sViewsWithIds.put(ViewIds.expiretitle1, 30);
-        sViewsWithIds.put(ViewIds.btnexpireSub, 31);
-        sViewsWithIds.put(ViewIds.vipIcon, 32);
-        sViewsWithIds.put(ViewIds.vipGoPay, 33);
-        sViewsWithIds.put(ViewIds.ll1, 34);
-        sViewsWithIds.put(ViewIds.callSettingOb, 35);
-        sViewsWithIds.put(ViewIds.ll2, 36);
-        sViewsWithIds.put(ViewIds.howToUseWelnoVel, 37);
-        sViewsWithIds.put(ViewIds.faq, 38);
-        sViewsWithIds.put(ViewIds.view_faq, 39);
-        sViewsWithIds.put(ViewIds.feedback, 40);
-        sViewsWithIds.put(ViewIds.shareOrFollowUs, 41);
-        sViewsWithIds.put(ViewIds.about, 42);
-        sViewsWithIds.put(ViewIds.viewTopMask, 43);
-        sViewsWithIds.put(ViewIds.clAvatar, 44);
-        sViewsWithIds.put(ViewIds.clImageAvatar, 45);
-        sViewsWithIds.put(ViewIds.imgUserAva, 46);
-        sViewsWithIds.put(ViewIds.redDot, 47);
-        sViewsWithIds.put(ViewIds.tvUserNick, 48);
-        sViewsWithIds.put(ViewIds.imgNickNameIcon, 49);
-        sViewsWithIds.put(ViewIds.tvUserId, 50);
+        sViewsWithIds.put(R.id.topView, 3);
+        sViewsWithIds.put(R.id.llSubAndCredit, 4);
+        sViewsWithIds.put(R.id.vipBg, 5);
+        sViewsWithIds.put(R.id.vipNameAndStatusLayout, 6);
+        sViewsWithIds.put(R.id.vipName, 7);
+        sViewsWithIds.put(R.id.baseactive, 8);
+        sViewsWithIds.put(R.id.proactive, 9);
+        sViewsWithIds.put(R.id.tvExpired, 10);
+        sViewsWithIds.put(R.id.unSubCl, 11);
+        sViewsWithIds.put(R.id.img1, 12);
+        sViewsWithIds.put(R.id.title1, 13);
+        sViewsWithIds.put(R.id.img2, 14);
+        sViewsWithIds.put(R.id.title2, 15);
+        sViewsWithIds.put(R.id.img3, 16);
+        sViewsWithIds.put(R.id.title3, 17);
+        sViewsWithIds.put(R.id.btnUnSub, 18);
+        sViewsWithIds.put(R.id.basicPlanCl, 19);
+        sViewsWithIds.put(R.id.baseimg1, 20);
+        sViewsWithIds.put(R.id.basetitle1, 21);
+        sViewsWithIds.put(R.id.baseimg2, 22);
+        sViewsWithIds.put(R.id.basetitle2, 23);
+        sViewsWithIds.put(R.id.btnBaseSub, 24);
+        sViewsWithIds.put(R.id.proPlanCl, 25);
+        sViewsWithIds.put(R.id.proimg1, 26);
+        sViewsWithIds.put(R.id.protitle1, 27);
+        sViewsWithIds.put(R.id.proimg1_next, 28);
+        sViewsWithIds.put(R.id.expiredCl, 29);
+        sViewsWithIds.put(R.id.expiretitle1, 30);
+        sViewsWithIds.put(R.id.btnexpireSub, 31);
+        sViewsWithIds.put(R.id.vipIcon, 32);
+        sViewsWithIds.put(R.id.vipGoPay, 33);
+        sViewsWithIds.put(R.id.ll1, 34);
+        sViewsWithIds.put(R.id.callSettingOb, 35);
+        sViewsWithIds.put(R.id.ll2, 36);
+        sViewsWithIds.put(R.id.howToUseWelnoVel, 37);
+        sViewsWithIds.put(R.id.faq, 38);
+        sViewsWithIds.put(R.id.view_faq, 39);
+        sViewsWithIds.put(R.id.feedback, 40);
+        sViewsWithIds.put(R.id.shareOrFollowUs, 41);
+        sViewsWithIds.put(R.id.about, 42);
+        sViewsWithIds.put(R.id.viewTopMask, 43);
+        sViewsWithIds.put(R.id.clAvatar, 44);
+        sViewsWithIds.put(R.id.clImageAvatar, 45);
+        sViewsWithIds.put(R.id.imgUserAva, 46);
+        sViewsWithIds.put(R.id.redDot, 47);
+        sViewsWithIds.put(R.id.tvUserNick, 48);
+        sViewsWithIds.put(R.id.imgNickNameIcon, 49);
+        sViewsWithIds.put(R.id.tvUserId, 50);
     }
     /**
      * All bits stay set until a1 in the constructor replaces them with 0x4.
@@ -101,7 +98,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
 
     public MeFragmentBinding(View root) {
         // 51 is one past the highest slot, 50.
-        this(root, k_2.c1(root, 51, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 51, sIncludes, sViewsWithIds));
     }
 
     private MeFragmentBinding(View root, Object[] bindings) {
@@ -159,7 +156,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         LinearLayout vipNameAndStatusLayout = (LinearLayout) bindings[6];
         // Links the included binding back to this one through its W field; this is skipped when
         // that binding is null.
-        k_2 manageNumbers = manageNumbersBinding;
+        ViewDataBinding manageNumbers = manageNumbersBinding;
         if (manageNumbers != null) {
             manageNumbers.W = this;
         }
@@ -167,17 +164,17 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         scrollView.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be fetched from the
         // view.
-        root.setTag(ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Passes the same owner on to the included binding after the base class has received it.
      */
     @Override
-    public final void i1(x_2 lifecycleOwner) {
-        super.i1(lifecycleOwner);
-        manageNumbersBinding.i1(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        manageNumbersBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -185,25 +182,25 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
      * handled in one pass.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
 
-        manageNumbersBinding.W0();
+        manageNumbersBinding.executePendingBindings();
     }
 
     /**
      * Pending work in either this binding or the included one counts as pending.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (manageNumbersBinding.Y0()) {
+        if (manageNumbersBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,12 +211,12 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
      * start fully dirty.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        manageNumbersBinding.a1();
-        f1();
+        manageNumbersBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -227,7 +224,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
      * ignored.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -252,7 +249,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
      * MeFragmentViewModel.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (24 == variableId) {
                 MeFragmentViewModel model = (MeFragmentViewModel) variable;

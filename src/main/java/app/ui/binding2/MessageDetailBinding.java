@@ -13,21 +13,21 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class MessageDetailBinding extends MessageDetailBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.messageScrollView, 2);
-        sViewsWithIds.put(ViewIds.bottomControls, 3);
-        sViewsWithIds.put(ViewIds.copyButton, 4);
-        sViewsWithIds.put(ViewIds.shareButton, 5);
-        sViewsWithIds.put(ViewIds.closeButton, 6);
-        sViewsWithIds.put(ViewIds.playTts, 7);
+        sViewsWithIds.put(R.id.messageScrollView, 2);
+        sViewsWithIds.put(R.id.bottomControls, 3);
+        sViewsWithIds.put(R.id.copyButton, 4);
+        sViewsWithIds.put(R.id.shareButton, 5);
+        sViewsWithIds.put(R.id.closeButton, 6);
+        sViewsWithIds.put(R.id.playTts, 7);
     }
     /**
      * All bits stay set until a1 in the constructor replaces them with 0x4.
@@ -36,7 +36,7 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
 
     public MessageDetailBinding(View root) {
         // 8 is one past the highest slot, 7. Slot 1, the message text, is not in the id map.
-        this(root, k_2.c1(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private MessageDetailBinding(View root, Object[] bindings) {
@@ -50,12 +50,12 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
         ScrollView messageScrollView = (ScrollView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         messageText.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         // Takes and clears the flags under the lock. A setMessage call made during the refresh
         // keeps its bit for the next pass.
         long dirtyFlags = 0;
@@ -73,7 +73,7 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,15 +83,15 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,7 +99,7 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
      * Id 17 goes through setMessage, so the text is marked dirty; id 23 is only type-checked.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             NewZalvoNiaViewModel click = (NewZalvoNiaViewModel) variable;
@@ -119,8 +119,8 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        s0(17);
-        f1();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the message detail layout. The five views are fixed at construction, while message is
  * the mutable text that MessageDetailBinding's refresh reads.
  */
-public abstract class MessageDetailBindingBase extends k_2 {
+public abstract class MessageDetailBindingBase extends ViewDataBinding {
 
 	  public MessageDetailBindingBase(Object bindingComponent, View root
 	            , ImageView closeButton, LinearLayout copyButton, TextView messageText
 	            , ImageView playTtsButton, LinearLayout shareButton) {
-	        super(bindingComponent, 0, root);
+	        super(bindingComponent, root, 0);
 	        this.closeButton = closeButton;
 	        this.copyButton = copyButton;
 	        this.messageText = messageText;

@@ -23,7 +23,7 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
 
     public MessageItemBinding(View root) {
         // 3 is the root slot plus the highest viewIds value, 2.
-        this(root, androidx.databinding.k_2.c1(root, 3, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -33,18 +33,18 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
         super(null, root, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,23 +54,23 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Ignores every notification: false is returned and mDirtyFlags is left as is.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

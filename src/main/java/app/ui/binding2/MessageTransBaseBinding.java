@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Common base for a message row: a constraint root holding the original text and its translation.
  */
-public abstract class MessageTransBaseBinding extends k_2  {
+public abstract class MessageTransBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -20,7 +20,7 @@ public abstract class MessageTransBaseBinding extends k_2  {
     public final AppCompatTextView tvTrans;
 
     public MessageTransBaseBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView tvMessage, AppCompatTextView tvTrans) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.tvMessage = tvMessage;
         this.tvTrans = tvTrans;

@@ -23,8 +23,8 @@ public final class MessageTransBinding extends MessageTransBaseBinding  {
 
     
     static {
-        viewIdMap.put(R.ViewIds.tvMessage, 1);
-        viewIdMap.put(R.ViewIds.trans, 2);
+        viewIdMap.put(R.id.tvMessage, 1);
+        viewIdMap.put(R.id.trans, 2);
     }
 
     /**
@@ -37,14 +37,14 @@ public final class MessageTransBinding extends MessageTransBaseBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,20 +54,20 @@ public final class MessageTransBinding extends MessageTransBaseBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets bit 0 so that Y0 reports pending work, then calls f1 outside the lock.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         // Accepts every view model. Neither argument is examined.
         return true;
     }

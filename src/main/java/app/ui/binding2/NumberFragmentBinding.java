@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 /**
  * Binding for the number screen. The pick button and the has-numbers layout go to the base class;
@@ -30,24 +30,24 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.topBgIv, 1);
-        sViewsWithIds.put(ViewIds.topLL, 2);
-        sViewsWithIds.put(ViewIds.icon, 3);
-        sViewsWithIds.put(ViewIds.hiTv, 4);
-        sViewsWithIds.put(ViewIds.settingIv, 5);
-        sViewsWithIds.put(ViewIds.recFl, 6);
-        sViewsWithIds.put(ViewIds.hasNumbersLl, 7);
-        sViewsWithIds.put(ViewIds.noNumberLl, 8);
-        sViewsWithIds.put(ViewIds.btnPickAiPowerNumber, 9);
-        sViewsWithIds.put(ViewIds.getNumberIv, 10);
-        sViewsWithIds.put(ViewIds.rec2Fl, 11);
-        sViewsWithIds.put(ViewIds.autoReply, 12);
+        sViewsWithIds.put(R.id.topBgIv, 1);
+        sViewsWithIds.put(R.id.topLL, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.hiTv, 4);
+        sViewsWithIds.put(R.id.settingIv, 5);
+        sViewsWithIds.put(R.id.recFl, 6);
+        sViewsWithIds.put(R.id.hasNumbersLl, 7);
+        sViewsWithIds.put(R.id.noNumberLl, 8);
+        sViewsWithIds.put(R.id.btnPickAiPowerNumber, 9);
+        sViewsWithIds.put(R.id.getNumberIv, 10);
+        sViewsWithIds.put(R.id.rec2Fl, 11);
+        sViewsWithIds.put(R.id.autoReply, 12);
     }
     public long mDirtyFlags = -1L;
 
     public NumberFragmentBinding(View root) {
         // 13 is one past the highest slot, 12, so every bindings index used below is in range.
-        this(root, k_2.c1(root, 13, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private NumberFragmentBinding(View root, Object[] bindings) {
@@ -66,19 +66,19 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
         ImageView topBgImage = (ImageView) bindings[1];
         RelativeLayout topLayout = (RelativeLayout) bindings[2];
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,20 +92,20 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
      * replaced when the constructor calls this.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 23 is accepted; any other id leaves the binding unchanged and returns false.
         if (23 == variableId) {

@@ -33,8 +33,8 @@ public final class NumberInfoBinding extends AbstractItemBinding {
         viewIdMap.put(R.id.viewSplite, 8);
     }
 
-    @Override // androidx.databinding.k_2
-    public final void V0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         // The flag is read and written under the same lock, so a clear and a check from different
         // threads cannot interleave.
         synchronized (this) {
@@ -42,30 +42,30 @@ public final class NumberInfoBinding extends AbstractItemBinding {
         }
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean Y0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.k_2
-    public final void a1() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty with bit 1 before f1(), so Y0() reports pending work.
+            // Marks the binding dirty with bit 1 before requestRebind(), so hasPendingBindings() reports pending work.
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean d1(int i, int i2, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false.
         return false;
     }
 
-    @Override // androidx.databinding.k_2
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every variableId and ignores the variable.
         return true;
     }

@@ -5,9 +5,9 @@ import ai.braw.common.widget.AINormalOptionBar;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class OptionBarBaseBinding extends k_2 {
+public abstract class OptionBarBaseBinding extends ViewDataBinding {
 
     /**
      * Parameter order is not layout order. optionsLayout sits between the third and fourth bars,
@@ -15,7 +15,7 @@ public abstract class OptionBarBaseBinding extends k_2 {
      * misplaced argument still compiles.
      */
     public OptionBarBaseBinding(Object _bindingComponent, View _root, AINormalOptionBar firstOptionBar, AINormalOptionBar secondOptionBar, AINormalOptionBar thirdOptionBar, LinearLayout optionsLayout, AINormalOptionBar fourthOptionBar, AINormalOptionBar fifthOptionBar, View firstDivider, View secondDivider, View thirdDivider){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.firstOptionBar = firstOptionBar;
         this.secondOptionBar = secondOptionBar;
         this.thirdOptionBar = thirdOptionBar;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the list screen's views, assigned once and in parameter order. Both recycler views share a
  * type, so swapped arguments would still compile.
  */
-public abstract class PhoneNumberListBinding extends androidx.databinding.k_2 {
+public abstract class PhoneNumberListBinding extends androidx.databinding.ViewDataBinding {
     public final EmptySpaceClickRecyclerView recyclerView;
     public final ConstraintLayout emptyLayout;
     public final ImageView leftIcon;
@@ -21,7 +21,7 @@ public abstract class PhoneNumberListBinding extends androidx.databinding.k_2 {
     public final ConstraintLayout contentLayout;
 
     public PhoneNumberListBinding(Object obj, View view, EmptySpaceClickRecyclerView emptySpaceClickRecyclerView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, View view2, EmptySpaceClickRecyclerView emptySpaceClickRecyclerView2, ConstraintLayout constraintLayout2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.recyclerView = emptySpaceClickRecyclerView;
         this.emptyLayout = constraintLayout;
         this.leftIcon = imageView;

@@ -14,30 +14,30 @@ public final class PlaceholderTextBinding extends SingleTextBinding {
 
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // One bit marks it dirty, and V0() clears it again.
+                // One bit marks it dirty, and executeBindings() clears it again.
                 dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=  0;
         }
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Reports success for every id, though nothing is stored.
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -45,7 +45,7 @@ public final class PlaceholderTextBinding extends SingleTextBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -31,60 +31,60 @@ public final class PlanPurchaseBinding extends FullScreenBinding  {
 
     
     static {
-        viewIdMap.put(R.ViewIds.ll_layout, 1);
-        viewIdMap.put(R.ViewIds.title_bar, 2);
-        viewIdMap.put(R.ViewIds.memberRightBg, 3);
-        viewIdMap.put(R.ViewIds.memberName, 4);
-        viewIdMap.put(R.ViewIds.baseactive, 5);
-        viewIdMap.put(R.ViewIds.proactive, 6);
-        viewIdMap.put(R.ViewIds.tvExpired, 7);
-        viewIdMap.put(R.ViewIds.planName, 8);
-        viewIdMap.put(R.ViewIds.tvCredit, 9);
-        viewIdMap.put(R.ViewIds.memberRightIcon, 10);
-        viewIdMap.put(R.ViewIds.scrollableFeatureContainer, 11);
-        viewIdMap.put(R.ViewIds.callTrans, 12);
-        viewIdMap.put(R.ViewIds.callTransTips, 13);
-        viewIdMap.put(R.ViewIds.whatAppTrans, 14);
-        viewIdMap.put(R.ViewIds.whatAppTransTips, 15);
-        viewIdMap.put(R.ViewIds.videoTrans, 16);
-        viewIdMap.put(R.ViewIds.videoTransTips, 17);
-        viewIdMap.put(R.ViewIds.zalvoNia, 18);
-        viewIdMap.put(R.ViewIds.zalvoNiaTips, 19);
-        viewIdMap.put(R.ViewIds.voiceTrans, 20);
-        viewIdMap.put(R.ViewIds.voiceTransTips, 21);
-        viewIdMap.put(R.ViewIds.cameraTrans, 22);
-        viewIdMap.put(R.ViewIds.cameraTransTips, 23);
-        viewIdMap.put(R.ViewIds.textTrans, 24);
-        viewIdMap.put(R.ViewIds.textTransTips, 25);
-        viewIdMap.put(R.ViewIds.secondPhoneNumber, 26);
-        viewIdMap.put(R.ViewIds.secondPhoneNumberTips, 27);
-        viewIdMap.put(R.ViewIds.sendCredit, 28);
-        viewIdMap.put(R.ViewIds.basicCheckBg, 29);
-        viewIdMap.put(R.ViewIds.base_t, 30);
-        viewIdMap.put(R.ViewIds.base_1, 31);
-        viewIdMap.put(R.ViewIds.base_2, 32);
-        viewIdMap.put(R.ViewIds.base_3, 33);
-        viewIdMap.put(R.ViewIds.base_4, 34);
-        viewIdMap.put(R.ViewIds.base_5, 35);
-        viewIdMap.put(R.ViewIds.base_6, 36);
-        viewIdMap.put(R.ViewIds.basicSendCreditNum, 37);
-        viewIdMap.put(R.ViewIds.proCheckBg, 38);
-        viewIdMap.put(R.ViewIds.pro, 39);
-        viewIdMap.put(R.ViewIds.proSendCreditNum, 40);
-        viewIdMap.put(R.ViewIds.notes_txt, 41);
-        viewIdMap.put(R.ViewIds.bottomContainer, 42);
-        viewIdMap.put(R.ViewIds.bottomRoot, 43);
-        viewIdMap.put(R.ViewIds.price_txt, 44);
-        viewIdMap.put(R.ViewIds.button, 45);
-        viewIdMap.put(R.ViewIds.bottomRootUnSub, 46);
-        viewIdMap.put(R.ViewIds.basicPayBtn, 47);
-        viewIdMap.put(R.ViewIds.basicPayPrice, 48);
-        viewIdMap.put(R.ViewIds.proPayBtn, 49);
-        viewIdMap.put(R.ViewIds.proPayPrice, 50);
-        viewIdMap.put(R.ViewIds.cl_txt, 51);
-        viewIdMap.put(R.ViewIds.txt_terms, 52);
-        viewIdMap.put(R.ViewIds.txt_privacy, 53);
-        viewIdMap.put(R.ViewIds.txt_restore, 54);
+        viewIdMap.put(R.id.ll_layout, 1);
+        viewIdMap.put(R.id.title_bar, 2);
+        viewIdMap.put(R.id.memberRightBg, 3);
+        viewIdMap.put(R.id.memberName, 4);
+        viewIdMap.put(R.id.baseactive, 5);
+        viewIdMap.put(R.id.proactive, 6);
+        viewIdMap.put(R.id.tvExpired, 7);
+        viewIdMap.put(R.id.planName, 8);
+        viewIdMap.put(R.id.tvCredit, 9);
+        viewIdMap.put(R.id.memberRightIcon, 10);
+        viewIdMap.put(R.id.scrollableFeatureContainer, 11);
+        viewIdMap.put(R.id.callTrans, 12);
+        viewIdMap.put(R.id.callTransTips, 13);
+        viewIdMap.put(R.id.whatAppTrans, 14);
+        viewIdMap.put(R.id.whatAppTransTips, 15);
+        viewIdMap.put(R.id.videoTrans, 16);
+        viewIdMap.put(R.id.videoTransTips, 17);
+        viewIdMap.put(R.id.zalvoNia, 18);
+        viewIdMap.put(R.id.zalvoNiaTips, 19);
+        viewIdMap.put(R.id.voiceTrans, 20);
+        viewIdMap.put(R.id.voiceTransTips, 21);
+        viewIdMap.put(R.id.cameraTrans, 22);
+        viewIdMap.put(R.id.cameraTransTips, 23);
+        viewIdMap.put(R.id.textTrans, 24);
+        viewIdMap.put(R.id.textTransTips, 25);
+        viewIdMap.put(R.id.secondPhoneNumber, 26);
+        viewIdMap.put(R.id.secondPhoneNumberTips, 27);
+        viewIdMap.put(R.id.sendCredit, 28);
+        viewIdMap.put(R.id.basicCheckBg, 29);
+        viewIdMap.put(R.id.base_t, 30);
+        viewIdMap.put(R.id.base_1, 31);
+        viewIdMap.put(R.id.base_2, 32);
+        viewIdMap.put(R.id.base_3, 33);
+        viewIdMap.put(R.id.base_4, 34);
+        viewIdMap.put(R.id.base_5, 35);
+        viewIdMap.put(R.id.base_6, 36);
+        viewIdMap.put(R.id.basicSendCreditNum, 37);
+        viewIdMap.put(R.id.proCheckBg, 38);
+        viewIdMap.put(R.id.pro, 39);
+        viewIdMap.put(R.id.proSendCreditNum, 40);
+        viewIdMap.put(R.id.notes_txt, 41);
+        viewIdMap.put(R.id.bottomContainer, 42);
+        viewIdMap.put(R.id.bottomRoot, 43);
+        viewIdMap.put(R.id.price_txt, 44);
+        viewIdMap.put(R.id.button, 45);
+        viewIdMap.put(R.id.bottomRootUnSub, 46);
+        viewIdMap.put(R.id.basicPayBtn, 47);
+        viewIdMap.put(R.id.basicPayPrice, 48);
+        viewIdMap.put(R.id.proPayBtn, 49);
+        viewIdMap.put(R.id.proPayPrice, 50);
+        viewIdMap.put(R.id.cl_txt, 51);
+        viewIdMap.put(R.id.txt_terms, 52);
+        viewIdMap.put(R.id.txt_privacy, 53);
+        viewIdMap.put(R.id.txt_restore, 54);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class PlanPurchaseBinding extends FullScreenBinding  {
     public PlanPurchaseBinding(@NonNull View rootView) {
         // The count of 55 is the highest mapped slot (54) plus one for slot 0. A view added at
         // slot 55 needs the count raised to 56, or reading bindings[55] fails.
-        this(rootView, k_2.c1(rootView, 55, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 55, null, viewIdMap));
     }
 
     private PlanPurchaseBinding(@NonNull View rootView, @NonNull Object[] bindings) {
@@ -139,19 +139,19 @@ public final class PlanPurchaseBinding extends FullScreenBinding  {
             );
         ((ConstraintLayout)bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reads the flags under the same lock that V0 and a1 use to write them.
             if (dirtyFlags != 0) {
@@ -162,20 +162,20 @@ public final class PlanPurchaseBinding extends FullScreenBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0 marks the binding for a full refresh. f1 is called outside the lock.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -19,7 +19,7 @@ import net.center.blurview.ShapeBlurView;
  * Base for the profile screen, holding thirty views plus one nested binding, all fixed at
  * construction.
  */
-public abstract class ProfileBaseBinding extends k_2 {
+public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     /**
      * Names are ordinal, so only the constructor order ties each field to its view.
@@ -66,7 +66,7 @@ public abstract class ProfileBaseBinding extends k_2 {
     public ProfileBaseBinding(Object _bindingComponent, View _root,
  AINormalOptionBar firstOptionBar,  TextView titleText,  ConstraintLayout firstLayout,  TextView subtitleText,  AINormalOptionBar secondOptionBar,  ConstraintLayout secondLayout,  ConstraintLayout thirdLayout,  ConstraintLayout fourthLayout,  TextView thirdText,  AINormalOptionBar thirdOptionBar,  AINormalOptionBar fourthOptionBar,  AINormalOptionBar fifthOptionBar,  ImageView firstImage,  ImageView secondImage,  RatioFrameLayout ratioLayout,  ChatListBaseBinding manageNumbersLayout,  ConstraintLayout fifthLayout,  TextView fourthText,  View firstDivider,  ScrollView scrollView,  AINormalOptionBar sixthOptionBar,  TextView fifthText,  TextView sixthText,  TextView seventhText,  ConstraintLayout sixthLayout,  View secondDivider,  ShapeBlurView blurView,  ImageView thirdImage,  FrameLayout frameLayout,  ImageView fourthImage,  CustomGradientTextView gradientText) {
         // Passes 1 here, where the other base bindings pass 0.
-        super(_bindingComponent, 1, _root);
+        super(_bindingComponent, _root, 1);
         this.firstOptionBar = firstOptionBar;
         this.titleText = titleText;
         this.firstLayout = firstLayout;

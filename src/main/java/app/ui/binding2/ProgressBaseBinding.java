@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBaseBinding extends k_2 {
+public abstract class ProgressBaseBinding extends ViewDataBinding {
 
     /**
      * The three TextView parameters run primary, secondary, tertiary. They share a type, so a
      * swapped pair still compiles. Each view is stored as given.
      */
     public ProgressBaseBinding(Object _bindingComponent, View _root, AITitleBar titleBar, ProgressBar progressBar, TextView primaryText, TextView secondaryText, TextView tertiaryText){
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleBar = titleBar;
         this.progressBar = progressBar;
         this.primaryText = primaryText;

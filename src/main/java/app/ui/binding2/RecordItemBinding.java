@@ -32,7 +32,7 @@ public final class RecordItemBinding extends ProgressBaseBinding {
 
     public RecordItemBinding(View root) {
         // 8 slots: the root at 0 plus viewIds values 1 to 7.
-        this(root, androidx.databinding.k_2.c1(root, 8, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -44,18 +44,18 @@ public final class RecordItemBinding extends ProgressBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, so every field is set before the binding is marked dirty and f1 is called.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,20 +65,20 @@ public final class RecordItemBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

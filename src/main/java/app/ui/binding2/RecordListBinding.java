@@ -25,7 +25,7 @@ public final class RecordListBinding extends ListBaseBinding {
 
     public RecordListBinding(View root) {
         // 3 slots: root at 0, title_bar at 1, listView at 2.
-        this(root, androidx.databinding.k_2.c1(root, 3, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -34,18 +34,18 @@ public final class RecordListBinding extends ListBaseBinding {
         super(null, root, (RecyclerView) bindings[2], (AITitleBar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -58,20 +58,20 @@ public final class RecordListBinding extends ListBaseBinding {
      * Overwrites the flags with 1, so Y0 stays true until V0 resets them to 0.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

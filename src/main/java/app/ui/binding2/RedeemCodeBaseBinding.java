@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the redeem code layout: a confirm button, the code text and the copy area.
  */
-public abstract class RedeemCodeBaseBinding extends k_2  {
+public abstract class RedeemCodeBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final AIButton confirmButton;
@@ -26,7 +26,7 @@ public abstract class RedeemCodeBaseBinding extends k_2  {
      * it.
      */
     public RedeemCodeBaseBinding(Object _bindingComponent, View _root, AIButton confirmButton, TextView cdKeyText, RelativeLayout copyLayout) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.cdKeyText = cdKeyText;
         this.copyLayout = copyLayout;

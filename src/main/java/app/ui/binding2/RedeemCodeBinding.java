@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -27,10 +27,10 @@ public final class RedeemCodeBinding extends RedeemCodeBaseBinding  {
 
     
     static {
-        viewIdMap.put(R.ViewIds.title, 1);
-        viewIdMap.put(R.ViewIds.copyLayout, 2);
-        viewIdMap.put(R.ViewIds.cdKey, 3);
-        viewIdMap.put(R.ViewIds.button, 4);
+        viewIdMap.put(R.id.title, 1);
+        viewIdMap.put(R.id.copyLayout, 2);
+        viewIdMap.put(R.id.cdKey, 3);
+        viewIdMap.put(R.id.button, 4);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class RedeemCodeBinding extends RedeemCodeBaseBinding  {
     public long dirtyFlags = -1;
     public RedeemCodeBinding(@NonNull View rootView) {
         // The count of 5 is the highest slot (4) plus one for slot 0.
-        this(rootView, k_2.c1(rootView, 5, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIdMap));
     }
 
     private RedeemCodeBinding(@NonNull View rootView, @NonNull Object[] bindings) {
@@ -51,19 +51,19 @@ public final class RedeemCodeBinding extends RedeemCodeBaseBinding  {
             );
         ((LinearLayout)bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,19 +73,19 @@ public final class RedeemCodeBinding extends RedeemCodeBaseBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

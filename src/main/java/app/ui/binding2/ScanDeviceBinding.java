@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -23,13 +23,13 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class ScanDeviceBinding extends AddDeviceBaseBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
-    VIEW_INDEX_MAP.put(R.ViewIds.scanIcon, 1);
-    VIEW_INDEX_MAP.put(R.ViewIds.scanTvView, 2);
-    VIEW_INDEX_MAP.put(R.ViewIds.scanGuide, 3);
-    VIEW_INDEX_MAP.put(R.ViewIds.bleDeviceList, 4);
-    VIEW_INDEX_MAP.put(R.ViewIds.failLayout, 5);
-    VIEW_INDEX_MAP.put(R.ViewIds.buttonAddDeviceReTry, 6);
-    VIEW_INDEX_MAP.put(R.ViewIds.skipAdd, 7);
+    VIEW_INDEX_MAP.put(R.id.scanIcon, 1);
+    VIEW_INDEX_MAP.put(R.id.scanTvView, 2);
+    VIEW_INDEX_MAP.put(R.id.scanGuide, 3);
+    VIEW_INDEX_MAP.put(R.id.bleDeviceList, 4);
+    VIEW_INDEX_MAP.put(R.id.failLayout, 5);
+    VIEW_INDEX_MAP.put(R.id.buttonAddDeviceReTry, 6);
+    VIEW_INDEX_MAP.put(R.id.skipAdd, 7);
   }
   /**
    * Starts as -1, with every bit set. The constructor's a1 call replaces it with 1, so Y0 stays
@@ -39,7 +39,7 @@ public final class ScanDeviceBinding extends AddDeviceBaseBinding {
   public ScanDeviceBinding(View root) {
     // Size 8 is the highest index in VIEW_INDEX_MAP (7, skipAdd) plus slot 0, which the
     // constructor casts to NestedScrollView.
-    this(root, k_2.c1(root, 8, null, VIEW_INDEX_MAP));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_INDEX_MAP));
   }
   private ScanDeviceBinding(View root, Object[] bindings) {
     // These indices are positional: 4 bleDeviceList, 6 buttonAddDeviceReTry, 5 failLayout, 3
@@ -48,17 +48,17 @@ public final class ScanDeviceBinding extends AddDeviceBaseBinding {
     final LottieAnimationView scanIcon = (LottieAnimationView) bindings[1];
     final LinearLayout scanTvView = (LinearLayout) bindings[2];
     ((NestedScrollView) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    a1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public final void V0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean Y0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       {
         return mDirtyFlags != 0;
@@ -66,7 +66,7 @@ public final class ScanDeviceBinding extends AddDeviceBaseBinding {
     }
   }
   @Override
-  public final boolean d1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -74,14 +74,14 @@ public final class ScanDeviceBinding extends AddDeviceBaseBinding {
     return false;
   }
   @Override
-  public final void a1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    f1();
+    requestRebind();
   }
   @Override
-  public final boolean j1(int variableId, BaseViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       return true;
   }
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base holding an ImageView, a ScrollView and an AppCompatTextView, each stored as given with no
  * null check.
  */
-public abstract class ScrollTextBaseBinding extends androidx.databinding.k_2 {
+public abstract class ScrollTextBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final ScrollView scrollView;
     public final AppCompatTextView textView;
 
     public ScrollTextBaseBinding(Object bindingComponent, View root, ImageView imageView, ScrollView scrollView,
             AppCompatTextView textView) {
-        super(bindingComponent, 1, root);
+        super(bindingComponent, root, 1);
         this.imageView = imageView;
         this.scrollView = scrollView;
         this.textView = textView;

@@ -5,13 +5,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the conversation search screen, with its input, result list, clear and cancel views.
  */
-public abstract class SearchBaseBinding extends k_2 {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public final ImageView clearImage;
     public final TextView cancelText;
@@ -24,7 +24,7 @@ public abstract class SearchBaseBinding extends k_2 {
      */
     public SearchBaseBinding(Object _bindingComponent, View _root,
  ImageView clearImage,  TextView cancelText,  RecyclerView conversationList,  EditText searchEditText,  TextView noInfoText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.clearImage = clearImage;
         this.cancelText = cancelText;
         this.conversationList = conversationList;

@@ -25,24 +25,24 @@ public final class SearchBinding extends InterceptLayoutBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.typeName, 1);
-        viewIdIndex.put(R.ViewIds.ll_search, 2);
-        viewIdIndex.put(R.ViewIds.searchEt, 3);
+        viewIdIndex.put(R.id.typeName, 1);
+        viewIdIndex.put(R.id.ll_search, 2);
+        viewIdIndex.put(R.id.searchEt, 3);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Reads under the same lock that a1 and V0 write under, so their latest value is seen.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -52,14 +52,14 @@ public final class SearchBinding extends InterceptLayoutBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public SearchBinding(View view) {
         // The count 4 is root slot 0 plus three indexed ids. A new id in viewIdIndex needs this
         // raised, or its slot cannot be read.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 4, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex);
         InterceptLinearLayout searchLayout = (InterceptLinearLayout) mapBindings[2];
         EditText searchText = (EditText) mapBindings[3];
         TextView typeName = (TextView) mapBindings[1];
@@ -67,17 +67,17 @@ public final class SearchBinding extends InterceptLayoutBinding {
         // touched before it returns.
         super(null, view, searchLayout);
         ((RelativeLayout) mapBindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -30,18 +30,18 @@ public final class SearchConversationBinding extends SearchBaseBinding {
     public static final SparseIntArray viewIdIndexes;
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.ll_search, 1);
-        viewIdIndexes.put(R.ViewIds.searchEt, 2);
-        viewIdIndexes.put(R.ViewIds.iv_del, 3);
-        viewIdIndexes.put(R.ViewIds.tv_cancel, 4);
-        viewIdIndexes.put(R.ViewIds.rv_conversation, 5);
-        viewIdIndexes.put(R.ViewIds.noInfo, 6);
+        viewIdIndexes.put(R.id.ll_search, 1);
+        viewIdIndexes.put(R.id.searchEt, 2);
+        viewIdIndexes.put(R.id.iv_del, 3);
+        viewIdIndexes.put(R.id.tv_cancel, 4);
+        viewIdIndexes.put(R.id.rv_conversation, 5);
+        viewIdIndexes.put(R.id.noInfo, 6);
     }
 
 
     public SearchConversationBinding(View touchView) {
         // 7 is slot 0 plus the six mapped ids.
-        this(touchView, k_2.c1(touchView, 7, null, viewIdIndexes));
+        this(touchView, ViewDataBinding.mapBindings(null, touchView, 7, null, viewIdIndexes));
     }
 
     // Receives the child views resolved in a single pass over the layout.
@@ -49,27 +49,27 @@ public final class SearchConversationBinding extends SearchBaseBinding {
         // A view of another type at any slot used here throws ClassCastException.
         super(null, touchView, ((ImageView) bindings[3]), ((TextView) bindings[6]), ((RecyclerView) bindings[5]), ((EditText) bindings[2]), ((TextView) bindings[4]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        touchView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        touchView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags !=  0;
         }
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 23 is accepted. A null value also passes the cast.
         if (23 == variableId) {
@@ -82,7 +82,7 @@ public final class SearchConversationBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -90,7 +90,7 @@ public final class SearchConversationBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

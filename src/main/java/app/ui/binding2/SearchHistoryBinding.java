@@ -40,7 +40,7 @@ public final class SearchHistoryBinding extends ChatHistoryBaseBinding  {
     public SearchHistoryBinding(View root)  {
         // The count must cover slot 0 plus the highest slot in sViewIds, 8 + 1 = 9, because
         // bindings[8] is read below.
-        this(root, ViewDataBinding.c1(root, 9, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewIds));
     }
     private SearchHistoryBinding(View root, Object[] bindings) {
         // Argument order must match the superclass constructor. Slot 3 (ll_search) is mapped but
@@ -75,13 +75,13 @@ public final class SearchHistoryBinding extends ChatHistoryBaseBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Same view set as SettingsBinding. Same-typed parameters make the argument order the only thing
  * tying each field to its view.
  */
-public abstract class SettingsBaseBinding extends androidx.databinding.k_2 {
+public abstract class SettingsBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AINormalOptionBar firstOptionBar;
     public final AINormalOptionBar secondOptionBar;
     public final ConstraintLayout rootLayout;
@@ -22,7 +22,7 @@ public abstract class SettingsBaseBinding extends androidx.databinding.k_2 {
     public final AINormalOptionBar fourthOptionBar;
 
     public SettingsBaseBinding(Object obj, View view, AINormalOptionBar aINormalOptionBar, AINormalOptionBar aINormalOptionBar2, ConstraintLayout constraintLayout, AINormalOptionBar aINormalOptionBar3, TextView textView, TextView textView2, TextView textView3, AINormalOptionBar aINormalOptionBar4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.firstOptionBar = aINormalOptionBar;
         this.secondOptionBar = aINormalOptionBar2;
         this.rootLayout = constraintLayout;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SettingsBaseBinding2 extends k_2 {
+public abstract class SettingsBaseBinding2 extends ViewDataBinding {
 
     public final AINormalOptionBar optionBarFirst;
     public final AINormalOptionBar optionBarSecond;
@@ -40,7 +40,7 @@ public abstract class SettingsBaseBinding2 extends k_2 {
     public SettingsBaseBinding2(Object _bindingComponent, View _root, AINormalOptionBar optionFirst, AINormalOptionBar optionSecond, Group groupSection, AINormalOptionBar optionThird, ConstraintLayout layoutTop, AINormalOptionBar optionFourth, AINormalOptionBar optionFifth, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ConstraintLayout layoutBottom, AINormalOptionBar optionSixth, TextView labelFirst, TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth, TextView labelSixth, View dividerView) {
         // The int passed is 0, as in the other base bindings here that declare no include binding
         // fields.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.optionBarFirst = optionFirst;
         this.optionBarSecond = optionSecond;
         this.groupSection = groupSection;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Four option bars and three labels share types, so a subclass passing them in the wrong order
  * still compiles but binds the wrong views. Keep the arguments in parameter order.
  */
-public abstract class SettingsBinding extends androidx.databinding.k_2 {
+public abstract class SettingsBinding extends androidx.databinding.ViewDataBinding {
     public final AINormalOptionBar firstOptionBar;
     public final AINormalOptionBar secondOptionBar;
     public final ConstraintLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class SettingsBinding extends androidx.databinding.k_2 {
     public static final int initialFlags = 0;
 
     public SettingsBinding(Object obj, View view, AINormalOptionBar aINormalOptionBar, AINormalOptionBar aINormalOptionBar2, ConstraintLayout constraintLayout, AINormalOptionBar aINormalOptionBar3, TextView textView, TextView textView2, TextView textView3, AINormalOptionBar aINormalOptionBar4) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.firstOptionBar = aINormalOptionBar;
         this.secondOptionBar = aINormalOptionBar2;
         this.rootLayout = constraintLayout;

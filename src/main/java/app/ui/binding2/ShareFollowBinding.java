@@ -37,7 +37,7 @@ public final class ShareFollowBinding extends OptionBarBaseBinding {
 
     public ShareFollowBinding(View root) {
         // 13 slots: index 0 for the root plus viewIds values 1 to 12.
-        this(root, androidx.databinding.k_2.c1(root, 13, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, null, viewIds));
     }
 
     // bindings holds the mapped views of the layout; index 0 is the root
@@ -49,18 +49,18 @@ public final class ShareFollowBinding extends OptionBarBaseBinding {
                 (AINormalOptionBar) bindings[4], (View) bindings[11], (View) bindings[9], (View) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -73,20 +73,20 @@ public final class ShareFollowBinding extends OptionBarBaseBinding {
      * The flags are assigned rather than OR-ed, so any earlier bits are replaced by 1.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

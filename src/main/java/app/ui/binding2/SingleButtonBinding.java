@@ -14,7 +14,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
     public SingleButtonBinding(Object _bindingComponent, View _root, ai.braw.common.widget.AIButton button
         ) {
         // The button reference is fixed at construction.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.button = button;
     }
 

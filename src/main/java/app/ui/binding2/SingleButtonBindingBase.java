@@ -4,16 +4,16 @@ import ai.braw.common.widget.AIButton;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that exposes one AIButton, fixed at construction and never reassigned.
  */
-public abstract class SingleButtonBindingBase extends k_2 {
+public abstract class SingleButtonBindingBase extends ViewDataBinding {
 
 	  public SingleButtonBindingBase(Object bindingComponent, View root
 	            , AIButton actionButton) {
-	        super(bindingComponent, 0, root);
+	        super(bindingComponent, root, 0);
 	        this.actionButton = actionButton;
 	    }
 

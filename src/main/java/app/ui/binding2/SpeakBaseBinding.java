@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SpeakBaseBinding extends k_2 {
+public abstract class SpeakBaseBinding extends ViewDataBinding {
   public final AppCompatImageView ivCopy;
   public final AppCompatImageView ivShare;
   public final AppCompatImageView ivSpeak;
@@ -20,7 +20,7 @@ public abstract class SpeakBaseBinding extends k_2 {
   public SpeakBaseBinding(Object _bindingComponent, View _root, AppCompatImageView ivCopy,
       AppCompatImageView ivShare, AppCompatImageView ivSpeak, ProgressBar progressSpeak,
       RelativeLayout rl) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.ivCopy = ivCopy;
     this.ivShare = ivShare;
     this.ivSpeak = ivSpeak;

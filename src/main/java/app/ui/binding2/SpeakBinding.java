@@ -22,21 +22,21 @@ public final class SpeakBinding extends SpeakBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(R.ViewIds.ivSpeak, 1) ;
-            sViewsWithIds.put(R.ViewIds.progressSpeak, 2) ;
-            sViewsWithIds.put(R.ViewIds.ivShare, 3) ;
-            sViewsWithIds.put(R.ViewIds.ivCopy, 4) ;
+        sViewsWithIds.put(R.id.ivSpeak, 1) ;
+            sViewsWithIds.put(R.id.progressSpeak, 2) ;
+            sViewsWithIds.put(R.id.ivShare, 3) ;
+            sViewsWithIds.put(R.id.ivCopy, 4) ;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             {
                 if (mDirtyFlags != 0) {
@@ -48,20 +48,20 @@ public final class SpeakBinding extends SpeakBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId , BaseViewModel variable)
+    public final boolean setVariable(int variableId , BaseViewModel variable)
     {
         return true;
     }

@@ -3,9 +3,9 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextItemBaseBinding extends k_2 {
+public abstract class TextItemBaseBinding extends ViewDataBinding {
 
     public final TextView content;
     public final TextView time;
@@ -17,7 +17,7 @@ public abstract class TextItemBaseBinding extends k_2 {
      * in that order.
      */
     public TextItemBaseBinding(Object _bindingComponent, View _root, TextView content, TextView time, TextView title, TextView trans) {
-        super( _bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.content = content;
         this.time = time;
         this.title = title;

@@ -16,15 +16,15 @@ public final class TextOnlyBinding extends PlainBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -34,28 +34,28 @@ public final class TextOnlyBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public TextOnlyBinding(View view) {
         // The count 1 holds only the root. Null in place of an id table means no child slots are
         // indexed.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 1, null, null);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null);
         // Unlike the other bindings here, no child views go to the base.
         super(null, 0, view);
         ((TextView) mapBindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -34,7 +34,7 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
     }
 
     public TextPreviewBinding(View view) {
-            this(null, view, mapBindings(view, 8, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
     private TextPreviewBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -74,7 +74,7 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 23 is accepted and returns true, but nothing is stored. Id 17 routes to setMessage.
         // Any other id returns false.
@@ -106,7 +106,7 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

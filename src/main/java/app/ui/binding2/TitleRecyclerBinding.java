@@ -24,7 +24,7 @@ public final class TitleRecyclerBinding extends AbstractTitleRecyclerBinding  {
 
     public TitleRecyclerBinding(View root)  {
         // 3 covers the root in slot 0 plus title_bar (1) and recyclerView (2).
-        this(root, ViewDataBinding.c1(root, 3, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIds));
     }
     private TitleRecyclerBinding(View root, Object[] bindings) {
         // Only slot 2 reaches the superclass. title_bar in slot 1 has no field here.
@@ -57,13 +57,13 @@ public final class TitleRecyclerBinding extends AbstractTitleRecyclerBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

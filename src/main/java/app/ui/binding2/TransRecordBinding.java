@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -28,20 +28,20 @@ public final class TransRecordBinding extends PhoneNumberListBinding  {
 
     
     static {
-        viewIdMap.put(R.ViewIds.asrSection, 1);
-        viewIdMap.put(R.ViewIds.asrRecyclerView, 2);
-        viewIdMap.put(R.ViewIds.hasNewRemote, 3);
-        viewIdMap.put(R.ViewIds.midLine, 4);
-        viewIdMap.put(R.ViewIds.tranSection, 5);
-        viewIdMap.put(R.ViewIds.tranRecyclerView, 6);
-        viewIdMap.put(R.ViewIds.hasNewLocal, 7);
+        viewIdMap.put(R.id.asrSection, 1);
+        viewIdMap.put(R.id.asrRecyclerView, 2);
+        viewIdMap.put(R.id.hasNewRemote, 3);
+        viewIdMap.put(R.id.midLine, 4);
+        viewIdMap.put(R.id.tranSection, 5);
+        viewIdMap.put(R.id.tranRecyclerView, 6);
+        viewIdMap.put(R.id.hasNewLocal, 7);
     }
 
     public long dirtyFlags = -1;
     public TransRecordBinding(@NonNull View rootView) {
         // The count of 8 is the highest mapped slot (7) plus one for slot 0. Raise it whenever a
         // higher slot is added.
-        this(rootView, k_2.c1(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
     }
 
     private TransRecordBinding(@NonNull View rootView, @NonNull Object[] bindings) {
@@ -57,19 +57,19 @@ public final class TransRecordBinding extends PhoneNumberListBinding  {
             );
         ((LinearLayout)bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,20 +79,20 @@ public final class TransRecordBinding extends PhoneNumberListBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets only bit 0, which replaces the initial -1. f1 runs after the lock is released.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TransTextBaseBinding extends k_2 {
+public abstract class TransTextBaseBinding extends ViewDataBinding {
 
     /**
      * The three views are stored as given, with no null check, so a null argument leaves its field
      * null.
      */
     public TransTextBaseBinding(Object _bindingComponent, View _root, ImageView imgCopy, TextView tvOriTxt, TextView tvTransTxt) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.imgCopy = imgCopy;
         this.tvOriTxt = tvOriTxt;
         this.tvTransTxt = tvTransTxt;

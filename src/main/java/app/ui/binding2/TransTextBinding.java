@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -27,7 +27,7 @@ public final class TransTextBinding extends TransTextBaseBinding  {
 
     public TransTextBinding(View root) {
         // 4 is slot 0 plus three mapped ids, one above the highest index.
-        this(root, k_2.c1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private TransTextBinding(View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public final class TransTextBinding extends TransTextBaseBinding  {
         // Lets code holding only the root view get this binding back through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
     // marks the binding dirty and requests a rebind
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
     // whether any dirty flags are set
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public final class TransTextBinding extends TransTextBaseBinding  {
         return false;
     }
     @Override
-    public final boolean j1(int
+    public final boolean setVariable(int
                                        variableId, BaseViewModel variableValue) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object objects) {
+    public final boolean onFieldChange(int localFieldId, Object objects, int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -78,7 +78,7 @@ public final class TransTextBinding extends TransTextBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags=0L;
         }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base of the translate screen binding. Every exposed view is held as a final field and assigned
  * once in the constructor.
  */
-public abstract class TranslateBaseBinding extends androidx.databinding.k_2 {
+public abstract class TranslateBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout clBottomView;
     public final ConstraintLayout clTopChangeLangView;
     public final EditText edInputText;
@@ -58,7 +58,7 @@ public abstract class TranslateBaseBinding extends androidx.databinding.k_2 {
             AppCompatImageView ivShowDetail, View line, ProgressBar pbDetectLoading, RelativeLayout rootLayout,
             ScrollView svInputView, ScrollView svTransView, TextView tvLangFrom, TextView tvLangTo,
             TextView tvTitle, TextView tvTopLangFrom, TextView tvTopLangTo, View viewLoading) {
-        super(bindingComponent, 2, root);
+        super(bindingComponent, root, 2);
         this.clBottomView = clBottomView;
         this.clTopChangeLangView = clTopChangeLangView;
         this.edInputText = edInputText;

@@ -27,7 +27,7 @@ public final class TranslateBinding extends TranslateBaseBinding {
      * 26 slots: root at 0, a LinearLayout at 1, the two includes at 2 and 3, and viewIds values 4
      * to 25.
      */
-    public static final s1.f_2 includedLayouts = new s1.f_2(26);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray viewIds;
     // bit 0: itemTransFrom, bit 1: itemTransTo, bit 2: the whole layout
     public long mDirtyFlags = -1L;
@@ -36,9 +36,7 @@ public final class TranslateBinding extends TranslateBaseBinding {
         String[] layoutNames = {"include_item_txt_trans_fun_view", "include_item_txt_trans_fun_view"};
         // The two arrays line up pairwise: slots 2 and 3 each use include_item_txt_trans_fun_view,
         // which is why the name appears twice.
-        includedLayouts.H(1, new int[]{2, 3},
-                new int[]{R.layout.include_item_txt_trans_fun_view, R.layout.include_item_txt_trans_fun_view},
-                layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, new int[]{2, 3}, new int[]{R.layout.include_item_txt_trans_fun_view, R.layout.include_item_txt_trans_fun_view});
         viewIds = new SparseIntArray();
         // Numbering starts at 4 so these ids never share a slot with the includes.
         viewIds.put(R.id.clTitle, 4);
@@ -66,7 +64,7 @@ public final class TranslateBinding extends TranslateBaseBinding {
     }
 
     public TranslateBinding(View root) {
-        this(root, androidx.databinding.k_2.c1(root, 26, includedLayouts, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 26, includedLayouts, viewIds));
     }
 
     // bindings holds the mapped views and included bindings of the layout; index 0 is the root
@@ -80,34 +78,34 @@ public final class TranslateBinding extends TranslateBaseBinding {
                 (ProgressBar) bindings[10], (RelativeLayout) bindings[0], (ScrollView) bindings[12],
                 (ScrollView) bindings[16], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[6],
                 (TextView) bindings[9], (TextView) bindings[11], (View) bindings[18]);
-        androidx.databinding.k_2 transFrom = itemTransFrom;
+        androidx.databinding.ViewDataBinding transFrom = itemTransFrom;
         // Both includes must be present, because V0, Y0 and a1 below call them without a check.
         if (transFrom != null) {
             transFrom.W = this;
         }
-        androidx.databinding.k_2 transTo = itemTransTo;
+        androidx.databinding.ViewDataBinding transTo = itemTransTo;
         if (transTo != null) {
             transTo.W = this;
         }
         ((LinearLayout) bindings[1]).setTag(null);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Only this binding's flags are reset under the lock. W0 is then called on each include
         // outside it.
-        itemTransFrom.W0();
-        itemTransTo.W0();
+        itemTransFrom.executePendingBindings();
+        itemTransTo.executePendingBindings();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -115,29 +113,29 @@ public final class TranslateBinding extends TranslateBaseBinding {
         }
         // Own flags are read under the lock first; the includes are asked only when those flags
         // are 0.
-        if (itemTransFrom.Y0()) {
+        if (itemTransFrom.hasPendingBindings()) {
             return true;
         }
-        if (itemTransTo.Y0()) {
+        if (itemTransTo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 sets bit 2 alone and drops any pending bits 0 and 1. a1 is then called on both
             // includes before f1.
             mDirtyFlags = 4L;
         }
-        itemTransFrom.a1();
-        itemTransTo.a1();
-        f1();
+        itemTransFrom.invalidateAll();
+        itemTransTo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 with fieldId 0 sets bit 0 (value 1), and localFieldId 1 with fieldId 0
         // sets bit 1 (value 2). Any other pair returns false and changes nothing.
@@ -163,15 +161,15 @@ public final class TranslateBinding extends TranslateBaseBinding {
     }
 
     @Override
-    public final void i1(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same argument goes to both includes after the super call.
-        super.i1(lifecycleOwner);
-        itemTransFrom.i1(lifecycleOwner);
-        itemTransTo.i1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        itemTransFrom.setLifecycleOwner(lifecycleOwner);
+        itemTransTo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

@@ -41,7 +41,7 @@ public final class TranslateBinding2 extends TranslatorBinding {
 
     public TranslateBinding2(View view) {
             // Sixteen slots: root plus ids 1 to 15.
-            this(null, view, mapBindings(view, 16, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
     private TranslateBinding2(Object bindingComponent, View root, Object[] bindings) {
         // The order must match TranslatorBinding: slot 11 bottom name, 14 role, 15 close, 7
@@ -88,7 +88,7 @@ public final class TranslateBinding2 extends TranslatorBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -96,7 +96,7 @@ public final class TranslateBinding2 extends TranslatorBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,45 +15,45 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.di.f_2;
+
 
 import com.aiphone.secondphonenumber.R;
 
 public final class TranslateFragmentBinding extends InputBaseBinding {
 
-    public static final f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Slots 2 and 3, both under slot 1, use include_item_txt_trans_fun_view, and the
         // constructor casts both to SpeakBaseBinding. The 19 covers slots 0 to 18.
-        includedLayouts = new f_2(19);
-        includedLayouts.H(1, new int[]{2, 3}, new int[]{R.layout.include_item_txt_trans_fun_view, R.layout.include_item_txt_trans_fun_view}, new String[]{"include_item_txt_trans_fun_view", "include_item_txt_trans_fun_view"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
+        includedLayouts.setIncludes(1, new String[]{"include_item_txt_trans_fun_view", "include_item_txt_trans_fun_view"}, new int[]{2, 3}, new int[]{R.layout.include_item_txt_trans_fun_view, R.layout.include_item_txt_trans_fun_view});
         sViewsWithIds = new SparseIntArray();
         // Values are the slots the constructor reads. Slots 0 to 3 have no id entry here.
-        sViewsWithIds.put(R.ViewIds.clTitle, 4);
-        sViewsWithIds.put(R.ViewIds.ivBack, 5);
-        sViewsWithIds.put(R.ViewIds.clTopChangeLangView, 6);
-        sViewsWithIds.put(R.ViewIds.ivTopSwitch, 7);
-        sViewsWithIds.put(R.ViewIds.tvTopLangFrom, 8);
-        sViewsWithIds.put(R.ViewIds.pbDetectLoading, 9);
-        sViewsWithIds.put(R.ViewIds.tvTopLangTo, 10);
-        sViewsWithIds.put(R.ViewIds.svInputView, 11);
-        sViewsWithIds.put(R.ViewIds.edInputText, 12);
-        sViewsWithIds.put(R.ViewIds.line, 13);
-        sViewsWithIds.put(R.ViewIds.svTransView, 14);
-        sViewsWithIds.put(R.ViewIds.edTranslateText, 15);
-        sViewsWithIds.put(R.ViewIds.viewLoading, 16);
-        sViewsWithIds.put(R.ViewIds.flNewTrans, 17);
-        sViewsWithIds.put(R.ViewIds.tvNewTrans, 18);
+        sViewsWithIds.put(R.id.clTitle, 4);
+        sViewsWithIds.put(R.id.ivBack, 5);
+        sViewsWithIds.put(R.id.clTopChangeLangView, 6);
+        sViewsWithIds.put(R.id.ivTopSwitch, 7);
+        sViewsWithIds.put(R.id.tvTopLangFrom, 8);
+        sViewsWithIds.put(R.id.pbDetectLoading, 9);
+        sViewsWithIds.put(R.id.tvTopLangTo, 10);
+        sViewsWithIds.put(R.id.svInputView, 11);
+        sViewsWithIds.put(R.id.edInputText, 12);
+        sViewsWithIds.put(R.id.line, 13);
+        sViewsWithIds.put(R.id.svTransView, 14);
+        sViewsWithIds.put(R.id.edTranslateText, 15);
+        sViewsWithIds.put(R.id.viewLoading, 16);
+        sViewsWithIds.put(R.id.flNewTrans, 17);
+        sViewsWithIds.put(R.id.tvNewTrans, 18);
     }
 
     public TranslateFragmentBinding(View root) {
-        this(root, k_2.c1(root, 19, includedLayouts, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, includedLayouts, sViewsWithIds));
     }
 
     private TranslateFragmentBinding(View root, Object[] bindings) {
@@ -82,21 +82,21 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         (linearLayout).setTag(null);
         (this.rootLayout).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Own bits are cleared under the lock. W0 then runs on the from include before the to include.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
-        includeTransFromSpeak.W0();
-        includeTransToSpeak.W0();
+        includeTransFromSpeak.executePendingBindings();
+        includeTransToSpeak.executePendingBindings();
     }
 
     /**
@@ -104,17 +104,17 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
      * the from include checked first.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (includeTransFromSpeak.Y0()) {
+        if (includeTransFromSpeak.hasPendingBindings()) {
             return true;
         } else {
-            return includeTransToSpeak.Y0();
+            return includeTransToSpeak.hasPendingBindings();
         }
     }
 
@@ -122,14 +122,14 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
      * Bit 4 is kept apart from bits 1 and 2, which the include listeners set.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        includeTransFromSpeak.a1();
-        includeTransToSpeak.a1();
-        f1();
+        includeTransFromSpeak.invalidateAll();
+        includeTransToSpeak.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -161,24 +161,24 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
     }
 
     @Override
-    public final void i1(final x_2 lifecycleOwner) {
-        super.i1(lifecycleOwner);
-        this.includeTransFromSpeak.i1(lifecycleOwner);
-        this.includeTransToSpeak.i1(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includeTransFromSpeak.setLifecycleOwner(lifecycleOwner);
+        this.includeTransToSpeak.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Accepts every variableId and variable, returning true without reading either.
      */
     @Override
-    public final boolean j1(final int variableId, final BaseViewModel variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
     /**
      * localFieldId 0 goes to the from handler and 1 to the to handler. Any other id returns false.
      */
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludeTransFrom((SpeakBaseBinding) object, fieldId);

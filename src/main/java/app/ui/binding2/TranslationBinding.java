@@ -10,35 +10,35 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aiphone.secondphonenumber.R.ViewIds;
+import com.aiphone.secondphonenumber.R;
 
 public final class TranslationBinding extends TranslationBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tvTitle, 2);
-        sViewsWithIds.put(ViewIds.ivHeadphonesStatus, 3);
-        sViewsWithIds.put(ViewIds.ivHistory, 4);
-        sViewsWithIds.put(ViewIds.llLang, 5);
-        sViewsWithIds.put(ViewIds.guideLineV, 6);
-        sViewsWithIds.put(ViewIds.leftLang, 7);
-        sViewsWithIds.put(ViewIds.leftLangTrans, 8);
-        sViewsWithIds.put(ViewIds.imgLeftArrow, 9);
-        sViewsWithIds.put(ViewIds.exchange, 10);
-        sViewsWithIds.put(ViewIds.rightLang, 11);
-        sViewsWithIds.put(ViewIds.rightLangTrans, 12);
-        sViewsWithIds.put(ViewIds.imgRightArrow, 13);
-        sViewsWithIds.put(ViewIds.topView, 14);
-        sViewsWithIds.put(ViewIds.transNow, 15);
-        sViewsWithIds.put(ViewIds.f2fTitle, 16);
-        sViewsWithIds.put(ViewIds.tvSubTitle, 17);
-        sViewsWithIds.put(ViewIds.btnTrans, 18);
-        sViewsWithIds.put(ViewIds.tvTransDesc, 19);
-        sViewsWithIds.put(ViewIds.addBleBanner, 20);
-        sViewsWithIds.put(ViewIds.moreFunctionsLayout, 21);
-        sViewsWithIds.put(ViewIds.moreFunctions, 22);
-        sViewsWithIds.put(ViewIds.functionRecycle, 23);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivHeadphonesStatus, 3);
+        sViewsWithIds.put(R.id.ivHistory, 4);
+        sViewsWithIds.put(R.id.llLang, 5);
+        sViewsWithIds.put(R.id.guideLineV, 6);
+        sViewsWithIds.put(R.id.leftLang, 7);
+        sViewsWithIds.put(R.id.leftLangTrans, 8);
+        sViewsWithIds.put(R.id.imgLeftArrow, 9);
+        sViewsWithIds.put(R.id.exchange, 10);
+        sViewsWithIds.put(R.id.rightLang, 11);
+        sViewsWithIds.put(R.id.rightLangTrans, 12);
+        sViewsWithIds.put(R.id.imgRightArrow, 13);
+        sViewsWithIds.put(R.id.topView, 14);
+        sViewsWithIds.put(R.id.transNow, 15);
+        sViewsWithIds.put(R.id.f2fTitle, 16);
+        sViewsWithIds.put(R.id.tvSubTitle, 17);
+        sViewsWithIds.put(R.id.btnTrans, 18);
+        sViewsWithIds.put(R.id.tvTransDesc, 19);
+        sViewsWithIds.put(R.id.addBleBanner, 20);
+        sViewsWithIds.put(R.id.moreFunctionsLayout, 21);
+        sViewsWithIds.put(R.id.moreFunctions, 22);
+        sViewsWithIds.put(R.id.functionRecycle, 23);
     }
     /**
      * Starts at 0, so nothing is pending until j1 or a1 sets a bit.
@@ -56,7 +56,7 @@ public final class TranslationBinding extends TranslationBindingBase  {
      * wait for the next pass.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public final class TranslationBinding extends TranslationBindingBase  {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,30 +104,30 @@ public final class TranslationBinding extends TranslationBindingBase  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Overwrites any pending bits; 0x2 alone still falls inside the 0x3 mask, so the
                 // layout is refreshed.
                 mDirtyFlags = 0x2L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             this.viewModel = (ConversationViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            s0(23);
-            f1();
+            notifyPropertyChanged(23);
+            requestRebind();
         }
         else {
             variableSet = false;

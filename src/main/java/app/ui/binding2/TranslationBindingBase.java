@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TranslationBindingBase extends k_2 {
+public abstract class TranslationBindingBase extends ViewDataBinding {
 
 	  public TranslationBindingBase(Object bindingComponent, View root
 	            , LinearLayout languageLayout, ConstraintLayout rootLayout) {
-	        super(bindingComponent, 0, root);
+	        super(bindingComponent, root, 0);
 	        this.languageLayout = languageLayout;
 	        this.rootLayout = rootLayout;
 	    }

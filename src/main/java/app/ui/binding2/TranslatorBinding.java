@@ -38,7 +38,7 @@ public abstract class TranslatorBinding extends ViewDataBinding {
         ,androidx.constraintlayout.widget.ConstraintLayout topLangLayout
         ,androidx.appcompat.widget.AppCompatTextView topLangName
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
             this.bottomLangName = bottomLangName;
             this.changeRole = changeRole;
             this.closeImage = closeImage;

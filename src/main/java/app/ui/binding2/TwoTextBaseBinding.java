@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two text views.
  */
-public abstract class TwoTextBaseBinding extends k_2  {
+public abstract class TwoTextBaseBinding extends ViewDataBinding  {
 
     @NonNull
     public final TextView tvFirst;
@@ -20,7 +20,7 @@ public abstract class TwoTextBaseBinding extends k_2  {
      * Unlike the sibling bases, _root comes first and _bindingComponent comes last.
      */
     public TwoTextBaseBinding(View _root, TextView tvFirst, TextView tvSecond, Object _bindingComponent) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
     }

@@ -23,7 +23,7 @@ public final class TypeNameBinding extends FilterTagsBinding {
 
     public TypeNameBinding(View view) {
             // Three slots: root, typeName at 1 and the filter tags at 2.
-            this(null, view, mapBindings(view, 3, null, sViewsWithIds));
+            this(null, view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
     private TypeNameBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -56,7 +56,7 @@ public final class TypeNameBinding extends FilterTagsBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -64,7 +64,7 @@ public final class TypeNameBinding extends FilterTagsBinding {
 
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

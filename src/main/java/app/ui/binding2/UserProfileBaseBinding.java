@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class UserProfileBaseBinding extends k_2 {
+public abstract class UserProfileBaseBinding extends ViewDataBinding {
 
     public final LinearLayout containerLayout;
     public final ImageView avatarFrame;
@@ -42,7 +42,7 @@ public abstract class UserProfileBaseBinding extends k_2 {
     public UserProfileBaseBinding(Object _bindingComponent, View _root, LinearLayout containerLayout, ImageView avatarFrame, TextView nameText, Group detailsGroup, AINormalOptionBar settingFirst, AINormalOptionBar settingSecond, AISwitchOptionBar switchOption, CircleImageView avatarImage, ImageView badgeImage, LinearLayout footerLayout, AITitleBar titleBar, TextView infoFirstText, TextView infoSecondText, TextView infoThirdText, TextView infoFourthText, TextView infoFifthText, TextView infoSixthText, View dividerView) {
         // The int passed is 0, as in the other base bindings here that declare no include binding
         // fields.
-        super( _bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = containerLayout;
         this.avatarFrame = avatarFrame;
         this.nameText = nameText;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the voice chat layout. Every view reference is final and set once by the constructor.
  */
-public abstract class VoiceChatBaseBinding extends androidx.databinding.k_2 {
+public abstract class VoiceChatBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final ImageView remoteEarIcon;
     public final RecyclerView localList;
@@ -29,7 +29,7 @@ public abstract class VoiceChatBaseBinding extends androidx.databinding.k_2 {
      * RecyclerViews become remoteList and then localList.
      */
     public VoiceChatBaseBinding(Object obj, View view, ImageView imageView, VoiceStateView voiceStateView, ImageView imageView2, ImageView imageView3, TextView textView, RecyclerView recyclerView, VoiceStateView voiceStateView2, TextView textView2, RecyclerView recyclerView2, VoiceStateView voiceStateView3) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.backIcon = imageView;
         this.remoteVoiceState = voiceStateView;
         this.remoteEarIcon = imageView2;

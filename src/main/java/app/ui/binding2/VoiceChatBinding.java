@@ -25,31 +25,31 @@ public final class VoiceChatBinding extends VoiceChatBaseBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.remoteSection, 1);
-        viewIdIndex.put(R.ViewIds.remoteLangText, 2);
-        viewIdIndex.put(R.ViewIds.remoteRecyclerView, 3);
-        viewIdIndex.put(R.ViewIds.hasNewRemote, 4);
-        viewIdIndex.put(R.ViewIds.remoteVoiceButton, 5);
-        viewIdIndex.put(R.ViewIds.close, 6);
-        viewIdIndex.put(R.ViewIds.freeChatButton, 7);
-        viewIdIndex.put(R.ViewIds.localSection, 8);
-        viewIdIndex.put(R.ViewIds.localRecyclerView, 9);
-        viewIdIndex.put(R.ViewIds.hasNewLocal, 10);
-        viewIdIndex.put(R.ViewIds.localVoiceButton, 11);
-        viewIdIndex.put(R.ViewIds.localTitle, 12);
-        viewIdIndex.put(R.ViewIds.localLangText, 13);
+        viewIdIndex.put(R.id.remoteSection, 1);
+        viewIdIndex.put(R.id.remoteLangText, 2);
+        viewIdIndex.put(R.id.remoteRecyclerView, 3);
+        viewIdIndex.put(R.id.hasNewRemote, 4);
+        viewIdIndex.put(R.id.remoteVoiceButton, 5);
+        viewIdIndex.put(R.id.close, 6);
+        viewIdIndex.put(R.id.freeChatButton, 7);
+        viewIdIndex.put(R.id.localSection, 8);
+        viewIdIndex.put(R.id.localRecyclerView, 9);
+        viewIdIndex.put(R.id.hasNewLocal, 10);
+        viewIdIndex.put(R.id.localVoiceButton, 11);
+        viewIdIndex.put(R.id.localTitle, 12);
+        viewIdIndex.put(R.id.localLangText, 13);
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -59,13 +59,13 @@ public final class VoiceChatBinding extends VoiceChatBaseBinding {
     }
 
     @Override
-    public final boolean d1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public VoiceChatBinding(View view) {
         // The count 14 is root slot 0 plus ids 1–13. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.k_2.c1(view, 14, null, viewIdIndex);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, viewIdIndex);
         ImageView close = (ImageView) mapBindings[6];
         VoiceStateView freeChatButton = (VoiceStateView) mapBindings[7];
         ImageView hasNewLocal = (ImageView) mapBindings[10];
@@ -86,17 +86,17 @@ public final class VoiceChatBinding extends VoiceChatBaseBinding {
                 localVoiceButton, remoteLangText, remoteRecyclerView, (VoiceStateView) mapBindings[5]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
-        view.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

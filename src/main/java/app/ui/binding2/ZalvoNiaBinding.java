@@ -74,7 +74,7 @@ public final class ZalvoNiaBinding extends AbstractZalvoNiaBinding  {
     public ZalvoNiaBinding(View root)  {
         // 41 covers slot 0 plus slots 1 to 40 in sViewIds. bindings[40] is read below, so a
         // smaller count would leave it out of range.
-        this(root, ViewDataBinding.c1(root, 41, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 41, null, sViewIds));
     }
     private ZalvoNiaBinding(View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, bottom is slot
@@ -111,13 +111,13 @@ public final class ZalvoNiaBinding extends AbstractZalvoNiaBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

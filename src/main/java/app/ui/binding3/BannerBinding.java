@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.youth.banner.Banner;
 
-public abstract class BannerBinding extends k_2 {
+public abstract class BannerBinding extends ViewDataBinding {
     public final Banner top;
     public final AIButton button;
     public final ImageView iconImage;
@@ -25,7 +25,7 @@ public abstract class BannerBinding extends k_2 {
      */
     public BannerBinding(Object _bindingComponent, View _root, Banner banner,
                             AIButton aiButton, ImageView iconImage, TextView titleText, TextView subtitleText, TextView priceText, TextView descText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.top = banner;
         this.button = aiButton;
         this.iconImage = iconImage;

@@ -23,9 +23,9 @@ public final class BlurBannerBinding extends BannerBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.blurview, 1);
-        viewIndexMap.put(R.ViewIds.banner, 2);
-        viewIndexMap.put(R.ViewIds.tvOk, 3);
+        viewIndexMap.put(R.id.blurview, 1);
+        viewIndexMap.put(R.id.banner, 2);
+        viewIndexMap.put(R.id.tvOk, 3);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class BlurBannerBinding extends BannerBaseBinding {
 
     public BlurBannerBinding(View root) {
         // 4 is the highest slot (3) plus one.
-        this(root, c1(root, 4, null, viewIndexMap));
+        this(root, mapBindings(null, root, 4, null, viewIndexMap));
     }
 
     // Views are looked up once and then handed to the base binding.
@@ -49,28 +49,28 @@ public final class BlurBannerBinding extends BannerBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Lets code holding only the root view find this binding through getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class BlurBannerBinding extends BannerBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Every index falls to the default and returns false.
         switch (index) {
             default:
@@ -91,7 +91,7 @@ public final class BlurBannerBinding extends BannerBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

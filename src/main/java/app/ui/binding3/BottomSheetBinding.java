@@ -25,10 +25,10 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.bot_view, 1);
-        viewIndexMap.put(R.ViewIds.title, 2);
-        viewIndexMap.put(R.ViewIds.sub_title, 3);
-        viewIndexMap.put(R.ViewIds.txt_continue, 4);
+        viewIndexMap.put(R.id.bot_view, 1);
+        viewIndexMap.put(R.id.title, 2);
+        viewIndexMap.put(R.id.sub_title, 3);
+        viewIndexMap.put(R.id.txt_continue, 4);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
 
     public BottomSheetBinding(View root) {
         // 5 is the highest slot (4) plus one.
-        this(root, c1(root, 5, null, viewIndexMap));
+        this(root, mapBindings(null, root, 5, null, viewIndexMap));
     }
 
     // Views are looked up once and then handed to the base binding.
@@ -52,13 +52,13 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Lets code holding only the root view find this binding through getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
 
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -66,16 +66,16 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Every index falls to the default and returns false.
         switch (index) {
             default: {
@@ -95,7 +95,7 @@ public final class BottomSheetBinding extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

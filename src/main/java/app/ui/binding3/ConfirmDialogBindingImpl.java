@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,15 +20,15 @@ public final class ConfirmDialogBindingImpl extends SingleTextBindingBase {
    public long dirtyFlags;
 
    static {
-      VIEWS_WITH_IDS.put(R.ViewIds.tv_title, 1);
-      VIEWS_WITH_IDS.put(R.ViewIds.tv_content, 2);
-      VIEWS_WITH_IDS.put(R.ViewIds.bottomLl, 3);
-      VIEWS_WITH_IDS.put(R.ViewIds.tv_confirm, 4);
+      VIEWS_WITH_IDS.put(R.id.tv_title, 1);
+      VIEWS_WITH_IDS.put(R.id.tv_content, 2);
+      VIEWS_WITH_IDS.put(R.id.bottomLl, 3);
+      VIEWS_WITH_IDS.put(R.id.tv_confirm, 4);
    }
 
    public ConfirmDialogBindingImpl(View root) {
       // Five slots: the root at 0 and the four ids mapped above.
-      this(root, k_2.c1(root, 5, null, VIEWS_WITH_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
    }
 
    private ConfirmDialogBindingImpl(View root, Object[] bindings) {
@@ -36,19 +36,19 @@ public final class ConfirmDialogBindingImpl extends SingleTextBindingBase {
       // a1 below replaces this with 1, so a refresh is pending right after construction.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -58,20 +58,20 @@ public final class ConfirmDialogBindingImpl extends SingleTextBindingBase {
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel model) {
+   public final boolean setVariable(int variableId, Object model) {
       return true;
    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a root layout with title and subtitle texts for subclasses. The views are stored exactly
  * as given.
  */
-public abstract class ConstraintTextBindingBase extends k_2 {
+public abstract class ConstraintTextBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -25,7 +25,7 @@ public abstract class ConstraintTextBindingBase extends k_2 {
             TextView titleText,
             TextView subtitleText
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.PlainBaseBinding;
 
@@ -25,7 +25,7 @@ public final class CreditsItemBinding extends PlainBaseBinding {
 
     public CreditsItemBinding(View root) {
         // 10 is one more than the highest slot read from objs (9, llRealTimeCallTrans).
-        this(root, k_2.c1(root, 10, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null,
                 viewIds));
     }
 
@@ -45,39 +45,39 @@ public final class CreditsItemBinding extends PlainBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     /**
      * Accepts every variable id as handled and never stores the value.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

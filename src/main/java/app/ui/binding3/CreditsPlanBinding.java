@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -25,7 +25,7 @@ public final class CreditsPlanBinding extends CreditsPlanBaseBinding {
 
     public CreditsPlanBinding(View root) {
         // 12 is one more than the highest slot read from objs (11, credits_plan_recyclerview).
-        this(root, k_2.c1(root, 12, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null,
                 viewIds));
     }
 
@@ -46,36 +46,36 @@ public final class CreditsPlanBinding extends CreditsPlanBaseBinding {
         ConstraintLayout constraintLayout4 = (ConstraintLayout) objs[0];
         constraintLayout4.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

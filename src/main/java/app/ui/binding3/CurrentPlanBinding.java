@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -22,7 +22,7 @@ public final class CurrentPlanBinding extends ProductListBaseBinding {
 
     public CurrentPlanBinding(View root) {
         // 12 is one more than the highest slot read from objs (11, txt_continue).
-        this(root, k_2.c1(root, 12, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null,
                 viewIds));
     }
 
@@ -32,7 +32,7 @@ public final class CurrentPlanBinding extends ProductListBaseBinding {
         super(null, root, (RecyclerView) objs[8], (ConstraintLayout) objs[4],
                 (RecyclerView) objs[10], (TextView) objs[6], (ImageView) objs[3],
                 (TextView) objs[5], (TextView) objs[11]);
-        // a1() below overwrites this, so dirtyFlags is 1 once the constructor returns.
+        // invalidateAll() below overwrites this, so dirtyFlags is 1 once the constructor returns.
         dirtyFlags = -1;
         ConstraintLayout constraintLayout2 = (ConstraintLayout) objs[2];
         AITitleBar aITitleBar2 = (AITitleBar) objs[1];
@@ -41,16 +41,16 @@ public final class CurrentPlanBinding extends ProductListBaseBinding {
         NestedScrollView nestedScrollView = (NestedScrollView) objs[0];
         nestedScrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public final class CurrentPlanBinding extends ProductListBaseBinding {
      * therefore see each other's updates.
      */
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -69,15 +69,15 @@ public final class CurrentPlanBinding extends ProductListBaseBinding {
      * Marks the binding dirty under the lock, then calls f1 only after the lock is released.
      */
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

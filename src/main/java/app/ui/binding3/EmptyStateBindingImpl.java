@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -17,15 +17,15 @@ public final class EmptyStateBindingImpl extends RelativeRecyclerBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.title, 1);
-      sViewsWithIds.put(R.ViewIds.emptyLayout, 2);
-      sViewsWithIds.put(R.ViewIds.img_empty, 3);
-      sViewsWithIds.put(R.ViewIds.info, 4);
+      sViewsWithIds.put(R.id.title, 1);
+      sViewsWithIds.put(R.id.emptyLayout, 2);
+      sViewsWithIds.put(R.id.img_empty, 3);
+      sViewsWithIds.put(R.id.info, 4);
    }
 
    public EmptyStateBindingImpl(View root) {
       // collects the layout's views, indexed as in sViewsWithIds
-      this(root, k_2.c1(root, 5, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    private EmptyStateBindingImpl(View root, Object[] bindings) {
@@ -35,41 +35,41 @@ public final class EmptyStateBindingImpl extends RelativeRecyclerBinding {
       // a1 below overwrites this with 1, so Y0 reports pending flags as soon as construction ends.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    /**
     * Answers true for any field id and view model without reading either.
     */
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -30,9 +30,9 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.imgErrorClose, 6);
-        VIEW_IDS.put(R.ViewIds.error_icon, 7);
-        VIEW_IDS.put(R.ViewIds.custom_error_container, 8);
+        VIEW_IDS.put(R.id.imgErrorClose, 6);
+        VIEW_IDS.put(R.id.error_icon, 7);
+        VIEW_IDS.put(R.id.custom_error_container, 8);
     }
 
     // Bits 0x1-0x8 follow the four LiveData fields, 0x10 the view model, 0x20 rebinds everything
@@ -40,7 +40,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
 
     public ErrorStateBinding(View root) {
         // 9 is one more than the largest slot read, 8.
-        this(root, c1(root, 9, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 9, null, VIEW_IDS));
     }
 
     private ErrorStateBinding(View root, Object[] outArray) {
@@ -59,14 +59,14 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
         tertiaryText.setTag(null);
         footerLayout.setTag(null);
         ((ConstraintLayout) outArray[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // a1 replaces the initial -1 with 0x20. That bit is in every branch mask of V0, so the
         // first pass sets every bound view.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         long j;
 
         // Flags are read and cleared under the lock. A change flagged while the views are being
@@ -91,11 +91,11 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
         // is rewritten.
         if ((0x3fL & j) != 0) {
             if ((j & 0x31L) != 0) {
-                h0_2 titleLiveData = vm != null ? vm.getErrorTitle() : null;
+                LiveData titleLiveData = vm != null ? vm.getErrorTitle() : null;
                 // Index 0 matches case 0 of d1, whose handler sets 0x1, the bit that reruns this
                 // branch. Indices 1 to 3 pair up the same way with 0x2, 0x4 and 0x8.
-                k1(0, titleLiveData);
-                errorTitleValue = titleLiveData != null ? (String) titleLiveData.d() : null;
+                updateLiveDataRegistration(0, titleLiveData);
+                errorTitleValue = titleLiveData != null ? (String) titleLiveData.getValue() : null;
                 // Only null counts as missing, so an empty string is shown as it is. With no view
                 // model, every source here is null and both fallback strings appear.
                 titleEmpty = errorTitleValue == null;
@@ -104,9 +104,9 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
                 }
             }
             if ((j & 0x32L) != 0) {
-                h0_2 showErrorLiveData = vm != null ? vm.getShowErrorView() : null;
-                k1(1, showErrorLiveData);
-                showErrorFlag = h1(showErrorLiveData != null ? (Boolean) showErrorLiveData.d() : null);
+                LiveData showErrorLiveData = vm != null ? vm.getShowErrorView() : null;
+                updateLiveDataRegistration(1, showErrorLiveData);
+                showErrorFlag = safeUnbox(showErrorLiveData != null ? (Boolean) showErrorLiveData.getValue() : null);
                 if ((j & 0x32L) != 0) {
                     j |= showErrorFlag ? 0x2800L : 0x1400L;
                 }
@@ -115,19 +115,19 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
                 containerVisibility = showErrorFlag ? View.GONE : View.VISIBLE;
             }
             if ((j & 0x34L) != 0) {
-                h0_2 showRetryLiveData = vm != null ? vm.getShowRetryButton() : null;
-                k1(2, showRetryLiveData);
-                showRetryFlag = h1(showRetryLiveData != null ? (Boolean) showRetryLiveData.d() : null);
+                LiveData showRetryLiveData = vm != null ? vm.getShowRetryButton() : null;
+                updateLiveDataRegistration(2, showRetryLiveData);
+                showRetryFlag = safeUnbox(showRetryLiveData != null ? (Boolean) showRetryLiveData.getValue() : null);
                 if ((j & 0x34L) != 0) {
                     j |= showRetryFlag ? 0x8000L : 0x4000L;
                 }
                 showRetryVisibility = showRetryFlag ? View.VISIBLE : View.GONE;
             }
             if ((j & 0x38L) != 0) {
-                h0_2 messageLiveData = vm != null ? vm.getErrorMessage() : null;
-                k1(3, messageLiveData);
+                LiveData messageLiveData = vm != null ? vm.getErrorMessage() : null;
+                updateLiveDataRegistration(3, messageLiveData);
                 if (messageLiveData != null) {
-                    errorMessageValue = (String) messageLiveData.d();
+                    errorMessageValue = (String) messageLiveData.getValue();
                 }
                 messageEmpty = errorMessageValue == null;
                 if ((j & 0x38L) != 0) {
@@ -174,7 +174,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the 0x20 set by a1.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -182,33 +182,33 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         // Overwrites any pending bits, which loses nothing because 0x20 alone reruns every branch.
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         // Only eventCode 0 marks a field dirty. Other codes and unknown field indices return false
         // and leave the flags unchanged.
         switch (fieldIndex) {
             case 0:
-                return onFieldChangeInternal1((h0_2) object, eventCode);
+                return onFieldChangeInternal1((LiveData) object, eventCode);
             case 1:
-                return onFieldChangeInternal2((h0_2) object, eventCode);
+                return onFieldChangeInternal2((LiveData) object, eventCode);
             case 2:
-                return onFieldChangeInternal3((h0_2) object, eventCode);
+                return onFieldChangeInternal3((LiveData) object, eventCode);
             case 3:
-                return onFieldChangeInternal4((h0_2) object, eventCode);
+                return onFieldChangeInternal4((LiveData) object, eventCode);
             default:
                 return false;
         }
     }
 
-    private boolean onFieldChangeInternal1(h0_2 liveData, int eventCode) {
+    private boolean onFieldChangeInternal1(LiveData liveData, int eventCode) {
         switch (eventCode) {
             case 0:
                 synchronized (this) {
@@ -220,7 +220,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
         }
     }
 
-    private boolean onFieldChangeInternal2(h0_2 liveData, int eventCode) {
+    private boolean onFieldChangeInternal2(LiveData liveData, int eventCode) {
         switch (eventCode) {
             case 0:
                 synchronized (this) {
@@ -232,7 +232,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
         }
     }
 
-    private boolean onFieldChangeInternal3(h0_2 liveData, int eventCode) {
+    private boolean onFieldChangeInternal3(LiveData liveData, int eventCode) {
         switch (eventCode) {
             case 0:
                 synchronized (this) {
@@ -244,7 +244,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
         }
     }
 
-    private boolean onFieldChangeInternal4(h0_2 liveData, int eventCode) {
+    private boolean onFieldChangeInternal4(LiveData liveData, int eventCode) {
         switch (eventCode) {
             case 0:
                 synchronized (this) {
@@ -257,7 +257,7 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean handled = false;
         // Only variable id 23 is accepted; any other id returns false and the view model is
         // ignored. A view model that is not a BaseSubscribeViewModel throws ClassCastException on
@@ -268,8 +268,8 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            s0(23);
-            f1();
+            notifyPropertyChanged(23);
+            requestRebind();
         }
         return handled;
     }

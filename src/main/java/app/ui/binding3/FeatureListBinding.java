@@ -23,42 +23,42 @@ public final class FeatureListBinding extends FeatureListBindingBase {
         // 36 ids map to slots 1 to 36. Slot 0 is the root ConstraintLayout, which is read
         // separately.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.contentRoot, 1);
-        VIEW_IDS.put(R.ViewIds.scrollableFeatureContainer, 2);
-        VIEW_IDS.put(R.ViewIds.list_cl, 3);
-        VIEW_IDS.put(R.ViewIds.title, 4);
-        VIEW_IDS.put(R.ViewIds.subTitle, 5);
-        VIEW_IDS.put(R.ViewIds.callTrans, 6);
-        VIEW_IDS.put(R.ViewIds.callTransTips, 7);
-        VIEW_IDS.put(R.ViewIds.whatAppTrans, 8);
-        VIEW_IDS.put(R.ViewIds.whatAppTransTips, 9);
-        VIEW_IDS.put(R.ViewIds.videoTrans, 10);
-        VIEW_IDS.put(R.ViewIds.videoTransTips, 11);
-        VIEW_IDS.put(R.ViewIds.zalvoNia, 12);
-        VIEW_IDS.put(R.ViewIds.zalvoNiaTips, 13);
-        VIEW_IDS.put(R.ViewIds.voiceTrans, 14);
-        VIEW_IDS.put(R.ViewIds.voiceTransTips, 15);
-        VIEW_IDS.put(R.ViewIds.cameraTrans, 16);
-        VIEW_IDS.put(R.ViewIds.cameraTransTips, 17);
-        VIEW_IDS.put(R.ViewIds.textTrans, 18);
-        VIEW_IDS.put(R.ViewIds.textTransTips, 19);
-        VIEW_IDS.put(R.ViewIds.secondPhoneNumber, 20);
-        VIEW_IDS.put(R.ViewIds.secondPhoneNumberTips, 21);
-        VIEW_IDS.put(R.ViewIds.proCheckBg, 22);
-        VIEW_IDS.put(R.ViewIds.notes_txt, 23);
-        VIEW_IDS.put(R.ViewIds.topPayView, 24);
-        VIEW_IDS.put(R.ViewIds.topProductName, 25);
-        VIEW_IDS.put(R.ViewIds.topPayPrice, 26);
-        VIEW_IDS.put(R.ViewIds.topPayPricePerWeek, 27);
-        VIEW_IDS.put(R.ViewIds.saveTip, 28);
-        VIEW_IDS.put(R.ViewIds.bottomPayView, 29);
-        VIEW_IDS.put(R.ViewIds.bottomProductName, 30);
-        VIEW_IDS.put(R.ViewIds.bottomPayPrice, 31);
-        VIEW_IDS.put(R.ViewIds.cl_txt, 32);
-        VIEW_IDS.put(R.ViewIds.txt_terms, 33);
-        VIEW_IDS.put(R.ViewIds.txt_privacy, 34);
-        VIEW_IDS.put(R.ViewIds.txt_restore, 35);
-        VIEW_IDS.put(R.ViewIds.tvLater, 36);
+        VIEW_IDS.put(R.id.contentRoot, 1);
+        VIEW_IDS.put(R.id.scrollableFeatureContainer, 2);
+        VIEW_IDS.put(R.id.list_cl, 3);
+        VIEW_IDS.put(R.id.title, 4);
+        VIEW_IDS.put(R.id.subTitle, 5);
+        VIEW_IDS.put(R.id.callTrans, 6);
+        VIEW_IDS.put(R.id.callTransTips, 7);
+        VIEW_IDS.put(R.id.whatAppTrans, 8);
+        VIEW_IDS.put(R.id.whatAppTransTips, 9);
+        VIEW_IDS.put(R.id.videoTrans, 10);
+        VIEW_IDS.put(R.id.videoTransTips, 11);
+        VIEW_IDS.put(R.id.zalvoNia, 12);
+        VIEW_IDS.put(R.id.zalvoNiaTips, 13);
+        VIEW_IDS.put(R.id.voiceTrans, 14);
+        VIEW_IDS.put(R.id.voiceTransTips, 15);
+        VIEW_IDS.put(R.id.cameraTrans, 16);
+        VIEW_IDS.put(R.id.cameraTransTips, 17);
+        VIEW_IDS.put(R.id.textTrans, 18);
+        VIEW_IDS.put(R.id.textTransTips, 19);
+        VIEW_IDS.put(R.id.secondPhoneNumber, 20);
+        VIEW_IDS.put(R.id.secondPhoneNumberTips, 21);
+        VIEW_IDS.put(R.id.proCheckBg, 22);
+        VIEW_IDS.put(R.id.notes_txt, 23);
+        VIEW_IDS.put(R.id.topPayView, 24);
+        VIEW_IDS.put(R.id.topProductName, 25);
+        VIEW_IDS.put(R.id.topPayPrice, 26);
+        VIEW_IDS.put(R.id.topPayPricePerWeek, 27);
+        VIEW_IDS.put(R.id.saveTip, 28);
+        VIEW_IDS.put(R.id.bottomPayView, 29);
+        VIEW_IDS.put(R.id.bottomProductName, 30);
+        VIEW_IDS.put(R.id.bottomPayPrice, 31);
+        VIEW_IDS.put(R.id.cl_txt, 32);
+        VIEW_IDS.put(R.id.txt_terms, 33);
+        VIEW_IDS.put(R.id.txt_privacy, 34);
+        VIEW_IDS.put(R.id.txt_restore, 35);
+        VIEW_IDS.put(R.id.tvLater, 36);
     }
 
     public long dirtyFlags = -1L;
@@ -66,7 +66,7 @@ public final class FeatureListBinding extends FeatureListBindingBase {
     public FeatureListBinding(View root) {
         // 37 is one more than the largest slot, 36. Adding a view needs a new slot and a higher
         // count.
-        this(root, c1(root, 37, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 37, null, VIEW_IDS));
     }
 
     private FeatureListBinding(View root, Object[] outArray) {
@@ -112,41 +112,41 @@ public final class FeatureListBinding extends FeatureListBindingBase {
         TextView whatAppTrans = (TextView) outArray[8];
         TextView whatAppTransTips = (TextView) outArray[9];
         ((ConstraintLayout) outArray[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks one bit pending, so Y0 stays true until V0 clears it.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         // Nothing is observed, so no field change is ever reported.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // Any variable id is accepted, and the view model is not kept.
         return true;
     }

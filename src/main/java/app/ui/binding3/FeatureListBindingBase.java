@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes the twelve views of the feature list screen that callers reach directly.
  */
-public abstract class FeatureListBindingBase extends k_2 {
+public abstract class FeatureListBindingBase extends ViewDataBinding {
 
     public final TextView bottomPayPrice;
 
@@ -41,7 +41,7 @@ public abstract class FeatureListBindingBase extends k_2 {
      * that order.
      */
     public FeatureListBindingBase(Object o, View view, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, LinearLayout linearLayout2, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
-        super(o, 0, view);
+        super(o, view, 0);
         this.bottomPayPrice = textView;
         this.bottomPayView = linearLayout;
         this.bottomProductName = textView2;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eight views of a gift layout, each assigned once in the constructor.
  */
-public abstract class GiftBaseBinding extends k_2 {
+public abstract class GiftBaseBinding extends ViewDataBinding {
 
     public final AIButton button;
 
@@ -46,8 +46,8 @@ public abstract class GiftBaseBinding extends k_2 {
             TextView subtitleText,
             TextView continueText,
             AppCompatTextView oldPriceText) {
-        // The 0 is passed to k_2 unchanged.
-        super(localBindingComponent, 0, rootView);
+        // The 0 is passed to ViewDataBinding unchanged.
+        super(localBindingComponent, rootView, 0);
         this.button = button;
         this.rootLayout = rootLayout;
         this.imageLeft = imageTopLeft;

@@ -24,16 +24,16 @@ public final class GiftDialogBinding extends GiftBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.imgGift, 1);
-        viewIndexMap.put(R.ViewIds.ivBack, 2);
-        viewIndexMap.put(R.ViewIds.tvTitle, 3);
-        viewIndexMap.put(R.ViewIds.tvSubTitle, 4);
-        viewIndexMap.put(R.ViewIds.img, 5);
-        viewIndexMap.put(R.ViewIds.guideLine, 6);
-        viewIndexMap.put(R.ViewIds.tvDesc, 7);
-        viewIndexMap.put(R.ViewIds.tvPriceDesc, 8);
-        viewIndexMap.put(R.ViewIds.tvGiveUp, 9);
-        viewIndexMap.put(R.ViewIds.btnContinue, 10);
+        viewIndexMap.put(R.id.imgGift, 1);
+        viewIndexMap.put(R.id.ivBack, 2);
+        viewIndexMap.put(R.id.tvTitle, 3);
+        viewIndexMap.put(R.id.tvSubTitle, 4);
+        viewIndexMap.put(R.id.img, 5);
+        viewIndexMap.put(R.id.guideLine, 6);
+        viewIndexMap.put(R.id.tvDesc, 7);
+        viewIndexMap.put(R.id.tvPriceDesc, 8);
+        viewIndexMap.put(R.id.tvGiveUp, 9);
+        viewIndexMap.put(R.id.btnContinue, 10);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class GiftDialogBinding extends GiftBaseBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero is the only value for which Y0 returns false.
             this.dirtyFlags = 0L;
@@ -74,17 +74,17 @@ public final class GiftDialogBinding extends GiftBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Until this first runs, dirtyFlags holds its default of 0.
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts.
             if (dirtyFlags != 0) {
@@ -95,7 +95,7 @@ public final class GiftDialogBinding extends GiftBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Every index falls to the default and returns false.
         switch (index) {
             default: {
@@ -105,7 +105,7 @@ public final class GiftDialogBinding extends GiftBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

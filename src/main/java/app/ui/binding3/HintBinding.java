@@ -26,7 +26,7 @@ public final class HintBinding extends PlainBaseBinding {
 
     public HintBinding(View root) {
         // The array has 2 slots: R.id.hint at index 1, plus the root at 0.
-        this(root, androidx.databinding.k_2.c1(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     /**
@@ -34,32 +34,32 @@ public final class HintBinding extends PlainBaseBinding {
      */
     private HintBinding(View root, Object[] bindings) {
         super(null, 0, root);
-        // Nonzero means pending. a1() below sets it to 1 before the constructor returns.
+        // Nonzero means pending. invalidateAll() below sets it to 1 before the constructor returns.
         this.mDirtyFlags = -1;
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         // Returns true for any nonzero flag value.
         synchronized(this) {
             return this.mDirtyFlags != 0;
@@ -67,10 +67,10 @@ public final class HintBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four ImageViews and four TextViews, each assigned once in the constructor.
  */
-public abstract class ImageTextBaseBinding extends k_2 {
+public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     public final ImageView imageTopLeft;
 
@@ -42,7 +42,7 @@ public abstract class ImageTextBaseBinding extends k_2 {
             TextView numberText,
             TextView subtitleText,
             TextView continueText) {
-        super(localBindingComponent, 0, rootView);
+        super(localBindingComponent, rootView, 0);
         this.imageTopLeft = imageTopLeft;
         this.imageTopRight = imageTopRight;
         this.imageLeft = imageLeft;

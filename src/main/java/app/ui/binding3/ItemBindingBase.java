@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an item binding that holds a title, two layouts, five labels and an icon as final
  * fields.
  */
-public abstract class ItemBindingBase extends k_2 {
+public abstract class ItemBindingBase extends ViewDataBinding {
    public static final int DEFAULT_VALUE = 0;
    public final ConstraintLayout contentLayout;
    public final ConstraintLayout footerLayout;
@@ -29,7 +29,7 @@ public abstract class ItemBindingBase extends k_2 {
     * labels would still compile but bind the wrong views.
     */
    public ItemBindingBase(Object bindingComponent, View root, AppCompatTextView titleText, ConstraintLayout contentLayout, ConstraintLayout footerLayout, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, ImageView iconImage) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.titleText = titleText;
       this.contentLayout = contentLayout;
       this.footerLayout = footerLayout;

@@ -23,12 +23,12 @@ public final class NumberBinding extends PlainBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.img, 1);
-        viewIndexMap.put(R.ViewIds.bot_view, 2);
-        viewIndexMap.put(R.ViewIds.title, 3);
-        viewIndexMap.put(R.ViewIds.number, 4);
-        viewIndexMap.put(R.ViewIds.sub_title, 5);
-        viewIndexMap.put(R.ViewIds.txt_continue, 6);
+        viewIndexMap.put(R.id.img, 1);
+        viewIndexMap.put(R.id.bot_view, 2);
+        viewIndexMap.put(R.id.title, 3);
+        viewIndexMap.put(R.id.number, 4);
+        viewIndexMap.put(R.id.sub_title, 5);
+        viewIndexMap.put(R.id.txt_continue, 6);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NumberBinding extends PlainBaseBinding {
 
     public NumberBinding(View root) {
         // 7 is the highest slot (6) plus one.
-        this(root, c1(root, 7, null, viewIndexMap));
+        this(root, mapBindings(null, root, 7, null, viewIndexMap));
     }
 
     // Views are looked up before the base binding is built.
@@ -48,13 +48,13 @@ public final class NumberBinding extends PlainBaseBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         // Lets code holding only the root view find this binding through getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
 
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -62,16 +62,16 @@ public final class NumberBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class NumberBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Every index falls to the default and returns false.
         switch (index) {
             default: {
@@ -91,7 +91,7 @@ public final class NumberBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

@@ -23,18 +23,18 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.img, 1);
-        viewIndexMap.put(R.ViewIds.bot_view, 2);
-        viewIndexMap.put(R.ViewIds.title, 3);
-        viewIndexMap.put(R.ViewIds.img_left, 4);
-        viewIndexMap.put(R.ViewIds.img_right, 5);
-        viewIndexMap.put(R.ViewIds.small_title, 6);
-        viewIndexMap.put(R.ViewIds.number, 7);
-        viewIndexMap.put(R.ViewIds.img_left2, 8);
-        viewIndexMap.put(R.ViewIds.img_right2, 9);
-        viewIndexMap.put(R.ViewIds.mirror_number, 10);
-        viewIndexMap.put(R.ViewIds.sub_title, 11);
-        viewIndexMap.put(R.ViewIds.txt_continue, 12);
+        viewIndexMap.put(R.id.img, 1);
+        viewIndexMap.put(R.id.bot_view, 2);
+        viewIndexMap.put(R.id.title, 3);
+        viewIndexMap.put(R.id.img_left, 4);
+        viewIndexMap.put(R.id.img_right, 5);
+        viewIndexMap.put(R.id.small_title, 6);
+        viewIndexMap.put(R.id.number, 7);
+        viewIndexMap.put(R.id.img_left2, 8);
+        viewIndexMap.put(R.id.img_right2, 9);
+        viewIndexMap.put(R.id.mirror_number, 10);
+        viewIndexMap.put(R.id.sub_title, 11);
+        viewIndexMap.put(R.id.txt_continue, 12);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
 
     public NumberPromptBinding(View root) {
         // 13 is the highest slot (12) plus one.
-        this(root, c1(root, 13, null, viewIndexMap));
+        this(root, mapBindings(null, root, 13, null, viewIndexMap));
     }
 
     // Views are looked up once and then handed to the base binding.
@@ -64,14 +64,14 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         // Lets code holding only the root view find this binding through getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every view has been handed on.
-        a1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -79,16 +79,16 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // No index is handled, so every call returns false.
         switch (index) {
             default: {
@@ -108,7 +108,7 @@ public final class NumberPromptBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

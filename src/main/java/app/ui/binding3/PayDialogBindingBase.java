@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the pay dialog binding; holds its views as final fields.
  */
-public abstract class PayDialogBindingBase extends k_2 {
+public abstract class PayDialogBindingBase extends ViewDataBinding {
    public final AppCompatImageView closeImage;
    public final ConstraintLayout dialogRoot;
    public final LinearLayout hasNetLayout;
@@ -30,7 +30,7 @@ public abstract class PayDialogBindingBase extends k_2 {
     * example slot 14 as closeImage and slot 4 as upgradeButton.
     */
    public PayDialogBindingBase(Object bindingComponent, View root, AppCompatImageView closeImage, ConstraintLayout dialogRoot, LinearLayout hasNetLayout, ConstraintLayout noNetLayout, TextView payPriceText, TextView privacyText, TextView restoreText, TextView retryText, TextView termsText, AIButton upgradeButton) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.closeImage = closeImage;
       this.dialogRoot = dialogRoot;
       this.hasNetLayout = hasNetLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -22,25 +22,25 @@ public final class PayDialogBindingImpl extends PayDialogBindingBase {
    public long dirtyFlags;
 
    static {
-      VIEWS_WITH_IDS.put(R.ViewIds.dialogRoot, 1);
-      VIEWS_WITH_IDS.put(R.ViewIds.hasNet, 2);
-      VIEWS_WITH_IDS.put(R.ViewIds.payPrice, 3);
-      VIEWS_WITH_IDS.put(R.ViewIds.upgrade, 4);
-      VIEWS_WITH_IDS.put(R.ViewIds.cl_txt, 5);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_terms, 6);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_privacy, 7);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_restore, 8);
-      VIEWS_WITH_IDS.put(R.ViewIds.no_net, 9);
-      VIEWS_WITH_IDS.put(R.ViewIds.no_net_img, 10);
-      VIEWS_WITH_IDS.put(R.ViewIds.title_no_net, 11);
-      VIEWS_WITH_IDS.put(R.ViewIds.subtitle_no_net, 12);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_retry, 13);
-      VIEWS_WITH_IDS.put(R.ViewIds.close_img, 14);
+      VIEWS_WITH_IDS.put(R.id.dialogRoot, 1);
+      VIEWS_WITH_IDS.put(R.id.hasNet, 2);
+      VIEWS_WITH_IDS.put(R.id.payPrice, 3);
+      VIEWS_WITH_IDS.put(R.id.upgrade, 4);
+      VIEWS_WITH_IDS.put(R.id.cl_txt, 5);
+      VIEWS_WITH_IDS.put(R.id.txt_terms, 6);
+      VIEWS_WITH_IDS.put(R.id.txt_privacy, 7);
+      VIEWS_WITH_IDS.put(R.id.txt_restore, 8);
+      VIEWS_WITH_IDS.put(R.id.no_net, 9);
+      VIEWS_WITH_IDS.put(R.id.no_net_img, 10);
+      VIEWS_WITH_IDS.put(R.id.title_no_net, 11);
+      VIEWS_WITH_IDS.put(R.id.subtitle_no_net, 12);
+      VIEWS_WITH_IDS.put(R.id.txt_retry, 13);
+      VIEWS_WITH_IDS.put(R.id.close_img, 14);
    }
 
    public PayDialogBindingImpl(View root) {
       // 15 slots: the root at index 0 and ids 1 to 14 from VIEWS_WITH_IDS.
-      this(root, k_2.c1(root, 15, null, VIEWS_WITH_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 15, null, VIEWS_WITH_IDS));
    }
 
    private PayDialogBindingImpl(View root, Object[] bindings) {
@@ -50,19 +50,19 @@ public final class PayDialogBindingImpl extends PayDialogBindingBase {
       // a1 replaces this with 1 before the constructor returns.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -72,20 +72,20 @@ public final class PayDialogBindingImpl extends PayDialogBindingBase {
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel model) {
+   public final boolean setVariable(int variableId, Object model) {
       return true;
    }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes the header and pay views of its layout. payPrice is a CustomGradientTextView, and every
  * other text field is a plain TextView.
  */
-public abstract class PayHeaderBindingBase extends k_2 {
+public abstract class PayHeaderBindingBase extends ViewDataBinding {
 
     public final LinearLayout headerLayout;
     public final TextView headerTitle;
@@ -36,7 +36,7 @@ public abstract class PayHeaderBindingBase extends k_2 {
      * non-TextView parameters, so textView3 is payTitle and textView9 is payNote.
      */
     public PayHeaderBindingBase(Object o, View view, LinearLayout linearLayout, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayout linearLayout2, TextView textView3, CustomGradientTextView customGradientTextView, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(o, 0, view);
+        super(o, view, 0);
         this.headerLayout = linearLayout;
         this.headerTitle = textView;
         this.headerSubtitle = textView2;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * All thirteen views are final and set once; the constructor takes them by position, so swapping
  * two arguments of the same type gives no compile error.
  */
-public abstract class PaymentPageBaseBinding extends androidx.databinding.k_2 {
+public abstract class PaymentPageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
 
@@ -52,7 +52,7 @@ public abstract class PaymentPageBaseBinding extends androidx.databinding.k_2 {
                                   RelativeLayout bottomPayLayout, TextView productNameText,
                                   TextView priceSubText, TextView saveText,
                                   TextView termsText, TextView privacyText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.trialContainer = trialContainer;
         this.footerText = footerText;

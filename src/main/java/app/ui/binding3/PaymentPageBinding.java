@@ -81,16 +81,16 @@ public final class PaymentPageBinding extends PaymentPageBaseBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so it never runs while this monitor is held.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means pending.
             if (mDirtyFlags != 0) {
@@ -100,19 +100,19 @@ public final class PaymentPageBinding extends PaymentPageBaseBinding  {
         return false;
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             // Cleared under the same monitor that a1 and Y0 use.
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false for any arguments.
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         // Always true for any view model.
         return true;
     }

@@ -48,7 +48,7 @@ public final class PhoneNumberPageBinding extends PlainBaseBinding {
 
     public PhoneNumberPageBinding(View root) {
         // 17 is one above the highest slot, 16.
-        this(root, androidx.databinding.k_2.c1(root, 17, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 17, null, viewIdMap));
     }
 
     // bindings 为按 viewIdMap 取出的视图，下标 0 是根布局
@@ -60,20 +60,20 @@ public final class PhoneNumberPageBinding extends PlainBaseBinding {
         // Keyed tag, separate from the plain tag cleared above, so the binding can be fetched from
         // the root with getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         // Runs after the lock is released.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,17 +82,17 @@ public final class PhoneNumberPageBinding extends PlainBaseBinding {
         return false;
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

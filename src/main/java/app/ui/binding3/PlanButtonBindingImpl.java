@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageTitleBaseBinding;
 
@@ -19,9 +19,9 @@ public final class PlanButtonBindingImpl extends ImageTitleBaseBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.img_btn, 1);
-      sViewsWithIds.put(R.ViewIds.plan_txt, 2);
-      sViewsWithIds.put(R.ViewIds.price_txt, 3);
+      sViewsWithIds.put(R.id.img_btn, 1);
+      sViewsWithIds.put(R.id.plan_txt, 2);
+      sViewsWithIds.put(R.id.price_txt, 3);
    }
 
    /**
@@ -29,7 +29,7 @@ public final class PlanButtonBindingImpl extends ImageTitleBaseBinding {
     */
    public PlanButtonBindingImpl(View root) {
       // collects the layout's views, indexed as in sViewsWithIds
-      this(root, k_2.c1(root, 4, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
    }
 
    private PlanButtonBindingImpl(View root, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class PlanButtonBindingImpl extends ImageTitleBaseBinding {
       super(root, (View)(ImageButton)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (Object)null);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
@@ -51,28 +51,28 @@ public final class PlanButtonBindingImpl extends ImageTitleBaseBinding {
     * Replaces every flag bit with 1 under the lock, then calls f1 after the lock is released.
     */
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -16,33 +16,33 @@ public final class PlanButtonCompactBindingImpl extends AnimatedStatusBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.img_btn, 1);
-      sViewsWithIds.put(R.ViewIds.plan_txt, 2);
-      sViewsWithIds.put(R.ViewIds.price_txt, 3);
+      sViewsWithIds.put(R.id.img_btn, 1);
+      sViewsWithIds.put(R.id.plan_txt, 2);
+      sViewsWithIds.put(R.id.price_txt, 3);
    }
 
    /**
     * Ignores its field id and view model and always answers true.
     */
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    /**
     * Ignores its ids and object and always answers false; nothing is stored.
     */
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
@@ -50,14 +50,14 @@ public final class PlanButtonCompactBindingImpl extends AnimatedStatusBinding {
     * Reads the flags under the same lock that a1 and V0 use to write them.
     */
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -16,9 +16,9 @@ public final class PlanCreditsBinding extends PlanCreditsBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.plan_credits_txt, 1);
-        VIEW_IDS.put(R.ViewIds.plan_credits_value, 2);
-        VIEW_IDS.put(R.ViewIds.plan_credits_memo, 3);
+        VIEW_IDS.put(R.id.plan_credits_txt, 1);
+        VIEW_IDS.put(R.id.plan_credits_value, 2);
+        VIEW_IDS.put(R.id.plan_credits_memo, 3);
     }
 
     public long dirtyFlags;
@@ -32,32 +32,32 @@ public final class PlanCreditsBinding extends PlanCreditsBindingBase {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so no field change is ever reported.
      */
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         return false;
     }
 
@@ -65,7 +65,7 @@ public final class PlanCreditsBinding extends PlanCreditsBindingBase {
      * Any variable id is accepted, and the view model is not kept.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

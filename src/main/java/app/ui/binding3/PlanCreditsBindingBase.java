@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlanCreditsBindingBase extends k_2 {
+public abstract class PlanCreditsBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout creditsLayout;
 
@@ -21,7 +21,7 @@ public abstract class PlanCreditsBindingBase extends k_2 {
      * order, so match callers by parameter position.
      */
     public PlanCreditsBindingBase(Object o, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
-        super(o, 0, view);
+        super(o, view, 0);
         this.creditsLayout = constraintLayout;
         this.creditsText = textView;
         this.creditsValue = textView2;

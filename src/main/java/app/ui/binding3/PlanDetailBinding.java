@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlanDetailBinding extends k_2 {
+public abstract class PlanDetailBinding extends ViewDataBinding {
    public final LinearLayout containerLayout;
    public final TextView planText;
    public final TextView discountText;
@@ -19,7 +19,7 @@ public abstract class PlanDetailBinding extends k_2 {
     * two still compiles and exchanges the views.
     */
    public PlanDetailBinding(Object _bindingComponent, View _root, LinearLayout containerLayout, TextView planText, TextView discountText, TextView priceLineText, TextView priceText, TextView oriPriceText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.containerLayout = containerLayout;
       this.planText = planText;
       this.discountText = discountText;

@@ -14,32 +14,32 @@ public final class PlanDetailBindingImpl extends PlanDetailBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.plan_txt, 1);
-      sViewsWithIds.put(R.ViewIds.tvDiscount, 2);
-      sViewsWithIds.put(R.ViewIds.tv_price_line, 3);
-      sViewsWithIds.put(R.ViewIds.price_txt, 4);
-      sViewsWithIds.put(R.ViewIds.ori_price_txt, 5);
+      sViewsWithIds.put(R.id.plan_txt, 1);
+      sViewsWithIds.put(R.id.tvDiscount, 2);
+      sViewsWithIds.put(R.id.tv_price_line, 3);
+      sViewsWithIds.put(R.id.price_txt, 4);
+      sViewsWithIds.put(R.id.ori_price_txt, 5);
    }
 
    /**
     * Returns true for every field id and view model, reading neither.
     */
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
@@ -47,14 +47,14 @@ public final class PlanDetailBindingImpl extends PlanDetailBinding {
     * True while any flag bit is set; V0 is what brings it back to false.
     */
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

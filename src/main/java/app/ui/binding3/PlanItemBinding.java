@@ -29,9 +29,9 @@ public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.tv_product_name, 1);
-        viewIndexMap.put(R.ViewIds.tv_price, 2);
-        viewIndexMap.put(R.ViewIds.img_radio, 3);
+        viewIndexMap.put(R.id.tv_product_name, 1);
+        viewIndexMap.put(R.id.tv_price, 2);
+        viewIndexMap.put(R.id.img_radio, 3);
     }
 
     public PlanItemBinding(View root,  ImageView radioView, TextView textView,TextView priceText, ConstraintLayout itemView, Object markView) {
@@ -41,7 +41,7 @@ public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -49,17 +49,17 @@ public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Y0 turns true only after this assignment.
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // No index is handled, so this always returns false.
         switch (index) {
             default: {
@@ -79,7 +79,7 @@ public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

@@ -19,18 +19,18 @@ public final class PlanItemBinding2 extends PlanItemBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.item_cl, 1);
-        VIEW_IDS.put(R.ViewIds.plan_txt, 2);
-        VIEW_IDS.put(R.ViewIds.price_txt, 3);
-        VIEW_IDS.put(R.ViewIds.total_price_txt, 4);
-        VIEW_IDS.put(R.ViewIds.rate_discount_tips, 5);
+        VIEW_IDS.put(R.id.item_cl, 1);
+        VIEW_IDS.put(R.id.plan_txt, 2);
+        VIEW_IDS.put(R.id.price_txt, 3);
+        VIEW_IDS.put(R.id.total_price_txt, 4);
+        VIEW_IDS.put(R.id.rate_discount_tips, 5);
     }
 
     public long dirtyFlags = -1L;
 
     public PlanItemBinding2(View root) {
         // 6 covers slots 0 to 5, and slot 0 is the root FrameLayout.
-        this(root, c1(root, 6, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 6, null, VIEW_IDS));
     }
 
     private PlanItemBinding2(View root, Object[] outArray) {
@@ -42,40 +42,40 @@ public final class PlanItemBinding2 extends PlanItemBindingBase {
                 (TextView) outArray[5],
                 (TextView) outArray[4]);
         ((FrameLayout) outArray[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // Marks one bit pending, so Y0 stays true until V0 clears it.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // Accepts any variable id and does not keep the view model.
         return true;
     }

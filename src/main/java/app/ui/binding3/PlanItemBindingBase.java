@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlanItemBindingBase extends k_2 {
+public abstract class PlanItemBindingBase extends ViewDataBinding {
 
     public final LinearLayout itemLayout;
 
@@ -23,7 +23,7 @@ public abstract class PlanItemBindingBase extends k_2 {
      * totalPriceText. Callers must pass the tips view before the total price view.
      */
     public PlanItemBindingBase(Object o, View view, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(o, 0, view);
+        super(o, view, 0);
         this.itemLayout = linearLayout;
         this.planText = textView;
         this.priceText = textView2;

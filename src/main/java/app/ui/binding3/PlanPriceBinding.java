@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the plan and price text views; both are final and set once in the constructor.
  */
-public abstract class PlanPriceBinding extends androidx.databinding.k_2 {
+public abstract class PlanPriceBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView planText;
 
@@ -14,7 +14,7 @@ public abstract class PlanPriceBinding extends androidx.databinding.k_2 {
 
     public PlanPriceBinding(Object bindingComponent, View root,
                             TextView planText, TextView priceText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.planText = planText;
         this.priceText = priceText;
     }

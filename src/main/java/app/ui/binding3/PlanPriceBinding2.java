@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlanPriceBinding2 extends k_2 {
+public abstract class PlanPriceBinding2 extends ViewDataBinding {
    public final LinearLayout containerLayout;
    public final TextView titleText;
    public final TextView priceText;
@@ -18,7 +18,7 @@ public abstract class PlanPriceBinding2 extends k_2 {
     * exchanges the views.
     */
    public PlanPriceBinding2(Object _bindingComponent, View _root, LinearLayout containerLayout, TextView titleText, TextView priceText, TextView descText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.containerLayout = containerLayout;
       this.titleText = titleText;
       this.priceText = priceText;

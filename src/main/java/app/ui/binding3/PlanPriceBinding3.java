@@ -28,41 +28,41 @@ public final class PlanPriceBinding3 extends PriceLineBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int index, BaseViewModel viewModel) {
+    public final boolean setVariable(int index, Object viewModel) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
-        // The flag is written under the lock, and f1() runs outside it.
+    public final void invalidateAll() {
+        // The flag is written under the lock, and requestRebind() runs outside it.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     /**
-     * The constructor neither sets mDirtyFlags nor calls a1(). The flags stay 0, and Y0() returns
-     * false until a1() is called.
+     * The constructor neither sets mDirtyFlags nor calls invalidateAll(). The flags stay 0, and hasPendingBindings() returns
+     * false until invalidateAll() is called.
      */
     public PlanPriceBinding3(Object bindingComponent, View root,
                              LinearLayout containerLayout, TextView planText, TextView discountText, TextView priceText) {

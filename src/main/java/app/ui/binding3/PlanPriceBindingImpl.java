@@ -14,32 +14,32 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding2 {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.plan_txt, 1);
-      sViewsWithIds.put(R.ViewIds.tvDiscount, 2);
-      sViewsWithIds.put(R.ViewIds.price_txt, 3);
+      sViewsWithIds.put(R.id.plan_txt, 1);
+      sViewsWithIds.put(R.id.tvDiscount, 2);
+      sViewsWithIds.put(R.id.price_txt, 3);
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
@@ -49,7 +49,7 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding2 {
     * Clears every flag under the lock. Y0 then returns false until a1 sets a bit again.
     */
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

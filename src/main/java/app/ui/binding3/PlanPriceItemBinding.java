@@ -33,7 +33,7 @@ public final class PlanPriceItemBinding extends PlanPriceBinding {
 
     public PlanPriceItemBinding(View root) {
         // 3 is one above the highest slot, 2.
-        this(root, androidx.databinding.k_2.c1(root, 3, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     // bindings 为按 viewIdMap 取出的视图，下标 0 是根布局
@@ -47,20 +47,20 @@ public final class PlanPriceItemBinding extends PlanPriceBinding {
         // Stores this binding under R.id.dataBinding on the root, separate from the plain tag
         // cleared above.
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L; // 注意此处为1L
         }
         // Runs after the lock is released.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,19 +70,19 @@ public final class PlanPriceItemBinding extends PlanPriceBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * ConstraintLayout, ImageView), so two swapped arguments in a subclass still compile but wire the
  * wrong view to the field.
  */
-public abstract class PlanSettingsBaseBinding extends k_2 {
+public abstract class PlanSettingsBaseBinding extends ViewDataBinding {
 
     public final TextView autoRenewText;
     public final ImageView bgImage;
@@ -59,7 +59,7 @@ public abstract class PlanSettingsBaseBinding extends k_2 {
      * whatever their slot numbers are.
      */
     public PlanSettingsBaseBinding(Object component, View root, TextView autoRenewText, ImageView bgImage, ImageView bgImageSp, TextView checkRateText, ConstraintLayout cardNumberTips, ImageView closeImage, ConstraintLayout hasNetLayout, MaterialSwitch autoRenewSwitch, ConstraintLayout noNetLayout, TextView notesText, RecyclerView productList, NestedScrollView scrollView, ConstraintLayout spLayout, ConstraintLayout tfLayout, TextView tick4Text, ConstraintLayout tickLayout, ConstraintLayout tickLayoutSp, TextView timeLimitMemo, TextView titleText, TextView titleDiscount, TextView titleNearly, TextView titleSp, TextView titleTxt, ConstraintLayout topActionBar, AIButton continueButton, TextView privacyText, TextView restoreText, TextView retryText, TextView termsText) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.autoRenewText = autoRenewText;
         this.bgImage = bgImage;
         this.bgImageSp = bgImageSp;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -28,7 +28,7 @@ public final class PlanSettingsBinding extends PlanSettingsBaseBinding {
     public PlanSettingsBinding(View root) {
         // 50 is one more than the highest slot read from objs (49, close_img). Raise it when a
         // slot is added.
-        this(root, k_2.c1(root, 50, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 50, null,
                 viewIds));
     }
 
@@ -73,39 +73,39 @@ public final class PlanSettingsBinding extends PlanSettingsBaseBinding {
         FrameLayout frameLayout = (FrameLayout) objs[0];
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     /**
      * Clears dirtyFlags under the same lock that a1 and Y0 use.
      */
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

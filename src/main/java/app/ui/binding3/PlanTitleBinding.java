@@ -22,7 +22,7 @@ public final class PlanTitleBinding extends SingleTextBaseBinding {
 
     public PlanTitleBinding(View root) {
         // The array has 2 slots: R.id.planTxt at index 1, plus the root at 0.
-        this(root, androidx.databinding.k_2.c1(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     /**
@@ -30,15 +30,15 @@ public final class PlanTitleBinding extends SingleTextBaseBinding {
      */
     private PlanTitleBinding(View root, Object[] bindings) {
         super(null, root, (TextView)bindings[1]);
-        // Nonzero means pending. a1() below sets it to 1 before the constructor returns.
+        // Nonzero means pending. invalidateAll() below sets it to 1 before the constructor returns.
         this.mDirtyFlags = -1;
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         // Returns true for any nonzero flag value.
         synchronized(this) {
             return this.mDirtyFlags != 0;
@@ -46,26 +46,26 @@ public final class PlanTitleBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final void a1() {
-        // Set under the lock; f1() is called after the lock is released.
+    public final void invalidateAll() {
+        // Set under the lock; requestRebind() is called after the lock is released.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the button, image, list and two texts of a plans layout, each assigned once.
  */
-public abstract class PlansBaseBinding extends k_2 {
+public abstract class PlansBaseBinding extends ViewDataBinding {
 
     public final AIButton button;
 
@@ -38,8 +38,8 @@ public abstract class PlansBaseBinding extends k_2 {
             RecyclerView recyclerView,
             TextView titleText,
             TextView descText) {
-        // The 0 is passed to k_2 unchanged.
-        super(bindingComponent, 0, root);
+        // The 0 is passed to ViewDataBinding unchanged.
+        super(bindingComponent, root, 0);
         this.button = button;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

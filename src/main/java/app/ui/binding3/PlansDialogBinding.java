@@ -25,13 +25,13 @@ public final class PlansDialogBinding extends PlansBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.close, 1);
-        viewIndexMap.put(R.ViewIds.title, 2);
-        viewIndexMap.put(R.ViewIds.tv_desc, 3);
-        viewIndexMap.put(R.ViewIds.rv_plans, 4);
-        viewIndexMap.put(R.ViewIds.btn_next, 5);
-        viewIndexMap.put(R.ViewIds.txt_terms, 6);
-        viewIndexMap.put(R.ViewIds.txt_privacy, 7);
+        viewIndexMap.put(R.id.close, 1);
+        viewIndexMap.put(R.id.title, 2);
+        viewIndexMap.put(R.id.tv_desc, 3);
+        viewIndexMap.put(R.id.rv_plans, 4);
+        viewIndexMap.put(R.id.btn_next, 5);
+        viewIndexMap.put(R.id.txt_terms, 6);
+        viewIndexMap.put(R.id.txt_privacy, 7);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PlansDialogBinding extends PlansBaseBinding {
 
     public PlansDialogBinding(View root) {
         // 8 is the highest slot (7) plus one.
-        this(root, c1(root, 8, null, viewIndexMap));
+        this(root, mapBindings(null, root, 8, null, viewIndexMap));
     }
 
     // Views are looked up once and then handed to the base binding.
@@ -59,29 +59,29 @@ public final class PlansDialogBinding extends PlansBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
 
         // Lets code holding only the root view find this binding through getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every view has been handed on.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public final class PlansDialogBinding extends PlansBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // Every index falls to the default and returns false.
         switch (index) {
             default:
@@ -102,7 +102,7 @@ public final class PlansDialogBinding extends PlansBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and value is ignored.
         boolean _localize = true;
 

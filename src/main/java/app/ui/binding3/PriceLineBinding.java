@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PriceLineBinding extends k_2 {
+public abstract class PriceLineBinding extends ViewDataBinding {
    public final LinearLayout containerLayout;
    public final TextView planText;
    public final TextView discountText;
@@ -17,7 +17,7 @@ public abstract class PriceLineBinding extends k_2 {
     * views each field holds.
     */
    public PriceLineBinding(Object _bindingComponent, View _root, LinearLayout containerLayout, TextView planText, TextView discountText, TextView priceText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.containerLayout = containerLayout;
       this.planText = planText;
       this.discountText = discountText;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a product layout for subclasses. Each field is final and set once, in the
  * constructor.
  */
-public abstract class ProductBindingBase extends k_2 {
+public abstract class ProductBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -57,7 +57,7 @@ public abstract class ProductBindingBase extends k_2 {
             TextView badgeText,
             ImageView closeIcon
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;

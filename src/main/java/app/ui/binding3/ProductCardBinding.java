@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Views arrive by position; three are TextViews, so a caller that swaps titleText, priceText or
  * oldPriceText still compiles.
  */
-public abstract class ProductCardBinding extends androidx.databinding.k_2 {
+public abstract class ProductCardBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Fixed at 0 in the static block below.
@@ -37,7 +37,7 @@ public abstract class ProductCardBinding extends androidx.databinding.k_2 {
                               TextView titleText,
                               TextView priceText,
                               TextView oldPriceText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.productLayout = productLayout;
         this.selectIcon = selectIcon;
         this.titleText = titleText;

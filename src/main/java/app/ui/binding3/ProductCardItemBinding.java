@@ -31,7 +31,7 @@ public final class ProductCardItemBinding extends ProductCardBinding {
 
     public ProductCardItemBinding(View root) {
         // 6 is one above the highest slot, 5.
-        this(root, androidx.databinding.k_2.c1(root, 6, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
 
     // bindings 为按 viewIdMap 取出的视图，下标 0 是根布局
@@ -46,20 +46,20 @@ public final class ProductCardItemBinding extends ProductCardBinding {
         // The keyed tag holds this binding and is separate from the plain tag cleared just above.
         root.setTag(R.id.dataBinding, this);
         // Last step, after the superclass holds every view.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L; // 注意此处为1L
         }
         // Called outside the lock.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,19 +69,19 @@ public final class ProductCardItemBinding extends ProductCardBinding {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         return true;
     }
 }

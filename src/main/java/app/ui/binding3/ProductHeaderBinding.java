@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Four final views, each set once in the constructor.
  */
-public abstract class ProductHeaderBinding extends androidx.databinding.k_2 {
+public abstract class ProductHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -30,7 +30,7 @@ public abstract class ProductHeaderBinding extends androidx.databinding.k_2 {
      * this package, so callers must not reuse their argument order.
      */
     public ProductHeaderBinding(View root, ImageView iconView, TextView titleText, TextView subtitleText, ConstraintLayout rootLayout, Object bindingComponent) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -3,9 +3,9 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProductInfoBinding extends k_2 {
+public abstract class ProductInfoBinding extends ViewDataBinding {
    public final TextView titleText;
    public final View divider;
    public final TextView priceText;
@@ -17,7 +17,7 @@ public abstract class ProductInfoBinding extends k_2 {
     * swapped without a compile error.
     */
    public ProductInfoBinding(Object _bindingComponent, View _root, TextView titleText, View divider, TextView priceText, TextView pricePerWeekText, TextView descText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.titleText = titleText;
       this.divider = divider;
       this.priceText = priceText;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProductItemBinding extends k_2 {
+public abstract class ProductItemBinding extends ViewDataBinding {
    /**
     * This is a compile-time constant, so other classes copy its value when compiled. Changing it
     * means rebuilding those classes too.
@@ -20,7 +20,7 @@ public abstract class ProductItemBinding extends k_2 {
    public final TextView pricePerWeekText;
 
    public ProductItemBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ImageView iconImage, TextView productNameText, TextView priceText, TextView pricePerWeekText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.iconImage = iconImage;
       this.productNameText = productNameText;

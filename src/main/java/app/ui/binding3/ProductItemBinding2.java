@@ -20,9 +20,9 @@ public final class ProductItemBinding2 extends ProductItemBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.productName, 1);
-        VIEW_IDS.put(R.ViewIds.productPrice, 2);
-        VIEW_IDS.put(R.ViewIds.radioButton, 3);
+        VIEW_IDS.put(R.id.productName, 1);
+        VIEW_IDS.put(R.id.productPrice, 2);
+        VIEW_IDS.put(R.id.radioButton, 3);
     }
 
     public long dirtyFlags;
@@ -36,29 +36,29 @@ public final class ProductItemBinding2 extends ProductItemBindingBase {
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public final class ProductItemBinding2 extends ProductItemBindingBase {
      * Any variable id is accepted, and the view model is not kept.
      */
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return true;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProductItemBindingBase extends k_2 {
+public abstract class ProductItemBindingBase extends ViewDataBinding {
 
     public static final int ZERO_INDEX = 0;
 
@@ -21,7 +21,7 @@ public abstract class ProductItemBindingBase extends k_2 {
      * is passed as the second argument to the superclass.
      */
     public ProductItemBindingBase(View root, ImageView radioButton, TextView productName, TextView productPrice, ConstraintLayout rootLayout, Object component) {
-        super(component, ZERO_INDEX, root);
+        super(component, root, ZERO_INDEX);
         this.rootLayout = rootLayout;
         this.productName = productName;
         this.productPrice = productPrice;

@@ -16,14 +16,14 @@ public final class ProductItemBindingImpl extends ProductItemBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.tv_product_name, 1);
-      sViewsWithIds.put(R.ViewIds.tv_price, 2);
-      sViewsWithIds.put(R.ViewIds.tv_price_per_week, 3);
-      sViewsWithIds.put(R.ViewIds.img_radio, 4);
+      sViewsWithIds.put(R.id.tv_product_name, 1);
+      sViewsWithIds.put(R.id.tv_price, 2);
+      sViewsWithIds.put(R.id.tv_price_per_week, 3);
+      sViewsWithIds.put(R.id.img_radio, 4);
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
@@ -31,28 +31,28 @@ public final class ProductItemBindingImpl extends ProductItemBinding {
     * Sets the flags to exactly 1 under the lock and calls f1 only after releasing it.
     */
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

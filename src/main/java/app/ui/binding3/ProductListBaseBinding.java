@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds two lists, a layout, an image and three texts, each assigned once.
  */
-public abstract class ProductListBaseBinding extends k_2 {
+public abstract class ProductListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView topList;
 
@@ -28,7 +28,7 @@ public abstract class ProductListBaseBinding extends k_2 {
     public final TextView continueText;
 
     /**
-     * The rootView parameter is stored in rootLayout and is separate from root, which goes to k_2.
+     * The rootView parameter is stored in rootLayout and is separate from root, which goes to ViewDataBinding.
      * topList and planList share a type, so swapping them still compiles.
      */
     public ProductListBaseBinding(
@@ -41,7 +41,7 @@ public abstract class ProductListBaseBinding extends k_2 {
             ImageView imageView,
             TextView descText,
             TextView continueText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.topList = topList;
         this.rootLayout = rootView;
         this.planList = planList;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a product Group, an icon, three texts and an item list, all set once. As a
  * ConstraintLayout Group, productGroup's visibility applies to every view it references.
  */
-public abstract class ProductListBaseBinding2 extends k_2 {
+public abstract class ProductListBaseBinding2 extends ViewDataBinding {
 
     public final Group productGroup;
     public final ImageView iconImage;
@@ -22,7 +22,7 @@ public abstract class ProductListBaseBinding2 extends k_2 {
     public final RecyclerView itemList;
 
     public ProductListBaseBinding2(Object component, View root, Group productGroup, ImageView iconImage, TextView titleText, TextView subtitleText, TextView valueText, RecyclerView itemList) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.productGroup = productGroup;
         this.iconImage = iconImage;
         this.titleText = titleText;

@@ -57,7 +57,7 @@ public final class ProductOptionBinding extends ProductBindingBase {
 
     public ProductOptionBinding(View root) {
         // 22 is one above the highest slot, 21, which the next constructor reads.
-        this(root, androidx.databinding.k_2.c1(root, 22, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 22, null, viewIdMap));
     }
 
     // bindings 为按 viewIdMap 取出的视图，下标 0 是根布局
@@ -74,20 +74,20 @@ public final class ProductOptionBinding extends ProductBindingBase {
         // other alone.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the views and the tag are in place.
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so it never runs while this monitor is held.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,18 +96,18 @@ public final class ProductOptionBinding extends ProductBindingBase {
         return false;
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever the arguments.
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         // Always true, whatever view model is passed.
         return true;
     }

@@ -23,32 +23,32 @@ public final class SectionTextBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Sixteen views, each final and set once; they are passed by position, so a caller that swaps two
  * of the nine TextViews still compiles.
  */
-public abstract class SettingsPageBaseBinding extends androidx.databinding.k_2 {
+public abstract class SettingsPageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
 
@@ -62,7 +62,7 @@ public abstract class SettingsPageBaseBinding extends androidx.databinding.k_2 {
                                    TextView creditsText, AIButton continueButton,
                                    TextView notesText, TextView transTitleText,
                                    TextView transPriceText, TextView bonusText) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerLayout = headerLayout;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a simple dialog binding with a root layout, an icon, and title, subtitle and action
  * texts.
  */
-public abstract class SimpleDialogBindingBase extends k_2 {
+public abstract class SimpleDialogBindingBase extends ViewDataBinding {
    public static final int DEFAULT_VALUE = 0;
    public final TextView actionText;
    public final ImageView iconImage;
@@ -23,7 +23,7 @@ public abstract class SimpleDialogBindingBase extends k_2 {
     * Parameter order differs from field order, so subclasses must pass views in this order.
     */
    public SimpleDialogBindingBase(Object bindingComponent, View root, ConstraintLayout rootLayout, ImageView iconImage, TextView titleText, TextView subtitleText, TextView actionText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.rootLayout = rootLayout;
       this.iconImage = iconImage;
       this.titleText = titleText;

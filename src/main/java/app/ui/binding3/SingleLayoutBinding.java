@@ -5,7 +5,7 @@ import ai.braw.common.base.vm.BaseViewModel;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.PlainBaseBinding;
 
@@ -20,7 +20,7 @@ public final class SingleLayoutBinding extends PlainBaseBinding {
 
     public SingleLayoutBinding(View view) {
         // One slot and no id map, because only the root is looked up.
-        this(view, k_2.c1(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     // Receives the views found in the layout; only the root is bound.
@@ -30,18 +30,18 @@ public final class SingleLayoutBinding extends PlainBaseBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.a1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -52,22 +52,22 @@ public final class SingleLayoutBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
 
-        this.f1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         // There is nothing observed, so a change never triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int field, BaseViewModel binder) {
+    public final boolean setVariable(int field, Object binder) {
         return true;
     }
 }

@@ -3,17 +3,17 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single TextView, exposed as titleText.
  */
-public abstract class SingleTextBindingBase extends k_2 {
+public abstract class SingleTextBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
 
     public SingleTextBindingBase(Object o, View view, TextView textView) {
-        super(o, 0, view);
+        super(o, view, 0);
         this.titleText = textView;
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SpecialOfferBaseBinding extends k_2 {
+public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
 
     public final AIButton nextButton;
     public final ImageView closeImage;
@@ -18,7 +18,7 @@ public abstract class SpecialOfferBaseBinding extends k_2 {
     public static final int DEFAULT_FLAG = 0;
 
     public SpecialOfferBaseBinding(Object component, View root, AIButton button, ImageView closeImage, TextView titleHintText, TextView descText) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.nextButton = button;
         this.closeImage = closeImage;
         this.titleHintText = titleHintText;

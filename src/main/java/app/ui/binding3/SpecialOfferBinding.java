@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,7 +24,7 @@ public final class SpecialOfferBinding extends SpecialOfferBaseBinding {
 
     public SpecialOfferBinding(View root) {
         // 7 is one more than the highest slot read from objs (6, btn_next).
-        this(root, k_2.c1(root, 7, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null,
                 viewIds));
     }
 
@@ -39,36 +39,36 @@ public final class SpecialOfferBinding extends SpecialOfferBaseBinding {
         RelativeLayout relativeLayout = (RelativeLayout) objs[0];
         relativeLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final boolean d1(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

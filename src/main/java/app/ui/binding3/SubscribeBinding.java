@@ -29,39 +29,39 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.title, 1);
-        viewIndexMap.put(R.ViewIds.tick_layout, 2);
-        viewIndexMap.put(R.ViewIds.view0, 3);
-        viewIndexMap.put(R.ViewIds.tick0, 4);
-        viewIndexMap.put(R.ViewIds.view1, 5);
-        viewIndexMap.put(R.ViewIds.tick1, 6);
-        viewIndexMap.put(R.ViewIds.view2, 7);
-        viewIndexMap.put(R.ViewIds.tick2, 8);
-        viewIndexMap.put(R.ViewIds.view3, 9);
-        viewIndexMap.put(R.ViewIds.tick3, 10);
-        viewIndexMap.put(R.ViewIds.cl_number_tips, 11);
-        viewIndexMap.put(R.ViewIds.view4, 12);
-        viewIndexMap.put(R.ViewIds.tick4, 13);
-        viewIndexMap.put(R.ViewIds.check_rate, 14);
-        viewIndexMap.put(R.ViewIds.no_net, 15);
-        viewIndexMap.put(R.ViewIds.no_net_img, 16);
-        viewIndexMap.put(R.ViewIds.title_no_net, 17);
-        viewIndexMap.put(R.ViewIds.subtitle_no_net, 18);
-        viewIndexMap.put(R.ViewIds.txt_retry, 19);
-        viewIndexMap.put(R.ViewIds.has_net, 20);
-        viewIndexMap.put(R.ViewIds.product_recyclerview, 21);
-        viewIndexMap.put(R.ViewIds.tf, 22);
-        viewIndexMap.put(R.ViewIds.title_txt, 23);
-        viewIndexMap.put(R.ViewIds.subtitle_txt, 24);
-        viewIndexMap.put(R.ViewIds.ivSwitch, 25);
-        viewIndexMap.put(R.ViewIds.txt_continue, 26);
-        viewIndexMap.put(R.ViewIds.auto_nenews_txt, 27);
-        viewIndexMap.put(R.ViewIds.cl_txt, 28);
-        viewIndexMap.put(R.ViewIds.txt_terms, 29);
-        viewIndexMap.put(R.ViewIds.txt_privacy, 30);
-        viewIndexMap.put(R.ViewIds.txt_restore, 31);
-        viewIndexMap.put(R.ViewIds.notes_txt, 32);
-        viewIndexMap.put(R.ViewIds.close_img, 33);
+        viewIndexMap.put(R.id.title, 1);
+        viewIndexMap.put(R.id.tick_layout, 2);
+        viewIndexMap.put(R.id.view0, 3);
+        viewIndexMap.put(R.id.tick0, 4);
+        viewIndexMap.put(R.id.view1, 5);
+        viewIndexMap.put(R.id.tick1, 6);
+        viewIndexMap.put(R.id.view2, 7);
+        viewIndexMap.put(R.id.tick2, 8);
+        viewIndexMap.put(R.id.view3, 9);
+        viewIndexMap.put(R.id.tick3, 10);
+        viewIndexMap.put(R.id.cl_number_tips, 11);
+        viewIndexMap.put(R.id.view4, 12);
+        viewIndexMap.put(R.id.tick4, 13);
+        viewIndexMap.put(R.id.check_rate, 14);
+        viewIndexMap.put(R.id.no_net, 15);
+        viewIndexMap.put(R.id.no_net_img, 16);
+        viewIndexMap.put(R.id.title_no_net, 17);
+        viewIndexMap.put(R.id.subtitle_no_net, 18);
+        viewIndexMap.put(R.id.txt_retry, 19);
+        viewIndexMap.put(R.id.has_net, 20);
+        viewIndexMap.put(R.id.product_recyclerview, 21);
+        viewIndexMap.put(R.id.tf, 22);
+        viewIndexMap.put(R.id.title_txt, 23);
+        viewIndexMap.put(R.id.subtitle_txt, 24);
+        viewIndexMap.put(R.id.ivSwitch, 25);
+        viewIndexMap.put(R.id.txt_continue, 26);
+        viewIndexMap.put(R.id.auto_nenews_txt, 27);
+        viewIndexMap.put(R.id.cl_txt, 28);
+        viewIndexMap.put(R.id.txt_terms, 29);
+        viewIndexMap.put(R.id.txt_privacy, 30);
+        viewIndexMap.put(R.id.txt_restore, 31);
+        viewIndexMap.put(R.id.notes_txt, 32);
+        viewIndexMap.put(R.id.close_img, 33);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
     public SubscribeBinding(View root) {
         // 34 is the highest slot (33) plus one. Adding an id at slot 34 means raising this count
         // to 35.
-        this(root, c1(root, 34, null, viewIndexMap));
+        this(root, mapBindings(null, root, 34, null, viewIndexMap));
     }
 
     // Views are looked up once and then handed to the base binding.
@@ -101,14 +101,14 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
 
         // Storing the binding under this key lets code that holds only the root view get it back
         // with getTag.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every view has been handed on and the tag is set.
-        a1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero is the only value for which Y0 returns false.
             this.dirtyFlags = 0L;
@@ -117,17 +117,17 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any earlier value, including the initial -1.
             dirtyFlags = 1L;
         }
 
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including the initial -1.
             if (dirtyFlags != 0) {
@@ -138,7 +138,7 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
     }
 
     @Override
-    public final boolean d1(int index, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         // No index is handled, so every call returns false.
         switch (index) {
             default: {
@@ -148,7 +148,7 @@ public final class SubscribeBinding extends SettingsPageBaseBinding {
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts every variable id and ignores value.
         boolean _localize = true;
 

@@ -5,7 +5,7 @@ import ai.braw.common.widget.AIButton;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.youth.banner.Banner;
 
@@ -14,7 +14,7 @@ import widget.SubscribeCommonBottomView2;
 /**
  * Holds the banner, bottom view, two texts and continue button, each assigned once.
  */
-public abstract class SubscribeBottomBaseBinding extends k_2 {
+public abstract class SubscribeBottomBaseBinding extends ViewDataBinding {
 
     public final Banner banner;
 
@@ -37,7 +37,7 @@ public abstract class SubscribeBottomBaseBinding extends k_2 {
             TextView titleText,
             TextView descText,
             AIButton continueButton) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.banner = banner;
         this.bottomView = bottomView;
         this.titleText = titleText;

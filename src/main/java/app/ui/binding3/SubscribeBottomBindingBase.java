@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import widget.SubscribeCommonBottomView2;
 
@@ -15,7 +15,7 @@ import widget.SubscribeCommonBottomView2;
  * Holds the views of a subscription bottom layout for subclasses: price texts, trial and feature
  * texts, footer, restore link and subscribe button.
  */
-public abstract class SubscribeBottomBindingBase extends k_2 {
+public abstract class SubscribeBottomBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -61,7 +61,7 @@ public abstract class SubscribeBottomBindingBase extends k_2 {
             TextView restoreText,
             AIButton subscribeButton
     ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.bottomView = bottomView;

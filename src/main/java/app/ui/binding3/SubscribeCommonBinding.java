@@ -30,21 +30,21 @@ public final class SubscribeCommonBinding extends SubscribeListBaseBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.scrollView, 1);
-        VIEW_IDS.put(R.ViewIds.bg_img, 2);
-        VIEW_IDS.put(R.ViewIds.title, 3);
-        VIEW_IDS.put(R.ViewIds.tick_layout, 4);
-        VIEW_IDS.put(R.ViewIds.has_net, 5);
-        VIEW_IDS.put(R.ViewIds.product_recyclerview, 6);
-        VIEW_IDS.put(R.ViewIds.tf, 7);
-        VIEW_IDS.put(R.ViewIds.subtitle_txt, 8);
-        VIEW_IDS.put(R.ViewIds.ivSwitch, 9);
-        VIEW_IDS.put(R.ViewIds.ftDesc, 10);
-        VIEW_IDS.put(R.ViewIds.txt_continue, 11);
-        VIEW_IDS.put(R.ViewIds.auto_nenews_txt, 12);
-        VIEW_IDS.put(R.ViewIds.subscribeCommonBottomView, 13);
-        VIEW_IDS.put(R.ViewIds.topActionBar, 14);
-        VIEW_IDS.put(R.ViewIds.tvLater, 15);
+        VIEW_IDS.put(R.id.scrollView, 1);
+        VIEW_IDS.put(R.id.bg_img, 2);
+        VIEW_IDS.put(R.id.title, 3);
+        VIEW_IDS.put(R.id.tick_layout, 4);
+        VIEW_IDS.put(R.id.has_net, 5);
+        VIEW_IDS.put(R.id.product_recyclerview, 6);
+        VIEW_IDS.put(R.id.tf, 7);
+        VIEW_IDS.put(R.id.subtitle_txt, 8);
+        VIEW_IDS.put(R.id.ivSwitch, 9);
+        VIEW_IDS.put(R.id.ftDesc, 10);
+        VIEW_IDS.put(R.id.txt_continue, 11);
+        VIEW_IDS.put(R.id.auto_nenews_txt, 12);
+        VIEW_IDS.put(R.id.subscribeCommonBottomView, 13);
+        VIEW_IDS.put(R.id.topActionBar, 14);
+        VIEW_IDS.put(R.id.tvLater, 15);
     }
 
     public long dirtyFlags = -1L;
@@ -52,7 +52,7 @@ public final class SubscribeCommonBinding extends SubscribeListBaseBinding {
     public SubscribeCommonBinding(View root) {
         // 16 is one more than the largest slot, 15. Adding a view needs a new slot and a higher
         // count.
-        this(root, c1(root, 16, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 16, null, VIEW_IDS));
     }
 
     private SubscribeCommonBinding(View root, Object[] outArray) {
@@ -73,41 +73,41 @@ public final class SubscribeCommonBinding extends SubscribeListBaseBinding {
         ConstraintLayout topActionBar = (ConstraintLayout) outArray[14];
         NestedScrollView scrollView = (NestedScrollView) outArray[1];
         ((ConstraintLayout) outArray[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        a1();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks one bit pending, so Y0 stays true until the next V0.
             dirtyFlags = 0x1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int fieldIndex, int eventCode, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int eventCode) {
         // Nothing is observed, so no field change is ever reported.
         return false;
     }
 
     @Override
-    public final boolean j1(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // Returns true for every variable id without storing the view model.
         return true;
     }

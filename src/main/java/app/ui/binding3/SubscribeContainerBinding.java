@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class SubscribeContainerBinding extends androidx.databinding.k_2 {
+public abstract class SubscribeContainerBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned elsewhere.
      */
@@ -35,7 +35,7 @@ public abstract class SubscribeContainerBinding extends androidx.databinding.k_2
                                      FrameLayout container, TextView primaryText,
                                      TextView secondaryText, TextView tertiaryText,
                                      ConstraintLayout footerLayout, ImageView closeImage) {
-        super(bindingComponent, 4, root);
+        super(bindingComponent, root, 4);
         this.container = container;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -31,7 +31,7 @@ public final class SubscribeDialogBinding extends BannerBinding {
 
     public SubscribeDialogBinding(View root) {
         // The array has 9 slots: eight mapped ids at indexes 1 to 8, plus the root at 0.
-        this(root, androidx.databinding.k_2.c1(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     /**
@@ -42,41 +42,41 @@ public final class SubscribeDialogBinding extends BannerBinding {
         // Indexes are not in argument order. They run 3, 5, 2, 4, then 7, 8, 6 for tvPrivacy,
         // tvRestore and tvTerms.
         super(null, root, (Banner)bindings[3], (AIButton)bindings[5], (ImageView)bindings[2], (TextView)bindings[4], (TextView)bindings[7], (TextView)bindings[8], (TextView)bindings[6]);
-        // Nonzero marks a rebind as pending. a1() then sets it to 1.
+        // Nonzero marks a rebind as pending. invalidateAll() then sets it to 1.
         this.mDirtyFlags = -1;
         ((RelativeLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
-        // Written under the lock; f1() is called after the lock is released.
+    public final void invalidateAll() {
+        // Written under the lock; requestRebind() is called after the lock is released.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -26,55 +26,55 @@ public final class SubscribeFeaturesBindingImpl extends PayHeaderBindingBase {
    public long dirtyFlags;
 
    static {
-      VIEWS_WITH_IDS.put(R.ViewIds.has_net, 1);
-      VIEWS_WITH_IDS.put(R.ViewIds.title, 2);
-      VIEWS_WITH_IDS.put(R.ViewIds.subTitle, 3);
-      VIEWS_WITH_IDS.put(R.ViewIds.titleTips, 4);
-      VIEWS_WITH_IDS.put(R.ViewIds.scrollableFeatureContainer, 5);
-      VIEWS_WITH_IDS.put(R.ViewIds.list_cl, 6);
-      VIEWS_WITH_IDS.put(R.ViewIds.callTrans, 7);
-      VIEWS_WITH_IDS.put(R.ViewIds.callTransTips, 8);
-      VIEWS_WITH_IDS.put(R.ViewIds.whatAppTrans, 9);
-      VIEWS_WITH_IDS.put(R.ViewIds.whatAppTransTips, 10);
-      VIEWS_WITH_IDS.put(R.ViewIds.videoTrans, 11);
-      VIEWS_WITH_IDS.put(R.ViewIds.videoTransTips, 12);
-      VIEWS_WITH_IDS.put(R.ViewIds.zalvoNia, 13);
-      VIEWS_WITH_IDS.put(R.ViewIds.zalvoNiaTips, 14);
-      VIEWS_WITH_IDS.put(R.ViewIds.voiceTrans, 15);
-      VIEWS_WITH_IDS.put(R.ViewIds.voiceTransTips, 16);
-      VIEWS_WITH_IDS.put(R.ViewIds.cameraTrans, 17);
-      VIEWS_WITH_IDS.put(R.ViewIds.cameraTransTips, 18);
-      VIEWS_WITH_IDS.put(R.ViewIds.textTrans, 19);
-      VIEWS_WITH_IDS.put(R.ViewIds.textTransTips, 20);
-      VIEWS_WITH_IDS.put(R.ViewIds.secondPhoneNumber, 21);
-      VIEWS_WITH_IDS.put(R.ViewIds.secondPhoneNumberTips, 22);
-      VIEWS_WITH_IDS.put(R.ViewIds.sendCredit, 23);
-      VIEWS_WITH_IDS.put(R.ViewIds.basicCheckBg, 24);
-      VIEWS_WITH_IDS.put(R.ViewIds.basicSendCreditNum, 25);
-      VIEWS_WITH_IDS.put(R.ViewIds.proCheckBg, 26);
-      VIEWS_WITH_IDS.put(R.ViewIds.proSendCreditNum, 27);
-      VIEWS_WITH_IDS.put(R.ViewIds.notes_txt, 28);
-      VIEWS_WITH_IDS.put(R.ViewIds.basicPayBtn, 29);
-      VIEWS_WITH_IDS.put(R.ViewIds.basicPayPrice, 30);
-      VIEWS_WITH_IDS.put(R.ViewIds.proPayBtn, 31);
-      VIEWS_WITH_IDS.put(R.ViewIds.proPayPrice, 32);
-      VIEWS_WITH_IDS.put(R.ViewIds.auto_nenews_txt, 33);
-      VIEWS_WITH_IDS.put(R.ViewIds.cl_txt, 34);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_terms, 35);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_privacy, 36);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_restore, 37);
-      VIEWS_WITH_IDS.put(R.ViewIds.no_net, 38);
-      VIEWS_WITH_IDS.put(R.ViewIds.no_net_img, 39);
-      VIEWS_WITH_IDS.put(R.ViewIds.title_no_net, 40);
-      VIEWS_WITH_IDS.put(R.ViewIds.subtitle_no_net, 41);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_retry, 42);
-      VIEWS_WITH_IDS.put(R.ViewIds.tvLater, 43);
+      VIEWS_WITH_IDS.put(R.id.has_net, 1);
+      VIEWS_WITH_IDS.put(R.id.title, 2);
+      VIEWS_WITH_IDS.put(R.id.subTitle, 3);
+      VIEWS_WITH_IDS.put(R.id.titleTips, 4);
+      VIEWS_WITH_IDS.put(R.id.scrollableFeatureContainer, 5);
+      VIEWS_WITH_IDS.put(R.id.list_cl, 6);
+      VIEWS_WITH_IDS.put(R.id.callTrans, 7);
+      VIEWS_WITH_IDS.put(R.id.callTransTips, 8);
+      VIEWS_WITH_IDS.put(R.id.whatAppTrans, 9);
+      VIEWS_WITH_IDS.put(R.id.whatAppTransTips, 10);
+      VIEWS_WITH_IDS.put(R.id.videoTrans, 11);
+      VIEWS_WITH_IDS.put(R.id.videoTransTips, 12);
+      VIEWS_WITH_IDS.put(R.id.zalvoNia, 13);
+      VIEWS_WITH_IDS.put(R.id.zalvoNiaTips, 14);
+      VIEWS_WITH_IDS.put(R.id.voiceTrans, 15);
+      VIEWS_WITH_IDS.put(R.id.voiceTransTips, 16);
+      VIEWS_WITH_IDS.put(R.id.cameraTrans, 17);
+      VIEWS_WITH_IDS.put(R.id.cameraTransTips, 18);
+      VIEWS_WITH_IDS.put(R.id.textTrans, 19);
+      VIEWS_WITH_IDS.put(R.id.textTransTips, 20);
+      VIEWS_WITH_IDS.put(R.id.secondPhoneNumber, 21);
+      VIEWS_WITH_IDS.put(R.id.secondPhoneNumberTips, 22);
+      VIEWS_WITH_IDS.put(R.id.sendCredit, 23);
+      VIEWS_WITH_IDS.put(R.id.basicCheckBg, 24);
+      VIEWS_WITH_IDS.put(R.id.basicSendCreditNum, 25);
+      VIEWS_WITH_IDS.put(R.id.proCheckBg, 26);
+      VIEWS_WITH_IDS.put(R.id.proSendCreditNum, 27);
+      VIEWS_WITH_IDS.put(R.id.notes_txt, 28);
+      VIEWS_WITH_IDS.put(R.id.basicPayBtn, 29);
+      VIEWS_WITH_IDS.put(R.id.basicPayPrice, 30);
+      VIEWS_WITH_IDS.put(R.id.proPayBtn, 31);
+      VIEWS_WITH_IDS.put(R.id.proPayPrice, 32);
+      VIEWS_WITH_IDS.put(R.id.auto_nenews_txt, 33);
+      VIEWS_WITH_IDS.put(R.id.cl_txt, 34);
+      VIEWS_WITH_IDS.put(R.id.txt_terms, 35);
+      VIEWS_WITH_IDS.put(R.id.txt_privacy, 36);
+      VIEWS_WITH_IDS.put(R.id.txt_restore, 37);
+      VIEWS_WITH_IDS.put(R.id.no_net, 38);
+      VIEWS_WITH_IDS.put(R.id.no_net_img, 39);
+      VIEWS_WITH_IDS.put(R.id.title_no_net, 40);
+      VIEWS_WITH_IDS.put(R.id.subtitle_no_net, 41);
+      VIEWS_WITH_IDS.put(R.id.txt_retry, 42);
+      VIEWS_WITH_IDS.put(R.id.tvLater, 43);
    }
 
    public SubscribeFeaturesBindingImpl(View root) {
       // 44 slots: the root at index 0 plus indices 1 to 43 from VIEWS_WITH_IDS. Adding a view id
       // needs a new index and a larger count.
-      this(root, k_2.c1(root, 44, null, VIEWS_WITH_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 44, null, VIEWS_WITH_IDS));
    }
 
    private SubscribeFeaturesBindingImpl(View root, Object[] bindings) {
@@ -85,19 +85,19 @@ public final class SubscribeFeaturesBindingImpl extends PayHeaderBindingBase {
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       // Stores this binding on the root view under the dataBinding key.
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -107,20 +107,20 @@ public final class SubscribeFeaturesBindingImpl extends PayHeaderBindingBase {
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel model) {
+   public final boolean setVariable(int variableId, Object model) {
       return true;
    }
 }

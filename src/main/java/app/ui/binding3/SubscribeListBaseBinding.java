@@ -14,7 +14,7 @@ import widget.SubscribeCommonBottomView2;
 /**
  * Holds the subscription list views. Every field is final and set once, in the constructor.
  */
-public abstract class SubscribeListBaseBinding extends androidx.databinding.k_2 {
+public abstract class SubscribeListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
     public final ImageView closeImage;
@@ -33,7 +33,7 @@ public abstract class SubscribeListBaseBinding extends androidx.databinding.k_2 
                                     RecyclerView productList, SubscribeCommonBottomView2 bottomView,
                                     ConstraintLayout contentLayout, TextView subtitleText,
                                     AIButton subscribeButton) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.titleText = titleText;
         this.closeImage = closeImage;
         this.productList = productList;

@@ -71,7 +71,7 @@ public final class SubscribePageBinding extends SubscribeBottomBindingBase {
 
     public SubscribePageBinding(View root) {
         // 28 is one above the highest slot, 27, which is read as the skip text view.
-        this(root, androidx.databinding.k_2.c1(root, 28, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 28, null, viewIdMap));
     }
 
     // bindings 为按 viewIdMap 取出的视图，下标 0 是根布局
@@ -88,20 +88,20 @@ public final class SubscribePageBinding extends SubscribeBottomBindingBase {
         // Keyed tag, separate from the plain tag cleared above; the binding can be read back from
         // the root with getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         // Called outside the lock, after the flag is set.
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1L, means pending.
             if (mDirtyFlags != 0) {
@@ -111,18 +111,18 @@ public final class SubscribePageBinding extends SubscribeBottomBindingBase {
         return false;
     }
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false for any arguments.
         return false;
     }
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel viewModel) {
+    public final boolean setVariable(int localFieldId, Object viewModel) {
         // Always true for any view model.
         return true;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 /**
  * Holds the subscribe screen's views. Each field is final and assigned once, in the constructor.
  */
-public abstract class SubscribeScreenBaseBinding extends androidx.databinding.k_2 {
+public abstract class SubscribeScreenBaseBinding extends androidx.databinding.ViewDataBinding {
     public final TextView autoNewsText;
     public final ImageView bgImage;
     public final ConstraintLayout hasNetLayout;
@@ -52,7 +52,7 @@ public abstract class SubscribeScreenBaseBinding extends androidx.databinding.k_
                                       TextView titleText, TextView titleTxt, ConstraintLayout topActionBar,
                                       TextView tvLater, AIButton continueButton, TextView privacyText,
                                       TextView restoreText, TextView retryText, TextView termsText) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.autoNewsText = autoNewsText;
         this.bgImage = bgImage;
         this.hasNetLayout = hasNetLayout;

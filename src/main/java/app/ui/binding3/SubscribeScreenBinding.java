@@ -59,7 +59,7 @@ public final class SubscribeScreenBinding extends SubscribeScreenBaseBinding {
 
     public SubscribeScreenBinding(View root) {
         // The array has 34 slots: 33 mapped ids at indexes 1 to 33, plus the root at 0.
-        this(root, androidx.databinding.k_2.c1(root, 34, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 34, null, sViewsWithIds));
     }
 
     /**
@@ -72,41 +72,41 @@ public final class SubscribeScreenBinding extends SubscribeScreenBaseBinding {
         // fills autoNewsText, 20 fills tfLayout and 25 fills continueButton. Each cast must match
         // the real view type, or it throws ClassCastException.
         super(null, root, (TextView)bindings[26], (ImageView)bindings[2], (ConstraintLayout)bindings[18], (MaterialSwitch)bindings[23], (ConstraintLayout)bindings[13], (TextView)bindings[31], (RecyclerView)bindings[19], (NestedScrollView)bindings[1], (ConstraintLayout)bindings[20], (ConstraintLayout)bindings[4], (TextView)bindings[3], (TextView)bindings[21], (ConstraintLayout)bindings[32], (TextView)bindings[33], (AIButton)bindings[25], (TextView)bindings[29], (TextView)bindings[30], (TextView)bindings[17], (TextView)bindings[28]);
-        // Nonzero marks a rebind as pending. a1() below replaces it with 1.
+        // Nonzero marks a rebind as pending. invalidateAll() below replaces it with 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Set under the lock; f1() runs after the lock is released.
+            // Set under the lock; requestRebind() runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -21,7 +21,7 @@ import subscribe.SubscribeWithGiftViewModel;
  * Base for the subscribe-with-gift screen binding. It holds the screen's views as final fields,
  * plus the mutable viewModel that setViewModel assigns.
  */
-public abstract class SubscribeWithGiftBindingBase extends k_2 {
+public abstract class SubscribeWithGiftBindingBase extends ViewDataBinding {
    public final ConstraintLayout bottomLayout;
    public final ImageView closeImage;
    public final ImageView animImage;
@@ -53,7 +53,7 @@ public abstract class SubscribeWithGiftBindingBase extends k_2 {
     * subclass super call must follow this parameter list, not the fields above.
     */
    public SubscribeWithGiftBindingBase(Object bindingComponent, View root, ImageView backgroundImage, AIButton continueButton, ImageView animImage, ImageView closeImage, FrameLayout rootFrame, ConstraintLayout textContainer, ViewStubHolder headViewStub, ViewStubHolder headViewNewStub, MaterialSwitch switchButton, NestedScrollView nestedScrollView, ConstraintLayout topLayout, TextView notesText, RecyclerView productList, ConstraintLayout bottomLayout, TextView titleText, ConstraintLayout topActionBar, FrameLayout continueFrame, TextView privacyText, TextView restoreText, TextView retryText, TextView termsText) {
-      super(bindingComponent, 2, root);
+      super(bindingComponent, root, 2);
       this.backgroundImage = backgroundImage;
       this.continueButton = continueButton;
       this.animImage = animImage;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.k_2;
-import androidx.lifecycle.h0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -34,34 +34,34 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
    static {
       // Indices 1 to 4 are not listed here. Those views and the root at 0 are the ones whose tags
       // are cleared in the constructor and whose visibility V0 sets.
-      VIEWS_WITH_IDS.put(R.ViewIds.bg_img, 5);
-      VIEWS_WITH_IDS.put(R.ViewIds.nestedScrollView, 6);
-      VIEWS_WITH_IDS.put(R.ViewIds.headView, 7);
-      VIEWS_WITH_IDS.put(R.ViewIds.headViewNew, 8);
-      VIEWS_WITH_IDS.put(R.ViewIds.no_net_img, 9);
-      VIEWS_WITH_IDS.put(R.ViewIds.title_no_net, 10);
-      VIEWS_WITH_IDS.put(R.ViewIds.subtitle_no_net, 11);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_retry, 12);
-      VIEWS_WITH_IDS.put(R.ViewIds.product_recyclerview, 13);
-      VIEWS_WITH_IDS.put(R.ViewIds.title_txt, 14);
-      VIEWS_WITH_IDS.put(R.ViewIds.ivSwitch, 15);
-      VIEWS_WITH_IDS.put(R.ViewIds.ftDesc, 16);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_continue, 17);
-      VIEWS_WITH_IDS.put(R.ViewIds.btnAnim, 18);
-      VIEWS_WITH_IDS.put(R.ViewIds.cl_txt, 19);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_terms, 20);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_privacy, 21);
-      VIEWS_WITH_IDS.put(R.ViewIds.txt_restore, 22);
-      VIEWS_WITH_IDS.put(R.ViewIds.notes_txt, 23);
-      VIEWS_WITH_IDS.put(R.ViewIds.flRoot, 24);
-      VIEWS_WITH_IDS.put(R.ViewIds.topActionBar, 25);
-      VIEWS_WITH_IDS.put(R.ViewIds.close_img, 26);
-      VIEWS_WITH_IDS.put(R.ViewIds.tvLater, 27);
+      VIEWS_WITH_IDS.put(R.id.bg_img, 5);
+      VIEWS_WITH_IDS.put(R.id.nestedScrollView, 6);
+      VIEWS_WITH_IDS.put(R.id.headView, 7);
+      VIEWS_WITH_IDS.put(R.id.headViewNew, 8);
+      VIEWS_WITH_IDS.put(R.id.no_net_img, 9);
+      VIEWS_WITH_IDS.put(R.id.title_no_net, 10);
+      VIEWS_WITH_IDS.put(R.id.subtitle_no_net, 11);
+      VIEWS_WITH_IDS.put(R.id.txt_retry, 12);
+      VIEWS_WITH_IDS.put(R.id.product_recyclerview, 13);
+      VIEWS_WITH_IDS.put(R.id.title_txt, 14);
+      VIEWS_WITH_IDS.put(R.id.ivSwitch, 15);
+      VIEWS_WITH_IDS.put(R.id.ftDesc, 16);
+      VIEWS_WITH_IDS.put(R.id.txt_continue, 17);
+      VIEWS_WITH_IDS.put(R.id.btnAnim, 18);
+      VIEWS_WITH_IDS.put(R.id.cl_txt, 19);
+      VIEWS_WITH_IDS.put(R.id.txt_terms, 20);
+      VIEWS_WITH_IDS.put(R.id.txt_privacy, 21);
+      VIEWS_WITH_IDS.put(R.id.txt_restore, 22);
+      VIEWS_WITH_IDS.put(R.id.notes_txt, 23);
+      VIEWS_WITH_IDS.put(R.id.flRoot, 24);
+      VIEWS_WITH_IDS.put(R.id.topActionBar, 25);
+      VIEWS_WITH_IDS.put(R.id.close_img, 26);
+      VIEWS_WITH_IDS.put(R.id.tvLater, 27);
    }
 
    public SubscribeWithGiftBindingImpl(View root) {
       // 28 slots, indices 0 through 27.
-      this(root, k_2.c1(root, 28, null, VIEWS_WITH_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 28, null, VIEWS_WITH_IDS));
    }
 
    private SubscribeWithGiftBindingImpl(View root, Object[] bindings) {
@@ -75,12 +75,12 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.topLayout.setTag(null);
       this.bottomLayout.setTag(null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Snapshot and clear under the lock, so a change flagged during this run is kept for the
@@ -98,15 +98,15 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
          // re-reads the error state too.
          long errorDirty = dirtyFlags & 13L;
          if (errorDirty != 0L) {
-            h0_2 errorState;
+            LiveData errorState;
             if (viewModel != null) {
                errorState = viewModel.errorState;
             } else {
                errorState = null;
             }
             // Registers errorState as local field 0, which d1 maps back to bit 1.
-            this.k1(0, errorState);
-            boolean hasError = k_2.h1(errorState != null ? (Boolean)errorState.d() : null);
+            this.updateLiveDataRegistration(0, errorState);
+            boolean hasError = ViewDataBinding.safeUnbox(errorState != null ? (Boolean)errorState.getValue() : null);
             if (errorDirty != 0L) {
                dirtyFlags |= hasError ? 640L : 320L;
             }
@@ -125,15 +125,15 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
          // 14 is finishedState, viewModel and invalidate-all.
          long finishedDirty = dirtyFlags & 14L;
          if (finishedDirty != 0L) {
-            h0_2 finishedState;
+            LiveData finishedState;
             if (viewModel != null) {
                finishedState = viewModel.finishedState;
             } else {
                finishedState = null;
             }
             // Registers finishedState as local field 1, which d1 maps to bit 2.
-            this.k1(1, finishedState);
-            boolean finished = k_2.h1(finishedState != null ? (Boolean)finishedState.d() : null);
+            this.updateLiveDataRegistration(1, finishedState);
+            boolean finished = ViewDataBinding.safeUnbox(finishedState != null ? (Boolean)finishedState.getValue() : null);
             if (finishedDirty != 0L) {
                dirtyFlags |= finished ? 32L : 16L;
             }
@@ -162,19 +162,19 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
 
       // Nested stub bindings are passed to W0 after this binding's own views are set. A holder
       // without a binding is skipped.
-      k_2 headBinding = (k_2)this.headViewStub.binding;
+      ViewDataBinding headBinding = (ViewDataBinding)this.headViewStub.binding;
       if (headBinding != null) {
-         headBinding.W0();
+         headBinding.executePendingBindings();
       }
 
-      k_2 headNewBinding = (k_2)this.headViewNewStub.binding;
+      ViewDataBinding headNewBinding = (ViewDataBinding)this.headViewNewStub.binding;
       if (headNewBinding != null) {
-         headNewBinding.W0();
+         headNewBinding.executePendingBindings();
       }
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -184,17 +184,17 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          // The invalidate-all bit. Masks 13 and 14 both include it, so the first run sets every
          // bound visibility.
          this.dirtyFlags = 8L;
       }
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local field 0 is errorState and 1 is finishedState, matching the indices used in V0. Only
       // fieldId 0 marks a bit dirty; other field ids and unknown locals return false.
       boolean changed = false;
@@ -220,7 +220,7 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
    }
 
    @Override
-   public final boolean j1(int variableId, BaseViewModel model) {
+   public final boolean setVariable(int variableId, Object model) {
       boolean handled;
       // 23 is the view model variable id, the same id passed to s0 in setViewModel. Other ids are
       // not handled.
@@ -243,7 +243,7 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
          // yields null states.
          this.dirtyFlags |= 4L;
       }
-      this.s0(23);
-      this.f1();
+      this.notifyPropertyChanged(23);
+      this.requestRebind();
    }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -65,7 +65,7 @@ public final class SubscriptionBinding extends ItemCallConverSearchBinding {
 
     public SubscriptionBinding(View arg44) {
         // 36 slots: the root at 0 plus the 35 mapped ids at 1 to 35.
-        this(arg44, k_2.c1(arg44, 36, null, viewIdMap));
+        this(arg44, ViewDataBinding.mapBindings(null, arg44, 36, null, viewIdMap));
     }
 
     // Receives the views found in the layout, indexed as in viewIdMap.
@@ -105,18 +105,18 @@ public final class SubscriptionBinding extends ItemCallConverSearchBinding {
         ((FrameLayout)mapBindings[0]).setTag(null);
         // Stores this binding on the root view so the view can be mapped back to it.
         arg44.setTag(R.id.dataBinding, this);
-        this.a1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -127,22 +127,22 @@ public final class SubscriptionBinding extends ItemCallConverSearchBinding {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
 
-        this.f1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         // There are no observed fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int field, BaseViewModel binder) {
+    public final boolean setVariable(int field, Object binder) {
         return true;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SubscriptionUpgradeBinding extends k_2 {
+public abstract class SubscriptionUpgradeBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final ImageView iconImage;
    public final TextView titleText;
@@ -22,7 +22,7 @@ public abstract class SubscriptionUpgradeBinding extends k_2 {
     * them still compiles but swaps the views each field holds.
     */
    public SubscriptionUpgradeBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ImageView iconImage, TextView titleText, TextView subtitleText, TextView currentPriceText, TextView descriptionText, TextView durationText, View backgroundView) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.iconImage = iconImage;
       this.titleText = titleText;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -17,26 +17,26 @@ public final class SubscriptionUpgradeBindingImpl extends SubscriptionUpgradeBin
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.title_cl, 1);
-      sViewsWithIds.put(R.ViewIds.ivBack, 2);
-      sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-      sViewsWithIds.put(R.ViewIds.tv_current, 4);
-      sViewsWithIds.put(R.ViewIds.view_current_bg, 5);
-      sViewsWithIds.put(R.ViewIds.tv_current_sub_name, 6);
-      sViewsWithIds.put(R.ViewIds.tv_current_sub_price, 7);
-      sViewsWithIds.put(R.ViewIds.tvCurrentSubDesc1, 8);
-      sViewsWithIds.put(R.ViewIds.tvCurrentSubDesc2, 9);
-      sViewsWithIds.put(R.ViewIds.tvCurrentSubDesc3, 10);
-      sViewsWithIds.put(R.ViewIds.clUpgradeRoot, 11);
-      sViewsWithIds.put(R.ViewIds.tv_update_desc, 12);
-      sViewsWithIds.put(R.ViewIds.view_upgrade_bg, 13);
-      sViewsWithIds.put(R.ViewIds.tv_upgrade_sub_name, 14);
-      sViewsWithIds.put(R.ViewIds.tv_upgrade_sub_price, 15);
-      sViewsWithIds.put(R.ViewIds.tvUpgradeSubDesc1, 16);
-      sViewsWithIds.put(R.ViewIds.tvUpgradeSubDesc2, 17);
-      sViewsWithIds.put(R.ViewIds.tvUpgradeSubDesc3, 18);
-      sViewsWithIds.put(R.ViewIds.tvUpgradeSubDesc4, 19);
-      sViewsWithIds.put(R.ViewIds.txt_continue, 20);
+      sViewsWithIds.put(R.id.title_cl, 1);
+      sViewsWithIds.put(R.id.ivBack, 2);
+      sViewsWithIds.put(R.id.tvTitle, 3);
+      sViewsWithIds.put(R.id.tv_current, 4);
+      sViewsWithIds.put(R.id.view_current_bg, 5);
+      sViewsWithIds.put(R.id.tv_current_sub_name, 6);
+      sViewsWithIds.put(R.id.tv_current_sub_price, 7);
+      sViewsWithIds.put(R.id.tvCurrentSubDesc1, 8);
+      sViewsWithIds.put(R.id.tvCurrentSubDesc2, 9);
+      sViewsWithIds.put(R.id.tvCurrentSubDesc3, 10);
+      sViewsWithIds.put(R.id.clUpgradeRoot, 11);
+      sViewsWithIds.put(R.id.tv_update_desc, 12);
+      sViewsWithIds.put(R.id.view_upgrade_bg, 13);
+      sViewsWithIds.put(R.id.tv_upgrade_sub_name, 14);
+      sViewsWithIds.put(R.id.tv_upgrade_sub_price, 15);
+      sViewsWithIds.put(R.id.tvUpgradeSubDesc1, 16);
+      sViewsWithIds.put(R.id.tvUpgradeSubDesc2, 17);
+      sViewsWithIds.put(R.id.tvUpgradeSubDesc3, 18);
+      sViewsWithIds.put(R.id.tvUpgradeSubDesc4, 19);
+      sViewsWithIds.put(R.id.txt_continue, 20);
    }
 
    /**
@@ -44,7 +44,7 @@ public final class SubscriptionUpgradeBindingImpl extends SubscriptionUpgradeBin
     */
    public SubscriptionUpgradeBindingImpl(View root) {
       // collects the layout's views, indexed as in sViewsWithIds
-      this(root, k_2.c1(root, 21, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 21, null, sViewsWithIds));
    }
 
    private SubscriptionUpgradeBindingImpl(View root, Object[] bindings) {
@@ -55,31 +55,31 @@ public final class SubscriptionUpgradeBindingImpl extends SubscriptionUpgradeBin
       // All bits are set, then a1 replaces them with 1, so Y0 is true once construction ends.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
@@ -89,7 +89,7 @@ public final class SubscriptionUpgradeBindingImpl extends SubscriptionUpgradeBin
     * Clears all flags under the lock; a later a1 sets them again.
     */
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

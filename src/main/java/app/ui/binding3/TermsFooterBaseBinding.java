@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TermsFooterBaseBinding extends androidx.databinding.k_2 {
+public abstract class TermsFooterBaseBinding extends androidx.databinding.ViewDataBinding {
     public final TextView privacyText;
 
     public final TextView restoreText;
@@ -18,7 +18,7 @@ public abstract class TermsFooterBaseBinding extends androidx.databinding.k_2 {
      */
     public TermsFooterBaseBinding(Object component, View root,
                                   TextView privacyText, TextView restoreText, TextView subscriptionNotesText, TextView termsText) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.privacyText = privacyText;
         this.restoreText = restoreText;
         this.subscriptionNotesText = subscriptionNotesText;

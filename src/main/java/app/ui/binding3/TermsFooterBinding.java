@@ -25,7 +25,7 @@ public final class TermsFooterBinding extends TermsFooterBaseBinding{
 
     public TermsFooterBinding(View root) {
         // The array has 6 slots: five mapped ids at indexes 1 to 5, plus the root at 0.
-        this(root, androidx.databinding.k_2.c1(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     /**
@@ -35,41 +35,41 @@ public final class TermsFooterBinding extends TermsFooterBaseBinding{
     private TermsFooterBinding(View root, Object[] bindings) {
         // Order follows the base constructor: privacy (3), restore (4), notes (5), terms (2).
         super(null, root, (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[2]);
-        // Nonzero marks a rebind as pending. a1() below replaces it with 1.
+        // Nonzero marks a rebind as pending. invalidateAll() below replaces it with 1.
         this.mDirtyFlags = -1;
         ((LinearLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Set under the lock; f1() runs after the lock is released.
+            // Set under the lock; requestRebind() runs after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

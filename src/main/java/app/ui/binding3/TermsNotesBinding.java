@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -27,7 +27,7 @@ public final class TermsNotesBinding extends ChangeConfigCoroutine {
 
     public TermsNotesBinding(View view) {
         // Four slots: the root at 0 and the three mapped views at 1 to 3.
-        this(view, k_2.c1(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     // Receives the views found in the layout, indexed as in viewIdMap.
@@ -39,18 +39,18 @@ public final class TermsNotesBinding extends ChangeConfigCoroutine {
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         // Stores this binding on the root view so the view can be mapped back to it.
         view.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -61,22 +61,22 @@ public final class TermsNotesBinding extends ChangeConfigCoroutine {
     }
 
     @Override
-    public final void a1() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
 
-        this.f1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d1(int variableId, int bindingLocalId, Object variable) {
+    public final boolean onFieldChange(int variableId, Object variable, int bindingLocalId) {
         // There are no observed fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean j1(int arg1, BaseViewModel newViewModel) {
+    public final boolean setVariable(int arg1, Object newViewModel) {
         return true;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class TimeSelectorBinding extends k_2 {
+public abstract class TimeSelectorBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final RecyclerView itemList;
    public final ImageView arrowImage;
@@ -21,7 +21,7 @@ public abstract class TimeSelectorBinding extends k_2 {
     * match the order of its super call.
     */
    public TimeSelectorBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, RecyclerView itemList, ImageView arrowImage, LinearLayout timeLayout, TextView timeText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.itemList = itemList;
       this.arrowImage = arrowImage;

@@ -18,14 +18,14 @@ public final class TimeSelectorBindingImpl extends TimeSelectorBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.timeLayout, 1);
-      sViewsWithIds.put(R.ViewIds.tvTime, 2);
-      sViewsWithIds.put(R.ViewIds.ivArrow, 3);
-      sViewsWithIds.put(R.ViewIds.itemRv, 4);
+      sViewsWithIds.put(R.id.timeLayout, 1);
+      sViewsWithIds.put(R.id.tvTime, 2);
+      sViewsWithIds.put(R.id.ivArrow, 3);
+      sViewsWithIds.put(R.id.itemRv, 4);
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
@@ -34,28 +34,28 @@ public final class TimeSelectorBindingImpl extends TimeSelectorBinding {
     * run while this monitor is held.
     */
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TotalPriceBinding extends k_2 {
+public abstract class TotalPriceBinding extends ViewDataBinding {
    public final LinearLayout containerLayout;
    public final TextView planText;
    public final TextView totalPriceText;
@@ -17,7 +17,7 @@ public abstract class TotalPriceBinding extends k_2 {
     * exchanges the views.
     */
    public TotalPriceBinding(Object _bindingComponent, View _root, LinearLayout containerLayout, TextView planText, TextView totalPriceText, TextView priceText) {
-      super(_bindingComponent, 0, _root);
+      super(_bindingComponent, _root, 0);
       this.containerLayout = containerLayout;
       this.planText = planText;
       this.totalPriceText = totalPriceText;

@@ -14,42 +14,42 @@ public final class TotalPriceBindingImpl extends TotalPriceBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.plan_txt, 1);
-      sViewsWithIds.put(R.ViewIds.total_price_txt, 2);
-      sViewsWithIds.put(R.ViewIds.price_txt, 3);
+      sViewsWithIds.put(R.id.plan_txt, 1);
+      sViewsWithIds.put(R.id.total_price_txt, 2);
+      sViewsWithIds.put(R.id.price_txt, 3);
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    /**
     * Always false whatever ids and object are given; nothing is kept.
     */
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

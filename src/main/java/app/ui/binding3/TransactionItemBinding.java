@@ -30,7 +30,7 @@ public final class TransactionItemBinding extends ProductInfoBinding {
 
     public TransactionItemBinding(View root) {
         // The array has 7 slots: the highest mapped index, 6, plus slot 0 for the root view.
-        this(root, androidx.databinding.k_2.c1(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     /**
@@ -39,42 +39,42 @@ public final class TransactionItemBinding extends ProductInfoBinding {
      */
     private TransactionItemBinding(View root, Object[] bindings) {
         super(null, root, (TextView)bindings[4], (View)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[6]);
-        // Any nonzero value means a rebind is pending. a1() below replaces it with 1.
+        // Any nonzero value means a rebind is pending. invalidateAll() below replaces it with 1.
         this.mDirtyFlags = -1;
         ((LinearLayout)bindings[0]).setTag(null);
-        // The tag is set before a1(), so the binding is already attached to root when f1() runs.
+        // The tag is set before invalidateAll(), so the binding is already attached to root when requestRebind() runs.
         root.setTag(R.id.dataBinding, this);
-        a1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean Y0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a1() {
-        // The flag is set under the lock, but f1() is called after the lock is released.
+    public final void invalidateAll() {
+        // The flag is set under the lock, but requestRebind() is called after the lock is released.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public final boolean d1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j1(int localFieldId, BaseViewModel object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public final void V0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
@@ -23,18 +23,18 @@ public final class UpgradeDialogBindingImpl extends ProductListBaseBinding2 {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R.ViewIds.title_cl, 1);
-      sViewsWithIds.put(R.ViewIds.ivBack, 2);
-      sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-      sViewsWithIds.put(R.ViewIds.tv_current, 4);
-      sViewsWithIds.put(R.ViewIds.view_current_bg, 5);
-      sViewsWithIds.put(R.ViewIds.tv_current_sub_name, 6);
-      sViewsWithIds.put(R.ViewIds.tv_current_sub_price, 7);
-      sViewsWithIds.put(R.ViewIds.img_diamond, 8);
-      sViewsWithIds.put(R.ViewIds.tv_update_desc, 9);
-      sViewsWithIds.put(R.ViewIds.update_rv, 10);
-      sViewsWithIds.put(R.ViewIds.txt_continue, 11);
-      sViewsWithIds.put(R.ViewIds.group_upgrade, 12);
+      sViewsWithIds.put(R.id.title_cl, 1);
+      sViewsWithIds.put(R.id.ivBack, 2);
+      sViewsWithIds.put(R.id.tvTitle, 3);
+      sViewsWithIds.put(R.id.tv_current, 4);
+      sViewsWithIds.put(R.id.view_current_bg, 5);
+      sViewsWithIds.put(R.id.tv_current_sub_name, 6);
+      sViewsWithIds.put(R.id.tv_current_sub_price, 7);
+      sViewsWithIds.put(R.id.img_diamond, 8);
+      sViewsWithIds.put(R.id.tv_update_desc, 9);
+      sViewsWithIds.put(R.id.update_rv, 10);
+      sViewsWithIds.put(R.id.txt_continue, 11);
+      sViewsWithIds.put(R.id.group_upgrade, 12);
    }
 
    /**
@@ -42,7 +42,7 @@ public final class UpgradeDialogBindingImpl extends ProductListBaseBinding2 {
     */
    public UpgradeDialogBindingImpl(View root) {
       // collects the layout's views, indexed as in sViewsWithIds
-      this(root, k_2.c1(root, 13, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
    }
 
    private UpgradeDialogBindingImpl(View root, Object[] bindings) {
@@ -53,38 +53,38 @@ public final class UpgradeDialogBindingImpl extends ProductListBaseBinding2 {
       // construction ends.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(R.ViewIds.dataBinding, this);
-      this.a1();
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean j1(int localFieldId, BaseViewModel baseViewModel) {
+   public final boolean setVariable(int localFieldId, Object baseViewModel) {
       return true;
    }
 
    @Override
-   public final void a1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.f1();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean d1(int localFieldId, int sourceId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
       return false;
    }
 
    @Override
-   public final boolean Y0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void V0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -7,7 +7,7 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import x1.GsonHolder
+import app.util.GsonUtils
 
 /**
  * Deleting an AICallRecord also deletes its transcripts through the cascade. The three-column
@@ -59,7 +59,7 @@ data class AICallTranscript(
         get() {
             return keyword?.let {
                 try {
-                    GsonHolder.gson.fromJson(it, KeywordStreamRes::class.java)
+                    GsonUtils.gson.fromJson(it, KeywordStreamRes::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -40,8 +40,7 @@ import intrinsics.CoroutineSingletons;
 
 import unnamed.CommonUtilsKt;
 
-import app.billing.purchase.MultiTaskRunnable;
-
+import unnamed.MultiTaskRunnable;
 import functions.Function1;
 
 public final class CallDao_Impl implements CallDao {

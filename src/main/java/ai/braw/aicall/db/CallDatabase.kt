@@ -3,7 +3,6 @@ package ai.braw.aicall.db
 import ai.braw.common.base.speech.AICallTranscript
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 
 /**
  * Each version bump needs a Migration registered in CallRoom. With exportSchema false, no schema
@@ -15,10 +14,6 @@ import androidx.room.TypeConverters
         AICallTranscript::class,
         AICallNote::class
     ], version = 11, exportSchema = false
-)
-@TypeConverters(
-    TimestampConverter::class,
-    StringListConverter::class
 )
 public abstract class CallDatabase : RoomDatabase() {
     abstract fun callDao(): CallDao

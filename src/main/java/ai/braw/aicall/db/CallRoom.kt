@@ -3,7 +3,7 @@ package ai.braw.aicall.db
 import android.app.Application
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import helper.MainThreadHelper
+import androidx.room.Room
 
 object CallRoom {
     private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
@@ -76,9 +76,9 @@ object CallRoom {
      */
     fun getCallDatabase(application: Application): CallDatabase {
         if (null == this.callDatabase) {
-            this.callDatabase = MainThreadHelper.databaseBuilder(
-                application, "ai-call.db",
-                CallDatabase::class.java
+            this.callDatabase = Room.databaseBuilder(
+                application, CallDatabase::class.java,
+                "ai-call.db"
             )
                 .addMigrations(
                     MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_6, MIGRATION_6_7,

@@ -9,11 +9,10 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 
-import util.getStringRes
-
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
-import x9.v_2
+import androidx.core.app.NotificationCompat
 
 class VideosForegroundService : Service() {
     /**
@@ -43,13 +42,13 @@ class VideosForegroundService : Service() {
         } else {
             getStringRes(R.string.video_calling_notification_title) to getStringRes(R.string.live_kit_calling_notification_mic_desc)
         }
-        val notification = v_2(this, "aiphone_video_foreground")
+        val notification = NotificationCompat.Builder(this, "aiphone_video_foreground")
             .apply {
-                e = v_2.b(textTile)
-                j = 0
-                f = v_2.b(desc)
+                setContentTitle(textTile)
+                setPriority(0)
+                setContentText(desc)
             }
-            .a()
+            .build()
         // Types passed here must also be declared on the service in the manifest, or
         // startForeground throws. Both camera and microphone are passed for every LIVE_KIT_TYPE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -1,6 +1,6 @@
 package ai.braw.aicall.model
 
-import ai.braw.common.base.speech.SpeechConfig
+import ai.braw.aicall.help.SpeechConfig
 import ai.braw.common.model.CallInfo
 
 /**

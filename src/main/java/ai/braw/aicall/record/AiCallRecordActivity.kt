@@ -9,6 +9,7 @@ import callrecord.RecordPagerAdapter
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAiCallRecordBinding
+import app.dialog.LoadingDialog
 
 @AndroidEntryPoint
 class AiCallRecordActivity: BaseVmActivity<AiCallRecordVm, ActivityAiCallRecordBinding>(){

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import api.CallService
-import contacts.IContactsModule
+import app.info.IContactsModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.util.AppUtils
 import app.util.DeviceUtils
 import app.util.PhoneNumberUtils2
 import util.getDataStore2
-import util.putPreference
+import app.util.putPreference
 import java.util.ServiceLoader
 import java.util.concurrent.atomic.AtomicBoolean
 

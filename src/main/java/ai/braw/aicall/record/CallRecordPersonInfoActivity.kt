@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util.Logger2
-
+import app.logging2.Logger2
 @AndroidEntryPoint
 class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
     var number: String? = null

@@ -1,6 +1,6 @@
 package ai.braw.aicall.ui
 
-import setting.ISetting
+import app.info.ISetting
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.util.TransLanRegistry
 import util.colorRes
 import util.getDataStore2
-import util.getPreference
-import util.putPreference
+import app.util.getPreference
+import app.util.putPreference
 import util.stringRes
 
 import com.aiphone.secondphonenumber.R

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
 import app.util.TransLanRegistry
 import util.getDataStore2
-import util.getPreference
+import app.util.getPreference
 import util.stringRes
 
 import com.aiphone.secondphonenumber.R

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import app.aicall.ui.SwitchLambda
 import app.aicall.ui.ViewModelUpdater
 import callui.translateTranscriptsAction
-import contacts.IContactsModule
+import app.info.IContactsModule
 import dates.Coroutines
 import app.callbacks2.KeypadResources
 import kotlin.jvm.internal.j_2
@@ -36,7 +36,7 @@ import app.util.GsonUtils
 import util.Logger
 import app.util.PhoneNumberUtils2
 import app.util.TransLanRegistry
-import util.getStringRes
+import app.util.getStringRes
 import java.util.ServiceLoader
 
 abstract class CallAiViewModel(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.IContactsModule
+import app.info.IContactsModule
 import java.util.ServiceLoader
 
 @AndroidEntryPoint

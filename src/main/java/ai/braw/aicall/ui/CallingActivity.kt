@@ -44,8 +44,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import session.CallInfoHolder
 import app.callflow.CallState
-import utils.getPreference
-import utils.getStringRes
+import app.util.getPreference
+import app.util.getStringRes
 import utils.getTransLanguageName
 import utils.logError
 import utils.logInfo

@@ -13,7 +13,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.AICallTranscript
 import ai.braw.common.base.speech.DtmfEnum
 import ai.braw.common.base.speech.ISpeechRecognize
-import ai.braw.common.base.speech.SpeechConfig
+import ai.braw.aicall.help.SpeechConfig
 import ai.braw.common.model.AiCallConfig
 import ai.braw.common.model.AzureKRes
 import ai.braw.common.model.BaseRes
@@ -58,7 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import module.IAppModule
+import app.info.IAppModule
 import network.CommonService
 import network.StreamRequest
 import org.json.JSONObject
@@ -66,7 +66,7 @@ import phone.PhoneNumbers
 import pstn.CallStatus
 import pstn.CallStatusReporter
 import pstn.PstnCallManager
-import utils.AppUtils
+import app.util.AppUtils
 import utils.JsonUtils
 import utils.LangUtils
 import utils.LocaleUtils

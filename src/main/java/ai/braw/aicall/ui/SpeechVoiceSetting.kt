@@ -23,11 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callbacks2.AzureSpeech
-import app.util.Logger2
-import util.getColorRes
-import util.getStringRes
-import util.intDpToPx
-
+import app.logging2.Logger2
+import app.util.getColorRes
+import app.util.getStringRes
+import app.util.intDpToPx
 /**
  * Screen for choosing translation voices. The title bar's right button opens a preview that speaks
  * each collected line in turn, highlighting the line being spoken.

@@ -15,7 +15,7 @@ import components.LanguageConfig
 import components.SwitchState
 import ha.f_2
 import kotlinx.coroutines.launch
-import unnamed.IContactsModule
+import app.info.IContactsModule
 import x1.s0_2
 import java.util.ServiceLoader
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import callback.OnSpeechInfoChangeListener
 import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallViewAisetingBinding
-import setting.ISetting
+import app.info.ISetting
 import util.LanguageUtil
 import util.SpUtil
 import util.UiUtil

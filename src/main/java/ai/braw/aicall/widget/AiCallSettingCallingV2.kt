@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.aiphone.secondphonenumber.R
 import app.binding.AICallMainBaseBinding
-import settings.ISetting
+import app.info.ISetting
 import app.util.TransLanRegistry
-import util.findAppCompatActivity
-import util.getColorRes
+import app.util.findAppCompatActivity
+import app.util.getColorRes
 import java.util.ServiceLoader
 
 class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constructor(

@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import com.aiphone.secondphonenumber.R
 import app.binding.MultiCardBaseBinding
 import kotlinx.coroutines.launch
-import settings.ISetting
+import app.info.ISetting
 import app.util.TransLanRegistry
-import util.findAppCompatActivity
-import util.getColorRes
-import util.getStringRes
+import app.util.findAppCompatActivity
+import app.util.getColorRes
+import app.util.getStringRes
 import java.util.ServiceLoader
 
 class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(

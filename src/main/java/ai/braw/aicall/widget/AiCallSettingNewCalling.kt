@@ -26,11 +26,10 @@ import java.util.ServiceLoader.load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import setting.ISetting
+import app.info.ISetting
 import app.util.TransLanRegistry
-import util.findAppCompatActivity
-import util.getColorRes
-
+import app.util.findAppCompatActivity
+import app.util.getColorRes
 class AiCallSettingNewCalling : FrameLayout {
 
     val binding: SettingsLayoutBinding

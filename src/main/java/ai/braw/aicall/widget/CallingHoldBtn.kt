@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallViewHoleBtnBinding
-import setting.ISetting
+import app.info.ISetting
 import util.Logger
 import util.UiUtil
 import java.util.ServiceLoader

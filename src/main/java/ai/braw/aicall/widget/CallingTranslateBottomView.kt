@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallCallingTranslateBottomViewBinding
-import setting.ISetting
+import app.info.ISetting
 import span.SpanUtil
 import util.Logger
 import util.UiUtil

@@ -22,9 +22,9 @@ import g2.Logger
 import g2.ResourceUtils
 import h.Loaders
 import m.TextState
-import m1.ISetting
+import app.info.ISetting
 import om.strSpan
-import wm.AppConfig
+import ai.braw.common.model.AppConfig
 import zj.TouchState
 
 @SuppressLint("SetTextI18n")

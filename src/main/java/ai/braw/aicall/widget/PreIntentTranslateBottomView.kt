@@ -37,10 +37,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import spannable.Coroutines
-import app.util.Logger2
-import util.getColorRes
-import util.getStringRes
-
+import app.logging2.Logger2
+import app.util.getColorRes
+import app.util.getStringRes
 /**
  * Pre-intent view shown at the bottom of the calling screen.
  */

@@ -9,8 +9,8 @@ import ai.braw.aichat.db.dao.FaceTranslationGroupDao
 import ai.braw.aichat.db.dao.FaceTranslationMessageDao
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dbhelpers.MainThreadHelper
-import dbschema.VersionMigration
+import androidx.room.Room
+import androidx.room.migration.Migration
 
 object ChatDBModule {
 
@@ -18,9 +18,9 @@ object ChatDBModule {
      * Database.
      */
     fun provideChatDatabase(context: Context): ChatDatabase {
-        val builder = MainThreadHelper.databaseBuilder(context, "chat-database.db", ChatDatabase::class.java)
+        val builder = Room.databaseBuilder(context, ChatDatabase::class.java, "chat-database.db")
         // 配置数据库版本迁移策略
-        builder.a(
+        builder.addMigrations(
             MIGRATION_1_2,
             MIGRATION_2_3,
             MIGRATION_3_4,
@@ -29,7 +29,7 @@ object ChatDBModule {
             MIGRATION_6_7
         )
 
-        return builder.b() as ChatDatabase
+        return builder.build()
     }
 
     /**
@@ -67,7 +67,7 @@ object ChatDBModule {
     }
 
     // 添加从版本 1 到版本 2 的迁移
-    private val MIGRATION_1_2 = object : VersionMigration(1, 2) {
+    private val MIGRATION_1_2 = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite only accepts ADD COLUMN ... NOT NULL with a non-null DEFAULT, and that
             // default is what existing rows get.
@@ -76,14 +76,14 @@ object ChatDBModule {
     }
 
     // 添加从版本 2 到版本 3 的迁移
-    private val MIGRATION_2_3 = object : VersionMigration(2, 3) {
+    private val MIGRATION_2_3 = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("ALTER TABLE chat_users ADD COLUMN avatarColor INTEGER NOT NULL DEFAULT 0")
         }
     }
 
     // 添加从版本 3 到版本 4 的迁移
-    private val MIGRATION_3_4 = object : VersionMigration(3, 4) {
+    private val MIGRATION_3_4 = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // TABLE_NAME resolves to chat_groups. Renaming the constant changes which table this
             // step alters.
@@ -104,7 +104,7 @@ object ChatDBModule {
     }
 
     // 添加从版本 4 到版本 5 的迁移
-    private val MIGRATION_4_5 = object : VersionMigration(4, 5) {
+    private val MIGRATION_4_5 = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Create group table
             database.execSQL(
@@ -133,7 +133,7 @@ object ChatDBModule {
      * Dropping before recreating means rows stored before version 6 are not carried over. The new
      * table has no AUTOINCREMENT and no unique index on messageId.
      */
-    private val MIGRATION_5_6 = object : VersionMigration(5, 6) {
+    private val MIGRATION_5_6 = object : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // 删除现有表face_translation_message
             database.execSQL("""DROP TABLE face_translation_message""")
@@ -147,7 +147,7 @@ object ChatDBModule {
     }
 
     // 为 face_translation_group 补充缺失的字段
-    private val MIGRATION_6_7 = object : VersionMigration(6, 7) {
+    private val MIGRATION_6_7 = object : Migration(6, 7) {
 
         private fun columnExists(
             database: SupportSQLiteDatabase,

@@ -16,13 +16,13 @@ import androidx.room.RoomDatabase
  * when the database opens.
  */
 @Database(
-    entities = [TableChatUser::class,
+    entities = [TableUser::class,
         TableChatMessage::class,
-        TableChatConversation::class,
+        TableConversation::class,
         TableChatGroup::class,
-        TableChatGroupMember::class,
-        TFaceTranslationGroupEntity::class,
-        TFaceTranslationMessageEntity::class],
+        TableGroupMember::class,
+        TableFaceTranslationGroup::class,
+        TableFaceTranslationMessage::class],
     version = 7
 )
 abstract class ChatDatabase : RoomDatabase() {

@@ -21,7 +21,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dbutil.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,13 +30,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.Column;
-import schema.ForeignKey;
-import schema.Index;
-import schema.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
 
 import unnamed.CommonUtilsKt;
 
@@ -123,7 +123,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        ViewFinder.clearTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -138,15 +138,15 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final HashMap<String, Column> _columnsChatUsers = new HashMap<String, Column>(8);
         // The leading number tracks the column's place in the primary key: 1 for the single-column
         // key id, 0 for every other column.
-        _columnsChatUsers.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsChatUsers.put("userId", new Column(0, "userId", "INTEGER", null, true, 1));
-        _columnsChatUsers.put("phoneNumber", new Column(0, "phoneNumber", "TEXT", null, true, 1));
-        _columnsChatUsers.put("displayName", new Column(0, "displayName", "TEXT", null, true, 1));
-        _columnsChatUsers.put("avatar", new Column(0, "avatar", "TEXT", null, true, 1));
-        _columnsChatUsers.put("userType", new Column(0, "userType", "INTEGER", null, true, 1));
-        _columnsChatUsers.put("contactId", new Column(0, "contactId", "INTEGER", null, true, 1));
+        _columnsChatUsers.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChatUsers.put("userId", new Column("userId", "INTEGER", true, 0, null, 1));
+        _columnsChatUsers.put("phoneNumber", new Column("phoneNumber", "TEXT", true, 0, null, 1));
+        _columnsChatUsers.put("displayName", new Column("displayName", "TEXT", true, 0, null, 1));
+        _columnsChatUsers.put("avatar", new Column("avatar", "TEXT", true, 0, null, 1));
+        _columnsChatUsers.put("userType", new Column("userType", "INTEGER", true, 0, null, 1));
+        _columnsChatUsers.put("contactId", new Column("contactId", "INTEGER", true, 0, null, 1));
         // Puts the last column into the map and returns a new foreign-key set of the given capacity
-        final HashSet<ForeignKey> _foreignKeysChatUsers = CommonUtilsKt.putAndCreateSet(_columnsChatUsers, "avatarColor", new Column(0, "avatarColor", "INTEGER", null, true, 1), 0);
+        final HashSet<ForeignKey> _foreignKeysChatUsers = CommonUtilsKt.putAndCreateSet(_columnsChatUsers, "avatarColor", new Column("avatarColor", "INTEGER", true, 0, null, 1), 0);
         final HashSet<Index> _indicesChatUsers = new HashSet<Index>(2);
         // The unique flag and the "ASC" order list must match the CREATE INDEX statements. A
         // non-unique index on disk counts as a mismatch.
@@ -165,26 +165,26 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         }
         // 16 puts plus deleteStatus gives 17 columns, matching the CREATE statement.
         final HashMap<String, Column> _columnsChatConversations = new HashMap<String, Column>(17);
-        _columnsChatConversations.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("conversationId", new Column(0, "conversationId", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("type", new Column(0, "type", "INTEGER", null, true, 1));
+        _columnsChatConversations.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChatConversations.put("conversationId", new Column("conversationId", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("type", new Column("type", "INTEGER", true, 0, null, 1));
         // false marks userId as nullable. This has to agree with the missing NOT NULL in the
         // CREATE statement.
-        _columnsChatConversations.put("userId", new Column(0, "userId", "INTEGER", null, false, 1));
-        _columnsChatConversations.put("groupId", new Column(0, "groupId", "INTEGER", null, false, 1));
-        _columnsChatConversations.put("conTitle", new Column(0, "conTitle", "TEXT", null, true, 1));
-        _columnsChatConversations.put("conPhoto", new Column(0, "conPhoto", "TEXT", null, true, 1));
-        _columnsChatConversations.put("lastMessageId", new Column(0, "lastMessageId", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("unreadCount", new Column(0, "unreadCount", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("lastUpdated", new Column(0, "lastUpdated", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("draftMessage", new Column(0, "draftMessage", "TEXT", null, false, 1));
-        _columnsChatConversations.put("draftTimestamp", new Column(0, "draftTimestamp", "INTEGER", null, false, 1));
-        _columnsChatConversations.put("isSystemConversation", new Column(0, "isSystemConversation", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("isPinned", new Column(0, "isPinned", "INTEGER", null, true, 1));
-        _columnsChatConversations.put("pinnedTimestamp", new Column(0, "pinnedTimestamp", "INTEGER", null, false, 1));
-        _columnsChatConversations.put("fromPhoneNumber", new Column(0, "fromPhoneNumber", "TEXT", null, true, 1));
+        _columnsChatConversations.put("userId", new Column("userId", "INTEGER", false, 0, null, 1));
+        _columnsChatConversations.put("groupId", new Column("groupId", "INTEGER", false, 0, null, 1));
+        _columnsChatConversations.put("conTitle", new Column("conTitle", "TEXT", true, 0, null, 1));
+        _columnsChatConversations.put("conPhoto", new Column("conPhoto", "TEXT", true, 0, null, 1));
+        _columnsChatConversations.put("lastMessageId", new Column("lastMessageId", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("unreadCount", new Column("unreadCount", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("lastUpdated", new Column("lastUpdated", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("draftMessage", new Column("draftMessage", "TEXT", false, 0, null, 1));
+        _columnsChatConversations.put("draftTimestamp", new Column("draftTimestamp", "INTEGER", false, 0, null, 1));
+        _columnsChatConversations.put("isSystemConversation", new Column("isSystemConversation", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("isPinned", new Column("isPinned", "INTEGER", true, 0, null, 1));
+        _columnsChatConversations.put("pinnedTimestamp", new Column("pinnedTimestamp", "INTEGER", false, 0, null, 1));
+        _columnsChatConversations.put("fromPhoneNumber", new Column("fromPhoneNumber", "TEXT", true, 0, null, 1));
         // Capacity 2 covers the two foreign keys added below.
-        final HashSet<ForeignKey> _foreignKeysChatConversations = CommonUtilsKt.putAndCreateSet(_columnsChatConversations, "deleteStatus", new Column(0, "deleteStatus", "INTEGER", null, true, 1), 2);
+        final HashSet<ForeignKey> _foreignKeysChatConversations = CommonUtilsKt.putAndCreateSet(_columnsChatConversations, "deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1), 2);
         // The argument order is referenced table, on-delete action, on-update action, then child
         // and parent columns. CASCADE therefore describes deletes, and NO ACTION describes
         // updates.
@@ -208,19 +208,19 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         }
         // 12 puts plus extInfo gives 13 columns.
         final HashMap<String, Column> _columnsChatMessages = new HashMap<String, Column>(13);
-        _columnsChatMessages.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("messageId", new Column(0, "messageId", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("conversationId", new Column(0, "conversationId", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("groupSession", new Column(0, "groupSession", "TEXT", null, false, 1));
-        _columnsChatMessages.put("phoneNumber", new Column(0, "phoneNumber", "TEXT", null, false, 1));
-        _columnsChatMessages.put("senderId", new Column(0, "senderId", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("msgType", new Column(0, "msgType", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("content", new Column(0, "content", "TEXT", null, true, 1));
-        _columnsChatMessages.put("timestamp", new Column(0, "timestamp", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("receivedTimestamp", new Column(0, "receivedTimestamp", "INTEGER", null, false, 1));
-        _columnsChatMessages.put("status", new Column(0, "status", "INTEGER", null, true, 1));
-        _columnsChatMessages.put("deleteStatus", new Column(0, "deleteStatus", "INTEGER", null, true, 1));
-        final HashSet<ForeignKey> _foreignKeysChatMessages = CommonUtilsKt.putAndCreateSet(_columnsChatMessages, "extInfo", new Column(0, "extInfo", "TEXT", null, false, 1), 2);
+        _columnsChatMessages.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChatMessages.put("messageId", new Column("messageId", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("conversationId", new Column("conversationId", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("groupSession", new Column("groupSession", "TEXT", false, 0, null, 1));
+        _columnsChatMessages.put("phoneNumber", new Column("phoneNumber", "TEXT", false, 0, null, 1));
+        _columnsChatMessages.put("senderId", new Column("senderId", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("msgType", new Column("msgType", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("content", new Column("content", "TEXT", true, 0, null, 1));
+        _columnsChatMessages.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("receivedTimestamp", new Column("receivedTimestamp", "INTEGER", false, 0, null, 1));
+        _columnsChatMessages.put("status", new Column("status", "INTEGER", true, 0, null, 1));
+        _columnsChatMessages.put("deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatMessages = CommonUtilsKt.putAndCreateSet(_columnsChatMessages, "extInfo", new Column("extInfo", "TEXT", false, 0, null, 1), 2);
         // The child column is senderId but the parent column is userId. Deleting a user cascades
         // to every message they sent.
         _foreignKeysChatMessages.add(new ForeignKey("chat_users", "CASCADE", "NO ACTION", Arrays.asList("senderId"), Arrays.asList("userId")));
@@ -245,14 +245,14 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         // 7 puts plus deleteStatus gives 8. ownerUserId is TEXT here even though userId is INTEGER
         // in chat_users, and no foreign key joins them.
         final HashMap<String, Column> _columnsChatGroups = new HashMap<String, Column>(8);
-        _columnsChatGroups.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsChatGroups.put("groupId", new Column(0, "groupId", "INTEGER", null, true, 1));
-        _columnsChatGroups.put("groupName", new Column(0, "groupName", "TEXT", null, true, 1));
-        _columnsChatGroups.put("groupType", new Column(0, "groupType", "INTEGER", null, true, 1));
-        _columnsChatGroups.put("groupAvatarUrl", new Column(0, "groupAvatarUrl", "TEXT", null, true, 1));
-        _columnsChatGroups.put("creationTimestamp", new Column(0, "creationTimestamp", "INTEGER", null, true, 1));
-        _columnsChatGroups.put("ownerUserId", new Column(0, "ownerUserId", "TEXT", null, true, 1));
-        final HashSet<ForeignKey> _foreignKeysChatGroups = CommonUtilsKt.putAndCreateSet(_columnsChatGroups, "deleteStatus", new Column(0, "deleteStatus", "INTEGER", null, true, 1), 0);
+        _columnsChatGroups.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChatGroups.put("groupId", new Column("groupId", "INTEGER", true, 0, null, 1));
+        _columnsChatGroups.put("groupName", new Column("groupName", "TEXT", true, 0, null, 1));
+        _columnsChatGroups.put("groupType", new Column("groupType", "INTEGER", true, 0, null, 1));
+        _columnsChatGroups.put("groupAvatarUrl", new Column("groupAvatarUrl", "TEXT", true, 0, null, 1));
+        _columnsChatGroups.put("creationTimestamp", new Column("creationTimestamp", "INTEGER", true, 0, null, 1));
+        _columnsChatGroups.put("ownerUserId", new Column("ownerUserId", "TEXT", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatGroups = CommonUtilsKt.putAndCreateSet(_columnsChatGroups, "deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1), 0);
         final HashSet<Index> _indicesChatGroups = new HashSet<Index>(1);
         _indicesChatGroups.add(new Index("index_chat_groups_groupId", true, Arrays.asList("groupId"), Arrays.asList("ASC")));
         final TableInfo _infoChatGroups = new TableInfo("chat_groups", _columnsChatGroups, _foreignKeysChatGroups, _indicesChatGroups);
@@ -269,12 +269,12 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final HashMap<String, Column> _columnsChatGroupMembers = new HashMap<String, Column>(4);
         // 1 and 2 give the order inside the composite PRIMARY KEY(groupId, userId). Swapping them
         // makes the check fail against the CREATE statement.
-        _columnsChatGroupMembers.put("groupId", new Column(1, "groupId", "INTEGER", null, true, 1));
-        _columnsChatGroupMembers.put("userId", new Column(2, "userId", "INTEGER", null, true, 1));
-        _columnsChatGroupMembers.put("joinTimestamp", new Column(0, "joinTimestamp", "INTEGER", null, true, 1));
+        _columnsChatGroupMembers.put("groupId", new Column("groupId", "INTEGER", true, 1, null, 1));
+        _columnsChatGroupMembers.put("userId", new Column("userId", "INTEGER", true, 2, null, 1));
+        _columnsChatGroupMembers.put("joinTimestamp", new Column("joinTimestamp", "INTEGER", true, 0, null, 1));
         // Capacity 2 holds the user and group foreign keys. Removing either a user or a group
         // deletes the membership rows.
-        final HashSet<ForeignKey> _foreignKeysChatGroupMembers = CommonUtilsKt.putAndCreateSet(_columnsChatGroupMembers, "role", new Column(0, "role", "TEXT", null, true, 1), 2);
+        final HashSet<ForeignKey> _foreignKeysChatGroupMembers = CommonUtilsKt.putAndCreateSet(_columnsChatGroupMembers, "role", new Column("role", "TEXT", true, 0, null, 1), 2);
         _foreignKeysChatGroupMembers.add(new ForeignKey("chat_users", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("userId")));
         _foreignKeysChatGroupMembers.add(new ForeignKey("chat_groups", "CASCADE", "NO ACTION", Arrays.asList("groupId"), Arrays.asList("groupId")));
         final HashSet<Index> _indicesChatGroupMembers = new HashSet<Index>(2);
@@ -293,17 +293,17 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         }
         // 10 puts plus targetLang gives 11 columns.
         final HashMap<String, Column> _columnsFaceTranslationGroup = new HashMap<String, Column>(11);
-        _columnsFaceTranslationGroup.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("groupId", new Column(0, "groupId", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("timestamp", new Column(0, "timestamp", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("chatTime", new Column(0, "chatTime", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("groupName", new Column(0, "groupName", "TEXT", null, true, 1));
-        _columnsFaceTranslationGroup.put("itemCount", new Column(0, "itemCount", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("translationType", new Column(0, "translationType", "INTEGER", null, true, 1));
-        _columnsFaceTranslationGroup.put("inputText", new Column(0, "inputText", "TEXT", null, true, 1));
-        _columnsFaceTranslationGroup.put("translatedText", new Column(0, "translatedText", "TEXT", null, true, 1));
-        _columnsFaceTranslationGroup.put("sourceLang", new Column(0, "sourceLang", "TEXT", null, true, 1));
-        final HashSet<ForeignKey> _foreignKeysFaceTranslationGroup = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationGroup, "targetLang", new Column(0, "targetLang", "TEXT", null, true, 1), 0);
+        _columnsFaceTranslationGroup.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFaceTranslationGroup.put("groupId", new Column("groupId", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("chatTime", new Column("chatTime", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("groupName", new Column("groupName", "TEXT", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("itemCount", new Column("itemCount", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("translationType", new Column("translationType", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("inputText", new Column("inputText", "TEXT", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("translatedText", new Column("translatedText", "TEXT", true, 0, null, 1));
+        _columnsFaceTranslationGroup.put("sourceLang", new Column("sourceLang", "TEXT", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysFaceTranslationGroup = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationGroup, "targetLang", new Column("targetLang", "TEXT", true, 0, null, 1), 0);
         final HashSet<Index> _indicesFaceTranslationGroup = new HashSet<Index>(1);
         _indicesFaceTranslationGroup.add(new Index("index_face_translation_group_groupId", true, Arrays.asList("groupId"), Arrays.asList("ASC")));
         final TableInfo _infoFaceTranslationGroup = new TableInfo("face_translation_group", _columnsFaceTranslationGroup, _foreignKeysFaceTranslationGroup, _indicesFaceTranslationGroup);
@@ -320,13 +320,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         // 6 puts plus messageTye gives 7 columns. The column name must stay spelled as in the
         // CREATE statement.
         final HashMap<String, Column> _columnsFaceTranslationMessage = new HashMap<String, Column>(7);
-        _columnsFaceTranslationMessage.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsFaceTranslationMessage.put("messageId", new Column(0, "messageId", "INTEGER", null, true, 1));
-        _columnsFaceTranslationMessage.put("groupId", new Column(0, "groupId", "INTEGER", null, true, 1));
-        _columnsFaceTranslationMessage.put("message", new Column(0, "message", "TEXT", null, true, 1));
-        _columnsFaceTranslationMessage.put("messageTrans", new Column(0, "messageTrans", "TEXT", null, false, 1));
-        _columnsFaceTranslationMessage.put("timestamp", new Column(0, "timestamp", "INTEGER", null, true, 1));
-        final HashSet<ForeignKey> _foreignKeysFaceTranslationMessage = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationMessage, "messageTye", new Column(0, "messageTye", "INTEGER", null, true, 1), 1);
+        _columnsFaceTranslationMessage.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFaceTranslationMessage.put("messageId", new Column("messageId", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationMessage.put("groupId", new Column("groupId", "INTEGER", true, 0, null, 1));
+        _columnsFaceTranslationMessage.put("message", new Column("message", "TEXT", true, 0, null, 1));
+        _columnsFaceTranslationMessage.put("messageTrans", new Column("messageTrans", "TEXT", false, 0, null, 1));
+        _columnsFaceTranslationMessage.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysFaceTranslationMessage = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationMessage, "messageTye", new Column("messageTye", "INTEGER", true, 0, null, 1), 1);
         _foreignKeysFaceTranslationMessage.add(new ForeignKey("face_translation_group", "CASCADE", "NO ACTION", Arrays.asList("groupId"), Arrays.asList("groupId")));
         final HashSet<Index> _indicesFaceTranslationMessage = new HashSet<Index>(1);
         _indicesFaceTranslationMessage.add(new Index("index_face_translation_message_groupId", false, Arrays.asList("groupId"), Arrays.asList("ASC")));

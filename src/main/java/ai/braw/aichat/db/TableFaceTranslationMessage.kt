@@ -1,6 +1,6 @@
 package ai.braw.aichat.db
 
-import ai.braw.common.base.speech.TtsInfo
+import ai.braw.aicall.help.TtsInfo
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore

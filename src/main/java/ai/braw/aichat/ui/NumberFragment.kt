@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ai.braw.common.base.fragment.BaseVmDbFragment
 import chatbinding.FragmentNumberBinding
 import com.aiphone.secondphonenumber.R
 import logging.Logger
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NumberFragment : BaseFragment<NumberViewModel, FragmentNumberBinding>() {
+class NumberFragment : BaseVmDbFragment<NumberViewModel, FragmentNumberBinding>() {
 
     override fun initVariableVmId(): Int {
         return 21

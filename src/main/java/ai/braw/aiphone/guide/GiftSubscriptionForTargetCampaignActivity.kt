@@ -11,8 +11,7 @@ import app.binding4.ButtonPageBaseBinding
 
 import app.guide.BackPressCallback
 
-import util.getStringRes
-
+import app.util.getStringRes
 class GiftSubscriptionForTargetCampaignActivity : BaseVmDbActivity<GiftSubscriptionFotTargetCampaignVM, ButtonPageBaseBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {

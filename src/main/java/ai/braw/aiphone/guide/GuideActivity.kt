@@ -38,13 +38,12 @@ import app.guide.PageChangeListener
 import onboarding.flushPendingEvents
 import onboarding.loadGuideUserInfo
 
-import app.util.Logger2
-import util.dataStore
+import app.logging2.Logger2
+import app.util.dataStore
 import util.fadeIn
-import util.getPreference
-import util.putPreference
-import util.setTransparentSystemBars
-
+import app.util.getPreference
+import app.util.putPreference
+import app.util.setTransparentSystemBars
 class GuideActivity : Hilt_GuideActivity() {
     companion object {
         /**

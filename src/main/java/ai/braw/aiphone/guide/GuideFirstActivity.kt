@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import module.ISetting
+import app.info.ISetting
 
 import app.network3.ApiService
 
@@ -33,8 +33,7 @@ import onboarding.fetchUserIpInfo
 import onboarding.flushPendingEvents
 
 import app.util.CallbackAnimatorListener
-import util.setTransparentSystemBars
-
+import app.util.setTransparentSystemBars
 class GuideFirstActivity : Hilt_GuideFirstActivity() {
 
     lateinit var binding: LoginBindingBase

@@ -17,7 +17,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import di.FirstGuideEntryPoint
 import guidebinding.FragmentFirstBinding
-import setting.ISetting
+import app.info.ISetting
 import java.util.ServiceLoader
 import javax.inject.Inject
 

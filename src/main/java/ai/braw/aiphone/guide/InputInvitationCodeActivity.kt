@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import module.ISetting
-import module.ISubModule
+import app.info.ISetting
+import app.info.ISubModule
 
 import navigation.GuideNavigator
 
@@ -32,13 +32,12 @@ import onboarding.flushPendingEvents
 
 import state.GuideState
 
-import app.util.Logger2
-import util.dataStore
-import util.getStatusBarHeight
-import util.intDpToPx
-import util.putPreference
-import util.setTransparentSystemBars
-
+import app.logging2.Logger2
+import app.util.dataStore
+import app.util.getStatusBarHeight
+import app.util.intDpToPx
+import app.util.putPreference
+import app.util.setTransparentSystemBars
 class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvitationCodeViewModel,InputPageBaseBinding>() {
 
     /**

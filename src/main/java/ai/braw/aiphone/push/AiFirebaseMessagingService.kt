@@ -14,7 +14,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import module.IAiCall
+import app.info.IAiCall
 import notification.NotificationHelper
 import org.json.JSONObject
 import pushmanager.PushManager
@@ -22,7 +22,7 @@ import app.callflow.NativeChatRelay
 import relay.PushReceiveTask
 import app.util.ConfigStoreKt
 import app.util.GsonUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import util.ResUtils
 import java.util.ServiceLoader
 

@@ -35,14 +35,14 @@ import app.launch.MainViewModelRefreshListener
 import mainui.MiniDialogClickListener
 import app.launch.UserInfoLoaderCoroutine
 import app.launch.VideoCallCoroutine
-import module.IAiCall
-import module.ISubModule
+import app.info.IAiCall
+import app.info.ISubModule
 import app.callrecord.AiCallRecordFragment
-import sheet.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import subscribe.SubModuleHelper
 import unnamed.DialogDismissListener
 import app.util.ConfigStoreKt
-import app.util.Logger2
+import app.logging2.Logger2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.ServiceLoader
@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
 
     var pendingAutoSubscribe = false
 
-    var unknownDialogHolder: BottomSheetBehavior2? = null
+    var unknownDialogHolder: BottomSheetDialog? = null
 
     lateinit var viewpager: ViewPager2
 

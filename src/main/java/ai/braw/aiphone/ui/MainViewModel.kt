@@ -18,11 +18,10 @@ import app.network3.ApiService
 import ai.braw.membership.CalsaToCompanion
 import app.remote.AiPhoneApi
 import app.util.DeviceUtils
-import util.Logger
-import util.dataStore
-import util.getPreference
-import util.putPreference
-
+import app.logging2.Logger2
+import app.util.dataStore
+import app.util.getPreference
+import app.util.putPreference
 /**
  * Holds the startup work for the main screen and the video-room status polling.
  */
@@ -88,7 +87,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
                 // The dialog needs the rights check to pass and fewer than 3 inbox counts. A
                 // missing count reads as 0. The flag is saved for the next launch.
                 val needShowEarphoneDialog = showObtainEarphoneDialog(it) && inboxCount < 3
-                Logger.d("need show obtain earphone dialog next launch app: $needShowEarphoneDialog")
+                Logger2.d("need show obtain earphone dialog next launch app: $needShowEarphoneDialog")
                 BaseApplication.instance.dataStore.putPreference("need_show_obtain_earphone_dialog", needShowEarphoneDialog)
 
             }

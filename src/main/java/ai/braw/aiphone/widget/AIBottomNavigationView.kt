@@ -1,6 +1,6 @@
 package ai.braw.aiphone.widget
 
-import ai.braw.aicall.record.AiCallRecordFragment
+import app.callrecord.AiCallRecordFragment
 import ai.braw.aichat.ui.InBoxFragment
 import ai.braw.aichat.ui.view.MeFragment
 import android.annotation.SuppressLint
@@ -14,8 +14,7 @@ import android.widget.TextView
 import com.aiphone.secondphonenumber.R
 import app.home.HomeItem
 import app.util.SubscriptionViewHelper
-import util.getStringRes
-
+import app.util.getStringRes
 /**
  * 底部导航按钮
  */

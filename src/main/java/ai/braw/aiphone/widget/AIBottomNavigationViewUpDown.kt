@@ -1,6 +1,6 @@
 package ai.braw.aiphone.widget
 
-import ai.braw.aicall.record.AiCallRecordFragment
+import app.callrecord.AiCallRecordFragment
 import ai.braw.aichat.ui.InBoxFragment
 import ai.braw.aichat.ui.view.MeFragment
 import ai.braw.common.base.app.BaseApplication
@@ -17,11 +17,10 @@ import androidx.fragment.app.Fragment
 import com.aiphone.secondphonenumber.R
 import app.home.HomeItem
 import app.ble.callbacks.MeFragment2
-import util.dataStore
-import util.getColorRes
-import util.getPreference
-import util.getStringRes
-
+import app.util.dataStore
+import app.util.getColorRes
+import app.util.getPreference
+import app.util.getStringRes
 /**
  * 底部导航按钮
  */

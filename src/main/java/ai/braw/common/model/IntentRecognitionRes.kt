@@ -2,7 +2,7 @@ package ai.braw.common.model
 
 import android.text.InputType
 import app.util.TransLanRegistry
-import util.getStringRes
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import fj.b
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.aiphone.secondphonenumber.R
-import app.util.Logger2
+import app.logging2.Logger2
 import ai.braw.membership.CalsaToCompanion
 
 data class OptInfo(val key: String, var opt: String, val value: String, val optName:Int?=null,val optActName:Int?=null) {

@@ -1,6 +1,6 @@
 package ai.braw.common.model
 
-import util.getStringRes
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
 data class RightItem(

@@ -4,8 +4,8 @@ import ai.braw.common.base.app.BaseApplication
 import android.content.Context
 import android.os.SystemClock
 import app.info.ISubModule
-import app.util.DeviceUtils
-import app.util.Logger2
+import app.util.getCountryCode
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -180,7 +180,7 @@ data class UserInfo(
 
     fun getUserLoc(): String {
         try {
-            val info = userIpInfo?.trim() ?: return DeviceUtils.getCountryCode()
+            val info = userIpInfo?.trim() ?: return getCountryCode()
             for (s in info.split(*charArrayOf())) {
                 val t = s.split("=")
                 if (t[0].isEmpty()) {
@@ -189,7 +189,7 @@ data class UserInfo(
             }
         } catch (ignored: Exception) {
         }
-        return DeviceUtils.getCountryCode()
+        return getCountryCode()
     }
 
     fun getUserLocOrDefault(default: String): String {

@@ -6,7 +6,7 @@ data class UserInfoRes(
     var aiThirdAuthInfo: AiThirdAuthInfo? = null,
     val aiUCode: String? = null,
     var aiHeadPortraitUrl: String? = null,
-    var aiUid: String,
+    var aiUid: String = "",
 
     var hasBlueToothActive: Boolean = false,
 

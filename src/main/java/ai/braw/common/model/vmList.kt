@@ -2,7 +2,7 @@ package ai.braw.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.getStringRes
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
 // Voicemail greeting item

@@ -22,7 +22,7 @@ import app.devicelist.ActivityResultDispatcher
 import java.util.Locale
 import app.callrecord.ViewClickListener
 import org.json.JSONObject
-import app.util.Logger2
+import app.logging2.Logger2
 import util.ResUtils
 import app.aicall.ui.TextChangeDispatcher
 

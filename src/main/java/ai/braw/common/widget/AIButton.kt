@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,11 +13,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import util.floatDpToPx
-
+import app.util.floatDpToPx
 import com.aiphone.secondphonenumber.R
 
-import oa.o_2
+import androidx.core.widget.TextViewCompat
 
 /**
  * initViews builds the children in order: optional left icon, text (inside a FrameLayout with a
@@ -100,7 +100,7 @@ class AIButton : LinearLayout {
         // XML is kept.
         if (paddingEnd == 0 && paddingTop == 0) {
             val defaultPadding =
-                floatDpToPx(this.context, 15f)
+                this.context.floatDpToPx(15f)
             setPadding(defaultPadding, 0, defaultPadding, 0)
         }
         // Clearing first lets initViews run again, as setIconResource does, without duplicating
@@ -110,8 +110,8 @@ class AIButton : LinearLayout {
         // 创建LayoutParams
         val layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT)
         val lp = ViewGroup.LayoutParams(
-            floatDpToPx(context, 32f),
-            floatDpToPx(context, 22f)
+            context.floatDpToPx(32f),
+            context.floatDpToPx(22f)
         )
         // 创建左侧图标
         if (leftIconResId != 0) {
@@ -124,7 +124,7 @@ class AIButton : LinearLayout {
             iconView!!.setPadding(
                 0,
                 0,
-                floatDpToPx(this.context, 8f),
+                this.context.floatDpToPx(8f),
                 0
             )
             if (iconFillWidth) {
@@ -141,8 +141,8 @@ class AIButton : LinearLayout {
             setText(this@AIButton.text)
             setTypeface(Typeface.DEFAULT_BOLD)
             setTextSize(this@AIButton.textSize.toFloat())
-            o_2.h(this, 1)
-            o_2.f(this, 10, 18, 1, 2)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 10, 18, 1, TypedValue.COMPLEX_UNIT_SP)
             setTextColor(textColor)
             gravity = Gravity.CENTER
         }
@@ -164,7 +164,7 @@ class AIButton : LinearLayout {
             textView.layoutParams = textLayoutParams
             container.addView(textView)
 
-            val size = floatDpToPx(context, 20f)
+            val size = context.floatDpToPx(20f)
 
             // 设置LayoutParams
             val params = FrameLayout.LayoutParams(size, size).apply {
@@ -193,8 +193,8 @@ class AIButton : LinearLayout {
 
     fun addIcon(resId: Int) {
         val lp = ViewGroup.LayoutParams(
-            floatDpToPx(context, 32f),
-            floatDpToPx(context, 22f)
+            context.floatDpToPx(32f),
+            context.floatDpToPx(22f)
         )
         val imageView = ImageView(context).apply {
             setImageResource(if (resId == 0) R.drawable.icon_btn_go else resId)

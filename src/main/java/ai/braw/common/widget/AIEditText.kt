@@ -31,9 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import strings.cleanText
 import app.util.PhoneNumberUtils2
-import util.floatDpToPx
-import util.loadCircleImage
-
+import app.util.floatDpToPx
+import app.util.loadCircleImage
 /**
  * AI edit text component
  */

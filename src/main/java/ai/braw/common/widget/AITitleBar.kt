@@ -13,8 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.util.onClick
-import attrs.ThemeAttrIds
+import app.util.setOnClick
 import com.aiphone.secondphonenumber.R
 
 class AITitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -65,33 +64,33 @@ class AITitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // FrameLayout 容器
         flRightContainer = findViewById(R.id.flRightContainer)
         // The text and icon buttons share one callback. When it is null, a tap does nothing.
-        tvRight.onClick { onRightClickListener?.invoke() }
-        ivRight.onClick { onRightClickListener?.invoke() }
+        tvRight.setOnClick { onRightClickListener?.invoke() }
+        ivRight.setOnClick { onRightClickListener?.invoke() }
         // 获取自定义属性集
-        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.AITitleBar)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AITitleBar)
         // 首先，提取所有的属性值
         // xml 文件中设置的返回按钮图标
-        val iconBack = typedArray.getResourceId(0, R.drawable.ic_nav_back)
+        val iconBack = typedArray.getResourceId(R.styleable.AITitleBar_ai_back_icon, R.drawable.ic_nav_back)
         // 左上角的标题，与返回按钮共用位置
-        val textLeftId = typedArray.getResourceId(1, -1)
+        val textLeftId = typedArray.getResourceId(R.styleable.AITitleBar_ai_left_text, -1)
         // title 字符串的 id
-        val titleTextId = typedArray.getResourceId(10, -1)
+        val titleTextId = typedArray.getResourceId(R.styleable.AITitleBar_ai_title_text, -1)
         // 标题区域的自定义布局
-        val titleCustomViewId = typedArray.getResourceId(9, -1)
+        val titleCustomViewId = typedArray.getResourceId(R.styleable.AITitleBar_ai_title_custom_layout, -1)
         // 标题右侧文字按钮
-        val rightTextId = typedArray.getResourceId(5, -1)
+        val rightTextId = typedArray.getResourceId(R.styleable.AITitleBar_ai_right_text, -1)
         // 右侧图标按钮
-        val rightIconId = typedArray.getResourceId(4, -1)
+        val rightIconId = typedArray.getResourceId(R.styleable.AITitleBar_ai_right_icon, -1)
         // 右侧容器背景
-        val rightFLBackgroundId = typedArray.getResourceId(2, -1)
+        val rightFLBackgroundId = typedArray.getResourceId(R.styleable.AITitleBar_ai_right_bg, -1)
         // 右侧文字按钮初始是否可点击
-        val rightTextInitialSelectableValue = typedArray.getBoolean(6, true)
+        val rightTextInitialSelectableValue = typedArray.getBoolean(R.styleable.AITitleBar_ai_right_text_enable, true)
         // 右侧文字按钮颜色
-        var rightColor = typedArray.getResourceId(7, -1)
+        var rightColor = typedArray.getResourceId(R.styleable.AITitleBar_ai_right_text_tint, -1)
         // 右侧容器的自定义布局
-        val rightCustomViewId = typedArray.getResourceId(3, -1)
+        val rightCustomViewId = typedArray.getResourceId(R.styleable.AITitleBar_ai_right_custom_layout, -1)
         // 主标题字体是否加粗
-        val isShowBoldTitle = typedArray.getBoolean(8, false)
+        val isShowBoldTitle = typedArray.getBoolean(R.styleable.AITitleBar_ai_title_bold, false)
         // 获取到属性值之后，赋值给控件
 
         if (textLeftId != -1) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import app.aicall.ui.TextChangeDispatcher
-import app.dialog.CallFragment
+import ai.braw.aicall.ui.CallFragment
 import com.aiphone.secondphonenumber.R
 import unnamed.MultiTaskRunnable
 

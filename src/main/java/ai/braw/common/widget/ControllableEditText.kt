@@ -21,10 +21,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import app.util.Logger2
-import util.floatDpToPx
-import util.getScreenHeight
-
+import app.logging2.Logger2
+import app.util.floatDpToPx
+import app.util.getScreenHeight
 /**
  * Pads paddingContainer so it stays above the soft keyboard. It animates the padding back to
  * basePaddingBottom when the keyboard hides.

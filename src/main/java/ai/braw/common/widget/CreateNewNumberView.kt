@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import databinding.LayoutCreateNewNumberBinding
-import util.visibilityOf
-
+import app.util.visibilityOf
 class CreateNewNumberView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

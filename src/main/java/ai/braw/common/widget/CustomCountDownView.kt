@@ -13,8 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import com.aiphone.secondphonenumber.R
 import kotlin.math.min
-import util.dpToPxForView
-
+import app.util.dpToPxForView
 /**
  * Draws an arc from the top that shrinks from a full ring to nothing over the countdown.
  */

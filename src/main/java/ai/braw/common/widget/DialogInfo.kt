@@ -3,11 +3,10 @@ package ai.braw.common.widget
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import y1.DialogInfoCreator
 
 /**
  * Dialog content passed as a Parcelable. The field order written here must match the order
- * DialogInfoCreator reads.
+ * CREATOR reads.
  */
 @Keep
 class DialogInfo(
@@ -62,6 +61,18 @@ class DialogInfo(
 
     companion object {
         @JvmField
-        val CREATOR = DialogInfoCreator(1)
+        val CREATOR = object : Parcelable.Creator<DialogInfo> {
+            override fun createFromParcel(parcel: Parcel): DialogInfo = with(parcel) {
+                val title = readString()
+                val icon = if (readInt() == 0) null else readInt()
+                DialogInfo(
+                    title, icon, readString(), readString(), readString(), readString(),
+                    readString(), readString(), readString(),
+                    if (readInt() == 0) null else readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<DialogInfo?> = arrayOfNulls(size)
+        }
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.aiphone.secondphonenumber.R
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * Keeps the children at a width:height ratio while aspectRatio is above 0; a value of 0 or below
  * leaves measuring to FrameLayout.

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
-import chat.IAiChat
+import app.info.IAiChat
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

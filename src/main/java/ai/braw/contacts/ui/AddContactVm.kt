@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.IAiChat
+import app.info.IAiChat
 import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.contacts2.ContactHelper

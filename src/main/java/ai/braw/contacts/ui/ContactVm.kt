@@ -11,7 +11,7 @@ import app.contacts.add.MergeContactsJob
 import kotlinx.coroutines.launch
 import app.contacts2.ContactHelper
 import app.util.AvatarUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 
 class ContactVm : BaseViewModel() {

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dl.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ai.braw.membership.ActivityInjector;
 
-import shared.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_AIAddContactActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements b {
+public abstract class Hilt_AIAddContactActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
@@ -28,7 +28,7 @@ public abstract class Hilt_AIAddContactActivity<VM extends BaseViewModel, DB ext
 
     // Creates the component manager once, guarded by double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -41,6 +41,6 @@ public abstract class Hilt_AIAddContactActivity<VM extends BaseViewModel, DB ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

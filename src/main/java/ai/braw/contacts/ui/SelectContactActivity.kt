@@ -38,12 +38,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import permission.ActivityPermissions
-import app.util.Logger2
+import app.logging2.Logger2
 import util.getDataStore2
-import util.getPreference
-import util.putPreference
-import util.showToast
-
+import app.util.getPreference
+import app.util.putPreference
+import app.util.showToast
 open class SelectContactActivity : BaseDbActivity() {
 
     /**

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.w3_2
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.u0_2
 import androidx.room.s0_2
-import appmodule.IAppModule
+import app.info.IAppModule
 import app.databinding2.AbstractRenameBinding
 import c9.d0_2
 import c9.j_2

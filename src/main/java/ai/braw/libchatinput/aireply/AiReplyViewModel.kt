@@ -7,7 +7,7 @@ import ai.braw.libchatinput.remote.model.toJson
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.SwitchCallback
-import app.util.Logger2
+import app.logging2.Logger2
 import app.aireply.CompositeComparator
 import hf.ViewModelScopes
 import app.aicall.ui.CallbackHandler

@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.TextView
 
 import app.analytics.EventRouter
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 
 import com.aiphone.secondphonenumber.R

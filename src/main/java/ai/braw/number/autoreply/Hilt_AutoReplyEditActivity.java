@@ -8,19 +8,19 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ai.braw.membership.ActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the auto-reply edit activity. It has the same lazy component manager and wrapped view
  * model factory as the other activity bases.
  */
-public abstract class Hilt_AutoReplyEditActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements ComponentManager {
+public abstract class Hilt_AutoReplyEditActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -47,6 +47,6 @@ public abstract class Hilt_AutoReplyEditActivity<VM extends BaseViewModel, DB ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,19 +6,19 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ai.braw.membership.ActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the area-code activity. Unlike its siblings it extends BaseActivity, so it takes no
  * view model or binding type parameters.
  */
-public abstract class Hilt_NumChooseAreaCodeActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_NumChooseAreaCodeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -45,6 +45,6 @@ public abstract class Hilt_NumChooseAreaCodeActivity extends BaseActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

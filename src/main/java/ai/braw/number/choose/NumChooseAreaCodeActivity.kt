@@ -1,6 +1,6 @@
 package ai.braw.number.choose
 
-import ai.braw.common.base.BaseActivity
+import ai.braw.common.base.activity.BaseActivity
 import ai.braw.common.model.GetAreaCodeListReq
 import ai.braw.common.widget.AreaCodeView
 import app.analytics.EventRouter
@@ -15,8 +15,7 @@ import dialog.AreaCodeListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import util.setTransparentSystemBars
-
+import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 class NumChooseAreaCodeActivity : BaseActivity(), AreaCodeListener {
     private var areaCodeText1: TextView?=null

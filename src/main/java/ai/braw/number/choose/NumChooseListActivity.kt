@@ -16,7 +16,7 @@ import app.network3.ApiService
 import app.number.choose.NumberListAdapter
 import app.databinding.GenericBaseBinding
 import navigation.openSubscription
-import submodule.ISubModule
+import app.info.ISubModule
 import app.util.ConfigStore
 import app.util.GsonUtils
 import util.PhoneNumberFormatter

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
 import network.fetchPhoneDetail
-import numberapi.NumberService
+import service.NumberService
 import kotlinx.coroutines.launch
 
 class BusinessHoursViewModel(

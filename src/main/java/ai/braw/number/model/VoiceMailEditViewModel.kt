@@ -6,8 +6,8 @@ import ai.braw.common.model.VoiceMailSettingReq
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.NumberService
-import app.util.Logger2
+import service.NumberService
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
         // 创建删除请求对象，包含语音信箱ID和类型（普通/营业时间）
         val requestParam = VoiceMailDelReq(
             vmUnqKey = vmUnqKey,
-            type = if (isBusinessHours) 1 else 0 // 1表示营业时间语音信箱
+            businessHoursVmFlag = if (isBusinessHours) 1 else 0 // 1表示营业时间语音信箱
         )
 
         // 调用API删除语音信箱
@@ -70,16 +70,16 @@ class VoiceMailEditViewModel : BaseViewModel() {
         name: String,
         phoneNumber: String
     ) {
-        // 创建老师语音上传请求对象
+        // 创建语音信箱上传请求对象
         val requestParam = VoiceMailSettingReq(
-            callNo = phoneNumber,
-            loginNuber = vmStu.toString(), // 登录号码设置为状态标识
-            teacherUrl = uploadUrl, // 老师语音URL
-            voiceName = name, // 语音信箱名称
-            voiceType = "1", // 语音类型
-            empNum = vmStu.toString(), // 员工号
-            videoInfo = vmUnqKey.takeIf { it.isNotEmpty() } ?: "", // 视频信息，为空时插入空字符串
-            type = if (isBusinessHours) 1 else 0 // 类型标识
+            phNum = phoneNumber,
+            vmStu = vmStu.toString(), // 状态标识
+            vmUrl = uploadUrl, // 语音URL
+            vmName = name, // 语音信箱名称
+            vmType = "1", // 语音类型
+            vmSwitch = vmStu.toString(), // 开关
+            vmUnqKey = vmUnqKey.takeIf { it.isNotEmpty() } ?: "", // 语音信箱ID，为空时插入空字符串
+            businessHoursVmFlag = if (isBusinessHours) 1 else 0 // 类型标识
         )
 
         // 调用API上传语音信箱内容

@@ -13,7 +13,7 @@ import app.network3.ApiService
 import app.network3.fetchPhoneDetail
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
-import h5.NumberService
+import service.NumberService
 import kotlinx.coroutines.launch
 
 class VoiceMailViewModel:BaseViewModel() {
@@ -105,19 +105,19 @@ class VoiceMailViewModel:BaseViewModel() {
                 "Default",
                 "1",
                 if (bl)"1" else "0",
-                isBusinessHours = if (isBusinessHours) 1 else 0)
+                businessHoursVmFlag = if (isBusinessHours) 1 else 0)
         }else{
             // Editing requires vmListBean, and it throws if null.
             req = VoiceMailSettingReq(
                 phoneNumber,
                 if (bl)"1" else "0",
                 vmListBean!!.vmUrl,
-                isDef = vmListBean.defGre,
+                defGre = vmListBean.defGre,
                 vmName = vmListBean.vmName,
                 vmType = vmListBean.vmType.toString(),
-                vmActive =if (bl)"1" else "0",
+                vmSwitch =if (bl)"1" else "0",
                 vmUnqKey = vmListBean.vmUnqKey.toString(),
-                isBusinessHours = if (isBusinessHours) 1 else 0
+                businessHoursVmFlag = if (isBusinessHours) 1 else 0
             )
         }
         res = numberService.saveVoiceMail(req)

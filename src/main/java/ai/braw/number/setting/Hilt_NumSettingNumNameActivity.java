@@ -10,14 +10,14 @@ import ai.braw.membership.ActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds component access and injection on top of BaseActivity.
  */
-public abstract class Hilt_NumSettingNumNameActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_NumSettingNumNameActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked null check never sees a half-built manager.
      */
@@ -49,6 +49,6 @@ public abstract class Hilt_NumSettingNumNameActivity extends BaseActivity implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt-injected view models resolve here; others fall back to the base factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,15 +12,15 @@ import ai.braw.membership.ActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Passes VM and DB through to BaseVmDbActivity unchanged and adds only component access and
  * injection.
  */
-public abstract class Hilt_NumSettingVoicemailActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements ComponentManager {
+public abstract class Hilt_NumSettingVoicemailActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked null check never sees a half-built manager.
      */
@@ -52,6 +52,6 @@ public abstract class Hilt_NumSettingVoicemailActivity<VM extends BaseViewModel,
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt-injected view models resolve here; others fall back to the base factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,11 +17,10 @@ import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NumberListBaseBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import util.getColorRes
-
+import app.util.getColorRes
 @AndroidEntryPoint
 class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
 

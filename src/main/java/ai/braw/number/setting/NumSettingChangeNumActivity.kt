@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import app.network3.ApiService
 
 import app.util.PhoneNumberUtils2
-import util.getStringRes
-
+import app.util.getStringRes
 /**
  * Shows the number to change and its free-chance details, and hands the number back to the caller
  * on continue.

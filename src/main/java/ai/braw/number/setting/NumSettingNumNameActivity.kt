@@ -23,8 +23,7 @@ import kotlinx.coroutines.withContext
 import app.network3.ApiService
 import network.loadPhoneList
 
-import app.util.Logger2
-
+import app.logging2.Logger2
 class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
 
     @Inject

@@ -1,6 +1,6 @@
 package ai.braw.number.setting
 
-import ai.braw.common.base.BaseActivity
+import ai.braw.common.base.activity.BaseActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ForwardNumSettingReq
 import ai.braw.common.widget.AIEditText

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.VoiceMailBaseBinding
 import app.number.settings.VoicemailListHandler
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -24,7 +24,7 @@ import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.Logger2
+import app.logging2.Logger2
 import app.network3.ApiService
 import player.getAudioDuration
 import player.mediaPlayer

@@ -5,7 +5,7 @@ import ai.line.cpp.tp.CppClientForJNI
 import android.content.Context
 import android.net.wifi.WifiManager
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.logging2.Logger2
 import app.asynctask.SystemCallback
 import java.io.File
 import java.io.IOException

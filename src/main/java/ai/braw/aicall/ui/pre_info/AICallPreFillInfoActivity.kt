@@ -29,7 +29,7 @@ import app.ui.actions.InfoPlaceholderHintLoader
 import app.ui.actions.PreFillInfoClickListener
 import app.ui.actions.PreFillInfoTextWatcher
 import app.ui.actions.PreFillRevealAction
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes

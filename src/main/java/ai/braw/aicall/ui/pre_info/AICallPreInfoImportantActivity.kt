@@ -21,15 +21,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.TextBindingAdapter
 import kotlinx.coroutines.launch
 import spans.DataBindAdapter
-import app.util.Logger2
-import util.intDpToPx
-import util.setTransparentSystemBars
+import app.logging2.Logger2
+import app.util.intDpToPx
+import app.util.setTransparentSystemBars
 import java.util.Calendar
 import java.util.TimeZone
 
 @AndroidEntryPoint
 class AICallPreInfoImportantActivity :
-  BaseDefaultActivity<AICallPreInfoImportantViewModel, ImportantNoticeBaseBinding>() {
+  Hilt_AICallPreInfoImportantActivity<AICallPreInfoImportantViewModel, ImportantNoticeBaseBinding>() {
   private var callInfo: CallInfo? = null
 
   override fun layoutId(): Int {

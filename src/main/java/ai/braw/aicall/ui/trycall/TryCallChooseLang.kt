@@ -17,7 +17,7 @@ import app.callbacks3.TryCallClickListener
 import app.util.TransLanRegistry
 
 @AndroidEntryPoint
-open class TryCallChooseLang : BaseDefaultActivity<TryCallViewModel, ContactPickerBaseBinding2>() {
+open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactPickerBaseBinding2>() {
 
   val permissionDialogInfo = DialogInfo(
       BaseApplication.getInstance().getString(R.string.microphone_permission_required),
@@ -35,7 +35,7 @@ open class TryCallChooseLang : BaseDefaultActivity<TryCallViewModel, ContactPick
 
   var selectedLanCode = "en-US"
 
-  override fun getVM(): BaseViewModel? = viewModel
+  override fun getVM(): TryCallViewModel = viewModel
 
   override fun initVariableVmId(): Int {
     return 23

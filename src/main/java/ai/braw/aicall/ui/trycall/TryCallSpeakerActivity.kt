@@ -14,12 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks3.GuideFragmentAdapter
 import app.callbacks3.SpeakerClickListener
 import app.callbacks3.SpeakerPageChangeCallback
-import util.intDpToPx
-import util.setTransparentSystemBars
-
+import app.util.intDpToPx
+import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 open class TryCallSpeakerActivity :
-  BaseDefaultActivity<TryCallViewModel, PagerDialogBaseBinding>() {
+  Hilt_TryCallSpeakerActivity<TryCallViewModel, PagerDialogBaseBinding>() {
 
   val permissionDialogInfo = DialogInfo(
       BaseApplication.getInstance().getString(R.string.microphone_permission_required),
@@ -29,7 +28,7 @@ open class TryCallSpeakerActivity :
   override fun layoutId() = R.layout.aicall_call_try_call_speaker
 
   val tryCallViewModel: TryCallViewModel by viewModels()
-  override fun getVM(): BaseViewModel? = tryCallViewModel
+  override fun getVM(): TryCallViewModel = tryCallViewModel
 
   override fun initVariableVmId(): Int {
     return 23

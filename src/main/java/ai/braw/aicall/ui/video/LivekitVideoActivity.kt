@@ -36,8 +36,8 @@ import io.livekit.android.room.track.LocalAudioTrackOptions
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.RendererCommon
 import manager.LiveKitManager
-import setting.ISetting
-import utils.KeyboardLayoutListener
+import app.info.ISetting
+import app.txttrans.KeyboardLayoutListener
 import utils.dp2px
 import utils.logD
 import utils.preferences
@@ -211,8 +211,7 @@ class LivekitVideoActivity :
         super.onDestroy()
     }
 
-    override val vM: BaseViewModel
-        get() = mViewModel
+    override fun getVM(): BaseViewModel = mViewModel
 
     companion object {
         @JvmField

@@ -18,13 +18,13 @@ import app.livekit.ui.CreateResultHandler
 import app.livekit.ui.LanguageChangeHandler
 import app.livekit.ui.ShareClickListener
 import navigation.startVideoCall
-import setting.ISetting
+import app.info.ISetting
 import app.util.TransLanRegistry
 import app.util.TransLanguageSettings
-import util.dataStore
-import util.getStringRes
-import util.putPreference
-import util.setTransparentSystemBars
+import app.util.dataStore
+import app.util.getStringRes
+import app.util.putPreference
+import app.util.setTransparentSystemBars
 import util.showBottomDialog
 import java.util.ServiceLoader
 

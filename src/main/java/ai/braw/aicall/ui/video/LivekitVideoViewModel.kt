@@ -14,7 +14,7 @@ import callapi.CallService
 import livekit.TranscriptAdapter
 import app.callbacks2.LiveKitRoomManager
 import app.callbacks2.VideoCallSpeechRecognize
-import app.util.Logger2
+import app.logging2.Logger2
 import util.isPackageInstalled
 import util.shareText
 import javax.inject.Inject

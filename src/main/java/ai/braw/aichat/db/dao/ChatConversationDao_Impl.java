@@ -8,26 +8,27 @@ import android.os.CancellationSignal;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dialog.TextUtils2;
 
-import cursors.ViewFinder;
 
-import sqlstrings.ResultKt;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.TextBindingAdapter;
-import coroutines.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import unnamed.CommonUtilsKt;
 
@@ -152,7 +153,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object insertConversation(final TableConversation conversation,
             final Continuation<? super Long> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Long>)new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Long>)new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // The transaction commits only if setTransactionSuccessful is reached. An
@@ -176,7 +177,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object deleteConversation(final TableConversation conversation,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -200,7 +201,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object updateConversation(final TableConversation conversation,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -224,7 +225,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object updateUnreadCount(final long conversationId, final int unreadCount,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Values are bound before beginTransaction. The statement is shared, so it is
@@ -252,7 +253,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object updateLastUpdated(final long conversationId, final long lastUpdated,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Position 1 is lastUpdated and position 2 is conversationId, following the SET
@@ -280,7 +281,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object updateDraftMessage(final long conversationId, final String draftMessage,
             final long lastUpdated, final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDraftMessage.acquire();
@@ -318,7 +319,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object deleteConversationById(final long conversationId, final long lastUpdated,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversationById.acquire();
@@ -346,7 +347,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object deleteConversationByTime(final long time,
             final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversationByTime.acquire();
@@ -377,7 +378,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // A conversation whose userId is NULL never joins to a user and is never returned. With
         // LIMIT 1 and no second sort key, a tie on lastUpdated returns an unspecified row.
         final String _sql = "SELECT tc.fromPhoneNumber FROM chat_conversations AS tc JOIN chat_users AS cu ON tc.userId = cu.userId WHERE cu.phoneNumber = ?  AND deleteStatus = 0 ORDER BY tc.lastUpdated DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null phoneNumber is bound as NULL. '= NULL' is never true, so the result is then null.
         if (phoneNumber == null) {
@@ -386,12 +387,12 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, phoneNumber);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // The query runs inside call(), not when this method is entered. The statement
                 // bound above is used once and released in finally.
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final String _result;
                     // This projection has only one column, so index 0 is fromPhoneNumber.
@@ -424,34 +425,34 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             final Continuation<? super TableConversation> $completion) {
         // LIMIT 1 keeps at most one row if several rows share this conversationId.
         final String _sql = "SELECT * FROM chat_conversations WHERE conversationId = ? AND draftMessage IS NOT NULL LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, conversationId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableConversation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // mapping does not depend on the column order of SELECT *.
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     final TableConversation _result;
                     // If moveToFirst returns false there was no match, and the method returns null
                     // rather than throwing.
@@ -568,33 +569,33 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
                 + "            CASE WHEN isPinned THEN 1 ELSE 0 END DESC, \n"
                 + "            CASE WHEN isPinned THEN pinnedTimestamp ELSE lastUpdated END DESC\n"
                 + "    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // To get every live conversation, pass an id that no conversation uses.
         _statement.bindLong(_argIndex, excludeConversationId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableConversation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     // The list is pre-sized from getCount. It is empty, not null, when nothing
                     // matches.
                     final List<TableConversation> _result = new ArrayList<TableConversation>(_cursor.getCount());
@@ -705,7 +706,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
                 + "    ";
         // Position 1 is excludeConversationId and position 2 is phoneNumber. This follows the
         // order of ? in the SQL, not the parameter order of this method.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, excludeConversationId);
         _argIndex = 2;
@@ -717,28 +718,28 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, phoneNumber);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableConversation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     // The list is empty, not null, when nothing matches.
                     final List<TableConversation> _result = new ArrayList<TableConversation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -835,32 +836,32 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // There is no LIMIT or ORDER BY. If several rows share this conversationId, whichever the
         // cursor yields first is returned.
         final String _sql = "SELECT * FROM chat_conversations WHERE conversationId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, conversationId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableConversation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     final TableConversation _result;
                     // Only the first row is mapped; any further rows are ignored.
                     if (_cursor.moveToFirst()) {
@@ -957,7 +958,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             final List<Long> excludedConversationIds,
             final Continuation<? super List<TableConversation>> $completion) {
         // The SQL is assembled on each call because the NOT IN list needs one ? per excluded id.
-        final StringBuilder _stringBuilder = CommonUtilsKt.builderOf("\n"
+        final StringBuilder _stringBuilder = new StringBuilder("\n"
                 + "        SELECT c.* \n"
                 + "        FROM chat_conversations AS c\n"
                 + "        JOIN chat_users AS u ON c.userId = u.userId\n"
@@ -966,20 +967,20 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // nothing.
         final int _inputSize = excludedConversationIds.size();
         // One placeholder per excluded conversation id
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append("))");
         _stringBuilder.append("\n");
         _stringBuilder.append("        AND c.deleteStatus == 0");
         // The query value goes in through ? rather than into the SQL text. '%' || LOWER(?) || '%'
         // builds the pattern inside SQLite, and any % or _ inside query keeps its LIKE wildcard
         // meaning.
-        CommonUtilsKt.appendAll(_stringBuilder, "\n", "        AND c.type = 1", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
-        CommonUtilsKt.appendAll(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
-        final String _sql = TextUtils2.appendAllToString(_stringBuilder, "?", ") || '%')", "\n", "    ");
+        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND c.type = 1", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
+        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
+        final String _sql = _stringBuilder.append("?").append(") || '%')").append("\n").append("    ").toString();
         // The argument count is the number of excluded ids plus two copies of query. Example: 3
         // excluded ids bind at positions 1 to 3, query binds at 4 and 5, for a total of 5.
         final int _argCount = 1 + _inputSize + 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Ids take positions 1 to size in list order, matching the placeholders appended above.
         for (Long excludedId : excludedConversationIds) {
@@ -1006,28 +1007,28 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, query);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableConversation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     // The list is empty, not null, when nothing matches. The query has no ORDER
                     // BY, so the list order is not defined.
                     final List<TableConversation> _result = new ArrayList<TableConversation>(_cursor.getCount());
@@ -1126,27 +1127,27 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // Listing three tables in FROM with the join conditions in WHERE gives an inner join. A
         // group with no rows in chat_group_members, or whose members are missing from chat_users,
         // never matches.
-        final StringBuilder _stringBuilder = CommonUtilsKt.builderOf("\n"
+        final StringBuilder _stringBuilder = new StringBuilder("\n"
                 + "        SELECT a.* \n"
                 + "        FROM chat_conversations AS a, chat_group_members as m, chat_users as u\n"
                 + "        WHERE (a.conversationId NOT IN (");
         final int _inputSize = excludedConversationIds.size();
         // One placeholder per excluded conversation id
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append("))");
         _stringBuilder.append("\n");
         _stringBuilder.append("        AND a.deleteStatus == 0");
-        CommonUtilsKt.appendAll(_stringBuilder, "\n", "        AND a.type = 2", "\n", "        AND a.groupId = m.groupId");
-        CommonUtilsKt.appendAll(_stringBuilder, "\n", "        AND m.userId = u.userId", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
-        CommonUtilsKt.appendAll(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
+        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND a.type = 2", "\n", "        AND a.groupId = m.groupId");
+        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND m.userId = u.userId", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
+        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
         // GROUP BY a.id collapses the one-row-per-matching-member result into one row per
         // conversation. Example: if two members of a group match, the group comes back once.
-        CommonUtilsKt.appendAll(_stringBuilder, "?", ") || '%')", "\n", "        group by a.id");
-        final String _sql = TextUtils2.appendPairToString(_stringBuilder, "\n", "    ");
+        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%')", "\n", "        group by a.id");
+        final String _sql = _stringBuilder.append("\n").append("    ").toString();
         // The layout is the same as in searchConversationsByUser: ids first, then query twice. An
         // empty id list gives 2 arguments.
         final int _argCount = 1 + _inputSize + 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // A null id here also makes NOT IN never true, so nothing is returned.
         for (Long excludedId : excludedConversationIds) {
@@ -1170,28 +1171,28 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, query);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableConversation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     // With no ORDER BY, the list order is whatever SQLite produces for the GROUP
                     // BY.
                     final List<TableConversation> _result = new ArrayList<TableConversation>(_cursor.getCount());
@@ -1287,32 +1288,32 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     public Object getConversationByGroupId(final long groupId,
             final Continuation<? super TableConversation> $completion) {
         final String _sql = "SELECT * FROM chat_conversations WHERE deleteStatus = 0 and groupId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, groupId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableConversation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     final TableConversation _result;
                     // Any rows after the first are ignored.
                     if (_cursor.moveToFirst()) {
@@ -1410,7 +1411,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // The argument order follows the SQL: groupId at position 1, fromPhoneNumber at position
         // 2.
         final String _sql = "SELECT * FROM chat_conversations WHERE deleteStatus = 0 and groupId = ? AND fromPhoneNumber = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, groupId);
         _argIndex = 2;
@@ -1420,28 +1421,28 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, fromPhoneNumber);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableConversation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     final TableConversation _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -1537,7 +1538,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             final Continuation<? super TableConversation> $completion) {
         // type = 1 keeps rows of other types that share this userId out of the lookup.
         final String _sql = "SELECT * FROM chat_conversations WHERE deleteStatus = 0 and userId = ? and type = 1 AND fromPhoneNumber = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
@@ -1547,28 +1548,28 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             _statement.bindString(_argIndex, fromPhoneNumber);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableConversation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfConversationId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conversationId");
-                    final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfConTitle = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conTitle");
-                    final int _cursorIndexOfConPhoto = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "conPhoto");
-                    final int _cursorIndexOfLastMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastMessageId");
-                    final int _cursorIndexOfUnreadCount = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfLastUpdated = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastUpdated");
-                    final int _cursorIndexOfDraftMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftMessage");
-                    final int _cursorIndexOfDraftTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftTimestamp");
-                    final int _cursorIndexOfIsSystemConversation = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isSystemConversation");
-                    final int _cursorIndexOfIsPinned = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isPinned");
-                    final int _cursorIndexOfPinnedTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
-                    final int _cursorIndexOfFromPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
-                    final int _cursorIndexOfDeleteStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "deleteStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfConTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "conTitle");
+                    final int _cursorIndexOfConPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "conPhoto");
+                    final int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfDraftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "draftMessage");
+                    final int _cursorIndexOfDraftTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "draftTimestamp");
+                    final int _cursorIndexOfIsSystemConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemConversation");
+                    final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+                    final int _cursorIndexOfPinnedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTimestamp");
+                    final int _cursorIndexOfFromPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoneNumber");
+                    final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
                     final TableConversation _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -1661,7 +1662,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
     @Override
     public Object updatePinnedStatus(final long conversationId, final boolean isPinned,
             final long pinnedTimestamp, final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, (Callable<Unit>)new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePinnedStatus.acquire();

@@ -11,22 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d7.f_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jm.e0_2;
-import jm.j_2;
+import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for the chat_groups table. Removal happens two ways: deleteGroup removes the
@@ -145,8 +146,8 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
   }
 
   @Override
-  public Object insertGroup(final TableChatGroup group, final e_2<? super Long> $completion) {
-    return j_2.H(__db, new Callable<Long>() {
+  public Object insertGroup(final TableChatGroup group, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -167,16 +168,16 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
   }
 
   @Override
-  public Object updateGroup(final TableChatGroup group, final e_2<? super e0_2> $completion) {
-    return j_2.H(__db, new Callable<e0_2>() {
+  public Object updateGroup(final TableChatGroup group, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public e0_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfTableChatGroup.handle(group);
           __db.setTransactionSuccessful();
-          return e0_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -185,16 +186,16 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
   }
 
   @Override
-  public Object deleteGroup(final TableChatGroup group, final e_2<? super e0_2> $completion) {
-    return j_2.H(__db, new Callable<e0_2>() {
+  public Object deleteGroup(final TableChatGroup group, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public e0_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfTableChatGroup.handle(group);
           __db.setTransactionSuccessful();
-          return e0_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -203,11 +204,11 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
   }
 
   @Override
-  public Object deleteGroupById(final long groupId, final e_2<? super e0_2> $completion) {
-    return j_2.H(__db, new Callable<e0_2>() {
+  public Object deleteGroupById(final long groupId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public e0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is bound before the transaction opens. The finally block must
         // release it after endTransaction, so it goes back for reuse even when the update throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupById.acquire();
@@ -217,7 +218,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return e0_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteGroupById.release(_stmt);
@@ -227,26 +228,26 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
   }
 
   @Override
-  public Object getAllGroups(final e_2<? super List<TableChatGroup>> $completion) {
+  public Object getAllGroups(final Continuation<? super List<TableChatGroup>> $completion) {
     // Soft-deleted groups, those with a deleteStatus other than 0, never appear here. A table with
     // no such rows gives an empty list, not null.
     final String _sql = "SELECT * FROM chat_groups where deleteStatus = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return j_2.G(__db, _cancellationSignal, new Callable<List<TableChatGroup>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableChatGroup>>() {
       @Override
       @NonNull
       public List<TableChatGroup> call() throws Exception {
-        final Cursor _cursor = f_2.F1(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = j_2.V(_cursor, "id");
-          final int _cursorIndexOfGroupId = j_2.V(_cursor, "groupId");
-          final int _cursorIndexOfGroupName = j_2.V(_cursor, "groupName");
-          final int _cursorIndexOfGroupType = j_2.V(_cursor, "groupType");
-          final int _cursorIndexOfGroupAvatarUrl = j_2.V(_cursor, "groupAvatarUrl");
-          final int _cursorIndexOfCreationTimestamp = j_2.V(_cursor, "creationTimestamp");
-          final int _cursorIndexOfOwnerUserId = j_2.V(_cursor, "ownerUserId");
-          final int _cursorIndexOfDeleteStatus = j_2.V(_cursor, "deleteStatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "groupType");
+          final int _cursorIndexOfGroupAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupAvatarUrl");
+          final int _cursorIndexOfCreationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTimestamp");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+          final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
           // The list is presized to the row count so it does not grow while rows are read.
           final List<TableChatGroup> _result = new ArrayList<TableChatGroup>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -289,7 +290,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
           // Both the cursor and the query are closed in finally, so they are released on success
           // and on exceptions alike.
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, $completion);
@@ -297,27 +298,27 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
 
   @Override
   public Object getGroupById(final long groupId,
-      final e_2<? super TableChatGroup> $completion) {
+      final Continuation<? super TableChatGroup> $completion) {
     // A missing groupId and a soft-deleted one both lead to the null result.
     final String _sql = "SELECT * FROM chat_groups WHERE deleteStatus = 0 and groupId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return j_2.G(__db, _cancellationSignal, new Callable<TableChatGroup>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableChatGroup>() {
       @Override
       @Nullable
       public TableChatGroup call() throws Exception {
-        final Cursor _cursor = f_2.F1(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = j_2.V(_cursor, "id");
-          final int _cursorIndexOfGroupId = j_2.V(_cursor, "groupId");
-          final int _cursorIndexOfGroupName = j_2.V(_cursor, "groupName");
-          final int _cursorIndexOfGroupType = j_2.V(_cursor, "groupType");
-          final int _cursorIndexOfGroupAvatarUrl = j_2.V(_cursor, "groupAvatarUrl");
-          final int _cursorIndexOfCreationTimestamp = j_2.V(_cursor, "creationTimestamp");
-          final int _cursorIndexOfOwnerUserId = j_2.V(_cursor, "ownerUserId");
-          final int _cursorIndexOfDeleteStatus = j_2.V(_cursor, "deleteStatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "groupType");
+          final int _cursorIndexOfGroupAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupAvatarUrl");
+          final int _cursorIndexOfCreationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTimestamp");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+          final int _cursorIndexOfDeleteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteStatus");
           final TableChatGroup _result;
           // Only the first matching row is returned. Any further rows with the same groupId are
           // ignored.
@@ -357,7 +358,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, $completion);
@@ -365,13 +366,13 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
 
   @Override
   public Object getGroupUserIds(final String phoneNumber,
-      final e_2<? super List<GroupUserids>> $completion) {
+      final Continuation<? super List<GroupUserids>> $completion) {
     // GROUP_CONCAT joins each group's member userIds with commas, for example members 7 and 9 give
     // "7,9". SQLite does not guarantee the order within the string. The inner join drops groups
     // that have no member rows and conversations with no matching group. Only conversations with
     // deleteStatus 0 and the given fromPhoneNumber are kept.
     final String _sql = "select  a.conversationId, b.groupId, b.userids from chat_conversations as a, (SELECT groupId, GROUP_CONCAT(userId, ',') AS userids FROM chat_group_members GROUP BY groupId) as b where a.groupId = b.groupId and a.deleteStatus = 0 and a.fromPhoneNumber = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null phoneNumber binds SQL NULL, and "= NULL" never matches, so the result is then an
     // empty list.
@@ -381,11 +382,11 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
       _statement.bindString(_argIndex, phoneNumber);
     }
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return j_2.G(__db, _cancellationSignal, new Callable<List<GroupUserids>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GroupUserids>>() {
       @Override
       @NonNull
       public List<GroupUserids> call() throws Exception {
-        final Cursor _cursor = f_2.F1(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<GroupUserids> _result = new ArrayList<GroupUserids>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -409,7 +410,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, $completion);

@@ -9,21 +9,22 @@ import android.os.CancellationSignal;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import data.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.TextBindingAdapter;
-import core.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
   private final RoomDatabase __db;
@@ -112,7 +113,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
   @Override
   public Object insertMember(final TableGroupMember member,
       final Continuation<? super Long> $completion) {
-    return TextBindingAdapter.execute(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // setTransactionSuccessful is reached only if the write does not throw. Otherwise
       // endTransaction in the finally block rolls the write back.
       __db.beginTransaction();
@@ -129,7 +130,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
   @Override
   public Object deleteMember(final TableGroupMember member,
       final Continuation<? super Unit> $completion) {
-    return TextBindingAdapter.execute(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // Same commit-or-roll-back pattern as insertMember.
       __db.beginTransaction();
       try {
@@ -145,7 +146,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
   @Override
   public Object updateMember(final TableGroupMember member,
       final Continuation<? super Unit> $completion) {
-    return TextBindingAdapter.execute(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // Same commit-or-roll-back pattern as insertMember.
       __db.beginTransaction();
       try {
@@ -163,21 +164,21 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
       final Continuation<? super List<TableGroupMember>> $completion) {
     final String _sql = "SELECT * FROM chat_group_members WHERE groupId = ?";
     // The first argument must equal the number of ? placeholders in _sql, which is 1 here.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
     // Each call gets its own signal, which is handed to executeCancellable together with the
     // query.
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableGroupMember>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableGroupMember>>() {
       @Override
       public List<TableGroupMember> call() throws Exception {
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndex(_cursor, "groupId");
-          final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndex(_cursor, "userId");
-          final int _cursorIndexOfJoinTimestamp = TextBindingAdapter.getColumnIndex(_cursor, "joinTimestamp");
-          final int _cursorIndexOfRole = TextBindingAdapter.getColumnIndex(_cursor, "role");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+          final int _cursorIndexOfJoinTimestamp = CursorUtil.getColumnIndex(_cursor, "joinTimestamp");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
           // Presizes the list to the row count. An empty result yields an empty list, never null.
           final List<TableGroupMember> _result = new ArrayList<TableGroupMember>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -214,23 +215,23 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
     // Because of IN, a user appears at most once even if the same userId has several member rows
     // in the group. Members with no chat_users row are left out. The row order is not specified.
     final String _sql = "select * from chat_users where userId in (select userId from chat_group_members where groupId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<List<TableUser>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableUser>>() {
       @Override
       public List<TableUser> call() throws Exception {
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = TextBindingAdapter.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndex(_cursor, "userId");
-          final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndex(_cursor, "phoneNumber");
-          final int _cursorIndexOfDisplayName = TextBindingAdapter.getColumnIndex(_cursor, "displayName");
-          final int _cursorIndexOfAvatar = TextBindingAdapter.getColumnIndex(_cursor, "avatar");
-          final int _cursorIndexOfUserType = TextBindingAdapter.getColumnIndex(_cursor, "userType");
-          final int _cursorIndexOfContactId = TextBindingAdapter.getColumnIndex(_cursor, "contactId");
-          final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndex(_cursor, "avatarColor");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phoneNumber");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndex(_cursor, "avatar");
+          final int _cursorIndexOfUserType = CursorUtil.getColumnIndex(_cursor, "userType");
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, "contactId");
+          final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndex(_cursor, "avatarColor");
           final List<TableUser> _result = new ArrayList<TableUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TableUser _item;
@@ -281,21 +282,21 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
       final Continuation<? super TableGroupMember> $completion) {
     final String _sql = "SELECT * FROM chat_group_members WHERE groupId = ? AND userId = ?";
     // Two placeholders are used, bound in order as groupId and then userId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, userId);
     final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-    return TextBindingAdapter.executeCancellable(__db, _cancellationSignal, new Callable<TableGroupMember>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableGroupMember>() {
       @Override
       public TableGroupMember call() throws Exception {
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndex(_cursor, "groupId");
-          final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndex(_cursor, "userId");
-          final int _cursorIndexOfJoinTimestamp = TextBindingAdapter.getColumnIndex(_cursor, "joinTimestamp");
-          final int _cursorIndexOfRole = TextBindingAdapter.getColumnIndex(_cursor, "role");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+          final int _cursorIndexOfJoinTimestamp = CursorUtil.getColumnIndex(_cursor, "joinTimestamp");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
           final TableGroupMember _result;
           // Only the first matching row is read. If there is no match, the method returns null, so
           // callers must handle an absent member.

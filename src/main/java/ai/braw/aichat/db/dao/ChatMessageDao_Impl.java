@@ -6,27 +6,28 @@ import ai.braw.aichat.model.GroupMessage;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.i0_2;
-import androidx.room.m_2;
-import androidx.room.n;
-import androidx.room.o0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d7.f_2;
+import androidx.room.util.DBUtil;
 
-import gc.g0_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jm.Unit;
-import jm.j_2;
+import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import unnamed.CommonUtilsKt;
 
@@ -37,32 +38,32 @@ import unnamed.CommonUtilsKt;
  * purges rows that are already marked deleted.
  */
 public final class ChatMessageDao_Impl implements ChatMessageDao {
-   private final i0_2 __db;
-   private final n __insertionAdapterOfTableChatMessage;
-   private final m_2 __deletionAdapterOfTableChatMessage;
-   private final m_2 __updateAdapterOfTableChatMessage;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter __insertionAdapterOfTableChatMessage;
+   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfTableChatMessage;
+   private final EntityDeletionOrUpdateAdapter __updateAdapterOfTableChatMessage;
    /**
     * The fixed-text statements are built once per DAO and shared by every call. Each use acquires
     * one and releases it in a finally block, so a failed update still hands the statement back.
     */
-   private final s0_2 __preparedStmtOfUpdateMessageStatusById;
-   private final s0_2 __preparedStmtOfDeleteChatBotMessagesByConversationIdExceptSpecific;
-   private final s0_2 __preparedStmtOfDeleteMessageById;
-   private final s0_2 __preparedStmtOfDeleteMessagesByConversationId;
-   private final s0_2 __preparedStmtOfDeleteMessageByTime;
+   private final SharedSQLiteStatement __preparedStmtOfUpdateMessageStatusById;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteChatBotMessagesByConversationIdExceptSpecific;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteMessageById;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteMessagesByConversationId;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteMessageByTime;
 
-   public ChatMessageDao_Impl(i0_2 database) {
+   public ChatMessageDao_Impl(RoomDatabase database) {
       this.__db = database;
       this.__insertionAdapterOfTableChatMessage = new ChatMessageInsertionAdapter(this, database);
       this.__deletionAdapterOfTableChatMessage = new ChatMessageDeletionAdapter(this, database);
       this.__updateAdapterOfTableChatMessage = new ChatMessageUpdateAdapter(this, database);
-      this.__preparedStmtOfUpdateMessageStatusById = new s0_2(database) {
+      this.__preparedStmtOfUpdateMessageStatusById = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE chat_messages SET status = ? WHERE messageId = ?";
          }
       };
-      this.__preparedStmtOfDeleteChatBotMessagesByConversationIdExceptSpecific = new s0_2(database) {
+      this.__preparedStmtOfDeleteChatBotMessagesByConversationIdExceptSpecific = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             // Every message of the conversation is marked deleted except rows whose messageId is
@@ -70,19 +71,19 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
             return " UPDATE chat_messages SET deleteStatus = 1 WHERE conversationId = ? AND messageId NOT IN (10000, 10001)";
          }
       };
-      this.__preparedStmtOfDeleteMessageById = new s0_2(database) {
+      this.__preparedStmtOfDeleteMessageById = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE chat_messages SET deleteStatus = 1 WHERE messageId = ?";
          }
       };
-      this.__preparedStmtOfDeleteMessagesByConversationId = new s0_2(database) {
+      this.__preparedStmtOfDeleteMessagesByConversationId = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE chat_messages SET deleteStatus = 1 WHERE conversationId = ?";
          }
       };
-      this.__preparedStmtOfDeleteMessageByTime = new s0_2(database) {
+      this.__preparedStmtOfDeleteMessageByTime = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             // This is a hard delete and only touches rows already marked deleteStatus = 1. A row
@@ -97,39 +98,39 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    }
 
    // Static accessors used by the callables below.
-   public static i0_2 getDb(ChatMessageDao_Impl impl) {
+   public static RoomDatabase getDb(ChatMessageDao_Impl impl) {
       return impl.__db;
    }
 
-   public static n getInsertionAdapter(ChatMessageDao_Impl impl) {
+   public static EntityInsertionAdapter getInsertionAdapter(ChatMessageDao_Impl impl) {
       return impl.__insertionAdapterOfTableChatMessage;
    }
 
-   public static m_2 getDeletionAdapter(ChatMessageDao_Impl impl) {
+   public static EntityDeletionOrUpdateAdapter getDeletionAdapter(ChatMessageDao_Impl impl) {
       return impl.__deletionAdapterOfTableChatMessage;
    }
 
-   public static m_2 getUpdateAdapter(ChatMessageDao_Impl impl) {
+   public static EntityDeletionOrUpdateAdapter getUpdateAdapter(ChatMessageDao_Impl impl) {
       return impl.__updateAdapterOfTableChatMessage;
    }
 
-   public static s0_2 getUpdateMessageStatusByIdStatement(ChatMessageDao_Impl impl) {
+   public static SharedSQLiteStatement getUpdateMessageStatusByIdStatement(ChatMessageDao_Impl impl) {
       return impl.__preparedStmtOfUpdateMessageStatusById;
    }
 
-   public static s0_2 getDeleteChatBotMessagesStatement(ChatMessageDao_Impl impl) {
+   public static SharedSQLiteStatement getDeleteChatBotMessagesStatement(ChatMessageDao_Impl impl) {
       return impl.__preparedStmtOfDeleteChatBotMessagesByConversationIdExceptSpecific;
    }
 
-   public static s0_2 getDeleteMessageByIdStatement(ChatMessageDao_Impl impl) {
+   public static SharedSQLiteStatement getDeleteMessageByIdStatement(ChatMessageDao_Impl impl) {
       return impl.__preparedStmtOfDeleteMessageById;
    }
 
-   public static s0_2 getDeleteMessagesByConversationIdStatement(ChatMessageDao_Impl impl) {
+   public static SharedSQLiteStatement getDeleteMessagesByConversationIdStatement(ChatMessageDao_Impl impl) {
       return impl.__preparedStmtOfDeleteMessagesByConversationId;
    }
 
-   public static s0_2 getDeleteMessageByTimeStatement(ChatMessageDao_Impl impl) {
+   public static SharedSQLiteStatement getDeleteMessageByTimeStatement(ChatMessageDao_Impl impl) {
       return impl.__preparedStmtOfDeleteMessageByTime;
    }
 
@@ -147,7 +148,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteChatBotMessagesByConversationIdExceptSpecific(long conversationId, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDeleteChatBotMessagesStatement(ChatMessageDao_Impl.this).acquire();
@@ -179,7 +180,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteMessage(TableChatMessage message, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).beginTransaction();
@@ -201,7 +202,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteMessageById(long messageId, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDeleteMessageByIdStatement(ChatMessageDao_Impl.this).acquire();
@@ -226,7 +227,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteMessageByTime(long time, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDeleteMessageByTimeStatement(ChatMessageDao_Impl.this).acquire();
@@ -252,7 +253,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteMessagesByConversationId(long conversationId, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDeleteMessagesByConversationIdStatement(ChatMessageDao_Impl.this).acquire();
@@ -278,13 +279,13 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object deleteMessagesByIds(List<Long> messageIdList, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             StringBuilder builder = CommonUtilsKt.newBuilder("UPDATE chat_messages SET deleteStatus = 1 WHERE messageId IN (");
             // The count passed here must equal the number of values bound in the loop below, which
             // binds them from position 1 in list order.
-            g0_2.e(messageIdList.size(), builder);
+            StringUtil.appendPlaceholders(builder, messageIdList.size());
             builder.append(")");
             String sql = builder.toString();
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).compileStatement(sql);
@@ -322,7 +323,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getGroupAllMessagesByGroupSession(String groupSession, Continuation<? super List<TableChatMessage>> continuation) {
-      final o0_2 query = o0_2.b(1, "SELECT * FROM chat_messages WHERE deleteStatus =  0 and groupSession = ? ORDER BY timestamp DESC");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE deleteStatus =  0 and groupSession = ? ORDER BY timestamp DESC", 1);
       // A null argument is bound as NULL. groupSession = NULL is never true in SQL, so the result
       // is then an empty list, not the messages without a session.
       if (groupSession == null) {
@@ -332,26 +333,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -376,7 +377,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                // The cursor is closed in finally, so a failure while mapping a row does not leave
                // it open.
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -397,33 +398,33 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       // statuses 1, 2 and 2 give "1,2,2". GROUP_CONCAT skips NULLs, so phoneNumbers lists only
       // rows that have a number. There is no groupSession filter, so all of the conversation's
       // messages with a NULL groupSession form a single group.
-      final o0_2 query = o0_2.b(3, "SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? group by groupSession ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? group by groupSession ORDER BY timestamp DESC LIMIT ? OFFSET ?", 3);
       query.bindLong(1, conversationId);
       query.bindLong(2, (long)limit);
       query.bindLong(3, (long)offset);
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<GroupMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<GroupMessage>>() {
          @Override
          public List<GroupMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<GroupMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
-               int sendStatusIndex = j_2.V(cursor, "sendStatus");
-               int phoneNumbersIndex = j_2.V(cursor, "phoneNumbers");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
+               int sendStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendStatus");
+               int phoneNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumbers");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -446,7 +447,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -460,7 +461,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getGroupMessagesByGroupSession(String groupSession, Continuation<? super GroupMessage> continuation) {
-      final o0_2 query = o0_2.b(1, "SELECT *, GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE deleteStatus =  0 and groupSession = ? group by groupSession ORDER BY timestamp DESC");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE deleteStatus =  0 and groupSession = ? group by groupSession ORDER BY timestamp DESC", 1);
       if (groupSession == null) {
          query.bindNull(1);
       } else {
@@ -468,28 +469,28 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<GroupMessage>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<GroupMessage>() {
          @Override
          public GroupMessage call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             GroupMessage message;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
-               int sendStatusIndex = j_2.V(cursor, "sendStatus");
-               int phoneNumbersIndex = j_2.V(cursor, "phoneNumbers");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
+               int sendStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendStatus");
+               int phoneNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumbers");
                message = null;
                // Grouping by the same session that is filtered on gives at most one row, so only
                // the first row is read.
@@ -513,7 +514,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return message;
@@ -528,29 +529,29 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getMessageById(long messageId, Continuation<? super TableChatMessage> continuation) {
-      final o0_2 query = o0_2.b(1, "SELECT * FROM chat_messages WHERE deleteStatus =  0 and messageId = ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE deleteStatus =  0 and messageId = ?", 1);
       query.bindLong(1, messageId);
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<TableChatMessage>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<TableChatMessage>() {
          @Override
          public TableChatMessage call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             TableChatMessage message;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                message = null;
                if (cursor.moveToFirst()) {
                   long id = cursor.getLong(idIndex);
@@ -570,7 +571,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return message;
@@ -585,13 +586,13 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getMessageGroupPhoneNumberWhenTime(long time, Continuation<? super List<String>> continuation) {
-      final o0_2 query = o0_2.b(1, "select  DISTINCT phoneNumber dinct from chat_messages where timestamp > ? and phoneNumber not null and groupSession not null");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select  DISTINCT phoneNumber dinct from chat_messages where timestamp > ? and phoneNumber not null and groupSession not null", 1);
       query.bindLong(1, time);
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<String>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<String>>() {
          @Override
          public List<String> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<String> result;
             try {
@@ -611,7 +612,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -627,12 +628,12 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object getMessagesByConversationId(long conversationId, List<Integer> msgTypes, Continuation<? super List<TableChatMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? AND msgType IN (");
       int size = msgTypes.size();
-      g0_2.e(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(") ORDER BY timestamp DESC");
       // Position 1 is the conversation id and the msgTypes follow from 2, so the query holds size
       // + 1 arguments. With three types, the conversation takes position 1 and the types take 2 to
       // 4.
-      final o0_2 query = o0_2.b(size + 1, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 1);
       query.bindLong(1, conversationId);
       int index = 2;
 
@@ -647,26 +648,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -687,7 +688,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -702,31 +703,31 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getMessagesByConversationId(long conversationId, int limit, int offset, Continuation<? super List<TableChatMessage>> continuation) {
-      final o0_2 query = o0_2.b(3, "SELECT * FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? ORDER BY timestamp DESC LIMIT ? OFFSET ?", 3);
       query.bindLong(1, conversationId);
       query.bindLong(2, (long)limit);
       query.bindLong(3, (long)offset);
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -747,7 +748,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -762,7 +763,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object insertMessage(TableChatMessage message, Continuation<? super Long> continuation) {
-      return j_2.H(this.__db, new Callable<Long>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
          @Override
          public Long call() throws Exception {
             ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).beginTransaction();
@@ -788,14 +789,14 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object searchGroupMessagesByMessageType(List<Integer> msgTypes, List<Long> excludedConversationIds, Continuation<? super List<GroupMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId NOT IN (");
       int excludedSize = excludedConversationIds.size();
-      g0_2.e(excludedSize, builder);
+      StringUtil.appendPlaceholders(builder, excludedSize);
       builder.append("))  AND msgType IN (");
       int msgTypeSize = msgTypes.size();
-      g0_2.e(msgTypeSize, builder);
+      StringUtil.appendPlaceholders(builder, msgTypeSize);
       builder.append(")  And groupSession not null group by groupSession ORDER BY timestamp");
       // The argument count is the sum of both lists and must match the placeholders added for each
       // list above.
-      final o0_2 query = o0_2.b(msgTypeSize + excludedSize, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), msgTypeSize + excludedSize);
       int index = 1;
 
       for (Long excludedId : excludedConversationIds) {
@@ -821,28 +822,28 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<GroupMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<GroupMessage>>() {
          @Override
          public List<GroupMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<GroupMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
-               int sendStatusIndex = j_2.V(cursor, "sendStatus");
-               int phoneNumbersIndex = j_2.V(cursor, "phoneNumbers");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
+               int sendStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendStatus");
+               int phoneNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumbers");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -865,7 +866,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -882,9 +883,9 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object searchGroupMessagesByMessageTypeAndConversationId(List<Integer> msgTypes, long conversationId, Continuation<? super List<GroupMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
       int size = msgTypes.size();
-      g0_2.e(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(") group by groupSession ORDER BY timestamp");
-      final o0_2 query = o0_2.b(size + 1, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 1);
       query.bindLong(1, conversationId);
       int index = 2;
 
@@ -898,28 +899,28 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<GroupMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<GroupMessage>>() {
          @Override
          public List<GroupMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<GroupMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
-               int sendStatusIndex = j_2.V(cursor, "sendStatus");
-               int phoneNumbersIndex = j_2.V(cursor, "phoneNumbers");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
+               int sendStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendStatus");
+               int phoneNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumbers");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -942,7 +943,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -959,12 +960,12 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object searchMessagesByMessageType(List<Integer> msgTypes, List<Long> excludedConversationIds, Continuation<? super List<TableChatMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId NOT IN (");
       int excludedSize = excludedConversationIds.size();
-      g0_2.e(excludedSize, builder);
+      StringUtil.appendPlaceholders(builder, excludedSize);
       builder.append(")) AND msgType IN (");
       int msgTypeSize = msgTypes.size();
-      g0_2.e(msgTypeSize, builder);
+      StringUtil.appendPlaceholders(builder, msgTypeSize);
       builder.append(") And groupSession is null");
-      final o0_2 query = o0_2.b(msgTypeSize + excludedSize, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), msgTypeSize + excludedSize);
       int index = 1;
 
       for (Long excludedId : excludedConversationIds) {
@@ -988,26 +989,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -1028,7 +1029,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -1044,10 +1045,10 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object searchMessagesByMessageType(List<Integer> msgTypes, Continuation<? super List<TableChatMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and msgType IN (");
       int size = msgTypes.size();
-      g0_2.e(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(")");
       // Only the msgTypes are parameters here, so the count is size and binding starts at 1.
-      final o0_2 query = o0_2.b(size, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
       int index = 1;
 
       for (Integer msgType : msgTypes) {
@@ -1060,26 +1061,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -1100,7 +1101,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -1116,9 +1117,9 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
    public Object searchMessagesByMessageTypeAndConversationId(List<Integer> msgTypes, long conversationId, Continuation<? super List<TableChatMessage>> continuation) {
       StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
       int size = msgTypes.size();
-      g0_2.e(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(")");
-      final o0_2 query = o0_2.b(size + 1, builder.toString());
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 1);
       query.bindLong(1, conversationId);
       int index = 2;
 
@@ -1132,26 +1133,26 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       }
 
       CancellationSignal signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-      return j_2.G(this.__db, signal, new Callable<List<TableChatMessage>>() {
+      return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<TableChatMessage>>() {
          @Override
          public List<TableChatMessage> call() throws Exception {
-            Cursor cursor = f_2.F1(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this), query, false);
 
             ArrayList<TableChatMessage> result;
             try {
-               int idIndex = j_2.V(cursor, "id");
-               int messageIdIndex = j_2.V(cursor, "messageId");
-               int conversationIdIndex = j_2.V(cursor, "conversationId");
-               int groupSessionIndex = j_2.V(cursor, "groupSession");
-               int phoneNumberIndex = j_2.V(cursor, "phoneNumber");
-               int senderIdIndex = j_2.V(cursor, "senderId");
-               int msgTypeIndex = j_2.V(cursor, "msgType");
-               int contentIndex = j_2.V(cursor, "content");
-               int timestampIndex = j_2.V(cursor, "timestamp");
-               int receivedTimestampIndex = j_2.V(cursor, "receivedTimestamp");
-               int statusIndex = j_2.V(cursor, "status");
-               int deleteStatusIndex = j_2.V(cursor, "deleteStatus");
-               int extInfoIndex = j_2.V(cursor, "extInfo");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+               int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+               int groupSessionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupSession");
+               int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+               int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+               int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msgType");
+               int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+               int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int receivedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedTimestamp");
+               int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int deleteStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteStatus");
+               int extInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extInfo");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -1172,7 +1173,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                }
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
 
             return result;
@@ -1186,7 +1187,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object updateMessage(TableChatMessage message, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).beginTransaction();
@@ -1210,7 +1211,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object updateMessageStatusByConversationId(long conversationId, List<Integer> sendGoingStatus, int sendFailedStatus, int receiveGoingStatus, int receiveFailedStatus, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // In the built text the placeholders run in this order: the IN list, the send failure
@@ -1218,7 +1219,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
             // conversation id.
             StringBuilder builder = CommonUtilsKt.newBuilder("UPDATE chat_messages SET status = CASE WHEN status IN (");
             int size = sendGoingStatus.size();
-            g0_2.e(size, builder);
+            StringUtil.appendPlaceholders(builder, size);
             builder.append(") THEN ");
             builder.append("?");
             builder.append(" WHEN status = ");
@@ -1264,7 +1265,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object updateMessageStatusById(long messageId, int newStatus, Continuation<? super Unit> continuation) {
-      return j_2.H(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getUpdateMessageStatusByIdStatement(ChatMessageDao_Impl.this).acquire();

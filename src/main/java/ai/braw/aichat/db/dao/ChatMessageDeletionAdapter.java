@@ -2,18 +2,18 @@ package ai.braw.aichat.db.dao;
 
 import ai.braw.aichat.db.TableChatMessage;
 
-import androidx.room.i0_2;
-import androidx.room.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key only. Every field of the message except id is ignored, and a message
  * whose id is not in the table deletes nothing.
  */
-class ChatMessageDeletionAdapter extends m_2 {
+class ChatMessageDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    final ChatMessageDao_Impl daoImpl;
 
-   public ChatMessageDeletionAdapter(ChatMessageDao_Impl impl, i0_2 database) {
+   public ChatMessageDeletionAdapter(ChatMessageDao_Impl impl, RoomDatabase database) {
       super(database);
       this.daoImpl = impl;
    }

@@ -2,18 +2,18 @@ package ai.braw.aichat.db.dao;
 
 import ai.braw.aichat.db.TableChatMessage;
 
-import androidx.room.i0_2;
-import androidx.room.n;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a full TableChatMessage into chat_messages. The thirteen bind positions follow the column
  * list in createQuery, so adding or reordering a column means changing both together.
  */
-class ChatMessageInsertionAdapter extends n {
+class ChatMessageInsertionAdapter extends EntityInsertionAdapter {
    final ChatMessageDao_Impl daoImpl;
 
-   public ChatMessageInsertionAdapter(ChatMessageDao_Impl impl, i0_2 database) {
+   public ChatMessageInsertionAdapter(ChatMessageDao_Impl impl, RoomDatabase database) {
       super(database);
       this.daoImpl = impl;
    }

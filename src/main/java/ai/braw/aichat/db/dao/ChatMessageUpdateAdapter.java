@@ -2,18 +2,18 @@ package ai.braw.aichat.db.dao;
 
 import ai.braw.aichat.db.TableChatMessage;
 
-import androidx.room.i0_2;
-import androidx.room.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Full-row update keyed on id. Position 14 binds the same id as position 1, so the id column is
  * rewritten with its own value and the row never moves to a different key.
  */
-class ChatMessageUpdateAdapter extends m_2 {
+class ChatMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    final ChatMessageDao_Impl daoImpl;
 
-   public ChatMessageUpdateAdapter(ChatMessageDao_Impl impl, i0_2 database) {
+   public ChatMessageUpdateAdapter(ChatMessageDao_Impl impl, RoomDatabase database) {
       super(database);
       this.daoImpl = impl;
    }

@@ -7,22 +7,23 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d7.f_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jm.e0_2;
-import jm.j_2;
+import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write method runs its statement inside its own transaction and returns through a
@@ -169,8 +170,8 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object insertUser(final TableUser tableUser, e_2<? super Long> continuation) {
-        return j_2.H(this.__db, new Callable<Long>() {
+    public Object insertUser(final TableUser tableUser, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
                 // setTransactionSuccessful is reached only if the insert does not throw. Any
@@ -190,17 +191,17 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object updateUser(final TableUser tableUser, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object updateUser(final TableUser tableUser, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 ChatUserDao_Impl.this.__db.beginTransaction();
                 try {
                     // The row is matched by id. If no row has that id, the update changes nothing
                     // and this still returns normally.
                     ChatUserDao_Impl.this.__updateAdapterOfTableUser.handle(tableUser);
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                 }
@@ -209,15 +210,15 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object deleteUser(final TableUser tableUser, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object deleteUser(final TableUser tableUser, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 ChatUserDao_Impl.this.__db.beginTransaction();
                 try {
                     ChatUserDao_Impl.this.__deletionAdapterOfTableUser.handle(tableUser);
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                 }
@@ -226,10 +227,10 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object updateUser(final long userId, final String displayName, final String avatarFilePath, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object updateUser(final long userId, final String displayName, final String avatarFilePath, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is compiled once and reused. It must be released in the
                 // finally block, even when the update throws, or later calls cannot get it back.
                 SupportSQLiteStatement statement = ChatUserDao_Impl.this.__preparedStmtOfUpdateUser.acquire();
@@ -253,7 +254,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                 try {
                     statement.executeUpdateDelete();
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                     // Release comes after endTransaction, so the statement is handed back only
@@ -265,10 +266,10 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object updateUser(final String phoneNumber, final String displayName, final String avatarFilePath, final String contactId, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object updateUser(final String phoneNumber, final String displayName, final String avatarFilePath, final String contactId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChatUserDao_Impl.this.__preparedStmtOfUpdateUser_1.acquire();
                 String displayNameArg = displayName;
                 if (displayNameArg == null) {
@@ -300,7 +301,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                 try {
                     statement.executeUpdateDelete();
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                     ChatUserDao_Impl.this.__preparedStmtOfUpdateUser_1.release(statement);
@@ -310,10 +311,10 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object updateUserDisplayName(final long userId, final String displayName, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object updateUserDisplayName(final long userId, final String displayName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChatUserDao_Impl.this.__preparedStmtOfUpdateUserDisplayName.acquire();
                 String displayNameArg = displayName;
                 if (displayNameArg == null) {
@@ -326,7 +327,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                 try {
                     statement.executeUpdateDelete();
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                     ChatUserDao_Impl.this.__preparedStmtOfUpdateUserDisplayName.release(statement);
@@ -336,16 +337,16 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object deleteAllUsers(e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object deleteAllUsers(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChatUserDao_Impl.this.__preparedStmtOfDeleteAllUsers.acquire();
                 ChatUserDao_Impl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                     ChatUserDao_Impl.this.__preparedStmtOfDeleteAllUsers.release(statement);
@@ -355,17 +356,17 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object deleteByUserId(final long userId, e_2<? super e0_2> continuation) {
-        return j_2.H(this.__db, new Callable<e0_2>() {
+    public Object deleteByUserId(final long userId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChatUserDao_Impl.this.__preparedStmtOfDeleteByUserId.acquire();
                 statement.bindLong(1, userId);
                 ChatUserDao_Impl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     ChatUserDao_Impl.this.__db.setTransactionSuccessful();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChatUserDao_Impl.this.__db.endTransaction();
                     ChatUserDao_Impl.this.__preparedStmtOfDeleteByUserId.release(statement);
@@ -378,11 +379,11 @@ public final class ChatUserDao_Impl implements ChatUserDao {
      * Null or not, the same phoneNumber argument is used for both match forms.
      */
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object getUserByPhoneNumber(String phoneNumber, e_2<? super TableUser> continuation) {
+    public Object getUserByPhoneNumber(String phoneNumber, Continuation<? super TableUser> continuation) {
         // Matches the stored number either exactly as given or with a leading '+'. For example,
         // "123" finds "123" or "+123", but "+123" does not find a stored "123". There is no ORDER
         // BY, so when several rows match, which one comes first is not fixed.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, "SELECT * FROM chat_users WHERE phoneNumber = ? OR phoneNumber = '+' || ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_users WHERE phoneNumber = ? OR phoneNumber = '+' || ?", 2);
         if (phoneNumber == null) {
             _statement.bindNull(1);
         } else {
@@ -398,20 +399,20 @@ public final class ChatUserDao_Impl implements ChatUserDao {
         }
         // The query and its arguments are built when the method is called; the Callable only runs
         // the query and reads the cursor.
-        return j_2.G(this.__db, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<TableUser>() {
+        return CoroutinesRoom.execute(this.__db, false, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<TableUser>() {
             @Override // java.util.concurrent.Callable
             public TableUser call() throws Exception {
                 TableUser tableUser;
-                Cursor cursor = f_2.F1(ChatUserDao_Impl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(ChatUserDao_Impl.this.__db, _statement, false);
                 try {
-                    int indexOfId = j_2.V(cursor, "id");
-                    int indexOfUserId = j_2.V(cursor, "userId");
-                    int indexOfPhoneNumber = j_2.V(cursor, "phoneNumber");
-                    int indexOfDisplayName = j_2.V(cursor, "displayName");
-                    int indexOfAvatar = j_2.V(cursor, "avatar");
-                    int indexOfUserType = j_2.V(cursor, "userType");
-                    int indexOfContactId = j_2.V(cursor, "contactId");
-                    int indexOfAvatarColor = j_2.V(cursor, "avatarColor");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int indexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int indexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int indexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int indexOfUserType = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int indexOfContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                    int indexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(cursor, "avatarColor");
                     // Only the first row is read. An empty result gives null, not an exception.
                     if (cursor.moveToFirst()) {
                         tableUser = new TableUser(cursor.getLong(indexOfId), cursor.getLong(indexOfUserId), cursor.isNull(indexOfPhoneNumber) ? null : cursor.getString(indexOfPhoneNumber), cursor.isNull(indexOfDisplayName) ? null : cursor.getString(indexOfDisplayName), cursor.isNull(indexOfAvatar) ? null : cursor.getString(indexOfAvatar), cursor.getInt(indexOfUserType), cursor.getLong(indexOfContactId), cursor.getInt(indexOfAvatarColor));
@@ -423,32 +424,32 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                     // The cursor is closed in finally, so it is freed whether reading succeeds or
                     // throws.
                     cursor.close();
-                    _statement.c();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object getUserById(long userId, e_2<? super TableUser> continuation) {
+    public Object getUserById(long userId, Continuation<? super TableUser> continuation) {
         // This filters on the userId column, not on the primary key id. A userId with no row
         // yields null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM chat_users WHERE userId = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_users WHERE userId = ?", 1);
         _statement.bindLong(1, userId);
-        return j_2.G(this.__db, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<TableUser>() {
+        return CoroutinesRoom.execute(this.__db, false, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<TableUser>() {
             @Override // java.util.concurrent.Callable
             public TableUser call() throws Exception {
                 TableUser tableUser;
-                Cursor cursor = f_2.F1(ChatUserDao_Impl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(ChatUserDao_Impl.this.__db, _statement, false);
                 try {
-                    int indexOfId = j_2.V(cursor, "id");
-                    int indexOfUserId = j_2.V(cursor, "userId");
-                    int indexOfPhoneNumber = j_2.V(cursor, "phoneNumber");
-                    int indexOfDisplayName = j_2.V(cursor, "displayName");
-                    int indexOfAvatar = j_2.V(cursor, "avatar");
-                    int indexOfUserType = j_2.V(cursor, "userType");
-                    int indexOfContactId = j_2.V(cursor, "contactId");
-                    int indexOfAvatarColor = j_2.V(cursor, "avatarColor");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int indexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int indexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int indexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int indexOfUserType = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int indexOfContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                    int indexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(cursor, "avatarColor");
                     // If several rows share the userId, only the first one the cursor returns is
                     // used.
                     if (cursor.moveToFirst()) {
@@ -459,29 +460,29 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                     return tableUser;
                 } finally {
                     cursor.close();
-                    _statement.c();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override // ai.braw.aichat.db.dao.ChatUserDao
-    public Object getAllUsers(e_2<? super List<TableUser>> continuation) {
+    public Object getAllUsers(Continuation<? super List<TableUser>> continuation) {
         // Has no parameters, so nothing is bound before the query runs.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM chat_users");
-        return j_2.G(this.__db, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<List<TableUser>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_users", 0);
+        return CoroutinesRoom.execute(this.__db, false, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<List<TableUser>>() {
             @Override // java.util.concurrent.Callable
             public List<TableUser> call() throws Exception {
-                Cursor cursor = f_2.F1(ChatUserDao_Impl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(ChatUserDao_Impl.this.__db, _statement, false);
                 try {
-                    int indexOfId = j_2.V(cursor, "id");
-                    int indexOfUserId = j_2.V(cursor, "userId");
-                    int indexOfPhoneNumber = j_2.V(cursor, "phoneNumber");
-                    int indexOfDisplayName = j_2.V(cursor, "displayName");
-                    int indexOfAvatar = j_2.V(cursor, "avatar");
-                    int indexOfUserType = j_2.V(cursor, "userType");
-                    int indexOfContactId = j_2.V(cursor, "contactId");
-                    int indexOfAvatarColor = j_2.V(cursor, "avatarColor");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int indexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int indexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int indexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int indexOfUserType = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int indexOfContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                    int indexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(cursor, "avatarColor");
                     // The list is sized from the row count up front. An empty table gives an empty
                     // list, never null.
                     ArrayList<TableUser> users = new ArrayList<>(cursor.getCount());
@@ -491,7 +492,7 @@ public final class ChatUserDao_Impl implements ChatUserDao {
                     return users;
                 } finally {
                     cursor.close();
-                    _statement.c();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -7,22 +7,23 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.TextBindingAdapter;
-import runtime.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements FaceTranslationGroupDao over the face_translation_group table. Every write runs
@@ -179,7 +180,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
     public Object insertGroup(final TableFaceTranslationGroup tabGroup, final Continuation<? super Long> continuation) {
         // Starts its own transaction around the insert. The value returned is the row id of the
         // inserted or replaced row.
-        return TextBindingAdapter.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // setTransactionSuccessful is reached only when the insert does not throw. If it
@@ -199,7 +200,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
 
     @Override
     public Object updateGroup(final TableFaceTranslationGroup tabGroup, final Continuation<? super Unit> continuation) {
-        return TextBindingAdapter.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 FaceTranslationGroupDao_Impl.this.__db.beginTransaction();
@@ -219,7 +220,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
 
     @Override
     public Object deleteGroup(final TableFaceTranslationGroup tabGroup, final Continuation<? super Unit> continuation) {
-        return TextBindingAdapter.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 FaceTranslationGroupDao_Impl.this.__db.beginTransaction();
@@ -237,7 +238,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
 
     @Override
     public Object deleteAllGroup(final Continuation<? super Unit> continuation) {
-        return TextBindingAdapter.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is taken before the transaction starts. It is handed back
@@ -261,7 +262,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
 
     @Override
     public Object deleteByGroupId(final long groupId, final Continuation<? super Unit> continuation) {
-        return TextBindingAdapter.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement statement = FaceTranslationGroupDao_Impl.this.__preparedStmtOfDeleteByGroupId.acquire();
@@ -286,7 +287,7 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
 
     @Override
     public Object updateSourceLangById(final long id, final String sourceLang, final Continuation<? super Unit> continuation) {
-        return TextBindingAdapter.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement statement = FaceTranslationGroupDao_Impl.this.__preparedStmtOfUpdateSourceLangById.acquire();
@@ -318,27 +319,27 @@ public final class FaceTranslationGroupDao_Impl implements FaceTranslationGroupD
     @Override
     public Object getAllGroup(final Continuation<? super List<TableFaceTranslationGroup>> continuation) {
         // Rows come back newest first by timestamp. The query takes no bound arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM face_translation_group ORDER BY timestamp DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM face_translation_group ORDER BY timestamp DESC", 0);
         // A cancellation signal is created and passed along with the query work.
-        return TextBindingAdapter.executeWithSignal(this.__db, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<List<TableFaceTranslationGroup>>() {
+        return CoroutinesRoom.execute(this.__db, false, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), new Callable<List<TableFaceTranslationGroup>>() {
             @Override
             public List<TableFaceTranslationGroup> call() throws Exception {
-                final Cursor cursor = ViewFinder.query(FaceTranslationGroupDao_Impl.this.__db, _statement, false);
+                final Cursor cursor = DBUtil.query(FaceTranslationGroupDao_Impl.this.__db, _statement, false);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     // If a named column is absent, getColumnIndexOrThrow throws before any row is
                     // read.
-                    final int idIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "id");
-                    final int groupIdIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "groupId");
-                    final int timestampIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "timestamp");
-                    final int chatTimeIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "chatTime");
-                    final int groupNameIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "groupName");
-                    final int itemCountIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "itemCount");
-                    final int translationTypeIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "translationType");
-                    final int inputTextIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "inputText");
-                    final int translatedTextIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "translatedText");
-                    final int sourceLangIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "sourceLang");
-                    final int targetLangIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "targetLang");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    final int chatTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatTime");
+                    final int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+                    final int itemCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemCount");
+                    final int translationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translationType");
+                    final int inputTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputText");
+                    final int translatedTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    final int sourceLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceLang");
+                    final int targetLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetLang");
                     // getCount only sizes the list up front. An empty table yields an empty list,
                     // never null.
                     final ArrayList<TableFaceTranslationGroup> list = new ArrayList<>(cursor.getCount());

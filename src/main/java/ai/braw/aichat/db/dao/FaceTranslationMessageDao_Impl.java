@@ -8,25 +8,26 @@ import android.os.CancellationSignal;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.TextBindingAdapter;
-import core.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the face_translation_message table. Every write runs in its own transaction through
- * TextBindingAdapter.execute, and results reach the caller through the Continuation.
+ * CoroutinesRoom.execute, and results reach the caller through the Continuation.
  */
 public final class FaceTranslationMessageDao_Impl implements FaceTranslationMessageDao {
     private final RoomDatabase __db;
@@ -121,7 +122,7 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
     @Override
     public Object deleteGroup(final TableFaceTranslationMessage tableChatMessage,
                               Continuation<? super Unit> p1) {
-        return TextBindingAdapter.execute(__db, new java.util.concurrent.Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // If the delete throws, setTransactionSuccessful is skipped and endTransaction
@@ -144,22 +145,22 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
         // Oldest first. Rows with equal timestamps have no fixed relative order, and an unknown
         // groupId yields an empty list, not null.
         final String _sql = "SELECT * FROM face_translation_message WHERE groupId = ? ORDER BY timestamp ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, groupId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeWithSignal(__db, _cancellationSignal, new java.util.concurrent.Callable<List<TableFaceTranslationMessage>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<List<TableFaceTranslationMessage>>() {
             @Override
             public List<TableFaceTranslationMessage> call() throws Exception {
-                final Cursor _cursor = ViewFinder.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfMessageId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "messageId");
-                    final int _cursorIndexOfGroupId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "groupId");
-                    final int _cursorIndexOfMessage = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "message");
-                    final int _cursorIndexOfMessageTrans = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "messageTrans");
-                    final int _cursorIndexOfTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "timestamp");
-                    final int _cursorIndexOfMessageTye = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "messageTye");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfMessageTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTrans");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfMessageTye = CursorUtil.getColumnIndexOrThrow(_cursor, "messageTye");
                     // Sized to the row count so the list does not have to grow while rows are
                     // copied.
                     final List<TableFaceTranslationMessage> _result = new ArrayList<TableFaceTranslationMessage>(_cursor.getCount());
@@ -206,7 +207,7 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
     @Override
     public Object insertMessage(final TableFaceTranslationMessage tableChatMessage,
                                 Continuation<? super Long> p1) {
-        return TextBindingAdapter.execute(__db, new java.util.concurrent.Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
@@ -226,7 +227,7 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
     @Override
     public Object insertMessages(final List<TableFaceTranslationMessage> tableChatMessages,
                                  Continuation<? super Unit> p1) {
-        return TextBindingAdapter.execute(__db, new java.util.concurrent.Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -246,7 +247,7 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
     @Override
     public Object updateMessage(final TableFaceTranslationMessage tableChatMessage,
                                 Continuation<? super Unit> p1) {
-        return TextBindingAdapter.execute(__db, new java.util.concurrent.Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();

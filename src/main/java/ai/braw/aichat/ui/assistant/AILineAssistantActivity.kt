@@ -16,7 +16,7 @@ import app.phonenumber.dialog.PhoneNumberDialogs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import module.INumberModule
+import app.info.INumberModule
 import unnamed.NumberNavigator
 import unnamed.ResultMappingFunction
 import unnamed.loadService

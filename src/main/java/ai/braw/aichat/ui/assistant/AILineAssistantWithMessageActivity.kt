@@ -8,12 +8,11 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AbstractTitleRecyclerBinding
 import app.phonenumber.dialog.PhoneNumberDialogs
-import module.INumberModule
+import app.info.INumberModule
 import unnamed.NumberNavigator
 import unnamed.ResultMappingFunction
 import unnamed.loadService
-import util.setTransparentSystemBars
-
+import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 class AILineAssistantWithMessageActivity :
     Hilt_AILineAssistantWithMessageActivity<AILineViewModel, AbstractTitleRecyclerBinding>() {

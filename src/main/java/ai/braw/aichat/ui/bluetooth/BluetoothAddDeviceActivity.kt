@@ -20,7 +20,7 @@ import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.BluetoothAddDeviceBaseBinding
 import listeners.BackClickListener
-import module.IAppModule
+import app.info.IAppModule
 import unnamed.AppFeatureBridge
 import unnamed.loadService
 

@@ -21,13 +21,12 @@ import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import sheet.BottomSheetBehavior2
 import util.getDataStore2
-import util.getPreference
-import util.getStatusBarHeight
-import util.getStringRes
-import util.intDpToPx
+import app.util.getPreference
+import app.util.getStatusBarHeight
+import app.util.getStringRes
+import app.util.intDpToPx
 import util.setPreference
-import util.setTransparentSystemBars
-
+import app.util.setTransparentSystemBars
 class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInfoBinding>() {
 
     private var loadingDialog: BottomSheetBehavior2? = null

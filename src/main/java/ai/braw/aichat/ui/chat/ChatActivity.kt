@@ -1,6 +1,6 @@
 package ai.braw.aichat.ui.chat
 
-import ai.braw.common.base.BaseActivity
+import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ContactItem
 import ai.braw.common.widget.DialogInfo
@@ -22,19 +22,19 @@ import android.widget.TextView
 import app.activity.contract.PassThroughIntentContract
 import app.core.ImageSizeConfig
 import app.dialog.DialogHelper
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getStringRes
 import app.util.setOnClick
 import check.checkCanSend
 import com.aiphone.secondphonenumber.R
-import contacts.IContactsModule
+import app.info.IContactsModule
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityChatBinding
 import java.util.ServiceLoader.load
 
 @AndroidEntryPoint
-class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.OnTouchListener {
+class ChatActivity : BaseVmDbActivity<ChatViewModel, ActivityChatBinding>(), View.OnTouchListener {
 
     /**
      * Registered at construction because result launchers must be registered before the activity

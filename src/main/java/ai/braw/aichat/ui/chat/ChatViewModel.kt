@@ -28,8 +28,7 @@ import app.core.SpeechRecognizerFactory
 import speechconvert.WavConvertCallback
 import unnamed.getPrefValue
 import app.util.GsonUtils
-import app.util.Logger2
-
+import app.logging2.Logger2
 /**
  * 聊天页面 ViewModel
  * 职责：管理聊天页面的生命周期、数据加载、状态管理

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.chatbot
 
+import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.libmessagelist.messages.MsgListAdapter
 import android.os.Bundle
 import android.view.MotionEvent
@@ -21,7 +22,7 @@ import unnamed.MultiServiceCallbacks
 
 @AndroidEntryPoint
 class ChatBotActivity :
-    BaseMVVMActivity<ChatBotViewModel, ChatPageBaseBinding>(),
+    BaseVmDbActivity<ChatBotViewModel, ChatPageBaseBinding>(),
     View.OnTouchListener {
     var job: Job? = null
     lateinit var adapter: MsgListAdapter

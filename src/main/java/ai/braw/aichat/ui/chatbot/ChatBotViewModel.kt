@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.chatbot.tasks.LoadAiContent
 import app.chatbot.tasks.LoadFirstPageCoroutine
 import app.db.ChatDatabaseOperations
-import app.util.Logger2
+import app.logging2.Logger2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

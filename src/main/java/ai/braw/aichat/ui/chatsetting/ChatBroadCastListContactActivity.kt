@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.chatsetting
 
+import ai.braw.common.base.activity.BaseVmDbActivity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chatsetting.broadcast.AutoReplyListAdapter
@@ -9,7 +10,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatBroadCastListContactActivity : BaseMVVMActivity<ChatBroadCastContactViewModel, ListBaseBinding>() {
+class ChatBroadCastListContactActivity : BaseVmDbActivity<ChatBroadCastContactViewModel, ListBaseBinding>() {
     companion object {
         private const val INITIAL_INDEX = 0
     }

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.chatsetting
 
+import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.model.ContactItem
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,7 @@ import app.chatsetting.broadcast.ChatSettingClickListener
 import app.chatsetting.broadcast.ChatSettingContactsBinder
 import app.chatsetting.broadcast.ChatUserNoOpHandler
 import app.chatsetting.broadcast.LoadContactsCoroutine
-import app.info.ContactsModule
+import app.info.IContactsModule
 import app.ui.binding2.UserProfileBaseBinding
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatSettingActivity : BaseMVVMActivity<ChatSettingViewModel, UserProfileBaseBinding>() {
+class ChatSettingActivity : BaseVmDbActivity<ChatSettingViewModel, UserProfileBaseBinding>() {
         var needsRefresh = false
         var pendingContact: ContactItem? = null
 
@@ -72,8 +73,8 @@ class ChatSettingActivity : BaseMVVMActivity<ChatSettingViewModel, UserProfileBa
                 if (needsRefresh && pendingContact != null) {
                         // first() throws NoSuchElementException if no ContactsModule provider is
                         // registered.
-                        val contactsManager: ContactsModule =
-                                ServiceLoader.load(ContactsModule::class.java).first()
+                        val contactsManager: IContactsModule =
+                                ServiceLoader.load(IContactsModule::class.java).first()
                         // A null localContactId is passed as -1.
                         contactsManager.deleteContactById(
                                 this@ChatSettingActivity,

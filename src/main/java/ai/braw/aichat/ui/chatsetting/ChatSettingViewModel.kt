@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import app.chatsetting.broadcast.BlockContactCoroutine
 import app.chatsetting.broadcast.CollectHistoryCoroutine
 import app.db.ChatDatabaseOperations
-import app.info.SettingService
+import app.info.ISetting
 import app.network3.ApiService
-import app.util.Logger2
+import app.logging2.Logger2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ServiceLoader
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class ChatSettingViewModel @Inject constructor(
             contactItem: ContactItem
         ) {
             // Check if target number is blocked using SettingService
-            val settingService = ServiceLoader.load(SettingService::class.java).first()
+            val settingService = ServiceLoader.load(ISetting::class.java).first()
             // first() above throws if no SettingService provider is registered; the phone is
             // checked as given.
             val isBlocked = settingService.isBlockedNumber(contactItem.phone)

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
-import contacts.IContactsModule
+import app.info.IContactsModule
 import app.activity.contract.PassThroughIntentContract
 import app.createchat.ContactSelectAdapter
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import contacts.IContactsModule
+import app.info.IContactsModule
 import app.db.ChatDatabaseOperations
 import java.util.ServiceLoader
 import javax.inject.Inject

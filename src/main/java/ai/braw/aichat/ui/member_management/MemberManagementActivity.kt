@@ -18,11 +18,11 @@ import app.network3.ApiService
 import app.order.CreateOrderParams
 import app.order.OrderCredentials
 import app.util.LanguageHelper
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getFormattedString
-import util.getStringRes
-import util.visibilityOf
+import app.util.getFormattedString
+import app.util.getStringRes
+import app.util.visibilityOf
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -37,12 +37,12 @@ import app.calsato.CalsaToPermissionCallback
 import app.calsato.CalsaToRunnable
 import app.calsato.CalsaToSendCoroutine
 import app.calsato.ShowFeedbackAction
-import setting.ISetting
+import app.info.ISetting
 import unnamed.MultiTaskRunnable
-import util.deleteFiles
-import util.getStringRes
+import app.util.deleteFiles
+import app.util.getStringRes
 import util.logTagError
-import util.setTransparentSystemBars
+import app.util.setTransparentSystemBars
 import java.lang.ref.WeakReference
 
 class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBinding>() {

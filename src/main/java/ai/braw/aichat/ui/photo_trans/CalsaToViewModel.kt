@@ -28,12 +28,12 @@ import app.calsato.TextMaskRunnable
 import app.s3upload.S3Manager
 import app.s3upload.ThumbUploadFailureCallback
 import app.s3upload.ThumbUploadSuccessCallback
-import service.IAiCall
+import app.info.IAiCall
 import transfer.S3TransferListener
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 import util.dataStore2
-import util.getPreference
+import app.util.getPreference
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.aiphone.secondphonenumber.R
 import util.dp
 import util.getDataStore2
-import util.getPreference
-
+import app.util.getPreference
 /**
  * Draws one mask box. When isRed is true it gets only a border, if any, and no text view, so
  * textView stays uninitialized and setTextColor throws UninitializedPropertyAccessException. Call

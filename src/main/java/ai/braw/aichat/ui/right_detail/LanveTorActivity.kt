@@ -9,9 +9,8 @@ import app.ui.binding2.GuideBaseBinding
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import service.ISetting
-import util.setTransparentSystemBars
-
+import app.info.ISetting
+import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 class LanveTorActivity : Hilt_LanveTorActivity<LanveTorViewModel, GuideBaseBinding>() {
 

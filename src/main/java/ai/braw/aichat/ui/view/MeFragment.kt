@@ -21,22 +21,21 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.binding2.SettingsBaseBinding2
 import app.dialog.DialogHelper
 import java.util.ServiceLoader
-import module.IAppModule
-import module.INumberModule
-import module.ISetting
-import module.ISubModule
+import app.info.IAppModule
+import app.info.INumberModule
+import app.info.ISetting
+import app.info.ISubModule
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.phonenumber.dialog.PhoneNumberDialogs
 import unnamed.getPrefValue
 import util.LanguageChangeUtil
 import app.util.PhoneNumberUtils2
-import util.dataStore
-import util.getPreference
-import util.getStringRes
-import util.intDpToPx
+import app.util.dataStore
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.intDpToPx
 import util.openFAQ
-import util.putPreference
-
+import app.util.putPreference
 class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), View.OnClickListener {
 
     private val loginViewModel by viewModels<LoginViewModel>()

@@ -8,14 +8,14 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Display
-import app.activity.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.activity.contract.PassThroughIntentContract
 import app.dialog.LoadingDialog
-import app.util.Logger
-import app.util.updateLanguage
+import app.logging2.Logger2
+import app.util.LanguageHelper
 
 @SuppressLint("SourceLockedOrientationActivity")
-open class BaseActivity : AppCompatActivityHost() {
+open class BaseActivity : AppCompatActivity() {
 
     var loading: LoadingDialog? = null
 
@@ -24,7 +24,7 @@ open class BaseActivity : AppCompatActivityHost() {
         // This is applied to the incoming base context, so resources built from it use the fixed
         // font scale and cached density. A null context skips it.
         newBase?.let { setDefaultDisplay(it) }
-        updateLanguage("baseActivity attachBaseContext")
+        LanguageHelper.updateLanguage(this, "baseActivity attachBaseContext")
     }
 
     fun setDefaultDisplay(context: Context) {
@@ -57,8 +57,8 @@ open class BaseActivity : AppCompatActivityHost() {
             val initialDensity = m.invoke(iwm, Display.DEFAULT_DISPLAY)
             // 真实密度和系统默认密度，取最小，防止页面显示不全
             densityDpi = resources.displayMetrics.densityDpi
-            Logger.log("getDefaultDisplayDensity=>$initialDensity")
-            Logger.log("getDefaultDisplayDensity2=>$densityDpi")
+            Logger2.log("getDefaultDisplayDensity=>$initialDensity")
+            Logger2.log("getDefaultDisplayDensity2=>$densityDpi")
             // The lower of the initial and current density is kept; initial 420 and current 480
             // gives 420. A non-Int result or a reflection failure leaves the current density.
             if (initialDensity is Int && initialDensity < densityDpi) {
@@ -73,7 +73,7 @@ open class BaseActivity : AppCompatActivityHost() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateLanguage("baseActivity Configuration")
+        LanguageHelper.updateLanguage(this, "baseActivity Configuration")
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ open class BaseActivity : AppCompatActivityHost() {
             // A failure to lock portrait is logged and creation still continues.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }catch(e: Exception) {
-            Logger.logError(e)
+            Logger2.logError(e)
         }
         super.onCreate(savedInstanceState)
     }

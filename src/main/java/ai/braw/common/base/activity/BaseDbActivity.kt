@@ -87,7 +87,7 @@ abstract class BaseDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAc
         }
         getVM().toastTextDn.observe(this) {
             val msg = "[只在DN显示]$it"
-            showToast(msg, needDn = true)
+            showToast(msg, testOnly = true)
         }
     }
 

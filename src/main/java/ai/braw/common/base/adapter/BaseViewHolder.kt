@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Keeps the binding so subclasses bind through it without view lookups.
  */
 open class BaseViewHolder<T : ViewDataBinding> constructor(val binding: T) :
-    RecyclerView.ViewHolder(binding.D)
+    RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding
 
 abstract class SingleTypeAdapter<T, B>(private var mDataList: List<T>) :
     RecyclerView.Adapter<BindingViewHolder>() {
@@ -47,7 +47,7 @@ abstract class SingleTypeAdapter<T, B>(private var mDataList: List<T>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         BindingViewHolder(createViewDataBinding(parent))
 
-    abstract fun createViewDataBinding(parent: ViewGroup): BindingRoot
+    abstract fun createViewDataBinding(parent: ViewGroup): ViewBinding
 
 
     abstract fun bindItem(holder: BindingViewHolder, binding: B, data: T, position: Int)

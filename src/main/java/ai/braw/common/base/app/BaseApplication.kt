@@ -33,12 +33,11 @@ import kotlinx.coroutines.withContext
 
 import logging.setUserIdTag
 
-import modules.IAppModule
-import modules.ISubModule
+import app.info.IAppModule
+import app.info.ISubModule
 
 import app.network3.ApiService
-import network.loadAppConfig
-
+import app.network3.loadAppConfig
 import tracker.TrackerConfig
 
 import unnamed.loadService
@@ -49,11 +48,10 @@ import app.util.ContactsModuleLoader
 import app.util.CrashHandler
 import app.util.CrashReporter
 import app.util.DeviceUtils
-import util.Logger
-import util.dataStore
-import util.getPreference
-import util.putPreference
-
+import app.logging2.Logger2
+import app.util.dataStore
+import app.util.getPreference
+import app.util.putPreference
 import java.util.Arrays
 import java.util.ServiceLoader
 import java.util.Stack
@@ -97,7 +95,7 @@ open class BaseApplication : Application() {
             // updateEventUserId, sees the new value.
             userInfoTemp = value
             // Started on IO and not awaited; the setter returns before the module load finishes.
-            CoroutineScope(Dispatchers.IO).launch { ContactsModuleLoader.loadIMModule(Logger.DATA_PACKAGE_ID_SYNC_ABOOK) }
+            CoroutineScope(Dispatchers.IO).launch { ContactsModuleLoader.loadIMModule(Logger2.DATA_PACKAGE_ID_SYNC_ABOOK) }
             initPush()
             userInfo.i(value)
             putPreference(this.dataStore, "USER_INFO", value)
@@ -261,15 +259,15 @@ open class BaseApplication : Application() {
             if (subModule != null) {
                 val initialized = subModule.initBillingManager(this, commonService)
                 if (initialized) {
-                    Logger.info("BaseApplication", "Billing manager initialized successfully via ISubModule")
+                    Logger2.info("BaseApplication", "Billing manager initialized successfully via ISubModule")
                 } else {
-                    Logger.warn("BaseApplication", "Failed to initialize billing manager via ISubModule")
+                    Logger2.warn("BaseApplication", "Failed to initialize billing manager via ISubModule")
                 }
             } else {
-                Logger.warn("BaseApplication", "ISubModule not found - subscription module may not be included")
+                Logger2.warn("BaseApplication", "ISubModule not found - subscription module may not be included")
             }
         } catch (e: Exception) {
-            Logger.error("BaseApplication", "Error initializing billing manager", e)
+            Logger2.error("BaseApplication", "Error initializing billing manager", e)
         }
     }
 
@@ -295,7 +293,7 @@ open class BaseApplication : Application() {
 
     //上传服务端通讯录
     private fun syncServerContact(mServiceProvider: ApiService) {
-        Logger.debug("syncServerContact", "sync contacts NOW.")
+        Logger2.debug("syncServerContact", "sync contacts NOW.")
         // Blocks the calling thread until the block completes.
         runBlocking {
             ContactsLoadCoroutine(
@@ -338,7 +336,7 @@ open class BaseApplication : Application() {
             initializer.init()
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.error(*arrayOf<Any?>("DnApplication", "Failed to initialize Analytics Tracker SDK: ${e.message}"))
+            Logger2.error(*arrayOf<Any?>("DnApplication", "Failed to initialize Analytics Tracker SDK: ${e.message}"))
         }
     }
 
@@ -355,15 +353,15 @@ open class BaseApplication : Application() {
                 // 只有当新 userId 与当前已设置的 userId 不同时才更新
                 if (TrackerConfig.userId != getUserIdLongValue()) {
                     val newUserId = getUserIdLongValue()
-                    Logger.info("updateEventUserId", "Updating user ID after login: $newUserId")
+                    Logger2.info("updateEventUserId", "Updating user ID after login: $newUserId")
                     c_2.o().a(newUserId)
-                    Logger.info("updateEventUserId", "User ID updated successfully")
+                    Logger2.info("updateEventUserId", "User ID updated successfully")
                 }
             } else {
-                Logger.error("updateEventUserId", "Cannot update user ID: SDK not initialized")
+                Logger2.error("updateEventUserId", "Cannot update user ID: SDK not initialized")
             }
         } catch (e: Exception) {
-            Logger.error("updateEventUserId", "Failed to update user ID: ${e.message}")
+            Logger2.error("updateEventUserId", "Failed to update user ID: ${e.message}")
         }
     }
 
@@ -382,7 +380,8 @@ open class BaseApplication : Application() {
 
 
     companion object {
-        private lateinit var instance: BaseApplication
+        lateinit var instance: BaseApplication
+        @JvmName("requireInstance")
         fun getInstance(): BaseApplication = instance
     }
 }

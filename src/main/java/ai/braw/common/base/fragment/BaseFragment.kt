@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.base.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseFragment : Fragment() {
-    lateinit var mActivity: AppCompatActivityHost
+    lateinit var mActivity: AppCompatActivity
     private var isFirst = true
 
     companion object {
@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 此处的context 就是Activity
-        mActivity = context as AppCompatActivityHost
+        mActivity = context as AppCompatActivity
     }
 
 

@@ -79,7 +79,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
             requireContext().showToast(it)
         }
         mViewModel.toastTextDn.observe(viewLifecycleOwner) {
-            requireContext().showToast(it,dn = true)
+            requireContext().showToast(it, testOnly = true)
         }
     }
 

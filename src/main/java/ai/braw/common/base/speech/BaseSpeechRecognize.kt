@@ -7,9 +7,9 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.util.Logger2
+import app.logging2.Logger2
 import util.gson
-import util.toJson
+import ai.braw.libchatinput.remote.model.toJson
 import java.nio.charset.StandardCharsets
 
 /**

@@ -2,7 +2,7 @@ package ai.braw.common.base.speech
 
 import audio.AudioProcessor
 import logging.LogChars
-import logging.Logger
+import app.logging2.Logger2
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -73,12 +73,12 @@ class GainProcessor : AudioProcessor {
 
     override fun initializeAudioProcessing(sampleRateHz: Int, numChannels: Int) {
         val chars = LogChars.chars
-        Logger.log("GainProcessor: sampleRateHz=$sampleRateHz, numChannels=$numChannels")
+        Logger2.log("GainProcessor: sampleRateHz=$sampleRateHz, numChannels=$numChannels")
     }
 
     override fun resetAudioProcessing(newRate: Int) {
         val chars = LogChars.chars
-        Logger.log("GainProcessor: newRate=$newRate")
+        Logger2.log("GainProcessor: newRate=$newRate")
     }
 
     override fun getName(): String { return "gain_processor" }

@@ -2,7 +2,7 @@ package ai.braw.common.base.vm
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ abstract class BaseHttpViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 if (needShowLoading) {
-                    showLoading.i(true)
+                    showLoading.postValue(true)
                 }
                 httpRequest(bundle)
             } catch (e: Exception) {
@@ -30,15 +30,15 @@ abstract class BaseHttpViewModel : BaseViewModel() {
                 // Connection failures get the localized network message; any other error shows its
                 // own text.
                 if (e is ConnectException) {
-                    toastText.i(getStringRes(R.string.net_error_network))
+                    toastText.postValue(getStringRes(R.string.net_error_network))
                 } else {
-                    toastTextDn.i("$e")
+                    toastTextDn.postValue("$e")
                 }
             } finally {
                 // needShowLoading is read again here, so changing it mid-request can leave the
                 // loading state unbalanced.
                 if (needShowLoading) {
-                    showLoading.i(false)
+                    showLoading.postValue(false)
                 }
             }
         }

@@ -13,7 +13,7 @@ abstract class BaseSubscribeViewModel : BaseViewModel() {
     val showRetryButton by lazy { MutableLiveData<Boolean>(true) } // 是否显示重试按钮
 
     fun hideError() {
-        showErrorView.i(false)
+        showErrorView.postValue(false)
     }
 
     open fun onRetryClick() {
@@ -28,11 +28,11 @@ abstract class BaseSubscribeViewModel : BaseViewModel() {
         showRetry: Boolean = true
     ) {
         // A null title or message is passed through as is.
-        errorTitle.i(title)
-        errorMessage.i(message)
-        showRetryButton.i(showRetry)
-        showErrorView.i(true)
+        errorTitle.postValue(title)
+        errorMessage.postValue(message)
+        showRetryButton.postValue(showRetry)
+        showErrorView.postValue(true)
         // Showing the error also ends any loading indicator.
-        showLoading.i(false)
+        showLoading.postValue(false)
     }
 }

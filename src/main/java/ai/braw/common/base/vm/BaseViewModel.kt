@@ -23,7 +23,7 @@ abstract class BaseViewModel : ViewModel() {
      * The default only hides loading; subclasses may override it to do more.
      */
     open fun loadingTimeOut() {
-        showLoading.i(false)
+        showLoading.postValue(false)
     }
 
     /**
@@ -32,9 +32,9 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun showErrorToast(error: Exception) {
         if (error is ConnectException) {
-            toastText.i(getStringRes(R.string.net_error_network))
+            toastText.postValue(getStringRes(R.string.net_error_network))
         } else {
-            toastTextDn.i("$error")
+            toastTextDn.postValue("$error")
         }
     }
 

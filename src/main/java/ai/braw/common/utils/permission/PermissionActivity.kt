@@ -12,8 +12,7 @@ import androidx.activity.k_2
 
 import app.ui.actions.TaskDispatcher
 import app.dialog.DialogHelper
-import app.util.Logger2
-
+import app.logging2.Logger2
 import permissions.PermissionEvent
 import permissions.PermissionRequester
 import permissions.PermissionResult

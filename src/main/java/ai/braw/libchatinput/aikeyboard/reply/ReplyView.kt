@@ -6,8 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.widget.Toast
 import com.aiphone.secondphonenumber.R
-import databinding.ReplyBinding
-
+import app.binding2.ReplyBinding
 class ReplyView(
     shareViewModel: AiKeyboardShareViewModel,
     context: Context

@@ -6,8 +6,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aiphone.secondphonenumber.R
 import databinding.TopicListBinding
-import topiclist.TopicListAdapter
-
+import aireply.ui.TopicListAdapter
 class WriteView(
     shareViewModel: AiKeyboardShareViewModel,
     context: Context

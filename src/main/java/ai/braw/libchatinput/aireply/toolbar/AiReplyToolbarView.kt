@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.g
 import callback.AIFunctionsCallback
 import com.aiphone.secondphonenumber.R
-import app.util.Logger2
+import app.logging2.Logger2
 import replybar.ReplyBarAdapter
 import app.ui.binding2.RootBinding
 

@@ -8,7 +8,7 @@ import androidx.databinding.k_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aiphone.secondphonenumber.R
 import app.databinding3.TopicManagerBinding
-import app.util.Logger2
+import app.logging2.Logger2
 import aireply.ui.PromptAdapter
 
 class TopicView : AIReplyBaseView {

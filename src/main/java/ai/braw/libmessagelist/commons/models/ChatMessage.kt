@@ -1,8 +1,8 @@
 package ai.braw.libmessagelist.commons.models
 
 import ai.braw.common.base.app.BaseApplication
-import app.util.Logger2
-import util.getStringRes
+import app.logging2.Logger2
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
 data class ChatMessage(

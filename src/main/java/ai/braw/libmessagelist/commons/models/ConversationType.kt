@@ -1,11 +1,10 @@
 package ai.braw.libmessagelist.commons.models
 
-import app.imagecache.IntValueSource
 
 /**
  * Callers see value through IntValueSource, so renumbering changes what they read.
  */
-enum class ConversationType(override val value: Int): IntValueSource {
+enum class ConversationType(val value: Int) {
     Private(1),
     Group(2),
 }

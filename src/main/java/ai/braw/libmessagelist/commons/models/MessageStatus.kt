@@ -1,11 +1,10 @@
 package ai.braw.libmessagelist.commons.models
 
-import app.imagecache.IntValueSource
 
 /**
  * Values 1–4 are outbox states and 6–8 inbox states; 5 is unused.
  */
-enum class MessageStatus(override val value: Int) : IntValueSource {
+enum class MessageStatus(val value: Int) {
     //发件箱
     CREATED(1),
     SEND_GOING(2),

@@ -1,8 +1,7 @@
 package ai.braw.libmessagelist.commons.models
 
-import app.imagecache.IntValueSource
 
-enum class MessageType(override val value: Int) : IntValueSource {
+enum class MessageType(val value: Int) {
     EVENT(1),
     SEND_TEXT(2),
     RECEIVE_TEXT(3),

@@ -8,7 +8,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.setting.model.RenameSuccessEvent
 import ai.braw.setting.ui.login.LoginViewModel
-import app.info.AiChatService
+import app.info.IAiChat
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -27,11 +27,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.formatInternational
 import util.getDataStore2
-import util.getPreference
-import util.getStringRes
+import app.util.getPreference
+import app.util.getStringRes
 import util.phoneUtil
-import util.putPreference
-
+import app.util.putPreference
 @AndroidEntryPoint
 class AccountInfoActivity : BaseVmDbActivity<AccountInfoVM, SettingsBindingBase>() {
 
@@ -50,7 +49,7 @@ class AccountInfoActivity : BaseVmDbActivity<AccountInfoVM, SettingsBindingBase>
      * ServiceLoader.first() throws NoSuchElementException when no AiChatService provider is
      * registered, so this activity cannot be constructed without one.
      */
-    val iAiChatServices: AiChatService = ServiceLoader.load(AiChatService::class.java).first()
+    val iAiChatServices: IAiChat = ServiceLoader.load(IAiChat::class.java).first()
 
     /**
      * Launchers must be registered as properties, before the activity is started. The integer

@@ -14,8 +14,7 @@ import app.network3.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.getDataStore2
-import util.getPreference
-
+import app.util.getPreference
 /**
  * AccountInfoActivity observes infoLiveData and ThirdPlatformAppInfoActivity observes avatarUrl.
  */

@@ -6,7 +6,7 @@ import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.setting.model.RenameSuccessEvent
-import app.info.AiChatService
+import app.info.IAiChat
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -43,7 +43,7 @@ class ThirdPlatformAppInfoActivity :
     /**
      * first() throws NoSuchElementException without a registered AiChatService provider.
      */
-    val iAiChatServices: AiChatService = ServiceLoader.load(AiChatService::class.java).first()
+    val iAiChatServices: IAiChat = ServiceLoader.load(IAiChat::class.java).first()
     /**
      * Both launchers are registered as properties, before the activity starts. The integer selects
      * the branch in the shared callback.

@@ -24,12 +24,12 @@ import app.dialog.HideKeyboardOnDismissListener
 import app.dialog.KeyboardDismissAction
 import app.dialog.ShowKeyboardOnShowListener
 import app.dialog.TextConstants
-import app.info.AiChatService
+import app.info.IAiChat
 import app.subscribe.ClickDispatcher2
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ServiceProvider
-import widget.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class AiBlockListActivity : Hilt_AiBlockListActivity() {
@@ -112,7 +112,7 @@ class AiBlockListActivity : Hilt_AiBlockListActivity() {
         val phoneFormat = TextChangeDispatcher(my_keyboard_view, 7)
         my_keyboard_view.addTextChangedListener(phoneFormat)
 
-        val dialog = BottomSheetBehavior2(this, R.style.common_bottom_dialog).apply {
+        val dialog = BottomSheetDialog(this, R.style.common_bottom_dialog).apply {
             setContentView(binding.root)
         }
 
@@ -128,7 +128,7 @@ class AiBlockListActivity : Hilt_AiBlockListActivity() {
         if (!TextUtils.isEmpty(initNumber)) {
             TextConstants.adaptiveNumberContain = initNumber
             val chatService =
-                ServiceProvider.load(AiChatService::class.java)
+                ServiceProvider.load(IAiChat::class.java)
             TextConstants.adaptiveNumber = chatService.formatNumber(initNumber, true)
             binding.inputEditText.setText(TextConstants.adaptiveNumber)
         }

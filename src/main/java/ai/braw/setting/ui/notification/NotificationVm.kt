@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api.UserApi
 import kotlinx.coroutines.launch
 import util.getDataStore
-import util.getPreference
+import app.util.getPreference
 import javax.inject.Inject
 
 class NotificationVm @Inject constructor(private val userService: UserApi) : BaseHttpViewModel() {

@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import app.databinding2.ButtonBindingBase
-import guide.GuideClickListener
+import app.guide.GuideClickListener
 import app.network3.ApiService
 import routing.RouteConfigStore
 import starter.ActivityStarter
 import util.getDataStore
-import util.putPreference
+import app.util.putPreference
 import javax.inject.Inject
 
 class RegisterSuccessActivity : Hilt_RegisterSuccessActivity() {

@@ -10,11 +10,11 @@ import android.os.Bundle
 import android.text.Html
 import androidx.lifecycle.MutableLiveData
 import app.util.PhoneNumberUtils2
-import util.dataStore
-import util.putPreference
-import util.getPreference
+import app.util.dataStore
+import app.util.putPreference
+import app.util.getPreference
 import app.network3.ApiService
-import network.refreshUserInfo
+import app.network3.refreshUserInfo
 import api.UserApi
 import viewmodel.ViewModelScopes
 import com.aiphone.secondphonenumber.R

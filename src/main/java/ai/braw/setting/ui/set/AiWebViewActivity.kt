@@ -14,9 +14,8 @@ import com.aiphone.secondphonenumber.R
 import app.setting.handlers.AiWebChromeClient
 import app.setting.handlers.AiWebViewClient
 import app.setting.handlers.WebJsBridge
-import utils.floatDpToPx
-import utils.getColorRes
-
+import app.util.floatDpToPx
+import app.util.getColorRes
 class AiWebViewActivity : BaseActivity() {
 
     var webView: WebView? = null

@@ -11,8 +11,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractSettingsBinding
 import unnamed.getPrefValue
-import utils.AppLocale
-
+import app.util.LanguageHelper
 @AndroidEntryPoint
 class AppSettingActivity : BaseDbActivity<AbstractSettingsBinding>() {
 
@@ -22,7 +21,7 @@ class AppSettingActivity : BaseDbActivity<AbstractSettingsBinding>() {
         val language = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
         val countryCode = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
         // Show the name of the currently selected app language
-        val selected = AppLocale.languageChangeList(this).find {
+        val selected = LanguageHelper.languageChangeList(this).find {
             it.language == language && it.countryCode == countryCode
         }
         if (selected != null) {

@@ -12,8 +12,7 @@ import com.aiphone.secondphonenumber.R
 import app.databinding2.RecyclerViewBaseBinding
 import app.setting.handlers.LanguageAdapter
 import unnamed.getPrefValue
-import utils.AppLocale
-
+import app.util.LanguageHelper
 class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
     private val viewModel: LanguageChangeVm by viewModels()
     var adapter: LanguageAdapter? = null
@@ -23,7 +22,7 @@ class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
     override fun layoutId(): Int = R.layout.activity_change_language
 
     override fun initView(savedInstanceState: Bundle?) {
-        Log.d("tagLanguage", "cur app language ${AppLocale.language(this)}")
+        Log.d("tagLanguage", "cur app language ${LanguageHelper.language(this)}")
 
         var language: String = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
         var countryCode: String = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
@@ -32,7 +31,7 @@ class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
             countryCode = bean.countryCode
         }
         adapter!!.run {
-            languages = AppLocale.languageChangeList(this@LanguageChangeActivity)
+            languages = LanguageHelper.languageChangeList(this@LanguageChangeActivity)
             this.language = language
             this.countryCode = countryCode
             notifyDataSetChanged()

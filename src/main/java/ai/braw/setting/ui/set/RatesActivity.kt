@@ -1,7 +1,7 @@
 package ai.braw.setting.ui.set
 
 import ai.braw.common.base.app.BaseApplication
-import ai.braw.common.base.ui.BaseActivity
+import ai.braw.common.base.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +17,7 @@ import app.activity.contract.PassThroughIntentContract
 import country.readCountryNamesJson
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SettingActivityRatesBinding
-import app.info.ContactsModule
+import app.info.IContactsModule
 import org.json.JSONObject
 import java.util.ServiceLoader
 
@@ -207,8 +207,8 @@ class RatesActivity : BaseActivity<RatesVm, SettingActivityRatesBinding>() {
     /**
      * Resolved at construction. first() throws if no ContactsModule provider is registered.
      */
-    private val contactsService: ContactsModule =
-        ServiceLoader.load(ContactsModule::class.java).first()
+    private val contactsService: IContactsModule =
+        ServiceLoader.load(IContactsModule::class.java).first()
 
     private val suComLucher =
         registerForActivityResult(PassThroughIntentContract(), ActivityResultCallback {

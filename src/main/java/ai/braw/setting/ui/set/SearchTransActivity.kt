@@ -1,6 +1,6 @@
 package ai.braw.setting.ui.set
 
-import ai.braw.common.base.ui.BaseActivity
+import ai.braw.common.base.activity.BaseActivity
 import app.setting.handlers.TransLanAdapter
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package ai.braw.setting.ui.set
 
 import ai.braw.common.base.app.BaseApplication
-import ai.braw.common.base.ui.BaseActivity
+import ai.braw.common.base.activity.BaseActivity
 import ai.braw.common.model.LoginType
 import ai.braw.common.model.PageFrom
 import ai.braw.common.widget.DialogInfo
@@ -19,8 +19,8 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SettingActivityMainBinding
 import app.dialog.DialogHelper
-import module.AppModule
-import app.info.SubModule
+import app.info.IAppModule
+import app.info.ISubModule
 import signin.OneTapClientFactory
 import unnamed.getPrefValue
 import app.util.AppVersionCache
@@ -42,7 +42,7 @@ class SettingListActivity :
      * hides the Google entry.
      */
     private val showGoogleLogin: Any? =
-        ServiceLoader.load(AppModule::class.java).first().featureFlags["SHOW_GOOGLE_LOGIN"]
+        ServiceLoader.load(IAppModule::class.java).first().featureFlags["SHOW_GOOGLE_LOGIN"]
     /**
      * Read once at construction. The cast throws if the stored preference is not a String.
      */
@@ -133,7 +133,7 @@ class SettingListActivity :
         mBinding.logOffTv.setOnClickListener(this)
         mBinding.languageOb.setOnClickListener(this)
         mBinding.manageSubOb.setOnClickListener {
-            ServiceLoader.load(SubModule::class.java).first().openSubscribe(this, "Setting")
+            ServiceLoader.load(ISubModule::class.java).first().openSubscribe(this, "Setting")
         }
 
         // Only an explicit false hides these. A null flag leaves the layout's own visibility.
@@ -180,7 +180,7 @@ class SettingListActivity :
         when (v?.id) {
             R.id.ivBack -> finish()
             R.id.creditLl -> {
-                ServiceLoader.load(SubModule::class.java).first().openSubscribe(this, "Setting")
+                ServiceLoader.load(ISubModule::class.java).first().openSubscribe(this, "Setting")
             }
 
             R.id.accountOb -> {

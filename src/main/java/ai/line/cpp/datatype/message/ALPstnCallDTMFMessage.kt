@@ -6,7 +6,7 @@ class ALPstnCallDTMFMessage : ALMessage() {
 
     init {
         // 523 is 0x20B, inside the same 0x2xx range as the other call message types.
-        setMsgType(523)
+        msgType = 523
     }
 
     override fun toString(): kotlin.String {

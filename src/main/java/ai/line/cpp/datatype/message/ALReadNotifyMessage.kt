@@ -2,7 +2,7 @@ package ai.line.cpp.datatype.message
 
 class ALReadNotifyMessage : ALMessage() {
     init {
-        setMsgType(258)
+        msgType = 258
     }
 
     /**

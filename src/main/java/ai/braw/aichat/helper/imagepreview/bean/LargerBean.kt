@@ -2,12 +2,12 @@ package ai.braw.aichat.helper.imagepreview.bean
 
 import transition.MediaKind
 
-import preview.SerialDescriptorBase
+import android.os.Parcelable
 
 /**
  * 大图预览的媒体
  */
-abstract class LargerBean : SerialDescriptorBase {
+abstract class LargerBean : Parcelable {
 	/**
 	 * Each subclass fixes the kind; ImageBean always reports IMAGE.
 	 */

@@ -28,7 +28,7 @@ import app.renrizo.TimeoutCallback
 import app.info.ISetting
 import app.network2.NetworkMonitor
 import app.permission.PermissionRequester
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.setTransparentSystemBars

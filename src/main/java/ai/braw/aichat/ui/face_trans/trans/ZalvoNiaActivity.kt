@@ -15,11 +15,11 @@ import app.renrizo.ZalvoNiaMessageAdapter
 import app.renrizo.VoiceInputToggleCoroutine
 import kotlinx.coroutines.launch
 import app.chatsetting.broadcast.FunctionObserverAdapter
-import util.AppLocale
+import app.util.AppLocale
 import util.getDataStore2
-import util.getPreference
-import util.getStringRes
-import util.setTransparentSystemBars
+import app.util.getPreference
+import app.util.getStringRes
+import app.util.setTransparentSystemBars
 import java.util.Locale
 import java.util.UUID
 

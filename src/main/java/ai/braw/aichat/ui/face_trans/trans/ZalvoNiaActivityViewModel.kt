@@ -24,11 +24,11 @@ import androidx.lifecycle.viewModelScope
 
 import app.network3.ApiService
 import app.remote.AiPhoneApi
-import util.findByLangName
-import util.getLocalizedString
+import app.util.findByLangName
+import app.util.getLocalizedString
 import util.getPreferences
-import util.getStringRes
-import util.putPreference
+import app.util.getStringRes
+import app.util.putPreference
 import ble.BleDeviceHelper
 import prefs.getPrefValue
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.subscribe.ClickDispatcher
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.util.ConfigStore
-import util.AppLocale
+import app.util.AppLocale
 import app.util.LanguageHelper
 import util.Logger
 import util.PreferencesDataStore

@@ -35,8 +35,7 @@ import app.network3.ApiService
 import app.tts.SpeechRecognizerHelper
 import app.tts.TtsData
 import speech.ViewModelSupplierPlayer
-import util.AppLocale
-
+import app.util.AppLocale
 /**
  * 面对面翻译视图模型
  * 继承自BaseViewModel，用于管理面对面翻译的本地运行逻辑

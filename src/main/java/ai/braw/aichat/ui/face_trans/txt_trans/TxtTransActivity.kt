@@ -16,13 +16,13 @@ import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import setting.ISetting
+import app.info.ISetting
 import app.txttrans.ErrorLogger
 import app.txttrans.KeyboardLayoutListener
 import app.txttrans.TxtTransTtsController
 import ui.TintUtils
 import unnamed.load
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 
 /**

@@ -9,8 +9,7 @@ import app.ui.binding2.InputBaseBinding
 import app.txttrans.TxtTransTtsController
 import ui.TintUtils
 import app.util.TransLanRegistry
-import util.getStringRes
-
+import app.util.getStringRes
 /**
  * Read-only view of one saved translation. Both texts and both languages come only from intent
  * extras.

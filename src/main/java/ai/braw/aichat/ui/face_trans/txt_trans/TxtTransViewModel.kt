@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.remote.AiPhoneApi
-import app.util.Logger2
+import app.logging2.Logger2
 import app.util.TransLanRegistry
 
 class TxtTransViewModel(

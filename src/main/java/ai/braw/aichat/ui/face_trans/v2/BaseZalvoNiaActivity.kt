@@ -10,10 +10,10 @@ import zalvonia.ChatMode
 import app.brarimex.ConnectionState
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.brarimex.LanguageChangeHandler
-import setting.ISetting
+import app.info.ISetting
 import app.util.TransLanRegistry
 import util.log
-import util.setTransparentSystemBars
+import app.util.setTransparentSystemBars
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel

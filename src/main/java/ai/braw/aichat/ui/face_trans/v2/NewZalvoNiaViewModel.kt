@@ -25,13 +25,13 @@ import app.renrizo.AudioOutputConfig
 import ble.BleDeviceHelper
 import chat.ChatService
 import common.CommonService
-import zalvonia.CallState
+import app.callflow.CallState
 import zalvonia.CallingTarget
 import zalvonia.ChatMode
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.util.GsonUtils
-import util.getLocalizedString
-import util.getStringRes
+import app.util.getLocalizedString
+import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope

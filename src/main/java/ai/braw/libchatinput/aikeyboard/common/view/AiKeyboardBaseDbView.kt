@@ -15,8 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
-import dialog.LoadingDialog
-
+import app.dialog.LoadingDialog
 public abstract class AiKeyboardBaseDbView<DB : ViewDataBinding> @JvmOverloads constructor(
      val mShareViewModel: AiKeyboardShareViewModel,
     context: Context,

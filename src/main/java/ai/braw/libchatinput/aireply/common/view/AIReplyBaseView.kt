@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.aiphone.secondphonenumber.R
 import com.airbnb.lottie.LottieAnimationView
-import dialogs.LoadingDialog
-
+import app.dialog.LoadingDialog
 /**
  * Base for AI reply panels. Subclasses build their views in initView and add their own observers
  * in observeViewModel. Both run from onAttachedToWindow.

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.logging2.Logger2;
+
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.LanguageChangeBean;
 
@@ -23,7 +25,7 @@ import unnamed.CommonUtilsKt;
  * Locale helpers share static state: a cached language list and the tag set by the last locale
  * update.
  */
-public abstract class AppLocale {
+public abstract class LanguageHelper {
 
 
     /**
@@ -99,6 +101,25 @@ public abstract class AppLocale {
     }
 
 
+    /** The supported language tag of the app locale, as getSupportedLanguage gives it. */
+    public static String getLanguage(Context context) {
+        return getSupportedLanguage(context);
+    }
+
+    /**
+     * The supported language whose language tag (or language-country tag) is the given one; a tag
+     * not in the list gives a bean carrying only that language.
+     */
+    public static LanguageChangeBean getLanguageBean(String language) {
+        for (LanguageChangeBean bean : getSupportedLanguages(BaseApplication.Companion.getInstance())) {
+            if (Objects.equals(bean.getLanguage(), language)
+                    || Objects.equals(bean.getLanguage() + "-" + bean.getCountryCode(), language)) {
+                return bean;
+            }
+        }
+        return new LanguageChangeBean("", 0, R.drawable.flag_us, language, "", "");
+    }
+
     public static Locale getAppLocale(Context context) {
         // Only the first entry of the configured locale list is considered.
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
@@ -139,74 +160,60 @@ public abstract class AppLocale {
 
         // English
         String englishString = context.getString(R.string.english);
-        list.add(new LanguageChangeBean(englishString, R.string.english,
-                R.drawable.flag_us, "en", null, null, 48, null));
+        list.add(new LanguageChangeBean(englishString, R.string.english, R.drawable.flag_us, "en", "", ""));
 
         // Simplified Chinese
         String simplifiedChineseString = context.getString(R.string.simplified_chinese);
-        list.add(new LanguageChangeBean(simplifiedChineseString,
-                R.string.simplified_chinese, R.drawable.flag_cn, "zh", "CN", null, 32, null));
+        list.add(new LanguageChangeBean(simplifiedChineseString, R.string.simplified_chinese, R.drawable.flag_cn, "zh", "CN", ""));
 
         // Traditional Chinese
         String traditionalChineseString = context.getString(R.string.traditional_chinese);
-        list.add(new LanguageChangeBean(traditionalChineseString,
-                R.string.traditional_chinese, R.drawable.flag_tw, "zh", null, null, 48, null));
+        list.add(new LanguageChangeBean(traditionalChineseString, R.string.traditional_chinese, R.drawable.flag_tw, "zh", "", ""));
 
         // Japanese
         String japaneseString = context.getString(R.string.japanese);
-        list.add(new LanguageChangeBean(japaneseString,
-                R.string.japanese, R.drawable.flag_jp, "ja", null, null, 48, null));
+        list.add(new LanguageChangeBean(japaneseString, R.string.japanese, R.drawable.flag_jp, "ja", "", ""));
 
         // Spanish
         String spanishString = context.getString(R.string.spanish);
-        list.add(new LanguageChangeBean(spanishString,
-                R.string.spanish, R.drawable.flag_es, "es", null, null, 48, null));
+        list.add(new LanguageChangeBean(spanishString, R.string.spanish, R.drawable.flag_es, "es", "", ""));
 
         // Portuguese
         String portugueseString = context.getString(R.string.portuguese);
-        list.add(new LanguageChangeBean(portugueseString,
-                R.string.portuguese, R.drawable.flag_pt, "pt", null, null, 48, null));
+        list.add(new LanguageChangeBean(portugueseString, R.string.portuguese, R.drawable.flag_pt, "pt", "", ""));
 
         // French
         String frenchString = context.getString(R.string.french);
-        list.add(new LanguageChangeBean(frenchString,
-                R.string.french, R.drawable.flag_fr, "fr", null, null, 48, null));
+        list.add(new LanguageChangeBean(frenchString, R.string.french, R.drawable.flag_fr, "fr", "", ""));
 
         // Korean
         String koreanString = context.getString(R.string.korean);
-        list.add(new LanguageChangeBean(koreanString,
-                R.string.korean, R.drawable.flag_kr, "ko", null, null, 48, null));
+        list.add(new LanguageChangeBean(koreanString, R.string.korean, R.drawable.flag_kr, "ko", "", ""));
 
         // Russian
         String russianString = context.getString(R.string.russian);
-        list.add(new LanguageChangeBean(russianString,
-                R.string.russian, R.drawable.flag_ru, "ru", null, null, 48, null));
+        list.add(new LanguageChangeBean(russianString, R.string.russian, R.drawable.flag_ru, "ru", "", ""));
 
         // Thai
         String thaiString = context.getString(R.string.thai);
-        list.add(new LanguageChangeBean(thaiString,
-                R.string.thai, R.drawable.flag_th, "th", null, null, 48, null));
+        list.add(new LanguageChangeBean(thaiString, R.string.thai, R.drawable.flag_th, "th", "", ""));
 
         // Vietnamese
         String vietnameseString = context.getString(R.string.vietnamese);
-        list.add(new LanguageChangeBean(vietnameseString,
-                R.string.vietnamese, R.drawable.flag_vi, "vi", null, null, 48, null));
+        list.add(new LanguageChangeBean(vietnameseString, R.string.vietnamese, R.drawable.flag_vi, "vi", "", ""));
 
         // Indonesian
         String indonesianString = context.getString(R.string.indonesian);
-        list.add(new LanguageChangeBean(indonesianString,
-                R.string.indonesian, R.drawable.flag_id, "in", "ID", null, 32, null));
+        list.add(new LanguageChangeBean(indonesianString, R.string.indonesian, R.drawable.flag_id, "in", "ID", ""));
 
         // Arabic
         String arabicString = context.getString(R.string.arabic);
-        list.add(new LanguageChangeBean(arabicString,
-                R.string.arabic, R.drawable.flag_ar, "ar", null, null, 48, null));
+        list.add(new LanguageChangeBean(arabicString, R.string.arabic, R.drawable.flag_ar, "ar", "", ""));
 
 
         // German
         String germanString = context.getString(R.string.german);
-        list.add(new LanguageChangeBean(germanString,
-                R.string.german, R.drawable.flag_de, "de", null, null, 48, null));
+        list.add(new LanguageChangeBean(germanString, R.string.german, R.drawable.flag_de, "de", "", ""));
 
         // Filtering keeps the order above. Only the language is checked, so both Chinese entries
         // are kept or dropped together.
@@ -233,8 +240,7 @@ public abstract class AppLocale {
         LanguageChangeBean bean;
         switch (asr) {
             case "id-ID": {
-                bean = new LanguageChangeBean(null, R.string.indonesian,
-                        R.drawable.flag_id, "in", "ID", null, 33, null);
+                bean = new LanguageChangeBean("", R.string.indonesian, R.drawable.flag_id, "in", "ID", "");
                 break;
             }
 
@@ -242,15 +248,14 @@ public abstract class AppLocale {
             case "zh_CN_#Hans":
             case "zh-CN" : // FALL-THROUGH
             case "yue-CN": {
-                bean = new LanguageChangeBean(null, R.string.simplified_chinese,
-                        R.drawable.flag_cn, "zh", "CN", null, 33, null);
+                bean = new LanguageChangeBean("", R.string.simplified_chinese, R.drawable.flag_cn, "zh", "CN", "");
                 break;
             }
-            // Unknown tags yield a bean with no name or flag resource (0), carrying only a
+            // Unknown tags yield a bean with no name (0) and the default flag, carrying only a
             // language taken from the tag.
             default: {
-                List<?> langTags = jp.o_2.y1(asr, new String[]{"-"});
-                bean = new LanguageChangeBean(null, 0, 0, (String) langTags.get(0), null, null, 55, null);
+                List<?> langTags = kotlin.text.StringsKt.split(asr, new String[]{"-"}, false, 0);
+                bean = new LanguageChangeBean("", 0, R.drawable.flag_us, (String) langTags.get(0), "", "");
             }
         }
         return bean;
@@ -279,7 +284,7 @@ public abstract class AppLocale {
         Locale locale = new Locale(language, "");
         Locale[] Locales = Locale.getAvailableLocales();
 
-        return km.q_2.Y0(Locales, locale);
+        return kotlin.collections.ArraysKt.contains(Locales, locale);
     }
 
 
@@ -297,12 +302,12 @@ public abstract class AppLocale {
             Log.d("tagLanguage", "updateLanguage " + " " + point + " system language:" + appLanguage
                     + ", country:" + appCountry);
             if (Objects.equals(appLanguage, "zh") &&
-                    jp.o_2.W0("TW,HK", appCountry, false)) {
+                    kotlin.text.StringsKt.contains("TW,HK", appCountry, false)) {
                 applyLocale(context, Locale.CHINESE);
             }
 
             // Runs after any applyLocale call, so it reads the updated configuration.
-            AppLocale.currentLanguage = getSupportedLanguage(context);
+            LanguageHelper.currentLanguage = getSupportedLanguage(context);
         } else {
             String country = (String) CommonUtilsKt.getPrefValue(BaseApplication.Companion, "dsKeyUserLanguageCountryCode", "");
             Log.d("tagLanguage", "updateLanguage  user select select language " + languageCode + " countryCode: " + country);
@@ -328,7 +333,7 @@ public abstract class AppLocale {
 
                 Locale locale = new Locale(languageCode, country);
                 applyLocale(context, locale);
-                AppLocale.currentLanguage = getSupportedLanguage(context);
+                LanguageHelper.currentLanguage = getSupportedLanguage(context);
 
 
                 Locale newLocale = getAppLocale(context);

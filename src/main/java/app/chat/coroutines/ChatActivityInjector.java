@@ -1,0 +1,8 @@
+package app.chat.coroutines;
+
+/**
+ * Hilt entry point of the activity that app.callrecord.HiltInjector injects: no members, because
+ * nothing is injected into it; the activity component implements it.
+ */
+public interface ChatActivityInjector {
+}

@@ -1,0 +1,10 @@
+// Stand-in for what a build generates in the app module (androidx.databinding.DataBinderMapperImpl):
+// the merged mapper that joins the app's module mappers, starting from the app module
+// ai.braw.aiphone, whose collectDependencies() lists the other modules.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new ai.braw.aiphone.DataBinderMapperImpl());
+    }
+}

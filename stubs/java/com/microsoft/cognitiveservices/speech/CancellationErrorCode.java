@@ -1,0 +1,9 @@
+// Stand-in for the Microsoft Cognitive Services Speech SDK (com.microsoft.cognitiveservices.speech): the
+// speech service and its native engine can not be had here. Only the members the app calls; events are
+// fed by the caller (EventHandlerImpl.fireEvent), nothing is recognized or synthesized.
+package com.microsoft.cognitiveservices.speech;
+
+public enum CancellationErrorCode {
+    NoError, AuthenticationFailure, BadRequest, TooManyRequests, Forbidden, ConnectionFailure,
+    ServiceTimeout, ServiceError, ServiceUnavailable, RuntimeError
+}

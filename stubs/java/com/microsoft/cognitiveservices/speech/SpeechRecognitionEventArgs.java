@@ -1,0 +1,15 @@
+// Stand-in for the Microsoft Cognitive Services Speech SDK (com.microsoft.cognitiveservices.speech): the
+// speech service and its native engine can not be had here. Only the members the app calls; events are
+// fed by the caller (EventHandlerImpl.fireEvent), nothing is recognized or synthesized.
+package com.microsoft.cognitiveservices.speech;
+
+public class SpeechRecognitionEventArgs extends RecognitionEventArgs {
+    private final SpeechRecognitionResult result;
+
+    public SpeechRecognitionEventArgs(String sessionId, SpeechRecognitionResult result) {
+        super(sessionId);
+        this.result = result;
+    }
+
+    public final SpeechRecognitionResult getResult() { return result; }
+}
