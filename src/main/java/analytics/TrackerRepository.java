@@ -20,7 +20,7 @@ import ai.braw.membership.CalsaToCompanion;
 import app.messaging.PurchaseMessenger;
 import app.messaging.TrackerDatabaseCallback;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import drarevio.ChatMode;
 import drarevio.Dispatchers2;
@@ -48,7 +48,7 @@ public final class TrackerRepository {
                 // The application context is used so the database does not keep an Activity or
                 // other short-lived context alive.
                 Context applicationContext = context.getApplicationContext();
-                h0_2.j(applicationContext, "context.applicationContext");
+                Intrinsics.j(applicationContext, "context.applicationContext");
                 e0_2 builder = MainThreadHelper.databaseBuilder(applicationContext,
                         "analytics_tracker.db",
                         TrackerDatabase.class);

@@ -28,7 +28,7 @@ import listeners.AppInfoSource;
 import drarevio.m0_2;
 import drarevio.y1_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rp.e_2;
 
@@ -143,7 +143,7 @@ public abstract class AnalyticsEvents {
             Context context = coordinator.context;
             if (context != null) {
                 String packageName = context.getPackageName();
-                h0_2.j(packageName, "AnalyticsCoordinator.get\u2026nce().context.packageName");
+                Intrinsics.j(packageName, "AnalyticsCoordinator.get\u2026nce().context.packageName");
                 ViewModelScopes.packageName = packageName;
             } else {
                 throw new AnalyticsException("Please initialize AnalyticsCoordinator in application first", 0);
@@ -151,7 +151,7 @@ public abstract class AnalyticsEvents {
         }
         String str4 = ViewModelScopes.packageName;
         String str5 = Build.VERSION.RELEASE;
-        h0_2.j(str5, "RELEASE");
+        Intrinsics.j(str5, "RELEASE");
         // The body is the Gson JSON of the wrapper data. The upload time is read again here,
         // separately from the time in the event ID.
         TrackerDataEntity trackerDataEntity = new TrackerDataEntity(j, str2, str3, str4, "Unavailable", str5, 2, ViewModelScopes.applicationName, ViewModelScopes.uniqueDeviceIdentifier, str, new Gson().toJson(eventWrapperInnerData), Long.valueOf(System.currentTimeMillis()), 1032193);

@@ -1,13 +1,13 @@
 package analytics2;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeStateWrapper extends pm.c_2 {
+public final class ResumeStateWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final AnalyticsTask owner;
 
-    public ResumeStateWrapper(AnalyticsTask analyticsTask, e_2 continuation) {
+    public ResumeStateWrapper(AnalyticsTask analyticsTask, Continuation continuation) {
         super(continuation);
         this.owner = analyticsTask;
     }

@@ -1,5 +1,7 @@
 package billing
 
+import unnamed.load
+
 import ai.braw.common.base.activity.BaseActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -16,7 +18,7 @@ import androidx.work.WorkManager
 import app.analytics.AdjustTracker
 import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
-import app.billing.product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.BillingListener
 import app.billing.purchase.OrderResultListener
 import app.billing.purchase.ProductType
@@ -122,7 +124,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
 
     fun bindProductPrice(
         priceTv: TextView?,
-        productDetail: ProductDetail?
+        productDetail: ProductDetails?
     ) {
         // productPrice is null when products is unset or has no matching productId.
         val productPrice = products?.find { it.productId == productDetail?.productId }

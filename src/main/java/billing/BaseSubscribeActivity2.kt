@@ -17,12 +17,12 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.info.IAppModule
-import module.load
+import unnamed.load
 import app.order.CreateOrderParams
 import order.OrderBindingHandler
 import app.order.OrderCredentials
 import app.order.OrderEventListener
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.PlayBillingClient
 import subscribe.SubscribeBasicAndProActivity
 import app.logging2.Logger2
@@ -50,7 +50,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
     private var retainPageType = -1
 
     private val pendingProducts = mutableListOf<Any>()
-    private var selectedProduct: ProductDetail? = null
+    private var selectedProduct: ProductDetails? = null
     lateinit var childBinding: B
 
     /**
@@ -89,7 +89,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // Remember that the subscribe page was opened after the main page
         if (getPreference(getDataStore2(this), "has_into_main_page", false)) {
             putPreference(
@@ -231,7 +231,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
      */
     private fun getProductDetailResult(
         type: String,
-        productMap: Map<String, ProductDetail>
+        productMap: Map<String, ProductDetails>
     ) {
         // With nothing to sell, loading stops and the error is shown before any billing connection
         // is attempted.
@@ -265,21 +265,21 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
      * @param type       商品类型（subs/inapp）
      * @param productMap 商品详情
      */
-    abstract fun showProducts(type: String, productMap: Map<String, ProductDetail>)
+    abstract fun showProducts(type: String, productMap: Map<String, ProductDetails>)
 
     /**
      * 子类可以重写此方法来监听选择商品变化
      *
      * @param product 选中的商品
      */
-    protected open fun onSelectProductChanged(product: ProductDetail?) {
+    protected open fun onSelectProductChanged(product: ProductDetails?) {
         Logger2.d(logTag, "onSelectProductChanged: ${product?.productId} - ${product?.title}")
     }
 
     /**
      * Handle product selection
      */
-    fun onProductSelected(product: ProductDetail?) {
+    fun onProductSelected(product: ProductDetails?) {
         // A null product clears the selection; the hook is called either way.
         this.selectedProduct = product
         onSelectProductChanged(product)

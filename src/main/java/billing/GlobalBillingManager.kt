@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import model.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.network3.ApiService
 import app.billing.purchase.PlayBillingClient
 import app.logging2.Logger2
@@ -36,10 +36,10 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
     private val connecting = AtomicBoolean(false)
     
     // Products
-    private val productCache = ConcurrentHashMap<String, ProductDetail>()
+    private val productCache = ConcurrentHashMap<String, ProductDetails>()
     private val purchaseCache = ConcurrentHashMap<String, Purchase>()
-    private val detailRequests = ConcurrentHashMap<String, CompletableDeferred<ProductDetail?>>()
-    private val batchRequests = ConcurrentHashMap<Set<String>, CompletableDeferred<Map<String, ProductDetail>>>()
+    private val detailRequests = ConcurrentHashMap<String, CompletableDeferred<ProductDetails?>>()
+    private val batchRequests = ConcurrentHashMap<Set<String>, CompletableDeferred<Map<String, ProductDetails>>>()
     private val activeSkus = ConcurrentHashMap.newKeySet<String>()
     private val pendingSkus = ConcurrentHashMap.newKeySet<String>()
 
@@ -93,7 +93,7 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
         }
     }
 
-    suspend fun fetchProductDetail(sku: String, source: String): ProductDetail? {
+    suspend fun fetchProductDetail(sku: String, source: String): ProductDetails? {
         // Check initialization first
        getStatus()?.let { status ->
             Logger2.e(TAG, "getProductDetails failed: ${status.description}")
@@ -114,7 +114,7 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
         }
 
         // Create new request with explicit generic type
-        val deferred = CompletableDeferred<ProductDetail?>()
+        val deferred = CompletableDeferred<ProductDetails?>()
         // Later callers for the same sku await this deferred instead of connecting again.
         detailRequests[sku] = deferred
 
@@ -144,12 +144,12 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
  suspend fun fetchProductDetails(
         source: String,
         productIds: List<String>
-    ): Map<String, ProductDetail> {
+    ): Map<String, ProductDetails> {
         // Check initialization first
         if (getStatus() != null) return emptyMap()
         if (productIds.isEmpty()) return emptyMap()
 
-        val result = mutableMapOf<String, ProductDetail>()
+        val result = mutableMapOf<String, ProductDetails>()
         val needToFetch = mutableListOf<String>()
 
         // Check cache first
@@ -181,14 +181,14 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
         }
 
         // Create new request
-        val deferred = CompletableDeferred<Map<String, ProductDetail>>()
+        val deferred = CompletableDeferred<Map<String, ProductDetails>>()
         batchRequests[batchKey] = deferred
 
         try {
             val connected = connect(source, needToFetch)
             if (connected) {
                 // Get details for remaining products
-                val fetched = mutableMapOf<String, ProductDetail>()
+                val fetched = mutableMapOf<String, ProductDetails>()
                 needToFetch.forEach { sku ->
                     productCache[sku]?.let { fetched[sku] = it }
                 }
@@ -296,7 +296,7 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
         private const val TAG = "GlobalBillingManager"
 
         @Volatile
-        private var instance: GlobalBillingManager? = null
+        var instance: GlobalBillingManager? = null
 
         fun getInstance(): GlobalBillingManager =
             instance ?: synchronized(GlobalBillingManager::class.java) {

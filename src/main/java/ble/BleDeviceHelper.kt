@@ -39,7 +39,7 @@ object BleDeviceHelper {
     val requiredPermissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    private var listenerRef: WeakReference<BluetoothHelper>? = null
+    var listenerRef: WeakReference<BluetoothHelper>? = null
     val deviceNames = listOf("Example Pod P1", "Example Pod PO1")
     val supportDeviceName = listOf("Example Pod P1 Case", "Example Pod PO1 Case")
     val supportedLanguages = listOf("en-US", "pt-BR","pt-PT","es-ES", "fr-FR", "fr-CA", "ja-JP", "zh-CN","zh-TW", "yue-CN" ,"ko-KR" ,"ru-RU" , "ar-AE" )

@@ -10,11 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.misc.callbacks.BleTaskRunnable;
-import app.util.AppLogger;
+import app.logging2.Logger2;
 import app.util.LogTags;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * All state is static and shared across callers; only connected is volatile.
@@ -62,9 +62,9 @@ public final class BleManager {
         // With no adapter this only logs; no scan is stopped.
         BluetoothAdapter adapter = bluetoothAdapter;
         if (adapter == null) {
-            AppLogger.log("BLEManager", "stopDiscoveryDevice-->bluetooth4Adapter == null");
+            Logger2.log("BLEManager", "stopDiscoveryDevice-->bluetooth4Adapter == null");
         } else {
-            AppLogger.log("BLEManager", "stop scan bluetooth");
+            Logger2.log("BLEManager", "stop scan bluetooth");
             Intrinsics.checkNotNull(adapter);
             // getBluetoothLeScanner returns null while Bluetooth is off, so the stop is skipped
             // then.

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt
 import extensions.getBleRealMacAddress
 import kotlin.jvm.internal.Lambda
 import app.logging2.Logger2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 /**
  * Handles the result of service discovery. kind is not used.

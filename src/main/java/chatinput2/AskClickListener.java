@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.databinding3.ApplyPanelBinding;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AskView. One class serves two buttons, and id picks the action.
@@ -31,7 +31,7 @@ public final class AskClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 int i = AskView.DEFAULT_MODE;
-                h0_2.k(this.askView, "this$0");
+                Intrinsics.checkNotNullParameter(this.askView, "this$0");
                 // The request carries the top bar's current text; the other arguments are passed
                 // as given.
                 SMSStreamReq req = new SMSStreamReq("1000010000", this.askView.askTopBinding.textView.getText().toString(), null, null, null, 28, null);
@@ -41,7 +41,7 @@ public final class AskClickListener implements View.OnClickListener {
             default:
                 int i2 = AskView.DEFAULT_MODE;
 
-                h0_2.k(this.askView, "this$0");
+                Intrinsics.checkNotNullParameter(this.askView, "this$0");
                 AiReplyViewModel mShareViewModel = this.askView.getMShareViewModel();
                 ApplyPanelBinding askBinding = this.askView.askBinding;
                 // A null binding, view, text or string at any step yields an empty string, so

@@ -45,12 +45,11 @@ import app.binding.CallAiBinding2
 import app.binding.KeypadBaseBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import app.callrecord.FunctionObserver
+import app.chatinput.FunctionObserver
 import aicall.callbacks.IgnoreBooleanResult
 import aicall.callbacks.TranslateBottomViewLambda
 import aicall.callbacks.TranslateViewUpdater
 import app.util.LogTags
-import app.util.TransLanRegistry
 import app.util.ViewUtils
 import com.aiphone.secondphonenumber.R
 import app.txttrans.KeyboardLayoutListener
@@ -67,6 +66,7 @@ import app.aicall.ui.CallUiStateHandler
 import app.aicall.ui.CallAiUiObserver
 import app.aicall.ui.CallAiUiBinder
 import app.aicall.ui.CallAiClickListener
+import app.util.getDisplayName
 
 /** AI通时界面的信息。是通时的主要的界面。 */
 class CallAiFragment : Fragment() {
@@ -208,7 +208,7 @@ class CallAiFragment : Fragment() {
         transcriptAdapter.onSearchReset = CallingDismissAction(this, 3)
         val transLanModel: TransLanModel? = callAiViewModel.callInfo.localLanguage
         callAiViewModel.lastTranslation =
-            TransLanRegistry.getDisplayName(
+            getDisplayName(
                 transLanModel?.name,
                 true,
             )
@@ -232,7 +232,7 @@ class CallAiFragment : Fragment() {
             val aiCallConfig: AiCallConfig = callingViewModel.aiCallConfig
             translateBottomView.idleThreshold = aiCallConfig.messageFormServerDelayTime
             translateBottomView.mBinding.speechLayout.isVisible =
-                callingViewModel.callInfo.isOPenSpeechTranslation
+                callingViewModel.callInfo.isOPenSpeechTranslation()
             // The indicator is refreshed only when the speech layout is shown, which follows
             // isOPenSpeechTranslation.
             if (translateBottomView.mBinding.speechLayout.isVisible) {
@@ -325,7 +325,7 @@ class CallAiFragment : Fragment() {
         val transLanguage: String? = callAiViewModel.callInfo.transLanguage
         val transLanguageRef = Ref.ObjectRef<String>()
         // The display name may be the literal "OFF", which the branch below checks for.
-        transLanguageRef.element = TransLanRegistry.getDisplayName(transLanguage, false)
+        transLanguageRef.element = getDisplayName(transLanguage, false)
         // With speech translation on, the translation is refreshed and the remote-language toast
         // is shown.
         if (callAiViewModel.isSpeechTranslationOn()) {

@@ -1,10 +1,8 @@
 package d1
 
-import androidx.lifecycle.h0_2
+import ai.braw.aichat.db.TableFaceTranslationGroup
+import androidx.lifecycle.MutableLiveData
 
-/**
- * Each call returns a new h0_2 instance, so callers never share one holder.
- */
-object LiveDataFactory :() -> h0_2 {
-    override fun invoke(): h0_2 = h0_2()
+object LiveDataFactory :() -> MutableLiveData<List<TableFaceTranslationGroup>> {
+    override fun invoke(): MutableLiveData<List<TableFaceTranslationGroup>> = MutableLiveData()
 }

@@ -2,7 +2,7 @@ package flow;
 
 import app.coroutines.SlotAllocator;
 import app.coroutines.SlotHolder;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import drarevio.CancellableContinuation;
 
 /**

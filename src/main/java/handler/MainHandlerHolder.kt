@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerHolder {
     const val DEFAULT_VALUE = 0
@@ -14,7 +15,7 @@ object MainHandlerHolder {
         // Try to build a dispatcher on an async main-looper handler; the result is discarded
         try {
             val asyncHandler = createAsyncHandler(Looper.getMainLooper())
-            mp.d_2(asyncHandler)
+            asyncHandler.asCoroutineDispatcher()
         } catch (ex: Throwable) {
            // Ignore
         }

@@ -1,8 +1,8 @@
 package iterables
 
 /**
- * Function object equivalent to `{ it.iterator() }` for any IteratorSource.
+ * Function object equivalent to `{ it.iterator() }` for any Iterable.
  */
-object IteratorMapper : (IteratorSource<*>) -> Iterator<*> {
-    override fun invoke(source: IteratorSource<*>): Iterator<*> = source.iterator()
+object IteratorMapper : (Iterable<*>) -> Iterator<*> {
+    override fun invoke(source: Iterable<*>): Iterator<*> = source.iterator()
 }

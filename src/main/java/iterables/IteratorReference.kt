@@ -1,11 +1,11 @@
 package iterables
 
 /**
- * Function reference to [IteratorSource.iterator].
+ * Function reference to [Iterable.iterator].
  */
-object IteratorReference : (IteratorSource<*>) -> Iterator<*> {
+object IteratorReference : (Iterable<*>) -> Iterator<*> {
     /**
      * Delegates to iterator() on every call; nothing is cached here.
      */
-    override fun invoke(iterable: IteratorSource<*>): Iterator<*> = iterable.iterator()
+    override fun invoke(iterable: Iterable<*>): Iterator<*> = iterable.iterator()
 }

@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.SubscribeRightListReq
 import ai.braw.common.model.showObtainEarphoneDialog
 import app.util.ConfigStore
-import app.util.DeviceUtils
+import app.util.getAppKey
 import app.logging2.Logger2
 import app.util.string
 import com.aiphone.secondphonenumber.R
@@ -19,7 +19,7 @@ class SubscribeRightsLoader(
      * earphone dialog flag.
      */
     suspend fun load() {
-        viewModel.showLoading.i(true)
+        viewModel.showLoading.setValue(true)
         val user = BaseApplication.instance.user
         // A locale with no country, such as language-only, falls back to "US".
         val country = Locale.getDefault().country.uppercase().ifEmpty { Locale.US.country.uppercase() }
@@ -28,7 +28,7 @@ class SubscribeRightsLoader(
             user.aiToken ?: "",
             "",
             user.userId,
-            DeviceUtils.getAppKey(BaseApplication.instance),
+            BaseApplication.instance.getAppKey(),
             ""
         )
         // Any Throwable, including network and parsing errors, shows the same server-error message
@@ -56,16 +56,16 @@ class SubscribeRightsLoader(
                         "need_show_obtain_earphone_dialog",
                         showObtainEarphoneDialog
                     )
-                    viewModel.rightListData.i(rightList)
+                    viewModel.rightListData.setValue(rightList)
                 }
             } else {
                 viewModel.lanveTorData.i(R.string.net_error_server.string)
             }
             // Loading is cleared on both the data and no-data branches.
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.setValue(false)
         } catch (e: Throwable) {
             viewModel.lanveTorData.i(R.string.net_error_server.string)
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.setValue(false)
         }
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Log2;
+import app.logging2.Logger2;
 
 public final class HttpConnectionHolder implements Closeable {
 
@@ -62,7 +62,7 @@ public final class HttpConnectionHolder implements Closeable {
             }
             return sb.append(errorBody.toString()).toString();
         } catch (IOException e) {
-            Log2.error("get error failed ", e);
+            Logger2.error("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -37,7 +37,7 @@ import dialogs.DialogHolder;
 
 import flash.FlashUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futures.FutureHolder;
 import futures.ResultCallback;
@@ -46,7 +46,7 @@ import app.versioning.ObjectHolder;
 
 import inputcontent.InputContent;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.util.AbstractEncoder;
 

@@ -5,11 +5,11 @@ import android.text.SpannableString;
 import java.util.List;
 
 import assistant.AssistantAction;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MultiServiceCallbacks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import recycler.DelegateAdapter;
 

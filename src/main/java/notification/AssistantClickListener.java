@@ -2,7 +2,7 @@ package notification;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several header views; type picks which adapter callback runs.

@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.v1_2;
 
 import app.assistant.ui.AIAssistantModel;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.ClickDispatcher;
 import app.ui.binding2.SettingsBinding;
 import app.util.PhoneNumberUtils2;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import strings.StringUtils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -57,7 +57,7 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
         int i = SettingsBinding.bindingVersion;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
         // attachToRoot is false because RecyclerView attaches item views itself.
-        SettingsBinding inflate = (SettingsBinding) k_2.Z0(from, R.layout.layout_aiassistent_header_item, parent, false, null);
+        SettingsBinding inflate = (SettingsBinding) ViewDataBinding.Z0(from, R.layout.layout_aiassistent_header_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026lse\n                    )");
         return new HeaderViewHolder(inflate);
     }

@@ -10,9 +10,9 @@ import android.view.View;
 import app.analytics.EventRouter;
 import app.chat.ChatHelper;
 import app.info.ISubModule;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import collections.MapUtils2;
 

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.v1_2;
 
 import app.assistant.ui.AIAssistantModel;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.TwoTextBaseBinding;
 import app.util.GsonUtils;
 import app.util.ViewUtilsKt;
@@ -48,7 +48,7 @@ public final class NormalItemDelegate implements ViewDelegate {
         LayoutInflater from = LayoutInflater.from(context);
         int i = TwoTextBaseBinding.bindingVersion;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        TwoTextBaseBinding inflate = (TwoTextBaseBinding) k_2.Z0(from, R.layout.layout_aiassistent_normal_item, parent, false, null);
+        TwoTextBaseBinding inflate = (TwoTextBaseBinding) ViewDataBinding.Z0(from, R.layout.layout_aiassistent_normal_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026lse\n                    )");
         return new NormalViewHolder(inflate);
     }

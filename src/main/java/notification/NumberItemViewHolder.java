@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.v1_2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.AbstractItemBinding;
 
 import com.aiphone.secondphonenumber.R;
@@ -35,7 +35,7 @@ public final class NumberItemViewHolder extends v1_2 {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = AbstractItemBinding.bindingVersion;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        AbstractItemBinding inflate = (AbstractItemBinding) k_2.Z0(from, R.layout.layout_manage_number_item_me_fragment, viewGroup, false, null);
+        AbstractItemBinding inflate = (AbstractItemBinding) ViewDataBinding.Z0(from, R.layout.layout_manage_number_item_me_fragment, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay\u2026, parent, false\n        )");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return inflate;

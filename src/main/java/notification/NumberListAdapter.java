@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.v1_2;
 
 import app.ble.callbacks.NumberDetailCallback;
 import app.callrecord.ViewClickListener;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.ClickDispatcher;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
@@ -19,7 +19,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import recycler.AdapterHelper;
 

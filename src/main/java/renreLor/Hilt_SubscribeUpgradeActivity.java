@@ -9,16 +9,16 @@ import billing.BaseSubscribeActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dl.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dn.i0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.subscribe.flow.InjectActivityCallback;
 
 /**
- * The manager is created lazily in b(), once per activity instance, on first use.
+ * The manager is created lazily in generatedComponent(), once per activity instance, on first use.
  */
-public abstract class Hilt_SubscribeUpgradeActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivity<T, B> implements b {
+public abstract class Hilt_SubscribeUpgradeActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivity<T, B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -28,7 +28,7 @@ public abstract class Hilt_SubscribeUpgradeActivity<T extends BaseViewModel, B e
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked check see a fully built
         // manager, and the check under componentLock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -38,11 +38,11 @@ public abstract class Hilt_SubscribeUpgradeActivity<T extends BaseViewModel, B e
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return i0_2.Y(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

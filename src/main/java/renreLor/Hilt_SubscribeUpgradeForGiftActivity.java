@@ -9,9 +9,9 @@ import billing.BaseSubscribeActivityWrapper;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dl.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dn.i0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.subscribe.flow.InjectActivityCallback;
 
@@ -19,7 +19,7 @@ import app.subscribe.flow.InjectActivityCallback;
  * Same lazy setup as the non-gift upgrade activity, but built on BaseSubscribeActivityWrapper and
  * registering its callback with 2 instead of 1.
  */
-public abstract class Hilt_SubscribeUpgradeForGiftActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivityWrapper<T, B> implements b {
+public abstract class Hilt_SubscribeUpgradeForGiftActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivityWrapper<T, B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class Hilt_SubscribeUpgradeForGiftActivity<T extends BaseViewMod
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publication lets later calls skip the lock, and the
         // second null check under componentLock guarantees that only one ActivityComponentManager
         // is ever created.
@@ -40,11 +40,11 @@ public abstract class Hilt_SubscribeUpgradeForGiftActivity<T extends BaseViewMod
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return i0_2.Y(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

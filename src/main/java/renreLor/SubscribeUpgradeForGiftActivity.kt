@@ -15,7 +15,7 @@ import app.ui.binding3.SubscriptionUpgradeBinding
 import kotlinx.coroutines.launch
 import app.info.ISubModule
 import module.ModuleLoader.load
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import purchase.ProductType
 import subscribe.SubscribeWithGiftSuccessActivity
 import app.logging2.Logger2
@@ -30,11 +30,11 @@ import app.util.visibilityOf
 class SubscribeUpgradeForGiftActivity :
     BaseBillingActivity<SubscribeUpgradeVM, SubscriptionUpgradeBinding>() {
     lateinit var binding: SubscriptionUpgradeBinding
-    private lateinit var currentSubProductID: String
+    lateinit var currentSubProductID: String
 
     private val viewModel: SubscribeUpgradeVM by viewModels()
     private val userInfo: UserInfo by lazy { CurrentUserFetcher.get() }
-    private var selectedUpgradeSku: ProductDetail? = null
+    private var selectedUpgradeSku: ProductDetails? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class SubscribeUpgradeForGiftActivity :
 
     override fun onOrderResult(
         productType: ProductType,
-        map: LinkedHashMap<String, ProductDetail>?,
+        map: LinkedHashMap<String, ProductDetails>?,
         errorCode: Int,
         errorMsg: String?
     ) {
@@ -96,8 +96,8 @@ class SubscribeUpgradeForGiftActivity :
 
         // The current product is looked up by id. The upgrade is the first entry with a different
         // id, so the map's insertion order decides which upgrade is shown.
-        val oldProductDetail: ProductDetail? = map?.get(currentSubProductID)
-        val newProduct: ProductDetail? = map?.values?.find { it.productId != currentSubProductID }
+        val oldProductDetail: ProductDetails? = map?.get(currentSubProductID)
+        val newProduct: ProductDetails? = map?.values?.find { it.productId != currentSubProductID }
 
         // The failure path runs if the map is empty or either product is missing.
         if (map.isNullOrEmpty() || oldProductDetail == null || newProduct == null) {

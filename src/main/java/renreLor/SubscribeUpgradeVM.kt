@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.network2.NetworkMonitor
 
 @HiltViewModel
-class SubscribeUpgradeVM @Inject constructor(private val service: ApiService) : BaseViewModel() {
+class SubscribeUpgradeVM @Inject constructor(val service: ApiService) : BaseViewModel() {
     /**
      * Carries the raw response as Any?. The activity passes it straight to queryProductDetails.
      */

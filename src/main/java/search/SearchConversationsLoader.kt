@@ -31,6 +31,6 @@ class SearchConversationsLoader(
         }
         // Results are published once, after the loop; no matches publish an empty list.
         val mResults = viewModel.results
-        mResults.i(conversationList)
+        mResults.postValue(conversationList)
     }
 }

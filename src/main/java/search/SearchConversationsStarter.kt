@@ -9,8 +9,8 @@ class SearchConversationsStarter(
     @JvmField val text: String,
 ) {
     suspend fun start() {
-        // start suspends until the search has run on lp.m0_2.c.
-        withContext(lp.m0_2.c) {
+        // start suspends until the search has run on Dispatchers.IO.
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             SearchConversationsLoader(conId, viewModel, text).run()
         }
     }

@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import jm.e0_2;
+import kotlin.Unit;
 import jm.j_2;
 
 import km.c_2;
@@ -51,9 +51,9 @@ import app.message.NativeReceiveImageMessage;
 import app.message.NativeReceiveTextMessage;
 import app.message.NativeReceiveVoicemailMessage;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import om.a_2;
 
@@ -82,11 +82,11 @@ public final class AiChatServiceImpl implements IAiChat {
     }
 
     @Override
-    public Object runPendingTask(e_2 continuation) {
+    public Object runPendingTask(Continuation continuation) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         Object result = ChatHelper.getDatabase().runPendingTask(continuation);
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         // The suspension marker must be returned as is so the caller suspends. Any completed
         // result is replaced with the unit value, so callers never see what the database returned.
         if (result != coroutineSingletons) {
@@ -97,15 +97,15 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void deleteContactsByPhoneNumbers(List deleteFullPhoneNumberList) {
-        h0_2.k(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
+        Intrinsics.checkNotNullParameter(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         ChatHelper.updateUserInfo(deleteFullPhoneNumberList);
     }
 
     @Override
     public void updateContactInfo(List contactInfo, List deleteFullPhoneNumberList) {
-        h0_2.k(contactInfo, "contactInfo");
-        h0_2.k(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
+        Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
+        Intrinsics.checkNotNullParameter(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "updateContactInfo contactInfo=" + contactInfo + ", deleteFullPhoneNumberList=" + deleteFullPhoneNumberList);
@@ -119,7 +119,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void deleteCallRecordMessages(List callIds) {
-        h0_2.k(callIds, "callIds");
+        Intrinsics.checkNotNullParameter(callIds, "callIds");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "deleteCallRecordMessagesByCallIds callIds=" + callIds);
@@ -146,7 +146,7 @@ public final class AiChatServiceImpl implements IAiChat {
             instance.setTimeInMillis(time);
             Locale userLocale = LanguageHelper.getUserLocale();
             String format = new SimpleDateFormat("HH:mm", userLocale).format(instance.getTime());
-            h0_2.j(format, "SimpleDateFormat(\"HH:mm\"\u2026.format(messageTime.time)");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"HH:mm\"\u2026.format(messageTime.time)");
             return format;
         }
         return DateFormatter.formatRelativeDate(time, true);
@@ -178,15 +178,15 @@ public final class AiChatServiceImpl implements IAiChat {
     public Intent createChatIntent(Context context, String targetNumber, String fromNumber) {
         // Unlike startChat, this takes the sender number as given and never offers the sender
         // picker.
-        h0_2.k(context, "context");
-        h0_2.k(targetNumber, "targetNumber");
-        h0_2.k(fromNumber, "fromNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
         int zero = ChatActivity.DEFAULT_ZERO;
         return Companion.createIntent(context, targetNumber, fromNumber);
     }
 
     @Override
-    public Object queryAsync(String query, e_2 continuation) {
+    public Object queryAsync(String query, Continuation continuation) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         return ChatHelper.getDatabase().query(query, continuation);
     }
@@ -201,17 +201,17 @@ public final class AiChatServiceImpl implements IAiChat {
         File file;
         File cacheDir;
         Context context = BaseApplication.Companion.getInstance();
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // External cache is preferred only when storage is mounted and the directory is available.
         // Otherwise the internal cache is used.
-        if (h0_2.b(Environment.getExternalStorageState(), "mounted") && context.getExternalCacheDir() != null) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") && context.getExternalCacheDir() != null) {
             cacheDir = new File(context.getExternalCacheDir(), "image/capture");
         } else {
             cacheDir = new File(context.getCacheDir(), "image/capture");
         }
         if (cacheDir.exists()) {
             k_2 direction = k_2.BOTTOM_UP;
-            h0_2.k(direction, "direction");
+            Intrinsics.checkNotNullParameter(direction, "direction");
             c_2 it = new h_2(new um.j_2(cacheDir, direction));
             // Delete earlier captures bottom-up so directories are emptied before they are removed.
             boolean deleted = true;
@@ -224,7 +224,7 @@ public final class AiChatServiceImpl implements IAiChat {
         }
         BaseApplication.Companion companion = BaseApplication.Companion;
         Context instance = companion.getInstance();
-        h0_2.k(instance, "context");
+        Intrinsics.checkNotNullParameter(instance, "context");
         // Locale.US keeps the timestamp digits ASCII whatever the user's locale is. Names are
         // "img_yyyyMMdd_HHmmss.jpg" with one-second resolution, so two captures in the same second
         // map to the same file.
@@ -232,7 +232,7 @@ public final class AiChatServiceImpl implements IAiChat {
         String concatThree = CommonUtilsKt.concatThree("img_", format, ".jpg");
         // This uses the same directory rule as the cleanup above, so the new file lands in the
         // directory that was just emptied.
-        if (h0_2.b(Environment.getExternalStorageState(), "mounted") && instance.getExternalCacheDir() != null) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") && instance.getExternalCacheDir() != null) {
             file = new File(instance.getExternalCacheDir(), "image/capture");
         } else {
             file = new File(instance.getCacheDir(), "image/capture");
@@ -254,7 +254,7 @@ public final class AiChatServiceImpl implements IAiChat {
             String authority = application.getPackageName() + ".fileprovider";
             h0_2.h(authority);
             uri = FileProvider.getUriForFile(application, authority, storageDir);
-            h0_2.j(uri, "getUriForFile(\n         \u2026xt)!!, file\n            )");
+            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026xt)!!, file\n            )");
         } else {
             // Null is returned when there is no application instance or no target file.
             uri = null;
@@ -264,7 +264,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void onReceiveImageMessage(NativeReceiveImageMessage message) {
-        h0_2.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveImageMessage message=" + message);
@@ -273,7 +273,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void onReceiveTextMessage(NativeReceiveTextMessage message) {
-        h0_2.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveTextMessage message=" + message);
@@ -282,7 +282,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void onReceiveVoicemailMessage(NativeReceiveVoicemailMessage message) {
-        h0_2.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveVoicemailMessage message=" + message);
@@ -297,7 +297,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void openFaceTransfer(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int defaultState = NewZalvoNiaActivity.DEFAULT_STATE;
         Intent intent = new Intent(context, NewZalvoNiaActivity.class);
         context.startActivity(intent);
@@ -305,7 +305,7 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void openLanveTor(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int detailValue = LanveTorActivity.DEFAULT_STATE;
         Intent intent = new Intent(context, LanveTorActivity.class);
         context.startActivity(intent);
@@ -323,8 +323,8 @@ public final class AiChatServiceImpl implements IAiChat {
 
     @Override
     public void startChat(Context context, String targetNumber, String fromNumber) {
-        h0_2.k(context, "context");
-        h0_2.k(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
         // An empty target number makes this a no-op.
         if (targetNumber.length() == 0) {
             return;
@@ -344,13 +344,13 @@ public final class AiChatServiceImpl implements IAiChat {
         }
         List<String> numberList = BaseApplication.Companion.getInstance().getUser().getNumberList();
         SwitchLambda switchLambda = new SwitchLambda(context, 9, targetNumber);
-        h0_2.k(numberList, "numberList");
+        Intrinsics.checkNotNullParameter(numberList, "numberList");
         PhoneNumberDialogs.showSenderDialog(findActivity, null, numberList, switchLambda);
     }
 
     @Override
     public void openMemberManagement(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MemberManagementActivity.Companion.start(context);
     }
 }

@@ -20,7 +20,7 @@ import app.util.setTransparentSystemBars
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.subscribe.flow.AICallSubscriptionHandler
-import vd.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.ProductType
 import app.ui.binding3.AICallBinding
 import yn.SortKeyCallback
@@ -40,7 +40,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
     private var noNetLayout: ConstraintLayout? = null
     private var hasNetLayout: ConstraintLayout? = null
     // 试用提示文本
-    private var notesText: TextView? = null
+    var notesText: TextView? = null
     // 低价套餐专属背景图
     private var rootBg: ImageView? = null
 
@@ -51,18 +51,18 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
     private val callPlanIds = mutableListOf<String>()
 
     // 试用类商品列表与付费类商品列表
-    private var trialProducts: MutableList<ProductDetail> = mutableListOf()
-    private var paidProducts: MutableList<ProductDetail> = mutableListOf()
+    private var trialProducts: MutableList<ProductDetails> = mutableListOf()
+    var paidProducts: MutableList<ProductDetails> = mutableListOf()
     /**
      * Backing list of the adapter; the index passed to the selection callbacks indexes into this
      * list.
      */
-    private var displayProducts: MutableList<ProductDetail> = mutableListOf()
+    private var displayProducts: MutableList<ProductDetails> = mutableListOf()
     private val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
     // 当前选中索引及商品详情
-    private var selectedIndex = 0
-    private var selectedProduct: ProductDetail? = null
+    var selectedIndex = 0
+    var selectedProduct: ProductDetails? = null
 
     lateinit var binding: AICallBinding
 
@@ -159,7 +159,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
      * show = true is the non-trial state and forces the switch off, so the switch and the layout
      * stay in agreement.
      */
-    private fun updateTrialUi(show: Boolean) {
+    fun updateTrialUi(show: Boolean) {
         binding.apply {
             titleText.text = getString(if (show) R.string.ai_call_title else R.string.ai_call_title_ft)
             actionButton.text = getString(if (show) R.string.btn_continue else R.string.start_free_trial)
@@ -210,7 +210,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
      */
     override fun onOrderResult(
         productType: ProductType,
-        productInfos: LinkedHashMap<String, ProductDetail>?,
+        productInfos: LinkedHashMap<String, ProductDetails>?,
         code: Int,
         result: String
     ) {

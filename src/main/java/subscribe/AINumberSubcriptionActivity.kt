@@ -15,7 +15,7 @@ import unnamed.GradientTextRunnable
 import app.analytics.EventRouter
 import app.billing.purchase.ProductType
 import app.billing.purchase.purchase
-import app.binding.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.dialog.DialogHelper
 import app.dialog.PaddedDialog
 import app.info.ISubModule
@@ -55,11 +55,11 @@ import java.util.ServiceLoader
 @AndroidEntryPoint
 class AINumberSubcriptionActivity :
     Hilt_AINumberSubcriptionActivity<AINumberSubVm, PlanSettingsBaseBinding>() {
-    private var retryCount: Int = 0
-    private var selectedProduct: ProductDetail? = null
+    var retryCount: Int = 0
+    var selectedProduct: ProductDetails? = null
     var openedMainActivity = false
-    private var useAltSubscribe = false
-    private var isCallPlanMode = false
+    var useAltSubscribe = false
+    var isCallPlanMode = false
     private var isSkuLoading = false
     lateinit var binding: PlanSettingsBaseBinding
     private var lastShownTime = 0L
@@ -75,10 +75,10 @@ class AINumberSubcriptionActivity :
     private var countryCode: String? = ""
     private var discountText: String = ""
 
-    private val filteredProducts = mutableListOf<ProductDetail>()
-    private val otherProducts = mutableListOf<ProductDetail>()
-    private val phonePlanIds = mutableListOf<ProductDetail>()
-    private val skuItems = mutableListOf<ProductDetail>()
+    val filteredProducts = mutableListOf<ProductDetails>()
+    val otherProducts = mutableListOf<ProductDetails>()
+    private val phonePlanIds = mutableListOf<ProductDetails>()
+    private val skuItems = mutableListOf<ProductDetails>()
     private val selectedIdList = mutableListOf<String>()
     private val creditIds = mutableListOf<String>()
     private var isUpgrade: Boolean? = false
@@ -88,7 +88,7 @@ class AINumberSubcriptionActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // Read once here; onDestroy uses it to decide whether to show the after_sub dialog.
         openedMainActivity = BaseApplication.instance.isOpenMainActivity
         binding = DataBindingUtil.setContentView(this, R.layout.subscribe_number)
@@ -262,7 +262,7 @@ class AINumberSubcriptionActivity :
         }
     }
 
-    private suspend fun fetchDiscountRate() {
+    suspend fun fetchDiscountRate() {
         val response = apiService.getPstnConfig()
         if (response.isSuccess) {
             val data = response.data
@@ -274,7 +274,7 @@ class AINumberSubcriptionActivity :
     }
 
 
-    private suspend fun loadUpgradeList() {
+    suspend fun loadUpgradeList() {
         val user = BaseApplication.instance.user
         // isUpgrade only becomes true after apPls was seen non-empty, which keeps apPls[0] valid
         // for the callers shown. This line sits outside the try, so an empty list would throw to
@@ -354,7 +354,7 @@ class AINumberSubcriptionActivity :
         }
     }
 
-    private suspend fun lockSelectedNumber() {
+    suspend fun lockSelectedNumber() {
         reportGoToPay(ProductType.SUBS, selectedProduct?.productId ?: "")
         // Without a number there is nothing to lock, so the purchase starts straight away.
         if (subNumber.isNullOrEmpty()) {
@@ -417,9 +417,9 @@ class AINumberSubcriptionActivity :
      * shorter one are dropped. Example: for "plan_a" and "plan_a_trial", only "plan_a" is kept.
      * Two distinct entries with the same id contain each other's id, so neither survives.
      */
-    fun List<ProductDetail>.removeRedundantProducts(): List<ProductDetail> {
+    fun List<ProductDetails>.removeRedundantProducts(): List<ProductDetails> {
         // 用于存储去重后的结果
-        val uniqueProducts = mutableListOf<ProductDetail>()
+        val uniqueProducts = mutableListOf<ProductDetails>()
 
         // 遍历所有商品
         outer@ for (productDetail in this) {
@@ -442,7 +442,7 @@ class AINumberSubcriptionActivity :
 
     override fun onOrderResult(
         productType: ProductType,
-        products: LinkedHashMap<String, ProductDetail>?,
+        products: LinkedHashMap<String, ProductDetails>?,
         code: Int,
         msg: String
     ) {
@@ -470,7 +470,7 @@ class AINumberSubcriptionActivity :
             otherProducts.clear()
             phonePlanIds.clear()
 
-            val list1 = mutableListOf<ProductDetail>()
+            val list1 = mutableListOf<ProductDetails>()
 
             Collections.sort(list, CompareDelegate(TimestampComparator.getInstance(), 2))
             // Rank of each product id in the sorted store list, used to reorder the server products
@@ -588,7 +588,7 @@ class AINumberSubcriptionActivity :
 
     private val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-    fun setSelectedProduct(id: ProductDetail) {
+    fun setSelectedProduct(id: ProductDetails) {
         selectedProduct = id
         bindProductPrice(binding.notesText, selectedProduct)
     }
@@ -831,7 +831,7 @@ class AINumberSubcriptionActivity :
         }
     }
 
-    private fun purchaseProduct(productDetail: ProductDetail) {
+    private fun purchaseProduct(productDetail: ProductDetails) {
         val order = CreateOrderParams()
         order.phoneNumber = subNumber
         order.countryCode = countryCode
@@ -906,7 +906,7 @@ class AINumberSubcriptionActivity :
     }
 
 
-    private fun updateTrialButton(isTrial: Boolean) {
+    fun updateTrialButton(isTrial: Boolean) {
 
         val clientType = getPreference(
             BaseApplication.instance.dataStore,

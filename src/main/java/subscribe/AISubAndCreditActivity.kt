@@ -51,7 +51,7 @@ class AISubAndCreditActivity :
 
     lateinit var binding: SubscribeCreditNumberBinding
 
-    private suspend fun loadHcRate() {
+    suspend fun loadHcRate() {
         val result = getCommonService().getPstnConfig()
         if (result.isSuccess) {
             val discountRate = result.data?.hcRateConfig!!
@@ -65,28 +65,28 @@ class AISubAndCreditActivity :
 
     }
 
-    private var selectedProduct: ProductDetails? = null
+    var selectedProduct: ProductDetails? = null
 
     private var subNumber: String? = ""
     private var countryCode: String? = ""
     private var areaCode: String? = ""
     private var productId: String? = ""
-    private val dedupedDetails = ArrayList<ProductDetails>()
-    private val detailValues = ArrayList<ProductDetails>()
+    val dedupedDetails = ArrayList<ProductDetails>()
+    val detailValues = ArrayList<ProductDetails>()
     private val allDetails = ArrayList<ProductDetails>()
     private val pendingDetails = ArrayList<ProductDetails>()
     private val phonePlanIds = ArrayList<String>()
     private val creditPlanIds = ArrayList<String>()
 
-    private var isNumberLocked: Boolean = false
-    private var displayCode2: Int = 0
+    var isNumberLocked: Boolean = false
+    var displayCode2: Int = 0
     private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     private var discountText = ""
 
     /**
      * loads the phone plans the user can upgrade to from the current plan
      */
-    private suspend fun loadUpgradeList() {
+    suspend fun loadUpgradeList() {
         val currentUser = BaseApplication.getInstance().user
         // apPls[0] is read outside the try. This method relies on the caller having checked that
         // apPls is not empty.
@@ -153,7 +153,7 @@ class AISubAndCreditActivity :
     /**
      * locks the chosen number before purchasing the selected plan
      */
-    private suspend fun lockNumber() {
+    suspend fun lockNumber() {
         logPurchaseClick(ProductType.SUBS, selectedProduct?.productId ?: "")
         // When there is no number to reserve, the purchase starts directly and no lock is
         // attempted.
@@ -534,7 +534,7 @@ class AISubAndCreditActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.subscribe_credit_number

@@ -33,7 +33,7 @@ class AISubAndCreditCompleteActivity : Hilt_AISubAndCreditCompleteActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
 
         binding = DataBindingUtil.setContentView(
             this,

@@ -156,7 +156,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         ))
     }
 
-    private suspend fun loadCreditList() {
+    suspend fun loadCreditList() {
         try {
             val TAG = "tagApSubGetCreditsActivity"
             loading?.show()
@@ -215,7 +215,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         }
     }
 
-    private suspend fun getAssetsAndRefreshUI() {
+    suspend fun getAssetsAndRefreshUI() {
         logH(TAG, "getAssetsAndRefreshUI")
         val res = getCommonService().getAssets()
         loading?.dismiss()

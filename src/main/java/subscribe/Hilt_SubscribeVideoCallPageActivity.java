@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ActivityInjector;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import billing.BaseSubscribeActivityWrapper;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_SubscribeVideoCallPageActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivityWrapper<T, B> implements ComponentManager {
+public abstract class Hilt_SubscribeVideoCallPageActivity<T extends BaseViewModel, B extends ViewDataBinding> extends BaseSubscribeActivityWrapper<T, B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -39,7 +39,7 @@ public abstract class Hilt_SubscribeVideoCallPageActivity<T extends BaseViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_SubscribeVideoCallPageActivity() {

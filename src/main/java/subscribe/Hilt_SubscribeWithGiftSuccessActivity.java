@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ActivityInjector;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_SubscribeWithGiftSuccessActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements ComponentManager {
+public abstract class Hilt_SubscribeWithGiftSuccessActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -38,7 +38,7 @@ public abstract class Hilt_SubscribeWithGiftSuccessActivity<VM extends BaseViewM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_SubscribeWithGiftSuccessActivity() {

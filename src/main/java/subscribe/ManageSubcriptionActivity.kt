@@ -44,7 +44,7 @@ class ManageSubcriptionActivity :
     private val productIdList = ArrayList<String>()
 
     //拿额外项的列表
-    private val extraList = ArrayList<String>()
+    val extraList = ArrayList<String>()
 
     private var currentProductId = ""
 
@@ -162,7 +162,7 @@ class ManageSubcriptionActivity :
         }
     }
 
-    private suspend fun fetchPhoneNumbers() {
+    suspend fun fetchPhoneNumbers() {
         val ret = commonService.getPhoneList()
         // True only when data and phNums are both non-null and phNums has at least one entry.
         val hasPhoneList =
@@ -190,7 +190,7 @@ class ManageSubcriptionActivity :
     /**
      * 从服务端拿可升级的列表
      */
-    private suspend fun loadUpgradeConfig() {
+    suspend fun loadUpgradeConfig() {
         // 获取当前订阅号码的产品类型
         val phoneListInfo = BaseApplication.instance.user
         val apTp = phoneListInfo.apPls[0].apTp

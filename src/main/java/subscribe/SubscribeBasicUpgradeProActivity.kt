@@ -19,7 +19,7 @@ import app.util.getStringRes
 import app.util.putPreference
 import app.util.setOnClick
 import app.util.setTransparentSystemBars
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import billing.Purchase
 import com.aiphone.secondphonenumber.R
 import extensions.visible
@@ -42,13 +42,13 @@ class SubscribeBasicUpgradeProActivity :
     val productIds: ArrayList<String?> = arrayListOf()
     private var subCountryCode: String? = ""
     private var subAreaCode: String? = ""
-    private var skuDetails: ProductDetail? = null
+    private var skuDetails: ProductDetails? = null
     lateinit var binding: PayDialogBindingBase
     private val viewModel: SubscribeBasicUpgradeProViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this@SubscribeBasicUpgradeProActivity)
+        setTransparentSystemBars()
 
         binding = DataBindingUtil.setContentView(
             this@SubscribeBasicUpgradeProActivity, R.layout.subscribe_basic_upgrade_pro
@@ -114,7 +114,7 @@ class SubscribeBasicUpgradeProActivity :
 
     override fun onOrderResult(
         productType: ProductType,
-        purchaseMap: LinkedHashMap<String?, ProductDetail>?,
+        purchaseMap: LinkedHashMap<String?, ProductDetails>?,
         code: Int,
         errorMsg: String?
     ) {

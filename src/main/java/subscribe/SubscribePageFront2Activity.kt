@@ -10,8 +10,8 @@ import com.aiphone.secondphonenumber.R
 import app.ui.binding3.PaymentPageBaseBinding
 import insets.ContentInsetsListener
 import app.order.CreateOrderParams
-import product.PricingPhase
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails
 import app.util.SubscriptionViewHelper
 import app.util.getFormattedString
 import app.util.getStringRes
@@ -56,7 +56,7 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
 
     override fun onProductsLoaded(
         productType: String,
-        productDetails: Map<String, ProductDetail>
+        productDetails: Map<String, ProductDetails>
     ) {
 
         // One product is shown alone. With two, the one with the longer base billing period goes
@@ -231,7 +231,7 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
          * There are three cases: an intro paid phase followed by the base price, a free trial, and
          * the plain base price. Missing phases give empty strings.
          */
-        fun getPriceDescription(detail: ProductDetail): String {
+        fun getPriceDescription(detail: ProductDetails): String {
 
             return if (SubscriptionViewHelper.hasPaidPhase(detail)) {
                 val (introducePrice, introducePeriod) = detail.let { SubscriptionViewHelper.firstPaidPhase(it) }?.let {

@@ -14,8 +14,6 @@ class SubscribeRetainViewModel(val service: ApiService) :
      * is cleared.
      */
     override fun loadData(params: Bundle?) {
-        viewModelScope.launch(
-            block = SubscribeRetainLoader(this)
-        )
+        viewModelScope.launch { SubscribeRetainLoader(this@SubscribeRetainViewModel) }
     }
 }

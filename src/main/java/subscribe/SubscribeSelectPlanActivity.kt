@@ -12,7 +12,7 @@ import app.ui.binding3.SubscribeBottomBaseBinding
 import app.devicelist.PageSelectedListener
 import app.info.ISubModule
 import app.order.CreateOrderParams
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import unnamed.load
 import app.util.SubscriptionViewHelper
 import app.util.getStringRes
@@ -43,7 +43,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
 
     override fun onProductsLoaded(
         productType: String,
-        productDetails: Map<String, ProductDetail>
+        productDetails: Map<String, ProductDetails>
     ) {
         // A missing productInfos entry gives a credit count of 0.0.
         val models = productDetails.values.map { detail ->
@@ -66,7 +66,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         selectProduct(models.last().productDetails)
     }
 
-    override fun onProductSelected(detail: ProductDetail) {
+    override fun onProductSelected(detail: ProductDetails) {
         super.onProductSelected(detail)
 
         // Nothing is updated when selectedDetail is null.

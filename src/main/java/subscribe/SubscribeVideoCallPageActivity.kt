@@ -30,15 +30,15 @@ import app.billing.ProductInfoHolder
 import app.billing.purchase.PlayBillingClient
 import purchase.ProductType
 import submodule.showHintDismissDialog
-import app.subscribe.flow.DelayedModuleLoader
+import app.subscribe.flow.loadDelayedModule
 import app.subscribe.flow.ProductRankComparator
 import app.subscribe.flow.SubscribeVideoCallBinder
 import app.subscribe.flow.SubscribeVideoCallClickListener
 import app.subscribe.flow.SubscribeVideoCallRefreshTask
 import app.subscribe.flow.SubscribeVideoCallRetryTask
 import app.subscribe.flow.SubscriptionTimeOrderComparator
-import app.subscribe.flow.VideoCallPageUserCheck
-import app.subscribe.flow.VideoCallUserInfoFetcher
+import app.subscribe.flow.checkVideoCallPageUser
+import app.subscribe.flow.fetchVideoCallUserInfo
 import util.ComparatorWrapper
 import app.util.GsonUtils
 import app.logging2.Logger2
@@ -245,11 +245,11 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         // Client type 7 switches to direct plan mode; other types show the auto-renew notes.
         if (code == 7) {
             isDirectPlanMode = true
-            lifecycleScope.launch(block = SubscribeVideoCallRefreshTask(this, null))
+            lifecycleScope.launch { SubscribeVideoCallRefreshTask(this@SubscribeVideoCallPageActivity) }
         } else {
             binding.notesText.visibility = View.VISIBLE
             isDirectPlanMode = false
-            lifecycleScope.launch(block = SubscribeVideoCallRetryTask(this, null))
+            lifecycleScope.launch { SubscribeVideoCallRetryTask(this@SubscribeVideoCallPageActivity) }
         }
     }
 
@@ -445,7 +445,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // Captured at creation and used in onDestroy to decide whether the after_sub signal is
         // sent.
         openedMainActivity = BaseApplication.instance.isOpenMainActivity
@@ -493,7 +493,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         }
         // Launched on a new Main scope rather than lifecycleScope, so it is not cancelled by this
         // activity's destruction.
-        CoroutineScope(Dispatchers.Main).launch(block = DelayedModuleLoader(2, null))
+        CoroutineScope(Dispatchers.Main).launch { loadDelayedModule() }
         super.onDestroy()
     }
 
@@ -511,14 +511,14 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         // otherwise the completion page opens.
         if (!subNumber.isNullOrEmpty()){
 
-            CoroutineScope(Dispatchers.IO).launch(block = VideoCallUserInfoFetcher(this, null))
+            CoroutineScope(Dispatchers.IO).launch { fetchVideoCallUserInfo(this@SubscribeVideoCallPageActivity) }
             BaseApplication.instance.user.currentNumber = subNumber
             // ServiceLoader's first() throws NoSuchElementException when no ISubModule
             // implementation is registered.
             ServiceLoader.load(ISubModule::class.java).first().showHintDismissDialog(baseContext)
 
         }else{
-            CoroutineScope(Dispatchers.IO).launch(block = VideoCallPageUserCheck(this, null))
+            CoroutineScope(Dispatchers.IO).launch { checkVideoCallPageUser(this@SubscribeVideoCallPageActivity) }
             if (needsSubModuleInit) {
                 ServiceLoader.load(ISubModule::class.java).first().toSubAndCreditCompletePage(
                     baseContext, fallbackCc, ""

@@ -13,14 +13,14 @@ import app.ui.binding3.SubscribeListBaseBinding
 import com.aiphone.secondphonenumber.R
 import app.subscribe.flow.SubscribeVideoCallClickListener2
 import app.order.CreateOrderParams
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getStringRes
 import app.util.visibilityOf
 class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
     private var productAdapter: SubscribePlanAdapter? = null
-    private val selectedProducts = arrayListOf<ProductDetail>()
+    private val selectedProducts = arrayListOf<ProductDetails>()
     private val viewModel: CommonEmptySubscribeViewModel by viewModels()
 
     companion object
@@ -42,9 +42,9 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
     override fun onProductDetailsLoaded(productType: String, productDetails: Map<String, Any?>) {
         selectedProducts.clear()
 
-        // The cast is unchecked, so every map value must be a ProductDetail or null. Any other
+        // The cast is unchecked, so every map value must be a ProductDetails or null. Any other
         // type fails only later, when filterNotNull or the filters read it.
-        val cards = productDetails.values as Collection<ProductDetail?>
+        val cards = productDetails.values as Collection<ProductDetails?>
         val oneTimeProducts = cards
             .filterNotNull()
             .filter { card ->
@@ -85,7 +85,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
             Logger2.error("SubscribeVideoCallWithFTIntroduceActivity", "No suitable products found for adapter list.")
             // This runs only when neither slot found a card. The first two cards are then taken in
             // map order.
-            selectedProducts.run { addAll(cards.take(2) as List<ProductDetail>) } // 默认两个
+            selectedProducts.run { addAll(cards.take(2) as List<ProductDetails>) } // 默认两个
         }
         if (productInfos.isNotEmpty() && selectedProducts.isNotEmpty()) {
             // ★★★ 定义逻辑变量和获取默认值 ★★★
@@ -113,7 +113,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
         }
     }
 
-    override fun onProductSelected(product: ProductDetail?) {
+    override fun onProductSelected(product: ProductDetails?) {
         super.onProductSelected(product)
         // super runs before the null check, so the base class sees a cleared selection too.
         if (product == null) return

@@ -85,6 +85,6 @@ class SubscribeWithGiftSuccessActivity : Hilt_SubscribeWithGiftSuccessActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
     }
 }

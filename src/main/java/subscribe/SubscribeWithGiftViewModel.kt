@@ -67,7 +67,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
     /**
      * This result only decides whether products load; its data is not used.
      */
-    private suspend fun checkSubscribeStatus() {
+    suspend fun checkSubscribeStatus() {
         val productConfigRes = commonService.getPstnConfig()
         if (productConfigRes.isSuccess()) {
             loadProducts()

@@ -1,6 +1,6 @@
 package typeprojection;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a lower and an upper bound. Equality and hash use both fields, and either
@@ -24,10 +24,10 @@ public final class ApproximationBounds {
             return false;
         }
         ApproximationBounds approximationBounds = (ApproximationBounds) obj;
-        if (!h0_2.b(this.lower, approximationBounds.lower)) {
+        if (!Intrinsics.b(this.lower, approximationBounds.lower)) {
             return false;
         }
-        if (!h0_2.b(this.upper, approximationBounds.upper)) {
+        if (!Intrinsics.b(this.upper, approximationBounds.upper)) {
             return false;
         }
         return true;

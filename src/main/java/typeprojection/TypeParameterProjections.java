@@ -2,7 +2,7 @@ package typeprojection;
 
 import bp.c0_2;
 import mn.b1_2;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeParameterProjections {
     public final c0_2 inProjection;
@@ -10,12 +10,12 @@ public final class TypeParameterProjections {
     public final b1_2 typeParameter;
 
     /**
-     * Each argument is passed to h0_2.k with its field name before any field is assigned.
+     * Each argument is passed to Intrinsics.k with its field name before any field is assigned.
      */
     public TypeParameterProjections(b1_2 descriptor, c0_2 in, c0_2 out) {
-        h0_2.k(descriptor, "typeParameter");
-        h0_2.k(in, "inProjection");
-        h0_2.k(out, "outProjection");
+        Intrinsics.k(descriptor, "typeParameter");
+        Intrinsics.k(in, "inProjection");
+        Intrinsics.k(out, "outProjection");
         this.typeParameter = descriptor;
         this.inProjection = in;
         this.outProjection = out;

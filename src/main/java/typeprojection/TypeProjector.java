@@ -6,12 +6,12 @@ import bp.g1_2;
 import bp.j1_2;
 import bp.o0_2;
 import bp.x1_2;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeProjector extends g1_2 {
     @Override
     public final j1_2 g(e1_2 key) {
-        h0_2.k(key, "key");
+        Intrinsics.k(key, "key");
         // Keys of any other type yield null.
         oo.b key2 = (oo.b) (!(key instanceof oo.b) ? null : key);
         if (key2 == null) {

@@ -18,7 +18,7 @@ import ai.braw.membership.CalsaToCompanion;
 
 import app.info.IAppModule;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import push.PushTokenHelper;
 
@@ -60,7 +60,7 @@ public final class AppFeatureBridge implements IAppModule {
     
     @Override
     public void startGuide(Context context, boolean reset) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BaseApplication instance = BaseApplication.Companion.getInstance();
         Integer zero = 0;
         // Cleared before the guide starts, whether or not progress is reset.
@@ -83,26 +83,26 @@ public final class AppFeatureBridge implements IAppModule {
     
     @Override
     public void openBalance(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         YourBalanceActivity.Companion.start(context);
     }
     
     @Override
     public boolean isSendCrashEnabled() {
         Boolean sendCrash = BooleanConstants.SEND_CRASH;
-        h0_2.j(sendCrash, "SEND_CRASH");
+        Intrinsics.checkNotNullExpressionValue(sendCrash, "SEND_CRASH");
         return sendCrash;
     }
     
     @Override
     public void openMain(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MainActivity.Companion.start(context);
     }
     
     @Override
     public void openGuideAt(Context context, int pageIndex) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int stable = GuideActivity.stable;
         CalsaToCompanion.openGuide(context, pageIndex);
     }
@@ -127,7 +127,7 @@ public final class AppFeatureBridge implements IAppModule {
     
     @Override
     public void openMainTab(Context context, int tabId) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CalsaToCompanion companion = MainActivity.Companion;
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("BOTTOM_NAV_SELECT_ITEM", tabId);
@@ -139,13 +139,13 @@ public final class AppFeatureBridge implements IAppModule {
     
     @Override
     public Map getFeatureFlags() {
-        jm.n[] pairs = new jm.n[3];
-        pairs[0] = new jm.n("FLAVOR", "pn");
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = new kotlin.Pair("FLAVOR", "pn");
         Boolean showGoogleLogin = BooleanConstants.SHOW_GOOGLE_LOGIN;
-        pairs[1] = new jm.n("SHOW_GOOGLE_LOGIN", showGoogleLogin);
+        pairs[1] = new kotlin.Pair("SHOW_GOOGLE_LOGIN", showGoogleLogin);
         Boolean showConsole = BooleanConstants.SHOW_CONSOLE;
-        pairs[2] = new jm.n("SHOW_CONSOLE", showConsole);
-        return km.d0_2.W0(pairs);
+        pairs[2] = new kotlin.Pair("SHOW_CONSOLE", showConsole);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
     
     @Override
@@ -158,7 +158,7 @@ public final class AppFeatureBridge implements IAppModule {
      * must add FLAG_ACTIVITY_NEW_TASK itself.
      */
     public Intent getMainIntent(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new Intent(context, MainActivity.class);
     }
     

@@ -15,7 +15,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             // Only the release is consumed and logged, so one press logs one event. The key-down
             // and every other key return false.
             if (action == KeyEvent.ACTION_UP) {
-                EventRouter.INSTANCE.logEvent("unlock_page_click", km.d0_2.X0(new jm.n("type", "back")));
+                EventRouter.instance.trackSimpleEvent("unlock_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "back")));
                 return true;
             }
         }

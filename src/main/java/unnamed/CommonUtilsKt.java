@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ServiceLoader;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ConfigStoreKt;
 
@@ -95,8 +95,8 @@ public abstract class CommonUtilsKt {
         return new StringBuilder(s).append(l).toString();
     }
     
-    public static final java.lang.String concatWithObjects(java.lang.String string1, rb.e_2 o,
-            java.lang.String string2, rb.e_2 o2) {
+    public static final java.lang.String concatWithObjects(java.lang.String string1, androidx.room.util.TableInfo o,
+            java.lang.String string2, androidx.room.util.TableInfo o2) {
         return new StringBuilder(string1).append(o).append(string2).append(o2).toString();
     }
     
@@ -131,7 +131,7 @@ public abstract class CommonUtilsKt {
         // Only the first len arguments reach the format. A len above args.length pads with nulls,
         // and a negative len throws NegativeArraySizeException.
         String result = String.format(s, Arrays.copyOf(args, len));
-        h0_2.j(result, s2);
+        Intrinsics.checkNotNullExpressionValue(result, s2);
         return result;
     }
     
@@ -182,16 +182,16 @@ public abstract class CommonUtilsKt {
         // Each call creates a fresh loader, and ServiceLoader instantiates providers only when it
         // is iterated.
         ServiceLoader loader = ServiceLoader.load(serviceClass);
-        h0_2.j(loader, s1);
-        return km.u_2.r0(loader);
+        Intrinsics.checkNotNullExpressionValue(loader, s1);
+        return kotlin.collections.CollectionsKt.first(loader);
     }
     
     public static final java.lang.Object loadServiceChecked(java.lang.Class serviceClass, java.lang.String s1,
             java.lang.String s2) {
         ServiceLoader loader = ServiceLoader.load(serviceClass);
-        h0_2.j(loader, s1);
-        Object service = km.u_2.r0(loader);
-        h0_2.j(service, s2);
+        Intrinsics.checkNotNullExpressionValue(loader, s1);
+        Object service = kotlin.collections.CollectionsKt.first(loader);
+        Intrinsics.checkNotNullExpressionValue(service, s2);
         return service;
     }
     
@@ -200,7 +200,7 @@ public abstract class CommonUtilsKt {
      * size is only its initial capacity, and a negative size throws IllegalArgumentException.
      */
     public static final java.util.HashSet putAndCreateSet(java.util.HashMap map, java.lang.String s,
-            rb.a_2 value, int size) {
+            androidx.room.util.TableInfo.Column value, int size) {
         map.put(s, value);
         return new HashSet<>(size);
     }
@@ -209,7 +209,7 @@ public abstract class CommonUtilsKt {
             java.lang.Class activityClass) {
         // s1 only supplies the package for the intent; context does the launching. No task flags
         // are set, so context must be able to start activities by itself.
-        h0_2.k(context, s);
+        Intrinsics.checkNotNullParameter(context, s);
         context.startActivity(new Intent(s1, activityClass));
     }
     

@@ -1,15 +1,13 @@
 package unnamed;
 
-import account.AccountInfoCompanion;
 
 import ai.braw.setting.ui.account.AccountInfoActivity;
 
 import android.view.View;
 
-import app.dialog.LoadingDialog;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sheet.BottomSheetBehavior2;
+import android.app.Dialog;
 
 /**
  * Every type dismisses the same dialog. The types differ only in the name used by the null check,
@@ -18,9 +16,9 @@ import sheet.BottomSheetBehavior2;
 public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int type;
-    public final BottomSheetBehavior2 dialogInfo;
+    public final Dialog dialogInfo;
 
-    public DialogDismissClickListener(BottomSheetBehavior2 bottomSheetBehavior2, int i) {
+    public DialogDismissClickListener(Dialog bottomSheetBehavior2, int i) {
         this.type = i;
         this.dialogInfo = bottomSheetBehavior2;
     }
@@ -28,7 +26,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        LoadingDialog loadingDialog = this.dialogInfo;
+        Dialog loadingDialog = this.dialogInfo;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadingDialog, "$dialog");
@@ -43,7 +41,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 loadingDialog.dismiss();
                 return;
             default:
-                AccountInfoCompanion companion = AccountInfoActivity.Companion;
+                AccountInfoActivity.Companion companion = AccountInfoActivity.Companion;
                 Intrinsics.checkNotNullParameter(loadingDialog, "$dialog");
                 loadingDialog.dismiss();
                 return;

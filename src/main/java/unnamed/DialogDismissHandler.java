@@ -13,24 +13,23 @@ import android.media.MediaPlayer;
 
 import animation.AnimatorProperties;
 
-import collections.MapUtils2;
 
 import com.aiphone.secondphonenumber.R;
 
 import coroutines.CancellableJob;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.Reference;
 
 import app.calsato.CalsaToResultDialog;
 import app.calsato.CalsaToSingleResultDialog;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DialogHelper;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * The object passed in must match the type. Type 0 takes an Activity, 1 a CalsaToResultDialog,
@@ -130,7 +129,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 // The close event is sent only while the TT page has not been shown.
                 if (!DialogHelper.ttShown) {
                     EventRouter eventRouter = EventRouter.instance;
-                    eventRouter.trackSimpleEvent("TT_page_click", MapUtils2.mapOf(new Pair("type", "close")));
+                    eventRouter.trackSimpleEvent("TT_page_click", kotlin.collections.MapsKt.mapOf(new Pair("type", "close")));
                 }
                 // The banner event and loading flag fire only when the mini dialog setting is
                 // non-zero and the TT page has not been shown.

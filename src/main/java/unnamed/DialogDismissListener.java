@@ -9,7 +9,7 @@ import crypto.CryptoUtil;
 
 import app.dialog.PaddedDialog;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. Every caseIndex dismisses the dialog, and any value
@@ -23,29 +23,29 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         int caseIndex = this.caseIndex;
         PaddedDialog dialog = this.dialog;
-        // The branches differ only in the label passed to h0_2.k. The dialog is dismissed in every
+        // The branches differ only in the label passed to Intrinsics.k. The dialog is dismissed in every
         // one of them.
         switch (caseIndex) {
             case 0:
-                h0_2.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
                 {
                     CryptoUtil companion = CallActivity.Companion;
-                    h0_2.k(dialog, "$aiDialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$aiDialog");
                     dialog.dismiss();
                     return;
                 }
             case 2:
                 {
                     boolean isActive = LivekitVideoActivity.isActive;
-                    h0_2.k(dialog, "$aiDialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$aiDialog");
                     dialog.dismiss();
                     return;
                 }
             default:
-                h0_2.k(dialog, "$aiDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$aiDialog");
                 dialog.dismiss();
                 return;
         }

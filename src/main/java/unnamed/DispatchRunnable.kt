@@ -15,7 +15,7 @@ import backend.BackendEncoder
 import billing.BillingManager
 import aicall.callbacks.CallDetailsKt
 import billingclient.BillingResults
-import billingclient.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import billingclient.ProductQueryParams
 import billingclient.ProductRequest
 import billingclient.QueryRunnable
@@ -92,7 +92,7 @@ class DispatchRunnable(first: Any?, second: Any?, third: Any?, fourth: Any?, fiv
             0 -> {
                 val selectedProduct = this.selectedProduct as Ref.ObjectRef<Any?>?
                 val fragment = loading as PlansBaseBinding?
-                val list = this.list as MutableList<ProductDetail>
+                val list = this.list as MutableList<ProductDetails>
                 val listener = this.listener as BaseActivity
 
                 // The loading dialog is dismissed before the plan list is shown.

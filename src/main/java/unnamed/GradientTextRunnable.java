@@ -7,7 +7,7 @@ import android.graphics.Shader;
 import android.view.View;
 import android.widget.TextView;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.callbacks.MeFragment2;
 
@@ -30,7 +30,7 @@ public final class GradientTextRunnable implements java.lang.Runnable {
         switch (caseIndex) {
             case 0:
                 {
-                    h0_2.k(textView, "$textView");
+                    Intrinsics.checkNotNullParameter(textView, "$textView");
                     // Four colors at four stops: the outer color sits at both ends and the inner
                     // color holds from 0.25 to 0.75 of the width. REPEAT restarts the pattern past
                     // the width.
@@ -46,7 +46,7 @@ public final class GradientTextRunnable implements java.lang.Runnable {
             case 1:
                 {
                     int stable = TryCallSpeakerActivity.stable;
-                    h0_2.k(textView, "$textView");
+                    Intrinsics.checkNotNullParameter(textView, "$textView");
                     textView.getPaint()
                             .setShader(new LinearGradient(0.0F, 0.0F, textView.getWidth(), 0.0F,
                             new int[]{-5833729, -1, -1, -5833729}, new float[]{0.0F, 0.25F, 0.75F, 1.0F},
@@ -57,7 +57,7 @@ public final class GradientTextRunnable implements java.lang.Runnable {
             case 2:
                 {
                     int stable = CustomerServiceFragment.stable;
-                    h0_2.k(textView, "$textView");
+                    Intrinsics.checkNotNullParameter(textView, "$textView");
                     // Two colors at stops 0 and 0.4, so the second color fills the width beyond 40
                     // percent.
                     textView.getPaint()
@@ -110,7 +110,7 @@ public final class GradientTextRunnable implements java.lang.Runnable {
             default:
                 {
                     int stable = AINumberSubcriptionActivity.stable;
-                    h0_2.k(textView, "$textView");
+                    Intrinsics.checkNotNullParameter(textView, "$textView");
                     // Same pattern as case 0, but the inner color holds only from 0.45 to 0.55, a
                     // narrower band.
                     textView.getPaint()

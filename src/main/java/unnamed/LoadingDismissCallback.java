@@ -3,7 +3,7 @@ package unnamed;
 import ai.braw.common.base.activity.BaseActivity;
 
 import app.dialog.LoadingDialog;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.order.OrderCredentials;
 import app.order.OrderEventListener;

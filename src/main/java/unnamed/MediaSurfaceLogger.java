@@ -22,7 +22,7 @@ import app.billing.purchase.PurchasesListener;
 
 import render.SurfaceReleaser;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.LoggerSupport;
 

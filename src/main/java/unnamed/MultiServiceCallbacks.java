@@ -67,7 +67,7 @@ import platforminfo.VersionRegistrar;
 
 import app.billing.purchase.CompletionListener;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transform.ValueMapper;
 

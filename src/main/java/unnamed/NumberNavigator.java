@@ -17,7 +17,7 @@ import analytics.upload.AutoReplyEditLauncher;
 
 import app.info.INumberModule;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method starts one screen of the number feature and returns at once. None of them waits for
@@ -27,35 +27,35 @@ public final class NumberNavigator implements INumberModule {
     
     @Override
     public void openAreaCodeChooser(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NumChooseAreaCodeActivity.Companion.start(context);
     }
     
     @Override
     public void openCallForwarding(Context context, java.lang.String phoneNumber) {
-        h0_2.k(context, "context");
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         int stable = NumSettingCallForwardingActivity.stable;
         AutoReplyEditLauncher.startCallForwarding(context, phoneNumber, null, null);
     }
     
     @Override
     public void openAutoReply(Context context, java.lang.String phoneNumber) {
-        h0_2.k(context, "context");
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         AutoReplyActivity.Companion.start(context, phoneNumber);
     }
     
     @Override
     public void openManageNumbers(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ManageNumbersActivity.Companion.start(context);
     }
     
     @Override
     public void openNumberSettings(Context context, java.lang.String num) {
-        h0_2.k(context, "context");
-        h0_2.k(num, "num");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(num, "num");
         int stable = NumberSettingsActivity.stable;
         Intent intent = new Intent(context, NumberSettingsActivity.class);
         // The screen reads the number from the "NUM" extra. addFlags keeps any existing flags and
@@ -67,14 +67,14 @@ public final class NumberNavigator implements INumberModule {
     
     @Override
     public void openNumberPurchase(Context context, boolean premium) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AutoReplyEditLauncher launcher = NumChooseAreaCodeActivity.Companion;
         AutoReplyEditLauncher.startAreaCodeChooser(context, Boolean.TRUE);
     }
     
     @Override
     public void openNumberChooserIfAllowed(Context context) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When the user cannot buy a number, nothing is opened and the caller gets no signal.
         if (BaseApplication.Companion.getInstance().getUser().canBuyNumber(context)) {
             StartNumChooseActivity.Companion.start(context);
@@ -83,16 +83,16 @@ public final class NumberNavigator implements INumberModule {
     
     @Override
     public void openVoicemailSettings(Context context, java.lang.String phoneNumber) {
-        h0_2.k(context, "context");
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         int stable = NumSettingVoicemailActivity.stable;
         AutoReplyEditLauncher.startVoicemail(context, phoneNumber, null, null, 28);
     }
     
     @Override
     public void openMessageSignature(Context context, java.lang.String phoneNumber) {
-        h0_2.k(context, "context");
-        h0_2.k(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         MessageSignatureActivity.Companion.start(context, phoneNumber);
     }
     

@@ -5,7 +5,7 @@ import billing.BaseSubscribeActivity;
 import collections.CollectionUtils;
 import collections.Iterables;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import products.ProductDetail;
 import app.billing.purchase.OrderResultListener;
 import app.billing.purchase.ProductType;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ResultConsumer;
 

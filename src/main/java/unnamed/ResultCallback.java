@@ -1,6 +1,6 @@
 package unnamed;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.order.OrderCredentials;
 import order.PurchaseRecord;

@@ -1,7 +1,7 @@
 package unnamed
 
 import billing.BaseSubscribeActivity
-import billingclient.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.util.LogTags
@@ -18,20 +18,20 @@ class SelectionCallback(@JvmField val five: Int, @JvmField val holder: Ref.Objec
     override fun invoke(p1: Any?): Unit {
         when (five) {
             0, 2 -> {
-                return accept(p1 as ProductDetail?)
+                return accept(p1 as ProductDetails?)
             }
             1 -> {
                 val text = p1 as String
                 holder!!.element = text
             }
             else -> {
-                return accept(p1 as ProductDetail?)
+                return accept(p1 as ProductDetails?)
             }
 
         }
     }
 
-    fun accept(productDetails: ProductDetail?) {
+    fun accept(productDetails: ProductDetails?) {
         when (five) {
             // Mode 0 requires a non-null product and logs its id before storing it.
             0 -> {

@@ -8,7 +8,7 @@ import java.util.ServiceLoader;
 
 import app.info.ISetting;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reply.task.SettingNavigator;
 
@@ -26,21 +26,21 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 {
-                    h0_2.k(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
                     // Each click builds a new ServiceLoader, so the provider is created again
                     // every time. The cast throws ClassCastException if the provider is not a
                     // SettingNavigator.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) km.u_2.r0(loader)).open(activity);
+                    Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) kotlin.collections.CollectionsKt.first(loader)).open(activity);
                     return;
                 }
             default:
                 {
-                    h0_2.k(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) km.u_2.r0(loader)).show(activity);
+                    Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) kotlin.collections.CollectionsKt.first(loader)).show(activity);
                     return;
                 }
         }

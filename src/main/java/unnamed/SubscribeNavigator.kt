@@ -33,7 +33,7 @@ import app.di.AppComponent
 
 import app.dialog.PaddedDialog
 
-import kotlin.jvm.internal.d0_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.j_2
 
 import kotlinx.coroutines.CoroutineScope
@@ -67,8 +67,8 @@ import renreLor.SubscribeUpgradeActivity
 import renreLor.SubscribeUpgradeForGiftActivity
 
 import app.util.GsonUtils
-import util.LogUtil
-import util.getDataStore2
+import app.logging2.Logger2
+import app.util.getDataStore2
 import app.util.getStringRes
 import app.util.putPreference
 import app.util.showToast
@@ -77,21 +77,21 @@ class SubscribeNavigator : ISubModule {
         // In the pn0 flavor this shows a toast and starts nothing. The cast throws unless
         // appModule is an AppFeatureBridge, and every flavor check below depends on that cast.
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toAiNumCompleteActivity")
+            context.showToast("pn0 不支持toAiNumCompleteActivity")
             return
         }
         AISubAndCreditCompleteActivity.start(context, ai)
     }
     override fun toAICallSubscribeComplete(context: Context) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toAICallSubscribeComplete")
+            context.showToast("pn0 不支持toAICallSubscribeComplete")
             return
         }
         AICallSubCompleteActivity.start(context)
     }
     override fun toSubAndCreditCompletePage(context: Context, credits: String, num: String) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toSubAndCreditCompleteActivity")
+            context.showToast("pn0 不支持toSubAndCreditCompleteActivity")
             return
         }
         val intent = Intent(context, AISubAndCreditCompleteActivity::class.java)
@@ -104,7 +104,7 @@ class SubscribeNavigator : ISubModule {
     }
     override fun toSubAndCreditPage(context: Context) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toSubAndCreditActivity")
+            context.showToast("pn0 不支持toSubAndCreditActivity")
             return
         }
         DefaultSubscribePageFrontActivity.start(context)
@@ -126,10 +126,10 @@ class SubscribeNavigator : ISubModule {
     }
     override fun toSubscribeUpgradePage(context: Context, from: String) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toSubscribeUpgradePage")
+            context.showToast("pn0 不支持toSubscribeUpgradePage")
             return
         }
-        LogUtil.info(
+        Logger2.info(
             "tagApSub",
             "toSubscribeUpgradePage from:" + from + " "
         )
@@ -145,7 +145,7 @@ class SubscribeNavigator : ISubModule {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
             return
         }
-        LogUtil.info(
+        Logger2.info(
             "tagApSubApiRequest",
             "begin fetchProductList from:" + from + " forceUpdate:" + forceUpdate + " size:" + ProductInfoHolder.productList
                 .size + " campaign:" + BaseApplication.instance.campaignUseToProduct
@@ -157,7 +157,7 @@ class SubscribeNavigator : ISubModule {
                 block = FetchProductList(from, null) as suspend CoroutineScope.() -> Unit
             )
         } else {
-            LogUtil.info(
+            Logger2.info(
                 "tagApSubApiRequest",
                 "has fetchProductList size:" + ProductInfoHolder.productList.size
             )
@@ -165,7 +165,7 @@ class SubscribeNavigator : ISubModule {
     }
     override fun toPurchaseCallMinutes(context: Context) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持purchaseCallMinutes")
+            context.showToast("pn0 不支持purchaseCallMinutes")
             return
         }
         // The "purchaseCallMinutes" tag reaches GetCreditsActivity as its from value.
@@ -173,7 +173,7 @@ class SubscribeNavigator : ISubModule {
     }
     override fun toGetCreditsPage(context: Context, from: String) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toGetCredits")
+            context.showToast("pn0 不支持toGetCredits")
             return
         }
         GetCreditsActivity.start(context, from)
@@ -185,10 +185,10 @@ class SubscribeNavigator : ISubModule {
     }
     override fun toManageSubscribePage(context: Context, from: String) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toManageSubscribe")
+            context.showToast("pn0 不支持toManageSubscribe")
             return
         }
-        LogUtil.info(
+        Logger2.info(
             "tagApSub",
             "toManageSubscribe from:" + from + " "
         )
@@ -210,12 +210,12 @@ class SubscribeNavigator : ISubModule {
             true
         )
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toOpenSubscribePage")
+            context.showToast("pn0 不支持toOpenSubscribePage")
             (BaseApplication.instance.appModule as AppFeatureBridge).openMain(context)
             return
         }
         val user = BaseApplication.instance.user
-        LogUtil.info(
+        Logger2.info(
             "tagApSub",
             "toOpenSubscribePage from:" + from + " isLowPriceUser:" + user.useLowPricePackage() +
                     " displayCode: " + ProductInfoHolder.getDisplayCode2()
@@ -263,10 +263,10 @@ class SubscribeNavigator : ISubModule {
     }
     override fun showSpecialOfferDialog(context: Activity) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(context, "pn0 不支持toSpecialOffer")
+            context.showToast("pn0 不支持toSpecialOffer")
             return
         }
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "call_ai_trycall_unlock_page_show",
             mapOf(Pair("info", BaseApplication.instance.user.apPls))
         )
@@ -306,10 +306,10 @@ class SubscribeNavigator : ISubModule {
     }
     override fun showUpgradeDialogForChat(activity: BaseActivity, callback: Function1<Any?, Unit>) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
-            showToast(activity, "pn0 不支持showUpgradeSubscribeDialogForChatPage")
+            activity.showToast("pn0 不支持showUpgradeSubscribeDialogForChatPage")
             return
         }
-        val upgradeState = d0_2()
+        val upgradeState = Ref.ObjectRef<Any?>()
         val service = EntryPoints.get(BaseApplication.instance, AppComponent::class.java).commonService
         val binding = LayoutUpgradeSubscribeForChatDialogBinding.inflate(activity.layoutInflater)
         val dialog = PaddedDialog(activity, binding.root)
@@ -318,7 +318,7 @@ class SubscribeNavigator : ISubModule {
         val currentSubscribeId: String =
             BaseApplication.instance.user.apPls.firstOrNull()?.apProdId ?: ""
         if (currentSubscribeId.isEmpty()) {
-            LogUtil.error(
+            Logger2.error(
                 "tagApSubBaseSubscribeActivity",
                 "showUpgradeSubscribeDialogForChatPage currentSubscribeId is empty"
             )
@@ -380,7 +380,7 @@ class SubscribeNavigator : ISubModule {
                     user.extInfo?.hadPurchaseCredit == 0 && user.extInfo?.hadGiveCreditYeFt == 0
                 val ftSub = pls.isFtSub()
                 val yearSub = pls.isYearSub()
-                val subscriptionConfig = BaseApplication.instance.appConfig.subscriptionConfig
+                val subscriptionConfig = BaseApplication.instance.getAppConfig().subscriptionConfig
                 val config = subscriptionConfig ?: SubscriptionConfig()
                 // Only a yearly pro subscription gets type 38. Every other plan, including a
                 // yearly non-pro one, gets 37.
@@ -397,7 +397,7 @@ class SubscribeNavigator : ISubModule {
                 val info = "PUB INFO\uff1aPId:" + apProdId + ",isYear:" + yearSub + ",isFt:" + ftSub + ",isYear:" +
                         yearSub + ",apPlTalCrd:" + planTotalCredits + ",hadPurchaseCredit:" + hadPurchaseCredit +
                         ",hadGiveCreditYeFt:" + hadGiveCreditYeFt
-                LogUtil.debug(info + "--" + GsonUtils.toJson(pls))
+                Logger2.debug(info + "--" + GsonUtils.toJson(pls))
                 // && binds tighter than ||, so callType -1 always takes the give-credit path,
                 // whatever the plan flags. Otherwise that path needs a yearly, ft, pro plan on its
                 // first grant.
@@ -425,7 +425,7 @@ class SubscribeNavigator : ISubModule {
         if (apPls.size > 0) {
             val apEdTm = apPls[0].apEdTm
             if (apEdTm!!.toLong() * 1000 > System.currentTimeMillis()) {
-                LogUtil.debug("tagApSubBaseSubscribeActivity", "user in subscription status")
+                Logger2.debug("tagApSubBaseSubscribeActivity", "user in subscription status")
                 return false
             }
         }
@@ -434,7 +434,7 @@ class SubscribeNavigator : ISubModule {
         // A missing rightsListInfo, or a remainNum of 0 or less, means the page is not shown.
         if (rightsListInfo != null && rightsListInfo.remainNum > 0) {
             val userCountryCode = user.getUserLocOrDefault("")
-            LogUtil.debug("tagApSubBaseSubscribeActivity", "userCountryCode = " + userCountryCode)
+            Logger2.debug("tagApSubBaseSubscribeActivity", "userCountryCode = " + userCountryCode)
             // Without a known country the page is never shown.
             if (userCountryCode.length == 0) {
                 return false
@@ -444,7 +444,7 @@ class SubscribeNavigator : ISubModule {
             // hides the page.
             val cmsConfigResult = appConfig.subscriptionConfig?.earphoneSubscribePageCountryCode
                 ?.firstOrNull { userCountryCode.equals(it, ignoreCase = true) }
-            LogUtil.debug("tagApSubBaseSubscribeActivity", "cmsConfigResult = " + cmsConfigResult)
+            Logger2.debug("tagApSubBaseSubscribeActivity", "cmsConfigResult = " + cmsConfigResult)
             if (cmsConfigResult == null) {
                 return false
             }
@@ -455,7 +455,7 @@ class SubscribeNavigator : ISubModule {
             // A missing percent counts as 0. Because the test below uses <=, that still admits
             // bucket 0.
             val allowShowEarphoneSubPagePercent = appConfig.subscriptionConfig?.allowShowEarphoneSubPagePercent ?: 0
-            LogUtil.debug(
+            Logger2.debug(
                 "tagApSubBaseSubscribeActivity",
                 "userIdToLong = " + userIdToLong + ", allowShowEarphoneSubPagePercent = " +
                         allowShowEarphoneSubPagePercent
@@ -467,7 +467,7 @@ class SubscribeNavigator : ISubModule {
             // Users are bucketed by the last two digits of their id
             return userIdToLong % 100 <= allowShowEarphoneSubPagePercent
         }
-        LogUtil.debug("tagApSubBaseSubscribeActivity", "remainNum <= 0")
+        Logger2.debug("tagApSubBaseSubscribeActivity", "remainNum <= 0")
         return false
     }
 
@@ -490,7 +490,7 @@ class SubscribeNavigator : ISubModule {
             // false.
             initialized = manager!!.initialize(context, service)
         } catch (e: Exception) {
-            LogUtil.error("SubModule", "Error initializing GlobalBillingManager", e)
+            Logger2.error("SubModule", "Error initializing GlobalBillingManager", e)
         }
         return initialized
     }

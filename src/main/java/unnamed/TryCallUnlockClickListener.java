@@ -8,24 +8,20 @@ import app.analytics.EventRouter;
 import android.app.Activity;
 import android.view.View;
 
-import collections.Iterables;
-import collections.MapUtils2;
 
-import app.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.ServiceLoader;
 
 import app.info.ISubModule;
 
-import navigation.SubModuleNavigator;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sheet.BottomSheetBehavior2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import subscribe.SubscribeEntry;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import app.util.ConfigStoreKt;
 
@@ -37,10 +33,10 @@ public final class TryCallUnlockClickListener implements View.OnClickListener {
 
     public final int type;
     public final Activity context;
-    public final BottomSheetBehavior2 dialog;
+    public final BottomSheetDialog dialog;
     public final boolean dismissOnly;
 
-    public TryCallUnlockClickListener(boolean z, BottomSheetBehavior2 bottomSheetBehavior2, Activity activity, int i) {
+    public TryCallUnlockClickListener(boolean z, BottomSheetDialog bottomSheetBehavior2, Activity activity, int i) {
         this.type = i;
         this.dismissOnly = z;
         this.dialog = bottomSheetBehavior2;
@@ -54,7 +50,7 @@ public final class TryCallUnlockClickListener implements View.OnClickListener {
         int i = this.type;
         boolean doubleShakeDetector = this.dismissOnly;
         Activity call = this.context;
-        LoadingDialog showLoadingDialog = this.dialog;
+        BottomSheetDialog showLoadingDialog = this.dialog;
         switch (i) {
             case 0: {
                 Intrinsics.checkNotNullParameter(showLoadingDialog, "$dialog");
@@ -65,8 +61,8 @@ public final class TryCallUnlockClickListener implements View.OnClickListener {
                 // The current user's apPls list is attached to the event under "info".
                 ArrayList<ApPls> apPls = companion.getInstance().getUser().getApPls();
                 pairs[0] = new Pair("info", apPls);
-                eventRouter.trackSimpleEvent("call_ai_trycall_unlock_button", MapUtils2.mapOf(pairs));
-                eventRouter.trackSimpleEvent("unlock_page_click", MapUtils2.mapOf(new Pair("type", "unlock")));
+                eventRouter.trackSimpleEvent("call_ai_trycall_unlock_button", kotlin.collections.MapsKt.mapOf(pairs));
+                eventRouter.trackSimpleEvent("unlock_page_click", kotlin.collections.MapsKt.mapOf(new Pair("type", "unlock")));
                 // With dismissOnly set the dialog just closes. Otherwise the preference is
                 // written, the subscription page is opened, and then the dialog closes.
                 if (doubleShakeDetector) {
@@ -77,9 +73,9 @@ public final class TryCallUnlockClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(providers, "load(ISubModule::class.java)");
                     // Only the first ISubModule implementation found by ServiceLoader is used to
                     // open the page.
-                    Object first = Iterables.first(providers);
+                    Object first = kotlin.collections.CollectionsKt.first(providers);
                     Intrinsics.checkNotNullExpressionValue(first, "load(ISubModule::class.java).first()");
-                    SubModuleNavigator.openPage((ISubModule) first, call, SubscribeEntry.trycall.getValue());
+                    ((ISubModule) first).toOpenSubscribePage(call, SubscribeEntry.trycall.getValue(), false);
                     showLoadingDialog.dismiss();
                 }
                 return;
@@ -92,17 +88,17 @@ public final class TryCallUnlockClickListener implements View.OnClickListener {
                 BaseApplication.Companion companion2 = BaseApplication.Companion;
                 ArrayList<ApPls> apPls2 = companion2.getInstance().getUser().getApPls();
                 pairs2[0] = new Pair("info", apPls2);
-                eventRouter2.trackSimpleEvent("call_ai_trycall_unlock_button", MapUtils2.mapOf(pairs2));
-                eventRouter2.trackSimpleEvent("unlock_page_click", MapUtils2.mapOf(new Pair("type", "close")));
+                eventRouter2.trackSimpleEvent("call_ai_trycall_unlock_button", kotlin.collections.MapsKt.mapOf(pairs2));
+                eventRouter2.trackSimpleEvent("unlock_page_click", kotlin.collections.MapsKt.mapOf(new Pair("type", "close")));
                 if (doubleShakeDetector) {
                     showLoadingDialog.dismiss();
                 } else {
                     ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(companion2.getInstance()), "showclienttypt", integer);
                     ServiceLoader providers2 = ServiceLoader.load(ISubModule.class);
                     Intrinsics.checkNotNullExpressionValue(providers2, "load(ISubModule::class.java)");
-                    Object first2 = Iterables.first(providers2);
+                    Object first2 = kotlin.collections.CollectionsKt.first(providers2);
                     Intrinsics.checkNotNullExpressionValue(first2, "load(ISubModule::class.java).first()");
-                    SubModuleNavigator.openPage((ISubModule) first2, call, SubscribeEntry.trycall.getValue());
+                    ((ISubModule) first2).toOpenSubscribePage(call, SubscribeEntry.trycall.getValue(), false);
                     showLoadingDialog.dismiss();
                 }
                 return;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.billing.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.ui.binding3.TermsFooterBaseBinding
 import app.subscribe.click.SubscribeClickListener
 import app.logging2.Logger2
@@ -34,7 +34,7 @@ class SubscribeCommonBottomView2 @JvmOverloads constructor(
 
     }
 
-    fun bindProduct(product: ProductDetail?, price: Double?) {
+    fun bindProduct(product: ProductDetails?, price: Double?) {
         product?.let {
             if (price == null || price <= 0) {
                 Logger2.warn(TAG, "Credit number is null for product: ${product.productId}")

@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
+    private final List<String> features = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         Class<? extends DataBinderMapper> mapperClass = mapper.getClass();
@@ -24,6 +25,33 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /**
+     * Adds a mapper known by its class name only; it is loaded the first time a layout is looked up
+     * (how the runtime joins the mappers of feature modules).
+     */
+    protected void addMapper(String featureMapper) {
+        features.add(featureMapper);
+    }
+
+    /** Loads the mappers added by name; true when one was added. */
+    private boolean loadFeatures() {
+        boolean found = false;
+        for (String mapper : features) {
+            try {
+                Class<?> aClass = Class.forName(mapper);
+                if (DataBinderMapper.class.isAssignableFrom(aClass)) {
+                    addMapper((DataBinderMapper) aClass.getDeclaredConstructor().newInstance());
+                    features.remove(mapper);
+                    found = true;
+                }
+            } catch (ClassNotFoundException ignored) {
+            } catch (ReflectiveOperationException e) {
+                android.util.Log.e("MergedDataBinderMapper", "unable to add feature mapper for " + mapper, e);
+            }
+        }
+        return found;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -31,6 +59,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
+        }
+        if (loadFeatures()) {
+            return getDataBinder(bindingComponent, view, layoutId);
         }
         return null;
     }
@@ -43,6 +74,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
+        if (loadFeatures()) {
+            return getDataBinder(bindingComponent, view, layoutId);
+        }
         return null;
     }
 
@@ -53,6 +87,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != 0) {
                 return result;
             }
+        }
+        if (loadFeatures()) {
+            return getLayoutId(tag);
         }
         return 0;
     }

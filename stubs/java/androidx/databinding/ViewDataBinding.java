@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -27,7 +28,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-public abstract class ViewDataBinding extends BaseObservable {
+public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
 
     /** Instead of directly accessing Build.VERSION.SDK_INT, generated code uses this value. */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
@@ -216,6 +217,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Runs executeBindings() now, whatever is pending (used once a ViewStub is inflated). */
+    void forceExecuteBindings() {
+        executeBindings();
+    }
+
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
@@ -246,6 +252,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Returns the outermost View in the layout file associated with the Binding. */
+    @Override
     public View getRoot() {
         return mRoot;
     }
@@ -266,7 +273,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Marks the binding of an included layout as contained in this one. */
-    protected void setContainedBinding(ViewDataBinding included) {
+    public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }

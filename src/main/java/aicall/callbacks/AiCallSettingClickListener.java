@@ -35,9 +35,9 @@ public final class AiCallSettingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AiCallSettingNew.defaultValue;
-                ol.h0_2.k(aiCallSettingNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNew, "this$0");
                 Context context = aiCallSettingNew.getContext();
-                ol.h0_2.j(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 findAppCompatActivity = ViewUtilsKt.findAppCompatActivity(context);
                 // If no AppCompat activity is found from the context, no dialog opens, but the
                 // click is still logged.
@@ -48,9 +48,9 @@ public final class AiCallSettingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AiCallSettingNew.defaultValue;
-                ol.h0_2.k(aiCallSettingNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNew, "this$0");
                 Context context2 = aiCallSettingNew.getContext();
-                ol.h0_2.j(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                 findAppCompatActivity = ViewUtilsKt.findAppCompatActivity(context2);
                 // Same dialog as mode 0; only the third argument and the logged event differ.
                 if (findAppCompatActivity != null) {
@@ -60,17 +60,17 @@ public final class AiCallSettingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = AiCallSettingNew.defaultValue;
-                ol.h0_2.k(aiCallSettingNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNew, "this$0");
                 multiCardBaseBinding = aiCallSettingNew.mBinding;
                 if (multiCardBaseBinding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // The dialog opens only while the help icon is visible (0 is View.VISIBLE). The
                 // click is logged either way.
                 if (multiCardBaseBinding.helpIcon.getVisibility() == 0) {
                     Context context3 = aiCallSettingNew.getContext();
-                    ol.h0_2.j(context3, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
                     findAppCompatActivity = ViewUtilsKt.findAppCompatActivity(context3);
                     if (findAppCompatActivity != null) {
                         ((SettingNavigator) aiCallSettingNew.setting).showAutoTransDialog(findAppCompatActivity, false, aiCallSettingNew.callInfo);
@@ -80,10 +80,10 @@ public final class AiCallSettingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = AiCallSettingNew.defaultValue;
-                ol.h0_2.k(aiCallSettingNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNew, "this$0");
                 int defaultSelectType = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                 Context context4 = aiCallSettingNew.getContext();
-                ol.h0_2.j(context4, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
                 // The voice-setting actions differ only in these two numbers and the event: 0 and
                 // 12 here, 1 and 8 in the default branch.
                 CryptoUtil.openVoiceSetting(context4, aiCallSettingNew.callInfo, 0, 12);
@@ -92,10 +92,10 @@ public final class AiCallSettingClickListener implements View.OnClickListener {
             // Any mode above 3 lands here.
             default:
                 int i6 = AiCallSettingNew.defaultValue;
-                ol.h0_2.k(aiCallSettingNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNew, "this$0");
                 int defaultSelectType2 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                 Context context5 = aiCallSettingNew.getContext();
-                ol.h0_2.j(context5, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "context");
                 CryptoUtil.openVoiceSetting(context5, aiCallSettingNew.callInfo, 1, 8);
                 EventRouter.instance.logEvent("call_first_othersvoice_click", null);
         }

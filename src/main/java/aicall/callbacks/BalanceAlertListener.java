@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
-import host.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.info.ISubModule;
 import navigation.HiltViewModelFactories;
 import unnamed.CommonUtilsKt;
@@ -23,7 +23,7 @@ public final class BalanceAlertListener extends DialogCallback {
 
     public final Activity activity;
 
-    public BalanceAlertListener(ISubModule subModule, AppCompatActivityHost activity) {
+    public BalanceAlertListener(ISubModule subModule, AppCompatActivity activity) {
         this.subModule = subModule;
         this.activity = activity;
     }

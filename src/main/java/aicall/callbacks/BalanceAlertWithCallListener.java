@@ -6,7 +6,7 @@ import ai.braw.common.model.UserInfo;
 
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
-import host.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.info.ISubModule;
 import navigation.HiltViewModelFactories;
 import unnamed.CommonUtilsKt;
@@ -19,11 +19,11 @@ public final class BalanceAlertWithCallListener extends DialogCallback {
 
     public final ISubModule subModule;
 
-    public final AppCompatActivityHost activity;
+    public final AppCompatActivity activity;
 
     public final CallInfo callInfo;
 
-    public BalanceAlertWithCallListener(ISubModule subModule, AppCompatActivityHost appCompatActivityHost, CallInfo callInfo) {
+    public BalanceAlertWithCallListener(ISubModule subModule, AppCompatActivity appCompatActivityHost, CallInfo callInfo) {
         this.subModule = subModule;
         this.activity = appCompatActivityHost;
         this.callInfo = callInfo;
@@ -36,11 +36,11 @@ public final class BalanceAlertWithCallListener extends DialogCallback {
         // subscription management. Everyone else goes to the choose-number flow.
         if (!user.getApPls().isEmpty() && user.getCurrentNumberExpired()) {
             ISubModule iSubModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
-            AppCompatActivityHost appCompatActivityHost = this.activity;
+            AppCompatActivity appCompatActivityHost = this.activity;
             ((SubscribeNavigator) iSubModule).toManageSubscribePage(appCompatActivityHost, "ChooseNumberDialog");
             return;
         }
-        AppCompatActivityHost appCompatActivityHost2 = this.activity;
+        AppCompatActivity appCompatActivityHost2 = this.activity;
         ISubModule iSubModule2 = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
         HiltViewModelFactories.navigate(iSubModule2, appCompatActivityHost2, "ChooseNumberDialog");
     }
@@ -59,7 +59,7 @@ public final class BalanceAlertWithCallListener extends DialogCallback {
     @Override
     public final void onResult(int i) {
         ISubModule subModule = this.subModule;
-        AppCompatActivityHost appCompatActivityHost = this.activity;
+        AppCompatActivity appCompatActivityHost = this.activity;
         ((SubscribeNavigator) subModule).toPurchaseCallMinutes(appCompatActivityHost);
         EventRouter.instance.trackSimpleEvent("balance_credit_alert_call_add", null);
     }

@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventRouter
-import app.base.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.AiCallSettingBaseBinding
 import app.binding.ListDialogBaseBinding
 import app.welnovel.CallTranscriptAdapter
@@ -115,14 +115,14 @@ fun bindLiveTranscribeSwitches(
     }
 }
 
-fun trackCallStart(activity: AppCompatActivityHost, callInfo: CallInfo) {
+fun trackCallStart(activity: AppCompatActivity, callInfo: CallInfo) {
     // The calling screen is launched before logging and analytics, so a failure there still leaves
     // the call started.
     CallingActivity.startActivity(activity, callInfo)
     val msg = "ChoseNumberDialog==>${GsonUtils.toJson(callInfo)}"
     Logger2.log(msg)
     val transAi = if (callInfo.liveTranscribe) "on" else "off"
-    val transVoice = if (callInfo.isOPenSpeechTranslation) "on" else "off"
+    val transVoice = if (callInfo.isOPenSpeechTranslation()) "on" else "off"
     EventRouter.trackSimpleEvent(
         "call_start_alert_call",
         mapOf(
@@ -206,7 +206,7 @@ suspend fun checkUserAssets(
     )
 }
 fun startCall(
-    activity: AppCompatActivityHost,
+    activity: AppCompatActivity,
     callInfo: CallInfo,
     itemCheck: (Any?) -> Unit
 ) {
@@ -285,7 +285,7 @@ fun checkNetworkConnected(activity: Activity): Boolean {
 
 
 fun showInsufficientBalanceWithContinue(
-    activity: AppCompatActivityHost,
+    activity: AppCompatActivity,
     callInfo: CallInfo,
     currentCredit: Double
 ) {
@@ -334,7 +334,7 @@ fun showInsufficientBalanceWithContinue(
 }
 
 fun showInsufficientBalanceDialog(
-    activity: AppCompatActivityHost,
+    activity: AppCompatActivity,
     callInfo: CallInfo,
     currentCredit: Double
 ) {
@@ -362,7 +362,7 @@ fun showInsufficientBalanceDialog(
     EventRouter.trackSimpleEvent("balance_credit_alert_call", null)
 }
 
-fun handleCallClick(act: AppCompatActivityHost, callInfo: CallInfo, itemCheck: (Any?) -> Unit) {
+fun handleCallClick(act: AppCompatActivity, callInfo: CallInfo, itemCheck: (Any?) -> Unit) {
     val user = BaseApplication.instance.user
 
     // Without an old or effective subscription the user is sent to subscribe and nothing else
@@ -504,7 +504,7 @@ fun handleCallClick(act: AppCompatActivityHost, callInfo: CallInfo, itemCheck: (
 }
 
 
-fun showCallSettingHintDialog(view: View,act: AppCompatActivityHost,callSettingHintAdapter: CallTranscriptAdapter,
+fun showCallSettingHintDialog(view: View,act: AppCompatActivity,callSettingHintAdapter: CallTranscriptAdapter,
     onHintDismiss: () -> Unit): Dialog {
     val dialog = Dialog(act)
     val binding: ListDialogBaseBinding = DataBindingUtil.inflate(
@@ -586,7 +586,7 @@ fun Double.formatAmount(): String =
  * The coroutine is tied to the activity lifecycle. Results land in callInfo, and nothing here
  * refreshes the UI.
  */
-fun refreshCallRate(activity: AppCompatActivityHost, callInfo: CallInfo) {
+fun refreshCallRate(activity: AppCompatActivity, callInfo: CallInfo) {
     activity.lifecycleScope.launch {
         checkUserAssets(callInfo, BaseApplication.instance.user.creditNum)
     }

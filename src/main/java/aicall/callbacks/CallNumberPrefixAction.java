@@ -4,8 +4,7 @@ import ai.braw.aicall.ui.CallActivity;
 import ai.braw.common.model.CallInfo;
 
 import app.dialog.DialogCallback;
-import host.AppCompatActivityHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
@@ -21,11 +20,11 @@ public final class CallNumberPrefixAction extends DialogCallback {
 
     public final CallInfo callInfo;
 
-    public final AppCompatActivityHost activity;
+    public final AppCompatActivity activity;
 
     public final Function1 callback;
 
-    public CallNumberPrefixAction(CallInfo callInfo, AppCompatActivityHost appCompatActivityHost, Function1 function1, int i) {
+    public CallNumberPrefixAction(CallInfo callInfo, AppCompatActivity appCompatActivityHost, Function1 function1, int i) {
         this.type = i;
         this.callInfo = callInfo;
         this.activity = appCompatActivityHost;
@@ -57,7 +56,7 @@ public final class CallNumberPrefixAction extends DialogCallback {
                 // "15551234", and a second result makes it "115551234". onResult does not start
                 // the call.
                 this.callInfo.setRemoteNumber("1" + this.callInfo.getRemoteNumber());
-                AppCompatActivityHost appCompatActivityHost = this.activity;
+                AppCompatActivity appCompatActivityHost = this.activity;
                 // Only a CallActivity host is handed the new number through its view model's
                 // remoteNumber. Other hosts see the change only in callInfo.
                 if (appCompatActivityHost instanceof CallActivity) {
@@ -71,7 +70,7 @@ public final class CallNumberPrefixAction extends DialogCallback {
                 return;
             default:
                 this.callInfo.setRemoteNumber("9" + this.callInfo.getRemoteNumber());
-                AppCompatActivityHost appCompatActivityHost2 = this.activity;
+                AppCompatActivity appCompatActivityHost2 = this.activity;
                 if (appCompatActivityHost2 instanceof CallActivity) {
                     String remoteNumber2 = this.callInfo.getRemoteNumber();
                     CallActivity callActivity2 = (CallActivity) appCompatActivityHost2;

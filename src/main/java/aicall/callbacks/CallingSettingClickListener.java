@@ -31,22 +31,22 @@ public final class CallingSettingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 i = AiCallSettingNewCalling.DEFAULT_INDEX;
-                ol.h0_2.k(aiCallSettingNewCalling, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNewCalling, "this$0");
                 // A null binding ends the click with an exception (throw null at the latest), so
                 // the panel is never animated without one.
                 settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                 if (settingsLayoutBinding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = settingsLayoutBinding.voiceSetting;
-                ol.h0_2.j(constraintLayout, "mBinding.voiceSetting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.voiceSetting");
                 // Mode 0 passes true and 4; the other modes pass false and 6.
                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout, true, 4);
                 return;
             case 1:
                 i = AiCallSettingNewCalling.DEFAULT_INDEX;
-                ol.h0_2.k(aiCallSettingNewCalling, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNewCalling, "this$0");
                 settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                 if (settingsLayoutBinding != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. After either mode 1 or the default
@@ -63,26 +63,26 @@ public final class CallingSettingClickListener implements View.OnClickListener {
                             settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                             if (settingsLayoutBinding != null) {
                                 ConstraintLayout constraintLayout2 = settingsLayoutBinding.voiceSetting;
-                                ol.h0_2.j(constraintLayout2, "mBinding.voiceSetting");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding.voiceSetting");
                                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout2, false, 6);
                                 // Logged last, so the event is recorded only when every step ran.
                                 EventRouter.instance.logEvent("call_during_myvoice_click", null);
                                 return;
                             }
-                            ol.h0_2.Y("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ol.h0_2.Y("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ol.h0_2.Y("mBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             default:
                 i = AiCallSettingNewCalling.DEFAULT_INDEX;
-                ol.h0_2.k(aiCallSettingNewCalling, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingNewCalling, "this$0");
                 settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                 if (settingsLayoutBinding != null) {
                     // Mirror of mode 1: local layout gone, remote layout and speech settings
@@ -97,21 +97,21 @@ public final class CallingSettingClickListener implements View.OnClickListener {
                             settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                             if (settingsLayoutBinding != null) {
                                 ConstraintLayout constraintLayout3 = settingsLayoutBinding.voiceSetting;
-                                ol.h0_2.j(constraintLayout3, "mBinding.voiceSetting");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mBinding.voiceSetting");
                                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout3, false, 6);
                                 EventRouter.instance.logEvent("call_during_othersvoice_click", null);
                                 return;
                             }
-                            ol.h0_2.Y("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ol.h0_2.Y("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ol.h0_2.Y("mBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
         }
     }

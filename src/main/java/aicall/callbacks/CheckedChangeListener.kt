@@ -97,7 +97,7 @@ class CheckedChangeListener(
                     val group = holder.b as a_2
                     // group.i() runs only when the chosen group call returns true.
                     val shouldUpdate = if (isOn) group.a(chip) else group.k(chip, group.c)
-                    if (shouldUpdate) group.i()
+                    if (shouldUpdate) group.postValue()
                 }
                 // The chip's own listener is called even when there is no group delegate.
                 chip.G?.onCheckedChanged(buttonView, isOn)

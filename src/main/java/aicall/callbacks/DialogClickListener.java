@@ -5,8 +5,7 @@ import android.view.View;
 import app.dialog.LoadingDialog;
 import java.util.List;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * kind 0 closes the picker without choosing. Any other kind reports the selection first, then
  * closes.
@@ -25,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 WheelPickerDialogState this$0 = this.state;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LoadingDialog dialog = this$0.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -35,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 WheelPickerDialogState this$02 = this.state;
-                h0_2.k(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int selected = this$02.selectedIndex;
                 // The callback fires only for an index inside the list, so an empty list closes
                 // without a selection.

@@ -3,10 +3,10 @@ package aicall.callbacks
 import ai.braw.common.model.CallInfo
 import app.binding.AiCallSettingBaseBinding
 import gg.BottomSheetBehavior2
-import k6.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.delay
 
-inline suspend fun disableAndDismissCall(binding: AiCallSettingBaseBinding, context: AppCompatActivityHost, callInfo: CallInfo, callHandler: BottomSheetBehavior2) {
+inline suspend fun disableAndDismissCall(binding: AiCallSettingBaseBinding, context: AppCompatActivity, callInfo: CallInfo, callHandler: BottomSheetBehavior2) {
     // Keep the button disabled while waiting before the rate refresh and dismissal.
     binding.actionButton.isEnabled = false
     // Three seconds pass before the rate refresh, and the button is never re-enabled here.

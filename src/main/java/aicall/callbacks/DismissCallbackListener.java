@@ -6,18 +6,16 @@ import app.core.ZalvoNiaDialogs;
 
 import app.brarimex.RecordingFlags;
 
-import app.livekit.h0_2;
-
-import wm.a_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 /**
  * Only kinds 1 and 2 accept a null callback. Every other kind invokes it with no guard.
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public DismissCallbackListener(int kind, a_2 callback) {
+    public DismissCallbackListener(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -26,8 +24,8 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                a_2 dismiss = this.callback;
-                h0_2.k(dismiss, "$dismiss");
+                Function0 dismiss = this.callback;
+                Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
                 dismiss.invoke();
                 return;
             case 1:
@@ -45,18 +43,18 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
                 RecordingFlags.muted = false;
                 return;
             case 3:
-                a_2 onCancel = this.callback;
-                h0_2.k(onCancel, "$onCancel");
+                Function0 onCancel = this.callback;
+                Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
                 onCancel.invoke();
                 return;
             case 4:
-                a_2 cancelCallback = this.callback;
-                h0_2.k(cancelCallback, "$onCancel");
+                Function0 cancelCallback = this.callback;
+                Intrinsics.checkNotNullParameter(cancelCallback, "$onCancel");
                 cancelCallback.invoke();
                 return;
             default:
-                a_2 defaultCallback = this.callback;
-                h0_2.k(defaultCallback, "$onCancel");
+                Function0 defaultCallback = this.callback;
+                Intrinsics.checkNotNullParameter(defaultCallback, "$onCancel");
                 defaultCallback.invoke();
                 return;
         }

@@ -506,7 +506,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     newValue = liveData.f
                     liveData.f = androidx.lifecycle.e0_2.k
                 }
-                liveData.l(newValue)
+                liveData.setValue(newValue)
             }
             else -> {
                 // This branch handles every type not listed above, including 4.

@@ -1,27 +1,21 @@
 package aicall.callbacks;
 
-import pm.i_2;
+import kotlin.ResultKt;
 
-import nm.e_2;
-
-import om.a_2;
-
-import gc.g0_2;
-
-import jm.e0_2;
-
-import wm.k_2;
-
-import wm.n;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Hands the captured rate to $reqRate a single time, boxed as a Double. It never suspends.
  */
-public final class DoubleValueNotifyJob extends i_2 implements n {
+public final class DoubleValueNotifyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double $rate;
-    public final k_2 $reqRate;
+    public final Function1 $reqRate;
 
-    public DoubleValueNotifyJob(k_2 function1, double d, e_2 completion) {
+    public DoubleValueNotifyJob(Function1 function1, double d, Continuation completion) {
         super(2, completion);
         this.$reqRate = function1;
         this.$rate = d;
@@ -29,20 +23,20 @@ public final class DoubleValueNotifyJob extends i_2 implements n {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DoubleValueNotifyJob) create(scope, (e_2) continuation)).invokeSuspend(e0_2.a);
+        return ((DoubleValueNotifyJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 value) {
+    public final Continuation create(Object obj, Continuation value) {
         // The fresh instance reuses this callback and rate and ignores the scope argument.
         return new DoubleValueNotifyJob(this.$reqRate, this.$rate, value);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(value);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         this.$reqRate.invoke(Double.valueOf(this.$rate));
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import app.res.BadgeDrawableLoader
+import androidx.core.content.ContextCompat
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -26,7 +26,7 @@ class IndicatorViewFactory(val context: Context, val kind: Int) : Function0<Imag
                 )
                 val translating = R.drawable.calling_translate_bottom_translating_animation
                 val animationDrawable =
-                    BadgeDrawableLoader.loadDrawable(context, translating) as AnimationDrawable
+                    ContextCompat.getDrawable(context, translating) as AnimationDrawable
                 // The animation is set as the background and started at creation, so it plays
                 // right away.
                 imageView.background = animationDrawable

@@ -1,6 +1,6 @@
 package aicall.callbacks
 
-import activity.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import ai.braw.common.model.UserInfo
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 class LiveTranscribeSwitchListener(
     private val user: UserInfo,
-    private val act: AppCompatActivityHost,
+    private val act: AppCompatActivity,
     private val callInfo: CallInfo,
     private val binding: AiCallSettingBaseBinding,
     private val rate: Double?,

@@ -5,20 +5,19 @@ import app.picker.ContactMapper;
 import java.util.Iterator;
 import java.util.List;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class OptionsWheelAdapter extends ContactMapper {
     public final List options;
 
     public OptionsWheelAdapter(List options) {
         super();
-        h0_2.k(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.options = options;
     }
 
     @Override
     public final int indexOfValue(String value) {
-        h0_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Integer index = Integer.valueOf(this.options.indexOf(value));
         // An unknown value maps to 0, the same as the first option.
         return index.intValue() >= 0 ? index.intValue() : 0;

@@ -4,15 +4,15 @@ import ai.braw.aicall.ui.CallingActivity
 import ai.braw.aicall.ui.pre_info.AICallPreInfoImportantActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
-import activity.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import api.PreCallService
 import app.callrecord.RecordComparator
 import app.logging2.Logger2
-import support.MainThreadHelper
+import helper.MainThreadHelper
 
 // 按用户ID灰度决定是否走预呼叫流程，否则直接发起呼叫
-suspend fun preCallFlowCoroutine(activity: AppCompatActivityHost, callInfo: CallInfo) {
+suspend fun preCallFlowCoroutine(activity: AppCompatActivity, callInfo: CallInfo) {
     // 获取用户ID并计算最后两位数字
     val userId = BaseApplication.instance.user.userId
     val userIdLong = userId.toLongOrNull() ?: 0L

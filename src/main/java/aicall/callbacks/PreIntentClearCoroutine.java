@@ -15,7 +15,7 @@ import widget.Companion;
 /**
  * Coroutine body that clears the view's translated text once, with no suspension point.
  */
-public final class PreIntentClearCoroutine extends SuspendLambda implements Function2 {
+public final class PreIntentClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PreIntentTranslateBottomView view;
 

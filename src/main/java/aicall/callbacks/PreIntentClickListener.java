@@ -10,8 +10,7 @@ import android.view.View;
 
 import app.widget.Companion;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class serves several buttons, and kind selects the action.
  */
@@ -29,7 +28,7 @@ public final class PreIntentClickListener implements View.OnClickListener {
         Companion Companion = PreIntentTranslateBottomView.Companion;
         switch (this.kind) {
             case 0:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 CallingViewModel callingViewModel = this.bottomView.viewModel;
                 // With no view model attached, kinds 0 and 1 do nothing.
                 if (callingViewModel != null) {
@@ -37,30 +36,30 @@ public final class PreIntentClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 CallAiViewModel aiCallViewModel = this.bottomView.viewModel;
                 if (aiCallViewModel != null) {
                     aiCallViewModel.toggleKeypad();
                 }
                 return;
             case 2:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 View clIntentRoot = this.bottomView.getMBinding().intentRoot;
-                h0_2.j(clIntentRoot, "mBinding.intentRoot");
+                Intrinsics.checkNotNullExpressionValue(clIntentRoot, "mBinding.intentRoot");
                 // 8 is View.GONE, so the intent panel is hidden and gives up its layout space.
                 // Kinds 2 and 3 act the same way.
                 clIntentRoot.setVisibility(8);
                 return;
             case 3:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 View clIntentRoot2 = this.bottomView.getMBinding().intentRoot;
-                h0_2.j(clIntentRoot2, "mBinding.intentRoot");
+                Intrinsics.checkNotNullExpressionValue(clIntentRoot2, "mBinding.intentRoot");
                 clIntentRoot2.setVisibility(8);
                 return;
             default:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 View startVoicemail = this.bottomView.getMBinding().voicemailRoot;
-                h0_2.j(startVoicemail, "mBinding.voicemailRoot");
+                Intrinsics.checkNotNullExpressionValue(startVoicemail, "mBinding.voicemailRoot");
                 startVoicemail.setVisibility(8);
                 // Set only after the voicemail panel is hidden. Nothing in this listener clears
                 // it.

@@ -2,18 +2,16 @@ package aicall.callbacks;
 
 import ai.braw.common.model.CallInfo;
 
-import nm.e_2;
-
-import pm.c_2;
-
-public final class PreIntentContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class PreIntentContinuation extends ContinuationImpl {
     public double doubleValue;
     public Object result;
     public int label;
     public CallInfo callInfo;
     public String text;
 
-    public PreIntentContinuation(e_2 completion) {
+    public PreIntentContinuation(Continuation completion) {
         super(completion);
     }
 

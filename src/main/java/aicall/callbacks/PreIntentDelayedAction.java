@@ -7,8 +7,7 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import app.widget.Companion;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * kind 0 resets the view state and kind 1 resets only the scroll text. Any other kind logs the end
  * of DTMF sending, then resets.
@@ -27,15 +26,15 @@ public final class PreIntentDelayedAction implements Runnable {
         Companion Companion = PreIntentTranslateBottomView.Companion;
         switch (this.kind) {
             case 0:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 this.bottomView.resetState();
                 return;
             case 1:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 this.bottomView.resetScrollText();
                 return;
             default:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 char[] tagChars = LogTags.chars;
                 // The log entry is written before resetState runs.
                 Logger2.log(PreIntentTranslateBottomView.Companion.getTag(), "dtmf send finish");

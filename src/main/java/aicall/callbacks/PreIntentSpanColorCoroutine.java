@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that colours the text from its start through index with color_00c699 and then
  * shows it in scrollText.
  */
-public final class PreIntentSpanColorCoroutine extends SuspendLambda implements Function2 {
+public final class PreIntentSpanColorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int index;
 

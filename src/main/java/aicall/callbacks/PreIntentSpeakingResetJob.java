@@ -1,48 +1,43 @@
 package aicall.callbacks;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
-import gc.g0_2;
-
-import jm.e0_2;
-
-import nm.e_2;
-
-import om.a_2;
-
-import pm.i_2;
-
-import wm.n;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that clears the speaking state of the view. It has no suspension point, so one
  * pass runs it to the end.
  */
-public final class PreIntentSpeakingResetJob extends i_2 implements n {
+public final class PreIntentSpeakingResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreIntentTranslateBottomView $view;
 
-    public PreIntentSpeakingResetJob(PreIntentTranslateBottomView view, e_2 completion) {
+    public PreIntentSpeakingResetJob(PreIntentTranslateBottomView view, Continuation completion) {
         super(2, completion);
         this.$view = view;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PreIntentSpeakingResetJob) create(scope, (e_2) continuation)).invokeSuspend(e0_2.a);
+        return ((PreIntentSpeakingResetJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 value) {
+    public final Continuation create(Object obj, Continuation value) {
         return new PreIntentSpeakingResetJob(this.$view, value);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(value);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         this.$view.setUserInSpeaking(false);
         CallAiViewModel vm = this.$view.viewModel;
         // A missing view model or unread count only skips the count reset. The indicator and the
@@ -55,6 +50,6 @@ public final class PreIntentSpeakingResetJob extends i_2 implements n {
         }
         this.$view.refreshIndicator();
         this.$view.setListShowSpeakingDialog(0);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

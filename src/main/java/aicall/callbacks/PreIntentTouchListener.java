@@ -8,8 +8,7 @@ import android.view.View;
 
 import app.widget.Companion;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PreIntentTouchListener implements View.OnTouchListener {
     public final int kind;
     public final PreIntentTranslateBottomView bottomView;
@@ -24,7 +23,7 @@ public final class PreIntentTouchListener implements View.OnTouchListener {
         Companion Companion = PreIntentTranslateBottomView.Companion;
         switch (this.kind) {
             case 0:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 // Action codes: 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Cancel
                 // also clears the pressed look when a parent takes over the gesture. Moves leave
                 // it unchanged.
@@ -45,7 +44,7 @@ public final class PreIntentTouchListener implements View.OnTouchListener {
                 // still runs.
                 return false;
             default:
-                h0_2.k(this.bottomView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 switch (motionEvent.getAction()) {
                     case 0:
                         this.bottomView.getMBinding().secondPressView.setPressed(true);

@@ -19,7 +19,7 @@ import text.StringUtils;
  * Coroutine body that applies the scroll duration and starts the marquee, passing a hint taken
  * from the remote language.
  */
-public final class RtlLanguageUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class RtlLanguageUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PreIntentTranslateBottomView view;
 

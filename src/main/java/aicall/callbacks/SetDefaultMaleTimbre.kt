@@ -7,7 +7,7 @@ import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
 import app.network3.ApiService
 import i.PreCallService
-import qh.MainThreadHelper
+import helper.MainThreadHelper
 
 // Picks the default male timbre for the remote and the local language and refreshes the setting titles.
 inline suspend fun setDefaultMaleTimbre(callInfo: CallInfo, aicallSettingNew: AiCallSettingNew) {

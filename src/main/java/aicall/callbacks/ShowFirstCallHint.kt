@@ -6,11 +6,11 @@ import app.binding.AiCallSettingBaseBinding
 import app.welnovel.CallTranscriptAdapter
 import app.util.getDataStore2
 import app.util.putPreference
-import k6.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
-inline suspend fun showFirstCallHint(binding: AiCallSettingBaseBinding, heightBefore: Ref.IntRef, settingDialog: Ref.ObjectRef<Dialog?>, context: AppCompatActivityHost, callTransUi: CallTranscriptAdapter, callInfo: CallInfo) {
+inline suspend fun showFirstCallHint(binding: AiCallSettingBaseBinding, heightBefore: Ref.IntRef, settingDialog: Ref.ObjectRef<Dialog?>, context: AppCompatActivity, callTransUi: CallTranscriptAdapter, callInfo: CallInfo) {
     delay(500)
     binding.iconImage.isSelected = true
     binding.optionsContainer.let {

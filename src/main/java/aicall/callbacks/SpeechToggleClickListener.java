@@ -39,16 +39,16 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
         AICallMainBaseBinding binding;
         ImageView toggle;
         BaseApplication.Companion companion;
-        androidx.lifecycle.h0_2 changeLan;
+        androidx.lifecycle.LiveData changeLan;
         SpeechTranslationInfo currentTranslation;
         wm.k_2 function1;
         switch (i) {
             case 0:
                 i = AiCallSettingCallingV2.DEFAULT_INDEX;
-                ol.h0_2.k(aiCallSettingCallingV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingCallingV2, "this$0");
                 binding = aiCallSettingCallingV2.mBinding;
                 if (binding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 toggle = binding.originalVoiceSwitch;
@@ -57,7 +57,7 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
                 toggle.setSelected(!toggle.isSelected());
                 binding = aiCallSettingCallingV2.mBinding;
                 if (binding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 boolean selected = binding.originalVoiceSwitch.isSelected();
@@ -72,7 +72,7 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
                 companion = BaseApplication.Companion;
                 changeLan = companion.getInstance().getChangeLan();
                 currentTranslation = callInfo != null ? callInfo.getSpeechTranslation() : null;
-                ol.h0_2.h(currentTranslation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentTranslation);
                 // The current translation settings are published under the key
                 // "SPEECH_TRANS_NAME_2" after the flag was updated.
                 changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
@@ -93,17 +93,17 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
             // Every mode other than 0 lands here.
             default:
                 i = AiCallSettingCallingV2.DEFAULT_INDEX;
-                ol.h0_2.k(aiCallSettingCallingV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiCallSettingCallingV2, "this$0");
                 binding = aiCallSettingCallingV2.mBinding;
                 if (binding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 toggle = binding.playTtsSwitch;
                 toggle.setSelected(!toggle.isSelected());
                 binding = aiCallSettingCallingV2.mBinding;
                 if (binding == null) {
-                    ol.h0_2.Y("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 boolean selected2 = binding.playTtsSwitch.isSelected();
@@ -116,7 +116,7 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
                 companion = BaseApplication.Companion;
                 changeLan = companion.getInstance().getChangeLan();
                 currentTranslation = callInfo != null ? callInfo.getSpeechTranslation() : null;
-                ol.h0_2.h(currentTranslation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentTranslation);
                 changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
                 ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(companion.getInstance()), "speechTranslationInfo", callInfo != null ? callInfo.getSpeechTranslation() : null);
                 EventRouter.instance.logEvent("call_trans_setting_detail_click", km.d0_2.X0(new jm.n("action", "othervoice_trans")));

@@ -1,5 +1,7 @@
 package aicall.callbacks;
 
+import kotlin.ResultKt;
+
 import ai.braw.common.model.CallInfo;
 import ai.braw.common.model.SpeechTranslationInfo;
 
@@ -33,10 +35,10 @@ public final class SpeechTranslationBindCoroutine extends pm.i_2 implements wm.n
     @Override
     public final Object invokeSuspend(Object obj) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // info must be non-null, since it is dereferenced without a check.
         SpeechTranslationInfo speechTranslation = this.info.getSpeechTranslation();
-        ol.h0_2.j(this.binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.binding, "binding");
         CallFlowUtils.bindCreditText(speechTranslation, this.binding, this.info);
         return jm.e0_2.a;
     }

@@ -75,7 +75,7 @@ public final class SpeechTranslationToggleListener implements CompoundButton.OnC
                         speechTranslation.setTransmitOriginalVoice(!z);
                     }
                     BaseApplication.Companion companion = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan = companion.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan = companion.getInstance().getChangeLan();
                     SpeechTranslationInfo translationInfo = callInfo != null ? callInfo.getSpeechTranslation() : null;
                     // This cannot fail while getSpeechTranslation keeps returning the object the
                     // guard above already saw as non-null.
@@ -117,7 +117,7 @@ public final class SpeechTranslationToggleListener implements CompoundButton.OnC
                         speechTranslation2.setTransmitRemoteOriginalVoice(!z);
                     }
                     BaseApplication.Companion companion2 = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan2 = companion2.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan2 = companion2.getInstance().getChangeLan();
                     SpeechTranslationInfo translationInfo2 = callInfo2 != null ? callInfo2.getSpeechTranslation() : null;
                     Intrinsics.checkNotNull(translationInfo2);
                     changeLan2.i(TextBindingAdapter.mapOf(new Pair("SPEECH_TRANS_NAME_2", translationInfo2)));
@@ -154,7 +154,7 @@ public final class SpeechTranslationToggleListener implements CompoundButton.OnC
                         speechTranslation3.setAutoRemoteTts(z);
                     }
                     BaseApplication.Companion companion3 = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan3 = companion3.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan3 = companion3.getInstance().getChangeLan();
                     SpeechTranslationInfo translationInfo3 = callInfo3 != null ? callInfo3.getSpeechTranslation() : null;
                     Intrinsics.checkNotNull(translationInfo3);
                     changeLan3.i(TextBindingAdapter.mapOf(new Pair("SPEECH_TRANS_NAME_2", translationInfo3)));

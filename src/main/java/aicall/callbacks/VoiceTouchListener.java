@@ -34,8 +34,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
         AiCallSettingNew aiCallSettingNew = this.settingView;
         switch (i) {
             case 0:
-                ol.h0_2.k(view, "v");
-                ol.h0_2.k(motionEvent, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP; moves and cancels are ignored.
                 switch (motionEvent.getAction()) {
                     case 0:
@@ -47,7 +47,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                         if (System.currentTimeMillis() - this.downTime < 200) {
                             i = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                             Context context = aiCallSettingNew.getContext();
-                            ol.h0_2.j(context, "context");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                             CryptoUtil.openVoiceSetting(context, aiCallSettingNew.callInfo, 0, 12);
                             EventRouter.instance.logEvent("call_first_myvoice_click", null);
                             break;
@@ -58,8 +58,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 }
                 break;
             default:
-                ol.h0_2.k(view, "v");
-                ol.h0_2.k(motionEvent, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
                 switch (motionEvent.getAction()) {
                     case 0:
                         this.downTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                         if (System.currentTimeMillis() - this.downTime < 200) {
                             i = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                             Context context2 = aiCallSettingNew.getContext();
-                            ol.h0_2.j(context2, "context");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                             CryptoUtil.openVoiceSetting(context2, aiCallSettingNew.callInfo, 1, 8);
                             EventRouter.instance.logEvent("call_first_othersvoice_click", null);
                             break;

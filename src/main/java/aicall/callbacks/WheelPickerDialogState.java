@@ -17,8 +17,7 @@ import java.util.List;
 
 import studio.clapp.wheelpicker.WheelPicker;
 
-import wm.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Picker state read and changed by DialogClickListener, which uses selectedIndex and clears
  * dialog.
@@ -27,7 +26,7 @@ public final class WheelPickerDialogState {
     public final Activity activity;
     public final String prompt;
     public final List items;
-    public final n onSelected;
+    public final Function2 onSelected;
     public WheelPicker wheelPicker;
     public BottomSheetBehavior2 dialog;
     /**

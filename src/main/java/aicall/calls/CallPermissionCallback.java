@@ -12,10 +12,8 @@ import app.analytics.EventRouter;
 
 import aicall.callbacks.CallFlowUtils;
 
-import host.AppCompatActivityHost;
-
-import app.livekit.Intrinsics;
-
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionCallback;
 import permission.PermissionResult;
 
@@ -23,11 +21,11 @@ import permission.PermissionResult;
  * Handles the result of the permission request made before a call is started.
  */
 public final class CallPermissionCallback implements PermissionCallback {
-    public final AppCompatActivityHost callController;
+    public final AppCompatActivity callController;
     public final CallInfo callInfo;
     public final Context context;
 
-    public CallPermissionCallback(final AppCompatActivityHost activity, final CallInfo callInfo,
+    public CallPermissionCallback(final AppCompatActivity activity, final CallInfo callInfo,
             final Context ctx) {
         this.callController = activity;
         this.callInfo = callInfo;

@@ -2,25 +2,18 @@ package aicall.calls;
 
 import ai.braw.common.base.app.BaseApplication;
 
-import gc.ResultKt;
-
-import jm.Unit;
-
-import drarevio.CoroutineScope;
-
-import nm.Continuation;
-
-import om.CoroutineSingletons;
-
-import pm.SuspendLambda;
-
-import wm.Function2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that deletes every stored call for the current user. It has no suspension point,
  * so it finishes in a single step.
  */
-public final class DeleteUserCallsJob extends SuspendLambda implements Function2 {
+public final class DeleteUserCallsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiCallManager repository;
 
     public DeleteUserCallsJob(AiCallManager callRepository, Continuation continuation) {

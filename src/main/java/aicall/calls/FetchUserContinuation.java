@@ -1,9 +1,7 @@
 package aicall.calls;
 
-import pm.ContinuationImpl;
-
-import nm.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume frame for AiCallManager.hasSessionRecords, held by owner.
  */

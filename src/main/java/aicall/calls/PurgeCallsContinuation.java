@@ -1,9 +1,7 @@
 package aicall.calls;
 
-import pm.ContinuationImpl;
-
-import nm.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume frame for updateCallRecord. callRepository is the instance that gets re-entered on
  * resume.

@@ -2,10 +2,8 @@ package aicall.calls;
 
 import ai.braw.aicall.db.AICallRecord;
 
-import pm.ContinuationImpl;
-
-import nm.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume frame for insertRecordWithTimestamp, which is re-entered with this same object when the
  * suspended call completes.

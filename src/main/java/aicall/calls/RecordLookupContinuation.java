@@ -2,10 +2,8 @@ package aicall.calls;
 
 import ai.braw.aicall.db.AICallRecord;
 
-import pm.ContinuationImpl;
-
-import nm.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume frame for insertOutgoingRecord. It keeps two AICallRecord slots alongside the usual
  * result and label.

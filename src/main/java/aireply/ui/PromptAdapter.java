@@ -26,7 +26,7 @@ import java.util.List;
 
 import km.w_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wm.k_2;
 
@@ -45,10 +45,10 @@ public final class PromptAdapter extends RecyclerView.Adapter {
      */
     public int highlightPosition = -1;
     public boolean aiTyping;
-    public k_2 clickListener;
+    public ViewDataBinding clickListener;
 
     public final void updateList(List newList) {
-        h0_2.k(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         // The diff is computed against the old list before items is replaced, so the dispatched
         // updates describe the change from old to new.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new InboxDiffCallback(this.items, newList, 1));
@@ -63,12 +63,12 @@ public final class PromptAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return h0_2.b(((PromptData) this.items.get(position)).getAiCode(), "moretpocs") ? this.moreViewType : 0;
+        return Intrinsics.areEqual(((PromptData) this.items.get(position)).getAiCode(), "moretpocs") ? this.moreViewType : 0;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PromptData promptData = (PromptData) this.items.get(position);
         if (holder instanceof TopicViewHolder) {
             char[] cArr = LogTags.tags;
@@ -102,7 +102,7 @@ public final class PromptAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only moreViewType inflates the more-topic layout. Any other value falls back to the
         // plain topic row.
         if (viewType == this.moreViewType) {
@@ -110,14 +110,14 @@ public final class PromptAdapter extends RecyclerView.Adapter {
             int noId = TopicItemBinding.NO_ID;
             DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
             TopicItemBinding topicItemBinding = (TopicItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_ai_reply_more_topic, parent, false, null);
-            h0_2.j(topicItemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(topicItemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new MoreTopicViewHolder(topicItemBinding);
         }
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         int noId = TextItemBinding.NO_ID;
         DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
         TextItemBinding textItemBinding = (TextItemBinding) ViewDataBinding.inflateInternal(from2, R.layout.item_ai_reply_topic, parent, false, null);
-        h0_2.j(textItemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(textItemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TopicViewHolder(textItemBinding);
     }
 }

@@ -28,7 +28,7 @@ import km.r_2;
 import km.u_2;
 import km.w_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog for managing prompts. viewModel must be assigned before u() or onDismiss
@@ -48,7 +48,7 @@ public final class PromptManagerDialog extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        h0_2.k(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         AiReplyViewModel aiReplyViewModel = this.viewModel;
         if (aiReplyViewModel == null) {
@@ -79,7 +79,7 @@ public final class PromptManagerDialog extends DialogFragment {
         // layout without a parent.
         Dialog dialog = new Dialog(this.activity, R.style.Dialog_FullScreen);
         ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_prompt_manager, null, false);
-        h0_2.j(inflated, "inflate(\n            lay\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            lay\u2026          false\n        )");
         ListTitleBarBinding listTitleBarBinding = (ListTitleBarBinding) inflated;
         this.binding = listTitleBarBinding;
         dialog.setContentView(listTitleBarBinding.mRoot);

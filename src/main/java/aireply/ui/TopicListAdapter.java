@@ -27,7 +27,7 @@ import java.util.List;
 
 import km.w_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two lists, chosen by constructor. Mode 0 shows PromptData rows through data
@@ -54,7 +54,7 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
      */
     public TopicListAdapter(ArrayList dataList) {
         this.viewType = 1;
-        h0_2.k(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         ArrayList arrayList = new ArrayList();
         this.items = dataList;
     }
@@ -74,9 +74,9 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 TopicManagerViewHolder topicManagerViewHolder = (TopicManagerViewHolder) holder;
-                h0_2.k(topicManagerViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(topicManagerViewHolder, "holder");
                 PromptData item = (PromptData) this.items.get(position);
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 PromptItemBinding bindingPromptItem = topicManagerViewHolder.binding;
                 bindingPromptItem.setPromptData(item);
                 // The row position is passed to the binding as its mode value.
@@ -85,7 +85,7 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
-                h0_2.k(settingViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(settingViewHolder, "holder");
                 vmList vmListData = (vmList) this.items.get(position);
                 Integer vmType = vmListData.getVmType();
                 ImageView imageView = settingViewHolder.icon;
@@ -149,20 +149,20 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                h0_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int i = PromptItemBinding.NO_ID;
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
 
                 PromptItemBinding bindingManager = (PromptItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_topic_manager, parent, false, null);
-                h0_2.j(bindingManager, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(bindingManager, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 
                 return new TopicManagerViewHolder(this, bindingManager);
             default:
-                h0_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voice_mail_list, parent, false);
-                h0_2.j(inflate, "from(parent.context).inf\u2026mail_list, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026mail_list, parent, false)");
                 SettingViewHolder settingViewHolder = new SettingViewHolder(inflate);
                 // Views are looked up once here, so binding a row does no lookups.
                 settingViewHolder.icon = (ImageView) inflate.findViewById(R.id.iv_check);

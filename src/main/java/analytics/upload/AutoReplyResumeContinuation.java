@@ -2,8 +2,8 @@ package analytics.upload;
 
 import java.util.List;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AutoReplyResumeContinuation extends ContinuationImpl {
     public List list;

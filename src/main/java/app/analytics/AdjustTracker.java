@@ -359,7 +359,7 @@ public final class AdjustTracker implements ResultCallback {
                 parts = partList;
             }
             else {
-                parts = Intrinsics.G(campaign.toString());
+                parts = kotlin.collections.CollectionsKt.listOf(campaign.toString());
             }
             List trimmed = w_2.a;
             if(!parts.isEmpty()) {

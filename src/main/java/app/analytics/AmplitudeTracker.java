@@ -5,8 +5,7 @@ import ai.braw.common.model.AmpConfig;
 
 import binding.TextBindingAdapter;
 
-import collections.CollectionsKt;
-import collections.MapUtils2;
+import kotlin.collections.CollectionsKt;
 
 import eventlog.EventLogger;
 
@@ -159,7 +158,7 @@ public final class AmplitudeTracker implements ResultCallback
             final SessionTracker sessionTracker = (SessionTracker) AmplitudeTracker.trackers.get(coerceIn);
             final AnalyticsEvent event = new AnalyticsEvent();
             event.eventType = eventName;
-            event.eventProperties = MapUtils2.toMutableMap(params);
+            event.eventProperties = kotlin.collections.MapsKt.toMutableMap(params);
             final boolean disabled = ((SessionConfig) sessionTracker.config).disabled;
             final EventLogger logger = sessionTracker.logger;
             // A disabled tracker drops the event, but the FetchResult forwarding below still

@@ -59,7 +59,7 @@ public final class EventRouter implements ResultCallback {
             trackers = new ArrayList();
             return;
         }
-        trackers = CollectionsKt.arrayListOf(new ResultCallback[]{AmplitudeTracker.instance});
+        trackers = CollectionsKt.arrayListOf(new ResultCallback[]{AmplitudeTracker.INSTANCE});
     }
     @Override  // listeners.ResultCallback
     public void onMessage(String usrId) {

@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable point; changing posX or posY after storing it in a hash-based collection changes its

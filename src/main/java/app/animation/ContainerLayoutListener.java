@@ -3,7 +3,7 @@ package app.animation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every global layout pass, so updateSize is called again with the container's current

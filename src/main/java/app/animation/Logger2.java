@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import collections.ArrayJoins;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructors keep none of their arguments. formatMessage joins args with single spaces, and

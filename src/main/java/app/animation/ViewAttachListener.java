@@ -25,7 +25,7 @@ import overlay.OverlayPopup;
 
 import drarevio.CallMediaCompletionListener;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.SequenceUtils;
 

@@ -2,17 +2,17 @@ package app.asynctask;
 
 import gc.g0_2;
 
-import jm.Unit;
+import kotlin.Unit;
 
-import drarevio.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import om.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RunnableSuspendLambda extends SuspendLambda implements Function2 {
     public final Runnable task;

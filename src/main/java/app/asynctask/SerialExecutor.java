@@ -3,7 +3,7 @@ package app.asynctask;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MultiTaskRunnable;
 

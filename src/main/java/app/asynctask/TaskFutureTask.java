@@ -3,7 +3,7 @@ package app.asynctask;
 import android.os.Message;
 import android.util.Log;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;

@@ -1,6 +1,6 @@
 package app.asynctask;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskResult {
     public final AsyncTask2 task;

@@ -2,7 +2,7 @@ package app.asynctask;
 
 import android.os.Message;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;

@@ -1,49 +1,45 @@
 package app.audio;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import jm.e0_2;
-
-import nm.e_2;
-
-import pm.i_2;
-
-import wm.n;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Puts a WAV header for the given sample rate in front of the source bytes, writing to a file
  * derived from the source and format.
  */
-public final class WavWriterCoroutine extends i_2 implements n {
+public final class WavWriterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int sampleRate;
     public final ConvertRequest request;
 
-    public WavWriterCoroutine(ConvertRequest convertRequest, int i, e_2 continuation) {
+    public WavWriterCoroutine(ConvertRequest convertRequest, int i, Continuation continuation) {
         super(2, continuation);
         this.request = convertRequest;
         this.sampleRate = i;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WavWriterCoroutine(this.request, this.sampleRate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WavWriterCoroutine) create(obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+        return ((WavWriterCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            g0_2.w0(obj);
+            ResultKt.throwOnFailure(obj);
             ConvertRequest convertRequest = this.request;
             File file = convertRequest.sourceFile;
             // Existence is checked before readability so each case gets its own message; both
@@ -51,11 +47,11 @@ public final class WavWriterCoroutine extends i_2 implements n {
             if (file == null || !file.exists()) {
                 ConvertCallback convertCallback = convertRequest.callback;
                 convertCallback.onError(new IOException("File not exists"));
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             if (!file.canRead()) {
                 convertRequest.callback.onError(new IOException("Can't read the file. Missing permission?"));
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             File wavFile = androidx.emoji2.text.c_2.l(file, convertRequest.format);
             FileInputStream fileInputStream = new FileInputStream(convertRequest.sourceFile);
@@ -133,7 +129,7 @@ public final class WavWriterCoroutine extends i_2 implements n {
             wavOut.close();
             ConvertCallback convertCallback = convertRequest.callback;
             convertCallback.onSuccess(wavFile);
-            return e0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

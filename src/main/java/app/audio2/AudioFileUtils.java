@@ -9,8 +9,7 @@ import java.io.File;
 
 import jp.o_2;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtilsKt;
 
 public abstract class AudioFileUtils {
@@ -54,7 +53,7 @@ public abstract class AudioFileUtils {
 	 * An empty name returns false without touching the file system. A directory counts as missing.
 	 */
 	public static boolean fileExists(final String fileName) {
-		h0_2.k(fileName,"fileName");
+		Intrinsics.checkNotNullParameter(fileName,"fileName");
 		if (fileName.length() == 0) return false;
 		File file = new File(fileName);
 		return file.exists() && file.isFile();
@@ -90,7 +89,7 @@ public abstract class AudioFileUtils {
 	}
 
 	public static String getFileName(String url) {
-		h0_2.k(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		int i = o_2.j1(url,"/", 6);
 		if (i != -1) return url.substring(i + 1, url.length());
 		return url;

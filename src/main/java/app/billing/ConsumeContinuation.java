@@ -5,7 +5,7 @@ import billing.BillingManager;
 import com.android.billingclient.api.Purchase;
 
 import app.network3.ApiService;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 /**

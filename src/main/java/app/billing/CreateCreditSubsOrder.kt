@@ -31,7 +31,7 @@ class CreateCreditSubsOrder(
             // A missing payload or any result other than 1 fails, with errCode defaulting to 0 and
             // the whole response sent as JSON.
             if (res.data == null || res.result != 1) {
-                callback.onError(
+                callback.onFailure(
                     res.errCode ?: 0,
                     GsonUtils.toJson(res) ?: ""
                 )
@@ -44,7 +44,7 @@ class CreateCreditSubsOrder(
             }
         } catch (e: Exception) {
             // Every exception, including a price with no number, reaches the callback with code 0.
-            callback.onError(0, e.message ?: "")
+            callback.onFailure(0, e.message ?: "")
             logw("createCreditSubsOrder $e")
             return
         }

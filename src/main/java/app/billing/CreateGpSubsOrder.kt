@@ -22,7 +22,7 @@ class CreateGpSubsOrder(
             val res = api.createOrder(orderParams)
             if (res.data == null || res.result != 1) {
                 // A missing errCode or reason becomes 0 or an empty string.
-                callback.onError(res.errCode ?: 0, res.reason ?: "")
+                callback.onFailure(res.errCode ?: 0, res.reason ?: "")
                 return
             } else {
                 val data = res.data as CreateOrderRespInfo?
@@ -33,7 +33,7 @@ class CreateGpSubsOrder(
             e.printStackTrace()
             val msg = e.message ?: ""
             // Exceptions report code 0 and the message after printing the stack trace.
-            callback.onError(0, msg)
+            callback.onFailure(0, msg)
             logw("createGPSubsOrder $e")
             return
         }

@@ -23,7 +23,7 @@ class DeliverCreditPurchase(
             )
             val res = api.deliverCredit(orderParams)
             if (res.data == null || res.result != 1) {
-                callback.onError(
+                callback.onFailure(
                     res.errCode ?: 0,
                     GsonUtils.toJson(res) ?: ""
                 )
@@ -36,7 +36,7 @@ class DeliverCreditPurchase(
             e.printStackTrace()
             val msg = e.message ?: ""
             // Exceptions use -1, unlike server errors, which default to 0.
-            callback.onError(-1, msg)
+            callback.onFailure(-1, msg)
             return
         }
 

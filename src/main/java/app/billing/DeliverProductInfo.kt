@@ -55,7 +55,7 @@ suspend fun deliverProductInfo(
         } else {
             // A missing error code is reported as 0, with the whole response serialized as the
             // message.
-            callback.onError(
+            callback.onFailure(
                 if (deliverResponse.getErrCode() != null) deliverResponse.getErrCode() else 0,
                 GsonUtils.toJson(deliverResponse) ?: ""
             )
@@ -63,6 +63,6 @@ suspend fun deliverProductInfo(
     } catch (e: Exception) {
         e.printStackTrace()
         // -1 marks a local exception rather than a server reply.
-        callback.onError(-1, e.message ?: "")
+        callback.onFailure(-1, e.message ?: "")
     }
 }

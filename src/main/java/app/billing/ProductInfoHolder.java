@@ -5,7 +5,7 @@ import ai.braw.common.model.ProductInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import paging.PageType;
 
 public abstract class ProductInfoHolder {

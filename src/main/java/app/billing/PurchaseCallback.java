@@ -5,7 +5,7 @@ import billing.ConsumeCallback;
 import com.android.billingclient.api.Purchase;
 
 import app.dialog.TextUtils2;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network3.ApiService;
 import app.util.LogTags;
 import app.logging2.Logger2;

@@ -3,7 +3,7 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 
 import app.network3.ApiService;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 /**

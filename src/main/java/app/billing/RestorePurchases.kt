@@ -38,7 +38,7 @@ suspend fun restorePurchases(
     if (restoreResponse.getData() != null && restoreResponse.getResult() == 1) {
         callback.onSuccess("")
     } else {
-        callback.onError(
+        callback.onFailure(
             if (restoreResponse.getErrCode() != null) restoreResponse.getErrCode() else 0,
             if (restoreResponse.getReason() != null) restoreResponse.getReason() else ""
         )

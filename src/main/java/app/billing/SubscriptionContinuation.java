@@ -2,7 +2,7 @@ package app.billing;
 
 import billing.ConsumeCallback;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 /**

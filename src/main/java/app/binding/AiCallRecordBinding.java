@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.record.AiCallRecordVm;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,14 +29,22 @@ public final class AiCallRecordBinding extends EmptyListBinding {
     }
 
     public AiCallRecordBinding(View root) {
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, idMap);
-        // The empty container is optional. If slot 1 is null, the base receives null; otherwise
-        // the same LinearLayout is passed to ViewRootHolder twice.
+
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, idMap));
+
+    }
+
+
+    private AiCallRecordBinding(View root, Object[] bindings) {
+
         super(null,
                 root,
                 (bindings[1] != null) ? new ViewRootHolder(1, (LinearLayout) bindings[1], (LinearLayout) bindings[1]) : null,
                 (RecyclerView) bindings[2]
         );
+        
+        // The empty container is optional. If slot 1 is null, the base receives null; otherwise
+        // the same LinearLayout is passed to ViewRootHolder twice.
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.ui.AiCallSettingViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 
 import android.util.SparseIntArray;
@@ -17,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aiphone.secondphonenumber.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.center.blurview.ShapeBlurView;
 
 /**
@@ -83,11 +82,11 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             , (FrameLayout) bindings[15]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.hint.setTag(null);
-        this.remote.setTag(null);
-        this.localHint.setTag(null);
-        this.video.setTag(null);
-        this.voiceChoose.setTag(null);
+        this.hintText.setTag(null);
+        this.remoteText.setTag(null);
+        this.callText.setTag(null);
+        this.videoText.setTag(null);
+        this.creditText.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
         root.setTag(R.id.dataBinding, this);
@@ -128,7 +127,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
-            this.viewModel = (AiCallSettingViewModel) variable;
+            this.vm = (AiCallSettingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -227,7 +226,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         java.lang.String viewModelLocalTitleTextGetValue = null;
         java.lang.String viewModelPreviewTitleGetValue = null;
         androidx.lifecycle.LiveData viewModelLocalTitleText = null;
-        AiCallSettingViewModel viewModel = this.viewModel;
+        AiCallSettingViewModel viewModel = this.vm;
         java.lang.String viewModelRemoteLangTextGetValue = null;
         java.lang.String viewModelLocalLangTextGetValue = null;
         androidx.lifecycle.LiveData viewModelLocalLangText = null;
@@ -311,23 +310,23 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
         // written from a section that was skipped.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.hint, viewModelRemoteLangTextGetValue);
+            TextViewBindingAdapter.setText(this.hintText, viewModelRemoteLangTextGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.remote, viewModelLocalLangTextGetValue);
+            TextViewBindingAdapter.setText(this.remoteText, viewModelLocalLangTextGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.localHint, viewModelRemoteTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.callText, viewModelRemoteTitleTextGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.video, viewModelLocalTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.videoText, viewModelLocalTitleTextGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.voiceChoose, viewModelPreviewTitleGetValue);
+            TextViewBindingAdapter.setText(this.creditText, viewModelPreviewTitleGetValue);
         }
     }
 }

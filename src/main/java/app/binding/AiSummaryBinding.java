@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.ui.CallAiViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;

@@ -2,7 +2,6 @@ package app.binding;
 
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.widget.AiCallSettingCallingV2;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
 import com.aiphone.secondphonenumber.R;
@@ -163,12 +162,12 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
             this.vipTimeView.setOnClickListener(this.secondListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.vipExpired, buttonText);
+            TextViewBindingAdapter.setText(this.vipExpired, buttonText);
         }
     }
 
     @Override
-    public final void handleClick(int idx) {
+    public final void onItemClick(int idx) {
         // With no view model every click is ignored.
         switch(idx) {
             case 1: {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewstub.ViewStubHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Holds the AI call screen's views, three nested bindings (multiLayout, viewholderEBaseOrder,
@@ -63,11 +63,11 @@ public abstract class CallAiBinding2 extends androidx.databinding.ViewDataBindin
 
     public final RecyclerView chatList;
 
-    public final ViewStubHolder viewStubHolder;
+    public final ViewStubProxy viewStubHolder;
 
     public final PreIntentTranslateBottomView translateBottomView;
     public final FrameLayout tipPanel;
-    public final EBaseBinding viewholderEBaseOrder;
+    public final KeypadBaseBinding viewholderEBaseOrder;
     public final MultiLayoutBinding multiLayout;
 
     /**
@@ -86,13 +86,13 @@ public abstract class CallAiBinding2 extends androidx.databinding.ViewDataBindin
                              LinearLayout bottomBar, FrameLayout tipPanel, TagChoose tagChoose,
                              CallAiBindingBase wildcardBinding,
                              ImageView micIv,
-                             EBaseBinding viewholderEBaseOrder,
+                             KeypadBaseBinding viewholderEBaseOrder,
                              RecyclerView historyList,
                              LinearLayout actionBar,
                              ConstraintLayout statusLayout,
                              ImageView statusIcon, View statusOverlay,
                              FrameLayout sheetPanel,
-                             ViewStubHolder viewStubHolder) {
+                             ViewStubProxy viewStubHolder) {
         super(_bindingComponent, _root, 2);
         this.rootLayout = rootLayout;
         this.translateBottomView = translateBottomView;

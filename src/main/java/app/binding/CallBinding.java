@@ -2,7 +2,6 @@ package app.binding;
 
 import ai.braw.aicall.ui.video.ALSurfaceViewRenderer;
 import ai.braw.aicall.ui.video.ALTextureViewRenderer;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

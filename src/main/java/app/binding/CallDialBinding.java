@@ -2,7 +2,6 @@ package app.binding;
 
 import ai.braw.aicall.ui.CallViewModel;
 import ai.braw.aicall.widget.VoiceChange;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIEditText;
 
 import android.util.SparseIntArray;
@@ -15,9 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.AIEditTextInfo;
-import app.textres.TextResAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -103,11 +101,11 @@ public final class CallDialBinding extends CallDialBaseBinding {
             }
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.statusText, errorMessage);
+            TextViewBindingAdapter.setText(this.statusText, errorMessage);
         }
         // Runs after the error text, so when both bits apply, the text resource is written last.
         if (textResChanged) {
-            TextResAdapter.setTextRes(this.statusText, textRes);
+            BindingAdapters.setTextRes(this.statusText, textRes);
         }
         if ((dirtyFlags & 26) != 0) {
             AIEditTextInfo mAIEditTextInfo = this.phoneNumberText.getAIEditTextInfo();

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.record.AiCallRecordVm;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.GradientTextView;
 
@@ -46,10 +45,14 @@ public final class CallRecordBinding extends RecordBaseBinding {
     }
 
     public CallRecordBinding(View root) {
-        Object[] rawViews = ViewDataBinding.mapBindings(null, root, 28, null, viewIds);
-        ImageView imgTrailCallImg = (ImageView) rawViews[23];
-        TextView tvMakeCall = (TextView) rawViews[25];
-        GradientTextView tvTrailCallGuideTitle = (GradientTextView) rawViews[22];
+
+        this(root, ViewDataBinding.mapBindings(null, root, 28, null, viewIds));
+
+    }
+
+
+    private CallRecordBinding(View root, Object[] rawViews) {
+
         super(null, root,
               (View) rawViews[13], (LinearLayout) rawViews[0], (LinearLayout) rawViews[19],
               (ImageView) rawViews[27], (ImageView) rawViews[26], (ImageView) rawViews[1],
@@ -59,6 +62,10 @@ public final class CallRecordBinding extends RecordBaseBinding {
               (LinearLayout) rawViews[10], (View) rawViews[18], (TextView) rawViews[8],
               (TextView) rawViews[6], (ImageView) rawViews[20], (AIButton) rawViews[21],
               (View) rawViews[24], (ViewPager2) rawViews[4], (View) rawViews[17]);
+        
+        ImageView imgTrailCallImg = (ImageView) rawViews[23];
+        TextView tvMakeCall = (TextView) rawViews[25];
+        GradientTextView tvTrailCallGuideTitle = (GradientTextView) rawViews[22];
         this.leftLayout.setTag(null);
         this.shareIcon.setTag(null);
         this.deleteIcon.setTag(null);

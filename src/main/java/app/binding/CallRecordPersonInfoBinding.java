@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.record.CallRecordPersonInfoVm;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 
 import android.util.SparseIntArray;

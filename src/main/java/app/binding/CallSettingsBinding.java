@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.widget.AiCallSettingNew;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.GradientTextView;
 
@@ -46,7 +45,18 @@ public final class CallSettingsBinding extends AiCallSettingBaseBinding {
     }
 
     public CallSettingsBinding(View root) {
-        Object[] rawViews = ViewDataBinding.mapBindings(null, root, 18, null, viewIds);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIds));
+
+    }
+
+
+    private CallSettingsBinding(View root, Object[] rawViews) {
+
+        super(null, root, ((GradientTextView) rawViews[3]), ((GradientTextView) rawViews[8]), ((LinearLayout) rawViews[5]), ((AiCallSettingNew) rawViews[11]), ((AIButton) rawViews[16]), ((LinearLayout) rawViews[13]),
+              ((TextView) rawViews[15]), ((ImageView) rawViews[10]), ((NestedScrollView) rawViews[1]), ((TextView) rawViews[17]), ((MaterialSwitch) rawViews[9]), ((MaterialSwitch) rawViews[4]),
+              ((LinearLayout) rawViews[2]), ((RecyclerView) rawViews[14]));
+        
         ConstraintLayout aiCall = (ConstraintLayout) rawViews[6];
         GradientTextView aiCallText = (GradientTextView) rawViews[3];
         GradientTextView aiCallText2 = (GradientTextView) rawViews[8];
@@ -64,9 +74,6 @@ public final class CallSettingsBinding extends AiCallSettingBaseBinding {
         LinearLayout liveTranscribe = (LinearLayout) rawViews[2];
         RecyclerView recyclerView = (RecyclerView) rawViews[14];
         TextView title = (TextView) rawViews[12];
-        super(null, root, aiCallText, aiCallText2, aiInfo, aiSetting, button, callIdLayout,
-              callNumberIncomingHint, callSettingHint, clCallId, creditMin, ivSwitch2, ivSwitch3,
-              liveTranscribe, recyclerView);
         ((LinearLayout) rawViews[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CallTranscriptBinding extends CallTranscriptBindingBase {
 
@@ -74,8 +73,8 @@ public final class CallTranscriptBinding extends CallTranscriptBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The text view itself is never written by this pass.
-            TextBindingAdapter.setText(this.timeView,strTime);
-            TextBindingAdapter.setText(this.translateView,translate);
+            TextViewBindingAdapter.setText(this.timeView,strTime);
+            TextViewBindingAdapter.setText(this.translateView,translate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.translateView.setVisibility(val2);

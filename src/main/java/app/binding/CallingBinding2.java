@@ -1,10 +1,10 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.aicall.widget.VoiceChange;
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.model.CallInfo;
 import ai.braw.common.widget.AIButton;
 
@@ -22,10 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
-import app.common.TextJoiner;
-import app.phone.PhoneNumberFormatter;
 import app.util.PhoneNumberUtils2;
-import app.view.ViewStateAdapter;
 
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -105,22 +102,22 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 , (TextView) bindings[1]
                 , (VoiceChange) bindings[13]
         );
-        this.titleText.setTag(null);
-        this.muteButton.setTag(null);
-        this.speakerButton.setTag(null);
-        this.actionButton.setTag(null);
+        this.statusView.setTag(null);
+        this.muteIv.setTag(null);
+        this.speakerIv.setTag(null);
+        this.endButton.setTag(null);
         // Links the included binding back to this one, and only when the include was found.
-        ViewDataBinding containedBinding = this.keywordBinding;
+        ViewDataBinding containedBinding = this.diskLayout;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
-        this.dtmfText.setTag(null);
+        this.noteView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView8 = (AppCompatImageButton) bindings[8];
         this.mboundView8.setTag(null);
-        this.subtitleText.setTag(null);
-        this.recordButton.setTag(null);
-        this.nameText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.pauseIv.setTag(null);
+        this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new ActionClickListener(5, 0, this);
@@ -139,7 +136,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             mDirtyFlags = 0x40L;
         }
         // The included binding keeps its own flags, so it has to be invalidated on its own.
-        keywordBinding.invalidateAll();
+        diskLayout.invalidateAll();
         super.requestRebind();
     }
 
@@ -151,7 +148,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             }
         }
         // Pending work in the included binding counts as pending here as well.
-        if (keywordBinding.hasPendingBindings()) {
+        if (diskLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,7 +224,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included binding observes under the same lifecycle.
-        keywordBinding.setLifecycleOwner(lifecycleOwner);
+        diskLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,7 +236,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CallingViewModel viewModel = mviewModel;
+        CallingViewModel viewModel = viewModel;
         boolean viewModelSpeakerOn;
         String viewModelDtmfText;
         String viewModelDisplayName;
@@ -265,8 +262,8 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                         callFromText = "";
                     } else {
                         String callFrom = BaseApplication.Companion.getInstance().getString(R.string.call_from);
-                        PhoneNumberFormatter formatter = PhoneNumberUtils2.formatter;
-                        callFromText = TextJoiner.join(callFrom, PhoneNumberUtils2.formatNumber(viewModel.callInfo.getLocalNumber(), viewModel.callInfo.getLocalAreaCode()));
+                        Object formatter = PhoneNumberUtils2.formatter;
+                        callFromText = BindingAdapters.join(callFrom, PhoneNumberUtils2.formatNumber(viewModel.callInfo.getLocalNumber(), viewModel.callInfo.getLocalAreaCode()));
                     }
                     viewModelDisplayName = viewModel.getDisplayName(false);
                 } else {
@@ -363,73 +360,73 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             viewModelDtmfText = null;
         }
         if ((dirtyFlags & 0x60L) != 0x0L) {
-            jm.j_2.J0(titleText, callFromText);
+            TextViewBindingAdapter.setText(statusView, callFromText);
             // The included binding receives the view model only when the name and number fields
             // are rewritten.
-            keywordBinding.setViewModel(viewModel);
-            jm.j_2.J0(subtitleText, viewModelFormattedNumber);
-            subtitleText.setVisibility(subtitleVisibility);
-            jm.j_2.J0(nameText, viewModelDisplayName);
+            diskLayout.setViewModel(viewModel);
+            TextViewBindingAdapter.setText(subtitleView, viewModelFormattedNumber);
+            subtitleView.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(nameView, viewModelDisplayName);
         }
         // The listeners are final fields, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            muteButton.setOnClickListener(mCallback2);
-            speakerButton.setOnClickListener(mCallback1);
-            actionButton.setOnClickListener(mCallback5);
+            muteIv.setOnClickListener(mCallback2);
+            speakerIv.setOnClickListener(mCallback1);
+            endButton.setOnClickListener(mCallback5);
             mboundView8.setOnClickListener(mCallback4);
-            recordButton.setOnClickListener(mCallback3);
+            pauseIv.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x70L) != 0x0L) {
-            ViewStateAdapter.setActive(muteButton, viewModelMuted);
+            BindingAdapters.setActive(muteIv, viewModelMuted);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            ViewStateAdapter.setActive(speakerButton, viewModelSpeakerOn);
+            BindingAdapters.setActive(speakerIv, viewModelSpeakerOn);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
-            jm.j_2.J0(dtmfText, viewModelDtmfText);
+            TextViewBindingAdapter.setText(noteView, viewModelDtmfText);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            ViewStateAdapter.setActive(recordButton, viewModelRecording);
+            BindingAdapters.setActive(pauseIv, viewModelRecording);
         }
         // Called on every pass, whichever bits were set.
-        keywordBinding.executePendingBindings();
+        diskLayout.executePendingBindings();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // With no view model bound, a click does nothing. Ids 2 (muteButton) and 5 (actionButton)
         // both toggle mute, and id 4 (mboundView8) resets.
         switch(sourceId) {
             case 5: {
-                CallAiViewModel rootViewModel = mviewModel;
+                CallAiViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleMute();
                 }
                 break;
             }
             case 3: {
-                CallingViewModel rootViewModel = mviewModel;
+                CallingViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleRecording();
                 }
                 break;
             }
             case 4: {
-                CallingViewModel rootViewModel = mviewModel;
+                CallingViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.onReset();
                 }
                 break;
             }
             case 2: {
-                CallAiViewModel rootViewModel = mviewModel;
+                CallAiViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleMute();
                 }
                 break;
             }
             case 1: {
-                CallingViewModel rootViewModel = mviewModel;
+                CallingViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleSpeakerphone();
                 }
@@ -442,7 +439,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
-            mviewModel = (CallingViewModel) variable;
+            viewModel = (CallingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

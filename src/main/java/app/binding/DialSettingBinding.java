@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.AITitleBar;
 
@@ -57,22 +56,14 @@ public final class DialSettingBinding extends SettingsBaseBinding {
     }
 
     public DialSettingBinding(View root) {
-        // 23 covers slot 0 plus the highest idMap index, 22.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 23, null, idMap);
-        // Views the base binding does not keep are still type-checked
-        LinearLayout callTypeChoose = (LinearLayout) bindings[11];
-        AIButton creatTest = (AIButton) bindings[17];
-        ImageView imageView6 = (ImageView) bindings[6];
-        ImageView imageView7 = (ImageView) bindings[10];
-        LinearLayout linearLayout8 = (LinearLayout) bindings[2];
-        LinearLayout localLayout = (LinearLayout) bindings[7];
-        ImageView rcCode = (ImageView) bindings[22];
-        LinearLayout remoteLayout = (LinearLayout) bindings[3];
-        TextView tip = (TextView) bindings[19];
-        TextView tip1 = (TextView) bindings[20];
-        TextView tip2 = (TextView) bindings[21];
-        // Arguments follow SettingsBaseBinding's parameter order, not slot order. For example,
-        // slot 8 (localLan) precedes slot 9 (localLanLange).
+
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 23, null, idMap));
+
+    }
+
+
+    private DialSettingBinding(View root, Object[] bindings) {
+
         super(null,
                 root,
                 (AITitleBar) bindings[1],
@@ -87,6 +78,22 @@ public final class DialSettingBinding extends SettingsBaseBinding {
                 (LinearLayout) bindings[14],
                 (ImageView) bindings[15]
         );
+        // 23 covers slot 0 plus the highest idMap index, 22.
+        
+        // Views the base binding does not keep are still type-checked
+        LinearLayout callTypeChoose = (LinearLayout) bindings[11];
+        AIButton creatTest = (AIButton) bindings[17];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView7 = (ImageView) bindings[10];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[2];
+        LinearLayout localLayout = (LinearLayout) bindings[7];
+        ImageView rcCode = (ImageView) bindings[22];
+        LinearLayout remoteLayout = (LinearLayout) bindings[3];
+        TextView tip = (TextView) bindings[19];
+        TextView tip1 = (TextView) bindings[20];
+        TextView tip2 = (TextView) bindings[21];
+        // Arguments follow SettingsBaseBinding's parameter order, not slot order. For example,
+        // slot 8 (localLan) precedes slot 9 (localLanLange).
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view.

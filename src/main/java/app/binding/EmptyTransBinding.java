@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,17 +28,25 @@ public final class EmptyTransBinding extends EmptyStateBaseBinding {
     }
 
     public EmptyTransBinding(View root) {
-        // 4 is slot 0 plus the highest idMap index, 3.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, idMap);
-        // The base binding does not keep the empty image, but its type is still checked
-        ImageView emptyImage = (ImageView) bindings[2];
-        // The RelativeLayout in slot 1 becomes the base's empty container. Each cast throws
-        // ClassCastException if the layout's view types change.
+
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, idMap));
+
+    }
+
+
+    private EmptyTransBinding(View root, Object[] bindings) {
+
         super(null,
                 root,
                 (RelativeLayout) bindings[1],
                 (RecyclerView) bindings[3]
         );
+        // 4 is slot 0 plus the highest idMap index, 3.
+        
+        // The base binding does not keep the empty image, but its type is still checked
+        ImageView emptyImage = (ImageView) bindings[2];
+        // The RelativeLayout in slot 1 becomes the base's empty container. Each cast throws
+        // ClassCastException if the layout's view types change.
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

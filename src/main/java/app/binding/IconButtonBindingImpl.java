@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
-import click.ActionChoices;
-import viewsize.ViewSizeAdapter;
+import ai.braw.businesshours.PhoneKeyboardAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -66,13 +64,13 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
-            setSize((java.lang.Integer) (Object) variable);
+            setItemCount((java.lang.Integer) (Object) variable);
         }
         else if (21 == variableId) {
             setSelectedIndex((java.lang.Integer) (Object) variable);
         }
         else if (1 == variableId) {
-            setChoice((ActionChoices) (Object) variable);
+            setChoice((PhoneKeyboardAdapter) (Object) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +82,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
      * Each setter stores the value, sets its bit, then notifies with the same id used in j1.
      */
     @Override
-    public final void setChoice(ActionChoices Choice) {
+    public final void setChoice(PhoneKeyboardAdapter Choice) {
         this.choice = Choice;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -93,8 +91,8 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         requestRebind();
     }
     @Override
-    public final void setSize(java.lang.Integer Size) {
-        this.size = Size;
+    public final void setItemCount(java.lang.Integer Size) {
+        this.itemCount = Size;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,9 +121,9 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer size = this.size;
+        java.lang.Integer size = this.itemCount;
         java.lang.Integer selectedIndex = this.selectedIndex;
-        ActionChoices choice = this.choice;
+        PhoneKeyboardAdapter choice = this.choice;
         // 0x9: size changed or first bind; 0xe: selected index or choice changed or first bind
         long sizeDirty = dirtyFlags & 0x9L;
         long imageDirty = dirtyFlags & 0xeL;
@@ -146,7 +144,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
                 layoutParams.height = size;
                 view.setLayoutParams(layoutParams);
             }
-            ViewSizeAdapter.applySize(this.iconButton, size);
+            BindingAdapters.applySize(this.iconButton, size);
         }
         // The listener is attached only on a full rebind. It reads the fields at click time, so
         // later changes need no reattach.
@@ -165,12 +163,12 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
      * sourceId is not used.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         // selectedIndex
         java.lang.Integer selectedIndex = this.selectedIndex;
         // choice
-        ActionChoices choice = this.choice;
+        PhoneKeyboardAdapter choice = this.choice;
 
 
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputBarBinding implements BindingRoot {
+public final class InputBarBinding implements ViewBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView hintText;

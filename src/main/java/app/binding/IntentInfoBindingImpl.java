@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.model.IntentRecognitionRes;
 
 import android.util.SparseIntArray;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 model, 0x2 isSameCall, 0x4 full rebind. The button text depends on the model only,
@@ -134,14 +133,14 @@ public final class IntentInfoBindingImpl extends IntentInfoBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.confirmHint, modelHintText);
+            TextViewBindingAdapter.setText(this.confirmHint, modelHintText);
             this.confirmHint.setVisibility(modelHintTextVisibility);
-            TextBindingAdapter.setText(this.intention, modelText);
+            TextViewBindingAdapter.setText(this.intention, modelText);
             this.intention.setVisibility(modelTextVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.hint, modelBtnText);
+            TextViewBindingAdapter.setText(this.hint, modelBtnText);
         }
     }
 }

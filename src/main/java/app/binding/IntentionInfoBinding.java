@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.aiphone.secondphonenumber.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
 
@@ -77,14 +76,14 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
     @Override
     public final boolean setVariable(int i, Object baseviewmodel) {
         if (8 == i) {
-            l1((AICallTranscript) (Object) baseviewmodel);
+            setTranscript((AICallTranscript) (Object) baseviewmodel);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l1(AICallTranscript aicalltranscript) {
+    public final void setTranscript(AICallTranscript aicalltranscript) {
         transcript = aicalltranscript;
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -131,7 +130,7 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
             s1 = aicalltranscript.getTranslate();
         }
         if (l1 != 0L) {
-            TextBindingAdapter.setText(nameView, s1);
+            TextViewBindingAdapter.setText(nameView, s1);
         }
         // Called on every pass, whatever the flags held.
         headerView.executePendingBindings();

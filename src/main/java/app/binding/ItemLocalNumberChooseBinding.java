@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.text.TextAdapter;
-import app.ui.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -39,14 +37,14 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
         boolean flag4 = (l & 0x9L) != 0 ? safeUnbox(selected) : false;
         // 0xA is hint | full rebind. The hint is written to label.
         if ((0xAL & l) != 0) {
-            TextAdapter.setText(this.label, hint);
+            TextViewBindingAdapter.setText(this.label, hint);
         }
         // 0xC is title | full rebind. The title is written to subtitle.
         if ((0xCL & l) != 0) {
-            TextAdapter.setText(this.subtitle, title);
+            TextViewBindingAdapter.setText(this.subtitle, title);
         }
         if ((l & 0x9L) != 0) {
-            ViewUtils.setVisible(this.icon, flag4);
+            BindingAdapters.setVisible(this.icon, flag4);
         }
     }
 
@@ -61,13 +59,21 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
     }
 
     public ItemLocalNumberChooseBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, keyToViewIds));
+
+    }
+
+
+    private ItemLocalNumberChooseBinding(View view, Object[] os) {
+
+        super(null, view, ((ImageView) os[3]), ((View) os[6]), (LinearLayout) os[7], (TextView) os[5], (TextView) os[1], (TextView) os[2]);
         // 8 slots: 0 to 3 are tagged views whose tags are cleared below, and 4 to 7 are found
         // through keyToViewIds.
-        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, keyToViewIds);
+        
         ImageView icon = (ImageView) os[3];
         View line = (View) os[6];
         LinearLayout linearLayout5 = (LinearLayout) os[4];
-        super(null, view, icon, line, (LinearLayout) os[7], (TextView) os[5], (TextView) os[1], (TextView) os[2]);
         this.icon.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         this.subtitle.setTag(null);

@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.businesshours.DialKeyboardAdapter;
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
@@ -23,14 +22,21 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     public final ActionClickListener actionClickListener;
 
     public ItemSelectBinding(final View root) {
-        // One slot and no id map: the root itself is the ImageView at slot 0.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null);
+
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
+
+    }
+
+
+    private ItemSelectBinding(View root, Object[] bindings) {
+
         super(null,
                 root,
                 (ImageView) bindings[0]
         );
+        // One slot and no id map: the root itself is the ImageView at slot 0.
 
-        this.itemImage.setTag(null);
+        this.backIcon.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // The listener is given this binding as its click callback.
@@ -76,9 +82,9 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
             this.dirtyFlags = 0;
         }
 
-        final Integer titleRes = this.titleRes;
-        final Integer iconRes = this.iconRes;
-        final DialKeyboardAdapter selectedAction = this.selectedAction;
+        final Integer titleRes = this.mTitleRes;
+        final Integer iconRes = this.mIconRes;
+        final DialKeyboardAdapter selectedAction = this.mAction;
         int titleResAction = 0;
         // 14 is 0x2 | 0x4 | 0x8, so the mapped value is recomputed on a title change, an action
         // change or a full rebind.
@@ -95,14 +101,14 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         // Bit 8 is set only by a1, so the listener is attached on a full rebind, not on each
         // setter.
         if ((dirtyFlags & 8L) != 0) {
-            this.itemImage.setOnClickListener(this.actionClickListener);
+            this.backIcon.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 14L) != 0) {
-            app.adapter.BindingAdapters.bindSelectedImage(titleResAction, this.itemImage);
+            BindingAdapters.bindSelectedImage(titleResAction, this.backIcon);
         }
         // 9 is 0x1 | 0x8: an icon change or a full rebind.
         if ((dirtyFlags & 9L) != 0) {
-            app.adapter.BindingAdapters.bindIcon(this.itemImage, iconRes);
+            BindingAdapters.bindIcon(this.backIcon, iconRes);
         }
     }
 
@@ -114,8 +120,8 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     @Override
     public final void onItemClick(final int itemPosition) {
 
-        final Integer titleRes = this.titleRes;
-        final DialKeyboardAdapter selectedAction = this.selectedAction;
+        final Integer titleRes = this.mTitleRes;
+        final DialKeyboardAdapter selectedAction = this.mAction;
 
         if (selectedAction != null) {
             // Unboxing throws NullPointerException if an adapter is set while titleRes is still
@@ -133,7 +139,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
     public final void setTitleRes(Integer titleRes) {
         // The value is written before its bit is set under the lock, so a V0 pass that sees the
         // bit also sees the new value.
-        this.titleRes = titleRes;
+        this.mTitleRes = titleRes;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -146,7 +152,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
      */
     @Override
     public final void setIconRes(Integer iconRes) {
-        this.iconRes = iconRes;
+        this.mIconRes = iconRes;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -159,7 +165,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
      */
     @Override
     public final void setAction(DialKeyboardAdapter selectedAction) {
-        this.selectedAction = selectedAction;
+        this.mAction = selectedAction;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
 
@@ -102,7 +101,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
         }
         if (viewModelDirtyFlags != 0) {
             // footerView is cast to TextView; any other view type throws ClassCastException.
-            TextBindingAdapter.setText((TextView) this.footerView, viewModelTranslate);
+            TextViewBindingAdapter.setText((TextView) this.footerView, viewModelTranslate);
         }
     }
 

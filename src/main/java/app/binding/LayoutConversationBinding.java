@@ -2,7 +2,6 @@ package app.binding;
 
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.widget.PreIntentTranslateBottomView;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.CustomCountDownView;
 import ai.braw.common.widget.TagChoose;
 
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ActionClickListener;
 import app.click.ClickCallbackListener;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import app.stub.ViewStubHolder;
-import app.views.ViewFinder;
+import androidx.databinding.ViewStubProxy;
+import androidx.viewbinding.ViewBindings;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -66,10 +64,10 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         }
         // Included bindings run on every pass, whatever bits are set here.
         this.contentBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
+        this.viewholderEBaseOrder.executePendingBindings();
         // The speaking stub's binding stays null until the stub is inflated, and is skipped until
         // then.
-        androidx.databinding.ViewDataBinding speakingBinding = (androidx.databinding.ViewDataBinding) this.viewSpeaking.binding;
+        androidx.databinding.ViewDataBinding speakingBinding = (androidx.databinding.ViewDataBinding) this.viewStubHolder.getBinding();
         if (speakingBinding != null) {
             speakingBinding.executePendingBindings();
         }
@@ -87,20 +85,15 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBinding.hasPendingBindings()) {
+        if (this.viewholderEBaseOrder.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public LayoutConversationBinding(View view) {
-        // 27 slots, matching INCLUDES and the highest index (26) in keyToViewIds.
-        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 27, INCLUDES, keyToViewIds);
-        ConstraintLayout bottomAction = (ConstraintLayout) os[11];
-        PreIntentTranslateBottomView bottomBtn = (PreIntentTranslateBottomView) os[12];
-        View bottomBtnBelowView = (View) os[13];
-        Object dtmfTipsView = os[2];
-        DtmfTipsBinding dtmfTipsBinding;
+    /** Binds the DTMF tips layout of slot 2 inline; null when it is absent. */
+    private static MultiLayoutBinding bindDtmfTips(Object dtmfTipsView) {
+        MultiLayoutBinding dtmfTipsBinding;
         // The DTMF tips layout is bound inline and every child in it is required.
         found: {
             // If the tips root is absent, the binding is left null. If the root is present but a
@@ -110,15 +103,15 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
                 // missingId always names the lookup about to run, so the exception reports the
                 // first child that was not found.
                 int missingId = R.id.close;
-                ImageView close = (ImageView) ViewFinder.findChildViewById(R.id.close, dtmfTipsRoot);
+                ImageView close = (ImageView) ViewBindings.findChildViewById(dtmfTipsRoot, R.id.close);
                 if (close != null) {
                     missingId = R.id.countDownView;
-                    CustomCountDownView countDownView = (CustomCountDownView) ViewFinder.findChildViewById(R.id.countDownView, dtmfTipsRoot);
+                    CustomCountDownView countDownView = (CustomCountDownView) ViewBindings.findChildViewById(dtmfTipsRoot, R.id.countDownView);
                     if (countDownView != null) {
                         missingId = R.id.tvContent;
-                        TextView tvContent = (TextView) ViewFinder.findChildViewById(R.id.tvContent, dtmfTipsRoot);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(dtmfTipsRoot, R.id.tvContent);
                         if (tvContent != null) {
-                            dtmfTipsBinding = new DtmfTipsBinding((FrameLayout) dtmfTipsRoot, close, countDownView, tvContent);
+                            dtmfTipsBinding = new MultiLayoutBinding((FrameLayout) dtmfTipsRoot, close, countDownView, tvContent);
                             break found;
                         }
                     }
@@ -128,46 +121,34 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
             }
             dtmfTipsBinding = null;
         }
-        EditText editText = (EditText) os[19];
-        ConstraintLayout etLayout = (ConstraintLayout) os[17];
-        View fixKeyboardHeight = (View) os[26];
-        FrameLayout frameLayout = (FrameLayout) os[6];
-        FrameLayout hasNew = (FrameLayout) os[24];
-        ImageView closeIv = (ImageView) os[1];
-        RecyclerView info = (RecyclerView) os[7];
-        LinearLayout input = (LinearLayout) os[15];
-        ConstraintLayout inputLayout = (ConstraintLayout) os[14];
-        FrameLayout keyBordTopHintRoot = (FrameLayout) os[9];
-        TagChoose keyWords = (TagChoose) os[5];
-        ItemKeyWordBinding keyWordBinding = (ItemKeyWordBinding) os[3];
-        Space marginSpacer = (Space) os[10];
-        ImageView openQuickReply = (ImageView) os[16];
-        CallKeyPaddDialogBinding keyPadBinding = (CallKeyPaddDialogBinding) os[4];
-        RecyclerView quickReplyInfo = (RecyclerView) os[22];
-        LinearLayout quickReplyLayout = (LinearLayout) os[21];
-        ConstraintLayout rootLayout = (ConstraintLayout) os[0];
-        ImageView send = (ImageView) os[20];
-        View topBg = (View) os[8];
-        FrameLayout topHintRoot = (FrameLayout) os[23];
-        View separator = (View) os[18];
-        super(null, view, bottomAction, bottomBtn, bottomBtnBelowView, dtmfTipsBinding, editText, fixKeyboardHeight,
-                frameLayout, hasNew, closeIv, info, input, keyBordTopHintRoot, keyWords, keyWordBinding, openQuickReply,
-                keyPadBinding, quickReplyInfo, quickReplyLayout, rootLayout, send, topBg, topHintRoot,
-                new ViewStubHolder((ViewStub) os[25]));
+        return dtmfTipsBinding;
+    }
+
+    public LayoutConversationBinding(View view) {
+        // 27 slots, matching INCLUDES and the highest index (26) in keyToViewIds.
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 27, INCLUDES, keyToViewIds));
+    }
+
+    private LayoutConversationBinding(View view, Object[] os) {
+        super(null, view, ((ConstraintLayout) os[11]), ((PreIntentTranslateBottomView) os[12]), ((View) os[13]), bindDtmfTips(os[2]), ((EditText) os[19]), ((View) os[26]),
+                ((FrameLayout) os[6]), ((FrameLayout) os[24]), ((ImageView) os[1]), ((RecyclerView) os[7]), ((LinearLayout) os[15]), ((FrameLayout) os[9]), ((TagChoose) os[5]), ((CallAiBindingBase) os[3]), ((ImageView) os[16]),
+                ((KeypadBaseBinding) os[4]), ((RecyclerView) os[22]), ((LinearLayout) os[21]), ((ConstraintLayout) os[0]), ((ImageView) os[20]), ((View) os[8]), ((FrameLayout) os[23]),
+                new ViewStubProxy((ViewStub) os[25]));
+
         // closeIv (slot 1) and rootLayout (slot 0) have no keyToViewIds entry, and their layout
         // tags are cleared once they have been looked up.
         this.closeIv.setTag(null);
         androidx.databinding.ViewDataBinding contentIncluded = this.contentBinding;
         // These null checks cover a layout where an include is absent.
         if (contentIncluded != null) {
-            contentIncluded.W = this;
+            setContainedBinding(contentIncluded);
         }
-        androidx.databinding.ViewDataBinding footerIncluded = this.footerBinding;
+        androidx.databinding.ViewDataBinding footerIncluded = this.viewholderEBaseOrder;
         if (footerIncluded != null) {
-            footerIncluded.W = this;
+            setContainedBinding(footerIncluded);
         }
         this.rootLayout.setTag(null);
-        this.viewSpeaking.containingBinding = this;
+        this.viewStubHolder.setContainingBinding(this);
         // Lets this binding be recovered from its root view.
         view.setTag(R.id.dataBinding, this);
         // Assigned before a1 requests the first pass, which attaches it under bit 0x8.
@@ -233,7 +214,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
                 this.dirtyFlags = 0x8L;
         }
         this.contentBinding.invalidateAll();
-        this.footerBinding.invalidateAll();
+        this.viewholderEBaseOrder.invalidateAll();
         requestRebind();
     }
 
@@ -243,7 +224,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
         // stub.
         super.setLifecycleOwner(lifecycleOwner);
         this.contentBinding.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.viewholderEBaseOrder.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -280,7 +261,7 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         CallAiViewModel viewModel = this.viewModel;
         // sourceId is ignored, so every click routed here toggles the keypad. Nothing happens
         // while no view model is set.

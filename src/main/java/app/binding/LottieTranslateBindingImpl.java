@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
 
@@ -108,7 +107,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
         }
         // With no dirty bit the title is left untouched.
         if (viewModelDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.title, viewModelTranslate);
+            TextViewBindingAdapter.setText(this.title, viewModelTranslate);
         }
     }
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding3.EditTextBinding;
-import app.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding2.RootBinding;
 
 /**
  * One holder for four layouts. layoutId records which field holds the root and how getRoot must
  * cast it.
  */
-public final class MultiLayoutBinding implements BindingRoot {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int layoutId;
     public final ViewGroup container;
     public final View contentView;

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.ui.CallAiViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.model.OptInfo;
 
 import android.util.SparseIntArray;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aiphone.secondphonenumber.R;
 
 /**
@@ -57,13 +56,13 @@ public final class OptionInfoBinding extends CallAiBindingBase {
         // The padding views are looked up but not stored.
         View paddingBottomView = (View) bindings[8];
         View paddingTopView = (View) bindings[7];
-        this.itemIcon.setTag(null);
-        this.itemKey.setTag(null);
+        this.rightIconView.setTag(null);
+        this.titleView.setTag(null);
         this.itemValue = (TextView) bindings[4];
         this.itemValue.setTag(null);
-        this.itemOptState.setTag(null);
-        this.itemOptName.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.contentLayout.setTag(null);
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -254,25 +253,25 @@ public final class OptionInfoBinding extends CallAiBindingBase {
         }
         // Null listeners are set too, which clears the handlers from a previous view model.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.itemIcon.setOnClickListener(firstClickListener);
-            this.itemOptState.setOnClickListener(secondClickListener);
+            this.rightIconView.setOnClickListener(firstClickListener);
+            this.footerView.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.itemKey, viewModelOptInfoGetKey);
-            this.itemKey.setVisibility(itemKeyVisibility);
-            TextBindingAdapter.setText(this.itemValue, viewModelOptInfoGetValue);
-            TextView optStateView = this.itemOptState;
+            TextViewBindingAdapter.setText(this.titleView, viewModelOptInfoGetKey);
+            this.titleView.setVisibility(itemKeyVisibility);
+            TextViewBindingAdapter.setText(this.itemValue, viewModelOptInfoGetValue);
+            TextView optStateView = this.footerView;
             // setText(int) treats the value as a string resource id. When it is null the old text
             // stays, but the row is hidden.
             if (viewModelOptInfoGetOptActName != null) {
                 optStateView.setText(viewModelOptInfoGetOptActName.intValue());
             }
-            this.itemOptState.setVisibility(itemOptStateVisibility);
-            TextView optNameView = this.itemOptName;
+            this.footerView.setVisibility(itemOptStateVisibility);
+            TextView optNameView = this.subtitleView;
             if (viewModelOptInfoGetOptName != null) {
                 optNameView.setText(viewModelOptInfoGetOptName.intValue());
             }
-            this.itemOptName.setVisibility(itemOptNameVisibility);
+            this.subtitleView.setVisibility(itemOptNameVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
         }
     }

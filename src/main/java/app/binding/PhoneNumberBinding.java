@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PhoneNumberBinding extends TextBindingBase {
 
@@ -47,23 +46,23 @@ public final class PhoneNumberBinding extends TextBindingBase {
         }
         View includedRoot = (View) object;
         int missingId;
-        if ((ImageView) ViewFinder.findChildViewById(R.id.imageView3, includedRoot) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(includedRoot, R.id.imageView3) == null) {
             missingId = R.id.imageView3;
-        } else if ((ImageView) ViewFinder.findChildViewById(R.id.imgMyPhone, includedRoot) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(includedRoot, R.id.imgMyPhone) == null) {
             missingId = R.id.imgMyPhone;
-        } else if (ViewFinder.findChildViewById(R.id.line, includedRoot) == null) {
+        } else if (ViewBindings.findChildViewById(includedRoot, R.id.line) == null) {
             missingId = R.id.line;
-        } else if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout2, includedRoot) == null) {
+        } else if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, R.id.linearLayout2) == null) {
             missingId = R.id.linearLayout2;
-        } else if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.linearLayout3, includedRoot) == null) {
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(includedRoot, R.id.linearLayout3) == null) {
             missingId = R.id.linearLayout3;
-        } else if ((LinearLayout) ViewFinder.findChildViewById(R.id.linkedNumberTemp, includedRoot) == null) {
+        } else if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, R.id.linkedNumberTemp) == null) {
             missingId = R.id.linkedNumberTemp;
-        } else if ((TextView) ViewFinder.findChildViewById(R.id.myPhone, includedRoot) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.myPhone) == null) {
             missingId = R.id.myPhone;
-        } else if ((TextView) ViewFinder.findChildViewById(R.id.textView10, includedRoot) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.textView10) == null) {
             missingId = R.id.textView10;
-        } else if ((TextView) ViewFinder.findChildViewById(R.id.textView11, includedRoot) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.textView11) == null) {
             missingId = R.id.textView11;
         } else {
             return new RootOnlyBinding((ConstraintLayout) includedRoot);

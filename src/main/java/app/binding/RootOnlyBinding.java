@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout whose only referenced view is its root. getRoot returns it unchanged.
  */
-public final class RootOnlyBinding implements BindingRoot {
+public final class RootOnlyBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapters.TextBindingAdapter;
-import gc.g0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 bool (id 3), 0x2 int (id 7), 0x4 string (id 18), 0x8 full rebind.
@@ -80,10 +78,10 @@ public final class StatusItemBinding extends ValueBinding {
         }
 
         if ((dirty & 0xaL) != 0L) {
-            g0_2.p0(iconRes, iconView);
+            BindingAdapters.setImageResource(iconRes, iconView);
         }
         if ((dirty & 0xcL) != 0L) {
-            TextBindingAdapter.setText(titleView, text);
+            TextViewBindingAdapter.setText(titleView, text);
         }
         if ((dirty & 0x9L) != 0L) {
             // GONE rather than INVISIBLE, so a hidden divider takes no layout space.

@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitleTextBinding extends TextBindingBase {
     public long dirtyFlags;
@@ -33,7 +32,7 @@ public final class TitleTextBinding extends TextBindingBase {
         java.lang.String buildTitle = (java.lang.String) boundData;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText((TextView) this.valueView, buildTitle);
+            TextViewBindingAdapter.setText((TextView) this.valueView, buildTitle);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,10 +29,14 @@ public final class TrailCallBinding extends ContactOptionsBinding {
     }
 
     public TrailCallBinding(View root) {
-        // 6 is slot 0 plus the highest idMap index, 5.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, idMap);
-        // Order follows ContactOptionsBinding's parameters: arrow (5), image (3), description (2),
-        // title (1), then view (4).
+
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, idMap));
+
+    }
+
+
+    private TrailCallBinding(View root, Object[] bindings) {
+
         super(null,
                 root,
                 (ImageView) bindings[5],
@@ -42,6 +45,10 @@ public final class TrailCallBinding extends ContactOptionsBinding {
                 (TextView) bindings[1],
                 (View) bindings[4]
         );
+        // 6 is slot 0 plus the highest idMap index, 5.
+        
+        // Order follows ContactOptionsBinding's parameters: arrow (5), image (3), description (2),
+        // title (1), then view (4).
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import app.text.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,8 +42,8 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
         }
         if ((l & 0x6L) != 0) {
             this.headerBinding.setTranscript(transcript);
-            TextAdapter.setText(this.timeView, time);
-            TextAdapter.setText(this.nameView, content);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.nameView, content);
         }
         // The header binding runs on every pass, whatever bits are set here.
         this.headerBinding.executePendingBindings();
@@ -65,15 +64,23 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
     }
 
     public TranscriptBinding2(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, INCLUDES, keyToViewIds));
+
+    }
+
+
+    private TranscriptBinding2(View view, Object[] os) {
+
+        super(null, view, ((TranscriptRowBaseBinding) os[3]), (TextView) os[2], (TextView) os[4], (TextView) os[1]);
         // 6 slots, matching INCLUDES: 3 is the header include, 4 and 5 come from keyToViewIds, and
         // 0 to 2 are tagged views whose tags are cleared below.
-        Object[] os = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, INCLUDES, keyToViewIds);
+        
         TranscriptRowBaseBinding headerBinding = (TranscriptRowBaseBinding) os[3];
         LottieAnimationView lottie = (LottieAnimationView) os[5];
-        super(null, view, headerBinding, (TextView) os[2], (TextView) os[4], (TextView) os[1]);
         androidx.databinding.ViewDataBinding includedBinding = this.headerBinding;
         if (includedBinding != null) {
-            includedBinding.W = this;
+            setContainedBinding(includedBinding);
         }
         ((LinearLayout) os[0]).setTag(null);
         this.nameView.setTag(null);

@@ -1,13 +1,12 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -55,8 +54,8 @@ public final class TranscriptBinding3 extends TranscriptBaseBinding2 {
         }
         // A null transcript still reaches setText, with null for both views.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.textView, text);
-            TextBindingAdapter.setText(this.translateView, translate);
+            TextViewBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.translateView, translate);
         }
     }
 

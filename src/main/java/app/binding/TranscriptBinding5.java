@@ -1,7 +1,8 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,8 +50,8 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.TextBindingAdapter.setText(this.textView, text);
-            adapter.TextBindingAdapter.setText(this.translateView, translate);
+            TextViewBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.translateView, translate);
         }
     }
 

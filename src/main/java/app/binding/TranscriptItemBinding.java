@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TranscriptItemBinding extends TranscriptBaseBinding {
     public static final SparseIntArray viewIds;
@@ -25,7 +24,14 @@ public final class TranscriptItemBinding extends TranscriptBaseBinding {
     }
 
     public TranscriptItemBinding(View dataBindingRef) {
-        Object[] views = ViewDataBinding.mapBindings(null, dataBindingRef, 4, null, viewIds);
+
+        this(dataBindingRef, ViewDataBinding.mapBindings(null, dataBindingRef, 4, null, viewIds));
+
+    }
+
+
+    private TranscriptItemBinding(View dataBindingRef, Object[] views) {
+
         super(null, dataBindingRef,
               (TextView) views[3], (TextView) views[1], (TextView) views[2]);
         ((LinearLayout) views[0]).setTag(null);
@@ -64,8 +70,8 @@ public final class TranscriptItemBinding extends TranscriptBaseBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, timeStr);
-            TextBindingAdapter.setText(this.translateText, translateStr);
+            TextViewBindingAdapter.setText(this.timeText, timeStr);
+            TextViewBindingAdapter.setText(this.translateText, translateStr);
             this.translateText.setVisibility(translateVisibility);
         }
     }

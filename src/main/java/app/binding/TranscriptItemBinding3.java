@@ -1,7 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,8 +31,8 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
                 , (TextView) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        this.speaker.setTag(null);
-        this.translate.setTag(null);
+        this.speakerView.setTag(null);
+        this.contentView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AICallTranscript transcript = mtranscript;
+        AICallTranscript transcript = this.transcript;
         // 0x3 covers both bits, so either setTranscript or invalidateAll rewrites both texts.
         long transcriptDirty = dirtyFlags & 0x3L;
         String tranScriptTranslate;
@@ -81,8 +81,8 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
             tranScriptText = null;
         }
         if (transcriptDirty != 0x0L) {
-            jm.j_2.J0(speaker, tranScriptText);
-            jm.j_2.J0(translate, tranScriptTranslate);
+            TextViewBindingAdapter.setText(speakerView, tranScriptText);
+            TextViewBindingAdapter.setText(contentView, tranScriptTranslate);
         }
     }
 
@@ -102,7 +102,7 @@ public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
 
     @Override
     public final void setTranscript(AICallTranscript transcript) {
-        mtranscript = transcript;
+        this.transcript = transcript;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 model, 0x2 full rebind. One pass sets the time text and the visibility of the
@@ -139,7 +138,7 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
         // Only translateText's visibility is changed here; its text is not set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.translate, modelShowTime);
+            TextViewBindingAdapter.setText(this.translate, modelShowTime);
                 this.translateText.setVisibility(modelTranslateVisibility);
         }
     }

@@ -1,14 +1,13 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -100,8 +99,8 @@ public final class TranscriptTextBinding extends AICallTranscriptBaseBinding {
 
         if ((dirtyFlags & 3) != 0) {
 
-            TextViewBindings.setText(this.statusText, timeText);
-            TextViewBindings.setText(this.translatedText, translateTextTranslate);
+            TextViewBindingAdapter.setText(this.statusText, timeText);
+            TextViewBindingAdapter.setText(this.translatedText, translateTextTranslate);
             this.translatedText.setVisibility(translateTextVISIBLEViewGONE);
 
         }

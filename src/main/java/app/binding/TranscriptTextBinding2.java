@@ -1,14 +1,13 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aiphone.secondphonenumber.R;
 
 /**
@@ -121,8 +120,8 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
             timeViewVisibleTranscriptGetTranslateIsEmptyViewGONEViewVISIBLE = ((transcriptGetTranslateIsEmpty) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.timeView, transcriptGetShowTime);
-            TextBindingAdapter.setText(this.translateView, transcriptGetTranslate);
+            TextViewBindingAdapter.setText(this.timeView, transcriptGetShowTime);
+            TextViewBindingAdapter.setText(this.translateView, transcriptGetTranslate);
             this.translateView.setVisibility(timeViewVisibleTranscriptGetTranslateIsEmptyViewGONEViewVISIBLE);
         }
     }

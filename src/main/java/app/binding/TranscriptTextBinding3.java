@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
 
@@ -65,14 +64,14 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
     public final boolean setVariable(int i, Object baseviewmodel) {
         // Variable id 8 is the transcript. Any other id is refused with false.
         if (8 == i) {
-            l1((AICallTranscript) (Object) baseviewmodel);
+            setTranscript((AICallTranscript) (Object) baseviewmodel);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l1(AICallTranscript aicalltranscript) {
+    public final void setTranscript(AICallTranscript aicalltranscript) {
         transcript = aicalltranscript;
         // The field is written before the flag is set under the lock, so a pass that reads the
         // flag under the same lock also sees the new transcript.
@@ -109,7 +108,7 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
         }
 
         if (l1 != 0L) {
-            TextBindingAdapter.setText(textView, s);
+            TextViewBindingAdapter.setText(textView, s);
         }
     }
 }

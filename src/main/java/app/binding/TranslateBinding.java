@@ -1,9 +1,8 @@
 package app.binding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ai.braw.common.base.speech.AICallTranscript;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public final class TranslateBinding extends ImageTitleBaseBinding {
       // changed 2, so titleView is set to null instead of keeping old text.
       String translate = changed != 0L && transcript != null ? transcript.getTranslate() : null;
       if (changed != 0L) {
-         TextBindingAdapter.setText(super.titleView, translate);
+         TextViewBindingAdapter.setText(super.titleView, translate);
       }
    }
 

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewroot.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a container whose layout type depends on kind. The container must match that type, or the
  * cast throws ClassCastException.
  */
-public final class ViewRootHolder implements BindingRoot {
+public final class ViewRootHolder implements ViewBinding {
 
     // Selects which layout type the container is cast to.
     public final int kind;

@@ -1,7 +1,6 @@
 package app.binding;
 
 import ai.braw.aicall.ui.VoiceChangeViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
 import com.aiphone.secondphonenumber.R;
-import listener.ClickHandler;
+import app.click.ClickCallbackListener;
 
-public final class ActionDialogBinding extends BaseDialogBinding implements ClickHandler {
+public final class ActionDialogBinding extends BaseDialogBinding implements ClickCallbackListener {
     public static final SparseIntArray sViewsWithIds;
     public final ImageView closeView;
     public final View topDividerView;
@@ -66,7 +66,7 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
         view3.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument is the id onListenerEvent receives: 1 close, 2 cancel, 3 confirm, 4
+        // The first argument is the id onItemClick receives: 1 close, 2 cancel, 3 confirm, 4
         // confirm sub.
         this.mCallback12 = new ActionClickListener(3, 1, this);
         this.mCallback13 = new ActionClickListener(1, 1, this);
@@ -187,19 +187,19 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
         // Example: with title and confirm text set but cancel and sub text null, cancel, sub and
         // both dividers go GONE, while title and confirm stay VISIBLE.
         if ((j & 5) != 0) {
-            TextBindingAdapter.setText(this.cancelView, str);
+            TextViewBindingAdapter.setText(this.cancelView, str);
             this.cancelView.setVisibility(i5);
-            TextBindingAdapter.setText(this.confirmView, str2);
+            TextViewBindingAdapter.setText(this.confirmView, str2);
             this.confirmView.setVisibility(i7);
-            TextBindingAdapter.setText(this.confirmSubView, str5);
+            TextViewBindingAdapter.setText(this.confirmSubView, str5);
             this.confirmSubView.setVisibility(i3);
-            TextBindingAdapter.setText(this.hintView, str3);
+            TextViewBindingAdapter.setText(this.hintView, str3);
             this.hintView.setVisibility(i2);
             this.closeView.setVisibility(i4);
             this.topDividerView.setVisibility(i6);
             // The bottom divider follows confirmSubView and hides whenever the sub text is null.
             this.bottomDividerView.setVisibility(i3);
-            TextBindingAdapter.setText(this.titleView, str4);
+            TextViewBindingAdapter.setText(this.titleView, str4);
             this.titleView.setVisibility(i);
         }
     }
@@ -215,7 +215,7 @@ public final class ActionDialogBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public void onListenerEvent(int i) {
+    public void onItemClick(int i) {
         DialogCallback dialogCallback;
         // A null presenter makes every click a no-op.
         if (i == 1) {

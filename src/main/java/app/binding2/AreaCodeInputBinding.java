@@ -1,8 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
-import app.bindingadapters.TextBindingAdapter;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.click.ClickCallbackListener;
 import app.dialog.AIEditTextInfo;
 import app.chat.coroutines.ActionCallback;
 import app.dialog.ClearableAction;
@@ -26,7 +25,7 @@ import androidx.lifecycle.LiveData;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class AreaCodeInputBinding extends InputFieldBinding implements ClickHandler {
+public final class AreaCodeInputBinding extends InputFieldBinding implements ClickCallbackListener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -247,12 +246,12 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
     }
     if ((dirtyFlags & 0xbL) != 0) {
       // Runs for both text changes and state swaps. A null state or a null LiveData passes null.
-      TextBindingAdapter.setText(this.inputField, stateText);
+      TextViewBindingAdapter.setText(this.inputField, stateText);
     }
   }
 
   @Override
-  public final void onClick(final int callbackId) {
+  public final void onItemClick(final int callbackId) {
     // Callback 1 calls the handler's run and callback 2 calls its clear. Both are skipped while no
     // handler is set.
     switch(callbackId) {

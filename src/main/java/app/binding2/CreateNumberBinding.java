@@ -1,6 +1,5 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
  * Nothing is bound here. j1 accepts every variable id without storing it, and V0 only clears the
  * flags.
  */
-public final class CreateNumberBinding extends BaseDataBinding {
+public final class CreateNumberBinding extends LayoutCreateNewNumberBinding {
   /**
    * Maps view ids to indices 1 to 4. This class takes its views directly and never reads the table
    * itself.

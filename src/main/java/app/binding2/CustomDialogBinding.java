@@ -1,6 +1,5 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.DialogInfo;
 
 import android.util.SparseIntArray;
@@ -11,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
-import listener.ClickHandler;
+import app.click.ClickCallbackListener;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -22,7 +21,7 @@ import com.aiphone.secondphonenumber.R;
  * Dialog whose title, hint and confirm text come from a DialogInfo, while confirm clicks go to the
  * presenter.
  */
-public final class CustomDialogBinding extends DialogBaseBinding implements ClickHandler {
+public final class CustomDialogBinding extends DialogBaseBinding implements ClickCallbackListener {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -55,7 +54,7 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    // Passes this binding, a ClickHandler, as the target. V0 attaches it to confirmView only when
+    // Passes this binding, a ClickCallbackListener, as the target. V0 attaches it to confirmView only when
     // bit 0x4 is set.
     clickListener = new ActionClickListener(1, 1, this);
     // Comes last because it overwrites the flags with 0x4.
@@ -143,11 +142,11 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
 
       // Every text and visibility pair is rewritten on any 0x5 change, not only the field that
       // changed.
-      TextBindingAdapter.setText(this.confirmView, dialogInfoConfirmText);
+      TextViewBindingAdapter.setText(this.confirmView, dialogInfoConfirmText);
       this.confirmView.setVisibility(confirmViewVisibility);
-      TextBindingAdapter.setText(this.hintView, dialogInfoHint);
+      TextViewBindingAdapter.setText(this.hintView, dialogInfoHint);
       this.hintView.setVisibility(hintViewVisibility);
-      TextBindingAdapter.setText(this.titleView, dialogInfoTitle);
+      TextViewBindingAdapter.setText(this.titleView, dialogInfoTitle);
       this.titleView.setVisibility(titleViewVisibility);
     }
   }
@@ -211,7 +210,7 @@ public final class CustomDialogBinding extends DialogBaseBinding implements Clic
 
 
   @Override
- public final void onClick(int action){
+ public final void onItemClick(int action){
     // Read once into a local so a concurrent setPresenter cannot swap it between the null check
     // and the call.
     final DialogCallback presenter = mPresenter;

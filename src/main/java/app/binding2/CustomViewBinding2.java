@@ -1,6 +1,5 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import app.binding.TextBindingBase;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
+import app.binding.BindingAdapters;
+
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.DialogInfo;
 
@@ -16,11 +17,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.click.ClickCallbackListener;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
-import app.image.ImageBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -29,7 +29,7 @@ import com.aiphone.secondphonenumber.R;
  * means DialogInfo changed, 0x2 means the view model changed, and 0x4 means a full rebind from
  * invalidateAll(). Bits 0x8 to 0x400000 are set only on the local copy inside V0.
  */
-public final class DialogBinding extends DialogBaseBinding2 implements ClickHandler {
+public final class DialogBinding extends DialogBaseBinding2 implements ClickCallbackListener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -370,27 +370,27 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
         // and, where a visibility line follows, hides the view.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, dialogInfoCancelText);
+            TextViewBindingAdapter.setText(this.titleView, dialogInfoCancelText);
             this.titleView.setVisibility(dialogInfoCancelTextJavaLangObjectNullViewVISIBLEViewGONE);
             this.confirmButton.setVisibility(dialogInfoConfirmTextJavaLangObjectNullViewVISIBLEViewGONE);
             this.confirmButton.setAiphone_text(dialogInfoConfirmText);
             this.cancelButton.setAiphone_text(dialogInfoConfirmSolidText);
-            TextBindingAdapter.setText(this.subtitleView, dialogInfoConfirmSubText);
+            TextViewBindingAdapter.setText(this.subtitleView, dialogInfoConfirmSubText);
             this.subtitleView.setVisibility(dialogInfoConfirmSubTextJavaLangObjectNullViewVISIBLEViewGONE);
             this.customFrame.setVisibility(dialogInfoConfirmSolidTextJavaLangObjectNullViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.hintView, dialogInfoHint);
+            TextViewBindingAdapter.setText(this.hintView, dialogInfoHint);
             this.hintView.setVisibility(dialogInfoHintJavaLangObjectNullViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.hintBottomView, dialogInfoHintBottom);
+            TextViewBindingAdapter.setText(this.hintBottomView, dialogInfoHintBottom);
             this.hintBottomView.setVisibility(dialogInfoHintBottomJavaLangObjectNullViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.hintCheckView, dialogInfoHintCheckBottom);
+            TextViewBindingAdapter.setText(this.hintCheckView, dialogInfoHintCheckBottom);
             this.hintCheckView.setVisibility(dialogInfoHintCheckBottomJavaLangObjectNullViewVISIBLEViewGONE);
             // Visibility follows icon != null, not the unboxed value, so an icon of 0 still leaves
             // the view visible.
-            ImageBindingAdapter.setImage(dialogInfoIconUnboxed, this.iconImage);
+            BindingAdapters.setImageResource(dialogInfoIconUnboxed, this.iconImage);
             this.iconImage.setVisibility(dialogInfoIconJavaLangObjectNullViewVISIBLEViewGONE);
             this.closeImage.setVisibility(dialogInfoShowCloseViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.confirmSolidTipsView, dialogInfoConfirmSolidTips);
-            TextBindingAdapter.setText(this.notesView, dialogInfoTitle);
+            TextViewBindingAdapter.setText(this.confirmSolidTipsView, dialogInfoConfirmSolidTips);
+            TextViewBindingAdapter.setText(this.notesView, dialogInfoTitle);
             this.notesView.setVisibility(dialogInfoTitleJavaLangObjectNullViewVISIBLEViewGONE);
         }
     }
@@ -421,7 +421,7 @@ public final class DialogBinding extends DialogBaseBinding2 implements ClickHand
     }
 
     @Override
-    public void onClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // Read once so every case sees the same callback even if setViewModel runs meanwhile. A

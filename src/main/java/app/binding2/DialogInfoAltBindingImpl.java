@@ -1,6 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
+import app.binding.BindingAdapters;
+
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.DialogInfo;
 
@@ -14,18 +15,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.click.ClickCallbackListener;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
-import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aiphone.secondphonenumber.R;
 
 /**
  * Binds a DialogInfo and a DialogCallback event handler. Each bound view is GONE when its value is
  * null. Five views route clicks to the handler through onCallback.
  */
-public final class DialogInfoAltBindingImpl extends DialogInfoBinding implements ClickHandler {
+public final class DialogInfoAltBindingImpl extends DialogInfoBinding implements ClickCallbackListener {
 
     /**
      * customView and indicator have no binding expression. They sit at slots 11 and 12, which the
@@ -268,25 +268,25 @@ public final class DialogInfoAltBindingImpl extends DialogInfoBinding implements
             // Values go by position, not by view name. titleView shows the cancel text,
             // numberMemoView shows the number-select memo and numberSelectMemoView shows the
             // title. Each view's visibility follows the value it shows.
-            TextBindingAdapter.setText(titleView, cancelText);
+            TextViewBindingAdapter.setText(titleView, cancelText);
             titleView.setVisibility(cancelVisibility);
             confirmButton.setVisibility(confirmVisibility);
             confirmButton.setAiphone_text(confirmText);
-            TextBindingAdapter.setText(confirmSubView, confirmSubText);
+            TextViewBindingAdapter.setText(confirmSubView, confirmSubText);
             confirmSubView.setVisibility(confirmSubVisibility);
-            TextBindingAdapter.setText(hintView, hint);
+            TextViewBindingAdapter.setText(hintView, hint);
             hintView.setVisibility(hintVisibility);
-            TextBindingAdapter.setText(hintBottomView, hintBottom);
+            TextViewBindingAdapter.setText(hintBottomView, hintBottom);
             hintBottomView.setVisibility(hintBottomVisibility);
-            ImageBindingAdapter.setImageResource(iconRes, iconView);
+            BindingAdapters.setImageResource(iconRes, iconView);
             iconView.setVisibility(iconVisibility);
             iconView3.setVisibility(closeVisibility);
             // The raw getNumberText() value is shown here, not formatNumberText().
-            TextBindingAdapter.setText(numberView, numberText);
+            TextViewBindingAdapter.setText(numberView, numberText);
             numberView.setVisibility(numberVisibility);
-            TextBindingAdapter.setText(numberMemoView, numberSelectMemoText);
+            TextViewBindingAdapter.setText(numberMemoView, numberSelectMemoText);
             numberMemoView.setVisibility(numberSelectMemoVisibility);
-            TextBindingAdapter.setText(numberSelectMemoView, title);
+            TextViewBindingAdapter.setText(numberSelectMemoView, title);
             numberSelectMemoView.setVisibility(titleVisibility);
         }
     }
@@ -315,7 +315,7 @@ public final class DialogInfoAltBindingImpl extends DialogInfoBinding implements
     }
 
     @Override
-    public final void onCallback(int i) {
+    public final void onItemClick(int i) {
         switch (i) {
             case 1:
                 DialogCallback dialogCallback2 = this.eventHandler;

@@ -1,6 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
+import app.binding.BindingAdapters;
+
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.DialogInfo;
 
@@ -14,18 +15,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.click.ClickCallbackListener;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
-import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aiphone.secondphonenumber.R;
 
 /**
  * Binds a DialogInfo and a DialogCallback presenter into the dialog layout. Each bound view is
  * GONE when its value is null. Five views send clicks to the presenter through onCallback.
  */
-public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implements ClickHandler {
+public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implements ClickCallbackListener {
 
     /**
      * customView and indicator have no binding expression. They sit at slots 11 and 12, which the
@@ -113,7 +113,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
             dirtyFlags = 0L;
         }
         // Read once so that the whole pass works on a single DialogInfo.
-        DialogInfo dialogInfo2 = this.dialogInfo;
+        DialogInfo dialogInfo2 = this.mDialogInfo;
         // Mask 5 covers a dialog info change (1) or a full rebind (4). A presenter change (2)
         // alone does no view work. A null dialogInfo makes every value null and showClose false,
         // so every bound view ends up GONE.
@@ -254,7 +254,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
             numberSelectMemoVisibility = 0;
             titleVisibility = 0;
         }
-        // Listeners are attached only on a full rebind. They read this.presenter when clicked, so
+        // Listeners are attached only on a full rebind. They read this.mPresenter when clicked, so
         // a later presenter change needs no rebind.
         if ((4 & flags) != 0) {
             titleView.setOnClickListener(mCallback11);
@@ -268,26 +268,26 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
             // Values are paired by position, not by view name. titleView shows the cancel text,
             // cancelView shows hintBottom, messageView shows the hint and footerView shows the
             // title. Each view's visibility follows the value it shows.
-            TextBindingAdapter.setText(titleView, cancelText);
+            TextViewBindingAdapter.setText(titleView, cancelText);
             titleView.setVisibility(cancelVisibility);
             confirmButton.setVisibility(confirmVisibility);
             confirmButton.setAiphone_text(confirmText);
-            TextBindingAdapter.setText(hintView, confirmSubText);
+            TextViewBindingAdapter.setText(hintView, confirmSubText);
             hintView.setVisibility(confirmSubVisibility);
-            TextBindingAdapter.setText(messageView, hint);
+            TextViewBindingAdapter.setText(messageView, hint);
             messageView.setVisibility(hintVisibility);
-            TextBindingAdapter.setText(cancelView, hintBottom);
+            TextViewBindingAdapter.setText(cancelView, hintBottom);
             cancelView.setVisibility(hintBottomVisibility);
-            ImageBindingAdapter.setImageResource(iconRes, iconView);
+            BindingAdapters.setImageResource(iconRes, iconView);
             iconView.setVisibility(iconVisibility);
             iconView2.setVisibility(closeVisibility);
             // The text is formatNumberText(), but visibility follows getNumberText(). A null
             // number hides the view even when the formatted text is not null.
-            TextBindingAdapter.setText(subtitleView, formattedNumber);
+            TextViewBindingAdapter.setText(subtitleView, formattedNumber);
             subtitleView.setVisibility(numberVisibility);
-            TextBindingAdapter.setText(detailView, numberSelectMemoText);
+            TextViewBindingAdapter.setText(detailView, numberSelectMemoText);
             detailView.setVisibility(numberSelectMemoVisibility);
-            TextBindingAdapter.setText(footerView, title);
+            TextViewBindingAdapter.setText(footerView, title);
             footerView.setVisibility(titleVisibility);
         }
     }
@@ -316,37 +316,37 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
     }
 
     @Override
-    public final void onCallback(int i) {
+    public final void onItemClick(int i) {
         DialogCallback dialogCallback;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
                     if (i != 4) {
-                        if (i == 5 && (dialogCallback = this.presenter) != null) {
+                        if (i == 5 && (dialogCallback = this.mPresenter) != null) {
                             dialogCallback.onConfirm();
                             return;
                         }
                         return;
                     }
-                    DialogCallback dialogCallback2 = this.presenter;
+                    DialogCallback dialogCallback2 = this.mPresenter;
                     if (dialogCallback2 != null) {
                         dialogCallback2.onConfirm();
                         return;
                     }
                     return;
                 }
-                DialogCallback dialogCallback3 = this.presenter;
+                DialogCallback dialogCallback3 = this.mPresenter;
                 if (dialogCallback3 != null) {
                     dialogCallback3.onProgress(0);
                 }
             } else {
-                DialogCallback dialogCallback4 = this.presenter;
+                DialogCallback dialogCallback4 = this.mPresenter;
                 if (dialogCallback4 != null) {
                     dialogCallback4.onResult(0);
                 }
             }
         } else {
-            DialogCallback dialogCallback5 = this.presenter;
+            DialogCallback dialogCallback5 = this.mPresenter;
             if (dialogCallback5 != null) {
                 dialogCallback5.onConfirm();
             }
@@ -367,7 +367,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
 
     @Override
     public final void setPresenter(DialogCallback dialogCallback) {
-        this.presenter = dialogCallback;
+        this.mPresenter = dialogCallback;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -377,7 +377,7 @@ public final class DialogInfoBindingImpl extends ConfirmDialogBaseBinding implem
 
     @Override
     public final void setDialogInfo(DialogInfo dialogInfo2) {
-        this.dialogInfo = dialogInfo2;
+        this.mDialogInfo = dialogInfo2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aiphone.secondphonenumber.R;
 
-public final class ExpiredItemBinding extends CallStartSameAreaBinding {
+public final class ExpiredItemBinding extends TextFlagsBinding {
     public static final SparseIntArray sViewsWithIds;
     public final TextView mboundView1;
     public final ImageView mboundView2;
@@ -46,7 +46,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         LinearLayout linearLayout = (LinearLayout) objArr[4];
         this.mboundView4 = linearLayout;
         linearLayout.setTag(null);
-        this.nameView.setTag(null);
+        this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
         }
         if ((j & 20) != 0) {
             str = str3;
-            TextBindingAdapter.setText(this.mboundView1, str);
+            TextViewBindingAdapter.setText(this.mboundView1, str);
         } else {
             str = str3;
         }
@@ -115,7 +115,7 @@ public final class ExpiredItemBinding extends CallStartSameAreaBinding {
             this.mboundView4.setVisibility(i2);
         }
         if ((j & 24) != 0) {
-            TextBindingAdapter.setText(this.nameView, str4);
+            TextViewBindingAdapter.setText(this.titleView, str4);
         }
     }
 

@@ -1,8 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
-import app.click.ClickHandler;
+import app.click.ClickCallbackListener;
 import app.dialog.DialogCallback;
 import app.click.ActionClickListener;
 
@@ -21,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
  * A button plus a clickable title, with clicks forwarded to mOption. The tick, help and image
  * views are looked up but not kept.
  */
-public final class HelpTickBinding extends ButtonTextBinding implements ClickHandler {
+public final class HelpTickBinding extends ButtonTextBinding implements ClickCallbackListener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -125,7 +124,7 @@ public final class HelpTickBinding extends ButtonTextBinding implements ClickHan
   }
 
   @Override
-  public final void onClick(final int callbackId) {
+  public final void onItemClick(final int callbackId) {
     // Case 1 calls onProgress(0) and case 2 calls onResult(0), the reverse of
     // OptionPickerBinding's mapping. A null option makes the click a no-op.
     switch(callbackId) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AnimatedStatusBinding;
 import com.aiphone.secondphonenumber.R;
 
@@ -74,9 +74,9 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
         if ((j & 3) != 0) {
             // The hint goes to titleView and the title to footerView. Only titleView changes
             // visibility.
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
             this.titleView.setVisibility(i);
-            TextBindingAdapter.setText((TextView) this.footerView, str2);
+            TextViewBindingAdapter.setText((TextView) this.footerView, str2);
         }
     }
 

@@ -1,8 +1,7 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
-import app.click.ClickHandler;
+import app.click.ClickCallbackListener;
 import app.dialog.DialogCallback;
 import app.click.ActionClickListener;
 import app.ui.binding2.ButtonBaseBinding3;
@@ -21,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
  * Two-button picker whose clicks forward to mOption. The tick and image views are looked up but
  * not kept.
  */
-public final class OptionPickerBinding extends ButtonBaseBinding3 implements ClickHandler {
+public final class OptionPickerBinding extends ButtonBaseBinding3 implements ClickCallbackListener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -127,7 +126,7 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
   }
 
   @Override
-  public final void onClick(final int callbackId) {
+  public final void onItemClick(final int callbackId) {
     // Each case reads mOption once into a local and skips the call when it is null, so a click
     // before the option is set is ignored.
     switch(callbackId) {

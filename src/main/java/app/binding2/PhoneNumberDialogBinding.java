@@ -1,7 +1,6 @@
 package app.binding2;
 
-import adapters.TextBindingAdapter;
-import ai.braw.common.base.vm.BaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ai.braw.common.widget.DialogInfo;
 
 import android.util.SparseIntArray;
@@ -15,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.click.ActionClickListener;
 import app.dialog.TextInputListener;
-import callback.ClickHandler;
+import app.click.ClickCallbackListener;
 import com.aiphone.secondphonenumber.R;
 
 /**
  * Binds the phone number dialog. Dirty bits: 1 means dialogInfo changed, 2 means presenter
  * changed, 4 means rebind everything.
  */
-public final class PhoneNumberDialogBinding extends BaseInputDialogBinding implements ClickHandler {
+public final class PhoneNumberDialogBinding extends BaseInputDialogBinding implements ClickCallbackListener {
   // binding index of each view that has an id but no bound value
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -202,20 +201,20 @@ public final class PhoneNumberDialogBinding extends BaseInputDialogBinding imple
       this.cancelView.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 5) != 0) {
-        TextBindingAdapter.setText(this.cancelView, dialogInfoCancelText);
+        TextViewBindingAdapter.setText(this.cancelView, dialogInfoCancelText);
         this.cancelView.setVisibility(dialogInfoCancelViewVisibility);
-        TextBindingAdapter.setText(this.confirmView, dialogInfoConfirmText);
+        TextViewBindingAdapter.setText(this.confirmView, dialogInfoConfirmText);
         this.confirmView.setVisibility(dialogInfoConfirmViewVisibility);
-        TextBindingAdapter.setText(this.hintView, dialogInfoHint);
+        TextViewBindingAdapter.setText(this.hintView, dialogInfoHint);
         // The divider follows the cancel button's visibility, so it hides along with it.
         this.divider.setVisibility(dialogInfoCancelViewVisibility);
-        TextBindingAdapter.setText(this.titleView, dialogInfoTitle);
+        TextViewBindingAdapter.setText(this.titleView, dialogInfoTitle);
     }
   }
 
   // callback impls
   @Override
-  public final void onClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
     // presenter

@@ -1,6 +1,5 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -11,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.click.ClickCallbackListener;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class ReplyBinding extends ButtonBaseBinding implements ClickHandler {
+public final class ReplyBinding extends ButtonBaseBinding implements ClickCallbackListener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -114,7 +113,7 @@ public final class ReplyBinding extends ButtonBaseBinding implements ClickHandle
     }
 
     @Override
-    public void onClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // Read once into a local so a concurrent set cannot null it between the check and the

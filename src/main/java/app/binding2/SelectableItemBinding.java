@@ -1,5 +1,7 @@
 package app.binding2;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +14,10 @@ import app.binding.ContactOptionsBinding;
 import app.click.ActionClickListener;
 import app.dialog.TextUtils2;
 import com.aiphone.secondphonenumber.R;
-import listener.ClickHandler;
+import app.click.ClickCallbackListener;
 import unnamed.CommonUtilsKt;
-import util.ResultKt;
 
-public final class SelectableItemBinding extends ContactOptionsBinding implements ClickHandler {
+public final class SelectableItemBinding extends ContactOptionsBinding implements ClickCallbackListener {
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout mboundView0;
     public final ActionClickListener mboundView02;
@@ -47,7 +48,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // This listener is built once and reused, and it reports id 1 to onListenerEvent.
+        // This listener is built once and reused, and it reports id 1 to onItemClick.
         this.mboundView02 = new ActionClickListener(1, 1, this);
         invalidateAll();
     }
@@ -66,7 +67,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
             ViewDataBinding.safeUnbox(num);
         }
         if ((j & 7) != 0) {
-            ResultKt.bindImageView(0, (ImageView) this.wechatOption);
+            BindingAdapters.setImageResource(0, (ImageView) this.wechatOption);
         }
         // The click listener never changes after construction, so it is attached only on a full
         // rebind.
@@ -86,7 +87,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
     }
 
     @Override
-    public void onListenerEvent(int i) {
+    public void onItemClick(int i) {
         CommonUtilsKt.throwIfNotNull(this.otherOption);
     }
 

@@ -1,8 +1,8 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
-import app.bindingadapters.TextBindingAdapter;
-import app.util.ResultKt;
+import app.binding.BindingAdapters;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -110,10 +110,10 @@ public final class StatusBinding extends BooleanTextBinding {
     final boolean visible = flagDirtyFlags != 0 ? ViewDataBinding.safeUnbox(flag) : false;
     // 0x6 covers text set or full rebind. A null text is passed through unchanged.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.mboundView1, text);
+      TextViewBindingAdapter.setText(this.mboundView1, text);
     }
     if (flagDirtyFlags != 0) {
-      ResultKt.setVisible(this.mboundView2, visible);
+      BindingAdapters.setVisible(this.mboundView2, visible);
     }
   }
 }

@@ -1,13 +1,12 @@
 package app.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string to textView. Bit 0x1 means setText was called, and 0x2 means a full refresh
@@ -38,7 +37,7 @@ public final class TextBinding extends TextBaseBinding {
     // 0x3 covers both bits, so the text is written after either a setText or a full refresh.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.textView, text);
+        TextViewBindingAdapter.setText(this.textView, text);
     }
   }
   @Override

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import app.click.ActionClickListener;
 import app.dialog.DialogCallback;
 import com.aiphone.secondphonenumber.R;
-import listener.ClickHandler;
+import app.click.ClickCallbackListener;
 
 /**
  * Binds the yes and no buttons to mOption. Clicks read mOption when they happen, so swapping the
  * callback never needs a rebind.
  */
-public final class TickListBinding extends ActivitySpeechVoiceSettingBinding implements ClickHandler {
+public final class TickListBinding extends TwoButtonBinding implements ClickCallbackListener {
     public static final SparseIntArray sViewsWithIds;
     public final ActionClickListener mCallback5;
     public final ActionClickListener mCallback6;
@@ -55,7 +55,7 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
         this.noButton.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The first argument is the id passed back to onListenerEvent: 2 for yes, 1 for no.
+        // The first argument is the id passed back to onItemClick: 2 for yes, 1 for no.
         this.mCallback5 = new ActionClickListener(2, 1, this);
         this.mCallback6 = new ActionClickListener(1, 1, this);
         invalidateAll();
@@ -87,7 +87,7 @@ public final class TickListBinding extends ActivitySpeechVoiceSettingBinding imp
     }
 
     @Override
-    public void onListenerEvent(int i) {
+    public void onItemClick(int i) {
         DialogCallback dialogCallback;
         // A null mOption makes either click a no-op.
         if (i != 1) {

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,5 +24,13 @@ public abstract class TwoLayoutBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
+  }
+
+  public static TwoLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static TwoLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_image_picker_bottom_sheet, root, attachToRoot, null);
   }
 }

@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.CircleImageView;
 import ai.braw.contacts.ui.AddContactVm;

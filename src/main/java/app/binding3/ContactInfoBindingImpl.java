@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.CircleImageView;
 import ai.braw.contacts.ui.AiContactInfoVm;
@@ -49,8 +48,19 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
     }
 
     public ContactInfoBindingImpl(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, viewIdToIndex));
+
+    }
+
+
+    private ContactInfoBindingImpl(View root, Object[] children) {
+
+        super(null, root, ((LinearLayout) children[10]), ((CircleImageView) children[4]), ((AITitleBar) children[1]), ((LinearLayout) children[13]), 
+                ((ImageView) children[14]), ((TextView) children[15]), ((ImageView) children[11]), ((TextView) children[12]), ((TextView) children[6]), 
+                ((LinearLayout) children[8]), ((LinearLayout) children[7]), (NestedScrollView) children[2], (TextView) children[9]);
         // 创建视图绑定
-        Object[] children = ViewDataBinding.mapBindings(null, root, 16, null, viewIdToIndex);
+        
         
         // 提取UI组件
         final LinearLayout addToFavoriteLayout = (LinearLayout) children[10];
@@ -66,10 +76,6 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
         final LinearLayout noteLayout = (LinearLayout) children[8];
         final LinearLayout numbersLayout = (LinearLayout) children[7];
         final ImageView photoFlagImg = (ImageView) children[5];
-        
-        super(null, root, addToFavoriteLayout, avatarImage, titleBar, blockLayout, 
-                blockLogo, blockStatusText, favoriteLogo, favoriteStatusText, contactName, 
-                noteLayout, numbersLayout, (NestedScrollView) children[2], (TextView) children[9]);
         
         ((LinearLayout) children[0]).setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so clearing one leaves

@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.contacts.model.ContactEntity;
 
 import android.util.SparseIntArray;
@@ -34,8 +33,17 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     public ContactItemBindingImpl(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
+
+    }
+
+
+    private ContactItemBindingImpl(View root, Object[] children) {
+
+        super(null, root, ((ImageView) children[6]), ((ImageView) children[2]), ((TextView) children[3]), ((TextView) children[4]), ((TextView) children[5]));
         // 初始化视图绑定
-        Object[] children = ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex);
+        
         
         // 获取视图组件
         final FrameLayout avatarFrame = (FrameLayout) children[1];
@@ -47,7 +55,6 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
         
         // Arguments are matched by position against avatarImage, avatarBadge, nameText, phoneText
         // and extraText. The TextViews share a type, so a swap still compiles.
-        super(null, root, radioImage, avatarImage, avatarTextView, nameTextView, phoneTextView);
         
         // 设置根布局
         ConstraintLayout rootLayout = (ConstraintLayout) children[0];

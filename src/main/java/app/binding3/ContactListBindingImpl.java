@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.indexrv.IndexableLayout;
 import ai.braw.contacts.ui.ContactVm;
@@ -16,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewRootHolder;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -72,7 +71,7 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         ViewRootHolder noContactHolder;
         if (noContactView != null) {
             View noContactRoot = (View) noContactView;
-            TextView allowText = (TextView) ViewFinder.findChildViewById(R.id.allowTv, noContactRoot);
+            TextView allowText = (TextView) ViewBindings.findChildViewById(noContactRoot, R.id.allowTv);
             // If the no-permission view is present, it must contain allowTv. Construction fails
             // here with the resource name in the message, rather than later on a null.
             if (allowText == null) {
@@ -97,7 +96,7 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         // Link the included layout's binding back to this one
         ViewDataBinding includedBinding = this.contactChoose;
         if (includedBinding != null) {
-            includedBinding.W = this;
+            setContainedBinding(includedBinding);
         }
         ((RelativeLayout) views[0]).setTag(null);
         ((LinearLayout) views[1]).setTag(null);

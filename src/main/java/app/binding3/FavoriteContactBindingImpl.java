@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,13 +33,21 @@ public final class FavoriteContactBindingImpl extends ContactOptionsBinding {
     }
 
     public FavoriteContactBindingImpl(View view) {
-        Object[] iArray = ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex));
+
+    }
+
+
+    private FavoriteContactBindingImpl(View view, Object[] iArray) {
+
+        super(null, view, ((FrameLayout) iArray[1]), ((TextView) iArray[3]), ((ImageView) iArray[2]), ((ImageView) iArray[5]), ((TextView) iArray[4]));
+        
         FrameLayout frameLayout = (FrameLayout) iArray[1];
         TextView avatarText = (TextView) iArray[3];
         ImageView avatarImage = (ImageView) iArray[2];
         ImageView favoriteIcon = (ImageView) iArray[5];
         TextView nameText = (TextView) iArray[4];
-        super(null, view, frameLayout, avatarText, avatarImage, favoriteIcon, nameText);
         ConstraintLayout layout = (ConstraintLayout) iArray[0];
         layout.setTag(null);
         // -1 marks every bit until a1 narrows it to 0x1.

@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.contacts.ui.search.SearchContactViewModel;
 
 import android.util.SparseIntArray;
@@ -35,10 +34,18 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     public SearchBindingImpl(View view) {
-        Object[] components = ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex));
+
+    }
+
+
+    private SearchBindingImpl(View view, Object[] components) {
+
+        super(null, view, ((ImageView) components[3]), (RecyclerView) components[5], (EditText) components[2], (TextView) components[4]);
+        
         ImageView deleteIcon = (ImageView) components[3];
         LinearLayout searchBar = (LinearLayout) components[1];
-        super(null, view, deleteIcon, (RecyclerView) components[5], (EditText) components[2], (TextView) components[4]);
         ConstraintLayout constraintLayout = (ConstraintLayout) components[0];
         constraintLayout.setTag(null);
         // Set to -1 after super, so Y0 is true until a1 below replaces it with 0x2.

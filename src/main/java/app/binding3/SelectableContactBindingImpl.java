@@ -1,6 +1,5 @@
 package app.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +38,16 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
     }
 
     public SelectableContactBindingImpl(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 8, null, viewIdToIndex);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdToIndex));
+
+    }
+
+
+    private SelectableContactBindingImpl(View view, Object[] views) {
+
+        super(null, 0, view);
+        
         
         final FrameLayout containerLayout = (FrameLayout) views[1];
         final TextView initialsText = (TextView) views[3];
@@ -48,8 +56,6 @@ public final class SelectableContactBindingImpl extends PlainBaseBinding {
         final ImageView favoriteIcon = (ImageView) views[5];
         final TextView nameLabel = (TextView) views[4];
         final TextView phoneLabel = (TextView) views[6];
-        
-        super(null, 0, view);
         
         final ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);

@@ -1,5 +1,8 @@
 package app.binding4;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,4 +32,12 @@ public abstract class AnimatedPageBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public static final int defaultIndex = 0;
+
+    public static picks inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static picks inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s2_fragment, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding4;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,4 +29,12 @@ public abstract class AnimatedPageThirdBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public static final int defaultIndex = 0;
+
+    public static AnimatedPageThirdBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AnimatedPageThirdBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s6_fragment, root, attachToRoot, null);
+    }
 }

@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -37,9 +36,18 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
     }
 
     public ChooseNumberBinding(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
+
+    }
+
+
+    private ChooseNumberBinding(View root, Object[] views) {
+
+        super(null, 0, root);
         // Count 9 is the root plus eight mapped views. views[8] is the highest index read, so a
         // new id in viewIds needs this count raised too.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 9, null, viewIds);
+        
         View botView = (View) views[1];
         AIButton button = (AIButton) views[8];
         LinearLayout chooseMyNumber = (LinearLayout) views[6];
@@ -50,7 +58,6 @@ public final class ChooseNumberBinding extends PlainBaseBinding {
         TextView titleText = (TextView) views[2];
         // Only the root reaches the base. The casts above run first, so a changed view type in the
         // layout throws ClassCastException here.
-        super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the root tag is set.

@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,9 +25,16 @@ public final class CompaignNameBinding extends CompaignNameBindingBase {
     }
 
     public CompaignNameBinding(View root) {
-        // Count 3 is the root plus the two mapped views. The casts below read indices 1 and 2.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, viewIds);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
+
+    }
+
+
+    private CompaignNameBinding(View root, Object[] views) {
+
         super(null, root, (Button) views[2], (EditText) views[1]);
+        // Count 3 is the root plus the two mapped views. The casts below read indices 1 and 2.
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

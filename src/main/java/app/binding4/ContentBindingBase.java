@@ -1,5 +1,8 @@
 package app.binding4;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ai.braw.common.widget.AIButton;
 
 import android.view.View;
@@ -42,5 +45,13 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         titleText = title;
         subtitleText = subtitle;
         hintText = hint;
+    }
+
+    public static ContentBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ContentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s1_fragment, root, attachToRoot, null);
     }
 }

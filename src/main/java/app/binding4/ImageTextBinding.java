@@ -1,7 +1,6 @@
 package app.binding4;
 
 import ai.braw.aiphone.ui.MainViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,9 +27,16 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
     }
 
     public ImageTextBinding(View root) {
-        // Count 3 is the root plus the image and text views.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, viewIds);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
+
+    }
+
+
+    private ImageTextBinding(View root, Object[] views) {
+
         super(null, root, (ImageView) views[1], (TextView) views[2]);
+        // Count 3 is the root plus the image and text views.
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -34,14 +33,22 @@ public final class InvitationBinding extends InputPageBaseBinding {
     }
 
     public InvitationBinding(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
+
+    }
+
+
+    private InvitationBinding(View root, Object[] views) {
+
+        super(null, root, ((AIButton) views[6]), ((AppCompatEditText) views[5]), (TextView) views[2], (View) views[1]);
         // Count 7 covers the root at index 0 plus the six mapped views. views[6] is read below, so
         // a new id in viewIds needs this count raised too.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 7, null, viewIds);
+        
         AIButton button = (AIButton) views[6];
         AppCompatEditText invitationInput = (AppCompatEditText) views[5];
         TextView subTitle = (TextView) views[4];
         TextView title = (TextView) views[3];
-        super(null, root, button, invitationInput, (TextView) views[2], (View) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the base fields and the root tag are set.

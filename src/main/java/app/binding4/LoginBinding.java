@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -31,12 +30,20 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     public LoginBinding(View root) {
-        // Count 6 is the root plus five mapped views, indices 0 to 5.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 6, null, viewIds);
-        // views[4], reg_hint, goes to the title parameter and views[3], text, to the form layout.
-        // Each cast throws if that view's type in the layout changes.
+
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+
+    }
+
+
+    private LoginBinding(View root, Object[] views) {
+
         super(null, root, (AIButton) views[2], (ImageView) views[1], (TextView) views[4], (LinearLayout) views[3],
                 (TextView) views[5]);
+        // Count 6 is the root plus five mapped views, indices 0 to 5.
+        
+        // views[4], reg_hint, goes to the title parameter and views[3], text, to the form layout.
+        // Each cast throws if that view's type in the layout changes.
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

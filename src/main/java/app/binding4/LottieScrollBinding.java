@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -36,8 +35,17 @@ public final class LottieScrollBinding extends PlainBaseBinding {
     }
 
     public LottieScrollBinding(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
+
+    }
+
+
+    private LottieScrollBinding(View root, Object[] views) {
+
+        super(null, 0, root);
         // Count 8 is the root plus seven mapped views. views[7] is the highest index read.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 8, null, viewIds);
+        
         AIButton button = (AIButton) views[7];
         ConstraintLayout guideTop = (ConstraintLayout) views[2];
         TextView hint = (TextView) views[6];
@@ -47,7 +55,6 @@ public final class LottieScrollBinding extends PlainBaseBinding {
         TextView title = (TextView) views[5];
         // Only the root goes to the base. The casts above still run first, so a type change in the
         // layout throws ClassCastException before the base is built.
-        super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, so Y0 reports pending work until V0 clears the flags.

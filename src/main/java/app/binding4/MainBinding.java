@@ -2,7 +2,6 @@ package app.binding4;
 
 import ai.braw.aiphone.ui.MainViewModel;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,8 +39,18 @@ public final class MainBinding extends MainBindingBase {
     }
 
     public MainBinding(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, viewIds));
+
+    }
+
+
+    private MainBinding(View root, Object[] views) {
+
+        super(null, root, ((AIBottomNavigationViewUpDown) views[2]), ((ConstraintLayout) views[5]), ((ImageView) views[10]), ((TextView) views[7]), ((ConstraintLayout) views[8]), ((ImageView) views[9]),
+                (ViewPager2) views[4]);
         // Count 13 is the root plus twelve mapped views, and views[12] is the highest index read.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 13, null, viewIds);
+        
         ConstraintLayout container = (ConstraintLayout) views[1];
         AIBottomNavigationViewUpDown navView = (AIBottomNavigationViewUpDown) views[2];
         ConstraintLayout permission = (ConstraintLayout) views[5];
@@ -53,8 +62,6 @@ public final class MainBinding extends MainBindingBase {
         ImageView ttMiniDialogClose = (ImageView) views[9];
         View ttMiniDialogFix = (View) views[11];
         View navTopLine = (View) views[3];
-        super(null, root, navView, permission, permissionClose, textView5, ttMiniDialog, ttMiniDialogClose,
-                (ViewPager2) views[4]);
         ((FrameLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

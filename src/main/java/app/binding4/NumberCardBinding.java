@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -36,8 +35,17 @@ public final class NumberCardBinding extends PlainBaseBinding {
     }
 
     public NumberCardBinding(View root) {
+
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
+
+    }
+
+
+    private NumberCardBinding(View root, Object[] views) {
+
+        super(null, 0, root);
         // Count 9 is the root plus eight mapped views, and views[8] is the highest index read.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 9, null, viewIds);
+        
         ConstraintLayout aiCall = (ConstraintLayout) views[3];
         AIButton button = (AIButton) views[1];
         ImageView icon1 = (ImageView) views[4];
@@ -48,7 +56,6 @@ public final class NumberCardBinding extends PlainBaseBinding {
         TextView title2 = (TextView) views[8];
         // Only the root reaches the base. The casts above run first and throw ClassCastException
         // if a layout view type changes.
-        super(null, 0, root);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, leaving the flags at 1.

@@ -1,5 +1,8 @@
 package app.binding4;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ai.braw.common.widget.AIButton;
 
 import android.talk.ai.at.ui.report.view.ScrollLoopRecyclerView;
@@ -30,4 +33,12 @@ public abstract class RecyclerPageBaseBinding extends ViewDataBinding {
         this.invitationText = invitationText;
     }
     public static final int defaultIndex = 0;
+
+    public static RecyclerPageBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerPageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s5_fragment, root, attachToRoot, null);
+    }
 }

@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,5 @@
 package app.binding4;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 
@@ -16,9 +15,16 @@ public final class SingleRootBinding extends PlainBaseBinding {
     public long dirtyFlags = -1L;
 
     public SingleRootBinding(View root) {
-        // Count 1 with no id map, because only the root at index 0 is bound.
-        Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+
+    }
+
+
+    private SingleRootBinding(View root, Object[] views) {
+
         super(null, 0, root);
+        // Count 1 with no id map, because only the root at index 0 is bound.
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, leaving the flags at 1 until V0 clears them.

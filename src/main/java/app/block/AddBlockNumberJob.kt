@@ -32,7 +32,7 @@ class AddBlockNumberJob(val number: String, val vm: AiBlockListVm) : suspend (Co
                     PhoneNumberUtils2.formatForType(number, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL)
                 )
             )
-            vm.resultData.i(ck)
+            vm.resultData.setValue(ck)
             val uinfox = BaseApplication.getInstance().user
             uinfox.blockNumber.add(number)
             BaseApplication.getInstance().user = uinfox

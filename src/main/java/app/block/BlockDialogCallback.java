@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.TextInputListener;
 import app.logging2.Logger2;
-import sheet.BottomSheetBehavior2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the number entered in the block dialog and adds it through the view model.
@@ -25,13 +28,13 @@ public final class BlockDialogCallback extends TextInputListener {
     }
 
     @Override
-    public final void onResult(String str, String str2, BottomSheetBehavior2 bottomSheetBehavior2) {
+    public final void onResult(String str, String str2, BottomSheetDialog bottomSheetBehavior2) {
         String originalNumber = str2;
         // Only str is added; the original number is logged but not used further.
         Logger2.log("Ai_Block", "number = " + str + ", original number= " + originalNumber);
         AiBlockListVm blocklistvm = this.activity.getViewModel();
-        AddBlockNumberJob filterpackagenamedialognamejob = new AddBlockNumberJob(str, blocklistvm, null);
-        jm.j_2.t0(ViewModelKt.getViewModelScope(blocklistvm), null, null, filterpackagenamedialognamejob, 3);
+        AddBlockNumberJob filterpackagenamedialognamejob = new AddBlockNumberJob(str, blocklistvm);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, filterpackagenamedialognamejob);
         // The sheet is dismissed once the add job has been passed on.
         bottomSheetBehavior2.dismiss();
     }

@@ -6,7 +6,7 @@ import ai.braw.setting.ui.block.AiBlockListVm
 import app.info.IAiChat
 import crypto.BasicBringerImpl
 import kotlinx.coroutines.CoroutineScope
-import service.ServiceProvider.load
+import unnamed.load
 
 /** Loads the blocked numbers from the server, decrypts them and syncs them into the user's block numbers. */
 class LoadBlockNumbersJob(val vm: AiBlockListVm) : suspend (CoroutineScope) -> Unit {
@@ -33,6 +33,6 @@ class LoadBlockNumbersJob(val vm: AiBlockListVm) : suspend (CoroutineScope) -> U
         }
         BaseApplication.getInstance().user = uinfox
         // Published even when the response had no list, so the screen then shows an empty list.
-        vm.resultData.i(list)
+        vm.resultData.setValue(list)
     }
 }

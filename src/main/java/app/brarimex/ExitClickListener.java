@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import app.aicall.ui.ActionDispatcher;
 import app.chat.coroutines.ToggleSelectListener;
 import app.dialog.DialogHelper;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ItemBaseBinding;
 import app.util.ConfigStoreKt;
 import app.util.ViewUtilsKt;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 class LanguageChangeHandler(
     private val localLangName: String?,
     private val remoteLangName: String?,
-    private val activity: BaseZalvoNiaActivity,
+    private val activity: BaseZalvoNiaActivity<*, *>,
 ) : Lambda<Unit>(2),
     Function2<TransLanModel, TransLanModel, Unit> {
     override fun invoke(localLanName: TransLanModel, remoteLanName: TransLanModel) {

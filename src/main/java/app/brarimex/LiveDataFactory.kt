@@ -1,10 +1,10 @@
 package app.brarimex
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Stateless singleton; each invoke builds a fresh h0_2, so callers never share an instance.
+ * Stateless singleton; each invoke builds a fresh MutableLiveData, so callers never share an instance.
  */
-internal object LiveDataFactory : () -> h0_2<Any?> {
-    override fun invoke(): h0_2<Any?> = h0_2()
+internal object LiveDataFactory : () -> MutableLiveData<Any?> {
+    override fun invoke(): MutableLiveData<Any?> = MutableLiveData()
 }

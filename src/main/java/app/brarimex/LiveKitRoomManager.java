@@ -10,7 +10,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.livekit.LiveRoom;
 
 import app.util.LogTags;

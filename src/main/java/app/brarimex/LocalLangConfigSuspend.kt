@@ -1,14 +1,14 @@
 package app.brarimex
 
+import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.TransLanRegistry
 import app.util.getPrefValue
 
 internal suspend fun NewZalvoNiaViewModel.localLangConfigSuspend(refreshRecognize: Boolean) {
     // An unset preference is looked up as an empty name, and the result is stored before any
     // check.
-    val localLang = TransLanRegistry.findByLangName(
+    val localLang = findByLangName(
         BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String
     )
     this.localLang.value = localLang

@@ -4,7 +4,7 @@ import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity
 import aicall.calls.SwitchLambda
 import android.view.View
 import app.info.ISubModule
-import app.info.load
+import unnamed.load
 import app.dialog.LoadingDialog
 import kotlin.jvm.internal.Ref
 

@@ -1,8 +1,8 @@
 package app.brarimex
 
+import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.TransLanRegistry
 import app.util.getPrefValue
 
 internal suspend fun NewZalvoNiaViewModel.remoteLangConfigSuspend(
@@ -10,7 +10,7 @@ internal suspend fun NewZalvoNiaViewModel.remoteLangConfigSuspend(
 ) {
     // An unset preference is looked up as an empty name, and the result is stored before any
     // check.
-    val remotLang = TransLanRegistry.findByLangName(
+    val remotLang = findByLangName(
         BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String
     )
     this.remoteLang.value = remotLang

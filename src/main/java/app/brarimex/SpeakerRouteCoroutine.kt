@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * Audio routing: switches call audio between the built-in speaker and the Bluetooth A2DP device.
  * Logs the resulting speaker state and falls back to the speakerphone flag on errors.
  */
-suspend fun BaseZalvoNiaActivity.setSpeakerOn(on: Boolean) {
+suspend fun BaseZalvoNiaActivity<*, *>.setSpeakerOn(on: Boolean) {
     try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+ routing path.

@@ -1,10 +1,10 @@
 package app.brarimex
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Same as LiveDataFactory: every call returns a new, unshared h0_2 instance.
+ * Same as LiveDataFactory: every call returns a new, unshared MutableLiveData instance.
  */
-internal object StateLiveDataFactory : () -> h0_2<Any?> {
-    override fun invoke(): h0_2<Any?> = h0_2()
+internal object StateLiveDataFactory : () -> MutableLiveData<Any?> {
+    override fun invoke(): MutableLiveData<Any?> = MutableLiveData()
 }

@@ -454,7 +454,7 @@ class ZalvoNiaClickListener(
 
             20 -> {
                 PlayBillingClient.restorePurchases(
-                    activity.commonService, activity,
+                    activity.helper, activity,
                     PurchaseRestoreHandler(activity, 0), MultiServiceCallbacks(10)
                 )
             }

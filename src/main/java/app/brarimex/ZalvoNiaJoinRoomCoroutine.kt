@@ -1,5 +1,6 @@
 package app.brarimex
 
+import app.util.findByLangName
 import ai.braw.aichat.model.FaceCallApplyReq
 import ai.braw.aichat.model.FaceCallQueryBalanceRes
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
@@ -9,7 +10,6 @@ import android.icu.util.TimeZone
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
@@ -90,8 +90,8 @@ suspend fun NewZalvoNiaViewModel.joinRoom(withCountdown: Boolean) {
         }
         speechRecognizer().onUserJoin(null)
 
-        val local = TransLanRegistry.findByLangName(getPreference(BaseApplication.instance.getDataStore2(), "zalvoNiaLocalLangs", ""))
-        val remote = TransLanRegistry.findByLangName(getPreference(BaseApplication.instance.getDataStore2(), "zalvoNiaRemoteLangs", ""))
+        val local = findByLangName(getPreference(BaseApplication.instance.getDataStore2(), "zalvoNiaLocalLangs", ""))
+        val remote = findByLangName(getPreference(BaseApplication.instance.getDataStore2(), "zalvoNiaRemoteLangs", ""))
 
         val map : Map<String, Any> = mapOf(
             "localLanguage" to local.name,

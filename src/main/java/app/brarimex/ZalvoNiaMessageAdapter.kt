@@ -34,7 +34,7 @@ import drarevio.MessageBinder
  */
 class ZalvoNiaMessageAdapter(
     dataList: ArrayList<TableFaceTranslationMessage>,
-    private val viewModel: NewZalvoNiaViewModel,
+    val viewModel: NewZalvoNiaViewModel,
     private val displayMode: Int,
     private val callback: (TableFaceTranslationMessage, BaseViewHolder) -> Unit,
 ) : SimpleAdapter() {

@@ -1,5 +1,6 @@
 package app.brarimex
 
+import app.util.findByLangName
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.helper.ChargeResultMsg
 import ai.braw.aichat.model.ZalvoNiaType
@@ -19,7 +20,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 
 import app.util.GsonUtils
-import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.logDebug
 import app.util.logError
@@ -327,7 +327,7 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
                 // one.
                 if (it.aiTransLanguage.value?.name != lang) {
                     with(BaseApplication.getInstance().activityStack.last()) {
-                        val newLanModel = TransLanRegistry.findByLangName(lang)
+                        val newLanModel = findByLangName(lang)
                         DialogHelper.showDialogView(
                             this,
                             DialogInfo(

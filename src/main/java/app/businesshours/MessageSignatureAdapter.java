@@ -8,7 +8,7 @@ import ai.braw.common.model.MessageSignatureInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PhoneSettingBaseBinding;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phone.PhoneNumberFormatter;
+import phonelib.PhoneNumberFormatter;
 
 import subscribe.PositionClickListener;
 
@@ -62,7 +62,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(v1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         MessageSignatureInfo messageSignatureInfo = (MessageSignatureInfo) this.items.get(i);

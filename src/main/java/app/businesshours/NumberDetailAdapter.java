@@ -8,13 +8,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactItemBaseBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import dialog.ActionClickListener;
+import app.dialog.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,14 +23,14 @@ import app.number.settings.NumberClickCallback;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NumberDetailAdapter extends AdapterHelper {
 
-    public final k_2 listener;
+    public final Function1 listener;
 
     /**
-     * The callback is kept as the k_2 listener.
+     * The callback is kept as the Function1 listener.
      */
     public NumberDetailAdapter(NumberClickCallback callback) {
             super();
@@ -38,7 +38,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
         }
 
     @Override
-    public final void bindItem(v1_2 holder, int i, Object obj) {
+    public final void bindItem(RecyclerView.ViewHolder holder, int i, Object obj) {
         NumberItemViewHolder numberItemViewHolder = (NumberItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(numberItemViewHolder, "holder");
         NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
@@ -80,7 +80,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
     }
 
     @Override
-    public final v1_2 createViewHolder(Context context, ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent, int i) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             return new NumberItemViewHolder(parent);
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.k_2;
-import androidx.recyclerview.widget.v1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactItemBaseBinding;
 
@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NumberItemViewHolder extends v1_2 {
+public final class NumberItemViewHolder extends RecyclerView.ViewHolder {
     public final ContactItemBaseBinding binding;
 
     /**
@@ -36,7 +36,7 @@ public final class NumberItemViewHolder extends v1_2 {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int i = ContactItemBaseBinding.sentinelId;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        ContactItemBaseBinding contactItemBaseBinding = (ContactItemBaseBinding) k_2.Z0(inflater,
+        ContactItemBaseBinding contactItemBaseBinding = (ContactItemBaseBinding) ViewDataBinding.inflateInternal(inflater,
                     R.layout.layout_manage_number_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(contactItemBaseBinding, "inflate(\n            Lay\u2026, parent, false\n        )");
         // Runs after inflation, which has already used the parent.

@@ -7,7 +7,7 @@ import ai.braw.number.model.BusinessHoursDetail;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextIconBaseBinding;
 
@@ -15,7 +15,7 @@ import aicall.calls.SwitchLambda;
 
 import com.aiphone.secondphonenumber.R;
 
-import dialog.ActionClickListener;
+import app.dialog.ActionClickListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.util.ViewUtilsKt;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TimeZoneAdapter extends SimpleAdapter {
     /**
@@ -37,7 +37,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
      * what getTimeZone() is matched against, not the offsets.
      */
     public static final ArrayList<TimeZoneItem> timeZones = CollectionsKt.arrayListOf(new TimeZoneItem[]{new TimeZoneItem(R.string.timezone_us_eastern, -5, 1), new TimeZoneItem(R.string.timezone_us_central, -6, 2), new TimeZoneItem(R.string.timezone_us_mountain, -7, 3), new TimeZoneItem(R.string.timezone_us_pacific, -8, 4), new TimeZoneItem(R.string.timezone_us_alaska, -9, 5), new TimeZoneItem(R.string.timezone_us_hawaii, -10, 6)});
-    public final k_2 listener;
+    public final Function1 listener;
 
     public TimeZoneAdapter(SwitchLambda switchLambda) {
         super();
@@ -51,7 +51,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
         }
 
     @Override
-    public final void onBindViewHolder(v1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Object obj = timeZones.get(i);

@@ -3,8 +3,7 @@ package app.callbacks;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     /**
      * Always empty, so the prepared log line never carries a name.
@@ -18,8 +17,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        h0_2.k(this.$playName, "$playName");
-        h0_2.k(this.$onPrepare, "$onPrepare");
+        Intrinsics.checkNotNullParameter(this.$playName, "$playName");
+        Intrinsics.checkNotNullParameter(this.$onPrepare, "$onPrepare");
         Log.d("MediaPlayerManager", "Prepared:".concat(this.$playName));
         // Playback starts before the callback runs, so onPrepare sees a playing player.
         mediaPlayer.start();

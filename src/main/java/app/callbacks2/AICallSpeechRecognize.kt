@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.util.GsonUtils
 import app.logging2.Logger2
-import app.util.TransLanRegistry
+import app.util.findByLang
 
 class AICallSpeechRecognize : BaseSpeechRecognize() {
     lateinit var speechHub: CallRecognizeAdapter
@@ -82,7 +82,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
             callInfo = model.callInfo
             speechHub = model.transcriptAdapter
             model.speechStartTime = System.currentTimeMillis()
-            oPenSpeechTranslation = callInfo.isOPenSpeechTranslation
+            oPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
             openAsk = callingViewModel.aiCallConfig.openAsk
             remoteProxyUid = callInfo.agoraPacProxyUid
             super.initSR(model)
@@ -96,7 +96,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         )
         // The config goes out before the remote mute state is reapplied.
         setPgsMute(false)
-        oPenSpeechTranslation = callInfo.isOPenSpeechTranslation
+        oPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
         if (callInfo.speechTranslation.isOpenRemoteOriginalVoice) {
             // The remote original voice is raised to 100 here. setRemoteTtsVoiceFinish lowers it
             // to 50 three seconds after remote TTS ends.
@@ -106,7 +106,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
     }
 
     override fun changeRemoteLang(langName: String) {
-        val lan2 = TransLanRegistry.findByLang(langName)
+        val lan2 = findByLang(langName)
         callingViewModel.changeLanguage(lan2)
     }
 
@@ -132,7 +132,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                         )!! else null
                 // ttsType is 0 only when speech translation is off and transLanguage is "OFF". The
                 // same value is passed twice below.
-                val ttsType = if (!callInfo.isOPenSpeechTranslation) {
+                val ttsType = if (!callInfo.isOPenSpeechTranslation()) {
                     if (callInfo.transLanguage == "OFF") 0 else 1
                 } else {
                     1
@@ -146,7 +146,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                 // 0 only for a call with translation off and callTypeFinish other than -1.
                 // Otherwise it is 1.
                 val localTtsAutoPlay: Int =
-                    if (!callInfo.isOPenSpeechTranslation) {
+                    if (!callInfo.isOPenSpeechTranslation()) {
                         if (callInfo.callTypeFinish != -1) {
                             0
                         } else {
@@ -158,7 +158,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                 // sendcc is 0 only when the original voice is not transmitted and translation is
                 // on.
                 val sendcc = if ((!callInfo.speechTranslation.transmitOriginalVoice)) {
-                    if (callInfo.isOPenSpeechTranslation) {
+                    if (callInfo.isOPenSpeechTranslation()) {
                         0
                     } else {
                         1
@@ -920,7 +920,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         val mute = if (remoteUid.isNullOrEmpty()) {
             return
         } else {
-            if (!mute && (callInfo.speechTranslation.isOpenRemoteOriginalVoice || !callInfo.isOPenSpeechTranslation)) {
+            if (!mute && (callInfo.speechTranslation.isOpenRemoteOriginalVoice || !callInfo.isOPenSpeechTranslation())) {
                 false
             } else {
                 true

@@ -26,7 +26,7 @@ import unnamed.ContactManager
 import app.click.ClickListener
 import app.collection.ItemArray
 import app.info.IContactsModule
-import app.contacts.load
+import unnamed.load
 import app.datastore.PreferencesDelegate
 import app.gl.GlCheck
 import app.livekit.PeerTransport

@@ -14,7 +14,7 @@ import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import java.util.ArrayList;
-import jm.Pair;
+import kotlin.Pair;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -43,7 +43,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         RtcEngine engine = this.rtcEngine;
         if (engine != null) {
             bytes = payload.getBytes(jp.a_2.a);
-            ol.h0_2.j(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             result = engine.sendStreamMessage(streamType, bytes);
         }
         return result;
@@ -75,7 +75,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         Logger2.debug("s2sMute==>muteRecordingSignal:" + muteRecordingSignal + ";muteLocalAudioStream" + muteLocal);
 
         // A user mute on the view model forces recording muted, whatever the signal says.
-        if(ol.h0_2.b(vm.muted.d(), Boolean.TRUE)) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.TRUE)) {
             this.muteRecording(vm, true);
         }
         else {
@@ -87,7 +87,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     public void muteRecording(CallingViewModel vm, boolean mute) {
         RtcEngine engine;
         RtcEngine engine1;
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // Once the first ASR time is set, onCallStart has turned local audio off, so this is
         // ignored.
         if (vm.callInfo.getGetFirstAsrTime()) {
@@ -182,7 +182,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     @Override
     public void onCallStart(CallingViewModel vm) {
         RtcEngine engine;
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         if(!vm.callInfo.getGetFirstAsrTime()) {
             return;
         }
@@ -213,7 +213,7 @@ public final class AgoraAudioEngine implements CallAudioController {
 
     @Override
     public void resetCallStatus(CallingViewModel vm, Boolean muted) {
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         RtcEngine engine = this.rtcEngine;
         if (engine != null) {
             engine.stopAudioMixing();
@@ -227,7 +227,7 @@ public final class AgoraAudioEngine implements CallAudioController {
 
     @Override
     public void onSpeakingChanged(CallingViewModel vm, boolean enabled) {
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         RtcEngine engine = this.rtcEngine;
         if (engine != null) {
             engine.setEnableSpeakerphone(enabled);
@@ -236,14 +236,14 @@ public final class AgoraAudioEngine implements CallAudioController {
 
     @Override
     public void playDtmfTone(CallingViewModel vm, String dtmf) {
-        ol.h0_2.k(vm, "vm");
-        ol.h0_2.k(dtmf, "DTMF");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtmf, "DTMF");
         if (vm.callInfo.getGetFirstAsrTime()) {
             return;
         }
         // '*' and '#' map to named files, other keys to DTMF_<key>.wav; for example "5" gives
         // DTMF_5.wav.
-        String s = ol.h0_2.b(dtmf, "*") ? "DTMF_star.wav" : ol.h0_2.b(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav");
+        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav");
 
         Logger2.debug(CommonUtilsKt.concatTwo("startDTMFAudioMixing==>", s));
 
@@ -257,7 +257,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     @Override
     public void startCallSession(CallingViewModel vm) {
         Integer result;
-        ol.h0_2.k(vm, "callingViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "callingViewModel");
         if (this.joinRequested) {
             return;
         }
@@ -297,7 +297,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     @Override
     public void onVoiceActivity(CallingViewModel vm, boolean muteLocalAudioStream) {
         RtcEngine engine;
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // After the first ASR time local audio stays off, so voice activity is ignored.
         if(vm.callInfo.getGetFirstAsrTime()) {
             return;
@@ -306,7 +306,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         Logger2.debug(CommonUtilsKt.concatBoolean("muteLocalAudioStream==>1", muteLocalAudioStream));
         // A user mute overrides. Otherwise volume is 0 while muteLocalAudioStream is true, else
         // 200.
-        if(ol.h0_2.b(vm.muted.d(), Boolean.TRUE)) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.TRUE)) {
             this.muteRecording(vm, true);
         }
         else {
@@ -373,8 +373,8 @@ public final class AgoraAudioEngine implements CallAudioController {
     @Override
     public void initRoom(Context context, CallingViewModel model) {
         try {
-            ol.h0_2.k(context, "context");
-            ol.h0_2.k(model, "callingViewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "callingViewModel");
             ViewUtilsKt.showToast(context, "Agora module", 0, true, 2);
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = context;
@@ -414,7 +414,7 @@ public final class AgoraAudioEngine implements CallAudioController {
 
     @Override
     public void setAudioFrameObserver(AudioFrameObserver audioFrameObserver) {
-        ol.h0_2.k(audioFrameObserver, "audioFrameObserver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioFrameObserver, "audioFrameObserver");
         RtcEngine engine = this.rtcEngine;
         if (engine != null) {
             engine.registerAudioFrameObserver(audioFrameObserver);
@@ -423,7 +423,7 @@ public final class AgoraAudioEngine implements CallAudioController {
 
     @Override
     public void startAudioMixing(CallingViewModel vm, String filePath, int cycle) {
-        ol.h0_2.k(vm, "vm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // After the first ASR time nothing plays. Otherwise filePath loops locally for cycle
         // rounds and the recording volume drops to 0 unless a user mute applies.
         if (vm.callInfo.getGetFirstAsrTime()) {

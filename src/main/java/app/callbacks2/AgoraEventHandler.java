@@ -38,9 +38,9 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     public final Function1 userJoinedCallback;
 
-    public final androidx.lifecycle.h0_2 statusText;
+    public final androidx.lifecycle.LiveData statusText;
 
-    public final androidx.lifecycle.h0_2 toastText;
+    public final androidx.lifecycle.LiveData toastText;
 
     public AgoraEventHandler(CallingViewModel callingViewModel, Function0<Unit> joinCallback,
                              Function1<? super String, Unit> tokenExpiredCallback,

@@ -1,20 +1,21 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingViewModel;
 import android.media.AudioRecord;
 import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Reads frameSize bytes per pass and pushes them to the speech stream. The loop stops only when
  * AudioRecorder.recording is cleared.
  */
-public final class AudioRecordingLoop extends SuspendLambda implements Function2 {
+public final class AudioRecordingLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioRecord recorder;
     public final byte[] buffer;
     public final int frameSize;
@@ -52,7 +53,7 @@ public final class AudioRecordingLoop extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(input);
+        ResultKt.throwOnFailure(input);
         CoroutineScope scope = (CoroutineScope) this.state;
         // There is no delay between passes; the blocking AudioRecord.read paces the loop.
         while (AudioRecorder.recording) {
@@ -62,12 +63,12 @@ public final class AudioRecordingLoop extends SuspendLambda implements Function2
             if (r.read(buffer, 0, size) > 0) {
                 CallingViewModel vm = this.callModel;
                 // Only an explicit FALSE counts as unmuted, so a null mute value pushes nothing.
-                if (ol.h0_2.b(vm.muted.d(), Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.FALSE)) {
                     Integer level = (Integer) vm.callStatus.d();
                     // Pushes only while callStatus is 3 and, with hold-to-speak on, only while it
                     // is pressed.
                     if ((level != null && level.intValue() == 3) &&
-                            (!vm.callInfo.isOpenHoldToSpeak() || ol.h0_2.b(vm.holdToSpeakPressed.d(), Boolean.TRUE))) {
+                            (!vm.callInfo.isOpenHoldToSpeak() || kotlin.jvm.internal.Intrinsics.areEqual(vm.holdToSpeakPressed.d(), Boolean.TRUE))) {
                         this.pushStream.write(buffer);
                     }
                 }

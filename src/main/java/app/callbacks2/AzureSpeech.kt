@@ -18,7 +18,7 @@ import com.microsoft.cognitiveservices.speech.audio.AudioConfig
 import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.j_2
-import logging.Logger
+import app.logging2.Logger2
 import app.core.SpeechEventHandler
 import java.io.File
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ object AzureSpeech {
         intermediateHandler: RecognitionCallback,
         finalHandler: RecognitionCallback
     ): SpeechRecognizer {
-        Logger.info("init SpeechConfig")
+        Logger2.info("init SpeechConfig")
         // Every occurrence of aiCF is stripped from the j_2.d result before it is used as the
         // subscription key.
         val sk = j_2.d(aiAsrRes.aiSK).replace(aiAsrRes.aiCF, "", false)
@@ -135,7 +135,7 @@ object AzureSpeech {
                 if (supportLanguages.size > 10) {
                     supportLanguages.removeLast()
                 }
-                Logger.info("supportEnLanguages==>$supportLanguages")
+                Logger2.info("supportEnLanguages==>$supportLanguages")
                 val autoDetectSourceLanguageConfig =
                     AutoDetectSourceLanguageConfig.fromLanguages(supportLanguages)
 
@@ -162,7 +162,7 @@ object AzureSpeech {
         // Canceled events are tagged 0 and session stops are tagged 1.
         speechRecognizer.canceled.addEventListener(SpeechRecognizerEventHandler(0))
         speechRecognizer.sessionStopped.addEventListener(SpeechRecognizerEventHandler(1))
-        Logger.info("init SpeechConfig END")
+        Logger2.info("init SpeechConfig END")
 
         return speechRecognizer
     }
@@ -177,7 +177,7 @@ object AzureSpeech {
     ): SpeechSynthesizer? {
         val sk = j_2.d(kres.aiSK).replace(kres.aiCF, "", false)
         if (sk.isEmpty()) {
-            Logger.error("sk is empty")
+            Logger2.error("sk is empty")
             return null
         }
 
@@ -194,7 +194,7 @@ object AzureSpeech {
             // With a null audio config nothing is played, and audio is read from the result.
             SpeechSynthesizer(speechConfig, null)
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Logger2.error(ex)
             null
         }
     }
@@ -204,11 +204,11 @@ object AzureSpeech {
      */
     fun startRecognition(speechRecognizer: SpeechRecognizer) {
         try {
-            Logger.info("init SpeechRecognizer")
+            Logger2.info("init SpeechRecognizer")
             // Blocks until start finishes; failures become an analytics event and are not
             // rethrown.
             speechRecognizer.startContinuousRecognitionAsync()?.get()
-            Logger.info("init SpeechRecognizer END")
+            Logger2.info("init SpeechRecognizer END")
         } catch (ex: Exception) {
             EventRouter.trackSimpleEvent(
                 "call_ai_asr_err", mapOf("errInfo" to ex.message)
@@ -220,7 +220,7 @@ object AzureSpeech {
         try {
             speechRecognizer.stopContinuousRecognitionAsync()?.get()
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger2.error(e)
         }
     }
 
@@ -237,7 +237,7 @@ object AzureSpeech {
         // Blocks the calling thread until synthesis finishes.
         val speechSynthesisResult = speechSynthesizer.SpeakTextAsync(content).get()
         if (speechSynthesisResult.reason == ResultReason.SynthesizingAudioCompleted) {
-            Logger.debug("Speech synthesized to speaker for text [$content]")
+            Logger2.debug("Speech synthesized to speaker for text [$content]")
             // Names are indexed by voiceFileList.size, so calls at the same list size reuse and
             // overwrite one file.
             val fileX =
@@ -287,11 +287,11 @@ object AzureSpeech {
             return fileX
         } else if (speechSynthesisResult.reason == ResultReason.Canceled) {
             val cancellation = SpeechSynthesisCancellationDetails.fromResult(speechSynthesisResult)
-            Logger.debug("CANCELED: Reason=" + cancellation.reason)
+            Logger2.debug("CANCELED: Reason=" + cancellation.reason)
             if (cancellation.reason == CancellationReason.Error) {
-                Logger.debug("CANCELED: ErrorCode=" + cancellation.errorCode)
-                Logger.debug("CANCELED: ErrorDetails=" + cancellation.errorDetails)
-                Logger.debug("CANCELED: Did you set the speech resource key and region values?")
+                Logger2.debug("CANCELED: ErrorCode=" + cancellation.errorCode)
+                Logger2.debug("CANCELED: ErrorDetails=" + cancellation.errorDetails)
+                Logger2.debug("CANCELED: Did you set the speech resource key and region values?")
             }
         }
 

@@ -215,7 +215,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
      */
     override suspend fun startSR(isCallBoot: Boolean) {
         callInfo = callingViewModel.callInfo
-        if (callInfo.isOPenSpeechTranslation) {
+        if (callInfo.isOPenSpeechTranslation()) {
             callingViewModel.audioEngine?.startAudioCapture(
                 callingViewModel,
                 !callInfo.canOriginVoice()
@@ -274,7 +274,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
 
         // The translation is spoken when present, otherwise the recognized text.
         val text = message.translate ?: message.text
-        if (!callInfo.isOPenSpeechTranslation) {
+        if (!callInfo.isOPenSpeechTranslation()) {
             // With speech translation off there is no translation step, so onTranslateEnd is
             // reported immediately.
             onTranslateEnd?.invoke(1000)
@@ -339,7 +339,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 callingViewModel.ttsPlayState.i(0)
             }
             val cancellation = SpeechSynthesisCancellationDetails.fromResult(synthesizerResult)
-            callingViewModel.toastTextDn.i("tts失败:${synthesizerResult.reason.name}-$cancellation")
+            callingViewModel.toastTextDn.postValue("tts失败:${synthesizerResult.reason.name}-$cancellation")
             return
         }
         val audioDataStream = AudioDataStream.fromResult(synthesizerResult)
@@ -411,7 +411,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
 
         }
 
-        if (callInfo.isOPenSpeechTranslation && callingViewModel.callState.d() == 3) {
+        if (callInfo.isOPenSpeechTranslation() && callingViewModel.callState.d() == 3) {
             // The first recognition after a start has lastRecognizedTime 0 and is not tracked.
             // Later ones report the gap since the previous recognition.
             if (callingViewModel.s2sStatEnabled && callingViewModel.lastRecognizedTime != 0L) {
@@ -527,7 +527,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                     "info" to c3.j1_2.a(message)
                 )
             )
-            callingViewModel.toastTextDn.i("tts失败:${synthesizerResult.reason.name}-$cancellation")
+            callingViewModel.toastTextDn.postValue("tts失败:${synthesizerResult.reason.name}-$cancellation")
             speakNext(message)
             return
         }

@@ -47,7 +47,7 @@ class CallActionTask(
                     pt.setVoiceType(callInfo.voiceType)
 
                     // The status becomes 3 only after the engine and the voice type are set.
-                    statusHolder.i(3)
+                    statusHolder.postValue(3)
                 }
                 return Unit
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes an updated transcript into the view model's transcript adapter.
  */
-public final class CallAiSaveSuspend extends SuspendLambda implements Function2 {
+public final class CallAiSaveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AICallSpeechRecognize owner;
 

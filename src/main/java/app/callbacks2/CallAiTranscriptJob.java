@@ -1,19 +1,20 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Same update as CallTranscriptJob: adds the transcript to the view model's transcriptAdapter with
  * flag false.
  */
-public final class CallAiTranscriptJob extends SuspendLambda implements Function2 {
+public final class CallAiTranscriptJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AICallTranscript transcript;
     public final AICallSpeechRecognize owner;
 
@@ -43,13 +44,13 @@ public final class CallAiTranscriptJob extends SuspendLambda implements Function
     @Override
     public Object invokeSuspend(Object v) {
         Object coroutineSuspended =  CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(v);
+        ResultKt.throwOnFailure(v);
 
         CallAiViewModel callViewModel = this.owner.callingViewModel;
         // A missing callingViewModel ends the job with an exception instead of dropping the
         // transcript.
         if(callViewModel == null) {
-            ol.h0_2.Y("callingViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callingViewModel");
             throw null;
         }
 

@@ -1,18 +1,19 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Adds a transcript to the view model's transcriptAdapter with flag false.
  */
-public final class CallTranscriptJob extends SuspendLambda implements Function2 {
+public final class CallTranscriptJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AICallTranscript transcript;
     public final AICallSpeechRecognize owner;
 
@@ -38,12 +39,12 @@ public final class CallTranscriptJob extends SuspendLambda implements Function2 
     @Override
     public Object invokeSuspend(Object input) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(input);
+        ResultKt.throwOnFailure(input);
         CallAiViewModel callingViewModel = this.owner.callingViewModel;
         // A missing callingViewModel ends the job with an exception instead of dropping the
         // transcript.
         if(callingViewModel == null) {
-            ol.h0_2.Y("callingViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callingViewModel");
             throw null;
         }
 

@@ -445,7 +445,7 @@ class CallbackDispatcher(
                         continue
                     }
                     controller.refreshLanguage()
-                    if (callAiVm.callRecord.isOPenSpeechTranslation) {
+                    if (callAiVm.callRecord.isOPenSpeechTranslation()) {
                         controller.restartSpeechTranslation()
                     }
                 }

@@ -55,7 +55,6 @@ import app.ui.binding2.FilterTagsBinding
 import app.ui.binding2.ListBaseBinding2
 import app.ui.binding2.SearchBaseBinding
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
@@ -69,6 +68,7 @@ import transition.TransitionDirection
 import transition.TransitionPhase
 import unnamed.concatInt
 import unnamed.getPrefValue
+import app.util.getDisplayName
 
 /**
  * One-argument callback whose work is chosen by [transitionState3] and applied to [liveDataLike2].
@@ -121,7 +121,7 @@ class CallbackHandler(
                             // The stored language comes from getPrefValue, while the label is
                             // built from a getPreference read of the data store. Both reads use
                             // the same key.
-                            val localLang = TransLanRegistry.getDisplayName(
+                            val localLang = getDisplayName(
                                 getPreference(
                                     getDataStore2(companion.getInstance()),
                                     "TRANS_LOCAL_LAN_NAME_2",
@@ -143,7 +143,7 @@ class CallbackHandler(
                                 "TRANS_LAN_NAME_2",
                                 ""
                             ) as String
-                            val remoteLang = TransLanRegistry.getDisplayName(
+                            val remoteLang = getDisplayName(
                                 getPreference(
                                     getDataStore2(companion.getInstance()),
                                     "TRANS_LAN_NAME_2",
@@ -203,7 +203,7 @@ class CallbackHandler(
                                 "call_speech_to_text_trans_lan",
                                 mapOf(
                                     "source" to eventSource,
-                                    "language" to TransLanRegistry.getDisplayName(autoTransLang, false)
+                                    "language" to getDisplayName(autoTransLang, false)
                                 )
                             )
                             // The change callback is always the last step, after the view and
@@ -222,7 +222,7 @@ class CallbackHandler(
                                     ""
                                 ) as String
                             }
-                            val localDisplayName = TransLanRegistry.getDisplayName(
+                            val localDisplayName = getDisplayName(
                                 getPrefValue(
                                     BaseApplication.Companion,
                                     "TRANS_LOCAL_LAN_NAME_2",
@@ -257,7 +257,7 @@ class CallbackHandler(
                                     ""
                                 ) as String
                             }
-                            val remoteDisplayName = TransLanRegistry.getDisplayName(
+                            val remoteDisplayName = getDisplayName(
                                 getPrefValue(
                                     BaseApplication.Companion,
                                     "TRANS_LAN_NAME_2",
@@ -508,7 +508,7 @@ class CallbackHandler(
                     // Loading is cleared before previews are collected, and only when it was true,
                     // so a repeated true signal does not collect twice.
                     if (setting.callSettingViewModel.showLoading.d() == true) {
-                        setting.callSettingViewModel.showLoading.i(false)
+                        setting.callSettingViewModel.showLoading.postValue(false)
                         setting.collectPreviews()
                     }
                 }
@@ -569,7 +569,7 @@ class CallbackHandler(
             }
             17 -> {
                 Logger2.error("AiChat.ChatBotViewModel", "loadAiContent [error] err=$s")
-                (liveDataLike2 as ChatBotViewModel).isGenerating.i(false)
+                (liveDataLike2 as ChatBotViewModel).isGenerating.postValue(false)
             }
             25 -> {
                 val photoVm = liveDataLike2 as CalsaToViewModel
@@ -581,7 +581,7 @@ class CallbackHandler(
                 // The failure text replaces only an empty result, so any text already shown is
                 // kept on error.
                 if (oriText.d() == "") {
-                    oriText.i(getStringRes(R.string.photo_trans_fail))
+                    oriText.postValue(getStringRes(R.string.photo_trans_fail))
                 }
             }
             else -> {
@@ -672,7 +672,7 @@ class CallbackHandler(
                 inboxAdapter.selectedFilter = filterData
                 val clickListener = inboxAdapter.clickListener
                 val mViewModel = clickListener.fragment.mViewModel
-                mViewModel.selectedFilter.l(filterData)
+                mViewModel.selectedFilter.setValue(filterData)
                 mViewModel.filterInboxItems()
             }
             else -> (liveDataLike2 as FilterTagsBinding).filterTags.selectTag(filterData)

@@ -1,8 +1,7 @@
 package app.callbacks2;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds changeConfig's state across a suspension; resuming passes null and 0.
  */

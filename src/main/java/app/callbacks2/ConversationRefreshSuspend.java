@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands one transcript to the owner's conversation adapter to add or refresh.
  */
-public final class ConversationRefreshSuspend extends SuspendLambda implements Function2 {
+public final class ConversationRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoCallSpeechRecognize owner;
 

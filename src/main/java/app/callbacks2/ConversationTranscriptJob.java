@@ -1,19 +1,20 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.businesshours.CallRecognizeAdapter;
 import ai.braw.common.base.speech.AICallTranscript;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Adds a transcript to the owner's speechHub adapter with flag true, whereas the view-model
  * transcript jobs pass false.
  */
-public final class ConversationTranscriptJob extends SuspendLambda implements Function2 {
+public final class ConversationTranscriptJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AICallTranscript transcript;
     public final AICallSpeechRecognize owner;
 
@@ -43,12 +44,12 @@ public final class ConversationTranscriptJob extends SuspendLambda implements Fu
     @Override
     public Object invokeSuspend(Object v) {
         Object coroutineSuspended =  CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(v);
+        ResultKt.throwOnFailure(v);
 
         CallRecognizeAdapter adapter = this.owner.speechHub;
         // An unset speechHub ends the job with an exception instead of dropping the transcript.
         if(adapter == null) {
-            ol.h0_2.Y("conversationAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conversationAdapter");
             throw null;
         }
 

@@ -1,11 +1,12 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.businesshours.CallRecognizeAdapter;
 import ai.braw.common.base.speech.AICallTranscript;
-import jm.Unit;
-import nm.Continuation;
-import om.CoroutineSingletons;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that puts one transcript into the host's conversation adapter. create copies host
  * and transcript into each new instance, so both stay fixed for one launch.
@@ -35,12 +36,12 @@ public final class ConversationUpdateCoroutine extends pm.SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         CallRecognizeAdapter callRecognizeAdapter = this.host.speechHub;
         // An unset adapter ends in an exception here, so the transcript is never dropped without
         // notice.
         if(callRecognizeAdapter == null) {
-            ol.h0_2.Y("conversationAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conversationAdapter");
             throw null;
         }
         // Passes true, while TranscriptRouteCoroutine passes false to this same call.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pushes one transcript into the owner's conversation adapter.
  */
-public final class ConversationUpdateSuspend extends SuspendLambda implements Function2 {
+public final class ConversationUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AICallTranscript transcript;
 

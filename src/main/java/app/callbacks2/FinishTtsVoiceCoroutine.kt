@@ -24,7 +24,7 @@ class FinishTtsVoiceCoroutine(private val owner: AzureSpeechRecognizer, private 
         viewModel.transcriptAdapter.e(transcript, false)
         // The database insert runs on the IO dispatcher after the adapter has been updated.
         withContext(Dispatchers.IO) {
-            owner.callingViewModel.callDao3.insertCallTranscript(transcript)
+            owner.callingViewModel.callDao.insertCallTranscript(transcript)
         }
     }
 }

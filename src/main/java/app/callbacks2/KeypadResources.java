@@ -83,13 +83,13 @@ public abstract class KeypadResources {
      * Both variants return customer_name_pre; the argument is only null-checked.
      */
     public static final String customerNamePrefix(String chooseTrans) {
-        ol.h0_2.k(chooseTrans, "chooseTrans");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseTrans, "chooseTrans");
         Context ctx = ViewUtilsKt.currentContext(BaseApplication.Companion.getInstance());
         return ctx.getString(R.string.customer_name_pre);
     }
 
     public static final String customerNamePrefixFor(String lang) {
-        ol.h0_2.k(lang, "lang");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lang, "lang");
         return ViewUtilsKt.getStringRes(R.string.customer_name_pre);
     }
 }

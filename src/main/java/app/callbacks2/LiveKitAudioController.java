@@ -9,7 +9,7 @@ import android.content.Context;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
-import jm.Pair;
+import kotlin.Pair;
 import unnamed.CommonUtilsKt;
 
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public l2_2 room;
     public CallingViewModel viewModel;
     public LiveKitConfig liveKitConfig;
-    public final androidx.lifecycle.h0_2 stateLive;
+    public final androidx.lifecycle.LiveData stateLive;
     public final GainProcessor gainProcessor;
     /**
      * Remote audio tracks keyed by participant id. The lookups below skip ids that are absent or
@@ -42,7 +42,7 @@ public final class LiveKitAudioController implements CallAudioController {
 
     public LiveKitAudioController() {
         super();
-        this.stateLive = new androidx.lifecycle.h0_2("");
+        this.stateLive = new androidx.lifecycle.LiveData("");
         this.gainProcessor = new GainProcessor();
         this.remoteTracks = new LinkedHashMap();
     }
@@ -51,7 +51,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public final Integer playAudioAsset(int audioType, String wavData, String assetName) {
         CallingViewModel callingViewModel = this.viewModel;
         if(callingViewModel == null) {
-            ol.h0_2.Y("mCallingViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
             throw null;
         }
         jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new PublishDataCoroutine(assetName, this, wavData, null), 3);
@@ -139,7 +139,7 @@ public final class LiveKitAudioController implements CallAudioController {
             callingViewModel.ttsLive.i(-1);
             return;
         }
-        ol.h0_2.Y("mCallingViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
         throw null;
     }
 
@@ -151,7 +151,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public final void playDtmfTone(CallingViewModel vm, String dtmf) {
         // "*" maps to DTMF_star.wav and "#" maps to DTMF_pound.wav. Any other tone becomes
         // DTMF_<tone>.wav, so "5" gives DTMF_5.wav.
-        String s = ol.h0_2.b(dtmf, "*") ? "DTMF_star.wav" : (ol.h0_2.b(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav"));
+        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : (kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav"));
         char[] chars = LogTags.CHARS;
         Logger2.log(CommonUtilsKt.concatTwo("startDTMFAudioMixing==>", s));
         CallingViewModel callingViewModel = this.viewModel;
@@ -161,7 +161,7 @@ public final class LiveKitAudioController implements CallAudioController {
             callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", s), new Pair("loop", Boolean.FALSE)}));
             return;
         }
-        ol.h0_2.Y("mCallingViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
         throw null;
     }
 
@@ -237,7 +237,7 @@ public final class LiveKitAudioController implements CallAudioController {
         if(config != null) {
             return config;
         }
-        ol.h0_2.Y("mLiveKitConfig");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLiveKitConfig");
         throw null;
     }
 
@@ -246,7 +246,7 @@ public final class LiveKitAudioController implements CallAudioController {
         if(currentRoom != null) {
             return currentRoom;
         }
-        ol.h0_2.Y("room");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("room");
         throw null;
     }
 
@@ -264,7 +264,7 @@ public final class LiveKitAudioController implements CallAudioController {
             callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", jp.o_2.s1(filePath, "/assets/", "", false)), new Pair("loop", Boolean.TRUE)}));
             return;
         }
-        ol.h0_2.Y("mCallingViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
         throw null;
     }
 

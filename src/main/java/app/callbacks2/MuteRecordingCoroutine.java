@@ -1,11 +1,12 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import app.util.LogTags;
 import app.logging2.Logger2;
-import jm.Unit;
-import nm.Continuation;
-import om.CoroutineSingletons;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Mutes recording by setting the gain, not by stopping the track. Gain 0 silences captured audio
  * and gain 1 passes it through unchanged.
@@ -36,7 +37,7 @@ public final class MuteRecordingCoroutine extends pm.SuspendLambda implements wm
     public final Object invokeSuspend(Object obj) {
         boolean z = this.mute;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // Any failure is logged and swallowed. A mute request can therefore end with the gain
         // unchanged, and the caller is not told.
         try {

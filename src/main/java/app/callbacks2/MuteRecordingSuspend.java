@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that mutes or unmutes recorded audio through the gain processor.
  */
-public final class MuteRecordingSuspend extends SuspendLambda implements Function2 {
+public final class MuteRecordingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean isMuted;
 

@@ -1,9 +1,8 @@
 package app.callbacks2;
 
 import ai.braw.common.base.speech.LocalStreamMessage;
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds sendDtmfWithRetry's locals across a suspension; resuming re-enters it with null and zero
  * arguments, so only these fields carry state.

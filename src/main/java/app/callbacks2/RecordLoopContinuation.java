@@ -1,9 +1,8 @@
 package app.callbacks2;
 
 import android.media.AudioRecord;
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds recordAudio's saved AudioRecord and state across a suspension; resuming passes nulls.
  */

@@ -27,7 +27,7 @@ class RemoteTranscriptCoroutine(
             transcript.text = "${transcript.text}${if (transcript.svrStreamMessageDuration.isEmpty()) ""
             else transcript.svrStreamMessageDuration.map { "\n${it.key}: ${it.value}" }.joinToString("")}"
             withContext(Dispatchers.IO) {
-                session.callingViewModel.callDao3.insertCallTranscript(transcript)
+                session.callingViewModel.callDao.insertCallTranscript(transcript)
             }
         }
         // The adapter is updated only after any insert above has completed.

@@ -97,7 +97,7 @@ class RoomEventCollector(
 
                     is ll.t_2 -> {
                         (second as LiveKitRoomManager).apply {
-                            connectionState.i(event.f.name)
+                            connectionState.postValue(event.f.name)
                         }
                         Logger2.log("ConnectionQualityChanged:${event.f}")
                     }
@@ -146,7 +146,7 @@ class RoomEventCollector(
                         // on mute, false on unmute.
                         if (speechRecognize is VideoCallSpeechRecognize && speechRecognize.remoteUid == identity) {
                             if (track.a() is VideoTrack) {
-                                owner.remoteVideo.i(true)
+                                owner.remoteVideo.postValue(true)
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class RoomEventCollector(
                         val identity = event.g.c()
                         if (speechRecognize is VideoCallSpeechRecognize && speechRecognize.remoteUid == identity) {
                             if (track.a() is VideoTrack) {
-                                owner.remoteVideo.i(false)
+                                owner.remoteVideo.postValue(false)
                             }
                         }
                     }
@@ -174,7 +174,7 @@ class RoomEventCollector(
                         val identity = event.g.c()
                         if (speechRecognize is VideoCallSpeechRecognize && speechRecognize.remoteUid == identity) {
                             if (track is VideoTrack) {
-                                owner.remoteVideo.i(true)
+                                owner.remoteVideo.postValue(true)
                             }
                         }
                     }
@@ -197,7 +197,7 @@ class RoomEventCollector(
                                 state.participantStates[identity] = mediaTrack
                             } else if (track.a() is VideoTrack) {
                                 state.participantTracks[identity] = track.a() as VideoTrack
-                                owner.remoteVideo.i(false)
+                                owner.remoteVideo.postValue(false)
                             }
                             // a_2.v is called with 3 only when the subscriber is the recognised
                             // remote uid.

@@ -12,7 +12,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 import app.analytics.EventRouter;
 import app.util.LogTags;
 import app.logging2.Logger2;
-import jm.Pair;
+import kotlin.Pair;
 import unnamed.CommonUtilsKt;
 
 /**

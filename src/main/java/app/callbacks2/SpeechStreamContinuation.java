@@ -3,9 +3,8 @@ package app.callbacks2;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.ISpeechRecognize;
 import com.microsoft.cognitiveservices.speech.AudioDataStream;
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds streamQueuedAudio's locals, including offset, index and finished, across a suspension.
  * Resuming passes nulls, so any value needed afterward must be saved here.

@@ -1,8 +1,7 @@
 package app.callbacks2;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds startAudioRecord's state across a suspension.
  */

@@ -18,7 +18,7 @@ class TranscriptDispatchTask(
         }
         // Each transcript goes either to the adapter or to the translation stream, and is saved on
         // IO in both cases.
-        if (transcript.type == 1 || !state.callInfo.isOPenSpeechTranslation) {
+        if (transcript.type == 1 || !state.callInfo.isOPenSpeechTranslation()) {
             state.conversationAdapter.addTranscript(transcript, false)
         } else {
             state.callingViewModel.speechTranslationTranscript.i(transcript)

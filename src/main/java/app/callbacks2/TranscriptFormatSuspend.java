@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that adds timings and joined translations to a type-1 transcript, then shows it.
  */
-public final class TranscriptFormatSuspend extends SuspendLambda implements Function2 {
+public final class TranscriptFormatSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoCallSpeechRecognize owner;
 

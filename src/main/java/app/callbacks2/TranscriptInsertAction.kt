@@ -10,6 +10,6 @@ class TranscriptInsertAction(
      * Saves the transcript, then stores the returned row id on it.
      */
     suspend operator fun invoke() {
-        transcript.id = owner.callingViewModel.callDao3.insertCallTranscript(transcript)
+        transcript.id = owner.callingViewModel.callDao.insertCallTranscript(transcript)
     }
 }

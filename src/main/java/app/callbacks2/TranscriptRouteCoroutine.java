@@ -1,12 +1,13 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.businesshours.CallRecognizeAdapter;
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
-import jm.Unit;
-import nm.Continuation;
-import om.CoroutineSingletons;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Routes a transcript by its type. Type 1 goes to the conversation list. Every other value,
  * including unknown ones, goes to summaryData.
@@ -36,7 +37,7 @@ public final class TranscriptRouteCoroutine extends pm.SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         AICallTranscript currentTranscript = this.transcript;
         int type = currentTranscript.getType();
         AICallSpeechRecognize recognize = this.host;
@@ -45,7 +46,7 @@ public final class TranscriptRouteCoroutine extends pm.SuspendLambda implements 
         if(type == 1) {
             CallRecognizeAdapter callRecognizeAdapter = recognize.speechHub;
             if(callRecognizeAdapter == null) {
-                ol.h0_2.Y("conversationAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conversationAdapter");
                 throw null;
             }
             // Passes false here, where ConversationUpdateCoroutine passes true to the same call.
@@ -56,7 +57,7 @@ public final class TranscriptRouteCoroutine extends pm.SuspendLambda implements 
             // The view model is checked only on this branch, so a missing one fails only for types
             // other than 1.
             if(callAiViewModel == null) {
-                ol.h0_2.Y("callingViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callingViewModel");
                 throw null;
             }
             callAiViewModel.summaryData.i(currentTranscript);

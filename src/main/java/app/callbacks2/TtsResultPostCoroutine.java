@@ -1,12 +1,13 @@
 package app.callbacks2;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.aicall.help.TtsInfo;
 import ai.braw.common.model.GptTransStreamRes;
-import jm.Unit;
-import nm.Continuation;
-import om.CoroutineSingletons;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Posts a finished TTS result to the calling view model as a GptTransStreamRes.
  */
@@ -42,10 +43,10 @@ public final class TtsResultPostCoroutine extends pm.SuspendLambda implements wm
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         CallingViewModel callingViewModel = this.host.callingViewModel;
         if(callingViewModel == null) {
-            ol.h0_2.Y("callingViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callingViewModel");
             throw null;
         }
         TtsInfo info = this.ttsInfo;

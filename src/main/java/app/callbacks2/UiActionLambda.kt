@@ -1,5 +1,6 @@
 package app.callbacks2
 
+
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aicall.ui.CallActivity
 import ai.braw.aicall.ui.CallAiViewModel
@@ -88,7 +89,7 @@ class UiActionLambda(
                 // Runs only when nothing is pending. callingViewModel is cast to both
                 // CallAiViewModel and CallingViewModel, so it has to be both.
                 if (holder.pendingItems.isEmpty()) {
-                    (holder.callingViewModel as CallAiViewModel).unreadCount.i(0)
+                    (holder.callingViewModel as CallAiViewModel).unreadCount.postValue(0)
                     (holder.callingViewModel as CallingViewModel)
                         .ringPlayer
                         ?.onStateChanged(
@@ -278,7 +279,7 @@ class UiActionLambda(
 
             20 -> {
                 val vm = payload as MemberManagementViewModel
-                vm.uiState.value.i(true)
+                vm.uiState.value.postValue(true)
                 Unit
             }
 

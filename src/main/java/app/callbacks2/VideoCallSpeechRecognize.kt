@@ -98,7 +98,7 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
                 // stays unchanged.
                 val lang = JSONObject(info.message!!).getString("remoteLanguage")
                 videoViewModel.callVideoInfo.calleeLang = lang
-                videoViewModel.translateLanguage.i(lang)
+                videoViewModel.translateLanguage.postValue(lang)
             } catch (e: Exception) {
                 Logger2.error(e)
             }
@@ -112,11 +112,11 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
                 })?.usableTimeSecond
             }
             if (time != null) {
-                videoViewModel.timeoutMillis.i(time)
+                videoViewModel.timeoutMillis.postValue(time)
             }
         } else if (info.messageCode == MessageCodeEnum.USER_CLICK_END.code) {
             // 用户点击挂断
-            videoViewModel.reconnectCount.i(4)
+            videoViewModel.reconnectCount.postValue(4)
         }
     }
 

@@ -44,7 +44,7 @@ import camerainit.CameraXInitFunction
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.measurement.w4_2
 import com.google.android.material.navigation.NavigationView
-import commonapi.CommonService
+import app.network3.ApiService
 import completion.CompleterCompletionHandler
 import eventmetrics.DropReason
 import eventstore.SqlEventStore
@@ -300,7 +300,7 @@ class ActionDispatcher(
                         if (purchases[purchases.size - 1].d().isNotEmpty()) {
                             SubscriptionLevel.current
                         }
-                        val commonService = handler.commonService as CommonService
+                        val commonService = handler.commonService as ApiService
                         val gpManager = GpBillingState.gpManager
                         CoroutineScope(Dispatchers.IO).launch {
                             SubscriptionSync.syncPurchases(purchases, commonService, gpManager)
@@ -319,7 +319,7 @@ class ActionDispatcher(
                     }
                     if (notAcknowledged.isNotEmpty()) {
                         val context = handler.context as Context
-                        val commonService = handler.commonService as CommonService
+                        val commonService = handler.commonService as ApiService
                         val type = SkuType.SUBS.type
                         AppLogger.debug("retryNonAcknowledgeOrders purchaseList=$notAcknowledged")
                         val tokens = ArrayList<String>()

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.CustomerItemBinding
 import app.callbacks2.KeypadResources
-import app.util.TransLanRegistry
 import app.util.currentContext
 import app.util.getScreenWidth
 import app.util.intDpToPx
 import com.aiphone.secondphonenumber.R
 import unnamed.GradientTextRunnable
+import app.util.getDisplayName
 
 /**
  * Shows one item of a sequence of totalCount items; currentIndex is 0-based and drives both the
@@ -108,7 +108,7 @@ class CustomerServiceFragment : Fragment() {
         b.customerCityImg.setImageResource(flagRes)
 
         //设置城市
-        b.customerCity.text = TransLanRegistry.getDisplayName(lang, true)
+        b.customerCity.text = getDisplayName(lang, true)
 
         //设置用户回复提示文本
         val customerHint =

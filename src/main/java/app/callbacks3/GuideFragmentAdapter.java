@@ -18,7 +18,7 @@ import app.guide.GuideStep2Fragment;
 import app.guide.GuideStep3Fragment;
 import app.guide.GuideStep6Fragment;
 import app.guide.WelcomeFragment;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import register.RegisterFragment;
 
 import java.util.ArrayList;

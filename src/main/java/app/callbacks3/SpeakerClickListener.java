@@ -7,8 +7,7 @@ import android.view.View;
 
 import app.aicall.ui.CallbackDispatcher;
 import permissions.PermissionRequester;
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * switchKey 0 finishes the activity. Any other value asks for RECORD_AUDIO and sends the result to
  * CallbackDispatcher.

@@ -6,8 +6,7 @@ import ai.braw.aicall.ui.trycall.TryCallViewModel;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PagerDialogBaseBinding;
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the view model's current language, item highlight and page title in step with the pager.
  */

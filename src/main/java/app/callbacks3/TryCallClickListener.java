@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.aicall.ui.CallbackDispatcher;
 import app.analytics.EventRouter;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import chooselang.Companion;
 import permissions.PermissionRequester;
 import runtime.Pair;

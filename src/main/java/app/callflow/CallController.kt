@@ -24,7 +24,7 @@ import app.callbacks2.SendCallLineCoroutine
 import app.analytics.EventRouter
 import app.callbacks.SwitchCallback
 import app.callbacks2.AICallSpeechRecognize
-import app.di.MainThreadHelper
+import helper.MainThreadHelper
 import app.download.downloadFileToDisk
 import app.im.PCP
 import app.info.IAiCall

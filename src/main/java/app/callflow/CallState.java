@@ -1,7 +1,6 @@
 package app.callflow;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class CallState {
     /**
      * This starts as callEnd's value, 15.
@@ -13,7 +12,7 @@ public abstract class CallState {
     public static String currentCallId = "";
 
     public static final void setCurrentCallId(String callId) {
-        h0_2.k(callId, "<set-?>");
+        Intrinsics.checkNotNullParameter(callId, "<set-?>");
         currentCallId = callId;
     }
 }

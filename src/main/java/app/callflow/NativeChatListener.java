@@ -20,8 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import nativeclient.NativeClientCallback;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks from the native client. The relay and the connection holder are created on first use
  * by whichever callback needs them first.
@@ -41,7 +40,7 @@ public final class NativeChatListener extends NativeClientCallback {
             NativeChatRelay.instance = new NativeChatRelay();
         }
         NativeChatRelay nativeChatRelay = NativeChatRelay.instance;
-        h0_2.h(nativeChatRelay);
+        Intrinsics.checkNotNull(nativeChatRelay);
         if (message instanceof ALSmsDeliverResultMessage) {
             ALSmsDeliverResultMessage deliverResultMessage = (ALSmsDeliverResultMessage) message;
             Logger2.logWithTag("AiChat.NativeChat", "tagSendMessage onSmsDeliverResultMessage deliverResult=" + deliverResultMessage);
@@ -86,7 +85,7 @@ public final class NativeChatListener extends NativeClientCallback {
             ConnectionStateHolder.instance = holder;
         }
         ConnectionStateHolder connectionStateHolder = ConnectionStateHolder.instance;
-        h0_2.h(connectionStateHolder);
+        Intrinsics.checkNotNull(connectionStateHolder);
         connectionStateHolder.status = ConnectionStatus.LOGIN_END;
         char[] chars = LogTags.chars;
         Logger2.log("onLoginResponse==>" + response);
@@ -98,7 +97,7 @@ public final class NativeChatListener extends NativeClientCallback {
             NativeChatRelay.instance = new NativeChatRelay();
         }
         NativeChatRelay nativeChatRelay = NativeChatRelay.instance;
-        h0_2.h(nativeChatRelay);
+        Intrinsics.checkNotNull(nativeChatRelay);
         char[] chars = LogTags.chars;
         Logger2.logWithTag("AiChat.NativeChat", "tagSendMessage onMessageDeliverAckConfirm messageId=" + messageId + ", delivered=" + delivered);
         // Only failed acks act here. A delivered ack leaves the wait open for the deliver result.

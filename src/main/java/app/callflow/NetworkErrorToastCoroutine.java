@@ -1,15 +1,14 @@
 package app.callflow;
 
+import kotlin.ResultKt;
+
 import ai.braw.common.base.app.BaseApplication;
 
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;
 
-import gc.g0_2;
-
-import jm.e0_2;
-
+import kotlin.Unit;
 import drarevio.b0_2;
 
 /**
@@ -30,7 +29,7 @@ public final class NetworkErrorToastCoroutine extends pm.i_2 implements wm.n {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         NetworkErrorToastCoroutine coroutine = (NetworkErrorToastCoroutine) create((b0_2) obj, (nm.e_2) continuation);
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,9 +37,9 @@ public final class NetworkErrorToastCoroutine extends pm.i_2 implements wm.n {
     @Override
     public final Object invokeSuspend(Object obj) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The toast is raised on the application instance, so no screen needs to be alive for it.
         ViewUtilsKt.showToast$default(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.network_err_hint), 0, false, 6);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.callflow;
 
+import kotlin.ResultKt;
+
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.membership.CalsaToCompanion;
 import ai.line.cpp.datatype.message.ALMessage;
@@ -8,14 +10,10 @@ import android.content.Context;
 
 import app.analytics.EventRouter;
 
-import gc.g0_2;
-
-import jm.e0_2;
-
+import kotlin.Unit;
 import drarevio.b0_2;
 
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * This coroutine body looks up a pushed message by id for types 250 to 252 and hands it to the
  * controller.
@@ -45,7 +43,7 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
     public final Object invoke(Object obj, Object continuation) {
         // The body runs directly, and unit is returned whatever invokeSuspend yields.
         PushMessageHandler handler = (PushMessageHandler) create((b0_2) obj, (nm.e_2) continuation);
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -53,7 +51,7 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
     @Override
     public final Object invokeSuspend(Object obj) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         CallController callController = this.owner;
         int messageType = this.$messageType;
         String messageId = this.$messageId;
@@ -82,7 +80,7 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
             message.setConversationId(message.getConversationUserId());
             message.setContent(this.$content);
             // A message whose id equals the controller's messageId is not passed on again.
-            if (!h0_2.b(callController.messageId, message.getMsgId())) {
+            if (!Intrinsics.areEqual(callController.messageId, message.getMsgId())) {
                 Context context = this.$context;
                 // Type 252 is dropped while the calling page is open; types 250 and 251 are always
                 // delivered.
@@ -95,6 +93,6 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
                 }
             }
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

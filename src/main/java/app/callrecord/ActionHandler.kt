@@ -1,5 +1,6 @@
 package app.callrecord
 
+
 import ai.braw.aicall.model.TranscribedDataModel
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity

@@ -1,5 +1,6 @@
 package app.callrecord
 
+import app.chatinput.FunctionObserver
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.RefrestAllContactsEvent

@@ -1,5 +1,7 @@
 package app.callrecord;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.record.CallRecordItem;
 
 /**
@@ -33,7 +35,7 @@ public final class CallRecordActionCoroutine extends pm.i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.item);
         return jm.e0_2.a;
     }

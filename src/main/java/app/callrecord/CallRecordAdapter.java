@@ -49,7 +49,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ol.h0_2.k(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CallRecordViewHolder2) {
             CallRecordItem recordModel = (CallRecordItem) this.records.get(i);
             CallRecordViewHolder2 viewHolder = (CallRecordViewHolder2) holder;
@@ -60,7 +60,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             // single-entry list leaves the name bare.
             if (mergeCallRecordList != null && mergeCallRecordList.size() > 1) {
                 List<Long> n = recordModel.getMergeCallRecordList();
-                ol.h0_2.h(n);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(n);
                 mergeIds = android.gov.nist.core.a_2.f("(", n.size(), ")");
             }
             String displayLabel = CommonUtilsKt.joinTwo(displayName, mergeIds);
@@ -85,7 +85,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 numberLabel = BaseApplication.Companion.getInstance().getString(R.string.from3, recordModel.getShowName());
             }
-            ol.h0_2.j(numberLabel, "if (recordModel.type == \u2026tShowName()\n            )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(numberLabel, "if (recordModel.type == \u2026tShowName()\n            )");
             String forwardNumber = recordModel.getCallForwardNumber();
             // Forwarding text is appended only for a non-null, non-empty forward number.
             if (!(forwardNumber == null || forwardNumber.length() == 0)) {
@@ -102,9 +102,9 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             // to ChatHelper, so any other IAiChat implementation fails here with
             // ClassCastException.
             ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
-            ol.h0_2.j(loader, "load(IAiChat::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
             Object first = km.u_2.r0(loader);
-            ol.h0_2.j(first, "load(IAiChat::class.java).first()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "load(IAiChat::class.java).first()");
             IAiChat s = (IAiChat) first;
             String str = ((ChatHelper) s).formatMessageTime(recordModel.getTime(), false);
             viewHolder.timeView.setText(str);
@@ -137,15 +137,15 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
         ViewGroup viewGroup, int i) {
-        ol.h0_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only footerViewType inflates the foot layout. Any other type inflates a record row.
         if (i == this.footerViewType) {
             View obj = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.call_record_foot_view_layout, viewGroup, false);
-            ol.h0_2.j(obj, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "itemView");
             return new ItemViewHolder(obj);
         }
         View obj2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.call_record_item, viewGroup, false);
-        ol.h0_2.j(obj2, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "itemView");
         return new CallRecordViewHolder2(obj2);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.SwitchClickListener;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LanguageHelper;
 
 import com.aiphone.secondphonenumber.R;

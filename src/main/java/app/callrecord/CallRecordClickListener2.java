@@ -12,7 +12,7 @@ import app.binding2.BaseTwoButtonBinding;
 import app.dialog.PaddedDialog;
 import app.info.IAiCall;
 import app.info.IAiChat;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LogSupport;
 import app.logging2.Logger2;
 import app.util.ViewUtilsKt;

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.aiphone.secondphonenumber.R;
 
 /**

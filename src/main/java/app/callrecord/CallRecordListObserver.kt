@@ -159,7 +159,7 @@ private fun bindCallRecords(
                         dataMap.getOrPut(label) { ArrayList() }.add(record)
                     }
                     // Each entry is a pair of a label and its records, in sorted order.
-                    viewModel.errorLiveData.i(dataMap.toList())
+                    viewModel.errorLiveData.postValue(dataMap.toList())
                 }
             }
         }

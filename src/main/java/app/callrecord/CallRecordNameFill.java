@@ -1,18 +1,19 @@
 package app.callrecord;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.record.AiCallRecordVm;
 import ai.braw.aicall.record.CallRecordItem;
 import ai.braw.common.model.ContactCommonInfo;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kcontinuation.Continuation;
 import kfunctions.Function2;
 import kintrinsics.CoroutineSingletons;
 import kjvm.SuspendLambda;
 import kresult.ResultKt;
-import kt.Unit;
-import drarevio.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ContactManager;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Copies contact nicknames onto call record items by matching number, then refreshes the screen.
  */
-public final class CallRecordNameFill extends SuspendLambda implements Function2 {
+public final class CallRecordNameFill extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AiCallRecordVm vm;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chatinput.AutoReplySelectLauncher;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.number.settings.VoicemailListCoroutine;
 import kt.TextBindingAdapter;
 import ktcollections.CollectionsKt;

@@ -1,23 +1,23 @@
 package app.callrecord;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.record.AiCallRecordVm;
 
 import androidx.lifecycle.Observer;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kcontinuation.Continuation;
 import kfunctions.Function2;
 import kintrinsics.CoroutineSingletons;
 import kjvm.SuspendLambda;
 import kresult.ResultKt;
-import kt.Unit;
-import drarevio.CoroutineScope;
-
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body with no suspension point, so it finishes in a single step.
  */
-public final class CallRecordStateSync extends SuspendLambda implements Function2 {
+public final class CallRecordStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AiCallRecordVm vm;
 

@@ -1,5 +1,7 @@
 package app.callrecord
 
+import unnamed.load
+
 import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.record.CallRecordPersonInfoVm
 import aicall.calls.AiCallManager

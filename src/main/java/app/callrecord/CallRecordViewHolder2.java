@@ -25,25 +25,25 @@ public final class CallRecordViewHolder2 extends RecyclerView.ViewHolder {
     public CallRecordViewHolder2(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.nameTextView);
-        ol.h0_2.j(findViewById, "itemView.findViewById(R.id.nameTextView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nameTextView)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.numberTextView);
-        ol.h0_2.j(findViewById2, "itemView.findViewById(R.id.numberTextView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.numberTextView)");
         this.numberView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.timeTextView);
-        ol.h0_2.j(findViewById3, "itemView.findViewById(R.id.timeTextView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.timeTextView)");
         this.timeView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.infoIv);
-        ol.h0_2.j(findViewById4, "itemView.findViewById(R.id.infoIv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.infoIv)");
         this.infoIcon = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.noteIv);
-        ol.h0_2.j(findViewById5, "itemView.findViewById(R.id.noteIv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.noteIv)");
         this.noteIcon = findViewById5;
         View findViewById6 = view.findViewById(R.id.rootLL);
-        ol.h0_2.j(findViewById6, "itemView.findViewById(R.id.rootLL)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.rootLL)");
         this.rootLayout = findViewById6;
         View findViewById7 = view.findViewById(R.id.callOutIv);
-        ol.h0_2.j(findViewById7, "itemView.findViewById(R.id.callOutIv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.callOutIv)");
         this.callOutIcon = (ImageView) findViewById7;
     }
 }

@@ -1,5 +1,6 @@
 package app.callrecord
 
+import app.chatinput.FunctionObserver
 import ai.braw.aicall.model.TranscribedDataModel
 import android.view.View
 

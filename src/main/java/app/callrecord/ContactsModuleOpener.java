@@ -20,7 +20,7 @@ import java.util.ServiceLoader;
      * Coroutine body that opens the add-contact screen of the contacts module for the given
      * activity, passing the query through.
      */
-    public final class ContactsModuleOpener extends SuspendLambda implements Function2 {
+    public final class ContactsModuleOpener extends SuspendLambda implements Function2<Object, Object, Object> {
         public final /* synthetic */ Activity activity;
         public final /* synthetic */ String query;
 

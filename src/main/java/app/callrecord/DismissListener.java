@@ -34,19 +34,19 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
             case 0:
                 View view = (View) obj;
                 int i2 = CallKeyPaddDialogBinding.MARKER;
-                ol.h0_2.k(view, "$clickedView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$clickedView");
                 // Clears the clicked view's selected state once the popup closes.
                 view.setSelected(false);
                 return;
             case 1:
                 View view2 = (View) obj;
                 Companion companion = ZalvoNiaHistoryActivity.companion;
-                ol.h0_2.k(view2, "$clickedView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$clickedView");
                 view2.setSelected(false);
                 return;
             default:
                 AllNumberPopup popup = (AllNumberPopup) obj;
-                ol.h0_2.k(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 // Restores the inbox root view (0 is View.VISIBLE) and its bottom background after
                 // the number popup closes.
                 BaseVmDbFragment baseVmDbFragment = ((InBoxCallback) popup.viewModel).fragment;

@@ -83,7 +83,7 @@ import app.createchat.CreateChatActivityInjector;
 import app.devicelist.BluetoothAddDeviceActivityInjector;
 import app.di.ActivityComponentImpl;
 import app.zalvonia.ZalvoNiaHistoryDetailActivityInjector;
-import app.util.AppLocale;
+import app.util.LanguageHelper;
 import app.renrizo.AudioTransActivityInjector;
 import app.renrizo.ZalvoNiaActivityInjector;
 import app.renrizo.ZalvoNiaFreeTalkActivityInjector;
@@ -450,7 +450,7 @@ public final class HiltInjector implements OnContextAvailableListener {
                     // Type 26 is one of only two cases that assign a field. chatService is taken
                     // from the singleton component's apiServiceProvider, so this component must
                     // also be an ActivityComponentImpl.
-                    AppLocale appLocale = (AppLocale) activity.generatedComponent();
+                    LanguageHelper appLocale = (LanguageHelper) activity.generatedComponent();
                     ((FaceVoiceGreetingActivity) activity).chatService = (ApiService) ((ActivityComponentImpl) appLocale).singletonComponent.apiServiceProvider.get();
                 }
                 return;

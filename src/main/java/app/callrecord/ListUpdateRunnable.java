@@ -2,16 +2,18 @@ package app.callrecord;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands list to owner.updateList when run. Both modes do the same thing. It keeps owner and list
  * referenced until it runs.
  */
 public final class ListUpdateRunnable implements Runnable {
     public final int mode;
-    public final CallKeyPaddDialogBinding owner;
+    public final CallRecordFragment owner;
     public final List list;
 
-    public ListUpdateRunnable(CallKeyPaddDialogBinding owner, List list, int mode) {
+    public ListUpdateRunnable(CallRecordFragment owner, List list, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.list = list;
@@ -21,18 +23,18 @@ public final class ListUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                CallKeyPaddDialogBinding target = this.owner;
+                CallRecordFragment target = this.owner;
                 List list = this.list;
-                ol.h0_2.k(target, "this$0");
-                ol.h0_2.k(list, "$list");
-                target.updateList(list);
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
+                target.updateRecords(list);
                 return;
             default:
-                CallKeyPaddDialogBinding target2 = this.owner;
+                CallRecordFragment target2 = this.owner;
                 List list2 = this.list;
-                ol.h0_2.k(target2, "this$0");
-                ol.h0_2.k(list2, "$list");
-                target2.updateList(list2);
+                Intrinsics.checkNotNullParameter(target2, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "$list");
+                target2.updateRecords(list2);
         }
     }
 }

@@ -9,5 +9,5 @@ internal suspend fun loadPersonInfo(vm: CallRecordPersonInfoVm, list: List<Any?>
     // handed to recordsLiveData.
     val recordsLiveData =
         withContext(Dispatchers.IO) { CallRecordTransLoader(vm, list) }
-    vm.recordsLiveData.i(recordsLiveData)
+    vm.recordsLiveData.postValue(recordsLiveData)
 }

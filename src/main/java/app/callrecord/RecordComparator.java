@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.IndexItem;
 import app.view.traversal.ViewCompatUtils;
 import app.view.traversal.ViewElevation;

@@ -1,6 +1,6 @@
 package app.callrecord
 
-class RecordListConsumer(private val fragment: CallRecordListFragment, private val kind: Int) :
+class RecordListConsumer(private val fragment: CallRecordFragment, private val kind: Int) :
     (List<Any?>) -> Unit {
 
     /**
@@ -11,19 +11,19 @@ class RecordListConsumer(private val fragment: CallRecordListFragment, private v
     override fun invoke(list: List<Any?>) {
         when (kind) {
             0 -> {
-                fragment.getViewModel().loadingState.i(list.isNotEmpty())
+                fragment.vm.loadingState.postValue(list.isNotEmpty())
                 fragment.requireActivity().runOnUiThread(ListUpdateRunnable(fragment, list, 0))
 
             }
 
             1 -> {
-                fragment.getViewModel().loadingState.i(list.isNotEmpty())
+                fragment.vm.loadingState.postValue(list.isNotEmpty())
                 fragment.requireActivity().runOnUiThread(ListUpdateRunnable(fragment, list, 1))
 
             }
 
             else -> {
-                val vm = fragment.getViewModel()
+                val vm = fragment.vm
                 vm.fetchCallRecords(list.toMutableList(), RecordListConsumer(fragment, 1))
 
             }

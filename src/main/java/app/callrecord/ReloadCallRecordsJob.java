@@ -1,5 +1,7 @@
 package app.callrecord;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.db.AICallRecord;
 import ai.braw.aicall.record.AiCallRecordVm;
 
@@ -32,7 +34,7 @@ public final class ReloadCallRecordsJob extends pm.i_2 implements wm.n {
     @Override
     public final Object invokeSuspend(Object object) {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(object);
+        ResultKt.throwOnFailure(object);
         AiCallRecordVm viewModel = this.viewModel;
         // Both lists are cleared first, so no item from an earlier load survives, and an empty
         // records list leaves both empty.

@@ -76,11 +76,11 @@ public final class ScrollActionListener extends RecyclerView.OnScrollListener {
     }
 
     private void updateInboxHeader(RecyclerView recyclerView, int dx, int dy) {
-        ol.h0_2.k(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         InBoxFragment fragment = (InBoxFragment) this.target;
         int defaultValue = InBoxFragment.DEFAULT_VALUE;
         RecyclerView listView = ((ChatBaseBinding2) fragment.getMBinding()).rvConversation;
-        ol.h0_2.j(listView, "mBinding.rvConversation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listView, "mBinding.rvConversation");
         
         // Probes the row at the horizontal middle, 1 px below the top edge. With no row there, for
         // example an empty list, the header is left unchanged.
@@ -92,8 +92,8 @@ public final class ScrollActionListener extends RecyclerView.OnScrollListener {
             if(textview != null){
                 text = textview.getText().toString();
             }
-            boolean all_inbox = ol.h0_2.b(text, fragment.getString(R.string.notrans_filter));
-            boolean single_inbox = ol.h0_2.b(text, fragment.getString(R.string.notrans_conversation));
+            boolean all_inbox = kotlin.jvm.internal.Intrinsics.areEqual(text, fragment.getString(R.string.notrans_filter));
+            boolean single_inbox = kotlin.jvm.internal.Intrinsics.areEqual(text, fragment.getString(R.string.notrans_conversation));
             if(all_inbox || single_inbox){
                 View inbox = ((ChatBaseBinding2) fragment.getMBinding()).layoutInboxHeader.headerContainer;
                 // These visibility checks stop repeated scroll events from re-posting the task or
@@ -115,7 +115,7 @@ public final class ScrollActionListener extends RecyclerView.OnScrollListener {
 
     // Loads the next page once the list can no longer scroll down.
     private void loadMoreAtBottom(RecyclerView recyclerView, int dx, int dy) {
-        ol.h0_2.k(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // dy > 0 limits loading to downward scrolls that have reached the bottom.
         if (dy > 0 && !recyclerView.canScrollVertically(1)) {
             ((CallKeyPaddDialogBinding) this.target).loadMore();

@@ -1,5 +1,7 @@
 package app.callrecord;
 
+import kotlin.ResultKt;
+
 import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 
@@ -34,9 +36,9 @@ public final class SettingLoader extends pm.i_2 implements wm.n {
     @Override
     public final Object invokeSuspend(Object obj) {
         om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         ServiceLoader serviceLoader = ServiceLoader.load(ISetting.class);
-        ol.h0_2.j((Object) serviceLoader, "load(ISetting::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) serviceLoader, "load(ISetting::class.java)");
         ISetting settingService = (ISetting) km.u_2.r0(serviceLoader);
         String str = key;
         return ((SettingNavigator) settingService).checkNumber(str);

@@ -1,5 +1,6 @@
 package app.callrecord
 
+import app.chatinput.FunctionObserver
 import ai.braw.aicall.record.AiCallRecordVm
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class TranscribedFragment() : HiltFragmentBase(2) {
      */
     lateinit var mBinding: EmptyStateBaseBinding
 
-    private val viewModel by jf.f_2.v(
+    val viewModel by jf.f_2.v(
         this,
         AiCallRecordVm::class,
         FragmentActivityLookup(this, 4),
@@ -29,7 +30,7 @@ class TranscribedFragment() : HiltFragmentBase(2) {
         FragmentActivityLookup(this, 5)
     )
 
-    private val adapter by jm.j_2.v0(UiActionLambda(this, 2))
+    val adapter by jm.j_2.v0(UiActionLambda(this, 2))
 
 
     override fun onCreateView(

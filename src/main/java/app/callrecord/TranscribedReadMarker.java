@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
      * Coroutine body that marks a transcription model as read and then hands that same instance to
      * the callback.
      */
-    public final class TranscribedReadMarker extends SuspendLambda implements Function2 {
+    public final class TranscribedReadMarker extends SuspendLambda implements Function2<Object, Object, Object> {
         public final /* synthetic */ TranscribedDataModel model;
         public final /* synthetic */ Function1 callback;
 

@@ -50,14 +50,14 @@ public final class TranscriptAdapter extends BaseAdapter {
 
     @Override // ai.braw.common.base.adapter.BaseAdapter
     public final BaseViewHolder getViewHolder(ViewGroup viewGroup, int i) {
-        ol.h0_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BaseViewHolder(getDataBinding(viewGroup, i));
     }
 
     @Override // ai.braw.common.base.adapter.BaseAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) contentHolder;
-        ol.h0_2.k(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         ArrayList arrayList = this.items;
         // Positions at or past items.size() bind nothing.
         if (i < arrayList.size()) {
@@ -68,7 +68,7 @@ public final class TranscriptAdapter extends BaseAdapter {
             } else if (binding instanceof StatusCardBinding) {
                 StatusCardBinding statusCardBinding = (StatusCardBinding) binding;
                 View view = statusCardBinding.getRoot();
-                ol.h0_2.j(view, "binding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 // The click listener captures position i and the model as of this bind.
                 ViewUtilsKt.setClickListener(view, new FeedbackClickListener(this, i, transcribedDataModel, 0));
                 // Only callType 2 gets the outgoing icon. All others get the incoming icon.
@@ -103,7 +103,7 @@ public final class TranscriptAdapter extends BaseAdapter {
                 }
                 statusCardBinding.subtitleText.setText(name);
                 ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
-                ol.h0_2.j(loader, "load(IAiChat::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
                 IAiChat s = (IAiChat) km.u_2.r0(loader);
                 statusCardBinding.timeText.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
                 Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
@@ -127,22 +127,22 @@ public final class TranscriptAdapter extends BaseAdapter {
                 if (transcribedDataModel.isGroupHead() && transcribedDataModel.isGroupTail()) {
                     statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_off);
                     View view2 = statusCardBinding.line;
-                    ol.h0_2.j(view2, "binding.line");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.line");
                     view2.setVisibility(View.GONE);
                 } else if (transcribedDataModel.isGroupHead()) {
                     statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_top);
                     View view3 = statusCardBinding.line;
-                    ol.h0_2.j(view3, "binding.line");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.line");
                     view3.setVisibility(View.VISIBLE);
                 } else if (transcribedDataModel.isGroupTail()) {
                     statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_bottom);
                     View view4 = statusCardBinding.line;
-                    ol.h0_2.j(view4, "binding.line");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.line");
                     view4.setVisibility(View.GONE);
                 } else {
                     statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item);
                     View view5 = statusCardBinding.line;
-                    ol.h0_2.j(view5, "binding.line");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "binding.line");
                     view5.setVisibility(View.VISIBLE);
                 }
             }

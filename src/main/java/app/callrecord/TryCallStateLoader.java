@@ -27,7 +27,7 @@ import java.util.List;
      * Coroutine body that decides whether the view model offers a trial call and whether the pad
      * guide shows. It runs straight through with no suspension point.
      */
-    public final class TryCallStateLoader extends SuspendLambda implements Function2 {
+    public final class TryCallStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public final /* synthetic */ AiCallRecordVm vm;
 
         public TryCallStateLoader(AiCallRecordVm aiCallRecordVm, Continuation continuation) {
@@ -81,7 +81,7 @@ import java.util.List;
                 z2 = isNewUser && callRecordList.isEmpty();
             }
             aiCallRecordVm.tryCallEnabled.i(z2);
-            androidx.lifecycle.h0_2 padGuideState = aiCallRecordVm.showPadGuide;
+            androidx.lifecycle.LiveData padGuideState = aiCallRecordVm.showPadGuide;
             // While trial calling is offered, the pad guide is always hidden.
             if (z2) {
                 padGuideState.i(Boolean.FALSE);

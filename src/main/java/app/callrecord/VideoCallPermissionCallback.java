@@ -4,7 +4,7 @@ import ai.braw.aicall.model.CallVideoInfo;
 import ai.braw.common.model.VideoStatusRes;
 import jp.o_2;
 import livekit.Companion;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionCallback;
 import permission.PermissionResult;
 
@@ -36,7 +36,7 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
 
     @Override
     public final void onPermissionResult(PermissionResult result, ArrayList deniedList) {
-        h0_2.k(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result == PermissionResult.ALL_GRANTED) {
             // The part of the URL after "rand=" is passed on to the video call
             String str = (String) o_2.y1(this.url, new String[]{"rand="}).get(1);
@@ -47,9 +47,9 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
             if (calleeUrl == null) {
                 calleeUrl = "";
             }
-            CallVideoInfo callVideoInfo = new CallVideoInfo(this.callId, this.callerName, str, calleeUrl, false, false, videoStatusRes.isShareEd(), h0_2.b(videoStatusRes.getCalleeInRoom(), Boolean.TRUE), 48, null);
+            CallVideoInfo callVideoInfo = new CallVideoInfo(this.callId, this.callerName, str, calleeUrl, false, false, videoStatusRes.isShareEd(), Intrinsics.areEqual(videoStatusRes.getCalleeInRoom(), Boolean.TRUE), 48, null);
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            h0_2.j(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             Companion.start(requireActivity, callVideoInfo);
             return;
         }

@@ -106,7 +106,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CallRecordAdapter adapter = (CallRecordAdapter) target;
-                ol.h0_2.k((Object) adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
                 CallRecordFragmentListener callRecordFragmentListener = adapter.listener;
                 // With no listener set, the click does nothing. The listener is cast to
                 // CallRecordFragmentHandler, so any other listener class throws here.
@@ -120,20 +120,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 CustomCountDownView countDownView = (CustomCountDownView) target;
                 int testDefaultValue = TestActivity.DEFAULT_VALUE;
-                ol.h0_2.j((Object) countDownView, "countDownView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) countDownView, "countDownView");
                 CustomCountDownView.startCountDown(countDownView, 10, null, 2);
                 break;
             }
             case 2: {
                 VoiceChangeActivity voiceChangeActivity = (VoiceChangeActivity) target;
                 int defaultEffect = VoiceChangeActivity.DEFAULT_EFFECT;
-                ol.h0_2.k((Object) voiceChangeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voiceChangeActivity, "this$0");
                 voiceChangeActivity.finish();
                 break;
             }
             case 3: {
                 LocalNumberChooseAdapter chooseAdapter = (LocalNumberChooseAdapter) target;
-                ol.h0_2.k((Object) chooseAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) chooseAdapter, "this$0");
                 // onAiNumberTapped is invoked without a null check, so it must be set before the
                 // first click.
                 chooseAdapter.onAiNumberTapped.invoke();
@@ -142,12 +142,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 VoiceChange voiceChange = (VoiceChange) target;
                 int voiceChangeDefault = VoiceChange.DEFAULT_VALUE;
-                ol.h0_2.k((Object) voiceChange, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voiceChange, "this$0");
                 wm.a_2 function0 = voiceChange.onVoiceChange;
                 // onVoiceChange is required. When it is null this branch always ends in a throw
                 // instead of skipping the click.
                 if (function0 == null) {
-                    ol.h0_2.Y("onVoiceChange");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onVoiceChange");
                     throw null;
                 } else {
                     function0.invoke();
@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 NotificationAdapter notificationAdapter = (NotificationAdapter) target;
-                ol.h0_2.k((Object) notificationAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) notificationAdapter, "this$0");
                 // The notification listener always receives null as its argument, so receivers
                 // must accept null.
                 notificationAdapter.listener.invoke((Object) null);
@@ -165,7 +165,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: {
                 EarphoneBoundGuideActivity earphoneActivity = (EarphoneBoundGuideActivity) target;
                 EarphoneBoundGuideCompanion companion = EarphoneBoundGuideActivity.companion;
-                ol.h0_2.k((Object) earphoneActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) earphoneActivity, "this$0");
                 // Opens the system Bluetooth settings screen by its intent action, then finishes
                 // this activity, so going back from settings does not return here.
                 earphoneActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
@@ -175,20 +175,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 androidx.fragment.app.p_2 voicemailTextDialog = (VoicemailTextDialog) target;
                 int dialogDefault = VoicemailTextDialog.defaultValue;
-                ol.h0_2.k((Object) voicemailTextDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voicemailTextDialog, "this$0");
                 voicemailTextDialog.t(false, false);
                 break;
             }
             case 8: {
                 PopupWindow popupWindow = (PopupWindow) target;
                 int defaultState = NewZalvoNiaActivity.DEFAULT_STATE;
-                ol.h0_2.k((Object) popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) popupWindow, "$popupWindow");
                 popupWindow.dismiss();
                 break;
             }
             case 9: {
                 InboxAdapter inboxAdapter = (InboxAdapter) target;
-                ol.h0_2.k((Object) inboxAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) inboxAdapter, "this$0");
                 ConversationClickListener clickListener = inboxAdapter.clickListener;
                 // getClass() dereferences clickListener, so a null listener fails at this line
                 // rather than inside the start call.
@@ -199,7 +199,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10: {
                 CalsaToBaseBinding2 binding = (CalsaToBaseBinding2) target;
                 int initialPosition = CalsaToResultDialog.INITIAL_POSITION;
-                ol.h0_2.k((Object) binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) binding, "$binding");
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In RTL the offset below is
                 // measured between left edges, otherwise between right edges.
                 boolean rtl = binding.D.getLayoutDirection() == 1;
@@ -212,7 +212,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // translationX 200, which lines the list's right edge up with the indicator.
                     float left = (rtl ? binding.mIndicatorBg.getLeft() : binding.mIndicatorBg.getRight()) - (rtl ? binding.viewTransList.getLeft() : binding.viewTransList.getRight());
                     View transListView = binding.viewTransList;
-                    ol.h0_2.j((Object) transListView, "binding.viewTransList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
                     AnimatorBuilder animatorBuilderWrapView = FlagResolver.wrapView(transListView);
                     animatorBuilderWrapView.translationX(left);
                     // Both directions animate over the same 300 ms.
@@ -229,7 +229,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     binding.mTransListIcon.setSelected(true);
                     binding.mFullTransIcon.setSelected(false);
                     View transListView = binding.viewTransList;
-                    ol.h0_2.j((Object) transListView, "binding.viewTransList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
                     AnimatorBuilder animatorBuilderWrapView2 = FlagResolver.wrapView(transListView);
                     // A translation of 0 returns the list to its laid-out position.
                     animatorBuilderWrapView2.translationX(0.0f);
@@ -247,13 +247,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11: {
                 GiftSubscriptionForTargetCampaignActivity giftActivity = (GiftSubscriptionForTargetCampaignActivity) target;
                 int giftDefault = GiftSubscriptionForTargetCampaignActivity.DEFAULT_VALUE;
-                ol.h0_2.k((Object) giftActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) giftActivity, "this$0");
                 // The main tab 0 is opened only when isOpenMainActivity() is false. The activity
                 // finishes in both cases.
                 if (!BaseApplication.Companion.getInstance().isOpenMainActivity()) {
                     IAppModule appModule = (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
                     Context baseContext = giftActivity.getBaseContext();
-                    ol.h0_2.j((Object) baseContext, "baseContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) baseContext, "baseContext");
                     ((IFeatureBridge) appModule).openMainTab(baseContext, 0);
                 }
                 giftActivity.finish();
@@ -262,7 +262,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12: {
                 GuideActivity guideActivity = (GuideActivity) target;
                 int defaultPageIndex = GuideActivity.DEFAULT_PAGE_INDEX;
-                ol.h0_2.k((Object) guideActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) guideActivity, "this$0");
                 // Pages 1 to 4 advance to the next page, store that page under tagGuideIndex and
                 // log guide_btn_1 to guide_btn_4 in turn. Page 5 only notifies pageTracker, page 0
                 // is the welcome step, and other values do nothing.
@@ -280,7 +280,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     // binding must be set by this point. The null path always
                                     // throws, and the same holds for each page step below.
                                     if (onboardingBinding == null) {
-                                        ol.h0_2.Y("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     onboardingBinding.pager.setCurrentItem(5);
@@ -293,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             } else {
                                 OnboardingBindingBase onboardingBinding2 = guideActivity.binding;
                                 if (onboardingBinding2 == null) {
-                                    ol.h0_2.Y("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 onboardingBinding2.pager.setCurrentItem(4);
@@ -303,7 +303,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         } else {
                             OnboardingBindingBase onboardingBinding3 = guideActivity.binding;
                             if (onboardingBinding3 == null) {
-                                ol.h0_2.Y("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             onboardingBinding3.pager.setCurrentItem(3);
@@ -313,7 +313,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         OnboardingBindingBase onboardingBinding4 = guideActivity.binding;
                         if (onboardingBinding4 == null) {
-                            ol.h0_2.Y("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding4.pager.setCurrentItem(2);
@@ -335,7 +335,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         OnboardingBindingBase onboardingBinding5 = guideActivity.binding;
                         if (onboardingBinding5 == null) {
-                            ol.h0_2.Y("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Other users move on to page 1. No guide_btn event is logged for this
@@ -349,10 +349,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 13: {
                 GuideFirstActivity guideFirstActivity = (GuideFirstActivity) target;
                 int guideFirstDefault = GuideFirstActivity.DEFAULT_VALUE;
-                ol.h0_2.k((Object) guideFirstActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) guideFirstActivity, "this$0");
                 LoginBindingBase loginBinding = guideFirstActivity.binding;
                 if (loginBinding == null) {
-                    ol.h0_2.Y("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 loginBinding.loginButton.e();
@@ -374,7 +374,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14: {
                 WelcomeFragment welcomeFragment = (WelcomeFragment) target;
                 int welcomeZero = WelcomeFragment.ZERO;
-                ol.h0_2.k((Object) welcomeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) welcomeFragment, "this$0");
                 // This mirrors the page 0 step of the GuideActivity branch, for the welcome
                 // fragment.
                 EventRouter.instance.trackSimpleEvent("welcome_page_click", km.d0_2.X0(new jm.n("type", "continue")));
@@ -383,7 +383,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "IS_GUIDE_FINISH", Boolean.TRUE);
                     int bluetoothDefault = BluetoothAddDeviceActivity.DEFAULT_VALUE;
                     Context contextRequireContext = welcomeFragment.requireContext();
-                    ol.h0_2.j((Object) contextRequireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) contextRequireContext, "requireContext()");
                     BluetoothAddDeviceStarter.start(contextRequireContext, true);
                     welcomeFragment.requireActivity().finish();
                 } else {
@@ -402,7 +402,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 15: {
                 GuideStep2Fragment step2Fragment = (GuideStep2Fragment) target;
                 int step2Zero = GuideStep2Fragment.ZERO;
-                ol.h0_2.k((Object) step2Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) step2Fragment, "this$0");
                 FragmentActivity activity2 = step2Fragment.getActivity();
                 GuideActivity guideActivity2 = activity2 instanceof GuideActivity ? (GuideActivity) activity2 : null;
                 if (guideActivity2 != null) {
@@ -417,7 +417,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 16: {
                 GuideStep3Fragment step3Fragment = (GuideStep3Fragment) target;
                 int step3Zero = GuideStep3Fragment.ZERO;
-                ol.h0_2.k((Object) step3Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) step3Fragment, "this$0");
                 FragmentActivity activity3 = step3Fragment.getActivity();
                 GuideActivity guideActivity3 = activity3 instanceof GuideActivity ? (GuideActivity) activity3 : null;
                 if (guideActivity3 != null) {
@@ -430,7 +430,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17: {
                 GuideNumberFragment numberFragment = (GuideNumberFragment) target;
                 int numberDefault = GuideNumberFragment.DEFAULT_VALUE;
-                ol.h0_2.k((Object) numberFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) numberFragment, "this$0");
                 FragmentActivity activity4 = numberFragment.getActivity();
                 GuideActivity guideActivity4 = activity4 instanceof GuideActivity ? (GuideActivity) activity4 : null;
                 if (guideActivity4 != null) {
@@ -443,7 +443,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18: {
                 GuideStep6Fragment step6Fragment = (GuideStep6Fragment) target;
                 int step6Zero = GuideStep6Fragment.ZERO;
-                ol.h0_2.k((Object) step6Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) step6Fragment, "this$0");
                 FragmentActivity activity5 = step6Fragment.getActivity();
                 GuideActivity guideActivity5 = activity5 instanceof GuideActivity ? (GuideActivity) activity5 : null;
                 if (guideActivity5 != null) {
@@ -456,7 +456,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19: {
                 TestConfigActivity testConfigActivity = (TestConfigActivity) target;
                 int testConfigDefault = TestConfigActivity.DEFAULT_VALUE;
-                ol.h0_2.k((Object) testConfigActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) testConfigActivity, "this$0");
                 String string = jp.o_2.K1(((CompaignNameBindingBase) testConfigActivity.getMBinding()).nameInput.getText().toString()).toString();
                 // The value is stored even when empty. An empty value reports a cleared config
                 // instead of a saved name.
@@ -471,14 +471,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20: {
                 CountryCodePickerActivity pickerActivity = (CountryCodePickerActivity) target;
                 int defaultChinaType = CountryCodePickerActivity.DEFAULT_CHINA_TYPE;
-                ol.h0_2.k((Object) pickerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) pickerActivity, "this$0");
                 pickerActivity.finish();
                 break;
             }
             case 21: {
                 AITitleBar titleBar = (AITitleBar) target;
                 int titleBarDefault = AITitleBar.DEFAULT_VALUE;
-                ol.h0_2.k((Object) titleBar, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) titleBar, "this$0");
                 wm.a_2 function02 = titleBar.onBackClickListener;
                 if (function02 != null) {
                     function02.invoke();
@@ -489,10 +489,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 22: {
                 TagChoose tagChoose = (TagChoose) target;
                 int tagChooseNone = TagChoose.NONE;
-                ol.h0_2.k((Object) tagChoose, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) tagChoose, "this$0");
                 // The label text is the only record of the expanded state. Changing show_more or
                 // show_fewer, or setting the label elsewhere, changes which branch runs.
-                if (ol.h0_2.b(tagChoose.getBinding().tvShowMore.getText(), tagChoose.getContext().getString(R.string.show_more))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(tagChoose.getBinding().tvShowMore.getText(), tagChoose.getContext().getString(R.string.show_more))) {
                     tagChoose.getBinding().tvShowMore.setText(tagChoose.getContext().getString(R.string.show_fewer));
                     MultiModeAdapter keyWorksAdapter = tagChoose.viewModel;
                     // mKeyWorks must be set whenever viewModel is non-null, otherwise this branch
@@ -500,7 +500,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (keyWorksAdapter != null) {
                         List list = tagChoose.mKeyWorks;
                         if (list == null) {
-                            ol.h0_2.Y("mKeyWorks");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mKeyWorks");
                             throw null;
                         }
                         keyWorksAdapter.data = list;
@@ -517,13 +517,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (keyWorksAdapter2 != null) {
                         List list2 = tagChoose.mKeyWorks;
                         if (list2 == null) {
-                            ol.h0_2.Y("mKeyWorks");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mKeyWorks");
                             throw null;
                         }
                         // When collapsing, the shown data is whatever P0 returns for the full list
                         // and spacing. The full list itself is kept for the next expansion.
                         List newKeyWorks = km.u_2.P0((Iterable) list2, tagChoose.spacing);
-                        ol.h0_2.k((Object) newKeyWorks, "newKeyWorks");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) newKeyWorks, "newKeyWorks");
                         keyWorksAdapter2.data = newKeyWorks;
                     }
                     androidx.recyclerview.widget.q0_2 recyclerAdapter2 = tagChoose.viewModel;
@@ -536,7 +536,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 23: {
                 SelectContactWithChooseFromToActivity selectActivity = (SelectContactWithChooseFromToActivity) target;
                 int selectDefault = SelectContactWithChooseFromToActivity.DEFAULT_INT;
-                ol.h0_2.k((Object) selectActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) selectActivity, "this$0");
                 String str = (String) selectActivity.getContactVm().resultLiveData.d();
                 ContactVm contactVm = selectActivity.getContactVm();
                 ContactSelectionHandler selectionHandler = new ContactSelectionHandler(selectActivity, 1);
@@ -546,7 +546,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 24: {
                 EditDeletePhoneView deletePhoneView = (EditDeletePhoneView) target;
                 int deletePhoneDefault = EditDeletePhoneView.DEFAULT_VALUE;
-                ol.h0_2.k((Object) deletePhoneView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) deletePhoneView, "this$0");
                 wm.a_2 function03 = deletePhoneView.deleteListener;
                 if (function03 != null) {
                     function03.invoke();
@@ -556,7 +556,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 25: {
                 AiReplyViewManager manager = (AiReplyViewManager) target;
-                ol.h0_2.k((Object) manager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) manager, "this$0");
                 // Order matters: the ask panel is hidden and the input shown first, then
                 // lastReplyType is reselected in the toolbar (when present) and in the manager.
                 manager.askTopRoot.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 26: {
                 Object[] logArgs = new Object[1];
                 AiReplyToolbarView toolbarView = (AiReplyToolbarView) target;
-                ol.h0_2.k((Object) toolbarView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) toolbarView, "this$0");
                 char[] logChars = LogTags.CHARS;
                 AiReplyViewModel aiReplyViewModel2 = toolbarView.viewModel;
                 // The loading value is logged before the check so that ignored taps still leave a
@@ -581,7 +581,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Logger2.debug("AIChattagAIReplyToolbarView", logArgs);
                 // Only an isLoading value equal to TRUE blocks the tap. Both null and false let
                 // "Improve" through.
-                if (!ol.h0_2.b(aiReplyViewModel2.isLoading.d(), Boolean.TRUE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(aiReplyViewModel2.isLoading.d(), Boolean.TRUE)) {
                     toolbarView.listener.callback.onTypeSelected("Improve", false);
                     toolbarView.selectItem("Improve");
                     break;
@@ -591,7 +591,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 27: {
                 TopicView topicView = (TopicView) target;
                 int topicDefault = TopicView.defaultValue;
-                ol.h0_2.k((Object) topicView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) topicView, "this$0");
                 FragmentActivity fragmentActivity = topicView.getFragmentActivity();
                 // Without a FragmentActivity the click does nothing. Otherwise the dialog shares
                 // the topic view's AiReplyViewModel and is shown under the tag
@@ -599,7 +599,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (fragmentActivity != null) {
                     PromptManagerDialog promptManagerDialog = new PromptManagerDialog(fragmentActivity);
                     AiReplyViewModel mShareViewModel = topicView.getMShareViewModel();
-                    ol.h0_2.k((Object) mShareViewModel, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) mShareViewModel, "<set-?>");
                     promptManagerDialog.viewModel = mShareViewModel;
                     promptManagerDialog.y(fragmentActivity.getSupportFragmentManager(), "TopicManagerFragment");
                     break;
@@ -609,7 +609,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 28: {
                 ExpandableTextView expandableTextView = (ExpandableTextView) target;
                 int expandableDefault = ExpandableTextView.DEFAULT_FLAG;
-                ol.h0_2.k((Object) expandableTextView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) expandableTextView, "this$0");
                 // onMoreClickListener fires only while expanded. Clicks on a collapsed view do
                 // nothing here.
                 if (expandableTextView.expanded) {
@@ -624,7 +624,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 VoicemailPlayLottieView voicemailView = (VoicemailPlayLottieView) target;
                 int voicemailDefault = VoicemailPlayLottieView.DEFAULT_FLAG;
-                ol.h0_2.k((Object) voicemailView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voicemailView, "this$0");
                 sc.w_2 lottieDrawable = voicemailView.drawable;
                 // When i() is true the view switches to the paused state: isPlay cleared, the
                 // static play icon shown and onPause called. Otherwise the animation file is

@@ -1,5 +1,7 @@
 package app.calsato
 
+import app.util.toLangCode
+import app.util.AUTO_DETECT
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
 import ai.braw.common.model.CalsaToReq
 import ai.braw.common.model.CalsaToResultUploadReq
@@ -7,7 +9,6 @@ import android.graphics.Bitmap
 import app.callbacks2.CallbackHandler
 import app.network3.HttpRequestHelper
 import app.util.GsonUtils
-import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.logError
 import app.util.logInfo
@@ -71,7 +72,7 @@ class CalsaToSendCoroutine(
             // TransLanRegistry.toLangCode.
             val srcLang =
                 if (  viewModel.sourceLang.value?.name
-                    == TransLanRegistry.AUTO_DETECT.name) "" else TransLanRegistry.toLangCode(
+                    == AUTO_DETECT.name) "" else toLangCode(
                                 viewModel.sourceLang.value?.name.toString()
                     )
 

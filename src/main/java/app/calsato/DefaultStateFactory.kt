@@ -4,6 +4,6 @@ class DefaultStateFactory : () -> PlayTtsStatus {
     /**
      * Initial state: no side selected and nothing playing.
      */
-    override fun invoke(): PlayTtsStatus = PlayTtsStatus(playType = PlayType.NONE, currentPlayState = PlayState.NONE)
+    override fun invoke(): PlayTtsStatus = PlayTtsStatus(PlayType.NONE, PlayState.NONE)
     companion object { val instance = DefaultStateFactory() }
 }

@@ -1,9 +1,9 @@
 package app.calsato
 
+import app.util.AUTO_DETECT
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.util.TransLanRegistry
 import app.util.cleanUp
 import app.util.getDataStore
 import app.util.putPreference
@@ -24,7 +24,7 @@ class LanguageSelectAction(
         if (leftLanName.getName() != oldLeftLanName) {
             // Auto-detect goes to the view model but is never saved as the remote language
             // preference.
-            if (leftLanName != TransLanRegistry.AUTO_DETECT) {
+            if (leftLanName != AUTO_DETECT) {
                 BaseApplication.instance.getDataStore().putPreference("zalvoNiaRemoteLangs", leftLanName.getName())
             }
             activity.mViewModel.sourceLang.value = leftLanName

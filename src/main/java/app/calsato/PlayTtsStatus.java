@@ -8,6 +8,11 @@ public final class PlayTtsStatus {
     public PlayType playType;
     public PlayState playState;
 
+    public PlayTtsStatus(PlayType playType, PlayState playState) {
+        this.playType = playType;
+        this.playState = playState;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

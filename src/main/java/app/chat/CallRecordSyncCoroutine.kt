@@ -116,7 +116,7 @@ private suspend fun callRecordSyncCoroutine() {
             )
             // The new count is the value read when the conversation was fetched, plus one.
             ChatHelper.getDatabase().updateUnreadCount(conversation.conId, conversation.unreadCount.plus(1))
-            ChatHelper.updateFlow.post(message)
+            ChatHelper.updateFlow.tryEmit(message)
         } catch (e: Exception) {
             Logger2.error(e)
         }

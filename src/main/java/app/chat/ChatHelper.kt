@@ -32,6 +32,7 @@ import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import com.google.gson.GsonBuilder
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -56,8 +57,13 @@ object ChatHelper {
      * is still waiting for a slow collector, while emit suspends.
      */
     val messageFlow = MutableSharedFlow<ChatMessage>(0, 1)
+
+    /** Messages whose status or content changed (sent, failed, transcribed); same buffering as messageFlow. */
+    val updateFlow = MutableSharedFlow<ChatMessage>(0, 1)
     val messageCache = LinkedHashMap<Long, ChatMessage>()
-    private val chatDatabase by lazy { ChatDatabaseOperations }
+    private val chatDatabase by lazy {
+        EntryPoints.get(BaseApplication.instance, ChatProvider::class.java).createChatRepository()
+    }
     private val smsGatewayApi by lazy { AiPhoneApi }
     private val smsGatewayCache by lazy { CacheByMemory<SMSGatewayItem>() }
 
@@ -152,7 +158,7 @@ object ChatHelper {
                             // Parse failures become null and the record is skipped without an
                             // error.
                             val msg = try {
-                                GsonUtils.gson.b(OfflineMsg::class.java, offlineMessage.offlineMsg)
+                                GsonUtils.gson.fromJson(offlineMessage.offlineMsg, OfflineMsg::class.java)
                             } catch (e: Exception) {
                                 null
                             }

@@ -18,7 +18,7 @@ class CleanupBlockedSmsTask {
         if (!userInfo.hasEffectiveSubscribe() || userInfo.isFreeTrial()) {
             return
         }
-        val conversations = ChatHelper.getDatabase().conversationDao.getAllConversations()
+        val conversations = ChatHelper.getDatabase().chatConversationDao.getAllConversations()
         for (conversation in conversations) {
             // Keep only the first blocked-SMS notice of each conversation, delete the rest
             val list = ChatHelper.getDatabase().getMessages(conversation.conversationId, 100, 0, false).filter {
@@ -26,7 +26,7 @@ class CleanupBlockedSmsTask {
             }.sortedWith(MessageTimeComparator()).drop(1)
             // Skips the delete call when a conversation has at most one blocked notice.
             if (list.isNotEmpty()) {
-                ChatHelper.getDatabase().messageDao.deleteMessagesByIds(list.map { it.msgId })
+                ChatHelper.getDatabase().chatMessageDao.deleteMessagesByIds(list.map { it.msgId })
             }
         }
     }

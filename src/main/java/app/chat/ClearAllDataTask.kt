@@ -19,8 +19,8 @@ class ClearAllDataTask {
         BaseApplication.instance.setSelectedNumber("All Numbers")
         // Users and groups are deleted before launchSync, so the sync starts from cursor 0 with
         // empty tables.
-        ChatHelper.getDatabase().userDao.deleteAllUsers()
-        ChatHelper.getDatabase().groupDao.deleteAllGroup()
+        ChatHelper.getDatabase().chatUserDao.deleteAllUsers()
+        ChatHelper.getDatabase().chatGroupDao.deleteAllGroup()
         ChatHelper.launchSync()
     }
 }

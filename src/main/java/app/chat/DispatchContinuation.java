@@ -2,9 +2,9 @@ package app.chat;
 
 import app.network3.ApiService;
 
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatHelper.pullOfflineMessages; scope and uploadApi are kept here across

@@ -1,9 +1,9 @@
 package app.chat;
 
-import jm.Result;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SendImageHelper.uploadThumb.

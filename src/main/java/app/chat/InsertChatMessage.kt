@@ -6,5 +6,5 @@ import ai.braw.aichat.db.TableChatMessage
  * Suspends until the DAO insert returns. No cache or flow is touched here.
  */
 suspend fun insertChatMessage(message: TableChatMessage) {
-    ChatHelper.getDatabase().messageDao.insertMessage(message)
+    ChatHelper.getDatabase().chatMessageDao.insertMessage(message)
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatHelper.sendImage; target is kept here across suspensions.

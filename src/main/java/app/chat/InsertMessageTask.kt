@@ -6,6 +6,6 @@ class InsertMessageTask(private val message: TableChatMessage) {
 
     suspend fun run() {
         // Inserts one message; the outcome on a duplicate is up to messageDao.
-        ChatHelper.getDatabase().messageDao.insertMessage(message)
+        ChatHelper.getDatabase().chatMessageDao.insertMessage(message)
     }
 }

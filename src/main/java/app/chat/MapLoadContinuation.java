@@ -3,8 +3,8 @@ package app.chat;
 import java.util.HashMap;
 import java.util.List;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatHelper.querySmsGateway; list and map are kept here across suspensions.

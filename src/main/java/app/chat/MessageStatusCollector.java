@@ -2,14 +2,14 @@ package app.chat;
 
 import app.callflow.SendResult;
 import app.logging2.Logger2;
-import jm.Pair;
-import jm.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import drarevio.m0_2;
 
-import nm.Continuation;
-import om.CoroutineSingletons;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects message status updates

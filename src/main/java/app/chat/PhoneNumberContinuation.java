@@ -5,8 +5,8 @@ import ai.braw.aichat.remote.model.PriNumInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChatHelper.sendTextMessages; items, it, priNum and allMatches keep the loop

@@ -10,7 +10,7 @@ internal class SyncContactsTask(private val contacts: List<ContactItem>, private
             val contactName = contactItem.getName()
             Logger2.log("AiChat.ChatHelper", "updateContactInfo $number $contactName ${contactItem.avatarLocalPath}")
             // A null avatar path is stored as an empty string.
-            ChatHelper.getDatabase().userDao.updateUser(number, contactName, contactItem.avatarLocalPath.orEmpty(), contactItem.contactId.toString())
+            ChatHelper.getDatabase().chatUserDao.updateUser(number, contactName, contactItem.avatarLocalPath.orEmpty(), contactItem.contactId.toString())
         }
         // With no groups, an empty pair is still emitted so observers refresh after the contact
         // updates.

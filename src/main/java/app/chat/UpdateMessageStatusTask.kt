@@ -18,6 +18,6 @@ suspend fun updateMessageStatusTask(msgId: Long, deliveryStatus: SendResult) {
 
     Logger2.info("AiChat.DatabaseOperations", "updateMessage messageId=${cachedMessage.msgId}, messageStatus=${cachedMessage.msgStatus}")
     // The database is updated before the change is emitted to messageFlow.
-    ChatHelper.getDatabase().messageDao.updateMessageStatusById(cachedMessage.msgId, cachedMessage.msgStatus.value)
+    ChatHelper.getDatabase().chatMessageDao.updateMessageStatusById(cachedMessage.msgId, cachedMessage.msgStatus.value)
     ChatHelper.messageFlow.tryEmit(cachedMessage)
 }

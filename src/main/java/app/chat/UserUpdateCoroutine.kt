@@ -2,7 +2,7 @@ package app.chat
 
 private suspend fun userUpdateCoroutine(it: List<String>) {
     for (item in it) {
-        ChatHelper.getDatabase().userDao.updateUser(item, "", "", "-1")
+        ChatHelper.getDatabase().chatUserDao.updateUser(item, "", "", "-1")
     }
     // Emitted once, after every listed user has been updated.
     FlowChannels.responseChannel.emit(Pair("", ""))

@@ -7,7 +7,7 @@ import ai.braw.libmessagelist.commons.models.ChatConversation;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationMenuHandler {
     public final InBoxFragment fragment;
@@ -20,7 +20,7 @@ public final class ConversationMenuHandler {
      * Only the pin and delete menu ids do anything; other ids are ignored.
      */
     public final void handleMenuAction(ChatConversation item, int viewId) {
-        h0_2.k(item, "con");
+        Intrinsics.checkNotNullParameter(item, "con");
         BaseVmDbFragment fragment = this.fragment;
 
         if (viewId == R.id.menu_pin_conversation) {
@@ -29,15 +29,12 @@ public final class ConversationMenuHandler {
             // The current pinned state is passed as is, not its inverse.
             boolean pinned = item.isPinned();
             // getClass() throws NullPointerException if no view model is present.
-            targetViewModel.getClass();
-            jm.j_2.t0(hf.a_2.W0(targetViewModel), null, null,
-                    new PinStatusSaveTask(targetViewModel, conId, pinned, null), 3);
+            targetViewModel.updatePinned(conId, pinned);
         } else if (viewId == R.id.menu_delete_conversation) {
             InBoxViewModel targetViewModel = (InBoxViewModel) fragment.getMViewModel();
             targetViewModel.getClass();
             // The conversation object itself is handed to the delete task.
-            jm.j_2.t0(hf.a_2.W0(targetViewModel), null, null,
-                    new ConversationSaveTask(targetViewModel, item, null), 3);
+            targetViewModel.deleteConversation(item);
         }
     }
 }

@@ -9,20 +9,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import dn.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InBoxFragment that builds its injection component on demand. Injection happens at most
  * once per instance.
  */
-public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx.databinding.k_2>
-        extends BaseVmDbFragment<VM, DB> implements dl.b {
+public abstract class HiltFragment<VM extends BaseViewModel, DB extends ViewDataBinding>
+        extends BaseVmDbFragment<VM, DB> implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAttached;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
         // Both onAttach overloads may run, so the injected flag keeps injection to the first one.
         if (!injected) {
             injected = true;
-            InBoxFragmentInjector injector = (InBoxFragmentInjector) b();
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
             // getClass() throws NullPointerException if b() returned null.
             injector.getClass();
@@ -43,24 +48,24 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.i_2 manager = componentManager;
+        android.content.ContextWrapper manager = componentManager;
         // The message states the rule: a fragment must not attach again with a different Context,
         // so it must not be retained.
-        i0_2.p(manager == null
-                        || dagger.hilt.android.internal.managers.g.c(manager) == activity,
+        Preconditions.checkState(manager == null
+                        || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            InBoxFragmentInjector injector = (InBoxFragmentInjector) b();
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because generatedComponent is volatile, only one component is
         // built and other threads see it fully built.
         if (generatedComponent == null) {
@@ -68,11 +73,11 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
             lock = componentLock;
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.b();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -87,9 +92,9 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
     }
 
     @Override
-    public final c1_2 getDefaultViewModelProviderFactory() {
-        c1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        return i0_2.b0(this, defaultFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
@@ -97,8 +102,7 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone inflates with the wrapping context, so inflated views get the fragment's
         // context.
-        return inflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -106,8 +110,8 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends androidx
         // moment.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.i_2(context, this);
-            contextAttached = oe.b.q(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

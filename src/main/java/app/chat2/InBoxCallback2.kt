@@ -10,7 +10,7 @@ import ai.braw.libmessagelist.commons.models.MessageType
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.InboxBinding
+import app.ui.binding2.ChatBaseBinding2
 import app.inbox.InboxDiffCallback
 import app.logging2.Logger2
 import app.util.getStringRes
@@ -26,15 +26,15 @@ class InBoxCallback2(private val fragment: InBoxFragment, private val switchId: 
     override operator fun invoke(p1: Any?) {
         when (switchId) {
             0->{
-                p1 as Pair<NumberEntity, Boolean>
+                p1 as Pair<List<String>, Boolean>
                 fragment.showNumberList(p1)
                 if (p1.second) {
                     val popup = fragment.filterAdapterLazy.value
                     // The negative y offset lifts the popup offsetY pixels above the anchor's
                     // bottom edge.
-                    popup.popupWindow.showAsDropDown((fragment.mBinding as InboxBinding).tvSelectedNumber, 0, -popup.offsetY)
-                    (fragment.mBinding as InboxBinding).bottomView.setBackgroundResource(R.color.bg_main)
-                    (fragment.mBinding as InboxBinding).rootView.visibility = View.INVISIBLE
+                    popup.popupWindow.showAsDropDown(fragment.mBinding.emptyView, 0, -popup.offsetY)
+                    fragment.mBinding.bottomView.setBackgroundResource(R.color.bg_main)
+                    fragment.mBinding.rootView.visibility = View.INVISIBLE
                 }
             }
             1->{
@@ -44,7 +44,7 @@ class InBoxCallback2(private val fragment: InBoxFragment, private val switchId: 
                 // The diff is computed against the old items before they are replaced; afterwards
                 // both sides would be the new list.
                 val result = DiffUtil.calculateDiff(InboxDiffCallback(iterator, newBaseItems, 0))
-                fragment.inboxAdapter.items = newBaseItems.toMutableList()
+                fragment.inboxAdapter.items = ArrayList(newBaseItems)
                 result.dispatchUpdatesTo(fragment.inboxAdapter)
                 // The first update after creation also rebinds everything, then the flag is
                 // cleared so later updates rely only on the diff.
@@ -76,11 +76,11 @@ class InBoxCallback2(private val fragment: InBoxFragment, private val switchId: 
                 p1 as Boolean
                 if(p1){
                     fragment.isVisibleToUser = false
-                    (fragment.mBinding as InboxBinding).tvSelectedNumber.isEnabled = true
+                    fragment.mBinding.emptyView.isEnabled = true
                     // The !! throws if numberFilters has no value yet.
-                    fragment.showNumberList((fragment.mViewModel as InBoxViewModel).numberFilters.value!!)
+                    fragment.showNumberList(fragment.mViewModel.numberFilters.value!!)
                 }else{
-                    (fragment.mBinding as InboxBinding).tvSelectedNumber.isEnabled = false
+                    fragment.mBinding.emptyView.isEnabled = false
                     // The title is set only on the first false, so repeated false values leave it
                     // unchanged.
                     if(!fragment.isVisibleToUser) InBoxFragment.updateNumberTitle(fragment,getStringRes(R.string.connecting))
@@ -101,17 +101,17 @@ class InBoxCallback2(private val fragment: InBoxFragment, private val switchId: 
 
     private fun applyFilter(data: FilterData) {
         // Id 2 only updates the tag view; other ids set the filter, refilter, scroll to the top
-        // and post InBoxRunnable.
+        // and post InBoxVisibilityTask.
         when(switchId){
             2->{
-                val tagsView = (fragment.mBinding as InboxBinding).titleBar.rootView
+                val tagsView = fragment.mBinding.titleBar.filterTags
                 tagsView.selectTag(data)
             }else->{
-                val viewModel = fragment.mViewModel as InBoxViewModel
+                val viewModel = fragment.mViewModel
                 viewModel.selectedFilter.value = data
                 viewModel.filterInboxItems()
-                (fragment.mBinding as InboxBinding).listView.scrollToPosition(0)
-                (fragment.mBinding as InboxBinding).titleBar.root.post(InBoxRunnable(fragment, 1))
+                fragment.mBinding.listView.scrollToPosition(0)
+                fragment.mBinding.titleBar.root.post(InBoxVisibilityTask(fragment, 1))
             }
         }
     }

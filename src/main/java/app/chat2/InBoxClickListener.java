@@ -15,7 +15,7 @@ import app.phonenumber.dialog.PhoneNumberDialogs;
 
 import companion.ActivityCompanion;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ContactManager;
 
@@ -45,9 +45,9 @@ public final class InBoxClickListener implements View.OnClickListener {
                 int i = InBoxFragment.DEFAULT_VALUE;
                 // requireContext() and requireActivity() below throw if the fragment is not
                 // attached.
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                h0_2.j(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 ContactManager manager = (ContactManager) fragment.contactsModule;
                 manager.startSelectContactWithAdd(context, null);
                 EventRouter.instance.trackSimpleEvent("inbox_contact_btn", null);
@@ -55,7 +55,7 @@ public final class InBoxClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = InBoxFragment.DEFAULT_VALUE;
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityCompanion companion = ChatBotActivity.Companion;
                 Context context2 = fragment.requireContext();
                 // Only type 20 opens ChatBotActivity; every other value opens CreateChatActivity.
@@ -77,9 +77,9 @@ public final class InBoxClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i2 = InBoxFragment.DEFAULT_VALUE;
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
-                h0_2.j(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 InBoxCallback2 callback = new InBoxCallback2(fragment, 4);
                 // The send-message flow is handed over as a callback. The event below is tracked
                 // right away, whether or not the callback ever runs.
@@ -91,7 +91,7 @@ public final class InBoxClickListener implements View.OnClickListener {
             // the refresh action.
             default: {
                 int i3 = InBoxFragment.DEFAULT_VALUE;
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMViewModel().loadAllNumbers(true);
                 EventRouter.instance.trackSimpleEvent("inbox_num_btn", null);
                 return;

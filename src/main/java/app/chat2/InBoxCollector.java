@@ -4,12 +4,17 @@ import ai.braw.aichat.ui.InBoxViewModel;
 import ai.braw.libmessagelist.commons.models.ChatMessage;
 
 import app.logging2.Logger2;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * One collector serves several flows, and kind picks the handling. Kinds 0 and 1 take chat
  * messages, kind 2 an unread signal, and any other value a pin pair. Every branch returns the unit
  * value directly.
  */
-public final class InBoxCollector implements op.g {
+public final class InBoxCollector implements FlowCollector {
     public final int kind;
     public final InBoxViewModel viewModel;
 
@@ -19,8 +24,8 @@ public final class InBoxCollector implements op.g {
     }
 
     @Override
-    public final Object emit(Object obj, nm.e_2 continuation) {
-        jm.e0_2 unit = jm.e0_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onChatMessage((ChatMessage) obj, continuation);
@@ -34,9 +39,9 @@ public final class InBoxCollector implements op.g {
                 return unit;
             default:
                 // Pair of conversation id and its current pin state; the state is toggled.
-                jm.n pair = (jm.n) obj;
-                long longValue = ((Number) pair.a).longValue();
-                boolean booleanValue = ((Boolean) pair.b).booleanValue();
+                Pair pair = (Pair) obj;
+                long longValue = ((Number) pair.getFirst()).longValue();
+                boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
                 StringBuilder sb = new StringBuilder();
                 sb.append("conversationPinSharedFlow collect conId=");
                 sb.append(longValue);
@@ -45,9 +50,9 @@ public final class InBoxCollector implements op.g {
                 Logger2.info("AiChat.InBoxViewModel", sb.toString());
                 InBoxViewModel inBoxViewModel = this.viewModel;
                 inBoxViewModel.getClass();
-                // The opposite of the received pin flag is handed to PinStatusSaveTask, which is
+                // The opposite of the received pin flag is handed to pinStatusSaveTask, which is
                 // started here and not awaited, so emit returns before the save ends.
-                jm.j_2.t0(hf.a_2.W0(inBoxViewModel), null, null, new PinStatusSaveTask(inBoxViewModel, longValue, !booleanValue, null), 3);
+                inBoxViewModel.updatePinned(longValue, !booleanValue);
                 return unit;
         }
     }
@@ -56,8 +61,8 @@ public final class InBoxCollector implements op.g {
      * Both message kinds reload the whole inbox. Kind 0 logs at info level, and every other kind
      * (including 1) logs at debug level.
      */
-    public final Object onChatMessage(ChatMessage chatMessage, nm.e_2 continuation) {
-        jm.e0_2 unit = jm.e0_2.a;
+    public final Object onChatMessage(ChatMessage chatMessage, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Logger2.info("AiChat.InBoxViewModel", "messageReceivedFlow collect message " + chatMessage);

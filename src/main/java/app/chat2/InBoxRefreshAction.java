@@ -2,11 +2,11 @@ package app.chat2;
 
 import ai.braw.aichat.ui.InBoxViewModel;
 
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import pm.SuspendLambda;
-import wm.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reloads the inbox numbers with false, unlike the numbers button, which passes true.
@@ -39,7 +39,7 @@ public final class InBoxRefreshAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // This runs on the incoming result before any work is done.
-        gc.g0_2.w0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.loadAllNumbers(false);
         return Unit.INSTANCE;
     }

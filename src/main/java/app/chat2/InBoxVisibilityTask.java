@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ui.binding2.ChatBaseBinding2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InBoxVisibilityTask implements Runnable {
 
@@ -28,11 +28,11 @@ public final class InBoxVisibilityTask implements Runnable {
         switch (code) {
             case 0:
                 int i = InBoxFragment.DEFAULT_VALUE;
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((ChatBaseBinding2) fragment.getMBinding()).titleBar.loadingView.setVisibility(0);
                 return;
             default:
-                h0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((ChatBaseBinding2) fragment.getMBinding()).titleBar.loadingView.setVisibility(
                         View.GONE);
                 return;

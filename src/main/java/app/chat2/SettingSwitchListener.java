@@ -30,13 +30,13 @@ import ble.BleCallbackHandler;
 
 import java.util.Objects;
 
-import jm.Pair;
+import kotlin.Pair;
 
 import drarevio.m0_2;
 
 import notification.NotificationToggleCoroutine;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for toggling settings switches

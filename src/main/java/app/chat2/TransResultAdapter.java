@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.v1_2;
 
 import app.binding.ViewRootHolder;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransResultAdapter extends xd.d_2 {
     public final int mode;
@@ -21,7 +21,7 @@ public final class TransResultAdapter extends xd.d_2 {
 
     @Override
     public final v1_2 h(Context context, ViewGroup parent, int viewType) {
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new TransResultViewHolder(parent);
     }
 
@@ -29,7 +29,7 @@ public final class TransResultAdapter extends xd.d_2 {
     public final void f(v1_2 viewHolder, int position, Object obj) {
         TransResultViewHolder holder = (TransResultViewHolder) viewHolder;
         TransResult t = (TransResult) obj;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (t != null) {
             int type = mode;

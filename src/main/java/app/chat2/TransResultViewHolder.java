@@ -12,7 +12,7 @@ import app.binding.ViewRootHolder;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransResultViewHolder extends v1_2 {
 
@@ -37,7 +37,7 @@ public final class TransResultViewHolder extends v1_2 {
         ConstraintLayout root = (ConstraintLayout) view;
         ViewRootHolder binding = new ViewRootHolder(2, textView, root);
 
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.binding = binding;
     }
 }

@@ -14,7 +14,7 @@ import app.util.FeedbackReporter;
 import app.logging2.Logger2;
 import java.util.ServiceLoader;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.NumberNavigator;
 
@@ -37,7 +37,7 @@ public final class UIDemoClickListener implements View.OnClickListener {
         switch (code) {
             case 0:
                 int code1 = UIDemoActivity.REQUEST_CODE_BASE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivityForResult(
                         new Intent(activity, CountryCodePickerActivity.class),
                         1001
@@ -45,7 +45,7 @@ public final class UIDemoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int code2 = UIDemoActivity.REQUEST_CODE_BASE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "\u70b9\u51fb normalOptionBar", 0).show();
                 Logger2.info("UIDemo", "i \u70b9\u51fb normalOptionBar");
@@ -54,7 +54,7 @@ public final class UIDemoClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int code3 = UIDemoActivity.REQUEST_CODE_BASE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends a fixed test feedback tagged with the settings page name.
                 FeedbackReporter.instance.submitFeedback(
                         activity,
@@ -68,7 +68,7 @@ public final class UIDemoClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int code4 = UIDemoActivity.REQUEST_CODE_BASE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivityForResult(
                         new Intent(activity, SelectContactActivity.class),
                         1002
@@ -76,11 +76,11 @@ public final class UIDemoClickListener implements View.OnClickListener {
                 return;
             default:
                 int code5 = UIDemoActivity.REQUEST_CODE_BASE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The first NumberModule provider found is used; it must also implement
                 // NumberNavigator, or the cast throws.
                 ServiceLoader serviceLoader = ServiceLoader.load(INumberModule.class);
-                h0_2.j(serviceLoader, "load(INumberModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(serviceLoader, "load(INumberModule::class.java)");
                 INumberModule numberModule = (INumberModule) km.u_2.r0(serviceLoader);
                 NumberNavigator navigator = (NumberNavigator) numberModule;
                 navigator.openAreaCodeChooser(activity);

@@ -12,7 +12,7 @@ import app.createchat.CreateChatListener;
 
 import app.ui.binding2.ChatInputBindingBase;
 
-import s4.ContactPickListener;
+import picker.ContactPickListener;
 
 import unnamed.MultiTaskRunnable;
 

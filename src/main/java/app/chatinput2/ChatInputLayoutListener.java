@@ -48,7 +48,7 @@ import java.util.WeakHashMap;
 
 import media.thumbnail.AnchorPopupWindow;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One layout listener serves eight target kinds chosen by type. Types 0 to 6 map to the cases
@@ -138,7 +138,7 @@ public final class ChatInputLayoutListener implements ViewTreeObserver.OnGlobalL
             FilePickResultCallback presenter = popup.presenter;
             if (presenter != null) {
               ChatInputView inputView = presenter.inputView;
-              h0_2.k(inputView, "this$0");
+              Intrinsics.checkNotNullParameter(inputView, "this$0");
               char[] logChars = LogTags.CHARS;
               Logger2.log("ChatInputView", CommonUtilsKt.concat("getKeyboardHeight keyboardHeight=", height));
               // Only a positive height is applied. The popup then drops its presenter and

@@ -21,9 +21,9 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import app.util.PhoneNumberUtils2;
 
-import compat.AvatarColorHolder;
+import androidx.core.content.ContextCompat;
 
-import dn.i0_2;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -31,17 +31,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jm.n;
+import kotlin.Pair;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
-import mapper.ContactMapper;
+import app.contacts.mapper.ContactMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phone.PhoneNumberFormatter;
+import phonelib.PhoneNumberFormatter;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -70,7 +70,7 @@ public abstract class ContactHelper {
             items.add(new ContactItem(fullName, phoneNumber, id, avatarUrl, entity.getAvatarColor(), nationalNumber, countryCode, entity.getNumbers(), entity.isLocalContact(), entity.getLocalContactId()));
         } else {
             ArrayList numbers = new ArrayList();
-            for (String number : (List<String>) StringUtils.split(entity.getNumbers(), new String[]{"#"})) {
+            for (String number : (List<String>) StringsKt.split(entity.getNumbers(), new String[]{"#"}, false, 0)) {
                 if (!TextUtils.isEmpty(number)) {
                     numbers.add(number);
                 }
@@ -148,10 +148,10 @@ public abstract class ContactHelper {
                 try {
                     throw th;
                 } finally {
-                    i0_2.t(closeable, th);
+                    CloseableKt.closeFinally(closeable, th);
                 }
             }
-            i0_2.t(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         }
         if (query != null) {
             query.close();
@@ -177,24 +177,24 @@ public abstract class ContactHelper {
                         Intrinsics.checkNotNullExpressionValue(number, "it.getString(tmpNumber)");
                         // Only spaces are removed. Other separators such as '-' stay in the
                         // number.
-                        numbers.add(StringUtils.replace(number, " ", "", false));
+                        numbers.add(StringsKt.replace(number, " ", "", false));
                     }
                 }
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    i0_2.t(closeable, th);
+                    CloseableKt.closeFinally(closeable, th);
                 }
             }
-            i0_2.t(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         }
         if (query != null) {
             query.close();
         }
         // Example: "12 34" and "+1 555 0100" give "1234#+15550100". With no numbers the result is
         // "".
-        return !numbers.isEmpty() ? u_2.z0(numbers, "#", null, null, null, 62) : "";
+        return !numbers.isEmpty() ? CollectionsKt.joinToString(numbers, "#", "", "", -1, "...", null) : "";
     }
 
     // Removes a leading country code, written with or without '+', from the number.
@@ -208,40 +208,40 @@ public abstract class ContactHelper {
             PhoneNumberFormatter formatter2 = PhoneNumberUtils2.phoneUtil;
             countryCode = PhoneNumberUtils2.getDefaultCountryCode();
         }
-        if (StringUtils.startsWith(phoneNumber, "+", false)) {
-            if (StringUtils.startsWith(phoneNumber, "+" + countryCode, false)) {
-                phoneNumber = StringUtils.replaceFirst(phoneNumber, "+" + countryCode, "");
+        if (StringsKt.startsWith(phoneNumber, "+", false)) {
+            if (StringsKt.startsWith(phoneNumber, "+" + countryCode, false)) {
+                phoneNumber = StringsKt.replaceFirst(phoneNumber, "+" + countryCode, "", false);
             } else {
                 // When '+' is present but the code differs, only the '+' signs are dropped.
-                phoneNumber = StringUtils.replace(phoneNumber, "+", "", false);
+                phoneNumber = StringsKt.replace(phoneNumber, "+", "", false);
             }
-        } else if (StringUtils.startsWith(phoneNumber, countryCode, false)) {
-            phoneNumber = StringUtils.replaceFirst(phoneNumber, countryCode, "");
+        } else if (StringsKt.startsWith(phoneNumber, countryCode, false)) {
+            phoneNumber = StringsKt.replaceFirst(phoneNumber, countryCode, "", false);
         }
         return phoneNumber;
     }
 
     public static boolean hasContactsPermission() {
         // 0 is the granted result of a permission check.
-        return AvatarColorHolder.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
     }
 
     // Splits a number written with the 86 or +86 prefix into country code and national part.
-    public static n splitChinaNumber(String phoneNumber) {
+    public static Pair<String, String> splitChinaNumber(String phoneNumber) {
         // Accepts "86" followed by 11 digits, 13 characters in all. Example: "8612345678901" gives
         // "12345678901". Any other length or prefix gives null, and callers then use their own
         // split.
-        if (phoneNumber.length() == 13 && StringUtils.startsWith(phoneNumber, "86", false)) {
+        if (phoneNumber.length() == 13 && StringsKt.startsWith(phoneNumber, "86", false)) {
             String nationalNumber = phoneNumber.substring(2);
             Intrinsics.checkNotNullExpressionValue(nationalNumber, "substring(...)");
-            return new n("86", nationalNumber);
+            return new Pair<>("86", nationalNumber);
         }
         // The same rule with '+': 14 characters, and the national part starts after the third
         // character.
-        if (phoneNumber.length() == 14 && StringUtils.startsWith(phoneNumber, "+86", false)) {
+        if (phoneNumber.length() == 14 && StringsKt.startsWith(phoneNumber, "+86", false)) {
             String nationalNumber2 = phoneNumber.substring(3);
             Intrinsics.checkNotNullExpressionValue(nationalNumber2, "substring(...)");
-            return new n("86", nationalNumber2);
+            return new Pair<>("86", nationalNumber2);
         }
         return null;
     }
@@ -259,7 +259,7 @@ public abstract class ContactHelper {
             while (it.hasNext()) {
                 Contact contact = (Contact) it.next();
                 // Spaces are stripped again before storing, so every stored number is space-free.
-                newContacts.add(new TableAppContact(0, contact.getPhotoPath(), contact.getName(), "", StringUtils.replace(contact.getPhoneNumber(), " ", "", false), false, true, Long.valueOf(contact.getId()), null, null, null, AvatarUtils.randomAvatarColor(), 1793, null));
+                newContacts.add(new TableAppContact(0, contact.getPhotoPath(), contact.getName(), "", StringsKt.replace(contact.getPhoneNumber(), " ", "", false), false, true, Long.valueOf(contact.getId()), null, null, null, AvatarUtils.randomAvatarColor(), 1793, null));
             }
             ArrayList entities = new ArrayList();
             Iterator it2 = newContacts.iterator();
@@ -270,7 +270,7 @@ public abstract class ContactHelper {
             contactsDatabase2.appContactDao().insertContacts(entities);
         }
         // Read again after the import so the filter below uses the current grant.
-        boolean hasPermission = AvatarColorHolder.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
         ContactsDatabase contactsDatabase3 = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         List<TableAppContact> allContacts = contactsDatabase3.appContactDao().getAllContacts();
         Intrinsics.checkNotNullParameter(allContacts, "list");
@@ -286,7 +286,7 @@ public abstract class ContactHelper {
                     continue;
                 } else {
                     ArrayList phoneNumbers = new ArrayList();
-                    for (String number : (List<String>) StringUtils.split(contact.getNumbers(), new String[]{"#"})) {
+                    for (String number : (List<String>) StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
                         if (!TextUtils.isEmpty(number)) {
                             phoneNumbers.add(number);
                         }
@@ -298,10 +298,10 @@ public abstract class ContactHelper {
                     String countryCode = getCountryCode(phoneNumber);
                     // A match with the 86 prefix replaces both the code and the shown number.
                     // Otherwise the shown number keeps its full written form.
-                    n chinaNumber = splitChinaNumber(phoneNumber);
+                    Pair chinaNumber = splitChinaNumber(phoneNumber);
                     if (chinaNumber != null) {
-                        String chinaCode = (String) chinaNumber.a;
-                        phoneNumber = (String) chinaNumber.b;
+                        String chinaCode = (String) chinaNumber.getFirst();
+                        phoneNumber = (String) chinaNumber.getSecond();
                         countryCode = chinaCode;
                     }
                     infos.add(new ContactCommonInfo(contact.getFullName(), phoneNumber, countryCode, contact.getAvatarUrl(), contact.getId(), contact.isLocalContact(), contact.getLocalContactId(), contact.getAvatarColor(), phoneNumbers, null, 512, null));
@@ -314,19 +314,19 @@ public abstract class ContactHelper {
     }
 
     // Returns the items for the contact's current numbers and the old numbers that were removed.
-    public static n buildContactChanges(TableAppContact contact, String oldPhoneNumbers) {
+    public static Pair buildContactChanges(TableAppContact contact, String oldPhoneNumbers) {
         // Comparison is by exact string. A number that comes back written differently counts as
         // removed, and a duplicate old number is listed once per occurrence.
         Intrinsics.checkNotNullParameter(oldPhoneNumbers, "oldPhoneNumbers");
         ArrayList removedNumbers = new ArrayList();
         ArrayList currentNumbers = new ArrayList();
-        Iterable numbers = (Iterable) StringUtils.split(contact.getNumbers(), new String[]{"#"});
+        Iterable numbers = (Iterable) StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0);
         for (String number : (Iterable<String>) numbers) {
             if (!TextUtils.isEmpty(number)) {
                 currentNumbers.add(number);
             }
         }
-        for (String oldNumber : (List<String>) StringUtils.split(oldPhoneNumbers, new String[]{"#"})) {
+        for (String oldNumber : (List<String>) StringsKt.split(oldPhoneNumbers, new String[]{"#"}, false, 0)) {
             if (oldNumber != null && oldNumber.length() != 0) {
                 if (!currentNumbers.contains(oldNumber)) {
                     removedNumbers.add(oldNumber);
@@ -339,13 +339,13 @@ public abstract class ContactHelper {
         while (it.hasNext()) {
             String number = (String) it.next();
             String countryCode = getCountryCode(number);
-            n chinaNumber = splitChinaNumber(number);
+            Pair chinaNumber = splitChinaNumber(number);
             String code = countryCode;
             // The 86 split takes precedence. stripCountryCode is used only when the split gives no
             // result.
-            String nationalNumber = chinaNumber != null ? (String) chinaNumber.b : null;
+            String nationalNumber = chinaNumber != null ? (String) chinaNumber.getSecond() : null;
             if (chinaNumber != null) {
-                code = (String) chinaNumber.a;
+                code = (String) chinaNumber.getFirst();
             }
             if (nationalNumber == null) {
                 nationalNumber = stripCountryCode(number);
@@ -359,6 +359,6 @@ public abstract class ContactHelper {
             int avatarColor = contact.getAvatarColor();
             items.add(new ContactItem(fullName, number, id, avatarUrl, avatarColor, nationalNumber, code, number, false, null, 768, null));
         }
-        return new n(items, removedNumbers);
+        return new Pair(items, removedNumbers);
     }
 }

@@ -28,7 +28,7 @@ import app.util.ImageSaver;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import app.chat.ChatHelper;
-import dn.i0_2;
+import kotlin.io.CloseableKt;
 
 
 import java.io.Closeable;
@@ -37,13 +37,13 @@ import java.util.List;
 
 
 
-import mapper.ContactMapper;
+import app.contacts.mapper.ContactMapper;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -145,10 +145,10 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                     try {
                         throw th;
                     } finally {
-                        i0_2.t(closeable, th);
+                        CloseableKt.closeFinally(closeable, th);
                     }
                 }
-                i0_2.t(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
             }
             // Only the no-match path closes the cursor a second time.
             if (contact == null && query != null) {
@@ -160,7 +160,7 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                 String oldNumbers = contactModel.getNumbers();
                 // Writes only when the numbers, the trimmed name or the avatar path differ. An
                 // unchanged contact causes no write and no events.
-                if (!Intrinsics.areEqual(contactModel.getNumbers(), contact.getPhoneNumber()) || !Intrinsics.areEqual(StringUtils.trim(contactModel.getFullName()).toString(), StringUtils.trim(contact.getName()).toString()) || !Intrinsics.areEqual(contactModel.getAvatarUrl(), contact.getPhotoPath())) {
+                if (!Intrinsics.areEqual(contactModel.getNumbers(), contact.getPhoneNumber()) || !Intrinsics.areEqual(StringsKt.trim(contactModel.getFullName()).toString(), StringsKt.trim(contact.getName()).toString()) || !Intrinsics.areEqual(contactModel.getAvatarUrl(), contact.getPhotoPath())) {
                     contactModel.setNumbers(contact.getPhoneNumber());
                     // The whole display name goes into the first name.
                     contactModel.setFirstName(contact.getName());
@@ -170,10 +170,10 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                     // Posted after the database update, so listeners that reload see the new
                     // values.
                     jq.Continuation.b().e(new RefreshContactEvent(false, 1, null));
-                    jm.n changes = ContactHelper.buildContactChanges(contactModel, oldNumbers);
+                    kotlin.Pair changes = ContactHelper.buildContactChanges(contactModel, oldNumbers);
                     IAiChat aiChat = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
-                    List newItems = (List) changes.a;
-                    List removedNumbers = (List) changes.b;
+                    List newItems = (List) changes.getFirst();
+                    List removedNumbers = (List) changes.getSecond();
                     ((ChatHelper) aiChat).updateContacts(newItems, removedNumbers);
                 }
                 // Set whenever the device contact was read, even when nothing changed, and this

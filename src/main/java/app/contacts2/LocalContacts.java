@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import mapper.ContactMapper;
+import app.contacts.mapper.ContactMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class LocalContacts {
     /**
@@ -48,7 +48,7 @@ public abstract class LocalContacts {
             for (TableAppContact contact : (List<TableAppContact>) contacts) {
                 // Stored numbers are joined with '#'. Empty segments come from a blank field or
                 // doubled separators and are skipped.
-                for (String number : (List<String>) StringUtils.split(contact.getNumbers(), new String[]{"#"})) {
+                for (String number : (List<String>) StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
                     // The recombined form has no '+'. With code "1", "+15550100" becomes "1" +
                     // "5550100" = "15550100", so a caller must pass the number that way.
                     if (!TextUtils.isEmpty(number) && Intrinsics.areEqual(ContactHelper.getCountryCode(number) + ContactHelper.stripCountryCode(number), phoneNumber)) {

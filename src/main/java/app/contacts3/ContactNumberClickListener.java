@@ -23,13 +23,13 @@ import app.util.PhoneNumberUtils2;
 
 import encoding.Coroutines;
 
-import phone.PhoneNumberFormatter;
+import phonelib.PhoneNumberFormatter;
 
 import unnamed.CommonUtilsKt;
 
 import support.ValuePair;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 starts a call to the number, and any other action opens a chat with it.
@@ -63,11 +63,11 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                 Object obj2 = PhoneNumberUtils2.getCountryCode(normalized2);
                 int length = normalized2.length();
                 // Split off the 86 country code when the number carries it
-                if (length == 13 && StringUtils.startsWith(normalized2, "86", false)) {
+                if (length == 13 && StringsKt.startsWith(normalized2, "86", false)) {
                     String substring = normalized2.substring(2);
                     Checks.checkNotNullExpressionValue(substring, "substring(...)");
                     pair = new ValuePair("86", substring);
-                } else if (length == 14 && StringUtils.startsWith(normalized2, "+86", false)) {
+                } else if (length == 14 && StringsKt.startsWith(normalized2, "+86", false)) {
                     String substring2 = normalized2.substring(3);
                     Checks.checkNotNullExpressionValue(substring2, "substring(...)");
                     pair = new ValuePair("86", substring2);
@@ -79,10 +79,10 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                 String reNumber = (String) obj;
                 // Every occurrence of the code is removed, with a leading "+" when the number
                 // still has one.
-                if (StringUtils.startsWith(reNumber, "+", false)) {
-                    reNumber = StringUtils.replaceAll(reNumber, "+" + obj2, "");
+                if (StringsKt.startsWith(reNumber, "+", false)) {
+                    reNumber = StringsKt.replace(reNumber, "+" + obj2, "", false);
                 } else {
-                    reNumber = StringUtils.replaceAll(reNumber, (String) obj2, "");
+                    reNumber = StringsKt.replace(reNumber, (String) obj2, "", false);
                 }
                 char[] charArray = LogTags.chars;
                 int noId = AiContactInfoActivity.NO_ID;
@@ -110,7 +110,7 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                 // Chat numbers always carry a country prefix. With code "86", "13812345678"
                 // becomes "8613812345678", while numbers starting with "+" or with the code stay
                 // as they are.
-                if (!StringUtils.startsWith(normalized, "+", false) && !StringUtils.startsWith(normalized, obj3, false)) {
+                if (!StringsKt.startsWith(normalized, "+", false) && !StringsKt.startsWith(normalized, obj3, false)) {
                     normalized = obj3.concat(normalized);
                 }
                 ((ChatHelper) CommonUtilsKt.loadServiceWithChecks(IAiChat.class, "load(IAiChat::class.java)", "load(IAiChat::class.java).first()")).startChat(aiContactInfoHolder.activity, normalized, null);

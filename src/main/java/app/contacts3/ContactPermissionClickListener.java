@@ -4,9 +4,9 @@ import ai.braw.contacts.view.AllowContactPermissionView;
 
 import android.view.View;
 
-import app.livekit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves both buttons. Type 0 invokes allowListener, any other type invokes
@@ -28,16 +28,16 @@ public final class ContactPermissionClickListener implements View.OnClickListene
         switch (type) {
             case 0:
                 int ints = AllowContactPermissionView.DEFAULT_INT;
-                Checks.checkNotNullParameter(permissionView, "this$0");
-                Action allowListener = permissionView.allowListener;
+                Intrinsics.checkNotNullParameter(permissionView, "this$0");
+                Function0 allowListener = permissionView.allowListener;
                 if (allowListener != null) {
                     allowListener.invoke();
                 }
                 break;
             default:
                 int ints2 = AllowContactPermissionView.DEFAULT_INT;
-                Checks.checkNotNullParameter(permissionView, "this$0");
-                Action closeListener = permissionView.closeListener;
+                Intrinsics.checkNotNullParameter(permissionView, "this$0");
+                Function0 closeListener = permissionView.closeListener;
                 if (closeListener != null) {
                     closeListener.invoke();
                 }

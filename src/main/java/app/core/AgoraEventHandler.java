@@ -18,14 +18,14 @@ import unnamed.CommonUtilsKt;
  * the three injected callbacks.
  */
 public final class AgoraEventHandler extends IRtcEngineEventHandler {
-    public final wm.a_2 onJoinSuccess;
-    public final wm.k_2 onTokenExpire;
-    public final wm.k_2 onUserJoinedCallback;
+    public final kotlin.jvm.functions.Function0 onJoinSuccess;
+    public final kotlin.jvm.functions.Function1 onTokenExpire;
+    public final kotlin.jvm.functions.Function1 onUserJoinedCallback;
     public final androidx.lifecycle.h0_2 placeholderText;
     public final ZalvoNiaActivityViewModel viewModel;
 
     public AgoraEventHandler(ZalvoNiaActivityViewModel callingViewModel, JoinSuccessAction onJoinSuccess, RtcEventAction onTokenExpire, RtcEventAction onUserJoinedCallback) {
-        ol.h0_2.k(callingViewModel, "callingViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingViewModel, "callingViewModel");
         this.viewModel = callingViewModel;
         this.onJoinSuccess = onJoinSuccess;
         this.onTokenExpire = onTokenExpire;
@@ -49,7 +49,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     public final void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
         // Volume reports do nothing beyond the argument check.
-        ol.h0_2.k(speakers, "speakers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speakers, "speakers");
     }
 
     public final void onConnectionStateChanged(int state, int reason) {
@@ -172,7 +172,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     }
 
     public final void onTokenPrivilegeWillExpire(String token) {
-        ol.h0_2.k(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         // The renewal callback gets the token before the superclass handler runs.
         this.onTokenExpire.invoke(token);
         super.onTokenPrivilegeWillExpire(token);

@@ -10,11 +10,9 @@ import app.callbacks2.CloseListener;
 import app.dialog.DialogCallback;
 import app.info.ISubModule;
 
-import collect.MapUtils2;
 
 import lambdas.Callback1;
 
-import lang.KeyValue;
 
 import navigation.SubModuleNavigation;
 
@@ -54,11 +52,11 @@ public final class BalanceInsufficientCallback extends DialogCallback {
         if (!isEmpty && !this.userInfo.getCurrentNumberExpired_2()) {
             ((SubscribeNavigator) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toGetCreditsPage(activity, "callActivity");
             // Each branch logs the same event with its own "type" value: add, upgrade or close.
-            EventRouter.INSTANCE.trackSimpleEvent("balance_Insufficien_page_click", MapUtils2.mapOfPair(new KeyValue("type", "add")));
+            EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "add")));
             return;
         }
         SubModuleNavigation.openUpgradePage((ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "callActivity");
-        EventRouter.INSTANCE.trackSimpleEvent("balance_Insufficien_page_click", MapUtils2.mapOfPair(new KeyValue("type", "upgrade")));
+        EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "upgrade")));
     }
 
     @Override // app.dialog.DialogCallback
@@ -68,6 +66,6 @@ public final class BalanceInsufficientCallback extends DialogCallback {
         if (closeCallback != null) {
             closeCallback.invoke(Boolean.FALSE);
         }
-        EventRouter.INSTANCE.trackSimpleEvent("balance_Insufficien_page_click", MapUtils2.mapOfPair(new KeyValue("type", "close")));
+        EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "close")));
     }
 }

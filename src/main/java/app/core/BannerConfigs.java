@@ -10,15 +10,15 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
 
-import lang.LazyValue;
-import lang.TextBindingAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The lazy values are built on first access, not when the class loads.
  */
 public abstract class BannerConfigs {
-    public static final LazyValue lazyBannerStyle = TextBindingAdapter.createLazy(EarphoneGuideImages.instance);
-    public static final LazyValue lazyBannerIndicator = TextBindingAdapter.createLazy(EarphoneDialogGuideImages.instance);
+    public static final Lazy lazyBannerStyle = LazyKt.lazy(new EarphoneGuideImages());
+    public static final Lazy lazyBannerIndicator = LazyKt.lazy(new EarphoneDialogGuideImages());
 
     /**
      * activity supplies the context for the indicator and dp conversions. lifecycleOwner is what

@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.widget.TextView
-import app.time.formatDuration
+import app.ext.toCountdownText
 import com.aiphone.secondphonenumber.R
 import kotlin.jvm.internal.Ref
 
@@ -22,13 +22,13 @@ public class FreeTrialTextUpdater(
                 // already show.
                 label.text = activity.getString(
                     R.string.face_tran_free_over_title,
-                    formatDuration(tempTime.element)
+                    tempTime.element.toCountdownText()
                 )
             }
             else -> {
                 label.text = activity.getString(
                     R.string.face_tran_free_over_title,
-                    formatDuration(tempTime.element)
+                    tempTime.element.toCountdownText()
                 )
             }
         }

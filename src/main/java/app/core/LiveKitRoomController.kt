@@ -154,7 +154,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
                 // On failure the state becomes END and the URL and message are tracked.
                 callingViewModel.connectionState.i(ConnectionState.END)
 
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "livekit_failed_connect",
                         mapOf(
                         "url" to mLiveKitConfig.url,

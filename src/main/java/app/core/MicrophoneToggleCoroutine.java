@@ -8,12 +8,12 @@ import io.agora.rtc2.RtcEngineEx;
  * Coroutine body that switches the microphone between the main and proxy connections of one
  * AgoraCallEngine and posts toast text about each change.
  */
-public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
+public final class MicrophoneToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final AgoraCallEngine engine;
     public final ZalvoNiaActivityViewModel viewModel;
 
-    public MicrophoneToggleCoroutine(int mode, AgoraCallEngine engine, ZalvoNiaActivityViewModel viewModel, nm.e_2 completion) {
+    public MicrophoneToggleCoroutine(int mode, AgoraCallEngine engine, ZalvoNiaActivityViewModel viewModel, kotlin.coroutines.Continuation completion) {
         // Arity 2 matches invoke's two arguments, scope and completion.
         super(2, completion);
         this.mode = mode;
@@ -21,7 +21,7 @@ public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
         this.viewModel = viewModel;
     }
 
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         AgoraCallEngine engine = this.engine;
         ZalvoNiaActivityViewModel viewModel = this.viewModel;
         // The value argument is dropped. Each run is a fresh instance carrying the same mode,
@@ -30,8 +30,8 @@ public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
     }
 
     public final Object invoke(Object scope, Object completion) {
-        MicrophoneToggleCoroutine coroutine = (MicrophoneToggleCoroutine) create((lp.b0_2) scope, (nm.e_2) completion);
-        jm.e0_2 unit = jm.e0_2.a;
+        MicrophoneToggleCoroutine coroutine = (MicrophoneToggleCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so invoke runs it to the end and returns Unit itself.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,8 +39,8 @@ public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
 
     // Mode 1 mutes the local stream, mode 2 the remote one, any other mode unmutes both.
     public final Object invokeSuspend(Object result) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         ZalvoNiaActivityViewModel zalvoNiaActivityViewModel = this.viewModel;
         AgoraCallEngine agoraCallEngine = this.engine;
         int currentMode = this.mode;
@@ -84,6 +84,6 @@ public final class MicrophoneToggleCoroutine extends pm.i_2 implements wm.n {
             }
             zalvoNiaActivityViewModel.getToastTextDn().i("remote MicrophoneEnabled true");
         }
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,40 +10,40 @@ import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
 import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
-import lambdas.Callback1;
-import lambdas.Completion;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-import lang.FunctionBase;
+import lambdas.Completion;
 
 /**
  * One handler class serves several recognizer events, and type chooses the behaviour. The callback
- * must match the type: Callback1 for 0 and 1, Completion for any other value. A mismatch throws
+ * must match the type: Function1 for 0 and 1, Completion for any other value. A mismatch throws
  * ClassCastException.
  */
-public final class SpeechEventHandler implements EventHandler {
+public final class SpeechEventHandler implements EventHandler<SpeechRecognitionEventArgs> {
     public final int type;
-    public final FunctionBase callback;
+    public final Function callback;
 
-    public SpeechEventHandler(FunctionBase callback, int type) {
+    public SpeechEventHandler(Function callback, int type) {
         this.type = type;
         this.callback = callback;
     }
 
     @Override // com.microsoft.cognitiveservices.speech.util.EventHandler
-    public final void onEvent(Object sender, Object eventArgs) {
+    public final void onEvent(Object sender, SpeechRecognitionEventArgs eventArgs) {
         int type = this.type;
-        FunctionBase callback = this.callback;
+        Function callback = this.callback;
         switch (type) {
             case 0:
                 // Interim results pass every partial text on, with no check of the reason.
-                Callback1 recognizingCallback = (Callback1) callback;
+                Function1 recognizingCallback = (Function1) callback;
                 SpeechRecognitionEventArgs recognizingArgs = (SpeechRecognitionEventArgs) eventArgs;
                 String text = recognizingArgs.getResult().getText();
                 recognizingCallback.invoke(text);
                 Log.d("speechRecognizer", "RECOGNIZING: Text=" + recognizingArgs.getResult().getText());
                 break;
             case 1:
-                Callback1 recognizedCallback = (Callback1) callback;
+                Function1 recognizedCallback = (Function1) callback;
                 SpeechRecognitionEventArgs recognizedArgs = (SpeechRecognitionEventArgs) eventArgs;
                 // Recognized speech passes its text on. NoMatch passes null. Any other reason
                 // invokes nothing.

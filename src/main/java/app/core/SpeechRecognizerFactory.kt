@@ -5,7 +5,8 @@ import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
 import app.callbacks2.SpeechRecognizerEventHandler
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
+import unnamed.CommonUtilsKt
 
 /**
  * 语音识别器工厂类（Java調用用）
@@ -21,14 +22,14 @@ public object SpeechRecognizerFactory{
         recognizingEventHandler: Function1<String, Unit>,
         recognizedEventHandler: Function1<String, Unit>
     ): SpeechRecognizer {
-        val res = BaseApplication.instance.kmsRes
-        // The key is res.aiSK passed through j_2.d with every occurrence of res.aiCF removed.
+        val res = BaseApplication.instance.kMSRes
+        // The key is res.aiSK decoded with decodeKey, with every occurrence of res.aiCF removed.
         val speechConfig = SpeechConfig.fromSubscription(
-            j_2.d(res.aiSK).replace(res.aiCF, "", false),
+            decodeKey(res.aiSK).replace(res.aiCF, "", false),
             res.aiRegion
         )
         // The cast throws if the stored preference is not a String; the default is empty.
-        speechConfig.speechRecognitionLanguage = getPrefValue(BaseApplication,"TRANS_LAN_NAME_2","") as String
+        speechConfig.speechRecognitionLanguage = CommonUtilsKt.getPrefValue(BaseApplication,"TRANS_LAN_NAME_2","") as String
         val audioConfig = AudioConfig.fromWavFileInput(path)
         val result = SpeechRecognizer(speechConfig, audioConfig)
 

@@ -67,7 +67,7 @@ public abstract class ZalvoNiaDialogs {
             dialogInfo.setConfirmSubText(act.getString(R.string.tran_auto_close_btn));
             Dialog showDialogWithView = DialogHelper.showDialogWithView(act, dialogInfo, null, new ActionDialogListener(act, 2), 8);
             showDialogWithView.setOnDismissListener(new DialogDismissListener(0));
-            EventRouter.INSTANCE.trackSimpleEvent("long_time_page_show", null);
+            EventRouter.instance.trackSimpleEvent("long_time_page_show", null);
         }
     }
 }

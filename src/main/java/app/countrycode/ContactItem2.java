@@ -1,6 +1,6 @@
 package app.countrycode;
 
-import index.IndexEntity;
+import app.task.IndexEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Country entry indexed by its nick. The index field is mutable while the rest are fixed, and
  * setFieldPinyinIndexBy ignores the pinyin value, so pinyin never changes the index.
  */
-public final class ContactItem2 implements IndexEntity {
+public final class ContactItem2 implements IndexEntry {
     public String indexField;
     public final String number;
     public final int countryCode;

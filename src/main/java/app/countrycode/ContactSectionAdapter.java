@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.ClickDispatcher;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index section with view type 1. Holder creation and binding are delegated to the given adapter,
@@ -22,7 +22,7 @@ import wm.k_2;
  */
 public final class ContactSectionAdapter extends IndexSection {
     public final IndexAdapterBase adapter;
-    public final k_2 onItemClick;
+    public final Function1 onItemClick;
 
     public ContactSectionAdapter(CountryCodeAdapter countryCodeAdapter, String title, String subtitle, ArrayList showData, CountrySelectLambda countrySelectLambda) {
         super(title, subtitle, showData);

@@ -14,11 +14,11 @@ import unnamed.ContactManager;
 
 import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import jp.o_2;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.i_2;
 
@@ -32,26 +32,26 @@ public final class CheckContactCoroutine extends i_2 implements n {
     public final String phone;
     public final CreateChatViewModel viewModel;
 
-    public CheckContactCoroutine(CreateChatViewModel createChatViewModel, String str, e_2 continuation) {
+    public CheckContactCoroutine(CreateChatViewModel createChatViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.phone = str;
         this.viewModel = createChatViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckContactCoroutine(this.viewModel, this.phone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckContactCoroutine) create(obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+        return ((CheckContactCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         g0_2.w0(obj);
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         CreateChatViewModel createChatViewModel = this.viewModel;
         String input = this.phone;
         // Null or empty input emits null, the same as an invalid number.

@@ -12,11 +12,11 @@ import gc.g0_2;
 
 import java.util.ArrayList;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import km.r_2;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.i_2;
 
@@ -31,20 +31,20 @@ public final class SearchContactsCoroutine extends i_2 implements n {
     public final CreateChatViewModel viewModel;
     public final String query;
 
-    public SearchContactsCoroutine(CreateChatViewModel createChatViewModel, String str, e_2 continuation) {
+    public SearchContactsCoroutine(CreateChatViewModel createChatViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = createChatViewModel;
         this.query = str;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SearchContactsCoroutine(this.viewModel, this.query, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchContactsCoroutine) create(obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+        return ((SearchContactsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class SearchContactsCoroutine extends i_2 implements n {
         // The log shows the view model's searchText, which need not be the query this search ran
         // with.
         Logger2.info("AiChat.CreateChatViewModel", "getContactsByText matchStr=" + this.viewModel.searchText + " searchResult=" + contactList);
-        return e0_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +23,10 @@ public final class AicallViewAiSetingNewCallingBinding extends TextBaseBinding {
     public AicallViewAiSetingNewCallingBinding(View root) {
         // Runs before super(), so only static members are usable here. Size 2 covers slot 0 and
         // area_code at 1.
-        Object[] bindings = mapBindings(null, root, 2, null, viewIdToIndex);
+        this(root, mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+
+    private AicallViewAiSetingNewCallingBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AISwitchOptionBar;
 import ai.braw.common.widget.AITitleBar;
 
@@ -27,9 +26,14 @@ public final class AutoReplySettingBinding extends SwitchListBaseBinding {
         viewIdToIndex.put(R.id.listView, 6);
     }
     public AutoReplySettingBinding(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIdToIndex));
+    }
+
+    private AutoReplySettingBinding(View root, Object[] bindings) {
+        super(null, root,((AISwitchOptionBar) bindings[2]), ((RecyclerView) bindings[6]));
         // Size 7 covers slot 0 plus ids 1 to 6. Only auto_reply_switch (2) and listView (6) reach
         // the base. Slots 1, 3, 4 and 5 are cast into locals only.
-        Object[] bindings = mapBindings(null, root, 7, null, viewIdToIndex);
+        
         AISwitchOptionBar switchOptionBar = (AISwitchOptionBar) bindings[2];
         // Bound views without a field in the base binding
         AITitleBar titleBar = (AITitleBar) bindings[1];
@@ -39,7 +43,6 @@ public final class AutoReplySettingBinding extends SwitchListBaseBinding {
         TextView tipText = (TextView) bindings[5];
         // Runs after all casts, so a mistyped layout view throws before the base constructor is
         // entered.
-        super(null, root,switchOptionBar, list);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.CreateNewNumberView;
 
 import android.util.SparseIntArray;
@@ -33,9 +32,16 @@ public final class NumberListBinding extends NumberListBaseBinding {
         viewIdToIndex.put(R.id.add_new_line_cl, 13);
     }
     public NumberListBinding(View root) {
+        this(root, mapBindings(null, root, 14, null, viewIdToIndex));
+    }
+
+    private NumberListBinding(View root, Object[] bindings) {
+        super(null, root, (CreateNewNumberView) bindings[13], (TextView) bindings[5],(ConstraintLayout) bindings[4],
+                (ImageView) bindings[2],(ImageView) bindings[11],(RecyclerView) bindings[12],
+                (TextView) bindings[8],(ConstraintLayout) bindings[7],(TextView) bindings[10],(TextView) bindings[9]);
         // Size 14 covers slot 0 plus ids 1 to 13. Slots 1, 3 and 6 are cast but not passed to the
         // base. Their casts still fail at construction if the layout type changes.
-        Object[] bindings = mapBindings(null, root, 14, null, viewIdToIndex);
+        
         // Bound views without a field in the base binding
         ImageView rightIcon = (ImageView) bindings[6];
         ConstraintLayout titleLayout = (ConstraintLayout) bindings[1];
@@ -43,9 +49,6 @@ public final class NumberListBinding extends NumberListBaseBinding {
         // Slots map to base parameters in this order: 13 addNewLine, 5 creditNum, 4
         // rightContainer, 2 backIcon, 11 rightArrowIcon, 12 numberList, 8 renewTips, 7
         // subExpiredLayout, 10 subStatus, 9 subTitle.
-        super(null, root, (CreateNewNumberView) bindings[13], (TextView) bindings[5],(ConstraintLayout) bindings[4],
-                (ImageView) bindings[2],(ImageView) bindings[11],(RecyclerView) bindings[12],
-                (TextView) bindings[8],(ConstraintLayout) bindings[7],(TextView) bindings[10],(TextView) bindings[9]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AINormalOptionBar;
 
 import android.util.SparseIntArray;
@@ -19,13 +18,17 @@ public final class OptionBarItemBinding extends OptionBarBaseBinding {
         viewIdToIndex.put(R.id.view_line, 2);
     }
     public OptionBarItemBinding(View root) {
+        this(root, mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+
+    private OptionBarItemBinding(View root, Object[] bindings) {
+        super(null, root, ((AINormalOptionBar) bindings[1]));
         // Size 3 covers slot 0 plus item (1) and view_line (2). Each cast below throws
         // ClassCastException if the layout view has another type.
-        Object[] bindings = mapBindings(null, root, 3, null, viewIdToIndex);
+        
         AINormalOptionBar optionBar = (AINormalOptionBar) bindings[1];
         // Bound view without a field in the base binding
         View lineView = (View) bindings[2];
-        super(null, root, optionBar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above. It lets this binding be
         // looked up from root.

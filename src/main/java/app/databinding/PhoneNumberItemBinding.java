@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,16 +23,20 @@ public final class PhoneNumberItemBinding extends ContactItemBaseBinding {
         viewIdToIndex.put(R.id.ivRightArrow, 6);
     }
     public PhoneNumberItemBinding(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIdToIndex));
+    }
+
+    private PhoneNumberItemBinding(View root, Object[] bindings) {
+        super(null, root, ((ImageView) bindings[5]), (ImageView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4]);
         // Size 7 covers slot 0 plus the six ids mapped above.
-        Object[] bindings = mapBindings(null, root, 7, null, viewIdToIndex);
+        
         ImageView callForwardIcon = (ImageView) bindings[5];
         // Bound view without a field in the base binding
         ImageView arrowIcon = (ImageView) bindings[6];
         // Mapping by slot: leftIcon gets call_forward_icon (5), rightIcon gets not_disturb_icon
         // (3), primaryText gets tv_num (2), secondaryText gets tv_num_name (1), statusIcon gets
         // voice_mail_icon (4). Field names do not follow the view ids.
-        super(null, root, callForwardIcon, (ImageView) bindings[3],
-                (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

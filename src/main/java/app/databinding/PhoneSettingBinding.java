@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,8 +29,16 @@ public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
         viewIdToIndex.put(R.id.size, 9);
     }
     public PhoneSettingBinding(View root) {
+        this(root, mapBindings(null, root, 10, null, viewIdToIndex));
+    }
+
+    private PhoneSettingBinding(View root, Object[] bindings) {
+        super(null,root,((AppCompatEditText) bindings[7]),
+                ((ImageView) bindings[6]),((MaterialSwitch) bindings[4]),(TextView) bindings[1],
+                (TextView) bindings[2],(TextView) bindings[9],(LinearLayout) bindings[8],
+                (LinearLayout) bindings[5]);
         // Size 10 covers slot 0 plus ids 1 to 9 from viewIdToIndex.
-        Object[] bindings = mapBindings(null, root, 10, null, viewIdToIndex);
+        
         AppCompatEditText input = (AppCompatEditText) bindings[7];
         ImageView arrowIcon = (ImageView) bindings[6];
         MaterialSwitch toggle = (MaterialSwitch) bindings[4];
@@ -40,10 +47,6 @@ public final class PhoneSettingBinding extends PhoneSettingBaseBinding {
         // Slot mapping: icon gets ivArrow (6), toggle gets ivSwitch (4), titleText gets phoneName
         // (1), summaryText gets phoneNumber (2), detailText gets size (9), topLayout gets textSize
         // (8), bottomLayout gets topView (5). The casts throw if a layout view changes type.
-        super(null,root,input,
-                arrowIcon,toggle,(TextView) bindings[1],
-                (TextView) bindings[2],(TextView) bindings[9],(LinearLayout) bindings[8],
-                (LinearLayout) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.AITitleBar;
 
@@ -27,8 +26,14 @@ public final class ReplyEditBinding extends ReplyEditBaseBinding {
         viewIdToIndex.put(R.id.tv_confirm, 7);
     }
     public ReplyEditBinding(View root) {
+        this(root, mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+
+    private ReplyEditBinding(View root, Object[] bindings) {
+        super(null, root, ((EditText) bindings[4]), ((AITitleBar) bindings[1]),((AIButton) bindings[7]),
+                ((TextView) bindings[5]),((TextView) bindings[3]),((TextView) bindings[6]));
         // Size 8 covers slot 0 plus ids 1 to 7. tv_tip (2) is cast but not passed on.
-        Object[] bindings = mapBindings(null, root, 8, null, viewIdToIndex);
+        
         EditText editText = (EditText) bindings[4];
         AITitleBar titleBar = (AITitleBar) bindings[1];
         AIButton confirmButton = (AIButton) bindings[7];
@@ -40,8 +45,6 @@ public final class ReplyEditBinding extends ReplyEditBaseBinding {
         // Mapping: editText gets et_content (4), titleBar gets title_bar (1), confirmButton gets
         // tv_confirm (7), recoverText gets tv_recover (5), replyTitle gets tv_reply_title (3),
         // switchLabel gets tv_switch (6).
-        super(null, root, editText, titleBar,confirmButton,
-                recoverText,replyTitle,switchLabel);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,10 +18,14 @@ public final class SelectableNameBinding extends TextIconBaseBinding {
         viewIdToIndex.put(R.id.selected, 2);
     }
     public SelectableNameBinding(View root) {
-        Object[] bindings = mapBindings(null, root, 3, null, viewIdToIndex);
+        this(root, mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+
+    private SelectableNameBinding(View root, Object[] bindings) {
+        super(root, (ImageView) bindings[2], (TextView) bindings[1], null);
+        
         // Slot 2 (selected) becomes icon and slot 1 (name) becomes title. The casts throw if
         // either layout view changes type.
-        super(root, (ImageView) bindings[2], (TextView) bindings[1], null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last, so the binding ends construction with dirty flag 1 and a rebind requested.

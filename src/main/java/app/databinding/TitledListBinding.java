@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 
 import android.util.SparseIntArray;
@@ -26,9 +25,14 @@ public final class TitledListBinding extends GenericBaseBinding {
         viewIdToIndex.put(R.id.choose_area_txt, 7);
     }
     public TitledListBinding(View root) {
+        this(root, mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+
+    private TitledListBinding(View root, Object[] bindings) {
+        super(null, 0, root);
         // Size 8 covers slot 0 plus ids 1 to 7. Every mapped view is cast into a local only, so
         // this binding exposes no view fields. The casts still throw if a layout type changes.
-        Object[] bindings = mapBindings(null, root, 8, null, viewIdToIndex);
+        
         // Bound views without a field in the base binding
         View bottomView = (View) bindings[2];
         TextView chooseAreaText = (TextView) bindings[7];
@@ -38,7 +42,6 @@ public final class TitledListBinding extends GenericBaseBinding {
         TextView titleText = (TextView) bindings[3];
         AITitleBar titleBar = (AITitleBar) bindings[1];
         // Index 0 matches the value the fixed-signature bases pass.
-        super(null, 0, root);
         ((NestedScrollView) bindings[0]).setTag(null);
         // Slot 0 is cast to NestedScrollView just above, unlike the ConstraintLayout in the other
         // bindings. Changing the root layout type requires changing that cast.

@@ -1,6 +1,7 @@
 package app.databinding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
+import app.binding.SearchListBinding;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.aiphone.secondphonenumber.R;
  * Binds the conversation search layout. It declares no variables and observes nothing, so the
  * dirty mask only ever holds the full-refresh bit 1.
  */
-public final class ConversationSearchBinding extends AbstractListInputBinding {
+public final class ConversationSearchBinding extends SearchListBinding {
     public long mDirtyFlags;
     public static final SparseIntArray sViewIds = new SparseIntArray();
 

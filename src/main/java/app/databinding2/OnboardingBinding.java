@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.setting.ui.register.RegisterViewModel;
 
 import android.util.SparseIntArray;
@@ -14,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.aiphone.secondphonenumber.R;
 
 import app.click.ActionClickListener;
-import app.ui.handlers.ClickHandler;
+import app.click.ClickCallbackListener;
 
-public final class OnboardingBinding extends RegisterBindingBase implements ClickHandler {
+public final class OnboardingBinding extends RegisterBindingBase implements ClickCallbackListener {
     public static final SparseIntArray idMap;
     public long dirtyFlags;
     public final ActionClickListener skipClickListener;
@@ -70,7 +69,7 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
 
     // Steps back one page; on the first page the view model's flag is set instead.
     @Override
-    public final void onNextClick(int i) {
+    public final void onItemClick(int i) {
         RegisterViewModel registerViewModel = this.viewModel;
         if (registerViewModel != null) {
             androidx.lifecycle.LiveData step = registerViewModel.step;

@@ -1,8 +1,7 @@
 package app.databinding2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.AIDisplayOptionBar;
 import ai.braw.common.widget.AIEditText;
@@ -185,10 +184,10 @@ public final class RatesBinding extends RatesBaseBinding {
         }
         // The view writes run after the lock is released and use the same masks as the reads.
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.tvCountryCode, tvCountryCodeValue);
+            TextViewBindingAdapter.setText(this.tvCountryCode, tvCountryCodeValue);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.tvCountryName, tvCountryNameValue);
+            TextViewBindingAdapter.setText(this.tvCountryName, tvCountryNameValue);
         }
     }
 }

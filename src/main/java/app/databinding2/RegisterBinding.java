@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 import ai.braw.common.widget.AIEditText;
 import ai.braw.common.widget.AIVerifyCodeView;
@@ -15,18 +14,18 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ActionClickListener;
 import com.aiphone.secondphonenumber.R;
 import app.dialog.AIEditTextInfo;
-import listener.ClickHandler;
+import app.click.ClickCallbackListener;
 
 /**
  * Binds RegisterViewModel and countdownSeconds to the register screen. Dirty bits: 0x1 resendText,
  * 0x2 phoneInput, 0x4 nameInput, 0x8 phoneError, 0x10 countdownSeconds, 0x20 viewModel and 0x40
  * full rebind.
  */
-public final class RegisterBinding extends AbstractRegisterBinding implements ClickHandler {
+public final class RegisterBinding extends AbstractRegisterBinding implements ClickCallbackListener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -268,11 +267,11 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         if ((dirtyFlags & 0x61L) != 0) {
 
             // titleText shows resendText, while the titles array feeds subtitleText.
-            TextBindingAdapter.setText(this.titleText, viewModelResendTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelResendTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitlesIViewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitlesIViewModelTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -314,7 +313,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
-            setCountdownSeconds((java.lang.Integer) (Object) variable);
+            setCountdown((java.lang.Integer) (Object) variable);
         }
         else if (23 == variableId) {
             setViewModel((RegisterViewModel) variable);
@@ -326,7 +325,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
     }
 
     @Override
-    public final void setCountdownSeconds(java.lang.Integer CountdownSeconds) {
+    public final void setCountdown(java.lang.Integer CountdownSeconds) {
         // The field is written before the bit is set under the lock, so a V0 that picks up 0x10
         // also reads the new value.
         this.countdownSeconds = CountdownSeconds;
@@ -347,7 +346,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public final void onClick(int clickId) {
+    public final void onItemClick(int clickId) {
         // Read once into a local so the null check and the call use the same reference.
         RegisterViewModel viewModel = this.viewModel;
         // viewModel.nextStep()

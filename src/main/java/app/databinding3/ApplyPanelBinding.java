@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ai.braw.common.widget.AIButton;
 
 import android.view.View;
@@ -43,5 +46,13 @@ public abstract class ApplyPanelBinding extends androidx.databinding.ViewDataBin
     this.animationView = animationView;
     this.scrollView = scrollView;
     this.contentView = contentView;
+  }
+
+  public static ApplyPanelBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ApplyPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_ai_reply_ask, root, attachToRoot, null);
   }
 }

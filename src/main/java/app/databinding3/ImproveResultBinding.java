@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import ai.braw.common.widget.AIButton;
 import ai.braw.libchatinput.aireply.common.view.PromptLabelHorizontalScrollView;
 
@@ -49,5 +52,13 @@ public abstract class ImproveResultBinding extends androidx.databinding.ViewData
     this.animationView = animationView;
     this.scrollView = scrollView;
     this.contentView = contentView;
+  }
+
+  public static ImproveResultBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ImproveResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_ai_reply_improve, root, attachToRoot, null);
   }
 }

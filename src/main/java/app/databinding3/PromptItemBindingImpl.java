@@ -1,6 +1,5 @@
 package app.databinding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.libchatinput.aireply.common.model.PromptData;
 
 import android.view.View;
@@ -13,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.click.ActionClickListener;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.PromptBindingCallback;
 
@@ -78,7 +77,7 @@ public final class PromptItemBindingImpl extends PromptItemBinding implements Pr
       iconView.setOnClickListener(mCallback0);
     }
     if ((dirtyFlagsCopy & 9L) != 0L) {
-      TextBindingAdapter.setText(textView, aiName);
+      TextViewBindingAdapter.setText(textView, aiName);
     }
   }
 

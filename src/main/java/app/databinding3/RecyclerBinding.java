@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,5 +22,13 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
+  }
+
+  public static RecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_smart_reply, root, attachToRoot, null);
   }
 }

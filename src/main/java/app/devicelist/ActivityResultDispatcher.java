@@ -265,7 +265,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
             case 8:
                 NumberSettingsActivity this$07 = (NumberSettingsActivity) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i13 = NumberSettingsActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent data4 = activityResult.getData();
@@ -287,7 +286,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                             str = this$07.getString(R.string.off);
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
-                        binding.voicemailBar.setSubTitleText(str);
+                        binding.voicemail.setSubTitleText(str);
                         this$07.vmSwitch = data4.getIntExtra("NUM_SETTING_VOICEMAIL_FLAG", 0);
                         return;
                     } else if (data4 != null) {
@@ -299,7 +298,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                             str2 = this$07.getString(R.string.off);
                         }
                         Intrinsics.checkNotNullExpressionValue(str2, "if (data.getIntExtra(\n  \u2026braw.common.R.string.off)");
-                        binding2.callForwardingBar.setSubTitleText(str2);
+                        binding2.callForwarding.setSubTitleText(str2);
                         this$07.fSwitch = data4.getIntExtra("NUM_SETTING_FORWARD_FLAG", 0);
                         return;
                     } else {
@@ -307,7 +306,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
                     }
                 } else if (data4 != null) {
                     // String.valueOf turns a missing RESULT_NUM into the text "null".
-                    this$07.getBinding().numberNameBar.setSubTitleText(String.valueOf(data4.getStringExtra("RESULT_NUM")));
+                    this$07.getBinding().numbername.setSubTitleText(String.valueOf(data4.getStringExtra("RESULT_NUM")));
                     return;
                 } else {
                     return;

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds BLE scan results into rows: device name, upper-cased address, and a connect icon that
@@ -42,7 +42,7 @@ public final class BleDeviceAdapter extends AdapterHelper {
             BluetoothDevice device = scanResult.getDevice();
             String string = device != null ? device.getName() : null;
             // A missing device or a null or blank name falls back to the fixed placeholder text.
-            textView.setText(StringUtils.isBlankString(string != null ? string : "") ? "Sample Device" : string);
+            textView.setText(StringsKt.isBlank(string != null ? string : "") ? "Sample Device" : string);
             TextView textView2 = (TextView) binding.bodyView;
             // Locale.ROOT keeps the upper-casing the same whatever the user's language is.
             String upperCase = AbstractEncoder.getBleRealMacAddress(scanResult).toUpperCase(Locale.ROOT);

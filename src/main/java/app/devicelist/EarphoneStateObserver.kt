@@ -84,7 +84,7 @@ class EarphoneStateObserver(
                 // Logged for every state change. The source is "retry" while the connecting
                 // animation runs, and any state other than CONNECTED, including CONNECTING, counts
                 // as "fail".
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "bluetooh_ble_status", mapOf(
                         "source" to if (activity.animationRunning) "retry" else "feature",
                         "status" to if (connectStatus.connectStatus == ConnectionState.CONNECTED) "success" else "fail"
@@ -211,7 +211,7 @@ class EarphoneStateObserver(
                     activity.connectDialog?.dismiss()
                 }
                 // Logged whether or not a dialog was shown.
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "bluetooh_status", mapOf(
                         "source" to "feature",
                         "status" to if (feature) "success" else "fail"

@@ -33,13 +33,13 @@ public final class ScanDeviceViewHolder extends RecyclerView.ViewHolder {
         // i10 always holds the id being checked, so the exception names the first required child
         // that is missing.
         int i10 = R.id.imgConnectLoading;
-        ImageView imageView = (ImageView) d7.f_2.a0(R.id.imgConnectLoading, inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgConnectLoading);
         if (imageView != null) {
             i10 = R.id.tvBleBoxMacAddress;
-            TextView textView = (TextView) d7.f_2.a0(R.id.tvBleBoxMacAddress, inflate);
+            TextView textView = (TextView) inflate.findViewById(R.id.tvBleBoxMacAddress);
             if (textView != null) {
                 i10 = R.id.tvBleBoxName;
-                TextView textView2 = (TextView) d7.f_2.a0(R.id.tvBleBoxName, inflate);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tvBleBoxName);
                 if (textView2 != null) {
                     MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((ConstraintLayout) inflate, imageView, textView, textView2, 2);
                     Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -13,11 +13,17 @@ import app.chat.ChatAccessor;
 import app.chat.ChatEntryPoint;
 import app.chat.ChatProvider;
 import app.db.ChatDatabaseOperations;
-import app.dialog.TextUtils2;
-import app.network3.ActivitySpeechVoiceSettingBinding;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.network3.ApiService;
 
-import api.UserApiProvider;
 
 import call.PreCallService;
 
@@ -25,81 +31,81 @@ import call.PreCallService;
  * Holds one provider per app-wide binding and hands out the DAOs, services and chat repository
  * built from them.
  */
-public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, ComponentMarker, ActivitySpeechVoiceSettingBinding, UserApiProvider, zk.a_2, dagger.hilt.android.internal.managers.d_2, dl.a_2 {
+public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, GeneratedComponent, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
   /**
    * Supplies the context both databases are opened with in SwitchingProvider cases 1 and 9.
    */
-  public final cl.a_2 appContextModule;
+  public final ApplicationContextModule appContextModule;
 
   public final AppComponent selfComponent = this;
 
-  public final im.a_2 callDatabase;
+  public final Provider callDatabase;
 
-  public final im.a_2 callDao;
+  public final Provider callDao;
 
-  public final im.a_2 okHttpClient;
+  public final Provider okHttpClient;
 
-  public final im.a_2 retrofit;
+  public final Provider retrofit;
 
-  public final im.a_2 callService;
+  public final Provider callService;
 
-  public final im.a_2 callAiService;
+  public final Provider callAiService;
 
-  public final im.a_2 commonService;
+  public final Provider commonService;
 
-  public final im.a_2 aiChatService;
+  public final Provider aiChatService;
 
-  public final im.a_2 chatDatabase;
+  public final Provider chatDatabase;
 
-  public final im.a_2 chatUserDao;
+  public final Provider chatUserDao;
 
-  public final im.a_2 chatConversationDao;
+  public final Provider chatConversationDao;
 
-  public final im.a_2 chatMessageDao;
+  public final Provider chatMessageDao;
 
-  public final im.a_2 chatGroupDao;
+  public final Provider chatGroupDao;
 
-  public final im.a_2 chatGroupMemberDao;
+  public final Provider chatGroupMemberDao;
 
-  public final im.a_2 faceTranslationGroupDao;
+  public final Provider faceTranslationGroupDao;
 
-  public final im.a_2 sharedHelper;
+  public final Provider sharedHelper;
 
-  public final im.a_2 userService;
+  public final Provider userService;
 
-  public final im.a_2 numberService;
+  public final Provider numberService;
 
-  public final im.a_2 aIKeyboardService;
+  public final Provider aIKeyboardService;
 
-  public final im.a_2 faceTranslationMessageDao;
+  public final Provider faceTranslationMessageDao;
 
   /**
    * Each index must equal the case in SwitchingProvider.get that builds this field's type. The
    * numbers do not follow field order (callDatabase is 1, callDao is 0), so a new binding needs a
    * new case and a matching index here.
    */
-  public AppComponent(cl.a_2 appContextModuleParam) {
+  public AppComponent(ApplicationContextModule appContextModuleParam) {
     this.appContextModule = appContextModuleParam;
-    this.callDatabase = TextUtils2.toObservable(this, 1);
-    this.callDao = TextUtils2.toObservable(this, 0);
-    this.okHttpClient = TextUtils2.toObservable(this, 4);
-    this.retrofit = TextUtils2.toObservable(this, 3);
-    this.callService = TextUtils2.toObservable(this, 2);
-    this.callAiService = TextUtils2.toObservable(this, 5);
-    this.commonService = TextUtils2.toObservable(this, 6);
-    this.aiChatService = TextUtils2.toObservable(this, 7);
-    this.chatDatabase = TextUtils2.toObservable(this, 9);
-    this.chatUserDao = TextUtils2.toObservable(this, 8);
-    this.chatConversationDao = TextUtils2.toObservable(this, 10);
-    this.chatMessageDao = TextUtils2.toObservable(this, 11);
-    this.chatGroupDao = TextUtils2.toObservable(this, 12);
-    this.chatGroupMemberDao = TextUtils2.toObservable(this, 13);
-    this.faceTranslationGroupDao = TextUtils2.toObservable(this, 14);
-    this.sharedHelper = TextUtils2.toObservable(this, 15);
-    this.userService = TextUtils2.toObservable(this, 16);
-    this.numberService = TextUtils2.toObservable(this, 17);
-    this.aIKeyboardService = TextUtils2.toObservable(this, 18);
-    this.faceTranslationMessageDao = TextUtils2.toObservable(this, 19);
+    this.callDatabase = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    this.callDao = DoubleCheck.provider(new SwitchingProvider(this, 0));
+    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider(this, 4));
+    this.retrofit = DoubleCheck.provider(new SwitchingProvider(this, 3));
+    this.callService = DoubleCheck.provider(new SwitchingProvider(this, 2));
+    this.callAiService = DoubleCheck.provider(new SwitchingProvider(this, 5));
+    this.commonService = DoubleCheck.provider(new SwitchingProvider(this, 6));
+    this.aiChatService = DoubleCheck.provider(new SwitchingProvider(this, 7));
+    this.chatDatabase = DoubleCheck.provider(new SwitchingProvider(this, 9));
+    this.chatUserDao = DoubleCheck.provider(new SwitchingProvider(this, 8));
+    this.chatConversationDao = DoubleCheck.provider(new SwitchingProvider(this, 10));
+    this.chatMessageDao = DoubleCheck.provider(new SwitchingProvider(this, 11));
+    this.chatGroupDao = DoubleCheck.provider(new SwitchingProvider(this, 12));
+    this.chatGroupMemberDao = DoubleCheck.provider(new SwitchingProvider(this, 13));
+    this.faceTranslationGroupDao = DoubleCheck.provider(new SwitchingProvider(this, 14));
+    this.sharedHelper = DoubleCheck.provider(new SwitchingProvider(this, 15));
+    this.userService = DoubleCheck.provider(new SwitchingProvider(this, 16));
+    this.numberService = DoubleCheck.provider(new SwitchingProvider(this, 17));
+    this.aIKeyboardService = DoubleCheck.provider(new SwitchingProvider(this, 18));
+    this.faceTranslationMessageDao = DoubleCheck.provider(new SwitchingProvider(this, 19));
   }
 
   /**
@@ -113,6 +119,29 @@ public final class AppComponent implements CallDaoPoint, PreCallService, ChatPro
   }
 
   public final ApiService getCommonService() {
+    return (ApiService) commonService.get();
+  }
+
+  /**
+   * Builds the component that outlives configuration changes of one activity (ActivityComponent).
+   */
+  @Override
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new ActivityComponent(AppComponent.this);
+      }
+    };
+  }
+
+  @Override
+  public final ApiService apiService() {
     return (ApiService) commonService.get();
   }
 

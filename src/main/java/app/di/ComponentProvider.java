@@ -1,10 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+
 /** Creates the lifecycle object held by {@link ActivityComponent}. */
-public final class ComponentProvider implements im.a_2 {
+public final class ComponentProvider implements Provider<Object> {
     @Override
     public final Object get() {
-        // Returns a new bl.g on every call; ActivityComponent wraps this provider through el.b.a.
-        return new bl.g();
+        // Returns a new RetainedLifecycleImpl on every call; ActivityComponent wraps this provider in a
+        // DoubleCheck, so it holds one.
+        return new RetainedLifecycleImpl();
     }
 }

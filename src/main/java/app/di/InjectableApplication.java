@@ -4,23 +4,24 @@ import ai.braw.aiphone.App;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.base.app.BaseApplication_MembersInjector;
 import app.network3.ApiService;
-import app.versioning.ObjectHolder;
-import components.ComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableApplication extends BaseApplication implements ComponentManager {
+public abstract class InjectableApplication extends BaseApplication implements GeneratedComponentManager<Object> {
     /**
      * Guards onCreate so injection runs at most once per instance.
      */
     public boolean injected = false;
     /**
-     * Created during field initialization, so getComponent works even before onCreate.
+     * Created during field initialization, so generatedComponent works even before onCreate.
      */
-    public final g componentManager = new g(new ObjectHolder(this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new AppComponent(new ApplicationContextModule(this)));
 
     @Override
-    public final Object getComponent() {
-        return this.componentManager.b();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -29,11 +30,11 @@ public abstract class InjectableApplication extends BaseApplication implements C
         if (!this.injected) {
             // The flag is set before injecting, so re-entry during injection skips a second pass.
             this.injected = true;
-            AppInjector injector = (AppInjector) this.componentManager.b();
+            AppComponent injector = (AppComponent) this.componentManager.generatedComponent();
             // Casts this to App, so any concrete subclass other than App fails here with
             // ClassCastException.
             BaseApplication_MembersInjector.injectCommonService((App) this,
-                    (ApiService) ((AppComponent) injector).commonServiceProvider.get());
+                    (ApiService) injector.commonService.get());
         }
 
         super.onCreate();

@@ -4,7 +4,7 @@ import ai.braw.aiphone.StartActivity
 import app.network3.appLogin
 import app.util.getDataStore2
 import app.util.getPreference
-import shared.SharedCompanion
+import ai.braw.aiphone.guide.GuideActivity
 
 class StartFlowCoroutine(private val activity: StartActivity) {
 
@@ -22,10 +22,10 @@ class StartFlowCoroutine(private val activity: StartActivity) {
         // The guide opens only when it is unfinished and Guide_Type is not 2. With type 2,
         // isFinish stays false, so the action opens register-success.
         if (!isFinish && guideType != 2) {
-            SharedCompanion.startGuide(activity, 0)
+            GuideActivity.start(activity, 0)
             activity.finish()
         } else {
-            appLogin(activity.commonService, activity, "StartPage", true, StartNavigationAction(activity, isFinish))
+            activity.commonService.appLogin(activity, "StartPage", true, StartNavigationAction(activity, isFinish))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import app.util.getDataStore2
 import app.util.getPreference
 import app.info.ISetting
-import service.load
+import unnamed.load
 
 /**
  * Callback handed to appLogin. It takes whether base info is initialized, routes to the next
@@ -20,7 +20,7 @@ class StartNavigationAction(
     override fun invoke(hasInit: Boolean) {
         activity.firstLaunch = false
         if (hasInit) {
-            BaseApplication.getInstance().setHasBaseInfoInit(true)
+            BaseApplication.getInstance().hasBaseInfoInit = true
         }
         if (!guideFinished) {
             load(ISetting::class.java).openRegisterSuccess(activity)

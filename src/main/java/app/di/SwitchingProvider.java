@@ -27,7 +27,10 @@ import app.remote.AiPhoneApi;
 import call.CallService;
 import call.ICallAiService;
 
-import gc.g0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import number.NumberService;
 
@@ -39,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import shared.SharedHelper;
 
 // Creates each binding of AppComponent by its index.
-public final class SwitchingProvider implements im.a_2 {
+public final class SwitchingProvider implements Provider<Object> {
   /**
    * Component the bindings are read from; every case reaches its dependencies through this
    * component's fields.
@@ -70,8 +73,8 @@ public final class SwitchingProvider implements im.a_2 {
       case 1: { // ai.braw.aicall.db.CallDatabase
         // The call database is opened with the Application from appContextModule, while the chat
         // database in case 9 receives the module's Context directly.
-        Application application = hf.a_2.y0(component.appContextModule.a);
-        g0_2.p(application);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
+        Preconditions.checkNotNullFromProvides(application);
         return CallRoom_GetCallDatabaseFactory.getCallDatabase(application);
       }
 
@@ -92,7 +95,7 @@ public final class SwitchingProvider implements im.a_2 {
         // https instead of following them. Every request also passes through TokenInterceptor.
         OkHttpClient client = new OkHttpClient.Builder().followSslRedirects(false).addInterceptor(new TokenInterceptor())
             .build();
-        g0_2.p(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
       }
 
@@ -109,8 +112,8 @@ public final class SwitchingProvider implements im.a_2 {
       return ChatDBModule_ProvideChatUserDaoFactory.provideChatUserDao((ChatDatabase) component.chatDatabase.get());
 
       case 9: { // ai.braw.aichat.db.ChatDatabase
-        Context context = component.appContextModule.a;
-        g0_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return ChatDBModule_ProvideChatDatabaseFactory.provideChatDatabase(context);
       }
 

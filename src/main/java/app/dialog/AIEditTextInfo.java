@@ -1,6 +1,6 @@
 package app.dialog;
 
-import unnamed.HashCodes;
+import unnamed.CommonUtilsKt;
 
 /**
  * equals and hashCode cover all eight fields, so a field added later must go into both.
@@ -10,10 +10,10 @@ public final class AIEditTextInfo {
     public int textSize;
     public String hintText;
     public boolean editMode;
-    public androidx.lifecycle.h0_2 areaCode;
-    public androidx.lifecycle.h0_2 errorText;
+    public androidx.lifecycle.MutableLiveData<String> areaCode;
+    public androidx.lifecycle.MutableLiveData<String> errorText;
     public boolean showCity;
-    public androidx.lifecycle.h0_2 inputText;
+    public androidx.lifecycle.MutableLiveData<String> inputText;
 
     @Override
     public final boolean equals(Object obj) {
@@ -29,8 +29,8 @@ public final class AIEditTextInfo {
         if (this.editMode != other.editMode) {
             return false;
         }
-        // Nullable-aware comparisons come from ol.h0_2.b, used for the object fields.
-        if (!ol.h0_2.b(this.hintText, other.hintText)) {
+        // Nullable-aware comparisons come from Intrinsics.areEqual, used for the object fields.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hintText, other.hintText)) {
             return false;
         }
         if (this.textLength != other.textLength) {
@@ -39,13 +39,13 @@ public final class AIEditTextInfo {
         if (this.textSize != other.textSize) {
             return false;
         }
-        if (!ol.h0_2.b(this.areaCode, other.areaCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.areaCode, other.areaCode)) {
             return false;
         }
-        if (!ol.h0_2.b(this.inputText, other.inputText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.inputText, other.inputText)) {
             return false;
         }
-        return ol.h0_2.b(this.errorText, other.errorText);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.errorText, other.errorText);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AIEditTextInfo {
         // although equals accepts null.
         int i = this.showCity ? 1 : 0;
         int i2 = this.editMode ? 1 : 0;
-        return this.errorText.hashCode() + ((this.inputText.hashCode() + ((this.areaCode.hashCode() + HashCodes.combineHash(this.textSize, HashCodes.combineHash(this.textLength, HashCodes.combineStringHash(this.hintText, ((i * 31) + i2) * 31, 31), 31), 31)) * 31)) * 31);
+        return this.errorText.hashCode() + ((this.inputText.hashCode() + ((this.areaCode.hashCode() + CommonUtilsKt.combineHash(this.textSize, CommonUtilsKt.combineHash(this.textLength, CommonUtilsKt.combineStringHash(this.hintText, ((i * 31) + i2) * 31, 31), 31), 31)) * 31)) * 31);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class AIEditTextInfo {
         String hintText = this.hintText;
         int textLength = this.textLength;
         int textSize = this.textSize;
-        androidx.lifecycle.h0_2 inputText = this.inputText;
-        androidx.lifecycle.h0_2 errorText = this.errorText;
+        androidx.lifecycle.MutableLiveData<String> inputText = this.inputText;
+        androidx.lifecycle.MutableLiveData<String> errorText = this.errorText;
         StringBuilder sb = new StringBuilder("AIEditTextInfo(showCity=");
         sb.append(showCity);
         sb.append(", editMode=");

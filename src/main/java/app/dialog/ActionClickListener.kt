@@ -31,7 +31,7 @@ import app.businesshours.TimeZoneAdapter
 import app.businesshours.TimeZoneItem
 import app.contacts.add.TagContactAdapter
 import app.replybar.ReplyBarAdapter
-import app.service.load
+import unnamed.load
 import app.setting.handlers.LanguageAdapter
 import app.setting.handlers.TransLanAdapter
 import app.subscribe.upgrade.SubscribeItemViewHolder

@@ -20,9 +20,9 @@ import app.binding2.BaseDialogBinding
 import app.binding2.ConfirmDialogBaseBinding
 import app.binding2.DialogBaseBinding
 import app.binding2.DialogInfoBinding
-import app.binding2.OneButtonDialogBinding
+import app.binding2.DialogBaseBinding2
 import app.launch.ActionSupplier
-import app.util.LanguageChangeUtil
+import app.util.LanguageHelper
 import app.util.getDataStore
 import app.util.getPreference
 import app.util.intDpToPx
@@ -36,8 +36,8 @@ import unnamed.DialogDismissHandler
  */
 object DialogHelper {
     var ttAction: String = ""
-    val ttOpenedData = androidx.lifecycle.h0_2(false)
-    val ttLoadingData = androidx.lifecycle.h0_2(false)
+    val ttOpenedData = androidx.lifecycle.MutableLiveData(false)
+    val ttLoadingData = androidx.lifecycle.MutableLiveData(false)
     var ttShown: Boolean = false
 
     @JvmStatic
@@ -51,7 +51,7 @@ object DialogHelper {
         // Starts at 0, so the first step is shown when the dialog opens.
         val index = Ref.IntRef()
         val inflater = LayoutInflater.from(activity)
-        val binding = DataBindingUtil.inflate<DialogBaseBinding>(inflater, R.layout.common_dialog, null, false)
+        val binding = DataBindingUtil.inflate<DialogBaseBinding2>(inflater, R.layout.common_dialog, null, false)
         titleView?.let {
             binding.iconFrame.addView(it)
         }
@@ -134,7 +134,7 @@ object DialogHelper {
 
     @JvmStatic
     fun showOneButtonDialog(activity: Activity, dialogInfo: DialogInfo, customView: View?, presenter: DialogCallback?): PaddedDialog {
-        val binding = DataBindingUtil.inflate<OneButtonDialogBinding>(LayoutInflater.from(activity), R.layout.common_one_btn, null, false)
+        val binding = DataBindingUtil.inflate<DialogBaseBinding>(LayoutInflater.from(activity), R.layout.common_one_btn, null, false)
         customView?.let {
             binding.customContainer.addView(it)
         }
@@ -179,19 +179,19 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun addPageDots(activity: Activity, binding: DialogBaseBinding, dialogInfoList: List<DialogInfo>, index: Int) {
+    fun addPageDots(activity: Activity, binding: DialogBaseBinding2, dialogInfoList: List<DialogInfo>, index: Int) {
         // Plain dots are 6x6 dp and the current one is 12x6 dp. Only the plain params get the 2 dp
         // side margins.
-        val params = LinearLayout.LayoutParams(intDpToPx(activity, 6), intDpToPx(activity, 6))
-        val currentParams = LinearLayout.LayoutParams(intDpToPx(activity, 12), intDpToPx(activity, 6))
+        val params = LinearLayout.LayoutParams(activity.intDpToPx(6), activity.intDpToPx(6))
+        val currentParams = LinearLayout.LayoutParams(activity.intDpToPx(12), activity.intDpToPx(6))
         binding.indicatorLayout.apply {
             visibility = View.VISIBLE
             removeAllViews()
             repeat(dialogInfoList.size) {
                 val dot = View(activity).apply {
                     params.apply {
-                        leftMargin = intDpToPx(activity, 2)
-                        rightMargin = intDpToPx(activity, 2)
+                        leftMargin = activity.intDpToPx(2)
+                        rightMargin = activity.intDpToPx(2)
                     }
                     // With 3 steps and index 1, the row is dot, wide dot, dot.
                     if (it == index) {
@@ -214,18 +214,18 @@ object DialogHelper {
         @StringRes title: Int? = null,
         @StringRes content: Int? = null,
         @StringRes btnText: Int? = null,
-        afterShow: (() -> Unit)? = null,
+        afterShow: (() -> Any)? = null,
     ) {
 
         // Once this preference is true, the dialog is never shown again.
-        if (activity.getDataStore().getPreference("openTTend", false)) return
-        ttOpenedData.i(false)
+        if (getPreference(getDataStore(activity), "openTTend", false)) return
+        ttOpenedData.value = false
 
         // A missing config or an enable value other than 1 stops here without showing anything.
         val dialogConfig = BaseApplication.getInstance().appConfig.ttDialogConfig ?: return
 
         if (dialogConfig.enable != 1) return
-        var lang = LanguageChangeUtil.getAppLocal(activity).toString()
+        var lang = LanguageHelper.getAppLocale(activity).toString()
         // "zh_CN" is looked up as a whole, other locales by their language part only
         if (lang != "zh_CN") {
             if (lang.contains("_")){
@@ -244,9 +244,9 @@ object DialogHelper {
             DialogInfo(
                 title = activity.getString(title ?: R.string.tt_dialog_free_call),
                 icon = R.drawable.icon_tt_dialog,
-                showCloseBtn = true,
+                isShowClose = true,
                 hint = activity.getString(content ?: R.string.tt_dialog_hint),
-                btnText = activity.getString(btnText ?: R.string.tt_dialog_btn)
+                confirmText = activity.getString(btnText ?: R.string.tt_dialog_btn)
             ),
             presenter = ActionDialogListener(activity, 6)
         )

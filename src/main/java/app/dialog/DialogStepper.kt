@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * throws.
  */
 class DialogStepper(
-    private val delegate: DialogCallback,
+    private val delegate: DialogCallback?,
     private val index: Ref.IntRef,
     private val dialogs: List<DialogInfo>,
     private val dialogCloser: PaddedDialog,
@@ -20,7 +20,7 @@ class DialogStepper(
 ) : DialogCallback() {
 
     override fun onConfirm() {
-        delegate.onConfirm()
+        delegate?.onConfirm()
         // onConfirm and onDismiss close the last page unconditionally; onResult, onCancel and
         // onProgress close it only when confirmDismiss is set.
         if (index.element == dialogs.size - 1) {
@@ -35,7 +35,7 @@ class DialogStepper(
 
     override fun onResult(index: Int) {
         // The delegate gets the current page index, not the argument passed in.
-        delegate.onResult(this.index.element)
+        delegate?.onResult(this.index.element)
         if (this.index.element == dialogs.size - 1) {
             if (dialogs[this.index.element].confirmDismiss) {
                 dialogCloser.dismiss()
@@ -48,7 +48,7 @@ class DialogStepper(
     }
 
     override fun onCancel() {
-        delegate.onCancel()
+        delegate?.onCancel()
         if (index.element == dialogs.size - 1) {
             if (dialogs[index.element].confirmDismiss) {
                 dialogCloser.dismiss()
@@ -62,7 +62,7 @@ class DialogStepper(
 
     override fun onProgress(p: Int) {
         // As in onResult, the current page index is forwarded instead of p.
-        delegate.onProgress(index.element)
+        delegate?.onProgress(index.element)
         if (index.element == dialogs.size - 1) {
             if (dialogs[index.element].confirmDismiss) {
                 dialogCloser.dismiss()
@@ -75,7 +75,7 @@ class DialogStepper(
     }
 
     override fun onDismiss() {
-        delegate.onDismiss()
+        delegate?.onDismiss()
         if (index.element == dialogs.size - 1) {
             dialogCloser.dismiss()
         } else {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import app.binding2.TwoLayoutBinding
 
 /**
- * Two tappable layouts, each handled by ImagePickerClickListener with a different mode.
+ * Two tappable layouts, each handled by PermissionRequestClickListener with a different mode.
  */
-class ImagePickerSheet : gg.g() {
+class ImagePickerSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     @JvmField
     var onCameraClick: (() -> Unit)? = null
@@ -30,9 +30,9 @@ class ImagePickerSheet : gg.g() {
 
         // The second layout gets mode 0 and the first gets mode 1. Swapping them swaps the
         // actions.
-        binding.secondLayout.setOnClickListener(ImagePickerClickListener(this, 0))
+        binding.secondLayout.setOnClickListener(PermissionRequestClickListener(this, 0))
 
-        binding.firstLayout.setOnClickListener(ImagePickerClickListener(this, 1))
+        binding.firstLayout.setOnClickListener(PermissionRequestClickListener(this, 1))
 
         return binding.root
     }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import app.dialog.LoadingDialog;
+import app.base.BaseDialog;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class PaddedDialog extends LoadingDialog {
+public final class PaddedDialog extends BaseDialog {
 
     public final View contentView;
 
@@ -26,11 +26,11 @@ public final class PaddedDialog extends LoadingDialog {
             View decorView = window.getDecorView();
             if (decorView != null) {
                 Context context = getContext();
-                // The same 38 converted by getPxToDp insets the left and right edges, with no
+                // The same 38 converted by floatDpToPx insets the left and right edges, with no
                 // inset at the top or bottom.
-                int pxToDp = ViewUtilsKt.getPxToDp(context, 38.0F);
+                int pxToDp = ViewUtilsKt.floatDpToPx(context, 38.0F);
                 Context context2 = getContext();
-                decorView.setPadding(pxToDp, 0, ViewUtilsKt.getPxToDp(context2, 38.0F), 0);
+                decorView.setPadding(pxToDp, 0, ViewUtilsKt.floatDpToPx(context2, 38.0F), 0);
             }
         }
         Window window2 = getWindow();

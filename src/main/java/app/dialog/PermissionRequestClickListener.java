@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.aicall.ui.CallbackDispatcher;
-import app.permission.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Mode 0 asks for the camera permission. Any other mode runs the secondary action and closes the
@@ -34,12 +34,12 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                wm.a_2 action = fragment.secondaryAction;
+                kotlin.jvm.functions.Function0 action = fragment.onGalleryClick;
                 if (action != null) {
                     action.invoke();
                 }
                 // The sheet closes even when no secondary action is set.
-                fragment.closeSheet();
+                fragment.dismiss();
                 return;
             }
         }

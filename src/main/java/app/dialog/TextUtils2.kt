@@ -2,12 +2,9 @@ package app.dialog
 
 import ai.braw.common.base.vm.BaseViewModel
 import android.util.Log
-import androidx.camera.core.impl.q2_2
 import app.di.AppComponent
 import app.di.SwitchingProvider
-import app.scope.ViewModelScopes
-import java.util.Arrays
-import java.util.ServiceConfigurationError
+import androidx.core.util.Preconditions
 
 /**
  * Static helpers for building strings, loading a fixed provider list and null checks.
@@ -49,18 +46,6 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun loadServiceProviders(): Iterator<qp.p_2> {
-            // Any failure while building the provider is rethrown as ServiceConfigurationError,
-            // the error type ServiceLoader iteration throws.
-            return try {
-                val providers = arrayOf<qp.p_2>(mp.a_2())
-                Arrays.asList(*providers).iterator()
-            } catch (error: Throwable) {
-                throw ServiceConfigurationError(error.message, error)
-            }
-        }
-
-        @JvmStatic
         fun scaleOffset(
             previous: Float,
             scale: Float,
@@ -88,10 +73,10 @@ abstract class TextUtils2 {
             javaName: String,
             descriptor: String,
             flags: Int,
-            reference: kotlin.jvm.internal.f0_2
-        ): dn.l_2 {
-            return reference.e(
-                kotlin.jvm.internal.o_2(ownerClass, javaName, descriptor, flags)
+            reference: kotlin.jvm.internal.ReflectionFactory
+        ): kotlin.reflect.KMutableProperty1<*, *> {
+            return reference.mutableProperty1(
+                kotlin.jvm.internal.MutablePropertyReference1Impl(ownerClass, javaName, descriptor, flags)
             )
         }
 
@@ -99,8 +84,8 @@ abstract class TextUtils2 {
         fun toObservable(
             component: AppComponent,
             provides: Int
-        ): im.a_2<Any> {
-            return el.b.a(
+        ): javax.inject.Provider<Any> {
+            return dagger.internal.DoubleCheck.provider(
                 SwitchingProvider<Any>(component, provides)
             )
         }
@@ -235,27 +220,6 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun loadLifecycleProviders(): Iterator<lp.a0_2> {
-            // Same single-provider pattern as loadServiceProviders, with the same error wrapping.
-            return try {
-                val providers = arrayOf<lp.a0_2>(mp.b())
-                Arrays.asList(*providers).iterator()
-            } catch (error: Throwable) {
-                throw ServiceConfigurationError(error.message, error)
-            }
-        }
-
-        @JvmStatic
-        fun configureAndBuild(
-            argument: k6.h_2,
-            builder: q2_2
-        ): ki.d_2 {
-            // The argument is applied before build, so the built result includes it.
-            builder.i(argument.a())
-            return builder.a()
-        }
-
-        @JvmStatic
         fun checkAllNonNegative(
             first: Int,
             second: Int,
@@ -264,15 +228,15 @@ abstract class TextUtils2 {
             fifth: Int
         ) {
             // Every value gets the same check, in argument order.
-            ViewModelScopes.requireNonNegative(first)
-            ViewModelScopes.requireNonNegative(second)
-            ViewModelScopes.requireNonNegative(third)
-            ViewModelScopes.requireNonNegative(fourth)
-            ViewModelScopes.requireNonNegative(fifth)
+            Preconditions.checkArgumentNonnegative(first)
+            Preconditions.checkArgumentNonnegative(second)
+            Preconditions.checkArgumentNonnegative(third)
+            Preconditions.checkArgumentNonnegative(fourth)
+            Preconditions.checkArgumentNonnegative(fifth)
         }
 
         @JvmStatic
-        fun rejectNonNull(value: af.a_2?) {
+        fun rejectNonNull(value: Any?) {
             // Only null passes; any non-null value throws ClassCastException.
             if (value != null) {
                 throw ClassCastException()
@@ -287,14 +251,14 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun rejectNonNullOwner(value: androidx.lifecycle.h0_2?) {
+        fun rejectNonNullOwner(value: androidx.lifecycle.MutableLiveData<*>?) {
             if (value != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun throwCast(value: com.google.android.gms.internal.play_billing.j_2?) {
+        fun throwCast(value: Any?) {
             // Always throws, even for null.
             throw ClassCastException()
         }

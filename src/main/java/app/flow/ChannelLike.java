@@ -1,6 +1,6 @@
 package app.flow;
 
-import drarevio.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine scope that is also a send channel, so work can be launched and values sent through

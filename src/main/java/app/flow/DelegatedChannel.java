@@ -6,7 +6,7 @@ import app.calsato.ResumeCallback;
 import app.select.SelectClause;
 import app.coroutines.SuspendFunction;
 import runtime.TextBindingAdapter;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.ParentJob;
 import intrinsics.CoroutineSingletons;
 import drarevio.AbstractChannel;

@@ -1,7 +1,7 @@
 package app.flow;
 
 import factories.HiltViewModelFactories;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.ContinuationImpl;
 
 /**

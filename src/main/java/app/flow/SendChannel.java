@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.calsato.ResumeCallback;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sending side of a channel: immediate and suspending send, close and close notification.

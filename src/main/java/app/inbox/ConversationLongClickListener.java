@@ -8,7 +8,7 @@ import app.common.util.AbstractEncoder;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the pinned-conversation menu with PopupDialog variant 0. Any other type opens the

@@ -2,14 +2,14 @@ package app.inbox;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.recyclerview.widget.v1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConversationViewHolder extends v1_2 {
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public k_2 binding;
+    public ViewDataBinding binding;
 
     public ConversationViewHolder(View view) {
         super(view);

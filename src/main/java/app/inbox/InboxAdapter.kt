@@ -1,8 +1,8 @@
 package app.inbox
 
-import ai.braw.aichat.databinding.ItemInboxConversationBinding
-import ai.braw.aichat.databinding.ItemInboxFilterBinding
-import ai.braw.aichat.databinding.ItemInboxSearchBinding
+import app.ui.binding2.ChatItemBindingBase
+import app.ui.binding2.FilterTagsBinding
+import app.ui.binding2.InterceptLayoutBinding
 import ai.braw.aichat.ui.InBoxFragment
 import ai.braw.aichat.ui.InBoxViewModel
 import ai.braw.aichat.ui.inbox.model.FilterData
@@ -14,8 +14,8 @@ import ai.braw.common.model.MetaData
 import ai.braw.common.model.OfflineMsg
 import ai.braw.libmessagelist.commons.models.ConversationType
 import ai.braw.libmessagelist.commons.models.MessageStatus
-import ai.braw.libmessagelist.commons.models.getAvatarDisplayName
-import ai.braw.libmessagelist.commons.models.preview
+import ai.braw.libmessagelist.commons.models.ChatUserExtensions.getAvatarDisplayName
+import ai.braw.libmessagelist.commons.models.MessageContentExtensions.preview
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -32,7 +32,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.common.util.AbstractEncoder
 import app.chat2.ConversationMenuHandler
-import app.util.DateFormatter
+import app.subscribe.ClickDispatcher
+import app.util.formatRelativeDate
 import app.util.GsonUtils
 import app.util.getFormattedString
 import app.util.getStringRes
@@ -71,14 +72,14 @@ class InboxAdapter(
         val item = items[position]
         when (holder.itemViewType) {
             R.layout.item_inbox_search -> {
-                val binding = holder.binding as ItemInboxSearchBinding
+                val binding = holder.binding as InterceptLayoutBinding
                 binding.layout.setOnClickListener {
                     viewModel.requestDoSearchAction.value = Unit
                 }
             }
 
             R.layout.item_inbox_filter -> {
-                val binding = holder.binding as ItemInboxFilterBinding
+                val binding = holder.binding as FilterTagsBinding
                 val filterList = (item as InboxFilterItem).filterDataList
                 binding.filterTags.apply {
                     setTags(filterList)
@@ -100,18 +101,18 @@ class InboxAdapter(
             }
 
             R.layout.item_inbox_conversation -> {
-                val binding = holder.binding as ItemInboxConversationBinding
+                val binding = holder.binding as ChatItemBindingBase
                 val conInfo = (item as InboxConversationItem).con
                 // The avatar comes from the first user; a conversation with an empty user list
                 // throws here.
                 val avatarFilePath = conInfo.users[0].avatarFilePath
-                val title = conInfo.conDisplayName
+                val title = conInfo.getConDisplayName()
                 val badge = if(conInfo.isPinned)  R.drawable.icon_stickontop else null
                 val badge2 = if(conInfo.conType == ConversationType.Group) R.drawable.profile_broadcast else null
                 val avatarDisplayName = conInfo.users[0].getAvatarDisplayName()
                 conInfo.users[0].avatarColor
                 AbstractEncoder.loadAvatarWithBadge(
-                    binding.ivAvatar,
+                    binding.avatarView,
                     avatarFilePath,
                     badge2 ,
                     avatarDisplayName,
@@ -122,12 +123,12 @@ class InboxAdapter(
                 if (conInfo.conId == 10001L){
                     // Both fixed conversations ignore conDisplayName and use a string resource as
                     // the title.
-                    binding.tvTitle.text = BaseApplication.instance.getText(R.string.ai_phone_assistant)
+                    binding.titleView.text = BaseApplication.instance.getText(R.string.ai_phone_assistant)
                     Log.d(Tag.Tag,"position:${position}, conId${conInfo.conId} title:$title")
                 }else if(conInfo.conId == 10002L){
-                    binding.tvTitle.text = BaseApplication.instance.getText(R.string.chat_bot_right_msg_title)
+                    binding.titleView.text = BaseApplication.instance.getText(R.string.chat_bot_right_msg_title)
                 }else {
-                    binding.tvTitle.text = title
+                    binding.titleView.text = title
                 }
 
                 if(conInfo.unreadCount > 0){
@@ -138,7 +139,7 @@ class InboxAdapter(
 
                 }
                 if (conInfo.draftMessage.isNotEmpty()){
-                    val draftContext = binding.tvLastMsg.context
+                    val draftContext = binding.lastMessageView.context
                     val draft = draftContext.getString(R.string.draft)
                     val lastMsgContent = draft + " " + conInfo.draftMessage
                     val spannableText = SpannableString(lastMsgContent)
@@ -152,34 +153,34 @@ class InboxAdapter(
                     )
                     // Holders are reused, so a failed-send icon left by an earlier binding must be
                     // cleared here and in the other branches.
-                    binding.tvLastMsg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    binding.tvLastMsg.text = spannableText
+                    binding.lastMessageView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    binding.lastMessageView.text = spannableText
                     // A pending draft takes priority, so the date comes from the draft timestamp
                     // rather than the last message.
-                    binding.tvDate.text = DateFormatter.formatRelativeDate(conInfo.draftTimestamp, false)
+                    binding.dateView.text = formatRelativeDate(conInfo.draftTimestamp, false)
                 }else{
                     if (conInfo.lastMessages.isNotEmpty()){
                         val lastInfo = conInfo.lastMessages[0]
                         if(lastInfo.msgStatus == MessageStatus.SEND_FAILED){
-                            val badgeContext = binding.tvLastMsg.context
+                            val badgeContext = binding.lastMessageView.context
                             val drawable = ContextCompat.getDrawable(badgeContext, R.drawable.icon_failed)
                             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                            binding.tvLastMsg.setCompoundDrawablesWithIntrinsicBounds(
+                            binding.lastMessageView.setCompoundDrawablesWithIntrinsicBounds(
                                 drawable,
                                 null,
                                 null,
                                 null
                             ) // 仅将图标显示在TextView的左侧
                             // Leaves a 4dp gap between the failed icon and the preview text.
-                            binding.tvLastMsg.compoundDrawablePadding = binding.tvLastMsg.context.intDpToPx(4)
-                            binding.tvLastMsg.text = lastInfo.preview()
+                            binding.lastMessageView.compoundDrawablePadding = binding.lastMessageView.context.intDpToPx(4)
+                            binding.lastMessageView.text = lastInfo.preview()
                         }else{
-                            binding.tvLastMsg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                            binding.lastMessageView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             if (conInfo.conId == 10001L){
                                 // In the assistant conversation, a last message with id 10002
                                 // shows the welcome text instead of its own content.
                                 if(lastInfo.msgId == 10002L) {
-                                    binding.tvLastMsg.text = BaseApplication.instance.getText(R.string.welcome_on_board)
+                                    binding.lastMessageView.text = BaseApplication.instance.getText(R.string.welcome_on_board)
                                 }else{
                                     // stays null unless the push message extras could be shown
                                     var dealWithMsg: Unit? = null
@@ -193,7 +194,7 @@ class InboxAdapter(
                                         // A payload that fails to parse gives null, which leaves
                                         // dealWithMsg null and so falls back to the default texts.
                                         val msgData = try {
-                                            GsonUtils.gson.b(OfflineMsg::class.java, pushMsgContent)
+                                            GsonUtils.gson.fromJson(pushMsgContent, OfflineMsg::class.java)
                                         } catch (_: Exception) {
                                             null
                                         }
@@ -202,7 +203,7 @@ class InboxAdapter(
                                                 when (msgData.pushMsgType) {
                                                     1012 -> {
                                                         val metaData = try {
-                                                            GsonUtils.gson.b(MetaData::class.java, msgData.metaData)
+                                                            GsonUtils.gson.fromJson(msgData.metaData, MetaData::class.java)
                                                         } catch (_: Exception) {
                                                             null
                                                         }
@@ -210,11 +211,11 @@ class InboxAdapter(
                                                         // handled; only the title falls back to the default
                                                         // while the description stays the same.
                                                         if(metaData == null){
-                                                            binding.tvTitle.text = R.string.inbox_secret_box_default_title.getStringRes()
-                                                            binding.tvLastMsg.text = R.string.inbox_get_bestow_credit_desc.getStringRes()
+                                                            binding.titleView.text = getStringRes(R.string.inbox_secret_box_default_title)
+                                                            binding.lastMessageView.text = getStringRes(R.string.inbox_get_bestow_credit_desc)
                                                         }else{
-                                                            binding.tvTitle.text = R.string.inbox_get_bestow_credit_title.getFormattedString(metaData.credit)
-                                                            binding.tvLastMsg.text = R.string.inbox_get_bestow_credit_desc.getStringRes()
+                                                            binding.titleView.text = getFormattedString(R.string.inbox_get_bestow_credit_title, metaData.credit)
+                                                            binding.lastMessageView.text = getStringRes(R.string.inbox_get_bestow_credit_desc)
                                                         }
                                                         dealWithMsg = Unit
                                                     }
@@ -226,8 +227,8 @@ class InboxAdapter(
                                                         if(credits.size != 2){
                                                             throw Exception("args count error")
                                                         }
-                                                        binding.tvTitle.text = R.string.inbox_old_user_bestow_credit_title.getFormattedString(credits[0])
-                                                        binding.tvLastMsg.text = R.string.inbox_old_user_bestow_credit_desc.getFormattedString(credits[0],credits[1])
+                                                        binding.titleView.text = getFormattedString(R.string.inbox_old_user_bestow_credit_title, credits[0])
+                                                        binding.lastMessageView.text = getFormattedString(R.string.inbox_old_user_bestow_credit_desc, credits[0],credits[1])
                                                         dealWithMsg = Unit
                                                     }
                                                     else -> {dealWithMsg = Unit}
@@ -244,58 +245,50 @@ class InboxAdapter(
                                     // Null here means no push message could be shown, whether from
                                     // missing extras, a parse failure or a thrown error.
                                     if (dealWithMsg == null){
-                                        binding.tvTitle.text = R.string.inbox_secret_box_default_title.getStringRes()
-                                        binding.tvLastMsg.text = R.string.secret_recent_message_default_desc.getStringRes()
+                                        binding.titleView.text = getStringRes(R.string.inbox_secret_box_default_title)
+                                        binding.lastMessageView.text = getStringRes(R.string.secret_recent_message_default_desc)
                                     }
                                 }
                             }else if (conInfo.conId == 10002L){
-                                binding.tvLastMsg.text = BaseApplication.instance.getText(R.string.chat_bot_right_msg_sub_title)
+                                binding.lastMessageView.text = BaseApplication.instance.getText(R.string.chat_bot_right_msg_sub_title)
                             }else{
                                 if(conInfo.conType == ConversationType.Group) {
-                                    binding.tvLastMsg.text = "${context.getString(R.string.broadcast_colon)}${lastInfo.preview()}"
+                                    binding.lastMessageView.text = "${context.getString(R.string.broadcast_colon)}${lastInfo.preview()}"
                                 }else{
-                                    binding.tvLastMsg.text = lastInfo.messageShowContent
+                                    binding.lastMessageView.text = lastInfo.messageShowContent
                                 }
                             }
                         }
                         // The date comes from the first last message, including when its send
                         // failed.
-                        binding.tvDate.text = DateFormatter.formatRelativeDate(lastInfo.time, false)
+                        binding.dateView.text = formatRelativeDate(lastInfo.time, false)
                     }else{
                         // With no draft and no messages, the text, date and icon are all cleared
                         // so nothing from a reused holder remains.
-                        binding.tvLastMsg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        binding.tvLastMsg.text = ""
-                        binding.tvDate.text = ""
+                        binding.lastMessageView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                        binding.lastMessageView.text = ""
+                        binding.dateView.text = ""
                     }
                 }
 
                 // Applies pending binding changes now so the row is correct before it is measured
                 // and drawn.
                 binding.executePendingBindings()
-                binding.root.setOnClickListener { view ->
-                    clickListener?.onItemClick(view, conInfo)
-                }
+                binding.root.setOnClickListener(ClickDispatcher(this, 19, conInfo))
                 // System conversations get no long click; for others, the pinned flag is passed so
                 // the handler knows the current state.
-                if(!conInfo.isSystemConversation()){
+                if(!conInfo.isSystemConversation){
                     if(conInfo.isPinned) {
-                        binding.root.setOnLongClickListener { view ->
-                            clickListener?.onItemLongClick(view, conInfo, true)
-                            true
-                        }
+                        binding.root.setOnLongClickListener(ConversationLongClickListener(this, conInfo, 0))
                     }else {
-                        binding.root.setOnLongClickListener { view ->
-                            clickListener?.onItemLongClick(view, conInfo, false)
-                            true
-                        }
+                        binding.root.setOnLongClickListener(ConversationLongClickListener(this, conInfo, 1))
 
                     }
                 }
                 // Applied on every bind, after the texts are set, for all three text views.
-                binding.tvLastMsg.bindTouchColor()
-                binding.tvDate.bindTouchColor()
-                binding.tvTitle.bindTouchColor()
+                binding.lastMessageView.bindTouchColor()
+                binding.dateView.bindTouchColor()
+                binding.titleView.bindTouchColor()
             }
 
             else -> {}

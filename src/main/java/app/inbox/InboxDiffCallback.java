@@ -4,25 +4,25 @@ import ai.braw.aichat.ui.inbox.model.InboxBaseItem;
 import ai.braw.aichat.ui.inbox.model.InboxConversationItem;
 import ai.braw.libchatinput.aireply.common.model.PromptData;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 treats both lists as InboxBaseItem. Any other type treats them as PromptData, and a
  * mismatched element throws ClassCastException.
  */
-public final class InboxDiffCallback extends q_2 {
+public final class InboxDiffCallback extends DiffUtil.Callback {
     public final List newList;
     public final List oldList;
     public final int type;
 
     public InboxDiffCallback(List oldList, List newList, int type) {
         this.type = type;
-        Intrinsics.k(oldList, "oldList");
-        Intrinsics.k(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -31,7 +31,17 @@ public final class InboxDiffCallback extends q_2 {
      * Inbox items match by id, and prompts match by ai code.
      */
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final int getOldListSize() {
+        return this.oldList.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         int type = this.type;
         List newItems = this.newList;
         List oldItems = this.oldList;
@@ -43,7 +53,7 @@ public final class InboxDiffCallback extends q_2 {
                 PromptData promptData = (PromptData) oldValue;
                 Object newValue = newItems.get(newPosition);
                 PromptData promptData2 = (PromptData) newValue;
-                return Intrinsics.b(promptData.getAiCode(), promptData2.getAiCode());
+                return Intrinsics.areEqual(promptData.getAiCode(), promptData2.getAiCode());
         }
     }
 
@@ -52,7 +62,7 @@ public final class InboxDiffCallback extends q_2 {
      * non-conversation items with equal ids never count as changed.
      */
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         int type = this.type;
         List newItems = this.newList;
         List oldItems = this.oldList;
@@ -62,13 +72,13 @@ public final class InboxDiffCallback extends q_2 {
                 InboxBaseItem inboxBaseItem = (InboxBaseItem) oldObject;
                 Object newObject = newItems.get(newPosition);
                 InboxBaseItem inboxBaseItem2 = (InboxBaseItem) newObject;
-                return inboxBaseItem instanceof InboxConversationItem && inboxBaseItem2 instanceof InboxConversationItem ? Intrinsics.b(((InboxConversationItem) inboxBaseItem).getCon(), ((InboxConversationItem) inboxBaseItem2).getCon()) : inboxBaseItem.getId() == inboxBaseItem2.getId();
+                return inboxBaseItem instanceof InboxConversationItem && inboxBaseItem2 instanceof InboxConversationItem ? Intrinsics.areEqual(((InboxConversationItem) inboxBaseItem).getCon(), ((InboxConversationItem) inboxBaseItem2).getCon()) : inboxBaseItem.getId() == inboxBaseItem2.getId();
             default:
                 Object oldValue = oldItems.get(oldPosition);
                 PromptData promptData = (PromptData) oldValue;
                 Object newValue = newItems.get(newPosition);
                 // Prompts compare as whole objects.
-                return Intrinsics.b(promptData, (PromptData) newValue);
+                return Intrinsics.areEqual(promptData, (PromptData) newValue);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.ResultListener;
 

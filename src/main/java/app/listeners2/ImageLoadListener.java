@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 
 import listener.DisplayCallback;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports Glide load outcomes to an optional callback. A null callback is skipped, but success is

@@ -3,20 +3,19 @@ package app.livekit;
 import java.util.List;
 
 import callbacks.ConstraintsCallback;
-import core.Unit;
+import kotlin.Unit;
 import livekit.org.webrtc.MediaConstraints;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import drarevio.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 /**
  * Builds offer constraints for the room's transport and passes them to its offer callback. Does
  * nothing when either is null.
  */
-public final class ConstraintsTask extends SuspendLambda implements Function2 {
+public final class ConstraintsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final io.livekit.android.room.a_2 room;
 

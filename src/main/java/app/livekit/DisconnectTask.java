@@ -1,17 +1,16 @@
 package app.livekit;
 
-import core.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import drarevio.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 /**
  * Marks the transport closed, then disposes its peer connection.
  */
-public final class DisconnectTask extends SuspendLambda implements Function2 {
+public final class DisconnectTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PeerConnectionTransport room;
 

@@ -2,17 +2,14 @@ package app.login
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.LoginType
-import ai.braw.membership.CalsaToCompanion
 import ai.braw.setting.ui.login.LoginViewModel
 import android.net.Uri
 import app.analytics.EventRouter
 import app.network2.NetworkMonitor
 import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
-import hf.a_2
-import jm.j_2
-import jm.n
-import km.d0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 class GoogleLoginFallback(
@@ -31,26 +28,25 @@ class GoogleLoginFallback(
             // bind-failure type.
             viewModel.userInfo.loginType = LoginType.GOOGLE_BING_OTHER.value
             val user = viewModel.userInfo
-            BaseApplication.instance.setUser(user)
-            CalsaToCompanion.getInstance()
+            BaseApplication.instance.user = user
             // The event fields are res 0, errorType "server", errorCode -1, and hasNet and isBind
             // as 1 or 0.
             val args = arrayOf(
-                n("res", 0),
-                n("from", viewModel.from),
-                n("errorType", "server"),
+                Pair("res", 0),
+                Pair("from", viewModel.from),
+                Pair("errorType", "server"),
                 n(
                     "errorMsg",
                     BaseApplication.instance.getString(R.string.bind_fail_because_this_google_account_has_bind_another_account)
                 ),
-                n("errorCode", -1),
-                n("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0),
-                n("isBind", if (viewModel.bound) 1 else 0)
+                Pair("errorCode", -1),
+                Pair("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0),
+                Pair("isBind", if (viewModel.bound) 1 else 0)
             )
-            EventRouter.instance.trackSimpleEvent("login_google_res", d0_2.X0(*args))
+            EventRouter.instance.trackSimpleEvent("login_google_res", mapOf(*args))
         } else {
             // Otherwise a plain Google login runs in a new coroutine tied to the view model.
-            j_2.t0(a_2.W0(viewModel)) {
+            viewModel.viewModelScope.launch {
                 LoginRequestRunner(viewModel, account, password,token, uri).run()
             }
         }

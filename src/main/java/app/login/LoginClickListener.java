@@ -7,7 +7,7 @@ import analytics.upload.AutoReplyEditLauncher;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 starts Google sign-in from the login page. Any other action value opens

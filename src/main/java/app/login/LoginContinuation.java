@@ -5,9 +5,9 @@ import ai.braw.setting.ui.login.LoginViewModel;
 
 import app.network3.ApiService;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of loginGoogle across suspensions.

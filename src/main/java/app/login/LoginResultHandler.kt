@@ -6,8 +6,6 @@ import app.chatinput.AutoReplySelectLauncher
 import app.info.IAppModule
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
-import jp.o_2
-import km.u_2
 import kotlin.jvm.internal.Lambda
 import unnamed.AppFeatureBridge
 
@@ -28,7 +26,7 @@ class LoginResultHandler(
                     activity.finish()
                     (
                         ServiceLoader.load(IAppModule::class.java)
-                            .let { u_2.r0(it) as AppFeatureBridge }
+                            .let { it.first() as AppFeatureBridge }
                     ).openMain(activity)
                 }
             }
@@ -38,8 +36,7 @@ class LoginResultHandler(
                 val rawUrl = value as String
                 // The third argument is false, and the result only chooses the title. The same
                 // rawUrl is opened in both branches.
-                val title = if (o_2.W0(
-                        rawUrl,
+                val title = if (rawUrl.contains(
                         "epp",
                         false
                     )

@@ -1,14 +1,11 @@
 package app.login
 
 import ai.braw.common.base.app.BaseApplication
-import ai.braw.membership.CalsaToCompanion
 import ai.braw.setting.ui.login.LoginViewModel
 import android.net.Uri
 import app.analytics.EventRouter
 import app.network2.NetworkMonitor
 import app.util.showToast
-import jm.n
-import km.d0_2
 
 class LoginTask(
     private val viewModel: LoginViewModel,
@@ -23,7 +20,7 @@ class LoginTask(
      */
     suspend fun run() {
         try {
-            viewModel.showLoading.i(true)
+            viewModel.showLoading.postValue(true)
             if (viewModel.bound) {
                 // When the account is bound, this callback runs the fallback: a bind-failure
                 // report or a plain login.
@@ -43,28 +40,27 @@ class LoginTask(
                 )
             }
             // Loading is hidden only after the chosen suspend call returns.
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
             viewModel.isSigningIn = false
         } catch (ex: Exception) {
             // Cleanup runs before the toast and event, so a failure there still leaves loading
             // hidden.
             viewModel.isSigningIn = false
             viewModel.httpError(ex)
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
             BaseApplication.instance.showToast(ex.toString())
-            CalsaToCompanion.getInstance()
             // Same field set as the bind-failure event, but errorType is "exception" and errorMsg
             // may be null.
             val args = arrayOf(
-                n("res", 0),
-                n("from", viewModel.from),
-                n("errorType", "exception"),
-                n("errorMsg", ex.message),
-                n("errorCode", -1),
-                n("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0),
-                n("isBind", if (viewModel.bound) 1 else 0)
+                Pair("res", 0),
+                Pair("from", viewModel.from),
+                Pair("errorType", "exception"),
+                Pair("errorMsg", ex.message),
+                Pair("errorCode", -1),
+                Pair("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0),
+                Pair("isBind", if (viewModel.bound) 1 else 0)
             )
-            EventRouter.instance.trackSimpleEvent("login_google_res", d0_2.X0(*args))
+            EventRouter.instance.trackSimpleEvent("login_google_res", mapOf(*args))
         }
     }
 }

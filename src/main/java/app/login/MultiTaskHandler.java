@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jm.Pair;
+import kotlin.Pair;
 
 import k9.j_2;
 
@@ -48,7 +48,7 @@ import o7.l_2;
 import o7.m_2;
 import o7.w_2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network2.u_2;
 
@@ -154,7 +154,7 @@ public final class MultiTaskHandler
         Intrinsics.checkNotNullParameter(e, "e");
 
         // Cleared on every failure, including the one that starts the fallback retry.
-        loginViewModel.signingIn = false;
+        loginViewModel.isSigningIn = false;
         LogUtils.e("LoginActivity", e.getLocalizedMessage());
         // Compares by equality, not identity.
         if (Intrinsics.areEqual(originalSignRequest, loginViewModel.primarySignRequest)) {
@@ -170,7 +170,7 @@ public final class MultiTaskHandler
             BaseApplication.Companion.getInstance().setUser(userInfo);
             k1.c_2.e();
             // res 0 and errorCode -1 mark the failure. hasNet and isBind are sent as 1 or 0.
-            a3.c_2.a.e("login_google_res", d0_2.X0(new Pair<>("res", 0), new Pair<>("from", loginViewModel.from), new Pair<>("errorType", "google"), new Pair<>("errorMsg", e.getMessage()), new Pair<>("errorCode", -1), new Pair<>("hasNet", u_2.c() ? 1 : 0), new Pair<>("isBind", loginViewModel.isBind ? 1 : 0)));
+            a3.c_2.a.e("login_google_res", d0_2.X0(new Pair<>("res", 0), new Pair<>("from", loginViewModel.from), new Pair<>("errorType", "google"), new Pair<>("errorMsg", e.getMessage()), new Pair<>("errorCode", -1), new Pair<>("hasNet", u_2.c() ? 1 : 0), new Pair<>("isBind", loginViewModel.bound ? 1 : 0)));
         }
     }
 

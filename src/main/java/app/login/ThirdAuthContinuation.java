@@ -6,9 +6,9 @@ import ai.braw.setting.ui.login.LoginViewModel;
 
 import app.network3.ApiService;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of bindGoogleAccount across suspensions. The fields hold its locals between

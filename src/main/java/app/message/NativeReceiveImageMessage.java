@@ -4,7 +4,7 @@ import app.dialog.TextUtils2;
 
 import unnamed.CommonUtilsKt;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an incoming image message. equals, hashCode and toString must cover the same
@@ -18,10 +18,10 @@ public final class NativeReceiveImageMessage {
     public final String fromNumber; //消息来自于
 
     public NativeReceiveImageMessage(String targetNumber, String msgId, long msgTime, String mmsContent, String fromNumber) {
-        h0_2.k(targetNumber, "targetNumber");
-        h0_2.k(msgId, "msgId");
-        h0_2.k(mmsContent, "mmsContent");
-        h0_2.k(fromNumber, "fromNumber");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(msgId, "msgId");
+        Intrinsics.checkNotNullParameter(mmsContent, "mmsContent");
+        Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
         this.targetNumber = targetNumber;
         this.msgId = msgId;
         this.msgTime = msgTime;
@@ -40,16 +40,16 @@ public final class NativeReceiveImageMessage {
             return false;
         } else {
             NativeReceiveImageMessage other = (NativeReceiveImageMessage)o;
-            if (!h0_2.b(this.targetNumber, other.targetNumber)) {
+            if (!Intrinsics.areEqual(this.targetNumber, other.targetNumber)) {
                 return false;
-            } else if (!h0_2.b(this.msgId, other.msgId)) {
+            } else if (!Intrinsics.areEqual(this.msgId, other.msgId)) {
                 return false;
             } else if (this.msgTime != other.msgTime) {
                 return false;
-            } else if (!h0_2.b(this.mmsContent, other.mmsContent)) {
+            } else if (!Intrinsics.areEqual(this.mmsContent, other.mmsContent)) {
                 return false;
             } else {
-                return h0_2.b(this.fromNumber, other.fromNumber);
+                return Intrinsics.areEqual(this.fromNumber, other.fromNumber);
             }
         }
     }

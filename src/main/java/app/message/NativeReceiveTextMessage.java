@@ -4,7 +4,7 @@ import app.dialog.TextUtils2;
 
 import unnamed.CommonUtilsKt;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an incoming text message. Its seven fields drive equals, hashCode and toString
@@ -20,10 +20,10 @@ public final class NativeReceiveTextMessage {
     public final int msgType; //消息的类型
 
     public NativeReceiveTextMessage(String targetNumber, String msgId, long msgTime, String content, String fromNumber, boolean autoReply, int msgType) {
-        h0_2.k(targetNumber, "targetNumber");
-        h0_2.k(msgId, "msgId");
-        h0_2.k(content, "content");
-        h0_2.k(fromNumber, "fromNumber");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(msgId, "msgId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
         this.targetNumber = targetNumber;
         this.msgId = msgId;
         this.msgTime = msgTime;
@@ -43,15 +43,15 @@ public final class NativeReceiveTextMessage {
             return false;
         } else {
             NativeReceiveTextMessage other = (NativeReceiveTextMessage)o;
-            if (!h0_2.b(this.targetNumber, other.targetNumber)) {
+            if (!Intrinsics.areEqual(this.targetNumber, other.targetNumber)) {
                 return false;
-            } else if (!h0_2.b(this.msgId, other.msgId)) {
+            } else if (!Intrinsics.areEqual(this.msgId, other.msgId)) {
                 return false;
             } else if (this.msgTime != other.msgTime) {
                 return false;
-            } else if (!h0_2.b(this.content, other.content)) {
+            } else if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
-            } else if (!h0_2.b(this.fromNumber, other.fromNumber)) {
+            } else if (!Intrinsics.areEqual(this.fromNumber, other.fromNumber)) {
                 return false;
             } else if (this.autoReply != other.autoReply) {
                 return false;

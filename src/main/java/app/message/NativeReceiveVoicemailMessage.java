@@ -4,7 +4,7 @@ import app.dialog.TextUtils2;
 
 import unnamed.CommonUtilsKt;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an incoming voicemail. Only targetNumber and fromNumber are passed to h0_2.k in
@@ -23,8 +23,8 @@ public final class NativeReceiveVoicemailMessage {
      * The parameter objectID is stored in the field objectId.
      */
     public NativeReceiveVoicemailMessage(String targetNumber, String msgId, long msgTime, long objectID, String filePath, long duration, String fromNumber) {
-        h0_2.k(targetNumber, "targetNumber");
-        h0_2.k(fromNumber, "fromNumber");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
         this.targetNumber = targetNumber;
         this.msgId = msgId;
         this.msgTime = msgTime;
@@ -45,20 +45,20 @@ public final class NativeReceiveVoicemailMessage {
             return false;
         } else {
             NativeReceiveVoicemailMessage other = (NativeReceiveVoicemailMessage)o;
-            if (!h0_2.b(this.targetNumber, other.targetNumber)) {
+            if (!Intrinsics.areEqual(this.targetNumber, other.targetNumber)) {
                 return false;
-            } else if (!h0_2.b(this.msgId, other.msgId)) {
+            } else if (!Intrinsics.areEqual(this.msgId, other.msgId)) {
                 return false;
             } else if (this.msgTime != other.msgTime) {
                 return false;
             } else if (this.objectId != other.objectId) {
                 return false;
-            } else if (!h0_2.b(this.filePath, other.filePath)) {
+            } else if (!Intrinsics.areEqual(this.filePath, other.filePath)) {
                 return false;
             } else if (this.duration != other.duration) {
                 return false;
             } else {
-                return h0_2.b(this.fromNumber, other.fromNumber);
+                return Intrinsics.areEqual(this.fromNumber, other.fromNumber);
             }
         }
     }

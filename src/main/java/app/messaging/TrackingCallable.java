@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import speech.SynthCallback;
 
@@ -267,7 +267,7 @@ public final class TrackingCallable implements Callable {
                 try {
                     statement.executeUpdateDelete();
                     ((RoomDatabase)((PurchaseMessenger)this.target).firebaseApp).setTransactionSuccessful();
-                    result = e0_2.a;
+                    result = Unit.INSTANCE;
                 } finally {
                     ((RoomDatabase)dao.firebaseApp).endTransaction();
                 }

@@ -8,11 +8,11 @@ import app.client.ClientCallback;
 import app.launch.ActionSupplier;
 import app.util.ConfigStoreKt;
 import app.util.LogTags;
-import app.util.LogWriter;
+import app.logging2.Logger2;
 
 import ai.braw.businesshours.SwitchRunnable;
 
-import jm.n;
+import kotlin.Pair;
 
 import net.alvalix.ConnectManager;
 import net.alvalix.ConnectTask;
@@ -52,7 +52,7 @@ public final class ClientEventHandler extends ClientCallback {
 
                     char[] tags = LogTags.tags;
 
-                    LogWriter.info("onClientConnected",
+                    Logger2.info("onClientConnected",
                             new StringBuilder()
                             .append("userId=").append(userId2)
                             .append(" serverId=").append(serverId2)
@@ -67,7 +67,7 @@ public final class ClientEventHandler extends ClientCallback {
                     // is queued, the reply is only logged, though a redirect still proceeds.
                     if ((connection = ConnectManager.handledQueue.poll()) != null) {
 
-                        LogWriter.info("bgn");
+                        Logger2.info("bgn");
 
                         // The timeout is removed first so it cannot fire for a connection that has
                         // already received its reply.
@@ -87,7 +87,7 @@ public final class ClientEventHandler extends ClientCallback {
 
                         tempArray2[0] = new StringBuilder().append("connectedResult=").append(connectedResult).toString();
 
-                        LogWriter.info(tempArray2);
+                        Logger2.info(tempArray2);
 
                         // The status is derived from result and redirectServerIp before the switch
                         // below reads it.
@@ -96,8 +96,8 @@ public final class ClientEventHandler extends ClientCallback {
                         switch (connection.getStatus()) {
                             case ConnectSuccess:
 
-                                LogWriter.info(new StringBuilder().append("steady-state : ").append(connection).toString());
-                                LogWriter.info("--------------connection living--------------");
+                                Logger2.info(new StringBuilder().append("steady-state : ").append(connection).toString());
+                                Logger2.info("--------------connection living--------------");
                                 // Follow-up work is posted to the handler rather than run inside
                                 // this callback.
                                 AutoReplyEditLauncher.getInstance().handler.post(new ConnectTask(connection, 2));
@@ -105,19 +105,19 @@ public final class ClientEventHandler extends ClientCallback {
 
                             case ConnectFailed:
 
-                                LogWriter.info(new StringBuilder().append("steady-state : ").append(connection).toString());
-                                LogWriter.info("--------------connection end--------------");
+                                Logger2.info(new StringBuilder().append("steady-state : ").append(connection).toString());
+                                Logger2.info("--------------connection end--------------");
 
                                 AutoReplyEditLauncher.getInstance().handler.post(new SwitchRunnable(result, 4, connection));
 
                                 break;
 
                             default:
-                                LogWriter.info(new StringBuilder().append("steady-state : ").append(connection).toString());
-                                LogWriter.info("--------------connection end(01)--------------");
+                                Logger2.info(new StringBuilder().append("steady-state : ").append(connection).toString());
+                                Logger2.info("--------------connection end(01)--------------");
                         }
 
-                        LogWriter.info("end");
+                        Logger2.info("end");
                     }
 
 
@@ -127,7 +127,7 @@ public final class ClientEventHandler extends ClientCallback {
                         // This runs whether or not a pending connection was found, and needs a
                         // non-empty IP.
                         ConnectManager connectManager = ConnectManager.INSTANCE;
-                        final n address2 = new n(redirectServerIp, port);
+                        final Pair address2 = new Pair(redirectServerIp, port);
                         connectManager.requestConnect(address2, ConnectTrigger.Redirect, false, null);
                     }
 
@@ -149,7 +149,7 @@ public final class ClientEventHandler extends ClientCallback {
 
             char[] tags = LogTags.tags;
 
-            LogWriter.info("onClientDisconnected", new StringBuilder()
+            Logger2.info("onClientDisconnected", new StringBuilder()
                     .append("result=").append(reason2).toString());
 
                 {
@@ -158,10 +158,10 @@ public final class ClientEventHandler extends ClientCallback {
                     // reason with ExtCode.CppSocketCallback.
                     if ((connection = ConnectManager.handledQueue.poll()) != null) {
 
-                        LogWriter.info("bgn");
+                        Logger2.info("bgn");
                         connection.removeTimeout();
                         connection.disconnect(reason2, ExtCode.CppSocketCallback);
-                        LogWriter.info("end");
+                        Logger2.info("end");
                     }
 
                 }
@@ -190,7 +190,7 @@ public final class ClientEventHandler extends ClientCallback {
                         .append(" IPtoISOCountryCode=").append(error)
                         .append(" ").toString();
 
-                LogWriter.info(tempArray);
+                Logger2.info(tempArray);
 
                 // errCode >= 0 stores the country code and connects to the returned server, or
                 // with no address when address or port is missing. -99 starts nothing; other
@@ -205,12 +205,12 @@ public final class ClientEventHandler extends ClientCallback {
                     ConfigStoreKt.putPreference(ConfigStoreKt.getStore(BaseApplication.Companion.getInstance()), "_ipToIsoCountryCode", error);
 
                     if (terminalId != null && terminalId.length() != 0 && serverId != 0) {
-                        ConnectLauncher.startConnect(new n(terminalId, serverId), ConnectTrigger.PingResponse, false);
+                        ConnectLauncher.startConnect(new Pair(terminalId, serverId), ConnectTrigger.PingResponse, false);
                     } else {
-                        ConnectLauncher.startConnect((n) null, ConnectTrigger.PingResponse, false);
+                        ConnectLauncher.startConnect((Pair) null, ConnectTrigger.PingResponse, false);
                     }
                 } else if (errCode != -99) {
-                    ConnectLauncher.startConnect((n) null, ConnectTrigger.PingResponse, false);
+                    ConnectLauncher.startConnect((Pair) null, ConnectTrigger.PingResponse, false);
                 }
 
                 break;

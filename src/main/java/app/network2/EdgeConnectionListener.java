@@ -11,7 +11,7 @@ import ai.braw.membership.CalsaToCompanion;
 public final class EdgeConnectionListener implements ConnectionListener {
     public void onDisconnected(ExtCode extCode) {
         CalsaToCompanion.getInstance().reset();
-        BaseApplication.Companion.getInstance().isEdgeConnected().i(false);
+        BaseApplication.Companion.getInstance().isEdgeConnected().postValue(false);
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
             holder.state = ConnectionStatus.CONNECT_DIS;
@@ -29,7 +29,7 @@ public final class EdgeConnectionListener implements ConnectionListener {
 
     public void onConnectFailed() {
         CalsaToCompanion.getInstance().reset();
-        BaseApplication.Companion.getInstance().isEdgeConnected().i(false);
+        BaseApplication.Companion.getInstance().isEdgeConnected().postValue(false);
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
             holder.state = ConnectionStatus.CONNECT_DIS;
@@ -43,7 +43,7 @@ public final class EdgeConnectionListener implements ConnectionListener {
 
     public void onConnecting() {
         // Unlike disconnect and failure, connecting leaves CalsaToCompanion unreset.
-        BaseApplication.Companion.getInstance().isEdgeConnected().i(false);
+        BaseApplication.Companion.getInstance().isEdgeConnected().postValue(false);
 
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
@@ -58,7 +58,7 @@ public final class EdgeConnectionListener implements ConnectionListener {
 
     public void onConnected() {
         BaseApplication.Companion companion = BaseApplication.Companion;
-        companion.getInstance().isEdgeConnected().i(true);
+        companion.getInstance().isEdgeConnected().postValue(true);
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
             holder.state = ConnectionStatus.CONNECT_DIS;

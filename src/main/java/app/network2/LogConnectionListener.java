@@ -6,7 +6,7 @@ import app.logging2.Logger2;
 /**
  * Logs lifecycle events at debug level only. The disconnect ExtCode is not part of the message.
  */
-public final class LogConnectionListener implements ConnectListener {
+public final class LogConnectionListener implements ConnectionListener {
 
     @Override
     public void onConnecting() {

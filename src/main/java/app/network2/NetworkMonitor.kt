@@ -19,7 +19,8 @@ import app.subscribe.TaskDispatcher
 import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import drarevio.m0_2
+import kotlinx.coroutines.Dispatchers
+import app.collection.elementFromEnd
 
 /**
  * Facade over [NetworkMonitorImpl] that adds broadcast-based connectivity
@@ -38,7 +39,7 @@ class NetworkMonitor {
     init {
         // Property initializers run before this block, so handler, the receivers and history
         // already exist when WifiRegistrar uses them.
-        Logger2.log("NetworkMonitorImpl", "init historySize=${history.getNetworkSnapshotHistory().size}")
+        Logger2.log("NetworkMonitorImpl", "init historySize=${history.networkSnapshotHistory.size}")
         if (BaseApplication.instance.applicationContext != null) {
             history.handleConnectivityChange(BaseApplication.instance.applicationContext, null, "init {}")
         }
@@ -54,10 +55,10 @@ class NetworkMonitor {
         // Only broadcast-driven calls with an intent notify the connect layer. The constructor's
         // null-intent call only records history.
         if (intent != null) {
-            val h = history.getNetworkSnapshotHistory()
+            val h = history.networkSnapshotHistory
             if (h.size >= 2) {
-                val earlier = TextUtils2.elementFromEnd(h, 2)
-                val later = TextUtils2.elementFromEnd(h, 1)
+                val earlier = h.elementFromEnd(2)
+                val later = h.elementFromEnd(1)
                 // Skip notifying when only the signal strength changed within 10 seconds
                 if (earlier.type == later.type &&
                     (earlier.typeName ?: "") == (later.typeName ?: "") &&
@@ -77,14 +78,14 @@ class NetworkMonitor {
             // The catch covers only a failure of launch itself. Errors thrown inside the coroutine
             // body do not reach it.
             try {
-                CoroutineScope(m0_2.a).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     asyncTaskCompat.run()
                 }
             } catch (th: Throwable) {
                 APLog.e("TZAsyncTaskHelper", "we catch a Kotlin Coroutine Error：${th.message}")
                 // Fall back to the serial task executor
                 val task = AsyncTask2(asyncTaskCompat)
-                val executor = AsyncTask2.sDefaultExecutor
+                val executor = AsyncTask2.SERIAL_EXECUTOR
                 val params = arrayOf<Any?>(null, null, null)
                 // These checks let a task run only once. Only a PENDING task passes on to the
                 // executor.

@@ -18,7 +18,7 @@ import app.logging2.Logger2
  * listeners when either changes. Listener lists are iterated under their own lock, so adding or
  * removing listeners should lock the same list.
  */
-internal class NetworkMonitorImpl {
+class NetworkMonitorImpl {
     val signalLevelListeners = ArrayList<() -> Unit>()
     val connectivityListeners = ArrayList<NetworkStateCallback>()
     val connectivityHistory = ArrayList<Any?>()
@@ -142,7 +142,7 @@ internal class NetworkMonitorImpl {
                 // run.
                 connectivityListeners.forEach {
                     try {
-                        it(nowNetworkSnapshot)
+                        it.onNetworkChanged(nowNetworkSnapshot)
                     } catch (t:Throwable){
                         logText += "\nnotify listener error : ${t.message}"
                     }

@@ -14,7 +14,7 @@ import java.util.List;
 import static unnamed.CommonUtilsKt.concatBoolean;
 import static unnamed.CommonUtilsKt.concatInt;
 import static unnamed.CommonUtilsKt.concatTwo;
-import static unnamed.CommonUtilsKt.joinStrings;
+import static unnamed.CommonUtilsKt.joinTwo;
 
 /**
  * Mostly logs telephony callbacks. Only signal-strength changes update NetworkMonitor state.
@@ -53,7 +53,7 @@ public final class PhoneStateMonitor extends PhoneStateListener  {
         // A null list is tolerated, and each cell is logged as its own line.
         if (null != cellInfo) {
             for (CellInfo item : cellInfo) {
-                Logger2.info(joinStrings(item.toString(), "\n"));
+                Logger2.info(joinTwo(item.toString(), "\n"));
             }
         }
     }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Both task fields must be set before any callback, because they are used without null checks.
  */
-public final class ReconnectListener implements ConnectListener {
+public final class ReconnectListener implements ConnectionListener {
 
     public ReconnectTask  connectFailedTask;
     public ReconnectTask  disconnectTask;

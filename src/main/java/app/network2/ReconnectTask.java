@@ -115,7 +115,7 @@ public final class ReconnectTask implements Runnable {
                     Connection2 connecting = ConnectManager.handledQueue.current();
                     // A connection in progress postpones the try by delayMillis without counting
                     // it, so a long Connecting state does not use up the budget.
-                    if (connecting != null && connecting.getState() == ConnectState.Connecting) {
+                    if (connecting != null && connecting.getStatus() == ConnectionPhase.Connecting) {
                         Logger2.info(this.tag, "cause " + "isConnecting() rtn true, so we delay this try");
                         ConnectLauncher.mainHandler.removeCallbacks(this);
                         ConnectLauncher.mainHandler.postDelayed(this, delayMillis);
@@ -173,7 +173,7 @@ public final class ReconnectTask implements Runnable {
                             stop();
                         } else {
                             Connection2 connecting = ConnectManager.handledQueue.current();
-                            if (connecting != null && connecting.getState() == ConnectState.Connecting) {
+                            if (connecting != null && connecting.getStatus() == ConnectionPhase.Connecting) {
                                 Logger2.info(this.tag, "cause " + "isConnecting() rtn true, so we delay this try");
                                 ConnectLauncher.mainHandler.removeCallbacks(this);
                                 ConnectLauncher.mainHandler.postDelayed(this, delayMillis);

@@ -9,6 +9,13 @@ public final class WifiSnapshot {
     public long time;
     public int signalStrength;
 
+    public WifiSnapshot(String ssid, int signalLevel, int signalStrength, long time) {
+        this.ssid = ssid;
+        this.signalLevel = signalLevel;
+        this.signalStrength = signalStrength;
+        this.time = time;
+    }
+
     public String toString() {
         return "WifiSnapshot(ssid=" + this.ssid + ", signalLevel=" + this.signalLevel + ", time=" + this.time + ", signalStrength=" + this.signalStrength + ")";
     }

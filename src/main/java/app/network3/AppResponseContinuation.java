@@ -3,11 +3,11 @@ package app.network3;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.BaseRes;
 
-import storage.SharedPrefs;
+import androidx.datastore.core.DataStore;
 
 public final class AppResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseApplication app;
-    public SharedPrefs repository;
+    public DataStore repository;
     public BaseRes baseResponse;
     public Object result;
     public int labelFlags;

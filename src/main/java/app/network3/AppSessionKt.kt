@@ -33,7 +33,10 @@ import app.info.IAiChat
 import app.info.IAppModule
 import app.network2.NetworkMonitor
 import app.s3upload.S3Manager
-import app.util.DeviceUtils
+import app.util.getAndroidId
+import app.util.getAppKey
+import app.util.getLocalIp
+import app.util.getUserLocation
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.configStore
@@ -41,8 +44,7 @@ import app.util.readValue
 import app.util.showToast
 import app.util.writeValue
 
-import app.chat.ChatHelper
-import core.AppContextHolder
+import helper.MainThreadHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -61,7 +63,7 @@ import java.util.TimeZone
 
 suspend fun Api.appLogin(context: Context, source: String, register: Boolean, completed: (Boolean) -> Unit) {
     try {
-        AdjustTracker.instance.trackEvent("jgzwxs", null)
+        AdjustTracker.instance.trackSimpleEvent("jgzwxs", null)
         var user = BaseApplication.instance.user
         if (user.userId.isEmpty()) {
             //检测状态
@@ -79,26 +81,26 @@ suspend fun Api.appLogin(context: Context, source: String, register: Boolean, co
         }
 
         val userId = user.userId
-        val imei = DeviceUtils.getAppKey(context)
-        val userLocation = DeviceUtils.getUserLocation()
+        val imei = context.getAppKey()
+        val userLocation = getUserLocation()
         val server_id = user.edgeServerId.toString()
-        val sign = DeviceUtils.getLocalIp(context)
+        val sign = context.getLocalIp()
         val lag = LocaleList.getDefault()[0].toString()
         val tz = TimeZone.getDefault().id
 
         val config = LoginReq(
-            userId = userId,
-            imei = imei,
-            type = "1",
-            sign = sign,
-            server_id = server_id,
-            userLocation = userLocation, tz = tz, lag = lag
+            aiUid = userId,
+            aiDevice = imei,
+            aiCloudId = "1",
+            aiDeviceIp = sign,
+            aiServerId = server_id,
+            aiCountryNumber = userLocation, timeZone = tz, sysLang = lag
         )
         val loginRes = loginContact(config)
         val data = loginRes.data
         if (data?.aiToken != null) {
             val aiToken = data.aiToken!!
-            ChatHelper.aiToken = aiToken
+            MainThreadHelper.aiToken = aiToken
             user.aiToken = aiToken
             user.aiAccToken = data.aiAccToken
             user.aiStartMsgId = data.aiStartMsgId?.toLong()
@@ -109,12 +111,12 @@ suspend fun Api.appLogin(context: Context, source: String, register: Boolean, co
             user.aiFixTimestamp = (data.aiTimestamp ?: System.currentTimeMillis()) - SystemClock.uptimeMillis()
             BaseApplication.instance.user = user
             // Every registered IAiChat has its cache cleared on the main thread. This happens
-            // before refreshUserInfo calls init() on the first one.
+            // before refreshUserInfo calls refreshData() on the first one.
             withContext(Dispatchers.Main) {
                 ServiceLoader.load(IAiChat::class.java).run {
                     this.iterator().let {
                         while (it.hasNext()) {
-                            it.next().clearCache()
+                            it.next().launchSync(null)
                         }
                     }
                 }
@@ -127,8 +129,8 @@ suspend fun Api.appLogin(context: Context, source: String, register: Boolean, co
         } else {
             completed(false)
             EventRouter.instance.trackSimpleEvent("login_res", mapOf("res" to 0, "errorType" to "server", "errorMsg" to GsonUtils.toJson(loginRes), "errorCode" to loginRes.errorCode, "hasNet" to if (
-                NetworkMonitor.monitorLazy.isNetworkReachable()) 1 else 0))
-            showToast(context, "${loginRes.result}:${loginRes.reason}")
+                NetworkMonitor.isNetworkReachable()) 1 else 0))
+            context.showToast("${loginRes.Result}:${loginRes.Reason}")
             Logger2.info("tagApUser", "appLogin failed ${GsonUtils.toJson(loginRes)}")
         }
         val icuZone = android.icu.util.TimeZone.getDefault()
@@ -149,7 +151,7 @@ suspend fun Api.appLogin(context: Context, source: String, register: Boolean, co
         val errorCode = if (e is HttpException) e.code() else 0
         // errorCode is the HTTP status for an HttpException and 0 for any other exception.
         EventRouter.instance.trackSimpleEvent("login_res", mapOf("res" to 0, "from" to source, "errorType" to "exception", "errorMsg" to errorMsg, "errorCode" to errorCode,
-            "hasNet" to if (NetworkMonitor.monitorLazy.isNetworkReachable()) 1 else 0))
+            "hasNet" to if (NetworkMonitor.isNetworkReachable()) 1 else 0))
         Logger2.info("tagApUser", "appLogin failed ${e.message}")
         completed(false)
     }
@@ -168,14 +170,13 @@ suspend fun Api.registerDevice(context: Context, source: String): Boolean {
     }
     // first() throws if no IAppModule is registered. The exception leaves registerDevice, and in
     // appLogin it ends in the catch with completed(false).
-    val moduleEnabled = ServiceLoader.load(IAppModule::class.java).first().isEnabled()
+    val moduleEnabled = ServiceLoader.load(IAppModule::class.java).first().supportsFeature()
     val zone = TimeZone.getDefault()
-    val deviceId = DeviceUtils.getDeviceId(context)
+    val deviceId = context.getAndroidId()
     val packageName = context.packageName
     val release = Build.VERSION.RELEASE
     val bundleId = context.packageName
-    val imei = DeviceUtils.getAppKey(context)
-    AppContextHolder.get()
+    val imei = context.getAppKey()
     val language = Locale.getDefault().language
     val tzId = zone.id
     val model = Build.MODEL
@@ -252,24 +253,24 @@ suspend fun Api.registerDevice(context: Context, source: String): Boolean {
 
     val info = AiDeviceInfo(
         packageName, release, bundleId, deviceId, "AI Line", imei, "1", model,
-        timestamp = timestamp,
-        language = language,
-        os = "Android",
-        isRoot = rooted,
-        isEmulator = emulator,
-        timeZone = tzId,
-        isVpn = vpn,
-        timeZoneOffset = tzOffset
+        aiDeviceTime = timestamp,
+        aiLang = language,
+        aiPlatform = "Android",
+        aiRoot = rooted,
+        aiSimulator = emulator,
+        aiTZone = tzId,
+        aiVpnConnect = vpn,
+        aiZoneOffset = tzOffset
     )
     // One of two fixed flag values is sent, chosen only by whether the module is enabled.
     val flags = if (moduleEnabled) 50331648 else 16777216
     val req = RegReq(
         deviceId, Build.VERSION.RELEASE, flags, 2,
-        deviceInfo = info,
-        userLocation = DeviceUtils.getUserLocation(),
-        model = Build.MODEL,
-        appKey = DeviceUtils.getAppKey(context),
-        localIp = DeviceUtils.getLocalIp(context)
+        aiDeviceInfo = info,
+        aiCountryNumber = getUserLocation(),
+        aiDName = Build.MODEL,
+        aiDevice = context.getAppKey(),
+        aiDeviceIp = context.getLocalIp()
     )
     Logger2.info("tagApUser", "begin reg from:$source req:${GsonUtils.toJson(req)} ")
     // The flag stays true only while the request runs. Every exit path of the try below resets it
@@ -277,7 +278,7 @@ suspend fun Api.registerDevice(context: Context, source: String): Boolean {
     BaseApplication.instance.mIsUserReging = true
     try {
         EventRouter.instance.trackSimpleEvent("begin_device_reg", mapOf("from" to source))
-        val res = reg(req)
+        val res = registerDevice(req)
         if (res.data != null && (res.data as Map<*, *>)["aiUid"] != null) {
             // The cast throws if aiUid is not a String. The catch then reports the failure and
             // returns false.
@@ -286,13 +287,13 @@ suspend fun Api.registerDevice(context: Context, source: String): Boolean {
             Logger2.info("tagApUser", "reg success from:$source ${user.userId} ")
             BaseApplication.instance.user = user
             EventRouter.instance.trackSimpleEvent("welcome_device_reg", mapOf("res" to 1))
-            AdjustTracker.instance.trackEvent("wcc3xp", null)
+            AdjustTracker.instance.trackSimpleEvent("wcc3xp", null)
             onResult?.invoke(true)
             BaseApplication.instance.mIsUserReging = false
             return true
         }
         EventRouter.instance.trackSimpleEvent("welcome_device_reg", mapOf("res" to 0, "from" to source, "errorType" to "server", "errorMsg" to GsonUtils.toJson(res), "errorCode" to res.errorCode,
-            "hasNet" to if (NetworkMonitor.monitorLazy.isNetworkReachable()) 1 else 0))
+            "hasNet" to if (NetworkMonitor.isNetworkReachable()) 1 else 0))
         Logger2.info("tagApUser", "reg failed from:$source error:${GsonUtils.toJson(res)} ")
         BaseApplication.instance.mIsUserReging = false
         onResult?.invoke(false)
@@ -302,7 +303,7 @@ suspend fun Api.registerDevice(context: Context, source: String): Boolean {
         val errorMsg = "${e::class.java.simpleName} ${e.message}"
         val errorCode = if (e is HttpException) e.code() else 0
         EventRouter.instance.trackSimpleEvent("welcome_device_reg", mapOf("res" to 0, "from" to source, "errorType" to "exception", "errorMsg" to errorMsg, "errorCode" to errorCode,
-            "hasNet" to if (NetworkMonitor.monitorLazy.isNetworkReachable()) 1 else 0))
+            "hasNet" to if (NetworkMonitor.isNetworkReachable()) 1 else 0))
         Logger2.info("tagApUser", "reg failed from:$source error:${e.message} ")
         onResult?.invoke(false)
         BaseApplication.instance.mIsUserReging = false
@@ -314,14 +315,14 @@ suspend fun Api.loadAppConfig() {
     val application = BaseApplication.instance
     val store = configStore(application)
     if (readValue(store, "USE_LOCAL_CONFIG", false)) {
-        application.appConfig = readValue(store, "APP_CONFIG_LOCAL", AppConfig())
+        application.setAppConfig(readValue(store, "APP_CONFIG_LOCAL", AppConfig()))
     } else {
-        application.appConfig = readValue(store, "APP_CONFIG", AppConfig())
+        application.setAppConfig(readValue(store, "APP_CONFIG", AppConfig()))
     }
     // The cached config is applied first, so the server URLs are set even if the fetch below fails
     // or returns nothing.
     applyServerUrls(application)
-    val res = getConfig(ConfigReq())
+    val res = getClientConfig(ConfigReq())
     if (res.data == null) {
         return
     }
@@ -348,7 +349,7 @@ suspend fun Api.loadAppConfig() {
     // With USE_LOCAL_CONFIG set, the in-memory config stays local. The fetched config is still
     // saved under APP_CONFIG.
     if (!readValue(store, "USE_LOCAL_CONFIG", false)) {
-        application.appConfig = config
+        application.setAppConfig(config)
     }
     writeValue(store, "APP_CONFIG", config)
     applyServerUrls(application)
@@ -423,7 +424,7 @@ suspend fun Api.loadPhoneDetails(user: UserInfo) {
 
 suspend fun Api.loadPhoneDetail(phNum: String, user: UserInfo): BaseRes<*> {
     val res = getPhoneDetail(phoneDetailReq(phNum))
-    if (res.data != null && res.isSuccess()) {
+    if (res.data != null && res.isSuccess) {
         // Any earlier entry for this number is dropped, so a refresh replaces it instead of
         // duplicating it.
         user.phoneDetailList.removeIf { it.phNum == phNum }
@@ -456,11 +457,11 @@ suspend fun Api.refreshUserInfo(user: UserInfo, context: Context?) {
         // null, fails silently.
         if (data?.aiUid == null) {
             if (context != null) {
-                showToast(context, "${res.result}:${res.reason}")
+                context.showToast("${res.Result}:${res.Reason}")
             }
             return
         }
-        user.aiToken = ChatHelper.aiToken
+        user.aiToken = MainThreadHelper.aiToken
         user.extInfo = data
         user.userId = data.aiUid!!
         val aiThirdAuthInfo = data.aiThirdAuthInfo
@@ -472,17 +473,17 @@ suspend fun Api.refreshUserInfo(user: UserInfo, context: Context?) {
         }
         BaseApplication.instance.user = user
         withContext(Dispatchers.Main) {
-            BaseApplication.instance.userLiveData.value = user
+            BaseApplication.instance.userInfo.value = user
         }
         loadAssetsAndPhones(user, context)
-        val kData = getK(GetKReq(2)).data
+        val kData = getAzureKey(GetKReq(2)).data
         if (kData != null) {
             Log.d("S3Manager", "initS3")
-            S3Manager.config = kData
-            S3Manager.init()
+            S3Manager.credentials = kData
+            S3Manager.initClient()
         }
         // first() throws when no IAiChat is registered. The catch below swallows it.
-        ServiceLoader.load(IAiChat::class.java).first().init()
+        ServiceLoader.load(IAiChat::class.java).first().refreshData()
     } catch (e: Exception) {
         // errors are ignored
     }
@@ -493,16 +494,16 @@ suspend fun Api.refreshGoogleUserInfo(user: UserInfo, application: BaseApplicati
         val res = getUserInfo(UserInfoReq())
         val data = res.data
         if (data?.aiUid == null) {
-            showToast(application, "${res.result}:${res.reason}")
+            application.showToast("${res.Result}:${res.Reason}")
             return
         }
-        user.aiToken = ChatHelper.aiToken
+        user.aiToken = MainThreadHelper.aiToken
         user.extInfo = data
         user.userId = data.aiUid!!
         user.loginType = LoginType.GOOGLE.value
         BaseApplication.instance.user = user
         withContext(Dispatchers.Main) {
-            BaseApplication.instance.userLiveData.value = user
+            BaseApplication.instance.userInfo.value = user
         }
         loadAssetsAndPhones(user, application)
     } catch (e: Exception) {
@@ -524,11 +525,11 @@ suspend fun Api.loadSubscribeGiftInfo(onLoaded: () -> Unit) {
             aiToken ?: "",
             "",
             user.userId,
-            DeviceUtils.getAppKey(BaseApplication.instance),
+            BaseApplication.instance.getAppKey(),
             ""
         )
         val res = getSubscribeRightList(req)
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             user.rightsListInfo = res.data
         } else {
             // A failed response clears any earlier rights list rather than keeping stale data.
@@ -554,15 +555,15 @@ suspend fun Api.syncUserInfo(user: UserInfo) {
 
 fun applyServerUrls(application: BaseApplication) {
     // URLs change only when isDN() is true. Null or empty config values leave the current
-    // ServerUrls in place.
+    // TokenInterceptor's base URLs in place.
     if (BaseApplication.instance.isDN()) {
-        val phoneAppServerUrl = application.appConfig.phoneAppServerUrl
-        val phoneAiUrl = application.appConfig.phoneAiUrl
+        val phoneAppServerUrl = application.getAppConfig().phoneAppServerUrl
+        val phoneAiUrl = application.getAppConfig().phoneAiUrl
         if (phoneAppServerUrl != null && phoneAppServerUrl.length > 0) {
-            ServerUrls.appServerUrl = phoneAppServerUrl
+            TokenInterceptor.appBaseUrl = phoneAppServerUrl
         }
         if (phoneAiUrl != null && phoneAiUrl.length > 0) {
-            ServerUrls.aiUrl = phoneAiUrl
+            TokenInterceptor.phoneAiBaseUrl = phoneAiUrl
         }
     }
 }
@@ -574,15 +575,15 @@ fun refreshAiToken(commonService: Api): String? {
         // execute() is synchronous and blocks the calling thread. It must not run on the main
         // thread, where Android rejects network calls.
         val res = commonService.refreshToken(
-            LoginRes(aiToken = ChatHelper.aiToken, aiAccToken = user.aiAccToken)
+            LoginRes(aiToken = MainThreadHelper.aiToken, aiAccToken = user.aiAccToken)
         ).execute().body()
         val aiToken = res?.data?.get("aiToken")
         if (aiToken != null && aiToken.length != 0) {
-            ChatHelper.aiToken = aiToken
+            MainThreadHelper.aiToken = aiToken
             user.aiToken = aiToken
             BaseApplication.instance.user = user
         } else {
-            Logger2.error("${res?.result}:${res?.reason}")
+            Logger2.error("${res?.Result}:${res?.Reason}")
         }
         // The server's value is returned even when it is empty. Null means the token was missing
         // or the call threw.

@@ -41,14 +41,14 @@ public final class ErrorCodeInterceptor implements Interceptor {
             return response;
         }
         ResponseBody responseBody = response.body();
-        hq.l_2 source = responseBody != null ? responseBody.source() : null;
-        hq.j_2 buffer = new hq.j_2();
-        while (source != null && !source.r()) {
+        okio.BufferedSource source = responseBody != null ? responseBody.source() : null;
+        okio.Buffer buffer = new okio.Buffer();
+        while (source != null && !source.exhausted()) {
             long errorCode = 0;
             source.read(buffer, Long.MAX_VALUE);
             Charset UTF8 = this.utf8Charset;
             Intrinsics.checkNotNullExpressionValue(UTF8, "utf8Charset");
-            String bodyString = buffer.A(UTF8);
+            String bodyString = buffer.readString(UTF8);
             // A missing header reads as "0". For example, "errorCode: 401" gives the handler (401,
             // body).
             String theJarvisCode = response.header("errorCode", String.valueOf(0));

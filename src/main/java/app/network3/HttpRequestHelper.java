@@ -1,7 +1,7 @@
 package app.network3;
 
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.net.StreamOutputManager$addBodyToken$map$type$1;
+import ai.braw.common.net.StreamOutputManagerTokenMapType;
 
 import app.network3.TokenInterceptor;
 
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import unnamed.Strings;
 
-import util.CharTable;
-import util.GsonUtil;
+import app.util.GsonUtils;
+import app.util.LogTags;
+import helper.MainThreadHelper;
 import app.util.LanguageHelper;
 import app.logging2.Logger2;
 public abstract class HttpRequestHelper {
@@ -33,7 +33,7 @@ public abstract class HttpRequestHelper {
      * getValue() is cast to OkHttpClient.Builder below, so every postJson call builds from this
      * one shared builder.
      */
-    public static final jm.h_2 client = jm.j_2.u0(jm.k_2.SYNCHRONIZED, HttpClientFactory.INSTANCE);
+    public static final kotlin.Lazy client = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, (kotlin.jvm.functions.Function0) HttpClientFactoryKt::HttpClientFactory);
 
     /**
      * Posts json to ApiConfig.baseUrl joined with url and enqueues it. printing receives the
@@ -47,14 +47,14 @@ public abstract class HttpRequestHelper {
             Intrinsics.checkNotNullParameter(finish, "finish");
             MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
             Object[] logArgs = new Object[1];
-            String fullPath = Strings.join(ApiConfig.baseUrl, url);
-            char[] chars = CharTable.chars;
-            logArgs[0] = Strings.concat("begin fullPath=", fullPath);
+            String fullPath = TokenInterceptor.phoneAiBaseUrl + url;
+            char[] chars = LogTags.chars;
+            logArgs[0] = "begin fullPath=" + fullPath;
             Logger2.log("JarvisTest request", logArgs);
             RequestBody requestBody = RequestBody.Companion.create(json, mediaType);
             Request.Builder resqB = new Request.Builder()
                     .url(fullPath).post(requestBody);
-            resqB.addHeader("aiToken", TokenInterceptor.aiToken).build();
+            resqB.addHeader("aiToken", MainThreadHelper.aiToken).build();
 
             resqB.header("appType", "1018");
             String langS = LanguageHelper.currentLanguage;
@@ -64,31 +64,31 @@ public abstract class HttpRequestHelper {
                 LanguageHelper.currentLanguage = LanguageHelper.getLanguage(BaseApplication.Companion.getInstance());
             }
             resqB.header("lang", LanguageHelper.currentLanguage);
-            if (TokenInterceptor.aiToken.length() == 0) {
+            if (MainThreadHelper.aiToken.length() == 0) {
                 String aiToken = BaseApplication.Companion.getInstance().getUser().getAiToken();
                 // A null user token is stored as "" so the length checks below never see null.
-                TokenInterceptor.aiToken = aiToken == null ? "" : aiToken;
+                MainThreadHelper.aiToken = aiToken == null ? "" : aiToken;
             }
 
             // copy the token into the JSON body as well
-            if (TokenInterceptor.aiToken.length() > 0) {
+            if (MainThreadHelper.aiToken.length() > 0) {
                 // The body is read back from the builder, parsed into a map and resent with an
                 // aiToken entry added. For example, a body holding only "phone" gains "aiToken"
                 // next to it.
-                String token = TokenInterceptor.aiToken;
-                hq.j_2 bufferN = new hq.j_2();
+                String token = MainThreadHelper.aiToken;
+                okio.Buffer bufferN = new okio.Buffer();
                 RequestBody bodyN = resqB.build().body();
                 if (bodyN != null) {
                     bodyN.writeTo(bufferN);
                 }
-                String bodyString = bufferN.C();
+                String bodyString = bufferN.readUtf8();
                 LinkedHashMap jsonMap;
                 if (bodyString.length() > 0) {
-                    Type type = new StreamOutputManager$addBodyToken$map$type$1().getType();
+                    Type type = new StreamOutputManagerTokenMapType().getType();
                     try {
-                        Object parsed = GsonUtil.gson.c(bodyString, type);
+                        Object parsed = GsonUtils.gson.fromJson(bodyString, type);
                         Intrinsics.checkNotNullExpressionValue(parsed, "GsonUtil.gson.fromJson<M\u2026String, Any>>(body, type)");
-                        jsonMap = km.d0_2.c1((Map) parsed);
+                        jsonMap = new LinkedHashMap((Map) parsed);
                     } catch (Exception e) {
                         // Unparsable or empty bodies start from an empty map, so only aiToken is
                         // sent then.
@@ -97,11 +97,11 @@ public abstract class HttpRequestHelper {
                 } else {
                     jsonMap = new LinkedHashMap<>();
                 }
-                Map jsonMapNew = km.d0_2.c1(jsonMap);
+                Map jsonMapNew = new LinkedHashMap(jsonMap);
                 // put replaces any aiToken the body already carried.
                 jsonMapNew.put("aiToken", token);
                 RequestBody.Companion companion = RequestBody.Companion;
-                String newJson = GsonUtil.toJson(jsonMapNew);
+                String newJson = GsonUtils.toJson(jsonMapNew);
                 Intrinsics.checkNotNull(newJson);
                 // The rewritten body uses "application/json" without the charset parameter set at
                 // the top.

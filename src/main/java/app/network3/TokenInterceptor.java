@@ -58,6 +58,8 @@ import unnamed.CommonUtilsKt;
 public final class TokenInterceptor implements Interceptor {
     public static String appBaseUrl = "https://app-api.service.example";
     public static String phoneAiBaseUrl = "https://voice-api.service.example";
+    // Retrofit's base URL (app/di builds every service on it); Retrofit needs the trailing '/'.
+    public static String BASE_URL = appBaseUrl + "/";
     public LinkedHashMap lastBodyParams;
     // Paths whose non-zero error codes are not reported
     public final List skipPaths;
@@ -81,6 +83,16 @@ public final class TokenInterceptor implements Interceptor {
         }
         this.lastBodyParams = new LinkedHashMap();
         this.skipPaths = CollectionsKt.listOf(new String[]{"/aiphone/provider/app/callApply", "/aiphone/face/button/"});
+    }
+
+    /**
+     * Points both base URLs at other servers, e.g. a server on this machine. The defaults stay
+     * the code's own; call this before the first Retrofit service is built.
+     */
+    public static void setBaseUrls(String appUrl, String phoneAiUrl) {
+        appBaseUrl = appUrl;
+        phoneAiBaseUrl = phoneAiUrl;
+        BASE_URL = appUrl.endsWith("/") ? appUrl : appUrl + "/";
     }
 
     /**
@@ -242,7 +254,7 @@ public final class TokenInterceptor implements Interceptor {
                                 // job is launched, and the original response body is still
                                 // returned.
                                 companion.getInstance().getUser().setAiToken("");
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheLambda(2, null));
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenClearedJob(2, null));
                             } else {
                                 boolean errorReported = false;
                                 if (user1.getErrCode() != null) {

@@ -42,7 +42,7 @@ import media.ImageReaderWrapper;
 
 import offset.OffsetFactory;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paint.PaintGlyphs;
 import paint.PaintInfo;

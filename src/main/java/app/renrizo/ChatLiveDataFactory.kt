@@ -1,13 +1,13 @@
 package app.renrizo
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each invocation returns a new instance, so callers never share one.
  */
-object ChatLiveDataFactory:()->h0_2<Boolean>{
-    override fun invoke(): h0_2<Boolean> {
-        return h0_2<Boolean>()
+object ChatLiveDataFactory:()->MutableLiveData<Boolean>{
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData<Boolean>()
     }
 
 }

@@ -13,7 +13,7 @@ import app.util.putPreference
  */
 class LanguageChangeCallback(
     private val localLanguage: String,
-    private val activity: BaseZalvoNiaActivity,
+    private val activity: BaseZalvoNiaActivity<*, *>,
     private val remoteLanguage: String
 ) : (TransLanModel, TransLanModel) -> Unit {
     /**

@@ -1,18 +1,18 @@
 package app.renrizo
 
+import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.BaseRes
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
-import app.util.TransLanRegistry
 
 class LocalLanguageSetup(private val i: ZalvoNiaLocalViewModel) {
     suspend fun setup(){
         val langName = BaseApplication.getPrefValue(
             "zalvoNiaLocalLangs", "") as String
-        val langModel = TransLanRegistry.findByLangName(langName)
+        val langModel = findByLangName(langName)
         i.localLanguage.i(langModel)
 
         // In free talk, recognition starts only once the remote language is also known. Whichever

@@ -1,5 +1,7 @@
 package app.renrizo
 
+import unnamed.load
+
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication

@@ -1,19 +1,19 @@
 package app.renrizo
 
+import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.BaseRes
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
-import app.util.TransLanRegistry
 
 class RemoteLanguageSetup(private val i:ZalvoNiaLocalViewModel) {
 
     suspend fun setup(){
         val langName = BaseApplication.getPrefValue(
             "zalvoNiaRemoteLangs", "") as String
-        val langModel = TransLanRegistry.findByLangName(langName)
+        val langModel = findByLangName(langName)
         i.remoteLanguage.i(langModel)
 
        // In free talk, the local recorder is started with both languages, local first, and only if

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * 切换声音输出设备（外放或蓝牙耳机）
  * @param speakerOn 是否手机外放 true为外放 false为耳机外放
  */
-suspend fun BaseZalvoNiaActivity.setSpeakerOn(speakerOn: Boolean) {
+suspend fun BaseZalvoNiaActivity<*, *>.setSpeakerOn(speakerOn: Boolean) {
     try {
         // Below Android 12 only the legacy isSpeakerphoneOn switch is used, since the
         // communication-device API needs API 31.

@@ -1,9 +1,9 @@
 package app.renrizo
 
+import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.util.TransLanRegistry
 import km.d0_2
 
  class TransConfigSaver(private val i:ZalvoNiaActivityViewModel) {
@@ -13,9 +13,9 @@ import km.d0_2
         // Both language names come from saved preferences and are resolved through the registry
         // before sending.
         val localLangName: String = BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String
-        val localLang: TransLanModel = TransLanRegistry.findByLangName(localLangName)
+        val localLang: TransLanModel = findByLangName(localLangName)
         val remoteLangName: String = BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String
-        val remoteLang: TransLanModel = TransLanRegistry.findByLangName(remoteLangName)
+        val remoteLang: TransLanModel = findByLangName(remoteLangName)
         // Both TTS switches below take this one value: 1 when the remote side is not muted, 0 when
         // muted.
         val ttsSwitch = if (!i.isRemoteMuted) 1 else 0

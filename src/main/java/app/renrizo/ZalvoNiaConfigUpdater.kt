@@ -1,9 +1,9 @@
 package app.renrizo
 
+import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.TransLanRegistry
 import unnamed.getPrefValue
 
 class ZalvoNiaConfigUpdater(
@@ -16,7 +16,7 @@ class ZalvoNiaConfigUpdater(
         val localLanName = getPrefValue(
             BaseApplication, "zalvoNiaRemoteLangs", ""
         ) as String
-        val localLan = TransLanRegistry.findByLangName(localLanName)
+        val localLan = findByLangName(localLanName)
         viewModel.localLanguage.i(localLan)
         if (viewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
             viewModel.remoteLanguage.d()?.name

@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import kotlinx.coroutines.delay
 
 class ZalvoNiaDelayedRefresh(
-    private val activity: BaseZalvoNiaActivity,
+    private val activity: BaseZalvoNiaActivity<*, *>,
     private val model: ZalvoNiaActivityViewModel
 ) {
 

@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import kotlinx.coroutines.delay
 
 suspend fun ZalvoNiaDelayedUpdate(
-    baseZalvoNiaActivity: BaseZalvoNiaActivity,
+    baseZalvoNiaActivity: BaseZalvoNiaActivity<*, *>,
     zalvoNiaActivityViewModel: ZalvoNiaActivityViewModel
 ) {
     // The delay is cancellable, so cancelling the coroutine inside this second skips

@@ -1,17 +1,17 @@
 package app.renrizo
 
+import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.prefs.getPrefValue
-import app.util.TransLanRegistry
 
 suspend fun ZalvoNiaLanguageSetup(
     zalvoNiaActivityViewModel: ZalvoNiaActivityViewModel
 ) {
     // The saved zalvoNiaLocalLangs value fills remoteLanguage, which is set even when no config
     // is sent below.
-    val remoteModel = TransLanRegistry.findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", ""))
+    val remoteModel = findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", ""))
     zalvoNiaActivityViewModel.remoteLanguage.i(remoteModel)
     if (zalvoNiaActivityViewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
         zalvoNiaActivityViewModel.localLanguage.value?.name

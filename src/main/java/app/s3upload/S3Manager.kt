@@ -11,7 +11,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.model.ObjectMetadata
 import java.io.File
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 
 object S3Manager {
 
@@ -31,11 +31,11 @@ object S3Manager {
             )
             return
         }
-        val auth = j_2.d(kRes.aiAK)
+        val auth = decodeKey(kRes.aiAK)
         // aiCF is stripped from both decoded keys, and the client is built only if both results
         // are non-empty.
         val joy = auth.replace(kRes.aiCF, "")
-        val decryptText = j_2.d(kRes.aiSK)
+        val decryptText = decodeKey(kRes.aiSK)
         val awsSecretKey = decryptText.replace(kRes.aiCF, "")
         if (!TextUtils.isEmpty(joy) && !TextUtils.isEmpty(awsSecretKey)) {
             val dev = BaseApplication.getInstance().isDN()

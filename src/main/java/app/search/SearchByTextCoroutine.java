@@ -8,17 +8,17 @@ import gc.g0_2;
 
 import java.util.List;
 
-import jm.Unit;
+import kotlin.Unit;
 
-import om.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import unnamed.ContactManager;
 
-import wm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Searches contacts for the keyword and publishes the list to the view model.

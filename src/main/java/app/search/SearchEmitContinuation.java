@@ -1,8 +1,8 @@
 package app.search;
 
-import nm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import search.StreamFilterCollector;
 

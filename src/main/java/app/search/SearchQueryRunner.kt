@@ -2,7 +2,7 @@ package app.search
 
 import ai.braw.contacts.ui.search.SearchContactViewModel
 import jm.j_2
-import drarevio.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class SearchQueryRunner(
     private val viewModel: SearchContactViewModel,
@@ -11,7 +11,7 @@ class SearchQueryRunner(
     suspend fun run() {
         // The query goes through unchanged, so an empty string is sent as is.
         j_2.R0(
-            m0_2.c,
+            Dispatchers.IO,
             SearchByTextCoroutine(viewModel, query)
         )
     }

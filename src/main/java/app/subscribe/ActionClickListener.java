@@ -30,7 +30,7 @@ import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.businesshours.MessageSignatureAdapter;
 import app.contacts.add.ContactPickAdapter;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.number.settings.VoicemailListHandler;
 import app.order.CreateOrderParams;
 import app.search.SearchContactHolder;
@@ -50,7 +50,7 @@ import aireply.ui.TopicListAdapter;
 import billing.BaseSubscribeActivity;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.aiphone.secondphonenumber.R;
@@ -73,7 +73,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import product.ItemPlan;
-import product.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 
 import subscribe.GetCreditsActivity;
 
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SubscribeAdapter2 adapter = (SubscribeAdapter2) owner;
-                ProductDetail info = (ProductDetail) payload;
+                ProductDetails info = (ProductDetails) payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(info, "$info");
                 adapter.onSelectCallback.invoke(info);
@@ -139,14 +139,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 GetCreditsActivity activity = (GetCreditsActivity) creditsAdapter.extra;
                 Map map = (Map) creditsAdapter.data;
-                ProductDetail productDetail = (ProductDetail) map.get(CollectionsKt.toList(map.keySet()).get(position));
+                ProductDetails productDetail = (ProductDetails) map.get(CollectionsKt.toList(map.keySet()).get(position));
                 activity.getClass();
                 BaseSubscribeActivity subscribeActivity = (GetCreditsActivity) creditsAdapter.extra;
                 Map productMap = (Map) creditsAdapter.data;
                 // Position indexes the map's key iteration order. With keys [a, b, c], position 1
                 // buys the product stored under b, so the map order must match the displayed
                 // order.
-                ProductDetail product = (ProductDetail) productMap.get(CollectionsKt.toList(productMap.keySet()).get(position));
+                ProductDetails product = (ProductDetails) productMap.get(CollectionsKt.toList(productMap.keySet()).get(position));
                 subscribeActivity.getClass();
                 // A missing product skips the purchase, but the redraw and the balance_credit_add
                 // event still happen.

@@ -47,7 +47,7 @@ import ai.braw.businesshours.NoteHistoryAdapter
 import ai.braw.businesshours.SummaryOrNumberAdapter
 import app.analytics.EventRouter
 import ai.braw.common.base.activity.BaseActivity
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import conversation.CallAiFragment
 import aicall.callbacks.CallFlowUtils
 import app.countrycode.ContactItem2
@@ -140,11 +140,11 @@ class ClickDispatcher(
         }
 
         fun SubscribeAdapter.bindClick1(payload: Any?) {
-            onSubscribeClick(payload as ProductDetail)
+            onSubscribeClick(payload as ProductDetails)
         }
 
         fun SubscribePlanAdapter.bindClick2(payload: Any?) {
-            val product = payload as ProductDetail
+            val product = payload as ProductDetails
             selectedText = product.productId
             notifyDataSetChanged()
             onSelect(product)

@@ -65,12 +65,12 @@ import app.ui.binding2.TextItemBaseBinding
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import bottomsheet.BottomSheetBehavior2
 import chat.numberpopup.AllNumberPopup
 import com.aiphone.secondphonenumber.R
 import com.google.gson.reflect.TypeToken
-import d1.DeleteGroupCoroutine
+import d1.deleteGroupCoroutine
 import d1.ZalvoNiaHistoryAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class ClickDispatcher2(val action: Int, val owner: Any?, val payload: Any?, val 
             0 -> {
                 val instance = owner as PlanListAdapter
                 val holder = payload as UpgradeSubscribeViewHolder
-                val detail = extra as ProductDetail
+                val detail = extra as ProductDetails
                 // The position is stored before onSelect and the full rebind, so every row,
                 // including the one that was selected before, redraws against the new selection.
                 instance.selectedPosition = holder.adapterPosition
@@ -239,15 +239,15 @@ class ClickDispatcher2(val action: Int, val owner: Any?, val payload: Any?, val 
                 val mViewModel = activity.mViewModel
                 // The delete runs in the background while the row is removed from the list right
                 // away.
-                mViewModel.viewModelScope.launch(block = DeleteGroupCoroutine(mViewModel, model))
-                val adapter = activity.adapter
+                mViewModel.viewModelScope.launch { mViewModel.deleteGroupCoroutine(model) }
+                val adapter = activity.historyAdapter
                 // The index must be read before remove, because notifyItemRemoved needs the old
                 // position.
-                val indexOf = adapter.list.indexOf(model)
-                adapter.list.remove(model)
+                val indexOf = adapter.items.indexOf(model)
+                adapter.items.remove(model)
                 adapter.notifyItemRemoved(indexOf)
                 // Once the last group is gone, listLayout is made visible.
-                if (activity.adapter.list.size == 0) {
+                if (activity.historyAdapter.items.size == 0) {
                     activity.mBinding.listLayout.visibility = View.VISIBLE
                 }
                 popupWindow.dismiss()

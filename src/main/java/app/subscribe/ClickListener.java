@@ -18,13 +18,13 @@ import app.dialog.TagInfo;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.indicator.DotsPager;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.number.choose.NumberCheckCallback;
 import app.number.choose.NumberListAdapter;
 import app.number.choose.NumberPickCallback;
 import app.phone.PhoneNumberFormatter;
 import app.plan.ProductEntry;
-import app.product.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 import app.util.PhoneNumberUtils2;
 
 import com.aiphone.secondphonenumber.R;
@@ -94,7 +94,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Unlike types 0 and 7, the selection is stored before the callback runs, so
                     // onItemSelected already sees the new position.
                     callback.selectedPosition = index;
-                    ProductDetail product = ((ProductEntry) callback.items.get(index)).product;
+                    ProductDetails product = ((ProductEntry) callback.items.get(index)).product;
                     Integer position = index;
                     callback.onItemSelected.invoke(product, position);
                     callback.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package app.subscribe;
 import android.view.View;
 
 import app.billing.purchase.ProductType;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pricing.PricingPhases;
-import product.ItemOption;
-import product.PricingPhase;
-import product.ProductDetail;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Row click handler for SubscribeAdapter2. Mode 0 expects a non-empty options list and pricing
@@ -41,17 +41,17 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ArrayList<ProductDetail> dataSet = adapter.dataSet;
-                ProductDetail item = dataSet.get(position);
+                ArrayList<ProductDetails> dataSet = adapter.dataSet;
+                ProductDetails item = dataSet.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "dataSet[position]");
                 adapter.onSelectCallback.invoke(item);
                 // Selection is stored only after the select callback has run. notifyDataSetChanged
                 // redraws every row, so the old and new selected rows both update.
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
-                List<ItemOption> list = ((ProductDetail) dataSet.get(position)).options;
+                List<SubscriptionOfferDetails> list = ((ProductDetails) dataSet.get(position)).options;
                 // A null options list fails the next check. An empty list throws from get(0).
-                ItemOption firstOption = list != null ? list.get(0) : null;
+                SubscriptionOfferDetails firstOption = list != null ? list.get(0) : null;
                 Intrinsics.checkNotNull(firstOption);
                 long price = ((PricingPhase) firstOption.pricingPhases.phases.get(0)).price;
                 Function1<Boolean, Unit> trialCallback = adapter.onTrialStateCallback;
@@ -66,9 +66,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             default:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ArrayList<ProductDetail> products = adapter.dataSet;
+                ArrayList<ProductDetails> products = adapter.dataSet;
                 if (products != null) {
-                    ProductDetail product = products.get(position);
+                    ProductDetails product = products.get(position);
                     if (product != null) {
                         adapter.onSelectCallback.invoke(product);
                     }
@@ -78,10 +78,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The first pricing phase of the first option decides whether a free trial is shown
                 boolean freeFirstPhase = false;
                 if (products != null) {
-                    ProductDetail selectedProduct = products.get(position);
+                    ProductDetails selectedProduct = products.get(position);
                     if (selectedProduct != null) {
-                        List<ItemOption> options = selectedProduct.options;
-                        ItemOption itemOption = options != null ? options.get(0) : null;
+                        List<SubscriptionOfferDetails> options = selectedProduct.options;
+                        SubscriptionOfferDetails itemOption = options != null ? options.get(0) : null;
                         if (itemOption != null) {
                             PricingPhases pricingPhases = itemOption.pricingPhases;
                             if (pricingPhases != null) {
@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     stateCallback.invoke(Boolean.TRUE);
                 }
                 if (products != null) {
-                    ProductDetail currentProduct = products.get(position);
+                    ProductDetails currentProduct = products.get(position);
                     if (currentProduct != null) {
                         productType = currentProduct.productType;
                     }

@@ -2,9 +2,9 @@ package app.subscribe;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import product.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Both modes do the same thing: they hand the bound item to onSelectCallback. Unlike
@@ -14,9 +14,9 @@ public final class ItemSelectListener implements View.OnClickListener {
     public final int mode;
 
     public final SubscribeAdapter2 adapter;
-    public final ProductDetail item;
+    public final ProductDetails item;
 
-    public ItemSelectListener(SubscribeAdapter2 adapter, ProductDetail productDetail, int mode) {
+    public ItemSelectListener(SubscribeAdapter2 adapter, ProductDetails productDetail, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = productDetail;
@@ -25,7 +25,7 @@ public final class ItemSelectListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        ProductDetail productDetail = this.item;
+        ProductDetails productDetail = this.item;
         SubscribeAdapter2 adapter = this.adapter;
         switch (mode) {
             case 0:

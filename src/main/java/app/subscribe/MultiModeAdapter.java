@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aicall.ui.CallAiUiBinder;
 import app.billing.ItemPlan;
-import app.billing.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 import app.binding.ValueBinding;
 import app.binding.VoiceGenderBaseBinding;
 import app.binding2.TextBaseBinding;
@@ -51,7 +51,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
     // Selects which list this adapter binds: 0 credits, 1 timbres, 2 voice effects, 3 tags, 4 balance
     public final int mode;
     /**
-     * Holds a LinkedHashMap of ProductDetail in mode 0, an AiCallSettingViewModel in 1, a
+     * Holds a LinkedHashMap of ProductDetails in mode 0, an AiCallSettingViewModel in 1, a
      * VoiceChangeViewModel in 2, a List of TagInfo in 3, and an ArrayList of ActiveCreditBonusDTO
      * in 4, which may be null.
      */
@@ -101,15 +101,15 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 // copies the key set into a list, so one bind walks the whole map. A missing
                 // product or a product without an item plan fails the checkNotNull calls.
                 Map map = (Map) this.data;
-                RuntimeChecks.checkNotNull(map != null ? (ProductDetail) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
-                String str = ((ProductDetail) map.get(CollectionUtils.toList(map.keySet()).get(i))).name;
+                RuntimeChecks.checkNotNull(map != null ? (ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
+                String str = ((ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i))).name;
                 RuntimeChecks.checkNotNullExpressionValue(str, "dataSet?.get(dataSet.key…oList()[position])!!.name");
                 ((PlanPriceBinding) baseViewHolder.getBinding()).planText.setText(str);
                 TextView priceView = ((PlanPriceBinding) baseViewHolder.getBinding()).priceText;
                 Map map2 = (Map) this.data;
                 Object productObj = map2.get(CollectionUtils.toList(map2.keySet()).get(i));
                 RuntimeChecks.checkNotNull(productObj);
-                ItemPlan itemPlan = ((ProductDetail) productObj).getItemPlan();
+                ItemPlan itemPlan = ((ProductDetails) productObj).getItemPlan();
                 RuntimeChecks.checkNotNull(itemPlan);
                 priceView.setText(itemPlan.price);
                 ((PlanPriceBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ActionClickListener(this, i, str, 1));

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.AbstractHeaderBinding;
 import app.databinding2.LabelBindingBase;
 import app.functions.Function1;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.product.ItemPlan;
-import app.product.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 import app.ui.binding3.ConstraintTextBindingBase;
 
 import com.aiphone.secondphonenumber.R;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class OptionListAdapter extends SimpleAdapter {
     /**
-     * Element type depends on mode: ProductDetail for 0, FeedbackQuestion for 1, TitledItem
+     * Element type depends on mode: ProductDetails for 0, FeedbackQuestion for 1, TitledItem
      * otherwise. A mismatch throws ClassCastException at bind time.
      */
     public final List dataSet;
@@ -66,7 +66,7 @@ public final class OptionListAdapter extends SimpleAdapter {
         switch (i2) {
             case 0:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-                String str = ((ProductDetail) list.get(i)).name;
+                String str = ((ProductDetails) list.get(i)).name;
                 Intrinsics.checkNotNullExpressionValue(str, "dataSet[position].name");
                 // Only the row equal to selectedPosition is marked selected. The click handler
                 // rebinds every row, which clears the old mark.
@@ -76,7 +76,7 @@ public final class OptionListAdapter extends SimpleAdapter {
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.setSelected(z);
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).titleText.setText(str);
                 TextView textView = ((ConstraintTextBindingBase) baseViewHolder.getBinding()).subtitleText;
-                ItemPlan plan = ((ProductDetail) list.get(i)).getPlan();
+                ItemPlan plan = ((ProductDetails) list.get(i)).getPlan();
                 textView.setText(plan != null ? plan.text : null);
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).D.setOnClickListener(new ClickListener(i, 0, this));
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.post(new TaskDispatcher(baseViewHolder, 0));

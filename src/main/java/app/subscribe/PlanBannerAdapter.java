@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.billing.PriceInfo;
-import app.billing.ProductDetail;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 import app.livekit.RuntimeChecks;
 import app.text.StringUtils;
 import app.util.SubscriptionViewHelper;
@@ -111,10 +111,10 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 } else {
                     linearLayout.setVisibility(8);
                 }
-                ProductDetail productDetail = subscribeSelectAdapterModel.getProductDetails();
+                ProductDetails productDetail = subscribeSelectAdapterModel.getProductDetails();
                 // A plan with a paid phase shows its first paid phase, otherwise its base phase. A
                 // null phase leaves price and subtitle as they were.
-                PriceInfo phase = SubscriptionViewHelper.hasPaidPhase(productDetail) ? SubscriptionViewHelper.firstPaidPhase(productDetail) : SubscriptionViewHelper.basePhase(productDetail);
+                PricingPhase phase = SubscriptionViewHelper.hasPaidPhase(productDetail) ? SubscriptionViewHelper.firstPaidPhase(productDetail) : SubscriptionViewHelper.basePhase(productDetail);
                 if (phase != null) {
                     String format2 = CommonUtilsKt.formatArgs(new Object[]{phase.formattedPrice, SubscriptionViewHelper.periodLabel(phase.billingPeriod)}, 2, ViewUtilsKt.getStringRes(R.string.basic_pro_product_price), "format(...)");
                     String str = phase.formattedPrice;
@@ -160,7 +160,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                     linearLayout.setVisibility(8);
                 }
                 // Basic plans always use the base phase, never a paid phase.
-                PriceInfo basicPhase = SubscriptionViewHelper.basePhase(subscribeSelectAdapterModel.getProductDetails());
+                PricingPhase basicPhase = SubscriptionViewHelper.basePhase(subscribeSelectAdapterModel.getProductDetails());
                 if (basicPhase != null) {
                     String format4 = CommonUtilsKt.formatArgs(new Object[]{basicPhase.formattedPrice, SubscriptionViewHelper.periodLabel(basicPhase.billingPeriod)}, 2, ViewUtilsKt.getStringRes(R.string.basic_price_string), "format(...)");
                     String str2 = basicPhase.formattedPrice;

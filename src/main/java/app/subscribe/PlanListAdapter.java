@@ -12,11 +12,11 @@ import unnamed.CommonUtilsKt;
 import unnamed.SelectionCallback;
 import app.common.util.AbstractEncoder;
 import app.functions.Function1;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.plan.PlanItem;
-import app.product.ItemOption;
-import app.product.PricingPhase;
-import app.product.ProductDetail;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 import app.subscribe.callbacks.SwitchLambda;
 import app.tuples.Pair;
 import app.ui.binding3.ProductHeaderBinding;
@@ -91,13 +91,13 @@ public final class PlanListAdapter extends AdapterHelper {
                     String countText = i4 != 0
                             ? "(" + i4 + " " + ViewUtilsKt.getStringRes(i4 > 1 ? R.string.numbers : R.string.number) + ")"
                             : "";
-                    ProductDetail productDetail = planItem2.detail;
+                    ProductDetails productDetail = planItem2.detail;
                     subscribeViewHolder.binding.actionText.setText(CommonUtilsKt.joinTwo(productDetail.name, countText));
                     ArrayList offerDetails = productDetail.offerDetails;
                     // offerDetails and its first phase list must be non-null and non-empty. Only
                     // the first offer's first phase sets the shown price.
                     Intrinsics.checkNotNull(offerDetails);
-                    List pricingPhaseList = ((ItemOption) CollectionsKt.first(offerDetails)).phases.pricingPhaseList;
+                    List pricingPhaseList = ((SubscriptionOfferDetails) CollectionsKt.first(offerDetails)).phases.pricingPhaseList;
                     Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "item.productDetail.subsc\u2026ngPhases.pricingPhaseList");
                     PricingPhase pricingPhase = (PricingPhase) CollectionsKt.first(pricingPhaseList);
                     String billingPeriod = pricingPhase.billingPeriod;
@@ -110,7 +110,7 @@ public final class PlanListAdapter extends AdapterHelper {
                 return;
             default:
                 UpgradeSubscribeViewHolder upgradeSubscribeViewHolder = (UpgradeSubscribeViewHolder) viewHolder;
-                ProductDetail productDetail2 = (ProductDetail) obj;
+                ProductDetails productDetail2 = (ProductDetails) obj;
                 Intrinsics.checkNotNullParameter(upgradeSubscribeViewHolder, "holder");
                 if (productDetail2 != null) {
                     ProductHeaderBinding productHeaderBinding = upgradeSubscribeViewHolder.binding;
@@ -121,10 +121,10 @@ public final class PlanListAdapter extends AdapterHelper {
                     // reached.
                     Object firstOption = items.get(0);
                     Intrinsics.checkNotNull(firstOption);
-                    Object firstPhase = ((ItemOption) firstOption).phases.pricingPhaseList.get(0);
+                    Object firstPhase = ((SubscriptionOfferDetails) firstOption).phases.pricingPhaseList.get(0);
                     Intrinsics.checkNotNull(firstPhase);
                     PricingPhase pricingPhase2 = (PricingPhase) firstPhase;
-                    ItemOption itemOption = (ItemOption) items.get(0);
+                    SubscriptionOfferDetails itemOption = (SubscriptionOfferDetails) items.get(0);
                     Intrinsics.checkNotNull(itemOption);
                     String billingPeriod = ((PricingPhase) itemOption.phases.pricingPhaseList.get(0)).billingPeriod;
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "item.subscriptionOfferDe\u2026haseList[0].billingPeriod");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.billing.purchase.ProductType;
 import app.functions.Function1;
-import app.livekit.Intrinsics;
-import app.pricing.PricingPhases;
-import app.product.ItemOption;
-import app.product.PricingPhase;
-import app.product.ProductDetail;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 // items may be null for type 0. The selection is still recorded and rows redrawn
                 // even when no product is sent.
                 if (arrayList2 != null) {
-                    ProductDetail productDetail = (ProductDetail) arrayList2.get(i);
+                    ProductDetails productDetail = (ProductDetails) arrayList2.get(i);
                     if (productDetail != null) {
                         subscribeAdapter.onSubscribeClick.invoke(productDetail);
                     }
@@ -47,16 +47,16 @@ public final class ProductClickListener implements View.OnClickListener {
                 subscribeAdapter.selectedPosition = i;
                 subscribeAdapter.notifyDataSetChanged();
                 Function1 function1 = subscribeAdapter.onCreditClick;
-                ProductDetail selectedDetail;
+                ProductDetails selectedDetail;
                 List offerDetails;
-                ItemOption itemOption;
+                SubscriptionOfferDetails itemOption;
                 PricingPhases phases;
                 List pricingPhaseList;
                 PricingPhase pricingPhase;
                 // A zero price on the first pricing phase marks a free product
-                if (arrayList2 != null && (selectedDetail = (ProductDetail) arrayList2.get(i)) != null
+                if (arrayList2 != null && (selectedDetail = (ProductDetails) arrayList2.get(i)) != null
                         && (offerDetails = selectedDetail.offerDetails) != null
-                        && (itemOption = (ItemOption) offerDetails.get(0)) != null
+                        && (itemOption = (SubscriptionOfferDetails) offerDetails.get(0)) != null
                         && (phases = itemOption.phases) != null
                         && (pricingPhaseList = phases.pricingPhaseList) != null
                         && (pricingPhase = (PricingPhase) pricingPhaseList.get(0)) != null
@@ -67,7 +67,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 }
                 Object productType = null;
                 if (arrayList2 != null) {
-                    ProductDetail typeDetail = (ProductDetail) arrayList2.get(i);
+                    ProductDetails typeDetail = (ProductDetails) arrayList2.get(i);
                     if (typeDetail != null) {
                         productType = typeDetail.type;
                     }
@@ -92,11 +92,11 @@ public final class ProductClickListener implements View.OnClickListener {
                 subscribeAdapter2.onSubscribeClick.invoke(productDetail2);
                 subscribeAdapter2.selectedPosition = i2;
                 subscribeAdapter2.notifyDataSetChanged();
-                List offerDetails2 = ((ProductDetail) arrayList3.get(i2)).offerDetails;
-                ItemOption firstOption = null;
+                List offerDetails2 = ((ProductDetails) arrayList3.get(i2)).offerDetails;
+                SubscriptionOfferDetails firstOption = null;
                 Object checked = null;
                 if (offerDetails2 != null) {
-                    firstOption = (ItemOption) offerDetails2.get(0);
+                    firstOption = (SubscriptionOfferDetails) offerDetails2.get(0);
                     checked = firstOption;
                 }
                 Intrinsics.checkNotNull(checked);

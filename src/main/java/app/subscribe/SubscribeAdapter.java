@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.details.OneTimeOffer;
-import app.billing.details.PricingPhase;
-import app.billing.details.ProductDetail;
-import app.billing.details.SubscriptionOffer;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import app.billing.purchase.ProductType;
 import app.callback.ItemCallback;
 import app.handler.ItemHandler;
@@ -98,26 +98,26 @@ public final class SubscribeAdapter extends BaseAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        ProductDetail productDetail = this.items != null ? (ProductDetail) this.items.get(i) : null;
+        ProductDetails productDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
         ViewDataBinding binding = baseViewHolder.getBinding();
         SubscriptionViewHelper subscriptionViewHelper = SubscriptionViewHelper.INSTANCE;
         AISubAndCreditActivity activity = this.activity;
         if (binding instanceof PlanItemBindingBase) {
             PlanItemBindingBase planItemBindingBase = (PlanItemBindingBase) binding;
-            ProductDetail currentDetail = this.items != null ? (ProductDetail) this.items.get(i) : null;
+            ProductDetails currentDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
             String productType = currentDetail != null ? currentDetail.productType : null;
             // One-time (INAPP) products take their price from the one-time offer and show a credit
             // count with the discount tip hidden. Every other type is priced from the first
             // subscription phase and shows call minutes.
             if (Objects.equals(productType, ProductType.INAPP.type)) {
-                OneTimeOffer oneTimeOffer = currentDetail != null ? currentDetail.offerDetails() : null;
+                OneTimePurchaseOfferDetails oneTimeOffer = currentDetail != null ? currentDetail.offerDetails() : null;
                 // INAPP products are expected to carry a one-time offer; the price is read without
                 // a null check.
                 String formattedPrice = oneTimeOffer.formattedPrice;
                 // first pricing phase of the first subscription offer, or null where any link is missing
                 PricingPhase firstPhase = null;
                 if (currentDetail != null && currentDetail.subscriptionOfferDetails != null) {
-                    SubscriptionOffer offer = (SubscriptionOffer) currentDetail.subscriptionOfferDetails.get(0);
+                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.subscriptionOfferDetails.get(0);
                     if (offer != null && offer.pricingPhases != null && offer.pricingPhases.pricingPhaseList != null) {
                         firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
                     }
@@ -149,7 +149,7 @@ public final class SubscribeAdapter extends BaseAdapter {
             } else {
                 PricingPhase firstPhase = null;
                 if (currentDetail != null && currentDetail.subscriptionOfferDetails != null) {
-                    SubscriptionOffer offer = (SubscriptionOffer) currentDetail.subscriptionOfferDetails.get(0);
+                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.subscriptionOfferDetails.get(0);
                     if (offer != null && offer.pricingPhases != null && offer.pricingPhases.pricingPhaseList != null) {
                         firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
                     }
@@ -182,7 +182,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                 if (productInfo != null && productInfo.getDefaultMeal() == 1 && !this.defaultMealSet) {
                     this.defaultMealSet = true;
                     this.selectedPosition = i;
-                    activity.selectedProduct = this.items != null ? (ProductDetail) this.items.get(i) : null;
+                    activity.selectedProduct = this.items != null ? (ProductDetails) this.items.get(i) : null;
                 }
             }
             // The highlighted background marks selectedPosition; -1 highlights no row.
@@ -191,9 +191,9 @@ public final class SubscribeAdapter extends BaseAdapter {
             planItemBindingBase.getRoot().setOnClickListener(new ProductClickListener(this, i, 0));
         } else if (binding instanceof PriceLineBinding) {
             PriceLineBinding priceLineBinding = (PriceLineBinding) binding;
-            ProductDetail currentDetail = this.items != null ? (ProductDetail) this.items.get(i) : null;
+            ProductDetails currentDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
             List offers = currentDetail.subscriptionOfferDetails;
-            SubscriptionOffer offer = offers != null ? (SubscriptionOffer) offers.get(0) : null;
+            SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails) offers.get(0) : null;
             PricingPhase firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
             Context context = activity;
             // A zero first phase is treated as a free trial. The displayed price and period then
@@ -226,8 +226,8 @@ public final class SubscribeAdapter extends BaseAdapter {
                         // count the products billed weekly or monthly
                         int shortPeriodCount = 0;
                         for (Object item : this.items) {
-                            List itemOffers = ((ProductDetail) item).subscriptionOfferDetails;
-                            SubscriptionOffer itemOffer = itemOffers != null ? (SubscriptionOffer) itemOffers.get(0) : null;
+                            List itemOffers = ((ProductDetails) item).subscriptionOfferDetails;
+                            SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
                             PricingPhase pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(0);
                             if (pricingPhase.priceAmount == 0L && itemOffer.pricingPhases.pricingPhaseList.size() > 1) {
                                 pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(1);
@@ -267,8 +267,8 @@ public final class SubscribeAdapter extends BaseAdapter {
                 // period leaves the suffix as it was.
                 if (priceLineBinding.discountText.getVisibility() == 0 && this.items.size() == 2) {
                     for (Object item : this.items) {
-                        List itemOffers = ((ProductDetail) item).subscriptionOfferDetails;
-                        SubscriptionOffer itemOffer = itemOffers != null ? (SubscriptionOffer) itemOffers.get(0) : null;
+                        List itemOffers = ((ProductDetails) item).subscriptionOfferDetails;
+                        SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
                         PricingPhase pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(0);
                         if (pricingPhase.priceAmount == 0L && itemOffer.pricingPhases.pricingPhaseList.size() > 1) {
                             pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(1);
@@ -327,7 +327,7 @@ public final class SubscribeAdapter extends BaseAdapter {
         } else if ((binding instanceof SingleTextBaseBinding) && productDetail != null && this.items != null) {
             SingleTextBaseBinding singleTextBaseBinding = (SingleTextBaseBinding) binding;
             List offers = productDetail.subscriptionOfferDetails;
-            SubscriptionOffer offer = offers != null ? (SubscriptionOffer) offers.get(0) : null;
+            SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails) offers.get(0) : null;
             long priceAmount = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(0)).priceAmount;
             String title = productDetail.title;
             // The same free-trial rule as the price-line rows applies: a zero first price reads

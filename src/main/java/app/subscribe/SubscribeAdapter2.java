@@ -43,11 +43,11 @@ import java.util.Currency;
 import java.util.Iterator;
 import java.util.List;
 
-import jm.Pair;
-import app.livekit.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import subscribe.AINumberSubcriptionActivity;
 import unnamed.CommonUtilsKt;
-import wm.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter over dataSet entries. getItemViewType picks the layout, and onBindViewHolder dispatches

@@ -21,7 +21,7 @@ import app.subscribe.flow.SubscribeBasicAndProClickListener
 import kotlinx.coroutines.launch
 import app.order.CreateOrderParams
 import app.order.OrderCredentials
-import product.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.PlayBillingClient
 import purchase.ProductType
 import runnables.ChatDelayedRunnable
@@ -50,13 +50,13 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
      * in onGetSkuDetails.
      */
     val productIds = ArrayList<String>()
-    var basicProduct: ProductDetail? = null
-    var proProduct: ProductDetail? = null
+    var basicProduct: ProductDetails? = null
+    var proProduct: ProductDetails? = null
     lateinit var binding: PayHeaderBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         binding = DataBindingUtil.setContentView(this, R.layout.subscribe_basic_and_pro)
         binding.activity = this
         intent?.extras?.getString("SUB_NUM", null)
@@ -81,7 +81,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
 
     override fun onGetSkuDetails(
         billingType: ProductType,
-        productMap: LinkedHashMap<String, ProductDetail>?,
+        productMap: LinkedHashMap<String, ProductDetails>?,
         resultCode: Int,
         sku: String
     ) {
@@ -189,7 +189,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         Logger2.debug("SubscribeBasicAndProActivity", "onQueryPurchaseFinish")
     }
 
-    fun subscribeProduct(productDetails: ProductDetail) {
+    fun subscribeProduct(productDetails: ProductDetails) {
         Logger2.debug("SubscribeBasicAndProActivity", "subscribeProduct productDetails=$productDetails")
         PlayBillingClient.purchaseProduct(
             null,

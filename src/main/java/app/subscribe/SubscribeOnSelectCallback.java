@@ -48,9 +48,9 @@ import lang.UnitValue;
 
 import pricing.PhaseList;
 
-import product.ItemOption;
-import product.PricePhase;
-import product.ProductDetail;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 
 import provider.ListSource;
 
@@ -173,32 +173,32 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
         // A null element leaves the holder untouched, including its selected state and click
         // listener.
         if (item != null) {
-            ProductDetail skuDetail = item.skuDetail;
+            ProductDetails skuDetail = item.skuDetail;
             ArrayList offers = skuDetail.offers;
-            ItemOption firstOption;
+            SubscriptionOfferDetails firstOption;
             if (offers != null) {
-                firstOption = (ItemOption) offers.get(0);
+                firstOption = (SubscriptionOfferDetails) offers.get(0);
             } else {
                 firstOption = null;
             }
             // The first phase of the first offer decides the branch, so offers must be non-empty
             // with at least one phase. A zero price also requires a second phase, since the trial
             // title reads the price and period from index 1.
-            long firstPrice = ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(0)).priceMicros;
+            long firstPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).priceMicros;
             SubscriptionViewHelper helper = SubscriptionViewHelper.shared;
             bind: {
                 if (firstPrice == 0L) {
                     // free trial first: show the trial end date and the price after it
-                    String formattedPrice = ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(1)).formattedPrice;
+                    String formattedPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(1)).formattedPrice;
                     Integer trialDays = SubscriptionViewHelper.periodToDays(
-                            ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod);
+                            ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod);
                     int days;
                     if (trialDays != null) {
                         days = trialDays;
                     } else {
                         days = 0;
                     }
-                    String period = ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(1)).billingPeriod;
+                    String period = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(1)).billingPeriod;
                     String periodName = SubscriptionViewHelper.periodLabel(period);
                     Context context = getContext();
                     Object[] args = new Object[2];
@@ -255,22 +255,22 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                     String subtitle = skuDetail.title;
                     if (offers != null && !offers.isEmpty() && !offers.isEmpty()) {
                         for (Object offerElement : offers) {
-                            ItemOption offer = (ItemOption) offerElement;
+                            SubscriptionOfferDetails offer = (SubscriptionOfferDetails) offerElement;
                             // basePlanId is read without a null check, so every offer must carry
                             // one.
                             if (offer.basePlanId.length() > 0) {
                                 String offerId = offer.offerId;
                                 if (offerId != null && offerId.length() != 0) {
                                     for (Object phaseElement : offer.pricingPhases.pricingPhaseList) {
-                                        PricePhase phase = (PricePhase) phaseElement;
+                                        PricingPhase phase = (PricingPhase) phaseElement;
                                         // An introductory phase repeats a set number of cycles at
                                         // a non-zero price; a free phase with cycles does not
                                         // count.
                                         if (phase.cycleCount > 0 && phase.priceMicros > 0L) {
                                             // an introductory offer exists: show it against the base plan price
-                                            ItemOption findNormalPrice = null;
+                                            SubscriptionOfferDetails findNormalPrice = null;
                                             for (Object candidate : offers) {
-                                                ItemOption it = (ItemOption) candidate;
+                                                SubscriptionOfferDetails it = (SubscriptionOfferDetails) candidate;
                                                 String offerToken = it.offerId;
                                                 if (offerToken == null || offerToken.length() == 0) {
                                                     findNormalPrice = it;
@@ -279,10 +279,10 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             }
                                             PhaseList normalPhases;
                                             List normalPhaseList;
-                                            PricePhase normalPriceInfo;
+                                            PricingPhase normalPriceInfo;
                                             if (findNormalPrice != null && (normalPhases = findNormalPrice.pricingPhases) != null
                                                     && (normalPhaseList = normalPhases.pricingPhaseList) != null) {
-                                                normalPriceInfo = (PricePhase) ListUtils.firstOrNull(normalPhaseList);
+                                                normalPriceInfo = (PricingPhase) ListUtils.firstOrNull(normalPhaseList);
                                             } else {
                                                 normalPriceInfo = null;
                                             }
@@ -296,9 +296,9 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             // basePlanId is searched for a discounted phase; a
                                             // later offer is not consulted even when this one has
                                             // none.
-                                            ItemOption discountOption = null;
+                                            SubscriptionOfferDetails discountOption = null;
                                             for (Object candidate : offers) {
-                                                ItemOption it = (ItemOption) candidate;
+                                                SubscriptionOfferDetails it = (SubscriptionOfferDetails) candidate;
                                                 String offerToken = it.offerId;
                                                 if (offerToken != null && offerToken.length() > 0 && it.basePlanId.length() > 0) {
                                                     discountOption = it;
@@ -307,11 +307,11 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             }
                                             PhaseList discountPhases;
                                             List discountPhaseList;
-                                            PricePhase discountPriceInfo = null;
+                                            PricingPhase discountPriceInfo = null;
                                             if (discountOption != null && (discountPhases = discountOption.pricingPhases) != null
                                                     && (discountPhaseList = discountPhases.pricingPhaseList) != null) {
                                                 for (Object candidate : discountPhaseList) {
-                                                    PricePhase itx = (PricePhase) candidate;
+                                                    PricingPhase itx = (PricingPhase) candidate;
                                                     if (itx.cycleCount > 0 && itx.priceMicros > 0L) {
                                                         discountPriceInfo = itx;
                                                         break;
@@ -401,8 +401,8 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                         }
                     }
                     // no introductory offer: show the plain price of the first offer
-                    String formattedPrice = ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(0)).formattedPrice;
-                    String period = ((PricePhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
+                    String formattedPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).formattedPrice;
+                    String period = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
                     helper.periodName(period);
                     String periodName = SubscriptionViewHelper.periodLabel(period);
                     if (holder instanceof SubscribeWithGiftNormalViewHolder) {

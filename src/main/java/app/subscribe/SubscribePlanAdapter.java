@@ -11,8 +11,8 @@ import app.ui.binding3.ProductItemBindingBase;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 
-import billing.PricingPhase;
-import billing.ProductDetail;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -23,7 +23,7 @@ import wm.k_2;
 import xd.d_2;
 
 /**
- * Binds ProductDetail items into plan rows and marks as selected the row whose productId equals
+ * Binds ProductDetails items into plan rows and marks as selected the row whose productId equals
  * selectedText.
  */
 public final class SubscribePlanAdapter extends d_2 {
@@ -44,7 +44,7 @@ public final class SubscribePlanAdapter extends d_2 {
         h0_2.k(holder, "holder");
 
         VideoCallIntroViewHolder typedHolder = (VideoCallIntroViewHolder) holder;
-        ProductDetail entity = (ProductDetail) item;
+        ProductDetails entity = (ProductDetails) item;
         // A null item leaves the recycled row's previous text, selection and click listener as
         // they were.
         if (entity != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.SimpleDialogBindingBase;
 
 import com.aiphone.secondphonenumber.R;

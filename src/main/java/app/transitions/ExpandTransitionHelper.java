@@ -22,7 +22,7 @@ import helpers.Coroutines;
 
 import mappers.ContactMapper;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transition.TransitionDirection;
 

@@ -19,7 +19,7 @@ import display.DisplayCallback;
 
 import helpers.Coroutines;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transition.TransitionDirection;
 

@@ -5,10 +5,8 @@ import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
 import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
-import app.livekit.Intrinsics;
-
-import app.util.Logger;
-
+import kotlin.jvm.internal.Intrinsics;
+import app.logging2.Logger2;
 /**
  * One class serves two recognizer callbacks, selected by the kind given at construction.
  */
@@ -60,7 +58,7 @@ public final class RecognitionHandler implements EventHandler {
                     // NoMatch still reports its result id. Null language and text mark the
                     // no-match case.
                     speechRecognizerHelper.onRecognized.c(null, null, noMatchId);
-                    Logger.log("speechRecognizer", "Speech could not be recognized");
+                    Logger2.log("speechRecognizer", "Speech could not be recognized");
                 }
                 // Any other reason, such as Canceled, is dropped with no callback.
                 return;

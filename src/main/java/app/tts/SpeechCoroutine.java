@@ -1,20 +1,14 @@
 package app.tts;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
-import jm.Unit;
-
-import drarevio.CoroutineScope;
-
-import pm.SuspendLambda;
-
-import wm.Function2;
-
-import nm.Continuation;
-
-import om.CoroutineSingletons;
-
-public final class SpeechCoroutine extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+public final class SpeechCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechSynthesizerHelper owner;
 
     public SpeechCoroutine(SpeechSynthesizerHelper speechSynthesizerHelper, Continuation continuation) {
@@ -37,7 +31,7 @@ public final class SpeechCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so each run calls playNext once and completes with Unit.
         this.owner.playNext();
         return Unit.INSTANCE;

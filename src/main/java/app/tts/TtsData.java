@@ -1,7 +1,6 @@
 package app.tts;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Two instances are equal when text and extraData are equal. extraData may be null and then hashes
  * as 0; text must be non-null.

@@ -2,8 +2,7 @@ package app.tts;
 
 import com.microsoft.cognitiveservices.speech.AudioDataStream;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * audioDataStream and audioDuration are mutable yet take part in equals and hashCode. Setting them
  * while the object sits in a hash-based collection changes its hash.

@@ -1,40 +1,41 @@
 package app.txttrans;
 
-import gc.g0_2;
-import jm.e0_2;
-import nm.e_2;
-import pm.i_2;
 import app.tts.SpeechSynthesizerHelper;
 import app.tts.TtsData;
-import wm.n;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body launched by playText. Each create builds a fresh instance with the same
  * controller and text.
  */
-public final class SpeakTextCoroutine extends i_2 implements n {
+public final class SpeakTextCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final TxtTransTtsController this$0;
     public final String $textToPlay;
 
-    public SpeakTextCoroutine(TxtTransTtsController controller, String text, e_2 $completion) {
+    public SpeakTextCoroutine(TxtTransTtsController controller, String text, Continuation<? super Unit> $completion) {
         super(2, $completion);
         this.this$0 = controller;
         this.$textToPlay = text;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 $completion) {
-        return new SpeakTextCoroutine(this.this$0, this.$textToPlay, $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return new SpeakTextCoroutine(this.this$0, this.$textToPlay, (Continuation<? super Unit>) $completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SpeakTextCoroutine) create(p1, (e_2) p2)).invokeSuspend(e0_2.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((SpeakTextCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        g0_2.w0($result);
+        ResultKt.throwOnFailure($result);
         // ttsEngine is read once, so a later null in the field does not affect this run.
         SpeechSynthesizerHelper speechSynthesizerHelper3 = this.this$0.ttsEngine;
         if (speechSynthesizerHelper3 != null) {
@@ -46,6 +47,6 @@ public final class SpeakTextCoroutine extends i_2 implements n {
             speechSynthesizerHelper3.speak(new TtsData(this.$textToPlay, null));
         }
         // With a null engine nothing is spoken, and the body still completes normally.
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

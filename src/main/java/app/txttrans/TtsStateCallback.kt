@@ -15,7 +15,7 @@ class TtsStateCallback(private val activity: TxtTransTtsController, private val 
                     "AiChatTxtTransActivity",
                     "TTS play start: ${it.text}"
                 )
-                activity.isSpeaking = true
+                activity.speaking = true
                 activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
             }
             else -> {
@@ -23,7 +23,7 @@ class TtsStateCallback(private val activity: TxtTransTtsController, private val 
                     "AiChatTxtTransActivity",
                     "TTS play finish: ${it.text}"
                 )
-                activity.isSpeaking = false
+                activity.speaking = false
                 activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
             }
         }

@@ -4,14 +4,25 @@ import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransViewModel;
 import ai.braw.common.base.activity.BaseActivity;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.TransLanModel;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.media.AudioTrack;
 import android.view.View;
+import android.widget.Toast;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import app.logging2.Logger2;
 import app.ui.binding2.SpeakBaseBinding;
 import app.versioning.ObjectHolder;
-import app.livekit.h0_2;
 import app.subscribe.TaskDispatcher;
 import app.tts.SpeechSynthesizerHelper;
-import util.Logger;
+import com.aiphone.secondphonenumber.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds at most one SpeechSynthesizerHelper: playText creates it lazily and releaseTts drops it.
@@ -29,8 +40,8 @@ public final class TxtTransTtsController {
     public final TxtTransViewModel viewModel;
 
     public TxtTransTtsController(TxtTransViewModel mViewModel, BaseActivity activity, SpeakBaseBinding toBinding, SpeakBaseBinding fromBinding) {
-        h0_2.k(mViewModel, "mViewModel");
-        h0_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.viewModel = mViewModel;
         this.activity = activity;
         this.toBinding = toBinding;
@@ -43,11 +54,11 @@ public final class TxtTransTtsController {
         if (!this.speaking) {
             if (this.toSide) {
                 this.toBinding.ivSpeak.setVisibility(View.GONE);
-                this.toBinding.mSpeakProgress.setVisibility(View.VISIBLE);
+                this.toBinding.progressSpeak.setVisibility(View.VISIBLE);
                 return;
             }
             this.fromBinding.ivSpeak.setVisibility(View.GONE);
-            this.fromBinding.mSpeakProgress.setVisibility(View.VISIBLE);
+            this.fromBinding.progressSpeak.setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,20 +89,20 @@ public final class TxtTransTtsController {
         try {
             // On failure the field keeps its previous value, which is null when called from
             // playText, and the error is only logged.
-            this.ttsEngine = new SpeechSynthesizerHelper(hf.a_2.W0(this.viewModel), BaseApplication.Companion.getInstance().getKMSRes(),
+            this.ttsEngine = new SpeechSynthesizerHelper(ViewModelKt.getViewModelScope(this.viewModel), BaseApplication.Companion.getInstance().getKMSRes(),
                     new TtsStateCallback(this, 0), new TtsStateCallback(this, 1));
         } catch (Exception e) {
-            Logger.error("AiChatTxtTransActivity", "init TTS error: " + e.getMessage());
+            Logger2.error("AiChatTxtTransActivity", "init TTS error: " + e.getMessage());
         }
 
     }
 
     public final void playText(String textToPlay, TransLanModel langModel) {
-        h0_2.k(textToPlay, "textToPlay");
+        Intrinsics.checkNotNullParameter(textToPlay, "textToPlay");
         try {
             // Empty text is logged and ignored. No trimming happens here.
             if (textToPlay.length() == 0) {
-                Logger.warn("AiChatTxtTransActivity", "tts text empty");
+                Logger2.warn("AiChatTxtTransActivity", "tts text empty");
             } else {
                 String str = "";
                 // Acts as a toggle. A call while speaking only stops playback and drops this text,
@@ -112,7 +123,7 @@ public final class TxtTransTtsController {
                         // elsewhere.
                         this.activity.runOnUiThread(new TaskDispatcher(this, 4));
                     } catch (Exception e) {
-                        Logger.error("AiChatTxtTransActivity", "stop TTS error: " + e.getMessage());
+                        Logger2.error("AiChatTxtTransActivity", "stop TTS error: " + e.getMessage());
                     }
                 } else {
                     try {
@@ -137,15 +148,42 @@ public final class TxtTransTtsController {
                         }
                         // Speech is launched through SpeakTextCoroutine. If initTts failed, the
                         // coroutine finds a null engine and speaks nothing.
-                        jm.j_2.t0(d7.f_2.s0(this.activity), lp.m0_2.c, null, new SpeakTextCoroutine(this, textToPlay, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SpeakTextCoroutine(this, textToPlay, null));
                     } catch (Exception e2) {
-                        Logger.error("AiChatTxtTransActivity", "play TTS error: " + e2.getMessage());
+                        Logger2.error("AiChatTxtTransActivity", "play TTS error: " + e2.getMessage());
                     }
                 }
             }
         } catch (Exception e4) {
-            Logger.error("AiChatTxtTransActivity", "play TTS error: " + e4.getMessage());
+            Logger2.error("AiChatTxtTransActivity", "play TTS error: " + e4.getMessage());
         }
 
+    }
+
+    /** Copies [text] to the clipboard; empty text is ignored. */
+    public final void handleCopyText(String text) {
+        if (text == null || text.length() == 0) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        Toast.makeText(this.activity, R.string.photo_trans_copy_toast, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Speaks [text] in the language of its side: the source language for the input, else the target. */
+    public final void handleTTSPlay(String text, boolean isFromView) {
+        this.toSide = !isFromView;
+        playText(text, isFromView ? this.viewModel.getSourceLanguage() : this.viewModel.getTargetLanguage());
+    }
+
+    /** Opens the system share sheet with [text]; empty text is ignored. */
+    public final void handleShareText(String text) {
+        if (text == null || text.length() == 0) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        this.activity.startActivity(Intent.createChooser(intent, null));
     }
 }

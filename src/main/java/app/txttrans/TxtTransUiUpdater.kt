@@ -1,10 +1,10 @@
 package app.txttrans
 
+import app.util.AUTO_DETECT
 import ai.braw.aichat.model.TxtLanguage
 import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransActivity
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.util.TransLanRegistry
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class TxtTransUiUpdater(private val activity: TxtTransActivity, private val type
             }
             else -> {
                 activity.selectedId = (p1 as Number).toLong()
-                if (activity.mViewModel.sourceLanguage == TransLanRegistry.AUTO_DETECT) {
+                if (activity.mViewModel.sourceLanguage == AUTO_DETECT) {
                 }
 
             }

@@ -3,8 +3,8 @@ package app.util;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import jm.Unit;
-import wm.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.util;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.Flow;
 import flow.FlowCollector;
 import intrinsics.CoroutineSingletons;

@@ -1,8 +1,8 @@
 package app.util;
 
 import app.callbacks2.RoomEventCollector;
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation2 extends ContinuationImpl {
     public int label;

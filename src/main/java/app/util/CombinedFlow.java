@@ -4,9 +4,9 @@ import app.callbacks2.RoomEventCollector;
 import flow.Flow;
 import flow.FlowCollector;
 import java.io.Serializable;
-import jm.Unit;
-import nm.Continuation;
-import om.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CombinedFlow implements Flow {
     public final int kind;

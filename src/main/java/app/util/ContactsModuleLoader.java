@@ -1,12 +1,12 @@
 package app.util;
 
 import app.info.IContactsModule;
-import nm.Continuation;
-import pm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ContactManager;
-import wm.Function2;
-import jm.Unit;
-import om.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ServiceLoader;
 

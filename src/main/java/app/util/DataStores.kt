@@ -63,3 +63,6 @@ object ConfigStore {
     fun putValue(store: DataStore<Preferences>, key: String, value: Any?) =
         store.putPreference(key, value)
 }
+
+@JvmName("dataStoreOf")
+fun Context.getDataStore(): DataStore<Preferences> = dataStore

@@ -1,7 +1,7 @@
 package app.util;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation4 extends ContinuationImpl {
     public int label;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.callback.KeyboardVisibilityCallback;
-import jm.Unit;
-import wm.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;

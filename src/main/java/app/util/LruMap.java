@@ -3,7 +3,7 @@ package app.util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class LruMap extends LinkedHashMap {
+public final class LruMap<K, V> extends LinkedHashMap<K, V> {
     public final int maxSize;
 
     public LruMap(int maxSize) {
@@ -13,7 +13,7 @@ public final class LruMap extends LinkedHashMap {
     }
 
     @Override
-    public final boolean removeEldestEntry(Map.Entry eldest) {
+    public final boolean removeEldestEntry(Map.Entry<K, V> eldest) {
         // Each insert that pushes the size past maxSize evicts one entry.
         return super.size() > this.maxSize;
     }

@@ -5,11 +5,11 @@ import ai.braw.common.base.app.BaseApplication;
 import com.aiphone.secondphonenumber.R;
 
 import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
-import drarevio.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineUtils;
 
 /**

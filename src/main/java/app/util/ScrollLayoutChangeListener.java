@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import app.databinding2.AbstractRegisterBinding;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import register.PhoneInputCallback;
 
 public final class ScrollLayoutChangeListener implements View.OnLayoutChangeListener {

@@ -129,6 +129,14 @@ fun getColorRes(value: Int) = BaseApplication.instance.getColor(value)
 
 fun getStringRes(value: Int) = BaseApplication.instance.currentContext().getString(value)
 
+/** Extension form of getStringRes: R.string.x.getStringRes(). */
+@JvmName("getStringResOf")
+fun Int.getStringRes(): String = getStringRes(this)
+
+/** Property form of getStringRes: R.string.x.string. */
+val Int.string: String
+    get() = getStringRes(this)
+
 
 /**
  * Copies the current configuration and changes only its locale. The string resolves in that

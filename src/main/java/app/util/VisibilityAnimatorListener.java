@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import jm.Unit;
-import wm.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs on animation start and end. Kind 0 schedules a ViewRunnable at start and keeps the

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns a new KeywordHighlightAdapter on every call; nothing is cached.
  */
-object FactoryInstanceSupplier : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
+object FactoryInstanceSupplier : Lambda<KeywordHighlightAdapter>(0), Function0<KeywordHighlightAdapter> {
+    override fun invoke(): KeywordHighlightAdapter {
         return KeywordHighlightAdapter()
     }
 }

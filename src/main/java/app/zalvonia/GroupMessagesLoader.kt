@@ -11,8 +11,8 @@ class GroupMessagesLoader(
         // A null bundle loads nothing. A missing key makes getLong return 0, so group 0 is
         // queried.
         bundle?.getLong("KEY_GROUP_ID")?.let { groupId ->
-            val messages = model.messageDao.getAllMessageByGroupId(groupId)
-            model.messages.i(messages)
+            val messages = model.faceTranslationMessageDao.getAllMessageByGroupId(groupId)
+            model.messages.value = messages
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.zalvonia
 
-import androidx.lifecycle.h0_2
+import ai.braw.aichat.db.TableFaceTranslationMessage
+import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.internal.Lambda
 
-object LiveDataSupplier : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
-        // Returns a fresh h0_2 on every call; no instance is shared.
-        return h0_2<Any>()
+object LiveDataSupplier : Lambda<MutableLiveData<List<TableFaceTranslationMessage>>>(0), Function0<MutableLiveData<List<TableFaceTranslationMessage>>> {
+    override fun invoke(): MutableLiveData<List<TableFaceTranslationMessage>> {
+        // Returns a fresh MutableLiveData on every call; no instance is shared.
+        return MutableLiveData<List<TableFaceTranslationMessage>>()
     }
 }

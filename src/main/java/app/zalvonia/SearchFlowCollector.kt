@@ -9,7 +9,7 @@ class SearchFlowCollector(private val activity: ZalvoNiaHistoryDetailActivity) {
     suspend fun collectSearchFlow() {
         // The cast assumes the activity's binding is a ChatHistoryBaseBinding; any other binding
         // type throws ClassCastException here.
-        val searchEdit = (activity.mBinding as ChatHistoryBaseBinding).mSearchEdit
+        val searchEdit = (activity.mBinding as ChatHistoryBaseBinding).etSearch
         val searchFlow = SearchTextFlow(searchEdit, activity)
         // Flow fed by the search box's text watcher
         val flow = j_2.F(j_2.E(j_2.s { searchFlow.startSearch(this) }))

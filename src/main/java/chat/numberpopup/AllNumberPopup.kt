@@ -20,8 +20,8 @@ import app.ui.binding2.ItemCallVoiceHintBinding
 import app.ui.binding2.RootBinding2
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
-import app.util.ViewUtilsKt
-import app.view.ViewFinder
+import app.util.intDpToPx
+import androidx.viewbinding.ViewBindings
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -31,35 +31,38 @@ import com.aiphone.secondphonenumber.R
 class AllNumberPopup(activity: FragmentActivity, viewModel: InBoxCallback) {
     private var selectedCheckBox: CheckBox? = null
     private val context: Context = activity
-    private val viewModel: NumberPopupListener = viewModel
+    val viewModel: PopupCallback = viewModel
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
     private val itemSpacing: Int
     private val popupViewBinding: ItemCallVoiceHintBinding
     val popupWindow: PopupWindow
 
+    /** How far the popup is pulled up over its anchor when shown (showAsDropDown's yoff is -offsetY). */
+    var offsetY = 0
+
     init {
         // Fixed height of 387dp with full width, passed to the PopupWindow below.
-        val popupHeight = ViewUtilsKt.intDpToPx(activity, 387)
-        itemSpacing = ViewUtilsKt.intDpToPx(activity, 52)
+        val popupHeight = activity.intDpToPx(387)
+        itemSpacing = activity.intDpToPx(52)
         // Inflated with no parent, so the PopupWindow sets the size rather than the layout's root
         // params.
         val popupViewRoot = inflater.inflate(R.layout.layout_all_number_popup, null, false)
 
         // Bind the popup views; a missing view fails with its resource name
-        val btnNumberManage = ViewFinder.findChildViewById(R.id.btn_number_manage, popupViewRoot) as AIButton?
+        val btnNumberManage = ViewBindings.findChildViewById<View>(popupViewRoot, R.id.btn_number_manage) as AIButton?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.btn_number_manage))
         // The layout root must be a ConstraintLayout, or this cast throws.
         val rootLayout = popupViewRoot as ConstraintLayout
         // Looked up only to fail early if the header is missing; the view itself is not kept.
-        ViewFinder.findChildViewById(R.id.cl_all_number_head, popupViewRoot) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(popupViewRoot, R.id.cl_all_number_head) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.cl_all_number_head))
-        val clCreateNewNumberContainer = ViewFinder.findChildViewById(R.id.cl_create_new_number_container, popupViewRoot) as CreateNewNumberView?
+        val clCreateNewNumberContainer = ViewBindings.findChildViewById<View>(popupViewRoot, R.id.cl_create_new_number_container) as CreateNewNumberView?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.cl_create_new_number_container))
-        val ivCopy = ViewFinder.findChildViewById(R.id.iv_copy, popupViewRoot) as ImageView?
+        val ivCopy = ViewBindings.findChildViewById<View>(popupViewRoot, R.id.iv_copy) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.iv_copy))
-        val llAllNumberContainer = ViewFinder.findChildViewById(R.id.ll_all_number_container, popupViewRoot) as LinearLayout?
+        val llAllNumberContainer = ViewBindings.findChildViewById<View>(popupViewRoot, R.id.ll_all_number_container) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.ll_all_number_container))
-        val tvAllNumber = ViewFinder.findChildViewById(R.id.tv_all_number, popupViewRoot) as TextView?
+        val tvAllNumber = ViewBindings.findChildViewById<View>(popupViewRoot, R.id.tv_all_number) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + popupViewRoot.resources.getResourceName(R.id.tv_all_number))
 
         popupViewBinding = ItemCallVoiceHintBinding(rootLayout, btnNumberManage, clCreateNewNumberContainer, ivCopy, llAllNumberContainer, tvAllNumber)
@@ -98,19 +101,18 @@ class AllNumberPopup(activity: FragmentActivity, viewModel: InBoxCallback) {
                 llAllNumberContainer.removeViewAt(i)
             }
 
-            clCreateNewNumberContainer.refresh()
-            clCreateNewNumberContainer.setOnViewClickListener {
-            }
+            // updateViewState also sets the view's own click handling.
+            clCreateNewNumberContainer.updateViewState()
 
             data.forEachIndexed { index, number ->
                 val itemView = inflater.inflate(R.layout.item_number, llAllNumberContainer, false)
-                val checkBox = ViewFinder.findChildViewById(R.id.cb_selected, itemView) as CheckBox?
+                val checkBox = ViewBindings.findChildViewById<View>(itemView, R.id.cb_selected) as CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.cb_selected))
-                val expired = ViewFinder.findChildViewById(R.id.tv_expired, itemView) as TextView?
+                val expired = ViewBindings.findChildViewById<View>(itemView, R.id.tv_expired) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_expired))
-                val numberView = ViewFinder.findChildViewById(R.id.tv_number, itemView) as TextView?
+                val numberView = ViewBindings.findChildViewById<View>(itemView, R.id.tv_number) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_number))
-                val title = ViewFinder.findChildViewById(R.id.tv_title, itemView) as TextView?
+                val title = ViewBindings.findChildViewById<View>(itemView, R.id.tv_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_title))
                 val binding = RootBinding2(itemView as ConstraintLayout, checkBox, expired, numberView, title, 0)
 
@@ -130,13 +132,13 @@ class AllNumberPopup(activity: FragmentActivity, viewModel: InBoxCallback) {
                     // index - 1 because data[0] is the inbox row, so the second entry is display
                     // index 0.
                     title.text = BaseApplication.instance.user.getNumberDisplayName(number, index - 1)
-                    numberView.text = PhoneNumberUtils2.formatInternationalNumber(number)
+                    numberView.text = PhoneNumberUtils2.formatInternationalCached(number)
                     expired.visibility = if(BaseApplication.instance.user.isValidNumber(number)) View.GONE else View.VISIBLE
 
                     // The item was inflated with the container as parent, so its params are
                     // LinearLayout.LayoutParams.
                     val param = binding.root.layoutParams as LinearLayout.LayoutParams
-                    param.topMargin = ViewUtilsKt.intDpToPx(context, 12)
+                    param.topMargin = context.intDpToPx(12)
 
                     // If a number appears twice, every matching row is checked and the last one
                     // sets the header text.

@@ -35,7 +35,7 @@ class ContactSelectionHandler(
                 // Other modes expect a non-null String. Null or another type throws here.
                 val displayName = value as String
                 // Forwards the typed text to the view model unchanged.
-                activity.contactVm.inputText.l(displayName)
+                activity.contactVm.inputText.postValue(displayName)
             }
         }
     }

@@ -2,7 +2,6 @@ package datastore.edit
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import java.util.Collections
 
 /**
  * Copies these preferences into a new, unfrozen [MutablePreferences] and applies [block] to it.
@@ -10,7 +9,4 @@ import java.util.Collections
 public suspend fun Preferences.editPreferencesCoroutine(
   block: suspend MutablePreferences.() -> Unit,
 ): MutablePreferences =
-  MutablePreferences(
-    Collections.unmodifiableMap((this as MutablePreferences).preferencesMap).toMutableMap(),
-    false,
-  ).apply { block() }
+  toMutablePreferences().apply { block() }

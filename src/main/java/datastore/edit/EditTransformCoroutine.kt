@@ -1,6 +1,5 @@
 package datastore.edit
 
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
 /**
@@ -9,4 +8,4 @@ import androidx.datastore.preferences.core.Preferences
 public suspend fun Preferences.transformCoroutine(
   block: suspend (current: Preferences) -> Preferences,
 ): Preferences =
-  block(this).also { (it as MutablePreferences).freeze() }
+  block(this).toPreferences()

@@ -9,11 +9,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicLong;
 
-import jm.n;
+import kotlin.Pair;
 
 import analytics.upload.AutoReplyEditLauncher;
 import app.callflow.NativeClientBridge;
-import ai.braw.membership.CalsaToCompanion;
 import app.network2.ClientEventHandler;
 import app.network2.ConnectTrigger;
 import app.network2.ConnectionListener;
@@ -40,10 +39,10 @@ public final class ConnectManager {
     static {
         // Runs once when the class first loads, so the bridge must be available by then.
         ClientEventHandler eventHandler = new ClientEventHandler(1);
-        CalsaToCompanion.getBridge().client.addCppClientCallback(eventHandler);
+        NativeClientBridge.getInstance().client.addCppClientCallback(eventHandler);
     }
 
-    public static void connect(n ipAndPort, ConnectTrigger connectReason, ConnectionListener listener) {
+    public static void connect(Pair ipAndPort, ConnectTrigger connectReason, ConnectionListener listener) {
         Connection2 potentialConnAttempt = new Connection2(ipAndPort, connectReason, listener);
         // Cached before any decision, so getOptionalConnection can see attempts that are later
         // dropped.
@@ -104,7 +103,7 @@ public final class ConnectManager {
                 Logger2.log("bgn");
                 // The connecting notice runs on that handler's thread, not the caller's.
                 AutoReplyEditLauncher.getInstance().handler.post(new ConnectTask(connectionAttempt, 1));
-                NativeClientBridge bridge = CalsaToCompanion.getBridge();
+                NativeClientBridge bridge = NativeClientBridge.getInstance();
                 if (bridge.initialized) {
                     CppClientForJNI client = bridge.client;
                     // Only logged. The connect below still proceeds.
@@ -115,7 +114,7 @@ public final class ConnectManager {
 
                 // Restart the timeout check for this attempt.
                 Handler handler = AutoReplyEditLauncher.getInstance().handler;
-                ConnectTask timeoutCheck = connectionAttempt.timeoutCheckRunnable;
+                ConnectTask timeoutCheck = connectionAttempt.timeoutTask;
                 // Removing before posting keeps at most one pending timeout check per attempt
                 // across retries.
                 handler.removeCallbacks(timeoutCheck);
@@ -123,13 +122,13 @@ public final class ConnectManager {
                 Logger2.log("posted");
                 connectionAttempt.callNativeConnectTime = System.currentTimeMillis();
                 Object[] var35 = new Object[1];
-                NativeClientBridge bridge2 = CalsaToCompanion.getBridge();
-                n address = connectionAttempt.ipAndPort;
+                NativeClientBridge bridge2 = NativeClientBridge.getInstance();
+                Pair address = connectionAttempt.ipAndPort;
                 CppClientForJNI client = bridge2.client;
-                // ipAndPort.a is read as the host string and .b as the port. The last argument is
+                // ipAndPort.first is read as the host string and .second as the port. The last argument is
                 // always 0.
-                boolean cppClientConnect = client.cppClientConnect(client.getPtr(), (String) address.a,
-                        ((Number) address.b).intValue(), 0);
+                boolean cppClientConnect = client.cppClientConnect(client.getPtr(), (String) address.getFirst(),
+                        ((Number) address.getSecond()).intValue(), 0);
                 var35[0] = "call nativeConnect with:" + address + " , result is " + cppClientConnect;
                 Logger2.log(var35);
                 // When the native call refuses, the timeout is cancelled and no failure notice is
@@ -202,7 +201,7 @@ public final class ConnectManager {
      * A direct connect happens only with a non-null address and noPing false. Every other
      * combination goes through a native ping first.
      */
-    public static void requestConnect(n ipAndPort, ConnectTrigger connectReason, boolean noPing, ConnectionListener listener) {
+    public static void requestConnect(Pair ipAndPort, ConnectTrigger connectReason, boolean noPing, ConnectionListener listener) {
         Object[] var8 = new Object[2];
         // The tag prefixes every log line of this request, so its lines can be matched up.
         String tag = "reqConnect ===> #" + requestCounter.incrementAndGet();
@@ -223,22 +222,22 @@ public final class ConnectManager {
             try {
                 // Without an explicit address, ask the native client to ping the last known server.
                 Connection2 lastConn = handledQueue.peek();
-                n address;
+                Pair address;
                 String addr;
                 // Each missing step falls back to "" for the address.
-                if (lastConn == null || (address = lastConn.ipAndPort) == null || (addr = (String) address.a) == null) {
+                if (lastConn == null || (address = lastConn.ipAndPort) == null || (addr = (String) address.getFirst()) == null) {
                     addr = "";
                 }
 
                 int port;
                 if (lastConn != null && (address = lastConn.ipAndPort) != null) {
-                    port = ((Number) address.b).intValue();
+                    port = ((Number) address.getSecond()).intValue();
                 } else {
                     // Falls back to port 0 when there is no previous connection or address.
                     port = 0;
                 }
 
-                NativeClientBridge bridge = CalsaToCompanion.getBridge();
+                NativeClientBridge bridge = NativeClientBridge.getInstance();
                 PingResult pingResult;
                 // Before the bridge is initialized, no ping is attempted and the call ends after
                 // logging.
@@ -262,7 +261,7 @@ public final class ConnectManager {
                             Integer connectPort = pingResult.getPort();
                             // The original connectReason is passed on unchanged, so the
                             // replacement rules in connect() still apply.
-                            connect(new n(connectAddress, connectPort), connectReason, listener);
+                            connect(new Pair(connectAddress, connectPort), connectReason, listener);
                         } else {
                             Logger2.log(tag, "pingResult has no immediate result");
                         }

@@ -7,34 +7,34 @@ import app.network2.ExtCode
 import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicLong
 import shared.SharedCompanion
-import threading.MainThread
+import analytics.upload.AutoReplyEditLauncher
 
 /**
  * One connection attempt. id is unique per process, starting at 0, taken from the shared counter.
  */
 class Connection2(
-    val ipAndPort: Pair<String, Int>,
-    val connectReason: ConnectTrigger,
-    val listener: ConnectionListener?
+    @JvmField val ipAndPort: Pair<String, Int>,
+    @JvmField val connectReason: ConnectTrigger,
+    @JvmField val listener: ConnectionListener?
 ) {
-    var startConnTime: Long = 0
-    var disconnectedResult: DisconnectedResult? = null
-    var connectedResult: ConnectedResult? = null
-    var callNativeConnectTime: Long = 0
+    @JvmField var startConnTime: Long = 0
+    @JvmField var disconnectedResult: DisconnectedResult? = null
+    @JvmField var connectedResult: ConnectedResult? = null
+    @JvmField var callNativeConnectTime: Long = 0
 
     val id = idCounter.getAndIncrement()
     val createTime = System.currentTimeMillis()
 
     var connectStatus: ConnectionPhase = ConnectionPhase.Unknown
 
-    val timeoutTask = ConnectTask(this, 0)
+    @JvmField val timeoutTask = ConnectTask(this, 0)
     /**
      * 30 000 ms = 30 s.
      */
-    val timeoutMillis: Long = 30000
+    @JvmField val timeoutMillis: Long = 30000
 
     fun removeTimeout() {
-        MainThread.get().handler.removeCallbacks(timeoutTask)
+        AutoReplyEditLauncher.getInstance().handler.removeCallbacks(timeoutTask)
         Logger2.info("removed")
     }
 
@@ -74,7 +74,7 @@ class Connection2(
                 client.cppClientDisconnect(client.ptr)
             }
 
-            MainThread.get().handler.post(DisconnectTask(this, result, extCode, 0))
+            AutoReplyEditLauncher.getInstance().handler.post(DisconnectTask(this, result, extCode, 0))
             Logger2.info("steady state: $this)")
             Logger2.info("--------------connection life end--------------")
         } else {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import adapter.ContactMapper;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month data adapter
@@ -27,14 +27,14 @@ public final class MonthAdapter extends ContactMapper {
 
     @Override
     public final int indexOfValue(String value) {
-        h0_2.k(value, "value");
+        Intrinsics.k(value, "value");
         // Values are unpadded, so "01" or any unknown value returns -1.
         return months.indexOf(value);
     }
 
     public MonthAdapter(Activity context) {
         super();
-        h0_2.k(context, "context");
+        Intrinsics.k(context, "context");
         // Fills "1".."12" at indexes 0..11.
         for (int i = 1; i < 13; i++) {
             months.add(String.valueOf(i));

@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 import adapter.ContactMapper;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes, fixed by the constructor used: mode 1 lists years from 1900 and mode 0 lists "1" up
@@ -39,20 +39,20 @@ public final class YearAdapter extends ContactMapper {
     public final int indexOfValue(String value) {
         switch (mode) {
             case 0:
-                h0_2.k(value, "value");
+                Intrinsics.k(value, "value");
                 Integer integer = items.indexOf(value);
                 // In mode 0 an unknown value falls back to index 0. In mode 1 it returns -1.
                 if (integer.intValue() < 0) integer = null;
                 return integer != null ? integer.intValue() : 0;
             default:
-                h0_2.k(value, "value");
+                Intrinsics.k(value, "value");
                 return items.indexOf(value);
         }
     }
 
     public YearAdapter(Activity activity) {
         mode = 1;
-        h0_2.k(activity, "context");
+        Intrinsics.k(activity, "context");
         items = new ArrayList();
         startValue = 1900;
         // Field 1 is Calendar.YEAR. A current year Y gives Y + 1000 - 1900 + 1 = Y - 899 entries.
@@ -73,7 +73,7 @@ public final class YearAdapter extends ContactMapper {
 
     public YearAdapter(Activity activity, int startValue) {
         mode = 0;
-        h0_2.k(activity, "context");
+        Intrinsics.k(activity, "context");
         // startValue is public and mutable. Call populateItems again after changing it.
         this.startValue = startValue;
         items = new ArrayList();

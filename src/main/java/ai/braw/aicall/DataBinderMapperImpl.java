@@ -70,7 +70,7 @@ import app.binding.ConversationSearchBinding;
 import app.binding.ConfigItemBinding;
 import app.binding.TranscriptItemBinding3;
 import app.binding.LayoutConversationBinding;
-import app.ui.binding2.NumberInfoBinding;
+import app.binding.ItemLocalNumberChooseBinding;
 import app.binding.TranslateLanguageBinding;
 import app.binding.VideoJoinBinding;
 import app.binding.TranscriptBinding2;
@@ -238,11 +238,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  3: {
         if ("layout/activity_ai_call_pre_info_important_0".equals(tag)) {
-          Object viewIds = ImportantNoticeBinding.viewsWithIds;
+          Object viewIds = ImportantNoticeBinding.viewIndexes;
           // The count passed here is 14, and the casts below read slots 0 to 13. The count must
           // stay one more than the highest slot read. Update both when views with ids are added to
           // or removed from activity_ai_call_pre_info_important.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ImportantNoticeBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ImportantNoticeBinding.viewIndexes);
           // Each slot is cast to a concrete widget type. If the layout puts a different view class
           // at that slot, construction fails with ClassCastException before any binding exists.
           TextView text10 = (TextView) bindings[10];
@@ -263,10 +263,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               layout5, layout9, layout11, text3, text6, layout12, root, text7, text8, gradientText2);
           // -1L sets all 64 bits of dirtyFlags. This must happen before invalidateAll() is called a few lines
           // below. The same assignment follows every inline construction in this file.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Clears the plain tag that was matched above. The keyed tag set on the next line uses a
           // separate slot on the view, so clearing this one does not touch it.
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           // Stores the binding on the root view under the R.id.dataBinding key. Keyed tags on a
           // View must use a resource id, which R.id.dataBinding is. The binding is stored before
           // invalidateAll() runs.
@@ -347,11 +347,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/aicall_calling_translate_pre_intent_bottom_view_0".equals(tag)) {
-          Object viewIds = IntentPanelBinding.viewsWithIds;
+          Object viewIds = IntentPanelBinding.viewIdMap;
           // The count 36 covers slots 0 to 35, and the highest slot read here is 35. The root at
           // slot 0 is a ConstraintLayout, so a different root class in
           // aicall_calling_translate_pre_intent_bottom_view fails the cast.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 36, null, IntentPanelBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 36, null, IntentPanelBinding.viewIdMap);
           ConstraintLayout layout20 = (ConstraintLayout) bindings[20];
           ConstraintLayout layout21 = (ConstraintLayout) bindings[21];
           RelativeLayout layout9 = (RelativeLayout) bindings[9];
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               layout33, image34, text35, scrollText23, layout2, text31, scrollText22, text32, text19, image30, image7,
               layout4, text6);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -402,10 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16: {
         if ("layout/aicall_view_aiseting_calling_v2_0".equals(tag)) {
-          Object viewIds = SpeechSettingsBinding.viewsWithIds;
+          Object viewIds = SpeechSettingsBinding.viewIndexes;
           // The count 21 covers slots 0 to 20, and the highest slot read is image20. Slots 6 and
           // 13 are read as plain View, so any view class fits there.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 21, null, SpeechSettingsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 21, null, SpeechSettingsBinding.viewIndexes);
           LinearLayout root = (LinearLayout) bindings[0];
           ImageView image20 = (ImageView) bindings[20];
           ImageView image5 = (ImageView) bindings[5];
@@ -430,8 +430,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SpeechSettingsBinding binding = new SpeechSettingsBinding(null, view, root, image20, image5, image12,
               layout10, text11, image15, image8, layout3, text4, text19, layout14, view13, layout7, view6, layout17,
               layout16);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -440,10 +440,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/aicall_view_aiseting_new_0".equals(tag)) {
-          Object viewIds = RemoteLanguageBinding.viewsWithIds;
+          Object viewIds = RemoteLanguageBinding.viewIds;
           // The count 26 covers slots 0 to 25. Slots 7 and 17 must be HorizontalScrollView
           // instances.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 26, null, RemoteLanguageBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 26, null, RemoteLanguageBinding.viewIds);
           LinearLayout root = (LinearLayout) bindings[0];
           HorizontalScrollView scroll17 = (HorizontalScrollView) bindings[17];
           HorizontalScrollView scroll7 = (HorizontalScrollView) bindings[7];
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               layout12, text13, layout11, text19, text9, layout2, text3, layout1, text24, layout16, view15, layout6,
               view5, layout22, layout21, text18, text8);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -483,10 +483,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  18: {
         if ("layout/aicall_view_aiseting_new_calling_0".equals(tag)) {
-          Object viewIds = VoiceSettingsBinding.viewsWithIds;
+          Object viewIds = VoiceSettingsBinding.viewIds;
           // The count 40 covers slots 0 to 39, the largest set in this file. Slots 25, 27, 30 and
           // 39 must be MaterialSwitch instances, or the cast throws.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 40, null, VoiceSettingsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 40, null, VoiceSettingsBinding.viewIds);
           LinearLayout root = (LinearLayout) bindings[0];
           HorizontalScrollView scroll18 = (HorizontalScrollView) bindings[18];
           HorizontalScrollView scroll8 = (HorizontalScrollView) bindings[8];
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               layout26, toggle27, toggle30, text29, layout3, text4, text34, layout17, view16, layout7, view6, layout32,
               layout31, view36, image23, layout22, text19, text9);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -541,9 +541,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  19: {
         if ("layout/aicall_view_pop_video_0".equals(tag)) {
-          Object viewIds = ContactOptionsBindingImpl.viewsWithIds;
+          Object viewIds = ContactOptionsBindingImpl.viewIdMap;
           // The count 5 covers slots 0 to 4. The root in slot 0 must be a LinearLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ContactOptionsBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ContactOptionsBindingImpl.viewIdMap);
           LinearLayout root = (LinearLayout) bindings[0];
           View view2 = (View) bindings[2];
           LinearLayout layout4 = (LinearLayout) bindings[4];
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ContactOptionsBindingImpl binding = new ContactOptionsBindingImpl(null, view, root, view2, layout4, layout1,
               layout3);
           binding.dirtyFlags = -1L;
-          ((LinearLayout) binding.rootLayout).setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -567,10 +567,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/call_end_lan_0".equals(tag)) {
-          Object viewIds = TranslateLanguageBinding.viewsWithIds;
+          Object viewIds = TranslateLanguageBinding.keyToViewIds;
           // The count 7 covers slots 0 to 6. All seven slots are cast, but only the root, slot 6
           // and slot 3 are passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, TranslateLanguageBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, TranslateLanguageBinding.keyToViewIds);
           LinearLayout root = (LinearLayout) bindings[0];
           TextView text6 = (TextView) bindings[6];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TranslateLanguageBinding binding = new TranslateLanguageBinding(null, view, root, text6, text3);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -589,10 +589,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if ("layout/call_key_padd_dialog_0".equals(tag)) {
-          Object viewIds = KeypadBinding.viewsWithIds;
+          Object viewIds = KeypadBinding.sViewIdMap;
           // The count 6 covers slots 0 to 5. Slot 0 must be a LinearLayout root and slot 5 a
           // RecyclerView.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, KeypadBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, KeypadBinding.sViewIdMap);
           ImageView image4 = (ImageView) bindings[4];
           LinearLayout root = (LinearLayout) bindings[0];
           LinearLayout layout3 = (LinearLayout) bindings[3];
@@ -600,8 +600,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           View view1 = (View) bindings[1];
           KeypadBinding binding = new KeypadBinding(null, view, image4, root, layout3, list5, text2);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -682,14 +682,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/dialog_video_call_permissions_0".equals(tag)) {
-          Object viewIds = VideoJoinBinding.viewsWithIds;
+          Object viewIds = VideoJoinBinding.keyToViewIds;
           // The count 2 covers the root in slot 0 and the AIButton in slot 1.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, VideoJoinBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, VideoJoinBinding.keyToViewIds);
           LinearLayout root = (LinearLayout) bindings[0];
           AIButton button1 = (AIButton) bindings[1];
           VideoJoinBinding binding = new VideoJoinBinding(null, view, root, button1);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -710,23 +710,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  38: {
         if ("layout/intention_info_0".equals(tag)) {
-          Object viewIds = IntentInfoBindingImpl.viewsWithIds;
+          Object viewIds = IntentInfoBindingImpl.viewIdMap;
           // The count 5 covers slots 0 to 4. Slot 4 must be a RecyclerView, and slots 1 to 3 must
           // be TextViews.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, IntentInfoBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, IntentInfoBindingImpl.viewIdMap);
           TextView text2 = (TextView) bindings[2];
           RecyclerView list4 = (RecyclerView) bindings[4];
           LinearLayout root = (LinearLayout) bindings[0];
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           IntentInfoBindingImpl binding = new IntentInfoBindingImpl(null, view, text2, root, text3, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // This layout clears the tags of four views, not just the root. The label, root, value
           // and title views are all cleared before the keyed tag is stored.
-          binding.labelText.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.valueText.setTag(null);
-          binding.titleText.setTag(null);
+          text2.setTag(null);
+          view.setTag(null);
+          text3.setTag(null);
+          text1.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -753,10 +753,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/item_call_play_voice_change_hint_0".equals(tag)) {
-          Object viewIds = VoiceHintBinding.viewsWithIds;
+          Object viewIds = VoiceHintBinding.viewIdMap;
           // The count 8 covers slots 0 to 7. Slot 7 must be a CustomCountDownView, and the root in
           // slot 0 a ConstraintLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, VoiceHintBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, VoiceHintBinding.viewIdMap);
           CustomCountDownView countDown7 = (CustomCountDownView) bindings[7];
           ImageView image6 = (ImageView) bindings[6];
           LinearLayout layout1 = (LinearLayout) bindings[1];
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           VoiceHintBinding binding = new VoiceHintBinding(null, view, countDown7, image6, text3, text4, text5, root,
               image2);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -777,9 +777,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/item_call_recognize_0".equals(tag)) {
-          Object viewIds = TranslateTextBinding.viewsWithIds;
+          Object viewIds = TranslateTextBinding.viewIds;
           // The count 5 covers slots 0 to 4. The root in slot 0 must be a LinearLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TranslateTextBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TranslateTextBinding.viewIds);
           LinearLayout root = (LinearLayout) bindings[0];
           LinearLayout layout2 = (LinearLayout) bindings[2];
           TextView text4 = (TextView) bindings[4];
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bindings[3];
           TranslateTextBinding binding = new TranslateTextBinding(null, view, root, layout2, text4, text1, text3);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -796,10 +796,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  44: {
         if ("layout/item_call_recognize_aiinfo_0".equals(tag)) {
-          Object viewIds = AiSuggestBinding.viewsWithIds;
+          Object viewIds = AiSuggestBinding.viewIndexes;
           // The count 14 covers slots 0 to 13. Slot 5 must be a LottieAnimationView, and slot 9 an
           // AppCompatTextView.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, AiSuggestBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, AiSuggestBinding.viewIndexes);
           AIButton button13 = (AIButton) bindings[13];
           ConstraintLayout root = (ConstraintLayout) bindings[0];
           LinearLayout layout11 = (LinearLayout) bindings[11];
@@ -816,8 +816,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView image1 = (ImageView) bindings[1];
           AiSuggestBinding binding = new AiSuggestBinding(null, view, button13, root, layout11, text8, image6, text7,
               lottie5, layout4, button12, text9);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -856,10 +856,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  50: {
         if ("layout/item_call_recognize_organization_summary_0".equals(tag)) {
-          Object viewIds = AiSummaryBinding2.viewsWithIds;
+          Object viewIds = AiSummaryBinding2.idMap;
           // The count 13 covers slots 0 to 12, one slot fewer than the similar aiinfo layout
           // above. Slots 9 and 10 are both AppCompatTextView.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, AiSummaryBinding2.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, AiSummaryBinding2.idMap);
           AIButton button12 = (AIButton) bindings[12];
           ConstraintLayout root = (ConstraintLayout) bindings[0];
           LinearLayout layout11 = (LinearLayout) bindings[11];
@@ -876,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AiSummaryBinding2 binding = new AiSummaryBinding2(null, view, button12, root, layout11, text8, image6, text7,
               lottie5, layout4, text10, text9);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -948,12 +948,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  53: {
               if ("layout/item_call_translate_0".equals(tag)) {
-                Object includes = IntentionInfoBinding.includedLayouts;
+                Object includes = IntentionInfoBinding.includes;
                 // This is the only layout here that passes includedLayouts as well as
                 // viewsWithIds. Slot 2 is therefore read as an IntentInfoBinding, not as a view.
                 // The count 5 matches slots 0 to 4.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, IntentionInfoBinding.includedLayouts,
-                    IntentionInfoBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, IntentionInfoBinding.includes,
+                    IntentionInfoBinding.sViewsWithIds);
                 IntentInfoBinding intentInfo = (IntentInfoBinding) bindings[2];
                 TextView text3 = (TextView) bindings[3];
                 LinearLayout root = (LinearLayout) bindings[0];
@@ -964,12 +964,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The included layout in slot 2 gets its W field set to this outer binding. The
                 // null check skips this step when slot 2 held no binding, and that must happen
                 // before invalidateAll() runs on the outer binding.
-                ViewDataBinding includedBinding = binding.intentInfo;
+                ViewDataBinding includedBinding = binding.headerView;
                 if (includedBinding != null) {
-                  includedBinding.W = binding;
+                  binding.setContainedBinding(includedBinding);
                 }
-                binding.rootLayout.setTag(null);
-                binding.translateText.setTag(null);
+                view.setTag(null);
+                text1.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -978,16 +978,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  54: {
               if ("layout/item_call_translate_hint_0".equals(tag)) {
-                Object viewIds = LottieTranslateBindingImpl.viewsWithIds;
+                Object viewIds = LottieTranslateBindingImpl.sViewsWithIds;
                 // The count 3 covers slots 0 to 2. Slot 2 must be a LottieAnimationView.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LottieTranslateBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LottieTranslateBindingImpl.sViewsWithIds);
                 LinearLayout root = (LinearLayout) bindings[0];
                 LottieAnimationView lottie2 = (LottieAnimationView) bindings[2];
                 TextView text1 = (TextView) bindings[1];
                 LottieTranslateBindingImpl binding = new LottieTranslateBindingImpl(null, view, root, lottie2, text1);
                 binding.dirtyFlags = -1L;
-                ((LinearLayout) binding.rootLayout).setTag(null);
-                binding.hintText.setTag(null);
+                view.setTag(null);
+                text1.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -996,9 +996,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  55: {
               if ("layout/item_call_translate_local_0".equals(tag)) {
-                Object viewIds = LanguageTranslateBindingImpl.viewsWithIds;
+                Object viewIds = LanguageTranslateBindingImpl.sViewsWithIds;
                 // The count 3 covers slots 0 to 2. The root and two TextViews are read.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LanguageTranslateBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LanguageTranslateBindingImpl.sViewsWithIds);
                 TextView text2 = (TextView) bindings[2];
                 LinearLayout root = (LinearLayout) bindings[0];
                 TextView text1 = (TextView) bindings[1];
@@ -1007,8 +1007,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // replaced.
                 LanguageTranslateBindingImpl binding = new LanguageTranslateBindingImpl(view, root, text2, text1, null);
                 binding.dirtyFlags = -1L;
-                ((LinearLayout) binding.rootLayout).setTag(null);
-                ((TextView) binding.translateText).setTag(null);
+                view.setTag(null);
+                text1.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1024,8 +1024,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView text1 = (TextView) bindings[1];
                 TranslateBinding binding = new TranslateBinding(null, view, root, text1);
                 binding.dirtyFlags = -1L;
-                ((LinearLayout) binding.rootLayout).setTag(null);
-                binding.hintText.setTag(null);
+                view.setTag(null);
+                text1.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1034,10 +1034,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  57: {
               if ("layout/item_call_voice_hint_0".equals(tag)) {
-                Object viewIds = VoiceHintBinding2.viewsWithIds;
+                Object viewIds = VoiceHintBinding2.viewIndexes;
                 // The count 7 covers slots 0 to 6. Slot 6 must be an AIButton, and the root in
                 // slot 0 a ConstraintLayout.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VoiceHintBinding2.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VoiceHintBinding2.viewIndexes);
                 LinearLayout layout4 = (LinearLayout) bindings[4];
                 TextView text2 = (TextView) bindings[2];
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
@@ -1046,8 +1046,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 AIButton button6 = (AIButton) bindings[6];
                 TextView text5 = (TextView) bindings[5];
                 VoiceHintBinding2 binding = new VoiceHintBinding2(null, view, text2, root, image3, image1, button6, text5);
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.mDirtyFlags = -1L;
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1056,15 +1056,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  58: {
               if ("layout/item_change_lang_hint_0".equals(tag)) {
-                Object viewIds = LangHintBinding.viewsWithIds;
+                Object viewIds = LangHintBinding.viewIndexes;
                 // The count 3 covers the LinearLayout root and two TextViews in slots 1 and 2.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LangHintBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LangHintBinding.viewIndexes);
                 LinearLayout root = (LinearLayout) bindings[0];
                 TextView text2 = (TextView) bindings[2];
                 TextView text1 = (TextView) bindings[1];
                 LangHintBinding binding = new LangHintBinding(null, view, root, text2, text1);
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.mDirtyFlags = -1L;
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 TitleTextBinding binding = new TitleTextBinding(null, view, root);
                 binding.dirtyFlags = -1L;
-                ((TextView) binding.titleText).setTag(null);
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  62: {
               if ("layout/item_local_number_choose_0".equals(tag)) {
-                return new NumberInfoBinding(view);
+                return new ItemLocalNumberChooseBinding(view);
               }
               throw new IllegalArgumentException("The tag for item_local_number_choose is invalid. Received: " + tag);
             }
@@ -1135,10 +1135,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  68: {
               if ("layout/item_trans_lan_first_0".equals(tag)) {
-                Object viewIds = NameBindingImpl.viewsWithIds;
+                Object viewIds = NameBindingImpl.sViewsWithIds;
                 // The count 2 covers the ConstraintLayout root in slot 0 and the TextView in slot
                 // 1.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, NameBindingImpl.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, NameBindingImpl.sViewsWithIds);
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
                 TextView text1 = (TextView) bindings[1];
                 NameBindingImpl binding = new NameBindingImpl(null, view, root, text1);
@@ -1158,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SingleTextBinding2 binding = new SingleTextBinding2(null, view, root);
                 binding.dirtyFlags = -1L;
                 // Only titleText has its tag cleared. Here titleText is also slot 0, the root.
-                binding.titleText.setTag(null);
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1197,10 +1197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  75: {
               if ("layout/layout_summary_0".equals(tag)) {
-                Object viewIds = AiSummaryBinding.viewsWithIds;
+                Object viewIds = AiSummaryBinding.sViewIdMap;
                 // The count 10 covers slots 0 to 9. Slot 2 must be a StickySwitch, and slot 4 a
                 // RecyclerView.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, AiSummaryBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, AiSummaryBinding.sViewIdMap);
                 TextView text6 = (TextView) bindings[6];
                 LinearLayout layout5 = (LinearLayout) bindings[5];
                 RecyclerView list4 = (RecyclerView) bindings[4];
@@ -1213,8 +1213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView text3 = (TextView) bindings[3];
                 AiSummaryBinding binding = new AiSummaryBinding(null, view, text6, layout5, list4, button9, text7, root,
                     text3);
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.mDirtyFlags = -1L;
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // count of 1 and no id table.
                 TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, root);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 binding.titleText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
@@ -1243,9 +1243,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  78: {
               if ("layout/layout_transcribed_list_item_0".equals(tag)) {
-                Object viewIds = CallLogItemBinding.viewsWithIds;
+                Object viewIds = CallLogItemBinding.viewIdIndexes;
                 // The count 8 covers slots 0 to 7. Slot 7 is read as a plain View.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, CallLogItemBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, CallLogItemBinding.viewIdIndexes);
                 ConstraintLayout root = (ConstraintLayout) bindings[0];
                 ImageView image1 = (ImageView) bindings[1];
                 ImageView image5 = (ImageView) bindings[5];
@@ -1256,8 +1256,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView text4 = (TextView) bindings[4];
                 CallLogItemBinding binding = new CallLogItemBinding(null, view, root, image1, view7, text6, text2, text3,
                     text4);
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.pendingFlags = -1L;
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1266,10 +1266,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  79: {
               if ("layout/widget_tts_stop_view_0".equals(tag)) {
-                Object viewIds = ProgressDialogBinding.viewsWithIds;
+                Object viewIds = ProgressDialogBinding.viewIdIndexes;
                 // The count 9 covers slots 0 to 8. Slot 8 must be a ProgressBar, and slots 6 and 7
                 // must be AIButton instances.
-                Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ProgressDialogBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ProgressDialogBinding.viewIdIndexes);
                 LinearLayout layout5 = (LinearLayout) bindings[5];
                 AIButton button6 = (AIButton) bindings[6];
                 ImageView image3 = (ImageView) bindings[3];
@@ -1281,8 +1281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView text2 = (TextView) bindings[2];
                 ProgressDialogBinding binding = new ProgressDialogBinding(null, view, button6, image3, button7, text4,
                     image1, progress8, root, text2);
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.pendingFlags = -1L;
+                view.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;

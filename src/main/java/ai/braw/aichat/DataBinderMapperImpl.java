@@ -59,7 +59,7 @@ import app.ui.binding2.GuideBinding2;
 import app.ui.binding2.GuideImagesBinding;
 import app.ui.binding2.HistoryBinding;
 import app.ui.binding2.InboxFragmentBinding;
-import binding.IncludedInboxBinding;
+import app.ui.binding2.FilterTagsBinding;
 import app.ui.binding2.ItemTitleRecyclerBinding;
 import app.ui.binding2.ItemTransMessageBinding;
 import app.ui.binding2.LangGuideBinding;
@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count passed to c1 must be one more than the highest slot read from the array.
             // Here that is 18 for slots 0 through 17. A smaller count would make the reads at the
             // top slots go past the end of the array.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 18, null, BroadcastTargetBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 18, null, BroadcastTargetBinding.sViewsWithIds);
             TextView textView16 = (TextView) bindings[16];
             View view7 = (View) bindings[7];
             View view13 = (View) bindings[13];
@@ -458,10 +458,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             BroadcastTargetBinding binding = new BroadcastTargetBinding(null, view, flowLayout4, layout8,
                     chatInput17, image6, layout0, layout14, recycler15, moreContact5, textView10, textView12);
             // -1L sets all 64 bits, so every flag starts dirty before the first invalidateAll() call.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // The view's plain tag is cleared once it has been matched. The binding itself is
             // stored under the keyed R.id.dataBinding tag instead.
-            binding.rootView.setTag(null);
+            view.setTag(null);
             // The binding is stored on the view before invalidateAll() runs, so it can already be found from
             // the view at that point.
             view.setTag(R.id.dataBinding, binding);
@@ -617,11 +617,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // fragment_inbox contains an included layout with its own binding. The count is 8 and
             // the highest slot read is 7.
             Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, InboxFragmentBinding.includedLayouts,
-                    InboxFragmentBinding.viewsWithIds);
+                    InboxFragmentBinding.sViewsWithIds);
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
             // Slot 1 holds the included layout's binding object rather than a plain view, so the
-            // cast target is IncludedInboxBinding and not a View subclass.
-            IncludedInboxBinding included1 = (IncludedInboxBinding) bindings[1];
+            // cast target is FilterTagsBinding and not a View subclass.
+            FilterTagsBinding included1 = (FilterTagsBinding) bindings[1];
             ImageView image5 = (ImageView) bindings[5];
             ImageView image7 = (ImageView) bindings[7];
             ImageView image4 = (ImageView) bindings[4];
@@ -632,14 +632,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     image7, image4, layout0, recycler6, textView3);
             // This is set before the included binding is linked and before invalidateAll(), in the same order
             // as the other inline cases.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Link the included layout's binding to its containing binding.
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.titleBar;
             // includedBinding is read back after construction. When it is null, the link is
             // skipped rather than dereferenced. The link is made before invalidateAll() runs on the outer
             // binding.
             if (includedBinding != null) {
-              includedBinding.W = binding;
+              binding.setContainedBinding(includedBinding);
             }
             // This runs after the included layout is linked, so the outer binding is fully wired
             // when it is stored on the view.
@@ -691,15 +691,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count is 5 for slots 0 through 4, and slot 0 is the RelativeLayout root. The
             // casts must match the view types in include_item_txt_trans_fun_view, or they throw
             // ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, SpeakBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, SpeakBinding.sViewsWithIds);
             AppCompatImageView image4 = (AppCompatImageView) bindings[4];
             AppCompatImageView image3 = (AppCompatImageView) bindings[3];
             AppCompatImageView image1 = (AppCompatImageView) bindings[1];
             ProgressBar progress2 = (ProgressBar) bindings[2];
             RelativeLayout layout0 = (RelativeLayout) bindings[0];
             SpeakBinding binding = new SpeakBinding(null, view, image4, image3, image1, progress2, layout0);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -716,13 +716,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_conversation_meg_0".equals(tag)) {
             // The count is 3 for slots 0 through 2. In this layout the root at slot 0 is a
             // ConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageTransBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageTransBinding.viewIdMap);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             MessageTransBinding binding = new MessageTransBinding(null, view, layout0, textView2, textView1);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -733,13 +733,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_conversation_meg_old_0".equals(tag)) {
             // This has the same three-slot shape as item_conversation_meg, but the root here is a
             // FrameLayout. Copying the cast from the case above would throw ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MessageBinding.sViewsWithIds);
             FrameLayout layout0 = (FrameLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             MessageBinding binding = new MessageBinding(null, view, layout0, textView2, textView1);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -750,13 +750,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_conversation_meg_remote_0".equals(tag)) {
             // The count is 3 for slots 0 through 2. Slot 1 and slot 2 are passed to the
             // constructor in reverse order, just as in the two cases above.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TransTextItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TransTextItemBinding.viewIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
             AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
             TransTextItemBinding binding = new TransTextItemBinding(null, view, layout0, textView2, textView1);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView0 = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             PlaceholderTextBinding binding = new PlaceholderTextBinding(null, view, textView0);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_inbox_conversation_0".equals(tag)) {
             // The count is 7 for slots 0 through 6. Slot 0 is the root and slot 6 is the
             // UnReadBadgeView.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ConversationItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ConversationItemBinding.sViewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             CircleWithBadgeImageView avatar2 = (CircleWithBadgeImageView) bindings[2];
             TextView textView4 = (TextView) bindings[4];
@@ -803,8 +803,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             UnReadBadgeView badge6 = (UnReadBadgeView) bindings[6];
             ConversationItemBinding binding = new ConversationItemBinding(null, view, layout0, avatar2, textView4,
                     textView5, textView3, badge6);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This has the same seven-slot shape and casts as item_inbox_conversation, but
             // ChatListItemBinding takes one argument fewer. The constructor call must follow this
             // class's own parameter list.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ChatListItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ChatListItemBinding.sViewIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             CircleWithBadgeImageView avatar2 = (CircleWithBadgeImageView) bindings[2];
             TextView textView4 = (TextView) bindings[4];
@@ -850,8 +850,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             UnReadBadgeView badge6 = (UnReadBadgeView) bindings[6];
             ChatListItemBinding binding = new ChatListItemBinding(null, view, layout0, avatar2, textView4,
                     textView5, textView3);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_bluetooth_func_demo_0".equals(tag)) {
             // The count is 16 for slots 0 through 15. Slot 0 is the LinearLayout root and slot 3
             // is the only EditText. Every other slot is a Button.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, BluetoothDebugBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, BluetoothDebugBinding.viewIdIndexes);
             Button button7 = (Button) bindings[7];
             Button button14 = (Button) bindings[14];
             Button button1 = (Button) bindings[1];
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     button2, button8, button10, button13, button15, button11, button12, button9, button4,
                     button6, button5, editText3, layout0);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_conversation_fragment_0".equals(tag)) {
             // The count is 24 for slots 0 through 23. Of all the slots read here, only slot 1 and
             // slot 0 reach the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 24, null, TranslationBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 24, null, TranslationBinding.sViewsWithIds);
             LinearLayout layout20 = (LinearLayout) bindings[20];
             TextView textView18 = (TextView) bindings[18];
             ImageView image10 = (ImageView) bindings[10];
@@ -959,11 +959,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView2 = (TextView) bindings[2];
             TextView textView19 = (TextView) bindings[19];
             TranslationBinding binding = new TranslationBinding(null, view, layout1, layout0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // This is the only case that clears a second view's tag. Both containerView and
             // rootView are reset before the binding is stored on the view.
-            binding.containerView.setTag(null);
-            binding.rootView.setTag(null);
+            layout1.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -997,12 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTFACEDONTREMIND: {
           if ("layout/layout_face_dont_remind_0".equals(tag)) {
             // The count is 2 for slots 0 and 1, with the LinearLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, CheckboxItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, CheckboxItemBinding.sViewIds);
             ImageView image1 = (ImageView) bindings[1];
             LinearLayout layout0 = (LinearLayout) bindings[0];
             CheckboxItemBinding binding = new CheckboxItemBinding(null, view, image1, layout0);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_manage_number_item_me_fragment_0".equals(tag)) {
             // The count is 9 for slots 0 through 8. The constructor takes the views in its own
             // parameter order, starting with slot 5.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, NumberInfoBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, NumberInfoBinding.viewIdMap);
             ImageView image5 = (ImageView) bindings[5];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image7 = (ImageView) bindings[7];
@@ -1025,8 +1025,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image4 = (ImageView) bindings[4];
             NumberInfoBinding binding = new NumberInfoBinding(null, view, image5, layout0, image3, textView2,
                     textView1, textView6, view8, image4);
-            binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1037,14 +1037,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_manage_number_me_fragment_footer_0".equals(tag)) {
             // The count is 4 for slots 0 through 3. Only the ConstraintLayout root reaches
             // CreateNumBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, CreateNumBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, CreateNumBinding.viewIdMap);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image1 = (ImageView) bindings[1];
             ImageView image3 = (ImageView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
             CreateNumBinding binding = new CreateNumBinding(null, view, layout0);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1073,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/manage_number_layout_0".equals(tag)) {
             // The count is 5 for slots 0 through 4. The constructor receives the root, the
             // RecyclerView at slot 4 and the plain View at slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ManageNumbersBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ManageNumbersBinding.viewIdIndexes);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image2 = (ImageView) bindings[2];
             RecyclerView recycler4 = (RecyclerView) bindings[4];
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view1 = (View) bindings[1];
             ManageNumbersBinding binding = new ManageNumbersBinding(null, view, layout0, recycler4, view1);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

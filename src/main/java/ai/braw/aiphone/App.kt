@@ -10,7 +10,7 @@ import app.di.InjectableApplication
 
 import app.util.LanguageHelper
 class App : InjectableApplication() {
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import app.network3.ApiService
 
-import startup.runStartFlow
+import app.di.StartFlowCoroutine
 
 import app.util.LanguageHelper
 import app.logging2.Logger2
@@ -42,6 +42,6 @@ class StartActivity : Hilt_StartActivity() {
 
         ChatHelper.launchSync()
         // Runs in lifecycleScope, so the start flow is cancelled if this activity is destroyed.
-        lifecycleScope.launch { runStartFlow(this@StartActivity) }
+        lifecycleScope.launch { StartFlowCoroutine(this@StartActivity).start() }
     }
 }

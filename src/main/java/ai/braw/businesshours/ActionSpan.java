@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.calsato.PhoneReplacement;
 import app.calsato.CalsaToSingleResultDialog;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clickable span whose click and drawing depend on kind. subject and payload must match the types
  * that kind casts them to: 0 is adapter and OptInfo, 1 is TransMessageAdapter and message, 2 is
- * dialog and PhoneReplacement, and any other kind is k_2 and URLSpan.
+ * dialog and PhoneReplacement, and any other kind is Function1 and URLSpan.
  */
 public final class ActionSpan extends ClickableSpan {
 
@@ -97,7 +97,7 @@ public final class ActionSpan extends ClickableSpan {
 
             default:
                 Intrinsics.checkNotNullParameter(view, "widget");
-                k_2 listener = (k_2) subject;
+                Function1 listener = (Function1) subject;
                 // A null listener turns the click into a no-op.
                 if (listener != null) {
                     listener.invoke(((URLSpan) payload).getURL());

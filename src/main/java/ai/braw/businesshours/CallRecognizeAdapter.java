@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,7 +83,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
     public boolean aiInfoAdded;
     public final CallAiViewModel viewModel;
     public final boolean isSingleLayout;
-    public final k_2 listener;
+    public final Function1 listener;
     public final Function0 onCancel;
     public final Function2 onItemClick;
     public final ArrayList<AICallTranscript> infoList = new ArrayList<>();

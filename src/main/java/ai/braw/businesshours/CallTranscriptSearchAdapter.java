@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public final class CallTranscriptSearchAdapter extends SimpleAdapter {
     public final ArrayList<AICallTranscript> transcripts;
-    public final wm.n listener;
+    public final kotlin.jvm.functions.Function2 listener;
     public final ForegroundColorSpan highlightSpan;
 
     public String query;
@@ -66,7 +66,7 @@ public final class CallTranscriptSearchAdapter extends SimpleAdapter {
         // This relies on lower-casing keeping the length.
         String lowerCase = text.toLowerCase(locale);
         // Highlight the first occurrence of the query in the lower-cased text
-        int startIndex = jp.o_2.f1(lowerCase, query, 0, false, 6);
+        int startIndex = kotlin.text.StringsKt.indexOf(lowerCase, query, 0, false);
         if (startIndex != -1) {
             // The end index is start plus query length and must stay within the text.
             spannable.setSpan(this.highlightSpan, startIndex,

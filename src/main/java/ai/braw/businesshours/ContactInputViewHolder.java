@@ -20,7 +20,6 @@ import com.aiphone.secondphonenumber.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
 
 /**
  * Holder for the intent selection row. It builds InputBarBinding by hand from
@@ -40,25 +39,25 @@ public final class ContactInputViewHolder extends RecyclerView.ViewHolder {
         // selectedIcon, titleText.
         int id = R.id.content;
         // content must exist even though it is not kept in the binding.
-        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, this.itemView);
+        LinearLayout contentLayout = (LinearLayout) this.itemView.findViewById(id);
         if (contentLayout != null) {
             id = R.id.descriptionText;
-            TextView descriptionTextView = (TextView) ViewFinder.findChildView(id, this.itemView);
+            TextView descriptionTextView = (TextView) this.itemView.findViewById(id);
             if (descriptionTextView != null) {
                 id = R.id.input;
-                ControllableEditText editText = (ControllableEditText) ViewFinder.findChildView(id, this.itemView);
+                ControllableEditText editText = (ControllableEditText) this.itemView.findViewById(id);
                 if (editText != null) {
 
                     id = R.id.inputRoot;
-                    FrameLayout inputRootFrame = (FrameLayout) ViewFinder.findChildView(id, this.itemView);
+                    FrameLayout inputRootFrame = (FrameLayout) this.itemView.findViewById(id);
                     if (inputRootFrame != null) {
 
                         id = R.id.selectedIcon;
-                        ImageView selectedIconView = (ImageView) ViewFinder.findChildView(id, this.itemView);
+                        ImageView selectedIconView = (ImageView) this.itemView.findViewById(id);
                         if (selectedIconView != null) {
 
                             id = R.id.titleText;
-                            TextView titleTextView = (TextView) ViewFinder.findChildView(id, this.itemView);
+                            TextView titleTextView = (TextView) this.itemView.findViewById(id);
                             if (titleTextView != null) {
 
                                 // The inflated root must be a ConstraintLayout, or this cast

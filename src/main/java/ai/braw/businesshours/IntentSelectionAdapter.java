@@ -26,7 +26,7 @@ import app.subscribe.ActionClickListener;
 
 import unnamed.DispatchRunnable;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import xd.d_2;
 
@@ -35,8 +35,8 @@ import xd.d_2;
  * customizable shows a text input.
  */
 public final class IntentSelectionAdapter extends d_2 {
-    public final k_2 onCategorySelected;
-    public final k_2 onInputVisibilityChanged;
+    public final Function1 onCategorySelected;
+    public final Function1 onInputVisibilityChanged;
     /**
      * Positions of selected rows as boxed integers, compared by value on bind.
      */

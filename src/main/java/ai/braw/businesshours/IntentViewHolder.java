@@ -28,7 +28,7 @@ public final class IntentViewHolder extends RecyclerView.ViewHolder {
         // The layout root must be a RelativeLayout, or this cast throws.
         super((RelativeLayout) rootView);
         int i = R.id.tvIntent;
-        TextView textView = (TextView) d7.f_2.a0(i, rootView);
+        TextView textView = (TextView) rootView.findViewById(i);
         // A layout without tvIntent fails at creation, naming the missing resource, rather than on
         // first bind.
         if (textView == null) {

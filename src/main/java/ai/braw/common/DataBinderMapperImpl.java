@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // bind.
                   binding.mDirtyFlags = -1L;
                   // The root's layout tag is cleared once the binding holds the root view.
-                  binding.rootLayout.setTag(null);
+                  view.setTag(null);
                   // The binding is stored on the view under R.id.dataBinding first, so it is
                   // attached before invalidateAll runs.
                   view.setTag(R.id.dataBinding, binding);
@@ -167,12 +167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
             case 3:
                if ("layout/common_bottom_dialog_fill_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBindingImpl.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBindingImpl.customViewIdMap);
                   FrameLayout contentFrame = (FrameLayout) views[1];
                   LinearLayout rootLayout = (LinearLayout) views[0];
                   CustomViewBindingImpl binding = new CustomViewBindingImpl(null, view, contentFrame, rootLayout);
-                  binding.mDirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  binding.dirtyFlags = -1L;
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   RelativeLayout rootLayout = (RelativeLayout) views[0];
                   DragBarBinding binding = new DragBarBinding(null, view, topView, contentFrame, topLayout, dividerView, rootLayout);
                   binding.mDirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   LinearLayout rootLayout = (LinearLayout) views[0];
                   CustomViewBinding binding = new CustomViewBinding(null, view, contentFrame, rootLayout);
                   binding.mDirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                   CustomViewBinding2 binding = new CustomViewBinding2(null, view, contentFrame, rootLayout);
                   binding.mDirtyFlags = -1L;
-                  ((ConstraintLayout) binding.rootLayout).setTag(null);
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   TextView titleTextView = (TextView) views[1];
                   ShowMoreBinding binding = new ShowMoreBinding(null, view, recyclerView, rootLayout, textView);
                   binding.mDirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   TextView textView = (TextView) views[2];
                   CreateNumberBinding binding = new CreateNumberBinding(null, view, rootLayout, imageView3);
                   binding.mDirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
                   binding.invalidateAll();
                   return binding;

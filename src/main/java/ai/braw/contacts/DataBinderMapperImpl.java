@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // returning null.
           if ("layout/activity_add_contact_0".equals(tag)) {
             // Tagged views of the layout, indexed as in the layout file
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, AddContactBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, AddContactBindingImpl.viewIdToIndex);
             // Indices run from 0 to 14, so the count of 15 passed above must exceed the largest
             // index read here. Adding a tagged view means raising both.
             EditAddPhoneView addPhoneView = (EditAddPhoneView) bindings[12];
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The plain tag is cleared once it has been consumed. The binding itself is kept under
             // the separate R.id.dataBinding key.
-            binding.boundView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PARTIALCONTACTCHOOSEFROMTO: {
           if ("layout/partial_contact_choose_from_to_0".equals(tag)) {
             // Tagged views of the layout, indexed as in the layout file
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, CallTransferBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, CallTransferBinding.idIndexMap);
             // Indices run from 0 to 11, against the count of 12 passed above.
             View fromDivider = (View) bindings[5];
             View toDivider = (View) bindings[11];
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallTransferBinding binding = new CallTransferBinding(null, view, fromInput, toLayout, rootLayout,
                 toText, toExtraText, fromText);
             binding.dirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

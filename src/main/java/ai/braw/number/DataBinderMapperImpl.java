@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AreaCodeBinding;
+import app.databinding.AicallViewAiSetingNewCallingBinding;
 import app.databinding.AutoReplySettingBinding;
 import app.databinding.BusinessHoursBinding;
 import app.databinding.HoursPickerBinding;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Nine views are gathered by position. The indexes below must match the array order,
           // which differs from the argument order of the HoursPickerBinding constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, HoursPickerBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, HoursPickerBinding.idMap);
           TextView firstText = (TextView) bindings[2];
           WheelPicker firstPicker = (WheelPicker) bindings[7];
           WheelPicker secondPicker = (WheelPicker) bindings[8];
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // The layout tag is cleared once consumed, so the view is not matched as an unbound
           // layout again.
-          binding.rootLayout.setTag(null);
+          view.setTag(null);
           // Stores the binding on the root view so it can be retrieved from the view later.
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NUMLISTITEM: {
           if ("layout/numlist_item_0".equals(tag)) {
-            return new AreaCodeBinding(view);
+            return new AicallViewAiSetingNewCallingBinding(view);
           }
           throw new IllegalArgumentException("The tag for numlist_item is invalid. Received: " + tag);
         }

@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The array's indices 0 through 11 are read below, so the count of 12 must
                         // be at least the highest index plus one. Raising an index without raising
                         // the count would make the access below go out of bounds.
-                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 12, null, FeedbackBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 12, null, FeedbackBinding.sViewsWithIds);
                         // Each cast fixes the view type held at that index. If the layout changes
                         // the order or type of its views, these casts throw ClassCastException
                         // when the binding is built.
@@ -284,10 +284,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 editText, secondList, firstList, fourthText, fifthText, firstText);
                         // -1L has all 64 bits set, so every flag in dirtyFlags reads as set. With
                         // one bit per field, no flag starts clear.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The plain tag held the layout string used to pick this case. It is
                         // cleared once the binding is built.
-                        binding.rootView.setTag(null);
+                        view.setTag(null);
                         // Stored under R.id.dataBinding after the plain tag is cleared, so the
                         // binding stays reachable from the view under its own key.
                         view.setTag(R.id.dataBinding, binding);
@@ -439,13 +439,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ITEMBLOCKNUMBER: {
                     if("layout/item_block_number_0".equals(tag)) {
                         // Count 3 covers indices 0 through 2, all of which are read below.
-                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, BlockNumberItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, BlockNumberItemBinding.sViewsWithIds);
                         ImageView imageView = (ImageView) boundViews[2];
                         RelativeLayout rootLayout = (RelativeLayout) boundViews[0];
                         TextView textView = (TextView) boundViews[1];
                         BlockNumberItemBinding binding = new BlockNumberItemBinding(null, view, imageView, rootLayout, textView);
-                        binding.dirtyFlags = -1L;
-                        binding.rootView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -455,12 +455,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ITEMFEEDBACKTYPE: {
                     if("layout/item_feedback_type_0".equals(tag)) {
                         // Count 2 covers indices 0 and 1. Index 0 is the root ConstraintLayout.
-                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 2, null, OptionItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 2, null, OptionItemBinding.viewIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                         TextView textView = (TextView) boundViews[1];
                         OptionItemBinding binding = new OptionItemBinding(null, view, rootLayout, textView);
                         binding.dirtyFlags = -1L;
-                        binding.rootView.setTag(null);
+                        view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -483,7 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/item_trans_lan_country_0".equals(tag)) {
                         // Count 5 covers indices 0 through 4. Index 4 is cast to plain View, so
                         // any view type is accepted there.
-                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 5, null, ContactItemBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 5, null, ContactItemBinding.viewIds);
                         LinearLayout rootLayout = (LinearLayout) boundViews[0];
                         TextView secondText = (TextView) boundViews[2];
                         View childView = (View) boundViews[4];
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ContactItemBinding binding = new ContactItemBinding(null, view, rootLayout, secondText, childView,
                                 firstText, imageView);
                         binding.dirtyFlags = -1L;
-                        binding.rootView.setTag(null);
+                        view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -505,8 +505,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the TextView passed as the binding's only view.
                         TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                         LabelBinding binding = new LabelBinding(null, view, textView);
-                        binding.dirtyFlags = -1L;
-                        binding.rootView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -530,13 +530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Count 3 covers indices 0 through 2. The second and first text views are
                         // passed in index order 2 then 1, matching the constructor's parameter
                         // order.
-                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, TitleSubtitleBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.mapBindings(null, view, 3, null, TitleSubtitleBinding.sViewIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                         TextView secondText = (TextView) boundViews[2];
                         TextView firstText = (TextView) boundViews[1];
                         TitleSubtitleBinding binding = new TitleSubtitleBinding(null, view, rootLayout, secondText, firstText);
-                        binding.dirtyFlags = -1L;
-                        binding.rootView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;

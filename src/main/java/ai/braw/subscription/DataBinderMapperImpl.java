@@ -67,17 +67,17 @@ import app.ui.binding3.SubscribeCommonBinding;
 import app.ui.binding3.SubscribeFeaturesBindingImpl;
 import app.ui.binding3.SubscribePageBinding;
 import app.ui.binding3.SubscribeScreenBinding;
-import bindings.SubscribeSpecialOfferItemBinding;
+import app.ui.binding3.SubscribeSpecialOfferItemBinding;
 import app.ui.binding3.SubscribeWithGiftBindingImpl;
-import bindings.SubscribeWithGiftRetainDialogBinding;
+import app.ui.binding3.SubscribeWithGiftRetainDialogBindingImpl;
 import app.ui.binding3.SubscriptionBinding;
 import app.ui.binding3.SubscriptionUpgradeBindingImpl;
 import app.ui.binding3.TermsNotesBinding;
 import app.ui.binding3.TimeSelectorBindingImpl;
 import app.ui.binding3.TransactionItemBinding;
 import app.ui.binding3.UpgradeDialogBindingImpl;
-import bindings.ViewSubscribeCommonBottomBinding;
-import bindings.YourBalanceListItemBinding;
+import app.ui.binding3.TermsFooterBinding;
+import app.ui.binding3.YourBalanceListItemBinding;
 
 /**
  * Maps this module's R.layout ids to their binding classes. A layout that is missing from
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ADDCREDITITEM: {
           if ("layout/add_credit_item_0".equals(tag)) {
             // The count of 3 covers bindings[0] to bindings[2].
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, PlanPriceRowBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, PlanPriceRowBinding.viewIdMap);
             // Each cast throws ClassCastException if the view at that index has a different type.
             // Arguments follow the constructor's parameter order, not the index order.
             PlanPriceRowBinding binding = new PlanPriceRowBinding(null, view, (ConstraintLayout) bindings[0],
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count of 38 covers bindings[0] to bindings[37]. The count must be at least one
             // more than the highest index read. All 38 entries are cast below, but only 13 of them
             // go into the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 38, null, PaymentPageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 38, null, PaymentPageBinding.viewIdMap);
             // Every bound view is type-checked, even those the binding does not keep
             TextView textView31 = (TextView) bindings[31];
             FrameLayout frameLayout29 = (FrameLayout) bindings[29];
@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
             // Here binding.rootLayout is the view that was cast from bindings[0] above.
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_subscribe_retain_0".equals(tag)) {
             // The count of 11 covers bindings[0] to bindings[10]. All eleven are cast, but eight
             // reach the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, GiftDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, GiftDialogBinding.viewIndexMap);
             // Every bound view is type-checked, even those the binding does not keep
             AIButton button10 = (AIButton) bindings[10];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // bindings[8], and bindings[3] comes last.
             GiftDialogBinding binding = new GiftDialogBinding(null, view, button10, rootLayout, imageView1,
                 imageView2, textView9, textView8, textView4, appCompatTextView3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -629,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTSUBSCRIBEVIDEOCALLWITHFTINTRODUCEITEM: {
           if ("layout/layout_subscribe_videocall_with_ft_introduce_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3].
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ProductItemBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ProductItemBinding2.VIEW_IDS);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView textView1 = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProductItemBinding2 binding = new ProductItemBinding2(view, imageView3, textView1, textView2, rootLayout,
                 null);
             dataBinder = binding;
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTUPGRADESUBSCRIBEDIALOGITEM: {
           if ("layout/layout_upgrade_subscribe_dialog_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3].
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanItemBinding.viewIndexMap);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView3 = (ImageView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
@@ -692,8 +692,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // last. It takes textView2 before textView1.
             PlanItemBinding binding = new PlanItemBinding(view, imageView3, textView2, textView1, rootLayout, null);
             dataBinder = binding;
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -720,12 +720,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SECTIONITEM: {
           if ("layout/section_item_0".equals(tag)) {
             // The count of 2 covers bindings[0] and bindings[1].
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SectionTextBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SectionTextBinding.viewIds);
             SectionTextBinding binding = new SectionTextBinding(null, view, (ConstraintLayout) bindings[0],
                 (TextView) bindings[1]);
             dataBinder = binding;
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) binding.rootLayout).setTag(null);
+            binding.dirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[3]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -883,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[3]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) binding.rootLayout).setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, dataBinder);
             binding.invalidateAll();
           } else {
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SUBSCRIBEWITHGIFTRETAINDIALOG: {
           if ("layout/subscribe_with_gift_retain_dialog_0".equals(tag)) {
-            dataBinder = new SubscribeWithGiftRetainDialogBinding(view);
+            dataBinder = new SubscribeWithGiftRetainDialogBindingImpl(view);
           } else {
             throw new IllegalArgumentException("The tag for subscribe_with_gift_retain_dialog is invalid. Received: " + tag);
           }
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSUBSCRIBECOMMONBOTTOM: {
           if ("layout/view_subscribe_common_bottom_0".equals(tag)) {
-            dataBinder = new ViewSubscribeCommonBottomBinding(view);
+            dataBinder = new TermsFooterBinding(view);
           } else {
             throw new IllegalArgumentException("The tag for view_subscribe_common_bottom is invalid. Received: " + tag);
           }

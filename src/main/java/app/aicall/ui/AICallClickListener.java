@@ -31,10 +31,10 @@ public final class AICallClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AICallSettingActivity.DEFAULT_MODE;
-                ol.h0_2.k(aICallSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aICallSettingActivity, "this$0");
                 CallInfo callInfo = aICallSettingActivity.callInfo;
                 if (callInfo == null) {
-                    ol.h0_2.Y("mCallInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                     throw null;
                 }
                 SettingNavigator settingNavigator = (SettingNavigator) aICallSettingActivity.setting;
@@ -47,10 +47,10 @@ public final class AICallClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i3 = AICallSettingActivity.DEFAULT_MODE;
-                ol.h0_2.k(aICallSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aICallSettingActivity, "this$0");
                 CallInfo callInfo2 = aICallSettingActivity.callInfo;
                 if (callInfo2 == null) {
-                    ol.h0_2.Y("mCallInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                     throw null;
                 }
                 SettingNavigator settingNavigator2 = (SettingNavigator) aICallSettingActivity.setting;
@@ -59,10 +59,10 @@ public final class AICallClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i4 = AICallSettingActivity.DEFAULT_MODE;
-                ol.h0_2.k(aICallSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aICallSettingActivity, "this$0");
                 CallInfo callInfo3 = aICallSettingActivity.callInfo;
                 if (callInfo3 == null) {
-                    ol.h0_2.Y("mCallInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                     throw null;
                 }
                 // The picker opens only once a remote language is set. An empty one skips both the
@@ -71,7 +71,7 @@ public final class AICallClickListener implements View.OnClickListener {
                     int i5 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                     CallInfo callInfo4 = aICallSettingActivity.callInfo;
                     if (callInfo4 == null) {
-                        ol.h0_2.Y("mCallInfo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                         throw null;
                     }
                     // This branch passes 0 and 12. The default branch checks the local language
@@ -83,17 +83,17 @@ public final class AICallClickListener implements View.OnClickListener {
                 break;
             default:
                 int i6 = AICallSettingActivity.DEFAULT_MODE;
-                ol.h0_2.k(aICallSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aICallSettingActivity, "this$0");
                 CallInfo callInfo5 = aICallSettingActivity.callInfo;
                 if (callInfo5 == null) {
-                    ol.h0_2.Y("mCallInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                     throw null;
                 }
                 if (callInfo5.getLocalLang().length() != 0) {
                     int i7 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
                     CallInfo callInfo6 = aICallSettingActivity.callInfo;
                     if (callInfo6 == null) {
-                        ol.h0_2.Y("mCallInfo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallInfo");
                         throw null;
                     }
                     CryptoUtil.openVoicePicker(aICallSettingActivity, callInfo6, 1, 8);

@@ -87,7 +87,7 @@ public final class ActionDialogListener extends DialogCallback {
                 // Tracked before any config check, so the click is counted even when nothing
                 // opens.
                 EventRouter.INSTANCE.trackSimpleEvent("TT_page_click", km.d0_2.X0(new Pair("type", "enter")));
-                androidx.lifecycle.h0_2 ttOpenedData = DialogHelper.ttOpenedData;
+                androidx.lifecycle.LiveData ttOpenedData = DialogHelper.ttOpenedData;
                 TTDialogConfig tTDialogConfig = BaseApplication.Companion.getInstance().getAppConfig().getTTDialogConfig();
                 // Without a dialog config from the app config, nothing happens beyond the event.
                 if (tTDialogConfig != null) {

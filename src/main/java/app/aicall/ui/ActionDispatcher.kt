@@ -24,7 +24,7 @@ import android.provider.Settings
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
-import app.base.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.ItemBaseBinding
 import app.callbacks.CallbackDialog
 import app.dialog.DialogCallback
@@ -80,11 +80,11 @@ class ActionDispatcher(
             0 -> {
                 (target as EnjoyCallHistory).run {
                     scoreCount++
-                    putPreference(getDataStore2(argument as AppCompatActivityHost), "ENJOY_CALL", this)
+                    putPreference(getDataStore2(argument as AppCompatActivity), "ENJOY_CALL", this)
                 }
 
                 val uri = "market://details?id=com.example.app".toUri()
-                (argument as AppCompatActivityHost).openUri(uri)
+                (argument as AppCompatActivity).openUri(uri)
             }
             // Nothing happens unless the fragment's viewModel is a CallingViewModel. The
             // transcript is keyed by the current time in milliseconds. The call is stopped only
@@ -113,7 +113,7 @@ class ActionDispatcher(
             }
             3 -> {
                 (ServiceLoader.load(ISetting::class.java).first() as SettingImpl).openBindPhone(
-                    argument as AppCompatActivityHost, "ChooseNumberDialog")
+                    argument as AppCompatActivity, "ChooseNumberDialog")
                 (target as ViewFinder).dismiss()
             }
             4 -> {
@@ -255,12 +255,12 @@ class ActionDispatcher(
                 // Kind 0 replaces the stored history with a fresh EnjoyCallHistory before it opens
                 // the page as RATE_DIALOG.
                 putPreference(
-                    getDataStore2(argument as AppCompatActivityHost),
+                    getDataStore2(argument as AppCompatActivity),
                     "ENJOY_CALL",
                     EnjoyCallHistory()
                 )
                 (ServiceLoader.load(ISetting::class.java).first() as SettingImpl).openPage(
-                    argument as AppCompatActivityHost,
+                    argument as AppCompatActivity,
                     PageFrom.RATE_DIALOG
                 )
             }
@@ -280,7 +280,7 @@ class ActionDispatcher(
                     // then saves the history.
                     laterCount++
                     checkTime.add(System.currentTimeMillis())
-                    putPreference(getDataStore2(argument as AppCompatActivityHost), "ENJOY_CALL", this)
+                    putPreference(getDataStore2(argument as AppCompatActivity), "ENJOY_CALL", this)
                 }
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingActivity;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts call translation on the activity's view model. It has no suspension
  * point and ends once startWelnoVel returns.
  */
-public final class ActivityRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallingActivity activity;
 
     public ActivityRefreshCoroutine(CallingActivity callingActivity, Continuation continuation) {
@@ -35,7 +37,7 @@ public final class ActivityRefreshCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The view model is looked up when the body runs.
         this.activity.getViewModel().startWelnoVel();
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingActivity;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts call translation on the activity's view model. It never suspends and
  * returns Unit as soon as startWelnoVel returns.
  */
-public final class ActivityResumeCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallingActivity activity;
 
     public ActivityResumeCoroutine(CallingActivity callingActivity, Continuation continuation) {
@@ -35,7 +37,7 @@ public final class ActivityResumeCoroutine extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The view model is fetched when the body runs, not when the coroutine is created.
         this.activity.getViewModel().startWelnoVel();
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import java.util.Stack;
  * Shows the special-offer dialog over the top-most activity in the app's activity stack. It never
  * suspends, so it finishes in a single invokeSuspend call.
  */
-public final class ActivityStackSubModuleCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityStackSubModuleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // obj is ignored, and every invocation gets a fresh instance with arity 2.

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiHistoryViewModel;
 import ai.braw.businesshours.SummaryOrNumberAdapter;
 import ai.braw.common.base.speech.AICallTranscript;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that shows a new transcript at the head of the history list.
  */
-public final class AdapterInsertCoroutine extends SuspendLambda implements Function2 {
+public final class AdapterInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallAiHistoryViewModel model;
     public final AICallTranscript transcript;
 
@@ -40,7 +42,7 @@ public final class AdapterInsertCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // transcripts must be an ArrayList or the cast below throws.
         SummaryOrNumberAdapter summaryOrNumberAdapter = this.model.adapter;
         AICallTranscript aICallTranscript = this.transcript;

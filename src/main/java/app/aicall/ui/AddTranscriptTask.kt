@@ -11,7 +11,7 @@ class AddTranscriptTask(private val viewModel: CallingViewModel, private val tra
      * if it is set.
      */
     suspend fun run(){
-        val index = viewModel.callDao3.insertCallTranscript(transcript)
+        val index = viewModel.callDao.insertCallTranscript(transcript)
         transcript.id = index
         viewModel.summaryAdapter.data.add(0, transcript)
         viewModel.summaryAdapter.notifyItemInserted(0)

@@ -3,21 +3,20 @@ package app.aicall.ui;
 import ai.braw.aicall.ui.CallActivity;
 import ai.braw.aicall.ui.CallViewModel;
 
-import gc.ResultKt;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 /**
  * Hands the whole list to the view model's historyAdapter in one call. There is no suspension
  * point, so it completes in a single step.
  */
-public final class AddTranscriptsCoroutine extends SuspendLambda implements Function2 {
+public final class AddTranscriptsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallActivity this$0;
     public final ArrayList transcriptsRaw;
 

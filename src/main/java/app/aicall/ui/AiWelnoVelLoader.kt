@@ -5,11 +5,11 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TranslateReqItem
 import ai.braw.common.model.getTimbreName
-import app.util.TransLanRegistry
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import drarevio.TranslationApi
+import app.util.toLangCode
 
 private suspend fun CoroutineScope.aiWelnoVelLoader(
     settingViewModel: AiCallSettingViewModel,
@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.aiWelnoVelLoader(
     // The selected language model wins. Without one, the stored AUTO_TRANS_NAME_2 value is used,
     // or "OFF" when it is unset.
     val transTo = settingViewModel.transLanModel?.let {
-        TransLanRegistry.toLangCode(it.name ?: "")
+        toLangCode(it.name ?: "")
     } ?: transLan
 
     val kmsData = BaseApplication.instance.getKMSRes()

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.CallAiPagerBindingBase
 import app.callbacks2.UiActionLambda
-import app.callrecord.FunctionObserver
+import app.chatinput.FunctionObserver
 import app.util.getColorRes
 import app.util.intDpToPx
 import com.aiphone.secondphonenumber.R
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 
 class CallAiDialogFragment : DialogFragment() {
 
-    private lateinit var binding: CallAiPagerBindingBase
+    lateinit var binding: CallAiPagerBindingBase
 
     var viewModel: CallAiViewModel? = null
     var dismissAction: (() -> Unit)? = null

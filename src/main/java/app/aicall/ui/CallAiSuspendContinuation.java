@@ -4,9 +4,8 @@ import ai.braw.aicall.ui.CallAiViewModel;
 
 import java.util.ArrayList;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps translateChatWithGpt's list across suspension. label records where to resume.
  */

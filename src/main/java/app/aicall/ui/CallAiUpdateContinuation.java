@@ -4,9 +4,8 @@ import ai.braw.aicall.ui.CallAiViewModel;
 
 import java.util.List;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps translateTranscripts' state across suspension. L$1 and L$2 hold the lists, Z$0 the flag,
  * and label the resume point.

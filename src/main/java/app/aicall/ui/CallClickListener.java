@@ -12,7 +12,7 @@ import com.aiphone.secondphonenumber.R;
 import d3.PermissionRequester;
 import hf.ViewModelKt;
 import jm.BuildersKt;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CallModuleImpl;
 
 /**

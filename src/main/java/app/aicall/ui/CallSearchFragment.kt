@@ -21,7 +21,7 @@ class CallSearchFragment(
     val viewModel: CallAiViewModel,
     val initialQuery: String?,
 ) : DialogFragment() {
-    private lateinit var mBinding: SearchListBinding
+    lateinit var mBinding: SearchListBinding
     private lateinit var searchAdapter: CallTranscriptSearchAdapter
     private var historyList: ArrayList<*>? = null
 

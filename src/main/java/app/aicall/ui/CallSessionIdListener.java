@@ -2,8 +2,7 @@ package app.aicall.ui;
 
 import ai.braw.aicall.ui.CallingViewModel;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class CallSessionIdListener {
     public final CallingViewModel this$0;
 

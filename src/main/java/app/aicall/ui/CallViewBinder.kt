@@ -3,7 +3,7 @@ package app.aicall.ui
 import ai.braw.common.base.app.BaseApplication
 import android.view.View
 import com.aiphone.secondphonenumber.R
-import app.util.TransLanRegistry
+import app.util.findByLang
 
 /**
  * kind selects the action: 1 sets the pager page from an Int, and every other kind expects a
@@ -48,11 +48,11 @@ class CallViewBinder(val owner: CallAiDialogFragment, val kind: Int) : Function1
                     // Falls back to an empty string when the preference is unset, and the cast
                     // assumes a stored String.
                     val lan = unnamed.Outlines.prefValue(companion, "TRANS_LAN_NAME_2", "") as String
-                    binding.subtitleView.text = TransLanRegistry.findByLang(lan, true)
+                    binding.subtitleView.text = findByLang(lan, true)
 
                     val binding2 = owner.binding
                     val lan2 = unnamed.Outlines.prefValue(companion, "TRANS_LOCAL_LAN_NAME_2", "") as String
-                    binding2.bottomSubtitleView.text = TransLanRegistry.findByLang(lan2, true)
+                    binding2.bottomSubtitleView.text = findByLang(lan2, true)
                 }
             }
             3 -> {

@@ -105,12 +105,12 @@ class CallbackHandler(target: Any?, kind: Int, extra: Any?) : Lambda<Any?>(2),
                         !provided.containsKey(local) ->
                             builder.put(local as CompositionLocal<Any?>, local.a(composeState.b, composer))
                     }
-                    composer.i()
+                    composer.postValue()
                 }
                 val theme = builder.a()
-                composer.i()
+                composer.postValue()
 
-                composer.i()
+                composer.postValue()
                 return theme
             }
 

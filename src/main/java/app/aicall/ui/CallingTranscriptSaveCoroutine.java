@@ -1,30 +1,30 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
-import gc.g0_2;
-import jm.e0_2;
-import nm.e_2;
-import om.a_2;
-import pm.i_2;
-import wm.n;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Same body as CallingTranscriptCoroutine: it adds one transcript to the session manager and
  * returns at once, never suspending.
  */
-public final class CallingTranscriptSaveCoroutine extends i_2 implements n {
+public final class CallingTranscriptSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AICallTranscript transcript;
     public final CallingViewModel viewModel;
 
-    public CallingTranscriptSaveCoroutine(CallingViewModel callingViewModel, AICallTranscript transcript, e_2 continuation) {
+    public CallingTranscriptSaveCoroutine(CallingViewModel callingViewModel, AICallTranscript transcript, Continuation continuation) {
         super(2, continuation);
         this.viewModel = callingViewModel;
         this.transcript = transcript;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance keeps the same view model and transcript, and only the continuation
         // changes.
         return new CallingTranscriptSaveCoroutine(this.viewModel, this.transcript, continuation);
@@ -32,14 +32,14 @@ public final class CallingTranscriptSaveCoroutine extends i_2 implements n {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CallingTranscriptSaveCoroutine) create(obj, (e_2) continuation)).invokeSuspend(e0_2.a);
+        return ((CallingTranscriptSaveCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.callSessionManager.addTranscript(this.transcript, false);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.aicall.ui;
 
 import ai.braw.aicall.ui.CallingViewModel;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps requestOrganizationSummary's state across suspension. L$0 holds the view model and J$0 a
  * long.

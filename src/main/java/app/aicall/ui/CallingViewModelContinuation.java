@@ -3,9 +3,8 @@ package app.aicall.ui;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps requestSummary's state across suspension. L$0 and L$1 hold the view model and transcript,
  * and label holds the resume point.

@@ -28,14 +28,14 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
         switch (i) {
             case 0:
                 CallingActivity callingActivity = (CallingActivity) obj;
-                ol.h0_2.k(callingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // The record file is cleared once playback reaches its end.
                 callingActivity.getViewModel().clearRecordFile();
                 break;
             default:
                 CalsaToSingleResultDialog calsaToSingleResultDialog = (CalsaToSingleResultDialog) obj;
                 int i2 = CalsaToSingleResultDialog.INITIAL_VALUE;
-                ol.h0_2.k(calsaToSingleResultDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calsaToSingleResultDialog, "this$0");
                 // Playback is stopped first, then both play type and state are reset to NONE, so
                 // the shown state matches a stopped player.
                 calsaToSingleResultDialog.stopPlayback();

@@ -5,7 +5,7 @@ import ai.braw.common.pickcc.CountryCodePickerActivity;
 import ai.braw.number.setting.NumSettingSaveForwardNumActivity;
 import android.content.Intent;
 import app.dialog.ClearableAction;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 import register.RegisterFragment;
 
 /**
@@ -35,7 +35,7 @@ public final class CountryCodePickerLauncher extends ClearableAction {
                 CallActivity callActivity = (CallActivity) obj;
                 Intent intent = new Intent(callActivity, CountryCodePickerActivity.class);
                 Object countryCode = callActivity.getCallViewModel().countryCode.d();
-                h0_2.h(countryCode);
+                Intrinsics.checkNotNull(countryCode);
                 // The cast throws if the current country code is not a String.
                 intent.putExtra("InitShortCC", (String) countryCode);
                 // Only the call screen sends chinaType. The register screen sends no initial code

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingViewModel;
 
 import app.callbacks2.CallAudioController;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tears down the ring player of the calling view model. It runs once with no
  * suspension point.
  */
-public final class DestroyCoroutine extends SuspendLambda implements Function2 {
+public final class DestroyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallingViewModel model;
 
     public DestroyCoroutine(CallingViewModel callingViewModel, Continuation continuation) {
@@ -36,7 +38,7 @@ public final class DestroyCoroutine extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // ringPlayer is read once. When it is null, nothing is destroyed.
         CallAudioController callAudioController = this.model.ringPlayer;
         if (callAudioController != null) {

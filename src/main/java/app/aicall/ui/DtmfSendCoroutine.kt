@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.speech.DtmfEnum
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.AICallSpeechRecognize
-import app.util.Logger
+import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +22,9 @@ class DtmfSendCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The interval is clamped to at least 100 ms, so a value of 40 becomes 100.
-        Logger.d("taylor", "dtmf send interval ${viewModel.dtmfSendInterval.coerceAtLeast(100)}")
+        Logger2.d("taylor", "dtmf send interval ${viewModel.dtmfSendInterval.coerceAtLeast(100)}")
         if (digits.isNotEmpty()) {
-            Logger.d("taylor", "dtmf 发送的文本${digits.get(0)}")
+            Logger2.d("taylor", "dtmf 发送的文本${digits.get(0)}")
             viewModel.onDtmfInput(digits.get(0))
             // This overwrites anything already in accumulated.
             accumulated.element = digits.get(0)
@@ -38,7 +38,7 @@ class DtmfSendCoroutine(
         val size = digits.size
         while (index < size) {
             delay(viewModel.dtmfSendInterval.coerceAtLeast(100).toLong())
-            Logger.d("taylor", "dtmf 发送的文本${digits.get(index)}")
+            Logger2.d("taylor", "dtmf 发送的文本${digits.get(index)}")
             viewModel.onDtmfInput(digits.get(index))
             accumulated.element = accumulated.element + digits.get(index)
             onPartialText?.invoke(accumulated.element)

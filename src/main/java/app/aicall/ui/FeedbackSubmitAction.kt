@@ -38,7 +38,7 @@ class FeedbackSubmitAction(
                 val resolver = (feedbackInfo as zo.i_2).d as bp.i1_2
                 val target = callInfo as mn.b1_2
                 val attributes = activity as zn.a_2
-                val bound = (durationRef as bp.e1_2).i()?.l()
+                val bound = (durationRef as bp.e1_2).postValue()?.l()
                 resolver.b(
                     target,
                     zn.a_2.e(

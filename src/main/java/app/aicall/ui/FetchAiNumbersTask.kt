@@ -18,7 +18,7 @@ internal class FetchAiNumbersTask(private val viewModel: CallViewModel) {
         } catch (ex: Exception) {
             Logger2.logException(ex)
             viewModel.httpError(ex)
-            viewModel.toastText.i(ex.toString())
+            viewModel.toastText.postValue(ex.toString())
             return
         }
 
@@ -29,7 +29,7 @@ internal class FetchAiNumbersTask(private val viewModel: CallViewModel) {
         } catch (ex: Exception) {
             Logger2.logException(ex)
             viewModel.httpError(ex)
-            viewModel.toastText.i(ex.toString())
+            viewModel.toastText.postValue(ex.toString())
         }
     }
 

@@ -9,9 +9,9 @@ class InsertTranscriptAction(
 ) {
 
     /**
-     * Must run in a coroutine. It inserts the given transcript through callDao3.
+     * Must run in a coroutine. It inserts the given transcript through callDao.
      */
     suspend operator fun invoke() {
-        model.callDao3.insertCallTranscript(transcript)
+        model.callDao.insertCallTranscript(transcript)
     }
 }

@@ -8,7 +8,7 @@ AICallTranscript) {
 
     suspend fun run(){
         // Writes the transcript and copies the returned row id back onto it.
-        val index = viewModel.callDao3.insertCallTranscript(transcript)
+        val index = viewModel.callDao.insertCallTranscript(transcript)
         transcript.id = index
     }
 }

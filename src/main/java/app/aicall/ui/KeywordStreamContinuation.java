@@ -4,9 +4,8 @@ import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 import ai.braw.common.model.KeywordStreamRes;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps translateKeyword's state across suspension. L$0 through L$2 hold the values in use, and
  * label holds the resume point.

@@ -12,5 +12,5 @@ internal suspend fun CallAiDialogFragment.refreshLanSetting(
     delay(100)
     // The panel follows the opposite of isSending; a null isSending throws.
     animateSettingPanel(binding.lanSettingNewCalling, viewModel.isSending.value!!.not(), 0L)
-    flag.element = viewModel.callInfo.isOPenSpeechTranslation
+    flag.element = viewModel.callInfo.isOPenSpeechTranslation()
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.util.ViewUtilsKt;
 import com.aiphone.secondphonenumber.R;
-import wm.Function0;
+import kotlin.jvm.functions.Function0;
 import y9.ContextCompat;
 
 /**

@@ -4,9 +4,10 @@ import ai.braw.aicall.model.CallRecordExt
 import ai.braw.aicall.ui.CallAiHistoryViewModel
 import app.dialog.TagInfo
 import app.util.GsonUtils
-import app.util.TransLanRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.util.getDefaultModel
+import app.util.findByCityCode
 
 /**
  * Clears the previous session's notes, transcripts and summary before loading, so stale entries
@@ -52,8 +53,8 @@ suspend fun loadCallHistory(viewModel: CallAiHistoryViewModel, sessionId: String
         }
     } else {
         // No saved languages: derive them from the area code and the default model
-        call.remoteLastLang = TransLanRegistry.findByCityCode(call.areaCode).name
-        call.localLastLang = TransLanRegistry.getDefaultModel().name
+        call.remoteLastLang = findByCityCode(call.areaCode).name
+        call.localLastLang = getDefaultModel().name
         // With no saved ext, translation starts off.
         call.tranLastLang = "OFF"
     }

@@ -8,7 +8,7 @@ import ai.braw.aicall.ui.CallingViewModel
 private suspend fun loadCallRecord(calling: CallingViewModel) {
     // recordId must already be set, or this throws NullPointerException.
     val query = calling.callInfo.recordId!!
-    val dao = calling.callDao3.getCallRecordById(query)
+    val dao = calling.callDao.getCallRecordById(query)
 
     // Assigned before the null check, so callRecord is null while createCallRecord runs.
     calling.callRecord = dao

@@ -17,7 +17,7 @@ import unnamed.ContactManager;
 /**
  * Copies the cached contacts into CallViewModel.historyList. The body has no suspension point.
  */
-public final class LoadListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallViewModel this$0;
 

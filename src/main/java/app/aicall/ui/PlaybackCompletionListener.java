@@ -37,7 +37,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             case 0:
                 SpeechVoiceSetting speechVoiceSetting = (SpeechVoiceSetting) obj;
                 int i2 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
-                ol.h0_2.k(speechVoiceSetting, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speechVoiceSetting, "this$0");
                 MultiModeAdapter adapter = speechVoiceSetting.getCallSettingViewModel().adapter;
                 // Every item is cleared, not only the one that was playing, and then one full
                 // refresh repaints the list. The cast requires timbreItems to be an ArrayList.
@@ -54,8 +54,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 break;
             default:
                 String str = (String) obj;
-                ol.h0_2.k(str, "$playName");
-                ol.h0_2.k(function0, "$onComplete");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$playName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$onComplete");
                 // The payload is the play name and is used only in this log line.
                 Log.d("MediaPlayerManager", "Completion:".concat(str));
                 function0.invoke();

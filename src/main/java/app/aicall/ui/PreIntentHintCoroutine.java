@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.model.PreIntentMessage24;
 import ai.braw.common.widget.AIButton;
 
@@ -25,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that replaces the tip panel with a finish hint when the pre-intent task ends in
  * "taskSucceed" or "getHuman". Any other finish type leaves the panel unchanged.
  */
-public final class PreIntentHintCoroutine extends SuspendLambda implements Function2 {
+public final class PreIntentHintCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallAiFragment fragment;
     public final PreIntentMessage24 message;
 
@@ -48,14 +50,14 @@ public final class PreIntentHintCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         PreIntentMessage24 preIntentMessage24 = this.message;
-        if (ol.h0_2.b(preIntentMessage24.getFinishType(), "taskSucceed") || ol.h0_2.b(preIntentMessage24.getFinishType(), "getHuman")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(preIntentMessage24.getFinishType(), "taskSucceed") || kotlin.jvm.internal.Intrinsics.areEqual(preIntentMessage24.getFinishType(), "getHuman")) {
             CallAiFragment callAiFragment = this.fragment;
             CallAiBinding2 callAiBinding2 = callAiFragment.binding;
             // A null binding ends the coroutine with an exception before the panel is touched.
             if (callAiBinding2 == null) {
-                ol.h0_2.Y("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Clearing the panel first keeps at most one hint in it.
@@ -63,13 +65,13 @@ public final class PreIntentHintCoroutine extends SuspendLambda implements Funct
             LayoutInflater from2 = LayoutInflater.from(callAiFragment.requireContext());
             CallAiBinding2 callAiBinding22 = callAiFragment.binding;
             if (callAiBinding22 == null) {
-                ol.h0_2.Y("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // attachToRoot is true, so the inflated view is already inside tipPanel and no addView
             // follows.
             ViewDataBinding inflated = DataBindingUtil.inflate(from2, R.layout.item_call_voice_hint, callAiBinding22.tipPanel, true);
-            ol.h0_2.j(inflated, "inflate(\n               …                        )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               …                        )");
             AICallStatusBaseBinding aICallStatusBaseBinding = (AICallStatusBaseBinding) inflated;
             // The mute icon slot is reused for the stars image, and the speaker icon is hidden.
             ImageView imageView = aICallStatusBaseBinding.muteIcon;
@@ -85,10 +87,10 @@ public final class PreIntentHintCoroutine extends SuspendLambda implements Funct
             TextView textView2 = aICallStatusBaseBinding.statusText;
             // Title and subtitle follow the finish type. The outer check ensures one of these two
             // branches always runs.
-            if (ol.h0_2.b(preIntentMessage24.getFinishType(), "taskSucceed")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(preIntentMessage24.getFinishType(), "taskSucceed")) {
                 textView.setText(ViewUtilsKt.getStringRes(R.string.pre_intent_tips_success_title));
                 textView2.setText(ViewUtilsKt.getStringRes(R.string.pre_intent_tips_success_subtitle));
-            } else if (ol.h0_2.b(preIntentMessage24.getFinishType(), "getHuman")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(preIntentMessage24.getFinishType(), "getHuman")) {
                 textView.setText(ViewUtilsKt.getStringRes(R.string.pre_intent_tips_get_human_title));
                 textView2.setText(ViewUtilsKt.getStringRes(R.string.pre_intent_tips_get_human_subtitle));
             }

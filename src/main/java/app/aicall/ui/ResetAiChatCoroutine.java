@@ -3,21 +3,20 @@ package app.aicall.ui;
 import ai.braw.aicall.ui.CallingViewModel;
 
 import app.info.IAiChat;
-import gc.ResultKt;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import om.CoroutineSingletons;
-import nm.Continuation;
-import pm.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import aichathelper.AiChatImpl;
 import unnamed.CommonUtilsKt;
-import wm.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Stops the IM client from calling back into this view model, then has the loaded IAiChat service
  * refresh the call record messages.
  */
-public final class ResetAiChatCoroutine extends SuspendLambda implements Function2 {
+public final class ResetAiChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallingViewModel this$0;
 
     public ResetAiChatCoroutine(CallingViewModel callingViewModel, Continuation continuation) {

@@ -3,10 +3,11 @@ package app.aicall.ui
 import ai.braw.aicall.model.CallRecordExt
 import ai.braw.aicall.ui.CallingViewModel
 import app.util.GsonUtils
-import app.util.TransLanRegistry
+import app.util.getDefaultModel
+import app.util.findByCityCode
 
 suspend fun restoreCallExtCoroutine(viewModel: CallingViewModel) {
-    val callDao = viewModel.callDao3
+    val callDao = viewModel.callDao
     // Restores settings from the latest record for this user, number and area code.
     val aiRecord = callDao.getCallRecordByNumberLast(viewModel.userInfo.userId, viewModel.callInfo.remoteNumber, viewModel.callInfo.areaCode)
     val ext = aiRecord?.ext
@@ -28,8 +29,8 @@ suspend fun restoreCallExtCoroutine(viewModel: CallingViewModel) {
         viewModel.callInfo.tranLastLang = recordExt.tranLang
     } else {
         // With no stored ext, the remote language follows the area code and translation is off.
-        viewModel.callInfo.remoteLastLang = TransLanRegistry.findByCityCode(viewModel.callInfo.areaCode).name
-        viewModel.callInfo.localLastLang = TransLanRegistry.getDefaultModel().name
+        viewModel.callInfo.remoteLastLang = findByCityCode(viewModel.callInfo.areaCode).name
+        viewModel.callInfo.localLastLang = getDefaultModel().name
         viewModel.callInfo.tranLastLang = "OFF"
     }
 }

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiHistoryViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores a transcript through the history view model's session manager. It
  * never suspends, so one invokeSuspend call completes it.
  */
-public final class SaveTranscriptCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTranscriptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallAiHistoryViewModel model;
     public final AICallTranscript transcript;
 
@@ -39,7 +41,7 @@ public final class SaveTranscriptCoroutine extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The transcript is saved with the flag false.
         this.model.sessionManager.saveTranscript(this.transcript, false);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves one transcript through the model's session manager, with the flag passed as false.
  */
-public final class SaveTranscriptCoroutine2 extends SuspendLambda implements Function2 {
+public final class SaveTranscriptCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallingViewModel model;
     public final AICallTranscript transcript;
 
@@ -42,7 +44,7 @@ public final class SaveTranscriptCoroutine2 extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // This body never suspends, so COROUTINE_SUSPENDED is never returned.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         this.model.sessionManager.saveTranscript(this.transcript, false);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves one transcript. It has no suspension point, so it finishes within a
  * single invokeSuspend call.
  */
-public final class SaveTranscriptCoroutine3 extends SuspendLambda implements Function2 {
+public final class SaveTranscriptCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallingViewModel this$0;
     public final AICallTranscript $transcript;

@@ -4,19 +4,18 @@ import ai.braw.common.base.speech.ISpeechRecognize;
 
 import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
 import app.callbacks2.AzureSpeechRecognizer;
-import gc.ResultKt;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import om.CoroutineSingletons;
-import nm.Continuation;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Pushes one block of zero bytes into the recognizer's audio stream. The recognizer must be an
  * AzureSpeechRecognizer, or the cast fails with ClassCastException.
  */
-public final class SilentAudioWriter extends SuspendLambda implements Function2 {
+public final class SilentAudioWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ISpeechRecognize $recognizer;
 
     public SilentAudioWriter(ISpeechRecognize iSpeechRecognize, Continuation continuation) {

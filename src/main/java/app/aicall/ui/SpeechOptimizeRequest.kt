@@ -55,7 +55,7 @@ class SpeechOptimizeRequest(
                     "sessionId" to viewModel.callInfo.sessionId.toString(),
                     "version" to DeviceUtils.getVersionName(BaseApplication.instance),
                     "callInfo" to viewModel.callInfo,
-                    "speechType" to if (viewModel.callInfo.isOPenSpeechTranslation) 1 else 0,
+                    "speechType" to if (viewModel.callInfo.isOPenSpeechTranslation()) 1 else 0,
                     "valus" to viewModel.valueState.valueList,
                     "dtmfOptions" to viewModel.dtmfOptions,
                     "speakerOptions" to viewModel.speakerOptions,

@@ -8,22 +8,21 @@ import app.logging2.Logger2;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import app.binding.AiCallSettingBinding;
 import app.callbacks2.AzureSpeech;
-import gc.ResultKt;
+import kotlin.ResultKt;
 import java.io.File;
-import jm.Unit;
+import kotlin.Unit;
 import jp.StringsKt;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function0;
-import wm.Function2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Synthesizes $text to a file and plays it through the setting screen's shared MediaPlayer, on
  * whatever thread runs this coroutine.
  */
-public final class SpeechSynthesisPlayCoroutine extends SuspendLambda implements Function2 {
+public final class SpeechSynthesisPlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechSynthesizer $synthesizer;
     public final String $text;
     public final SpeechVoiceSetting this$0;

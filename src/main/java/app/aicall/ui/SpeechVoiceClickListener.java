@@ -26,7 +26,7 @@ public final class SpeechVoiceClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
-                ol.h0_2.k(speechVoiceSetting, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speechVoiceSetting, "this$0");
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. Only a visible tip is hidden
                 // and its player released, so a second click does nothing.
                 if (((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.getVisibility() == 0) {
@@ -37,7 +37,7 @@ public final class SpeechVoiceClickListener implements View.OnClickListener {
                 break;
             default:
                 int i3 = SpeechVoiceSetting.DEFAULT_SELECT_TYPE;
-                ol.h0_2.k(speechVoiceSetting, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speechVoiceSetting, "this$0");
                 // A click on a disabled view does nothing.
                 if (view.isEnabled()) {
                     speechVoiceSetting.collectPreviews();

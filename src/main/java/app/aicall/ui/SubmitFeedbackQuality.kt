@@ -7,7 +7,7 @@ import ai.braw.common.model.CallInfo
 import app.di.AppComponent
 import service.CallService
 import service.PreCallService
-import thread.MainThreadHelper
+import helper.MainThreadHelper
 import app.util.getLocalizedString
 /**
  * Submit feedback quality (good/bad)

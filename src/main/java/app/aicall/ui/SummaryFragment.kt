@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContactInfoBinding
 import app.callbacks2.CallbackHandler
 import app.callbacks2.UiActionLambda
-import app.callrecord.FunctionObserver
+import app.chatinput.FunctionObserver
 import com.aiphone.secondphonenumber.R
 
 class SummaryFragment : Fragment() {

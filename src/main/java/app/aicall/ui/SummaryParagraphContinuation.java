@@ -4,9 +4,8 @@ import ai.braw.aicall.model.SummaryParagraphRes;
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
-import nm.Continuation;
-import pm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps translateSummary's state across suspension. L$0 through L$2 hold the view model,
  * transcript and response, and label holds the resume point.

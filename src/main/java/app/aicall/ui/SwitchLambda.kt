@@ -173,8 +173,8 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
                 } else {
                     (activity.mBinding as ActivityTxtTransBinding).etResult.text.clear()
                     val vm = activity.mViewModel
-                    (vm.sourceText.value as androidx.lifecycle.h0_2).i("")
-                    (vm.resultText.value as androidx.lifecycle.h0_2).i("")
+                    (vm.sourceText.value as androidx.lifecycle.h0_2).postValue("")
+                    (vm.resultText.value as androidx.lifecycle.h0_2).postValue("")
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.AiCallSettingViewModel
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
-import app.util.TransLanRegistry
+import app.util.getDefaultModel
 
 /**
  * Male items are appended before female ones. A fetch or parse failure returns quietly, keeping
@@ -43,7 +43,7 @@ internal suspend fun timbreListLoader(settingViewModel: AiCallSettingViewModel, 
                 }
             }
         }
-        if (TransLanRegistry.getDefaultModel().name == "zh-CN" && language == "zh-CN") {
+        if (getDefaultModel().name == "zh-CN" && language == "zh-CN") {
         }
         // This runs only when both the fetch and the parse succeeded.
         settingViewModel.eventHandler.notifyDataSetChanged()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CallingViewModel.transcriptHandler(initType: Int, text: String, timeStamp: String, isFinish: Boolean, durationJson: String?) = coroutineScope {
     // Empty when translation is on and the text is type 1 or speech translation is off. Otherwise
     // null.
-    val remoteText = if (isTranslationOn() && (initType == 1 || !callInfo.isOPenSpeechTranslation)) "" else null
+    val remoteText = if (isTranslationOn() && (initType == 1 || !callInfo.isOPenSpeechTranslation())) "" else null
     // Nothing is saved when createTranscript yields null.
     val transcript = createTranscript(initType, text, timeStamp, remoteText, isFinish) ?: return@coroutineScope
     if (durationJson != null) {
@@ -20,7 +20,7 @@ internal suspend fun CallingViewModel.transcriptHandler(initType: Int, text: Str
     val c = async(Dispatchers.IO) { transcriptSaveContinuation(transcript) }
     if (isTranslationOn()) {
         val langs = listOf(TranslateReqItem(timeStamp))
-        val finLang = if (callInfo.isOPenSpeechTranslation && transcript.type == 2) remoteLang else transLanguage ?: "OFF"
+        val finLang = if (callInfo.isOPenSpeechTranslation() && transcript.type == 2) remoteLang else transLanguage ?: "OFF"
         transcript.isFinish = isFinish
         withContext(Dispatchers.Main) {
             transcriptRouteCoroutine2(initType, transcript)

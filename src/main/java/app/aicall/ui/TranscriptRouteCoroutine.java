@@ -1,5 +1,7 @@
 package app.aicall.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that routes a transcript, by its type, either to the transcript adapter or to the
  * summary list.
  */
-public final class TranscriptRouteCoroutine extends SuspendLambda implements Function2 {
+public final class TranscriptRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AICallTranscript transcript;
     public final CallingViewModel model;
 
@@ -41,7 +43,7 @@ public final class TranscriptRouteCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         AICallTranscript aICallTranscript = this.transcript;
         int type = aICallTranscript.getType();
         // CallingViewModel is used through CallAiViewModel, which owns transcriptAdapter and

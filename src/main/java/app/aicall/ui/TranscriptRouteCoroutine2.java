@@ -3,19 +3,18 @@ package app.aicall.ui;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
-import gc.ResultKt;
-import jm.Unit;
-import drarevio.CoroutineScope;
-import nm.Continuation;
-import om.CoroutineSingletons;
-import pm.SuspendLambda;
-import wm.Function2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Routes one transcript by $state. State 1 adds it to transcriptAdapter with the flag false; any
  * other value sets it on summaryData.
  */
-public final class TranscriptRouteCoroutine2 extends SuspendLambda implements Function2 {
+public final class TranscriptRouteCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $state;
     public final CallingViewModel this$0;
     public final AICallTranscript $transcript;

@@ -4,7 +4,7 @@ import ai.braw.aicall.model.TopHintData
 import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.model.OptInfo
-import app.util.TransLanRegistry
+import app.util.getDisplayName
 
 /**
  * Handles different events related to the view model.
@@ -30,7 +30,7 @@ private class ViewModelUpdater(private val viewModel: CallAiViewModel, private v
             }
 
             else -> {
-                viewModel.lastText = TransLanRegistry.getDisplayName((t as String), true)
+                viewModel.lastText = getDisplayName((t as String), true)
             }
         }
 

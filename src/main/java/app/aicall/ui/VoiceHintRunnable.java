@@ -10,8 +10,7 @@ import app.binding.CallAiBinding;
 import app.binding.ItemCallVoiceHintBinding;
 import calling.CallingCompanion;
 import com.aiphone.secondphonenumber.R;
-import app.livekit.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action run for CallAiFragment. Kind 0 shows the pre-intent notice in the tip panel, and any
  * other value empties the panel.
@@ -33,7 +32,7 @@ public final class VoiceHintRunnable implements Runnable {
             case 0:
                 // replaces the tip panel content with the pre-intent notice
                 CallingCompanion callingCompanion = CallAiFragment.Companion;
-                h0_2.k(callAiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callAiFragment, "this$0");
                 CallAiBinding binding = callAiFragment.binding;
                 // Both branches need the fragment's binding. If it is null they throw instead of
                 // drawing, so run this only while the fragment's view exists.
@@ -44,16 +43,16 @@ public final class VoiceHintRunnable implements Runnable {
                     LayoutInflater inflater = LayoutInflater.from(callAiFragment.requireContext());
                     CallAiBinding panelBinding = callAiFragment.binding;
                     if (panelBinding == null) {
-                        h0_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Passing true attaches the hint layout straight to tipPanel, so no addView
                     // call is needed.
                     ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.item_call_voice_hint, panelBinding.tipPanel, true);
-                    h0_2.j(inflated, "inflate(\n               \u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026                        )");
                     ItemCallVoiceHintBinding hintBinding = (ItemCallVoiceHintBinding) inflated;
                     ImageView imageView = hintBinding.voiceHintImg;
-                    h0_2.j(imageView, "hintBinding.voiceHintImg");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "hintBinding.voiceHintImg");
                     // 0 is View.VISIBLE, so the notice icon is always shown.
                     imageView.setVisibility(0);
                     imageView.setImageResource(R.drawable.icon_notice);
@@ -63,7 +62,7 @@ public final class VoiceHintRunnable implements Runnable {
                     String string2 = callAiFragment.requireContext().getString(R.string.pre_intent_tips_auto_reply);
                     hintBinding.statusText.setText(string2);
                     View view = hintBinding.voiceHintClose;
-                    h0_2.j(view, "hintBinding.voiceHintClose");
+                    Intrinsics.checkNotNullExpressionValue(view, "hintBinding.voiceHintClose");
                     // 8 is View.GONE. This notice has no close control and can only be dismissed
                     // through the action button.
                     view.setVisibility(8);
@@ -73,17 +72,17 @@ public final class VoiceHintRunnable implements Runnable {
                     aIButton.setOnClickListener(new CallActionClickListener(callAiFragment, 1));
                     return;
                 }
-                h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 CallingCompanion callingCompanion2 = CallAiFragment.Companion;
-                h0_2.k(callAiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callAiFragment, "this$0");
                 CallAiBinding binding2 = callAiFragment.binding;
                 if (binding2 != null) {
                     binding2.tipPanel.removeAllViews();
                     return;
                 }
-                h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

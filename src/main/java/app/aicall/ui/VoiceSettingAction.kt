@@ -19,7 +19,7 @@ class VoiceSettingAction(
                 if (playing) {
                     setting.collectPreviews()
                 } else {
-                    setting.callSettingViewModel.showLoading.i(true)
+                    setting.callSettingViewModel.showLoading.postValue(true)
                 }
             }
             else -> {

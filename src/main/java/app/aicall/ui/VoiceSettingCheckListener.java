@@ -52,7 +52,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                         speechTranslation.setTransmitOriginalVoice(!z3);
                     }
                     BaseApplication.Companion companion = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan = companion.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan = companion.getInstance().getChangeLan();
                     CallInfo callInfo3 = settingsActivity.getCallSettingViewModel().callInfo;
                     SpeechTranslationInfo speechTranslation2 = callInfo3 != null ? callInfo3.getSpeechTranslation() : null;
                     // The check above already ensured this is non-null. It holds only while
@@ -86,7 +86,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                         speechTranslation.setTransmitRemoteOriginalVoice(!z3);
                     }
                     BaseApplication.Companion companion3 = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan = companion3.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan = companion3.getInstance().getChangeLan();
                     CallInfo callInfo3 = settingsActivity.getCallSettingViewModel().callInfo;
                     SpeechTranslationInfo speechTranslation2 = callInfo3 != null ? callInfo3.getSpeechTranslation() : null;
                     Intrinsics.checkNotNull(speechTranslation2);
@@ -113,7 +113,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                         speechTranslation.setAutoRemoteTts(z3);
                     }
                     BaseApplication.Companion companion5 = BaseApplication.Companion;
-                    androidx.lifecycle.h0_2 changeLan = companion5.getInstance().getChangeLan();
+                    androidx.lifecycle.LiveData changeLan = companion5.getInstance().getChangeLan();
                     CallInfo callInfo3 = settingsActivity.getCallSettingViewModel().callInfo;
                     SpeechTranslationInfo speechTranslation2 = callInfo3 != null ? callInfo3.getSpeechTranslation() : null;
                     Intrinsics.checkNotNull(speechTranslation2);

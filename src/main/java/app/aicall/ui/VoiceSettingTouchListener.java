@@ -29,8 +29,8 @@ public final class VoiceSettingTouchListener implements g1_2 {
 
     @Override // androidx.recyclerview.widget.g1_2
     public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
-        ol.h0_2.k(recyclerView, "rv");
-        ol.h0_2.k(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // touches on the list are blocked while the switch is off
         return !((AiCallSettingBinding) this.setting.getMBinding()).recordSwitch.isChecked();
     }

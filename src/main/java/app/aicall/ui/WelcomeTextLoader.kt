@@ -38,10 +38,10 @@ private suspend fun welcomeTextLoader(langCode: String, remoteLang: String, sett
         TextTranslator.translateText(welcomeText1, langCode) // translatedText
     }
 
-    settingViewModel.remoteTitleText.i(welcomeText2)
-    settingViewModel.localTitleText.i(welcomeText3)
-    settingViewModel.remoteLangText.i(welcomeText4)
-    settingViewModel.localLangText.i(welcomeText5)
+    settingViewModel.remoteTitleText.postValue(welcomeText2)
+    settingViewModel.localTitleText.postValue(welcomeText3)
+    settingViewModel.remoteLangText.postValue(welcomeText4)
+    settingViewModel.localLangText.postValue(welcomeText5)
 
     // previewTarget 0 picks the local language and any other value the remote one. A missing
     // callInfo falls back to "en".
@@ -55,5 +55,5 @@ private suspend fun welcomeTextLoader(langCode: String, remoteLang: String, sett
         settingViewModel.timbresByGender = it
     }
 
-    settingViewModel.playingState.i(true)
+    settingViewModel.playingState.postValue(true)
 }

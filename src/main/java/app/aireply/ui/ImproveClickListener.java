@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.databinding3.ImproveResultBinding;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two ImproveView buttons. kind 0 reruns the improve request. Any other kind

@@ -25,7 +25,7 @@ fun formatRelativeDate(timeMillis: Long, is24h: Boolean): String {
     val yesterdayStart = todayStart.clone() as Calendar
     yesterdayStart.add(Calendar.DAY_OF_YEAR, -1)
 
-    val locale = getUserLocale()
+    val locale = LanguageHelper.getUserLocale()
 
     fun actionFlow() = when {
         // after() is strict, so exactly midnight counts as yesterday. Future times fall in the

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtils")
+
 package app.util
 
 import ai.braw.common.base.app.BaseApplication
@@ -12,7 +14,8 @@ import android.provider.Settings
 import dagger.hilt.EntryPoints
 import encoding.ByteEncoder
 import app.network3.ApiService
-import network.NetCommonPoint
+import app.logging2.Logger2
+import app.di.AppComponent
 import java.io.File
 import java.net.Inet4Address
 import java.net.NetworkInterface
@@ -84,7 +87,7 @@ fun Context.getLocalIp(): String {
     val apk = BaseApplication.instance
 
     // A user-supplied IP takes precedence over detection.
-    apk.user.userIp?.let {
+    apk.user.getUserIp()?.let {
         return it
     }
 
@@ -131,11 +134,11 @@ fun Context.getLocalIp(): String {
 fun Context.getNetCommon(): ApiService {
     // Hilt entry points need the application. Any other Context falls back to the global instance.
     val hostApp = (this as? BaseApplication) ?: BaseApplication.instance
-    val netCommonPoint: NetCommonPoint = EntryPoints.get(hostApp, NetCommonPoint::class.java)
+    val netCommonPoint: AppComponent = EntryPoints.get(hostApp, AppComponent::class.java)
     return netCommonPoint.getCommonService()
 }
 
-fun getUserLocation() =	BaseApplication.instance.user.userLoc
+fun getUserLocation() =	BaseApplication.instance.user.getUserLoc()
 
 fun getCountryCode(): String {
     // Uppercasing with Locale.ROOT avoids locale-specific case rules. A locale with no country
@@ -191,7 +194,7 @@ fun BaseApplication.getAppSignature(): String {
 fun getTrailCallMaxCount(application: BaseApplication?): Int {
     // A null application or missing call config gives 0.
     return if (application == null) 0
-    else application.appConfig.aiCallConfig?.trailCallMaxCount ?: 0
+    else application.getAppConfig().aiCallConfig?.trailCallMaxCount ?: 0
 }
 
 fun ContextWrapper.getVersionCode(): Int {

@@ -21,7 +21,7 @@ suspend fun valueSaveCoroutine(value: Any?, target: DataStore<Preferences>, key:
             is Float -> it[floatPreferencesKey(key)] = value
             is Double -> it[doublePreferencesKey(key)] = value
             is Boolean -> it[booleanPreferencesKey(key)] = value
-            else -> it[stringPreferencesKey(key)] = GsonUtil.gson.toJson(value)
+            else -> it[stringPreferencesKey(key)] = GsonUtils.gson.toJson(value)
         }
     }
 }

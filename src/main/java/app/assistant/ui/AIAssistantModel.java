@@ -2,7 +2,7 @@ package app.assistant.ui;
 
 import ai.braw.libmessagelist.commons.models.ChatMessage;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view type with a chat message. Two models are equal only when both the type and the data
@@ -29,7 +29,7 @@ public final class AIAssistantModel {
         if (this.type != other.type) {
             return false;
         }
-        return h0_2.b(this.data, other.data);
+        return Intrinsics.areEqual(this.data, other.data);
     }
 
     @Override

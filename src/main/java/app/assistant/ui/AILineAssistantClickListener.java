@@ -12,7 +12,7 @@ import java.util.ServiceLoader;
 
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.info.ISetting;
 import app.info.ISubModule;
@@ -43,14 +43,14 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
         switch (position) {
             case 0:
                 int defaultValue0 = AILineAssistantActivity.DEFAULT_VALUE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                h0_2.j(loader, "load(ISetting::class.java)");
+                Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
                 ((SettingNavigator) (ISetting) u_2.r0(loader)).openSettings(activity);
                 return;
             case 1:
                 int defaultValue1 = AILineAssistantActivity.DEFAULT_VALUE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 1 to 3 do nothing at all when the activity has no number.
                 if (activity.hasNumber()) {
                     activity.showNumberPicker(new NumberModuleInvoker(activity, 0));
@@ -59,7 +59,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 return;
             case 2:
                 int defaultValue2 = AILineAssistantActivity.DEFAULT_VALUE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasNumber()) {
                     activity.showNumberPicker(new NumberModuleInvoker(activity, 1));
                     return;
@@ -67,7 +67,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 return;
             case 3:
                 int defaultValue3 = AILineAssistantActivity.DEFAULT_VALUE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasNumber()) {
                     ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)"))
                             .openSubscribe(activity, "AssistantActivity");
@@ -77,9 +77,9 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
             // Any position outside 0 to 3, including negative values, lands here.
             default:
                 int defaultValue4 = AILineAssistantActivity.DEFAULT_VALUE;
-                h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only opens the setup page while the option still shows the "set" label
-                if (h0_2.b(((SettingsBaseBinding) activity.getMBinding()).secondOptionBar.getTvRightContent().getText(), activity.getString(R.string.set))) {
+                if (Intrinsics.areEqual(((SettingsBaseBinding) activity.getMBinding()).secondOptionBar.getTvRightContent().getText(), activity.getString(R.string.set))) {
                     ((SettingNavigator) (ISetting) CommonUtilsKt.loadFirstService(ISetting.class, "load(ISetting::class.java)"))
                             .openSetup(activity, "AILineAssistantActivity");
                     return;

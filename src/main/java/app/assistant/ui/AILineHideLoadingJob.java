@@ -4,11 +4,11 @@ import ai.braw.aichat.ui.assistant.AILineViewModel;
 
 import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import drarevio.b0_2;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.i_2;
 
@@ -21,13 +21,13 @@ import wm.n;
 public final class AILineHideLoadingJob extends i_2 implements n {
     public final AILineViewModel this$0;
 
-    public AILineHideLoadingJob(AILineViewModel viewModel, e_2 continuation) {
+    public AILineHideLoadingJob(AILineViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = viewModel;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AILineHideLoadingJob(this.this$0, continuation);
     }
 
@@ -35,8 +35,8 @@ public final class AILineHideLoadingJob extends i_2 implements n {
     public final Object invoke(Object scope, Object continuation) {
         // The body never suspends, so invoke runs it at once on the fresh copy and returns the
         // unit value.
-        AILineHideLoadingJob hideLoadingJob = (AILineHideLoadingJob) create((b0_2) scope, (e_2) continuation);
-        e0_2 unit = e0_2.a;
+        AILineHideLoadingJob hideLoadingJob = (AILineHideLoadingJob) create((b0_2) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         hideLoadingJob.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class AILineHideLoadingJob extends i_2 implements n {
         om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
         g0_2.w0(result);
         this.this$0.getShowLoading().post(Boolean.FALSE);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

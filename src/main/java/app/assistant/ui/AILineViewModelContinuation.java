@@ -2,7 +2,7 @@ package app.assistant.ui;
 
 import ai.braw.aichat.ui.assistant.AILineViewModel;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.c_2;
 
@@ -16,7 +16,7 @@ public final class AILineViewModelContinuation extends c_2 {
     public Object result;
     public final AILineViewModel this$0;
 
-    public AILineViewModelContinuation(AILineViewModel viewModel, e_2 continuation) {
+    public AILineViewModelContinuation(AILineViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

@@ -26,7 +26,7 @@ class ConversationLoadCoroutine(private val model: AILineViewModel) {
             }
         }
 
-        model.numberResult.i(inboxAssistantModelList)
+        model.numberResult.postValue(inboxAssistantModelList)
 
         // Loading is hidden on the main thread only after the list is posted.
         withContext(Dispatchers.Main) {

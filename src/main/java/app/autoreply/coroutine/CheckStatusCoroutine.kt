@@ -9,15 +9,15 @@ class CheckStatusCoroutine(private val viewModel: AutoReplayViewModel) {
             if (baseRes.result == 1) {
                 // Only data equal to 1 counts as enabled; null or any other value gives false.
                 val success = baseRes.data == 1 // 检查接口返回状态
-                viewModel.sendResultData.i(success)
+                viewModel.sendResultData.postValue(success)
             } else {
-                viewModel.sendResultData.i(false)
+                viewModel.sendResultData.postValue(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.showErrorToast(e)
             // Exceptions report on errorData, not sendResultData.
-            viewModel.errorData.i(false)
+            viewModel.errorData.postValue(false)
         }
     }
 }

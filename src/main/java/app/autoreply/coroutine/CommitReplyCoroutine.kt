@@ -12,7 +12,7 @@ class CommitReplyCoroutine(
 
     suspend operator fun invoke() {
         try {
-            viewModel.showLoading.i(true)
+            viewModel.showLoading.postValue(true)
             val baseRes = viewModel.commonService.saveAutoReply(
                 AutoReplyCommitReq(
                     message, numbers
@@ -21,16 +21,16 @@ class CommitReplyCoroutine(
             // Result 1 with non-null data forwards that data as the save outcome; other results
             // and exceptions report false.
             if (baseRes.result == 1 && baseRes.data != null) {
-                viewModel.loadingData.i(baseRes.data) // 是否提交成功
+                viewModel.loadingData.postValue(baseRes.data) // 是否提交成功
             } else {
-                viewModel.loadingData.i(false)
+                viewModel.loadingData.postValue(false)
             }
         } catch (e: Exception) {
             viewModel.showErrorToast(e)
-            viewModel.loadingData.i(false)
+            viewModel.loadingData.postValue(false)
         } finally {
             // Cleared in finally so loading ends on every path.
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
         }
     }
 }

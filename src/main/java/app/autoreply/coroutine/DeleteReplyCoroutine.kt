@@ -11,7 +11,7 @@ class DeleteReplyCoroutine(
 
     suspend operator fun invoke() {
         try {
-            viewModel.showLoading.i(true)
+            viewModel.showLoading.postValue(true)
             // An empty numberList throws here, and the catch below then reports the delete as
             // failed.
             val phNum = BaseApplication.instance.userInfo.numberList[0].phNum
@@ -22,15 +22,15 @@ class DeleteReplyCoroutine(
             )
             // Success needs result 1 and non-null data; anything else counts as a failed delete.
             if (baseRes.result == 1 && baseRes.data != null) {
-                viewModel.deleteResultData.i(baseRes.data) // 是否删除成功
+                viewModel.deleteResultData.postValue(baseRes.data) // 是否删除成功
             } else {
-                viewModel.deleteResultData.i(false)
+                viewModel.deleteResultData.postValue(false)
             }
         } catch (e: Exception) {
             viewModel.showErrorToast(e)
-            viewModel.deleteResultData.i(false)
+            viewModel.deleteResultData.postValue(false)
         } finally {
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
         }
     }
 }

@@ -11,12 +11,12 @@ class LoadReplyCoroutine(
         try {
             // Both toggles share the showLoading guard, so a false flag never touches the
             // indicator.
-            if (showLoading) viewModel.showLoading.i(true)
+            if (showLoading) viewModel.showLoading.postValue(true)
             viewModel.fetchReplyList(phoneNumber)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            if (showLoading) viewModel.showLoading.i(false)
+            if (showLoading) viewModel.showLoading.postValue(false)
         }
     }
 }

@@ -11,7 +11,7 @@ class SwitchReplyCoroutine(
 
     suspend operator fun invoke() {
         try {
-            viewModel.showLoading.i(true)
+            viewModel.showLoading.postValue(true)
             // The flag is sent as 1 for enabled and 0 for disabled.
             val baseRes = viewModel.commonService.saveAutoReplySwitch(
                 AutoReplySwitchReq(
@@ -21,16 +21,16 @@ class SwitchReplyCoroutine(
             if (baseRes.result == 1) {
                 // A result of 1 with null data still reports false. The outcome goes to errorData,
                 // the same field CheckStatusCoroutine uses on exceptions.
-                viewModel.errorData.i(baseRes.data ?: false)
+                viewModel.errorData.postValue(baseRes.data ?: false)
             } else {
-                viewModel.errorData.i(false)
+                viewModel.errorData.postValue(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.showErrorToast(e)
-            viewModel.errorData.i(false)
+            viewModel.errorData.postValue(false)
         } finally {
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
         }
     }
 }

@@ -9,14 +9,14 @@ class ToggleLoadCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-            if (showLoading) viewModel.showLoading.i(true)
+            if (showLoading) viewModel.showLoading.postValue(true)
             // Failures here are swallowed silently; nothing is logged or reported to the view
             // model.
             viewModel.fetchTemplateList(phoneNumber)
         } catch (e: Exception) {
             // 忽略异常
         } finally {
-            if (showLoading) viewModel.showLoading.i(false)
+            if (showLoading) viewModel.showLoading.postValue(false)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import app.autoreply.event.AutoReplyUpdateEvent;
 
 import jq.e_2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoReplyEditFinishObserver implements Observer {
     public final int type;

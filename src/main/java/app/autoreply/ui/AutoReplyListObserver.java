@@ -21,7 +21,7 @@ import java.util.List;
 
 import km.u_2;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoReplyListObserver implements Observer {
     public final int type;

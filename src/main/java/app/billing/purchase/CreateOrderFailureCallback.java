@@ -6,7 +6,7 @@ import app.analytics.EventRouter;
 import app.billing.ProductInfoHolder;
 import app.util.ConfigStoreKt;
 import app.logging2.Logger2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 

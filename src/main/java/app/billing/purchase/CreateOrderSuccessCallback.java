@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import app.analytics.EventRouter;
 import app.billing.ProductInfoHolder;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.PurchaseMessenger;
 import app.network3.ApiService;
 import app.task.TaskRunnable;
@@ -17,14 +17,14 @@ import billing.PurchaseTask;
 
 import com.android.billingclient.api.Purchase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import product.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 
 import storage.SharedPrefs;
 
@@ -42,12 +42,12 @@ public final class CreateOrderSuccessCallback implements Function1 {
     public final String productId;
     public final Activity activity;
     public final ApiService callback;
-    public final ProductDetail product;
+    public final ProductDetails product;
     public final String oldSku;
     public final int requestCode;
 
     public CreateOrderSuccessCallback(ApiService callback, ProductType productType,
-                                      Activity activity, ProductDetail productDetail, String productId, String str) {
+                                      Activity activity, ProductDetails productDetail, String productId, String str) {
         this.productType = productType;
         this.productId = productId;
         this.activity = activity;

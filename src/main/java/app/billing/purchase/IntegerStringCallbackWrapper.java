@@ -1,16 +1,18 @@
 package app.billing.purchase;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind changes nothing: every branch passes the same Integer and String to delegate, and invoke
  * always returns null.
  */
-public final class IntegerStringCallbackWrapper implements wm.n {
-    public final wm.n delegate;
+public final class IntegerStringCallbackWrapper implements Function2<Object, Object, Object> {
+    public final Function2<Object, Object, Object> delegate;
 
     public final int kind;
 
 
-    public IntegerStringCallbackWrapper(AnimatorListener animatorListener, int mode) {
+    public IntegerStringCallbackWrapper(Function2<Object, Object, Object> animatorListener, int mode) {
         super();
         kind = mode;
         delegate = animatorListener;

@@ -2,16 +2,16 @@ package app.billing.purchase;
 
 import android.content.Context;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network3.ApiService;
 
 import com.android.billingclient.api.Purchase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.Coroutines;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -38,8 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DispatchRunnable
-import vd.PricingPhase
-import vd.ProductDetail
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -68,7 +68,7 @@ object PlayBillingClient {
     @JvmField var lastSource: String = ""
     @JvmField var activityRef: WeakReference<Activity>? = null
 
-    @JvmField val skuDetailsList = ArrayList<ProductDetail>()
+    @JvmField val skuDetailsList = ArrayList<ProductDetails>()
 
     @JvmStatic
     fun querySkuDetails(productType: ProductType, skuList: List<String>) {
@@ -81,7 +81,7 @@ object PlayBillingClient {
     }
 
     @JvmStatic
-    fun reportPriceEvent(productInfo: ProductDetail?, type: ProductType) {
+    fun reportPriceEvent(productInfo: ProductDetails?, type: ProductType) {
         productInfo?.let { pinfo ->
             if (type == ProductType.INAPP) {
                 // If a() is null, the event is still sent with price 0 and an empty currency.
@@ -358,7 +358,7 @@ object PlayBillingClient {
     }
 
     @JvmStatic
-    fun getProductDetails(productId: String?): ProductDetail? {
+    fun getProductDetails(productId: String?): ProductDetails? {
         var skuList = productId
         // A null or blank id returns null without searching.
         if (skuList.isNullOrBlank()) {
@@ -448,7 +448,7 @@ object PlayBillingClient {
         eventRouter.report("sub_n_btn_buy", clickProperties)
         LogTags.d(logTag, "purchaseProduct,productId = $productId")
         AdjustTracker.instance.trackSimpleEvent("dku3cs", null)
-        var productDetails: ProductDetail? = null
+        var productDetails: ProductDetails? = null
         if (skuDetailsList.isNotEmpty()) {
             // The loop does not break, so the last matching entry wins.
             for (detail in skuDetailsList) {

@@ -8,16 +8,16 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import app.info.IAppModule;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging2.Logger2;
 import billing.ConsumeCallback;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.ServiceLoader;
 
-import restore.RestoreResultListener;
+import app.brarimex.PurchaseRestoreHandler;
 
 import subscribe.AICallSubcriptionActivity;
 import subscribe.AINumberSubcriptionActivity;
@@ -61,9 +61,9 @@ public final class RestoreSubsCallback implements ConsumeCallback {
 
         final PurchaseCallback callback = restoreState;
         if (callback != null) {
-            // The held callback must be a RestoreResultListener. Any other PurchaseCallback fails
+            // The held callback must be a PurchaseRestoreHandler. Any other PurchaseCallback fails
             // this cast with ClassCastException.
-            RestoreResultListener listener = (RestoreResultListener) callback;
+            PurchaseRestoreHandler listener = (PurchaseRestoreHandler) callback;
             int kind = listener.kind;
             // Each kind casts owner to a different type. If a kind is paired with an owner of
             // another type, the cast throws ClassCastException.
@@ -217,7 +217,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
         if (callback != null) {
             new ArrayList<>();
             new ArrayList<>(errorCode);
-            RestoreResultListener listener = (RestoreResultListener) callback;
+            PurchaseRestoreHandler listener = (PurchaseRestoreHandler) callback;
             // Uses the same kind-to-owner mapping as onSuccess. Only the default branch reads
             // owner, so kinds 0 to 10 do no cast here.
             switch (listener.kind) {

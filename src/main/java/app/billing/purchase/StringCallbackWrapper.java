@@ -1,14 +1,16 @@
 package app.billing.purchase;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind changes nothing: every branch forwards the same String to delegate, and invoke always
  * returns null.
  */
-public final class StringCallbackWrapper implements wm.k_2 {
-    public final wm.k_2 delegate;
+public final class StringCallbackWrapper implements Function1<Object, Object> {
+    public final Function1<Object, Object> delegate;
     public final int kind;
 
-    public StringCallbackWrapper(int mode, ActivitySpeechVoiceSettingBinding function) {
+    public StringCallbackWrapper(int mode, Function1<Object, Object> function) {
         super();
         kind = mode;
 

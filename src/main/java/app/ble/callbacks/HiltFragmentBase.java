@@ -9,18 +9,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dn.i0_2;
+import android.content.ContextWrapper;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * HiltFragment基类
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends androidx.databinding.k_2> extends BaseVmDbFragment<VM, DB> implements dl.b {
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbFragment<VM, DB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
     public boolean injectionDone = false;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentCache;
+    public volatile FragmentComponentManager generatedComponentCache;
     public final Object lock = new Object();
 
     /**
@@ -29,19 +35,19 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
      * 然后调用g的b()方法获取组件对象并返回
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field together with the lock ensures only one component holder is created
         // under concurrent calls. Later calls skip the lock.
         if (this.generatedComponentCache == null) {
             Object obj = this.lock;
             synchronized(obj) {
                 if (this.generatedComponentCache == null) {
-                    generatedComponentCache = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponentCache = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentCache.b();
+        return this.generatedComponentCache.generatedComponent();
     }
 
     /**
@@ -63,8 +69,8 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
      * 获取默认的ViewModelProviderFactory
      */
     @Override
-    public final c1_2 getDefaultViewModelProviderFactory() {
-        return i0_2.b0(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -78,7 +84,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
         if (!this.injectionDone) {
             // The flag is set before the lookup, so attaching again does not repeat it.
             this.injectionDone = true;
-            HiltEntryPoint hiltEntryPoint = (HiltEntryPoint) this.b();
+            HiltEntryPoint hiltEntryPoint = (HiltEntryPoint) this.generatedComponent();
             MeFragment fragment = ((MeFragment) this);
         }
     }
@@ -89,15 +95,15 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.i_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Re-attaching must use the same activity the wrapper was built with, and the message says
         // Hilt fragments must not be retained.
-        i0_2.p(contextWrapper == null || dagger.hilt.android.internal.managers.g.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // 只执行一次注入
         if (!this.injectionDone) {
             this.injectionDone = true;
-            HiltEntryPoint hiltEntryPoint = (HiltEntryPoint) this.b();
+            HiltEntryPoint hiltEntryPoint = (HiltEntryPoint) this.generatedComponent();
             MeFragment fragment = ((MeFragment) this);
         }
     }
@@ -110,7 +116,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the wrapping context instead of the host
         // context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -119,8 +125,8 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, DB extends andr
     public final void initContext() {
         // The wrapper is created once, and later host contexts do not replace it.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-            this.contextInitialized = oe.b.q(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -8,22 +8,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityScopeImpl;
 import app.network3.ApiService;
-import dn.i0_2;
+import android.content.ContextWrapper;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * HiltFragment基类
  */
-public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends androidx.databinding.k_2> extends BaseVmDbFragment<VM, DB> implements dl.b {
+public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbFragment<VM, DB> implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized;
     public final Object lock = new Object();
     public boolean injectionDone = false;
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentCache;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentCache;
 
     @Override
     public final void onAttach(Context context) {
@@ -37,27 +43,27 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.i_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Attaching again with a different activity is rejected by this check.
-        i0_2.p(contextWrapper == null || dagger.hilt.android.internal.managers.g.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so a single holder instance is created even
         // if calls race.
         if (this.generatedComponentCache == null) {
             Object obj = this.lock;
             synchronized(obj) {
                 if (this.generatedComponentCache == null) {
-                    generatedComponentCache = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponentCache = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentCache.b();
+        return this.generatedComponentCache.generatedComponent();
     }
 
     @Override
@@ -73,21 +79,21 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends 
     }
 
     @Override
-    public final c1_2 getDefaultViewModelProviderFactory() {
-        return i0_2.b0(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     //首次调用时为fragment创建上下文包装对象，并设置contextInitialized标志
     public final void initContext() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-            this.contextInitialized = oe.b.q(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,8 +103,8 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends 
         // MeFragment2 instance can get through without a ClassCastException.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            FragmentEntryPoint hiltEntryPoint = (FragmentEntryPoint) this.b();
-            ((MeFragment2) this).viewModelFactory = (ApiService) ((ActivityScopeImpl) hiltEntryPoint).singletonComponent.apiServiceProvider.get();
+            FragmentEntryPoint hiltEntryPoint = (FragmentEntryPoint) this.generatedComponent();
+            ((MeFragment2) this).commonService = (ApiService) ((ActivityScopeImpl) hiltEntryPoint).singletonComponent.apiServiceProvider.get();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ble.callbacks
 
+import unnamed.loadService
+
 import ai.braw.aichat.ui.MeFragmentViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.NumberDetailInfoModel
@@ -37,9 +39,14 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.network3.ApiService
+import javax.inject.Inject
 
-class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding>(),
+class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding>(),
     android.view.View.OnClickListener {
+    @Inject
+    lateinit var commonService: ApiService
+
     @JvmField
     var pageHelper: PageHelper? = null
     /**
@@ -53,11 +60,11 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
     @JvmField
     val maxAlpha = 255
     @JvmField
-    val avatarSize = floatDpToPx(BaseApplication.getInstance(), 47f).toFloat()
+    val avatarSize = BaseApplication.getInstance().floatDpToPx(47f).toFloat()
     @JvmField
-    val bigAvatarSize = floatDpToPx(BaseApplication.getInstance(), 60f)
+    val bigAvatarSize = BaseApplication.getInstance().floatDpToPx(60f)
     @JvmField
-    val spacing = floatDpToPx(BaseApplication.getInstance(), 10f)
+    val spacing = BaseApplication.getInstance().floatDpToPx(10f)
     override fun initVariableVmId(): kotlin.Int {
         return 23
     }
@@ -198,7 +205,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
         } else {
             View.VISIBLE
         }
-        val user = BaseApplication.getInstance().user_2
+        val user = BaseApplication.getInstance().user
         user.hasEffectiveSubscribe()
         (mBinding as ProfileBaseBinding).userNameText.text =
         user.userName.ifEmpty {
@@ -208,7 +215,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
 
         // The stored avatar is used only when the server URL is null. An empty server URL is not
         // replaced, and it then skips loading below, leaving the layout's own image in place.
-        val avatarUrl = BaseApplication.getInstance().user_2.extInfo?.aiHeadPortraitUrl ?: (getPrefValue(BaseApplication, "user_avatar", "") as String)
+        val avatarUrl = BaseApplication.getInstance().user.extInfo?.aiHeadPortraitUrl ?: (getPrefValue(BaseApplication, "user_avatar", "") as String)
 
         if (avatarUrl.isNotEmpty()) {
             val circularRequestBuilder = Glide.with(this)
@@ -221,7 +228,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
         // There are three states: no plan, an active plan (basic or pro), and an expired plan.
         // Every branch sets the same eight visibilities, because this runs again on each resume
         // and data change, and any view left out would keep the state from an earlier pass.
-        if(BaseApplication.getInstance().user_2.apPls.isEmpty()){
+        if(BaseApplication.getInstance().user.apPls.isEmpty()){
             (mBinding as ProfileBaseBinding).thirdImage.setImageResource(R.drawable.me_vip_none_bg)
             // 设置渐变色
             (mBinding as ProfileBaseBinding).gradientText.setGradientColors(
@@ -242,7 +249,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
             (mBinding as ProfileBaseBinding).fifthText.visibility = View.GONE
         }else{
             // A non-empty plan list that is not in effect is shown as expired.
-            if(BaseApplication.getInstance().user_2.hasEffectiveSubscribe()){
+            if(BaseApplication.getInstance().user.hasEffectiveSubscribe()){
 
                 if(user.isBasicSubscribe()){
                     (mBinding as ProfileBaseBinding).thirdImage.setImageResource(R.drawable.me_vip_basic_bg)
@@ -295,7 +302,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
                     0XFFE6FCFD.toInt()   //终止色
                 )
 
-                (mBinding as ProfileBaseBinding).gradientText.setText(getString(if(BaseApplication.getInstance().user_2.apPls.getOrNull(0)?.productLevel == 1)  R.string.basic_member_management else  R.string.pro_member_management ))
+                (mBinding as ProfileBaseBinding).gradientText.setText(getString(if(BaseApplication.getInstance().user.apPls.getOrNull(0)?.productLevel == 1)  R.string.basic_member_management else  R.string.pro_member_management ))
 
 
                 (mBinding as ProfileBaseBinding).fourthImage.visibility = View.GONE
@@ -308,7 +315,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
                 (mBinding as ProfileBaseBinding).fifthText.visibility = View.VISIBLE
 
                 // apPls is not empty in this branch, so first() cannot throw here.
-                val expirationTimestamp = BaseApplication.getInstance().user_2.apPls.first().apEdTm
+                val expirationTimestamp = BaseApplication.getInstance().user.apPls.first().apEdTm
                 // apEdTm is read as epoch seconds in the device zone. A null value falls back to
                 // 0, which shows as the first of January 1970.
                 val localDate: LocalDate = Instant.ofEpochSecond(expirationTimestamp?.toLong() ?: 0).atZone(
@@ -359,7 +366,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
      */
     @Synchronized
     fun updateNumberList() {
-        val user = BaseApplication.getInstance().user_2;
+        val user = BaseApplication.getInstance().user;
         var sortedPhoneNoList = mutableListOf<NumberDetailInfoModel>()
         val phoneNumberList = user.aiNumber;
         if (!phoneNumberList.isNullOrEmpty()) {
@@ -395,7 +402,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
     }
 
     fun checkSubscriptionAction() {
-        val user = BaseApplication.getInstance().user_2
+        val user = BaseApplication.getInstance().user
         // Only the first plan counts, and it is active only when apSts is "1". Without an active
         // plan the type is "", so none of the type checks below match.
         val hasSubscription = user.apPls.firstOrNull()?.apSts == "1"
@@ -458,7 +465,7 @@ class MeFragment2 : SerialDescriptorBase<MeFragmentViewModel, ProfileBaseBinding
     override fun onResume() {
         super.onResume()
         updateUserInfo()
-        val userType = if(BaseApplication.getInstance().user_2.hasEffectiveSubscribe()) "Subscribed" else "NotSubscribed"
+        val userType = if(BaseApplication.getInstance().user.hasEffectiveSubscribe()) "Subscribed" else "NotSubscribed"
         EventRouter.instance.trackSimpleEvent(
             eventId = "aiphone_me_tab_pv",
             params = mapOf(

@@ -34,7 +34,7 @@ class MeFragmentCallback(
                 // updates skip it.
                 if (fragment.firstLoad) {
                     fragment.firstLoad = false
-                    fragment.mViewModel.showLoading.i(false)
+                    fragment.mViewModel.showLoading.setValue(false)
                     // isGoogleLogin takes precedence and gives 1. Otherwise GOOGLE gives 1,
                     // GOOGLE_FIRE 2, GOOGLE_BING_OTHER 4, and any other type 3.
                     if (info.isGoogleLogin()) {

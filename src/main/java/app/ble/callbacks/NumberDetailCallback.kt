@@ -14,14 +14,14 @@ class NumberDetailCallback(private val page: MeFragment2) : Function1<NumberDeta
         // A null detail does not navigate and falls back to checkSubscriptionAction.
         if (numberDetailInfo != null) {
             // 检查用户是否已订阅
-            if (!BaseApplication.getInstance().user_2.getCurrentNumberExpired_2()
-                && BaseApplication.getInstance().user_2.hasEffectiveSubscribe()
+            if (!BaseApplication.getInstance().user.isCurrentNumberExpired()
+                && BaseApplication.getInstance().user.hasEffectiveSubscribe()
             ) {
                 // 已订阅跳转到详情页
                 val service = ServiceLoader.load(INumberModule::class.java)
                     .first()
                 // !! throws when the detail has no phone number.
-                service.openNumberSettings(page.requireContext(), numberDetailInfo.getPhNum()!!)
+                service.openNumberSettings(page.requireContext(), numberDetailInfo.phNum!!)
             } else {
                 // 跳转到订阅管理页
                 val service = ServiceLoader.load(ISubModule::class.java)

@@ -16,7 +16,7 @@ suspend fun MeFragment2.loadPhoneDetails() {
     val phNums = data.getPhNums() ?: return
     if (phNums.isEmpty()) return
 
-    val user = BaseApplication.getInstance().user_2
+    val user = BaseApplication.getInstance().user
     // The AI number list is rebuilt, and only numbers whose detail loads successfully are added
     // back.
     user.getAiNumber().clear()

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.info.IAiCall
-import app.info.load
+import unnamed.load
 import app.ui.binding2.ChatBaseBinding
 import app.logging2.Logger2
 import app.util.findCallingCodePrefix
@@ -119,7 +119,7 @@ class ChatActivityHandler(
                                 loadPreviousMessages()
                             } else {
                                 Logger2.info("AiChat.ChatViewModel", "locateMessageInChat found currentPage=$pageNumber")
-                                sendingState.l(true)
+                                sendingState.setValue(true)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import java.util.ServiceLoader
 
 private suspend fun ChatViewModel.deleteConversationMessages() {
     conversation?.also {
-        useCase.messageDao.deleteMessagesByConversationId(it.conId)
+        useCase.chatMessageDao.deleteMessagesByConversationId(it.conId)
     }
     targetContacts.forEach {
         ServiceLoader.load(IAiCall::class.java).first().dialNumber(it.phone, fromPhoneNumber, null)

@@ -3,10 +3,10 @@ package app.chat.coroutines
 import ai.braw.aichat.ui.chat.ChatViewModel
 
 /**
- * Runs on the caller's context; DeleteMessageLauncher wraps it in lp.m0_2.c.
+ * Runs on the caller's context; DeleteMessageLauncher wraps it in Dispatchers.IO.
  */
 class DeleteMessageJob(private val viewModel: ChatViewModel, private val messageId: Long) {
     suspend fun run() {
-        viewModel.useCase.messageDao.deleteMessageById(messageId)
+        viewModel.useCase.chatMessageDao.deleteMessageById(messageId)
     }
 }

@@ -8,6 +8,6 @@ class DeleteMessageLauncher(private val viewModel: ChatViewModel, private val me
      * Suspends until the delete completes, so callers can rely on it afterwards.
      */
     suspend fun run() {
-        withContext(lp.m0_2.c) { DeleteMessageJob(viewModel, messageId).run() }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { DeleteMessageJob(viewModel, messageId).run() }
     }
 }

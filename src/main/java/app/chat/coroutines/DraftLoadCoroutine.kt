@@ -7,12 +7,12 @@ suspend fun draftLoadCoroutine(
     conversationId: Long,
     fromNumber: String
 ){
-    val conversation = viewModel.useCase.conversationDao.getConversionDraftMessageByConversationId(conversationId)
+    val conversation = viewModel.useCase.chatConversationDao.getConversionDraftMessageByConversationId(conversationId)
     if(conversation != null){
         // Writes only when a non-empty draft is stored, and passes lastUpdated back so the
         // timestamp stays the same.
         if(!conversation.draftMessage.isNullOrEmpty()){
-            viewModel.useCase.conversationDao.updateDraftMessage(conversationId, fromNumber, conversation.lastUpdated)
+            viewModel.useCase.chatConversationDao.updateDraftMessage(conversationId, fromNumber, conversation.lastUpdated)
         }
     }
 }

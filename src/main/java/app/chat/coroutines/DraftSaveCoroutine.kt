@@ -11,10 +11,10 @@ suspend fun draftSaveCoroutine(
     // Non-empty text is saved as the draft; empty text clears a stored draft only when one exists,
     // which avoids a needless write.
     if(text.isNotEmpty()){
-        viewModel.useCase.conversationDao.updateDraftMessage(conversation.conId, text, System.currentTimeMillis())
+        viewModel.useCase.chatConversationDao.updateDraftMessage(conversation.conId, text, System.currentTimeMillis())
     }else{
         if(conversation.draftMessage.isNotEmpty()){
-            viewModel.useCase.conversationDao.updateDraftMessage(conversation.conId, "", System.currentTimeMillis())
+            viewModel.useCase.chatConversationDao.updateDraftMessage(conversation.conId, "", System.currentTimeMillis())
         }
     }
 }

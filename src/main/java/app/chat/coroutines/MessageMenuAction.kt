@@ -50,7 +50,7 @@ internal class MessageMenuAction(
 
             R.id.menu_copy_message -> {
                 // Copies the message's preview text, not the raw content object.
-                activity.copyToClipboard(MessageContentExtensions.preview(message))
+                activity.copyToClipboard(with(MessageContentExtensions) { message.preview() })
             }
 
             R.id.menu_delete_message -> {

@@ -11,7 +11,7 @@ import ai.braw.aichat.ui.chat.ChatViewModel
 suspend fun RefreshContacts(viewModel: ChatViewModel) {
     val d = viewModel
     d.targetContacts?.forEach { contact ->
-        val user = d.useCase.userDao.getUserByPhoneNumber(contact.phone)
+        val user = d.useCase.chatUserDao.getUserByPhoneNumber(contact.phone)
         // A contact missing from the local database has its name and avatar cleared and its
         // contactId set to -1.
         if (user != null) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import app.chat.ChatHelper
 
 suspend fun ChatViewModel.resendMessageDispatcher(chatMessage: ChatMessage) {
-    if (targetContacts.size > 1 && chatMessage.isGroup) {
+    if (targetContacts.size > 1 && chatMessage.isGroup()) {
         withContext(Dispatchers.IO) {
             resendGroupMessage(chatMessage)
         }

@@ -35,7 +35,7 @@ class SendImagesJob(
             val message = ChatHelper.sendImage(
                 sentConversationId,
                 user.userId.toLong(),
-                fileItemArg.getFilePath(),
+                fileItemArg.filePath,
                 captionArg,
                 imagePath,
             )
@@ -47,6 +47,6 @@ class SendImagesJob(
             msgList.add(message)
         }
         // msgList holds one message per path in the same order as imagePaths.
-        withContext(lp.m0_2.c) { SendImageMessage(info, imagePaths, msgList).run() }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { SendImageMessage(info, imagePaths, msgList).run() }
     }
 }

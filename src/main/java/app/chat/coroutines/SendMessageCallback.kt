@@ -27,7 +27,7 @@ class SendMessageCallback(
             val xxTime = Coroutines.formatTime(System.currentTimeMillis())
             val conId = conversation.conId
             // The cast throws if the value is null or not a PriNumInfo, before any text is sent.
-            val priNumInfo = viewModel.priNumInfo.d() as PriNumInfo
+            val priNumInfo = viewModel.priNumInfo.value as PriNumInfo
             viewModel.sendTextMessage(
                 text,
                 conId,

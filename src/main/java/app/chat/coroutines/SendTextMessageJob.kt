@@ -33,7 +33,7 @@ class SendTextMessageJob(
                 sentConversationId,
                 user.userId.toLong(),
                 textArg,
-                viewModelArg.signatureInfo.d()?.messageSignatureInfo,
+                viewModelArg.signatureInfo.value?.messageSignatureInfo,
                 textArg2,
                 text,
             )
@@ -44,6 +44,6 @@ class SendTextMessageJob(
                 viewModelArg.getPageState().l(message)
             }
         }
-        withContext(lp.m0_2.c) { SendTextToServerJob(info, textList, msgList).run() }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { SendTextToServerJob(info, textList, msgList).run() }
     }
 }

@@ -16,7 +16,7 @@ suspend fun ChatViewModel.smsGroupCheck(toPhones: List<String>, onResult: (Boole
     }
     val startTime = System.currentTimeMillis() - (config.controlMinuteSpace * 60 * 1000)
     val recentNumberList =
-        useCase.messageDao.getMessageGroupPhoneNumberWhenTime(startTime)
+        useCase.chatMessageDao.getMessageGroupPhoneNumberWhenTime(startTime)
     LogTags.debug(
         "AiChat.ChatViewModel",
         " checkSmsGroupCheck config:${config.toJson()}recentNumber:${recentNumberList.size} mergeNumber:${(recentNumberList + toPhones).distinct().size}"

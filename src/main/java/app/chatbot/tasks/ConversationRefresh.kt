@@ -25,8 +25,8 @@ class ConversationRefresh(
 
         // Fewer than 10 last messages clears isFirstLoad; 10 or more leave it unchanged.
         if (conversation.lastMessages.size < 10) viewModel.isFirstLoad = false
-        viewModel.messages.l(result.element)
-        viewModel.showLoading.l(true)
+        viewModel.messages.setValue(result.element)
+        viewModel.showLoading.setValue(true)
         viewModel.pageIndex++
     }
 }

@@ -34,7 +34,7 @@ class LoadAiContent(
 
             val logChars = LogTags.chars
             Logger2.debug("AiChat.ChatBotViewModel", "loadAiContent text=$text")
-            viewModel.isGenerating.l(true)
+            viewModel.isGenerating.setValue(true)
             // Clearing lastMessage and the buffer makes the first streamed chunk create a new
             // reply instead of overwriting the previous one.
             viewModel.lastMessage = null
@@ -57,7 +57,7 @@ class LoadAiContent(
                 ChatStreamCallback(viewModel, 1)
             )
             // The saved user message is published after the request is started.
-            viewModel.botReply.l(result.element)
+            viewModel.botReply.setValue(result.element)
         }
     }
 }

@@ -48,14 +48,14 @@ class ReceiveTextMessage(
                         msgStatus, currentTimeMillis, text
                     )
                     viewModel.lastMessage = savedMessage
-                    viewModel.botReply.i(viewModel.lastMessage!!)
+                    viewModel.botReply.postValue(viewModel.lastMessage!!)
                     // Returning early still releases the lock through the finally block.
                     return
                 }
                 // Each chunk replaces the whole text rather than appending, so text must hold the
                 // full reply so far.
                 lastMessage.msgContent = MessageContent.Text(text)
-                viewModel.suggestions.i(viewModel.lastMessage!!)
+                viewModel.suggestions.postValue(viewModel.lastMessage!!)
             } else {
                 // A finish signal with no started message does nothing.
                 val message = viewModel.lastMessage ?: return
@@ -68,7 +68,7 @@ class ReceiveTextMessage(
                 val msgStatus = message.msgStatus
                 val msgContent = message.msgContent
                 repository.updateMessage(msgId, msgStatus, msgContent)
-                viewModel.suggestions.i(message)
+                viewModel.suggestions.postValue(message)
             }
 
         } finally {

@@ -41,7 +41,7 @@ import java.util.ServiceLoader;
 
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ContactsModuleImpl;
 
@@ -75,7 +75,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
         // binding type created here.
         switch (viewType) {
             case 0: {
-                h0_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_broadcast_cantact, parent,
                         false);
                 // i always holds the id last looked up, so when a lookup yields null the exception
@@ -100,7 +100,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
 
             }
             case 1: {
-                h0_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auto_reply_text, parent,
                         false);
                 int i = R.id.constant_add;
@@ -138,7 +138,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
 
             }
             default: {
-                h0_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auto_reply_select, parent,
                         false);
                 int i = R.id.iv_enter;
@@ -174,12 +174,12 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 ContactBinding binding1 = (ContactBinding) binding;
                 ContactItem item1 = (ContactItem) item;
 
-                h0_2.k(holder, "holder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
 
                 ServiceLoader loader = ServiceLoader.load(IContactsModule.class);
-                h0_2.j(loader, "load(IContactsModule::class.java)");
+                Intrinsics.checkNotNullExpressionValue(loader, "load(IContactsModule::class.java)");
                 // The loaded IContactsModule must be a ContactsModuleImpl, or the cast below
                 // throws ClassCastException.
                 IContactsModule contactsModule = (IContactsModule) u_2.r0(loader);
@@ -194,9 +194,9 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 AutoReplyItemBinding binding1 = (AutoReplyItemBinding) binding;
                 AiSmsAutoReplyUserSettingResp item1 = (AiSmsAutoReplyUserSettingResp) item;
 
-                h0_2.k(holder, "holder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
 
                 // The "add" entry opens template selection for the current number. Any other entry
                 // opens the editor with its saved values.
@@ -221,9 +221,9 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 AutoReplySelectItemBinding binding1 = (AutoReplySelectItemBinding) binding;
                 AutoReplyTemplateListRespInfo item1 = (AutoReplyTemplateListRespInfo) item;
 
-                h0_2.k(holder, "holder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
 
                 AutoReplyParamsBean bean=new AutoReplyParamsBean(item1.getAiDefaultReply(),item1.getAiCode(),item1.getAiName(),item1.getAiContent() , item1.getAiPromptCode() );
 
@@ -254,12 +254,12 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 ContactBinding binding1 = (ContactBinding) binding;
                 ContactItem item1 = (ContactItem) item;
 
-                h0_2.k(holder, "bindingViewHolder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "bindingViewHolder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
                 binding1.tvPhone.setText(ContactItemKt.displayName(item1));
                 CircleImageView ivAvatar = binding1.ivAvatar;
-                h0_2.j(ivAvatar, "binding.ivAvatar");
+                Intrinsics.checkNotNullExpressionValue(ivAvatar, "binding.ivAvatar");
                 AbstractEncoder.loadAvatar(ivAvatar, item1.getAvatarLocalPath(), ContactItemKt.displayName(item1), item1.getAvatarColor());
 
                 break;
@@ -268,9 +268,9 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 AutoReplyItemBinding binding1 = (AutoReplyItemBinding) binding;
                 AiSmsAutoReplyUserSettingResp item1 = (AiSmsAutoReplyUserSettingResp) item;
 
-                h0_2.k(holder, "bindingViewHolder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "bindingViewHolder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
 
                 // Rows are recycled, so each branch sets the visibility of both containers.
                 // Otherwise a row could keep the previous item's state.
@@ -314,9 +314,9 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 AutoReplySelectItemBinding binding1 = (AutoReplySelectItemBinding) binding;
                 AutoReplyTemplateListRespInfo item1 = (AutoReplyTemplateListRespInfo) item;
 
-                h0_2.k(holder, "bindingViewHolder");
-                h0_2.k(binding, "binding");
-                h0_2.k(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "bindingViewHolder");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(item, "item");
 
                 binding1.tvCommTitle.setText(item1.getAiName());
 

@@ -18,7 +18,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four ChatSettingActivity controls, chosen by action: 0 opens search, 1 clears
@@ -46,7 +46,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
             case 0: {
                 int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
-                h0_2.k(this_Calling_onCreate, "this$0");
+                Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
                 CalsaToCompanion companion = SearchConversationActivity.Companion;
                 long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).conversationId;
 
@@ -61,7 +61,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
             case 1: {
                 int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
-                h0_2.k(this_Calling_onCreate, "this$0");
+                Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
 
 
                 ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 0);
@@ -80,11 +80,11 @@ public final class ChatSettingClickListener implements View.OnClickListener {
             case 2: {
                 int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
-                h0_2.k(this_Calling_onCreate, "this$0");
+                Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
 
 
                 //判断是否拉黑
-                if (h0_2.b(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).blockedState.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).blockedState.d(), Boolean.FALSE)) {
 
                     ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 1);
                     DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
@@ -107,7 +107,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
             default:
                 int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity thisCallingOnCreate = activity;
-                h0_2.k(thisCallingOnCreate, "this$0");
+                Intrinsics.checkNotNullParameter(thisCallingOnCreate, "this$0");
 
                 // Acts only when isBlocked is true and contactList holds a value. Otherwise the
                 // click does nothing.

@@ -33,7 +33,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import app.asynctask.AsyncCallback;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.PurchaseMessenger;
 import app.serialcodec.StructuredEncoder;
 import app.setting.handlers.TransLanAdapter;
@@ -58,7 +58,7 @@ import executor.MainHandlerExecutor;
 import executor.SharedHolderA2;
 import executor.SharedHolderE2;
 import executor.SharedHolderF2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import imaging.ImageReaderWrapper;
 import menu.PopupMenuContext;
 import menu.PopupMenuInflater;

@@ -20,7 +20,7 @@ class AddContactClickAction(
         when (kind) {
             0 -> activity.finish()
             1 -> {
-                if (activity.isFormValid()) {
+                if (activity.canSave()) {
                     if (!activity.addContactVm.isEditMode) {
                         val vm = activity.addContactVm
                         // Form values are read here, before the launch, so the job never reads the

@@ -4,7 +4,6 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.contacts.ui.AIAddContactActivity;
 import ai.braw.contacts.ui.AddContactVm;
 import ai.braw.contacts.view.EditDeletePhoneView;
-import ai.braw.membership.CalsaToCompanion;
 import app.binding3.AddContactBinding;
 import app.dialog.ImagePickerSheet;
 import app.util.ViewUtilsKt;
@@ -33,7 +32,6 @@ public final class AddContactClickListener implements View.OnClickListener {
         AIAddContactActivity aIAddContactActivity = this.activity;
         switch (i) {
             case 0:
-                CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 AddContactVm addContactVm = aIAddContactActivity.getAddContactVm();
                 // The save work itself sits in SaveAddContactJob, which is built with this view
@@ -41,10 +39,9 @@ public final class AddContactClickListener implements View.OnClickListener {
                 jm.j_2.t0(hf.a_2.W0(addContactVm), null, null, new SaveAddContactJob(addContactVm, null), 3);
                 return;
             case 1:
-                CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 ((AddContactBinding) aIAddContactActivity.getMBinding()).titleBar.setRightText(aIAddContactActivity.getString(R.string.str_save_btn), aIAddContactActivity.isFormValid());
-                EditDeletePhoneView editDeletePhoneView = new EditDeletePhoneView(aIAddContactActivity, null, 6, 0);
+                EditDeletePhoneView editDeletePhoneView = new EditDeletePhoneView(aIAddContactActivity);
                 // The delete action is given this exact row view.
                 editDeletePhoneView.setDeleteListener(new RemovePhoneViewAction(aIAddContactActivity, editDeletePhoneView, 0));
                 // All added rows share the activity's textWatcher, so edits in every row reach the
@@ -57,7 +54,6 @@ public final class AddContactClickListener implements View.OnClickListener {
                 ((AddContactBinding) aIAddContactActivity.getMBinding()).addedNumbersLayout.addView(editDeletePhoneView, layoutParams);
                 return;
             default:
-                CalsaToCompanion calsaToCompanion3 = AIAddContactActivity.defaultConfig;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 ImagePickerSheet imagePickerSheet = new ImagePickerSheet();
                 // Codes 3 and 4 choose which AddContactClickAction branch handles gallery and

@@ -1,7 +1,6 @@
 package app.contacts.add;
 
 import ai.braw.contacts.ui.AIAddContactActivity;
-import ai.braw.membership.CalsaToCompanion;
 import app.binding3.AddContactBinding;
 
 import android.view.View;
@@ -26,7 +25,6 @@ public final class AddContactFocusListener implements View.OnFocusChangeListener
         AIAddContactActivity aIAddContactActivity = this.activity;
         switch (i) {
             case 0:
-                CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 // Gaining focus sets the line to color_00c699, and losing focus puts back
                 // color_4A4D6B. Both branches must change together, or the line keeps its focused
@@ -39,7 +37,6 @@ public final class AddContactFocusListener implements View.OnFocusChangeListener
                     return;
                 }
             default:
-                CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                 if (hasFocus) {
                     ((AddContactBinding) aIAddContactActivity.getMBinding()).lastNameLine.setBackgroundResource(R.color.color_00c699);

@@ -1,7 +1,6 @@
 package app.contacts.add;
 
 import ai.braw.contacts.ui.AIAddContactActivity;
-import ai.braw.membership.CalsaToCompanion;
 import app.chat.ChatHelper;
 import app.binding3.AddContactBinding;
 
@@ -41,7 +40,6 @@ public final class AddContactResultHandler implements androidx.activity.result.b
             switch (i) {
                 case 0:
                     androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                    CalsaToCompanion calsaToCompanion = AIAddContactActivity.defaultConfig;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                     // Work is done only when result.a is -1. For any other value the avatar is
@@ -85,7 +83,6 @@ public final class AddContactResultHandler implements androidx.activity.result.b
                     return;
                 default:
                     androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
-                    CalsaToCompanion calsaToCompanion2 = AIAddContactActivity.defaultConfig;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIAddContactActivity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result2, "result");
                     if (result2.a == -1) {

@@ -5,38 +5,38 @@ import ai.braw.contacts.db.ContactsDatabase;
 import ai.braw.contacts.db.TableAppContact;
 import android.text.TextUtils;
 import app.contacts2.LocalContacts;
-import app.mapper.ContactMapper;
+import app.contacts.mapper.ContactMapper;
 
 /**
  * Looks up an app contact by id and maps it through ContactMapper. If that gives nothing, it falls
  * back to LocalContacts by number.
  */
-public final class ContactByIdOrNumberCoroutine extends pm.i_2 implements wm.n {
+public final class ContactByIdOrNumberCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final long contactId;
     public final String number;
 
-    public ContactByIdOrNumberCoroutine(long j, String str, nm.e_2 continuation) {
+    public ContactByIdOrNumberCoroutine(long j, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.contactId = j;
         this.number = str;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ContactByIdOrNumberCoroutine(this.contactId, this.number, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ContactByIdOrNumberCoroutine contactByIdOrNumberCoroutine = (ContactByIdOrNumberCoroutine) create((lp.b0_2) obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        ContactByIdOrNumberCoroutine contactByIdOrNumberCoroutine = (ContactByIdOrNumberCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return contactByIdOrNumberCoroutine.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TableAppContact load = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().getContactById(this.contactId);
         if (load != null) {
             load = ContactMapper.map(load);

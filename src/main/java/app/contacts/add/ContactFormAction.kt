@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.logging2.Logger2
-import app.util.ViewUtilsKt
+import app.util.floatDpToPx
 import com.aiphone.secondphonenumber.R
 import org.greenrobot.eventbus.EventBus
 
@@ -54,7 +54,7 @@ class ContactFormAction(
                 activity.mBinding.lastNameEdit.setText(detail.firstName)
                 activity.mBinding.noteEdit.setText(detail.lastName)
                 activity.mBinding.firstNameEdit.setText(detail.note)
-                activity.loadAvatar(
+                activity.setAvatar(
                     detail.avatarUrl,
                     detail.avatarColor,
                     detail.fullName,
@@ -81,7 +81,7 @@ class ContactFormAction(
                         // device.
                         params.setMargins(
                             0, 0, 0,
-                            ViewUtilsKt.floatDpToPx(BaseApplication.instance, 12f)
+                            BaseApplication.instance.floatDpToPx(12f)
                         )
                         activity.mBinding.addedNumbersLayout.addView(phoneView, params)
                     }
@@ -90,7 +90,7 @@ class ContactFormAction(
             else -> {
                 val imagePath = p1 as String?
                 Logger2.log(
-                    AIAddContactActivity.defaultConfig.logTag(),
+                    "AIAddContactActivity",
                     "uploadImageLiveData $imagePath"
                 )
                 // A null or empty path changes nothing, except in edit mode. There the saved
@@ -99,7 +99,7 @@ class ContactFormAction(
                     if (activity.addContactVm.isEditMode) {
                         val savedContact = activity.addContactVm.resultLiveData.value as TableAppContact?
                         if (savedContact != null) {
-                            activity.loadAvatar(
+                            activity.setAvatar(
                                 savedContact.avatarUrl,
                                 savedContact.avatarColor,
                                 savedContact.fullName,
@@ -111,11 +111,11 @@ class ContactFormAction(
                 }
 
                 // Only the image path is passed; color, name and numbers go in as 0 and null.
-                activity.loadAvatar(imagePath, 0, null, null)
+                activity.setAvatar(imagePath, 0, null, null)
                 // The save button state is recomputed once the new image is set.
                 activity.mBinding.titleBar.setRightText(
                     activity.getString(R.string.str_save_btn),
-                    activity.isFormValid()
+                    activity.canSave()
                 )
             }
         }

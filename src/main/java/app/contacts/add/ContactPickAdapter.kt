@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.aicall.ui.SwitchLambda
-import app.ext.Coroutines
+import extensions.setHighlightText
 import app.subscribe.ActionClickListener
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
@@ -58,8 +58,8 @@ class ContactPickAdapter(
         val colorMain = ContextCompat.getColor(context, R.color.main)
 
         val displayName = item.showTitle
-        Coroutines.setHighlightText(
-            holder.nameView, displayName, keyword, colorMain
+        holder.nameView.setHighlightText(
+            displayName, keyword, colorMain
         )
 
         val avatarPath = item.avatarLocalPath
@@ -113,8 +113,8 @@ class ContactPickAdapter(
                  */
                 val matchRawNumber = item.matchRawNumber
                 if (tagView != null && !matchRawNumber.isNullOrEmpty()) {
-                    Coroutines.setHighlightText(
-                        tagView, matchRawNumber, keyword, colorMain
+                    tagView.setHighlightText(
+                        matchRawNumber, keyword, colorMain
                     )
                 }
             } else {

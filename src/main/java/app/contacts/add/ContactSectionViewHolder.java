@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v1_2;
 
 /**
  * Holds a section title and its nested list. The constructor sets neither, so both are null until
  * set from outside.
  */
-public final class ContactSectionViewHolder extends v1_2 {
+public final class ContactSectionViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView list;
     public TextView title;
 

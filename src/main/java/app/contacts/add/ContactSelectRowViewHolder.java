@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same five fields as ContactRowViewHolder. The constructor sets none of them, so they stay null
  * until bound.
  */
-public final class ContactSelectRowViewHolder extends v1_2 {
+public final class ContactSelectRowViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public ImageView avatarView;
     public TextView numberView;

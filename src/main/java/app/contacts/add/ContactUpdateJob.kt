@@ -6,8 +6,8 @@ import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AddContactVm
 import app.contacts2.ContactHelper
-import app.mapper.ContactMapper
-import app.util.DeviceUtils
+import app.contacts.mapper.ContactMapper
+import app.util.getAppKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,11 +62,11 @@ suspend fun ContactUpdateJob(
         true -> 1
         false -> 0
     }
-    updateReq.userId = BaseApplication.getInstance().userId
+    updateReq.userId = BaseApplication.getInstance().user.userId
     updateReq.aiToken = BaseApplication.getInstance().user.aiToken?:""
-    updateReq.deviceId = DeviceUtils.getAppKey(BaseApplication.getInstance())
+    updateReq.deviceId = BaseApplication.getInstance().getAppKey()
     updateReq.apMemo = memo
-    val dataResultBase = addContactVm.commonService.updateContact(updateReq)
+    val dataResultBase = addContactVm.commonService.saveOrUpdateContact(updateReq)
 
     // The local row is written only after the server accepts the update.
     if (dataResultBase.result == 1) {

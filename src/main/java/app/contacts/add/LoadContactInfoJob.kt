@@ -1,5 +1,6 @@
 package app.contacts.add
 
+import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AiContactInfoVm
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class LoadContactInfoJob(
 ) {
     suspend operator fun invoke() {
         val contact = withContext(Dispatchers.IO) {
-            ContactByIdOrNumberCoroutine(contactId, number).invoke()
+            ContactByIdOrNumberCoroutine(contactId, number, null).invokeSuspend(Unit) as TableAppContact?
         }
         if (contact != null) {
             vm.contactLiveData.value = contact
@@ -29,7 +30,7 @@ class LoadContactInfoJob(
                 // is set.
                 vm.viewModelScope.launch {
                     val x = withContext(Dispatchers.IO) {
-                        SettingsLoadCoroutine(numbers).invoke()
+                        SettingsLoadCoroutine(numbers, null).invokeSuspend(Unit) as Boolean
                     }
                     vm.loadingLiveData.value = x
                 }

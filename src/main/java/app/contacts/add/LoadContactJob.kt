@@ -1,5 +1,6 @@
 package app.contacts.add
 
+import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AddContactVm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ class LoadContactJob(
     private val vm: AddContactVm
 ) {
     suspend operator fun invoke() {
-        val c = withContext(Dispatchers.IO) { ContactByIdCoroutine(contactId).invoke() }
+        val c = withContext(Dispatchers.IO) { ContactByIdCoroutine(contactId, null).invokeSuspend(Unit) as TableAppContact? }
         // When no contact is found, resultLiveData keeps its previous value.
         if (c != null) {
             vm.resultLiveData.value = c

@@ -12,7 +12,7 @@ import app.info.IAiChat
 import app.util.AvatarUtils
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
-import app.util.load
+import unnamed.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -19,7 +19,7 @@ class RemovePhoneViewAction(
                 activity.mBinding.addedNumbersLayout.removeView(view)
                 activity.mBinding.titleBar.setRightText(
                     activity.getString(R.string.str_save_btn),
-                    activity.isFormValid()
+                    activity.canSave()
                 )
             }
             else -> {

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import app.contacts.mapper.ContactMapper
 import app.contacts2.ContactHelper
 import app.info.IAiChat
-import app.util.DeviceUtils
-import app.util.load
+import app.util.getAppKey
+import unnamed.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,9 +27,9 @@ class SaveAddContactJob(
             val serverContactId = contact.serverContactId
             val bodyJson = DeleteContactReq()
             bodyJson.id = "$serverContactId"
-            bodyJson.userId = BaseApplication.instance.userId
+            bodyJson.userId = BaseApplication.instance.user.userId
             bodyJson.aiToken = BaseApplication.instance.user.aiToken ?: ""
-            bodyJson.deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+            bodyJson.deviceId = BaseApplication.instance.getAppKey()
             val commonService = vm.commonService
             // Only a result of 1 counts as success; any other value leaves the local row and the
             // AI chat untouched.

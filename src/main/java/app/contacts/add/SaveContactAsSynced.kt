@@ -5,11 +5,11 @@ import ai.braw.common.model.UpdateContactReq
 import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AiContactInfoVm
-import app.util.DeviceUtils
-import jf.ContactMapper
+import app.util.getAppKey
+import app.contacts.mapper.ContactMapper
 
 /**
- * Saves the contact with isBlock set to true. Returns the row id from insertContact, or -1 when
+ * Saves the contact with isFavorited set to true. Returns the row id from insertContact, or -1 when
  * the server result is not 1.
  */
 class SaveContactAsSynced(
@@ -19,7 +19,7 @@ class SaveContactAsSynced(
     suspend operator fun invoke(): Long {
         // Local contacts are only stored in the database, without a server request
         if (contact.isLocalContact) {
-            // Copies every field but forces isBlock to true.
+            // Copies every field but forces isFavorited to true.
             val mappedContact = ContactMapper.prepareForSave(
                 TableAppContact(
                     id = contact.id,
@@ -27,7 +27,7 @@ class SaveContactAsSynced(
                     firstName = contact.firstName,
                     lastName = contact.lastName,
                     numbers = contact.numbers,
-                    isBlock = true,
+                    isFavorited = true,
                     isLocalContact = contact.isLocalContact,
                     localContactId = contact.localContactId,
                     serverContactId = contact.serverContactId,
@@ -47,13 +47,13 @@ class SaveContactAsSynced(
             apLn = contact.lastName
             apPh = contact.numbers
             apAvt = contact.avatarUrl
-            // 1 pairs with isBlock = true stored locally. SaveContactUnsynced sends 0 with isBlock
+            // 1 pairs with isFavorited = true stored locally. SaveContactUnsynced sends 0 with isFavorited
             // = false.
             apFvfl = 1
-            userId = BaseApplication.instance.userId
+            userId = BaseApplication.instance.user.userId
             // A missing token is sent as an empty string, not null.
             aiToken = BaseApplication.instance.user.aiToken ?: ""
-            deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+            deviceId = BaseApplication.instance.getAppKey()
         }
 
         // An exception from this call propagates, and no local row is written.
@@ -66,7 +66,7 @@ class SaveContactAsSynced(
                     firstName = contact.firstName,
                     lastName = contact.lastName,
                     numbers = contact.numbers,
-                    isBlock = true,
+                    isFavorited = true,
                     isLocalContact = contact.isLocalContact,
                     localContactId = contact.localContactId,
                     serverContactId = contact.serverContactId,

@@ -12,7 +12,7 @@ class SaveContactJob(
         withContext(Dispatchers.IO) {
             // Matching against number runs on the IO dispatcher; invoke suspends until it
             // finishes.
-            ContactNumberMatchCoroutine(number, vm).invoke()
+            ContactNumberMatchCoroutine(number, vm, null).invokeSuspend(Unit)
         }
     }
 }

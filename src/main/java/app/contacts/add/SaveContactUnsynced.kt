@@ -5,11 +5,11 @@ import ai.braw.common.model.UpdateContactReq
 import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AiContactInfoVm
-import app.util.DeviceUtils
-import jf.ContactMapper
+import app.util.getAppKey
+import app.contacts.mapper.ContactMapper
 
 /**
- * Saves the contact with isBlock set to false. Returns the row id from insertContact, or -1 when
+ * Saves the contact with isFavorited set to false. Returns the row id from insertContact, or -1 when
  * the server result is not 1.
  */
 class SaveContactUnsynced(
@@ -19,7 +19,7 @@ class SaveContactUnsynced(
     suspend operator fun invoke(): Long {
         // Local contacts are only stored in the database, without a server request
         if (contact.isLocalContact) {
-            // Copies every field but forces isBlock to false.
+            // Copies every field but forces isFavorited to false.
             val mappedContact = ContactMapper.prepareForSave(
                 TableAppContact(
                     id = contact.id,
@@ -27,7 +27,7 @@ class SaveContactUnsynced(
                     firstName = contact.firstName,
                     lastName = contact.lastName,
                     numbers = contact.numbers,
-                    isBlock = false,
+                    isFavorited = false,
                     isLocalContact = contact.isLocalContact,
                     localContactId = contact.localContactId,
                     serverContactId = contact.serverContactId,
@@ -47,13 +47,13 @@ class SaveContactUnsynced(
             apLn = contact.lastName
             apPh = contact.numbers
             apAvt = contact.avatarUrl
-            // 0 pairs with isBlock = false stored locally. SaveContactAsSynced sends 1 with
-            // isBlock = true.
+            // 0 pairs with isFavorited = false stored locally. SaveContactAsSynced sends 1 with
+            // isFavorited = true.
             apFvfl = 0
-            userId = BaseApplication.instance.userId
+            userId = BaseApplication.instance.user.userId
             // A missing token is sent as an empty string, not null.
             aiToken = BaseApplication.instance.user.aiToken ?: ""
-            deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+            deviceId = BaseApplication.instance.getAppKey()
         }
 
         // An exception from this call propagates, and no local row is written.
@@ -65,7 +65,7 @@ class SaveContactUnsynced(
                 firstName = contact.firstName,
                 lastName = contact.lastName,
                 numbers = contact.numbers,
-                isBlock = false,
+                isFavorited = false,
                 isLocalContact = contact.isLocalContact,
                 localContactId = contact.localContactId,
                 serverContactId = contact.serverContactId,

@@ -7,10 +7,10 @@ import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.ui.AddContactVm
 import app.info.IAiChat
-import app.mapper.ContactMapper
-import app.service.load
+import app.contacts.mapper.ContactMapper
+import unnamed.load
 import app.util.AvatarUtils
-import app.util.DeviceUtils
+import app.util.getAppKey
 import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -67,11 +67,11 @@ suspend fun SaveNewContactJob(
     updateReq.apPh = numbers //数字保持#数组类型
     updateReq.apAvt = avatarPath  //头像
     updateReq.apFvfl = 0
-    updateReq.userId = BaseApplication.getInstance().userId
+    updateReq.userId = BaseApplication.getInstance().user.userId
     updateReq.aiToken = BaseApplication.getInstance().user.aiToken?:""
-    updateReq.deviceId = DeviceUtils.getAppKey(BaseApplication.getInstance())
+    updateReq.deviceId = BaseApplication.getInstance().getAppKey()
     updateReq.apMemo = memo
-    val dataResultBase = addContactVm.commonService.updateContact(updateReq)
+    val dataResultBase = addContactVm.commonService.saveOrUpdateContact(updateReq)
 
     // When the server rejects the request, the row from the first insert stays in the database
     // without a server id.

@@ -1,11 +1,11 @@
 package app.lang.picker
 
+import app.util.AUTO_DETECT
 import ai.braw.common.model.TransLanModel
 import android.view.View
 import app.common.util.AbstractEncoder
 import app.databinding2.AbstractCallerBinding
 import app.setting.handlers.TransLanAdapter
-import app.util.TransLanRegistry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,8 +27,8 @@ internal class LanSwapClickListener(
     override fun onClick(view: View) {
         // Checks the values captured at construction, not the current refs, so swapping stays
         // disabled if either side started as auto-detect.
-        if (rightLanNameFirst.name == TransLanRegistry.AUTO_DETECT.name
-            || leftLanNameFirst.name == TransLanRegistry.AUTO_DETECT.name
+        if (rightLanNameFirst.name == AUTO_DETECT.name
+            || leftLanNameFirst.name == AUTO_DETECT.name
         ) {
             return
         }

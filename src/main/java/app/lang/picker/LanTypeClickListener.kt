@@ -1,10 +1,10 @@
 package app.lang.picker
 
+import app.util.buildLangList
 import ai.braw.common.model.TransLanModel
 import android.view.View
 import app.databinding2.AbstractCallerBinding
 import app.setting.handlers.TransLanAdapter
-import app.util.TransLanRegistry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,9 +31,9 @@ internal class LanTypeClickListener(
                 binding.searchLayout.isSelected = false
                 // lanType was set to 2 just above, so this always builds the list from the left
                 // name.
-                langs.element = if (lanType.element == 1) TransLanRegistry.buildLangList(
+                langs.element = if (lanType.element == 1) buildLangList(
                     position, rightLanName.element.name
-                ) else TransLanRegistry.buildLangList(
+                ) else buildLangList(
                     position, leftLanName.element.name
                 )
                 adapter.element.updateItems(leftLanName.element.name, langs.element, animate)
@@ -45,9 +45,9 @@ internal class LanTypeClickListener(
                 binding.searchLayout.isSelected = true
                 // lanType was set to 1 just above, so this always builds the list from the right
                 // name.
-                langs.element = if (lanType.element == 1) TransLanRegistry.buildLangList(
+                langs.element = if (lanType.element == 1) buildLangList(
                     position, rightLanName.element.name
-                ) else TransLanRegistry.buildLangList(
+                ) else buildLangList(
                     position, leftLanName.element.name
                 )
                 adapter.element.updateItems(rightLanName.element.name, langs.element, animate)

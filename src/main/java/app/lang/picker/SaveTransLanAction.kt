@@ -1,8 +1,8 @@
 package app.lang.picker
 
+import app.util.chooseAutoTranslateLang
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.util.TransLanRegistry
 import app.util.getDataStore2
 import app.util.putPreference
 
@@ -32,7 +32,7 @@ internal class SaveTransLanAction(
                     name
                 )
                 // Runs after the preference write and before changeLan is notified.
-                TransLanRegistry.chooseAutoTranslateLang()
+                chooseAutoTranslateLang()
                 BaseApplication.instance.changeLan.i(
                     jm.j_2.y0("TRANS_LAN_NAME_2" to model.name)
                 )
@@ -46,7 +46,7 @@ internal class SaveTransLanAction(
                 "TRANS_LOCAL_LAN_NAME_2",
                 name
             )
-            TransLanRegistry.chooseAutoTranslateLang()
+            chooseAutoTranslateLang()
             BaseApplication.instance.changeLan.i(
                 jm.j_2.y0("TRANS_LOCAL_LAN_NAME_2" to model.name)
             )

@@ -1,39 +1,34 @@
 package app.livekit.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.video.LivekitVideoActivity;
 
 import android.view.View;
 
 import app.binding.CallVideoBinding;
 
-import gc.g0_2;
-
-import jm.e0_2;
-
+import kotlin.Unit;
 import drarevio.b0_2;
 
-import nm.e_2;
-
-import om.a_2;
-
-import pm.i_2;
-
-import wm.n;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body launched by FirstFrameListener when the first remote frame is drawn; its only
  * effect is to make the activity's first-frame view visible.
  */
-public final class FirstFrameCoroutine extends i_2 implements n {
+public final class FirstFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivekitVideoActivity activity;
 
-    public FirstFrameCoroutine(LivekitVideoActivity livekitVideoActivity, e_2 continuation) {
+    public FirstFrameCoroutine(LivekitVideoActivity livekitVideoActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = livekitVideoActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FirstFrameCoroutine(this.activity, continuation);
     }
 
@@ -41,15 +36,15 @@ public final class FirstFrameCoroutine extends i_2 implements n {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke goes through create, so every launch runs on a fresh instance bound to the
         // same activity.
-        return ((FirstFrameCoroutine) create((b0_2) obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+        return ((FirstFrameCoroutine) create((b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ((CallVideoBinding) this.activity.getMBinding()).firstFrameView.setVisibility(View.VISIBLE);
 
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

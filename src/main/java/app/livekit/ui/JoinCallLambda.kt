@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class JoinCallLambda(private val model: LivekitVideoViewModel) {
     suspend fun invoke() {
         model.pendingEvents.connect(model)
-        model.reconnectCount.i(10)
+        model.reconnectCount.postValue(10)
 
         // Validation is launched, not awaited, so joined() runs without waiting for it.
         model.viewModelScope.launch {

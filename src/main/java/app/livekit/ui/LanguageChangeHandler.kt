@@ -3,9 +3,9 @@ package app.livekit.ui
 import ai.braw.aicall.ui.video.LivekitVideoShareActivity
 import ai.braw.common.base.app.BaseApplication
 import app.binding.SettingsBaseBinding
-import app.util.TransLanRegistry
 import com.aiphone.secondphonenumber.R
 import unnamed.getPrefValue
+import app.util.getDisplayName
 
 internal class LanguageChangeHandler(
     private val activity: LivekitVideoShareActivity,
@@ -40,7 +40,7 @@ internal class LanguageChangeHandler(
                 for ((key, _) in changes) {
                     when (key) {
                         "TRANS_LAN_NAME_2" -> {
-                            val displayName = TransLanRegistry.getDisplayName(
+                            val displayName = getDisplayName(
                                 BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String,
                                 true,
                             )
@@ -51,7 +51,7 @@ internal class LanguageChangeHandler(
                                 BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String
                         }
                         "TRANS_LOCAL_LAN_NAME_2" -> {
-                            val displayName = TransLanRegistry.getDisplayName(
+                            val displayName = getDisplayName(
                                 BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String,
                                 true,
                             )

@@ -17,7 +17,7 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import app.animation.model.AnimationConfig;
 import app.binding.CallVideoBinding;
 import app.binding.ProgressDialogBaseBinding;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.TaskDispatcher;
 import builders.ViewModelComponentBuilder;
 import paints.AlphaPaintHolder;

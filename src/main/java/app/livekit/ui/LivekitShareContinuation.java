@@ -3,8 +3,7 @@ package app.livekit.ui;
 import ai.braw.aicall.ui.video.LivekitVideoShareViewModel;
 
 import coroutines.ContinuationImpl;
-import continuation.Continuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * Carries the state of httpRequest across its suspension points.
  */

@@ -1,22 +1,24 @@
 package app.livekit.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.video.LivekitVideoActivity;
 import ai.braw.common.base.activity.BaseDbActivity;
 
 import app.binding.CallVideoBinding;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import outcome.ResultKt;
-import drarevio.CoroutineScope;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import suspension.CoroutineSingletons;
 
 /**
  * Once the first remote frame appears, hides the placeholder and shows the local renderer.
  */
-public final class LivekitShowVideoContinuation extends SuspendLambda implements Function2 {
+public final class LivekitShowVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LivekitVideoActivity activity;
 
 	public LivekitShowVideoContinuation(LivekitVideoActivity activity, Continuation completion) {

@@ -1,21 +1,23 @@
 package app.livekit.ui;
 
+import kotlin.ResultKt;
+
 import ai.braw.aicall.ui.video.LivekitVideoViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import outcome.ResultKt;
-import drarevio.CoroutineScope;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import suspension.CoroutineSingletons;
 
 /**
  * Coroutine body that adds or updates one transcript row. It has no suspension point and finishes
  * in a single step.
  */
-public final class LivekitTranscriptContinuation extends SuspendLambda implements Function2 {
+public final class LivekitTranscriptContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LivekitVideoViewModel viewModel;
 	public final AICallTranscript transcript;
 

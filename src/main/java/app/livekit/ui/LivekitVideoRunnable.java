@@ -7,7 +7,7 @@ import ai.braw.aicall.ui.video.LivekitVideoViewModel;
 
 import app.binding.CallVideoBinding;
 import app.callbacks2.LiveKitRoomManager;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rtc.RoomEngine;
 import track.CameraFacing;
 import track.VideoCaptureOptions;

@@ -4,8 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.livekit.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Clips a view to a rectangle with rounded corners.
  */

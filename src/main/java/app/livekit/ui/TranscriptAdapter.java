@@ -18,10 +18,10 @@ import com.aiphone.secondphonenumber.R;
 import app.binding.AICallTranscriptBaseBinding;
 import app.binding.TranscriptBaseBinding;
 import app.dialog.TextUtils2;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LogTags;
 import app.logging2.Logger2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,7 +15,6 @@ import app.coroutines.Coroutines
 import app.dialog.DialogHelper
 import app.ui.actions.TaskDispatcher
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.showSnackbar
 import com.aiphone.secondphonenumber.R
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.AudioTrack
 import livekit.org.webrtc.MediaStreamTrack
+import app.util.getDisplayName
 
 /**
  * One class serves several observers and click listeners. caseIndex picks the branch, so each
@@ -69,11 +69,11 @@ class VideoCallbacks(private val activity: LivekitVideoActivity, private val cas
         val result: String
         when (this.caseIndex) {
             7 -> {
-                result = TransLanRegistry.getDisplayName(p1, true)
+                result = getDisplayName(p1, true)
                 (this.activity.mBinding as CallVideoBinding).firstLangText.text = result
             }
             else -> {
-                result = TransLanRegistry.getDisplayName(p1, true)
+                result = getDisplayName(p1, true)
                 (this.activity.mBinding as CallVideoBinding).secondLangText.text = result
             }
         }

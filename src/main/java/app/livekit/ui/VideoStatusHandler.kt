@@ -3,7 +3,7 @@ package app.livekit.ui
 import ai.braw.aicall.ui.video.LivekitVideoActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.CallVideoBinding
-import app.common.loadServiceWithChecks
+import unnamed.loadServiceWithChecks
 import app.info.ISubModule
 import app.util.getStringRes
 import app.util.showSnackbar

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aiphone.secondphonenumber.R;
 import com.bumptech.glide.request.target.CustomTarget;

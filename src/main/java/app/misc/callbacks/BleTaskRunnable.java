@@ -9,7 +9,7 @@ import android.bluetooth.le.ScanResult;
 import android.util.Log;
 
 import app.analytics.AdjustTracker;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import ble.BleDeviceHelper;

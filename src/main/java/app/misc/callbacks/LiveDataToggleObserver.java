@@ -2,7 +2,7 @@ package app.misc.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the controller's isSelected flag when the observed value starts or stops matching

@@ -2,7 +2,7 @@ package app.misc.callbacks;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.LoadOptions;
 

@@ -2,7 +2,7 @@ package app.number.choose
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.number.choose.NumChooseListActivity
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import app.network3.loadPhoneList
 
 suspend fun NumChooseListActivity.loadPhoneList() {
@@ -10,5 +10,5 @@ suspend fun NumChooseListActivity.loadPhoneList() {
     val user = BaseApplication.instance.user
     // The assets refresh starts only after loadPhoneList returns.
     apiService.loadPhoneList(user, null)
-    commonService.fetchAssetsAndUpdateUser(null)
+    commonService.loadAssets(null)
 }

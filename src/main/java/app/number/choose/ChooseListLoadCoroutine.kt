@@ -9,5 +9,5 @@ internal suspend fun NumChooseListActivity.loadChooseList() {
     if (fromGuide == true) loadFreeChance()
     // The loading indicator is hidden only after the number list and, when applicable, the free
     // chance have loaded.
-    mViewModel.showLoading.i(false)
+    mViewModel.showLoading.setValue(false)
 }

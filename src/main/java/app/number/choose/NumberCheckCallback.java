@@ -2,10 +2,12 @@ package app.number.choose;
 
 import ai.braw.common.base.app.BaseApplication;
 
-import app.binding.TextBindingAdapter;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogCallback;
 import app.info.ISubModule;
-import app.view.ViewFinder;
 
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;
@@ -38,7 +40,7 @@ public final class NumberCheckCallback extends DialogCallback {
         // CallNumberWithFlagCoroutine; otherwise the user is sent to manage subscriptions.
         if (baseApp.getUser().getAplsHasNumLimit()) {
             NumberListAdapter adapter = this.adapter;
-            TextBindingAdapter.launch(ViewFinder.findScope(adapter.activity), null, null, new CallNumberWithFlagCoroutine(adapter, this.position, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adapter.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallNumberWithFlagCoroutine(adapter, this.position));
             return;
         }
         // The loaded ISubModule service is cast to SubscribeNavigator, so it must be that type or

@@ -8,7 +8,7 @@ import ai.braw.number.choose.NumChooseListActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.subscribe.ClickListener;
 import app.databinding.TextBaseBinding;
@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NumberListAdapter extends SimpleAdapter {
 	public final NumChooseListActivity activity;
-	public final List items;
+	public final List<NumberRespInfo> items;
 	public final boolean flag;
 
-	public NumberListAdapter(List items, NumChooseListActivity activity, boolean flag) {
+	public NumberListAdapter(List<NumberRespInfo> items, NumChooseListActivity activity, boolean flag) {
 		this.items = items;
 		this.activity = activity;
 		this.flag = flag;
@@ -41,7 +41,7 @@ public final class NumberListAdapter extends SimpleAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(v1_2 contentHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int position) {
 		BaseViewHolder baseViewHolder = (BaseViewHolder) contentHolder;
 		Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
 		TextView textView = ((TextBaseBinding) baseViewHolder.getBinding()).textView;

@@ -1,8 +1,10 @@
 package app.number.choose;
 
-import app.binding.TextBindingAdapter;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogCallback;
-import app.view.ViewFinder;
 
 /**
  * Dialog callback for a single list entry; confirming does nothing.
@@ -26,7 +28,7 @@ public final class NumberPickCallback extends DialogCallback {
     @Override
     public final void onResult(int code) {
         NumberListAdapter adapter = this.adapter;
-        TextBindingAdapter.launch(ViewFinder.findScope(adapter.activity), null, null, new CallNumberCoroutine(adapter, position, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adapter.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallNumberCoroutine(adapter, position));
         return;
     }
 }

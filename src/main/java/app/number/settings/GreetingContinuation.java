@@ -2,7 +2,7 @@ package app.number.settings;
 
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity;
 
-import jm.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 

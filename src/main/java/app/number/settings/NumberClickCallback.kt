@@ -6,7 +6,7 @@ import ai.braw.number.setting.ManageNumbersActivity
 import ai.braw.number.setting.NumberSettingsActivity
 import android.content.Intent
 import app.info.ISubModule
-import app.submodule.load
+import unnamed.load
 import app.util.showToast
 
 class NumberClickCallback(
@@ -15,11 +15,11 @@ class NumberClickCallback(
     override fun invoke(it: NumberDetailInfoModel) {
         activity.showToast(
             "click num = ${it.phNum}",
-            debugOnly = true
+            testOnly = true
         )
         // An expired current number diverts to the subscription page and returns, so number
         // settings never open for it.
-        if (BaseApplication.instance.user.currentNumberExpired) {
+        if (BaseApplication.instance.user.currentNumberExpired == true) {
             load(ISubModule::class.java).toManageSubscribePage(
                 activity, "ManagerNumberActivityAdapter"
             )

@@ -51,7 +51,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
                 // the row goes as RESULT_NEW_NAME.
                 Intent intent = new Intent(activity, NumSettingNumNameActivity.class);
                 intent.putExtra("RESULT_NUM", activity.phoneNumber);
-                intent.putExtra("RESULT_NEW_NAME", activity.getBinding().numNameItem.getTvRightContent().getText());
+                intent.putExtra("RESULT_NEW_NAME", activity.getBinding().numbername.getTvRightContent().getText());
                 activity.resultLauncher.a(intent);
                 EventRouter.instance.trackSimpleEvent("num_name_btn", null);
                 return;

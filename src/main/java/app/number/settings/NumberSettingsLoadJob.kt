@@ -1,10 +1,10 @@
 package app.number.settings
 
 import ai.braw.number.setting.NumberSettingsActivity
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 
 internal suspend fun numberSettingsLoadJob(activity: NumberSettingsActivity) {
     activity.loadPhoneDetail()
     // Assets are fetched only after the phone detail call returns.
-    fetchAssetsAndUpdateUser(activity.commonService, null)
+    activity.commonService.loadAssets(null)
 }

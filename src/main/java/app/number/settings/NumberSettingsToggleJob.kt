@@ -4,5 +4,5 @@ import ai.braw.number.setting.NumberSettingsActivity
 
 internal suspend fun numberSettingsToggleJob(activity: NumberSettingsActivity, newState: Boolean) {
     // newState goes unchanged to the disturb setting update.
-    activity.updateDisturbSetting(newState)
+    NumberSettingsActivity.updateDisturbSetting(activity, newState)
 }

@@ -6,4 +6,4 @@ import ai.braw.number.setting.NumSettingSaveForwardNumActivity
  * Suspend wrapper that only delegates to saveForwardNum with the given activity.
  */
 private suspend fun saveForwardNumCoroutine(activity: NumSettingSaveForwardNumActivity) =
-    NumSettingSaveForwardNumActivity.saveForwardNum(activity)
+    activity.saveForwardNumber()

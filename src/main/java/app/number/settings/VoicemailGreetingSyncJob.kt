@@ -10,7 +10,7 @@ internal suspend fun voicemailGreetingSyncJob(activity: NumSettingVoicemailGreet
     activity.mViewModel.showLoading.postValue(true)
     val pending = ArrayList<vmList>()
     pending.add(bean)
-    RecordDownloader.downloadPendingRecords(pending)
+    RecordDownloader.downloadRecords(pending)
     // Audio is prepared only after the download call returns.
     activity.prepareAudio(false)
     activity.mViewModel.showLoading.postValue(false)

@@ -7,4 +7,4 @@ import app.callbacks.RecordDownloader
  * Suspend wrapper passing the activity's current voicemailList to downloadPendingRecords.
  */
 private suspend fun voicemailListCoroutine(activity: NumSettingVoicemailActivity) =
-    RecordDownloader.downloadPendingRecords(activity.voicemailList)
+    RecordDownloader.downloadRecords(activity.voicemailList)

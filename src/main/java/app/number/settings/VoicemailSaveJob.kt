@@ -34,7 +34,7 @@ internal suspend fun voicemailSaveJob(
         }
     } else {
         // Upload the local recording first, then save it with the returned URL.
-        val uploaded = activity.uploadVoicemail(vmBean)
+        val uploaded = NumSettingVoicemailGreetingActivity.uploadVoicemail(activity, vmBean)
         if (uploaded.isSuccess) {
             val url = uploaded.getOrNull()
             if (url != null) {

@@ -7,4 +7,4 @@ import ai.braw.number.setting.NumSettingVoicemailActivity
  */
 private suspend fun voicemailSwitchCoroutine(
     activity: NumSettingVoicemailActivity, bool: Boolean
-) = NumSettingVoicemailActivity.switchVoicemail(activity, bool)
+) = activity.switchVoicemail(bool)

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phone.PhoneNumberFormatter;
+import phonelib.PhoneNumberFormatter;
 
 
 /**

@@ -2,7 +2,7 @@ package app.reply.task;
 
 import java.util.List;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.c_2;
 
@@ -12,7 +12,7 @@ public final class ListStepContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public ListStepContinuation(SettingNavigator owner, e_2 continuation) {
+    public ListStepContinuation(SettingNavigator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

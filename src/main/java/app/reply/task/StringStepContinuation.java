@@ -1,6 +1,6 @@
 package app.reply.task;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.c_2;
 
@@ -10,7 +10,7 @@ public final class StringStepContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public StringStepContinuation(SettingNavigator owner, e_2 continuation) {
+    public StringStepContinuation(SettingNavigator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

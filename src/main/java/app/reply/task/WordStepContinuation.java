@@ -1,6 +1,6 @@
 package app.reply.task;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.c_2;
 
@@ -10,7 +10,7 @@ public final class WordStepContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public WordStepContinuation(SettingNavigator owner, e_2 continuation) {
+    public WordStepContinuation(SettingNavigator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

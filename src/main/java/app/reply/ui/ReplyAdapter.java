@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding3.LoadingInsertBinding;
@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.List;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wm.n;
 
@@ -33,7 +33,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
      * Rebinds every row, since aiMode and aiContent can change how any row looks.
      */
     public final void setAiContent(String aiContent, boolean aiMode) {
-        h0_2.k(aiContent, "aiContent");
+        Intrinsics.checkNotNullParameter(aiContent, "aiContent");
         this.aiMode = aiMode;
         this.aiContent = aiContent;
         notifyDataSetChanged();
@@ -47,7 +47,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ai.braw.libchatinput.aireply.common.model.SmartReplyData smartReplyData = (ai.braw.libchatinput.aireply.common.model.SmartReplyData) items.get(position);
         if (holder instanceof ReplyViewHolder) {
             LoadingInsertBinding binding = ((ReplyViewHolder) holder).binding;
@@ -61,7 +61,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
                 binding.animationView.setVisibility(8);
                 binding.contentView.setVisibility(0);
                 binding.contentView.setText(smartReplyData.getAiContent());
-            } else if (h0_2.b(promptCode, smartReplyData.getAiPromptCode())) {
+            } else if (Intrinsics.areEqual(promptCode, smartReplyData.getAiPromptCode())) {
                 binding.insertView.setVisibility(8);
                 binding.switchView.setVisibility(8);
                 CharSequence charSequence = aiContent;
@@ -89,13 +89,13 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = LoadingInsertBinding.NO_ID;
         DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        LoadingInsertBinding loadingInsertBinding = (LoadingInsertBinding) k_2.Z0(from, R.layout.item_ai_reply_smart_reply, viewGroup, false, null);
-        h0_2.j(loadingInsertBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        LoadingInsertBinding loadingInsertBinding = (LoadingInsertBinding) ViewDataBinding.Z0(from, R.layout.item_ai_reply_smart_reply, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(loadingInsertBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ReplyViewHolder(loadingInsertBinding);
     }
 }

@@ -2,7 +2,7 @@ package app.reply.ui;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wm.n;
 
@@ -23,19 +23,19 @@ public final class ReplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                h0_2.k(adapter, "this$0");
-                h0_2.k(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // onItemClick is optional; when it is null the click has no further effect.
                 n function2 = adapter.onItemClick;
                 if (function2 != null) {
-                    h0_2.j(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     function2.invoke(item, view);
                 }
                 return;
             }
             default: {
-                h0_2.k(adapter, "this$0");
-                h0_2.k(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Set before the callback runs, so it already sees the chosen prompt code and
                 // empty aiContent. Nothing is rebound here, so rows change only on their next
                 // bind.
@@ -43,7 +43,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 adapter.aiContent = "";
                 n function2 = adapter.onItemClick;
                 if (function2 != null) {
-                    h0_2.j(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     function2.invoke(item, view);
                 }
                 return;

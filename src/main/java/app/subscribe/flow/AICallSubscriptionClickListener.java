@@ -11,16 +11,16 @@ import app.billing.purchase.ProductType;
 import app.brarimex.PurchaseRestoreHandler;
 import app.info.IAppModule;
 import app.info.ISetting;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.SubscriptionViewHelper;
 
 import billing.BillingCallback;
 
-import billingmodel.ItemOption;
-import billingmodel.PricingPhase;
-import billingmodel.ProductDetail;
-import collections.CollectionsKt;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils2;
 import app.proto.messages.ActivityCompanion;
 import core.Pair;
@@ -93,7 +93,7 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             if (!SubscriptionViewHelper.instance.isFastClick()) {
                 // The tap does nothing when no product is selected.
-                ProductDetail productDetail2 = aICallSubcriptionActivity.selectedProduct;
+                ProductDetails productDetail2 = aICallSubcriptionActivity.selectedProduct;
                 if (productDetail2 != null) {
                     ProductType productType3 = ProductType.SUBS;
                     String productId5 = productDetail2.productId;
@@ -105,7 +105,7 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
                     List productOptions6 = productDetail2.subscriptionOfferDetails;
                     // Only the first offer and its first pricing phase are read. A null offer list
                     // fails checkNotNull, and an empty list makes get(0) throw.
-                    ItemOption firstOption = productOptions6 != null ? (ItemOption) productOptions6.get(0) : null;
+                    SubscriptionOfferDetails firstOption = productOptions6 != null ? (SubscriptionOfferDetails) productOptions6.get(0) : null;
                     Intrinsics.checkNotNull(firstOption);
                     String billingPeriod = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "product.subscriptionOffe\u2026haseList[0].billingPeriod");

@@ -4,5 +4,5 @@ import subscribe.AICallSubcriptionActivity
 
 private suspend fun AICallSubscriptionInit(activity: AICallSubcriptionActivity) {
     // Only the activity's product load runs here; nothing else follows.
-    activity.loadProducts()
+    AICallSubcriptionActivity.loadProducts(activity)
 }

@@ -4,5 +4,5 @@ import subscribe.AICallSubcriptionActivity
 
 private suspend fun AICallSubscriptionRetry(activity: AICallSubcriptionActivity) {
     // Same single step as AICallSubscriptionInit: reload the activity's products.
-    activity.loadProducts()
+    AICallSubcriptionActivity.loadProducts(activity)
 }

@@ -1,6 +1,6 @@
 package app.subscribe.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.ContinuationImpl;
 import subscribe.AINumberSubcriptionActivity;
 

@@ -6,5 +6,5 @@ import subscribe.AINumberSubcriptionActivity
  * Runs the discount-rate fetch for this activity from a suspending context.
  */
 internal suspend fun fetchDiscountRateFor(activity: AINumberSubcriptionActivity) {
-    AINumberSubcriptionActivity.fetchDiscountRate(activity)
+    activity.fetchDiscountRate()
 }

@@ -6,5 +6,5 @@ import subscribe.AINumberSubcriptionActivity
  * Same call as fetchDiscountRateFor, kept as a separate entry point for the update path.
  */
 internal suspend fun fetchDiscountRateForUpdate(activity: AINumberSubcriptionActivity) {
-    AINumberSubcriptionActivity.fetchDiscountRate(activity)
+    activity.fetchDiscountRate()
 }

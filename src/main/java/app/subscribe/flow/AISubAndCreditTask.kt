@@ -6,5 +6,5 @@ import subscribe.AISubAndCreditActivity
  * Delegates to the companion loadHcRate, passing this activity explicitly.
  */
 internal suspend fun AISubAndCreditTask(activity: AISubAndCreditActivity) {
-    AISubAndCreditActivity.loadHcRate(activity)
+    activity.loadHcRate()
 }

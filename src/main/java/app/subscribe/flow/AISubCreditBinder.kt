@@ -1,16 +1,16 @@
 package app.subscribe.flow
 
 import subscribe.AISubAndCreditActivity
-import billingdata.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import android.view.View
 
 /**
- * Kinds 0, 2 and 4 take a ProductDetail; every other kind takes a Boolean.
+ * Kinds 0, 2 and 4 take a ProductDetails; every other kind takes a Boolean.
  */
 private class AISubCreditBinder(private val activity: AISubAndCreditActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0, 2, 4 -> activity.setSelectedProduct(value as ProductDetail)
+            0, 2, 4 -> activity.setSelectedProduct(value as ProductDetails)
             1, 3, 5 -> activity.updateTrialUi(value as Boolean)
             else -> {
                 // Any kind other than 0 to 5 sets the lock flag, and a locked number hides both

@@ -1,5 +1,6 @@
 package app.subscribe.flow
 
+
 import app.info.IAppModule
 import kotlinx.coroutines.delay
 import unnamed.AppFeatureBridge

@@ -7,16 +7,16 @@ import app.proto.messages.ActivityCompanion;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.brarimex.PurchaseRestoreHandler;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.CreateOrderParams;
 import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.util.LogTags;
 import app.logging2.Logger2;
-import products.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 import lifecycle.ViewFinder;
 import runtime.TextBindingAdapter;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
 
@@ -62,7 +62,7 @@ public final class CameraControl implements View.OnClickListener {
 				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// If skuDetails is still null, the tap does nothing at all.
-				ProductDetail productDetail = activity.skuDetails;
+				ProductDetails productDetail = activity.skuDetails;
 				if (productDetail != null) {
 					char[] tags = LogTags.chars;
 					Logger2.log("SubscribeBasicUpgradeProActivity", "subscribeProduct productDetails="

@@ -1,9 +1,10 @@
 package app.subscribe.flow
 
+
 import app.info.IAppModule
 import scopes.ViewModelScopes
 import support.AppModuleImpl
-import support.loadService
+import unnamed.loadService
 
 private suspend fun DelayedModuleLoad() {
     // Waits ten seconds (10 * 1000 ms) before touching the push channel.

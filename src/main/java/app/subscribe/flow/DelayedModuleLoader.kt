@@ -1,5 +1,7 @@
 package app.subscribe.flow
 
+import unnamed.load
+
 import app.info.IAppModule
 import kotlinx.coroutines.delay
 

@@ -6,5 +6,5 @@ import subscribe.GetCreditsActivity
  * Runs the credit-list load for this activity from a suspending context.
  */
 internal suspend fun loadCreditListFor(activity: GetCreditsActivity) {
-    GetCreditsActivity.loadCreditList(activity)
+    activity.loadCreditList()
 }

@@ -6,5 +6,5 @@ import subscribe.GetCreditsActivity
  * Loads assets and then refreshes the UI, in that order, inside the activity helper.
  */
 internal suspend fun loadAssetsAndRefreshUiFor(activity: GetCreditsActivity) {
-    GetCreditsActivity.loadAssetsAndRefreshUi(activity)
+    activity.getAssetsAndRefreshUI()
 }

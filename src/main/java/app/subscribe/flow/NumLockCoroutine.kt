@@ -2,13 +2,13 @@ package app.subscribe.flow
 
 import ai.braw.common.model.BaseRes
 import ai.braw.common.model.NumLockReq
-import billingdata.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import subscribe.SubscribeWithGiftPageActivity
 import app.util.GsonUtils
 import app.logging2.Logger2
-private suspend fun NumLockCoroutine(activity: SubscribeWithGiftPageActivity, subscription: ProductDetail) {
+private suspend fun NumLockCoroutine(activity: SubscribeWithGiftPageActivity, subscription: ProductDetails) {
     Logger2.log("SubscribeWithGiftPageActivity", "begin lock num ${activity.subNum}")
     val response: BaseRes<*> = activity.commonService.lockNumber(NumLockReq(activity.subCc, activity.subPhone, activity.subNum))
     // Only data exactly equal to true counts as success; null, false or any other value goes to

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.proto.messages.CompanionConfig;
 
-import billing.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ServiceLoader;
 
@@ -46,7 +46,7 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     ol.h0_2.k(activity, "this$0");
                     // Until basicProduct is loaded, a tap does nothing and gives no feedback.
-                    ProductDetail productDetail = activity.basicProduct;
+                    ProductDetails productDetail = activity.basicProduct;
                     if (productDetail != null) {
                         activity.subscribeProduct(productDetail);
                     }
@@ -57,7 +57,7 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     ol.h0_2.k(activity, "this$0");
                     // Until proProduct is loaded, a tap does nothing and gives no feedback.
-                    ProductDetail productDetail = activity.proProduct;
+                    ProductDetails productDetail = activity.proProduct;
                     if (productDetail != null) {
                         activity.subscribeProduct(productDetail);
                     }

@@ -2,10 +2,10 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
-import billingmodel.ItemOption;
-import billingmodel.PricingPhase;
-import billingmodel.ProductDetail;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
 import app.proto.messages.CompanionConfig;
 import subscribe.SubscribeDesignActivity;
 
@@ -41,11 +41,11 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
             CompanionConfig companion = SubscribeDesignActivity.Companion;
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
             // Nothing happens until productDetails is set.
-            final ProductDetail productDetail4 = subscribeDesignActivity.productDetails;
+            final ProductDetails productDetail4 = subscribeDesignActivity.productDetails;
             if (productDetail4 != null) {
                 List productOptions7 = productDetail4.subscriptionOfferDetails;
                 Object found = null;
-                ItemOption itemOption7 = productOptions7 != null ? (ItemOption) productOptions7.get(0) : null;
+                SubscriptionOfferDetails itemOption7 = productOptions7 != null ? (SubscriptionOfferDetails) productOptions7.get(0) : null;
                 Intrinsics.checkNotNull(itemOption7);
                 // A product counts as free when the first pricing phase of its first offer costs 0
                 // micros.
@@ -54,13 +54,13 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                 if (currentIsFree) {
                     // switch to the first product whose first phase is not free
                     for (Object element : products) {
-                        final ProductDetail productDetail5 = (ProductDetail) element;
+                        final ProductDetails productDetail5 = (ProductDetails) element;
                         boolean isFree;
                         // A null entry counts as not free. It ends the search with found still
                         // null, so the price stays unchanged.
                         if (productDetail5 != null) {
                             List productOptions9 = productDetail5.subscriptionOfferDetails;
-                            ItemOption itemOption9 = productOptions9 != null ? (ItemOption) productOptions9.get(0) : null;
+                            SubscriptionOfferDetails itemOption9 = productOptions9 != null ? (SubscriptionOfferDetails) productOptions9.get(0) : null;
                             Intrinsics.checkNotNull(itemOption9);
                             isFree = ((PricingPhase) itemOption9.pricingPhases.pricingPhaseList.get(0)).priceMicros == 0L;
                         } else {
@@ -72,7 +72,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                         }
                     }
                     // If no product matches, the shown price stays as it is.
-                    ProductDetail productDetail7 = (ProductDetail) found;
+                    ProductDetails productDetail7 = (ProductDetails) found;
                     if (productDetail7 != null) {
                         subscribeDesignActivity.updateProductPrice(productDetail7);
                     }
@@ -80,21 +80,21 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                 }
                 // switch to the first product whose first phase is free
                 for (Object element : products) {
-                    ProductDetail candidate = (ProductDetail) element;
+                    ProductDetails candidate = (ProductDetails) element;
                     // In this direction, null entries are skipped rather than ending the search.
                     if (candidate == null) {
                         continue;
                     }
                     List productOptions8 = candidate.subscriptionOfferDetails;
                     // An entry with no offer list fails checkNotNull, as in the search above.
-                    ItemOption itemOption8 = productOptions8 != null ? (ItemOption) productOptions8.get(0) : null;
+                    SubscriptionOfferDetails itemOption8 = productOptions8 != null ? (SubscriptionOfferDetails) productOptions8.get(0) : null;
                     Intrinsics.checkNotNull(itemOption8);
                     if (((PricingPhase) itemOption8.pricingPhases.pricingPhaseList.get(0)).priceMicros == 0L) {
                         found = element;
                         break;
                     }
                 }
-                ProductDetail obj5 = (ProductDetail) found;
+                ProductDetails obj5 = (ProductDetails) found;
                 if (obj5 != null) {
                     subscribeDesignActivity.updateProductPrice(obj5);
                 }
@@ -106,7 +106,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
         {
             CompanionConfig companion = SubscribeDesignActivity.Companion;
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
-            final ProductDetail productDetail3 = subscribeDesignActivity.productDetails;
+            final ProductDetails productDetail3 = subscribeDesignActivity.productDetails;
             if (productDetail3 != null) {
                 final String productId14 = productDetail3.productId;
                 Intrinsics.checkNotNullExpressionValue(productId14, "productDetails.productId");

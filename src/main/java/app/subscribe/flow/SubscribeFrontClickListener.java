@@ -8,10 +8,10 @@ import app.proto.messages.ActivityCompanion;
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
 import app.info.ISetting;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.DeviceUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
 

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
 import app.info.ISetting;
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reply.task.SettingNavigator;
 import app.util.SubscriptionViewHelper;
 
 import com.aiphone.secondphonenumber.R;
 
-import billingmodel.ProductDetail;
-import collections.CollectionsKt;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.collections.CollectionsKt;
 import core.TextBindingAdapter;
 import handlers.ErrorHandler;
 import lifecycle.ViewFinder;
@@ -116,7 +116,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             if (!SubscriptionViewHelper.instance.isFastClick()) {
                 // Nothing happens when no retained product is set.
-                ProductDetail productDetail2 = subscribeWithGiftPageActivity.retainedProduct;
+                ProductDetails productDetail2 = subscribeWithGiftPageActivity.retainedProduct;
                 if (productDetail2 != null) {
                     subscribeWithGiftPageActivity.startSubscription(productDetail2);
                 }

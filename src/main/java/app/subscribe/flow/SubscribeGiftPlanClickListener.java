@@ -2,7 +2,7 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.BannerBinding;
 
 import subscribe.SubscribeWithGiftPageActivity;

@@ -3,8 +3,8 @@ package app.subscribe.flow;
 import android.view.View;
 
 import app.proto.messages.ActivityCompanion;
-import app.livekit.Intrinsics;
-import products.ProductDetail;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.ProductDetails;
 
 import subscribe.DefaultSubscribePageFrontActivity;
 
@@ -13,10 +13,10 @@ import subscribe.DefaultSubscribePageFrontActivity;
  */
 public final class SubscribeProductClickListener implements View.OnClickListener {
 	public final DefaultSubscribePageFrontActivity activity;
-	public final ProductDetail product;
+	public final ProductDetails product;
 	public final int action;
 
-	public SubscribeProductClickListener(DefaultSubscribePageFrontActivity activity, ProductDetail product, int action) {
+	public SubscribeProductClickListener(DefaultSubscribePageFrontActivity activity, ProductDetails product, int action) {
 		this.action = action;
 		this.activity = activity;
 		this.product = product;
@@ -25,7 +25,7 @@ public final class SubscribeProductClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) {
 		int action = this.action;
-		ProductDetail product = this.product;
+		ProductDetails product = this.product;
 		DefaultSubscribePageFrontActivity activity = this.activity;
 		switch (action) {
 			case 0: {

@@ -1,7 +1,7 @@
 package app.subscribe.flow
 
 import android.view.View
-import billingdata.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import subscribe.SubscribeVideoCallPageActivity
 
 /**
@@ -10,7 +10,7 @@ import subscribe.SubscribeVideoCallPageActivity
 private class SubscribeVideoCallBinder(private val activity: SubscribeVideoCallPageActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0, 3, 5 -> activity.selectProduct(value as ProductDetail)
+            0, 3, 5 -> activity.selectProduct(value as ProductDetails)
             1, 4 -> activity.updateButtonText(value as Boolean)
             // For kind 2, true hides both toggle views and false shows them.
             2 -> {

@@ -3,8 +3,8 @@ package app.subscribe.flow;
 import android.view.View;
 
 import app.proto.messages.CompanionConfig;
-import app.livekit.Intrinsics;
-import products.ProductDetail;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.ProductDetails;
 
 import subscribe.SubscribeVideoCallWithFTIntroduceActivity;
 
@@ -35,7 +35,7 @@ public final class SubscribeVideoCallClickListener2 implements View.OnClickListe
 				CompanionConfig companionConfig = SubscribeVideoCallWithFTIntroduceActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// If no product detail has been loaded yet, the tap is ignored.
-				ProductDetail productDetail = activity.productDetail;
+				ProductDetails productDetail = activity.productDetail;
 				if (productDetail != null) {
 					String productId = productDetail.productId;
 					Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");

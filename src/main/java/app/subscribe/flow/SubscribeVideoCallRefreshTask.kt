@@ -6,5 +6,5 @@ import subscribe.SubscribeVideoCallPageActivity
  * Same call as SubscribeVideoCallRetryTask; both reload products through retryLoadProducts.
  */
 internal suspend fun SubscribeVideoCallRefreshTask(activity: SubscribeVideoCallPageActivity) {
-    SubscribeVideoCallPageActivity.retryLoadProducts(activity)
+    activity.retryLoadProducts(activity)
 }

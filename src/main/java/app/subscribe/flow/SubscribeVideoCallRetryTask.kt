@@ -6,5 +6,5 @@ import subscribe.SubscribeVideoCallPageActivity
  * Same call as SubscribeVideoCallRefreshTask; retry simply repeats the product load.
  */
 internal suspend fun SubscribeVideoCallRetryTask(activity: SubscribeVideoCallPageActivity) {
-    SubscribeVideoCallPageActivity.retryLoadProducts(activity)
+    activity.retryLoadProducts(activity)
 }

@@ -1,14 +1,14 @@
 package app.subscribe.flow
 
-import vd.ProductDetail
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Sorts by first option's first phase timestamp, largest first; empty options or phases fail.
  */
-object TimestampComparator : (Map.Entry<String, ProductDetail>, Map.Entry<String, ProductDetail>) -> Int {
+object TimestampComparator : (Map.Entry<String, ProductDetails>, Map.Entry<String, ProductDetails>) -> Int {
     override fun invoke(
-        p0: Map.Entry<String, ProductDetail>,
-        p1: Map.Entry<String, ProductDetail>
+        p0: Map.Entry<String, ProductDetails>,
+        p1: Map.Entry<String, ProductDetails>
     ): Int {
         // 从大到小排序
         return p1.value.options[0].pricing.phases[0].timestamp.compareTo(

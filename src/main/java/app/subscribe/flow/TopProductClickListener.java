@@ -2,9 +2,9 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.livekit.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.PaymentPageBaseBinding;
-import billingmodel.ProductDetail;
+import com.android.billingclient.api.ProductDetails;
 import app.proto.messages.ActivityCompanion;
 import subscribe.SubscribePageFront2Activity;
 
@@ -15,9 +15,9 @@ import subscribe.SubscribePageFront2Activity;
 public final class TopProductClickListener implements View.OnClickListener {
     public final int index;
     public final SubscribePageFront2Activity activity;
-    public final ProductDetail product;
+    public final ProductDetails product;
 
-    public TopProductClickListener(SubscribePageFront2Activity subscribePageFront2Activity, ProductDetail productDetail, int index) {
+    public TopProductClickListener(SubscribePageFront2Activity subscribePageFront2Activity, ProductDetails productDetail, int index) {
         this.index = index;
         this.activity = subscribePageFront2Activity;
         this.product = productDetail;
@@ -25,7 +25,7 @@ public final class TopProductClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ProductDetail productDetail = this.product;
+        final ProductDetails productDetail = this.product;
         final SubscribePageFront2Activity subscribePageFront2Activity = this.activity;
         switch (this.index) {
         case 0:

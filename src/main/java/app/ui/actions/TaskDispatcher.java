@@ -173,8 +173,7 @@ public final class TaskDispatcher extends DialogCallback {
                 // for again.
                 permissionActivity.requested = true;
                 String[] permissions = permissionActivity.checkPermissions;
-                int i3 = PermissionActivity.defaultFlags;
-                x9.h_2.c(permissionActivity, permissions, 3366);
+                androidx.core.app.ActivityCompat.requestPermissions(permissionActivity, permissions, 3366);
                 return;
             case 7:
                 NumberSettingsActivity numberSettingsActivity = (NumberSettingsActivity) obj;

@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.assistant.AILineViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AINormalOptionBar;
 import ai.braw.common.widget.AITitleBar;
 

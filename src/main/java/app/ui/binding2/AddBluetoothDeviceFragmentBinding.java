@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.bluetooth.AddBluetoothDeviceViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 
 import android.util.SparseIntArray;
@@ -43,16 +42,16 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         // Each include's W is pointed back at this binding.
         if (guideInclude != null) {
-            guideInclude.W = this;
+            setContainedBinding(guideInclude);
         }
         if (scanInclude != null) {
-            scanInclude.W = this;
+            setContainedBinding(scanInclude);
         }
         if (successInclude != null) {
-            successInclude.W = this;
+            setContainedBinding(successInclude);
         }
         if (rightsInclude != null) {
-            rightsInclude.W = this;
+            setContainedBinding(rightsInclude);
         }
         (((NestedScrollView) bindings[0])).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -53,13 +52,21 @@ public final class AddDeviceBinding extends ButtonTextBinding {
     }
 
     public AddDeviceBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex));
+
+    }
+
+
+    private AddDeviceBinding(View view, Object[] mapBindings) {
+
+        super(null, view, ((AIButton) mapBindings[2]), (TextView) mapBindings[3]);
         // The count 4 is root slot 0 plus three ids. It must stay above the largest index in
         // viewIdIndex.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex);
+        
         AIButton button = (AIButton) mapBindings[2];
         LottieAnimationView guideIcon = (LottieAnimationView) mapBindings[1];
         // buttonAddDevice (slot 2) and then skipAdd (slot 3) go to the base in that order.
-        super(null, view, button, (TextView) mapBindings[3]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Tags the view with this binding under dataBinding, after super has run.
         view.setTag(R.id.dataBinding, this);

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.BannerCircleIndicator;
 
 import android.util.SparseIntArray;
@@ -55,12 +54,20 @@ public final class BannerBinding2 extends AnimatedStatusBinding {
     }
 
     public BannerBinding2(View view) {
-        // The count 5 is root slot 0 plus ids 1–4.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndex);
-        // Passed by position as banner (slot 2), indicator (slot 3), bleBoxTitle (slot 1), then
-        // tvConnectTip (slot 4). The base order is not slot order.
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndex));
+
+    }
+
+
+    private BannerBinding2(View view, Object[] mapBindings) {
+
         super(null, view, (Banner) mapBindings[2], (BannerCircleIndicator) mapBindings[3],
                 (TextView) mapBindings[1], (TextView) mapBindings[4]);
+        // The count 5 is root slot 0 plus ids 1–4.
+        
+        // Passed by position as banner (slot 2), indicator (slot 3), bleBoxTitle (slot 1), then
+        // tvConnectTip (slot 4). The base order is not slot order.
         ((LinearLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,5 +33,13 @@ public abstract class BannerButtonBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.banner = banner;
         this.button = button;
+    }
+
+    public static BannerButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BannerButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_earphone_connect_tip_dialog, root, attachToRoot, null);
     }
 }

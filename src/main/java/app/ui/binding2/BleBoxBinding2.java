@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -54,16 +53,24 @@ public final class BleBoxBinding2 extends BannerButtonBinding {
     }
 
     public BleBoxBinding2(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex));
+
+    }
+
+
+    private BleBoxBinding2(View view, Object[] mapBindings) {
+
+        super(null, view, ((Banner) mapBindings[2]), ((AIButton) mapBindings[5]));
         // The count 6 is root slot 0 plus ids 1–5. It must exceed the largest index in
         // viewIdIndex.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex);
+        
         Banner banner = (Banner) mapBindings[2];
         TextView boxTitle = (TextView) mapBindings[1];
         AIButton button = (AIButton) mapBindings[5];
         TextView connectTip = (TextView) mapBindings[3];
         TextView connectTip2 = (TextView) mapBindings[4];
         // The base takes the banner and the button by position, banner first.
-        super(null, view, banner, button);
         ((LinearLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
         view.setTag(R.id.dataBinding, this);

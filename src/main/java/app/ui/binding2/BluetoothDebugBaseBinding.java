@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,5 +65,13 @@ public abstract class BluetoothDebugBaseBinding extends ViewDataBinding {
         this.boxVersionButton = boxVersionButton;
         this.messageEditText = messageEditText;
         this.sendLayout = sendLayout;
+    }
+
+    public static BluetoothDebugBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BluetoothDebugBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_bluetooth_func_demo, root, attachToRoot, null);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.binding2;
 
 import ai.braw.aichat.view.MoreContactTextView;
 import ai.braw.aichat.view.flowlayout.TagEditFlowLayout;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.libchatinput.ChatInputView;
 
 import android.util.SparseIntArray;

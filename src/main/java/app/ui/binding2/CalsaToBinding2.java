@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.CustomRecyclerView;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRootHolder;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -53,45 +52,45 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     }
     // Checks run in this order and stop at the first missing child, so the message names only that
     // one id.
-    ImageView copy = (ImageView) ViewFinder.findChildViewById(R.id.copy, view);
+    ImageView copy = (ImageView) ViewBindings.findChildViewById(view, R.id.copy);
     if (copy == null) {
       throw missingView(view, R.id.copy);
     }
-    ImageView copyTrans = (ImageView) ViewFinder.findChildViewById(R.id.copyTrans, view);
+    ImageView copyTrans = (ImageView) ViewBindings.findChildViewById(view, R.id.copyTrans);
     if (copyTrans == null) {
       throw missingView(view, R.id.copyTrans);
     }
     // horizontalSplit, both Bg views and both text views are checked for presence but not passed
     // to the binding.
-    if ((Guideline) ViewFinder.findChildViewById(R.id.horizontalSplit, view) == null) {
+    if ((Guideline) ViewBindings.findChildViewById(view, R.id.horizontalSplit) == null) {
       throw missingView(view, R.id.horizontalSplit);
     }
-    CustomRecyclerView oriRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.id.oriRecycle, view);
+    CustomRecyclerView oriRecycle = (CustomRecyclerView) ViewBindings.findChildViewById(view, R.id.oriRecycle);
     if (oriRecycle == null) {
       throw missingView(view, R.id.oriRecycle);
     }
-    if (ViewFinder.findChildViewById(R.id.calsaToOriTxtBg, view) == null) {
+    if (ViewBindings.findChildViewById(view, R.id.calsaToOriTxtBg) == null) {
       throw missingView(view, R.id.calsaToOriTxtBg);
     }
-    if (ViewFinder.findChildViewById(R.id.calsaToResultTxtBg, view) == null) {
+    if (ViewBindings.findChildViewById(view, R.id.calsaToResultTxtBg) == null) {
       throw missingView(view, R.id.calsaToResultTxtBg);
     }
-    ImageView share = (ImageView) ViewFinder.findChildViewById(R.id.share, view);
+    ImageView share = (ImageView) ViewBindings.findChildViewById(view, R.id.share);
     if (share == null) {
       throw missingView(view, R.id.share);
     }
-    ImageView shareTrans = (ImageView) ViewFinder.findChildViewById(R.id.shareTrans, view);
+    ImageView shareTrans = (ImageView) ViewBindings.findChildViewById(view, R.id.shareTrans);
     if (shareTrans == null) {
       throw missingView(view, R.id.shareTrans);
     }
-    CustomRecyclerView transRecycle = (CustomRecyclerView) ViewFinder.findChildViewById(R.id.transRecycle, view);
+    CustomRecyclerView transRecycle = (CustomRecyclerView) ViewBindings.findChildViewById(view, R.id.transRecycle);
     if (transRecycle == null) {
       throw missingView(view, R.id.transRecycle);
     }
-    if ((TextView) ViewFinder.findChildViewById(R.id.tvOriTxt, view) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvOriTxt) == null) {
       throw missingView(view, R.id.tvOriTxt);
     }
-    if ((TextView) ViewFinder.findChildViewById(R.id.tvTransTxt, view) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTransTxt) == null) {
       throw missingView(view, R.id.tvTransTxt);
     }
     // The cast throws ClassCastException if the included layout's root is not a ConstraintLayout.
@@ -102,7 +101,7 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     if (view == null) {
       return null;
     }
-    RecyclerView calsaToList = (RecyclerView) ViewFinder.findChildViewById(R.id.calsaToList, view);
+    RecyclerView calsaToList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.calsaToList);
     if (calsaToList == null) {
       throw missingView(view, R.id.calsaToList);
     }

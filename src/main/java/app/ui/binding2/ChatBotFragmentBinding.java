@@ -2,7 +2,6 @@ package app.ui.binding2;
 
 import ai.braw.aichat.chatview.views.ChatView;
 import ai.braw.aichat.ui.chatbot.ChatBotViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 import ai.braw.libchatinput.ChatInputView;
 import ai.braw.libmessagelist.messages.MessageList;

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.TopFadingEdgeRecyclerView;
 
 import android.util.SparseIntArray;
@@ -70,8 +69,18 @@ public final class ChatScreenBinding extends ChatBaseBinding3 {
     }
 
     public ChatScreenBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIdIndex));
+
+    }
+
+
+    private ChatScreenBinding(View view, Object[] mapBindings) {
+
+        super(null, view, ((AppCompatTextView) mapBindings[8]), ((ImageView) mapBindings[14]), ((TextView) mapBindings[13]), ((ImageView) mapBindings[15]), ((ImageView) mapBindings[6]), ((ImageView) mapBindings[9]), ((TopFadingEdgeRecyclerView) mapBindings[10]),
+                ((ImageView) mapBindings[5]), ((RecyclerView) mapBindings[2]), ((ImageView) mapBindings[11]), (AppCompatTextView) mapBindings[4], (TextView) mapBindings[12]);
         // The count 16 is root slot 0 plus fifteen indexed ids. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIdIndex);
+        
         // Every cast must match the view type in the layout, or construction throws
         // ClassCastException.
         LinearLayout bottomLangLayout = (LinearLayout) mapBindings[7];
@@ -90,8 +99,6 @@ public final class ChatScreenBinding extends ChatBaseBinding3 {
         // Base fields are filled by position. bottomLangName becomes titleText, topLangName (slot
         // 4) becomes bottomLangText, localRecycle becomes remoteList, remoteRecycle becomes
         // localList, and voiceStatus (slot 12) becomes roleText.
-        super(null, view, bottomLangName, changeRole, changeView, closeImage, changeDirection, localEar, localRecycle,
-                remoteEar, remoteRecycle, soundStatus, (AppCompatTextView) mapBindings[4], (TextView) mapBindings[12]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
         view.setTag(R.id.dataBinding, this);

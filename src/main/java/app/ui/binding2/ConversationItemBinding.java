@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.inbox.view.UnReadBadgeView;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.CircleWithBadgeImageView;
 import ai.braw.libmessagelist.commons.models.ChatConversation;
 

@@ -1,7 +1,8 @@
 package app.ui.binding2;
 
+import app.binding.BindingAdapters;
+
 import ai.braw.aichat.ui.bluetooth.EarphoneInfoViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.extensions.ExtensionFunKt;
 
 import com.aiphone.secondphonenumber.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -97,7 +97,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     int viewModelCaseLevelGE11 = 0;
     java.lang.Integer viewModelCaseLevelD = null;
     androidx.lifecycle.LiveData viewModelCaseLevel1 = null;
-    EarphoneInfoViewModel viewModel = mViewModel;
+    EarphoneInfoViewModel viewModel = this.viewModel;
     java.lang.Boolean viewModelLoadingD = null;
     androidx.lifecycle.LiveData viewModelLoading21 = null;
     int viewModelLeftEarbudLevelDGE11 = 0;
@@ -180,8 +180,8 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
     }
     if ((0x38L & dirtyFlags) != 0) {
 
-        // Only the alpha calls sit behind this ViewDataBinding.E0 check; setClickable below runs either way.
-        if (androidx.databinding.ViewDataBinding.E0 >= 11) {
+        // Only the alpha calls sit behind this ViewDataBinding.SDK_INT check; setClickable below runs either way.
+        if (androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.ancIcon.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
             this.modeSwitch.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
             this.mboundView11.setAlpha(viewModelLoginProviderAlphaJavaLangObjectNullLoginProviderAlphaViewModelLoginProviderAlpha06f10f0f);
@@ -199,7 +199,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
             this.gameIcon.setImageResource(viewModelLoading
                     ? viewModelLeftEarbudLevelDGE11 <= 20 ? R.drawable.icon_left_earphone_red : R.drawable.icon_left_earphone_normal
                     : R.drawable.icon_left_earphone_gray);
-            ExtensionFunKt.showUnit(this.statusText, viewModelLeftEarbudLevelDGE11, viewModelLoading);
+            BindingAdapters.showUnit(this.statusText, viewModelLeftEarbudLevelDGE11, viewModelLoading);
     }
     if ((dirtyFlags & 0x3aL) != 0) {
 
@@ -208,14 +208,14 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
             this.bluetoothIcon.setImageResource(viewModelLoading
                     ? viewModelCaseLevelGE11 <= 20 ? R.drawable.icon_ble_box_red : R.drawable.icon_ble_box_normal
                     : R.drawable.icon_ble_box_gray);
-            ExtensionFunKt.showUnit(this.modelText, viewModelCaseLevelGE11, viewModelLoading);
+            BindingAdapters.showUnit(this.modelText, viewModelCaseLevelGE11, viewModelLoading);
     }
     if ((dirtyFlags & 0x3cL) != 0) {
 
             this.micIcon.setImageResource(viewModelLoading
                     ? viewModelLoginProviderAlphaJavaLangObjectNull60 <= 20 ? R.drawable.icon_earphone_right_red : R.drawable.icon_earphone_right_normal
                     : R.drawable.icon_earphone_right_gray);
-            ExtensionFunKt.showUnit(this.hintText, viewModelLoginProviderAlphaJavaLangObjectNull60, viewModelLoading);
+            BindingAdapters.showUnit(this.hintText, viewModelLoginProviderAlphaJavaLangObjectNull60, viewModelLoading);
     }
   }
   @Override
@@ -291,7 +291,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
   }
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-      // 23 is the only variable id accepted. Any other id returns false and leaves mViewModel
+      // 23 is the only variable id accepted. Any other id returns false and leaves viewModel
       // unchanged.
       if (23 == variableId) {
         {
@@ -304,8 +304,8 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
   }
   @Override
   public final void setViewModel(EarphoneInfoViewModel ViewModel) {
-    // Assigned before 0x10 is raised; V0 reads mViewModel after taking the flags.
-    this.mViewModel = ViewModel;
+    // Assigned before 0x10 is raised; V0 reads viewModel after taking the flags.
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -66,8 +65,18 @@ public final class GuideBinding2 extends BannerTextBinding {
     }
 
     public GuideBinding2(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndex));
+
+    }
+
+
+    private GuideBinding2(View view, Object[] mapBindings) {
+
+        super(null, view, ((Banner) mapBindings[1]), ((AIButton) mapBindings[6]), ((TextView) mapBindings[7]), ((TextView) mapBindings[3]), ((TextView) mapBindings[2]), ((LinearLayout) mapBindings[4]), ((LinearLayout) mapBindings[12]), ((TextView) mapBindings[5]), ((TextView) mapBindings[16]),
+                (TextView) mapBindings[10], (TextView) mapBindings[11], (TextView) mapBindings[9]);
         // The count 17 is root slot 0 plus ids 1–16. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndex);
+        
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException.
         Banner banner = (Banner) mapBindings[1];
@@ -85,8 +94,6 @@ public final class GuideBinding2 extends BannerTextBinding {
         TextView noNetTitle = (TextView) mapBindings[14];
         // The last three arguments are slots 10, 11 and 9, that is txt_privacy, txt_restore, then
         // txt_terms, and the base receives them in that order.
-        super(null, view, banner, button, coin, guideHint, guideTitle, info, noInfo, price, retry,
-                (TextView) mapBindings[10], (TextView) mapBindings[11], (TextView) mapBindings[9]);
         ((LinearLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.InBoxViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +37,7 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
     }
 
     public InboxFragmentBinding(Object bindingComponent, View root,
-                                ConstraintLayout clSelectedNumber, FilterBinding clTitle, ImageView ivContacts, ImageView ivCreateChat, ImageView ivGpt, ConstraintLayout rootLayout, RecyclerView rvConversation, TextView tvSelectedNumber) {
+                                ConstraintLayout clSelectedNumber, FilterTagsBinding clTitle, ImageView ivContacts, ImageView ivCreateChat, ImageView ivGpt, ConstraintLayout rootLayout, RecyclerView rvConversation, TextView tvSelectedNumber) {
         super(bindingComponent, root, clSelectedNumber, clTitle, ivContacts, ivCreateChat, ivGpt, rootLayout, rvConversation, tvSelectedNumber);
     }
 
@@ -86,7 +85,7 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
      * Only fieldId 0 sets bit 1 and reports a change. Any other fieldId leaves the flags as they
      * are.
      */
-    private boolean onChangeTitleBar(final FilterBinding TitleBar, final int fieldId) {
+    private boolean onChangeTitleBar(final FilterTagsBinding TitleBar, final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -121,13 +120,13 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
         return variableSet;
     }
     /**
-     * localFieldId 0 must carry a FilterBinding; any other id returns false.
+     * localFieldId 0 must carry a FilterTagsBinding; any other id returns false.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleBar((FilterBinding) object, fieldId);
+                return onChangeTitleBar((FilterTagsBinding) object, fieldId);
         }
         return false;
     }

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Base with two EditTexts and two IncludeItemTxtTransFunViewBinding fields, which are nested
+ * Base with two EditTexts and two SpeakBaseBinding fields, which are nested
  * bindings rather than views.
  */
 public abstract class InputBaseBinding extends androidx.databinding.ViewDataBinding {
     public final EditText inputFrom;
     public final EditText inputTo;
     public final FrameLayout frameLayout;
-    public final IncludeItemTxtTransFunViewBinding itemTransFrom;
-    public final IncludeItemTxtTransFunViewBinding itemTransTo;
+    public final SpeakBaseBinding itemTransFrom;
+    public final SpeakBaseBinding itemTransTo;
     public final ImageView imageView;
     public final RelativeLayout relativeLayout;
     public final TextView textView1;
@@ -27,8 +27,8 @@ public abstract class InputBaseBinding extends androidx.databinding.ViewDataBind
      * feeds each field.
      */
     public InputBaseBinding(Object bindingComponent, View root, EditText inputFrom, EditText inputTo,
-            FrameLayout frameLayout, IncludeItemTxtTransFunViewBinding itemTransFrom,
-            IncludeItemTxtTransFunViewBinding itemTransTo, ImageView imageView, RelativeLayout relativeLayout,
+            FrameLayout frameLayout, SpeakBaseBinding itemTransFrom,
+            SpeakBaseBinding itemTransTo, ImageView imageView, RelativeLayout relativeLayout,
             TextView textView1, TextView textView2) {
         super(bindingComponent, root, 2);
         this.inputFrom = inputFrom;

@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.MeFragmentViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AINormalOptionBar;
 import ai.braw.common.widget.CustomGradientTextView;
 import ai.braw.common.widget.RatioFrameLayout;
@@ -21,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import com.aiphone.secondphonenumber.R;
 import com.aiphone.secondphonenumber.R;
 
 import net.center.blurview.ShapeBlurView;
@@ -118,7 +116,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
                 (ImageView) bindings[49], 
                 (ImageView) bindings[46], 
                 (RatioFrameLayout) bindings[4], 
-                (ManageNumberLayoutBinding) bindings[2], 
+                (ChatListBaseBinding) bindings[2], 
                 (ConstraintLayout) bindings[25], 
                 (TextView) bindings[9], 
                 (View) bindings[47], 
@@ -158,7 +156,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         // that binding is null.
         ViewDataBinding manageNumbers = manageNumbersBinding;
         if (manageNumbers != null) {
-            manageNumbers.W = this;
+            setContainedBinding(manageNumbers);
         }
         ((RelativeLayout) bindings[1]).setTag(null);
         scrollView.setTag(null);
@@ -228,12 +226,12 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        return onFieldChange((ManageNumberLayoutBinding) object, fieldId);
+        return onFieldChange((ChatListBaseBinding) object, fieldId);
     }
     /**
      * Only field id 0 sets bit 0x1 and reports a change; any other id returns false.
      */
-    private boolean onFieldChange(ManageNumberLayoutBinding manageNumbers, int fieldId) {
+    private boolean onFieldChange(ChatListBaseBinding manageNumbers, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {

@@ -1,9 +1,8 @@
 package app.ui.binding2;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +67,7 @@ public final class MessageDetailBinding extends MessageDetailBindingBase  {
 
         // 0x6 covers 0x2 from setMessage and 0x4 from a1, so either one pushes the text.
         if ((dirtyFlags & 0x6L) != 0) {
-                    TextAdapters.setText(this.messageText, message);
+                    TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cc.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no dirty flags and no bindings array. Every field is final and set once
  * in the constructor.
  */
-public final class PopupBinding implements BindingRoot {
+public final class PopupBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootBinding implements BindingRoot {
+public final class RootBinding implements ViewBinding {
     public final int mode;
     public final ViewGroup container;
     public final View root;
@@ -25,7 +25,7 @@ public final class RootBinding implements BindingRoot {
      * The stored layout must match the mode. Mode 0 expects a LinearLayout and every other mode a
      * ConstraintLayout; any mismatch throws ClassCastException.
      */
-    @Override // ui.BindingRoot
+    @Override // ViewBinding
     public final View getRoot() {
         int i = this.mode;
         ViewGroup viewGroup = this.view;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one of two root shapes, and bindingType decides which cast getRoot applies to container.
  */
-public final class RootBinding2 implements BindingRoot {
+public final class RootBinding2 implements ViewBinding {
     // Selects which layout this binding wraps; 1 is the FrameLayout variant
     public final int bindingType;
     public final ViewGroup container;

@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.view.InterceptLinearLayout;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,15 +56,23 @@ public final class SearchBinding extends InterceptLayoutBinding {
     }
 
     public SearchBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex));
+
+    }
+
+
+    private SearchBinding(View view, Object[] mapBindings) {
+
+        super(null, view, ((InterceptLinearLayout) mapBindings[2]));
         // The count 4 is root slot 0 plus three indexed ids. A new id in viewIdIndex needs this
         // raised, or its slot cannot be read.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex);
+        
         InterceptLinearLayout searchLayout = (InterceptLinearLayout) mapBindings[2];
         EditText searchText = (EditText) mapBindings[3];
         TextView typeName = (TextView) mapBindings[1];
         // The views are read into locals first because super needs them and no field can be
         // touched before it returns.
-        super(null, view, searchLayout);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.search.SearchConversationViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

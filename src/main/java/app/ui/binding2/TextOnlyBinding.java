@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,11 +38,19 @@ public final class TextOnlyBinding extends PlainBaseBinding {
     }
 
     public TextOnlyBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null));
+
+    }
+
+
+    private TextOnlyBinding(View view, Object[] mapBindings) {
+
+        super(null, 0, view);
         // The count 1 holds only the root. Null in place of an id table means no child slots are
         // indexed.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null);
+        
         // Unlike the other bindings here, no child views go to the base.
-        super(null, 0, view);
         ((TextView) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

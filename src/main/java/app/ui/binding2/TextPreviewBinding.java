@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a message string to messageText. Every other view is only exposed for the caller to wire
@@ -91,11 +90,11 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
     }
 
     @Override
-    public final void setVm() {
+    public final void setClick() {
     }
     @Override
     public final void setMessage(java.lang.String Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             // Sets bit 0x2 under the lock before requesting a rebind, so the next executeBindings
             // sees the change.
@@ -123,11 +122,11 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String message = mMessage;
+        java.lang.String message = message;
         // The mask 0x6 covers both 0x2 (message changed) and 0x4 (full rebind). A null message is
         // passed to TextBindingAdapter unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
     // dirty flag: 0x2 message changed, 0x4 full rebind

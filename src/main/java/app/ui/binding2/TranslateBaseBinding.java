@@ -26,8 +26,8 @@ public abstract class TranslateBaseBinding extends androidx.databinding.ViewData
      * itemTransFrom and itemTransTo are bindings of included layouts rather than views, so their
      * own views are reached through them.
      */
-    public final IncludeItemTxtTransFunViewBinding itemTransFrom;
-    public final IncludeItemTxtTransFunViewBinding itemTransTo;
+    public final SpeakBaseBinding itemTransFrom;
+    public final SpeakBaseBinding itemTransTo;
     public final ImageView ivBack;
     public final AppCompatImageView ivClear;
     public final AppCompatImageView ivShowDetail;
@@ -53,8 +53,8 @@ public abstract class TranslateBaseBinding extends androidx.databinding.ViewData
      */
     public TranslateBaseBinding(Object bindingComponent, View root, ConstraintLayout clBottomView,
             ConstraintLayout clTopChangeLangView, EditText edInputText, EditText edTranslateText,
-            FrameLayout flNewTrans, IncludeItemTxtTransFunViewBinding itemTransFrom,
-            IncludeItemTxtTransFunViewBinding itemTransTo, ImageView ivBack, AppCompatImageView ivClear,
+            FrameLayout flNewTrans, SpeakBaseBinding itemTransFrom,
+            SpeakBaseBinding itemTransTo, ImageView ivBack, AppCompatImageView ivClear,
             AppCompatImageView ivShowDetail, View line, ProgressBar pbDetectLoading, RelativeLayout rootLayout,
             ScrollView svInputView, ScrollView svTransView, TextView tvLangFrom, TextView tvLangTo,
             TextView tvTitle, TextView tvTopLangFrom, TextView tvTopLangTo, View viewLoading) {

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,8 +71,8 @@ public final class TranslateBinding extends TranslateBaseBinding {
         // rootLayout takes slot 0, the root itself. Slot 1 is not exposed, and slots 4, 8, 21 and
         // 25 are mapped but unused.
         super(null, root, (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[7], (EditText) bindings[13],
-                (EditText) bindings[17], (FrameLayout) bindings[24], (IncludeItemTxtTransFunViewBinding) bindings[2],
-                (IncludeItemTxtTransFunViewBinding) bindings[3], (ImageView) bindings[5],
+                (EditText) bindings[17], (FrameLayout) bindings[24], (SpeakBaseBinding) bindings[2],
+                (SpeakBaseBinding) bindings[3], (ImageView) bindings[5],
                 (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[19], (View) bindings[15],
                 (ProgressBar) bindings[10], (RelativeLayout) bindings[0], (ScrollView) bindings[12],
                 (ScrollView) bindings[16], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[6],
@@ -81,11 +80,11 @@ public final class TranslateBinding extends TranslateBaseBinding {
         androidx.databinding.ViewDataBinding transFrom = itemTransFrom;
         // Both includes must be present, because V0, Y0 and a1 below call them without a check.
         if (transFrom != null) {
-            transFrom.W = this;
+            setContainedBinding(transFrom);
         }
         androidx.databinding.ViewDataBinding transTo = itemTransTo;
         if (transTo != null) {
-            transTo.W = this;
+            setContainedBinding(transTo);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         rootLayout.setTag(null);

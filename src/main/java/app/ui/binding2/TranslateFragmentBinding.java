@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -73,15 +72,15 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
         // All bits are set until a1 at the end replaces them with 4.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         // Each include's W is pointed back at this binding.
-        if (this.includeTransFromSpeak != null) {
-            (this.includeTransFromSpeak).W = this;
+        if (this.itemTransFrom != null) {
+            setContainedBinding(this.itemTransFrom);
         }
-        if (this.includeTransToSpeak != null) {
-            (this.includeTransToSpeak).W = this;
+        if (this.itemTransTo != null) {
+            setContainedBinding(this.itemTransTo);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         (linearLayout).setTag(null);
-        (this.rootLayout).setTag(null);
+        (this.relativeLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -95,8 +94,8 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        includeTransFromSpeak.executePendingBindings();
-        includeTransToSpeak.executePendingBindings();
+        itemTransFrom.executePendingBindings();
+        itemTransTo.executePendingBindings();
     }
 
     /**
@@ -111,10 +110,10 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
             }
         }
 
-        if (includeTransFromSpeak.hasPendingBindings()) {
+        if (itemTransFrom.hasPendingBindings()) {
             return true;
         } else {
-            return includeTransToSpeak.hasPendingBindings();
+            return itemTransTo.hasPendingBindings();
         }
     }
 
@@ -127,8 +126,8 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
             this.mDirtyFlags = 4L;
         }
 
-        includeTransFromSpeak.invalidateAll();
-        includeTransToSpeak.invalidateAll();
+        itemTransFrom.invalidateAll();
+        itemTransTo.invalidateAll();
         requestRebind();
     }
 
@@ -163,8 +162,8 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeTransFromSpeak.setLifecycleOwner(lifecycleOwner);
-        this.includeTransToSpeak.setLifecycleOwner(lifecycleOwner);
+        this.itemTransFrom.setLifecycleOwner(lifecycleOwner);
+        this.itemTransTo.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.ui.binding2;
 
 import ai.braw.aichat.ui.ConversationViewModel;
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

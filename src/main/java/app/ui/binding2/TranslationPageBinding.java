@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no dirty-flag tracking. Every field is set once in the constructor.
  */
-public final class TranslationPageBinding implements BindingRoot {
+public final class TranslationPageBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final ImageView ivFirst;

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.VoiceStateView;
 
 import android.util.SparseIntArray;
@@ -64,8 +63,18 @@ public final class VoiceChatBinding extends VoiceChatBaseBinding {
     }
 
     public VoiceChatBinding(View view) {
+
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, viewIdIndex));
+
+    }
+
+
+    private VoiceChatBinding(View view, Object[] mapBindings) {
+
+        super(null, view, ((ImageView) mapBindings[6]), ((VoiceStateView) mapBindings[7]), ((ImageView) mapBindings[10]), ((ImageView) mapBindings[4]), ((TextView) mapBindings[13]), ((RecyclerView) mapBindings[9]),
+                ((VoiceStateView) mapBindings[11]), ((TextView) mapBindings[2]), ((RecyclerView) mapBindings[3]), (VoiceStateView) mapBindings[5]);
         // The count 14 is root slot 0 plus ids 1–13. A new id needs this raised.
-        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, viewIdIndex);
+        
         ImageView close = (ImageView) mapBindings[6];
         VoiceStateView freeChatButton = (VoiceStateView) mapBindings[7];
         ImageView hasNewLocal = (ImageView) mapBindings[10];
@@ -82,8 +91,6 @@ public final class VoiceChatBinding extends VoiceChatBaseBinding {
         // remoteVoiceState, hasNewLocal remoteEarIcon, hasNewRemote localEarIcon, localLangText
         // remoteLangText, localRecyclerView remoteList, remoteRecyclerView localList, and
         // remoteVoiceButton (slot 5) micVoiceState.
-        super(null, view, close, freeChatButton, hasNewLocal, hasNewRemote, localLangText, localRecyclerView,
-                localVoiceButton, remoteLangText, remoteRecyclerView, (VoiceStateView) mapBindings[5]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Stores this binding on the view under dataBinding, so getTag with that key returns it.
         view.setTag(R.id.dataBinding, this);

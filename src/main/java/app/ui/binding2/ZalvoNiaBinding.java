@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
 import ai.braw.aichat.ui.face_trans.v2.LinstenSplitScreenView;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.TopFadingEdgeRecyclerView;
 import ai.braw.common.widget.VoiceDotView;
 import ai.braw.common.widget.VoiceStateView;

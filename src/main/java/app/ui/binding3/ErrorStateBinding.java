@@ -1,7 +1,6 @@
 package app.ui.binding3;
 
 import ai.braw.common.base.vm.BaseSubscribeViewModel;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.aiphone.secondphonenumber.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the error state of a BaseSubscribeViewModel. It sets title and message text, with fallback
@@ -163,13 +162,13 @@ public final class ErrorStateBinding extends SubscribeContainerBinding {
             footerLayout.setVisibility(showErrorVisibility);
         }
         if ((j & 0x38L) != 0) {
-            TextBindingAdapter.setText(primaryText, messageFinal);
+            TextViewBindingAdapter.setText(primaryText, messageFinal);
         }
         if ((j & 0x34L) != 0) {
             secondaryText.setVisibility(showRetryVisibility);
         }
         if ((j & 0x31L) != 0) {
-            TextBindingAdapter.setText(tertiaryText, titleFinal);
+            TextViewBindingAdapter.setText(tertiaryText, titleFinal);
         }
     }
 

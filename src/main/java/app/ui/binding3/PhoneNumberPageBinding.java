@@ -1,7 +1,6 @@
 package app.ui.binding3;
 
 import app.databinding2.PlainBaseBinding;
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,6 +1,5 @@
 package app.ui.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aiphone.secondphonenumber.R;
 
 /**
- * Passes already resolved views to DialogCallSettingHintBinding instead of looking them up from
+ * Passes already resolved views to ProductHeaderBinding instead of looking them up from
  * viewIndexMap.
  */
-public final class  PlanItemBinding extends DialogCallSettingHintBinding  {
+public final class  PlanItemBinding extends ProductHeaderBinding  {
 
 
 

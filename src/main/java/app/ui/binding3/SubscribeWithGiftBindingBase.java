@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import stub.ViewStubHolder;
+import androidx.databinding.ViewStubProxy;
 import subscribe.SubscribeWithGiftViewModel;
 
 /**
@@ -28,8 +28,8 @@ public abstract class SubscribeWithGiftBindingBase extends ViewDataBinding {
    public final ImageView backgroundImage;
    public final AIButton continueButton;
    public final FrameLayout continueFrame;
-   public final ViewStubHolder headViewNewStub;
-   public final ViewStubHolder headViewStub;
+   public final ViewStubProxy headViewNewStub;
+   public final ViewStubProxy headViewStub;
    public final TextView notesText;
    public final RecyclerView productList;
    public final TextView privacyText;
@@ -52,7 +52,7 @@ public abstract class SubscribeWithGiftBindingBase extends ViewDataBinding {
     * Arguments are positional, and their order differs from the field declaration order. The
     * subclass super call must follow this parameter list, not the fields above.
     */
-   public SubscribeWithGiftBindingBase(Object bindingComponent, View root, ImageView backgroundImage, AIButton continueButton, ImageView animImage, ImageView closeImage, FrameLayout rootFrame, ConstraintLayout textContainer, ViewStubHolder headViewStub, ViewStubHolder headViewNewStub, MaterialSwitch switchButton, NestedScrollView nestedScrollView, ConstraintLayout topLayout, TextView notesText, RecyclerView productList, ConstraintLayout bottomLayout, TextView titleText, ConstraintLayout topActionBar, FrameLayout continueFrame, TextView privacyText, TextView restoreText, TextView retryText, TextView termsText) {
+   public SubscribeWithGiftBindingBase(Object bindingComponent, View root, ImageView backgroundImage, AIButton continueButton, ImageView animImage, ImageView closeImage, FrameLayout rootFrame, ConstraintLayout textContainer, ViewStubProxy headViewStub, ViewStubProxy headViewNewStub, MaterialSwitch switchButton, NestedScrollView nestedScrollView, ConstraintLayout topLayout, TextView notesText, RecyclerView productList, ConstraintLayout bottomLayout, TextView titleText, ConstraintLayout topActionBar, FrameLayout continueFrame, TextView privacyText, TextView restoreText, TextView retryText, TextView termsText) {
       super(bindingComponent, root, 2);
       this.backgroundImage = backgroundImage;
       this.continueButton = continueButton;

@@ -1,6 +1,5 @@
 package app.ui.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aiphone.secondphonenumber.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import stub.ViewStubHolder;
+import androidx.databinding.ViewStubProxy;
 import subscribe.SubscribeWithGiftViewModel;
 
 /**
@@ -65,13 +64,13 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
    }
 
    private SubscribeWithGiftBindingImpl(View root, Object[] bindings) {
-      super(null, root, (ImageView)bindings[5], (AIButton)bindings[4], (ImageView)bindings[18], (ImageView)bindings[26], (FrameLayout)bindings[24], (ConstraintLayout)bindings[2], new ViewStubHolder((ViewStub)bindings[7]), new ViewStubHolder((ViewStub)bindings[8]), (MaterialSwitch)bindings[15], (NestedScrollView)bindings[6], (ConstraintLayout)bindings[1], (TextView)bindings[23], (RecyclerView)bindings[13], (ConstraintLayout)bindings[3], (TextView)bindings[14], (ConstraintLayout)bindings[25], (FrameLayout)bindings[17], (TextView)bindings[21], (TextView)bindings[22], (TextView)bindings[12], (TextView)bindings[20]);
+      super(null, root, (ImageView)bindings[5], (AIButton)bindings[4], (ImageView)bindings[18], (ImageView)bindings[26], (FrameLayout)bindings[24], (ConstraintLayout)bindings[2], new ViewStubProxy((ViewStub)bindings[7]), new ViewStubProxy((ViewStub)bindings[8]), (MaterialSwitch)bindings[15], (NestedScrollView)bindings[6], (ConstraintLayout)bindings[1], (TextView)bindings[23], (RecyclerView)bindings[13], (ConstraintLayout)bindings[3], (TextView)bindings[14], (ConstraintLayout)bindings[25], (FrameLayout)bindings[17], (TextView)bindings[21], (TextView)bindings[22], (TextView)bindings[12], (TextView)bindings[20]);
       this.dirtyFlags = -1L;
       this.continueButton.setTag(null);
       this.textContainer.setTag(null);
       // Lets each stub holder refer back to this binding.
-      this.headViewStub.containingBinding = this;
-      this.headViewNewStub.containingBinding = this;
+      this.headViewStub.setContainingBinding(this);
+      this.headViewNewStub.setContainingBinding(this);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.topLayout.setTag(null);
       this.bottomLayout.setTag(null);
@@ -162,12 +161,12 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
 
       // Nested stub bindings are passed to W0 after this binding's own views are set. A holder
       // without a binding is skipped.
-      ViewDataBinding headBinding = (ViewDataBinding)this.headViewStub.binding;
+      ViewDataBinding headBinding = (ViewDataBinding)this.headViewStub.getBinding();
       if (headBinding != null) {
          headBinding.executePendingBindings();
       }
 
-      ViewDataBinding headNewBinding = (ViewDataBinding)this.headViewNewStub.binding;
+      ViewDataBinding headNewBinding = (ViewDataBinding)this.headViewNewStub.getBinding();
       if (headNewBinding != null) {
          headNewBinding.executePendingBindings();
       }

@@ -1,6 +1,5 @@
 package app.ui.binding3;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Binding for the subscription screen: a no-network panel, a has-network panel with the product
  * list, and a footer of links and texts. It binds no variables.
  */
-public final class SubscriptionBinding extends ItemCallConverSearchBinding {
+public final class SubscriptionBinding extends AICallBinding {
     public long mDirtyFlags;
     public static final SparseIntArray viewIdMap;
     static {

@@ -1,10 +1,11 @@
 package ai.braw.aicall.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.NullChecks;
 
 /**
  * Deletes a note by id alone; the passed note's other fields do not affect which row is removed.
@@ -15,7 +16,7 @@ class AICallNoteDeletionAdapter extends EntityDeletionOrUpdateAdapter<AICallNote
    public AICallNoteDeletionAdapter(final CallDao_Impl callDao, final RoomDatabase database) {
       super(database);
       this.callDao = callDao;
-      NullChecks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    @Override

@@ -1,10 +1,11 @@
 package ai.braw.aicall.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.NullChecks;
 
 class AICallNoteInsertionAdapter extends EntityInsertionAdapter<AICallNote> {
    final CallDao_Impl callDao;
@@ -12,7 +13,7 @@ class AICallNoteInsertionAdapter extends EntityInsertionAdapter<AICallNote> {
    public AICallNoteInsertionAdapter(final CallDao_Impl callDao, final RoomDatabase database) {
       super(database);
       this.callDao = callDao;
-      NullChecks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    @Override

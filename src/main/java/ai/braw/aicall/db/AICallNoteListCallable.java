@@ -1,16 +1,17 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import query.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.TextBindingAdapter;
 
 /**
  * Maps rows of a note query to AICallNote; the statement is released after the first call(), so an
@@ -28,16 +29,16 @@ class AICallNoteListCallable implements Callable<List<AICallNote>> {
    // Runs the query and maps every row to a note; the query is released afterwards.
    @Override
    public List<AICallNote> call() throws Exception {
-      Cursor cursor = ViewFinder.query(CallDao_Impl.getDb(this.callDao), this.statement, false);
+      Cursor cursor = DBUtil.query(CallDao_Impl.getDb(this.callDao), this.statement, false);
 
       List<AICallNote> result;
       try {
          // Columns are found by name, so the select order is free.
-         int idIndex = TextBindingAdapter.getColumnIndex(cursor, "id");
-         int callRecordIdIndex = TextBindingAdapter.getColumnIndex(cursor, "callRecordId");
-         int sessionIdIndex = TextBindingAdapter.getColumnIndex(cursor, "sessionId");
-         int noteIndex = TextBindingAdapter.getColumnIndex(cursor, "note");
-         int dataIndex = TextBindingAdapter.getColumnIndex(cursor, "data");
+         int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+         int callRecordIdIndex = CursorUtil.getColumnIndex(cursor, "callRecordId");
+         int sessionIdIndex = CursorUtil.getColumnIndex(cursor, "sessionId");
+         int noteIndex = CursorUtil.getColumnIndex(cursor, "note");
+         int dataIndex = CursorUtil.getColumnIndex(cursor, "data");
          // An empty result gives an empty list, never null.
          ArrayList<AICallNote> list = new ArrayList<>(cursor.getCount());
 

@@ -1,10 +1,11 @@
 package ai.braw.aicall.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.NullChecks;
 
 /**
  * Deletes a call record by id alone; the other fields of the passed record play no part in
@@ -16,7 +17,7 @@ class AICallRecordDeletionAdapter extends EntityDeletionOrUpdateAdapter<AICallRe
    public AICallRecordDeletionAdapter(final CallDao_Impl callDao, final RoomDatabase database) {
       super(database);
       this.callDao = callDao;
-      NullChecks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    @Override

@@ -1,10 +1,11 @@
 package ai.braw.aicall.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.NullChecks;
 
 /**
  * Writes every column of an existing call record, located by its id; an id that matches no row
@@ -16,7 +17,7 @@ class AICallRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<AICallReco
    public AICallRecordUpdateAdapter(final CallDao_Impl callDao, final RoomDatabase database) {
       super(database);
       this.callDao = callDao;
-      NullChecks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    @Override

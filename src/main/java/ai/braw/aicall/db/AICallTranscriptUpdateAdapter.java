@@ -1,12 +1,13 @@
 package ai.braw.aicall.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.braw.common.base.speech.AICallTranscript;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.NullChecks;
 
 /**
  * Writes every column of a transcript located by id; position 11 repeats the id for the WHERE
@@ -18,7 +19,7 @@ class AICallTranscriptUpdateAdapter extends EntityDeletionOrUpdateAdapter<AICall
    public AICallTranscriptUpdateAdapter(final CallDao_Impl callDao, final RoomDatabase database) {
       super(database);
       this.callDao = callDao;
-      NullChecks.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 
    @Override

@@ -2,8 +2,7 @@ package ai.braw.aicall.db;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-
+import kotlin.Unit;
 class CallDao_Impl$14 implements Callable<Unit> {
     final CallDao_Impl dao;
     final AICallNote users;

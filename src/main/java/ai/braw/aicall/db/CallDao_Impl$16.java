@@ -4,8 +4,7 @@ import ai.braw.common.base.speech.AICallTranscript;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-
+import kotlin.Unit;
 class CallDao_Impl$16 implements Callable<Unit> {
     final CallDao_Impl dao;
     final AICallTranscript callTranscript;

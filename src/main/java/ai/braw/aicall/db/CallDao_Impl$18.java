@@ -1,16 +1,17 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import database.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.TextBindingAdapter;
 
 /**
  * Loads every matching AICallRecord as a list. The query is not released after a run, so this
@@ -35,28 +36,28 @@ class CallDao_Impl$18 implements Callable<List<AICallRecord>> {
     public List<AICallRecord> call() throws Exception {
         // The cursor is closed in finally on every path, including when a column lookup or a value
         // read throws.
-        Cursor _cursor = ViewFinder.query(CallDao_Impl.getDb(dao), statement, false);
+        Cursor _cursor = DBUtil.query(CallDao_Impl.getDb(dao), statement, false);
         try {
             // Columns are looked up by name once, before the loop. Their order in the query does
             // not matter, but all 18 names must be present.
-            int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-            int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-            int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-            int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-            int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-            int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-            int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-            int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-            int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-            int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-            int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-            int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-            int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-            int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-            int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-            int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+            int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+            int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+            int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
 
             // The list is presized to the row count. A query with no rows gives an empty list,
             // never null.

@@ -1,5 +1,10 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import ai.braw.common.base.speech.AICallTranscript;
 
 import android.database.Cursor;
@@ -17,9 +22,7 @@ import androidx.room.k0_2;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.ViewFinder;
 
-import strings.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,21 +30,19 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RejectedExecutionException;
 
-import core.Unit;
-import core.TextBindingAdapter;
+import kotlin.Unit;
 
 import drarevio.CancellableContinuation;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineContext;
 import coroutine.SerialDescriptorBase;
 
-import intrinsics.CoroutineSingletons;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.CommonUtilsKt;
 
 import unnamed.MultiTaskRunnable;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CallDao_Impl implements CallDao {
 
@@ -386,6 +387,47 @@ public final class CallDao_Impl implements CallDao {
         };
     }
 
+    // Accessors for the callables split out of this class (javac's access$ methods).
+    static RoomDatabase getDb(CallDao_Impl dao) {
+        return dao.__db;
+    }
+
+    static RoomDatabase getDatabase(CallDao_Impl dao) {
+        return dao.__db;
+    }
+
+    static EntityInsertionAdapter<AICallRecord> getInsertionAdapterOfAICallRecord(CallDao_Impl dao) {
+        return dao.__insertionAdapterOfAICallRecord;
+    }
+
+    static EntityInsertionAdapter<AICallTranscript> getInsertionAdapterOfAICallTranscript(CallDao_Impl dao) {
+        return dao.__insertionAdapterOfAICallTranscript;
+    }
+
+    static EntityInsertionAdapter<AICallNote> getInsertionAdapterOfAICallNote(CallDao_Impl dao) {
+        return dao.__insertionAdapterOfAICallNote;
+    }
+
+    static EntityDeletionOrUpdateAdapter<AICallRecord> getDeletionAdapterOfAICallRecord(CallDao_Impl dao) {
+        return dao.__deletionAdapterOfAICallRecord;
+    }
+
+    static EntityDeletionOrUpdateAdapter<AICallNote> getDeletionAdapterOfAICallNote(CallDao_Impl dao) {
+        return dao.__deletionAdapterOfAICallNote;
+    }
+
+    static EntityDeletionOrUpdateAdapter<AICallRecord> getUpdateAdapterOfAICallRecord(CallDao_Impl dao) {
+        return dao.__updateAdapterOfAICallRecord;
+    }
+
+    static EntityDeletionOrUpdateAdapter<AICallTranscript> getUpdateAdapterOfAICallTranscript(CallDao_Impl dao) {
+        return dao.__updateAdapterOfAICallTranscript;
+    }
+
+    static SharedSQLiteStatement getPreparedStmtOfDeleteAllTranscript(CallDao_Impl dao) {
+        return dao.__preparedStmtOfDeleteAllTranscript;
+    }
+
     /**
      * No type converters are needed, because every column bound or read here is a long, an int or
      * a String.
@@ -397,7 +439,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object insertCallRecord(final AICallRecord callRecord,
                                    final Continuation<? super Long> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // setTransactionSuccessful is reached only when the insert did not throw.
@@ -420,7 +462,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object insertCallTranscript(final AICallTranscript transcript,
                                        final Continuation<? super Long> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
@@ -441,7 +483,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object insertCallNote(final AICallNote callNote,
                                  final Continuation<? super Long> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
@@ -460,7 +502,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object updateCallRecord(final AICallRecord record,
                                    final Continuation<? super Integer> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // _total is 1 when a row with the record's id existed and 0 otherwise, so callers
@@ -481,7 +523,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object updateCallTranscript(final AICallTranscript transcript,
                                        final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -541,7 +583,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object deleteCallRecordByIds(final List<Long> ids,
                                         final Continuation<? super Integer> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final StringBuilder _stringBuilder = new StringBuilder();
@@ -550,7 +592,7 @@ public final class CallDao_Impl implements CallDao {
                 // placeholder per element. A null element binds NULL, and NULL never compares
                 // equal inside IN, so it matches nothing. A very long list goes past SQLite's
                 // host-parameter limit and fails.
-                ResultKt.appendPlaceholders(ids.size(), _stringBuilder);
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
                 _stringBuilder.append(")");
                 // Compiled on every call because the placeholder count follows the list size, so a
                 // single SharedSQLiteStatement like the fixed deletes use cannot serve it.
@@ -583,7 +625,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object delete(final AICallNote callNote,
                          final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -600,7 +642,7 @@ public final class CallDao_Impl implements CallDao {
 
     @Override
     public Object deleteAllTranscript(final Continuation<? super Integer> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // acquire and release wrap the whole transaction, so the shared statement goes
@@ -626,7 +668,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object deleteCallRecord(final AICallRecord record,
                                    final Continuation<? super Unit> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -646,14 +688,14 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object deleteTranscriptByRecordIds(final List<Long> recordIds,
                                               final Continuation<? super Integer> $completion) {
-        return TextBindingAdapter.execute(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("DELETE FROM ai_call_transcript WHERE callRecordId IN (");
                 // One placeholder per record id, bound in list order. Null ids match nothing, and
                 // every transcript of each listed record is deleted.
-                ResultKt.appendPlaceholders(recordIds.size(), _stringBuilder);
+                StringUtil.appendPlaceholders(_stringBuilder, recordIds.size());
                 _stringBuilder.append(")");
                 // Compiled per call for the same reason as the record delete: the parameter count
                 // varies with the list.
@@ -685,9 +727,9 @@ public final class CallDao_Impl implements CallDao {
     public Object getAllCallNoteList(final Continuation<? super List<AICallNote>> $completion) {
         final String _sql = "SELECT * FROM ai_call_note";
         // The statement takes no parameters, so nothing is bound before it runs.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallNoteListQuery(_statement),
                 $completion);
     }
@@ -697,11 +739,11 @@ public final class CallDao_Impl implements CallDao {
                                     final Continuation<? super List<AICallRecord>> $completion) {
         // Rows come back in whatever order SQLite yields them, not in the order of the ids, and
         // ids with no row are simply absent.
-        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
         final int _inputSize = ids.size();
         // One placeholder per id, bound in list order; a null id matches nothing.
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (Long _item : ids) {
             if (_item == null) {
@@ -712,7 +754,7 @@ public final class CallDao_Impl implements CallDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallRecordListQuery(_statement, true),
                 $completion);
     }
@@ -723,7 +765,7 @@ public final class CallDao_Impl implements CallDao {
         // Newest data first. Records with equal data come back in no defined order. A null userId
         // or number matches nothing.
         final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? ORDER BY data DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -735,7 +777,7 @@ public final class CallDao_Impl implements CallDao {
             _statement.bindString(2, number);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallRecordListQuery(_statement, true),
                 $completion);
     }
@@ -746,7 +788,7 @@ public final class CallDao_Impl implements CallDao {
         // No ORDER BY, so the order of the rows is undefined. A null in any of the three arguments
         // makes the result empty.
         final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? AND phoneNumber= ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -763,7 +805,7 @@ public final class CallDao_Impl implements CallDao {
             _statement.bindString(3, phoneNumber);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallRecordListQuery(_statement, true),
                 $completion);
     }
@@ -772,12 +814,12 @@ public final class CallDao_Impl implements CallDao {
     public Object getCallRecordById(final long id,
                                     final Continuation<? super AICallRecord> $completion) {
         final String _sql = "SELECT * FROM ai_call_records WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Returns the record or null when the id is absent; CallCanConsumePath reads at most one
         // row.
         _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallCanConsumePath(_statement),
                 $completion);
     }
@@ -814,7 +856,7 @@ public final class CallDao_Impl implements CallDao {
         _stringBuilder.append("DELETE FROM ai_call_note WHERE callRecordId IN (");
         // One placeholder per record id, bound in list order. Null ids match nothing, and an
         // overlong list exceeds SQLite's parameter limit.
-        ResultKt.appendPlaceholders(recordIds.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, recordIds.size());
         final String _sql = _stringBuilder.append(")").toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
@@ -840,32 +882,32 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public List<AICallRecord> getAllCallRecordList() {
         // Every record of every user, in no defined order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM ai_call_records");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ai_call_records", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallRecord> _result;
         try {
             // Column indexes are looked up by name once, before the loop, so the physical column
             // order of the table does not matter. Every named column must be present in the result
             // of SELECT *.
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
             // The list is sized to the row count up front, so the loop never grows it.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -903,17 +945,17 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public List<AICallNote> getCallNoteList(final long callRecordId) {
         // Notes of one record, in no defined order. A record id with no notes gives an empty list.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_note WHERE callRecordId = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ai_call_note WHERE callRecordId = ?", 1);
         _statement.bindLong(1, callRecordId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallNote> _result;
         try {
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCallRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "callRecordId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -934,11 +976,11 @@ public final class CallDao_Impl implements CallDao {
     public List<AICallNote> getCallNoteListByRecordIds(final List<Long> recordIds) {
         // Same query shape as the suspending lookups, but blocking: the statement is released
         // right after this single read.
-        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_note WHERE callRecordId IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ai_call_note WHERE callRecordId IN (");
         final int _inputSize = recordIds.size();
         // One placeholder per record id, bound in list order. Null ids match nothing.
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (Long _item : recordIds) {
             if (_item == null) {
@@ -949,14 +991,14 @@ public final class CallDao_Impl implements CallDao {
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallNote> _result;
         try {
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCallRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "callRecordId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -978,12 +1020,12 @@ public final class CallDao_Impl implements CallDao {
      */
     @Override
     public List<AICallRecord> getCallRecordByIds(final List<Long> ids) {
-        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ai_call_records WHERE id IN (");
         final int _inputSize = ids.size();
         // One placeholder per id, bound in list order. Null ids match nothing, and duplicate ids
         // still return each row once.
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (Long _item : ids) {
             if (_item == null) {
@@ -994,27 +1036,27 @@ public final class CallDao_Impl implements CallDao {
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallRecord> _result;
         try {
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1050,7 +1092,7 @@ public final class CallDao_Impl implements CallDao {
         // LIMIT 1 after ordering picks the record with the largest data value. Ties resolve
         // arbitrarily, and a null argument yields null.
         final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ? AND areaCode = ? ORDER BY data DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -1067,7 +1109,7 @@ public final class CallDao_Impl implements CallDao {
             _statement.bindString(3, areaCode);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallCanConsumePath(_statement),
                 $completion);
     }
@@ -1078,14 +1120,14 @@ public final class CallDao_Impl implements CallDao {
         // If several records share a sessionId, only one is returned, and which one is undefined
         // because there is no ORDER BY.
         final String _sql = "SELECT * FROM ai_call_records WHERE sessionId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, sessionId);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallCanConsumePath(_statement),
                 $completion);
     }
@@ -1094,7 +1136,7 @@ public final class CallDao_Impl implements CallDao {
     public List<AICallRecord> getCallRecordList(final String userId) {
         // Newest data first. A null userId returns an empty list instead of the records with a
         // null userId.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_records WHERE userId = ?  ORDER BY data DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ai_call_records WHERE userId = ?  ORDER BY data DESC", 1);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -1102,27 +1144,27 @@ public final class CallDao_Impl implements CallDao {
         }
         // Blocking read, guarded against use inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallRecord> _result;
         try {
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1158,7 +1200,7 @@ public final class CallDao_Impl implements CallDao {
         // Same filter as the two-argument getCallRecordByNumber but without ordering, so callers
         // that need the newest first must sort.
         final String _sql = "SELECT * FROM ai_call_records WHERE userId = ? AND number = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -1170,7 +1212,7 @@ public final class CallDao_Impl implements CallDao {
             _statement.bindString(2, number);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallRecordListQuery(_statement, true),
                 $completion);
     }
@@ -1179,7 +1221,7 @@ public final class CallDao_Impl implements CallDao {
     public LiveData<List<AICallRecord>> getCallRecordListLiveData(final String userId) {
         // Same query as getCallRecordList, but observed instead of read once.
         final String _sql = "SELECT * FROM ai_call_records WHERE userId = ?  ORDER BY data DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -1198,10 +1240,10 @@ public final class CallDao_Impl implements CallDao {
         // No ORDER BY, so turnIndex does not set the order. Callers that show turns in sequence
         // must sort.
         final String _sql = "SELECT * FROM ai_call_transcript WHERE callRecordId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, callRecordId);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallTranscriptListQuery(_statement),
                 $completion);
     }
@@ -1209,12 +1251,12 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public Object getCallTranscriptListByRecordIds(final List<Long> recordIds,
                                                    final Continuation<? super List<AICallTranscript>> $completion) {
-        final StringBuilder _stringBuilder = CommonUtilsKt.newStringBuilder("SELECT * FROM ai_call_transcript WHERE callRecordId IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ai_call_transcript WHERE callRecordId IN (");
         final int _inputSize = recordIds.size();
         // One placeholder per record id, bound in list order. Null ids match nothing, and
         // transcripts of different records come back interleaved in undefined order.
-        ResultKt.appendPlaceholders(_inputSize, _stringBuilder);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (Long _item : recordIds) {
             if (_item == null) {
@@ -1225,7 +1267,7 @@ public final class CallDao_Impl implements CallDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallTranscriptListQuery(_statement),
                 $completion);
     }
@@ -1235,14 +1277,14 @@ public final class CallDao_Impl implements CallDao {
                                                    final Continuation<? super List<AICallTranscript>> $completion) {
         // A null sessionId matches nothing. Results are unordered.
         final String _sql = "SELECT * FROM ai_call_transcript WHERE sessionId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, sessionId);
         }
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallTranscriptListQuery(_statement),
                 $completion);
     }
@@ -1252,9 +1294,9 @@ public final class CallDao_Impl implements CallDao {
         // Only rows with type = 2 count, and the highest id wins. For example, with type 2 rows of
         // id 5, 9 and 12, this returns 12. It relies on id growing with insertion, not on data.
         final String _sql = "SELECT * FROM ai_call_records WHERE type = 2 ORDER BY id DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallCanConsumePath(_statement),
                 $completion);
     }
@@ -1262,7 +1304,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public List<AICallRecord> getMissCallRecordList(final String userId) {
         // Only callType = 3 rows of one user, unordered. A null userId returns an empty list.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM ai_call_records WHERE userId = ? AND callType = 3");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ai_call_records WHERE userId = ? AND callType = 3", 1);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -1270,27 +1312,27 @@ public final class CallDao_Impl implements CallDao {
         }
         // Blocking read, guarded like the other synchronous queries.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         ArrayList<AICallRecord> _result;
         try {
-            final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-            final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-            final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-            final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-            final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-            final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-            final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-            final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-            final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-            final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-            final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-            final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-            final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+            final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+            final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+            final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1325,9 +1367,9 @@ public final class CallDao_Impl implements CallDao {
         // OFFSET 1 skips the newest type 2 row. With ids 5, 9 and 12 this returns 9, and with
         // fewer than two such rows it returns null.
         final String _sql = "SELECT * FROM ai_call_records WHERE type = 2 ORDER BY id DESC LIMIT 1 OFFSET 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
-        return TextBindingAdapter.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new CallCanConsumePath(_statement),
                 $completion);
     }
@@ -1344,26 +1386,26 @@ public final class CallDao_Impl implements CallDao {
         public AICallRecord call() throws Exception {
             // The statement is released in finally, so each instance serves exactly one call and
             // must not be reused.
-            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-                final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-                final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-                final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-                final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-                final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-                final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-                final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-                final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-                final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-                final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-                final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-                final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+                final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+                final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+                final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+                final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+                final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+                final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+                final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
                 final AICallRecord _result;
                 // An empty result gives null. Rows after the first are ignored, so the query's
                 // ORDER BY and LIMIT decide which record is returned.
@@ -1479,26 +1521,26 @@ public final class CallDao_Impl implements CallDao {
         public List<AICallRecord> call() throws Exception {
             // Runs once per call for suspending callers, or again on each invalidation when it
             // backs LiveData.
-            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
-                final int _cursorIndexOfAreaCode = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "areaCode");
-                final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
-                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-                final int _cursorIndexOfDuration = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "duration");
-                final int _cursorIndexOfType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "type");
-                final int _cursorIndexOfCallType = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callType");
-                final int _cursorIndexOfRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "read");
-                final int _cursorIndexOfCachedName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedName");
-                final int _cursorIndexOfCachedPhotoUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
-                final int _cursorIndexOfVoicemailUri = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "voicemailUri");
-                final int _cursorIndexOfCallForwardNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callForwardNumber");
-                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-                final int _cursorIndexOfTranscribedRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcribedRead");
-                final int _cursorIndexOfExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ext");
-                final int _cursorIndexOfPreIntentExt = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "preIntentExt");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "callType");
+                final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                final int _cursorIndexOfCachedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedName");
+                final int _cursorIndexOfCachedPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoUri");
+                final int _cursorIndexOfVoicemailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemailUri");
+                final int _cursorIndexOfCallForwardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callForwardNumber");
+                final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTranscribedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "transcribedRead");
+                final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+                final int _cursorIndexOfPreIntentExt = CursorUtil.getColumnIndexOrThrow(_cursor, "preIntentExt");
                 final List<AICallRecord> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1558,18 +1600,18 @@ public final class CallDao_Impl implements CallDao {
         public List<AICallTranscript> call() throws Exception {
             // As with the record queries, the statement is released in finally even when reading
             // throws.
-            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
-                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-                final int _cursorIndexOfTurnIndex = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "turnIndex");
-                final int _cursorIndexOfTurnNew = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "turnNew");
-                final int _cursorIndexOfStatus = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "status");
-                final int _cursorIndexOfSender = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sender");
-                final int _cursorIndexOfTranscript = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "transcript");
-                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
-                final int _cursorIndexOfIsRead = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isRead");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfCallRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "callRecordId");
+                final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfTurnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "turnIndex");
+                final int _cursorIndexOfTurnNew = CursorUtil.getColumnIndexOrThrow(_cursor, "turnNew");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                final int _cursorIndexOfTranscript = CursorUtil.getColumnIndexOrThrow(_cursor, "transcript");
+                final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
                 final List<AICallTranscript> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1607,13 +1649,13 @@ public final class CallDao_Impl implements CallDao {
         @Override
         public List<AICallNote> call() throws Exception {
             // Like the transcript query, the statement is released in finally on every path.
-            final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfCallRecordId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "callRecordId");
-                final int _cursorIndexOfSessionId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sessionId");
-                final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-                final int _cursorIndexOfData = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "data");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfCallRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "callRecordId");
+                final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 final List<AICallNote> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final long _tmpId = _cursor.getLong(_cursorIndexOfId);

@@ -1,14 +1,15 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import d7.ViewFinder;
 
 import java.util.concurrent.Callable;
 
-import jm.TextBindingAdapter;
 
 // Maps the first row of the query result to a record, or null when there is none.
 class CallDao_Impl_RecordCallable23 implements Callable<AICallRecord> {
@@ -29,28 +30,28 @@ class CallDao_Impl_RecordCallable23 implements Callable<AICallRecord> {
      */
     @Override
     public AICallRecord call() throws Exception {
-        Cursor cursor = ViewFinder.query(CallDao_Impl.getDatabase(this.this$0), this.val$_statement, false);
+        Cursor cursor = DBUtil.query(CallDao_Impl.getDatabase(this.this$0), this.val$_statement, false);
         try {
             // Indexes are looked up by column name once, so the query's column order does not
             // matter.
-            int idIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "id");
-            int userIdIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "userId");
-            int numberIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "number");
-            int areaCodeIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "areaCode");
-            int phoneNumberIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "phoneNumber");
-            int dataIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "data");
-            int durationIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "duration");
-            int typeIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "type");
-            int callTypeIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "callType");
-            int readIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "read");
-            int cachedNameIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "cachedName");
-            int cachedPhotoUriIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "cachedPhotoUri");
-            int voicemailUriIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "voicemailUri");
-            int callForwardNumberIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "callForwardNumber");
-            int sessionIdIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "sessionId");
-            int transcribedReadIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "transcribedRead");
-            int extIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "ext");
-            int preIntentExtIndex = TextBindingAdapter.getColumnIndexOrThrow(cursor, "preIntentExt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int areaCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "areaCode");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int callTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callType");
+            int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read");
+            int cachedNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedName");
+            int cachedPhotoUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedPhotoUri");
+            int voicemailUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voicemailUri");
+            int callForwardNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callForwardNumber");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int transcribedReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transcribedRead");
+            int extIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
+            int preIntentExtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preIntentExt");
             // Only the first row is mapped. Any further rows are ignored.
             if (cursor.moveToFirst()) {
                 // All arguments are read from the current row, in the record's parameter order.

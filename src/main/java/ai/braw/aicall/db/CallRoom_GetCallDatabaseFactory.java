@@ -4,7 +4,6 @@ import android.app.Application;
 
 import inject.provider.c_2;
 
-import gc.g0_2;
 
 import im.a_2;
 

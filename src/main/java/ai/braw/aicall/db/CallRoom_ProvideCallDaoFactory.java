@@ -2,7 +2,6 @@ package ai.braw.aicall.db;
 
 import inject.provider.c_2;
 
-import gc.g0_2;
 
 import im.a_2;
 

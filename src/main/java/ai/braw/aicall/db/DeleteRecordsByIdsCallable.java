@@ -1,8 +1,9 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.StringUtil;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sql.SqlPlaceholders;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,7 @@ class DeleteRecordsByIdsCallable implements Callable<Integer> {
       StringBuilder builder = CommonUtilsKt.newBuilder("DELETE FROM ai_call_records WHERE id IN (");
       // One placeholder per list element, so bind positions 1 to size() line up with the iteration
       // order.
-      SqlPlaceholders.appendPlaceholders(this.ids.size(), builder);
+      StringUtil.appendPlaceholders(builder, this.ids.size());
       builder.append(")");
       String sql = builder.toString();
       SupportSQLiteStatement statement = CallDao_Impl.getDb(this.callDao).compileStatement(sql);

@@ -1,8 +1,9 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.StringUtil;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sql.SqlPlaceholders;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,7 @@ class DeleteTranscriptsByRecordIdsCallable implements Callable<Integer> {
       StringBuilder builder = CommonUtilsKt.newBuilder("DELETE FROM ai_call_transcript WHERE callRecordId IN (");
       // The placeholder count equals the list size; binding follows iteration order from position
       // 1.
-      SqlPlaceholders.appendPlaceholders(this.callRecordIds.size(), builder);
+      StringUtil.appendPlaceholders(builder, this.callRecordIds.size());
       builder.append(")");
       String sql = builder.toString();
       SupportSQLiteStatement statement = CallDao_Impl.getDb(this.callDao).compileStatement(sql);

@@ -1,18 +1,19 @@
 package ai.braw.aicall.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import ai.braw.common.base.speech.AICallTranscript;
 
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import query.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.TextBindingAdapter;
 
 /**
  * Turns the rows of a transcript query into AICallTranscript objects. call() releases its
@@ -30,21 +31,21 @@ class TranscriptListCallableB implements Callable<List<AICallTranscript>> {
    // Runs the query and maps every row to a transcript; the query is released afterwards.
    @Override
    public List<AICallTranscript> call() throws Exception {
-      Cursor cursor = ViewFinder.query(CallDao_Impl.getDb(this.callDao), this.statement, false);
+      Cursor cursor = DBUtil.query(CallDao_Impl.getDb(this.callDao), this.statement, false);
 
       List<AICallTranscript> result;
       try {
          // Indexes are resolved by column name before the loop, so the select order is free.
-         int idIndex = TextBindingAdapter.getColumnIndex(cursor, "id");
-         int callRecordIdIndex = TextBindingAdapter.getColumnIndex(cursor, "callRecordId");
-         int sessionIdIndex = TextBindingAdapter.getColumnIndex(cursor, "sessionId");
-         int typeIndex = TextBindingAdapter.getColumnIndex(cursor, "type");
-         int textIndex = TextBindingAdapter.getColumnIndex(cursor, "text");
-         int translateIndex = TextBindingAdapter.getColumnIndex(cursor, "translate");
-         int translateLanguageIndex = TextBindingAdapter.getColumnIndex(cursor, "translateLanguage");
-         int dataIndex = TextBindingAdapter.getColumnIndex(cursor, "data");
-         int keywordIndex = TextBindingAdapter.getColumnIndex(cursor, "keyword");
-         int isAutoReplyIndex = TextBindingAdapter.getColumnIndex(cursor, "isAutoReply");
+         int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+         int callRecordIdIndex = CursorUtil.getColumnIndex(cursor, "callRecordId");
+         int sessionIdIndex = CursorUtil.getColumnIndex(cursor, "sessionId");
+         int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+         int textIndex = CursorUtil.getColumnIndex(cursor, "text");
+         int translateIndex = CursorUtil.getColumnIndex(cursor, "translate");
+         int translateLanguageIndex = CursorUtil.getColumnIndex(cursor, "translateLanguage");
+         int dataIndex = CursorUtil.getColumnIndex(cursor, "data");
+         int keywordIndex = CursorUtil.getColumnIndex(cursor, "keyword");
+         int isAutoReplyIndex = CursorUtil.getColumnIndex(cursor, "isAutoReply");
          // No matching rows gives an empty list rather than null.
          ArrayList<AICallTranscript> list = new ArrayList<>(cursor.getCount());
 

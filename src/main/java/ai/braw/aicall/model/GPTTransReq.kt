@@ -1,12 +1,12 @@
 package ai.braw.aicall.model
 
-import ng.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * transCt is a list of turns here; GPTTransStreamReq takes one string instead.
  */
 data class GPTTransReq(
-    @b("tid")
+    @SerializedName("tid")
     val transactionId: String,
     val chatCt:List<ChatContent>,
     val transCt: List<ChatContent>,

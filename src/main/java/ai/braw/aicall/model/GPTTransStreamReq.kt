@@ -1,12 +1,12 @@
 package ai.braw.aicall.model
 
-import ng.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as GPTTransReq, except transCt is a single plain string.
  */
 data class GPTTransStreamReq(
-    @b("tid")
+    @SerializedName("tid")
     val transactionId: String,
     val chatCt:List<ChatContent>,
     val transCt: String,

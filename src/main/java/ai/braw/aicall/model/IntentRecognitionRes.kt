@@ -6,25 +6,25 @@ import android.text.InputType
 
 import com.aiphone.secondphonenumber.R
 
-import g2.u1_2
-import g2.v1_2
+import app.util.findByLang
+import app.util.getStringRes
 
-import ng.b
+import com.google.gson.annotations.SerializedName
 
 data class IntentRecognitionRes(
     var isShowEd: Boolean = false,
     var layoutHeight: Int = 0,
     var irKyCnt: String?,
-    @b("irFg") val intentFlag: Int = 0,
-    @b("irSn") val scene: String?,
-    @b("irGdTp") val guideType: String?,
-    @b("irGdExp") val guideExplain: String?,
-    @b("irGdCfm") val guideConfirm: String?,
-    @b("irTtTp") val txtType: String?,
-    @b("irTtTpMtl") val txtTypeMultilingual: String?,
-    @b("irSmy") val intentSummary: LnInfo?,
-    @b("irChocOpts") val options: List<LnInfo>?,
-    @b("chLangOp") val changeLangOptions: List<LangOptions>?
+    @SerializedName("irFg") val intentFlag: Int = 0,
+    @SerializedName("irSn") val scene: String?,
+    @SerializedName("irGdTp") val guideType: String?,
+    @SerializedName("irGdExp") val guideExplain: String?,
+    @SerializedName("irGdCfm") val guideConfirm: String?,
+    @SerializedName("irTtTp") val txtType: String?,
+    @SerializedName("irTtTpMtl") val txtTypeMultilingual: String?,
+    @SerializedName("irSmy") val intentSummary: LnInfo?,
+    @SerializedName("irChocOpts") val options: List<LnInfo>?,
+    @SerializedName("chLangOp") val changeLangOptions: List<LangOptions>?
 ) {
 
     /**
@@ -35,15 +35,15 @@ data class IntentRecognitionRes(
         return if (guideConfirm.isNullOrEmpty()) {
             when (guideType) {
                 GUIDE_TYPE_DTMF -> {
-                    v1_2.h(R.string.btn_txt_dtmf)
+                    getStringRes(R.string.btn_txt_dtmf)
                 }
 
                 GUIDE_TYPE_TXTINPUT -> {
-                    v1_2.h(R.string.btn_txt_input)
+                    getStringRes(R.string.btn_txt_input)
                 }
 
                 GUIDE_TYPE_CHOICE -> {
-                    v1_2.h(R.string.btn_txt_send)
+                    getStringRes(R.string.btn_txt_send)
                 }
 
                 else -> {
@@ -96,7 +96,7 @@ data class IntentRecognitionRes(
      * Returns null when options are absent, no key matches, or the matching entry has no lang.
      */
     fun getChangeLang(key: String): TransLanModel? {
-        return changeLangOptions?.firstOrNull { it.key == key }?.lang?.let { u1_2.e(it) }
+        return changeLangOptions?.firstOrNull { it.key == key }?.lang?.let { findByLang(it) }
     }
 
     fun isChangeLang(type: Int): Boolean {

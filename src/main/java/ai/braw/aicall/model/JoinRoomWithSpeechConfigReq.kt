@@ -21,20 +21,20 @@ data class JoinRoomWithSpeechConfigReq(
         val remoteLanguage = callInfo.remoteLanguage?: return null
         val voiceTemplate: String = callInfo.speechTranslation.voiceTemplate
         // A missing local or remote timbre is sent as an empty string, never as null.
-        val localVoiceTimbre = callInfo.getLocalVoiceTimbreRaw() ?: ""
+        val localVoiceTimbre = callInfo.localVoiceTimbreRaw ?: ""
         val remoteVoiceTimbre = callInfo.speechTranslation.getVoiceTimbreRaw(remoteLanguage, false) ?: ""
         // A transLanguage other than "OFF" switches this on even when isOPenSpeechTranslation is
         // false; translationTextType uses the same test.
-        val isOpenSpeechTranslation = if (callInfo.isOPenSpeechTranslation || callInfo.transLanguage != "OFF") 1 else 0
+        val isOpenSpeechTranslation = if (callInfo.isOPenSpeechTranslation() || callInfo.transLanguage != "OFF") 1 else 0
         val autoTranslation: Int = if (callInfo.speechTranslation.autoRemoteTts) 1 else 0
         // A callTypeFinish of -1 also enables voice translation.
-        val voiceTranslation = if (callInfo.isOPenSpeechTranslation || callInfo.callTypeFinish == -1) 1 else 0
+        val voiceTranslation = if (callInfo.isOPenSpeechTranslation() || callInfo.callTypeFinish == -1) 1 else 0
         // This is 0 only when translation is on and the original voice is not transmitted; in
         // every other case it is 1.
-        val textTranslation = if (!callInfo.speechTranslation.transmitOriginalVoice && callInfo.isOPenSpeechTranslation) 0 else 1
+        val textTranslation = if (!callInfo.speechTranslation.transmitOriginalVoice && callInfo.isOPenSpeechTranslation()) 0 else 1
         val version = 1
         val translationTimbreType = 1
-        val translationTextType = if (callInfo.isOPenSpeechTranslation || callInfo.transLanguage != "OFF") 1 else 0
+        val translationTextType = if (callInfo.isOPenSpeechTranslation() || callInfo.transLanguage != "OFF") 1 else 0
         val translationModelRequired = 1
         val deafness = 0
 

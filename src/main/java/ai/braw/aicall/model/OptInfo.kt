@@ -7,8 +7,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import call.CallManager
 import com.aiphone.secondphonenumber.R
-import util.Logger
-
+import app.logging2.Logger2
 data class OptInfo(
     val key: String,
     var opt: String,
@@ -22,7 +21,7 @@ data class OptInfo(
                 opt = "http://$opt"
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger2.error(e)
             return
         }
 
@@ -62,7 +61,7 @@ data class OptInfo(
             intent.data = Uri.parse(opt)
             context.startActivity(intent)
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger2.error(e)
         }
     }
 }

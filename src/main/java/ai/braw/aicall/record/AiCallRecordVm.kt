@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.util.AppUtils
 import app.util.DeviceUtils
 import app.util.PhoneNumberUtils2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 import java.util.ServiceLoader
 import java.util.concurrent.atomic.AtomicBoolean
@@ -65,8 +65,8 @@ class AiCallRecordVm(
     val lifecycleObserver: Observer<List<AICallRecord>> by lazy { Observer<List<AICallRecord>> { refreshAll() } }
 
     fun refreshAll(){
-        callRecordItemsLiveData.i(callRecordItems)
-        videoCallRecordItemsLiveData.i(videoCallRecordItems)
+        callRecordItemsLiveData.postValue(callRecordItems)
+        videoCallRecordItemsLiveData.postValue(videoCallRecordItems)
         if (activeCallRecordSource == null) {
             activeCallRecordSource = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId)
             // observeForever must be called on the main thread.
@@ -160,7 +160,7 @@ class AiCallRecordVm(
 
         whatsappInstalled = AppUtils.isPackageInstalled("com.whatsapp")
         wechatInstalled = AppUtils.isPackageInstalled("com.tencent.mm")
-        isReady.i(true)
+        isReady.postValue(true)
     }
 
     override fun loadData(bundle: Bundle?) {

@@ -19,14 +19,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAiCallSettingBinding
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
-import app.util.TransLanRegistry
 import util.colorRes
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.putPreference
 import util.stringRes
 
 import com.aiphone.secondphonenumber.R
+import app.util.getDisplayName
 
 @AndroidEntryPoint
 class AICallSettingActivity : Hilt_AICallSettingActivity() {
@@ -53,13 +53,13 @@ class AICallSettingActivity : Hilt_AICallSettingActivity() {
         BaseApplication.instance.changeLan.observe(this) {
             mBinding.run {
                 remoteLanguageText.text =
-                    TransLanRegistry.getDisplayName(mCallInfo.remoteLang, true).ifEmpty {
+                    getDisplayName(mCallInfo.remoteLang, true).ifEmpty {
                         getString(R.string.choose_lang)
                     }
             }
             mBinding.run {
                 localLanguageText.text =
-                    TransLanRegistry.getDisplayName(mCallInfo.localLang, true).ifEmpty {
+                    getDisplayName(mCallInfo.localLang, true).ifEmpty {
                         getString(R.string.choose_lang)
                     }
             }
@@ -76,11 +76,11 @@ class AICallSettingActivity : Hilt_AICallSettingActivity() {
 
         mBinding.run {
             remoteLanguageText.text =
-                TransLanRegistry.getDisplayName(mCallInfo.remoteLang, true).ifEmpty { stringRes(R.string.choose_lang) }
+                getDisplayName(mCallInfo.remoteLang, true).ifEmpty { stringRes(R.string.choose_lang) }
         }
         mBinding.run {
             localLanguageText.text =
-                TransLanRegistry.getDisplayName(mCallInfo.localLang, true).ifEmpty { stringRes(R.string.choose_lang) }
+                getDisplayName(mCallInfo.localLang, true).ifEmpty { stringRes(R.string.choose_lang) }
         }
 
         refreshVoiceViews()
@@ -193,7 +193,7 @@ class AICallSettingActivity : Hilt_AICallSettingActivity() {
         // This must run last: when translation is off or either language is unset,
         // updateTranslationButtons(false) repaints all four buttons grey over the colors chosen
         // above.
-        if (callInfo.isOPenSpeechTranslation && callInfo.remoteLang.isNotEmpty() && callInfo.localLang.isNotEmpty()) {
+        if (callInfo.isOPenSpeechTranslation() && callInfo.remoteLang.isNotEmpty() && callInfo.localLang.isNotEmpty()) {
             updateTranslationButtons(true)
         } else {
             updateTranslationButtons(false)

@@ -15,8 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.network3.ApiService
-import app.util.TransLanRegistry
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import util.stringRes
 
@@ -26,6 +25,7 @@ import callai.ICallAiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.util.findModel
 
 @HiltViewModel
 class AiCallSettingViewModel @Inject constructor(
@@ -129,7 +129,7 @@ class AiCallSettingViewModel @Inject constructor(
             Pair("en", "en")
         }
         viewModelScope.launch { }
-        transLanModel = TransLanRegistry.findModel(remoteOrLocalLan, true)
+        transLanModel = findModel(remoteOrLocalLan, true)
         viewModelScope.launch { }
     }
 }

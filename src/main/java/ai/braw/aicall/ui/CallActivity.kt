@@ -61,7 +61,7 @@ class CallActivity : Hilt_CallActivity() {
      * The permission description screen's result code is ignored. The permission is checked again,
      * and if it is still denied the user is sent to settings.
      */
-    private val requestPermissionLauncher =
+    val requestPermissionLauncher =
         registerForActivityResult(PassThroughIntentContract()) { _ ->
             if (contactsModule.checkContactsPermission(this@CallActivity)) {
                 contactsModule.openChooseContactScreen(pickContactLauncher)

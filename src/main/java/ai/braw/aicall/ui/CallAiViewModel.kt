@@ -33,11 +33,12 @@ import service.ICallAiService
 import translation.translateItems
 import app.util.AppUtils
 import app.util.GsonUtils
-import util.Logger
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
-import app.util.TransLanRegistry
 import app.util.getStringRes
 import java.util.ServiceLoader
+import app.util.getDisplayName
+import app.util.findModel
 
 abstract class CallAiViewModel(
     open val callDao: CallDao,
@@ -163,13 +164,13 @@ abstract class CallAiViewModel(
     abstract suspend fun loadData2(): Any?
 
     fun isSpeechTranslationOn(): Boolean {
-        return callInfo.liveTranscribe && callInfo.isOPenSpeechTranslation
+        return callInfo.liveTranscribe && callInfo.isOPenSpeechTranslation()
     }
 
     abstract fun selectTab(tab: Int)
     fun refreshTranslation() {
         transLanguage = callInfo.transLanguage
-        val transLanguageName = TransLanRegistry.getDisplayName(transLanguage, false)
+        val transLanguageName = getDisplayName(transLanguage, false)
         // Translation is treated as off by comparing the display name, not the language code.
         if ("OFF" == transLanguageName) {
             transLanguage = null
@@ -269,7 +270,7 @@ abstract class CallAiViewModel(
 
     fun updateTransmitHint() {
         showTransmitHint.value =
-            callInfo.isOPenSpeechTranslation && callInfo.speechTranslation.transmitHintVoice
+            callInfo.isOPenSpeechTranslation() && callInfo.speechTranslation.transmitHintVoice
     }
 
     abstract fun onReset()
@@ -297,7 +298,7 @@ abstract class CallAiViewModel(
         }
         // An unknown or null target language returns before any request is made.
         val lang =
-            TransLanRegistry.findModel(transLanguage ?: "", false)
+            findModel(transLanguage ?: "", false)
                 ?: return
         val targetLang = lang.i18nName.getStringRes()
         try {
@@ -355,7 +356,7 @@ abstract class CallAiViewModel(
                 msg.translateLanguage = transLanguage
             }
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger2.logError(e)
         }
     }
 
@@ -448,7 +449,7 @@ abstract class CallAiViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.logError(Unit)
+            Logger2.logError(Unit)
             if (translateList.size == 1 && translateStartTime != 0L) {
                 val dur = System.currentTimeMillis() - translateStartTime
                 logEvent(

@@ -19,7 +19,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CallViewModel @Inject constructor(
     val commonService: ApiService,
-    private val callDao: CallDao
+    val callDao: CallDao
 ) : BaseHttpViewModel() {
     /**
      * ServiceLoader.first() throws if no implementation is registered. This is a separate instance

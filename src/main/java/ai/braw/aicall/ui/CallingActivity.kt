@@ -56,8 +56,8 @@ import kotlin.random.Random
 @AndroidEntryPoint
 class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
 
-    private val viewModel: CallingViewModel by viewModels()
-    private lateinit var audioManager: AudioManager
+    val viewModel: CallingViewModel by viewModels()
+    lateinit var audioManager: AudioManager
 
     private var sensorManager: SensorManager? = null
     private var wakeLock: PowerManager.WakeLock? = null
@@ -416,7 +416,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
 
             // With speech translation on, the dialog cannot be dismissed by back or by an outside
             // tap.
-            if (context.viewModel.callInfo.isOPenSpeechTranslation) {
+            if (context.viewModel.callInfo.isOPenSpeechTranslation()) {
                 context.viewModel.transcriptDialogFragment?.isCancelable = false
                 context.viewModel.transcriptDialogFragment?.dialog?.setCancelable(false)
             }

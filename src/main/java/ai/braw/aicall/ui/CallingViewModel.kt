@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.info.IAppModule
-import network.CommonService
+import app.network3.ApiService
 import network.StreamRequest
 import org.json.JSONObject
 import phone.PhoneNumbers
@@ -78,10 +78,10 @@ import utils.SpUtils
  * 通话界面 ViewModel
  */
 class CallingViewModel(
-    private val commonService: CommonService,
+    private val commonService: ApiService,
     private val callService: CallService,
     private val callAiService: CallAiService,
-    private val callDao: CallDao
+    override val callDao: CallDao
 ) : CallAiViewModel(callDao, commonService, callAiService, false) {
 
     var callEngine: CallEngine? = null
@@ -413,7 +413,7 @@ class CallingViewModel(
         autoReply: Boolean = false
     ): AICallTranscript? {
         if (autoReply) {
-            autoSelferIsShow.i(true)
+            autoSelferIsShow.postValue(true)
         }
         val transcript = findOrCreateTranscript(type, resultId, text, translate, time, extra, autoReply)
             ?: return null
@@ -459,7 +459,7 @@ class CallingViewModel(
     }
 
     suspend fun releaseSpeech() {
-        transcribeState.i(0)
+        transcribeState.postValue(0)
         speechRecognize?.stopSR()
         withContext(Dispatchers.Main) {
             // stop() runs on the main thread, before callManager.callInfo is cleared.
@@ -576,7 +576,7 @@ class CallingViewModel(
                 "模式" + callInfo.newProcessFlag + "-" + voiceTimeEndList.size + "条数据平均耗时:" + (avgDuration /
                     voiceTimeEndList.size)
             LogUtils.i(str)
-            toastText.i(str)
+            toastText.postValue(str)
         }
     }
 
@@ -667,7 +667,7 @@ class CallingViewModel(
         val name = lang.name
         SpUtils.put(SpUtils.getSp(BaseApplication.instance), "TRANS_LAN_NAME_2", name)
         translateLanguageName = ResUtils.getString(lang.i18nName)
-        BaseApplication.instance.changeLan.i(mapOf("TRANS_LAN_NAME_2" to lang.name))
+        BaseApplication.instance.changeLan.postValue(mapOf("TRANS_LAN_NAME_2" to lang.name))
         langChanged.i(true)
     }
 
@@ -934,7 +934,7 @@ class CallingViewModel(
 
         playState.i(2)
         currentRecordFile = recordFiles.last()
-        playRecordFile.i(currentRecordFile)
+        playRecordFile.postValue(currentRecordFile)
     }
 
     fun saveCallRecord() {
@@ -1044,7 +1044,7 @@ class CallingViewModel(
 
     fun startTestCall() {
         callState.i(3)
-        transcribeState.i(1)
+        transcribeState.postValue(1)
         viewModelScope.launch { callEngine?.start(this@CallingViewModel) }
     }
 
@@ -1125,7 +1125,7 @@ class CallingViewModel(
         // An unanswered incoming voice call is answered here with voiceType 1, instead of starting
         // recognition.
         if (isVoiceCall()) {
-            answerState.i(2)
+            answerState.postValue(2)
             callInfo.voiceType = 1
             callManager.answer()
             callEngine?.start(this)
@@ -1137,8 +1137,8 @@ class CallingViewModel(
                 EventReporter.report("call_transcript_start", null)
                 LogUtils.d("remoteResultId_Start==>$remoteResultId")
                 viewModelScope.launch(Dispatchers.IO) { speechRecognize?.startSR() }
-                voiceTypeLive.i(true)
-                transcribeState.i(1)
+                voiceTypeLive.postValue(true)
+                transcribeState.postValue(1)
             }
             requestTranscribe()
         }
@@ -1183,7 +1183,7 @@ class CallingViewModel(
                     )
                     if (res.data == null) {
                         CallStatusReporter.status = CallStatus.callApplyFailed.value
-                        noticeLive.i(null)
+                        noticeLive.postValue(null)
                         return
                     }
                     callInfo.token = res.data?.token ?: ""
@@ -1203,10 +1203,10 @@ class CallingViewModel(
                     )
                     req.speechConfig = req.getSpeechConfig(callInfo)
                     val joinRes = callService.joinRoomWithSpeechConfig(req)
-                    showLoading.i(false)
+                    showLoading.postValue(false)
                     if (!joinRes.isSuccess()) {
                         CallStatusReporter.status = CallStatus.callApplyFailed.value
-                        noticeLive.i(null)
+                        noticeLive.postValue(null)
                         return
                     }
                     val activity = BaseApplication.instance.activityStack.firstOrNull { it is CallingActivity }
@@ -1234,7 +1234,7 @@ class CallingViewModel(
                     // Any failure in the test flow, including the join, ends with callApplyFailed
                     // and an empty notice.
                     CallStatusReporter.status = CallStatus.callApplyFailed.value
-                    noticeLive.i(null)
+                    noticeLive.postValue(null)
                     return
                 }
             }
@@ -1387,7 +1387,7 @@ class CallingViewModel(
         callOperation = 2
         saveCallRecord()
         // noticeLive gets the response on both the success and failure paths of the apply.
-        noticeLive.i(res)
+        noticeLive.postValue(res)
         EventReporter.report(
             "call_apply_res",
             mapOf("res" to (if (res.isSuccess()) 1 else 0), "error" to res.errCode)

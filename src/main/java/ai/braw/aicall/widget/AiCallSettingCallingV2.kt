@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer
 import com.aiphone.secondphonenumber.R
 import app.binding.AICallMainBaseBinding
 import app.info.ISetting
-import app.util.TransLanRegistry
 import app.util.findAppCompatActivity
 import app.util.getColorRes
 import java.util.ServiceLoader
+import app.util.getDisplayName
 
 class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     context: Context,
@@ -33,7 +33,7 @@ class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constr
     private val setting = ServiceLoader.load(ISetting::class.java).first()
     private val binding: AICallMainBaseBinding
 
-    private var callInfo: CallInfo? = null
+    var callInfo: CallInfo? = null
 
 
     private var onSwitchChangeCallback: ((Any?) -> Unit)? = null
@@ -94,12 +94,12 @@ class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constr
             binding.transLangText.setTextColor(getColorRes(R.color.main))
         }
 
-        val displayName = TransLanRegistry.getDisplayName(callInfo?.transLanguage, false)
+        val displayName = getDisplayName(callInfo?.transLanguage, false)
         binding.transLangText.setText(displayName)
 
         // Only an explicit false shows the off hint; a null callInfo or null flag keeps the speech
         // rows visible.
-        if (callInfo?.isOPenSpeechTranslation == false){
+        if (callInfo?.isOPenSpeechTranslation() == false){
             setSpeechViewsVisible(false)
         }else{
             setSpeechViewsVisible(true)
@@ -153,11 +153,11 @@ class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constr
             binding.autoRemoteTtsRow.visibility = View.GONE
         }
 
-        val remoteLan = TransLanRegistry.getDisplayName(callInfo.remoteLang, true)
+        val remoteLan = getDisplayName(callInfo.remoteLang, true)
 
         binding.remoteLangText.setText(remoteLan)
 
-        val localLan = TransLanRegistry.getDisplayName(callInfo.localLang, true)
+        val localLan = getDisplayName(callInfo.localLang, true)
 
         binding.localLangText.setText(localLan)
 

@@ -16,11 +16,11 @@ import com.aiphone.secondphonenumber.R
 import app.binding.MultiCardBaseBinding
 import kotlinx.coroutines.launch
 import app.info.ISetting
-import app.util.TransLanRegistry
 import app.util.findAppCompatActivity
 import app.util.getColorRes
 import app.util.getStringRes
 import java.util.ServiceLoader
+import app.util.getDisplayName
 
 class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     context: Context,
@@ -31,7 +31,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
     private val setting = ServiceLoader.load(ISetting::class.java).first()
 
-    private val binding: MultiCardBaseBinding
+    val binding: MultiCardBaseBinding
 
     /**
      * Holds the same instance as binding; both names refer to one inflated layout.
@@ -39,11 +39,11 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     private val viewBinding: MultiCardBaseBinding
 
 
-    private var callInfo: CallInfo? = null
+    var callInfo: CallInfo? = null
 
     private var speechInfoChangeCallback: ((SpeechTranslationInfo) -> Unit)? = null
 
-    private var changeCallSettingCallback: (() -> Unit)? = null
+    var changeCallSettingCallback: (() -> Unit)? = null
 
 
     init {
@@ -160,7 +160,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         } else {
             viewBinding.transLangText.setTextColor(getColorRes(R.color.main))
         }
-        val displayName = TransLanRegistry.getDisplayName(callInfo?.transLanguage, false)
+        val displayName = getDisplayName(callInfo?.transLanguage, false)
 
         viewBinding.transLangText.setText(displayName)
 
@@ -242,7 +242,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
         // Voice rows are hidden when translation is explicitly off or either language is empty. A
         // null callInfo leaves them visible.
-        if (callInfo?.isOPenSpeechTranslation == false || callInfo?.remoteLang?.isEmpty() == true || callInfo?.localLang?.isEmpty() == true) {
+        if (callInfo?.isOPenSpeechTranslation() == false || callInfo?.remoteLang?.isEmpty() == true || callInfo?.localLang?.isEmpty() == true) {
             setLanguageHintVisible(false)
         } else {
             setLanguageHintVisible(true)
@@ -286,7 +286,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         this.callInfo = callInfo
 
 
-        val foregoingStr = TransLanRegistry.getDisplayName(callInfo.remoteLang, true)
+        val foregoingStr = getDisplayName(callInfo.remoteLang, true)
 
 
         // An empty display name falls back to the choose-language prompt.
@@ -294,7 +294,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
             if (foregoingStr.isEmpty()) getStringRes(R.string.choose_lang) else foregoingStr
         )
 
-        val localStr = TransLanRegistry.getDisplayName(callInfo.localLang, true)
+        val localStr = getDisplayName(callInfo.localLang, true)
 
         viewBinding.localLangText.setText(
             if (localStr.isEmpty()) getStringRes(R.string.choose_lang) else localStr

@@ -27,9 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.info.ISetting
-import app.util.TransLanRegistry
 import app.util.findAppCompatActivity
 import app.util.getColorRes
+import app.util.getDisplayName
 class AiCallSettingNewCalling : FrameLayout {
 
     val binding: SettingsLayoutBinding
@@ -104,9 +104,9 @@ class AiCallSettingNewCalling : FrameLayout {
                 // textOne shows the remote language and otherTitle the local one; the changeLan
                 // observer repeats this.
                 binding.textOne.text =
-                    TransLanRegistry.getDisplayName(info.remoteLang, withLabel = true)
+                    getDisplayName(info.remoteLang, withLabel = true)
                 binding.otherTitle.text =
-                    TransLanRegistry.getDisplayName(info.localLang, withLabel = true)
+                    getDisplayName(info.localLang, withLabel = true)
                 refreshTransLanguage()
                 applySpeechTitles(binding, info, info.speechTranslation)
             }
@@ -253,9 +253,9 @@ class AiCallSettingNewCalling : FrameLayout {
                 // An open picker is dismissed so it is not left showing the old language's labels.
                 lastChooseDialog?.dismissAllowingStateLoss()
                 binding.textOne.text =
-                    TransLanRegistry.getDisplayName(callInfo?.remoteLang, withLabel = true)
+                    getDisplayName(callInfo?.remoteLang, withLabel = true)
                 binding.otherTitle.text =
-                    TransLanRegistry.getDisplayName(callInfo?.localLang, withLabel = true)
+                    getDisplayName(callInfo?.localLang, withLabel = true)
                 refreshTransLanguage()
             }
         }
@@ -274,7 +274,7 @@ class AiCallSettingNewCalling : FrameLayout {
                 textTwo.setTextColor(getColorRes(R.color.main))
             }
             textTwo.text =
-                TransLanRegistry.getDisplayName(callInfo?.transLanguage, withLabel = false)
+                getDisplayName(callInfo?.transLanguage, withLabel = false)
             applySpeechTitles(
                 binding = binding,
                 callInfo = callInfo,

@@ -18,7 +18,7 @@ class CallTTSStopView : FrameLayout {
      * The value is in milliseconds (10 s by default).
      */
     private var countdownDuration = 10000L
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var listener: TTSStopListener? = null
 
     constructor(context: Context) : this(context, null)

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallViewHoleBtnBinding
 import app.info.ISetting
-import util.Logger
+import app.logging2.Logger2
 import util.UiUtil
 import java.util.ServiceLoader
 
@@ -107,7 +107,7 @@ class CallingHoldBtn @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     }
 
     private fun setVoiceView(volume: Float) {
-        Logger.debug("MicrophoneVolume==> $volume dB")
+        Logger2.debug("MicrophoneVolume==> $volume dB")
         // Floored at 20 with no upper bound. Pressure 0.1 gives 10, raised to 20, so the scale is
         // 0.2 and the bars are 4, 2 and 1 dp. Pressure 1.0 gives a scale of 1 and bars of 20, 10
         // and 5 dp.

@@ -21,7 +21,7 @@ import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallCallingTranslateBottomViewBinding
 import app.info.ISetting
 import span.SpanUtil
-import util.Logger
+import app.logging2.Logger2
 import util.UiUtil
 import java.util.ServiceLoader
 
@@ -192,6 +192,6 @@ class CallingTranslateBottomView @JvmOverloads @SuppressLint("RestrictedApi") co
      * Only logs the value here. No bar sizes are changed.
      */
     private fun setVoiceView(volume: Float) {
-        Logger.debug("MicrophoneVolume==> $volume dB")
+        Logger2.debug("MicrophoneVolume==> $volume dB")
     }
 }

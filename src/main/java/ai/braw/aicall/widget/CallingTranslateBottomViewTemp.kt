@@ -1,5 +1,6 @@
 package ai.braw.aicall.widget
 
+
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog

@@ -45,7 +45,7 @@ import app.util.getStringRes
  */
 @SuppressLint("SetTextI18n")
 class PreIntentTranslateBottomView : FrameLayout {
-    private val logTag = "CallingTranslateBottomViewTempThree_speech"
+    val logTag = "CallingTranslateBottomViewTempThree_speech"
 
     /**
      * Created on first use.
@@ -56,7 +56,7 @@ class PreIntentTranslateBottomView : FrameLayout {
      */
     private var lastResultId: String = ""
 
-    private val hideRunnable = PreIntentDelayedAction(this, 0)
+    val hideRunnable = PreIntentDelayedAction(this, 0)
     private val autoReplyRunnable = RepeatingDotsTask(this)
     lateinit var mBinding: AsrIntentBaseBinding
     private val uiHandler = ConnectState(Looper.getMainLooper())
@@ -73,7 +73,7 @@ class PreIntentTranslateBottomView : FrameLayout {
 
     var hasClickedItem = false
     var hasScrolledOver = false
-    private var speakingTimeout = 3000L
+    var speakingTimeout = 3000L
 
     @Volatile
     var userInSpeaking = false
@@ -85,7 +85,7 @@ class PreIntentTranslateBottomView : FrameLayout {
     /**
      * This is both the poll period of waitForSpeechEnd and the per-character hide delay.
      */
-    private val refreshInterval = 500L
+    val refreshInterval = 500L
 
     private val alphaAnimation2: ValueAnimator by lazy {
         ValueAnimator.ofFloat(0f, 1f)
@@ -98,7 +98,7 @@ class PreIntentTranslateBottomView : FrameLayout {
      * Both idle timestamps must be older than this many milliseconds before speech is treated as
      * ended.
      */
-    private var idleThreshold = 2000L
+    var idleThreshold = 2000L
     var viewModel: CallingViewModel? = null
     var lastDialog: Dialog? = null
     var lastSpeechTime = 0L

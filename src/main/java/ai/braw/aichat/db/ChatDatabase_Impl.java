@@ -38,7 +38,6 @@ import androidx.room.util.TableInfo.ForeignKey;
 import androidx.room.util.TableInfo.Index;
 import androidx.room.util.TableInfo;
 
-import unnamed.CommonUtilsKt;
 
 /**
  * Room database with seven tables at schema version 7. Each DAO is created lazily once and then
@@ -71,13 +70,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         // because foreign keys are resolved when rows are written, not at CREATE time. userId and
         // groupId are nullable, and SQLite does not check a NULL child key. So a row can reference
         // a user, a group or neither.
-        CommonUtilsKt.execSqlStatements(db, "CREATE TABLE IF NOT EXISTS `chat_users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `displayName` TEXT NOT NULL, `avatar` TEXT NOT NULL, `userType` INTEGER NOT NULL, `contactId` INTEGER NOT NULL, `avatarColor` INTEGER NOT NULL)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_users_userId` ON `chat_users` (`userId`)", "CREATE INDEX IF NOT EXISTS `index_chat_users_phoneNumber` ON `chat_users` (`phoneNumber`)", "CREATE TABLE IF NOT EXISTS `chat_conversations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversationId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `userId` INTEGER, `groupId` INTEGER, `conTitle` TEXT NOT NULL, `conPhoto` TEXT NOT NULL, `lastMessageId` INTEGER NOT NULL, `unreadCount` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, `draftMessage` TEXT, `draftTimestamp` INTEGER, `isSystemConversation` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `pinnedTimestamp` INTEGER, `fromPhoneNumber` TEXT NOT NULL, `deleteStatus` INTEGER NOT NULL, FOREIGN KEY(`userId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`groupId`) REFERENCES `chat_groups`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        CommonUtilsKt.execSqlStatements(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_conversations_conversationId` ON `chat_conversations` (`conversationId`)", "CREATE INDEX IF NOT EXISTS `index_chat_conversations_userId` ON `chat_conversations` (`userId`)", "CREATE INDEX IF NOT EXISTS `index_chat_conversations_groupId` ON `chat_conversations` (`groupId`)", "CREATE INDEX IF NOT EXISTS `index_chat_conversations_lastMessageId` ON `chat_conversations` (`lastMessageId`)");
-        CommonUtilsKt.execSqlStatements(db, "CREATE TABLE IF NOT EXISTS `chat_messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` INTEGER NOT NULL, `conversationId` INTEGER NOT NULL, `groupSession` TEXT, `phoneNumber` TEXT, `senderId` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `content` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `receivedTimestamp` INTEGER, `status` INTEGER NOT NULL, `deleteStatus` INTEGER NOT NULL, `extInfo` TEXT, FOREIGN KEY(`senderId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`conversationId`) REFERENCES `chat_conversations`(`conversationId`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_chat_messages_messageId` ON `chat_messages` (`messageId`)", "CREATE INDEX IF NOT EXISTS `index_chat_messages_conversationId` ON `chat_messages` (`conversationId`)", "CREATE INDEX IF NOT EXISTS `index_chat_messages_senderId` ON `chat_messages` (`senderId`)");
-        CommonUtilsKt.execSqlStatements(db, "CREATE TABLE IF NOT EXISTS `chat_groups` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupId` INTEGER NOT NULL, `groupName` TEXT NOT NULL, `groupType` INTEGER NOT NULL, `groupAvatarUrl` TEXT NOT NULL, `creationTimestamp` INTEGER NOT NULL, `ownerUserId` TEXT NOT NULL, `deleteStatus` INTEGER NOT NULL)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_groups_groupId` ON `chat_groups` (`groupId`)", "CREATE TABLE IF NOT EXISTS `chat_group_members` (`groupId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `joinTimestamp` INTEGER NOT NULL, `role` TEXT NOT NULL, PRIMARY KEY(`groupId`, `userId`), FOREIGN KEY(`userId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`groupId`) REFERENCES `chat_groups`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_chat_group_members_groupId` ON `chat_group_members` (`groupId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `displayName` TEXT NOT NULL, `avatar` TEXT NOT NULL, `userType` INTEGER NOT NULL, `contactId` INTEGER NOT NULL, `avatarColor` INTEGER NOT NULL)"); db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_users_userId` ON `chat_users` (`userId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_users_phoneNumber` ON `chat_users` (`phoneNumber`)"); db.execSQL("CREATE TABLE IF NOT EXISTS `chat_conversations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversationId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `userId` INTEGER, `groupId` INTEGER, `conTitle` TEXT NOT NULL, `conPhoto` TEXT NOT NULL, `lastMessageId` INTEGER NOT NULL, `unreadCount` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, `draftMessage` TEXT, `draftTimestamp` INTEGER, `isSystemConversation` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `pinnedTimestamp` INTEGER, `fromPhoneNumber` TEXT NOT NULL, `deleteStatus` INTEGER NOT NULL, FOREIGN KEY(`userId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`groupId`) REFERENCES `chat_groups`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_conversations_conversationId` ON `chat_conversations` (`conversationId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_conversations_userId` ON `chat_conversations` (`userId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_conversations_groupId` ON `chat_conversations` (`groupId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_conversations_lastMessageId` ON `chat_conversations` (`lastMessageId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` INTEGER NOT NULL, `conversationId` INTEGER NOT NULL, `groupSession` TEXT, `phoneNumber` TEXT, `senderId` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `content` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `receivedTimestamp` INTEGER, `status` INTEGER NOT NULL, `deleteStatus` INTEGER NOT NULL, `extInfo` TEXT, FOREIGN KEY(`senderId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`conversationId`) REFERENCES `chat_conversations`(`conversationId`) ON UPDATE NO ACTION ON DELETE CASCADE )"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_messageId` ON `chat_messages` (`messageId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_conversationId` ON `chat_messages` (`conversationId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_senderId` ON `chat_messages` (`senderId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chat_groups` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupId` INTEGER NOT NULL, `groupName` TEXT NOT NULL, `groupType` INTEGER NOT NULL, `groupAvatarUrl` TEXT NOT NULL, `creationTimestamp` INTEGER NOT NULL, `ownerUserId` TEXT NOT NULL, `deleteStatus` INTEGER NOT NULL)"); db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_groups_groupId` ON `chat_groups` (`groupId`)"); db.execSQL("CREATE TABLE IF NOT EXISTS `chat_group_members` (`groupId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `joinTimestamp` INTEGER NOT NULL, `role` TEXT NOT NULL, PRIMARY KEY(`groupId`, `userId`), FOREIGN KEY(`userId`) REFERENCES `chat_users`(`userId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`groupId`) REFERENCES `chat_groups`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_group_members_groupId` ON `chat_group_members` (`groupId`)");
         // face_translation_message references face_translation_group.groupId, not its id. Deleting
         // a group row cascades to every message with the same groupId.
-        CommonUtilsKt.execSqlStatements(db, "CREATE INDEX IF NOT EXISTS `index_chat_group_members_userId` ON `chat_group_members` (`userId`)", "CREATE TABLE IF NOT EXISTS `face_translation_group` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `chatTime` INTEGER NOT NULL, `groupName` TEXT NOT NULL, `itemCount` INTEGER NOT NULL, `translationType` INTEGER NOT NULL, `inputText` TEXT NOT NULL, `translatedText` TEXT NOT NULL, `sourceLang` TEXT NOT NULL, `targetLang` TEXT NOT NULL)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_face_translation_group_groupId` ON `face_translation_group` (`groupId`)", "CREATE TABLE IF NOT EXISTS `face_translation_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `message` TEXT NOT NULL, `messageTrans` TEXT, `timestamp` INTEGER NOT NULL, `messageTye` INTEGER NOT NULL, FOREIGN KEY(`groupId`) REFERENCES `face_translation_group`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_group_members_userId` ON `chat_group_members` (`userId`)"); db.execSQL("CREATE TABLE IF NOT EXISTS `face_translation_group` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `chatTime` INTEGER NOT NULL, `groupName` TEXT NOT NULL, `itemCount` INTEGER NOT NULL, `translationType` INTEGER NOT NULL, `inputText` TEXT NOT NULL, `translatedText` TEXT NOT NULL, `sourceLang` TEXT NOT NULL, `targetLang` TEXT NOT NULL)"); db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_face_translation_group_groupId` ON `face_translation_group` (`groupId`)"); db.execSQL("CREATE TABLE IF NOT EXISTS `face_translation_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `message` TEXT NOT NULL, `messageTrans` TEXT, `timestamp` INTEGER NOT NULL, `messageTye` INTEGER NOT NULL, FOREIGN KEY(`groupId`) REFERENCES `face_translation_group`(`groupId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_face_translation_message_groupId` ON `face_translation_message` (`groupId`)");
         // This table holds the identity hash that RoomOpenHelper compares on each open. INSERT OR
         // REPLACE on a fixed id keeps it at a single row.
@@ -87,7 +86,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        CommonUtilsKt.execSqlStatements(db, "DROP TABLE IF EXISTS `chat_users`", "DROP TABLE IF EXISTS `chat_conversations`", "DROP TABLE IF EXISTS `chat_messages`", "DROP TABLE IF EXISTS `chat_groups`");
+        db.execSQL("DROP TABLE IF EXISTS `chat_users`"); db.execSQL("DROP TABLE IF EXISTS `chat_conversations`"); db.execSQL("DROP TABLE IF EXISTS `chat_messages`"); db.execSQL("DROP TABLE IF EXISTS `chat_groups`");
         db.execSQL("DROP TABLE IF EXISTS `chat_group_members`");
         db.execSQL("DROP TABLE IF EXISTS `face_translation_group`");
         db.execSQL("DROP TABLE IF EXISTS `face_translation_message`");
@@ -146,7 +145,8 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsChatUsers.put("userType", new Column("userType", "INTEGER", true, 0, null, 1));
         _columnsChatUsers.put("contactId", new Column("contactId", "INTEGER", true, 0, null, 1));
         // Puts the last column into the map and returns a new foreign-key set of the given capacity
-        final HashSet<ForeignKey> _foreignKeysChatUsers = CommonUtilsKt.putAndCreateSet(_columnsChatUsers, "avatarColor", new Column("avatarColor", "INTEGER", true, 0, null, 1), 0);
+        _columnsChatUsers.put("avatarColor", new Column("avatarColor", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatUsers = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesChatUsers = new HashSet<Index>(2);
         // The unique flag and the "ASC" order list must match the CREATE INDEX statements. A
         // non-unique index on disk counts as a mismatch.
@@ -155,13 +155,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final TableInfo _infoChatUsers = new TableInfo("chat_users", _columnsChatUsers, _foreignKeysChatUsers, _indicesChatUsers);
         final TableInfo _existingChatUsers = TableInfo.read(db, "chat_users");
         if (!_infoChatUsers.equals(_existingChatUsers)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               chat_users(ai.braw.aichat.db.TableUser).
                Expected:
-              """, _infoChatUsers, """
+              """ + _infoChatUsers + """
 
                Found:
-              """, _existingChatUsers));
+              """ + _existingChatUsers));
         }
         // 16 puts plus deleteStatus gives 17 columns, matching the CREATE statement.
         final HashMap<String, Column> _columnsChatConversations = new HashMap<String, Column>(17);
@@ -184,7 +184,8 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsChatConversations.put("pinnedTimestamp", new Column("pinnedTimestamp", "INTEGER", false, 0, null, 1));
         _columnsChatConversations.put("fromPhoneNumber", new Column("fromPhoneNumber", "TEXT", true, 0, null, 1));
         // Capacity 2 covers the two foreign keys added below.
-        final HashSet<ForeignKey> _foreignKeysChatConversations = CommonUtilsKt.putAndCreateSet(_columnsChatConversations, "deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1), 2);
+        _columnsChatConversations.put("deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatConversations = new HashSet<ForeignKey>(2);
         // The argument order is referenced table, on-delete action, on-update action, then child
         // and parent columns. CASCADE therefore describes deletes, and NO ACTION describes
         // updates.
@@ -198,13 +199,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final TableInfo _infoChatConversations = new TableInfo("chat_conversations", _columnsChatConversations, _foreignKeysChatConversations, _indicesChatConversations);
         final TableInfo _existingChatConversations = TableInfo.read(db, "chat_conversations");
         if (!_infoChatConversations.equals(_existingChatConversations)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               chat_conversations(ai.braw.aichat.db.TableConversation).
                Expected:
-              """, _infoChatConversations, """
+              """ + _infoChatConversations + """
 
                Found:
-              """, _existingChatConversations));
+              """ + _existingChatConversations));
         }
         // 12 puts plus extInfo gives 13 columns.
         final HashMap<String, Column> _columnsChatMessages = new HashMap<String, Column>(13);
@@ -220,7 +221,8 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsChatMessages.put("receivedTimestamp", new Column("receivedTimestamp", "INTEGER", false, 0, null, 1));
         _columnsChatMessages.put("status", new Column("status", "INTEGER", true, 0, null, 1));
         _columnsChatMessages.put("deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1));
-        final HashSet<ForeignKey> _foreignKeysChatMessages = CommonUtilsKt.putAndCreateSet(_columnsChatMessages, "extInfo", new Column("extInfo", "TEXT", false, 0, null, 1), 2);
+        _columnsChatMessages.put("extInfo", new Column("extInfo", "TEXT", false, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatMessages = new HashSet<ForeignKey>(2);
         // The child column is senderId but the parent column is userId. Deleting a user cascades
         // to every message they sent.
         _foreignKeysChatMessages.add(new ForeignKey("chat_users", "CASCADE", "NO ACTION", Arrays.asList("senderId"), Arrays.asList("userId")));
@@ -234,13 +236,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final TableInfo _infoChatMessages = new TableInfo("chat_messages", _columnsChatMessages, _foreignKeysChatMessages, _indicesChatMessages);
         final TableInfo _existingChatMessages = TableInfo.read(db, "chat_messages");
         if (!_infoChatMessages.equals(_existingChatMessages)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               chat_messages(ai.braw.aichat.db.TableChatMessage).
                Expected:
-              """, _infoChatMessages, """
+              """ + _infoChatMessages + """
 
                Found:
-              """, _existingChatMessages));
+              """ + _existingChatMessages));
         }
         // 7 puts plus deleteStatus gives 8. ownerUserId is TEXT here even though userId is INTEGER
         // in chat_users, and no foreign key joins them.
@@ -252,19 +254,20 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsChatGroups.put("groupAvatarUrl", new Column("groupAvatarUrl", "TEXT", true, 0, null, 1));
         _columnsChatGroups.put("creationTimestamp", new Column("creationTimestamp", "INTEGER", true, 0, null, 1));
         _columnsChatGroups.put("ownerUserId", new Column("ownerUserId", "TEXT", true, 0, null, 1));
-        final HashSet<ForeignKey> _foreignKeysChatGroups = CommonUtilsKt.putAndCreateSet(_columnsChatGroups, "deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1), 0);
+        _columnsChatGroups.put("deleteStatus", new Column("deleteStatus", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatGroups = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesChatGroups = new HashSet<Index>(1);
         _indicesChatGroups.add(new Index("index_chat_groups_groupId", true, Arrays.asList("groupId"), Arrays.asList("ASC")));
         final TableInfo _infoChatGroups = new TableInfo("chat_groups", _columnsChatGroups, _foreignKeysChatGroups, _indicesChatGroups);
         final TableInfo _existingChatGroups = TableInfo.read(db, "chat_groups");
         if (!_infoChatGroups.equals(_existingChatGroups)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               chat_groups(ai.braw.aichat.db.TableChatGroup).
                Expected:
-              """, _infoChatGroups, """
+              """ + _infoChatGroups + """
 
                Found:
-              """, _existingChatGroups));
+              """ + _existingChatGroups));
         }
         final HashMap<String, Column> _columnsChatGroupMembers = new HashMap<String, Column>(4);
         // 1 and 2 give the order inside the composite PRIMARY KEY(groupId, userId). Swapping them
@@ -274,7 +277,8 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsChatGroupMembers.put("joinTimestamp", new Column("joinTimestamp", "INTEGER", true, 0, null, 1));
         // Capacity 2 holds the user and group foreign keys. Removing either a user or a group
         // deletes the membership rows.
-        final HashSet<ForeignKey> _foreignKeysChatGroupMembers = CommonUtilsKt.putAndCreateSet(_columnsChatGroupMembers, "role", new Column("role", "TEXT", true, 0, null, 1), 2);
+        _columnsChatGroupMembers.put("role", new Column("role", "TEXT", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysChatGroupMembers = new HashSet<ForeignKey>(2);
         _foreignKeysChatGroupMembers.add(new ForeignKey("chat_users", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("userId")));
         _foreignKeysChatGroupMembers.add(new ForeignKey("chat_groups", "CASCADE", "NO ACTION", Arrays.asList("groupId"), Arrays.asList("groupId")));
         final HashSet<Index> _indicesChatGroupMembers = new HashSet<Index>(2);
@@ -283,13 +287,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final TableInfo _infoChatGroupMembers = new TableInfo("chat_group_members", _columnsChatGroupMembers, _foreignKeysChatGroupMembers, _indicesChatGroupMembers);
         final TableInfo _existingChatGroupMembers = TableInfo.read(db, "chat_group_members");
         if (!_infoChatGroupMembers.equals(_existingChatGroupMembers)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               chat_group_members(ai.braw.aichat.db.TableGroupMember).
                Expected:
-              """, _infoChatGroupMembers, """
+              """ + _infoChatGroupMembers + """
 
                Found:
-              """, _existingChatGroupMembers));
+              """ + _existingChatGroupMembers));
         }
         // 10 puts plus targetLang gives 11 columns.
         final HashMap<String, Column> _columnsFaceTranslationGroup = new HashMap<String, Column>(11);
@@ -303,19 +307,20 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsFaceTranslationGroup.put("inputText", new Column("inputText", "TEXT", true, 0, null, 1));
         _columnsFaceTranslationGroup.put("translatedText", new Column("translatedText", "TEXT", true, 0, null, 1));
         _columnsFaceTranslationGroup.put("sourceLang", new Column("sourceLang", "TEXT", true, 0, null, 1));
-        final HashSet<ForeignKey> _foreignKeysFaceTranslationGroup = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationGroup, "targetLang", new Column("targetLang", "TEXT", true, 0, null, 1), 0);
+        _columnsFaceTranslationGroup.put("targetLang", new Column("targetLang", "TEXT", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysFaceTranslationGroup = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesFaceTranslationGroup = new HashSet<Index>(1);
         _indicesFaceTranslationGroup.add(new Index("index_face_translation_group_groupId", true, Arrays.asList("groupId"), Arrays.asList("ASC")));
         final TableInfo _infoFaceTranslationGroup = new TableInfo("face_translation_group", _columnsFaceTranslationGroup, _foreignKeysFaceTranslationGroup, _indicesFaceTranslationGroup);
         final TableInfo _existingFaceTranslationGroup = TableInfo.read(db, "face_translation_group");
         if (!_infoFaceTranslationGroup.equals(_existingFaceTranslationGroup)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               face_translation_group(ai.braw.aichat.db.TableFaceTranslationGroup).
                Expected:
-              """, _infoFaceTranslationGroup, """
+              """ + _infoFaceTranslationGroup + """
 
                Found:
-              """, _existingFaceTranslationGroup));
+              """ + _existingFaceTranslationGroup));
         }
         // 6 puts plus messageTye gives 7 columns. The column name must stay spelled as in the
         // CREATE statement.
@@ -326,20 +331,21 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         _columnsFaceTranslationMessage.put("message", new Column("message", "TEXT", true, 0, null, 1));
         _columnsFaceTranslationMessage.put("messageTrans", new Column("messageTrans", "TEXT", false, 0, null, 1));
         _columnsFaceTranslationMessage.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<ForeignKey> _foreignKeysFaceTranslationMessage = CommonUtilsKt.putAndCreateSet(_columnsFaceTranslationMessage, "messageTye", new Column("messageTye", "INTEGER", true, 0, null, 1), 1);
+        _columnsFaceTranslationMessage.put("messageTye", new Column("messageTye", "INTEGER", true, 0, null, 1));
+        final HashSet<ForeignKey> _foreignKeysFaceTranslationMessage = new HashSet<ForeignKey>(1);
         _foreignKeysFaceTranslationMessage.add(new ForeignKey("face_translation_group", "CASCADE", "NO ACTION", Arrays.asList("groupId"), Arrays.asList("groupId")));
         final HashSet<Index> _indicesFaceTranslationMessage = new HashSet<Index>(1);
         _indicesFaceTranslationMessage.add(new Index("index_face_translation_message_groupId", false, Arrays.asList("groupId"), Arrays.asList("ASC")));
         final TableInfo _infoFaceTranslationMessage = new TableInfo("face_translation_message", _columnsFaceTranslationMessage, _foreignKeysFaceTranslationMessage, _indicesFaceTranslationMessage);
         final TableInfo _existingFaceTranslationMessage = TableInfo.read(db, "face_translation_message");
         if (!_infoFaceTranslationMessage.equals(_existingFaceTranslationMessage)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("""
+          return new RoomOpenHelper.ValidationResult(false, ("""
               face_translation_message(ai.braw.aichat.db.TableFaceTranslationMessage).
                Expected:
-              """, _infoFaceTranslationMessage, """
+              """ + _infoFaceTranslationMessage + """
 
                Found:
-              """, _existingFaceTranslationMessage));
+              """ + _existingFaceTranslationMessage));
         }
         // Reached only when all seven tables match.
         return new RoomOpenHelper.ValidationResult(true, null);

@@ -75,7 +75,7 @@ class InBoxViewModel(val repository: InboxRepository) : BaseViewModel() {
 
     /** Posts the user's numbers for the number popup; show opens the popup. */
     fun loadAllNumbers(show: Boolean) {
-        val numbers = BaseApplication.instance.getUser().getNumberListStrings()
+        val numbers = BaseApplication.instance.user.getNumberListStrings()
         numberFilters.postValue(Pair(listOf(ALL_NUMBERS) + numbers, show))
     }
 

@@ -1,5 +1,9 @@
 package ai.braw.aiphone.guide
 
+import android.content.Intent
+
+import android.content.Context
+
 import ai.braw.aiphone.worker.NotificationWorker
 import ai.braw.common.base.app.BaseApplication
 
@@ -51,6 +55,14 @@ class GuideActivity : Hilt_GuideActivity() {
          * saved page instead.
          */
         private const val DEFAULT_PAGE_INDEX = 0x00
+
+        /**
+         * Opens the guide at pageIndex; DEFAULT_PAGE_INDEX resumes the saved page.
+         */
+        @JvmStatic
+        fun start(context: Context, pageIndex: Int = DEFAULT_PAGE_INDEX) {
+            context.startActivity(Intent(context, GuideActivity::class.java).putExtra("pageIndex", pageIndex))
+        }
     }
 
     var currentPage = 0

@@ -6,18 +6,18 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.braw.membership.ActivityInjector;
 
 /**
  * volatile lets the unlocked first check in generatedComponent see a fully built manager.
  */
-public abstract class Hilt_GuideActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_GuideActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
 
    public final Object componentManagerLock = new Object();
@@ -46,6 +46,6 @@ public abstract class Hilt_GuideActivity extends BaseActivity implements Compone
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

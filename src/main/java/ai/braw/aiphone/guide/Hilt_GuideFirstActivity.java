@@ -6,15 +6,15 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.braw.membership.ActivityInjector;
 
-public abstract class Hilt_GuideFirstActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_GuideFirstActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    /**
     * Read without the lock on the fast path, so it must be volatile for the manager to be
     * published safely.
@@ -45,6 +45,6 @@ public abstract class Hilt_GuideFirstActivity extends BaseActivity implements Co
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -8,18 +8,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.braw.membership.ActivityInjector;
 
 /**
  * VM and DB pass straight through to BaseVmDbActivity.
  */
-public abstract class Hilt_InputInvitationCodeActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements ComponentManager {
+public abstract class Hilt_InputInvitationCodeActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
    /**
     * volatile so the double-checked locking in generatedComponent publishes the manager safely.
     */
@@ -49,6 +49,6 @@ public abstract class Hilt_InputInvitationCodeActivity<VM extends BaseViewModel,
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // final, so subclasses cannot drop the Hilt wrapping of the default factory.
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

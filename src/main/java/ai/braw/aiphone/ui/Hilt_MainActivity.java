@@ -8,18 +8,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.braw.membership.ActivityInjector;
 
 /**
  * Type parameters pass straight to BaseVmDbActivity.
  */
-public abstract class Hilt_MainActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements ComponentManager {
+public abstract class Hilt_MainActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
    /**
     * volatile makes the unlocked null check in generatedComponent see a fully constructed manager.
     */
@@ -49,6 +49,6 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, DB extends Vie
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // final so no subclass replaces the Hilt-wrapped default factory.
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

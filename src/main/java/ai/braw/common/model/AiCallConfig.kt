@@ -58,26 +58,26 @@ data class AiCallConfig(
     // Only the switch that matches the call's mode counts: the translation switch when speech
     // translation is on, the normal switch otherwise.
     fun canOpenAnalysisSpeech(callInfo: CallInfo): Boolean =
-        speechTranslationAnalysisSpeechSwitch == 1 && callInfo.isOPenSpeechTranslation
-                || (normalAnalysisSpeechSwitch == 1 && !callInfo.isOPenSpeechTranslation)
+        speechTranslationAnalysisSpeechSwitch == 1 && callInfo.isOPenSpeechTranslation()
+                || (normalAnalysisSpeechSwitch == 1 && !callInfo.isOPenSpeechTranslation())
 
     fun canTryCall(): Boolean {
-        val user = BaseApplication.instance.currentUser
+        val user = BaseApplication.instance.user
         var canTry = user.isGrayUser(tryCallPercentage)
         // Paying subscribers outside a free trial are excluded from the percentage rollout.
-        if (user.hasEffectiveSubscribe() && !user.isFreeTrial) {
+        if (user.hasEffectiveSubscribe() && !user.isFreeTrial()) {
             canTry = false
         }
         // A whitelisted user may try calling even as a paying subscriber, because this match
         // overrides the gray and subscription checks; a null whitelist matches no one.
-        val allowUse = tryCallWhitelist?.lastOrNull { it == BaseApplication.instance.currentUserId }
+        val allowUse = tryCallWhitelist?.lastOrNull { it == BaseApplication.instance.user.userId }
 
         return allowUse != null || canTry
     }
 
     fun getLiveKitConfig(): LiveKitConfig {
         var liveKitConfig =
-            liveKitConfigs?.get(BaseApplication.instance.currentUser.userId)
+            liveKitConfigs?.get(BaseApplication.instance.user.userId)
         // Lookup falls back from the current user's entry to the entry under the empty-string key,
         // then to a default LiveKitConfig, so this never returns null.
         if (liveKitConfig == null) {

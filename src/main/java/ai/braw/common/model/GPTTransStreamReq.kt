@@ -1,12 +1,12 @@
 package ai.braw.common.model
 
-import fj.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * 流式AI翻译请求
  */
 data class GPTTransStreamReq (
-    @b("tid")
+    @SerializedName("tid")
     val transactionId: String,                  // 事务ID
     val chatCt: List<ChatContent>,              // 上下文
     val transCt: String,                        // 需要翻译内容

@@ -1,10 +1,10 @@
 package ai.braw.common.model
 
 import android.text.InputType
-import app.util.TransLanRegistry
+import app.util.findByLang
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
-import fj.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * 意图识别返回实体类
@@ -13,25 +13,25 @@ data class IntentRecognitionRes(
     var isShowEd: Boolean = false,
     var layoutHeight: Int = 0,
     var irKyCnt: String?,
-    @b("irFg")
+    @SerializedName("irFg")
     val intentFlag: Int = 0, //0: 不是意图识别返回 1：是意图识别返回
-    @b("irSn")
+    @SerializedName("irSn")
     val scene: String?, //场景
-    @b("irGdTp")
+    @SerializedName("irGdTp")
     val guideType: String?, // 指引类型 MostReply  Choice  DTMF  TxtInput
-    @b("irGdExp")
+    @SerializedName("irGdExp")
     val guideExplain: String?,  // 指引解释
-    @b("irGdCfm")
+    @SerializedName("irGdCfm")
     val guideConfirm: String?, // 操作按钮名称
-    @b("irTtTp")
+    @SerializedName("irTtTp")
     val txtType: String?, // 意图识别里面的输入类型
-    @b("irTtTpMtl")
+    @SerializedName("irTtTpMtl")
     val txtTypeMultilingual: String?, // 意图识别里面的输入类型
-    @b("irSmy")
+    @SerializedName("irSmy")
     val intentSummary: LnInfo?, // 意图总结
-    @b("irChocOpts")
+    @SerializedName("irChocOpts")
     val options: List<LnInfo>?,// 选项
-    @b("chLangOp")
+    @SerializedName("chLangOp")
     val changeLangOptions: List<LangOptions>?,// 需要切换的多语
 ) {
 
@@ -50,7 +50,7 @@ data class IntentRecognitionRes(
         val mutableListOf = mutableListOf<String>()
         if (guideType != GUIDE_TYPE_DTMF) return mutableListOf
         options?.forEach {
-            val asrLn = it.getAsrLn()
+            val asrLn = it.asrLn
             if (asrLn != null) mutableListOf.add(asrLn)
         }
         return mutableListOf
@@ -63,7 +63,7 @@ data class IntentRecognitionRes(
         val mutableListOf = mutableListOf<String>()
         if (guideType != GUIDE_TYPE_DTMF) return mutableListOf
         options?.forEach {
-            val transLn = it.getTransLn()
+            val transLn = it.transLn
             if (transLn != null) mutableListOf.add(transLn)
         }
         return mutableListOf
@@ -75,11 +75,11 @@ data class IntentRecognitionRes(
      */
     fun getChangeLang(key: String): TransLanModel? {
         val options = changeLangOptions?.firstOrNull {
-            it.getKey() == key
+            it.key == key
         }
         if (options != null) {
-            val lang = options.getLang() ?: return null
-            return TransLanRegistry.findByLang(lang)
+            val lang = options.lang ?: return null
+            return findByLang(lang)
         }
         return null
     }

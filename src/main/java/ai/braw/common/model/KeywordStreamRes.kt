@@ -32,7 +32,8 @@ data class KeywordStreamRes(
     /**
      * 可跳转字段
      */
-    fun getOptKey() : List<OptInfo>{
+    val optKey: List<OptInfo>
+        get() {
         // Output order is addresses, websites, phones, emails, then proper nouns; a null list adds
         // nothing.
         val list = mutableListOf<OptInfo>()

@@ -2,7 +2,7 @@
 
 package ai.braw.common.model
 
-import app.util.Logger
+import app.logging2.Logger2
 
 val RightItem.isHeadphonesRightType:Boolean
     get() = 1 == type
@@ -21,7 +21,7 @@ fun SubscribeRightListRes.showObtainEarphoneDialog():Boolean {
     // With no type-1 item the dialog stays hidden; otherwise it shows unless status is -3, -1, 3,
     // 4 or 5.
     val hideDialog = rightsList.find { it.isHeadphonesRightType }?.run {
-        Logger.log("showObtainEarphoneDialog", "status = $status")
+        Logger2.log("showObtainEarphoneDialog", "status = $status")
         status == -3 ||
                 status == 3 ||
                 status == -1||
@@ -29,6 +29,6 @@ fun SubscribeRightListRes.showObtainEarphoneDialog():Boolean {
                 status == 5
     }?:true
     val result = !hideDialog
-    Logger.log("showObtainEarphoneDialog", "result = $result")
+    Logger2.log("showObtainEarphoneDialog", "result = $result")
     return result
 }

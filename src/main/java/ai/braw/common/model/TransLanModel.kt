@@ -21,4 +21,5 @@ data class TransLanModel(
     var translationI18nName: Int? = null,
     var ttsI18nName: Int? = null,
     var localName: String="",
+    var isTop: Boolean = false,
 )

@@ -47,6 +47,9 @@ data class UserInfo(
 ) {
     var faceQueryBalance: FaceQueryBalance? = null
 
+    /** "1" when the user may create a new number (CreateNewNumberView takes clicks only then). */
+    var apis: String? = null
+
     fun getValidNumber(): String {
         val previousNumber = BaseApplication.instance.selectedNumber
         if (previousNumber != "All Numbers" && isValidNumber(previousNumber)) {

@@ -39,7 +39,7 @@ data class phoneDetailRespInfo(
             if(time == 0L) return false
             // Expired when exTime is earlier than aiFixTimestamp plus uptime; e.g. 1000 + 500 =
             // 1500, so exTime 1400 is expired.
-            if (time < BaseApplication.instance.userInfo.aiFixTimestamp + SystemClock.uptimeMillis()) {
+            if (time < BaseApplication.instance.user.aiFixTimestamp + SystemClock.uptimeMillis()) {
                 return true //已过期
             }
         } catch (e: Exception) {

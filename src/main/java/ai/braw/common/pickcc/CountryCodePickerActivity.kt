@@ -23,7 +23,7 @@ import java.util.Locale
 import app.callrecord.ViewClickListener
 import org.json.JSONObject
 import app.logging2.Logger2
-import util.ResUtils
+import app.util.getStringRes
 import app.aicall.ui.TextChangeDispatcher
 
 class CountryCodePickerActivity : BaseActivity() {
@@ -155,7 +155,7 @@ class CountryCodePickerActivity : BaseActivity() {
         // Add the G20 section at the top
         indexableLayout.setCompareMode(0)
         hotSection = ContactSectionAdapter(
-            adapter!!, "G20", ResUtils.getStringRes(R.string.g20), presetCountries,
+            adapter!!, "G20", getStringRes(R.string.g20), presetCountries,
             CountrySelectLambda(this, 0)
         )
         indexableLayout.addHeaderAdapter(hotSection as ContactSectionAdapter)
@@ -173,9 +173,9 @@ class CountryCodePickerActivity : BaseActivity() {
             DialogHelper.showHintDialogWithoutView(
                 this,
                 DialogInfo(
-                    title   = ResUtils.getStringRes(R.string.prompt),
-                    message = ResUtils.getStringRes(R.string.phone_number_invalid_86_num),
-                    confirmText = ResUtils.getStringRes(R.string.got_it)
+                    title   = getStringRes(R.string.prompt),
+                    message = getStringRes(R.string.phone_number_invalid_86_num),
+                    confirmText = getStringRes(R.string.got_it)
                 ),
                 null,
                 20
@@ -206,7 +206,7 @@ class CountryCodePickerActivity : BaseActivity() {
                 // section already exists.
                 indexableLayout.removeHeaderAdapter(it)
                 hotSection = ContactSectionAdapter(
-                    adapter!!, "G20", ResUtils.getStringRes(R.string.g20), presetCountries,
+                    adapter!!, "G20", getStringRes(R.string.g20), presetCountries,
                     CountrySelectLambda(this, 1)
                 )
                 indexableLayout.addHeaderAdapter(hotSection as ContactSectionAdapter)
@@ -235,7 +235,7 @@ class CountryCodePickerActivity : BaseActivity() {
             hotSection = ContactSectionAdapter(
                 adapter!!,
                 if (hotFiltered.isNotEmpty()) "G20" else "",
-                if (hotFiltered.isNotEmpty()) ResUtils.getStringRes(R.string.g20) else null,
+                if (hotFiltered.isNotEmpty()) getStringRes(R.string.g20) else null,
                 filterByNameOrCode(keyword, presetCountries),
                 CountrySelectLambda(this, 2)
             )

@@ -95,49 +95,47 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
     // read styled attributes
     private fun setAttrs(attrs: AttributeSet) {
-        // The reads below use positions in aiEditText_attrs: 0 editMode, 1 hint, 2 inputType, 3
-        // phone format, 4 showCity, 5 delete button, 6 textLength, 7 textSize. Reordering the
-        // styleable changes which value each read gets.
+        // The reads below name their attributes of aiEditText_attrs: editMode, hint, inputType,
+        // phone format, showCity, delete button, textLength, textSize.
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.aiEditText_attrs, 0, 0)
         info.showCity = typedArray.getBoolean(
-            4,
+            R.styleable.aiEditText_attrs_ai_et_show_city,
             false
         )
 
         info.editMode = typedArray.getBoolean(
-            0,
+            R.styleable.aiEditText_attrs_ai_et_edit_mode,
             true
         )
 
         info.hintText = typedArray.getString(
-            1
+            R.styleable.aiEditText_attrs_ai_et_hint
         ) ?: ""
 
         info.textSize = typedArray.getInt(
-            7,
+            R.styleable.aiEditText_attrs_ai_et_text_size,
             24
         )
 
         needShowDel = typedArray.getBoolean(
-            5, true
+            R.styleable.aiEditText_attrs_ai_et_show_delete, true
         )
 
         needPhoneFormat = typedArray.getBoolean(
-            3, false
+            R.styleable.aiEditText_attrs_ai_et_phone_format, false
         )
 
         info.textLength = typedArray.getInt(
-            6, 14
+            R.styleable.aiEditText_attrs_ai_et_text_length, 14
         )
         inputType = typedArray.getInt(
-            2, InputType.TYPE_CLASS_TEXT)
+            R.styleable.aiEditText_attrs_ai_et_input_type, InputType.TYPE_CLASS_TEXT)
     }
 
     // lifecycle
-    override fun getLifecycle(): LifecycleRegistry {
-        return lifecycleRegistry
-    }
+    override val lifecycle: LifecycleRegistry
+        get() = lifecycleRegistry
 
     fun getAIEditTextInfo(): AIEditTextInfo = info
 
@@ -157,17 +155,17 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         binding = btn
         // common text edit setting
 
-        btn.editText.inputType = inputType
-        btn.info = info
-        btn.editText.setTextSize(info.textSize.toFloat())
-        TextViewCompat.h(
-            btn.editText,
-            1
+        btn.inputField.inputType = inputType
+        btn.setState(info)
+        btn.inputField.setTextSize(info.textSize.toFloat())
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(
+            btn.inputField,
+            TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
         )
         // Auto-size runs from 14 sp up to info.textSize in 1 sp steps; the default 24 gives
         // 14..24. A textSize of 14 or less is rejected with IllegalArgumentException.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            btn.editText,
+            btn.inputField,
             14,
             info.textSize,
             1,
@@ -176,13 +174,13 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
         btn.labelView.setTextSize(info.textSize.toFloat())
         // on focus change
-        btn.editText.setOnFocusChangeListener { _, hasFocus ->
+        btn.inputField.setOnFocusChangeListener { _, hasFocus ->
             this@AIEditText.setFocusLineColor(hasFocus)
         }
 
         // edit mode setting
         if (!info.editMode) {
-            btn.editText.apply {
+            btn.inputField.apply {
                 setFocusable(false)
                 setFocusableInTouchMode(false)
                 setCursorVisible(false)
@@ -198,16 +196,16 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT, // width
                     ViewGroup.LayoutParams.WRAP_CONTENT  // height
                 ).apply {
-                    t = com.aiphone.secondphonenumber.R.id.editText
-                    l = ConstraintLayout.LayoutParams.PARENT_ID
-                    marginStart = floatDpToPx(context, 7.0f)
+                    topToBottom = com.aiphone.secondphonenumber.R.id.editText
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    marginStart = context.floatDpToPx(7.0f)
                 }
                 it.layoutParams = params
             }
 
         }
-        val clickHandler = ClearableTextAction(btn.editText, this@AIEditText)
-        btn.handler = clickHandler
+        val clickHandler = ClearableTextAction(btn.inputField, this@AIEditText)
+        btn.setHandler(clickHandler)
 
         // input text
         info.inputText.observe(this) { inputText ->
@@ -254,7 +252,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                     // Writing back only when the text changed keeps the re-entry to one extra
                     // pass.
                     if (formatted != current) {
-                        binding?.editText?.setText(formatted)
+                        binding?.inputField?.setText(formatted)
                     }
                 }
             })
@@ -268,7 +266,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         val dataBinding = binding!!
         coverText = cvrText
 
-        val inputField = dataBinding.editText
+        val inputField = dataBinding.inputField
         val trimmedEditText = inputField.text.toString().cleanText()
         trimText = trimmedEditText
 
@@ -315,7 +313,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
             initBinding()
         }
         val dataBinding = binding!!
-        dataBinding.editText.addTextChangedListener(listener)
+        dataBinding.inputField.addTextChangedListener(listener)
     }
     // ===============================================Area code===================================================================
     fun getFlagResId(region: String?): Int? {
@@ -338,7 +336,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
     // set area code
     fun setPhoneCode(code: String, needUpdate: Boolean) {
-        info.areaCode.l(code)
+        info.areaCode.value = code
         applyCountryCode(code, needUpdate)
     }
 
@@ -355,9 +353,9 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                    }
                }
             }
-            val input = binding?.editText?.text
+            val input = binding?.inputField?.text
             val newInput = PhoneNumberUtils2.removeAreaCode(input.toString().cleanText(), code)
-            binding?.editText?.setText(newInput)
+            binding?.inputField?.setText(newInput)
             // Clearing the cache makes the next update resolve the flag again.
             areaIcon = null
         }
@@ -366,13 +364,13 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     // set lifecycle state to created
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycle.g(Lifecycle.State.CREATED)
+        lifecycle.currentState = Lifecycle.State.CREATED
     }
 
     // set lifecycle state to destroyed
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycle.g(Lifecycle.State.DESTROYED)
+        lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 
     // set lifecycle state to start and resumed
@@ -398,7 +396,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         areaIcon = flag
 
         binding?.firstImage?.let { imgView ->
-            loadCircleImage(flag, imgView)
+            imgView.loadCircleImage(flag)
         }
     }
 
@@ -409,7 +407,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         // getFlagResId always returns an id here, either a match or flag_us, so areaIcon is
         // non-null.
         binding?.firstImage?.let { imgView ->
-            loadCircleImage(areaIcon!!, imgView)
+            imgView.loadCircleImage(areaIcon!!)
         }
     }
 
@@ -435,7 +433,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
      * set edit mode
      */
     fun setEditMode(isEditable: Boolean) {
-        binding?.editText?.apply {
+        binding?.inputField?.apply {
             setFocusable(isEditable)
             setFocusableInTouchMode(isEditable)
             setCursorVisible(isEditable)
@@ -448,7 +446,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
      */
     fun setEditTextStyle(isBold: Boolean) {
         val style = if (isBold) Typeface.BOLD else Typeface.NORMAL
-        binding?.editText?.setTypeface(null, style)
+        binding?.inputField?.setTypeface(null, style)
     }
 
     /**
@@ -457,7 +455,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     fun setErrText(errText: String?) {
         val dataBinding = binding ?: return
 
-        val field = dataBinding.editText
+        val field = dataBinding.inputField
         val divider = dataBinding.divider
         val errorView = dataBinding.errorView
 
@@ -502,7 +500,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
      *  set text
      */
     fun setText(text: String) {
-        binding?.editText?.setText(text)
+        binding?.inputField?.setText(text)
     }
 
     /**

@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.floatDpToPx
 import app.util.intDpToPx
-import attrs.ThemeAttrIds
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -47,29 +46,29 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(getContext()).inflate(R.layout.common_normal_option_bar, this, true)
         // 获取自定义属性集
         if (attrs != null) {
-            var typedArray: TypedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.AINormalOptionBar, 0, 0)
+            var typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.AINormalOptionBar, 0, 0)
             //定义变量用于存放xml中定义的属性的值
             // 顶部标题
-            var optionTitle: String? = typedArray.getString(4)
+            var optionTitle: String? = typedArray.getString(R.styleable.AINormalOptionBar_ai_option_name)
             // 右侧副标题
-            var optionSubTitle: String? = typedArray.getString(7)
+            var optionSubTitle: String? = typedArray.getString(R.styleable.AINormalOptionBar_ai_option_sub_text)
             // 右侧副标题文案字号
-            val optionSubTitleTextSize: Int = typedArray.getInt(9, 16);
+            val optionSubTitleTextSize: Int = typedArray.getInt(R.styleable.AINormalOptionBar_ai_option_sub_text_size, 16);
             // Max width is read as a plain int in dp and converted in px below. 0 means no limit
             // is applied.
-            val optionSubTitleMaxWidth: Int = typedArray.getInt(8, 0);
+            val optionSubTitleMaxWidth: Int = typedArray.getInt(R.styleable.AINormalOptionBar_ai_option_sub_text_max_width, 0);
             // 副标题颜色
-            val optionSubTitleColor: Int = typedArray.getColor(5, getResources().getColor(R.color.color_9B9DAA));
+            val optionSubTitleColor: Int = typedArray.getColor(R.styleable.AINormalOptionBar_ai_option_sub_color, getResources().getColor(R.color.color_9B9DAA));
             // 整个视图背景
-            val optionBgColor: Int = typedArray.getColor(0, 0);
+            val optionBgColor: Int = typedArray.getColor(R.styleable.AINormalOptionBar_ai_option_bg, 0);
             // 右侧图片
-            val optionRightImage: Int = typedArray.getResourceId(6, -1)
+            val optionRightImage: Int = typedArray.getResourceId(R.styleable.AINormalOptionBar_ai_option_sub_image, -1)
             // 右侧icon
-            val optionIcon: Int = typedArray.getResourceId(2, 0)
+            val optionIcon: Int = typedArray.getResourceId(R.styleable.AINormalOptionBar_ai_option_icon, 0)
             // 底部文案内容
-            val optionContent: String? = typedArray.getString(1)
+            val optionContent: String? = typedArray.getString(R.styleable.AINormalOptionBar_ai_option_content)
             // 是否显示右侧箭头
-            val hasArrow: Boolean = typedArray.getBoolean(10, true);
+            val hasArrow: Boolean = typedArray.getBoolean(R.styleable.AINormalOptionBar_ai_option_with_arrow, true);
             //获取TextView控件，进行逻辑处理
             tvLeftText = findViewById(R.id.tvLeftText)
             if (!TextUtils.isEmpty(optionTitle)) {
@@ -85,7 +84,7 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
                 tvRightContent.setText("")
             }
             if (optionSubTitleMaxWidth != 0) {
-                tvRightContent.setMaxWidth(intDpToPx(context, optionSubTitleMaxWidth))
+                tvRightContent.setMaxWidth(context.intDpToPx(optionSubTitleMaxWidth))
             }
             // ivRightImage is assigned only in this branch. If the attribute is unset, reading the
             // field throws.
@@ -134,9 +133,9 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // Despite the name, this is a dimension in px: the end margin of the left icon,
             // defaulting to 4dp.
-            var leftIconDrawableId: Int = typedArray.getDimensionPixelSize(3,
-                floatDpToPx(BaseApplication.getInstance(), 4f))
-            val defaultValue: Int = floatDpToPx(BaseApplication.getInstance(), 4f)
+            var leftIconDrawableId: Int = typedArray.getDimensionPixelSize(R.styleable.AINormalOptionBar_ai_option_icon_margin,
+                BaseApplication.getInstance().floatDpToPx(4f))
+            val defaultValue: Int = BaseApplication.getInstance().floatDpToPx(4f)
             // The margin is rewritten only when it differs from 4dp. An explicit 4dp value
             // therefore leaves the layout's own margin in place.
             if (leftIconDrawableId != defaultValue) {

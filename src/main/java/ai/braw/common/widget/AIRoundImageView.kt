@@ -6,7 +6,6 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import attrs.ThemeAttrIds
 
 /**
  * Clips its content to a rounded rectangle or a circle before the image is drawn.
@@ -36,7 +35,7 @@ class AIRoundImageView : AppCompatImageView {
             0.toFloat()
         )
 
-        val typeArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.RoundImageView)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
 
         // 圆角数组中每个角占两个值（X 轴和 Y 轴半径）
         // 左上 0、1
@@ -45,13 +44,13 @@ class AIRoundImageView : AppCompatImageView {
         // 左下 6、7
 
         // 获取到：整个视图 左上角、右上角、右下角和左下角的半径
-        val corner_top_left = typeArray.getDimension(3, DEFAULT_RADIUS.toFloat());
-        val corner_top_right = typeArray.getDimension(5, DEFAULT_RADIUS.toFloat());
-        val corner_bottom_right = typeArray.getDimension(4, DEFAULT_RADIUS.toFloat());
-        val corner_bottom_left = typeArray.getDimension(2, DEFAULT_RADIUS.toFloat());
+        val corner_top_left = typeArray.getDimension(R.styleable.RoundImageView_ai_corner_top_left, DEFAULT_RADIUS.toFloat());
+        val corner_top_right = typeArray.getDimension(R.styleable.RoundImageView_ai_corner_top_right, DEFAULT_RADIUS.toFloat());
+        val corner_bottom_right = typeArray.getDimension(R.styleable.RoundImageView_ai_corner_bottom_right, DEFAULT_RADIUS.toFloat());
+        val corner_bottom_left = typeArray.getDimension(R.styleable.RoundImageView_ai_corner_bottom_left, DEFAULT_RADIUS.toFloat());
         // 若没有设置单个角的,而是设置了全部的,(若全部有值,按照全部的值来定)
-        val cornerAll = typeArray.getDimension(0, 0f);
-        isCircle = typeArray.getBoolean(1, false);
+        val cornerAll = typeArray.getDimension(R.styleable.RoundImageView_ai_corner_all, 0f);
+        isCircle = typeArray.getBoolean(R.styleable.RoundImageView_ai_corner_circle, false);
         // 回收【typeArray】资源
         typeArray.recycle();
 

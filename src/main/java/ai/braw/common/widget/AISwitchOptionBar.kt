@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.dialog.BooleanCallback
 import aicall.callbacks.CheckedChangeListener
-import attrs.ThemeAttrIds
 import com.aiphone.secondphonenumber.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import android.widget.ImageView
@@ -38,12 +37,12 @@ class AISwitchOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
         if (attrs != null) {
             // DEFAULT_VALUE (0) serves both as the style arguments here and as the "no icon"
             // marker below.
-            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.AISwitchOptionBar, DEFAULT_VALUE, DEFAULT_VALUE);
+            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.AISwitchOptionBar, DEFAULT_VALUE, DEFAULT_VALUE);
             // 首先，提取所有的属性值
-            val titleValue = typedArray.getString(3);
-            val iconValue = typedArray.getResourceId(2, DEFAULT_VALUE)
-            val descriptionValue = typedArray.getString(0)
-            val defaultChecked = typedArray.getBoolean(1, false)
+            val titleValue = typedArray.getString(R.styleable.AISwitchOptionBar_ai_switch_title);
+            val iconValue = typedArray.getResourceId(R.styleable.AISwitchOptionBar_ai_switch_icon, DEFAULT_VALUE)
+            val descriptionValue = typedArray.getString(R.styleable.AISwitchOptionBar_ai_switch_content)
+            val defaultChecked = typedArray.getBoolean(R.styleable.AISwitchOptionBar_ai_switch_checked, false)
             //获取TextView控件，进行逻辑处理
             if (!TextUtils.isEmpty(titleValue)) {
                 val title = findViewById<TextView>(R.id.tvLeftText)

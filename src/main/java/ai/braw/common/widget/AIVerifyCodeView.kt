@@ -31,13 +31,12 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
     var listener: SelectionCallback? = null
 
     init {
-        // Attribute indices follow the styleable's order: 0 is the main color, 1 the text color
-        // and 2 the hint color. Reordering the styleable swaps these colors.
+        // The main color, the text color and the hint color of the styleable.
         val arr = context.obtainStyledAttributes(attrs, R.styleable.AIVerifyCodeView)
-        mainColor = arr.getColor(0, resources.getColor(R.color.main))
-        hintColor = arr.getColor(2, resources.getColor(R.color.hint))
+        mainColor = arr.getColor(R.styleable.AIVerifyCodeView_vc_main_color, resources.getColor(R.color.main))
+        hintColor = arr.getColor(R.styleable.AIVerifyCodeView_vc_hint_color, resources.getColor(R.color.hint))
         textColor =
-                arr.getColor(1, resources.getColor(R.color.text_main))
+                arr.getColor(R.styleable.AIVerifyCodeView_vc_text_color, resources.getColor(R.color.text_main))
         arr.recycle()
         View.inflate(context, R.layout.common_view_verity_code, this)
         mEtInput = findViewById(R.id.et_input)
@@ -46,11 +45,11 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
         items.add(findViewById(R.id.item_view3))
         items.add(findViewById(R.id.item_view4))
         items.forEach { view ->
-            view.focusColor = mainColor
+            view.focusedColor = mainColor
             view.idleColor = hintColor
-            view.codeTextColor = textColor
-            view.codeText.setTextColor(textColor)
-            view.indicator.setBackgroundColor(view.focusColor)
+            view.textColor = textColor
+            view.textView.setTextColor(textColor)
+            view.indicatorView.setBackgroundColor(view.focusedColor)
         }
         findViewById<FrameLayout>(R.id.fl_root).setOnClickListener(this)
         mEtInput.addTextChangedListener(TextChangeDispatcher(this, 6))

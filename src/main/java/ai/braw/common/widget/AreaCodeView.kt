@@ -32,10 +32,10 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.AreaCodeView)
-        mainColor = arr.getColor(0, resources.getColor(R.color.main))
-        hintColor = arr.getColor(2, resources.getColor(R.color.hint))
+        mainColor = arr.getColor(R.styleable.AreaCodeView_vc_main_color, resources.getColor(R.color.main))
+        hintColor = arr.getColor(R.styleable.AreaCodeView_vc_hint_color, resources.getColor(R.color.hint))
         textColor =
-                arr.getColor(1, resources.getColor(R.color.text_main))
+                arr.getColor(R.styleable.AreaCodeView_vc_text_color, resources.getColor(R.color.text_main))
         arr.recycle()
         View.inflate(context, R.layout.common_view_area_code, this)
         mEtInput = findViewById(R.id.et_input)
@@ -45,11 +45,11 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
         items.add(findViewById(R.id.item_view2))
         items.add(findViewById(R.id.item_view3))
         items.forEach { view ->
-            view.focusColor = mainColor
+            view.focusedColor = mainColor
             view.idleColor = hintColor
-            view.codeTextColor = textColor
-            view.codeText.setTextColor(textColor)
-            view.indicator.setBackgroundColor(view.focusColor)
+            view.textColor = textColor
+            view.textView.setTextColor(textColor)
+            view.indicatorView.setBackgroundColor(view.focusedColor)
         }
         findViewById<FrameLayout>(R.id.fl_root).setOnClickListener(this)
         mEtInput.addTextChangedListener(TextChangeDispatcher(this, 8))

@@ -23,7 +23,7 @@ class CircleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         textPaint.apply {
             color = textColor
-            textSize = intDpToPx(context, 22).toFloat()
+            textSize = context.intDpToPx(22).toFloat()
             textAlign = Paint.Align.CENTER
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
-import databinding.LayoutCreateNewNumberBinding
+import app.binding2.LayoutCreateNewNumberBinding
 import app.util.visibilityOf
 class CreateNewNumberView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class CreateNewNumberView @JvmOverloads constructor(
      * Reads only the first apPls entry. Each call replaces the click listener.
      */
     fun updateViewState() {
-        val user_2 = BaseApplication.getInstance().user_2
+        val user_2 = BaseApplication.getInstance().user
         // An empty apPls gives inactive.
         isActive = user_2.apPls.firstOrNull()?.apSts == "1"
         apType = if (isActive) user_2.apPls.firstOrNull()?.apTp ?: "" else ""
@@ -60,7 +60,7 @@ class CreateNewNumberView @JvmOverloads constructor(
                     // Counts comma-separated numbers, e.g. "a,b" gives 2; an empty string still
                     // gives 1.
                     val length = user_2.apPls.firstOrNull()?.apPhNum?.split(",")?.size ?: 0
-                    visibility = (length != apMulPh).visibilityOf()
+                    visibility = visibilityOf(length != apMulPh)
                 }
             }
         } else {

@@ -34,14 +34,13 @@ class CustomCountDownView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CustomCountDownView).apply {
             try {
-                // Raw indices into R.styleable.CustomCountDownView: 0 is the color and 1 is the
-                // stroke width.
-                arcPaint.color = getColor(0,
+                // R.styleable.CustomCountDownView: the arc color and its stroke width.
+                arcPaint.color = getColor(R.styleable.CustomCountDownView_ccd_active_color,
                     Color.parseColor(default_for_active_color)
                 )
                 arcPaint.strokeWidth = getDimension(
-                    1,
-                    2.dpToPxForView(this@CustomCountDownView)
+                    R.styleable.CustomCountDownView_ccd_stroke_width,
+                    this@CustomCountDownView.dpToPxForView(2).toFloat()
                 )
             } finally {
                 recycle()

@@ -30,12 +30,11 @@ class CustomGradientTextView @JvmOverloads constructor(
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.CustomGradientTextView).apply {
                 try {
-                    // Raw styleable indices: 2 is the start color, 1 the end color, 0 the
-                    // direction.
-                    startColor = getColor(2, Color.BLACK)
+                    // The start color, the end color and the direction.
+                    startColor = getColor(R.styleable.CustomGradientTextView_gradient_start_color, Color.BLACK)
                     endColor =
-                        getColor(1, Color.BLACK)
-                    gradientDirection = getInt(0, 0)
+                        getColor(R.styleable.CustomGradientTextView_gradient_end_color, Color.BLACK)
+                    gradientDirection = getInt(R.styleable.CustomGradientTextView_gradient_direction, 0)
                 } finally {
                     recycle()
                 }

@@ -3,6 +3,7 @@ package ai.braw.common.widget
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.util.PhoneNumberUtils2
 
 /**
  * Dialog content passed as a Parcelable. The field order written here must match the order
@@ -20,7 +21,16 @@ class DialogInfo(
     var numberSelectMemoText: String? = null,
     var cancelText: String? = null,
     var isShowClose: Boolean? = null,
+    var confirmSolidText: String? = null,
+    var confirmSolidTips: String? = null,
+    var hintCheckBottom: String? = null,
+    var hintCenter: Boolean = true,
+    var dismissClickOutside: Boolean = true,
+    var confirmDismiss: Boolean = true,
 ) : Parcelable {
+
+    /** numberText in international form ("+1 650-253-0000"); null stays null. */
+    fun formatNumberText(): String? = numberText?.let { PhoneNumberUtils2.formatNumber(it) }
 
     fun showClose(): Boolean {
         // An explicit isShowClose wins. Otherwise the close button shows only when confirmSubText
@@ -57,6 +67,12 @@ class DialogInfo(
             writeInt(1)
             writeInt(if (isShowClose) 1 else 0)
         }
+        writeString(confirmSolidText)
+        writeString(confirmSolidTips)
+        writeString(hintCheckBottom)
+        writeInt(if (hintCenter) 1 else 0)
+        writeInt(if (dismissClickOutside) 1 else 0)
+        writeInt(if (confirmDismiss) 1 else 0)
     }
 
     companion object {
@@ -68,7 +84,9 @@ class DialogInfo(
                 DialogInfo(
                     title, icon, readString(), readString(), readString(), readString(),
                     readString(), readString(), readString(),
-                    if (readInt() == 0) null else readInt() != 0
+                    if (readInt() == 0) null else readInt() != 0,
+                    readString(), readString(), readString(), readInt() != 0, readInt() != 0,
+                    readInt() != 0
                 )
             }
 

@@ -10,14 +10,12 @@ import ai.braw.contacts.db.dao.LocalFavoriteContactDao;
 import ai.braw.contacts.db.dao.LocalFavoriteContactDao_Impl;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.l0_2;
-import androidx.room.m0_2;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,10 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.Column;
-import schema.ForeignKey;
-import schema.Index;
-import schema.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
 
 import unnamed.CommonUtilsKt;
 
@@ -122,7 +120,7 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new l0_2(6) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // ON DELETE CASCADE removes a contact's rows in contact_phone_numbers when the contact is
@@ -173,7 +171,7 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        ViewFinder.prepareDatabase(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -181,22 +179,22 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
       }
 
       @Override
-      public m0_2 onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, Column> _columnsContactAppContacts = new HashMap<String, Column>(12);
         // The first argument is 1 only for primary key columns. The fifth argument is true exactly
         // where the CREATE statement says NOT NULL, so avatarUrl is false and firstName is true.
-        _columnsContactAppContacts.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsContactAppContacts.put("avatarUrl", new Column(0, "avatarUrl", "TEXT", null, false, 1));
-        _columnsContactAppContacts.put("firstName", new Column(0, "firstName", "TEXT", null, true, 1));
-        _columnsContactAppContacts.put("lastName", new Column(0, "lastName", "TEXT", null, true, 1));
-        _columnsContactAppContacts.put("numbers", new Column(0, "numbers", "TEXT", null, true, 1));
-        _columnsContactAppContacts.put("isFavorited", new Column(0, "isFavorited", "INTEGER", null, true, 1));
-        _columnsContactAppContacts.put("isLocalContact", new Column(0, "isLocalContact", "INTEGER", null, true, 1));
-        _columnsContactAppContacts.put("localContactId", new Column(0, "localContactId", "INTEGER", null, false, 1));
-        _columnsContactAppContacts.put("serverContactId", new Column(0, "serverContactId", "INTEGER", null, false, 1));
-        _columnsContactAppContacts.put("isUploadServerSuccess", new Column(0, "isUploadServerSuccess", "INTEGER", null, false, 1));
-        _columnsContactAppContacts.put("note", new Column(0, "note", "TEXT", null, false, 1));
-        _columnsContactAppContacts.put("avatarColor", new Column(0, "avatarColor", "INTEGER", null, true, 1));
+        _columnsContactAppContacts.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsContactAppContacts.put("avatarUrl", new Column("avatarUrl", "TEXT", false, 0, null, 1));
+        _columnsContactAppContacts.put("firstName", new Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsContactAppContacts.put("lastName", new Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsContactAppContacts.put("numbers", new Column("numbers", "TEXT", true, 0, null, 1));
+        _columnsContactAppContacts.put("isFavorited", new Column("isFavorited", "INTEGER", true, 0, null, 1));
+        _columnsContactAppContacts.put("isLocalContact", new Column("isLocalContact", "INTEGER", true, 0, null, 1));
+        _columnsContactAppContacts.put("localContactId", new Column("localContactId", "INTEGER", false, 0, null, 1));
+        _columnsContactAppContacts.put("serverContactId", new Column("serverContactId", "INTEGER", false, 0, null, 1));
+        _columnsContactAppContacts.put("isUploadServerSuccess", new Column("isUploadServerSuccess", "INTEGER", false, 0, null, 1));
+        _columnsContactAppContacts.put("note", new Column("note", "TEXT", false, 0, null, 1));
+        _columnsContactAppContacts.put("avatarColor", new Column("avatarColor", "INTEGER", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysContactAppContacts = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesContactAppContacts = new HashSet<Index>(1);
         // The name, columns and ASC order must match the CREATE INDEX statement or validation
@@ -205,14 +203,14 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
         final TableInfo _infoContactAppContacts = new TableInfo("contact_app_contacts", _columnsContactAppContacts, _foreignKeysContactAppContacts, _indicesContactAppContacts);
         final TableInfo _existingContactAppContacts = TableInfo.read(_db, "contact_app_contacts");
         if (! _infoContactAppContacts.equals(_existingContactAppContacts)) {
-          return new m0_2(CommonUtilsKt.concatWithObjects("contact_app_contacts(ai.braw.contacts.db.TableAppContact).\n"
+          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("contact_app_contacts(ai.braw.contacts.db.TableAppContact).\n"
                   + " Expected:\n", _infoContactAppContacts, "\n"
-                  + " Found:\n", _existingContactAppContacts), false);
+                  + " Found:\n", _existingContactAppContacts));
         }
         final HashMap<String, Column> _columnsContactPhoneNumbers = new HashMap<String, Column>(3);
-        _columnsContactPhoneNumbers.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsContactPhoneNumbers.put("contactId", new Column(0, "contactId", "INTEGER", null, true, 1));
-        _columnsContactPhoneNumbers.put("phoneNumber", new Column(0, "phoneNumber", "TEXT", null, true, 1));
+        _columnsContactPhoneNumbers.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsContactPhoneNumbers.put("contactId", new Column("contactId", "INTEGER", true, 0, null, 1));
+        _columnsContactPhoneNumbers.put("phoneNumber", new Column("phoneNumber", "TEXT", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysContactPhoneNumbers = new HashSet<ForeignKey>(1);
         // CASCADE and NO ACTION mirror ON DELETE CASCADE and ON UPDATE NO ACTION in the CREATE
         // statement, in that order.
@@ -222,39 +220,39 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
         final TableInfo _infoContactPhoneNumbers = new TableInfo("contact_phone_numbers", _columnsContactPhoneNumbers, _foreignKeysContactPhoneNumbers, _indicesContactPhoneNumbers);
         final TableInfo _existingContactPhoneNumbers = TableInfo.read(_db, "contact_phone_numbers");
         if (! _infoContactPhoneNumbers.equals(_existingContactPhoneNumbers)) {
-          return new m0_2(CommonUtilsKt.concatWithObjects("contact_phone_numbers(ai.braw.contacts.db.TableContactPhoneNumber).\n"
+          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("contact_phone_numbers(ai.braw.contacts.db.TableContactPhoneNumber).\n"
                   + " Expected:\n", _infoContactPhoneNumbers, "\n"
-                  + " Found:\n", _existingContactPhoneNumbers), false);
+                  + " Found:\n", _existingContactPhoneNumbers));
         }
         final HashMap<String, Column> _columnsContactFavoritedExternalContacts = new HashMap<String, Column>(2);
-        _columnsContactFavoritedExternalContacts.put("uniqueIdentifier", new Column(1, "uniqueIdentifier", "TEXT", null, true, 1));
-        _columnsContactFavoritedExternalContacts.put("timestamp", new Column(0, "timestamp", "INTEGER", null, true, 1));
+        _columnsContactFavoritedExternalContacts.put("uniqueIdentifier", new Column("uniqueIdentifier", "TEXT", true, 1, null, 1));
+        _columnsContactFavoritedExternalContacts.put("timestamp", new Column("timestamp", "INTEGER", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysContactFavoritedExternalContacts = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesContactFavoritedExternalContacts = new HashSet<Index>(0);
         final TableInfo _infoContactFavoritedExternalContacts = new TableInfo("contact_favorited_external_contacts", _columnsContactFavoritedExternalContacts, _foreignKeysContactFavoritedExternalContacts, _indicesContactFavoritedExternalContacts);
         final TableInfo _existingContactFavoritedExternalContacts = TableInfo.read(_db, "contact_favorited_external_contacts");
         if (! _infoContactFavoritedExternalContacts.equals(_existingContactFavoritedExternalContacts)) {
-          return new m0_2(CommonUtilsKt.concatWithObjects("contact_favorited_external_contacts(ai.braw.contacts.db.TableFavoritedExternalContact).\n"
+          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("contact_favorited_external_contacts(ai.braw.contacts.db.TableFavoritedExternalContact).\n"
                   + " Expected:\n", _infoContactFavoritedExternalContacts, "\n"
-                  + " Found:\n", _existingContactFavoritedExternalContacts), false);
+                  + " Found:\n", _existingContactFavoritedExternalContacts));
         }
         final HashMap<String, Column> _columnsLocalContactFavoriteNumber = new HashMap<String, Column>(3);
-        _columnsLocalContactFavoriteNumber.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+        _columnsLocalContactFavoriteNumber.put("id", new Column("id", "INTEGER", true, 1, null, 1));
         // The column is spelled localContractId in both the CREATE statement and here. Renaming
         // only one side fails validation.
-        _columnsLocalContactFavoriteNumber.put("localContractId", new Column(0, "localContractId", "INTEGER", null, true, 1));
-        _columnsLocalContactFavoriteNumber.put("number", new Column(0, "number", "TEXT", null, true, 1));
+        _columnsLocalContactFavoriteNumber.put("localContractId", new Column("localContractId", "INTEGER", true, 0, null, 1));
+        _columnsLocalContactFavoriteNumber.put("number", new Column("number", "TEXT", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysLocalContactFavoriteNumber = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesLocalContactFavoriteNumber = new HashSet<Index>(0);
         final TableInfo _infoLocalContactFavoriteNumber = new TableInfo("local_contact_favorite_number", _columnsLocalContactFavoriteNumber, _foreignKeysLocalContactFavoriteNumber, _indicesLocalContactFavoriteNumber);
         final TableInfo _existingLocalContactFavoriteNumber = TableInfo.read(_db, "local_contact_favorite_number");
         if (! _infoLocalContactFavoriteNumber.equals(_existingLocalContactFavoriteNumber)) {
-          return new m0_2(CommonUtilsKt.concatWithObjects("local_contact_favorite_number(ai.braw.contacts.db.LocalContractFavoriteNumber).\n"
+          return new RoomOpenHelper.ValidationResult(false, CommonUtilsKt.concatWithObjects("local_contact_favorite_number(ai.braw.contacts.db.LocalContractFavoriteNumber).\n"
                   + " Expected:\n", _infoLocalContactFavoriteNumber, "\n"
-                  + " Found:\n", _existingLocalContactFavoriteNumber), false);
+                  + " Found:\n", _existingLocalContactFavoriteNumber));
         }
         // Reached only when all four tables match.
-        return new m0_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "cdec074595bcec7fd803154824d40d83", "802894782980b397ead440058f22fbcb");
     // The file name comes from the configuration, and RoomOpenHelper receives the create, open and

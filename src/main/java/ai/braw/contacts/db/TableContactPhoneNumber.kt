@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  * key check on insert.
  */
 @Entity(
-    tableName = "contact_app_phone_numbers",
+    tableName = "contact_phone_numbers",
     foreignKeys = [
         ForeignKey(
             entity = TableAppContact::class,

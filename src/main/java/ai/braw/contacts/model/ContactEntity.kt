@@ -1,6 +1,6 @@
 package ai.braw.contacts.model
 
-import indexbar.IndexableEntity
+import app.task.IndexEntry
 import java.util.Locale
 
 data class ContactEntity(
@@ -16,7 +16,7 @@ data class ContactEntity(
     @JvmField var matchRawNumber: String? = "",
 
 
-    ):IndexableEntity {
+    ):IndexEntry {
     /**
      * First character uppercased in the default locale, e.g. "alice" gives "A"; empty nick gives
      * "".

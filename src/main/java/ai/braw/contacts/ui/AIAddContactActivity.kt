@@ -1,5 +1,6 @@
 package ai.braw.contacts.ui
 
+import app.binding3.AddContactBinding
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.contacts.view.EditDeletePhoneView
@@ -26,16 +27,16 @@ import com.bumptech.glide.request.RequestOptions
 import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import resource.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.util.AvatarUtils
-import util.DensityUtils
-import util.LogUtils
+import app.util.intDpToPx
+import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import java.util.ArrayList
 import java.util.ServiceLoader
 
 @AndroidEntryPoint
-class AIAddContactActivity : Hilt_AIAddContactActivity() {
+class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContactBinding>() {
     /**
      * ServiceLoader resolves this when the activity is constructed. first() throws
      * NoSuchElementException if no IAiChat implementation is registered, so the screen cannot be
@@ -97,7 +98,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity() {
                 val vm = addContactVm
                 vm.viewModelScope.launch {
                 }
-                LogUtils.d(
+                Logger2.d(
                     "tagContactAddContact",
                     "id:$id, isEditMode:${addContactVm.isEditMode}"
                 )
@@ -131,7 +132,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity() {
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     // Leaves a 12dp gap below each number row.
-                    layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(BaseApplication.instance, 12f))
+                    layoutParams.setMargins(0, 0, 0, BaseApplication.instance.intDpToPx(12))
                     mBinding.addedNumbersLayout.addView(editDeletePhoneView, layoutParams)
                 }
                 setAvatar(null, 0, name, number)
@@ -140,7 +141,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity() {
                     vm.viewModelScope.launch {
                     }
                 }
-                LogUtils.d(
+                Logger2.d(
                     "tagContactAddContact",
                     "id:$id, isEditMode:${addContactVm.isEditMode} number:$number name:$name"
                 )
@@ -181,7 +182,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(BaseApplication.instance, 12f))
+            layoutParams.setMargins(0, 0, 0, BaseApplication.instance.intDpToPx(12))
             mBinding.addedNumbersLayout.addView(editDeletePhoneView, layoutParams)
             editDeletePhoneView.getEditView().requestFocus()
         }
@@ -315,7 +316,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity() {
                 // The whole name is uppercased, not just one letter. For example, "ann" becomes
                 // "ANN".
                 mBinding.avatarImage.avatarLetter = avatarName!!.uppercase()
-                mBinding.avatarImage.circlePaint.color = ResourceUtils.getColor(this, c)
+                mBinding.avatarImage.circlePaint.color = ContextCompat.getColor(this, c)
                 mBinding.avatarImage.invalidate()
             }
         }

@@ -17,7 +17,7 @@ import java.util.ServiceLoader
 class AddContactVm(val commonService: ApiService) : BaseHttpViewModel() {
     val logTag = "tagContactAddContactVM"
     val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
-    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    val resultLiveData: MutableLiveData<TableAppContact> = MutableLiveData()
     val errorLiveData: MutableLiveData<Any> = MutableLiveData()
     val successLiveData: MutableLiveData<Any> = MutableLiveData()
     val toastLiveData: MutableLiveData<Any> = MutableLiveData()
@@ -30,13 +30,13 @@ class AddContactVm(val commonService: ApiService) : BaseHttpViewModel() {
         if (TextUtils.isEmpty(path)) {
             return
         }
-        getShowLoading().postValue(true)
+        showLoading.postValue(true)
         viewModelScope.launch {
-            getShowLoading().postValue(false)
+            showLoading.postValue(false)
         }
     }
 
-    override suspend fun httpRequest(bundle: Bundle?): Any {
+    override suspend fun httpRequest(bundle: Bundle?) {
         return Unit
     }
 

@@ -1,5 +1,6 @@
 package ai.braw.contacts.ui
 
+import app.binding3.ContactInfoBinding
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.RefreshContactEvent
 import ai.braw.contacts.db.TableAppContact
@@ -25,12 +26,12 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.util.AvatarUtils
 import app.util.PhoneNumberUtils2
 
 @AndroidEntryPoint
-class AiContactInfoActivity : Hilt_AiContactInfoActivity() {
+class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactInfoBinding>() {
     var needsSystemRefresh = false
     var isLoading = false
     var hasNote = false
@@ -238,7 +239,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity() {
                     name
                 }
                 mBinding.avatarImage.avatarLetter = avatarName!!.uppercase()
-                mBinding.avatarImage.circlePaint.color = ResourceUtils.getColor(this, c)
+                mBinding.avatarImage.circlePaint.color = ContextCompat.getColor(this, c)
                 mBinding.avatarImage.invalidate()
             }
         }

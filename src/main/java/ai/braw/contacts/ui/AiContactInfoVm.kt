@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import util.LogUtils
+import app.logging2.Logger2
 
 class AiContactInfoVm(val commonService: ApiService) : BaseHttpViewModel() {
     val logTag = "tagContactInfoVm"
@@ -37,12 +37,12 @@ class AiContactInfoVm(val commonService: ApiService) : BaseHttpViewModel() {
     }
 
     fun loadContactInfo(id: Long, phoneNumber: String) {
-        LogUtils.i(logTag, "loadContactInfo id:$id phoneNumber:$phoneNumber")
+        Logger2.i(logTag, "loadContactInfo id:$id phoneNumber:$phoneNumber")
         viewModelScope.launch {
         }
     }
 
-    override suspend fun httpRequest(bundle: Bundle?): Any {
+    override suspend fun httpRequest(bundle: Bundle?) {
         return Unit
     }
 

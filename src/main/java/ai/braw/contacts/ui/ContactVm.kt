@@ -30,9 +30,9 @@ class ContactVm : BaseViewModel() {
     val resultLiveData = MutableLiveData<Any>()
 
     val userNumberList: List<String?> =
-        BaseApplication.instance.user_2.numberList
+        BaseApplication.instance.user.getNumberListStrings()
     val userAltNumberList: List<String?> =
-        BaseApplication.instance.user_2.numberList_2
+        BaseApplication.instance.user.getNumberListStrings()
 
     /**
      * A maxSelectNumber of 0, the default when no limit is passed, means single-select; any value
@@ -67,7 +67,7 @@ class ContactVm : BaseViewModel() {
         // Only a valid number yields a manual contact, with an empty name and a random avatar
         // color; otherwise null is passed on.
         if (p) {
-            manualContactLiveData.l(
+            manualContactLiveData.postValue(
                 ContactItem(
                     "",
                     rawPhoneNumber,
@@ -75,14 +75,14 @@ class ContactVm : BaseViewModel() {
                 )
             )
         } else {
-            manualContactLiveData.l(null)
+            manualContactLiveData.postValue(null)
         }
     }
 
     fun loadContacts() {
-        showLoading.i(true)
+        showLoading.setValue(true)
         val sourceList = arrayListOf<ContactEntity>()
-        viewModelScope.launch(block = MergeContactsJob(this, sourceList, null))
+        viewModelScope.launch { MergeContactsJob(this@ContactVm, sourceList).invoke() }
     }
 
     fun buildContactItem(
@@ -95,7 +95,7 @@ class ContactVm : BaseViewModel() {
             if (phone != null) {
                 (try {
                     PhoneNumberUtils2.getCountryCode(
-                        phoneNumber = phone
+                        phone
                     )
                 } catch (e: Exception) {
                     PhoneNumberUtils2.getDefaultCountryCode()

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import assets.AssetUtils
 import aicall.calls.SwitchLambda
 import com.aiphone.secondphonenumber.R
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat
 import app.contacts.add.ContactHeaderAdapter
 import app.contacts.add.ContactPickAdapter
 import app.contacts.add.NumberSelectionCallback
@@ -29,7 +29,7 @@ import app.contacts.add.SelectContactClickListener
 import app.contacts.add.SelectContactResultHandler
 import app.contacts.add.TagContactAdapter
 import app.activity.contract.PassThroughIntentContract
-import databinding.ActivityAiSelectContactBinding
+import app.binding3.ContactPermissionBinding
 import app.phonenumber.dialog.PhoneNumberDialogs
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permission.ActivityPermissions
+import androidx.core.app.ActivityCompat
 import app.logging2.Logger2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.putPreference
 import app.util.showToast
-open class SelectContactActivity : BaseDbActivity() {
+open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissionBinding>() {
 
     /**
      * Kept distinct from fileRequestCode, because both codes are routed through
@@ -122,33 +122,33 @@ open class SelectContactActivity : BaseDbActivity() {
         // In multi-select the Done text is enabled only if contacts were already selected on
         // entry; single-select shows the add-contact icon instead.
         if (contactVm.isMultiSelect()) {
-            (mBinding as ActivityAiSelectContactBinding).titleBar.setRightText(
+            (mBinding as ContactPermissionBinding).titleBar.setRightText(
                 getString(R.string.done),
                 contactVm.hasSelectedContacts.size != 0
             )
         } else {
-            (mBinding as ActivityAiSelectContactBinding).titleBar.setRightIcon(R.drawable.nav_addcontacts)
+            (mBinding as ContactPermissionBinding).titleBar.setRightIcon(R.drawable.nav_addcontacts)
         }
 
-        (mBinding as ActivityAiSelectContactBinding).titleBar.setOnBackClickListener(
+        (mBinding as ContactPermissionBinding).titleBar.setOnBackClickListener(
             SelectContactAction(
                 this,
                 actionType = 0
             )
         )
 
-        (mBinding as ActivityAiSelectContactBinding).titleBar.setOnRightClickListener(
+        (mBinding as ContactPermissionBinding).titleBar.setOnRightClickListener(
             SelectContactAction(
                 this,
                 actionType = 1
             )
         )
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.setLayoutManager(LinearLayoutManager(this))
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.f()
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.overlayView.setTextColor(getColor(R.color.main))
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.overlayView.setTextSize(24f)
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.overlayView.setBackgroundResource(R.drawable.bg_color_123931_r12)
-        (mBinding as ActivityAiSelectContactBinding).searchBannerLayout.setOnClickListener(
+        (mBinding as ContactPermissionBinding).indexableLayout.setLayoutManager(LinearLayoutManager(this))
+        (mBinding as ContactPermissionBinding).indexableLayout.f()
+        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setTextColor(getColor(R.color.main))
+        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setTextSize(24f)
+        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setBackgroundResource(R.drawable.bg_color_123931_r12)
+        (mBinding as ContactPermissionBinding).searchBannerLayout.setOnClickListener(
             SelectContactClickListener(
                 this,
                 clickType = 0
@@ -158,16 +158,16 @@ open class SelectContactActivity : BaseDbActivity() {
         // initData runs before the adapter exists.
         initData()
         contactAdapter = TagContactAdapter(this, contactVm)
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.setAdapter(contactAdapter)
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.f()
+        (mBinding as ContactPermissionBinding).indexableLayout.setAdapter(contactAdapter)
+        (mBinding as ContactPermissionBinding).indexableLayout.f()
         // displayedContacts is still empty at this point; rows arrive later through
         // contactsLiveData and updateContactViews.
         contactAdapter?.f(displayedContacts)
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.setCompareMode(0)
+        (mBinding as ContactPermissionBinding).indexableLayout.setCompareMode(0)
         val list = arrayListOf<String>()
         list.add("")
         indexDecoration = ContactHeaderAdapter(this, list)
-        (mBinding as ActivityAiSelectContactBinding).indexableLayout.c(indexDecoration)
+        (mBinding as ContactPermissionBinding).indexableLayout.c(indexDecoration)
         // Set the item click listener and notify the adapter's observers
         val adapter = contactAdapter!!
         adapter.c = SelectContactResultHandler(this)
@@ -236,7 +236,7 @@ open class SelectContactActivity : BaseDbActivity() {
                     NumberSelectionCallback(this, selectedNumbers, entity, selected, position)
                 )
             } else {
-                (mBinding as ActivityAiSelectContactBinding).titleBar.setRightText(getString(R.string.done), true)
+                (mBinding as ContactPermissionBinding).titleBar.setRightText(getString(R.string.done), true)
                 // With a limit of 5 and 5 already chosen, a new contact gives 5 + 1 > 5 and only a
                 // toast; a limit of 1 never reaches this check. Done has already been enabled
                 // above either way.
@@ -270,7 +270,7 @@ open class SelectContactActivity : BaseDbActivity() {
     }
 
     fun requestContactPermission() {
-        ActivityPermissions.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.READ_CONTACTS),
             permissionRequestCode
@@ -279,21 +279,21 @@ open class SelectContactActivity : BaseDbActivity() {
 
     fun showPermissionView(show: Boolean) {
         if (show) {
-            (mBinding as ActivityAiSelectContactBinding).simpleEmptyPermission.root.visibility =
+            (mBinding as ContactPermissionBinding).simpleEmptyPermission.root.visibility =
                 View.VISIBLE
 
-            (mBinding as ActivityAiSelectContactBinding).indexableLayout.visibility = View.GONE
+            (mBinding as ContactPermissionBinding).indexableLayout.visibility = View.GONE
 
-            (mBinding as ActivityAiSelectContactBinding).simpleEmptyPermission.rightText.setOnClickListener(
+            (mBinding as ContactPermissionBinding).simpleEmptyPermission.rightText.setOnClickListener(
                 SelectContactClickListener(
                     this,
                     clickType = 1
                 )
             )
         } else {
-            (mBinding as ActivityAiSelectContactBinding).simpleEmptyPermission.root.visibility =
+            (mBinding as ContactPermissionBinding).simpleEmptyPermission.root.visibility =
                 View.GONE
-            (mBinding as ActivityAiSelectContactBinding).indexableLayout.visibility = View.VISIBLE
+            (mBinding as ContactPermissionBinding).indexableLayout.visibility = View.VISIBLE
         }
     }
 
@@ -308,7 +308,7 @@ open class SelectContactActivity : BaseDbActivity() {
             // An empty list shows the permission view only when READ_CONTACTS is missing; with
             // permission it shows the empty state for the current mode.
             if (list.isEmpty()) {
-                if (ContextPermissions.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         BaseApplication.instance,
                         Manifest.permission.READ_CONTACTS
                     ) == PackageManager.PERMISSION_GRANTED
@@ -317,17 +317,17 @@ open class SelectContactActivity : BaseDbActivity() {
                     // has to stay so the list ends up hidden.
                     activity.showPermissionView(false)
 
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .simpleEmptyPermission.root.visibility =
                         View.GONE
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .indexableLayout.visibility = View.GONE
 
                     if (activity.contactVm.isMultiSelect()) {
-                        (activity.mBinding as ActivityAiSelectContactBinding)
+                        (activity.mBinding as ContactPermissionBinding)
                             .emptyPermission.root.visibility = View.VISIBLE
                     } else {
-                        (activity.mBinding as ActivityAiSelectContactBinding)
+                        (activity.mBinding as ContactPermissionBinding)
                             .noContactPermission.root.visibility = View.VISIBLE
                     }
                 } else {
@@ -337,34 +337,34 @@ open class SelectContactActivity : BaseDbActivity() {
                 // A non-empty list without READ_CONTACTS is still shown, with the allow banner
                 // above it.
                 activity.showPermissionView(false)
-                if (ContextPermissions.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         BaseApplication.instance,
                         Manifest.permission.READ_CONTACTS
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .allowPermissionView.visibility = View.GONE
                 } else {
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .allowPermissionView.visibility = View.VISIBLE
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .allowPermissionView.setCloseListener(
                             SelectContactAction(activity, actionType = 2)
                         )
-                    (activity.mBinding as ActivityAiSelectContactBinding)
+                    (activity.mBinding as ContactPermissionBinding)
                         .allowPermissionView.setAllowListener(
                             SelectContactAction(activity, actionType = 3)
                         )
                 }
 
-                (activity.mBinding as ActivityAiSelectContactBinding)
+                (activity.mBinding as ContactPermissionBinding)
                     .simpleEmptyPermission.root.visibility = View.GONE
-                (activity.mBinding as ActivityAiSelectContactBinding)
+                (activity.mBinding as ContactPermissionBinding)
                     .indexableLayout.visibility = View.VISIBLE
 
-                (activity.mBinding as ActivityAiSelectContactBinding)
+                (activity.mBinding as ContactPermissionBinding)
                     .noContactPermission.root.visibility = View.GONE
-                (activity.mBinding as ActivityAiSelectContactBinding)
+                (activity.mBinding as ContactPermissionBinding)
                     .emptyPermission.root.visibility = View.GONE
 
                 // displayedContacts is kept equal to what the adapter was last given.
@@ -384,7 +384,7 @@ open class SelectContactActivity : BaseDbActivity() {
         // Reached on return from the app settings screen opened with this code; there is no grant
         // result, so the permission is checked again.
         if (requestCode == permissionRequestCode) {
-            if (ContextPermissions.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     BaseApplication.instance,
                     Manifest.permission.READ_CONTACTS
                 ) == PackageManager.PERMISSION_GRANTED

@@ -1,5 +1,6 @@
 package ai.braw.event.network
 
+
 import ai.braw.common.widget.DialogInfo
 import ai.braw.number.autoreply.AutoReplyEditActivity
 import ai.braw.number.autoreply.AutoReplySelectActivity

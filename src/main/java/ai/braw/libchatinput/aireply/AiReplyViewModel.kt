@@ -48,7 +48,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
         Logger2.log("AiChat.AiKeyboardShareViewModel", "loadAiContent currentSMSStreamReq=$currentSMSStreamReq aiReplyType:$aiReplyType")
         // Each load starts with an empty builder.
         contentBuilder.setLength(0)
-        isLoading.l(true)
+        isLoading.setValue(true)
         HttpRequestHelper.postJsonObject(
             "/phone/ai/sms/v1/stream",
             currentSMSStreamReq.toJson(),
@@ -59,7 +59,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
     }
 
     fun onContentChanged(content: String) {
-        inputText.i(content)
+        inputText.postValue(content)
         updateInputState(content)
     }
 
@@ -67,11 +67,11 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
      * A null string counts as empty: displayedContent becomes "" and hasInput false.
      */
     fun updateInputState(s: String?) {
-        displayedContent.i(s ?: "")
+        displayedContent.postValue(s ?: "")
         if (s.isNullOrEmpty()) {
-            hasInput.i(false)
+            hasInput.postValue(false)
         } else {
-            hasInput.i(true)
+            hasInput.postValue(true)
         }
     }
 
@@ -79,7 +79,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
         // arguments are ignored; replyList updates only after getPromptCodes returns.
         ViewModelScopes.scopeOf(this).launch {
             val promptCodes = aiKeyboardService.getPromptCodes()
-            replyList.i(sortWithPinned(this@AiReplyViewModel, promptCodes))
+            replyList.postValue(sortWithPinned(this@AiReplyViewModel, promptCodes))
         }
     }
 

@@ -16,9 +16,9 @@ import android.widget.TextView
 
 import com.aiphone.secondphonenumber.R
 
-import imageloader.DefaultImageLoader
+import ai.braw.libmessagelist.commons.AvatarImageLoader
 
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
 
 import java.io.FileInputStream
 
@@ -118,7 +118,7 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
     override fun onBind(message: ChatMessage) {
         //CallRecord message
         val callRecordMsg = message.msgContent as MessageContent.CallRecord
-        val time = j_2.f(message.time)
+        val time = formatRelativeDate(message.time, true)
         // Reset to visible first because a recycled holder may still be GONE from a bind where
         // mShowTime was off.
         mDateTv.setVisibility(View.VISIBLE)
@@ -134,18 +134,18 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
             // without a file the bot icon is used.
             if (!TextUtils.isEmpty(message.fromUser.avatarFilePath)) {
                 //加载本地头像
-                (mImageLoader as DefaultImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, null, userInfo.avatarColor)
+                (mImageLoader as AvatarImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, null, userInfo.avatarColor)
             } else {
                 //发送方提供默认头像
                 mAvatarIv.setImageResource(R.drawable.icon_ai_bot_small)
             }
 
         } else {
-            val displayName = ChatUserExtensions.getAvatarDisplayName(userInfo)
+            val displayName = with(ChatUserExtensions) { userInfo.getAvatarDisplayName() }
             val imageLoader = mImageLoader
 
             if ((!TextUtils.isEmpty(userInfo.avatarFilePath) || !TextUtils.isEmpty(displayName)) && imageLoader != null) {
-                (imageLoader as DefaultImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, displayName, userInfo.avatarColor)
+                (imageLoader as AvatarImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, displayName, userInfo.avatarColor)
             } else {
                 // With no image loader the avatar is hidden. With a loader but neither a path nor
                 // a display name, nothing here changes the avatar view.
@@ -168,10 +168,10 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
         if (callRecordMsg.status == 1) {
             if (mIsSender) {
                 mCallRecordIconIv.setImageResource(R.drawable.icon_message_outgoing)
-                mMsgTv.text = mContext.getString(R.string.outgoing_call2, j_2.g(callRecordMsg.time))
+                mMsgTv.text = mContext.getString(R.string.outgoing_call2, formatRelativeDate(callRecordMsg.time, true))
             } else {
                 mCallRecordIconIv.setImageResource(R.drawable.icon_message_incoming)
-                mMsgTv.text = mContext.getString(R.string.incoming_call2, j_2.g(callRecordMsg.time))
+                mMsgTv.text = mContext.getString(R.string.incoming_call2, formatRelativeDate(callRecordMsg.time, true))
             }
         } else {
             if (mIsSender) {

@@ -18,9 +18,9 @@ import android.widget.TextView
 
 import com.aiphone.secondphonenumber.R
 
-import imageloader.DefaultImageLoader
+import ai.braw.libmessagelist.commons.AvatarImageLoader
 
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
 
 /**
  * Chat-bot message shown as two separately tappable text lines inside one bubble container.
@@ -122,7 +122,7 @@ class ChatBotListViewHolder(view: View, isSender: Boolean) : BaseMessageViewHold
         // empty lines are kept, so "Hi\n\nMenu" leaves mMsgTv2 empty.
         mMsgTv.setText(splits[0])
         mMsgTv2.setText(splits[1])
-        val time = j_2.f(message.time)
+        val time = formatRelativeDate(message.time, true)
         // Reset to visible first because a recycled holder may still be GONE from a bind where
         // mShowTime was off.
         mDateTv.setVisibility(View.VISIBLE)
@@ -133,10 +133,10 @@ class ChatBotListViewHolder(view: View, isSender: Boolean) : BaseMessageViewHold
         }
         //显示用户头像
         val userInfo: ChatUser = message.fromUser
-        val displayName = ChatUserExtensions.getAvatarDisplayName(userInfo)
+        val displayName = with(ChatUserExtensions) { userInfo.getAvatarDisplayName() }
         val imageLoader = mImageLoader
         if ((!TextUtils.isEmpty(userInfo.avatarFilePath) || !TextUtils.isEmpty(displayName)) && imageLoader != null) {
-            (imageLoader as DefaultImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, displayName, userInfo.avatarColor)
+            (imageLoader as AvatarImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, displayName, userInfo.avatarColor)
         } else {
             // With no image loader the avatar is hidden. With a loader but neither a path nor a
             // display name, the view is left unchanged.

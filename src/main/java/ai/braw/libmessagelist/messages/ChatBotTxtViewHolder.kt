@@ -14,9 +14,9 @@ import android.widget.TextView
 import com.aiphone.secondphonenumber.R
 import com.airbnb.lottie.LottieAnimationView
 
-import imageloader.AvatarImageLoaderImpl
+import ai.braw.libmessagelist.commons.AvatarImageLoader
 
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
 
 /**
  * Holder for a text chat message in one direction; mIsSender is fixed at construction and picks
@@ -84,7 +84,7 @@ class ChatBotTxtViewHolder(view: View, private val mIsSender: Boolean) : BaseMes
         val avatarDisplayName: String
         // The content must be MessageContent.Text; any other type makes this cast throw.
         mMsgTv.text = (message.getMsgContent() as MessageContent.Text).text
-        val timeText = j_2.f(message.time)
+        val timeText = formatRelativeDate(message.time, true)
         // Reset to VISIBLE first because a recycled holder may still carry GONE from an earlier
         // bind.
         mDateTv.visibility = View.VISIBLE
@@ -94,12 +94,12 @@ class ChatBotTxtViewHolder(view: View, private val mIsSender: Boolean) : BaseMes
             mDateTv.visibility = View.GONE
         }
         val fromUser = message.fromUser
-        avatarDisplayName = ChatUserExtensions.getAvatarDisplayName(fromUser)
+        avatarDisplayName = with(ChatUserExtensions) { fromUser.getAvatarDisplayName() }
         val imageLoader = mImageLoader
         // Load an avatar only when there is a path or a name to draw from; the view is hidden only
         // when no loader is set.
         if (imageLoader != null && (!TextUtils.isEmpty(fromUser.avatarFilePath) || !TextUtils.isEmpty(avatarDisplayName))) {
-            (imageLoader as AvatarImageLoaderImpl).loadAvatar(mAvatarIv, fromUser.avatarFilePath, avatarDisplayName, fromUser.avatarColor)
+            (imageLoader as AvatarImageLoader).loadAvatar(mAvatarIv, fromUser.avatarFilePath, avatarDisplayName, fromUser.avatarColor)
         } else {
             if (mImageLoader == null) {
                 mAvatarIv.visibility = View.GONE

@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.aiphone.secondphonenumber.R
 import java.io.FileInputStream
 import java.io.IOException
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
 
 /**
  * Row for a voicemail message. Playback is coordinated through the shared ViewHolderController,
@@ -83,7 +83,7 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
         // Returning false makes MediaPlayer call the completion listener after an error, so the
         // icon and mSetData are reset there.
         mMediaPlayer.setOnErrorListener { _, _, _ -> false }
-        val time = j_2.f(message.time)
+        val time = formatRelativeDate(message.time, true)
         // Reset first so a recycled row that hid the date shows it again when mShowTime is set.
         mDateTv.visibility = View.VISIBLE
         if (mShowTime) {
@@ -103,7 +103,7 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
             }
         } else {
             val fromUser = message.fromUser
-            val displayName = ChatUserExtensions.getAvatarDisplayName(fromUser)
+            val displayName = with(ChatUserExtensions) { fromUser.getAvatarDisplayName() }
             val loader = mImageLoader
             if ((!TextUtils.isEmpty(fromUser.avatarFilePath) || !TextUtils.isEmpty(displayName)) && loader != null) {
                 val avatarFilePath = fromUser.avatarFilePath
@@ -133,7 +133,7 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
         mExpandableTv.setOnMoreClickListener {
             mVoicemailTransClickListener?.onTransMoreClick()
         }
-        val duration = MessageContentExtensions.formatDuration(voicemailContent)
+        val duration = with(MessageContentExtensions) { voicemailContent.formatDuration() }
         mMsgTv.text = duration
         mMsgTv.setOnClickListener {
             mMsgClickListener?.onMessageClick(message, mMsgTv)

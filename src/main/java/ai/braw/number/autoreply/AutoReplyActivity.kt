@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchListBaseBinding
-import event.AutoReplyEvent
+import ai.braw.common.model.AutoReplyEvent
 import app.chat2.SettingSwitchListener
-import logging.LogHelper
+import app.logging2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AutoReplyActivity : BaseActivity<AutoReplayViewModel, SwitchListBaseBinding>() {
+class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchListBaseBinding>() {
 
     private val mTag = "tagAutoReplyActivity"
 
@@ -95,7 +95,7 @@ class AutoReplyActivity : BaseActivity<AutoReplayViewModel, SwitchListBaseBindin
 
     override fun onResume() {
         super.onResume()
-        LogHelper.log(mTag, "onResume: mIsFirstEnter: false")
+        Logger2.log(mTag, "onResume: mIsFirstEnter: false")
     }
 
     companion object

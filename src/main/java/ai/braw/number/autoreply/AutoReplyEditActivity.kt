@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReplyEditBaseBinding
 
 @AndroidEntryPoint
-class AutoReplyEditActivity : BaseActivity<AutoReplayViewModel, ReplyEditBaseBinding>() {
+class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, ReplyEditBaseBinding>() {
 
     private var newAddType = false
     private lateinit var mAutoReplyData: AutoReplyParamsBean
@@ -149,6 +149,6 @@ class AutoReplyEditActivity : BaseActivity<AutoReplayViewModel, ReplyEditBaseBin
             mViewModel.commitReply(phoneNumber, requestList)
         }
         // The analytics event fires once the commit is requested, whatever its outcome.
-        EventRouter.trackSimpleEvent("ai_auto_reply_confirm", hashMapOf("item" to mAutoReplyData.aiTemplateCode))
+        EventRouter.instance.trackSimpleEvent("ai_auto_reply_confirm", hashMapOf("item" to mAutoReplyData.aiTemplateCode))
     }
 }

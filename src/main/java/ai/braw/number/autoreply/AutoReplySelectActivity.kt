@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TipListBaseBinding
 
 @AndroidEntryPoint
-class AutoReplySelectActivity : BaseActivity<AutoReplayViewModel, TipListBaseBinding>() {
+class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel, TipListBaseBinding>() {
 
     private val items = ArrayList<Any>()
 

@@ -32,7 +32,7 @@ public abstract class Hilt_AutoReplyActivity<VM extends BaseViewModel, DB extend
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read lets later calls skip the lock, and the second
         // null check keeps two threads from each building a manager.
         if (generatedComponentManager == null) {
@@ -42,7 +42,7 @@ public abstract class Hilt_AutoReplyActivity<VM extends BaseViewModel, DB extend
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_AutoReplyEditActivity<VM extends BaseViewModel, DB ex
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Checked once without the lock and again inside it, so at most one manager is ever
         // assigned, even under concurrent calls.
         if (generatedComponentManager == null) {
@@ -42,7 +42,7 @@ public abstract class Hilt_AutoReplyEditActivity<VM extends BaseViewModel, DB ex
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

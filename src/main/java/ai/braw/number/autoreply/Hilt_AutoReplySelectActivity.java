@@ -32,7 +32,7 @@ public abstract class Hilt_AutoReplySelectActivity<VM extends BaseViewModel, DB 
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check under the lock ensure one manager per activity
         // instance.
         if (generatedComponentManager == null) {
@@ -42,7 +42,7 @@ public abstract class Hilt_AutoReplySelectActivity<VM extends BaseViewModel, DB 
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

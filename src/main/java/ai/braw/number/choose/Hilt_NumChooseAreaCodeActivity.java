@@ -30,7 +30,7 @@ public abstract class Hilt_NumChooseAreaCodeActivity extends BaseActivity implem
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The unlocked read is cheap once set, and the locked re-check
         // prevents a second manager.
         if (generatedComponentManager == null) {
@@ -40,7 +40,7 @@ public abstract class Hilt_NumChooseAreaCodeActivity extends BaseActivity implem
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_NumChooseListActivity<VM extends BaseViewModel, DB ex
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two racing threads from each creating a
         // manager.
         if (generatedComponentManager == null) {
@@ -42,7 +42,7 @@ public abstract class Hilt_NumChooseListActivity<VM extends BaseViewModel, DB ex
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -11,18 +11,18 @@ import app.number.choose.AreaCodeClickListener
 import androidx.lifecycle.lifecycleScope
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AreaCodeListener
+import app.dialog.AreaCodeListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.util.setTransparentSystemBars
 @AndroidEntryPoint
-class NumChooseAreaCodeActivity : BaseActivity(), AreaCodeListener {
+class NumChooseAreaCodeActivity : Hilt_NumChooseAreaCodeActivity(), AreaCodeListener {
     private var areaCodeText1: TextView?=null
     private var areaCodeText2: TextView?=null
     private var areaCodeText3: TextView?=null
 
-    private var continueTextView: TextView? = null
+    var continueTextView: TextView? = null
 
     private lateinit var areaCodeView: AreaCodeView
     @Inject
@@ -34,7 +34,7 @@ class NumChooseAreaCodeActivity : BaseActivity(), AreaCodeListener {
     companion object {
     }
 
-    private suspend fun loadAreaCodeList() {
+    suspend fun loadAreaCodeList() {
         val result = commonService.getAreaCodeList(GetAreaCodeListReq("1018","US"))
         val  areaList= result.data
         // The first three entries fill the three buttons in order, so the list is expected to hold
@@ -46,7 +46,7 @@ class NumChooseAreaCodeActivity : BaseActivity(), AreaCodeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         setContentView(R.layout.area_choose)
         EventRouter.instance.trackSimpleEvent("num_areacode_show", null)
         // The flag is keyed by this class's simple name. A missing key reads as false, but missing
@@ -54,7 +54,7 @@ class NumChooseAreaCodeActivity : BaseActivity(), AreaCodeListener {
         isChangeMode = intent?.extras?.getBoolean(NumChooseAreaCodeActivity::class.java.simpleName)
         oldNumber = intent?.extras?.getString("change_old_number") ?: ""
         areaCodeView = findViewById(R.id.areaCodeView)
-        areaCodeView.setListener(this)
+        areaCodeView.listener = this
          areaCodeText1 = findViewById<View>(R.id.btn_1) as TextView
          areaCodeText2 = findViewById<View>(R.id.btn_2) as TextView
          areaCodeText3 = findViewById<View>(R.id.btn_3) as TextView

@@ -13,6 +13,7 @@ import ai.braw.number.setting.NumSettingChangeNumActivity
 import ai.braw.number.setting.NumberSettingsActivity
 import app.analytics.EventRouter
 import app.network3.ApiService
+import app.network3.refreshUserInfo
 import app.number.choose.NumberListAdapter
 import app.databinding.GenericBaseBinding
 import navigation.openSubscription
@@ -20,7 +21,7 @@ import app.info.ISubModule
 import app.util.ConfigStore
 import app.util.GsonUtils
 import util.PhoneNumberFormatter
-import app.util.ViewUtils
+import app.util.setTransparentSystemBars
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
@@ -69,7 +70,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.setTransparentSystemBars(this)
+        setTransparentSystemBars()
 
         DataBindingUtil.setContentView<GenericBaseBinding>(this, R.layout.num_choose)
         isChangeMode = intent?.extras?.getBoolean("NumChooseListActivity")
@@ -101,12 +102,12 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
     ) {
         loading?.show()
         val lockRes = commonService.lockNumber(NumLockReq(areaCode, icc, number))
-        EventRouter.logEvent("num_pick_btn_lock", null)
+        EventRouter.instance.trackSimpleEvent("num_pick_btn_lock", null)
         // Whatever the lock, change or bind result, the code after this block still dismisses
         // loading, refreshes user info and closes the flow screens.
         if (lockRes.data == true) {
             if (!isNewBind) {
-                val subId = BaseApplication.getInstance().userInfo.subId
+                val subId = BaseApplication.getInstance().user.subId
                 val oldNumber = PhoneNumberFormatter.removeAreaCode(needChangeOldNumber)
                 // "1" when a free change is still available, "2" otherwise
                 val changeType = if (freeChance!! > 0) "1" else "2"
@@ -114,26 +115,26 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
                 if (changeRes.data != null && changeRes.result == 1) {
                     if (changeRes.data == false) {
                         Toast.makeText(this, getString(R.string.change_failed), Toast.LENGTH_SHORT).show()
-                        EventRouter.logEvent("num_change_res", mapOf("res" to 0))
+                        EventRouter.instance.trackSimpleEvent("num_change_res", mapOf("res" to 0))
                     } else {
                         if (isNewBind) {
                             openSubscription(ServiceLoader.load(ISubModule::class.java).first(), baseContext)
                         }
-                        EventRouter.logEvent("num_change_res", mapOf("res" to 1))
+                        EventRouter.instance.trackSimpleEvent("num_change_res", mapOf("res" to 1))
                     }
                 }
             } else {
                 // Reads only the first entry of apPls, so this path needs at least one entry.
-                val apProdId = BaseApplication.getInstance().userInfo.apPls[0].apProdId
-                val apStTm = BaseApplication.getInstance().userInfo.apPls[0].apStTm
-                val subId = BaseApplication.getInstance().userInfo.subId
-                val apEdTm = BaseApplication.getInstance().userInfo.apPls[0].apEdTm
+                val apProdId = BaseApplication.getInstance().user.apPls[0].apProdId
+                val apStTm = BaseApplication.getInstance().user.apPls[0].apStTm
+                val subId = BaseApplication.getInstance().user.subId
+                val apEdTm = BaseApplication.getInstance().user.apPls[0].apEdTm
                 val bindRes = commonService.bindNumber(BindReq("2", apProdId, "0", apStTm, number, subId, apEdTm))
                 if (bindRes.data == true) {
                     // The guide is marked finished only after a successful bind.
                     ConfigStore.putValue(ConfigStore.getStore(this), "IS_GUIDE_FINISH", true)
-                    BaseApplication.getInstance().userInfo.currentNumber = number
-                    if (!BaseApplication.getInstance().userInfo.hasEffectiveSubscribe()) {
+                    BaseApplication.getInstance().user.currentNumber = number
+                    if (!BaseApplication.getInstance().user.hasEffectiveSubscribe()) {
                         openSubscription(ServiceLoader.load(ISubModule::class.java).first(), baseContext)
                     }
                 }
@@ -144,7 +145,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
         // Runs in its own scope on the IO dispatcher, so the refresh is not cancelled when this
         // activity finishes right after.
         CoroutineScope(Dispatchers.IO).launch {
-            BaseApplication.getInstance().refreshUserInfo()
+            commonService.refreshUserInfo(BaseApplication.getInstance().user, null)
         }
 
         // Close the screens of the number selection flow
@@ -164,7 +165,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
             // A result other than 1, or an empty list, is logged as a server error and no adapter
             // is attached.
             if (resp.data.isNullOrEmpty() || resp.result != 1){
-                EventRouter.logEvent("num_list_show", mapOf("exist" to 0, "areacode" to areaCode, "icc" to "US", "number" to 0, "errorType" to "server", "errorMsg" to GsonUtils.toJson(resp), "errorCode" to resp.errorCode))
+                EventRouter.instance.trackSimpleEvent("num_list_show", mapOf("exist" to 0, "areacode" to areaCode, "icc" to "US", "number" to 0, "errorType" to "server", "errorMsg" to GsonUtils.toJson(resp), "errorCode" to resp.errorCode))
             }else {
                 val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 recyclerView = findViewById(R.id.recycle)
@@ -174,7 +175,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
                     isChangeMode?.let { NumberListAdapter(list, this@NumChooseListActivity, it) }
                 }
 
-                EventRouter.logEvent("num_list_show", mapOf("exist" to 1, "areacode" to areaCode, "icc" to "US", "number" to (resp.data as List<*>).size))
+                EventRouter.instance.trackSimpleEvent("num_list_show", mapOf("exist" to 1, "areacode" to areaCode, "icc" to "US", "number" to (resp.data as List<*>).size))
             }
         }catch (e: java.lang.Exception){
             e.printStackTrace()
@@ -184,14 +185,14 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
             if (e is HttpException){
                 errorCode = e.code()
             }
-            EventRouter.logEvent("num_list_show", mapOf("exist" to 0, "areacode" to areaCode, "icc" to "US", "number" to 0, "errorType" to "exception", "errorMsg" to errorMsg, "errorCode" to errorCode))
+            EventRouter.instance.trackSimpleEvent("num_list_show", mapOf("exist" to 0, "areacode" to areaCode, "icc" to "US", "number" to 0, "errorType" to "exception", "errorMsg" to errorMsg, "errorCode" to errorCode))
         }
     }
 
     suspend fun loadFreeChance() {
         // When no old number was passed, this is called with an empty string.
         val phoneNumberStr = PhoneNumberFormatter.removeAreaCode(needChangeOldNumber)
-        val subId = BaseApplication.getInstance().userInfo.subId
+        val subId = BaseApplication.getInstance().user.subId
         val resp = commonService.getFreeChance(GetFreeChanceReq(phoneNumberStr, subId))
         // Any other response leaves freeChance unchanged.
         if (resp.data != null && resp.result == 1) {

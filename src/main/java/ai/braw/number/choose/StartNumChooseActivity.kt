@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.aiphone.secondphonenumber.R
-import app.util.ViewUtils
+import app.util.setTransparentSystemBars
 
 class StartNumChooseActivity : BaseActivity(){
     companion object
@@ -17,7 +17,7 @@ class StartNumChooseActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.start_num_choose_activity)
-        ViewUtils.setTransparentSystemBars(this)
+        setTransparentSystemBars()
 
         // Falls back to false when the key is missing. It is null only when the intent has no
         // extras.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
-import network.fetchPhoneDetail
+import app.network3.loadPhoneDetail
 import service.NumberService
 import kotlinx.coroutines.launch
 
@@ -89,10 +89,9 @@ class BusinessHoursViewModel(
             )
             val data = numberService.saveVoiceMailSetting(bean)
             if (data.data != null && data.isSuccess()) {
-                fetchPhoneDetail(
-                    apiService = commonService,
-                    phoneNumber = phoneNumber,
-                    userId = BaseApplication.instance.user
+                commonService.loadPhoneDetail(
+                    phNum = phoneNumber,
+                    user = BaseApplication.instance.user
                 )
                 voiceMailSettingType = 1
             } else {

@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import inject.provider.SingletonProvider;
 
-import util.ResultKt;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the BusinessHoursViewModel key, shared as one instance.
@@ -27,7 +27,7 @@ public final class BusinessHoursViewModel_HiltModules_KeyModule_ProvideFactory i
     public static String provide() {
         // Reads the key fresh on every call, and the value is checked before it is returned.
         String provide = BusinessHoursViewModel_HiltModules.KeyModule.provide();
-        ResultKt.checkNotNull(provide);
+        Preconditions.checkNotNull(provide);
         return provide;
     }
 

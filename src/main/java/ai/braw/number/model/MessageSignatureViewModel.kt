@@ -9,8 +9,7 @@ import app.util.GsonUtils
 import app.util.getDataStore2
 import app.util.putPreference
 import com.google.gson.reflect.TypeToken
-import jp.o_2
-import unnamed.getPrefValue
+import app.util.getPreference
 
 class MessageSignatureViewModel :
     BaseViewModel() {
@@ -28,7 +27,7 @@ class MessageSignatureViewModel :
         val signatureList = mutableListOf<MessageSignatureInfo>()
 
         // 获取签名信息
-        val messageSignaturePreferences = BaseApplication.getPrefValue("MESSAGE_SIGNATURE_INFO", "")
+        val messageSignaturePreferences = BaseApplication.getInstance().getDataStore2().getPreference("MESSAGE_SIGNATURE_INFO", "") as String
         // Saved entries whose number is no longer in numberList are dropped, and output order
         // follows numberList. If a number was saved twice, associateBy keeps the last one.
         if (messageSignaturePreferences.isNotEmpty()) {
@@ -46,8 +45,7 @@ class MessageSignatureViewModel :
                 if (signature != null) {
                     // 如果找到签名，更新数据
                     signature.disName = userNumber.disName
-                    signature.showMessageSignature = o_2.W0(
-                        phoneNumber,
+                    signature.showMessageSignature = phoneNumber.equals(
                         userNumber.phNum ?: " ",
                         false
                     )
@@ -56,8 +54,7 @@ class MessageSignatureViewModel :
                     // 没有保存过签名的号码，新建一条
                     val messSignatureInfo = MessageSignatureInfo(userNumber.phNum!!)
                     // In this branch, numbers with a null phNum get no entry.
-                    messSignatureInfo.showMessageSignature = o_2.W0(
-                        phoneNumber,
+                    messSignatureInfo.showMessageSignature = phoneNumber.equals(
                         userNumber.phNum ?: " ",
                         false
                     )
@@ -71,7 +68,7 @@ class MessageSignatureViewModel :
                 signatureList.add(
                     MessageSignatureInfo(
                         it.phNum ?: "",
-                        o_2.W0(phoneNumber, it.phNum ?: " ", false),
+                        phoneNumber.equals(it.phNum ?: " ", false),
                         disName = it.disName
                     )
                 )

@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import inject.provider.SingletonProvider;
 
-import util.ResultKt;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the MessageSignatureViewModel key, shared as one instance.
@@ -26,7 +26,7 @@ public final class MessageSignatureViewModel_HiltModules_KeyModule_ProvideFactor
     public static String provide() {
         // The key comes from KeyModule each time and is checked before return.
         String provide = MessageSignatureViewModel_HiltModules.KeyModule.provide();
-        ResultKt.checkNotNull(provide);
+        Preconditions.checkNotNull(provide);
         return provide;
     }
 

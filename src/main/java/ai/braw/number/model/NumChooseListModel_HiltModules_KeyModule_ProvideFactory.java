@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import inject.provider.SingletonProvider;
 
-import util.ResultKt;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the NumChooseListModel key, shared as a single instance.
@@ -26,7 +26,7 @@ public final class NumChooseListModel_HiltModules_KeyModule_ProvideFactory imple
     public static String provide() {
         // Re-reads the key from KeyModule each call and checks it before returning.
         String provide = NumChooseListModel_HiltModules.KeyModule.provide();
-        ResultKt.checkNotNull(provide);
+        Preconditions.checkNotNull(provide);
         return provide;
     }
 

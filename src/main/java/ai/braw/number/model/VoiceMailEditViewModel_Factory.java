@@ -1,6 +1,6 @@
 package ai.braw.number.model;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import inject.provider.SingletonProvider;
 

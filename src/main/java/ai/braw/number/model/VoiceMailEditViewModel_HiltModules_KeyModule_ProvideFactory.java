@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import inject.provider.SingletonProvider;
 
-import util.ResultKt;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the VoiceMailEditViewModel key, shared as one instance.
@@ -26,7 +26,7 @@ public final class VoiceMailEditViewModel_HiltModules_KeyModule_ProvideFactory i
     public static String provide() {
         // Fetches the key from KeyModule on every call and checks it before return.
         String provide = VoiceMailEditViewModel_HiltModules.KeyModule.provide();
-        ResultKt.checkNotNull(provide);
+        Preconditions.checkNotNull(provide);
         return provide;
     }
 

@@ -1,8 +1,8 @@
 package ai.braw.number.model;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.CommonInterface;
+import dagger.MembersInjector;
 
 import service.NumberService;
 
@@ -10,14 +10,14 @@ import service.NumberService;
  * Sets numberService on an existing VoiceMailEditViewModel. The provider is queried on each
  * injectMembers call.
  */
-public final class VoiceMailEditViewModel_MembersInjector implements CommonInterface {
+public final class VoiceMailEditViewModel_MembersInjector implements MembersInjector<VoiceMailEditViewModel> {
     private final Provider numberServiceProvider;
 
     public VoiceMailEditViewModel_MembersInjector(Provider provider) {
         this.numberServiceProvider = provider;
     }
 
-    public static CommonInterface create(Provider provider) {
+    public static MembersInjector<VoiceMailEditViewModel> create(Provider provider) {
         return new VoiceMailEditViewModel_MembersInjector(provider);
     }
 

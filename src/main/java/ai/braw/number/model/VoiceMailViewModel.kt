@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
-import app.network3.fetchPhoneDetail
+import app.network3.loadPhoneDetail
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import service.NumberService
@@ -36,7 +36,7 @@ class VoiceMailViewModel:BaseViewModel() {
         var hasAddDefItem = false
         (res.data?.bhvmList?.toMutableList() ?: ArrayList()).let {
             it.forEach { item ->
-                if (item.isDef){
+                if (item.isDef()){
                     if (!hasAddDefItem){
                         dataList.add(item)
                     }
@@ -59,7 +59,7 @@ class VoiceMailViewModel:BaseViewModel() {
      * A null vmList gives an empty list with no create entry, while an empty vmList still gets the
      * create entry.
      */
-    private fun getVmList(res:BaseRes<phoneDetailRespInfo>){
+    fun getVmList(res:BaseRes<phoneDetailRespInfo>){
         if (res.data?.vmList != null){
             var iterator = res.data?.vmList?.toMutableList()
             if (iterator.isNullOrEmpty()||iterator.size < 5){
@@ -123,7 +123,7 @@ class VoiceMailViewModel:BaseViewModel() {
         res = numberService.saveVoiceMail(req)
         if (res.data != null&&res.isSuccess()){
             // first throws when no phone detail matches phoneNumber; upLoadItemCheck catches that.
-            BaseApplication.instance.currentUser.phoneDetailList.first {
+            BaseApplication.instance.user.phoneDetailList.first {
                 phoneNumber == it?.phNum
             }.let {
                 it!!.vmSwitch = if (bl)1 else 0
@@ -138,8 +138,9 @@ class VoiceMailViewModel:BaseViewModel() {
         phoneNumber = phoneNum
         if (isShowLoading) showLoading.postValue(true)
         var res: BaseRes<phoneDetailRespInfo>
-        BaseApplication.instance.currentUser.let { user ->
-            res = fetchPhoneDetail(commonService,phoneNumber, user)
+        BaseApplication.instance.user.let { user ->
+            @Suppress("UNCHECKED_CAST")
+            res = commonService.loadPhoneDetail(phoneNumber, user) as BaseRes<phoneDetailRespInfo>
         }
         if (res.data != null && res.isSuccess()) {
             // isBusinessHours must be set before calling, since it picks which list is shown and

@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import app.network3.ApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import inject.provider.SingletonProvider;
 

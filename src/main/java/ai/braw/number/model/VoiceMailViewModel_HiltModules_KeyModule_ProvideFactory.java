@@ -2,7 +2,7 @@ package ai.braw.number.model;
 
 import inject.provider.SingletonProvider;
 
-import util.ResultKt;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the VoiceMailViewModel key, shared as one instance.
@@ -26,7 +26,7 @@ public final class VoiceMailViewModel_HiltModules_KeyModule_ProvideFactory imple
     public static String provide() {
         // Reads the key from KeyModule each time and checks it before return.
         String provide = VoiceMailViewModel_HiltModules.KeyModule.provide();
-        ResultKt.checkNotNull(provide);
+        Preconditions.checkNotNull(provide);
         return provide;
     }
 

@@ -2,9 +2,9 @@ package ai.braw.number.model;
 
 import app.network3.ApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.CommonInterface;
+import dagger.MembersInjector;
 
 import service.NumberService;
 
@@ -12,7 +12,7 @@ import service.NumberService;
  * Field injector for VoiceMailViewModel's two services. It calls each provider once per
  * injectMembers call.
  */
-public final class VoiceMailViewModel_MembersInjector implements CommonInterface {
+public final class VoiceMailViewModel_MembersInjector implements MembersInjector<VoiceMailViewModel> {
     private final Provider commonServiceProvider;
     private final Provider numberServiceProvider;
 
@@ -25,7 +25,7 @@ public final class VoiceMailViewModel_MembersInjector implements CommonInterface
         this.numberServiceProvider = provider2;
     }
 
-    public static CommonInterface create(Provider provider, Provider provider2) {
+    public static MembersInjector<VoiceMailViewModel> create(Provider provider, Provider provider2) {
         return new VoiceMailViewModel_MembersInjector(provider, provider2);
     }
 

@@ -1,5 +1,6 @@
 package ai.braw.number.setting
 
+import app.databinding.BusinessHoursBinding
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.UserInfo
@@ -13,9 +14,9 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity(){
+class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewModel, BusinessHoursBinding>(){
 
-    private val viewModel : BusinessHoursViewModel by viewModels()
+    val viewModel : BusinessHoursViewModel by viewModels()
 
     lateinit var mBusinessHouseListAdapter: BusinessHoursAdapter
 

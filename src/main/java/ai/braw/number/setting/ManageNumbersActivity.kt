@@ -33,7 +33,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
      * The list is reloaded only when the launched screen returns RESULT_OK. A cancelled or failed
      * result leaves the current list as it is.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(PassThroughIntentContract()) { result ->
             if (result.resultCode == RESULT_OK) {
                 lifecycleScope.launch {
@@ -122,7 +122,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
      * Loads the numbers first and the assets last. fetchAssets then writes the final subtitle and
      * status.
      */
-    private suspend fun fetchPhoneNumbers() {
+    suspend fun fetchPhoneNumbers() {
         loading?.show()
 
         val controlLine = BaseApplication.instance.user

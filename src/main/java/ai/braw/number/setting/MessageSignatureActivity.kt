@@ -1,5 +1,7 @@
 package ai.braw.number.setting
 
+import ai.braw.common.base.vm.BaseViewModel
+import app.databinding.ListTitleBinding
 import ai.braw.number.model.MessageSignatureViewModel
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -8,7 +10,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessageSignatureActivity : Hilt_MessageSignatureActivity() {
+class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, ListTitleBinding>() {
 
     override fun layoutId(): Int = R.layout.activity_message_signature
 

@@ -31,13 +31,13 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
     @Inject
     lateinit var commonService: ApiService
 
-    private var forwardFlag : Int? = null //onBackPressed时回传给上一页
+    var forwardFlag : Int? = null //onBackPressed时回传给上一页
     private var switchBar: AISwitchOptionBar? = null
-    private var forwardNumBar: AINormalOptionBar? = null
+    var forwardNumBar: AINormalOptionBar? = null
     var line: View? = null
-    private val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { }
+    val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { }
 
-    private lateinit var phoneNumber : String
+    lateinit var phoneNumber : String
     private fun getPhoneNumber() = phoneNumber
 
 
@@ -99,7 +99,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
      * The flag is sent as "1" or "0". The cached fSwitch changes only on success, and the `!!`
      * throws if the number has left the user's list.
      */
-    private suspend fun updateForwardSwitch(newFlag: Int){
+    suspend fun updateForwardSwitch(newFlag: Int){
         val param = settingForwardReq(getPhoneNumber(), newFlag.toString())
         val resp = commonService.switchForwardSetting(param)
         if(resp.isSuccess){

@@ -42,11 +42,11 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
     private var proPlanView : TextView? = null
     private var proPlanSubView : TextView? = null
 
-    private var changeNumber :String? = null
+    var changeNumber :String? = null
 
-    private var expireTime: String? = null
-    private var freeChance: Int? = null
-    private var chargeAmount: Int? = 0
+    var expireTime: String? = null
+    var freeChance: Int? = null
+    var chargeAmount: Int? = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
 
     }
 
-    private suspend fun loadFreeChances(){
+    suspend fun loadFreeChances(){
         val param = GetFreeChanceReq(
             targetPhoneNumber = changeNumber,
             subId = BaseApplication.instance.getUser().subId

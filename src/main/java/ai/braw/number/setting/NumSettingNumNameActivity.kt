@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.network3.ApiService
-import network.loadPhoneList
+import app.network3.loadPhoneList
 
 import app.logging2.Logger2
 class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
@@ -29,7 +29,7 @@ class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
     @Inject
     lateinit var commonService: ApiService
 
-    private lateinit var editNumberName: AIEditText
+    lateinit var editNumberName: AIEditText
     private var titleBar : AITitleBar? = null
 
 
@@ -38,7 +38,7 @@ class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
         { finish() }
     }
 
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var newName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,13 +71,13 @@ class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
      * The phone list reloads and the screen closes whether or not the rename succeeded. A failure
      * is only logged.
      */
-    private suspend fun saveNumberName(onDone: () -> Unit){
+    suspend fun saveNumberName(onDone: () -> Unit){
         val param = ChangePhoneNameReq(
-            phoneNumber = phoneNumber,
-            newName = editNumberName.getInputText().toString()
+            phNum = phoneNumber,
+            showName = editNumberName.getInputText().toString()
         )
         val res = commonService.changePhoneName(param)
-        loadPhoneList(commonService, BaseApplication.instance.getUser(), this)
+        commonService.loadPhoneList(BaseApplication.instance.user, this)
         if(!res.isSuccess){
             Logger2.log("change phoneName error")
         }

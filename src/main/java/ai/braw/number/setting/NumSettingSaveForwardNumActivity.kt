@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.network3.ApiService
-import api.loadPhoneDetails
+import app.network3.loadPhoneDetails
 import app.util.phoneNumber
 import app.util.showToast
 import com.aiphone.secondphonenumber.R
@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NumSettingSaveForwardNumActivity : BaseActivity() {
+class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity() {
 
     private var titleBar: AITitleBar? = null
     private lateinit var editNumberName: AIEditText
@@ -47,7 +47,7 @@ class NumSettingSaveForwardNumActivity : BaseActivity() {
     }
 
     // Saves the entered number as forward number, refreshes the cached phone data and returns the number.
-    private suspend fun saveForwardNumber() {
+    suspend fun saveForwardNumber() {
         newName = editNumberName.inputText.trim()
         // Any input that contains the account's own number is refused here, before a request is
         // sent.

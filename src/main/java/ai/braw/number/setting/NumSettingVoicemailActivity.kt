@@ -1,7 +1,6 @@
 package ai.braw.number.setting
 
 import ai.braw.businesshours.SwitchRunnable
-import ai.braw.common.base.BaseVMActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.VoiceMailSwitchReq
 import ai.braw.common.model.vmList
@@ -24,18 +23,18 @@ import service.NumberService
 
 @AndroidEntryPoint
 class NumSettingVoicemailActivity :
-    BaseVMActivity<VoiceMailViewModel, VoiceMailBaseBinding>() {
+    Hilt_NumSettingVoicemailActivity<VoiceMailViewModel, VoiceMailBaseBinding>() {
 
-    private lateinit var phoneNumber: String
+    lateinit var phoneNumber: String
     private var vmSwitch: Int? = 0
     private var adapter: TopicListAdapter? = null
 
     @Inject
     lateinit var numberService: NumberService
 
-    private val voicemailList: ArrayList<vmList> = ArrayList()
+    val voicemailList: ArrayList<vmList> = ArrayList()
 
-    private suspend fun switchVoicemail(enable: Boolean) {
+    suspend fun switchVoicemail(enable: Boolean) {
 
         // The switch UI is updated before the request, so it shows the new state even if the
         // request fails.
@@ -141,7 +140,7 @@ class NumSettingVoicemailActivity :
         finish()
     }
 
-    private var firstResume = true
+    var firstResume = true
     override fun onResume() {
         super.onResume()
         // The first resume is skipped because initObserver has already loaded the list. Later

@@ -39,7 +39,7 @@ import app.aicall.ui.TextChangeDispatcher
 class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActivity<VoiceMailEditViewModel, VoiceRecordBaseBinding>() {
 
 
-    private var vmBean: vmList? = null
+    var vmBean: vmList? = null
     var recordState = INITIAL_STATE
     var phoneNumber = ""
     var saveEnabled = false
@@ -110,7 +110,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
     }
 
 
-    private fun prepareAudio(inital: Boolean) {
+    fun prepareAudio(inital: Boolean) {
         val originUrl = vmBean?.vmUrl ?: ""
         var finalFileName = AudioFileUtils.getAudioFilePath(originUrl)
         // The stored URL may name a .pcm file, but the local .wav beside it is what gets checked,
@@ -140,7 +140,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
         }
     }
 
-    private fun setLocalAudio(wavUrl: String, newFinalFileName: String) {
+    fun setLocalAudio(wavUrl: String, newFinalFileName: String) {
         // Bundled default greetings get the "default" key, and the duration below is read from
         // that key rather than from the file path.
         if (wavUrl.contains("aiphone_default_voicemail")) {
@@ -163,7 +163,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
         mViewModel.saveResult.observe(this, GreetingObserver(this, 1))
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         // recordState 0 means nothing recorded, 1 a recording ready to play, and 3 playback
         // running with a stop label.
         when (recordState) {
@@ -268,7 +268,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
     }
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
 
         /** Uploads the item's recorded file and waits until the transfer reports a result. */
         @JvmStatic

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import callback.ResultCallbacks
+import app.devicelist.ActivityResultDispatcher
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +43,7 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
      * Registering in a field initializer satisfies the rule that launchers are registered before
      * the activity starts.
      */
-    val resultLauncher = registerForActivityResult(PassThroughIntentContract(), ResultCallbacks(this, 8))
+    val resultLauncher = registerForActivityResult(PassThroughIntentContract(), ActivityResultDispatcher(this, 8))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,21 +52,21 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
         // A missing "NUM" extra becomes the text "null", not a null value, so every later request
         // carries a non-null string.
         phoneNumber = bundle?.getString("NUM").toString()
-        binding.numberNameBar.setOnClickListener(NumberSettingsClickListener(this, 0))
-        binding.numberNameBar.tvRightContent.text = ""
+        binding.numbername.setOnClickListener(NumberSettingsClickListener(this, 0))
+        binding.numbername.tvRightContent.text = ""
 
-        binding.titleBar.setOnBackClickListener(CallbackDispatcher(this, 7))
-        binding.callForwardingBar.setOnClickListener(NumberSettingsClickListener(this, 1))
+        binding.titlebar.setOnBackClickListener(CallbackDispatcher(this, 7))
+        binding.callForwarding.setOnClickListener(NumberSettingsClickListener(this, 1))
 
         val currentPhoneNumber = PhoneNumberUtils2.formatInternationalCached(phoneNumber.toString())
-        binding.deleteTimeText.text = currentPhoneNumber
-        binding.changeNumberButton.setOnClickListener(NumberSettingsClickListener(this, 2))
-        binding.voicemailBar.setOnClickListener(NumberSettingsClickListener(this, 3))
-        binding.doNotDisturbBar.setListener(SettingSwitchListener(this, 6))
-        binding.deleteLayout.setOnClickListener(NumberSettingsClickListener(this, 4))
-        binding.businessHoursBar.setOnClickListener(NumberSettingsClickListener(this, 5))
-        binding.messageSignatureBar.setOnClickListener(NumberSettingsClickListener(this, 6))
-        binding.aiAutoReplyBar.setOnClickListener(NumberSettingsClickListener(this, 7))
+        binding.num.text = currentPhoneNumber
+        binding.changeNumBtn.setOnClickListener(NumberSettingsClickListener(this, 2))
+        binding.voicemail.setOnClickListener(NumberSettingsClickListener(this, 3))
+        binding.doNotDisturb.setListener(SettingSwitchListener(this, 6))
+        binding.delete.setOnClickListener(NumberSettingsClickListener(this, 4))
+        binding.businessHours.setOnClickListener(NumberSettingsClickListener(this, 5))
+        binding.messageSignature.setOnClickListener(NumberSettingsClickListener(this, 6))
+        binding.aiAutoReply.setOnClickListener(NumberSettingsClickListener(this, 7))
         // This runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch { loadPhoneDetail() }
     }
@@ -90,7 +90,7 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
             respData.data!!.let { data ->
                 data.exTime?.let { exTime ->
                     //赋值到期时间
-                    binding.numberText.text = String.format(
+                    binding.numTips.text = String.format(
                         getString(R.string.auto_renewal_at_s),
                         SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date(exTime.toLong()))
                     )
@@ -99,26 +99,26 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
                     expiryDate = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date(exTime.toLong()))
                 }
 
-                binding.numberNameBar.setSubTitleText(data.showName.toString())
+                binding.numbername.setSubTitleText(data.showName.toString())
                 // Only 1 counts as on. A null or any other value shows off.
                 val callForwardingText = if (data.fSwitch == 1) {
                     getString(R.string.on)
                 } else {
                     getString(R.string.off)
                 }
-                binding.callForwardingBar.setSubTitleText(callForwardingText)
+                binding.callForwarding.setSubTitleText(callForwardingText)
                 val voicemailText = if (data.vmSwitch == 1) {
                     getString(R.string.on)
                 } else {
                     getString(R.string.off)
                 }
-                binding.voicemailBar.setSubTitleText(voicemailText)
-                binding.doNotDisturbBar.setSwitchBtn(data.sliFlag == 1)
+                binding.voicemail.setSubTitleText(voicemailText)
+                binding.doNotDisturb.setSwitchBtn(data.sliFlag == 1)
                 // These stay null until a successful load.
                 fSwitch = data.fSwitch
                 vmSwitch = data.vmSwitch
 
-                binding.numberNameBar.tvRightContent.text = data.showName
+                binding.numbername.tvRightContent.text = data.showName
             }
         }
     }

@@ -14,7 +14,8 @@ import app.binding.ContactPickerBaseBinding2
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks3.TryCallClickListener
-import app.util.TransLanRegistry
+import app.util.groupByIndex
+import app.util.ALL_MODELS
 
 @AndroidEntryPoint
 open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactPickerBaseBinding2>() {
@@ -65,14 +66,14 @@ open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactP
       popularModels.add(defaultModel)
       // Takes the first five entries, minus the default, so there are four extras when the default
       // is among them. Their index becomes "#" before groupByIndex runs on the same list below.
-      TransLanRegistry.ALL_MODELS.filterIndexed{ index,transLanModel  -> index <5 && transLanModel.name != defaultModel.name }.forEach {
+      ALL_MODELS.filterIndexed{ index,transLanModel  -> index <5 && transLanModel.name != defaultModel.name }.forEach {
         it.index = "#"
         popularModels.add(it)
       }
     }
     popularModels.let {
-      val allLanguages = TransLanRegistry.ALL_MODELS
-      val groupedLanguages = TransLanRegistry.groupByIndex(allLanguages)
+      val allLanguages = ALL_MODELS
+      val groupedLanguages = groupByIndex(allLanguages)
       val dataList = arrayListOf<TransLanModel>()
       dataList.addAll(popularModels)
       dataList.addAll(groupedLanguages)

@@ -56,16 +56,16 @@ class LivekitVideoActivity :
     /**
      * The banner slides out 60 s after it becomes visible.
      */
-    private val timeoutMillis: Long = 60000L
+    val timeoutMillis: Long = 60000L
     private var lastActivityTime: Long = 0
 
     /**
      * Resolved when the activity is constructed. first() throws if no ISetting implementation is
      * registered.
      */
-    private val settings: ISetting = ServiceLoader.load(ISetting::class.java).first()
+    val settings: ISetting = ServiceLoader.load(ISetting::class.java).first()
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
     override fun initViewDataBinding() {
         setTransparent(this)
         // ARGB value: black at alpha 0x55, about one third opaque.

@@ -19,7 +19,6 @@ import app.livekit.ui.LanguageChangeHandler
 import app.livekit.ui.ShareClickListener
 import navigation.startVideoCall
 import app.info.ISetting
-import app.util.TransLanRegistry
 import app.util.TransLanguageSettings
 import app.util.dataStore
 import app.util.getStringRes
@@ -27,6 +26,7 @@ import app.util.putPreference
 import app.util.setTransparentSystemBars
 import util.showBottomDialog
 import java.util.ServiceLoader
+import app.util.getDisplayName
 
 @AndroidEntryPoint
 class LivekitVideoShareActivity : Hilt_LivekitVideoShareActivity() {
@@ -98,12 +98,12 @@ class LivekitVideoShareActivity : Hilt_LivekitVideoShareActivity() {
         mBinding.contentLayout.setOnClickListener(ShareClickListener(this, 3))
         mBinding.footerLayout.setOnClickListener(ShareClickListener(this, 4))
 
-        val calleeLangName = TransLanRegistry.getDisplayName(TransLanguageSettings.getTransLanguageName(), true)
+        val calleeLangName = getDisplayName(TransLanguageSettings.getTransLanguageName(), true)
         mBinding.rowTwoText.text = if (calleeLangName.isEmpty()) getStringRes(R.string.choose_lang) else calleeLangName
         // The stored language name goes into the view model even when its display name is empty,
         // so the label and the value can differ.
         viewModel.calleeLang.value = TransLanguageSettings.getTransLanguageName()
-        val callerLangName = TransLanRegistry.getDisplayName(TransLanguageSettings.getTransLocalLanguageName(), true)
+        val callerLangName = getDisplayName(TransLanguageSettings.getTransLocalLanguageName(), true)
         viewModel.callerLang.value = TransLanguageSettings.getTransLocalLanguageName()
         mBinding.rowOneText.text = if (callerLangName.isEmpty()) getStringRes(R.string.choose_lang) else callerLangName
         // Sharing stays disabled until both languages have a display name; nothing in this method

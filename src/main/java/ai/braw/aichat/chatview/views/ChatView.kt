@@ -10,10 +10,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import chatinput.ContactPickListener
-import chatinput.OnMenuClickListener
+import picker.ContactPickListener
+import app.filepick.OnFileChosenListener
 import com.aiphone.secondphonenumber.R
-import uihelpers.ViewModelScopes
+import app.util.floatDpToPx
 
 class ChatView : RelativeLayout {
 
@@ -45,8 +45,8 @@ class ChatView : RelativeLayout {
             // The header spans the full width and wraps its content in height.
             header.layoutParams = LayoutParams(-1, -2)
             header.setPadding(
-                0, ViewModelScopes.dpToPx(context, 15F), 0,
-                ViewModelScopes.dpToPx(context, 10F)
+                0, context.floatDpToPx(15F), 0,
+                context.floatDpToPx(10F)
             )
             header.setPtrFrameLayout(it)
             it.setLoadingMinTime(1000)
@@ -87,7 +87,7 @@ class ChatView : RelativeLayout {
         chatInput?.setMessageSignature(text)
     }
 
-    fun setMenuClickListener(listener: OnMenuClickListener?) {
+    fun setMenuClickListener(listener: OnFileChosenListener?) {
         chatInput?.setMenuClickListener(listener)
     }
 

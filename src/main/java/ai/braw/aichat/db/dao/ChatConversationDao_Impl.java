@@ -30,7 +30,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CommonUtilsKt;
 
 /**
  * Room-backed access to the chat_conversations table. Rows are soft-deleted by setting
@@ -974,8 +973,8 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         // The query value goes in through ? rather than into the SQL text. '%' || LOWER(?) || '%'
         // builds the pattern inside SQLite, and any % or _ inside query keeps its LIKE wildcard
         // meaning.
-        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND c.type = 1", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
-        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
+        _stringBuilder.append("\n").append("        AND c.type = 1").append("\n").append("        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
+        _stringBuilder.append("?").append(") || '%'").append("\n").append("        OR LOWER(u.displayName) LIKE '%' || LOWER(");
         final String _sql = _stringBuilder.append("?").append(") || '%')").append("\n").append("    ").toString();
         // The argument count is the number of excluded ids plus two copies of query. Example: 3
         // excluded ids bind at positions 1 to 3, query binds at 4 and 5, for a total of 5.
@@ -1137,12 +1136,12 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         _stringBuilder.append("))");
         _stringBuilder.append("\n");
         _stringBuilder.append("        AND a.deleteStatus == 0");
-        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND a.type = 2", "\n", "        AND a.groupId = m.groupId");
-        CommonUtilsKt.appendFour(_stringBuilder, "\n", "        AND m.userId = u.userId", "\n", "        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
-        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%'", "\n", "        OR LOWER(u.displayName) LIKE '%' || LOWER(");
+        _stringBuilder.append("\n").append("        AND a.type = 2").append("\n").append("        AND a.groupId = m.groupId");
+        _stringBuilder.append("\n").append("        AND m.userId = u.userId").append("\n").append("        AND (LOWER(u.phoneNumber) LIKE '%' || LOWER(");
+        _stringBuilder.append("?").append(") || '%'").append("\n").append("        OR LOWER(u.displayName) LIKE '%' || LOWER(");
         // GROUP BY a.id collapses the one-row-per-matching-member result into one row per
         // conversation. Example: if two members of a group match, the group comes back once.
-        CommonUtilsKt.appendFour(_stringBuilder, "?", ") || '%')", "\n", "        group by a.id");
+        _stringBuilder.append("?").append(") || '%')").append("\n").append("        group by a.id");
         final String _sql = _stringBuilder.append("\n").append("    ").toString();
         // The layout is the same as in searchConversationsByUser: ids first, then query twice. An
         // empty id list gives 2 arguments.

@@ -29,7 +29,6 @@ import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CommonUtilsKt;
 
 /**
  * Data access for the chat_messages table. Most removals here are soft: they set deleteStatus to
@@ -282,7 +281,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
       return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            StringBuilder builder = CommonUtilsKt.newBuilder("UPDATE chat_messages SET deleteStatus = 1 WHERE messageId IN (");
+            StringBuilder builder = new StringBuilder("UPDATE chat_messages SET deleteStatus = 1 WHERE messageId IN (");
             // The count passed here must equal the number of values bound in the loop below, which
             // binds them from position 1 in list order.
             StringUtil.appendPlaceholders(builder, messageIdList.size());
@@ -626,7 +625,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object getMessagesByConversationId(long conversationId, List<Integer> msgTypes, Continuation<? super List<TableChatMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? AND msgType IN (");
+      StringBuilder builder = new StringBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and conversationId = ? AND msgType IN (");
       int size = msgTypes.size();
       StringUtil.appendPlaceholders(builder, size);
       builder.append(") ORDER BY timestamp DESC");
@@ -787,7 +786,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object searchGroupMessagesByMessageType(List<Integer> msgTypes, List<Long> excludedConversationIds, Continuation<? super List<GroupMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId NOT IN (");
+      StringBuilder builder = new StringBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId NOT IN (");
       int excludedSize = excludedConversationIds.size();
       StringUtil.appendPlaceholders(builder, excludedSize);
       builder.append("))  AND msgType IN (");
@@ -881,7 +880,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object searchGroupMessagesByMessageTypeAndConversationId(List<Integer> msgTypes, long conversationId, Continuation<? super List<GroupMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
+      StringBuilder builder = new StringBuilder("SELECT * , GROUP_CONCAT(status, ',') as sendStatus, GROUP_CONCAT(phoneNumber, ',') as phoneNumbers FROM chat_messages WHERE  deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
       int size = msgTypes.size();
       StringUtil.appendPlaceholders(builder, size);
       builder.append(") group by groupSession ORDER BY timestamp");
@@ -958,7 +957,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object searchMessagesByMessageType(List<Integer> msgTypes, List<Long> excludedConversationIds, Continuation<? super List<TableChatMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId NOT IN (");
+      StringBuilder builder = new StringBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId NOT IN (");
       int excludedSize = excludedConversationIds.size();
       StringUtil.appendPlaceholders(builder, excludedSize);
       builder.append(")) AND msgType IN (");
@@ -1043,7 +1042,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object searchMessagesByMessageType(List<Integer> msgTypes, Continuation<? super List<TableChatMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and msgType IN (");
+      StringBuilder builder = new StringBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and msgType IN (");
       int size = msgTypes.size();
       StringUtil.appendPlaceholders(builder, size);
       builder.append(")");
@@ -1115,7 +1114,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     */
    @Override
    public Object searchMessagesByMessageTypeAndConversationId(List<Integer> msgTypes, long conversationId, Continuation<? super List<TableChatMessage>> continuation) {
-      StringBuilder builder = CommonUtilsKt.newBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
+      StringBuilder builder = new StringBuilder("SELECT * FROM chat_messages WHERE deleteStatus =  0 and (conversationId = ?) AND msgType IN (");
       int size = msgTypes.size();
       StringUtil.appendPlaceholders(builder, size);
       builder.append(")");
@@ -1217,13 +1216,13 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
             // In the built text the placeholders run in this order: the IN list, the send failure
             // value, the receive in-progress value, the receive failure value, then the
             // conversation id.
-            StringBuilder builder = CommonUtilsKt.newBuilder("UPDATE chat_messages SET status = CASE WHEN status IN (");
+            StringBuilder builder = new StringBuilder("UPDATE chat_messages SET status = CASE WHEN status IN (");
             int size = sendGoingStatus.size();
             StringUtil.appendPlaceholders(builder, size);
             builder.append(") THEN ");
             builder.append("?");
             builder.append(" WHEN status = ");
-            CommonUtilsKt.appendFour(builder, "?", " THEN ", "?", " ELSE status END WHERE conversationId = ");
+            builder.append("?").append(" THEN ").append("?").append(" ELSE status END WHERE conversationId = ");
             builder.append("?");
             String sql = builder.toString();
             SupportSQLiteStatement statement = ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).compileStatement(sql);

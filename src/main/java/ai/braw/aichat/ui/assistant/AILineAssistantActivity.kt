@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.assistant
 
+
 import ai.braw.common.base.app.BaseApplication
 import android.graphics.Color
 import android.os.Bundle

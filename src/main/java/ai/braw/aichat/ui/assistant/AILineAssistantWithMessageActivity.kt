@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.assistant
 
+
 import ai.braw.common.base.app.BaseApplication
 import android.os.Bundle
 import app.assistant.ui.MessageListCallback

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.bluetooth
 
+
 import app.analytics.EventRouter
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -103,7 +104,7 @@ class BluetoothAddDeviceActivity :
             adapter = this@BluetoothAddDeviceActivity.adapter
         }
         val page = if (openMainOnFinish) "before" else "after"
-        EventRouter.trackSimpleEvent("add_devices_page_show", mapOf("source" to page))
+        EventRouter.instance.trackSimpleEvent("add_devices_page_show", mapOf("source" to page))
     }
 
     override fun onDestroy() {

@@ -19,21 +19,21 @@ import dialog.showDialogWithView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
-import sheet.BottomSheetBehavior2
-import util.getDataStore2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStatusBarHeight
 import app.util.getStringRes
 import app.util.intDpToPx
-import util.setPreference
+import app.util.setPreference
 import app.util.setTransparentSystemBars
 class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInfoBinding>() {
 
-    private var loadingDialog: BottomSheetBehavior2? = null
+    var loadingDialog: BottomSheetDialog? = null
     private lateinit var tipDialogBinding: ButtonTextBaseBinding
-    private var connectDialog: BottomSheetBehavior2? = null
-    private var permissionGranted = false
-    private var animationRunning = false
+    var connectDialog: BottomSheetDialog? = null
+    var permissionGranted = false
+    var animationRunning = false
 
     private val bluetoothPermissions = ArrayList(
         listOf(

@@ -1,6 +1,9 @@
 package ai.braw.aichat.ui.chat
 
-import ai.braw.common.base.activity.BaseVmDbActivity
+import app.chat.coroutines.FileSelectListener
+import app.chat.coroutines.RefreshHandler
+import app.chat.coroutines.VoicemailTransListener
+import app.chat.coroutines.ChatActivityListener
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ContactItem
 import ai.braw.common.widget.DialogInfo
@@ -34,7 +37,7 @@ import databinding.ActivityChatBinding
 import java.util.ServiceLoader.load
 
 @AndroidEntryPoint
-class ChatActivity : BaseVmDbActivity<ChatViewModel, ActivityChatBinding>(), View.OnTouchListener {
+class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), View.OnTouchListener {
 
     /**
      * Registered at construction because result launchers must be registered before the activity
@@ -56,7 +59,7 @@ class ChatActivity : BaseVmDbActivity<ChatViewModel, ActivityChatBinding>(), Vie
     private lateinit var titleNameView: TextView
     private lateinit var titleBarTitleFrom: TextView
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var adapter: MsgListAdapter<ChatMessage>
+    lateinit var adapter: MsgListAdapter
 
     override fun initVariableVmId(): Int {
         // data binding variable id of the view model
@@ -75,25 +78,27 @@ class ChatActivity : BaseVmDbActivity<ChatViewModel, ActivityChatBinding>(), Vie
         adapter = MsgListAdapter("0", MsgListAdapter.HoldersConfig(), ImageSizeConfig(this))
         mBinding.msgList.setAdapter(adapter)
 
-        adapter.setOnMsgClickListener {
-            if (adapter.isSelectedMode) updateSelectedModeView()
+        val chatListener = ChatActivityListener(this)
+        adapter.setOnMsgClickListener { message, view ->
+            if (adapter.isSelectedMode) updateSelectedModeView() else chatListener.onMessageClick(message, view)
         }
-        adapter.setMsgLongClickListener {
+        adapter.setMsgLongClickListener { view, message ->
+            chatListener.onMessageLongClick(view, message)
             updateSelectedModeView()
         }
 
         adapter.setOnAvatarClickListener { }
-        adapter.setMsgStatusViewClickListener { }
-        adapter.setVoicemailTransClickListener { }
-        adapter.setCallRecordTransClickListener { }
+        adapter.setMsgStatusViewClickListener(chatListener)
+        adapter.setVoicemailTransClickListener(VoicemailTransListener(this))
+        adapter.setCallRecordTransClickListener(chatListener)
         adapter.setOnLockNumberClickListener {
             refreshBlockedMessages()
         }
 
-        mBinding.chatView.getPtrLayout()?.setPtrHandler { }
+        mBinding.chatView.getPtrLayout()?.setPtrHandler(RefreshHandler(this, 0))
 
         mBinding.chatView.setOnTouchListener(this)
-        mBinding.chatView.setMenuClickListener { }
+        mBinding.chatView.setMenuClickListener(FileSelectListener(this, 0))
 
         // Returning false lets the input view still handle the touch as usual, for example focus
         // and cursor.

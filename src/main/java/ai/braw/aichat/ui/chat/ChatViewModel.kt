@@ -34,7 +34,7 @@ import app.logging2.Logger2
  * 职责：管理聊天页面的生命周期、数据加载、状态管理
  */
 class ChatViewModel(
-    private val useCase: ChatDatabaseOperations
+    val useCase: ChatDatabaseOperations
 ) : BaseViewModel() {
 
     // ========== 公共属性 ==========
@@ -98,7 +98,7 @@ class ChatViewModel(
         loadMessageSignature(fromPhoneNumber)
         // findPriNumInfo never returns null. A number missing from the user's list gets a
         // PriNumInfo built from the bare number.
-        priNumInfo.i(findPriNumInfo(chatConversation.fromPhoneNumber))
+        priNumInfo.postValue(findPriNumInfo(chatConversation.fromPhoneNumber))
         targetContacts = chatConversation.users.map {
             ContactItem(it.displayName, it.phoneNumber, it.contactId, it.avatarFilePath, it.avatarColor)
         }
@@ -113,10 +113,10 @@ class ChatViewModel(
         Logger2.log(TAG, "loadNextPage hasMoreData=$hasMoreData")
         // Once paging reports the end, further calls only re-emit true and launch nothing.
         if (!hasMoreData) {
-            noMoreData.l(true)
+            noMoreData.setValue(true)
             return
         }
-        noMoreData.l(false)
+        noMoreData.setValue(false)
         // If conversation is still null, no page is loaded, although noMoreData has already been
         // reset to false.
         conversation?.let {
@@ -207,11 +207,11 @@ class ChatViewModel(
     fun convertAudioToWav(realPath: String) {
         // Clears the previous result before every conversion so a stale path is not reused.
         pendingPath = ""
-        convertedPath.i("")
+        convertedPath.postValue("")
         val kmsRes = BaseApplication.instance.getKMSRes()
 
-        val onAudioText: (String) -> Unit = { text -> audioTextState.i(text) }
-        val onAudioError: (String) -> Unit = { errorMsg -> audioErrorState.i(errorMsg) }
+        val onAudioText: (String) -> Unit = { text -> audioTextState.postValue(text) }
+        val onAudioError: (String) -> Unit = { errorMsg -> audioErrorState.postValue(errorMsg) }
         val convertedFailure: (Exception) -> Unit = {}
 
         val wavFormat = AudioFormat.WAV
@@ -338,7 +338,7 @@ class ChatViewModel(
                 .let { tempList ->
                     tempList.find { it.phoneNumber == fromPhoneNumber }?.let { signatureInfo ->
                         if (signatureInfo.openMessageSignature && signatureInfo.messageSignatureInfo.isNotEmpty()) {
-                            this@ChatViewModel.signatureInfo.i(signatureInfo)
+                            this@ChatViewModel.signatureInfo.postValue(signatureInfo)
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package ai.braw.aichat.ui.chatbot
 
-import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.libmessagelist.messages.MsgListAdapter
 import android.os.Bundle
 import android.view.MotionEvent
@@ -22,7 +21,7 @@ import unnamed.MultiServiceCallbacks
 
 @AndroidEntryPoint
 class ChatBotActivity :
-    BaseVmDbActivity<ChatBotViewModel, ChatPageBaseBinding>(),
+    Hilt_ChatBotActivity<ChatBotViewModel, ChatPageBaseBinding>(),
     View.OnTouchListener {
     var job: Job? = null
     lateinit var adapter: MsgListAdapter

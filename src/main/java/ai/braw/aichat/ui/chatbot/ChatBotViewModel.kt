@@ -19,7 +19,9 @@ import kotlinx.coroutines.sync.Mutex
 class ChatBotViewModel @Inject constructor(
     val repository: ChatDatabaseOperations
 ) : BaseViewModel() {
-    val showLoading = MutableLiveData(false)
+    init {
+        showLoading.value = false
+    }
     val messages = MutableLiveData<List<ChatMessage>>()
     val botReply = MutableLiveData<String>()
     val suggestions = MutableLiveData<List<String>>()

@@ -1,6 +1,5 @@
 package ai.braw.aichat.ui.chatsetting
 
-import ai.braw.common.base.activity.BaseVmDbActivity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chatsetting.broadcast.AutoReplyListAdapter
@@ -10,7 +9,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatBroadCastListContactActivity : BaseVmDbActivity<ChatBroadCastContactViewModel, ListBaseBinding>() {
+class ChatBroadCastListContactActivity : Hilt_ChatBroadCastListContactActivity<ChatBroadCastContactViewModel, ListBaseBinding>() {
     companion object {
         private const val INITIAL_INDEX = 0
     }
@@ -25,7 +24,7 @@ class ChatBroadCastListContactActivity : BaseVmDbActivity<ChatBroadCastContactVi
         // The !! relies on the assignment just above; the adapter gets the same list instance that
         // contacts holds.
         contactAdapter = AutoReplyListAdapter(this, mViewModel.contacts.value!!, INITIAL_INDEX)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager()
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = contactAdapter
     }
 

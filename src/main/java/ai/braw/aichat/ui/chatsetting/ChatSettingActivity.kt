@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.chatsetting
 
-import ai.braw.common.base.activity.BaseVmDbActivity
+import ai.braw.libmessagelist.commons.models.ChatUser
+import app.chatsetting.broadcast.FunctionObserverAdapter
 import ai.braw.common.model.ContactItem
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatSettingActivity : BaseVmDbActivity<ChatSettingViewModel, UserProfileBaseBinding>() {
+class ChatSettingActivity : Hilt_ChatSettingActivity<ChatSettingViewModel, UserProfileBaseBinding>() {
         var needsRefresh = false
         var pendingContact: ContactItem? = null
 
@@ -51,9 +52,9 @@ class ChatSettingActivity : BaseVmDbActivity<ChatSettingViewModel, UserProfileBa
                 // setValue off the main thread throws.
                 viewModel.viewModelScope.launch((Dispatchers.IO)) {
                         LoadContactsCoroutine(
-                                model = viewModel,
-                                targetContacts = targetContacts,
-                        )
+                                viewModel = viewModel,
+                                contacts = targetContacts,
+                        ).run()
                 }
                 mBinding.settingSecond.setOnClickListener(ChatSettingClickListener(this, 0))
 
@@ -86,10 +87,10 @@ class ChatSettingActivity : BaseVmDbActivity<ChatSettingViewModel, UserProfileBa
         }
 
         override fun initObserver() {
-                mViewModel.contactList.observe(this, ChatSettingContactsBinder(this))
-                mViewModel.blockStatus.observe(this, ChatUserNoOpHandler)
-                mViewModel.error.observe(this, ChatSettingBindingUpdater(this, 0))
-                mViewModel.loading.observe(this, ChatSettingBindingUpdater(this, 1))
-                mViewModel.blockedState.observe(this, ChatSettingBindingUpdater(this, 2))
+                mViewModel.contactList.observe(this, FunctionObserverAdapter(0, ChatSettingContactsBinder(this)))
+                mViewModel.blockStatus.observe(this, FunctionObserverAdapter(1) { (it as? ChatUser)?.let(ChatUserNoOpHandler) })
+                mViewModel.error.observe(this, FunctionObserverAdapter(2, ChatSettingBindingUpdater(this, 0)))
+                mViewModel.loading.observe(this, FunctionObserverAdapter(3, ChatSettingBindingUpdater(this, 1)))
+                mViewModel.blockedState.observe(this, FunctionObserverAdapter(4, ChatSettingBindingUpdater(this, 2)))
         }
 }

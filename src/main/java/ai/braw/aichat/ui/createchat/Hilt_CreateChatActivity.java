@@ -5,19 +5,19 @@ import ai.braw.common.base.vm.BaseViewModel;
 
 import android.app.Activity;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.c1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dl.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dn.i0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.callrecord.q1_2;
+import app.callrecord.HiltInjector;
 
-public abstract class Hilt_CreateChatActivity<VM extends BaseViewModel, DB extends k_2> extends
-        BaseVmDbActivity<VM, DB> implements b {
+public abstract class Hilt_CreateChatActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends
+        BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -27,11 +27,11 @@ public abstract class Hilt_CreateChatActivity<VM extends BaseViewModel, DB exten
   public Hilt_CreateChatActivity() {
     // Registered in the constructor so it is in place before this activity's context becomes
     // available.
-    addOnContextAvailableListener(new q1_2(this, 20));
+    addOnContextAvailableListener(new HiltInjector(this, 20));
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       // Rechecked under the lock so concurrent first calls create only one manager; volatile
       // publishes it fully built.
@@ -41,12 +41,12 @@ public abstract class Hilt_CreateChatActivity<VM extends BaseViewModel, DB exten
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final c1_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Final, so subclasses cannot skip this wrapping of the default factory.
-    return i0_2.Y(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,7 +16,7 @@ class MemberManagementViewModel @Inject constructor(val commonService: ApiServic
 
     override fun loadData(bundle: Bundle?) {
         // Shows loading first. The activity's uiState observer then runs the base view setup.
-        getShowLoading().setValue(true)
+        showLoading.setValue(true)
         // The bundle is unused, and every call emits true again.
         viewModelScope.launch {
             uiState.value = true

@@ -1,5 +1,7 @@
 package ai.braw.aichat.ui.photo_trans
 
+import unnamed.load
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.utils.permission.PermissionInfo
 import ai.braw.common.widget.DialogInfo

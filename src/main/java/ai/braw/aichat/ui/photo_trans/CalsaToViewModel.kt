@@ -1,5 +1,11 @@
 package ai.braw.aichat.ui.photo_trans
 
+import app.util.toLangCode
+import app.util.findModel
+import app.util.AUTO_DETECT
+import app.util.ALL_MODELS
+import unnamed.load
+
 import ai.braw.aichat.model.CalsaToModelV2
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -31,7 +37,6 @@ import app.s3upload.ThumbUploadSuccessCallback
 import app.info.IAiCall
 import transfer.S3TransferListener
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 import util.dataStore2
 import app.util.getPreference
 import java.io.ByteArrayInputStream
@@ -40,7 +45,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
-    private val TAG = "CalsaToViewModel"
+    val TAG = "CalsaToViewModel"
 
     var calsaToModel: CalsaToModelV2? = null
     var imageStream: ByteArrayOutputStream? = null
@@ -107,13 +112,13 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
 
         // The source always resets to auto-detect. The target changes only if the saved language
         // matches a known model, and otherwise keeps its current value.
-        val lang = TransLanRegistry.findModel(
-            TransLanRegistry.toLangCode(
+        val lang = findModel(
+            toLangCode(
                 getPreference(BaseApplication.instance.dataStore2, "zalvoNiaLocalLangs", "")
             ),
             false
         )
-        sourceLang.i(TransLanRegistry.AUTO_DETECT)
+        sourceLang.i(AUTO_DETECT)
         lang?.let { targetLang.i(it) }
 
         HttpRequestHelper.request(
@@ -196,9 +201,9 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
             // The auto-detect model's name skips this branch even if hyphenated. "zh-Hans" becomes
             // "zh-CN". A bare "en" returns the first model whose name starts with "en-", and an
             // unmatched code gives "other".
-            if (contains("-") && this != TransLanRegistry.AUTO_DETECT.name)
+            if (contains("-") && this != AUTO_DETECT.name)
                 return if (this == "zh-Hans") "zh-CN" else this
-            return TransLanRegistry.ALL_MODELS.find { it.name.split("-").first() == this }?.name
+            return ALL_MODELS.find { it.name.split("-").first() == this }?.name
                 ?: "other"
         }
 

@@ -1,5 +1,7 @@
 package ai.braw.aichat.ui.right_detail
 
+import unnamed.load
+
 import ai.braw.common.model.PageFrom
 import ai.braw.common.model.SubscribeRightListRes
 import app.analytics.EventRouter
@@ -36,7 +38,7 @@ class LanveTorActivity : Hilt_LanveTorActivity<LanveTorViewModel, GuideBaseBindi
                 failBlock = { _, _ ->
                 },
                 respBlock = {
-                    viewModel.rightListData.i(it)
+                    viewModel.rightListData.setValue(it)
                 },
                 false
             )

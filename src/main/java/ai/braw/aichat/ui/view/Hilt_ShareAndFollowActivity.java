@@ -6,14 +6,14 @@ import ai.braw.common.base.vm.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import listener.InjectionListener;
+import ai.braw.membership.ActivityInjector;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ShareAndFollowActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
-        extends BaseVmDbActivity<VM, DB> implements ComponentManager {
+        extends BaseVmDbActivity<VM, DB> implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -23,7 +23,7 @@ public abstract class Hilt_ShareAndFollowActivity<VM extends BaseViewModel, DB e
   public Hilt_ShareAndFollowActivity() {
     // Injection is set up from the constructor through a context-available listener, so it runs
     // once a context is attached and not before.
-    addOnContextAvailableListener(new InjectionListener(this, 4));
+    addOnContextAvailableListener(new ActivityInjector(this, 4));
   }
 
   @Override
@@ -43,7 +43,7 @@ public abstract class Hilt_ShareAndFollowActivity<VM extends BaseViewModel, DB e
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in as the fallback.
-    return HiltViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,7 +14,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 
-import androidx.emoji2.text.c_2
 import androidx.lifecycle.MutableLiveData
 
 import com.adjust.sdk.Adjust
@@ -22,8 +21,6 @@ import com.adjust.sdk.Adjust
 import app.analytics.EventRouter
 
 import helper.MainThreadHelper
-
-import km.d0_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,11 +40,12 @@ import tracker.TrackerConfig
 import unnamed.loadService
 
 import util.AppRuntime
-import app.util.ContactsLoadCoroutine
-import app.util.ContactsModuleLoader
+import app.util.contactsLoadCoroutine
+import app.info.IContactsModule
 import app.util.CrashHandler
 import app.util.CrashReporter
-import app.util.DeviceUtils
+import app.util.getAndroidId
+import app.util.getVersionName
 import app.logging2.Logger2
 import app.util.dataStore
 import app.util.getPreference
@@ -69,7 +67,7 @@ open class BaseApplication : Application() {
      */
     fun isDN(): Boolean {
         return try {
-            !_appModule.isDeluxe()
+            !_appModule.supportsFeature()
         } catch (ignore: Exception) {
             false
         }
@@ -95,11 +93,11 @@ open class BaseApplication : Application() {
             // updateEventUserId, sees the new value.
             userInfoTemp = value
             // Started on IO and not awaited; the setter returns before the module load finishes.
-            CoroutineScope(Dispatchers.IO).launch { ContactsModuleLoader.loadIMModule(Logger2.DATA_PACKAGE_ID_SYNC_ABOOK) }
+            CoroutineScope(Dispatchers.IO).launch { ServiceLoader.load(IContactsModule::class.java).first().syncLocalContacts() }
             initPush()
-            userInfo.i(value)
+            userInfo.postValue(value)
             putPreference(this.dataStore, "USER_INFO", value)
-            EventRouter.setUserId(value.userId)
+            EventRouter.instance.onMessage(value.userId)
             setUserIdTag(value.userId)
             updateEventUserId()
         }
@@ -111,9 +109,8 @@ open class BaseApplication : Application() {
 
     var videoTypeInfo: MutableLiveData<Any?> = MutableLiveData()
 
-    fun getUserId(): String {
-        return user.userId
-    }
+    val userId_2: String
+        get() = user.userId
 
     /**
      * 安全获取用户 ID 的 Long 值
@@ -125,7 +122,7 @@ open class BaseApplication : Application() {
         // Empty, non-numeric or out-of-Long-range ids give 0: "12345" becomes 12345, "abc" becomes
         // 0.
         return try {
-            getUserId().toLong()
+            userId_2.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -133,7 +130,7 @@ open class BaseApplication : Application() {
     }
 
 
-    val changeLan: MutableLiveData<Any?> = MutableLiveData(d0_2.T0())
+    val changeLan: MutableLiveData<Any?> = MutableLiveData(emptyMap<Any?, Any?>())
     val isEdgeConnected: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var isOpenMainActivity = false
@@ -241,7 +238,7 @@ open class BaseApplication : Application() {
         // Config loads off the main thread; tracking starts after it, on the main thread, and only
         // in the main process.
         CoroutineScope(Dispatchers.IO).launch {
-            loadAppConfig(commonService)
+            commonService.loadAppConfig()
             withContext(Dispatchers.Main) {
                 if (isMainProcess()) {
                     //初始化埋点工具
@@ -296,7 +293,7 @@ open class BaseApplication : Application() {
         Logger2.debug("syncServerContact", "sync contacts NOW.")
         // Blocks the calling thread until the block completes.
         runBlocking {
-            ContactsLoadCoroutine(
+            contactsLoadCoroutine(
                 mServiceProvider
             )
         }
@@ -330,8 +327,8 @@ open class BaseApplication : Application() {
             TrackerConfig.batchSize = 5
             // The tracker user id is 0 until a numeric user id is stored.
             TrackerConfig.userId = getUserIdLongValue()
-            TrackerConfig.deviceId = DeviceUtils.getDeviceId()
-            TrackerConfig.versionName = DeviceUtils.getVersionName(this)
+            TrackerConfig.deviceId = getAndroidId()
+            TrackerConfig.versionName = getVersionName()
             TrackerConfig.appName = "AIPhone"
             initializer.init()
         } catch (e: Exception) {
@@ -349,12 +346,12 @@ open class BaseApplication : Application() {
         // Called at the end of the user setter; every failure is logged so setting the user still
         // completes.
         try {
-            if (c_2.o().b) {
+            if (AnalyticsInitializer.initialized) {
                 // 只有当新 userId 与当前已设置的 userId 不同时才更新
                 if (TrackerConfig.userId != getUserIdLongValue()) {
                     val newUserId = getUserIdLongValue()
                     Logger2.info("updateEventUserId", "Updating user ID after login: $newUserId")
-                    c_2.o().a(newUserId)
+                    AnalyticsInitializer.setUserId(newUserId)
                     Logger2.info("updateEventUserId", "User ID updated successfully")
                 }
             } else {

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 
-import androidx.activity.k_2
+import androidx.core.app.ActivityCompat
 
 import app.ui.actions.TaskDispatcher
 import app.dialog.DialogHelper
@@ -17,11 +17,10 @@ import permissions.PermissionEvent
 import permissions.PermissionRequester
 import permissions.PermissionResult
 
-import jq.e_2
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.DialogDismissHandler
 
-import x9.h_2
 
 /**
  * 请求权限
@@ -33,6 +32,7 @@ class PermissionActivity : Activity() {
      */
     lateinit var checkPermissions: Array<String>
     val deniedPermissions = ArrayList<String>()
+    @JvmField
     var requested = false
 
     @SuppressLint("InlinedApi")
@@ -42,26 +42,26 @@ class PermissionActivity : Activity() {
         // throws.
         checkPermissions = intent.getStringArrayExtra("permissions")!!
         try {
-            val dialogInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) k_2.t(
-                intent
-            ) as DialogInfo? else intent.getParcelableExtra<DialogInfo>("dialogInfo")
+            val dialogInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                "dialogInfo", DialogInfo::class.java
+            ) else intent.getParcelableExtra<DialogInfo>("dialogInfo")
             if (dialogInfo == null) {
                 requested = true
                 // 3366 must match the request code checked in onRequestPermissionsResult.
-                h_2.c(this, checkPermissions, 3366)
+                ActivityCompat.requestPermissions(this, checkPermissions, 3366)
                 return
             }
             // On this path requested stays false unless set elsewhere, and onDestroy then reports
             // CANCEL.
             DialogHelper.showDialogWithView(
-                this, dialogInfo, null, TaskDispatcher(this, 6), 12
+                this, dialogInfo, null, TaskDispatcher(this, 6)
             ).setOnDismissListener(DialogDismissHandler(this, 3))
 
         } catch (e: Exception) {
             // Any failure reading or showing the dialog falls back to the same direct path as a
             // null dialog.
             requested = true
-            h_2.c(this, checkPermissions, 3366)
+            ActivityCompat.requestPermissions(this, checkPermissions, 3366)
         }
     }
 
@@ -69,24 +69,24 @@ class PermissionActivity : Activity() {
         // Cleared on every exit so another request can start.
         PermissionRequester.requesting = false
         if (!requested) {
-            e_2.b()
-                .e(PermissionEvent(PermissionResult.CANCEL, null))
+            EventBus.getDefault()
+                .post(PermissionEvent(PermissionResult.CANCEL, null))
         } else {
             if (deniedPermissions.isEmpty()) {
-                e_2.b()
-                    .e(PermissionEvent(PermissionResult.ALL_GRANTED, null))
+                EventBus.getDefault()
+                    .post(PermissionEvent(PermissionResult.ALL_GRANTED, null))
             } else {
                 // DENIED only when every requested permission was refused; e.g. 1 of 3 refused
                 // gives PART_GRANTED.
                 if (deniedPermissions.size == checkPermissions.size) {
-                    e_2.b().e(
+                    EventBus.getDefault().post(
                         PermissionEvent(
                             PermissionResult.DENIED,
                             deniedPermissions
                         )
                     )
                 } else {
-                    e_2.b().e(
+                    EventBus.getDefault().post(
                         PermissionEvent(
                             PermissionResult.PART_GRANTED,
                             deniedPermissions

@@ -8,8 +8,6 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.renrizo.MultiParcelCreator
-
 /**
  * 权限信息
  * @property permissions The permissions to request
@@ -39,6 +37,14 @@ class PermissionInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PermissionInfo> = MultiParcelCreator(2)
+        val CREATOR: Parcelable.Creator<PermissionInfo> = object : Parcelable.Creator<PermissionInfo> {
+            override fun createFromParcel(parcel: Parcel): PermissionInfo {
+                val permissions = parcel.createStringArray() ?: emptyArray()
+                val dialogInfo = if (parcel.readInt() == 0) null else DialogInfo.CREATOR.createFromParcel(parcel)
+                return PermissionInfo(permissions, dialogInfo)
+            }
+
+            override fun newArray(size: Int): Array<PermissionInfo?> = arrayOfNulls(size)
+        }
     }
 }

@@ -10,13 +10,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes rows of contact_app_contacts and also reads local_contact_favorite_number. Each
@@ -133,22 +133,22 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     final String _sql = "SELECT * FROM contact_app_contacts";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
       // Column positions are looked up by name once, before the loop. This way the mapping does
       // not depend on the column order SELECT * produces, and each row only reads by index.
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       // getCount sizes the list to the number of rows before any are read.
       final List<TableAppContact> _result = new ArrayList<TableAppContact>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -250,20 +250,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isFavorited = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final List<TableAppContact> _result = new ArrayList<TableAppContact>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableAppContact _item;
@@ -352,20 +352,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isLocalContact = 1 limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final TableAppContact _result;
       // moveToFirst returns false only for an empty result, which is the case that yields null.
       if (_cursor.moveToFirst()) {
@@ -455,20 +455,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isLocalContact = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final List<TableAppContact> _result = new ArrayList<TableAppContact>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableAppContact _item;
@@ -559,20 +559,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final TableAppContact _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -669,20 +669,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
       _statement.bindString(_argIndex, phoneNumber);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final TableAppContact _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -773,20 +773,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localContactId);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final TableAppContact _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -883,20 +883,20 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
       _statement.bindString(_argIndex, phoneNumber);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarUrl");
-      final int _cursorIndexOfFirstName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfLastName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfNumbers = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "numbers");
-      final int _cursorIndexOfIsFavorited = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isFavorited");
-      final int _cursorIndexOfIsLocalContact = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isLocalContact");
-      final int _cursorIndexOfLocalContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContactId");
-      final int _cursorIndexOfServerContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "serverContactId");
-      final int _cursorIndexOfIsUploadServerSuccess = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
-      final int _cursorIndexOfNote = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "note");
-      final int _cursorIndexOfAvatarColor = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "avatarColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+      final int _cursorIndexOfIsFavorited = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited");
+      final int _cursorIndexOfIsLocalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocalContact");
+      final int _cursorIndexOfLocalContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContactId");
+      final int _cursorIndexOfServerContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverContactId");
+      final int _cursorIndexOfIsUploadServerSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadServerSuccess");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
       final List<TableAppContact> _result = new ArrayList<TableAppContact>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableAppContact _item;
@@ -985,11 +985,11 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
     final String _sql = "SELECT * FROM local_contact_favorite_number";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(this.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLocalContractId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContractId");
-      final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalContractId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContractId");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
       final List<LocalContractFavoriteNumber> _result = new ArrayList<LocalContractFavoriteNumber>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LocalContractFavoriteNumber _item;

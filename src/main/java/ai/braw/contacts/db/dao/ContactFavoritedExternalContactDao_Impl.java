@@ -9,13 +9,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access for contact_favorited_external_contacts rows. Every lookup and delete is keyed by
@@ -80,10 +80,10 @@ public final class ContactFavoritedExternalContactDao_Impl implements ContactFav
       _statement.bindString(_argIndex, uniqueIdentifier);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfUniqueIdentifier = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "uniqueIdentifier");
-      final int _cursorIndexOfTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueIdentifier");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final TableFavoritedExternalContact _result;
       // Only the first matching row is read. When there is no match, the method returns null
       // rather than throwing.
@@ -114,10 +114,10 @@ public final class ContactFavoritedExternalContactDao_Impl implements ContactFav
     final String _sql = "SELECT * FROM contact_favorited_external_contacts";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfUniqueIdentifier = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "uniqueIdentifier");
-      final int _cursorIndexOfTimestamp = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueIdentifier");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // The list is sized from the row count. An empty table gives an empty list, never null.
       // There is no ORDER BY, so row order is not fixed.
       final List<TableFavoritedExternalContact> _result = new ArrayList<TableFavoritedExternalContact>(_cursor.getCount());

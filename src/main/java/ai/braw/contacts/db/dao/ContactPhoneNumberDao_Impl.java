@@ -9,13 +9,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access for contact_phone_numbers. Delete and update address a row by id, while reads select
@@ -85,11 +85,11 @@ public final class ContactPhoneNumberDao_Impl implements ContactPhoneNumberDao {
     // contactId is a primitive long, so there is no null case to bind.
     _statement.bindLong(_argIndex, contactId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfContactId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "contactId");
-      final int _cursorIndexOfPhoneNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
       // An unknown contactId gives an empty list, not null.
       final List<TableContactPhoneNumber> _result = new ArrayList<TableContactPhoneNumber>(_cursor.getCount());
       while (_cursor.moveToNext()) {

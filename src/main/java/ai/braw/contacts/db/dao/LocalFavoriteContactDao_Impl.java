@@ -9,13 +9,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access for local_contact_favorite_number. Rows are written and deleted by id and read by
@@ -74,12 +74,12 @@ public final class LocalFavoriteContactDao_Impl implements LocalFavoriteContactD
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localContactId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column indices are resolved once, before the loop reads any rows.
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLocalContractId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContractId");
-      final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalContractId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContractId");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
       final List<LocalContractFavoriteNumber> _result = new ArrayList<LocalContractFavoriteNumber>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LocalContractFavoriteNumber _item;
@@ -110,11 +110,11 @@ public final class LocalFavoriteContactDao_Impl implements LocalFavoriteContactD
     final String _sql = "SELECT * FROM local_contact_favorite_number";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ViewFinder.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLocalContractId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "localContractId");
-      final int _cursorIndexOfNumber = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalContractId = CursorUtil.getColumnIndexOrThrow(_cursor, "localContractId");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
       final List<LocalContractFavoriteNumber> _result = new ArrayList<LocalContractFavoriteNumber>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LocalContractFavoriteNumber _item;

@@ -1,5 +1,7 @@
 package ai.braw.libmessagelist.commons.models
 
+import ai.braw.libmessagelist.commons.models.ChatUserExtensions.getDisplayName
+
 data class ChatConversation(
     val conId: Long,    //会话id
     val conType: ConversationType = ConversationType.Private,

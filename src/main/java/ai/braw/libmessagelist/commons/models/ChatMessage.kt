@@ -2,6 +2,7 @@ package ai.braw.libmessagelist.commons.models
 
 import ai.braw.common.base.app.BaseApplication
 import app.logging2.Logger2
+import ai.braw.libmessagelist.commons.models.MessageContentExtensions.preview
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
@@ -37,9 +38,9 @@ data class ChatMessage(
                 // filled with the first valid number. Trial users see the blocked tip.
                 if (userInfo.hasEffectiveSubscribe() && !userInfo.isFreeTrial()) {
                     showContent =
-                        R.string.text_sms_unblocked_tip.getStringRes().format(userInfo.getFirstValidNumberFromNumberList())
+                        getStringRes(R.string.text_sms_unblocked_tip).format(userInfo.getFirstValidNumberFromNumberList())
                 } else {
-                    showContent = R.string.text_sms_blocked_tip.getStringRes()
+                    showContent = getStringRes(R.string.text_sms_blocked_tip)
                 }
             } else {
                 showContent = preview()

@@ -2,7 +2,7 @@ package ai.braw.libmessagelist.commons.models
 
 import ai.braw.common.base.app.BaseApplication
 import com.aiphone.secondphonenumber.R
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
 
 object MessageContentExtensions {
 
@@ -34,7 +34,7 @@ object MessageContentExtensions {
                          if (isConnected)
                             BaseApplication.instance.getString(
                                 R.string.outgoing_call2,
-                                j_2.g(callRecord.time)
+                                formatRelativeDate(callRecord.time, true)
                             )
                         else
                             BaseApplication.instance.getString(R.string.call_canceled)
@@ -44,7 +44,7 @@ object MessageContentExtensions {
                          if (isConnected)
                             BaseApplication.instance.getString(
                                 R.string.incoming_call2,
-                                j_2.g(callRecord.time)
+                                formatRelativeDate(callRecord.time, true)
                             )
                          else
                             BaseApplication.instance.getString(R.string.missed_call)

@@ -1,6 +1,9 @@
 package ai.braw.number.autoreply.vm
 
 import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.model.AiReplyListReq
+import ai.braw.common.model.AutoReplyCommitReq
+import ai.braw.common.model.AutoReplyDelReq
 import ai.braw.common.model.AutoReplyListReq
 import ai.braw.common.model.AutoReplyListRespInfo
 import ai.braw.common.model.AutoReplyTemplateListReq
@@ -11,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import util.logE
+import app.logging2.Logger2
 
 class AutoReplayViewModel : BaseViewModel() {
     override fun loadData(bundle: Bundle?) {
@@ -27,7 +30,7 @@ class AutoReplayViewModel : BaseViewModel() {
     val sendResultData = MutableLiveData<Any?>()
     val errorData = MutableLiveData<Any?>()
 
-    val templateListData = MutableLiveData<List<AutoReplyTemplateListRespInfo.TemplateInfo?>?>()
+    val templateListData = MutableLiveData<List<AutoReplyTemplateListRespInfo?>?>()
 
 
     val loadingData = MutableLiveData<Any?>()
@@ -56,7 +59,7 @@ class AutoReplayViewModel : BaseViewModel() {
     }
 
     fun requestReplyList(phoneNumber: String, isCanLoading: Boolean) {
-        logE(logTag, "getReplyListData $phoneNumber isCanLoading:$isCanLoading")
+        Logger2.logE(logTag, "getReplyListData $phoneNumber isCanLoading:$isCanLoading")
         viewModelScope.launch {
             // With isCanLoading false the refresh runs silently and loadingData is never touched.
             if (isCanLoading) {
@@ -69,6 +72,53 @@ class AutoReplayViewModel : BaseViewModel() {
             if (isCanLoading) {
                 loadingData.value = false
             }
+        }
+    }
+
+    /**
+     * Reads the auto reply switch from the server into sendResultData.
+     */
+    fun checkStatus() {
+        viewModelScope.launch {
+            val resp = commonService.getAutoReplySwitch()
+            sendResultData.value = resp.data
+        }
+    }
+
+    /**
+     * Loads the reply templates of phoneNumber; with isCanLoading the loading flag is shown
+     * around the request.
+     */
+    fun toggleLoad(isCanLoading: Boolean, phoneNumber: String) {
+        viewModelScope.launch {
+            if (isCanLoading) {
+                loadingData.value = true
+            }
+            fetchTemplateList(phoneNumber)
+            if (isCanLoading) {
+                loadingData.value = false
+            }
+        }
+    }
+
+    /**
+     * Deletes the reply of the template code for the current number; the server's answer goes to
+     * deleteResultData.
+     */
+    fun deleteReply(aiTemplateCode: Int) {
+        viewModelScope.launch {
+            val resp = commonService.deleteAutoReply(AutoReplyDelReq(currentPhoneNumber, aiTemplateCode))
+            deleteResultData.value = resp.data
+        }
+    }
+
+    /**
+     * Saves the replies of phoneNumber; the server's answer goes to editResultData.
+     */
+    fun commitReply(phoneNumber: String, replyList: List<AiReplyListReq>) {
+        viewModelScope.launch {
+            val resp = commonService.saveAutoReply(AutoReplyCommitReq(phoneNumber, replyList))
+            editResultData.value = resp.data
         }
     }
 

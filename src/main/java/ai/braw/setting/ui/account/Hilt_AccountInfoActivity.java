@@ -10,18 +10,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds lazy, thread-safe creation of this activity's component manager on top of BaseDbActivity.
  */
 public abstract class Hilt_AccountInfoActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
         extends BaseDbActivity<VM, DB>
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a non-null manager read without the lock is always fully built.
      */
@@ -51,6 +51,6 @@ public abstract class Hilt_AccountInfoActivity<VM extends BaseViewModel, DB exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,11 +8,11 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
@@ -21,7 +21,7 @@ import inject.ActivityInjector;
  */
 public abstract class Hilt_ThirdPlatformAppInfoActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
         extends BaseDbActivity<VM, DB>
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a non-null value seen outside the lock refers to a fully constructed manager.
      */
@@ -51,6 +51,6 @@ public abstract class Hilt_ThirdPlatformAppInfoActivity<VM extends BaseViewModel
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

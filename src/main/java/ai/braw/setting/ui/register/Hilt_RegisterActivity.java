@@ -8,17 +8,17 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
 import register.RegisterComponent;
 
-public abstract class Hilt_RegisterActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements ComponentManager{
+public abstract class Hilt_RegisterActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object>{
   /**
    * Volatile, so the unlocked null check always sees a fully built manager.
    */
@@ -60,5 +60,5 @@ public abstract class Hilt_RegisterActivity<VM extends BaseViewModel, DB extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());}
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());}
 }

@@ -6,11 +6,11 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
@@ -18,7 +18,7 @@ import inject.ActivityInjector;
  * Adds a lazily built component manager to BaseActivity. Unlike its siblings, it has no ViewModel
  * or binding type parameters.
  */
-public abstract class Hilt_RegisterSuccessActivity extends BaseActivity implements ComponentManager{
+public abstract class Hilt_RegisterSuccessActivity extends BaseActivity implements GeneratedComponentManager<Object>{
   /**
    * Volatile, so a manager read without the lock is fully constructed.
    */
@@ -45,5 +45,5 @@ public abstract class Hilt_RegisterSuccessActivity extends BaseActivity implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());}
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());}
 }

@@ -8,18 +8,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
 /**
  * Lazily creates this activity's single component manager, safe under concurrent first calls.
  */
-public abstract class Hilt_CallSettingActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements ComponentManager{
+public abstract class Hilt_CallSettingActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object>{
   /**
    * Volatile, so the manager is seen fully built by the unlocked check.
    */
@@ -46,5 +46,5 @@ public abstract class Hilt_CallSettingActivity<VM extends BaseViewModel, DB exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());}
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());}
 }

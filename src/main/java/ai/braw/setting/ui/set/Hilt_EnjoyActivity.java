@@ -8,18 +8,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
 /**
  * Gives the activity one lazily built component manager.
  */
-public abstract class Hilt_EnjoyActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements ComponentManager{
+public abstract class Hilt_EnjoyActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object>{
   /**
    * Volatile, so a non-null read outside the lock always sees a finished manager.
    */
@@ -46,5 +46,5 @@ public abstract class Hilt_EnjoyActivity<VM extends BaseViewModel, DB extends Vi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());}
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());}
 }

@@ -8,18 +8,18 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import inject.ActivityInjector;
 
 /**
  * Adds a lazily created, single component manager per activity on top of BaseDbActivity.
  */
-public abstract class Hilt_SearchTransActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements ComponentManager{
+public abstract class Hilt_SearchTransActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseDbActivity<VM, DB> implements GeneratedComponentManager<Object>{
   /**
    * Volatile, so the unlocked null check never observes a partly built manager.
    */
@@ -46,5 +46,5 @@ public abstract class Hilt_SearchTransActivity<VM extends BaseViewModel, DB exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());}
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());}
 }

@@ -4,7 +4,7 @@ class ALPstnCallBalanceWarningMessage : ALPstnCallCommonMessage() {
     var lefttime: kotlin.Int = 0
 
     init {
-        setMsgType(0x204)
+        msgType = 0x204
     }
 
     override fun toString(): kotlin.String {

@@ -7,7 +7,7 @@ class ALPstnCallEndMessage : ALPstnCallCommonMessage() {
     var sipErrorCode: kotlin.Int = 0
 
     init {
-        setMsgType(0x203)
+        msgType = 0x203
     }
 
     override fun toString(): kotlin.String {

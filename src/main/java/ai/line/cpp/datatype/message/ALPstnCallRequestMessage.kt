@@ -41,7 +41,7 @@ class ALPstnCallRequestMessage : ALMessage() {
     var newProcessFlag: kotlin.Int = 0
     var from = 1
     init {
-        setMsgType(0x200)
+        msgType = 0x200
     }
 
     fun setFailoverPgsFlag() {

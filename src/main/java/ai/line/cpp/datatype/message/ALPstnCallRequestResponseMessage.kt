@@ -11,7 +11,7 @@ class ALPstnCallRequestResponseMessage : ALMessage() {
     var silentCheck: kotlin.Int = 0
 
     init {
-        setMsgType(0x201)
+        msgType = 0x201
     }
 
     override fun toString(): kotlin.String {

@@ -3,6 +3,6 @@ package ai.line.cpp.datatype.message
 class ALPstnCallResultAckMessage : ALPstnCallCommonMessage() {
     init {
         // Carries only the common session and transaction ids and adds no fields.
-        setMsgType(0x20A)
+        msgType = 0x20A
     }
 }

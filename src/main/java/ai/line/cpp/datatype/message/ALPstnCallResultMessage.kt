@@ -18,7 +18,7 @@ class ALPstnCallResultMessage : ALPstnCallCommonMessage() {
     var sipStatusCode: kotlin.Int = 0
 
     init {
-        setMsgType(0x202)
+        msgType = 0x202
     }
 
     override fun toString(): kotlin.String {

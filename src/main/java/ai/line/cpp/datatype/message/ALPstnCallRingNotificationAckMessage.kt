@@ -3,6 +3,6 @@ package ai.line.cpp.datatype.message
 class ALPstnCallRingNotificationAckMessage : ALPstnCallCommonMessage() {
     init {
         // Adds nothing beyond the common session and transaction ids.
-        setMsgType(0x209)
+        msgType = 0x209
     }
 }

@@ -5,7 +5,7 @@ class ALPstnCallRingNotificationMessage : ALPstnCallCommonMessage() {
     var expectedCodec: kotlin.Int = 0
 
     init {
-        setMsgType(0x208)
+        msgType = 0x208
     }
 
     override fun toString(): kotlin.String {

@@ -8,6 +8,6 @@ class ALPstnCallbackNotifyNumMessage : ALPstnCallCommonMessage() {
     var calleeNumber: kotlin.String? = null
 
     init {
-        setMsgType(0x264)
+        msgType = 0x264
     }
 }

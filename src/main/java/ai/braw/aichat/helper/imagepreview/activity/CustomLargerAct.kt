@@ -16,7 +16,7 @@ import imagepreview.ServiceLoader2
 import app.preview.LargerPagerAdapter
 import preview.PagerCallback
 import app.ui.binding2.RootBinding
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewmodel.ViewModelScopes
 import com.aiphone.secondphonenumber.R
 import drarevio.OrientationUtils
@@ -43,7 +43,7 @@ class CustomLargerAct : AppCompatActivityHost(), ServiceLoader2, PagerCallback {
         val view = layoutInflater.inflate(R.layout.activity_larger_base, null, false)
         val layout = view as LinearLayout
         // A layout without the pager fails here at startup.
-        val pager = ViewFinder.findChildViewById(R.id.larger_viewpager, view) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<View>(view, R.id.larger_viewpager) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.getResources().getResourceName(R.id.larger_viewpager)
             )

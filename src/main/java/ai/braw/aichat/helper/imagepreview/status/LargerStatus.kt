@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 
-import preview.StatusLifecycle
 import preview.StatusObserver
 
 import transition.BackTransitionPhase
@@ -17,13 +16,13 @@ object LargerStatus : StatusObserver {
     @JvmField
     val nomeStatus: MutableLiveData<TransitionPhase> =
             MutableLiveData<TransitionPhase>().apply {
-                this.l(TransitionPhase.NOME)
+                this.setValue(TransitionPhase.NOME)
             }
 
     @JvmField
     val booleanStatus: MutableLiveData<Boolean> =
             MutableLiveData<Boolean>().apply {
-                this.l(false)
+                this.setValue(false)
             }
 
     /**
@@ -35,33 +34,33 @@ object LargerStatus : StatusObserver {
     @JvmField
     val backNomeStatus: MutableLiveData<BackTransitionPhase> =
             MutableLiveData<BackTransitionPhase>().apply {
-                this.l(BackTransitionPhase.BACK_NOME)
+                this.setValue(BackTransitionPhase.BACK_NOME)
             }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun onCreate() {
-        StatusLifecycle.onCreate(this)
+        super.onCreate()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
-        StatusLifecycle.onStart(this)
+        super.onStart()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     override fun onResume() {
-        StatusLifecycle.onResume(this)
+        super.onResume()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun onPause() {
-        StatusLifecycle.onPause(this)
+        super.onPause()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onStop() {
-        StatusLifecycle.onStop(this)
+        super.onStop()
     }
 
     /**
@@ -69,10 +68,10 @@ object LargerStatus : StatusObserver {
      * last held.
      */
     override fun onDestroy() {
-        StatusLifecycle.onDestroy(this)
-        booleanStatus.l(false)
-        backNomeStatus.l(BackTransitionPhase.BACK_NOME)
-        nomeStatus.l(TransitionPhase.NOME)
+        super.onDestroy()
+        booleanStatus.setValue(false)
+        backNomeStatus.setValue(BackTransitionPhase.BACK_NOME)
+        nomeStatus.setValue(TransitionPhase.NOME)
     }
 
 }

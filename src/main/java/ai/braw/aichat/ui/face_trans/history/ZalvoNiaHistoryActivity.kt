@@ -4,26 +4,24 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityFaceTransHistoryBinding
-import d1.ZalvoNiaHistoryAdapter
+import app.ui.binding2.ListBaseBinding2
+import d1.AdapterFactory
 import d1.HistoryItemClickHandler
 
 @AndroidEntryPoint
 class ZalvoNiaHistoryActivity :
-    Hilt_ZalvoNiaHistoryActivity<ZalvoNiaHistoryViewModel, ActivityFaceTransHistoryBinding>() {
+    Hilt_ZalvoNiaHistoryActivity<ZalvoNiaHistoryViewModel, ListBaseBinding2>() {
 
     /**
      * Created on first access, whichever of initObserver or initView runs first.
      */
-    private val historyAdapter by lazy {
-        ZalvoNiaHistoryAdapter()
-    }
+    val historyAdapter by lazy(AdapterFactory)
 
     override fun layoutId(): Int = R.layout.activity_face_trans_history
 
     override fun initObserver() = with(mViewModel) {
         groups.observe(this@ZalvoNiaHistoryActivity, Observer { list ->
-            historyAdapter.setList(list)
+            historyAdapter.items.clear(); historyAdapter.items.addAll(list); historyAdapter.notifyDataSetChanged()
         })
     }
 
@@ -31,9 +29,9 @@ class ZalvoNiaHistoryActivity :
         mBinding.recyclerList.adapter = historyAdapter
 
         // One handler type serves both click and long click, told apart by its second argument.
-        historyAdapter.onItemClickListener = HistoryItemClickHandler(this, 0)
+        historyAdapter.onItemClick = HistoryItemClickHandler(this, 0)
 
-        historyAdapter.onItemLongClickListener = HistoryItemClickHandler(this, 1)
+        historyAdapter.onItemLongClick = HistoryItemClickHandler(this, 1)
     }
 
     companion object

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Screen listing stored face translation messages; the title comes from the launching intent.
  */
 class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNiaHistoryDetailViewModel, ChatHistoryBaseBinding>() {
-    private val adapter: KeywordHighlightAdapter by lazy(FactoryInstanceSupplier)
+    val adapter: KeywordHighlightAdapter by lazy(FactoryInstanceSupplier)
 
     override fun initObserver() {
         (mViewModel as ZalvoNiaHistoryDetailViewModel)
@@ -27,13 +27,13 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
 
     override fun initView(savedInstanceState: Bundle?) {
         // First access to the lazy adapter, so it is created here and shared with the observer.
-        mBinding.mHistoryRecycler.setAdapter(adapter)
+        mBinding.historyRecycler.setAdapter(adapter)
         // getStringExtra returns null when no "TITLE" extra was supplied.
-        mBinding.mTitleBar.setTitleText(intent.getStringExtra("TITLE"))
-        mBinding.mTitleBar.setOnRightClickListener(UiActionLambda(this, 15))
+        mBinding.titleBar.setTitleText(intent.getStringExtra("TITLE"))
+        mBinding.titleBar.setOnRightClickListener(UiActionLambda(this, 15))
 
-        mBinding.mEmptyIcon.setOnClickListener(HistoryDetailClickListener(this, 0))
-        mBinding.mEmptyText.setOnClickListener(HistoryDetailClickListener(this, 1))
+        mBinding.emptyIcon.setOnClickListener(HistoryDetailClickListener(this, 0))
+        mBinding.emptyText.setOnClickListener(HistoryDetailClickListener(this, 1))
 
         // Runs in lifecycleScope, so collection is cancelled when the activity is destroyed.
         lifecycleScope.launch(
@@ -44,7 +44,7 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called after super.onCreate so the window already exists.
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
     }
 
     override fun layoutId(): Int {

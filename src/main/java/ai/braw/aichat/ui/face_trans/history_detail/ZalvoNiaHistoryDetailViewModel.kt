@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.history_detail
 
+import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.db.dao.FaceTranslationMessageDao
 import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
@@ -13,15 +14,13 @@ class ZalvoNiaHistoryDetailViewModel(val faceTranslationMessageDao: FaceTranslat
     /**
      * Created lazily on first access, so observers and the loader share one instance.
      */
-    val messages: MutableLiveData<List<ZalvoNiaMessageItem>> by lazy(LiveDataSupplier)
+    val messages: MutableLiveData<List<TableFaceTranslationMessage>> by lazy(LiveDataSupplier)
 
     /**
      * savedInstanceState is null on a first launch; the loader runs in viewModelScope and is
      * cancelled when the ViewModel is cleared.
      */
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModelScope.launch(
-            block = GroupMessagesLoader(savedInstanceState, this)
-        )
+        viewModelScope.launch { GroupMessagesLoader(savedInstanceState, this@ZalvoNiaHistoryDetailViewModel).loadAndPost() }
     }
 }

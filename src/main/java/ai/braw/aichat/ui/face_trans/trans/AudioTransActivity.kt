@@ -28,7 +28,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
     /**
      * Lazy, so the first touch in initView creates it before it is attached to listView.
      */
-    private val adapter: ZalvoNiaMessageAdapter2 by lazy(UiActionLambda(this, 16))
+    val adapter: ZalvoNiaMessageAdapter2 by lazy(UiActionLambda(this, 16))
 
     override fun stopAudio() {
         (mViewModel as ZalvoNiaActivityViewModel).loadLanguageSettings()
@@ -100,7 +100,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // Must run before isPhoneMode and isTranslating are read below.
         mViewModel.parseIntent(intent)
 

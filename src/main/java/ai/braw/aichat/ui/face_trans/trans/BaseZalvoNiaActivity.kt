@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.trans
 
+import app.util.findByLangName
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -29,7 +30,6 @@ import app.info.ISetting
 import app.network2.NetworkMonitor
 import app.permission.PermissionRequester
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 import app.util.getStringRes
 import app.util.setTransparentSystemBars
 import ble.BleDeviceHelper
@@ -140,8 +140,8 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
         // Both prefs default to an empty string; the cast throws if a non-String value is stored.
         val localLangs = BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String
         val remoteLangs = BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String
-        val selectLocal = TransLanRegistry.findByLangName(localLangs)
-        val selectRemote = TransLanRegistry.findByLangName(remoteLangs)
+        val selectLocal = findByLangName(localLangs)
+        val selectRemote = findByLangName(remoteLangs)
 
         j_2.b(
             settingModel,
@@ -210,7 +210,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // These are static flags, so they are reset each time a translation screen is created.
         ZalvoNiaDialogs.isReminderShown = false
         ZalvoNiaDialogs.isPaymentShown = false

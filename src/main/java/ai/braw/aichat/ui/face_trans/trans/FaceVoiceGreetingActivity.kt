@@ -34,11 +34,11 @@ import java.io.File
  */
 class FaceVoiceGreetingActivity :
     Hilt_FaceVoiceGreetingActivity<FaceVoiceGreetingViewModel, FaceVoiceActivityBinding>() {
-    private var vmBean: vmList? = null
-    private var state = 0 // 0:未录音，1:录音完成，2:录音中，3:播放中
-    private val timeoutMillis = 60 * 1000L
-    private var recordedMillis = 0L
-    private var canPlay = false
+    var vmBean: vmList? = null
+    var state = 0 // 0:未录音，1:录音完成，2:录音中，3:播放中
+    val timeoutMillis = 60 * 1000L
+    var recordedMillis = 0L
+    var canPlay = false
     private var recordDone = false
 
 
@@ -148,7 +148,7 @@ class FaceVoiceGreetingActivity :
         MainThreadHelper.audioRecorder = VoiceRecorderHolder.instance
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         when (state) {
             0 -> {
                 mBinding.run {
@@ -203,7 +203,7 @@ class FaceVoiceGreetingActivity :
         }
     }
 
-    private fun prepareAudio(isInit: Boolean = false) {
+    fun prepareAudio(isInit: Boolean = false) {
         val vmUrl = vmBean?.vmUrl ?: ""
         val pcmUrl = AudioFileUtils.getPcmFilePath(vmUrl)
         // String.replace changes every ".pcm" in the path, e.g. ".../a.pcm" becomes ".../a.wav"
@@ -235,7 +235,7 @@ class FaceVoiceGreetingActivity :
         }
     }
 
-    private fun stopAudio() {
+    fun stopAudio() {
         ViewFinder.countDownTimer?.cancel()
         ViewFinder.countDownTimer = null
         // State is changed only when a player exists, while the timer is cancelled in every case.
@@ -346,7 +346,7 @@ class FaceVoiceGreetingActivity :
         updatePlayAlpha()
     }
 
-    private fun setLocalAudio(localAudioUrl: String, upLoadUrl: String) {
+    fun setLocalAudio(localAudioUrl: String, upLoadUrl: String) {
         if (localAudioUrl.contains("aiphone_default_voicemail")) {
             // The bundled default voicemail is stored under the marker "default" rather than its
             // path.

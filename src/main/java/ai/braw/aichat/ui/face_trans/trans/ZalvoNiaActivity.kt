@@ -116,7 +116,7 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         mViewModel.parseIntent(intent)
         // Both icon updates read audioInputConfig, so they run after parseIntent; a null config
         // falls to the else branches.

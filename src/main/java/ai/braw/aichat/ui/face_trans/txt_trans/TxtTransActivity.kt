@@ -1,5 +1,7 @@
 package ai.braw.aichat.ui.face_trans.txt_trans
 
+import app.util.findByLangName
+import app.util.AUTO_DETECT
 import ai.braw.common.model.TransLanModel
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -20,10 +22,9 @@ import app.info.ISetting
 import app.txttrans.ErrorLogger
 import app.txttrans.KeyboardLayoutListener
 import app.txttrans.TxtTransTtsController
-import ui.TintUtils
+import androidx.core.widget.ImageViewCompat
 import unnamed.load
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 
 /**
  * Text translation screen with two modes, switched by isNewTransViewShowing: an input mode for
@@ -60,7 +61,7 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
             settingModel,
             this@TxtTransActivity,
             initSelLanSize,
-            TransLanRegistry.findByLangName(mViewModel.targetLanguage?.name ?: ""),
+            findByLangName(mViewModel.targetLanguage?.name ?: ""),
             mViewModel.sourceLanguage,
             true,
             0,
@@ -79,11 +80,11 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
         // A missing extra becomes an empty name. setTransLanguage then keeps the labels unchanged
         // if the lookup gives no localName.
         val languageName = intent.getStringExtra("param_trans_language_name") ?: ""
-        mViewModel.targetLanguage = TransLanRegistry.findByLangName(languageName)
+        mViewModel.targetLanguage = findByLangName(languageName)
 
         setTransLanguage(mViewModel.targetLanguage)
 
-        ttsHelper = TxtTransTtsController(mViewModel, this, mBinding.includFromFun, mBinding.includeTransFun)
+        ttsHelper = TxtTransTtsController(mViewModel, this, mBinding.itemTransFrom, mBinding.itemTransTo)
     }
 
     override fun initObserver() {
@@ -188,32 +189,32 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
             window.decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
-        mBinding.includFromFun.mCopyIcon.setOnClickListener {
+        mBinding.itemTransFrom.ivCopy.setOnClickListener {
             val text = mBinding.edInputText.text.toString()
             ttsHelper?.handleCopyText(text)
         }
 
-        mBinding.includeTransFun.mCopyIcon.setOnClickListener {
+        mBinding.itemTransTo.ivCopy.setOnClickListener {
             val text = mBinding.edTranslateText.text.toString()
             ttsHelper?.handleCopyText(text)
         }
 
-        mBinding.includFromFun.mSpeakIcon.setOnClickListener {
+        mBinding.itemTransFrom.ivSpeak.setOnClickListener {
             val text = mBinding.edInputText.text.toString()
-            ttsHelper?.handleTTSPlay(text, isFromView = true)
+            ttsHelper?.handleTTSPlay(text, true)
         }
 
-        mBinding.includeTransFun.mSpeakIcon.setOnClickListener {
+        mBinding.itemTransTo.ivSpeak.setOnClickListener {
             val text = mBinding.edTranslateText.text.toString()
-            ttsHelper?.handleTTSPlay(text, isFromView = false)
+            ttsHelper?.handleTTSPlay(text, false)
         }
 
-        mBinding.includFromFun.mShareIcon.setOnClickListener {
+        mBinding.itemTransFrom.ivShare.setOnClickListener {
             val text = mBinding.edInputText.text.toString()
             ttsHelper?.handleShareText(text)
         }
 
-        mBinding.includeTransFun.mShareIcon.setOnClickListener {
+        mBinding.itemTransTo.ivShare.setOnClickListener {
             val text = mBinding.edTranslateText.text.toString()
             ttsHelper?.handleShareText(text)
         }
@@ -342,22 +343,22 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
             mBinding.ivClear.setVisibility(View.GONE)
             mBinding.ivShowDetail.setVisibility(View.GONE)
 
-            mBinding.includFromFun.root.setVisibility(View.VISIBLE)
-            mBinding.includeTransFun.root.setVisibility(View.VISIBLE)
+            mBinding.itemTransFrom.root.setVisibility(View.VISIBLE)
+            mBinding.itemTransTo.root.setVisibility(View.VISIBLE)
 
-            mBinding.includFromFun.mCopyIcon.setImageResource(R.drawable.icon_txt_trans_speak)
-            mBinding.includeTransFun.mCopyIcon.setImageResource(R.drawable.icon_txt_trans_speak)
+            mBinding.itemTransFrom.ivCopy.setImageResource(R.drawable.icon_txt_trans_speak)
+            mBinding.itemTransTo.ivCopy.setImageResource(R.drawable.icon_txt_trans_speak)
 
-            TintUtils.setImageTint(mBinding.includeTransFun.mSpeakIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            TintUtils.setImageTint(mBinding.includeTransFun.mShareIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            TintUtils.setImageTint(mBinding.includeTransFun.mCopyIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(mBinding.itemTransTo.ivSpeak, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(mBinding.itemTransTo.ivShare, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(mBinding.itemTransTo.ivCopy, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
 
 
             if (!translationRequested) {
                 val inputText = mBinding.edInputText.text.toString().trim()
                 val translatedText = mBinding.edTranslateText.text.toString().trim()
                 val targetLang = mViewModel.targetLanguage?.name ?: ""
-                val sourceLang = if (mViewModel.sourceLanguage == TransLanRegistry.AUTO_DETECT) TransLanRegistry.AUTO_DETECT.name else mViewModel.sourceLanguage.name
+                val sourceLang = if (mViewModel.sourceLanguage == AUTO_DETECT) AUTO_DETECT.name else mViewModel.sourceLanguage.name
 
                 if (inputText.isNotEmpty() && translatedText.isNotEmpty()) {
                     val viewModel = mViewModel
@@ -394,8 +395,8 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
             mBinding.ivClear.setVisibility(View.VISIBLE)
             mBinding.ivShowDetail.setVisibility(View.VISIBLE)
 
-            mBinding.includFromFun.root.setVisibility(View.GONE)
-            mBinding.includeTransFun.root.setVisibility(View.GONE)
+            mBinding.itemTransFrom.root.setVisibility(View.GONE)
+            mBinding.itemTransTo.root.setVisibility(View.GONE)
 
             mBinding.edInputText.isCursorVisible = true
             mBinding.edInputText.post {

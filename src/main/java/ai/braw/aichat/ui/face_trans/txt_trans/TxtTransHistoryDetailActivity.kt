@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.txt_trans
 
+import app.util.findByLangName
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -7,8 +8,7 @@ import android.view.View
 import com.aiphone.secondphonenumber.R
 import app.ui.binding2.InputBaseBinding
 import app.txttrans.TxtTransTtsController
-import ui.TintUtils
-import app.util.TransLanRegistry
+import androidx.core.widget.ImageViewCompat
 import app.util.getStringRes
 /**
  * Read-only view of one saved translation. Both texts and both languages come only from intent
@@ -25,16 +25,16 @@ class TxtTransHistoryDetailActivity : Hilt_TxtTransHistoryDetailActivity<TxtTran
 
         // Missing extras become empty strings before the registry lookup.
         val languageName = intent.getStringExtra("param_trans_language_name") ?: ""
-        mViewModel.targetLanguage = TransLanRegistry.findByLangName(languageName)
+        mViewModel.targetLanguage = findByLangName(languageName)
 
         val languageFromName = intent.getStringExtra("param_trans_from_language_name") ?: ""
-        mViewModel.sourceLanguage = TransLanRegistry.findByLangName(languageFromName)
+        mViewModel.sourceLanguage = findByLangName(languageFromName)
 
         originText = intent.getStringExtra("origin_text") ?: ""
         transText = intent.getStringExtra("trans_text") ?: ""
 
         // Takes both function rows, so copy, speak and share act on either side.
-        ttsHelper = TxtTransTtsController(mViewModel, this, mBinding.includFromFun, mBinding.includeTransFun)
+        ttsHelper = TxtTransTtsController(mViewModel, this, mBinding.itemTransFrom, mBinding.itemTransTo)
 
         // The source label comes from a string resource. The target label is empty when the
         // language has no localName.
@@ -58,9 +58,9 @@ class TxtTransHistoryDetailActivity : Hilt_TxtTransHistoryDetailActivity<TxtTran
             includeTransFun.root.setVisibility(View.VISIBLE)
             // Only the translated side's icons are tinted, marking them apart from the source
             // side.
-            TintUtils.setImageTint(includeTransFun.mSpeakIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            TintUtils.setImageTint(includeTransFun.mShareIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            TintUtils.setImageTint(includeTransFun.mCopyIcon, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(includeTransFun.ivSpeak, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(includeTransFun.ivShare, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(includeTransFun.ivCopy, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
 
             // Back button click event
             imageView.setOnClickListener {
@@ -80,31 +80,31 @@ class TxtTransHistoryDetailActivity : Hilt_TxtTransHistoryDetailActivity<TxtTran
             }
 
             // Copy icon click event
-            includFromFun.mCopyIcon.setOnClickListener {
+            includFromFun.ivCopy.setOnClickListener {
                 ttsHelper?.handleCopyText(inputFrom.text.toString())
             }
 
-            includeTransFun.mCopyIcon.setOnClickListener {
+            includeTransFun.ivCopy.setOnClickListener {
                 ttsHelper?.handleCopyText(inputTo.text.toString())
             }
 
             // TTS playback icon click event
-            includFromFun.mSpeakIcon.setOnClickListener {
+            includFromFun.ivSpeak.setOnClickListener {
                 val text2play = inputFrom.text.toString()
                 ttsHelper?.handleTTSPlay(text2play, isFromView = true)
             }
 
-            includeTransFun.mSpeakIcon.setOnClickListener {
+            includeTransFun.ivSpeak.setOnClickListener {
                 val text2play = inputTo.text.toString()
                 ttsHelper?.handleTTSPlay(text2play, isFromView = false)
             }
 
             // Share icon click event
-            includFromFun.mShareIcon.setOnClickListener {
+            includFromFun.ivShare.setOnClickListener {
                 ttsHelper?.handleShareText(inputFrom.text.toString())
             }
 
-            includeTransFun.mShareIcon.setOnClickListener {
+            includeTransFun.ivShare.setOnClickListener {
                 ttsHelper?.handleShareText(inputTo.text.toString())
             }
         }

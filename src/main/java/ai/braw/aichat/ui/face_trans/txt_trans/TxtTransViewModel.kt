@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.txt_trans
 
+import app.util.AUTO_DETECT
 import ai.braw.aichat.db.dao.FaceTranslationGroupDao
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.TransLanModel
@@ -11,7 +12,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.remote.AiPhoneApi
 import app.logging2.Logger2
-import app.util.TransLanRegistry
 
 class TxtTransViewModel(
     val chatService: AiPhoneApi,
@@ -26,12 +26,12 @@ class TxtTransViewModel(
      * Each LiveData is created on first access through .value.
      */
     val translatedTextState = lazy { MutableLiveData<String>() }
-    private val loadingState = lazy { MutableLiveData<Boolean>() }
+    val loadingState = lazy { MutableLiveData<Boolean>() }
     val sourceTextState = lazy { MutableLiveData<String>() }
     val errorState = lazy { MutableLiveData<String>() }
     var translateJob: Job? = null
 
-    var sourceLanguage: TransLanModel = TransLanRegistry.AUTO_DETECT
+    var sourceLanguage: TransLanModel = AUTO_DETECT
     var targetLanguage: TransLanModel? = null
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.v2
 
+import app.util.findByLangName
 import android.annotation.SuppressLint
 import android.media.AudioManager
 import android.os.Bundle
@@ -11,7 +12,6 @@ import app.brarimex.ConnectionState
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.brarimex.LanguageChangeHandler
 import app.info.ISetting
-import app.util.TransLanRegistry
 import util.log
 import app.util.setTransparentSystemBars
 import ai.braw.common.base.activity.BaseVmDbActivity
@@ -114,8 +114,8 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> :
             settingModel,
             this,
             side,
-            TransLanRegistry.findByLangName(localLangs),
-            TransLanRegistry.findByLangName(remoteLangs),
+            findByLangName(localLangs),
+            findByLangName(remoteLangs),
             false,
             0,
             LanguageChangeHandler(

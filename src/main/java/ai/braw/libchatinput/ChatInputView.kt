@@ -1,0 +1,101 @@
+package ai.braw.libchatinput
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.filepick.OnFileChosenListener
+import com.aiphone.secondphonenumber.R
+import picker.ContactPickListener
+
+/**
+ * The chat screen's input bar: the text field (inputView), the attachment menu container below
+ * it and the message signature line. The screen sets the menu listener (a chosen file) and the
+ * text field's touch listener; updateLatestMessages keeps the last messages for the AI reply bar.
+ */
+class ChatInputView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    val inputView: EditText = EditText(context).apply { id = R.id.aurora_et_chat_input }
+
+    private val chatInputContainer = LinearLayout(context).apply {
+        id = R.id.aurora_ll_input_container
+        orientation = HORIZONTAL
+    }
+
+    private val menuContainer = FrameLayout(context).apply { visibility = View.GONE }
+
+    private val signatureView = TextView(context).apply { visibility = View.GONE }
+
+    @JvmField
+    var menuClickListener: OnFileChosenListener? = null
+
+    @JvmField
+    var contactPickListener: ContactPickListener? = null
+
+    private var keyboardHeight = 0
+    private var chatBotModel = false
+
+    /** The last messages of the conversation, "Me:"/"Them:" prefixed, for the AI reply bar. */
+    var latestMessages: String = ""
+        private set
+
+    init {
+        orientation = VERTICAL
+        chatInputContainer.addView(inputView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(signatureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(chatInputContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(menuContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun getChatInputContainer(): LinearLayout = chatInputContainer
+
+    fun getMenuContainer(): FrameLayout = menuContainer
+
+    fun setMenuClickListener(listener: OnFileChosenListener?) {
+        menuClickListener = listener
+    }
+
+    fun setOnClickEditTextListener(listener: ContactPickListener?) {
+        contactPickListener = listener
+    }
+
+    /** Shows the signature under the input when not empty. */
+    fun setMessageSignature(text: String) {
+        signatureView.text = text
+        signatureView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** The height the attachment menu takes, the soft keyboard's height. */
+    fun setKeyboardHeight(height: Int) {
+        if (height > 0 && height != keyboardHeight) {
+            keyboardHeight = height
+            menuContainer.layoutParams = menuContainer.layoutParams.apply { this.height = height }
+        }
+    }
+
+    fun setChatBotModel(isChatBot: Boolean) {
+        chatBotModel = isChatBot
+    }
+
+    fun dismissMenuLayout() {
+        menuContainer.visibility = View.GONE
+    }
+
+    fun updateLatestMessages(messages: String) {
+        latestMessages = messages
+    }
+
+    companion object {
+        /** A tap on one of the menu items: shows or hides the attachment menu. */
+        @JvmStatic
+        fun onMenuItemClick(view: ChatInputView, v: View?) {
+            view.menuContainer.visibility = if (view.menuContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of langs_choose_top: the header title above the language list.
+ */
+public abstract class AbstractSearchBarBinding extends ViewDataBinding {
+
+    public final TextView title;
+
+    public AbstractSearchBarBinding(Object bindingComponent, View root, TextView title) {
+        super(bindingComponent, root, 0);
+        this.title = title;
+    }
+}

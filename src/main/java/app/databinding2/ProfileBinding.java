@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import ai.braw.common.widget.AINormalOptionBar;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aiphone.secondphonenumber.R;
+
+/**
+ * Binding of activity_third_platform_app_info.
+ */
+public final class ProfileBinding extends AbstractProfileBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profileOb, 1);
+        sViewsWithIds.put(R.id.nameOb, 2);
+        sViewsWithIds.put(R.id.deleteAccountTv, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ProfileBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ProfileBinding(View root, Object[] bindings) {
+        super(null, root, (AINormalOptionBar) bindings[1], (AINormalOptionBar) bindings[2], (TextView) bindings[3]);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}
