@@ -23,7 +23,7 @@ import gc.g0_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import listeners.AppInfoSource;
+import app.info.IEventModel;
 
 import drarevio.m0_2;
 import drarevio.y1_2;
@@ -121,7 +121,7 @@ public abstract class AnalyticsEvents {
         long j = ViewModelScopes.recordId;
         // The version is cached on first use as name, dash, code; for example, "2.1.0-45".
         if (ViewModelScopes.appVersion.length() == 0) {
-            AppInfoProvider appInfoProvider = (AppInfoProvider) ((AppInfoSource) CommonUtilsKt.loadService(AppInfoSource.class, "load(IEventModel::class.java)"));
+            AppInfoProvider appInfoProvider = (AppInfoProvider) ((IEventModel) CommonUtilsKt.loadService(IEventModel.class, "load(IEventModel::class.java)"));
             ViewModelScopes.appVersion = appInfoProvider.getVersionName() + "-" + appInfoProvider.getVersionCode();
         }
         String str2 = ViewModelScopes.appVersion;

@@ -130,17 +130,17 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         val productPrice = products?.find { it.productId == productDetail?.productId }
         // Only the first offer is used. It returns without touching priceTv when productDetail or
         // its offers is null.
-        val skuDetails = productDetail?.offers?.get(0) ?: return
+        val skuDetails = productDetail?.subscriptionOfferDetails?.get(0) ?: return
         // First pricing phase that is not free
         val forMatPayPrice =
-            skuDetails.phases.list.find { it.priceMicros != 0L }
+            skuDetails.pricingPhases.pricingPhaseList.find { it.priceAmountMicros != 0L }
 
         if (priceTv != null) {
             // "%.0f" rounds creditNum to a whole number, so 29.6 shows as "30". The period is null
             // when every phase is free.
             val showText =
                 getStringRes(R.string.notes_n_subscriptions_are_auto_renewable_in_app_purchases)
-                    .format("%.0f".format(productPrice?.creditNum), forMatPayPrice?.period.periodKey())
+                    .format("%.0f".format(productPrice?.creditNum), forMatPayPrice?.billingPeriod.periodKey())
             priceTv.setText(showText)
         }
     }

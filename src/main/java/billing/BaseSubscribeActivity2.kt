@@ -26,7 +26,7 @@ import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.PlayBillingClient
 import subscribe.SubscribeBasicAndProActivity
 import app.logging2.Logger2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStatusBarHeight
 import app.util.getStringRes
@@ -416,7 +416,7 @@ abstract class BaseSubscribeActivity2<T : BaseSubscribeViewModel, B : ViewDataBi
 
         // Sent on every destroy, including after a successful purchase: "inApp" once the main
         // activity was opened, "guild" otherwise.
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "sub_n_skip", mapOf(
                 "type" to if (BaseApplication.getInstance().isOpenMainActivity()) "inApp" else "guild"
             )

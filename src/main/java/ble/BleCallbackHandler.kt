@@ -3,7 +3,8 @@ package ble
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.setting.ui.notification.NotificationSetActivity
 import android.bluetooth.le.ScanResult
-import app.util.ConfigStoreKt
+import app.util.getPreferences
+import app.util.putBoolean
 
 /**
  * type 0 handles scan results; any other type handles a switch outcome.
@@ -19,7 +20,7 @@ class BleCallbackHandler(
                 val result = value as ScanResult
                 // When flag is true the result is connected directly and target is ignored.
                 if (flag) {
-                    BleDeviceHelper.connectBleDevice(result)
+                    BleDeviceHelper.connectBleDevice2(result)
                 } else {
                     // A null target silently drops the result.
                     val callback = target as ((ScanResult) -> Unit)?
@@ -31,7 +32,7 @@ class BleCallbackHandler(
                 // On success, flag is stored as the message-preview setting; on failure, target
                 // must be a NotificationSetActivity.
                 if (value as Boolean) {
-                    ConfigStoreKt.putBoolean(ConfigStoreKt.getPreferences(BaseApplication.instance), "show_msg_preview", flag)
+                    putBoolean(getPreferences(BaseApplication.instance), "show_msg_preview", flag)
                 } else {
                     (target as NotificationSetActivity).viewModel.toastText.show("error switch")
                 }

@@ -19,8 +19,8 @@ import app.bluetooth.BluetoothHelper
 import com.aiphone.secondphonenumber.R
 import java.lang.ref.WeakReference
 import java.util.Locale
-import permission.PermissionRequester
-import permission.PermissionResult
+import permissions.PermissionRequester
+import permissions.PermissionResult
 import app.misc.callbacks.BleTaskRunnable
 import app.aicall.ui.CallbackDispatcher
 import app.aicall.ui.CallbackHandler
@@ -63,7 +63,7 @@ object BleDeviceHelper {
 
     val connectionStatus: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    val bleManager: BleManager by lazy { BleManager }
+    val bleManager: BleManager by lazy { BleManager.instance }
 
     var lastText = ""
 
@@ -172,19 +172,18 @@ object BleDeviceHelper {
             Logger2.debug("BLEDeviceHelper", "has connected ble device")
             return
         }
-        val manager = bleManager
         val instance = BaseApplication.instance
         // While a connect is in progress, further calls are only logged.
-        if (manager.isConnecting) {
+        if (BleManager.isConnecting) {
             Logger2.debug("BLEManager", "connectBleDevice()-->isConnectIng = true")
         } else {
-            val handler = manager.mainHandler
-            val timeoutRunnable = manager.connectTimeoutRunnable
+            val handler = BleManager.mainHandler
+            val timeoutRunnable = BleManager.connectTimeoutRunnable
             // Both old timeouts are cancelled first so one from an earlier attempt cannot fire
             // during this one.
             handler.removeCallbacks(timeoutRunnable)
-            handler.removeCallbacks(manager.discoveryTimeoutRunnable)
-            val gatt = manager.gatt
+            handler.removeCallbacks(BleManager.discoveryTimeoutRunnable)
+            val gatt = BleManager.gatt
             if (gatt != null) {
                 // Errors while tearing down the previous gatt are logged and ignored so the new
                 // attempt still goes ahead.
@@ -198,19 +197,19 @@ object BleDeviceHelper {
                     Logger2.debug(*args)
                 }
             }
-            manager.gatt = null
-            manager.txCharacteristic = null
-            manager.writeCharacteristic = null
-            manager.autoConnect = true
-            manager.isConnecting = true
-            manager.lastScanResult = scanResult
+            BleManager.gatt = null
+            BleManager.txCharacteristic = null
+            BleManager.rxCharacteristic = null
+            BleManager.autoConnect = true
+            BleManager.isConnecting = true
+            BleManager.lastScanResult = scanResult
             Logger2.info(
                 "BLEManager",
                 "开始准备连接：${scanResult.device.name}-->${scanResult.device.address}"
             )
-            val currentGatt = manager.gatt
+            val currentGatt = BleManager.gatt
             currentGatt?.close()
-            manager.gatt = null
+            BleManager.gatt = null
             // The connect runs 500 ms later below API 33 and 100 ms later from API 33 on.
             val delay: Long = if (Build.VERSION.SDK_INT < 33) 500 else 100
             handler.postDelayed(MultiTaskRunnable(scanResult, 12, instance), delay)
@@ -221,7 +220,7 @@ object BleDeviceHelper {
 
     fun requestPermissionsThen(context: Context, callback: (Boolean) -> Unit) {
         // While connecting, this returns without calling the callback.
-        if (bleManager.isConnecting) {
+        if (BleManager.isConnecting) {
             return
         }
         val resultHandler = CallbackHandler(context, 2, callback)
@@ -374,7 +373,6 @@ object BleDeviceHelper {
             Logger2.info("BLEDeviceHelper", "send message can not be empty")
             return
         }
-        val manager = bleManager
         require(!list.isNullOrEmpty()) { "param can not be null or empty!" }
         // Frame: "FF", item count as hex, then the items
         val stringBuilder = StringBuilder("FF")
@@ -386,15 +384,15 @@ object BleDeviceHelper {
         }
         val message = stringBuilder.toString()
         // If either handle is missing, the message is dropped and only logged. No error is posted.
-        if (manager.writeCharacteristic == null) {
+        if (BleManager.rxCharacteristic == null) {
             Log.e("BLEManager", "sendMessage(byte[])-->writeGattCharacteristic == null")
-        } else if (manager.gatt == null) {
+        } else if (BleManager.gatt == null) {
             Log.e("BLEManager", "sendMessage(byte[])-->mBluetoothGatt == null")
         } else {
-            val queue = manager.messageQueue
+            val queue = BleManager.gattCallback
             queue.messages.add(message)
             // While isSending is set, the new message just waits in the queue.
-            if (!manager.isSending) {
+            if (!BleManager.isSending) {
                 queue.sendNext()
             }
         }
@@ -405,32 +403,31 @@ object BleDeviceHelper {
      * automatically.
      */
     fun startDiscovery(autoConnect: Boolean = true, enabled: Boolean = true, timeoutMillis: Long = 360000L, callback: ((Boolean) -> Unit)? = null) {
-        val manager = bleManager
-        val adapter = manager.bluetoothAdapter
+        val adapter = BleManager.bluetoothAdapter
         if (adapter != null) {
             // Any discovery already running is stopped before the new scan starts.
             if (adapter.isDiscovering) {
-                manager.stopDiscoveryDevice()
+                BleManager.stopDiscoveryDevice()
             }
         }
-        manager.autoConnect = autoConnect
+        BleManager.autoConnect = autoConnect
         connectionStatusData.value = ConnectStatus(ConnectionState.CONNECTTING)
         val handler = BleCallbackHandler(0, callback, enabled)
         val listener = bleConnectListener
-        val scanAdapter = manager.bluetoothAdapter
+        val scanAdapter = BleManager.bluetoothAdapter
         if (scanAdapter == null) {
             Logger2.debug("BLEManager", "startDiscoveryDevice-->bluetooth4Adapter == null")
         } else {
-            manager.bleCallback = handler
-            manager.bleConnectListener = listener
-            manager.enabled = enabled
+            BleManager.bleCallback = handler
+            BleManager.pendingConfig = listener
+            BleManager.enabled = enabled
             val bluetoothLeScanner = scanAdapter.bluetoothLeScanner
             if (bluetoothLeScanner != null) {
                 // Null filters match every advertisement. scanCallback receives the results.
-                bluetoothLeScanner.startScan(null, manager.scanSettings, manager.scanCallback)
+                bluetoothLeScanner.startScan(null, BleManager.scanSettings, BleManager.scanCallback)
             }
             if (timeoutMillis > 0) {
-                manager.mainHandler.postDelayed(manager.stopScanRunnable, timeoutMillis)
+                BleManager.mainHandler.postDelayed(BleManager.stopScanRunnable, timeoutMillis)
             }
         }
     }

@@ -2,13 +2,15 @@ package ble
 
 import ai.braw.common.base.app.BaseApplication
 import androidx.lifecycle.MutableLiveData
+import app.util.getDataStore2
+import app.util.getPreference
 
 /**
  * Returns a new LiveData on each call, true only when a stored MAC is non-empty.
  */
 object BleMacPresence : () -> Any {
     override fun invoke(): Any {
-        return if (PreferenceHelper.getString(BaseApplication.Companion, "BLE_MAC_ADDRESS", "").length > 0)
+        return if ((BaseApplication.instance.getDataStore2().getPreference("BLE_MAC_ADDRESS", "") as String).length > 0)
             MutableLiveData(true) else MutableLiveData(false)
     }
 }

@@ -27,7 +27,11 @@ public final class BleManager {
     public static final ScanSettings scanSettings = new ScanSettings.Builder().setCallbackType(1).setScanMode(2).build();
     public static ScanResult lastScanResult;
     public static volatile boolean connected;
-    public static boolean connecting;
+    public static boolean isConnecting;
+    /** Whether a lost connection is retried (startDiscovery sets it). */
+    public static boolean autoConnect = true;
+    /** True while a queued message is being written; the next one waits in gattCallback. */
+    public static boolean isSending;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final BleTaskRunnable stopScanRunnable = new BleTaskRunnable(5);
 
@@ -35,11 +39,11 @@ public final class BleManager {
      * Negative codes tell the four connect and discovery outcomes apart; each Pair holds a code
      * and a message.
      */
-    public static final Pair connectTimeout = new Pair(-1, "connect bluetooth timeout");
-    public static final Pair connectFailure = new Pair(-2, "connect bluetooth timeout");
-    public static final Pair discoveryTimeout = new Pair(-3, "discovery bluetooth service timeout");
-    public static final Pair discoveryFailure = new Pair(-4, "discovery bluetooth service failed");
-    public static final ActivityAiCallSettingBinding scanCallback = new ActivityAiCallSettingBinding();
+    public static final Pair<Integer, String> connectTimeout = new Pair<>(-1, "connect bluetooth timeout");
+    public static final Pair<Integer, String> connectFailure = new Pair<>(-2, "connect bluetooth timeout");
+    public static final Pair<Integer, String> discoveryTimeout = new Pair<>(-3, "discovery bluetooth service timeout");
+    public static final Pair<Integer, String> discoveryFailure = new Pair<>(-4, "discovery bluetooth service failed");
+    public static final BleScanCallback scanCallback = new BleScanCallback();
 
     public static final BleTaskRunnable connectTimeoutRunnable = new BleTaskRunnable(6);
     public static final BleTaskRunnable discoveryTimeoutRunnable = new BleTaskRunnable(7);

@@ -5,6 +5,6 @@ package ble
  */
 object BleStateSupplier : () -> Any {
     override fun invoke(): Any {
-        return BleManager
+        return BleManager.instance
     }
 }

@@ -16,6 +16,16 @@ public final class ConnectStatus {
         this.result = bleResult;
     }
 
+    /** No state yet: DEFAULT with no result (BleDeviceHelper's starting value). */
+    public ConnectStatus() {
+        this(ConnectionState.DEFAULT, null);
+    }
+
+    /** The given state with no result. */
+    public ConnectStatus(ConnectionState connectStatus) {
+        this(connectStatus, null);
+    }
+
     /**
      * Bit 0 of i picks ConnectionState.DEFAULT over the passed state: (x, 1) gives DEFAULT, (x, 0)
      * keeps x.

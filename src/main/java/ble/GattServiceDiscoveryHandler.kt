@@ -20,14 +20,14 @@ BaseApplication.instance.getDataStore2().putPreference("BLE_MAC_ADDRESS", s)
 BleDeviceHelper.connectionStatus.value = true
 // The status moves to CONNECTED and the connect timeout is cancelled only when bleConnectListener
 // is set.
-if (BleManager.bleConnectListener != null) {
+if (BleManager.pendingConfig != null) {
 gatt.device
 Logger2.info("BLEDeviceHelper", "onServiceDiscoverySucceed")
 BleManager.isConnecting = false
 BleManager.mainHandler.removeCallbacks(BleManager.connectTimeoutRunnable)
 BleDeviceHelper.connectionStatusData.value = ConnectStatus(ConnectionState.CONNECTED, null)
 }
-} else if (BleManager.bleConnectListener != null) {
+} else if (BleManager.pendingConfig != null) {
 gatt.device
 val failure = BleManager.discoveryFailure
 val message = failure.second

@@ -7,7 +7,7 @@ suspend fun ZalvoNiaHistoryViewModel.loadGroupsCoroutine() {
     // Keeps type 1 translations and other groups only when chatTime is nonzero.
     val groupList =
         groups.filter({
-            it.translationType == 1 || it.chatTime != 0L
+            it.translationType == 1 || it.chatTime != 0
         })
-    this@loadGroupsCoroutine.groups.value = groupList
+    this@loadGroupsCoroutine.groups.postValue(groupList)
 }

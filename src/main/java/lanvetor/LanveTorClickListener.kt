@@ -76,7 +76,7 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                     if (!activity.mViewModel.hasRightOfType(1)) {
                         activity.openSubscribePage()
                     } else {
-                        val user = BaseApplication.instance.getUser()
+                        val user = BaseApplication.instance.user
                         val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan
                         if (subLevelInfo) {
                             j_2.j("bonus_page_click", "earbuds", 8)
@@ -119,7 +119,7 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                     if (!activity.mViewModel.hasRightOfType(9)) {
                         activity.openSubscribePage()
                     } else {
-                        val user = BaseApplication.instance.getUser()
+                        val user = BaseApplication.instance.user
                         val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan
                         if (subLevelInfo) {
                             ServiceLoader.load(ISubModule::class.java).first().toGiftUpgradePage(activity)

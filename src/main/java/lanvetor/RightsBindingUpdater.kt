@@ -56,7 +56,7 @@ class RightsBindingUpdater(private val activity: LanveTorActivity) : Function1<S
         } else {
             // With an empty rightsList, the rows come from activeTypes and keep their existing
             // status text.
-            val user = BaseApplication.instance.getUser()
+            val user = BaseApplication.instance.user
             // Skipped only for users with an active yearly plan. Everyone else sees the
             // activeTypes rows.
             if (!user.hasEffectiveSubscribe() || !user.isYearPlan) {//有效订阅隐藏

@@ -5,8 +5,8 @@ import ai.braw.setting.ui.register.RegisterViewModel
 import app.analytics.EventRouter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import phone.normalizePhone
-import utils.getDataStore2
+import textutil.normalize
+import app.util.getDataStore2
 import app.util.putPreference
 /**
  * Does nothing unless checkPhoneNumber passes.
@@ -22,7 +22,7 @@ private suspend fun linkCheck(model: RegisterViewModel) {
         }else{
             model.viewModelScope.launch { sendSmsCode(model) }
             getDataStore2(BaseApplication.instance).putPreference("TEMP_USER_PHONE_NUMBER",model.areaCode.value + "#" + model.phoneInput.value!!
-                .normalizePhone() + "#" + model.countryCode.value)
+                .normalize() + "#" + model.countryCode.value)
         }
     }
 }

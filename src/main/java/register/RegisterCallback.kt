@@ -66,7 +66,7 @@ class RegisterCallback(private val activity: RegisterActivity,private val kind: 
                 // page.
                 if (activity.viewpager.currentItem != i) {
                     activity.viewpager.setCurrentItem(i)
-                    activity.viewModel.refresh()
+                    activity.viewModel.updateButtonState()
                 }
             }
 
@@ -89,12 +89,12 @@ class RegisterCallback(private val activity: RegisterActivity,private val kind: 
     when(kind) {
         3 -> {
             val s = p1 as String?
-            activity.viewModel.refresh()
+            activity.viewModel.updateButtonState()
             return
         }
         else -> {
             val s = p1 as String?
-            activity.viewModel.refresh()
+            activity.viewModel.updateButtonState()
             return
         }
     }

@@ -141,12 +141,12 @@ class RegisterFieldCallback( private val fragment: RegisterFragment, private val
         }
         7 -> {
             val t2 = p1 as String?
-            fragment.viewModel.refresh()
+            fragment.viewModel.updateButtonState()
             return
         }
         else -> {
             val t2 = p1 as String?
-            fragment.viewModel.refresh()
+            fragment.viewModel.updateButtonState()
             return
         }
     }

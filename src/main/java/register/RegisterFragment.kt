@@ -30,9 +30,9 @@ class RegisterFragment : Fragment() {
      * Scoped to the host activity, so the view model and any running resend countdown outlive this
      * fragment's view and are shared with other fragments of that activity.
      */
-    private val viewModel: RegisterViewModel by activityViewModels()
+    val viewModel: RegisterViewModel by activityViewModels()
     private lateinit var binding: AbstractRegisterBinding
-    private var resendBinding: PaddedDialog? = null
+    var resendBinding: PaddedDialog? = null
     companion object {
         const val DEFAULT_POSITION = 0
     }

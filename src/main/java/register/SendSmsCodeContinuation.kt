@@ -6,7 +6,7 @@ import ai.braw.setting.ui.register.RegisterViewModel
 import app.analytics.EventRouter
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.flow.flow
-import phone.normalizePhone
+import textutil.normalize
 import sms.SmsSendCounter
 import app.util.getAppKey
 import utils.getDataStore2
@@ -31,11 +31,11 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
         val areaCode = model.areaCode.value
         // The failure counter restarts when the number changes. With area "44" and phone
         // "7700900123", this compares against "447700900123".
-        if (phonePreference != areaCode + model.phoneInput.value!!.normalizePhone()) {
+        if (phonePreference != areaCode + model.phoneInput.value!!.normalize()) {
             SmsSendCounter.failedCount = 0
         }
         val failedCount = SmsSendCounter.failedCount
-        var phoneNumber = model.phoneInput.value!!.normalizePhone()
+        var phoneNumber = model.phoneInput.value!!.normalize()
         // Drop the area code prefix when the number already starts with it
         if (!model.areaCode.value.isNullOrEmpty()) {
             // With area "44", "447700900123" is sent as "7700900123".
@@ -56,7 +56,7 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
         // The number is stored and the counter incremented before the request, so attempts that
         // fail or throw are counted too.
         getDataStore2(context).putPreference("LAST_SEND_PHONE_NUMBER", model.areaCode.value + model.phoneInput.value!!
-            .normalizePhone())
+            .normalize())
         SmsSendCounter.failedCount++
         val response = if (model.isGuideFlow) {
             smsSendReq.aiType = 2

@@ -8,7 +8,7 @@ import ai.braw.setting.model.LoginWithCodeResp
 import ai.braw.setting.ui.register.RegisterViewModel
 import app.analytics.EventRouter
 import com.aiphone.secondphonenumber.R
-import phone.normalizePhone
+import textutil.normalize
 import app.util.getStringRes
 /**
  * Guide flow logs in with the code, and otherwise the phone is bound as a contact. Both paths
@@ -22,7 +22,7 @@ private suspend fun verifyCode(model: RegisterViewModel) {
             // and ends in the catch below.
             val loginWithCodeReq = LoginWithCodeReq(
                 user.aiToken ?: "",
-                model.phoneInput.value!!.normalizePhone(),
+                model.phoneInput.value!!.normalize(),
                 model.verificationCode.value ?: "",
                 model.areaCode.value ?: "",
                 "1",
@@ -49,7 +49,7 @@ private suspend fun verifyCode(model: RegisterViewModel) {
             }
         } else {
             val bindPhoneReq = ContactBindReq(
-                model.phoneInput.value!!.normalizePhone(),
+                model.phoneInput.value!!.normalize(),
                 0,
                 model.verificationCode.value ?: "",
                 model.areaCode.value ?: "",

@@ -23,7 +23,7 @@ import model.UpgradeProductInfoModel
 import app.info.INumberModule
 import app.order.OrderCredentials
 import order.PurchaseData
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import sorting.SortKeyCallback
 import unnamed.load
 import app.logging2.Logger2

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.info.ISubModule
 import module.ModuleLoader.load
 import com.android.billingclient.api.ProductDetails
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import subscribe.SubscribeWithGiftSuccessActivity
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
@@ -178,7 +178,7 @@ class SubscribeUpgradeForGiftActivity :
                 // Only a recurring phase with a non-zero price counts as the introductory price,
                 // so free phases are skipped.
                 val offerPricePhase = offerPriceOffer?.pricingPhases?.pricingPhaseList?.firstOrNull {
-                    it.recurrenceMode > 0 && it.priceMicros > 0
+                    it.recurrenceMode > 0 && it.priceAmountMicros > 0
                 }
                 val offerPrice = offerPricePhase?.formattedPrice
 

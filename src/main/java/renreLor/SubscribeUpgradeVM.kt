@@ -36,7 +36,7 @@ class SubscribeUpgradeVM @Inject constructor(val service: ApiService) : BaseView
      * reachability at the moment of the call.
      */
     fun reportProductFailed(errorCode: Int?, msg: String?, reason:String?, curSubId: String?) {
-        EventRouter.trackSimpleEvent("apProductFailedFromServer",  mapOf(
+        EventRouter.instance.trackSimpleEvent("apProductFailedFromServer",  mapOf(
             "pageName"  to pageName,
             "from"  to  from,
             "displayCode" to ClientInfoRepository.getCachedDisplayCode(),

@@ -3,14 +3,19 @@ package search
 import ai.braw.aichat.ui.search.SearchConversationActivity
 import app.aicall.ui.SearchDispatcher
 import app.ui.binding2.SearchBaseBinding
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 
 class SearchTextCollector(@JvmField val activity: SearchConversationActivity) {
     suspend fun run() {
         // The binding must be a SearchBaseBinding, or this cast throws.
-        val searchEt = (activity.mBinding as SearchBaseBinding).searchEt
-        val textChanges = jm.j_2.E(jm.j_2.s { TextChangeWatcherJob(searchEt, activity).run(this) })
-        // Text changes pass through StreamFilterFlow kind 0 before reaching the dispatcher.
-        jm.j_2.F(StreamFilterFlow(textChanges, 0))
+        val searchEt = (activity.mBinding as SearchBaseBinding).searchEditText
+        val textChanges = callbackFlow<Any?> { TextChangeWatcherJob(searchEt, activity).run(this) }.conflate()
+        // Text changes pass through the kind-0 filter (StreamFilterCollector: blank text is not
+        // searched) before reaching the dispatcher.
+        textChanges.filter { !(it as String).isBlank() }.distinctUntilChanged()
                 .collect(SearchDispatcher(activity, 6))
     }
 }

@@ -14,6 +14,6 @@ class ShowKeyboardTask(
         delay(100L)
         val viewDataBinding = activity.mBinding
         // Flags of 0 request the keyboard without SHOW_IMPLICIT or SHOW_FORCED.
-        inputMethodManager.showSoftInput((viewDataBinding as SearchBaseBinding).searchEt, 0)
+        inputMethodManager.showSoftInput((viewDataBinding as SearchBaseBinding).searchEditText, 0)
     }
 }

@@ -1,19 +1,20 @@
 package search
 
-import actions.WatcherCloseAction
 import ai.braw.aichat.ui.search.SearchConversationActivity
 import android.widget.EditText
 import app.aicall.ui.SearchTextWatcher
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 // Attaches a text watcher to the edit text and hands the scope a close action for it
 class TextChangeWatcherJob(
     @JvmField val editText: EditText,
     @JvmField val activity: SearchConversationActivity,
                            ) {
-    suspend fun run(scope: np.t_2<*>) {
+    suspend fun run(scope: ProducerScope<*>) {
         val watcher = SearchTextWatcher(scope, 3, activity)
         editText.addTextChangedListener(watcher)
         // The close action gets the same edit text and watcher attached above.
-        e7.g.i(scope, WatcherCloseAction(editText, 8, watcher))
+        scope.awaitClose { editText.removeTextChangedListener(watcher) }
     }
 }

@@ -23,7 +23,7 @@ import app.order.CreateOrderParams
 import order.NumberOrderInfo
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import purchase.startPurchase
 import sorting.SortKeyCallback
 import app.subscribe.flow.AISubAndCreditClickListener
@@ -34,7 +34,7 @@ import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getStringRes
-import util.setOnClick
+import app.util.setOnClick
 import app.util.setTransparentSystemBars
 import app.util.showToast
 import java.net.ConnectException
@@ -166,7 +166,7 @@ class AISubAndCreditActivity :
         try {
             val result = getCommonService().lockNum(NumLockReq(countryCode, productId, subNumber))
 
-            EventRouter.trackSimpleEvent("num_pick_btn_lock", null)
+            EventRouter.instance.trackSimpleEvent("num_pick_btn_lock", null)
             // Only an explicit true counts as locked. false or null shows the error dialog, whose
             // confirm button closes this screen.
             if (result.data == true) {
@@ -339,7 +339,7 @@ class AISubAndCreditActivity :
         )
         // Analytics records the billing period of the first pricing phase of the first offer.
         val offerDetails = product.subscriptionOfferDetails?.get(0)
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "sub_num_btn_buy", mapOf(
                 Pair("plan", SubscriptionViewHelper.formatBillingPeriod(offerDetails!!.pricingPhases.pricingPhaseList[0].billingPeriod)),
                 Pair("productId", product.productId),
@@ -358,7 +358,7 @@ class AISubAndCreditActivity :
         } else {
             binding.numberLayout.visibility = View.GONE
             binding.transLayout.visibility = View.VISIBLE
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "sub_num_page_show", mapOf(
                     Pair("res", 0), Pair("test", ProductInfoHolder.getGrayScaleType2())))
         }
@@ -461,11 +461,11 @@ class AISubAndCreditActivity :
                 AISubCreditBinder(this, 6)
             )
             binding.productList.adapter = adapter
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "sub_num_page_show", mapOf(
                     Pair("res", 1), Pair("test", ProductInfoHolder.getGrayScaleType2())))
         } else {
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "sub_num_page_show", mapOf(
                     Pair("res", 0), Pair("test", ProductInfoHolder.getGrayScaleType2())))
         }
@@ -572,7 +572,7 @@ class AISubAndCreditActivity :
         // Runs after binding is set, because it writes continueButton. It also runs before the
         // page event, so isUpgrade is already decided when the event is logged.
         checkUpgradeStatus()
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apPayPageShow", mapOf(
                 Pair("pageName", pageName),
                 Pair("from", from),

@@ -40,7 +40,7 @@ class AISubAndCreditCompleteActivity : Hilt_AISubAndCreditCompleteActivity(){
             R.layout.ai_num_credit_subscribe_complete
         )
 
-        EventRouter.trackSimpleEvent("sub_num_succ_page_show", null)
+        EventRouter.instance.trackSimpleEvent("sub_num_succ_page_show", null)
 
         intent?.getStringExtra("from")
         credits = intent?.getStringExtra("credits")?:""

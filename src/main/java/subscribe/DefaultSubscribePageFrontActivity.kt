@@ -11,17 +11,17 @@ import com.aiphone.secondphonenumber.R
 import app.order.CreateOrderParams
 import app.subscribe.flow.SubscribeFrontClickListener
 import app.subscribe.flow.SubscribeProductClickListener
-import util.basePhase
-import util.firstPaidPhase
-import util.freeTrialDays
+import app.util.SubscriptionViewHelper.basePhase
+import app.util.SubscriptionViewHelper.firstPaidPhase
+import app.util.SubscriptionViewHelper.freeTrialDays
 import app.util.getFormattedString
 import app.util.getStringRes
-import util.hasPaidPhase
-import util.isFreeTrial
-import util.parsePeriodDays
-import util.periodLabel
-import vd.g
-import vd.i_2
+import app.util.SubscriptionViewHelper.hasPaidPhase
+import app.util.SubscriptionViewHelper.isFreeTrial
+import app.util.SubscriptionViewHelper.parsePeriodDays
+import app.util.SubscriptionViewHelper.periodLabel
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Paywall with at most two offers: the one with the longest base period on top and a second one
@@ -48,12 +48,12 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
 
     override fun onProductDetailsLoaded(
         productType: String,
-        productDetails: Map<String, i_2>
+        productDetails: Map<String, ProductDetails>
     ) {
         val allProducts = productDetails.values
 
-        val bestOffer: i_2
-        val secondOffer: i_2
+        val bestOffer: ProductDetails
+        val secondOffer: ProductDetails
         // With one product both slots hold it, and the bottom view is hidden later. With two, the
         // longer base period goes on top, and ties put the second one there. With more, the top is
         // the longest and the bottom is the shortest of the rest. An unparsable period counts as 0
@@ -67,9 +67,9 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
             productDetails.size == 2 -> {
                 val first = allProducts.first()
                 // The other product is found by a differing `c`.
-                val second = allProducts.first { it.c != first.c }
-                val days1 = parsePeriodDays(basePhase(first)?.d) ?: 0
-                val days2 = parsePeriodDays(basePhase(second)?.d) ?: 0
+                val second = allProducts.first { it.productId != first.productId }
+                val days1 = parsePeriodDays(basePhase(first)?.billingPeriod) ?: 0
+                val days2 = parsePeriodDays(basePhase(second)?.billingPeriod) ?: 0
                 if (days1 > days2) {
                     bestOffer = first
                     secondOffer = second
@@ -81,11 +81,11 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
 
             else -> {
                 bestOffer = allProducts.maxByOrNull {
-                    parsePeriodDays(basePhase(it)?.d) ?: 0
+                    parsePeriodDays(basePhase(it)?.billingPeriod) ?: 0
                 } ?: allProducts.first()
-                val others = allProducts.filter { it.c != bestOffer.c }
+                val others = allProducts.filter { it.productId != bestOffer.productId }
                 secondOffer = others.minByOrNull {
-                    parsePeriodDays(basePhase(it)?.d) ?: 0
+                    parsePeriodDays(basePhase(it)?.billingPeriod) ?: 0
                 } ?: others.first()
             }
         }
@@ -93,9 +93,9 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         // The product with defaultMeal == 1 is preselected when its productId equals either
         // offer's `c`; otherwise the top offer is selected.
         val defaultMeal = products.firstOrNull { it.defaultMeal == 1 }?.productId
-        var defaultSelect: i_2? = if (defaultMeal == bestOffer.c) bestOffer else null
+        var defaultSelect: ProductDetails? = if (defaultMeal == bestOffer.productId) bestOffer else null
         // With a single product both checks match the same object, so the outcome is unchanged.
-        if (defaultMeal == secondOffer.c)
+        if (defaultMeal == secondOffer.productId)
             defaultSelect = secondOffer
         if (defaultSelect == null)
             defaultSelect = bestOffer
@@ -114,8 +114,8 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         // With a paid phase, the average uses the first paid phase. The saving compares it to the
         // base phase and rounds up: 9.99 against 4.99 gives 50.05, shown as 51%.
         val avgPrice: Long? = if (hasPaidPhase(bestOffer)) {
-            val firstPhasePrice = basePhase(bestOffer)?.b?.toDouble()
-            val introPhasePrice = firstPaidPhase(bestOffer)?.b?.toDouble()
+            val firstPhasePrice = basePhase(bestOffer)?.priceAmountMicros?.toDouble()
+            val introPhasePrice = firstPaidPhase(bestOffer)?.priceAmountMicros?.toDouble()
             if (firstPhasePrice != null && introPhasePrice != null && firstPhasePrice > 0) {
                 if (firstPhasePrice > introPhasePrice) {
                     val percent = kotlin.math.ceil((firstPhasePrice - introPhasePrice) / firstPhasePrice * 100).toInt().toString()
@@ -132,7 +132,7 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         if (avgPrice != null && avgPrice != 0L) {
             (binding as FeatureListBindingBase).topPayPricePerWeek.visibility = View.VISIBLE
             // 单位价格（微币）× 7 换算为周，转为可读金额后拼货币符号（例：1,980,000 × 7 → $13.86）
-            val priceText = basePhase(bestOffer)?.c +
+            val priceText = basePhase(bestOffer)?.priceCurrencyCode +
                     String.format("%.2f", avgPrice * 7 / 1_000_000.0)
             (binding as FeatureListBindingBase).topPayPricePerWeek.text =
                 getFormattedString(
@@ -142,7 +142,7 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
                 )
         } else (binding as FeatureListBindingBase).topPayPricePerWeek.visibility = View.GONE
 
-        if (secondOffer.c != bestOffer.c) {
+        if (secondOffer.productId != bestOffer.productId) {
             (binding as FeatureListBindingBase).bottomPayView.visibility = View.VISIBLE
             (binding as FeatureListBindingBase).bottomPayView.setOnClickListener(
                 SubscribeProductClickListener(this, secondOffer, 1)
@@ -162,14 +162,14 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         /**
          * 根据商品类型生成价格描述字符串。
          */
-        fun getPriceDescription(product: i_2): String {
+        fun getPriceDescription(product: ProductDetails): String {
             // Three formats: intro price plus regular price, trial days plus regular price, or
             // plain price per period. A missing phase yields empty strings in the intro case.
             return if (hasPaidPhase(product)) {
                 val (paid, period) =
-                    firstPaidPhase(product)?.let { Pair(it.a, it.d) } ?: Pair("", "")
+                    firstPaidPhase(product)?.let { Pair(it.formattedPrice, it.billingPeriod) } ?: Pair("", "")
                 val (regular, regularPeriod) =
-                    basePhase(product)?.let { Pair(it.a, it.d) } ?: Pair("", "")
+                    basePhase(product)?.let { Pair(it.formattedPrice, it.billingPeriod) } ?: Pair("", "")
                 getFormattedString(
                     R.string.subscribe_introduce_price,
                     paid,
@@ -178,18 +178,18 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
                 )
             } else if (isFreeTrial(product)) {
                 val trialDays = freeTrialDays(product)
-                val regular = basePhase(product)?.a
+                val regular = basePhase(product)?.formattedPrice
                 // A free trial whose day count is 0 falls back to the plain price-per-period
                 // format.
                 if (trialDays == 0) {
-                    val period = basePhase(product)?.d.orEmpty()
+                    val period = basePhase(product)?.billingPeriod.orEmpty()
                     "$regular/${periodLabel(period)}"
                 } else {
                     getFormattedString(R.string.ft_price_desc, trialDays.toString(), regular.orEmpty())
                 }
             } else {
-                val regular = basePhase(product)?.a
-                val period = basePhase(product)?.d.orEmpty()
+                val regular = basePhase(product)?.formattedPrice
+                val period = basePhase(product)?.billingPeriod.orEmpty()
                 "$regular/${periodLabel(period)}"
             }
         }
@@ -197,11 +197,11 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         /**
          * 根据价格阶段计算每日均价（单位：微币）。
          */
-        fun calculateUnitPrice(phase: g?): Long? {
+        fun calculateUnitPrice(phase: PricingPhase?): Long? {
             // Integer division truncates, so 4,990,000 over 7 days gives 712,857. Returns null
-            // when `b` is missing or the period parses to 0 days or fails to parse.
-            val priceAmountMicros = phase?.b
-            val days = parsePeriodDays(phase?.d) ?: 0
+            // when the price is missing or the period parses to 0 days or fails to parse.
+            val priceAmountMicros = phase?.priceAmountMicros
+            val days = parsePeriodDays(phase?.billingPeriod) ?: 0
             if (priceAmountMicros != null && days != 0) {
                 return priceAmountMicros / days
             }

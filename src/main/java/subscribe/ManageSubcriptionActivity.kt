@@ -21,7 +21,7 @@ import app.order.CreateOrderParams
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials
 import app.billing.purchase.PlayBillingClient
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import app.util.GsonUtils
 import util.Logger
 import java.util.ServiceLoader

@@ -131,7 +131,7 @@ class SubscribeBasicUpgradeProActivity :
         skuDetails = purchaseMap?.get(productIds.getOrNull(0))
         skuDetails?.let {
             // Uses the first pricing phase of the first option whose id is null or empty.
-            val priceObj = it.options?.firstOrNull { itSd -> itSd.id.isNullOrEmpty() }?.pricing?.phases?.firstOrNull()
+            val priceObj = it.subscriptionOfferDetails?.firstOrNull { itSd -> itSd.offerId.isNullOrEmpty() }?.pricingPhases?.pricingPhaseList?.firstOrNull()
             val price =priceObj?.formattedPrice
             val period = priceObj?.billingPeriod ?: ""
             binding.payPriceText.text = String.format(getStringRes(R.string.sub_basic_upgrade_pro_price), price, SubscriptionViewHelper.periodLabel(period))

@@ -28,7 +28,7 @@ import app.order.CreateOrderParams
 import order.PurchaseRecord
 import app.billing.ProductInfoHolder
 import app.billing.purchase.PlayBillingClient
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import submodule.showHintDismissDialog
 import app.subscribe.flow.loadDelayedModule
 import app.subscribe.flow.ProductRankComparator
@@ -43,11 +43,11 @@ import util.ComparatorWrapper
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.getDataStore
+import app.util.getDataStore
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.putPreference
-import util.setOnClick
+import app.util.setOnClick
 import app.util.setTransparentSystemBars
 import java.util.ArrayList
 import java.util.Collections
@@ -130,7 +130,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
                     adCompaign = app.adCompaign,
                     showClientType = getPreference(getDataStore(app), "showclienttypt", 0),
                 )
-                EventRouter.trackSimpleEvent("sub_request_products_list", null)
+                EventRouter.instance.trackSimpleEvent("sub_request_products_list", null)
                 val res = commonService.getProductList(req)
                 if (res.isSuccess()) {
                     if (!res.data.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
                         res.data?.let { ProductInfoHolder.productList = it.toMutableList() }
                     }
                 }
-                EventRouter.reportPageShow(req.showClientType, GsonUtils.toJson(req), res.isSuccess())
+                EventRouter.instance.reportPageShow(req.showClientType, GsonUtils.toJson(req), res.isSuccess())
             }
             if (products.isNullOrEmpty()) {
                 setListVisible(false)
@@ -230,7 +230,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         val period = SubscriptionViewHelper.periodName(
             offerDetails!!.pricingPhases.pricingPhaseList[0].billingPeriod
         )
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "sub_num_btn_buy", mapOf(
                 "plan" to period,
                 "productId" to product.productId,
@@ -265,7 +265,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             binding.productLayout.visibility = View.GONE
             binding.noNetLayout.visibility = View.VISIBLE
             // 上报页面展示事件
-            EventRouter.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
         }
     }
 
@@ -432,10 +432,10 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
 
             binding_1.productList.adapter = adapter
 
-            EventRouter.trackSimpleEvent("sub_num_page_show", mapOf("res" to 1, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 1, "test" to ProductInfoHolder.getGrayScaleType()))
 
         } else {
-            EventRouter.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
         }
     }
 

@@ -48,7 +48,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
         val oneTimeProducts = cards
             .filterNotNull()
             .filter { card ->
-                val price = card.options?.get(0)!!.pricing.phases[0].priceAmountMicros
+                val price = card.subscriptionOfferDetails?.get(0)!!.pricingPhases.pricingPhaseList[0].priceAmountMicros
                 price == 0L
             }
         val subscriptionProducts = cards
@@ -65,7 +65,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
                 val phase = SubscriptionViewHelper.basePhase(product)
                 // Unparsable or missing periods count as 0 days. maxBy keeps the first card among
                 // equal lengths.
-                SubscriptionViewHelper.parsePeriodDays(phase?.period) ?: 0
+                SubscriptionViewHelper.parsePeriodDays(phase?.billingPeriod) ?: 0
             })
         } else {
             selectedProducts.add(oneTimeProducts.first())
@@ -76,7 +76,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
         } else if (subscriptionProducts.size > 1) {
             selectedProducts.add(subscriptionProducts.maxBy { product ->
                 val phase = SubscriptionViewHelper.firstPaidPhase(product)
-                SubscriptionViewHelper.parsePeriodDays(phase?.period) ?: 0
+                SubscriptionViewHelper.parsePeriodDays(phase?.billingPeriod) ?: 0
             })
         } else {
             selectedProducts.add(subscriptionProducts.first())
@@ -129,14 +129,14 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
             val ft = getStringRes(R.string.free_days).format(SubscriptionViewHelper.freeTrialDays(product))
             val ft2 = getStringRes(R.string.ft_then).format(
                 SubscriptionViewHelper.basePhase(product)?.formattedPrice,
-                SubscriptionViewHelper.periodLabel(SubscriptionViewHelper.basePhase(product)?.period.let { it ?: "" })
+                SubscriptionViewHelper.periodLabel(SubscriptionViewHelper.basePhase(product)?.billingPeriod.let { it ?: "" })
             )
             "$ft ${ft2}"
         } else if(SubscriptionViewHelper.hasPaidPhase(product)) {
             val price1 = SubscriptionViewHelper.firstPaidPhase(product)?.formattedPrice ?: ""
-            val period1 = SubscriptionViewHelper.firstPaidPhase(product)?.period ?: ""
+            val period1 = SubscriptionViewHelper.firstPaidPhase(product)?.billingPeriod ?: ""
             val price2 = SubscriptionViewHelper.basePhase(product)?.formattedPrice ?: ""
-            val period2 = SubscriptionViewHelper.basePhase(product)?.period ?: ""
+            val period2 = SubscriptionViewHelper.basePhase(product)?.billingPeriod ?: ""
             getStringRes(R.string.sub_basic_pro_price).format(
                 price1,
                 SubscriptionViewHelper.periodLabel(period1),
@@ -145,7 +145,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
             )
         } else {
             val price2 = SubscriptionViewHelper.basePhase(product)?.formattedPrice ?: ""
-            val period2 = SubscriptionViewHelper.basePhase(product)?.period ?: ""
+            val period2 = SubscriptionViewHelper.basePhase(product)?.billingPeriod ?: ""
             getStringRes(R.string.sub_basic_upgrade_pro_price).format(price2, SubscriptionViewHelper.periodLabel(period2))
         }
         (getBinding() as SubscribeListBaseBinding).titleText.text=full

@@ -23,7 +23,7 @@ import app.chatinput.FunctionObserver
 import app.order.CreateOrderParams
 import app.order.OrderCredentials
 import app.billing.purchase.PlayBillingClient
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import sorting.SortKeyCallback
 import app.subscribe.flow.GiftPageClickListener
 import app.subscribe.flow.ProductRankComparator
@@ -34,11 +34,11 @@ import unnamed.load
 import app.util.CompareDelegate
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import util.dataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.putPreference
-import util.setOnClick
+import app.util.setOnClick
 import app.util.setTransparentSystemBars
 import app.util.showToast
 import java.net.ConnectException
@@ -117,8 +117,8 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
 
         // The flag is only set when the subscribe page is opened after the main page has been
         // shown.
-        if (getPreference(this.dataStore2, "has_into_main_page", false)) {
-            putPreference(this.dataStore2, "has_into_subscribe_page_after_show_main", true)
+        if (getPreference(this.getDataStore2(), "has_into_main_page", false)) {
+            putPreference(this.getDataStore2(), "has_into_subscribe_page_after_show_main", true)
         }
     }
 
@@ -398,7 +398,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
                         viewModel.setLoadFailed()
                     }
 
-                    val hasIntoMainPage = getPreference(this.dataStore2, "has_into_main_page", false)
+                    val hasIntoMainPage = getPreference(this.getDataStore2(), "has_into_main_page", false)
                     if (!hasIntoMainPage && viewModel.productInfo != null) {
                         // The flag must be set before startSubsConnect so that its result goes
                         // into the retention branch above.
@@ -425,7 +425,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
                 BaseApplication.getInstance().user.setCurrentNumber(subNum)
             }
         }
-        putPreference(this.dataStore2, "after_sub", false)
+        putPreference(this.getDataStore2(), "after_sub", false)
 
         lifecycleScope.launch { giftPageUserFetch() }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.util.DeviceUtils
 import util.Logger
-import util.dataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import ai.braw.libchatinput.remote.model.toJson
 import java.util.Locale
@@ -81,7 +81,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
             val userInfo = BaseApplication.instance.getUser()
             // The selected config's showClientType wins; otherwise the stored preference is used,
             // defaulting to 0.
-            val showClientType = subPageConfig?.showClientType ?: getPreference(BaseApplication.instance.dataStore2, "showclienttypt", 0)
+            val showClientType = subPageConfig?.showClientType ?: getPreference(BaseApplication.instance.getDataStore2(), "showclienttypt", 0)
             val productConfigReq = buildProductConfigReq(userInfo, showClientType)
 
             val country = Locale.getDefault().country.uppercase()

@@ -6,18 +6,19 @@ import ai.braw.common.model.ProductConfigReq
 import app.analytics.EventRouter
 import helper.SubscribePagePowerHelper
 import app.network3.ApiService
+import app.info.ISubModule
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
-import util.Logger
-import util.gsonToString
+import app.logging2.Logger2
+import app.util.GsonUtils
 
 internal class ChatUpgradeSubscribeCoroutine(
     private val sourcePage: String,
     private val apiService: ApiService,
     private val baseActivity: BaseActivity,
-    private val subscribeModule: ISubscribeModule,
-    private val onTaskComplete: wm.k_2,
-    private val coroutineResult: kotlin.jvm.internal.d0_2,
+    private val subscribeModule: ISubModule,
+    private val onTaskComplete: Function1<Any?, Unit>,
+    private val coroutineResult: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val subscribePagePowerHelper: SubscribePagePowerHelper
 ) {
 
@@ -29,19 +30,19 @@ internal class ChatUpgradeSubscribeCoroutine(
         val response = apiService.upgradeProductConfig(productConfigReq)
         // A failed response and a null data list both take the mode 1 path, which gets the request
         // object instead of the activity.
-        if (response.isSuccess && response.getData() != null) {
-            if (response.getData()!!.isEmpty()) {
-                Logger.w("tagApSubBaseSubscribeActivity", "showUpgradeSubscribeDialogForChatPage response data is empty")
+        if (response.isSuccess && response.data != null) {
+            if (response.data!!.isEmpty()) {
+                Logger2.w("tagApSubBaseSubscribeActivity", "showUpgradeSubscribeDialogForChatPage response data is empty")
                 // The page show is reported with false before the UI is told there is nothing to
                 // offer.
-                EventRouter.instance.reportPageShow(productConfigReq.showClientType, gsonToString(productConfigReq), false)
+                EventRouter.instance.reportPageShow(productConfigReq.showClientType, GsonUtils.toJson(productConfigReq), false)
                 // Mode 0: no products were offered for the upgrade
                 baseActivity.runOnUiThread(ChatUpgradeUiRunnable(baseActivity, 0, onTaskComplete))
                 return
             }
             // Every configured productId is queried as a subscription. The result flows through
             // the product-details callback into the purchase callback.
-            val billingProductIds = response.getData()!!.map { it.productId }
+            val billingProductIds = response.data!!.map { it.productId }
             PlayBillingClient.connectToPlayBilling(
                 apiService, BaseApplication.getInstance().applicationContext,
                 ProductType.SUBS, billingProductIds,

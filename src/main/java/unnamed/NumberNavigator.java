@@ -13,8 +13,6 @@ import ai.braw.number.setting.NumberSettingsActivity;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.upload.AutoReplyEditLauncher;
-
 import app.info.INumberModule;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,7 @@ public final class NumberNavigator implements INumberModule {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         int stable = NumSettingCallForwardingActivity.stable;
-        AutoReplyEditLauncher.startCallForwarding(context, phoneNumber, null, null);
+        NumSettingCallForwardingActivity.Companion.start(context, phoneNumber, null, null);
     }
     
     @Override
@@ -68,8 +66,8 @@ public final class NumberNavigator implements INumberModule {
     @Override
     public void openNumberPurchase(Context context, boolean premium) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AutoReplyEditLauncher launcher = NumChooseAreaCodeActivity.Companion;
-        AutoReplyEditLauncher.startAreaCodeChooser(context, Boolean.TRUE);
+        NumChooseAreaCodeActivity.Companion launcher = NumChooseAreaCodeActivity.Companion;
+        launcher.start(context, Boolean.TRUE);
     }
     
     @Override
@@ -86,7 +84,7 @@ public final class NumberNavigator implements INumberModule {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         int stable = NumSettingVoicemailActivity.stable;
-        AutoReplyEditLauncher.startVoicemail(context, phoneNumber, null, null, 28);
+        NumSettingVoicemailActivity.Companion.start(context, phoneNumber, null, null);
     }
     
     @Override

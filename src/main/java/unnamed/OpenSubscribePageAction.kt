@@ -11,7 +11,7 @@ import app.info.ISubModule
 import subscribe.DefaultSubscribePageFrontActivity
 import subscribe.SubscribeWithGiftPageActivity
 import app.util.dataStore
-import util.pickPageConfig
+import app.util.AppUtils
 import app.util.putPreference
 internal class OpenSubscribePageAction(
     private val context: Context,
@@ -25,10 +25,10 @@ internal class OpenSubscribePageAction(
     override fun invoke() {
         (context as? BaseActivity)?.loading?.dismiss()
 
-        val subModule = (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule)
+        val subModule = (loadService(ISubModule::class.java, "load(ISubModule::class.java)"))
         // The earphone page takes priority. The ids go as extras, and the page config and the
         // stored "showclienttypt" value are left alone.
-        if (subModule.shouldShowEarphoneSubPage()) {
+        if (subModule.shouldShowEarphoneSubscribePage()) {
             val intent = Intent(context, SubscribeWithGiftPageActivity::class.java)
             intent.putExtra("SUB_NUM", subNum)
             intent.putExtra("SUB_CC", subCc)
@@ -36,9 +36,9 @@ internal class OpenSubscribePageAction(
             intent.putExtra("SUB_PID", productId)
             context.startActivity(intent)
         } else {
-            val subscriptionConfig: SubscriptionConfig? = BaseApplication.getInstance().appConfig.subscriptionConfig
+            val subscriptionConfig: SubscriptionConfig? = BaseApplication.getInstance().getAppConfig().subscriptionConfig
             val subConfig: PageConfig? =
-                (subscriptionConfig?.withoutCampaignSubscribeScaleConfig ?: emptyList()).pickPageConfig()
+                AppUtils.pickPageConfig(subscriptionConfig?.withoutCampaignSubscribeScaleConfig ?: emptyList()) as PageConfig?
             if (subConfig != null) {
                 // The config's showClientType is stored first. A displayType with no branch below
                 // overwrites it with 5.
@@ -49,10 +49,10 @@ internal class OpenSubscribePageAction(
                 )
 
                 when (subConfig.displayType) {
-                    23 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSelectPlanPage(context)
-                    24 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toVideoCallIntroPage(context)
-                    25 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSubscribeDesignPage(context)
-                    27 -> (ModuleLoader.load(ISubModule::class.java, "load(ISubModule::class.java)") as ISubscribeModule).toSubscribePageFront2(context)
+                    23 -> (loadService(ISubModule::class.java, "load(ISubModule::class.java)")).toSelectPlanPage(context)
+                    24 -> (loadService(ISubModule::class.java, "load(ISubModule::class.java)")).toVideoCallIntroPage(context)
+                    25 -> (loadService(ISubModule::class.java, "load(ISubModule::class.java)")).toSubscribeDesignPage(context)
+                    27 -> (loadService(ISubModule::class.java, "load(ISubModule::class.java)")).toSubscribePageFront2(context)
                     else -> {
                         putPreference(BaseApplication.getInstance().dataStore, "showclienttypt", 5)
                         DefaultSubscribePageFrontActivity.start(context)

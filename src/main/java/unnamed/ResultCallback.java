@@ -19,7 +19,7 @@ public final class ResultCallback implements BillingListener {
     /**
      * The handler is kept as a plain Function1, so any handler used here must accept a Boolean.
      */
-    public ResultCallback(PurchaseResultHandler Callback) {
+    public ResultCallback(Function1 Callback) {
         this.callback = Callback;
     }
 

@@ -232,7 +232,7 @@ class SubscribeNavigator : ISubModule {
             }
         }
         val user2 = BaseApplication.instance.user
-        if ((user2.apPls.isNotEmpty()) && user2.currentNumberExpired) {
+        if ((user2.apPls.isNotEmpty()) && user2.currentNumberExpired == true) {
             //如果已经过期，那么路由在进入主页的情况下要跳转管理订阅页，在未进入主页的情况下要跳转到主页
             if (BaseApplication.instance.isOpenMainActivity) {
                 toManageSubscribePage(context, from)

@@ -123,7 +123,7 @@ fun trackCallStart(activity: AppCompatActivity, callInfo: CallInfo) {
     Logger2.log(msg)
     val transAi = if (callInfo.liveTranscribe) "on" else "off"
     val transVoice = if (callInfo.isOPenSpeechTranslation()) "on" else "off"
-    EventRouter.trackSimpleEvent(
+    EventRouter.instance.trackSimpleEvent(
         "call_start_alert_call",
         mapOf(
             "trans_ai" to transAi,
@@ -221,7 +221,7 @@ fun startCall(
     val colorSpan = ForegroundColorSpan(BaseApplication.instance.getColor(R.color.main))
     val members = ArrayList<PhoneNums>().apply { addAll(user.numberList2) }
 
-    EventRouter.trackSimpleEvent("call_start_alert", null)
+    EventRouter.instance.trackSimpleEvent("call_start_alert", null)
 
     // The order of checks matters. The blocking dialog wins over the "continue" dialog, and the
     // call starts only if neither applies.
@@ -276,7 +276,7 @@ fun checkNetworkConnected(activity: Activity): Boolean {
                 activity.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
             }
         })
-        EventRouter.trackSimpleEvent("call_before_connected_login_failed", null)
+        EventRouter.instance.trackSimpleEvent("call_before_connected_login_failed", null)
         MembershipManager.getInstance().reconnect()
         return true
     }
@@ -330,7 +330,7 @@ fun showInsufficientBalanceWithContinue(
             }
         }
     )
-    EventRouter.trackSimpleEvent("balance_credit_alert_call", null)
+    EventRouter.instance.trackSimpleEvent("balance_credit_alert_call", null)
 }
 
 fun showInsufficientBalanceDialog(
@@ -359,7 +359,7 @@ fun showInsufficientBalanceDialog(
             }
         }
     )
-    EventRouter.trackSimpleEvent("balance_credit_alert_call", null)
+    EventRouter.instance.trackSimpleEvent("balance_credit_alert_call", null)
 }
 
 fun handleCallClick(act: AppCompatActivity, callInfo: CallInfo, itemCheck: (Any?) -> Unit) {
@@ -393,7 +393,7 @@ fun handleCallClick(act: AppCompatActivity, callInfo: CallInfo, itemCheck: (Any?
         // tracking.
         if (callInfo.remoteNumber.length < 4) return
         Logger2.log("ChoseNumberDialog==>invalid_number:${callInfo.areaCode}|${callInfo.remoteNumber}")
-        EventRouter.trackSimpleEvent("pre_call_failed_number_invalid",
+        EventRouter.instance.trackSimpleEvent("pre_call_failed_number_invalid",
             mapOf(
                 "areaCode" to callInfo.areaCode,
                 "remoteNumber" to callInfo.remoteNumber))
@@ -490,7 +490,7 @@ fun handleCallClick(act: AppCompatActivity, callInfo: CallInfo, itemCheck: (Any?
                 cancel = cancel
             )
             DialogHelper.showHintDialogWithoutView(act, dialogInfo, null)
-            EventRouter.trackSimpleEvent("pre_call_failed_from_china",
+            EventRouter.instance.trackSimpleEvent("pre_call_failed_from_china",
                 mapOf(
                     "areaCode" to callInfo.areaCode,
                     "remoteNumber" to callInfo.remoteNumber))

@@ -1,6 +1,8 @@
 package aicall.callbacks
 
-import app.analytics.EventTracker
+import app.analytics.EventRouter
+
+import app.util.getValue
 import ai.braw.common.model.CallInfo
 import ai.braw.common.model.UserInfo
 import android.os.Trace
@@ -11,7 +13,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.getPrefValue
 import app.util.getStringRes
 import app.util.sharedPref
 import com.aiphone.secondphonenumber.R
@@ -22,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import v7.x1_2
 import v7.y1_2
+import app.util.getPreference
+import app.util.getDataStore2
 
 /**
  * Constructor slots are reused per kind: kind 0 reads them as dialog inputs, and any other kind
@@ -52,7 +55,7 @@ class CallDialogLambda(val target: Any?,
                 // empty hint string would throw.
                 hint.setSpan(colorSpan as ForegroundColorSpan, 0, 1, 17)
                 binding.hintText.text = hint
-                EventTracker.instance.trackSimpleEvent("call_start_alert_show", null)
+                EventRouter.instance.trackSimpleEvent("call_start_alert_show", null)
                 val layoutManager = LinearLayoutManager()
                 val recyclerView = binding.recyclerView
                 recyclerView.layoutManager = layoutManager
@@ -136,7 +139,7 @@ class CallDialogLambda(val target: Any?,
                 // A missing preference reads as true, so the hint shows when nothing has been
                 // stored yet.
                 val isFirstCallSettingHint =
-                    getPrefValue(sharedPref(activity), "isFirstCallSettingHint", true) as Boolean
+                    getValue(sharedPref(activity), "isFirstCallSettingHint", true) as Boolean
                 activity.lifecycleScope.launch(
                     block = DialogIntroJob(binding, null) as suspend CoroutineScope.() -> Unit
                 )

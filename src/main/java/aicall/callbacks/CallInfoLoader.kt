@@ -50,7 +50,7 @@ class CallInfoLoader(
         if (lastRecord?.ext != null) {
             callInfo.firstCall = false
             val ext = try {
-                GsonUtils.gson.b(CallRecordExt::class.java, lastRecord.ext!!)
+                GsonUtils.gson.fromJson(lastRecord.ext!!, CallRecordExt::class.java)
             } catch (ignored: Exception) {
                 null
             }

@@ -1,6 +1,7 @@
 package aicall.callbacks
 
-import app.analytics.EventTracker
+import app.analytics.EventRouter
+
 import ai.braw.aicall.widget.AiCallSettingNewCalling
 import android.app.Dialog
 import android.view.View
@@ -24,7 +25,7 @@ class CallSettingClickListener(
                 // Clicks do nothing once callTypeFinish is -1; a missing callInfo still lets them
                 // through.
                 if (callInfo == null || callInfo.callTypeFinish != -1) {
-                    val activity = findAppCompatActivity(view.context)
+                    val activity = view.context.findAppCompatActivity()
                     if (activity != null) {
                         // The shown dialog is kept in the shared ref, replacing any earlier one.
                         lastDialog.element = (view.settings as CallLanguageDialogs).showLanguageDialog(
@@ -35,13 +36,13 @@ class CallSettingClickListener(
                         )
                     }
                     // The event is tracked even when no activity is found and no dialog opens.
-                    EventTracker.instance.trackSimpleEvent("call_during_sel_other_lan_click", null)
+                    EventRouter.instance.trackSimpleEvent("call_during_sel_other_lan_click", null)
                 }
             }
             1 -> {
                 val callInfo = view.callInfo
                 if (callInfo == null || callInfo.callTypeFinish != -1) {
-                    val activity = findAppCompatActivity(view.context)
+                    val activity = view.context.findAppCompatActivity()
                     if (activity != null) {
                         lastDialog.element = (view.settings as CallLanguageDialogs).showLanguageDialog(
                             activity,
@@ -50,7 +51,7 @@ class CallSettingClickListener(
                             view.callInfo
                         )
                     }
-                    EventTracker.instance.trackSimpleEvent("call_during_sel_my_lan_click", null)
+                    EventRouter.instance.trackSimpleEvent("call_during_sel_my_lan_click", null)
                 }
             }
             else -> {
@@ -59,7 +60,7 @@ class CallSettingClickListener(
                     // The option dialog opens only while iconA is visible, and this click is not
                     // tracked.
                     if (view.mBinding.iconA.visibility == View.VISIBLE) {
-                        val activity = findAppCompatActivity(view.context)
+                        val activity = view.context.findAppCompatActivity()
                         if (activity != null) {
                             lastDialog.element = (view.settings as CallLanguageDialogs).showOptionDialog(
                                 activity,

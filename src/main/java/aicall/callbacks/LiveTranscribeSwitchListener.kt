@@ -54,7 +54,7 @@ class LiveTranscribeSwitchListener(
             }
             CallFlowUtils.bindCreditText(callInfo.speechTranslation, binding, callInfo)
             
-            EventRouter.trackSimpleEvent("call_first_aiCalltrans_click", km.d0_2.X0(
+            EventRouter.instance.trackSimpleEvent("call_first_aiCalltrans_click", km.d0_2.X0(
                 Pair("type", if (isChecked) "open" else "close")
             ))
         }

@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
-import api.PreCallService
+import call.PreCallService
 import app.callrecord.RecordComparator
 import app.logging2.Logger2
 import helper.MainThreadHelper
@@ -36,7 +36,7 @@ suspend fun preCallFlowCoroutine(activity: AppCompatActivity, callInfo: CallInfo
         callInfo.targetPhoneNumber.toString(), MainThreadHelper.requestSource
     )
     // Failed responses and responses without data start the call directly.
-    val isResSuc = preCallRes.data != null && preCallRes.isSuccess()
+    val isResSuc = preCallRes.data != null && preCallRes.isSuccess
     if (isResSuc) {
         val data = preCallRes.data!!
         callInfo.callPreIntentData = data

@@ -6,7 +6,7 @@ import ai.braw.common.model.CallInfo
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
 import app.network3.ApiService
-import i.PreCallService
+import call.PreCallService
 import helper.MainThreadHelper
 
 // Picks the default male timbre for the remote and the local language and refreshes the setting titles.

@@ -32,7 +32,7 @@ class SettingDetailClickListener(
                         lastDialog.element = (settingView.navigator as SettingNavigator).showLanguageDialog(act, true, 1, settingView.callInfo)
                     }
                     // The event is logged even when no activity was found and no dialog was shown.
-                    EventRouter.trackSimpleEvent("call_trans_setting_detail_click", km.d0_2.X0(
+                    EventRouter.instance.trackSimpleEvent("call_trans_setting_detail_click", km.d0_2.X0(
                         Pair("action", "otherlan")
                     ))
                 }
@@ -44,7 +44,7 @@ class SettingDetailClickListener(
                     if (act != null) {
                         lastDialog.element = (settingView.navigator as SettingNavigator).showLanguageDialog(act, true, 2, settingView.callInfo)
                     }
-                    EventRouter.trackSimpleEvent("call_trans_setting_detail_click", km.d0_2.X0(
+                    EventRouter.instance.trackSimpleEvent("call_trans_setting_detail_click", km.d0_2.X0(
                         Pair("action", "mylan")
                     ))
                 }

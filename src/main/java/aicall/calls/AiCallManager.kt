@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import permission.PermissionRequester
+import permissions.PermissionRequester
 import unnamed.AppFeatureBridge
 import videocall.LivekitVideoPlayerActivity
 

@@ -12,14 +12,14 @@ public final class AutoReplyResumeContinuation extends ContinuationImpl {
     public final AnalyticsReporter viewModel;
 
     public AutoReplyResumeContinuation(AnalyticsReporter viewModel, Continuation completion) {
-        this.viewModel = viewModel;
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return AnalyticsReporter.uploadEvents(viewModel, null, this);
+        return viewModel.uploadEvents(null, this);
     }
 }

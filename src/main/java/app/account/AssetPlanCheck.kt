@@ -7,5 +7,5 @@ import ai.braw.setting.ui.account.AccountInfoVM
 suspend fun AccountInfoVM.assetPlanCheck() {
     val result: BaseRes<AssetCallPlanResp> = userService.getCallPlanAssets()
     // A null body or a missing plan list posts false rather than failing.
-    uploadResult.i(result.data?.apPls?.isNotEmpty() ?: false)
+    uploadResult.postValue(result.data?.apPls?.isNotEmpty() ?: false)
 }

@@ -16,7 +16,7 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
     val thumbBmp = BitmapUtil.resizeBitmap(oriBmp, 200, 100)
     // Covers a failed decode or resize; loading is cleared before returning.
     if (thumbBmp == null) {
-        showLoading.i(false)
+        showLoading.postValue(false)
         return
     }
     val folder = File(BaseApplication.instance.filesDir, "image/tmp")
@@ -27,7 +27,7 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
     val userId = BaseApplication.instance.userId
     val fullName = "${System.currentTimeMillis()}_$fileName"
     // For user 42 on a non-DN build at 123 ms: "PN/42/123_thumbnail_a.jpg".
-    val address = (if (BaseApplication.instance.isDN) "DN" else "PN") + "/$userId/$fullName"
+    val address = (if (BaseApplication.instance.isDN()) "DN" else "PN") + "/$userId/$fullName"
     // Suspends until the callback fires; a failed upload resumes with an empty url, which is still
     // saved below.
     val url =
@@ -50,5 +50,5 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
         e.printStackTrace()
     }
     // Reached even when the settings update throws.
-    showLoading.i(false)
+    showLoading.postValue(false)
 }

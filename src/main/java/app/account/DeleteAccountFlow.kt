@@ -40,6 +40,6 @@ suspend fun AccountInfoVM.deleteAccountFlow() {
                 "deleteAccount")
         // Reset the guide so it starts from the beginning for the next account
         getDataStore2(BaseApplication.instance).putPreference("tagGuideIndex", 0)
-        infoLiveData.i(isSuccess)
+        infoLiveData.postValue(isSuccess)
     }
 }

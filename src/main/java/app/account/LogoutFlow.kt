@@ -18,8 +18,7 @@ suspend fun AccountInfoVM.logoutFlow(onSuccess: () -> Unit) {
         // Only an explicit true counts as success; false or a null body shows the failure toast.
         if (result.data == true) {
             BaseApplication.instance.user = UserInfo()
-            registerDevice(
-                iCommonService,
+            iCommonService.registerDevice(
                 BaseApplication.instance,
                 "logout")
             getDataStore2(BaseApplication.instance).putPreference(
@@ -30,10 +29,10 @@ suspend fun AccountInfoVM.logoutFlow(onSuccess: () -> Unit) {
             // Runs only after the session is cleared and chat is disconnected.
             onSuccess.invoke()
         } else {
-            toastText.i(BaseApplication.instance.getString(R.string.logout_fail))
+            toastText.postValue(BaseApplication.instance.getString(R.string.logout_fail))
         }
     } catch (e: Exception) {
         // Any exception, including a missing chat service, is shown raw and onSuccess is skipped.
-        toastText.i(e.toString())
+        toastText.postValue(e.toString())
     }
 }

@@ -36,7 +36,7 @@ class UserInfoCallback(
                 if (activity.needsRefresh) {
                     activity.needsRefresh = false
                     activity.accountInfoVm.showLoading.value = false
-                    if (userInfo.isGoogleLogin) {
+                    if (userInfo.isGoogleLogin()) {
                         activity.refreshUserInfo()
                     } else if (userInfo.loginType == LoginType.GOOGLE_FIRE.value) {
                         Logger2.log("link google account failed. reason: GOOGLE_FIRE")

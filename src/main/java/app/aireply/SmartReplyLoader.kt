@@ -10,9 +10,9 @@ suspend fun smartReplyLoader(viewModel: AiReplyViewModel, promptText: String) {
         // finishedEvent is posted only when no exception occurs.
         viewModel.scope.value.postValue(false)
         viewModel.isLoading.postValue(false)
-        viewModel.finishedEvent.postValue(if (replyResp.isSuccess()) replyResp.data ?: emptyList() else emptyList())
+        viewModel.finishedEvent.postValue(if (replyResp.isSuccess) replyResp.data ?: emptyList() else emptyList())
     } catch (e: Exception) {
-        Logger2.w(throwable = e)
+        Logger2.w(e)
         viewModel.showErrorToast(e)
         viewModel.scope.value.postValue(false)
         viewModel.isLoading.postValue(false)

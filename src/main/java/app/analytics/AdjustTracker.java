@@ -149,7 +149,7 @@ public final class AdjustTracker implements ResultCallback {
             }
             g0_2.j0(category, eventName, label, j_2.j(map));
         }
-        Logger2.debug("tagAdjust", "eventName:" + eventName + "; parameters: " + event.getCallbackParameters());
+        Logger2.debug("tagAdjust", "eventName:" + eventName + "; parameters: " + event.callbackParameters);
     }
 
     @Override  // listeners.ResultCallback

@@ -4,7 +4,7 @@ import ai.braw.common.widget.zoom.ZoomSurfaceView;
 
 import android.graphics.SurfaceTexture;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Requests a render whenever the surface texture has a new frame.
 public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
@@ -17,7 +17,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
     @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         ZoomSurfaceViewCompanion companion = ZoomSurfaceView.Companion;
-        h0_2.k(surfaceView, "this$0");
+        Intrinsics.checkNotNullParameter(surfaceView, "this$0");
         ((ZoomSurfaceView) surfaceView).requestRender();
     }
 }

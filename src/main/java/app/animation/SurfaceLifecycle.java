@@ -10,7 +10,7 @@ import gl.SurfaceRenderer;
 
 import java.util.Iterator;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.Casts;
 
@@ -34,7 +34,7 @@ public final class SurfaceLifecycle implements Runnable {
         switch (mode) {
             case 0: {
                 ZoomSurfaceViewCompanion companion = ZoomSurfaceView.Companion;
-                h0_2.k(surfaceView, "this$0");
+                Intrinsics.checkNotNullParameter(surfaceView, "this$0");
                 SurfaceTexture surfaceTexture = surfaceView.surfaceTexture;
                 // Captured before the release and before the field is cleared, so listeners are
                 // reached only when a texture existed.
@@ -72,7 +72,7 @@ public final class SurfaceLifecycle implements Runnable {
             }
             default: {
                 ZoomSurfaceViewCompanion companion = ZoomSurfaceView.Companion;
-                h0_2.k(surfaceView, "this$0");
+                Intrinsics.checkNotNullParameter(surfaceView, "this$0");
                 // Reads surfaceTexture when the runnable runs, not when it was built, so the
                 // surface wraps whatever texture is current at that moment.
                 surfaceView.surface = new Surface(surfaceView.surfaceTexture);

@@ -38,7 +38,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         AtomicInteger atomicInteger = counter;
         switch (kind) {
             case 0:
-                Intrinsics.k(runnable, "r");
+                Intrinsics.checkNotNullParameter(runnable, "r");
                 return new Thread(runnable, CommonUtilsKt.h("AsyncTask #", atomicInteger.getAndIncrement()));
             case 1:
                 Thread thread = new Thread(runnable);
@@ -49,7 +49,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 2:
                 return new Thread(runnable, String.format("firebase-installations-executor-%d", Integer.valueOf(atomicInteger.getAndIncrement())));
             default:
-                Intrinsics.k(runnable, "r");
+                Intrinsics.checkNotNullParameter(runnable, "r");
                 Thread thread2 = new Thread(runnable);
                 thread2.setName("LK_RTC_THREAD_" + atomicInteger.incrementAndGet());
                 return thread2;

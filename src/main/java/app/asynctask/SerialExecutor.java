@@ -21,7 +21,7 @@ public final class SerialExecutor implements Executor {
 
     @Override
     public final synchronized void execute(Runnable runnable) {
-        Intrinsics.k(runnable, "r");
+        Intrinsics.checkNotNullParameter(runnable, "r");
         tasks.offer(new MultiTaskRunnable(runnable, 17, this));
         if (active == null) {
             scheduleNext();

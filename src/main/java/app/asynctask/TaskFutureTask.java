@@ -42,7 +42,7 @@ public final class TaskFutureTask extends FutureTask {
                         if (obj != null) {
                             TaskResult taskResult = new TaskResult(asyncTask, obj);
                             Message message = AsyncTask2.HANDLER.obtainMessage(1, taskResult);
-                            Intrinsics.j(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
+                            Intrinsics.checkNotNullExpressionValue(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
                             message.sendToTarget();
                             return;
                         } else {

@@ -7,7 +7,7 @@ public final class TaskResult {
     public final Object[] data;
 
     public TaskResult(AsyncTask2 mTask, Object... objArr) {
-        Intrinsics.k(mTask, "mTask");
+        Intrinsics.checkNotNullParameter(mTask, "mTask");
         this.task = mTask;
         this.data = objArr;
     }

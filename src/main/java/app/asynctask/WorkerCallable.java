@@ -23,18 +23,18 @@ public final class WorkerCallable implements Callable {
         Object[] objArr = params;
         Object result = null;
         if (objArr != null) {
-            Intrinsics.k((Void[]) Arrays.copyOf(objArr, objArr.length), "params");
+            Intrinsics.checkNotNullParameter((Void[]) Arrays.copyOf(objArr, objArr.length), "params");
             Runnable run = asyncTask.runnable;
             if (run != null) {
                 run.run();
             }
             TaskResult taskResult = new TaskResult(asyncTask, result);
             Message message = AsyncTask2.HANDLER.obtainMessage(1, taskResult);
-            Intrinsics.j(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
+            Intrinsics.checkNotNullExpressionValue(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
             message.sendToTarget();
             return null;
         }
-        Intrinsics.Y("mParams");
+        Intrinsics.throwUninitializedPropertyAccessException("mParams");
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import ai.braw.common.model.CreateOrderReq
+import ai.braw.common.model.CreateProductOrderBDReq
 import ai.braw.common.model.CreateOrderRespInfo
 import app.network3.ApiService
 import app.shared.toOrderParam
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 class CreateGpSubsOrder(
     val api: ApiService,
-    val payloadRef: Ref.ObjectRef<String>,
+    val payloadRef: Ref.ObjectRef<CreateProductOrderBDReq>,
     val callback: ConsumeCallback
 ) {
     suspend fun run() {

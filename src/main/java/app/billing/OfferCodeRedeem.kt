@@ -30,7 +30,7 @@ class OfferCodeRedeem(
         } else if (productId.contains("call", false)) {
             putConfig(configStore(BaseApplication.getInstance()), "REDEEM_TYPE", 2)
         }
-        EventRouter.trackSimpleEvent("offer_code_order", null)
+        EventRouter.instance.trackSimpleEvent("offer_code_order", null)
         api.fetchAssetsAndUpdateUser(null)
         api.loadPhoneDetails(BaseApplication.getInstance().user)
     }

@@ -43,13 +43,13 @@ object PurchaseDeliveryManager {
         billingManager: BillingManager,
         isFirst: Boolean
     ): Boolean {
-        Logger2.tagged("tagApSubApiRequest", "isDelivered developPayload：" + purchase.a()?.b)
+        Logger2.tagged("tagApSubApiRequest", "isDelivered developPayload：" + purchase.accountIdentifiers?.obfuscatedProfileId)
         // A null value here also yields false, because only an empty string equals true in this
         // check.
-        return if (purchase.a()?.b?.isEmpty() == true) {
-            val res = commonService.getCallPlanInfo(CallPlanInfoReq(purchase.b() ?: ""))
+        return if (purchase.accountIdentifiers?.obfuscatedProfileId?.isEmpty() == true) {
+            val res = commonService.getCallPlanInfo(CallPlanInfoReq(purchase.orderId ?: ""))
             if (res.result == 1 && res.data == null) {
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "offer_code", mapOf("plan" to purchase.products[0])
                 )
                 // An unacknowledged purchase is handed to acknowledgePurchase with a
@@ -308,7 +308,7 @@ object PurchaseDeliveryManager {
         errorMsg: String?,
         errorType: String?
     ) {
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apProductFailedFromServer",
             mapOf(
                 "pageName" to "preload",

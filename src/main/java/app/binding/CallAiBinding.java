@@ -78,8 +78,8 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabIconView5.setTag(null);
         this.titleView.setTag(null);
-        this.vipTimeView.setTag(null);
-        this.vipExpired.setTag(null);
+        this.bottomIconView.setTag(null);
+        this.bottomTitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The first argument is the id that handleClick receives. It ties titleView to 1,
         // vipTimeView to 2 and tabIconView5 to 3.
@@ -159,10 +159,10 @@ public final class CallAiBinding extends CallAiPagerBindingBase implements Click
         if ((dirtyFlags & 0x2L) != 0) {
             this.tabIconView5.setOnClickListener(this.thirdListener);
             this.titleView.setOnClickListener(this.firstListener);
-            this.vipTimeView.setOnClickListener(this.secondListener);
+            this.bottomIconView.setOnClickListener(this.secondListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.vipExpired, buttonText);
+            TextViewBindingAdapter.setText(this.bottomTitleView, buttonText);
         }
     }
 

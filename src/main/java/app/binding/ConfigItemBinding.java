@@ -80,7 +80,7 @@ public final class ConfigItemBinding extends AnimatedStatusBinding {
         // Only id 15 is accepted and is stored in mattachedView. No dirty bit is set and no rebind
         // is requested, and executeBindings writes nothing to the views.
         if (15 == variableId) {
-            mattachedView = (LiveKitConfig) (Object) variable;
+            extraView = (LiveKitConfig) (Object) variable;
             handled = true;
         } else {
             handled = false;

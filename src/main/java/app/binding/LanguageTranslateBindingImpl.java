@@ -60,7 +60,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
         switch (variableId) {
             // Id 8 is the transcript view model; any other id returns false.
             case 8:
-                this.viewModel = (AICallTranscript) (Object) variableValue;
+                this.extraView = (AICallTranscript) (Object) variableValue;
                 synchronized (this) {
                     dirtyFlags |= 0x1l;
                 }
@@ -88,7 +88,7 @@ public final class LanguageTranslateBindingImpl extends AnimatedStatusBinding {
         // 0x3 covers both the view-model bit and the full-rebind bit. Example: flags 1 & 3 = 1, so
         // the text is bound.
         long viewModelDirtyFlags = dirtyFlags & 0x3l;
-        AICallTranscript viewModel = (AICallTranscript) this.viewModel;
+        AICallTranscript viewModel = (AICallTranscript) this.extraView;
         if (viewModelDirtyFlags != 0) {
             // A null view model leaves the translate text null, so the view gets null text.
             if (viewModel != null) {

@@ -65,7 +65,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
             // Id 8 is the transcript view model; any other id returns false.
             case 8:
                 // Cast fails with ClassCastException if the value is not an AICallTranscript.
-                this.viewModel = (AICallTranscript) (Object) variableValue;
+                this.extraView = (AICallTranscript) (Object) variableValue;
                 synchronized (this) {
                     // Set under the lock so a concurrent V0 cannot clear it unseen.
                     dirtyFlags |= 0x1l;
@@ -94,7 +94,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
         // 0x3 covers both the view-model bit and the full-rebind bit. Example: flags 2 & 3 = 2,
         // which is nonzero, so the title is bound.
         long viewModelDirtyFlags = dirtyFlags & 0x3l;
-        AICallTranscript viewModel = (AICallTranscript) this.viewModel;
+        AICallTranscript viewModel = (AICallTranscript) this.extraView;
         if (viewModelDirtyFlags != 0) {
             // A null view model leaves the translate text null, so the title gets null text.
             if (viewModel != null) {
@@ -107,7 +107,7 @@ public final class LottieTranslateBindingImpl extends AnimatedStatusBinding {
         }
         // With no dirty bit the title is left untouched.
         if (viewModelDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.title, viewModelTranslate);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTranslate);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +98,7 @@ viewIndexes.put(R.id.imageView5, 20);
 
 
         @Override
-        public boolean setVariable(int variableId, BaseViewModel  viewModel)
+        public boolean setVariable(int variableId, Object viewModel)
         {
         boolean variableSet = true;
 

@@ -7,7 +7,6 @@ import app.chat.coroutines.ActionCallback;
 import app.dialog.ClearableAction;
 import app.click.ActionClickListener;
 import app.textwatch.TextWatcherAdapter;
-import app.textwatch.TextWatcherKeys;
 import net.TypeSwitchHolder;
 
 import android.text.InputFilter;
@@ -199,7 +198,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
       } else {
         newWatcher = new TextWatcherAdapter(textChangedCallback);
       }
-      final int watcherKey = TextWatcherKeys.key;
+      final int watcherKey = R.id.textWatcher;
       // swap the tracked text watcher for the new one
       final Object oldTag = editText.getTag(R.id.textWatcher);
       editText.setTag(R.id.textWatcher, newWatcher);

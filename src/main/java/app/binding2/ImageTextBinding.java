@@ -50,7 +50,7 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
             this.mDirtyFlags = 0;
         }
         // attachedView holds the DialogInfo that j1 stored under variable id 4.
-        DialogInfo dialogInfo = (DialogInfo) this.attachedView;
+        DialogInfo dialogInfo = (DialogInfo) this.extraView;
         // Bit 1 marks a new DialogInfo and bit 2 a full rebind, so 3 covers either.
         if ((j & 3) != 0) {
             if (dialogInfo != null) {
@@ -110,7 +110,7 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
         if (4 != i) {
             return false;
         }
-        this.attachedView = (DialogInfo) (Object) baseViewModel;
+        this.extraView = (DialogInfo) (Object) baseViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aiphone.secondphonenumber.R;
 
 /**
- * Two-button picker whose clicks forward to mOption. The tick and image views are looked up but
+ * Two-button picker whose clicks forward to boundVariable. The tick and image views are looked up but
  * not kept.
  */
 public final class OptionPickerBinding extends ButtonBaseBinding3 implements ClickCallbackListener {
@@ -92,9 +92,9 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
   public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet;
     // Only variable id 2 is accepted. Setting it marks 0x1, which executeBindings does not check;
-    // the listeners read mOption at click time, so no view update is needed.
+    // the listeners read boundVariable at click time, so no view update is needed.
     if (2 == variableId) {
-      mOption = (DialogCallback) (Object) variable;
+      boundVariable = (DialogCallback) (Object) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -127,18 +127,18 @@ public final class OptionPickerBinding extends ButtonBaseBinding3 implements Cli
 
   @Override
   public final void onItemClick(final int callbackId) {
-    // Each case reads mOption once into a local and skips the call when it is null, so a click
+    // Each case reads boundVariable once into a local and skips the call when it is null, so a click
     // before the option is set is ignored.
     switch(callbackId) {
       case 1: {
-        final DialogCallback option = (DialogCallback) mOption;
+        final DialogCallback option = (DialogCallback) boundVariable;
         if (option != null) {
           option.onResult(0);
         }
         break;
       }
       case 2: {
-        final DialogCallback option = (DialogCallback) mOption;
+        final DialogCallback option = (DialogCallback) boundVariable;
         if (option != null) {
           option.onProgress(0);
         }

@@ -24,7 +24,7 @@ import com.aiphone.secondphonenumber.R;
 public final class ContactListBindingImpl extends ContactPermissionBinding {
     /**
      * Slot 5 is filled from the included partial_contact_choose_from_to layout, registered under
-     * slot 1. The constructor casts views[5] to AnimationListener, so index 5 and this
+     * slot 1. The constructor casts views[5] to CallTransferBindingBase, so index 5 and this
      * registration must change together.
      */
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -53,21 +53,19 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
     }
 
     public ContactListBindingImpl(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 11, includes, viewIdToIndex);
-        AllowContactPermissionView allowView = (AllowContactPermissionView) views[10];
-        AITitleBar backBar = (AITitleBar) views[6];
-        Object emptyContactView = views[3];
-        CallingTarget emptyContactPermission;
-        // A missing view leaves its CallingTarget null instead of throwing. views[4] is handled
-        // the same way below.
-        if (emptyContactView != null) {
-            emptyContactPermission = new CallingTarget((LinearLayout) emptyContactView, 0);
-        } else {
-            emptyContactPermission = null;
+        this(view, ViewDataBinding.mapBindings(null, view, 11, includes, viewIdToIndex));
+    }
+
+    /** The binding of an optional empty-state view; a missing view leaves it null instead of throwing. */
+    private static RootBinding bindEmptyState(Object emptyView, int position) {
+        if (emptyView != null) {
+            return new RootBinding((LinearLayout) emptyView, position);
         }
-        AnimationListener chooseBinding = (AnimationListener) views[5];
-        IndexableLayout contactIndexLayout = (IndexableLayout) views[9];
-        Object noContactView = views[2];
+        return null;
+    }
+
+    /** The no-permission view's holder; if the view is present it must contain allowTv. */
+    private static ViewRootHolder bindNoContact(Object noContactView) {
         ViewRootHolder noContactHolder;
         if (noContactView != null) {
             View noContactRoot = (View) noContactView;
@@ -82,17 +80,14 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         } else {
             noContactHolder = null;
         }
-        LinearLayout searchBanner = (LinearLayout) views[7];
-        TextView searchText = (TextView) views[8];
-        Object simpleEmptyView = views[4];
-        CallingTarget simpleEmptyContactPermission;
-        if (simpleEmptyView != null) {
-            simpleEmptyContactPermission = new CallingTarget((LinearLayout) simpleEmptyView, 1);
-        } else {
-            simpleEmptyContactPermission = null;
-        }
-        super(null, view, allowView, backBar, emptyContactPermission, chooseBinding, contactIndexLayout,
-                noContactHolder, searchBanner, simpleEmptyContactPermission);
+        return noContactHolder;
+    }
+
+    private ContactListBindingImpl(View view, Object[] views) {
+        // views[3] and views[4] are handled the same way: a missing view leaves its binding null.
+        super(null, view, (AllowContactPermissionView) views[10], (AITitleBar) views[6], bindEmptyState(views[3], 0),
+                (CallTransferBindingBase) views[5], (IndexableLayout) views[9], bindNoContact(views[2]),
+                (LinearLayout) views[7], bindEmptyState(views[4], 1));
         // Link the included layout's binding back to this one
         ViewDataBinding includedBinding = this.contactChoose;
         if (includedBinding != null) {
@@ -146,8 +141,8 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
         switch (localFieldId) {
             case 0:
                 boolean changed = false;
-                AnimationListener binding = (AnimationListener) observableObject;
-                // Only localFieldId 0, whose object is cast to AnimationListener (the type of
+                CallTransferBindingBase binding = (CallTransferBindingBase) observableObject;
+                // Only localFieldId 0, whose object is cast to CallTransferBindingBase (the type of
                 // contactChoose), with objectId 0 sets bit 0x1. Any other objectId leaves the
                 // flags unchanged and returns false.
                 if (objectId == 0) {

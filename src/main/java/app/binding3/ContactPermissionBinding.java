@@ -12,27 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ViewRootHolder;
 
 /**
- * The CallingTarget and ViewRootHolder fields may be null. The subclass passes null when the
+ * The RootBinding and ViewRootHolder fields may be null. The subclass passes null when the
  * matching view is absent from the inflated layout.
  */
 public abstract class ContactPermissionBinding extends ViewDataBinding {
     public final AllowContactPermissionView allowPermissionView;
     public final AITitleBar titleBar;
-    public final CallingTarget noContactPermission;
-    public final AnimationListener contactChoose;
+    public final RootBinding noContactPermission;
+    public final CallTransferBindingBase contactChoose;
     public final IndexableLayout indexableLayout;
     public final ViewRootHolder simpleEmptyPermission;
     public final LinearLayout searchBannerLayout;
-    public final CallingTarget emptyPermission;
+    public final RootBinding emptyPermission;
 
     /**
-     * noContactPermission and emptyContactPermission are both CallingTarget, so swapping them
+     * noContactPermission and emptyContactPermission are both RootBinding, so swapping them
      * compiles silently and still binds.
      */
     public ContactPermissionBinding(Object bindingComponent, View root, AllowContactPermissionView allowPermissionView, 
-        AITitleBar titleBar, CallingTarget noContactPermission, AnimationListener contactChoose,
+        AITitleBar titleBar, RootBinding noContactPermission, CallTransferBindingBase contactChoose,
         IndexableLayout indexableLayout, ViewRootHolder simpleEmptyPermission, 
-        LinearLayout searchBannerLayout, CallingTarget emptyPermission) {
+        LinearLayout searchBannerLayout, RootBinding emptyPermission) {
         super(bindingComponent, root, 1);
         this.allowPermissionView = allowPermissionView;
         this.titleBar = titleBar;

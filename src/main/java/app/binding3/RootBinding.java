@@ -3,7 +3,9 @@ package app.binding3;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class RootBinding implements cc.a_2 {
+import androidx.viewbinding.ViewBinding;
+
+public final class RootBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final int position; 

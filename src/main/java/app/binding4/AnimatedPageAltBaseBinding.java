@@ -32,11 +32,11 @@ public abstract class AnimatedPageAltBaseBinding extends ViewDataBinding {
     }
     public static final int defaultIndex = 0;
 
-    public static fills inflate(LayoutInflater inflater) {
+    public static AnimatedPageAltBaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static fills inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AnimatedPageAltBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s3_fragment, root, attachToRoot, null);
     }
 }

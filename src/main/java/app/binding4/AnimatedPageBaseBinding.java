@@ -33,11 +33,11 @@ public abstract class AnimatedPageBaseBinding extends ViewDataBinding {
     }
     public static final int defaultIndex = 0;
 
-    public static picks inflate(LayoutInflater inflater) {
+    public static AnimatedPageBaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static picks inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AnimatedPageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s2_fragment, root, attachToRoot, null);
     }
 }

@@ -90,8 +90,8 @@ public final class ImageTextBinding extends ImageTitleBaseBinding {
         // Only variable id 23 is taken. The cast throws ClassCastException for any other
         // BaseViewModel type.
         if (23 == variableId) {
-            // Stores the model in the inherited viewModel field.
-            viewModel = (MainViewModel) model;
+            // Stores the model in the inherited titleHintView field.
+            titleHintView = (MainViewModel) model;
             handled = true;
         } else {
             handled = false;

@@ -10,11 +10,11 @@ import ai.braw.common.model.TransLanModel
 suspend fun NewZalvoNiaViewModel.applyLanguageConfig() {
     // Both languages must be set: a null on either throws at the !! before changeConfig runs, so
     // languageChanged keeps its value.
-    val selfLang = selfLanguage.d() as TransLanModel?
-    val otherLang = otherLanguage.d() as TransLanModel?
+    val selfLang = selfLanguage.value as TransLanModel?
+    val otherLang = otherLanguage.value as TransLanModel?
 
-    selfLanguage.i(selfLang!!)
-    otherLanguage.i(otherLang!!)
+    selfLanguage.postValue(selfLang!!)
+    otherLanguage.postValue(otherLang!!)
     val config = mapOf(
         "localLanguage" to otherLang.name,
         "remoteLanguage" to selfLang.name,

@@ -30,21 +30,21 @@ class CallerRoomConnect(
             // await rethrows a sub-room join failure, so it reaches the catch and result 0 is
             // tracked.
             subRoomJoinJob.await()
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "local_trans_enter_room_res",
                 mapOf("res" to 1)
             )
         } catch (e: Exception) {
             Logger2.logException(e)
-            viewModel.connectionState.i(ConnectionState.END)
+            viewModel.connectionState.postValue(ConnectionState.END)
             val url = host.getLiveKitConfig2().url
             val message = e.message
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "livekit_failed_connect",
                 mapOf("url" to url, "error" to message)
             )
             host.connected = false
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "local_trans_enter_room_res",
                 mapOf("res" to 0)
             )

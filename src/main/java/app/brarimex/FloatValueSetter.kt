@@ -8,8 +8,8 @@ internal class FloatValueSetter(
     override fun invoke(f: Float) {
         when (this.switchId) {
             // Every switchId writes the value to gainLevel.
-            0 -> this.owner.mCallingViewModel.gainLevel.i(f)
-            else -> this.owner.mCallingViewModel.gainLevel.i(f)
+            0 -> this.owner.mCallingViewModel.gainLevel.postValue(f)
+            else -> this.owner.mCallingViewModel.gainLevel.postValue(f)
         }
     }
 }

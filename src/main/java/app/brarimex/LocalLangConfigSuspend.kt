@@ -29,6 +29,6 @@ internal suspend fun NewZalvoNiaViewModel.localLangConfigSuspend(refreshRecogniz
             "localTtsSwitch" to ttsSwitch,
             "remoteTtsSwitch" to ttsSwitch,
         )
-        speechRecognize.changeConfig(speechConfig)
+        speechRecognize.changeConfig(speechConfig, 0)
     }
 }

@@ -69,7 +69,7 @@ class PermissionResultHandler(
                     // A cached balance is used directly; without one, QueryBalanceCoroutine is
                     // launched in the view model scope.
                     if (colTableFaceQueryBalance != null) {
-                        newZalvoNiaViewModel.needCheckUserPlanData.i(colTableFaceQueryBalance.needCheckUserPlan)
+                        newZalvoNiaViewModel.needCheckUserPlanData.postValue(colTableFaceQueryBalance.needCheckUserPlan)
                     } else {
                         newZalvoNiaViewModel.viewModelScope.launch(
                             block = QueryBalanceCoroutine(newZalvoNiaViewModel, null)
@@ -108,8 +108,8 @@ class PermissionResultHandler(
                 BleDeviceHelper.initBluetooth()
                 // A null LiveData value counts as not connected and leads to the add-device
                 // screen.
-                if (BleDeviceHelper.getConnectionStatusData().d() == true) {
-                    if (BleDeviceHelper.connectedData.d() == true) {
+                if (BleDeviceHelper.getConnectionStatusData().value == true) {
+                    if (BleDeviceHelper.connectedData.value == true) {
                         val amount: Double? = 0.0
                         val earphoneInfoIntent = Intent(this.activity, EarphoneInfoActivity::class.java)
                         // The amount extra is always 0.0 here.

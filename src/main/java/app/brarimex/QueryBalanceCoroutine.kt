@@ -21,5 +21,5 @@ suspend fun NewZalvoNiaViewModel.queryBalance() {
     val request = FaceCallQueryBalanceRes(tzStr)
     val response = repository.queryFaceBalance(request)
     faceQueryBalance = response.data
-    showUpgradeByEmptyBalanceAlert.i(response.data?.needCheckUserPlan)
+    showUpgradeByEmptyBalanceAlert.postValue(response.data?.needCheckUserPlan)
 }

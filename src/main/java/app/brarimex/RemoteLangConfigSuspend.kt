@@ -32,6 +32,6 @@ internal suspend fun NewZalvoNiaViewModel.remoteLangConfigSuspend(
             "localTtsSwitch" to ttsSwitch,
             "remoteTtsSwitch" to ttsSwitch,
         )
-        speechRecognize.changeConfig(speechConfig)
+        speechRecognize.changeConfig(speechConfig, 0)
     }
 }

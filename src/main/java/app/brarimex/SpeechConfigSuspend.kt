@@ -15,5 +15,5 @@ internal suspend fun NewZalvoNiaViewModel.speechConfigSuspend(
         "localTtsSwitch" to ttsSwitch,
         "remoteTtsSwitch" to ttsSwitch,
     )
-    speechRecognize.changeConfig(speechConfig)
+    speechRecognize.changeConfig(speechConfig, 0)
 }

@@ -37,7 +37,7 @@ public final class TranslationClickSpan extends ClickableSpan {
         // Redraws only the row at position, which must still hold message, or a different row is
         // refreshed.
         zalvoNiaMessageAdapter.notifyItemChanged(this.position);
-        EventRouter.INSTANCE.trackSimpleEvent("local_trans_content_tap", null);
+        EventRouter.instance.trackSimpleEvent("local_trans_content_tap", null);
     }
 
     @Override // android.text.style.CharacterStyle

@@ -22,7 +22,7 @@ internal class VoiceAnimRunnable(
         // 0 gives the turn to the local side; any other value, not only 1, takes the other-side
         // path.
         if (swapLanguagesRequest == 0) {
-            if (activity.mViewModel.canForceSwitch.d() == true) {
+            if (activity.mViewModel.canForceSwitch.value == true) {
                 (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.isSelected = true
                 (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.isSelected = false
                 // Sent with false, and the selection changed, only when canForceSwitch is exactly
@@ -31,7 +31,7 @@ internal class VoiceAnimRunnable(
             }
             activity.toggleVoiceInput(selfSpeakingView, otherSpeakingView)
         } else {
-            if (activity.mViewModel.canForceSwitch.d() == true) {
+            if (activity.mViewModel.canForceSwitch.value == true) {
                 (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.isSelected = false
                 (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.isSelected = true
                 ZalvoNiaSpeechHandler.sendChargeStatus(activity.mViewModel.linkCaller, false)
@@ -40,7 +40,7 @@ internal class VoiceAnimRunnable(
             // records a forced click.
             if (activity.mViewModel.isLocalSpeakerActive) {
                 activity.stopRemoteListening()
-                activity.mViewModel.isForceClickChanged.i(true)
+                activity.mViewModel.isForceClickChanged.postValue(true)
             } else {
                 // The counter is reset and the running task interrupted before local listening
                 // stops, and it only stops while the service is active.

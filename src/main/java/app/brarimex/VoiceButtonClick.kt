@@ -32,7 +32,7 @@ internal class VoiceButtonClick(
 
             2 -> {
                 // Does nothing unless canForceSwitch is exactly true.
-                if (splitScreenDialog.viewModel.canForceSwitch.d() == true) {
+                if (splitScreenDialog.viewModel.canForceSwitch.value == true) {
                     ZalvoNiaSpeechHandler.sendChargeStatus(splitScreenDialog.viewModel.linkCaller, false)
                 }
             }

@@ -18,7 +18,7 @@ class VoiceStartClickHandler(
         // Without an effective subscription, only the subscribe prompt is raised and the message
         // stays unchanged.
         if (!user.hasEffectiveSubscribe()) {
-            owner.viewModel.showSubscribe.i(true)
+            owner.viewModel.showSubscribe.postValue(true)
         } else {
             owner.viewModel.updateVoiceState(false)
             message.message = getStringRes(R.string.face_trans_voice_start)

@@ -56,7 +56,7 @@ class ZalvoNiaClickListener(
             1 -> {
                 //机翻参数设置
 
-                EventRouter.trackSimpleEvent("local_trans_setting", null)
+                EventRouter.instance.trackSimpleEvent("local_trans_setting", null)
 
                 val popContent = LayoutInflater.from(activity)
                     .inflate(R.layout.pop_face_trans_menu, null)
@@ -199,7 +199,7 @@ class ZalvoNiaClickListener(
                     return
                 }
 
-                EventRouter.trackSimpleEvent("local_trans_voice_play_click", null)
+                EventRouter.instance.trackSimpleEvent("local_trans_voice_play_click", null)
 
                 // The play request is recorded before the state is toggled.
                 activity.mViewModel.playRequested = true
@@ -222,14 +222,14 @@ class ZalvoNiaClickListener(
             5 -> {
                 // Cases 5 and 6 do the same thing and differ only in the tracked "type".
                 activity.onCalsaToClick()
-                EventRouter.trackSimpleEvent("local_trans_photo_click", mapOf("type" to "speak"))
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_click", mapOf("type" to "speak"))
 
             }
 
             //相机翻译-听
             6 -> {
                 activity.onCalsaToClick()
-                EventRouter.trackSimpleEvent("local_trans_photo_click", mapOf("type" to "listen"))
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_click", mapOf("type" to "listen"))
 
             }
 
@@ -241,7 +241,7 @@ class ZalvoNiaClickListener(
                 //传递目标语言
                 intent.putExtra("param_trans_language_name", targetLanguageName)
                 activity.startActivity(intent)
-                EventRouter.trackSimpleEvent("local_trans_text_click", mapOf("type" to "listen"))
+                EventRouter.instance.trackSimpleEvent("local_trans_text_click", mapOf("type" to "listen"))
 
             }
 
@@ -251,7 +251,7 @@ class ZalvoNiaClickListener(
                 val intent = Intent(activity, TxtTransActivity::class.java)
                 intent.putExtra("param_trans_language_name", targetLanguageName)
                 activity.startActivity(intent)
-                EventRouter.trackSimpleEvent("local_trans_text_click", mapOf("type" to "speak"))
+                EventRouter.instance.trackSimpleEvent("local_trans_text_click", mapOf("type" to "speak"))
 
             }
 
@@ -315,7 +315,7 @@ class ZalvoNiaClickListener(
                     //未订阅时展示订阅
                     activity.mViewModel.showSubscribe.value = true
                 } else {
-                    EventRouter.trackSimpleEvent("local_trans_start_listen_btn", null)
+                    EventRouter.instance.trackSimpleEvent("local_trans_start_listen_btn", null)
 
                     // A null connection state means no connection has been attempted yet.
                     if (activity.mViewModel.connectionState.value == null) {
@@ -417,7 +417,7 @@ class ZalvoNiaClickListener(
                     }
                 }
                 // Tracked on every tap, whichever branch ran.
-                EventRouter.trackSimpleEvent("local_trans_other_flip", null)
+                EventRouter.instance.trackSimpleEvent("local_trans_other_flip", null)
             }
 
             //对方-说模式
@@ -426,7 +426,7 @@ class ZalvoNiaClickListener(
                 // The remote button animates as released and the local one as pressed.
                 activity.animateButtonRelease(talkTransRemote, null, null)
 
-                EventRouter.trackSimpleEvent("local_trans_page_show", mapOf("type" to "speak",
+                EventRouter.instance.trackSimpleEvent("local_trans_page_show", mapOf("type" to "speak",
                     "role" to "other", "style" to "normal"))
             }
 
@@ -435,7 +435,7 @@ class ZalvoNiaClickListener(
                 val talkTransLocal = activity.mBinding.talkTransLocal
                 activity.animateButtonPress(talkTransLocal, null, null)
 
-                EventRouter.trackSimpleEvent("local_trans_page_show", mapOf("type" to "speak",
+                EventRouter.instance.trackSimpleEvent("local_trans_page_show", mapOf("type" to "speak",
                     "role" to "me", "style" to "normal"))
             }
 

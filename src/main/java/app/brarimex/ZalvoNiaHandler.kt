@@ -61,9 +61,9 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 (activity.mBinding as AbstractZalvoNiaBinding).startListening.setAmplitude(amplitude)
                 // Free mode feeds only its own view. Button mode feeds a side's view only while
                 // that side is speaking and its view is in state 1.
-                if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_FREELY) {
+                if (activity.mViewModel.chatMode.value == ChatMode.CHAT_FREELY) {
                     (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.setAmplitude(amplitude)
-                } else if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_BTN) {
+                } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
                     // The two sides are gated separately, so one callback can update both views.
                     if (activity.mViewModel.isLocalSpeaking && (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.state == 1) {
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setAmplitude(amplitude)
@@ -123,7 +123,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTrans.animate().scaleX(0.9f).scaleY(0.9f).setDuration(300L).withEndAction(TaskDispatcher(activity, 5)).start()
                         // Only listening mode sets call user 1 here. Other modes keep whatever
                         // call user they already set.
-                        if (activity.mViewModel.chatMode.d() == ChatMode.LISTEN) {
+                        if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             val vm = activity.mViewModel
                             vm.liveKitClient?.changeCallUser(vm, 1)
                         }
@@ -132,7 +132,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         activity.updateListeningMessage()
                         val vm2 = activity.mViewModel
                         // The timer restarts from 0 on every CONNECTED, including a reconnect.
-                        vm2.timerSeconds.i(0)
+                        vm2.timerSeconds.postValue(0)
                         vm2.countdownJob?.c(null)
                         // The old job reference is dropped before the new job is stored, so only
                         // one countdownJob is held after repeated CONNECTED events.
@@ -142,7 +142,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     ConnectState.CLOSED -> {
                         // CLOSED ends in STOP, but unlike DIS_CONNECTED it leaves speakingSide
                         // unchanged and shows no dialog.
-                        activity.mViewModel.chatMode.i(ChatMode.STOP)
+                        activity.mViewModel.chatMode.postValue(ChatMode.STOP)
                         activity.mViewModel.liveKitClient?.destroyLiveKit()
                         activity.mViewModel.stopAudio()
                         activity.mViewModel.isRemoteSpeaking = false
@@ -154,7 +154,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
                         (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
                         (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(8)
-                        (activity.mViewModel as NewZalvoNiaViewModel).timerSeconds.i(0)
+                        (activity.mViewModel as NewZalvoNiaViewModel).timerSeconds.postValue(0)
                         val vm3 = activity.mViewModel
                         vm3.countdownJob?.c(null)
                         vm3.countdownJob = null
@@ -162,7 +162,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         // than per item.
                         activity.mViewModel.messageList.clear()
                         activity.adapter.notifyDataSetChanged()
-                        activity.mViewModel.chatMode.i(ChatMode.LISTEN)
+                        activity.mViewModel.chatMode.postValue(ChatMode.LISTEN)
                         activity.mViewModel.stopAudio()
                         activity.mViewModel.isRemoteSpeaking = false
                         activity.mViewModel.isLocalSpeaking = false
@@ -172,7 +172,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     // DIS_CONNECTED does the same teardown as CLOSED, also resets speakingSide,
                     // and may show the error dialog.
                     ConnectState.DIS_CONNECTED -> {
-                        (activity.mViewModel as NewZalvoNiaViewModel).chatMode.i(ChatMode.STOP)
+                        (activity.mViewModel as NewZalvoNiaViewModel).chatMode.postValue(ChatMode.STOP)
                         activity.mViewModel.liveKitClient?.destroyLiveKit()
                         activity.mViewModel.stopAudio()
                         activity.mViewModel.isRemoteSpeaking = false
@@ -215,16 +215,16 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setImageResource(R.drawable.icon_face_exchange_1)
                         // RESTART deselects the listen button. Any other non-null state selects it
                         // and shows "more". A null state touches neither.
-                        if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.d() == ConnectState.RESTART) {
+                        if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.value == ConnectState.RESTART) {
                             (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(false)
-                        } else if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.d() != null) {
+                        } else if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.value != null) {
                             (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(true)
                             (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(0)
                             activity.updateListeningMessage()
                         }
                         // The listening banner and call user 1 are applied only when already
                         // connected. Otherwise CONNECTED applies them later.
-                        if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.d() == ConnectState.CONNECTED) {
+                        if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.value == ConnectState.CONNECTED) {
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
                             activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 1)
                         }
@@ -263,7 +263,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         // The guide is requested only while guideShown is false. This handler
                         // never sets guideShown.
                         if (!activity.mViewModel.guideShown) {
-                            (activity.mViewModel as NewZalvoNiaViewModel).showGuide.i(true)
+                            (activity.mViewModel as NewZalvoNiaViewModel).showGuide.postValue(true)
                         }
                         activity.updateListeningMessage()
                     }
@@ -273,7 +273,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).faceType.setText(getStringRes(R.string.face_type_btn))
                         (activity.mBinding as AbstractZalvoNiaBinding).split.setSelected(false)
                         if (!activity.mViewModel.guideShown) {
-                            (activity.mViewModel as NewZalvoNiaViewModel).showGuide.i(true)
+                            (activity.mViewModel as NewZalvoNiaViewModel).showGuide.postValue(true)
                         }
                         (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(true)
                         (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(true)
@@ -325,10 +325,10 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 p1 as Boolean
                 // Comparing with `== true` treats null as off, so the first toggle turns the
                 // speaker on.
-                if ((activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.d() == true) {
-                    (activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.i(false)
+                if ((activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.value == true) {
+                    (activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.postValue(false)
                 } else {
-                    (activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.i(true)
+                    (activity.mViewModel as NewZalvoNiaViewModel).speakPhoneOn.postValue(true)
                 }
             }
             14 -> {
@@ -341,13 +341,13 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 // This branch handles every kind not listed above. It acts only when the payload
                 // is non-null and the mode is CHAT_BTN.
                 val translateModeChangeData = p1 as TranslateModeChangeData?
-                if (translateModeChangeData != null && activity.mViewModel.chatMode.d() == ChatMode.CHAT_BTN) {
+                if (translateModeChangeData != null && activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
                     // For headphones-to-headphones, earphoneModel 1 clicks remote and 2 clicks
                     // local. Any other value clicks nothing. Phone-to-headphones always clicks
                     // local, whatever the model.
                     val isModelOne = translateModeChangeData.earphoneModel == 1
                     val isModelTwo = translateModeChangeData.earphoneModel == 2
-                    BleDeviceHelper.scanResultData.l(null)
+                    BleDeviceHelper.scanResultData.setValue(null)
                     if (activity.mViewModel.zalvoNiaType == ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES) {
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.performClick()
                     } else if (activity.mViewModel.zalvoNiaType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES) {
@@ -375,8 +375,8 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 val vm = activity.mViewModel
                 // Muted is the inverse of play: play true gives ttsMuted false.
                 vm.ttsMuted = !isPlay
-                val sourceLang = vm.sourceLanguage.d() as TransLanModel?
-                val targetLang = vm.targetLanguage.d() as TransLanModel?
+                val sourceLang = vm.sourceLanguage.value as TransLanModel?
+                val targetLang = vm.targetLanguage.value as TransLanModel?
                 if (!sourceLang?.name.isNullOrEmpty() && !targetLang?.name.isNullOrEmpty()) {
                     j_2.t0(a_2.W0(vm), null, null, SpeechConfigSuspend(sourceLang, targetLang, isPlay, vm, null), 3)
                 }
@@ -384,11 +384,11 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
             1 -> {
                 val isPause = p1
                 // Kinds 1 and 2 do nothing unless CONNECTED.
-                if (activity.mViewModel.connectState.d() == ConnectState.CONNECTED) {
+                if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {
                     // `!= false` counts null as true for both isPause and localSpeakOn. Example:
                     // isPause null with localSpeakOn null stops listening and passes false to
                     // updateLocalSpeak.
-                    if (isPause != false && activity.mViewModel.localSpeakOn.d() != false) {
+                    if (isPause != false && activity.mViewModel.localSpeakOn.value != false) {
                         NewZalvoNiaActivity.stopListening(activity)
                     } else {
                         NewZalvoNiaActivity.startListening(activity)
@@ -404,8 +404,8 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
             }
             2 -> {
                 val isPause = p1
-                if (activity.mViewModel.connectState.d() == ConnectState.CONNECTED) {
-                    if (isPause != false && activity.mViewModel.remoteSpeakOn.d() != false) {
+                if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {
+                    if (isPause != false && activity.mViewModel.remoteSpeakOn.value != false) {
                         NewZalvoNiaActivity.stopListening(activity)
                     } else {
                         NewZalvoNiaActivity.startListening(activity)
@@ -480,14 +480,14 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 val isPause = p1
                 // Pause and resume act only while the state is set and is neither DIS_CONNECTED
                 // nor RESTART.
-                if (activity.mViewModel.connectState.d() != null && activity.mViewModel.connectState.d() != ConnectState.DIS_CONNECTED && activity.mViewModel.connectState.d() != ConnectState.RESTART) {
+                if (activity.mViewModel.connectState.value != null && activity.mViewModel.connectState.value != ConnectState.DIS_CONNECTED && activity.mViewModel.connectState.value != ConnectState.RESTART) {
                     showToast(activity, "isPause$isPause", 0, true, 2)
                     // This throws on null, but only after the state guard passes.
                     if (isPause!!) {
                         // Pausing always sets call user 0. Resuming restores 1 only in LISTEN.
                         activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 0)
                         (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
-                        if (activity.mViewModel.chatMode.d() == ChatMode.LISTEN) {
+                        if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             // The listening message uses display type 6 while paused and 3 after
                             // resume.
                             activity.mViewModel.listeningMessage.setDisplayType(6)
@@ -496,13 +496,13 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             (activity.mBinding as AbstractZalvoNiaBinding).listenStateText.setText(getStringRes(R.string.face_restart_2))
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(true)
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
-                        } else if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_BTN) {
-                            (activity.mViewModel as NewZalvoNiaViewModel).chatBtnPaused.i(true)
+                        } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
+                            (activity.mViewModel as NewZalvoNiaViewModel).chatBtnPaused.postValue(true)
                             (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(false)
                             (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(false)
                             activity.adapter.notifyDataSetChanged()
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
-                        } else if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_FREELY) {
+                        } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_FREELY) {
                             (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.stop()
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
                         }
@@ -510,10 +510,10 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     } else {
                         (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
                         (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(0)
-                        if (activity.mViewModel.chatMode.d() == ChatMode.LISTEN) {
+                        if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 1)
                             activity.mViewModel.listeningMessage.setDisplayType(3)
-                        } else if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_BTN) {
+                        } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
                             // Only one side is restarted, and local wins when both flags are set.
                             if (activity.mViewModel.isLocalSpeaking) {
                                 (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.start()
@@ -521,11 +521,11 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                                 (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.start()
                             }
                             activity.adapter.notifyDataSetChanged()
-                        } else if (activity.mViewModel.chatMode.d() == ChatMode.CHAT_FREELY) {
+                        } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_FREELY) {
                             (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.start()
                         }
                         // The listening message is refreshed on resume only when CONNECTED.
-                        if (activity.mViewModel.connectState.d() == ConnectState.CONNECTED) {
+                        if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {
                             activity.updateListeningMessage()
                         }
                         (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(false)
@@ -591,14 +591,14 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     activity.adapter.clearLastMessageTrans(activity.hostContext)
                 }
                 // The listening message is refreshed only when CONNECTED.
-                if (activity.mViewModel.connectState.d() == ConnectState.CONNECTED) {
+                if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {
                     activity.updateListeningMessage()
                 }
             }
             else -> {
                 (activity.mBinding as AbstractZalvoNiaBinding).remoteLangName.setText(language.localName)
                 // The remote language only changes the label. No locale context is rebuilt for it.
-                if (activity.mViewModel.connectState.d() == ConnectState.CONNECTED) {
+                if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {
                     activity.updateListeningMessage()
                 }
             }

@@ -6,17 +6,16 @@ import ai.braw.common.base.adapter.SimpleAdapter
 import ai.braw.number.model.BusinessHoursDetail
 import ai.braw.number.model.TimeDetails
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import app.aicall.ui.SwitchLambda
 import app.databinding.OptionBarBaseBinding
 import app.dialog.ActionClickListener
 import app.util.TimeFormatUtils
 import app.util.getStringRes
+import kotlin.jvm.internal.Ref
 import com.aiphone.secondphonenumber.R
 
 class BusinessHoursAdapter(
-    val callback: SwitchLambda
-) : SimpleAdapter() {
+    val callback: (Any?, Boolean) -> Unit
+) : SimpleAdapter<OptionBarBaseBinding>() {
     var selectedHours: BusinessHoursDetail? = null
 
     /**
@@ -37,12 +36,12 @@ class BusinessHoursAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<OptionBarBaseBinding>,
         position: Int
     ) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder
         val weekInfo = weekDays[position]
-        val binding = viewHolder.binding as OptionBarBaseBinding
+        val binding = viewHolder.binding
         val optionBar = binding.optionBar
         // Reset first, because a recycled row would otherwise keep the previous day's selection.
         optionBar.ivLeftIcon.isSelected = false
@@ -59,13 +58,16 @@ class BusinessHoursAdapter(
                 }
             }
         }
+        // The listeners read the row's detail when clicked.
+        val detailRef = Ref.ObjectRef<TimeDetails>()
+        detailRef.element = detail
         optionBar.ivLeftIcon
             .setOnClickListener(
                 HoursOptionClickListener(
                     optionBar,
                     this,
                     position,
-                    detail,
+                    detailRef,
                     weekInfo
                 )
             )
@@ -74,8 +76,8 @@ class BusinessHoursAdapter(
         // For example, 540 becomes 32,400,000.
         optionBar.tvRightContent.text = "${TimeFormatUtils.formatTime(detail.startTime * 60 * 1000L)}-${TimeFormatUtils.formatTime(detail.endTime * 60 * 1000L)}"
 
-        binding.actionView
-            .setOnClickListener(ActionClickListener(this,6,detail))
+        binding.optionBar
+            .setOnClickListener(ActionClickListener(this,6,detailRef))
     }
 
     override fun setViewHolderLayout(parent: ViewGroup, viewType: Int): Int {

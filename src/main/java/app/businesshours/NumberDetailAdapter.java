@@ -1,6 +1,6 @@
 package app.businesshours;
 
-import adapters.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import ai.braw.common.model.NumberDetailInfoModel;
 
@@ -25,7 +25,7 @@ import app.util.ViewUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NumberDetailAdapter extends AdapterHelper {
+public final class NumberDetailAdapter extends BaseQuickAdapter {
 
     public final Function1 listener;
 
@@ -38,7 +38,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
         }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int i, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, Object obj) {
         NumberItemViewHolder numberItemViewHolder = (NumberItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(numberItemViewHolder, "holder");
         NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
@@ -80,7 +80,7 @@ public final class NumberDetailAdapter extends AdapterHelper {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int i) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             return new NumberItemViewHolder(parent);
     }

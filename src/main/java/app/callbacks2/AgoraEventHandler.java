@@ -251,7 +251,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // log and analytics.
         if (missed > 0) {
             Logger2.e("onStreamMessageError:" + error + ";missed:" + missed + ";uid:" + uid + ";streamId:" + streamId);
-            EventRouter.INSTANCE.trackSimpleEvent("call_ai_stream_message_err", MapUtils2.mapOf(
+            EventRouter.instance.trackSimpleEvent("call_ai_stream_message_err", MapUtils2.mapOf(
                           new Pair<>("error", error),
                           new Pair<>("missed", missed),
                           new Pair<>("uid", uid),

@@ -210,7 +210,7 @@ object AzureSpeech {
             speechRecognizer.startContinuousRecognitionAsync()?.get()
             Logger2.info("init SpeechRecognizer END")
         } catch (ex: Exception) {
-            EventRouter.trackSimpleEvent(
+            EventRouter.instance.trackSimpleEvent(
                 "call_ai_asr_err", mapOf("errInfo" to ex.message)
             )
         }

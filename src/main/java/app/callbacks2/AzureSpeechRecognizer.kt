@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import app.analytics.EventRouter
+
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.AICallTranscript
@@ -8,7 +10,6 @@ import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.AzureKRes
 import ai.braw.common.model.CallInfo
 import ai.braw.common.model.GptTransStreamRes
-import analytics.EventTracker
 import android.media.AudioRecord
 import androidx.lifecycle.viewModelScope
 import com.microsoft.cognitiveservices.speech.AudioDataStream
@@ -521,7 +522,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 callingViewModel.ttsPlayState.i(0)
             }
             val cancellation = SpeechSynthesisCancellationDetails.fromResult(synthesizerResult)
-            EventTracker.track(
+            EventRouter.instance.trackSimpleEvent(
                 "call_ai_tts_err", mapOf(
                     "type" to synthesizerResult.reason.name + "-" + cancellation,
                     "info" to c3.j1_2.a(message)
@@ -549,7 +550,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         // diffTir is the synthesis time for this chunk. For example, starting at 1000 and
         // finishing at 7200 gives 6200, which passes the 5000 limit and is tracked.
         if (diffTir > 5000) {
-            EventTracker.track(
+            EventRouter.instance.trackSimpleEvent(
                 "call_ai_tts_err", mapOf(
                     "type" to "TTS耗时异常",
                     "info" to diffTir

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import app.analytics.EventRouter
+
 import ai.braw.aicall.model.PreIntentSelectOption
 import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.aicall.ui.CallingActivity
@@ -56,7 +58,6 @@ import kotlin.jvm.internal.Ref
 import listeners.ClickDispatcher
 import livekit.LivekitModels
 import livekit.LivekitRtc
-import unnamed.getPrefValue
 import upload.UrlHelper
 import util.LanguageUtils
 import util.LogUtils
@@ -65,6 +66,8 @@ import util.PrefUtils
 import util.ViewAnimUtils
 import app.util.getStringRes
 import widgetbinding.EditTextLayoutBinding
+import app.util.getPreference
+import app.util.getDataStore2
 
 /**
  * Single-argument callback shared by several screens; [kind] selects which behaviour runs
@@ -422,21 +425,21 @@ class CallbackDispatcher(
                 val controller = extra as CallTransController
                 for (entry in changed.entries) {
                     if (entry.key == "AUTO_TRANS_NAME_2") {
-                        callAiVm.callRecord.tranLastLang = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+                        callAiVm.callRecord.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF")
                         // entry.value must be non-null here, or this throws. The raw value is
                         // posted, while the TRANS_LAN_NAME_2 branch posts the formatted language.
                         callAiVm.transMode.postValue(entry.value!!.toString())
                         controller.refreshLanguage()
                     } else if (entry.key == "TRANS_LAN_NAME_2") {
-                        callAiVm.callRecord.remoteLastLang = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
+                        callAiVm.callRecord.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "")
                         callAiVm.transMode.postValue(
-                            LanguageUtils.formatLang(BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF"), false)
+                            LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF"), false)
                         )
                         callAiVm.autoTransLang = PrefUtils.getValue(
                             PrefUtils.getPrefs(BaseApplication.getInstance()), "AUTO_TRANS_NAME_2", "OFF"
                         )
                     } else if (entry.key == "TRANS_LOCAL_LAN_NAME_2") {
-                        callAiVm.callRecord.localLastLang = BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "")
+                        callAiVm.callRecord.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "")
                     }
                     // Only the two language keys go on to refresh and, when speech translation is
                     // open, restart it. AUTO_TRANS_NAME_2 has already refreshed above without a
@@ -459,27 +462,27 @@ class CallbackDispatcher(
                     // language keys dismiss the dialog held in extra, if there is one.
                     when (entry.key as String) {
                         "AUTO_TRANS_NAME_2" -> {
-                            host.callInfo?.tranLastLang = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF"), false)
-                            Analytics.trackSimpleEvent("call_speech_to_text_trans_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            host.callInfo?.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF")
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF"), false)
+                            EventRouter.instance.trackSimpleEvent("call_speech_to_text_trans_lan", mapOf("source" to Analytics.source, "language" to lang))
                             host.refreshView()
                             (dialog.element as Dialog?)?.dismiss()
                         }
                         "TRANS_LAN_NAME_2" -> {
-                            host.callInfo?.remoteLastLang = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
+                            host.callInfo?.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "")
                             // A change of the remote language drops the last timbre choice.
                             host.callInfo?.speechTranslation?.lastTimbreItem = null
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("TRANS_LAN_NAME_2", ""), true)
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", ""), true)
                             binding.tvOtherLang.text = lang
-                            Analytics.trackSimpleEvent("call_trans_speech_other_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            EventRouter.instance.trackSimpleEvent("call_trans_speech_other_lan", mapOf("source" to Analytics.source, "language" to lang))
                             host.refreshView()
                             (dialog.element as Dialog?)?.dismiss()
                         }
                         "TRANS_LOCAL_LAN_NAME_2" -> {
-                            host.callInfo?.localLastLang = BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "")
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", ""), true)
+                            host.callInfo?.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "")
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", ""), true)
                             binding.tvMyLang.text = lang
-                            Analytics.trackSimpleEvent("call_trans_speech_me_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            EventRouter.instance.trackSimpleEvent("call_trans_speech_me_lan", mapOf("source" to Analytics.source, "language" to lang))
                             host.refreshView()
                             (dialog.element as Dialog?)?.dismiss()
                         }
@@ -499,27 +502,27 @@ class CallbackDispatcher(
                 for (entry in changed.entries) {
                     when (entry.key as String) {
                         "AUTO_TRANS_NAME_2" -> {
-                            host.callInfo?.tranLastLang = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+                            host.callInfo?.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF")
                             host.refreshView()
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF"), false)
-                            Analytics.trackSimpleEvent("call_speech_to_text_trans_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF"), false)
+                            EventRouter.instance.trackSimpleEvent("call_speech_to_text_trans_lan", mapOf("source" to Analytics.source, "language" to lang))
                             (dialog.element as Dialog?)?.dismiss()
                         }
                         "TRANS_LAN_NAME_2" -> {
-                            host.callInfo?.remoteLastLang = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
+                            host.callInfo?.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "")
                             host.callInfo?.speechTranslation?.lastTimbreItem = null
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("TRANS_LAN_NAME_2", ""), true)
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", ""), true)
                             binding.tvOtherLang.text = lang
                             host.refreshView()
-                            Analytics.trackSimpleEvent("call_trans_speech_other_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            EventRouter.instance.trackSimpleEvent("call_trans_speech_other_lan", mapOf("source" to Analytics.source, "language" to lang))
                             (dialog.element as Dialog?)?.dismiss()
                         }
                         "TRANS_LOCAL_LAN_NAME_2" -> {
-                            host.callInfo?.localLastLang = BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "")
-                            val lang = LanguageUtils.formatLang(BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", ""), true)
+                            host.callInfo?.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "")
+                            val lang = LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", ""), true)
                             binding.tvMyLang.text = lang
                             host.refreshView()
-                            Analytics.trackSimpleEvent("call_trans_speech_me_lan", mapOf("source" to Analytics.source, "language" to lang))
+                            EventRouter.instance.trackSimpleEvent("call_trans_speech_me_lan", mapOf("source" to Analytics.source, "language" to lang))
                             (dialog.element as Dialog?)?.dismiss()
                         }
                         "SPEECH_TRANS_NAME_2" -> {

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import app.util.getValue
 import ai.braw.aicall.ui.AICallSettingActivity
 import ai.braw.aicall.ui.SpeechVoiceSetting
 import ai.braw.aicall.ui.pre_info.AICallIntentCategoryActivity
@@ -67,7 +68,6 @@ import transition.BackTransitionPhase
 import transition.TransitionDirection
 import transition.TransitionPhase
 import unnamed.concatInt
-import unnamed.getPrefValue
 import app.util.getDisplayName
 
 /**
@@ -103,7 +103,7 @@ class CallbackHandler(
                         }
                         "AUTO_TRANS_NAME_2" -> {
                             val d2 = setting.mCallInfo
-                            d2.tranLastLang = getPrefValue(
+                            d2.tranLastLang = getValue(
                                 BaseApplication.Companion,
                                 "AUTO_TRANS_NAME_2",
                                 "OFF"
@@ -113,7 +113,7 @@ class CallbackHandler(
                         "TRANS_LOCAL_LAN_NAME_2" -> {
                             val d2 = setting.mCallInfo
                             val companion = BaseApplication.Companion
-                            d2.localLastLang = getPrefValue(
+                            d2.localLastLang = getValue(
                                 companion,
                                 "TRANS_LOCAL_LAN_NAME_2",
                                 ""
@@ -138,7 +138,7 @@ class CallbackHandler(
                         "TRANS_LAN_NAME_2" -> {
                             val d2 = setting.mCallInfo
                             val companion = BaseApplication.Companion
-                            d2.remoteLastLang = getPrefValue(
+                            d2.remoteLastLang = getValue(
                                 companion,
                                 "TRANS_LAN_NAME_2",
                                 ""
@@ -183,7 +183,7 @@ class CallbackHandler(
                         "AUTO_TRANS_NAME_2" -> {
                             val callInfo3 = acsn.callInfo
                             if (callInfo3 != null) {
-                                callInfo3.tranLastLang = getPrefValue(
+                                callInfo3.tranLastLang = getValue(
                                     BaseApplication.Companion,
                                     "AUTO_TRANS_NAME_2",
                                     "OFF"
@@ -192,7 +192,7 @@ class CallbackHandler(
                             acsn.updateLanguageViews()
                             val eventRouter = EventRouter.instance
                             val eventSource = EventRouter.state
-                            val autoTransLang = getPrefValue(
+                            val autoTransLang = getValue(
                                 BaseApplication.Companion,
                                 "AUTO_TRANS_NAME_2",
                                 "OFF"
@@ -216,14 +216,14 @@ class CallbackHandler(
                         "TRANS_LOCAL_LAN_NAME_2" -> {
                             val callInfo4 = acsn.callInfo
                             if (callInfo4 != null) {
-                                callInfo4.localLastLang = getPrefValue(
+                                callInfo4.localLastLang = getValue(
                                     BaseApplication.Companion,
                                     "TRANS_LOCAL_LAN_NAME_2",
                                     ""
                                 ) as String
                             }
                             val localDisplayName = getDisplayName(
-                                getPrefValue(
+                                getValue(
                                     BaseApplication.Companion,
                                     "TRANS_LOCAL_LAN_NAME_2",
                                     ""
@@ -251,14 +251,14 @@ class CallbackHandler(
                         "TRANS_LAN_NAME_2" -> {
                             val callInfo5 = acsn.callInfo
                             if (callInfo5 != null) {
-                                callInfo5.remoteLastLang = getPrefValue(
+                                callInfo5.remoteLastLang = getValue(
                                     BaseApplication.Companion,
                                     "TRANS_LAN_NAME_2",
                                     ""
                                 ) as String
                             }
                             val remoteDisplayName = getDisplayName(
-                                getPrefValue(
+                                getValue(
                                     BaseApplication.Companion,
                                     "TRANS_LAN_NAME_2",
                                     ""

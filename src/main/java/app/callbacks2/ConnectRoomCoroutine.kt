@@ -46,7 +46,7 @@ suspend fun connectRoom(
             return
         }
         Logger2.error(e)
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "livekit_failed_connect",
             mapOf(
                 "url" to callSession.liveKitConfig.url,

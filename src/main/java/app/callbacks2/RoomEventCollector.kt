@@ -127,7 +127,7 @@ class RoomEventCollector(
                         android.gov.nist.core.a_2.v(4, third as androidx.lifecycle.h0_2<*>)
                         val state = second as LiveKitRoomManager
                         // The error message may be null, so the "error" entry can be null.
-                        EventRouter.trackSimpleEvent(
+                        EventRouter.instance.trackSimpleEvent(
                             "livekit_failed_connect",
                             mapOf(
                                 "url" to state.connectInfo.url,

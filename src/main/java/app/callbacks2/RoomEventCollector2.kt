@@ -113,7 +113,7 @@ internal class RoomEventCollector2(
 
                 callState.value = 4
 
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "livekit_failed_connect",
                     mapOf(
                         "url" to callSession.liveKitConfig.url,

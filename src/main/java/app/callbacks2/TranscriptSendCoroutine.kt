@@ -10,6 +10,6 @@ suspend inline fun sendTranscript(
     recognizer.streamQueuedAudio(
         recognizer.callingViewModel,
         DefaultCallback,
-        ActionLambda(recognizer, 0, text)
+        (ActionLambda(recognizer, 0, text) as () -> Unit)
     )
 }

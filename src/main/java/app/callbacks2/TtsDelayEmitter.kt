@@ -21,6 +21,6 @@ class TtsDelayEmitter(
             ttsInfo.resultId,
             startTime
         )
-        state.callingViewModel.gptTransStreamRes.i(initialValue)
+        state.callingViewModel.gptTransStreamRes.postValue(initialValue)
     }
 }

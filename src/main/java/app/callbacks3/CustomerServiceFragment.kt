@@ -76,7 +76,7 @@ class CustomerServiceFragment : Fragment() {
         // Width is the screen width minus 50dp, and height keeps a 311:416 aspect. On a 1080 px
         // screen at 3x density, width is 930 and height is 930*416/311 = 1243. Multiplying before
         // dividing keeps integer precision.
-        imgParams.width = getScreenWidth(requireContext()) - requireContext().intDpToPx(50)
+        imgParams.width = requireContext().getScreenWidth() - requireContext().intDpToPx(50)
         imgParams.height = imgParams.width * 416 / 311
         b.customerImg.layoutParams = imgParams
 
@@ -91,7 +91,7 @@ class CustomerServiceFragment : Fragment() {
         b.customerImg.setImageResource(customerImgRes)
 
         //设置【用户(Customer)】
-        b.customerService.text = currentContext(BaseApplication.instance).getString(R.string.customer_service)
+        b.customerService.text = BaseApplication.instance.currentContext().getString(R.string.customer_service)
 
         //设置客户信息
         b.customerName.text = KeypadResources.customerNamePrefix(lang)
@@ -113,13 +113,13 @@ class CustomerServiceFragment : Fragment() {
         //设置用户回复提示文本
         val customerHint =
             when (lang) {
-                "en-US" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_en)
-                "fr-FR" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_en)
-                "ja-JP" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_jp)
-                "zh-CN" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_zh)
-                "pt-PT" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_en)
-                "es-ES" -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_en)
-                else -> currentContext(BaseApplication.instance).getString(R.string.customer_hint_en)
+                "en-US" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_en)
+                "fr-FR" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_en)
+                "ja-JP" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_jp)
+                "zh-CN" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_zh)
+                "pt-PT" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_en)
+                "es-ES" -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_en)
+                else -> BaseApplication.instance.currentContext().getString(R.string.customer_hint_en)
             }
         // Hint strings contain HTML markup, so they are parsed into styled text. fr, pt and es
         // reuse the English hint.
@@ -128,13 +128,13 @@ class CustomerServiceFragment : Fragment() {
         //设置菜单栏位置提示文本
         val weizhi =
             when (lang) {
-                "en-US" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_en)
-                "fr-FR" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_en)
-                "ja-JP" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_jp)
-                "zh-CN" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_zh)
-                "pt-PT" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_en)
-                "es-ES" -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_en)
-                else -> currentContext(BaseApplication.instance).getString(R.string.customer_weizhi_en)
+                "en-US" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_en)
+                "fr-FR" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_en)
+                "ja-JP" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_jp)
+                "zh-CN" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_zh)
+                "pt-PT" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_en)
+                "es-ES" -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_en)
+                else -> BaseApplication.instance.currentContext().getString(R.string.customer_weizhi_en)
             }
         b.customerWeizhi.text = weizhi
 

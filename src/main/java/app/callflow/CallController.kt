@@ -198,7 +198,7 @@ class CallController {
             ConnectionStateHolder.instance = stateHolder
         }
         Logger2.debug("incomingCall ==> $json==${ConnectionStateHolder.instance!!.state}")
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "incoming_call_receive", mapOf("msg" to json)
         )
         // Invites echoed back from this same user are dropped before any state changes.
@@ -393,7 +393,7 @@ class CallController {
                                 viewModel,
                                 viewModel.callInfo.canOriginVoice()
                             )
-                            EventRouter.trackSimpleEvent("call_connected_out", null)
+                            EventRouter.instance.trackSimpleEvent("call_connected_out", null)
                         }
                         // The ack carries the new sessionId together with the transactionId field
                         // held here, which this message does not update.
@@ -432,7 +432,7 @@ class CallController {
                         val viewModel = it.viewModel
                         viewModel.toastTextDn.setValue("onBalanceWaring:$lefttime")
                         viewModel.balanceLeftTime.setValue(lefttime)
-                        EventRouter.trackSimpleEvent("call_low_balance_warning", null)
+                        EventRouter.instance.trackSimpleEvent("call_low_balance_warning", null)
                     }
                 }
             }
@@ -442,7 +442,7 @@ class CallController {
                 // path needs its numbers, token and channel.
                 currentCallInfo?.let {
                     if (msg is ALPstnCallRequestResponseMessage) {
-                        EventRouter.trackSimpleEvent("PSTN_CALL_INVITE(513):${msg.msgId}--${msg.errorCode}", null)
+                        EventRouter.instance.trackSimpleEvent("PSTN_CALL_INVITE(513):${msg.msgId}--${msg.errorCode}", null)
                         if (msg.errorCode != 0) {
                             CallState.callEndCode =
                                 CallErrorCode.handleCallApplyInfoError.value
@@ -478,7 +478,7 @@ class CallController {
                             voiceMailMsg.SetAgoraChannelId(currentCallInfo.channelName)
                             voiceMailMsg.newProcessFlag = currentCallInfo.newProcessFlag
                             PCP.getInstance().sendMessage(voiceMailMsg)
-                            EventRouter.trackSimpleEvent("CALL_INVITE:${voiceMailMsg.msgId}", null)
+                            EventRouter.instance.trackSimpleEvent("CALL_INVITE:${voiceMailMsg.msgId}", null)
                             callingController?.let {
                                 val viewModel = it.viewModel
                                 viewModel.ringPlayer?.startCallSession(viewModel)

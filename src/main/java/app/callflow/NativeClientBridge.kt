@@ -19,6 +19,8 @@ import app.util.GsonUtils
 import app.logging2.Logger2
 import logging.LogGlobals
 import org.json.JSONObject
+import app.util.getPreference
+import app.util.getDataStore2
 
 /**
  * Wraps the JNI client: loads the native library, connects, logs in and forwards messages. Every
@@ -53,7 +55,7 @@ class NativeClientBridge {
 
             if(initialized){
                 startupDone = true
-                val serverHost = BaseApplication.getPrefValue("", "") as String
+                val serverHost = getDataStore2(BaseApplication.instance).getPreference("", "") as String
                 if (serverHost.isNotEmpty()){
                     // A stored host is dialled on port 443. Without one, startConnect receives
                     // null and true.

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import app.analytics.EventRouter
 import app.info.ISetting
-import app.permission.PermissionRequester
+import permissions.PermissionRequester
 import app.reply.task.SettingNavigator
 import app.util.getDataStore2
 import app.util.putPreference

@@ -2,12 +2,12 @@ package app.callrecord;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This holder adds no fields or behaviour beyond the wrapped item view.
  */
-public final class ItemViewHolder extends v1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);

@@ -33,6 +33,7 @@ import app.binding.MultiLayoutBinding
 import app.search.SearchListener
 import app.util.DateFormatter
 import app.util.ViewFinder
+import extensions.setHighlightText
 
 /**
  * Serves four kinds of list, chosen by the constructor: 0 call-record groups, 1 contact search

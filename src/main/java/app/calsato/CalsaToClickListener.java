@@ -150,7 +150,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                     calsaToResultDialog.getBehavior().setState(3);
                     calsaToResultDialog.show();
                 }
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_content_click", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_click", null);
                 return;
             case 3:
                 CalsaToActivity this$02 = this.activity;
@@ -167,11 +167,11 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 // A null camera is treated as missing permission. An error event with reason
                 // "permission" is logged, permission is requested and nothing is captured.
                 if (this$03.camera == null) {
-                    EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_error", MapsKt.mapOf(new Pair("reason", "permission")));
+                    EventRouter.instance.trackSimpleEvent("local_trans_photo_result_error", MapsKt.mapOf(new Pair("reason", "permission")));
                     this$03.requestCameraPermission();
                     return;
                 }
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_submit", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_submit", null);
                 Bitmap bitmap$iv = ((CalsaToBaseBinding) this$03.getMBinding()).previewView.getBitmap();
                 if (bitmap$iv != null) {
                     // If the preview returns no bitmap, the click ends after the submit event with
@@ -197,7 +197,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                     this$04.requestCameraPermission();
                     return;
                 }
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_flash_click", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_flash_click", null);
                 ((CalsaToBaseBinding) this$04.getMBinding()).ivSwitch.setSelected(!((CalsaToBaseBinding) this$04.getMBinding()).ivSwitch.isSelected());
                 // The icon's selected state was flipped just above, and that new state decides the
                 // value passed to f. If the control object is null, only the icon changes.
@@ -238,7 +238,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 ((CalsaToBaseBinding) this$05.getMBinding()).frameOverlay.removeAllViews();
                 ((CalsaToBaseBinding) this$05.getMBinding()).frameZoomHint.setVisibility(View.INVISIBLE);
                 ((CalsaToBaseBinding) this$05.getMBinding()).frameOverlay.setVisibility(View.INVISIBLE);
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_retry", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_retry", null);
                 return;
             case 7:
                 CalsaToActivity this$09 = this.activity;
@@ -248,7 +248,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
             case 8:
                 CalsaToActivity this$010 = this.activity;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_library_click", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_library_click", null);
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ActivityResultLauncher launcher = this$010.galleryActivityResultLauncher;
                 // Throws UninitializedPropertyAccessException if the launcher was never assigned;
@@ -282,7 +282,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 animator$iv2.start();
                 ((CalsaToBaseBinding) this$011.getMBinding()).frameOverlay.setVisibility(View.VISIBLE);
                 ((CalsaToBaseBinding) this$011.getMBinding()).frameZoomHint.setVisibility(View.INVISIBLE);
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_original_switch", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_original_switch", null);
                 return;
             case 10:
                 CalsaToActivity this$06 = this.activity;
@@ -301,7 +301,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 animator$iv.start();
                 ((CalsaToBaseBinding) this$06.getMBinding()).frameOverlay.setVisibility(View.INVISIBLE);
                 ((CalsaToBaseBinding) this$06.getMBinding()).frameZoomHint.setVisibility(View.VISIBLE);
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_original_switch", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_original_switch", null);
                 return;
             default:
                 CalsaToActivity this$012 = this.activity;

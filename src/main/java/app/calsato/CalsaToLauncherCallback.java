@@ -81,7 +81,7 @@ public final class CalsaToLauncherCallback implements ActivityResultCallback {
                       // for translation.
                       Bitmap scaledBitmap = BitmapScaler.scaleDown(originalBitmap);
                       activity.translateBitmap(scaledBitmap);
-                      EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_library_submit", null);
+                      EventRouter.instance.trackSimpleEvent("local_trans_photo_library_submit", null);
                   }
               }
               return;

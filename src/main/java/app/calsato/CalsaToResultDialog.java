@@ -159,6 +159,6 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         // The show event is logged after super.show() returns, so it counts only shows that got
         // that far.
         super.show();
-        EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_content_show", MapUtils2.mapOf(new ValuePair("page", "all")));
+        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", MapUtils2.mapOf(new ValuePair("page", "all")));
     }
 }

@@ -295,7 +295,7 @@ public final class CalsaToSingleResultDialog extends gg.f_2 {
         }
 
         if (eventSource.length() > 0) {
-            EventRouter.INSTANCE.trackSimpleEvent("local_trans_tts", km.d0_2.X0(new jm.n("from", eventSource)));
+            EventRouter.instance.trackSimpleEvent("local_trans_tts", km.d0_2.X0(new jm.n("from", eventSource)));
         }
     }
 
@@ -321,7 +321,7 @@ public final class CalsaToSingleResultDialog extends gg.f_2 {
     @Override
     public void show() {
         super.show();
-        EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_content_show", km.d0_2.X0(new jm.n("page", "word")));
+        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", km.d0_2.X0(new jm.n("page", "word")));
     }
 
     /**

@@ -65,7 +65,7 @@ internal class CalsaToStreamHandler(
                     viewModel.uploadReq?.transCostTime = System.currentTimeMillis() - startTime
                     Logger2.info(viewModel.TAG, "firstTransFinish time：  " + viewModel.uploadReq?.transCostTime)
                     firstTransDone.element = true
-                    viewModel.isOriPlaying.i(true)
+                    viewModel.isOriPlaying.postValue(true)
                     if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0"
                         || (BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "dn") {
                         viewModel.layoutRef?.get()?.let { view ->
@@ -105,13 +105,13 @@ internal class CalsaToStreamHandler(
                 if ((errorCode != null && errorCode.length > 0)
                     || viewModel.calsaToModel?.detectedTextLines?.isEmpty() == true) {
                     if (TextUtils.equals("NotSupportedLanguage", viewModel.calsaToModel?.errorMsg?.code)) {
-                        viewModel.oriText.i(getStringRes(R.string.photo_trans_not_support_lang))
+                        viewModel.oriText.postValue(getStringRes(R.string.photo_trans_not_support_lang))
                         EventRouter.instance.trackSimpleEvent("local_trans_photo_result_error",
                             mapOf<String, String>("reason" to "lang support"))
                     } else {
                         EventRouter.instance.trackSimpleEvent("local_trans_photo_result_error",
                             mapOf<String, String>("reason" to "trans failed"))
-                        viewModel.oriText.i(getStringRes(R.string.photo_trans_fail))
+                        viewModel.oriText.postValue(getStringRes(R.string.photo_trans_fail))
                     }
                     // Cancelling both the upload call and this scope stops further chunk handling.
                     viewModel.uploadCall?.cancel()

@@ -10,9 +10,9 @@ internal class OnTransFinishedHandler(
     override fun invoke(p1: Int, p2: String?) {
         // Translated playback and the show event fire only when the original text is empty, not
         // null.
-        val oriText = viewModel.oriText.d() as String?
+        val oriText = viewModel.oriText.value as String?
         if (oriText != null && oriText.length == 0) {
-            viewModel.isTransPlaying.i(true)
+            viewModel.isTransPlaying.postValue(true)
             EventRouter.instance.trackSimpleEvent("local_trans_photo_result_show", null)
         }
         // Total milliseconds from startTime until the stream finished.

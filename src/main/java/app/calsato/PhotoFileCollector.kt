@@ -17,10 +17,10 @@ internal class PhotoFileCollector(
             // lock, so each copy is consistent.
             synchronized(files) {
                 files.add(file)
-                viewModel.ttsState.i(files.toList())
+                viewModel.ttsState.postValue(files.toList())
             }
         } else {
-            viewModel.ttsEvent.i(errorMessage)
+            viewModel.ttsEvent.postValue(errorMessage)
         }
     }
 }

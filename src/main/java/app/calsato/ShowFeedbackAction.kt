@@ -27,7 +27,7 @@ class ShowFeedbackAction(
             // shows the view and a count of 3 does not.
             if (reportCountLocal < allowCount) {
                 val feedbackView = activity.mBinding.feedbackView
-                EventRouter.logEvent("local_trans_photo_result_rate_show", null)
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_rate_show", null)
                 // Alpha is reset and any running animation is cleared, so the view appears fully
                 // opaque.
                 feedbackView.binding.root.alpha = 1.0f

@@ -44,13 +44,13 @@ public final class TransLineClickListener implements View.OnClickListener {
                     maskView.setTextColor(Color.parseColor("#FF00CABF"));
                 }
                 calsaToViewModel.transResult.selectLine(detectedTextLine);
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_item_tap", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_tap", null);
                 return;
             default:
                 // Any other actionId skips the restyle but still selects the line and logs the
                 // same tap event.
                 calsaToViewModel.transResult.selectLine(detectedTextLine);
-                EventRouter.INSTANCE.trackSimpleEvent("local_trans_photo_result_item_tap", null);
+                EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_tap", null);
                 return;
         }
     }

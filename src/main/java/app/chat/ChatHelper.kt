@@ -50,7 +50,7 @@ object ChatHelper {
 
     private const val TAG = "AiChat.ChatHelper"
 
-    private var lastCdrId: Long? = null
+    var lastCdrId: Long? = null
 
     /**
      * No replay, and one buffered slot with the default SUSPEND policy: tryEmit fails when a value
@@ -64,7 +64,7 @@ object ChatHelper {
     private val chatDatabase by lazy {
         EntryPoints.get(BaseApplication.instance, ChatProvider::class.java).createChatRepository()
     }
-    private val smsGatewayApi by lazy { AiPhoneApi }
+    val smsGatewayApi by lazy { AiPhoneApi }
     private val smsGatewayCache by lazy { CacheByMemory<SMSGatewayItem>() }
 
     fun cacheMessage(message: ChatMessage) {

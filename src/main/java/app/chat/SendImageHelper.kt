@@ -20,18 +20,18 @@ import java.io.File
  */
 class SendImageHelper(private val imageFilePath: String) {
 
-    private var compressedFile: File? = null
+    var compressedFile: File? = null
     private var thumbFile: File? = null
     private var tmpDir: File? = null
 
     private val thumbMaxSize = intDpToPx(BaseApplication.instance, 129)
     private val thumbQuality = intDpToPx(BaseApplication.instance, 43)
-    private var originUrl: String? = null
-    private var thumbUrl: String? = null
-    private var thumbWidth: Int? = null
-    private var thumbHeight: Int? = null
+    var originUrl: String? = null
+    var thumbUrl: String? = null
+    var thumbWidth: Int? = null
+    var thumbHeight: Int? = null
 
-    private var objectKey: String = ""
+    var objectKey: String = ""
 
     companion object {
         private const val TAG = "AiChat.SendImageHelper"
@@ -42,7 +42,7 @@ class SendImageHelper(private val imageFilePath: String) {
          */
         private fun buildObjectKey(filename: String): String {
             val userId = BaseApplication.instance.userId
-            val prefix = if (BaseApplication.instance.isDN) "DN" else "PN"
+            val prefix = if (BaseApplication.instance.isDN()) "DN" else "PN"
             return "$prefix/$userId/${System.currentTimeMillis()}_$filename"
         }
     }

@@ -11,9 +11,9 @@ suspend fun updateMessageStatusTask(msgId: Long, deliveryStatus: SendResult) {
     // The cached object is changed in place. Whether the status counts as send or receive depends
     // on msgType.
     cachedMessage.msgStatus = when (deliveryStatus) {
-        SendResult.GOING -> if (isSendMessage(cachedMessage.msgType)) MessageStatus.SEND_GOING else MessageStatus.RECEIVE_GOING
-        SendResult.SUCCEED -> if (isSendMessage(cachedMessage.msgType)) MessageStatus.SEND_SUCCEED else MessageStatus.RECEIVE_SUCCEED
-        SendResult.FAILED -> if (isSendMessage(cachedMessage.msgType)) MessageStatus.SEND_FAILED else MessageStatus.RECEIVE_FAILED
+        SendResult.GOING -> if (cachedMessage.msgType.isSendMessage) MessageStatus.SEND_GOING else MessageStatus.RECEIVE_GOING
+        SendResult.SUCCEED -> if (cachedMessage.msgType.isSendMessage) MessageStatus.SEND_SUCCEED else MessageStatus.RECEIVE_SUCCEED
+        SendResult.FAILED -> if (cachedMessage.msgType.isSendMessage) MessageStatus.SEND_FAILED else MessageStatus.RECEIVE_FAILED
     }
 
     Logger2.info("AiChat.DatabaseOperations", "updateMessage messageId=${cachedMessage.msgId}, messageStatus=${cachedMessage.msgStatus}")

@@ -9,5 +9,5 @@ private const val TAG = "AiChat.ChatHelper"
 suspend fun updateUserTask(userId: Long, phoneNumber: String, avatar: String) {
     Logger2.info(TAG, "initOrUpdateUser userId=$userId, phoneNumber=$phoneNumber, avatar=$avatar")
 
-    ChatHelper.getDatabase().updateMeUser(userId, phoneNumber, avatar)
+    ChatHelper.getDatabase().initMeUser(userId, phoneNumber, avatar)
 }

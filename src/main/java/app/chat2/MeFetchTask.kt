@@ -1,11 +1,11 @@
 package app.chat2
 
 import ai.braw.aichat.ui.MeFragmentViewModel
-import network.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 
 class MeFetchTask(private val model: MeFragmentViewModel) {
     /**
      * Returns the fetch result unchanged, so callers can await and inspect it.
      */
-    suspend fun run() = fetchAssetsAndUpdateUser(model.commonService, null)
+    suspend fun run() = model.commonService.loadAssets(null)
 }

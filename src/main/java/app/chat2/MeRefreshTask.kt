@@ -16,7 +16,7 @@ class MeRefreshTask(private val model: MeFragmentViewModel) {
             fetchDeferred.await()
             model.resultLiveData.setValue(true)
         } catch (e: Exception) {
-            model.getToastText().setValue(e.toString())
+            model.toastText.setValue(e.toString())
         }
     }
 }

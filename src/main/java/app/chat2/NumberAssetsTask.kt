@@ -1,19 +1,19 @@
 package app.chat2
 
 import ai.braw.aichat.ui.NumberViewModel
-import network.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 
 class NumberAssetsTask(private val model: NumberViewModel) {
     suspend fun run() {
         try {
-            val res = fetchAssetsAndUpdateUser(model.commonService, null)
+            val res = model.commonService.loadAssets(null)
             // A null response or null data leaves the current list unchanged.
             if (res?.data != null) {
                 model.numberListLiveData.setValue(res.data!!)
             }
         } catch (e: Exception) {
             // Failures become a toast instead of propagating.
-            model.getToastText().setValue(e.toString())
+            model.toastText.setValue(e.toString())
         }
     }
 }

@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import app.network3.loadPhoneList
 
 suspend fun userInfoLoader(viewModel: NumberViewModel) {
-    val user = BaseApplication.instance.currentUser
+    val user = BaseApplication.instance.user
     // The current user is read at call time, not cached here.
-    loadPhoneList(viewModel.repository, user, null)
+    viewModel.commonService.loadPhoneList(user, null)
 }

@@ -17,11 +17,11 @@ import aireply.ui.TopicAdapterRef;
 import app.databinding3.PromptItemBinding;
 import app.databinding3.PromptItemBindingImpl;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.ClickHandler;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several click targets. The action value decides what target is cast
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final PromptData item = imp.mPromptData;
                 final TopicAdapterRef vm = imp.mViewModel;
                 if (vm != null) {
-                    h0_2.k(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     ((k_2) vm.adapter.callback).invoke(item);
                 }
                 break;

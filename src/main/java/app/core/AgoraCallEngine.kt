@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * connection only outside free-talk mode.
  */
 class AgoraCallEngine : ZalvoNiaEngine {
-    private var engine: RtcEngineEx? = null
+    @JvmField var engine: RtcEngineEx? = null
     private var joined = false
     val channelMediaOptions = ChannelMediaOptions()
-    private val callerConnection = RtcConnection()
-    private val calleeConnection = RtcConnection()
+    @JvmField val callerConnection = RtcConnection()
+    @JvmField val calleeConnection = RtcConnection()
 
     override fun initialize(
         context : Context,
@@ -123,7 +123,7 @@ class AgoraCallEngine : ZalvoNiaEngine {
         with(viewModel) {
             if(!isFreeTalkMode()){
                 // Skipped in free-talk mode, where no callee connection is joined.
-                viewModelScope.launch(block = MicrophoneToggleCoroutine(micSwitch,this@AgoraCallEngine,this@with))
+                viewModelScope.launch(block = MicrophoneToggleCoroutine(micSwitch,this@AgoraCallEngine,this@with, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
         }

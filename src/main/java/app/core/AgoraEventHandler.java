@@ -21,10 +21,10 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final kotlin.jvm.functions.Function0 onJoinSuccess;
     public final kotlin.jvm.functions.Function1 onTokenExpire;
     public final kotlin.jvm.functions.Function1 onUserJoinedCallback;
-    public final androidx.lifecycle.h0_2 placeholderText;
+    public final androidx.lifecycle.MutableLiveData placeholderText;
     public final ZalvoNiaActivityViewModel viewModel;
 
-    public AgoraEventHandler(ZalvoNiaActivityViewModel callingViewModel, JoinSuccessAction onJoinSuccess, RtcEventAction onTokenExpire, RtcEventAction onUserJoinedCallback) {
+    public AgoraEventHandler(ZalvoNiaActivityViewModel callingViewModel, kotlin.jvm.functions.Function0 onJoinSuccess, kotlin.jvm.functions.Function1 onTokenExpire, kotlin.jvm.functions.Function1 onUserJoinedCallback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingViewModel, "callingViewModel");
         this.viewModel = callingViewModel;
         this.onJoinSuccess = onJoinSuccess;
@@ -57,30 +57,30 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // Only reason is logged and switched on. The state argument plays no part in the handling.
         Logger2.info(CommonUtilsKt.concatInt("AIRtcEventHandler==> ", reason));
         ZalvoNiaActivityViewModel zalvoNiaActivityViewModel = this.viewModel;
-        androidx.lifecycle.h0_2 placeholder = this.placeholderText;
+        androidx.lifecycle.MutableLiveData placeholder = this.placeholderText;
         // Reasons 6 to 10 are join failures. They record an end code and a description, mark the
         // connection DIS_CONNECTED, then show text. Other listed reasons only update the text, and
         // unlisted reasons do nothing.
         switch (reason) {
             case 0:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.establishinganetworkconnection, placeholder);
+                postText(R.string.establishinganetworkconnection, placeholder);
                 return;
             case 1:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.successfullyjoinedthechannel, placeholder);
+                postText(R.string.successfullyjoinedthechannel, placeholder);
                 // The join-success callback fires only for reason 1, after the text is set.
                 this.onJoinSuccess.invoke();
                 return;
             case 2:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.thenetworkconnectionisinterrupted, placeholder);
+                postText(R.string.thenetworkconnectionisinterrupted, placeholder);
                 return;
             case 3:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.theuseriskickedoutofthechannel, placeholder);
+                postText(R.string.theuseriskickedoutofthechannel, placeholder);
                 return;
             case 4:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.can_t_join_the_channel_due_to_network_issues_try_switching_networks_and_rejoining_the_channel, placeholder);
+                postText(R.string.can_t_join_the_channel_due_to_network_issues_try_switching_networks_and_rejoining_the_channel, placeholder);
                 return;
             case 5:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.leavethechannel, placeholder);
+                postText(R.string.leavethechannel, placeholder);
                 return;
             case 6:
                 // The end code and description are set before connectionState changes, so they are
@@ -89,47 +89,47 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
                 // A description is passed, not an id. For reason 7 the text is "Agora joinChannel
                 // failed: 7".
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                zalvoNiaActivityViewModel.connectionState.i(ConnectionState.DIS_CONNECTED);
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.notavalidappid, placeholder);
+                zalvoNiaActivityViewModel.getConnectionState().postValue(ConnectionState.DIS_CONNECTED);
+                postText(R.string.notavalidappid, placeholder);
                 return;
             case 7:
                 CallState.callEndCode = CallErrorCode.joinChannelFailedAgroaInfoUnvalid.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                zalvoNiaActivityViewModel.connectionState.i(ConnectionState.DIS_CONNECTED);
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.the_channel_name_is_invalid_please_change_a_valid_channel_name_and_rejoin_the_channel, placeholder);
+                zalvoNiaActivityViewModel.getConnectionState().postValue(ConnectionState.DIS_CONNECTED);
+                postText(R.string.the_channel_name_is_invalid_please_change_a_valid_channel_name_and_rejoin_the_channel, placeholder);
                 return;
             // Reasons 8 and 9 share the token-failure end code and message.
             case 8:
             case 9:
                 CallState.callEndCode = CallErrorCode.joinChannelButTokenExpire.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                zalvoNiaActivityViewModel.connectionState.i(ConnectionState.DIS_CONNECTED);
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.thetokenisinvalid, placeholder);
+                zalvoNiaActivityViewModel.getConnectionState().postValue(ConnectionState.DIS_CONNECTED);
+                postText(R.string.thetokenisinvalid, placeholder);
                 return;
             // Reason 10 gets exactly the same end code and message as reason 6.
             case 10:
                 CallState.callEndCode = CallErrorCode.joinChannelButJoinFailed.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                zalvoNiaActivityViewModel.connectionState.i(ConnectionState.DIS_CONNECTED);
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.notavalidappid, placeholder);
+                zalvoNiaActivityViewModel.getConnectionState().postValue(ConnectionState.DIS_CONNECTED);
+                postText(R.string.notavalidappid, placeholder);
                 return;
             case 11:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.since_a_proxy_server_is_set_up_the_sdk_attempts_to_reconnect, placeholder);
+                postText(R.string.since_a_proxy_server_is_set_up_the_sdk_attempts_to_reconnect, placeholder);
                 return;
             case 12:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.updating_the_token_causes_the_network_connection_status_to_change, placeholder);
+                postText(R.string.updating_the_token_causes_the_network_connection_status_to_change, placeholder);
                 return;
             case 13:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.your_network_connection_is_unstable_it_is_recommended_to_switch_networks, placeholder);
+                postText(R.string.your_network_connection_is_unstable_it_is_recommended_to_switch_networks, placeholder);
                 return;
             case 14:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.the_keepalive_connection_between_the_sdk_and_the_server_expires_and_the_connection_is_automatically_reconnected, placeholder);
+                postText(R.string.the_keepalive_connection_between_the_sdk_and_the_server_expires_and_the_connection_is_automatically_reconnected, placeholder);
                 return;
             case 15:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.use_the_same_uid_to_join_the_same_channel_from_different_devices, placeholder);
+                postText(R.string.use_the_same_uid_to_join_the_same_channel_from_different_devices, placeholder);
                 return;
             case 16:
-                android.gov.nist.core.a_2.w(BaseApplication.Companion, R.string.the_maximum_number_of_streamers_in_the_channel_has_been_reached, placeholder);
+                postText(R.string.the_maximum_number_of_streamers_in_the_channel_has_been_reached, placeholder);
                 return;
             default:
                 return;
@@ -167,7 +167,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         if (missed > 0) {
             Logger2.error("onStreamMessageError:" + error + ";missed:" + missed + ";uid:" + uid + ";streamId:" + streamId);
             // The event carries error, missed, uid and streamId as named values.
-            EventRouter.instance.trackSimpleEvent("call_ai_stream_message_err", km.d0_2.X0(new jm.n[]{new jm.n("error", Integer.valueOf(error)), new jm.n("missed", Integer.valueOf(missed)), new jm.n("uid", Integer.valueOf(uid)), new jm.n("streamId", Integer.valueOf(streamId))}));
+            EventRouter.instance.trackSimpleEvent("call_ai_stream_message_err", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("error", Integer.valueOf(error)), new kotlin.Pair("missed", Integer.valueOf(missed)), new kotlin.Pair("uid", Integer.valueOf(uid)), new kotlin.Pair("streamId", Integer.valueOf(streamId))}));
         }
     }
 
@@ -191,5 +191,10 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         CallState.setCurrentCallId("Agora onUserOffline uid:" + uid + ",reason: " + reason);
         // Reason 0 maps to callEndAgroa, and any other reason maps to connectionDidLost.
         CallState.callEndCode = reason == 0 ? CallErrorCode.callEndAgroa.getValue() : CallErrorCode.connectionDidLost.getValue();
+    }
+
+    // Shows the string resId in the placeholder text, posted so any thread may call it.
+    private static void postText(int resId, androidx.lifecycle.MutableLiveData placeholder) {
+        placeholder.postValue(BaseApplication.Companion.getInstance().getString(resId));
     }
 }

@@ -11,7 +11,7 @@ public class CallStateLambda(val callingViewModel:ZalvoNiaActivityViewModel, pri
         return when(mode){
             0-> {
                 Logger2.debug("joiningChannelSuccess")
-                callingViewModel.connectionState.i(ConnectionState.CONNECTED)
+                callingViewModel.connectionState.postValue(ConnectionState.CONNECTED)
                 Unit
             }
             else-> ZalvoNiaSpeechListener(callingViewModel)

@@ -8,7 +8,7 @@ import io.agora.rtc2.RtcEngineEx;
  * Coroutine body that switches the microphone between the main and proxy connections of one
  * AgoraCallEngine and posts toast text about each change.
  */
-public final class MicrophoneToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MicrophoneToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final AgoraCallEngine engine;
     public final ZalvoNiaActivityViewModel viewModel;
@@ -50,39 +50,39 @@ public final class MicrophoneToggleCoroutine extends kotlin.coroutines.jvm.inter
                 // argument tells them apart.
                 RtcEngineEx mainEngine = agoraCallEngine.engine;
                 if (mainEngine != null) {
-                    // The SDK's return code goes to gc.g0_2.i and is not checked here.
-                    gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.mainConnection));
+                    // The SDK's return code is boxed and not checked here.
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.callerConnection));
                 }
                 RtcEngineEx proxyEngine = agoraCallEngine.engine;
                 if (proxyEngine != null) {
-                    gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.proxyConnection));
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.calleeConnection));
                 }
             } else {
                 // In both modes the mute call is issued before the unmute call, so the two
                 // connections are never both switched on by this body.
                 RtcEngineEx proxyEngine = agoraCallEngine.engine;
                 if (proxyEngine != null) {
-                    gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(true, agoraCallEngine.proxyConnection));
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(proxyEngine.muteLocalAudioStreamEx(true, agoraCallEngine.calleeConnection));
                 }
                 // Toasts are posted even when the engine is null and nothing was changed.
-                zalvoNiaActivityViewModel.getToastTextDn().i("remote MicrophoneEnabled false");
+                zalvoNiaActivityViewModel.getToastTextDn().postValue("remote MicrophoneEnabled false");
                 RtcEngineEx mainEngine = agoraCallEngine.engine;
                 if (mainEngine != null) {
-                    gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.mainConnection));
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(mainEngine.muteLocalAudioStreamEx(false, agoraCallEngine.callerConnection));
                 }
-                zalvoNiaActivityViewModel.getToastTextDn().i("local MicrophoneEnabled true");
+                zalvoNiaActivityViewModel.getToastTextDn().postValue("local MicrophoneEnabled true");
             }
         } else {
             RtcEngineEx mainEngine = agoraCallEngine.engine;
             if (mainEngine != null) {
-                gc.g0_2.i(mainEngine.muteLocalAudioStreamEx(true, agoraCallEngine.mainConnection));
+                kotlin.coroutines.jvm.internal.Boxing.boxInt(mainEngine.muteLocalAudioStreamEx(true, agoraCallEngine.callerConnection));
             }
-            zalvoNiaActivityViewModel.getToastTextDn().i("local MicrophoneEnabled false");
+            zalvoNiaActivityViewModel.getToastTextDn().postValue("local MicrophoneEnabled false");
             RtcEngineEx proxyEngine = agoraCallEngine.engine;
             if (proxyEngine != null) {
-                gc.g0_2.i(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.proxyConnection));
+                kotlin.coroutines.jvm.internal.Boxing.boxInt(proxyEngine.muteLocalAudioStreamEx(false, agoraCallEngine.calleeConnection));
             }
-            zalvoNiaActivityViewModel.getToastTextDn().i("remote MicrophoneEnabled true");
+            zalvoNiaActivityViewModel.getToastTextDn().postValue("remote MicrophoneEnabled true");
         }
         return kotlin.Unit.INSTANCE;
     }

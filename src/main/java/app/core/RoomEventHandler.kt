@@ -13,7 +13,7 @@ import androidx.work.impl.model.WorkSpec
 import app.analytics.EventRouter
 import app.brarimex.ConnectionState as ZalvoNia3ConnectionState
 import app.brarimex.LiveKitRoomManager
-import app.util.Logger
+import app.logging2.Logger2
 import databinding.ActivityRegisterBinding
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.track.RemoteTrackPublication
@@ -94,11 +94,11 @@ class RoomEventHandler(
         when (caseIndex) {
             0 -> {
                 val event = value as RoomEvent
-                Logger.log("room event:$event")
+                Logger2.log("room event:$event")
                 when (event) {
                     is RoomEvent.FailedToConnect -> {
                         (owner as ZalvoNiaActivityViewModel).connectionState.i(ConnectionState.END)
-                        Logger.log("room FailedToConnect:${event.error}")
+                        Logger2.log("room FailedToConnect:${event.error}")
                         EventRouter.instance.trackSimpleEvent(
                             "livekit_failed_connect",
                             mapOf(
@@ -110,7 +110,7 @@ class RoomEventHandler(
                     }
 
                     is RoomEvent.Connected -> {
-                        Logger.log("room to connect Connected_${event.room.sid}")
+                        Logger2.log("room to connect Connected_${event.room.sid}")
                         val viewModel = owner as ZalvoNiaActivityViewModel
                         viewModel.connectionState.i(ConnectionState.CONNECTED)
                         // isReady ensures a repeated Connected event never starts a second polling
@@ -130,14 +130,14 @@ class RoomEventHandler(
                                         viewModel.callTranslateStatusEx()
                                     }
                                 } catch (e: Exception) {
-                                    Logger.log("callStatus", "exception:$e")
+                                    Logger2.log("callStatus", "exception:$e")
                                 }
                             }
                         }
                     }
 
                     is RoomEvent.Disconnected -> {
-                        Logger.log("room Disconnected reason:${event.reason};sid:${event.room.sid};name:${event.room.name}")
+                        Logger2.log("room Disconnected reason:${event.reason};sid:${event.room.sid};name:${event.room.name}")
                         val controller = extra as LiveKitRoomController
                         // This drops the audio tracks stored for the ended session.
                         controller.pendingMessages.clear()
@@ -150,23 +150,23 @@ class RoomEventHandler(
                     }
 
                     is RoomEvent.Reconnecting -> {
-                        Logger.log("room to connect Reconnecting")
+                        Logger2.log("room to connect Reconnecting")
                         (owner as ZalvoNiaActivityViewModel).connectionState.i(ConnectionState.DIS_CONNECTED)
                     }
 
                     is RoomEvent.Reconnected -> {
-                        Logger.log("room to connect Reconnected")
+                        Logger2.log("room to connect Reconnected")
                         (owner as ZalvoNiaActivityViewModel).connectionState.i(ConnectionState.CONNECTED)
                     }
 
                     is RoomEvent.TrackUnsubscribed -> {
-                        Logger.log("room TrackUnsubscribed:${event.participant.identity?.value}")
+                        Logger2.log("room TrackUnsubscribed:${event.participant.identity?.value}")
                     }
 
                     is RoomEvent.TrackSubscribed -> {
                         val publication = event.publication as RemoteTrackPublication
                         val participantId = event.participant.identity?.value
-                        Logger.log("room TrackSubscribed:${publication.sid}—$participantId")
+                        Logger2.log("room TrackSubscribed:${publication.sid}—$participantId")
                         if (participantId != null) {
                             // Only audio tracks are kept, keyed by participant identity. A later
                             // subscription with the same identity replaces the earlier entry, and
@@ -180,7 +180,7 @@ class RoomEventHandler(
 
                     is RoomEvent.ConnectionQualityChanged -> {
                         (extra as LiveKitRoomController).statusData.i(event.quality.name)
-                        Logger.log("ConnectionQualityChanged:${event.quality}")
+                        Logger2.log("ConnectionQualityChanged:${event.quality}")
                     }
                 }
             }
@@ -190,11 +190,11 @@ class RoomEventHandler(
             // polling.
             1 -> {
                 val event = value as RoomEvent
-                Logger.log("room event:$event")
+                Logger2.log("room event:$event")
                 when (event) {
                     is RoomEvent.FailedToConnect -> {
                         (owner as NewZalvoNiaViewModel).connectionState.i(ZalvoNia3ConnectionState.END)
-                        Logger.log("room FailedToConnect:${event.error}")
+                        Logger2.log("room FailedToConnect:${event.error}")
                         EventRouter.instance.trackSimpleEvent(
                             "livekit_failed_connect",
                             mapOf(
@@ -206,12 +206,12 @@ class RoomEventHandler(
                     }
 
                     is RoomEvent.Connected -> {
-                        Logger.log("room to connect Connected_${event.room.sid}")
+                        Logger2.log("room to connect Connected_${event.room.sid}")
                         (owner as NewZalvoNiaViewModel).connectionState.i(ZalvoNia3ConnectionState.CONNECTED)
                     }
 
                     is RoomEvent.Disconnected -> {
-                        Logger.log("room Disconnected reason:${event.reason};sid:${event.room.sid};name:${event.room.name}")
+                        Logger2.log("room Disconnected reason:${event.reason};sid:${event.room.sid};name:${event.room.name}")
                         val manager = extra as LiveKitRoomManager
                         manager.mCallingViewModel.toastTextDn.i("room Disconnected")
                         manager.participants.clear()
@@ -224,23 +224,23 @@ class RoomEventHandler(
                     }
 
                     is RoomEvent.Reconnecting -> {
-                        Logger.log("room to connect Reconnecting")
+                        Logger2.log("room to connect Reconnecting")
                         (owner as NewZalvoNiaViewModel).connectionState.i(ZalvoNia3ConnectionState.DIS_CONNECTED)
                     }
 
                     is RoomEvent.Reconnected -> {
-                        Logger.log("room to connect Reconnected")
+                        Logger2.log("room to connect Reconnected")
                         (owner as NewZalvoNiaViewModel).connectionState.i(ZalvoNia3ConnectionState.CONNECTED)
                     }
 
                     is RoomEvent.TrackUnsubscribed -> {
-                        Logger.log("room TrackUnsubscribed:${event.participant.identity?.value}")
+                        Logger2.log("room TrackUnsubscribed:${event.participant.identity?.value}")
                     }
 
                     is RoomEvent.TrackSubscribed -> {
                         val publication = event.publication as RemoteTrackPublication
                         val participantId = event.participant.identity?.value
-                        Logger.log("room TrackSubscribed:${publication.sid}—$participantId")
+                        Logger2.log("room TrackSubscribed:${publication.sid}—$participantId")
                         if (participantId != null) {
                             val mediaTrack = publication.track?.rtcTrack
                             if (mediaTrack is AudioTrack) {
@@ -251,7 +251,7 @@ class RoomEventHandler(
 
                     is RoomEvent.ConnectionQualityChanged -> {
                         (extra as LiveKitRoomManager).statusText.i(event.quality.name)
-                        Logger.log("ConnectionQualityChanged:${event.quality}")
+                        Logger2.log("ConnectionQualityChanged:${event.quality}")
                     }
                 }
             }

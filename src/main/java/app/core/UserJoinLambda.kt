@@ -14,7 +14,7 @@ public class UserJoinLambda(val callingViewModel:ZalvoNiaActivityViewModel, priv
         when(mode) {
             0->{
                 (p1 as String).apply {
-                    callingViewModel.viewModelScope.launch(block = ZalvoNiaViewModelSuspendLambda(callingViewModel))
+                    callingViewModel.viewModelScope.launch(block = ZalvoNiaViewModelSuspendLambda(callingViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }else->{
                 (p1 as Number).toInt().apply {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.binding3.ContactPermissionBinding;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +96,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                     ContactVm contactVm = selectContactWithChooseFromToActivity.getContactVm();
                     editable = ((ContactPermissionBinding) selectContactWithChooseFromToActivity.getMBinding()).includeContactChooseFromTo.edtInput.getText();
                     Intrinsics.checkNotNullExpressionValue(editable, "mBinding.includeContactChooseFromTo.edtInput.text");
-                    contactVm.checkInputNumber(o_2.K1(editable).toString());
+                    contactVm.checkInputNumber(StringsKt.trim(editable).toString());
                     return false;
                 }
                 return false;

@@ -24,10 +24,10 @@ internal class FromNumberUpdater(
                 index++
             }
         }
-        activity.mBinding.hintText.text = PhoneNumberUtils2.formatInternationalNumber(fromNumber)
+        activity.mBinding.hintText.text = PhoneNumberUtils2.formatInternationalCached(fromNumber)
         activity.mBinding.emptyText.visibility = View.VISIBLE
         val textView = activity.mBinding.emptyText
         // The display name gets that index, which is -1 when the number is not listed.
-        textView.text = BaseApplication.instance.currentUser.getNumberDisplayName(fromNumber, index)
+        textView.text = BaseApplication.instance.user.getNumberDisplayName(fromNumber, index)
     }
 }

@@ -72,7 +72,7 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
     public final void onItemClick(int i) {
         RegisterViewModel registerViewModel = this.viewModel;
         if (registerViewModel != null) {
-            androidx.lifecycle.LiveData step = registerViewModel.step;
+            androidx.lifecycle.MutableLiveData step = registerViewModel.step;
             Integer obj = (Integer) step.getValue();
             // A step with no value is treated as page 0.
             if (obj == null) {
@@ -82,9 +82,9 @@ public final class OnboardingBinding extends RegisterBindingBase implements Clic
             // For example, step 2 becomes 1. A step of 0 or below sets isChecked and leaves the
             // step unchanged.
             if (intValue > 0) {
-                step.i(intValue - 1);
+                step.postValue(intValue - 1);
             } else {
-                registerViewModel.isChecked.i(Boolean.TRUE);
+                registerViewModel.isChecked.postValue(Boolean.TRUE);
             }
         }
     }

@@ -6,7 +6,7 @@ import ai.braw.aichat.ui.inbox.model.InboxConversationItem
 import ai.braw.aichat.ui.inbox.model.InboxFilterItem
 import ai.braw.aichat.ui.inbox.model.InboxSearchItem
 import ai.braw.common.base.app.BaseApplication
-import ai.braw.libmessagelist.commons.models.preview
+import ai.braw.libmessagelist.commons.models.MessageContentExtensions.preview
 
 import com.aiphone.secondphonenumber.R
 
@@ -68,7 +68,7 @@ class InboxRepository(
         if (numberInfo.isNotEmpty() && numberInfo != "All Numbers") {
             return baseItem.filter { it !is InboxConversationItem || it.con.conId != 10002L }
         }
-        val user = BaseApplication.instance.getUser()
+        val user = BaseApplication.instance.user
         val availableRightList = user.rightsListInfo?.rightsList
         // 如果有订阅权益，或有剩余权益、非年费用户且达到了电话权益转换会员条件，则显示人工客服（会员权益）
         if (!availableRightList.isNullOrEmpty() || (user.rightsListInfo?.isHaveRemain == true
@@ -86,7 +86,7 @@ class InboxRepository(
     suspend fun updateUserCreditNum() {
         val creditNum = chatAPIService.queryCallPlanAssets().data?.apCreNum ?: 0.0
         Logger2.log(TAG, "updateUserCreditNum creditNum=$creditNum")
-        val user = BaseApplication.instance.getUser()
+        val user = BaseApplication.instance.user
         user.creditNum =  creditNum.toString()
         BaseApplication.instance.user = user
     }

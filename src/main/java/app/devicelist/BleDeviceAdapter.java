@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import app.binding.MultiLayoutBinding;
 import app.common.util.AbstractEncoder;
@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * Binds BLE scan results into rows: device name, upper-cased address, and a connect icon that
  * spins while that device is connecting.
  */
-public final class BleDeviceAdapter extends AdapterHelper {
+public final class BleDeviceAdapter extends BaseQuickAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i, Object obj) {
         ScanDeviceViewHolder scanDeviceViewHolder = (ScanDeviceViewHolder) contentHolder;

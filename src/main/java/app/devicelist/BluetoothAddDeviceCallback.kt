@@ -78,7 +78,7 @@ class BluetoothAddDeviceCallback(
                             mapOf("Credits" to "Credits"))
                     } else {
                         //subscription
-                        val binding = addBluetoothDeviceActivity.getMBinding()!!
+                        val binding = addBluetoothDeviceActivity.mBinding!!
                         binding.rightsInclude.root.visibility = View.VISIBLE
                         binding.rightsInclude.button.setOnClickListener(
                             BluetoothAddDeviceClickListener(addBluetoothDeviceActivity,
@@ -90,7 +90,7 @@ class BluetoothAddDeviceCallback(
                             mapOf("Plan" to "Plan"))
                     }
                     CoroutineScope(Dispatchers.IO).launch {
-                        (addBluetoothDeviceActivity.getMViewModel()!!).commonService
+                        (addBluetoothDeviceActivity.mViewModel!!).commonService
                             .loadUserAssets(BaseApplication.getInstance().user, null)
                     }
                 } else {
@@ -111,8 +111,8 @@ class BluetoothAddDeviceCallback(
 
             3 -> {
                 val data = obj as ScanResult
-                val binding = addBluetoothDeviceActivity.getMBinding()
-                if (binding!!.scanInclude.scanContainer.visibility == View.VISIBLE && !(addBluetoothDeviceActivity.getMViewModel()!!).autoConnectEnabled) {
+                val binding = addBluetoothDeviceActivity.mBinding
+                if (binding!!.scanInclude.scanContainer.visibility == View.VISIBLE && !(addBluetoothDeviceActivity.mViewModel!!).autoConnectEnabled) {
                     val bleMac: String = AbstractEncoder.getBleRealMacAddress(data)
                     val scanDevices = addBluetoothDeviceActivity.foundDevices
                     // only add devices whose MAC address is not in the list yet
@@ -130,7 +130,7 @@ class BluetoothAddDeviceCallback(
                 val error = obj as BleErrorData
                 if (error.success) {
                     BleDeviceHelper.startDiscovery(
-                        addBluetoothDeviceActivity.getMViewModel()!!.autoConnectEnabled,
+                        addBluetoothDeviceActivity.mViewModel!!.autoConnectEnabled,
                         BluetoothAddDeviceCallback(addBluetoothDeviceActivity, 3),
                         5
                     )

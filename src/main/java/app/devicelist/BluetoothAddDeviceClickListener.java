@@ -30,7 +30,7 @@ import drarevio.m0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-import permission.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Mode picks the button. 0 submits the pairing data, 1 rescans, 2 and 4 skip, 3 requests

@@ -1,11 +1,11 @@
 package app.devicelist
 
-import app.adapter.AdapterHelper
+import com.chad.library.adapter4.BaseQuickAdapter
 import unnamed.MultiServiceCallbacks
 
-object BluetoothModelFactory : () -> AdapterHelper {
+object BluetoothModelFactory : () -> BaseQuickAdapter<*, *> {
 
-    override fun invoke(): AdapterHelper {
+    override fun invoke(): BaseQuickAdapter<*, *> {
         val adapter = BleDeviceAdapter()
         adapter.itemClickCallBack = MultiServiceCallbacks(
             2)

@@ -23,7 +23,7 @@ class EarphoneInfoClickListener(
                     activity.startActivity(intent)
                 } else {
                     Logger2.warn("can not open bluetooth setting page")
-                    activity.getMViewModel().getToastTextDn().value = "无法打开蓝牙设置页面"
+                    activity.mViewModel.getToastTextDn().value = "无法打开蓝牙设置页面"
                 }
             }
 

@@ -10,28 +10,28 @@ import app.util.ViewUtilsKt;
 /**
  * A two-argument suspend block that shows or hides firstImage on the edit text's binding.
  */
-public final class AIEditTextBindingLambda extends pm.i_2 implements wm.n {
+public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final AIEditText text;
 
     public final Integer resourceId;
 
-    public AIEditTextBindingLambda(Integer resourceId, AIEditText text, nm.e_2 continuation) {
+    public AIEditTextBindingLambda(Integer resourceId, AIEditText text, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.resourceId = resourceId;
         this.text = text;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AIEditTextBindingLambda(this.resourceId, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs on each call, and the call always returns unit.
-        AIEditTextBindingLambda coroutine = (AIEditTextBindingLambda) create(obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        AIEditTextBindingLambda coroutine = (AIEditTextBindingLambda) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -69,6 +69,6 @@ public final class AIEditTextBindingLambda extends pm.i_2 implements wm.n {
                 imageView4.setVisibility(8);
             }
         }
-        return jm.e0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import ai.braw.common.widget.AIEditText;
 /**
  * Holds the saved state for resuming resolveFlagAsync on this edit text.
  */
-public final class AIEditTextContinuation extends pm.c_2 {
+public final class AIEditTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object lastInput;
 
@@ -15,7 +15,7 @@ public final class AIEditTextContinuation extends pm.c_2 {
 
     public final AIEditText text;
 
-    public AIEditTextContinuation(AIEditText text, nm.e_2 continuation) {
+    public AIEditTextContinuation(AIEditText text, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.text = text;
     }

@@ -18,7 +18,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
      * This constructor always uses case 0, with a CustomCountDownView target and an optional
      * action.
      */
-    public AnimationEndListener(wm.a_2 listener, CustomCountDownView view) {
+    public AnimationEndListener(kotlin.jvm.functions.Function0 listener, CustomCountDownView view) {
         this.switchingId = 0;
         this.payload = listener;
         this.target = view;
@@ -34,7 +34,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (this.switchingId) {
             case 0:
-                wm.a_2 function0 = (wm.a_2) this.payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.payload;
                 if (function0 != null) {
                     function0.invoke();
                 }

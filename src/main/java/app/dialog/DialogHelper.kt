@@ -53,15 +53,15 @@ object DialogHelper {
         val inflater = LayoutInflater.from(activity)
         val binding = DataBindingUtil.inflate<DialogBaseBinding2>(inflater, R.layout.common_dialog, null, false)
         titleView?.let {
-            binding.iconFrame.addView(it)
+            binding.iconFrame?.addView(it)
         }
         bottomView?.let {
-            binding.closeFrame.addView(it)
+            binding.closeFrame?.addView(it)
         }
         // Assignment sets the flags to underline alone instead of adding underline to the existing
         // flags.
-        binding.hintCheckView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.hintView.apply {
+        binding.hintCheckView?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.hintView?.apply {
             // first() throws on an empty list. Hint alignment is decided by the first step only.
             if (!dialogInfoList.first().hintCenter) {
                 gravity = Gravity.START
@@ -74,10 +74,10 @@ object DialogHelper {
         // index.
         val stepper = DialogStepper(presenter, index, dialogInfoList, dialog, activity, binding)
 
-        binding.viewModel = stepper
+        binding.setViewModel(stepper)
         // Page indicator only when there is more than one step
         if (dialogInfoList.size > 1) addPageDots(activity, binding, dialogInfoList, index.element)
-        binding.dialogInfo = dialogInfoList[index.element]
+        binding.setDialogInfo(dialogInfoList[index.element])
 
         // Taken from the step shown when the dialog opens.
         dialog.setCanceledOnTouchOutside(dialogInfoList[index.element].dismissClickOutside)
@@ -88,7 +88,7 @@ object DialogHelper {
                 // only when the opening hint contains such spans.
                 val spans = hint.getSpans(0, hint.length, ClickableSpan::class.java)
                 if (spans.isNotEmpty()) {
-                    binding.hintView.movementMethod = LinkMovementMethod.getInstance()
+                    binding.hintView?.movementMethod = LinkMovementMethod.getInstance()
                 }
             }
         }
@@ -122,9 +122,9 @@ object DialogHelper {
             val holder = Ref.ObjectRef<Any?>()
             holder.element = DataBindingUtil.inflate<ConfirmDialogBaseBinding>(LayoutInflater.from(activity), R.layout.not_enough_replacement_dialog, null, false)
             val dialog = PaddedDialog(activity, (holder.element as ConfirmDialogBaseBinding).root)
-            (holder.element as ConfirmDialogBaseBinding).presenter =
-                DialogButtonHandler(presenter, index, dialogInfoList, dialog, holder, mode = 1)
-            (holder.element as ConfirmDialogBaseBinding).dialogInfo = dialogInfoList[index.element]
+            (holder.element as ConfirmDialogBaseBinding).setPresenter(
+                DialogButtonHandler(presenter, index, dialogInfoList, dialog, holder, mode = 1))
+            (holder.element as ConfirmDialogBaseBinding).setDialogInfo(dialogInfoList[index.element])
             dialog.show()
         } else {
             // Any other dialog type is not supported
@@ -140,8 +140,8 @@ object DialogHelper {
         }
         val dialog = PaddedDialog(activity, binding.root)
 
-        binding.presenter = DialogDismissCallback(dialog, presenter, 0)
-        binding.dialogInfo = dialogInfo
+        binding.setPresenter(DialogDismissCallback(dialog, presenter, 0))
+        binding.setDialogInfo(dialogInfo)
         dialog.show()
         return dialog
     }
@@ -184,7 +184,7 @@ object DialogHelper {
         // side margins.
         val params = LinearLayout.LayoutParams(activity.intDpToPx(6), activity.intDpToPx(6))
         val currentParams = LinearLayout.LayoutParams(activity.intDpToPx(12), activity.intDpToPx(6))
-        binding.indicatorLayout.apply {
+        binding.indicatorLayout?.apply {
             visibility = View.VISIBLE
             removeAllViews()
             repeat(dialogInfoList.size) {

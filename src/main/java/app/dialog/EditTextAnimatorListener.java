@@ -10,12 +10,12 @@ import android.animation.AnimatorListenerAdapter;
  * callbacks must tolerate running twice.
  */
 public final class EditTextAnimatorListener extends AnimatorListenerAdapter {
-    public final wm.k_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final int value;
-    public final wm.a_2 endAction;
+    public final kotlin.jvm.functions.Function0 endAction;
     public final ControllableEditText text;
 
-    public EditTextAnimatorListener(wm.k_2 listener, int value, wm.a_2 endAction, ControllableEditText text) {
+    public EditTextAnimatorListener(kotlin.jvm.functions.Function1 listener, int value, kotlin.jvm.functions.Function0 endAction, ControllableEditText text) {
         this.listener = listener;
         this.value = value;
         this.endAction = endAction;
@@ -25,12 +25,12 @@ public final class EditTextAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        wm.k_2 function1 = this.listener;
+        kotlin.jvm.functions.Function1 function1 = this.listener;
         if (function1 != null) {
             // The stored value is reported, not the animator's current value.
             function1.invoke(Integer.valueOf(this.value));
         }
-        wm.a_2 function0 = this.endAction;
+        kotlin.jvm.functions.Function0 function0 = this.endAction;
         if (function0 != null) {
             function0.invoke();
         }
@@ -41,11 +41,11 @@ public final class EditTextAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        wm.k_2 function1 = this.listener;
+        kotlin.jvm.functions.Function1 function1 = this.listener;
         if (function1 != null) {
             function1.invoke(Integer.valueOf(this.value));
         }
-        wm.a_2 function0 = this.endAction;
+        kotlin.jvm.functions.Function0 function0 = this.endAction;
         if (function0 != null) {
             function0.invoke();
         }

@@ -5,7 +5,6 @@ import ai.braw.common.widget.AIEditText
 import android.text.Editable
 import android.text.TextWatcher
 import app.businesshours.MessageSignatureAdapter
-import app.common.Coroutines
 import app.databinding.PhoneSettingBaseBinding
 import app.util.PhoneNumberUtils2
 import kotlin.jvm.internal.Ref
@@ -59,7 +58,7 @@ internal class EditTextWatcher(
             val input = charSequence.toString()
             // Empty input returns before the stored value is compared or replaced.
             if (input.length <= 0) {
-                flag.checkListener
+                flag.checkListener?.onCheck(false)
                 return
             }
             // Unchanged input skips the rewrite. This also ends the second pass that setText
@@ -67,7 +66,7 @@ internal class EditTextWatcher(
             if (input != current.element) {
                 flag.textChangeListener?.invoke(input)
                 if (
-                    jp.o_2.W0(input, "#", false)
+                    input.contains("#")
                 ) {
                     current.element = input
                 } else {
@@ -86,7 +85,7 @@ internal class EditTextWatcher(
                         currentCode
                     }
                     current.element =
-                        PhoneNumberUtils2.removeAreaCode(input, Coroutines.normalize(phonePrefix))
+                        PhoneNumberUtils2.removeAreaCode(input, PhoneNumberUtils2.digitsOnly(phonePrefix))
                 }
                 // Suppress re-entry while the field text is replaced
                 shouldLookup.element = false
@@ -100,12 +99,12 @@ internal class EditTextWatcher(
                 shouldLookup.element = true
             }
             if (
-                Coroutines.normalize(charSequence.toString())
+                PhoneNumberUtils2.digitsOnly(charSequence.toString())
                     .length > 9
             ) {
-                flag.checkListener
+                flag.checkListener?.onCheck(true)
             } else {
-                flag.checkListener
+                flag.checkListener?.onCheck(false)
             }
         } catch (e: Exception) {
         }

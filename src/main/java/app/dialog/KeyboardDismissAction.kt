@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class KeyboardDismissAction(
     private val editText: EditText?,
     private val activity: Activity,
-    private val dialog: BottomSheetBehavior2,
+    private val dialog: BottomSheetDialog,
     private val next: TextInputListener
 ) : TextInputListener() {
     /**
@@ -26,6 +27,6 @@ class KeyboardDismissAction(
     /**
      * Results are not handled by this listener.
      */
-    override fun onResult(number: String, riginalNumber: String, behavior: BottomSheetBehavior2) {}
+    override fun onResult(number: String, riginalNumber: String, behavior: BottomSheetDialog) {}
 
 }

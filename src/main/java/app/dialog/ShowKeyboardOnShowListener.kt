@@ -4,11 +4,11 @@ import ai.braw.common.base.app.BaseApplication
 import android.content.DialogInterface
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import gg.f_2
+import android.app.Dialog
 
 /** Keyboard show: set gravity/soft-input-mode and focus input. */
 class ShowKeyboardOnShowListener(
-    private val dialog: f_2,
+    private val dialog: Dialog,
     private val editText: EditText?
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {

@@ -6,5 +6,5 @@ package app.dialog;
 public abstract class TextInputListener {
     public abstract void onStart();
 
-    public abstract void onResult(String text, String areaCode, gg.f_2 behavior);
+    public abstract void onResult(String text, String areaCode, com.google.android.material.bottomsheet.BottomSheetDialog behavior);
 }

@@ -35,7 +35,7 @@ class GuideNumberFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, before the first-resume check.
-        EventRouter.trackSimpleEvent("guide_show_3", null)
+        EventRouter.instance.trackSimpleEvent("guide_show_3", null)
         if (!this.firstResume) {
             return
         }

@@ -93,7 +93,7 @@ class GuideNumberFragment2: Fragment() {
         }
 
         val adCompaign = BaseApplication.instance.adCompaign
-        EventRouter.trackSimpleEvent("guide_rate_page_show", mapOf("campaign" to adCompaign))
+        EventRouter.instance.trackSimpleEvent("guide_rate_page_show", mapOf("campaign" to adCompaign))
 
         // The link reacts to taps only when the config enables the invitation text.
         if(invitationConfig.needShowInvitationText()){
@@ -102,7 +102,7 @@ class GuideNumberFragment2: Fragment() {
             }
         }
 
-        EventRouter.trackSimpleEvent("guide_show_4", null)
+        EventRouter.instance.trackSimpleEvent("guide_show_4", null)
 
         // 设置动画
         mBinding.cl.zoomInAnim(1000L) {
@@ -194,8 +194,8 @@ class GuideNumberFragment2: Fragment() {
                             }
                         }
 
-                        EventRouter.trackSimpleEvent("invite_enter_page_res", mapOf("type" to "success", "code" to adcode, "bonus" to bonus))
-                        EventRouter.trackSimpleEvent("adjust_link_res", mapOf("type" to "success", "code" to adcode, "bonus" to bonus))
+                        EventRouter.instance.trackSimpleEvent("invite_enter_page_res", mapOf("type" to "success", "code" to adcode, "bonus" to bonus))
+                        EventRouter.instance.trackSimpleEvent("adjust_link_res", mapOf("type" to "success", "code" to adcode, "bonus" to bonus))
 
                         // Skip the fail event below, which only non-success paths should reach.
                         return@launch
@@ -206,7 +206,7 @@ class GuideNumberFragment2: Fragment() {
                     onExchangeResult(0)
                 }
 
-                EventRouter.trackSimpleEvent("invite_enter_page_res", mapOf("type" to "fail", "code" to adcode))
+                EventRouter.instance.trackSimpleEvent("invite_enter_page_res", mapOf("type" to "fail", "code" to adcode))
             }
         }
     }
@@ -241,7 +241,7 @@ class GuideNumberFragment2: Fragment() {
         }
     }
 
-    private fun openInvitationCode() {
+    fun openInvitationCode() {
         if(BaseApplication.instance.user.userId.isEmpty()){
             ensureUserRegistered(false)
         }else {

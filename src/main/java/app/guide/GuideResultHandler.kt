@@ -12,7 +12,7 @@ import java.util.ServiceLoader
 import review.ReviewState
 import routing.Router
 import app.logging2.Logger2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 /**
  * type selects the branch: 0 expects a Number, and any other value expects a Boolean.
@@ -35,13 +35,13 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                     )
                     owner.requireActivity().finish()
                 } else {
-                    EventRouter.trackSimpleEvent("guide_btn_4", null)
+                    EventRouter.instance.trackSimpleEvent("guide_btn_4", null)
                     val invitationConfig =
                         BaseApplication.getInstance().getAppConfig().getInvitationConfig()
                     // Show type 3 opens invitation code entry instead of leaving the guide.
                     if (invitationConfig.getInvitationCodeShowType() == 3) {
                         owner.openInvitationCode()
-                        EventRouter.trackSimpleEvent(
+                        EventRouter.instance.trackSimpleEvent(
                             "guide_rate_page_click", mapOf(
                                 Pair("type", "continue_code")
                             )
@@ -52,7 +52,7 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                         WorkManager.getInstance(BaseApplication.getInstance())
                             .cancelUniqueWork("daily_notification_work")
                         ReviewState.flag = true
-                        EventRouter.trackSimpleEvent(
+                        EventRouter.instance.trackSimpleEvent(
                             "guide_rate_page_click", mapOf(
                                 Pair("type", "continue")
                             )

@@ -7,8 +7,7 @@ class GuideStartTask(private val activity: GuideActivity) {
     suspend fun run() {
         // Uses the same registration event name as GuideUserInfoTask. The login result callback is
         // ignored.
-        appLogin(
-            activity.getCommonService(),
+        activity.commonService.appLogin(
             BaseApplication.getInstance(),
             "first_device_reg_start",
             true,

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network3.appLogin
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 class GuideUserInfoTask(private val activity: GuideActivity) {
     suspend fun run() {
         val userId = BaseApplication.getInstance().getUser().userId
         // Tracked only for devices that have no user id yet.
         if (userId.isNullOrEmpty()) {
-            EventRouter.trackSimpleEvent("first_device_reg_start", null)
+            EventRouter.instance.trackSimpleEvent("first_device_reg_start", null)
         }
         // If the IP info lookup fails, the error is logged and login still proceeds.
         try {

@@ -12,7 +12,7 @@ import app.util.putPreference
 private suspend fun userIpInfoCoroutine(activity: GuideFirstActivity) {
     // The registration-start event is only recorded for users who do not yet have an id.
     if(BaseApplication.instance.user.userId.isNullOrEmpty()) {
-        EventRouter.trackSimpleEvent("first_device_reg_start", null)
+        EventRouter.instance.trackSimpleEvent("first_device_reg_start", null)
     }
 
     // A failed IP lookup is only printed. Login and billing setup below still run.
@@ -21,8 +21,8 @@ private suspend fun userIpInfoCoroutine(activity: GuideFirstActivity) {
         val reader = ipInfo.charStream()
         val tempUser = BaseApplication.instance.user
         // Reads the whole trace response as text into the user before it is saved back.
-        tempUser.setUserIpInfo(reader.readText())
-        BaseApplication.instance.setUser(tempUser)
+        tempUser.userIpInfo = reader.readText()
+        BaseApplication.instance.user = tempUser
     }catch (e: Exception) {
         e.printStackTrace()
     }

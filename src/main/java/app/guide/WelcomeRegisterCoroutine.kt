@@ -12,5 +12,5 @@ import app.network3.appLogin
 private suspend fun welcomeRegisterCoroutine(activity: GuideFirstActivity) {
     (activity.commonService).appLogin(BaseApplication.instance, "first_device_reg_start", true, NoOpBooleanCallback2)
 
-    EventRouter.trackSimpleEvent("welcome_device_reg_start", null)
+    EventRouter.instance.trackSimpleEvent("welcome_device_reg_start", null)
 }

@@ -79,7 +79,7 @@ class BannerClickListener(private val activity: MainActivity, private val type: 
             }
 
             2 -> {
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "TT_banner_cilck",
                     mapOf("type" to "enter")
                 )
@@ -89,8 +89,8 @@ class BannerClickListener(private val activity: MainActivity, private val type: 
             }
 
             3 -> {
-                DialogHelper.ttLoadingData.i(false)
-                EventRouter.trackSimpleEvent(
+                DialogHelper.ttLoadingData.postValue(false)
+                EventRouter.instance.trackSimpleEvent(
                     "TT_banner_cilck",
                     mapOf("type" to "close")
                 )
@@ -100,7 +100,7 @@ class BannerClickListener(private val activity: MainActivity, private val type: 
                 // Disables first, then closes the connect alert, then tracks the click.
                 CryptoUtil.setEnabled(activity, false)
                 activity.connectAlertDialog?.dismiss()
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "local_trans_connect_alert_click", null
                 )
             }

@@ -18,7 +18,7 @@ suspend fun faceQueryBalanceCoroutine(model: MainViewModel) {
     val minutes = abs(offset / 60000 % 60)
     val tz = "GMT%+d:%02d".format(hours, minutes)
     val res = model.chatService.queryFaceBalance(
-        FaceCallQueryBalanceRes(timeZone = tz.replace(":00", ""))
+        FaceCallQueryBalanceRes(timezone = tz.replace(":00", ""))
     ).data
     BaseApplication.instance.user.apply {
         faceQueryBalance = res

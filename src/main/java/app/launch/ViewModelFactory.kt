@@ -1,8 +1,8 @@
 package app.launch
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds a new instance on every call, and nothing is cached.
  */
-val ViewModelFactory = { h0_2() }
+val ViewModelFactory = { MutableLiveData<Any?>() }

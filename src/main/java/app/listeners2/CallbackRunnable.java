@@ -22,11 +22,11 @@ public final class CallbackRunnable implements Runnable {
         ResultListener resultListener = this.listener;
         switch (type) {
             case 0:
-                Intrinsics.k(resultListener, "$listener");
+                Intrinsics.checkNotNullParameter(resultListener, "$listener");
                 resultListener.onResult(false);
                 return;
             default:
-                Intrinsics.k(resultListener, "$listener");
+                Intrinsics.checkNotNullParameter(resultListener, "$listener");
                 resultListener.onResult(true);
                 return;
         }

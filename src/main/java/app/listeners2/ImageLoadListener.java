@@ -30,7 +30,7 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
-        Intrinsics.k(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         DisplayCallback displayCallback = this.callback;
         if (displayCallback != null) {
             displayCallback.onFailure();
@@ -43,9 +43,9 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // A resource that is not a Drawable throws ClassCastException here.
         Drawable drawable = (Drawable) resource;
-        Intrinsics.k(drawable, "resource");
-        Intrinsics.k(model, "model");
-        Intrinsics.k(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         DisplayCallback displayCallback = this.callback;
         if (displayCallback != null) {
             displayCallback.onSuccess();

@@ -1,5 +1,7 @@
 package app.livekit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackBitrateInfo {
 
     public final String codec;

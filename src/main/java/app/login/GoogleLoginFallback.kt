@@ -35,7 +35,7 @@ class GoogleLoginFallback(
                 Pair("res", 0),
                 Pair("from", viewModel.from),
                 Pair("errorType", "server"),
-                n(
+                Pair(
                     "errorMsg",
                     BaseApplication.instance.getString(R.string.bind_fail_because_this_google_account_has_bind_another_account)
                 ),

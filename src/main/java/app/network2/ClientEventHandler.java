@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication;
 
 import analytics.upload.AutoReplyEditLauncher;
 
-import app.client.ClientCallback;
+import b6.CppCallback;
 import app.launch.ActionSupplier;
 import app.util.ConfigStoreKt;
 import app.util.LogTags;
@@ -18,12 +18,13 @@ import net.alvalix.ConnectManager;
 import net.alvalix.ConnectTask;
 import net.alvalix.ConnectedResult;
 import net.alvalix.Connection2;
+import ai.braw.businesshours.SwitchRunnable;
 
 /**
  * Only kind 1 handles connect and disconnect callbacks, and only kind 0 handles ping responses;
  * other kinds ignore them.
  */
-public final class ClientEventHandler extends ClientCallback {
+public final class ClientEventHandler extends CppCallback {
 
     private final int kind;
 
@@ -35,7 +36,7 @@ public final class ClientEventHandler extends ClientCallback {
     }
 
     @Override
-    public void onClientConnected(long userId, int serverId, long localAddress, int result, String redirectServerIp, int port) {
+    public void onClientConnected(long userId, long serverId, long localAddress, int result, String redirectServerIp, int port) {
 
         switch (kind) {
             default:
@@ -45,7 +46,7 @@ public final class ClientEventHandler extends ClientCallback {
 
                     final int result2 = result;
                     final long userId2 = userId;
-                    final int serverId2 = serverId;
+                    final long serverId2 = serverId;
                     final long localAddress2 = localAddress;
                     final String en = redirectServerIp;
                     final int port2 = port;
@@ -76,7 +77,7 @@ public final class ClientEventHandler extends ClientCallback {
                         final Object[] tempArray2 = new Object[1];
                         ConnectedResult connectedResult = new ConnectedResult();
                         connectedResult.userId = userId;
-                        connectedResult.serverId = serverId;
+                        connectedResult.serverId = (int) serverId;
                         connectedResult.localAddress = localAddress;
                         connectedResult.result = result;
                         connectedResult.redirectServerIp = redirectServerIp;
@@ -126,9 +127,8 @@ public final class ClientEventHandler extends ClientCallback {
 
                         // This runs whether or not a pending connection was found, and needs a
                         // non-empty IP.
-                        ConnectManager connectManager = ConnectManager.INSTANCE;
                         final Pair address2 = new Pair(redirectServerIp, port);
-                        connectManager.requestConnect(address2, ConnectTrigger.Redirect, false, null);
+                        ConnectManager.requestConnect(address2, ConnectTrigger.Redirect, false, null);
                     }
 
                     break;

@@ -3,20 +3,22 @@ package app.network2
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.jucore.connect.AiPNetWorkChangeReceiver
 import app.logging2.Logger2
-import app.util.PrefStore
+import app.callflow.NativeClientBridge
+import app.util.getPreference
+import app.util.getStore
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
-import core.ServiceLocator
 import net.alvalix.ConnectManager
-import net.alvalix.ConnectObservers
+import net.alvalix.ConnectionNotifier
 import unnamed.getPrefValue
 
 object ConnectLauncher {
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val connectService = ConnectManager
+    val connectService = ConnectManager.INSTANCE
 
     /**
      * Runs once, on first access to the object. The receiver, the native callback, the two
@@ -26,25 +28,25 @@ object ConnectLauncher {
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         BaseApplication.instance.registerReceiver(AiPNetWorkChangeReceiver(), filter)
-        val cppCallback = ConnectCppCallback(0)
-        ServiceLocator.cppClientHost().client.addCppClientCallback(cppCallback)
-        addObserver(DefaultConnectObserver())
-        val scheduledObserver = ScheduledConnectObserver()
-        scheduledObserver.firstTask = ObserverTask(scheduledObserver, 0)
-        scheduledObserver.secondTask = ObserverTask(scheduledObserver, 1)
+        val cppCallback = ClientEventHandler(0)
+        NativeClientBridge.getInstance().client.addCppClientCallback(cppCallback)
+        addObserver(EdgeConnectionListener())
+        val scheduledObserver = ReconnectListener()
+        scheduledObserver.connectFailedTask = ReconnectTask(scheduledObserver, 0)
+        scheduledObserver.disconnectTask = ReconnectTask(scheduledObserver, 1)
         addObserver(scheduledObserver)
-        val monitor = ServiceLocator.networkMonitor()
+        val monitor = NetworkMonitor.instance
         val networkChangeHandler = NetworkChangeHandler()
         val history = monitor.history
         // The listener list is guarded by its own monitor, so this add holds that monitor.
-        synchronized(history.networkChangeListeners) {
-            history.networkChangeListeners.add(networkChangeHandler)
+        synchronized(history.connectivityListeners) {
+            history.connectivityListeners.add(networkChangeHandler)
         }
     }
 
     // Registers the observer only once.
-    fun addObserver(observer: ConnectObserver) {
-        val observers = ConnectObservers.observers
+    fun addObserver(observer: ConnectionListener) {
+        val observers = ConnectionNotifier.listeners
         synchronized(observers) {
             var found = false
             for (existing in observers) {
@@ -53,11 +55,12 @@ object ConnectLauncher {
                 }
             }
             if (!found) {
-                ConnectObservers.observers.add(observer)
+                ConnectionNotifier.listeners.add(observer)
             }
         }
     }
 
+    @JvmStatic
     fun startConnect(ipAndPort: Pair<String, Int>?, connectReason: ConnectTrigger?, needPing: Boolean) {
 
         Logger2.log("startConnect ===>", "bgn : ipAndPort=${ipAndPort} connectReason=${connectReason} needPing=${needPing} ")
@@ -100,8 +103,8 @@ object ConnectLauncher {
         }
         // The edge-connected state is reset to false on every attempt, before any override is
         // chosen.
-        BaseApplication.instance.isEdgeConnected().setValue(false)
-        val edgeNodeAddress = PrefStore.get(PrefStore.open(BaseApplication.instance), "", "") as String
+        BaseApplication.instance.isEdgeConnected.setValue(false)
+        val edgeNodeAddress = getStore(BaseApplication.instance).getPreference("", "") as String
         // This is checked after the last selected address, so an edge node address wins when both
         // are set. It also turns off the ping.
         if (edgeNodeAddress.isNotEmpty()) {
@@ -111,20 +114,17 @@ object ConnectLauncher {
         }
 
 
-        val listener = object : ConnectionListener {
-            override fun onStatusChange(status: ConnectionStatus) {
-                Logger2.log("ConnectionStatus", "Connection status changed: $status")
-            }
-        }
+        val listener = LogConnectionListener()
         ConnectManager.requestConnect(
             finalIpAndPort, finalConnectReason, finalNeedPing, listener
         )
     }
 
+    @JvmStatic
     fun isConnected(): Boolean {
-        val connection = ConnectManager.connectionHolder.current()
+        val connection = ConnectManager.handledQueue.current()
         // A missing current connection counts as not connected.
-        return connection != null && connection.status() == ConnectionStatus.ConnectSuccess
+        return connection != null && connection.getStatus() == ConnectionPhase.ConnectSuccess
     }
 
 }

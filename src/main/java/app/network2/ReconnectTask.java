@@ -58,7 +58,7 @@ public final class ReconnectTask implements Runnable {
             // that loop also cancels itself while this flag is set.
             case 0:
                 FlagStore.INSTANCE.put("reconnectTask4ConnectFailed_runningFlag", true);
-                if (FlagStore.INSTANCE.containsKey("reconnectTask4Disconnect_runningFlag")) {
+                if (FlagStore.INSTANCE.contains("reconnectTask4Disconnect_runningFlag")) {
                     manager.disconnectTask.stop();
                 }
                 // Removing first keeps at most one pending run, so repeated start calls restart
@@ -105,10 +105,10 @@ public final class ReconnectTask implements Runnable {
             case 0:
                 // Once the limit flag is set, every later start ends here at once until
                 // ReconnectListener.onConnected removes it.
-                if (FlagStore.INSTANCE.containsKey("flag_reconnectTask4ConnectFailed_reach_limit")) {
+                if (FlagStore.INSTANCE.contains("flag_reconnectTask4ConnectFailed_reach_limit")) {
                     Logger2.info(this.tag, "task over cause flag_reconnectTask4ConnectFailed_reach_limit was set");
                     stop();
-                } else if (!FlagStore.INSTANCE.containsKey("reconnectTask4ConnectFailed_runningFlag")) {
+                } else if (!FlagStore.INSTANCE.contains("reconnectTask4ConnectFailed_runningFlag")) {
                     Logger2.info(this.tag, "task over cause no reconnectTask4ConnectFailed_runningFlag set");
                     stop();
                 } else {
@@ -153,13 +153,13 @@ public final class ReconnectTask implements Runnable {
                 }
                 break;
             default:
-                if (FlagStore.INSTANCE.containsKey("flag_reconnectTask4Disconnect_reach_limit")) {
+                if (FlagStore.INSTANCE.contains("flag_reconnectTask4Disconnect_reach_limit")) {
                     Logger2.info(this.tag, "task over cause flag_reconnectTask4Disconnect_reach_limit was set");
                     stop();
-                } else if (!FlagStore.INSTANCE.containsKey("reconnectTask4Disconnect_runningFlag")) {
+                } else if (!FlagStore.INSTANCE.contains("reconnectTask4Disconnect_runningFlag")) {
                     Logger2.info(this.tag, "task over cause no reconnectTask4Disconnect_runningFlag set");
                     stop();
-                } else if (FlagStore.INSTANCE.containsKey("reconnectTask4ConnectFailed_runningFlag")) {
+                } else if (FlagStore.INSTANCE.contains("reconnectTask4ConnectFailed_runningFlag")) {
                     Logger2.info(this.tag, "task cancel cause reconnectTask4ConnectFailed_runningFlag exist");
                     stop();
                 } else {

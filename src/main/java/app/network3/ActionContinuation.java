@@ -10,7 +10,7 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = result;
         // Sets the high bit and re-enters fetchAssetsAndUpdateUser with this object.
         this.labelFlags |= 0x80000000;
-        return AppSessionKt.fetchAssetsAndUpdateUser(null, null, this);
+        return AppSessionKt.loadAssets(null, null, this);
     }
 
     public ActionContinuation(kotlin.coroutines.Continuation completion) {

@@ -14,10 +14,10 @@ public final class ContextRefreshContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Resume state for refreshGoogleUser: sets the high flag bit, then re-enters it with this
+        // Resume state for refreshGoogleUserInfo: sets the high flag bit, then re-enters it with this
         // object.
         this.labelFlags |= 0x80000000;
-        return AppSessionKt.refreshGoogleUser(null, null, null, this);
+        return AppSessionKt.refreshGoogleUserInfo(null, null, null, this);
     }
 
     public ContextRefreshContinuation(kotlin.coroutines.Continuation completion) {

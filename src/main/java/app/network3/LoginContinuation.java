@@ -14,9 +14,9 @@ public final class LoginContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Resume state for loadUserAssets: sets the high bit and re-enters it with this object.
+        // Resume state for loadAssetsAndPhones: sets the high bit and re-enters it with this object.
         this.labelFlags |= 0x80000000;
-        return AppSessionKt.loadUserAssets(null, null, null, this);
+        return AppSessionKt.loadAssetsAndPhones(null, null, null, this);
     }
 
     public LoginContinuation(kotlin.coroutines.Continuation completion) {

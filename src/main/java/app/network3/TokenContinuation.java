@@ -13,7 +13,7 @@ public final class TokenContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = result;
         // Sets the high bit and re-enters fetchPhoneDetail with this object as continuation.
         this.labelFlags |= 0x80000000;
-        return AppSessionKt.fetchPhoneDetail(null, null, null, this);
+        return AppSessionKt.loadPhoneDetail(null, null, null, this);
     }
 
     public TokenContinuation(kotlin.coroutines.Continuation completion) {

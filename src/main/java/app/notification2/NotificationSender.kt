@@ -9,19 +9,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.media.AudioAttributes
-import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.core.graphics.drawable.IconCompat
 import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
-import channel.NotificationChannelConfig
+import app.notification.NotificationChannelConfig
+import androidx.core.app.NotificationCompat
 import com.aiphone.secondphonenumber.R
-import compat.AudioAttributesBuilder
-import compat.BigTextStyle
-import compat.NotificationBuilder
 
 /**
  * Each call posts a new notification with its own id rather than replacing an earlier one, because
@@ -106,49 +101,33 @@ object NotificationSender {
             ComponentName.createRelative(appContext, AliasActivity::class.java.simpleName)
         )
         val largeIcon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo)
-        val bigStyle = BigTextStyle()
-        bigStyle.bigContentTitle = NotificationBuilder.limitLength(title)
-        bigStyle.bigText = NotificationBuilder.limitLength(contentTemp)
-        bigStyle.summaryText = NotificationBuilder.limitLength("")
-        bigStyle.summaryTextSet = true
+        val bigStyle = NotificationCompat.BigTextStyle()
+        bigStyle.setBigContentTitle(title)
+        bigStyle.bigText(contentTemp)
+        bigStyle.setSummaryText("")
 
-        val builder: NotificationBuilder = NotificationBuilder(context, config.id)
-        builder.notification.icon = R.drawable.ic_logo
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, config.channelId)
+        builder.setSmallIcon(R.drawable.ic_logo)
         builder.setAutoCancel(true)
-        builder.contentText = NotificationBuilder.limitLength(contentTemp)
-        builder.contentTitle = NotificationBuilder.limitLength(title)
+        builder.setContentText(contentTemp)
+        builder.setContentTitle(title)
         builder.setStyle(bigStyle)
         // decodeResource returns null when the drawable cannot be decoded as a bitmap, and the
         // notification then has no large icon.
-        builder.largeIcon = if (largeIcon == null) {
-            null
-        } else {
-            val icon = IconCompat(1)
-            icon.b = largeIcon
-            icon
-        }
-        val baseNotification = builder.notification
-        baseNotification.`when` = System.currentTimeMillis()
+        builder.setLargeIcon(largeIcon)
+        builder.setWhen(System.currentTimeMillis())
         // On API 26 and later the channel's sound applies instead of these per-notification sound
-        // settings.
-        baseNotification.sound = soundUri
-        baseNotification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE
-        baseNotification.audioAttributes = AudioAttributesBuilder.build(
-            AudioAttributesBuilder.setUsage(
-                AudioAttributesBuilder.setContentType(
-                    AudioAttributesBuilder.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ), AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
-        builder.priority = 0
+        // settings (default stream, notification usage, sonification content).
+        builder.setSound(soundUri)
+        builder.setPriority(0)
         if (pendingIntent != null) {
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
         }
 
         val manager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channel =
-            NotificationChannel(config.id, config.channelName, NotificationManager.IMPORTANCE_HIGH)
+            NotificationChannel(config.channelId, config.channelName, NotificationManager.IMPORTANCE_HIGH)
 
         // Vibration is always off for this channel, whatever the other settings are.
         channel.setVibrationPattern(longArrayOf(0))

@@ -54,13 +54,13 @@ class AudioTransObserver(
                 when {
                     state === ConnectionState.DIS_CONNECTED -> {
                         activity.mBinding.imgArrow.isEnabled = false
-                        activity.mViewModel.showLoading.i(true)
-                        activity.mViewModel.toastTextDn.i("CONNECTING")
+                        activity.mViewModel.showLoading.postValue(true)
+                        activity.mViewModel.toastTextDn.postValue("CONNECTING")
                     }
                     state === ConnectionState.CONNECTED -> {
                         activity.mBinding.imgArrow.isEnabled = true
-                        activity.mViewModel.showLoading.i(false)
-                        activity.mViewModel.toastTextDn.i("CONNECTED")
+                        activity.mViewModel.showLoading.postValue(false)
+                        activity.mViewModel.toastTextDn.postValue("CONNECTED")
                     }
                     // Destroys the engine, syncs messages and clears both speaking flags before
                     // showing the server error dialog.

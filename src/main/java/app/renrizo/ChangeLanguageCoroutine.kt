@@ -21,7 +21,7 @@ class ChangeLanguageCoroutine(
             ), Pair("remoteLanguage", oldRemoteLanguage.name),
             Pair("localTtsSwitch", 1), Pair("remoteTtsSwitch", 1)
         )
-        viewModel.speechRecognizerClient.changeConfig(trans)
+        viewModel.voiceClient.changeConfig(trans, 0)
         // Cleared only after the new recognizer config has been sent.
         viewModel.isInitialized = false
     }

@@ -20,7 +20,7 @@ class FaceVoiceGreetingCoroutine(
         } catch (e: Exception) {
             // Failures are ignored; the loading indicator is hidden either way
         } finally {
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
         }
     }
 }

@@ -49,7 +49,7 @@ class FaceVoiceGreetingTask(
                     } else {
                         val bean = faceVoiceGreetingActivity.vmBean
                         if (bean != null && bean.upLoadUrl != null) {
-                            faceVoiceGreetingActivity.mViewModel.showLoading.i(true)
+                            faceVoiceGreetingActivity.mViewModel.showLoading.postValue(true)
                             if (!isHttpUrl) {
                                 // The upload runs on the view model's scope, so clearing the view
                                 // model cancels it.

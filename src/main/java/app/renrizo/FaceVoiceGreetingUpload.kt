@@ -10,9 +10,9 @@ import app.callbacks.RecordDownloader
  */
 suspend fun FaceVoiceGreetingUpload(faceVoiceGreetingActivity: FaceVoiceGreetingActivity) {
     val vmBean = faceVoiceGreetingActivity.vmBean ?: return
-    faceVoiceGreetingActivity.mViewModel.showLoading.i(true)
+    faceVoiceGreetingActivity.mViewModel.showLoading.postValue(true)
     val arrayList = arrayListOf<vmList>(vmBean)
     RecordDownloader.instance.downloadPendingRecords(arrayList)
     faceVoiceGreetingActivity.prepareAudio(false)
-    faceVoiceGreetingActivity.mViewModel.showLoading.i(false)
+    faceVoiceGreetingActivity.mViewModel.showLoading.postValue(false)
 }

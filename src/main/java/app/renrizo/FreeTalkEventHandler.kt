@@ -72,11 +72,11 @@ class FreeTalkEventHandler(
                 // Any other state leaves loading and the toast untouched.
                 val connectionState = p1 as ConnectionState?
                 if (connectionState == ConnectionState.DIS_CONNECTED) {
-                    activity.mViewModel.showLoading.i(true)
-                    activity.mViewModel.toastTextDn.i("CONNECTING")
+                    activity.mViewModel.showLoading.postValue(true)
+                    activity.mViewModel.toastTextDn.postValue("CONNECTING")
                 } else if (connectionState == ConnectionState.CONNECTED) {
-                    activity.mViewModel.showLoading.i(false)
-                    activity.mViewModel.toastTextDn.i("CONNECTED")
+                    activity.mViewModel.showLoading.postValue(false)
+                    activity.mViewModel.toastTextDn.postValue("CONNECTED")
                 }
             }
 
@@ -119,7 +119,7 @@ class FreeTalkEventHandler(
             10 -> {
                 // setRecording gets false only when neither this value nor remoteVoiceLevel is
                 // false. Null counts as not false.
-                if (b != false && activity.mViewModel.remoteVoiceLevel.d() != false) {
+                if (b != false && activity.mViewModel.remoteVoiceLevel.value != false) {
                     activity.mViewModel.rtcEngine
                         ?.setRecording(activity.mViewModel, false)
                 } else {
@@ -137,7 +137,7 @@ class FreeTalkEventHandler(
             else -> {
                 // Same rule as kind 10, but checked against localVoiceLevel and applied to the
                 // local display. Every unlisted kind lands here.
-                if (b != false && activity.mViewModel.localVoiceLevel.d() != false) {
+                if (b != false && activity.mViewModel.localVoiceLevel.value != false) {
                     activity.mViewModel.rtcEngine
                         ?.setRecording(activity.mViewModel, false)
                 } else {
@@ -204,9 +204,9 @@ class FreeTalkEventHandler(
                 // voicePrint is filled only when none is held yet, so the first non-null
                 // voiceprint wins.
                 if (voicePrintRes?.voiceprint != null) {
-                    val originalRes = activity.mViewModel.voicePrint.d()
+                    val originalRes = activity.mViewModel.voicePrint.value
                     if (originalRes?.voiceprint == null) {
-                        activity.mViewModel.voicePrint.i(voicePrintRes)
+                        activity.mViewModel.voicePrint.postValue(voicePrintRes)
                     }
                 }
             }

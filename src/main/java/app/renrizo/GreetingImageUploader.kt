@@ -38,7 +38,7 @@ class GreetingImageUploader(
             Logger2.info("FaceVoiceGreetingActivity", "uploadImage success, url:$fileUrl")
         } else {
             // Only the failure path hides the loading indicator here.
-            activity.mViewModel.showLoading.i(false)
+            activity.mViewModel.showLoading.postValue(false)
             Logger2.error("FaceVoiceGreetingActivity", "uploadImage uploadOrigin failure")
         }
     }

@@ -72,10 +72,10 @@ internal suspend fun ZalvoNiaActivityViewModel.joinCall() {
                 "ZalvoNiaActivityViewModel",
                 "toJoin failed: ${res.reason}--${res.data?.errorType}"
             )
-            connectionState.i(ConnectionState.END)
+            connectionState.postValue(ConnectionState.END)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        connectionState.i(ConnectionState.END)
+        connectionState.postValue(ConnectionState.END)
     }
 }

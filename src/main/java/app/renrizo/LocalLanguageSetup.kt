@@ -13,17 +13,17 @@ class LocalLanguageSetup(private val i: ZalvoNiaLocalViewModel) {
         val langName = BaseApplication.getPrefValue(
             "zalvoNiaLocalLangs", "") as String
         val langModel = findByLangName(langName)
-        i.localLanguage.i(langModel)
+        i.localLanguage.postValue(langModel)
 
         // In free talk, recognition starts only once the remote language is also known. Whichever
         // setup runs second starts it, local language first.
         if(i.transType == ZalvoNiaType.TYPE_FREE_TALK){
-            val langRemoteModel = i.remoteLanguage.d()
+            val langRemoteModel = i.remoteLanguage.value
             if(langRemoteModel != null && langRemoteModel.name?.isNotEmpty() == true) {
                 i.run {
                     localRecorderLazy.value.startRecognition(
                         BaseApplication.getInstance().kmsRes,
-                        langModel.name, remoteLanguage.d()!!.name
+                        langModel.name, remoteLanguage.value!!.name
                     )
                 }
             }

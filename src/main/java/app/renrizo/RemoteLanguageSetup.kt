@@ -14,16 +14,16 @@ class RemoteLanguageSetup(private val i:ZalvoNiaLocalViewModel) {
         val langName = BaseApplication.getPrefValue(
             "zalvoNiaRemoteLangs", "") as String
         val langModel = findByLangName(langName)
-        i.remoteLanguage.i(langModel)
+        i.remoteLanguage.postValue(langModel)
 
        // In free talk, the local recorder is started with both languages, local first, and only if
        // the local language is already set.
        if(i.transType == ZalvoNiaType.TYPE_FREE_TALK){
-           val langLocalModel = i.localLanguage.d()
+           val langLocalModel = i.localLanguage.value
            if(langLocalModel != null && langLocalModel.name?.isNotEmpty() == true) {
                i.localRecorderLazy.value.startRecognition(
                    BaseApplication.getInstance().kmsRes,
-                   i.localLanguage.d()!!.name, langModel.name
+                   i.localLanguage.value!!.name, langModel.name
                )
            }
        }else {

@@ -56,9 +56,9 @@ class TranslateMessageTask(
                 LogTags.log("toRemoteGptTrans text: " + message.messageTrans)
                 // A message type of 2 sets the remote flag; every other type sets the local flag.
                 if (message.messageTye == 2) {
-                    remoteLive.i(true)
+                    remoteLive.postValue(true)
                 } else {
-                    i.localLive.i(true)
+                    i.localLive.postValue(true)
                 }
                 /**
                  * 这里加上翻译结果优化

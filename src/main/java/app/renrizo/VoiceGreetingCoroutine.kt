@@ -8,12 +8,12 @@ import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingViewModel
 suspend fun FaceVoiceGreetingViewModel.voiceGreeting(greetingType: Int) {
     // Errors are swallowed. Loading is cleared in finally, also on error or cancellation.
     try {
-        showLoading.i(true)
-        FaceVoiceGreetingViewModel.saveVoicePrint(this)
+        showLoading.postValue(true)
+        saveVoicePrint()
     } catch (e: Exception) {
         // 异常被忽略，加载状态在 finally 中结束
     } finally {
-        showLoading.i(false)
+        showLoading.postValue(false)
     }
 
 }

@@ -48,7 +48,7 @@ class ZalvoNiaActivityCallback(
                     // headphones-to-headphones mode.
                     val isEarphoneModeLeft = (earphoneModel == 1)
                     val isEarphoneModeRight = earphoneModel == 2
-                    BleDeviceHelper.scanResultData.l(null)
+                    BleDeviceHelper.scanResultData.setValue(null)
                     val viewModel = activity.mViewModel as ZalvoNiaActivityViewModel
                     val binding = activity.mBinding as TranslatorBinding
                     // Phone-to-headphones always clicks the local input, whatever side the mode
@@ -102,14 +102,14 @@ class ZalvoNiaActivityCallback(
                     val binding = activity.mBinding as TranslatorBinding
                     binding.remoteInput.setEnabled(false)
                     binding.localInput.setEnabled(false)
-                    activity.mViewModel.showLoading.i(true)
-                    activity.mViewModel.toastTextDn.i("CONNECTING")
+                    activity.mViewModel.showLoading.postValue(true)
+                    activity.mViewModel.toastTextDn.postValue("CONNECTING")
                 } else if (connectionState == SessionState.CONNECTED) {
                     val binding = activity.mBinding as TranslatorBinding
                     binding.remoteInput.setEnabled(true)
                     binding.localInput.setEnabled(true)
-                    activity.mViewModel.showLoading.i(false)
-                    activity.mViewModel.toastTextDn.i("CONNECTED")
+                    activity.mViewModel.showLoading.postValue(false)
+                    activity.mViewModel.toastTextDn.postValue("CONNECTED")
                 }
                 else if (connectionState == SessionState.END) {
                     // The engine is destroyed before messages are synced and the speaking flags
@@ -152,7 +152,7 @@ class ZalvoNiaActivityCallback(
                 // true, so null does nothing.
                 if (isRecording!! && (viewModel.transType == ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES || viewModel.transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES
                             )) {
-                    viewModel.isLocalSpeaking.l(false)
+                    viewModel.isLocalSpeaking.setValue(false)
                     // The local input is clicked first, then both inputs are dimmed to 0.5 and
                     // disabled.
                     binding.localInput.performClick()
@@ -168,7 +168,7 @@ class ZalvoNiaActivityCallback(
                 val binding = activity.mBinding as TranslatorBinding
                 if (isRecording!! && (viewModel.transType == ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES || viewModel.transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES
                             )) {
-                    viewModel.isRemoteSpeaking.l(false)
+                    viewModel.isRemoteSpeaking.setValue(false)
                     // This mirrors index 5 for the remote side: the remote input is clicked, then
                     // both are dimmed and disabled.
                     binding.remoteInput.performClick()

@@ -45,7 +45,7 @@ public final class ZalvoNiaClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 // Flip the display direction and rotate the arrow accordingly
-                EventRouter.INSTANCE.logEvent("local_trans_other_flip", null);
+                EventRouter.instance.logEvent("local_trans_other_flip", null);
                 // The selected state is the only record of the flip. The container rotation and
                 // the arrow target are both read from it after it is toggled.
                 activity.getMBinding().ivChangeDirection.setSelected(!activity.getMBinding().ivChangeDirection.isSelected());
@@ -72,7 +72,7 @@ public final class ZalvoNiaClickListener implements View.OnClickListener {
             case 4: {
                 // Swap the speaker roles
                 if (!helper.isFastClick()) {
-                    EventRouter.INSTANCE.logEvent("local_trans_f2f_bt_other_flip", km.d0_2.X0(new jm.n("type", "free")));
+                    EventRouter.instance.logEvent("local_trans_f2f_bt_other_flip", km.d0_2.X0(new jm.n("type", "free")));
                     activity.getMBinding().changeRole.setSelected(!activity.getMBinding().changeRole.isSelected());
                     if (activity.getMBinding().changeRole.isSelected()) {
                         ImageView roleView = activity.getMBinding().changeRole;
@@ -96,7 +96,7 @@ public final class ZalvoNiaClickListener implements View.OnClickListener {
             case 5: {
                 // Toggle voice playback; selected means sound is off
                 if (!helper.isFastClick()) {
-                    EventRouter.INSTANCE.logEvent("local_trans_f2f_bt_voice_play_click", km.d0_2.X0(new jm.n("type", "free")));
+                    EventRouter.instance.logEvent("local_trans_f2f_bt_voice_play_click", km.d0_2.X0(new jm.n("type", "free")));
                     activity.getMBinding().soundSwitch.setSelected(!activity.getMBinding().soundSwitch.isSelected());
                     // The model is muted exactly when the switch is selected. The toast is chosen
                     // from that same new state.

@@ -18,5 +18,5 @@ suspend fun ZalvoNiaConfigApply(
     )
 
     // 使用viewModel的语音客户端切换配置
-    zalvoNiaActivityViewModel.voiceClient.changeConfig(configMap)
+    zalvoNiaActivityViewModel.voiceClient.changeConfig(configMap, 0)
 }

@@ -17,11 +17,11 @@ class ZalvoNiaConfigUpdater(
             BaseApplication, "zalvoNiaRemoteLangs", ""
         ) as String
         val localLan = findByLangName(localLanName)
-        viewModel.localLanguage.i(localLan)
+        viewModel.localLanguage.postValue(localLan)
         if (viewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
-            viewModel.remoteLanguage.d()?.name
+            viewModel.remoteLanguage.value?.name
         }
-        val remoteLanName = viewModel.remoteLanguage.d()?.name
+        val remoteLanName = viewModel.remoteLanguage.value?.name
         // No config change is sent until a remote language is set. A null or empty name skips the
         // update.
         if (!remoteLanName.isNullOrEmpty()) {

@@ -14,7 +14,7 @@ class ZalvoNiaDataLoader(
      */
     suspend fun load()= i.run{
         val baseRes = commonService.queryVoicePrint()
-        voicePrintData.i(baseRes.data)
+        voicePrintData.postValue(baseRes.data)
     }
 
 }

@@ -12,7 +12,7 @@ suspend fun ZalvoNiaLanguageSetup(
     // The saved zalvoNiaLocalLangs value fills remoteLanguage, which is set even when no config
     // is sent below.
     val remoteModel = findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", ""))
-    zalvoNiaActivityViewModel.remoteLanguage.i(remoteModel)
+    zalvoNiaActivityViewModel.remoteLanguage.postValue(remoteModel)
     if (zalvoNiaActivityViewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
         zalvoNiaActivityViewModel.localLanguage.value?.name
     }

@@ -23,7 +23,7 @@ class ZalvoNiaTtsCallback(
     fun handleTtsData(data: TtsData) {
         when (index) {
             0 -> {
-                viewModel.remotePlaybackState.i(false)
+                viewModel.remotePlaybackState.postValue(false)
                 // A payload that is not a message skips the display and send steps. The playback
                 // flag is still set.
                 val message = data.payload as? TableFaceTranslationMessage
@@ -48,7 +48,7 @@ class ZalvoNiaTtsCallback(
                         }
                     }
 
-                    viewModel.localLive.i(true)
+                    viewModel.localLive.postValue(true)
                 }
             }
 
@@ -64,10 +64,10 @@ class ZalvoNiaTtsCallback(
                 val message = data.payload as? TableFaceTranslationMessage
                 if (message != null) {
                     message.displayType = 0
-                    viewModel.localLive.i(true)
+                    viewModel.localLive.postValue(true)
                 }
 
-                viewModel.remotePlaybackState.i(true)
+                viewModel.remotePlaybackState.postValue(true)
                 // Reading .value forces both lazy instances to be created. Audio-trans mode skips
                 // this.
                 if (viewModel.transType != ZalvoNiaType.TYPE_AUDIO_TRANS) {
@@ -78,12 +78,12 @@ class ZalvoNiaTtsCallback(
             }
 
             2 -> {
-                viewModel.localPlaybackState.i(false)
+                viewModel.localPlaybackState.postValue(false)
                 val message = data.payload as? TableFaceTranslationMessage
                 val position = viewModel.localMessages.indexOf(message)
                 if (message != null) {
                     message.displayType = 2
-                    viewModel.remoteLive.i(true)
+                    viewModel.remoteLive.postValue(true)
                 }
             }
 
@@ -91,10 +91,10 @@ class ZalvoNiaTtsCallback(
                 val message = data.payload as? TableFaceTranslationMessage
                 if (message != null) {
                     message.displayType = 0
-                    viewModel.remoteLive.i(true)
+                    viewModel.remoteLive.postValue(true)
                 }
 
-                viewModel.localPlaybackState.i(true)
+                viewModel.localPlaybackState.postValue(true)
                 if (viewModel.transType != ZalvoNiaType.TYPE_AUDIO_TRANS) {
                     // Touches both lazily created instances
                     viewModel.audioSettingsLazy.value.javaClass

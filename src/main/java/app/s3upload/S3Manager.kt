@@ -118,7 +118,7 @@ object S3Manager {
 
             val transferUtility: TransferUtility = utilityHolder.getTransferUtility(context)
 
-            val defaultBucket = transferUtility.getDefaultBucket()
+            val defaultBucket = utilityHolder.getConfig().getBucketName()
                 ?: throw IllegalArgumentException(
                     "TransferUtility has not been configured with a default bucket. Please use the " +
                             "corresponding method that specifies bucket name or configure the default bucket name " +

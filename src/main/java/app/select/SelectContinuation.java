@@ -1,8 +1,8 @@
 package app.select;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SelectContinuation extends c_2 {
     public SelectImpl owner;

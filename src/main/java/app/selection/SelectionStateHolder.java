@@ -4,7 +4,7 @@ import larger.LargerConfig;
 
 import transition.ListDisplayMode;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionStateHolder {
     public final LargerConfig config;
@@ -16,7 +16,7 @@ public final class SelectionStateHolder {
     public SelectionStateHolder(final LargerConfig opt) {
         this.config = opt;
         final ListDisplayMode mode = ListDisplayMode.SINGLES;
-        h0_2.k(mode, "<set-?>");
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         opt.largerType = mode;
     }
 }

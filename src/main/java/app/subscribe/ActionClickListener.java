@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ItemPlan plan = product.getPlan();
                     String planId = plan != null ? plan.planId : null;
                     StringBuilder builder = new StringBuilder("begin purchase productId:");
-                    String productId = product.productId;
+                    String productId = product.getProductId();
                     logArgs[0] = CommonUtilsKt.appendToString(builder, productId, " ", planId);
                     Logger2.info("tagApSubGetCreditsActivity", logArgs);
                     CreateOrderParams params = new CreateOrderParams();
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // billing flow is launched.
                     subscribeActivity.setPurchasingProduct(productType, productId);
                     PlayBillingClient.purchase(null, subscribeActivity.getBillingHelper(), subscribeActivity, productType,
-                            product.productId, params, subscribeActivity, new ResultHandler(16));
+                            product.getProductId(), params, subscribeActivity, new ResultHandler(16));
                 }
                 creditsAdapter.notifyDataSetChanged();
                 EventRouter.instance.trackSimpleEvent("balance_credit_add", MapUtils.mapOf(new Pair("plan", name)));

@@ -229,7 +229,7 @@ class ClickDispatcher(
                 vm.deleteNote(note)
             }
             notifyDataSetChanged()
-            EventRouter.trackSimpleEvent("call_detail_callnote_delete", null)
+            EventRouter.instance.trackSimpleEvent("call_detail_callnote_delete", null)
         }
 
         fun CallTranscriptSearchAdapter.bindJumpClick(payload: Any?) {
@@ -269,7 +269,7 @@ class ClickDispatcher(
             timbres.forEach { it.defaulted = 0 }
             item.defaulted = 1
             notifyDataSetChanged()
-            EventRouter.trackSimpleEvent("call_speech_trans_voice_click", mapOf("name" to item.timbre))
+            EventRouter.instance.trackSimpleEvent("call_speech_trans_voice_click", mapOf("name" to item.timbre))
         }
 
         fun AICallPreFillInfoActivity.bindClearBgClick(payload: Any?) {
@@ -340,9 +340,9 @@ class ClickDispatcher(
             if (conversationId == 10001L) {
                 val ctx = fragment.requireContext()
                 ctx.startActivity(Intent(ctx, AILineAssistantWithMessageActivity::class.java))
-                EventRouter.trackSimpleEvent("inbox_assistant", null)
+                EventRouter.instance.trackSimpleEvent("inbox_assistant", null)
             } else if (conversationId == 10002L) {
-                EventRouter.trackSimpleEvent("inbox_msn_click", null)
+                EventRouter.instance.trackSimpleEvent("inbox_msn_click", null)
                 val ctx = fragment.requireContext()
                 ctx.startActivity(Intent(ctx, LanveTorActivity::class.java))
             } else {
@@ -385,13 +385,13 @@ class ClickDispatcher(
         fun SubscribeNavigator.bindGuideExistedClick(payload: Any?) {
             val activity = payload as GuideFirstActivity
             // Both existing-user entry points log the same event name.
-            EventRouter.trackSimpleEvent("welcome_btn_login", null)
+            EventRouter.instance.trackSimpleEvent("welcome_btn_login", null)
             openRegister(activity)
         }
 
         fun SubscribeNavigator.bindWelcomeExistedClick(payload: Any?) {
             val fragment = payload as WelcomeFragment
-            EventRouter.trackSimpleEvent("welcome_btn_login", null)
+            EventRouter.instance.trackSimpleEvent("welcome_btn_login", null)
             openRegister(fragment.requireContext())
         }
 

@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A null options list fails the next check. An empty list throws from get(0).
                 SubscriptionOfferDetails firstOption = list != null ? list.get(0) : null;
                 Intrinsics.checkNotNull(firstOption);
-                long price = ((PricingPhase) firstOption.pricingPhases.phases.get(0)).price;
+                long price = ((PricingPhase) firstOption.getPricingPhases().phases.get(0)).price;
                 Function1<Boolean, Unit> trialCallback = adapter.onTrialStateCallback;
                 // The flag is inverted against the price. A first phase that costs anything sends
                 // TRUE, and price 0 sends FALSE.
@@ -83,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         List<SubscriptionOfferDetails> options = selectedProduct.options;
                         SubscriptionOfferDetails itemOption = options != null ? options.get(0) : null;
                         if (itemOption != null) {
-                            PricingPhases pricingPhases = itemOption.pricingPhases;
+                            PricingPhases pricingPhases = itemOption.getPricingPhases();
                             if (pricingPhases != null) {
                                 List<PricingPhase> phases = pricingPhases.phases;
                                 if (phases != null) {
@@ -108,7 +108,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (products != null) {
                     ProductDetails currentProduct = products.get(position);
                     if (currentProduct != null) {
-                        productType = currentProduct.productType;
+                        productType = currentProduct.getProductType();
                     }
                 }
                 Function1<Boolean, Unit> creditUiCallback = adapter.switchCreditUi;

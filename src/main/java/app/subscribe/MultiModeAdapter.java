@@ -102,7 +102,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 // product or a product without an item plan fails the checkNotNull calls.
                 Map map = (Map) this.data;
                 RuntimeChecks.checkNotNull(map != null ? (ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
-                String str = ((ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i))).name;
+                String str = ((ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i))).getName();
                 RuntimeChecks.checkNotNullExpressionValue(str, "dataSet?.get(dataSet.key…oList()[position])!!.name");
                 ((PlanPriceBinding) baseViewHolder.getBinding()).planText.setText(str);
                 TextView priceView = ((PlanPriceBinding) baseViewHolder.getBinding()).priceText;

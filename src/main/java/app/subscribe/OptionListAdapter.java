@@ -66,7 +66,7 @@ public final class OptionListAdapter extends SimpleAdapter {
         switch (i2) {
             case 0:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-                String str = ((ProductDetails) list.get(i)).name;
+                String str = ((ProductDetails) list.get(i)).getName();
                 Intrinsics.checkNotNullExpressionValue(str, "dataSet[position].name");
                 // Only the row equal to selectedPosition is marked selected. The click handler
                 // rebinds every row, which clears the old mark.
@@ -90,7 +90,7 @@ public final class OptionListAdapter extends SimpleAdapter {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-                ((AbstractHeaderBinding) baseViewHolder.getBinding()).subtitleTv.setText(((TitledItem) list.get(i)).title);
+                ((AbstractHeaderBinding) baseViewHolder.getBinding()).subtitleTv.setText(((TitledItem) list.get(i)).getTitle());
                 ((AbstractHeaderBinding) baseViewHolder.getBinding()).titleTv.setText(((TitledItem) list.get(i)).subtitle);
                 if (this.selectedPosition == i) {
                     z = true;

@@ -116,8 +116,8 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 // null phase leaves price and subtitle as they were.
                 PricingPhase phase = SubscriptionViewHelper.hasPaidPhase(productDetail) ? SubscriptionViewHelper.firstPaidPhase(productDetail) : SubscriptionViewHelper.basePhase(productDetail);
                 if (phase != null) {
-                    String format2 = CommonUtilsKt.formatArgs(new Object[]{phase.formattedPrice, SubscriptionViewHelper.periodLabel(phase.billingPeriod)}, 2, ViewUtilsKt.getStringRes(R.string.basic_pro_product_price), "format(...)");
-                    String str = phase.formattedPrice;
+                    String format2 = CommonUtilsKt.formatArgs(new Object[]{phase.getFormattedPrice(), SubscriptionViewHelper.periodLabel(phase.getBillingPeriod())}, 2, ViewUtilsKt.getStringRes(R.string.basic_pro_product_price), "format(...)");
+                    String str = phase.getFormattedPrice();
                     RuntimeChecks.checkNotNullExpressionValue(str, "it.formattedPrice");
                     // The price is located inside the formatted line so only that part is
                     // coloured. If it is not found, or the range runs past the end, plain text is
@@ -133,7 +133,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffD9F190")), priceStart, length, 33);
                         textView4.setText(spannableString);
                     }
-                    Integer num = SubscriptionViewHelper.parsePeriodDays(phase.billingPeriod);
+                    Integer num = SubscriptionViewHelper.parsePeriodDays(phase.getBillingPeriod());
                     // A period parsed to a positive day count shows the fixed subtitle; otherwise
                     // the subtitle repeats the price.
                     if (num == null || num.intValue() <= 0) {
@@ -162,8 +162,8 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 // Basic plans always use the base phase, never a paid phase.
                 PricingPhase basicPhase = SubscriptionViewHelper.basePhase(subscribeSelectAdapterModel.getProductDetails());
                 if (basicPhase != null) {
-                    String format4 = CommonUtilsKt.formatArgs(new Object[]{basicPhase.formattedPrice, SubscriptionViewHelper.periodLabel(basicPhase.billingPeriod)}, 2, ViewUtilsKt.getStringRes(R.string.basic_price_string), "format(...)");
-                    String str2 = basicPhase.formattedPrice;
+                    String format4 = CommonUtilsKt.formatArgs(new Object[]{basicPhase.getFormattedPrice(), SubscriptionViewHelper.periodLabel(basicPhase.getBillingPeriod())}, 2, ViewUtilsKt.getStringRes(R.string.basic_price_string), "format(...)");
+                    String str2 = basicPhase.getFormattedPrice();
                     RuntimeChecks.checkNotNullExpressionValue(str2, "it.formattedPrice");
                     int priceStart2 = StringUtils.indexOf(format4, str2, 0, false, 6);
                     int length2 = str2.length() + priceStart2;

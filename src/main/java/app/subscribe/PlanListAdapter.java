@@ -92,15 +92,15 @@ public final class PlanListAdapter extends AdapterHelper {
                             ? "(" + i4 + " " + ViewUtilsKt.getStringRes(i4 > 1 ? R.string.numbers : R.string.number) + ")"
                             : "";
                     ProductDetails productDetail = planItem2.detail;
-                    subscribeViewHolder.binding.actionText.setText(CommonUtilsKt.joinTwo(productDetail.name, countText));
+                    subscribeViewHolder.binding.actionText.setText(CommonUtilsKt.joinTwo(productDetail.getName(), countText));
                     ArrayList offerDetails = productDetail.offerDetails;
                     // offerDetails and its first phase list must be non-null and non-empty. Only
                     // the first offer's first phase sets the shown price.
                     Intrinsics.checkNotNull(offerDetails);
-                    List pricingPhaseList = ((SubscriptionOfferDetails) CollectionsKt.first(offerDetails)).phases.pricingPhaseList;
+                    List pricingPhaseList = ((SubscriptionOfferDetails) CollectionsKt.first(offerDetails)).phases.getPricingPhaseList();
                     Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "item.productDetail.subsc\u2026ngPhases.pricingPhaseList");
                     PricingPhase pricingPhase = (PricingPhase) CollectionsKt.first(pricingPhaseList);
-                    String billingPeriod = pricingPhase.billingPeriod;
+                    String billingPeriod = pricingPhase.getBillingPeriod();
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "pricingPhase.billingPeriod");
                     Pair parsePeriodDays = AbstractEncoder.parsePeriodDays(billingPeriod);
                     // Only the pair's second value is shown, as price + "/" + second.
@@ -114,19 +114,19 @@ public final class PlanListAdapter extends AdapterHelper {
                 Intrinsics.checkNotNullParameter(upgradeSubscribeViewHolder, "holder");
                 if (productDetail2 != null) {
                     ProductHeaderBinding productHeaderBinding = upgradeSubscribeViewHolder.binding;
-                    productHeaderBinding.tvCount.setText(productDetail2.name);
+                    productHeaderBinding.tvCount.setText(productDetail2.getName());
                     List items = productDetail2.offerDetails;
                     Intrinsics.checkNotNull(items);
                     // get(0) throws on an empty offer or phase list before any null check is
                     // reached.
                     Object firstOption = items.get(0);
                     Intrinsics.checkNotNull(firstOption);
-                    Object firstPhase = ((SubscriptionOfferDetails) firstOption).phases.pricingPhaseList.get(0);
+                    Object firstPhase = ((SubscriptionOfferDetails) firstOption).phases.getPricingPhaseList().get(0);
                     Intrinsics.checkNotNull(firstPhase);
                     PricingPhase pricingPhase2 = (PricingPhase) firstPhase;
                     SubscriptionOfferDetails itemOption = (SubscriptionOfferDetails) items.get(0);
                     Intrinsics.checkNotNull(itemOption);
-                    String billingPeriod = ((PricingPhase) itemOption.phases.pricingPhaseList.get(0)).billingPeriod;
+                    String billingPeriod = ((PricingPhase) itemOption.phases.getPricingPhaseList().get(0)).getBillingPeriod();
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "item.subscriptionOfferDe\u2026haseList[0].billingPeriod");
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
                     productHeaderBinding.tvNumberPeriod.setText(CommonUtilsKt.appendThreeAndToString(new StringBuilder(), pricingPhase2.price, "/", periodLabel));

@@ -58,7 +58,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         && (offerDetails = selectedDetail.offerDetails) != null
                         && (itemOption = (SubscriptionOfferDetails) offerDetails.get(0)) != null
                         && (phases = itemOption.phases) != null
-                        && (pricingPhaseList = phases.pricingPhaseList) != null
+                        && (pricingPhaseList = phases.getPricingPhaseList()) != null
                         && (pricingPhase = (PricingPhase) pricingPhaseList.get(0)) != null
                         && pricingPhase.priceMicros == 0L) {
                     function1.invoke(Boolean.FALSE);
@@ -100,7 +100,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     checked = firstOption;
                 }
                 Intrinsics.checkNotNull(checked);
-                long priceMicros = ((PricingPhase) firstOption.phases.pricingPhaseList.get(0)).priceMicros;
+                long priceMicros = ((PricingPhase) firstOption.phases.getPricingPhaseList().get(0)).priceMicros;
                 Function1 function12 = subscribeAdapter2.onCreditClick;
                 // Same mapping as type 0: a nonzero price sends TRUE and a free first phase sends
                 // FALSE.

@@ -105,7 +105,7 @@ public final class SubscribeAdapter extends BaseAdapter {
         if (binding instanceof PlanItemBindingBase) {
             PlanItemBindingBase planItemBindingBase = (PlanItemBindingBase) binding;
             ProductDetails currentDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
-            String productType = currentDetail != null ? currentDetail.productType : null;
+            String productType = currentDetail != null ? currentDetail.getProductType() : null;
             // One-time (INAPP) products take their price from the one-time offer and show a credit
             // count with the discount tip hidden. Every other type is priced from the first
             // subscription phase and shows call minutes.
@@ -113,19 +113,19 @@ public final class SubscribeAdapter extends BaseAdapter {
                 OneTimePurchaseOfferDetails oneTimeOffer = currentDetail != null ? currentDetail.offerDetails() : null;
                 // INAPP products are expected to carry a one-time offer; the price is read without
                 // a null check.
-                String formattedPrice = oneTimeOffer.formattedPrice;
+                String formattedPrice = oneTimeOffer.getFormattedPrice();
                 // first pricing phase of the first subscription offer, or null where any link is missing
                 PricingPhase firstPhase = null;
-                if (currentDetail != null && currentDetail.subscriptionOfferDetails != null) {
-                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.subscriptionOfferDetails.get(0);
-                    if (offer != null && offer.pricingPhases != null && offer.pricingPhases.pricingPhaseList != null) {
-                        firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
+                if (currentDetail != null && currentDetail.getSubscriptionOfferDetails() != null) {
+                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.getSubscriptionOfferDetails().get(0);
+                    if (offer != null && offer.getPricingPhases() != null && offer.getPricingPhases().getPricingPhaseList() != null) {
+                        firstPhase = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0);
                     }
                 }
-                String billingPeriod = firstPhase != null ? firstPhase.billingPeriod : null;
+                String billingPeriod = firstPhase != null ? firstPhase.getBillingPeriod() : null;
                 subscriptionViewHelper.periodName(String.valueOf(billingPeriod));
                 SubscriptionViewHelper.periodLabel(String.valueOf(billingPeriod));
-                planItemBindingBase.planText.setText(currentDetail != null ? currentDetail.title : null);
+                planItemBindingBase.planText.setText(currentDetail != null ? currentDetail.getTitle() : null);
                 planItemBindingBase.totalPriceText.setText(formattedPrice);
                 planItemBindingBase.rateDiscountTips.setVisibility(8);
                 List products = activity.products;
@@ -148,17 +148,17 @@ public final class SubscribeAdapter extends BaseAdapter {
                 planItemBindingBase.priceText.setText(Html.fromHtml(strFormat));
             } else {
                 PricingPhase firstPhase = null;
-                if (currentDetail != null && currentDetail.subscriptionOfferDetails != null) {
-                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.subscriptionOfferDetails.get(0);
-                    if (offer != null && offer.pricingPhases != null && offer.pricingPhases.pricingPhaseList != null) {
-                        firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
+                if (currentDetail != null && currentDetail.getSubscriptionOfferDetails() != null) {
+                    SubscriptionOfferDetails offer = (SubscriptionOfferDetails) currentDetail.getSubscriptionOfferDetails().get(0);
+                    if (offer != null && offer.getPricingPhases() != null && offer.getPricingPhases().getPricingPhaseList() != null) {
+                        firstPhase = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0);
                     }
                 }
-                String formattedPrice = firstPhase != null ? firstPhase.formattedPrice : null;
-                String billingPeriod = firstPhase != null ? firstPhase.billingPeriod : null;
+                String formattedPrice = firstPhase != null ? firstPhase.getFormattedPrice() : null;
+                String billingPeriod = firstPhase != null ? firstPhase.getBillingPeriod() : null;
                 subscriptionViewHelper.periodName(String.valueOf(billingPeriod));
                 SubscriptionViewHelper.periodLabel(String.valueOf(billingPeriod));
-                planItemBindingBase.planText.setText(currentDetail != null ? currentDetail.title : null);
+                planItemBindingBase.planText.setText(currentDetail != null ? currentDetail.getTitle() : null);
                 // A missing first phase makes the total price text read "null".
                 planItemBindingBase.totalPriceText.setText(String.valueOf(formattedPrice));
                 planItemBindingBase.rateDiscountTips.setVisibility(0);
@@ -192,32 +192,32 @@ public final class SubscribeAdapter extends BaseAdapter {
         } else if (binding instanceof PriceLineBinding) {
             PriceLineBinding priceLineBinding = (PriceLineBinding) binding;
             ProductDetails currentDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
-            List offers = currentDetail.subscriptionOfferDetails;
+            List offers = currentDetail.getSubscriptionOfferDetails();
             SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails) offers.get(0) : null;
-            PricingPhase firstPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(0);
+            PricingPhase firstPhase = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0);
             Context context = activity;
             // A zero first phase is treated as a free trial. The displayed price and period then
             // come from the second phase, which must exist.
             if (firstPhase.priceAmount == 0L) {
                 // free trial: the paid price is in the second phase
-                PricingPhase secondPhase = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(1);
-                String formattedPrice = secondPhase.formattedPrice;
-                String strPeriodLabel = SubscriptionViewHelper.periodLabel(secondPhase.billingPeriod);
+                PricingPhase secondPhase = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1);
+                String formattedPrice = secondPhase.getFormattedPrice();
+                String strPeriodLabel = SubscriptionViewHelper.periodLabel(secondPhase.getBillingPeriod());
                 // When the config flag is off or missing, trial rows show the fixed three-day
                 // trial text instead of the product title.
-                priceLineBinding.planText.setText(this.showFreeTrialName ? currentDetail.title : context.getString(R.string._3_day_free_trial));
+                priceLineBinding.planText.setText(this.showFreeTrialName ? currentDetail.getTitle() : context.getString(R.string._3_day_free_trial));
                 priceLineBinding.priceText.setText(priceLineBinding.priceText.getContext().getString(R.string.ft_then, formattedPrice, strPeriodLabel));
                 priceLineBinding.discountText.setText(priceLineBinding.priceText.getContext().getString(R.string.ft_billed, strPeriodLabel));
                 priceLineBinding.discountText.setVisibility(0);
             } else {
-                String formattedPrice = firstPhase.formattedPrice;
-                String strPeriodName = subscriptionViewHelper.periodName(firstPhase.billingPeriod);
-                String strPeriodLabel = SubscriptionViewHelper.periodLabel(firstPhase.billingPeriod);
-                priceLineBinding.planText.setText(currentDetail.title);
+                String formattedPrice = firstPhase.getFormattedPrice();
+                String strPeriodName = subscriptionViewHelper.periodName(firstPhase.getBillingPeriod());
+                String strPeriodLabel = SubscriptionViewHelper.periodLabel(firstPhase.getBillingPeriod());
+                priceLineBinding.planText.setText(currentDetail.getTitle());
                 priceLineBinding.priceText.setText(formattedPrice + "/" + strPeriodLabel);
                 PricingPhase pricingPhasesItem = firstPhase;
-                if (pricingPhasesItem != null && pricingPhasesItem.priceAmount == 0L && offer.pricingPhases.pricingPhaseList.size() > 1) {
-                    pricingPhasesItem = (PricingPhase) offer.pricingPhases.pricingPhaseList.get(1);
+                if (pricingPhasesItem != null && pricingPhasesItem.priceAmount == 0L && offer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                    pricingPhasesItem = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1);
                 }
                 // The discount line only appears when there are fewer than three products. With
                 // two products it is hidden if both are billed weekly or monthly.
@@ -226,13 +226,13 @@ public final class SubscribeAdapter extends BaseAdapter {
                         // count the products billed weekly or monthly
                         int shortPeriodCount = 0;
                         for (Object item : this.items) {
-                            List itemOffers = ((ProductDetails) item).subscriptionOfferDetails;
+                            List itemOffers = ((ProductDetails) item).getSubscriptionOfferDetails();
                             SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
-                            PricingPhase pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(0);
-                            if (pricingPhase.priceAmount == 0L && itemOffer.pricingPhases.pricingPhaseList.size() > 1) {
-                                pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(1);
+                            PricingPhase pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(0);
+                            if (pricingPhase.priceAmount == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                                pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(1);
                             }
-                            String billingPeriod = pricingPhase.billingPeriod;
+                            String billingPeriod = pricingPhase.getBillingPeriod();
                             // This reduces to counting an item only when its period name equals
                             // the week or month text. Any other name, including an empty one,
                             // reaches the continue.
@@ -249,11 +249,11 @@ public final class SubscribeAdapter extends BaseAdapter {
                         if (shortPeriodCount >= 2) {
                             priceLineBinding.discountText.setVisibility(8);
                         } else if (pricingPhasesItem != null) {
-                            String billingPeriod11 = pricingPhasesItem.billingPeriod;
+                            String billingPeriod11 = pricingPhasesItem.getBillingPeriod();
                             priceLineBinding.discountText.setVisibility((Objects.equals(subscriptionViewHelper.periodName(billingPeriod11), context.getString(R.string.notrans_time_year)) || Objects.equals(subscriptionViewHelper.periodName(billingPeriod11), context.getString(R.string.notrans_time_quarter)) || Objects.equals(subscriptionViewHelper.periodName(billingPeriod11), context.getString(R.string.notrans_time_six_month))) ? 0 : 8);
                         }
                     } else if (pricingPhasesItem != null) {
-                        String billingPeriod12 = pricingPhasesItem.billingPeriod;
+                        String billingPeriod12 = pricingPhasesItem.getBillingPeriod();
                         priceLineBinding.discountText.setVisibility((Objects.equals(subscriptionViewHelper.periodName(billingPeriod12), context.getString(R.string.notrans_time_year)) || Objects.equals(subscriptionViewHelper.periodName(billingPeriod12), context.getString(R.string.notrans_time_quarter)) || Objects.equals(subscriptionViewHelper.periodName(billingPeriod12), context.getString(R.string.notrans_time_six_month))) ? 0 : 8);
                     }
                 } else {
@@ -267,13 +267,13 @@ public final class SubscribeAdapter extends BaseAdapter {
                 // period leaves the suffix as it was.
                 if (priceLineBinding.discountText.getVisibility() == 0 && this.items.size() == 2) {
                     for (Object item : this.items) {
-                        List itemOffers = ((ProductDetails) item).subscriptionOfferDetails;
+                        List itemOffers = ((ProductDetails) item).getSubscriptionOfferDetails();
                         SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
-                        PricingPhase pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(0);
-                        if (pricingPhase.priceAmount == 0L && itemOffer.pricingPhases.pricingPhaseList.size() > 1) {
-                            pricingPhase = (PricingPhase) itemOffer.pricingPhases.pricingPhaseList.get(1);
+                        PricingPhase pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(0);
+                        if (pricingPhase.priceAmount == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                            pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(1);
                         }
-                        String billingPeriod = pricingPhase.billingPeriod;
+                        String billingPeriod = pricingPhase.getBillingPeriod();
                         if (!Objects.equals(subscriptionViewHelper.periodName(billingPeriod), context.getString(R.string.notrans_time_week))) {
                             if (Objects.equals(subscriptionViewHelper.periodName(billingPeriod), context.getString(R.string.notrans_time_month))) {
                                 if (pricingPhasesItem == null) {
@@ -310,7 +310,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                     // Once set, it stays for every later bind, and the discount text is only
                     // rewritten while it is non-empty.
                     if (this.priceSuffix.length() > 0) {
-                        String currencyCode = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(0)).priceCurrencyCode;
+                        String currencyCode = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                         // Currency.getInstance throws on a null or unknown ISO 4217 code.
                         // getSymbol() depends on the default locale, so the same code can show
                         // different symbols.
@@ -326,19 +326,19 @@ public final class SubscribeAdapter extends BaseAdapter {
             priceLineBinding.getRoot().setOnClickListener(new ProductClickListener(this, i, 1));
         } else if ((binding instanceof SingleTextBaseBinding) && productDetail != null && this.items != null) {
             SingleTextBaseBinding singleTextBaseBinding = (SingleTextBaseBinding) binding;
-            List offers = productDetail.subscriptionOfferDetails;
+            List offers = productDetail.getSubscriptionOfferDetails();
             SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails) offers.get(0) : null;
-            long priceAmount = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(0)).priceAmount;
-            String title = productDetail.title;
+            long priceAmount = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).priceAmount;
+            String title = productDetail.getTitle();
             // The same free-trial rule as the price-line rows applies: a zero first price reads
             // the second phase.
             if (priceAmount == 0L) {
-                String str6 = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(1)).formattedPrice;
-                String billingPeriod15 = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(1)).billingPeriod;
+                String str6 = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
+                String billingPeriod15 = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
                 singleTextBaseBinding.planText.setText(title + ", " + str6 + "/" + SubscriptionViewHelper.periodLabel(billingPeriod15));
             } else {
-                String str7 = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(0)).formattedPrice;
-                String billingPeriod16 = ((PricingPhase) offer.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
+                String str7 = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                String billingPeriod16 = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                 singleTextBaseBinding.planText.setText(title + ", " + str7 + "/" + SubscriptionViewHelper.periodLabel(billingPeriod16));
             }
             // This click carries the product detail itself, not the position.

@@ -23,20 +23,20 @@ import app.order.CreateOrderParams
 import app.order.OrderCredentials
 import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.PlayBillingClient
-import purchase.ProductType
+import app.billing.purchase.ProductType
 import runnables.ChatDelayedRunnable
 import app.ui.binding3.PayHeaderBindingBase
 import app.util.GsonUtils
 import app.logging2.Logger2
-import util.basePhase
-import util.dataStore2
-import util.firstPaidPhase
+import app.util.SubscriptionViewHelper.basePhase
+import app.util.getDataStore2
+import app.util.SubscriptionViewHelper.firstPaidPhase
 import app.util.getFormattedString
 import app.util.getPreference
-import util.hasPaidPhase
-import util.periodLabel
+import app.util.SubscriptionViewHelper.hasPaidPhase
+import app.util.SubscriptionViewHelper.periodLabel
 import app.util.putPreference
-import util.setOnClick
+import app.util.setOnClick
 import app.util.setTransparentSystemBars
 /**
  * Paywall offering two subscriptions: the first product id from the server is shown as basic and
@@ -99,7 +99,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         basicProduct?.let { detail ->
             val firstPhase = if (detail.hasPaidPhase()) detail.firstPaidPhase() else detail.basePhase()
             val price = firstPhase?.price.orEmpty()
-            val period = firstPhase?.period.orEmpty()
+            val period = firstPhase?.billingPeriod.orEmpty()
             val periodLabel = period.periodLabel()
             if (price.isNotEmpty() && periodLabel.isNotEmpty()) {
                 binding.subTitle.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         proProduct?.let { detail ->
             val basePhase = detail.basePhase()
             val renewPrice = basePhase?.price.orEmpty()
-            val renewPeriod = (basePhase?.period.orEmpty()).periodLabel()
+            val renewPeriod = (basePhase?.billingPeriod.orEmpty()).periodLabel()
             // With an intro phase, the title shows the intro price, then the renewal price and
             // period. Otherwise it reuses the basic template with the base price.
             binding.payTitle.text = if (detail.hasPaidPhase()) {
@@ -256,7 +256,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
                 }
                 // Reported for both success and failure responses, but not when an exception is
                 // thrown.
-                EventRouter.reportPageShow(request.showClientType, GsonUtils.toJson(request), resp.isSuccess())
+                EventRouter.instance.reportPageShow(request.showClientType, GsonUtils.toJson(request), resp.isSuccess())
             } catch (e: Exception) {
                 Logger2.error(AICallSubcriptionActivity.TAG, e.message.toString())
                 // Any exception, including the network call's, falls back to the placeholder and

@@ -146,7 +146,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
         ArrayList<Object> distinct = new ArrayList<>();
         // count items with distinct product ids
         for (Object element : items) {
-            if (set.add(((SubscribeItem) element).skuDetail.productId)) {
+            if (set.add(((SubscribeItem) element).skuDetail.getProductId())) {
                 distinct.add(element);
             }
         }
@@ -184,21 +184,21 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
             // The first phase of the first offer decides the branch, so offers must be non-empty
             // with at least one phase. A zero price also requires a second phase, since the trial
             // title reads the price and period from index 1.
-            long firstPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).priceMicros;
+            long firstPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).priceMicros;
             SubscriptionViewHelper helper = SubscriptionViewHelper.shared;
             bind: {
                 if (firstPrice == 0L) {
                     // free trial first: show the trial end date and the price after it
-                    String formattedPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(1)).formattedPrice;
+                    String formattedPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
                     Integer trialDays = SubscriptionViewHelper.periodToDays(
-                            ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod);
+                            ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod());
                     int days;
                     if (trialDays != null) {
                         days = trialDays;
                     } else {
                         days = 0;
                     }
-                    String period = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(1)).billingPeriod;
+                    String period = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
                     String periodName = SubscriptionViewHelper.periodLabel(period);
                     Context context = getContext();
                     Object[] args = new Object[2];
@@ -252,16 +252,16 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                     }
                 } else {
                     SubscribeRightListRes rightInfo = item.rightInfo;
-                    String subtitle = skuDetail.title;
+                    String subtitle = skuDetail.getTitle();
                     if (offers != null && !offers.isEmpty() && !offers.isEmpty()) {
                         for (Object offerElement : offers) {
                             SubscriptionOfferDetails offer = (SubscriptionOfferDetails) offerElement;
                             // basePlanId is read without a null check, so every offer must carry
                             // one.
-                            if (offer.basePlanId.length() > 0) {
-                                String offerId = offer.offerId;
+                            if (offer.getBasePlanId().length() > 0) {
+                                String offerId = offer.getOfferId();
                                 if (offerId != null && offerId.length() != 0) {
-                                    for (Object phaseElement : offer.pricingPhases.pricingPhaseList) {
+                                    for (Object phaseElement : offer.getPricingPhases().getPricingPhaseList()) {
                                         PricingPhase phase = (PricingPhase) phaseElement;
                                         // An introductory phase repeats a set number of cycles at
                                         // a non-zero price; a free phase with cycles does not
@@ -271,7 +271,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             SubscriptionOfferDetails findNormalPrice = null;
                                             for (Object candidate : offers) {
                                                 SubscriptionOfferDetails it = (SubscriptionOfferDetails) candidate;
-                                                String offerToken = it.offerId;
+                                                String offerToken = it.getOfferId();
                                                 if (offerToken == null || offerToken.length() == 0) {
                                                     findNormalPrice = it;
                                                     break;
@@ -280,15 +280,15 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             PhaseList normalPhases;
                                             List normalPhaseList;
                                             PricingPhase normalPriceInfo;
-                                            if (findNormalPrice != null && (normalPhases = findNormalPrice.pricingPhases) != null
-                                                    && (normalPhaseList = normalPhases.pricingPhaseList) != null) {
+                                            if (findNormalPrice != null && (normalPhases = findNormalPrice.getPricingPhases()) != null
+                                                    && (normalPhaseList = normalPhases.getPricingPhaseList()) != null) {
                                                 normalPriceInfo = (PricingPhase) ListUtils.firstOrNull(normalPhaseList);
                                             } else {
                                                 normalPriceInfo = null;
                                             }
                                             String normalPrice;
                                             if (normalPriceInfo != null) {
-                                                normalPrice = normalPriceInfo.formattedPrice;
+                                                normalPrice = normalPriceInfo.getFormattedPrice();
                                             } else {
                                                 normalPrice = null;
                                             }
@@ -299,8 +299,8 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             SubscriptionOfferDetails discountOption = null;
                                             for (Object candidate : offers) {
                                                 SubscriptionOfferDetails it = (SubscriptionOfferDetails) candidate;
-                                                String offerToken = it.offerId;
-                                                if (offerToken != null && offerToken.length() > 0 && it.basePlanId.length() > 0) {
+                                                String offerToken = it.getOfferId();
+                                                if (offerToken != null && offerToken.length() > 0 && it.getBasePlanId().length() > 0) {
                                                     discountOption = it;
                                                     break;
                                                 }
@@ -308,8 +308,8 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             PhaseList discountPhases;
                                             List discountPhaseList;
                                             PricingPhase discountPriceInfo = null;
-                                            if (discountOption != null && (discountPhases = discountOption.pricingPhases) != null
-                                                    && (discountPhaseList = discountPhases.pricingPhaseList) != null) {
+                                            if (discountOption != null && (discountPhases = discountOption.getPricingPhases()) != null
+                                                    && (discountPhaseList = discountPhases.getPricingPhaseList()) != null) {
                                                 for (Object candidate : discountPhaseList) {
                                                     PricingPhase itx = (PricingPhase) candidate;
                                                     if (itx.cycleCount > 0 && itx.priceMicros > 0L) {
@@ -320,7 +320,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                             }
                                             String discountPrice;
                                             if (discountPriceInfo != null) {
-                                                discountPrice = discountPriceInfo.formattedPrice;
+                                                discountPrice = discountPriceInfo.getFormattedPrice();
                                             } else {
                                                 discountPrice = null;
                                             }
@@ -340,7 +340,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     args[0] = discountPrice;
                                                     // normalPriceInfo cannot be null here, because the
                                                     // non-empty normalPrice was read from it.
-                                                    String normalPeriod = normalPriceInfo.billingPeriod;
+                                                    String normalPeriod = normalPriceInfo.getBillingPeriod();
                                                     args[1] = SubscriptionViewHelper.periodLabel(normalPeriod);
                                                     args[2] = CommonUtilsKt.joinThree(normalPrice, "/", SubscriptionViewHelper.periodLabel(normalPeriod));
                                                     String priceLabel = CommonUtilsKt.formatArgs(args, 3, elementTitle, "format(...)");
@@ -354,7 +354,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     String elementTitle = ViewUtilsKt.getStringRes(R.string.subscribe_introduce_price);
                                                     Object[] args = new Object[3];
                                                     args[0] = discountPrice;
-                                                    String normalPeriod = normalPriceInfo.billingPeriod;
+                                                    String normalPeriod = normalPriceInfo.getBillingPeriod();
                                                     args[1] = SubscriptionViewHelper.periodLabel(normalPeriod);
                                                     args[2] = CommonUtilsKt.joinThree(normalPrice, "/", SubscriptionViewHelper.periodLabel(normalPeriod));
                                                     String priceLabel = CommonUtilsKt.formatArgs(args, 3, elementTitle, "format(...)");
@@ -379,7 +379,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     String elementTitle = ViewUtilsKt.getStringRes(R.string.subscribe_introduce_price);
                                                     Object[] args = new Object[3];
                                                     args[0] = discountPrice;
-                                                    String normalPeriod = normalPriceInfo.billingPeriod;
+                                                    String normalPeriod = normalPriceInfo.getBillingPeriod();
                                                     args[1] = SubscriptionViewHelper.periodLabel(normalPeriod);
                                                     args[2] = CommonUtilsKt.joinThree(normalPrice, "/", SubscriptionViewHelper.periodLabel(normalPeriod));
                                                     String priceLabel = CommonUtilsKt.formatArgs(args, 3, elementTitle, "format(...)");
@@ -401,8 +401,8 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                         }
                     }
                     // no introductory offer: show the plain price of the first offer
-                    String formattedPrice = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).formattedPrice;
-                    String period = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
+                    String formattedPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                    String period = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     helper.periodName(period);
                     String periodName = SubscriptionViewHelper.periodLabel(period);
                     if (holder instanceof SubscribeWithGiftNormalViewHolder) {

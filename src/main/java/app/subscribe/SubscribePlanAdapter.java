@@ -54,8 +54,8 @@ public final class SubscribePlanAdapter extends d_2 {
             ProductItemBindingBase binding = typedHolder.binding;
 
             // The row and the radio button use the same test, so they always agree.
-            binding.rootLayout.setSelected(h0_2.b(entity.productId, selectedText));
-            binding.radioButton.setSelected(h0_2.b(entity.productId, selectedText));
+            binding.rootLayout.setSelected(h0_2.b(entity.getProductId(), selectedText));
+            binding.radioButton.setSelected(h0_2.b(entity.getProductId(), selectedText));
 
             if (SubscriptionViewHelper.isFreeTrial(entity)) {
                 binding.productName.setText(ViewUtilsKt.getStringRes(R.string.free_string));
@@ -81,7 +81,7 @@ public final class SubscribePlanAdapter extends d_2 {
                 PricingPhase firstPhase = SubscriptionViewHelper.firstPaidPhase(entity);
                 String pricingPhase2= "";
                 if ( firstPhase!= null){
-                    pricingPhase2= firstPhase.billingPeriod;
+                    pricingPhase2= firstPhase.getBillingPeriod();
                     if ( pricingPhase2== null)
                         pricingPhase2="";
                 }
@@ -92,7 +92,7 @@ public final class SubscribePlanAdapter extends d_2 {
                 PricingPhase playPhase = SubscriptionViewHelper.firstPaidPhase(entity);
                 String firstPaidPhase = "";
                 if ( playPhase!= null){
-                    firstPaidPhase= playPhase.formattedPrice;
+                    firstPaidPhase= playPhase.getFormattedPrice();
                     if ( firstPaidPhase== null)
                         firstPaidPhase="";
                 }
@@ -105,7 +105,7 @@ public final class SubscribePlanAdapter extends d_2 {
                 PricingPhase basePhase = SubscriptionViewHelper.basePhase(entity);
                 String basePhase2= "";
                 if ( basePhase!= null){
-                    basePhase2= basePhase.billingPeriod;
+                    basePhase2= basePhase.getBillingPeriod();
                     if ( basePhase2== null)
                         basePhase2="";
                 }
@@ -115,7 +115,7 @@ public final class SubscribePlanAdapter extends d_2 {
                 PricingPhase basePhase3 = SubscriptionViewHelper.basePhase(entity);
                 String basePhase4 = "";
                 if ( basePhase3!= null){
-                    basePhase4= basePhase3.formattedPrice;
+                    basePhase4= basePhase3.getFormattedPrice();
                     if ( basePhase4== null)
                         basePhase4="";
                 }

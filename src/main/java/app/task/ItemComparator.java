@@ -11,7 +11,7 @@ import files.FileSorter;
 
 import keys.KeyedItem;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ordering.OrderedItem;
 
@@ -48,7 +48,7 @@ public final class ItemComparator implements Comparator {
     // 重载构造函数
     public ItemComparator(List<Class> order) {
         this.type = 9; // 类型常量
-        h0_2.k(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.array = order; // 初始化类顺序列表
     }
 
@@ -101,12 +101,12 @@ public final class ItemComparator implements Comparator {
             case 5: {
                 File file = (File) obj;
                 FileSorter sorter = (FileSorter) array;
-                h0_2.j(file, "it");
+                Intrinsics.checkNotNullExpressionValue(file, "it");
                 // Files are ordered by the key FileSorter derives for them, not by File's own
                 // ordering.
                 String key = FileSorter.sortKey(sorter, file);
                 File file2 = (File) obj2;
-                h0_2.j(file2, "it");
+                Intrinsics.checkNotNullExpressionValue(file2, "it");
                 return ViewModelScopes.compareValues(key, FileSorter.sortKey(sorter, file2));
             }
             case 6: {
@@ -145,7 +145,7 @@ public final class ItemComparator implements Comparator {
                 Class<?> aClass = first.getClass(); // 获取第一个对象的类
                 Class<?> aClass2 = second.getClass(); // 获取第二个对象的类
                 // Items of the same runtime class compare equal whatever their content.
-                if (h0_2.b(aClass, aClass2)) {
+                if (Intrinsics.areEqual(aClass, aClass2)) {
                     return 0; // 同类时相等
                 }
                 // 在顺序列表中查找优先级
@@ -159,17 +159,17 @@ public final class ItemComparator implements Comparator {
                     found = iterator.next();
                     Class cls = (Class) found;
                     // 查找第一个匹配的类型
-                    if (h0_2.b(cls, aClass) || h0_2.b(cls, aClass2)) {
+                    if (Intrinsics.areEqual(cls, aClass) || Intrinsics.areEqual(cls, aClass2)) {
                         break;
                     }
                 }
                 // 按查找到的优先级排序
-                return !h0_2.b((Class) found, aClass) ? 1 : -1;
+                return !Intrinsics.areEqual((Class) found, aClass) ? 1 : -1;
             }
             case 10: {
-                wm.n function2 = (wm.n) array;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) array;
                 SortContext context = SortDefaults.shared;
-                h0_2.k(function2, "$tmp0");
+                Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 // array is a two-argument function returning a Number, and its int value is the
                 // result.
                 return ((Number) function2.invoke(obj, obj2)).intValue();
@@ -177,11 +177,11 @@ public final class ItemComparator implements Comparator {
             default: {
                 // Keys come from selector and are compared in their toString form.
                 SelectableEntry entry = (SelectableEntry) obj;
-                wm.k_2 selector = (wm.k_2) array;
-                h0_2.j(entry, "it");
+                kotlin.jvm.functions.Function1 selector = (kotlin.jvm.functions.Function1) array;
+                Intrinsics.checkNotNullExpressionValue(entry, "it");
                 String key = selector.invoke(entry).toString();
                 SelectableEntry entry2 = (SelectableEntry) obj2;
-                h0_2.j(entry2, "it");
+                Intrinsics.checkNotNullExpressionValue(entry2, "it");
                 return ViewModelScopes.compareValues(key, selector.invoke(entry2).toString());
             }
         }

@@ -102,10 +102,10 @@ public final class ExpandTransitionHelper implements TransitionFactory {
                                         @Nullable View sharedView,
                                         @NonNull TransitionCallback listener,
                                         @NonNull DisplayCallback callback) {
-        Intrinsics.k(type, "type");
-        Intrinsics.k(itemView, "itemView");
-        Intrinsics.k(fullView, "fullView");
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(fullView, "fullView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Stored even when null, so a later createTransitionSet picks AutoTransition rather than
         // keeping a stale view.
         ExpandTransitionHelper.sharedView = sharedView;

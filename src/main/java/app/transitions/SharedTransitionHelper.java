@@ -94,10 +94,10 @@ public final class SharedTransitionHelper implements TransitionFactory {
                                   @Nullable View sharedView,
                                   @NonNull TransitionCallback listener,
                                   @NonNull DisplayCallback callback) {
-        Intrinsics.k(type, "type");
-        Intrinsics.k(itemView, "itemView");
-        Intrinsics.k(fullView, "fullView");
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(fullView, "fullView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // This is stored even when null, so the next createTransitionSet falls back to
         // AutoTransition.
         sharedFullView = sharedView;

@@ -12,7 +12,7 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import drarevio.m0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * setVoice must run before speak. Until then the lateinit language, voiceName and localTTS throw
@@ -66,14 +66,14 @@ class SpeechSynthesizerHelper(
         // onStart or onEnd.
         when (result.getReason()) {
             ResultReason.SynthesizingAudioCompleted -> {
-                qInfo.audioStream = AudioDataStream.fromResult(result)
-                qInfo.duration = result.audioDuration
+                qInfo.audioDataStream = AudioDataStream.fromResult(result)
+                qInfo.audioDuration = result.audioDuration
                 queue.add(qInfo)
                 // The flag is set before launching, so a later speak queues behind the running
                 // playNext chain instead of starting a second one.
                 if (!playbackStarted) {
                     playbackStarted = true
-                    scope.launch(m0_2.c) {
+                    scope.launch(Dispatchers.IO) {
                         playNext()
                     }
                 }
@@ -104,9 +104,9 @@ class SpeechSynthesizerHelper(
         }
         // onStart fires even for items that then end at once because they have no data.
         val qInfo = queue.removeFirst()
-        onStart?.invoke(qInfo.data)
-        var qAudioStream = qInfo.audioStream
-        var currentData = qInfo.data
+        onStart?.invoke(qInfo.ttsData)
+        var qAudioStream = qInfo.audioDataStream
+        var currentData = qInfo.ttsData
         if (qAudioStream == null) {
             onEnd?.invoke(currentData)
             playNext()

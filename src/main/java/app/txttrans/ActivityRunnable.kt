@@ -46,8 +46,8 @@ class ActivityRunnable(private val activity: TxtTransActivity, private val type:
             else -> {
                 try {
                     val rootView = activity.window.decorView
-                    activity.layoutListener = KeyboardLayoutListener(rootView, activity, 0)
-                    rootView.viewTreeObserver.addOnGlobalLayoutListener(activity.layoutListener)
+                    activity.keyboardLayoutListener = KeyboardLayoutListener(rootView, activity, 0)
+                    rootView.viewTreeObserver.addOnGlobalLayoutListener(activity.keyboardLayoutListener)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -7,7 +7,7 @@ import app.logging2.Logger2
 import unnamed.getPrefValue
 
 suspend fun detectLanguageCoroutine(viewModel: TxtTransViewModel, text: String) {
-    val appLanguageCode = BaseApplication.getPrefValue("dsKeyUserLanguage", "").let {
+    val appLanguageCode = (BaseApplication.getPrefValue("dsKeyUserLanguage", "") as String).let {
         // An empty stored app language falls back to "en".
         if (it.length > 0) it else "en"
     }
@@ -21,6 +21,6 @@ suspend fun detectLanguageCoroutine(viewModel: TxtTransViewModel, text: String) 
         "checkInputTxtLanguage: ${response.data}"
     )
     // Publishes the first detected language, or null when the response has none, to errorState.
-    viewModel.errorState.value = response.data?.languages?.firstOrNull()
+    viewModel.errorState.value.postValue(response.data?.languages?.firstOrNull()?.code)
 
 }

@@ -15,7 +15,7 @@ suspend fun transferTextCoroutine(
     // throws.
     try {
         // A missing target language becomes an empty name before conversion to a short code.
-        val shortLanguageCode = viewModel.targetLanguage?.name.orEmpty().toLangCode()
+        val shortLanguageCode = toLangCode(viewModel.targetLanguage?.name.orEmpty())
         Logger2.debug("TxtTransViewModel", "start transfer: $text -> $shortLanguageCode")
         
         // 通过服务加载器获取IAiCall实例进行翻译
@@ -33,7 +33,7 @@ suspend fun transferTextCoroutine(
             Logger2.warn("TxtTransViewModel", "transfer result empty")
         } else {
             Logger2.debug("TxtTransViewModel", "transfer success: $transferredText")
-           viewModel.translatedTextState.value = transferredText
+           viewModel.translatedTextState.value.postValue(transferredText)
             
         }
     } catch (e: Exception) {
@@ -41,6 +41,6 @@ suspend fun transferTextCoroutine(
         Logger2.error("TxtTransViewModel", "transfer error: ${e.message}", e)
     } finally {
         // 重置加载状态
-        viewModel.loadingState.value = false
+        viewModel.loadingState.value.postValue(false)
     }
 }

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppVersionCache {
     public static String versionName;
@@ -23,7 +23,7 @@ public abstract class AppVersionCache {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             String str3 = packageInfo.versionName;
             versionName = str3;
-            h0_2.j(str3, "packageInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(str3, "packageInfo.versionName");
             return str3;
         } catch (Exception unused) {
             return "";

@@ -11,13 +11,13 @@ public abstract class AvatarUtils {
     public static final int randomAvatarColor() {
         // Returns a colour resource id, not a resolved colour, picked uniformly from the six
         // entries.
-        return avatarColors[an.d_2.b.c().nextInt(avatarColors.length)];
+        return avatarColors[kotlin.random.Random.Default.nextInt(avatarColors.length)];
     }
 
     public static final Bitmap createColorBitmap(Context ctx , int colorId) {
         // A new 100×100 ARGB_8888 bitmap is made on every call, about 40,000 bytes.
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(y9.b.a(ctx, colorId));
+        bitmap.eraseColor(androidx.core.content.ContextCompat.getColor(ctx, colorId));
 
         return bitmap;
     }

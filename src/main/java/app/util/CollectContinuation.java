@@ -1,11 +1,11 @@
 package app.util;
 
-public final class CollectContinuation extends pm.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FloatPreferenceFlow this$0;
 
-    public CollectContinuation(FloatPreferenceFlow floatPreferenceFlow, nm.e_2 continuation) {
+    public CollectContinuation(FloatPreferenceFlow floatPreferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = floatPreferenceFlow;
     }

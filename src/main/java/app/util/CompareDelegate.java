@@ -1,7 +1,7 @@
 package app.util;
 
 import app.proto.messages.ActivityCompanion;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,9 +16,9 @@ import subscribe.SubscribeWithGiftPageActivity;
  */
 public final class CompareDelegate implements Comparator {
     public final int type;
-    public final wm.n comparator;
+    public final kotlin.jvm.functions.Function2 comparator;
 
-    public CompareDelegate(wm.n function2, int i) {
+    public CompareDelegate(kotlin.jvm.functions.Function2 function2, int i) {
         this.type = i;
         this.comparator = function2;
     }
@@ -29,28 +29,28 @@ public final class CompareDelegate implements Comparator {
         // type.
         switch (this.type) {
             case 0:
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 // The function must return a Number; its intValue is the result, with its sign
                 // giving the order.
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 1:
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 2:
                 int i = AINumberSubcriptionActivity.DEFAULT_INT;
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 3:
                 ActivityCompanion companion = AISubAndCreditActivity.Companion;
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 4:
                 ActivityCompanion companion2 = SubscribeVideoCallPageActivity.Companion;
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             default:
                 int i4 = SubscribeWithGiftPageActivity.DEFAULT_INT;
-                h0_2.k(this.comparator, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
         }
     }

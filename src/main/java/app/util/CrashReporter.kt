@@ -4,6 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import android.os.Build
 import app.di.AppComponent
 import app.info.IAppModule
+import app.logging2.Logger2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.ServiceLoader
@@ -23,7 +24,7 @@ object CrashReporter {
     suspend fun reportException(throwable: Throwable, exceptionMsg: String) {
         val instance = FirebaseCrashlytics.getInstance()
         instance.recordException(throwable)
-        d("app_crash_exceptionHandler", exceptionMsg)
+        Logger2.d("app_crash_exceptionHandler", exceptionMsg)
         // first() throws if ServiceLoader finds no IAppModule implementation.
         val iAppModule = ServiceLoader.load(IAppModule::class.java).first() as IAppModule
         if (iAppModule.isSendCrashEnabled()) {
@@ -37,7 +38,7 @@ object CrashReporter {
             val device = "%s %s".format(Build.MANUFACTURER, Build.MODEL)
             val information = "APP版本:$version;Android版本:$releaseTxt;设备信息:$device"
             val content = "## AI LINE Crash  \n" + "### 异常信息:${throwable.message}  \n" + "**$information**  \n" + "StackTrace：  \n" + "> $exceptionMsg"
-            val errorMessage = ErrorMessage(Markdown(text = content))
+            val errorMessage = ErrorMessage(Markdown(content))
             // A failed send is swallowed, so it never escapes this call.
             try {
 

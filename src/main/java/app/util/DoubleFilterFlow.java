@@ -15,14 +15,14 @@ public final class DoubleFilterFlow implements op.f_2 {
     }
 
     @Override
-    public final Object collect(op.g flowCollector, nm.e_2 continuation) {
+    public final Object collect(op.g flowCollector, kotlin.coroutines.Continuation continuation) {
         Object obj;
         Object collect = this.$this_filter.collect(new DoublePrefFlow(flowCollector, this.$key, this.$threshold), continuation);
         // The suspension marker is returned as is; a finished collect yields Unit.
-        if (collect == om.a_2.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj = collect;
         } else {
-            obj = jm.e0_2.a;
+            obj = kotlin.Unit.a;
         }
         return obj;
     }

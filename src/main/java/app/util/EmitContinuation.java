@@ -1,11 +1,11 @@
 package app.util;
 
-public final class EmitContinuation extends pm.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DoublePrefFlow this$0;
 
-    public EmitContinuation(DoublePrefFlow doublePrefFlow, nm.e_2 continuation) {
+    public EmitContinuation(DoublePrefFlow doublePrefFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = doublePrefFlow;
     }

@@ -1,23 +1,23 @@
 package app.util;
 
-import dm.e_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
 
 /**
- * Maps each app-level format name one to one onto its dm.e_2 constant.
+ * Maps each app-level format name one to one onto its PhoneNumberFormat constant.
  */
 public enum PhoneNumberFormatType {
-    NUMBER_FORMAT_TYPE_INTERNATIONAL(e_2.INTERNATIONAL),
-    NUMBER_FORMAT_TYPE_NATIONAL(e_2.NATIONAL),
-    NUMBER_FORMAT_TYPE_E164(e_2.E164),
-    NUMBER_FORMAT_TYPE_RFC3966(e_2.RFC3966);
+    NUMBER_FORMAT_TYPE_INTERNATIONAL(PhoneNumberFormat.INTERNATIONAL),
+    NUMBER_FORMAT_TYPE_NATIONAL(PhoneNumberFormat.NATIONAL),
+    NUMBER_FORMAT_TYPE_E164(PhoneNumberFormat.E164),
+    NUMBER_FORMAT_TYPE_RFC3966(PhoneNumberFormat.RFC3966);
     
-    private final e_2 value;
+    private final PhoneNumberFormat value;
 
-    private PhoneNumberFormatType(e_2 phoneNumberFormat) {
+    private PhoneNumberFormatType(PhoneNumberFormat phoneNumberFormat) {
         this.value = phoneNumberFormat;
     }
 
-    public final e_2 getValue() {
+    public final PhoneNumberFormat getValue() {
         return this.value;
     }
 }

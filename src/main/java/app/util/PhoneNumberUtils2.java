@@ -2,30 +2,22 @@ package app.util;
 
 import app.logging2.Logger2;
 
-import ai.braw.common.base.app.BaseApplication;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.util3.TaggedHolder;
-import assets.AssetJsonLoader;
-import core.TextBindingAdapter;
-import helpers.Coroutines;
-import metadata.MetadataDependencies;
-import metasource.MetadataSource;
-import phonelib.ParsedNumber;
-import phonelib.PhoneNumberFormatter;
-import phonelib.RegionMetadata;
-import text.StringUtils;
-import unnamed.CommonUtilsKt;
+import ai.braw.common.base.app.BaseApplication;
+import assets.AssetUtils;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -41,21 +33,12 @@ public final class PhoneNumberUtils2 {
     public static final LruMap<String, String> nationalCache;
     public static final LruMap<String, Long> numberCache;
 
-    public static final PhoneNumberFormatter phoneUtil;
+    public static final PhoneNumberUtil phoneUtil;
     public static final String regionCode;
 
     static {
-        // Class loading needs the application context for the metadata assets. A null instance
-        // throws here, so first use fails with ExceptionInInitializerError and the class stays
-        // unusable.
-        Context context = BaseApplication.Companion.getInstance();
-        if (context == null) {
-            throw new IllegalArgumentException("context could not be null.");
-        }
-        TaggedHolder assetHolder = new TaggedHolder(context.getAssets(), 9);
-        MetadataDependencies dependencies = new MetadataDependencies(assetHolder);
-        MetadataSource metadataSource = new MetadataSource(dependencies.fileNameProvider, assetHolder, dependencies.metadataParser, 0);
-        phoneUtil = new PhoneNumberFormatter(metadataSource, TextBindingAdapter.countryCodeToRegionMap());
+        // One shared formatter; its metadata is read from the library's resources.
+        phoneUtil = PhoneNumberUtil.getInstance();
         countryCodeCache = new LruMap<>(10);
         nationalCache = new LruMap<>(20);
         numberCache = new LruMap<>(10);
@@ -71,11 +54,11 @@ public final class PhoneNumberUtils2 {
     /**
      * Adds "+" so the input is read as an international number. Returns null on any parse failure.
      */
-    public static ParsedNumber parseNumber(String number) {
-        if (!StringUtils.startsWith(number, "+", false)) {
+    public static Phonenumber.PhoneNumber parseNumber(String number) {
+        if (!StringsKt.startsWith(number, "+", false)) {
             number = "+".concat(number);
         }
-        ParsedNumber phoneProto = null;
+        Phonenumber.PhoneNumber phoneProto = null;
         try {
             phoneProto = phoneUtil.parse(number, regionCode);
         } catch (Exception unused) {
@@ -103,16 +86,16 @@ public final class PhoneNumberUtils2 {
             while (true) {
                 // An all-digit region code is treated as a calling code
                 if (i >= length) {
-                    PhoneNumberFormatter phoneNumberFormatter = phoneUtil;
-                    ParsedNumber parsed = phoneNumberFormatter.parse(fullNumber, phoneNumberFormatter.regionCodeForCountryCode(Integer.parseInt(regionCode2)));
+                    PhoneNumberUtil phoneNumberFormatter = phoneUtil;
+                    Phonenumber.PhoneNumber parsed = phoneNumberFormatter.parse(fullNumber, phoneNumberFormatter.getRegionCodeForCountryCode(Integer.parseInt(regionCode2)));
                     String outputString = formatForType(parsed, type);
                     lruMap.put(regionCode2 + fullNumber + type, outputString);
                     return outputString;
                 }
                 // Any non-digit character makes the whole value a region code, not a calling code.
                 if (!Character.isDigit(regionCode2.charAt(i))) {
-                    PhoneNumberFormatter phoneNumberFormatter2 = phoneUtil;
-                    ParsedNumber parsed2 = phoneNumberFormatter2.parse(fullNumber, regionCode2);
+                    PhoneNumberUtil phoneNumberFormatter2 = phoneUtil;
+                    Phonenumber.PhoneNumber parsed2 = phoneNumberFormatter2.parse(fullNumber, regionCode2);
                     String outputString2 = formatForType(parsed2, type);
                     lruMap.put(regionCode2 + fullNumber + type, outputString2);
                     return outputString2;
@@ -128,10 +111,10 @@ public final class PhoneNumberUtils2 {
      * For country codes 32 and 44, one leading "0" is removed from the output. For example, "020
      * 1234" becomes "20 1234".
      */
-    public static String formatForType(ParsedNumber phoneProto, PhoneNumberFormatType type) {
+    public static String formatForType(Phonenumber.PhoneNumber phoneProto, PhoneNumberFormatType type) {
         String formatTemp = phoneUtil.format(phoneProto, type.getValue());
-        if (phoneProto.countryCode == 32 || phoneProto.countryCode == 44) {
-            if (StringUtils.startsWith(formatTemp, "0", false)) {
+        if (phoneProto.getCountryCode() == 32 || phoneProto.getCountryCode() == 44) {
+            if (StringsKt.startsWith(formatTemp, "0", false)) {
                 formatTemp = formatTemp.substring(1);
             }
         }
@@ -145,12 +128,12 @@ public final class PhoneNumberUtils2 {
      */
     public static String formatCallingCode(String number) {
         String number2 = number;
-        if (StringUtils.startsWith(number2, "+", false)) {
+        if (StringsKt.startsWith(number2, "+", false)) {
             number2 = number2.substring(1);
         }
         String callingCode = findCallingCodePrefix(number2);
         String local = number2.substring(callingCode.length());
-        return CommonUtilsKt.joinThree(callingCode, "|", local);
+        return callingCode + "|" + local;
     }
 
     /**
@@ -195,11 +178,11 @@ public final class PhoneNumberUtils2 {
             if (TextUtils.isEmpty(inputNumber)) {
                 return 0L;
             }
-            PhoneNumberFormatter phoneNumberFormatter = phoneUtil;
-            String digits = Coroutines.filterOnlyDigits(inputNumber);
-            ParsedNumber parsed = phoneNumberFormatter.parse("+" + digits, "");
-            lruMap.put(inputNumber, parsed.nationalNumber);
-            return parsed.nationalNumber;
+            PhoneNumberUtil phoneNumberFormatter = phoneUtil;
+            String digits = digitsOnly(inputNumber);
+            Phonenumber.PhoneNumber parsed = phoneNumberFormatter.parse("+" + digits, "");
+            lruMap.put(inputNumber, parsed.getNationalNumber());
+            return parsed.getNationalNumber();
         } catch (Exception e) {
             String stackTraceString = Log.getStackTraceString(e);
             Logger2.d("getNumber", stackTraceString);
@@ -231,9 +214,9 @@ public final class PhoneNumberUtils2 {
         }
         int countryCode;
         try {
-            PhoneNumberFormatter phoneNumberFormatter = phoneUtil;
-            String digits = Coroutines.filterOnlyDigits(inputNumber);
-            countryCode = phoneNumberFormatter.parse("+" + digits, "").countryCode;
+            PhoneNumberUtil phoneNumberFormatter = phoneUtil;
+            String digits = digitsOnly(inputNumber);
+            countryCode = phoneNumberFormatter.parse("+" + digits, "").getCountryCode();
             lruMap.put(inputNumber, countryCode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,7 +233,7 @@ public final class PhoneNumberUtils2 {
     public static String getRegionForCallingCode(String num) {
         String pureString;
         try {
-            String loadJSONFromAsset = AssetJsonLoader.loadJsonFromAsset(BaseApplication.Companion.getInstance(), "country_code_list.json");
+            String loadJSONFromAsset = AssetUtils.readAsset(BaseApplication.Companion.getInstance(), "country_code_list.json");
             JSONObject telnumbers = new JSONObject(loadJSONFromAsset);
             String result = "";
             Iterator<String> iteratorKeys = telnumbers.keys();
@@ -277,7 +260,7 @@ public final class PhoneNumberUtils2 {
      */
     public static String getCallingCodeForRegion(String shortCC) {
         try {
-            String loadJSONFromAsset = AssetJsonLoader.loadCallingCodesJson(BaseApplication.Companion.getInstance());
+            String loadJSONFromAsset = AssetUtils.readAsset(BaseApplication.Companion.getInstance(), "country_code_list.json");
             JSONObject telnumbers = new JSONObject(loadJSONFromAsset);
             String upperCode = shortCC.toUpperCase();
             String callCode = telnumbers.get(upperCode).toString();
@@ -292,32 +275,8 @@ public final class PhoneNumberUtils2 {
      * it logs a warning and returns "0".
      */
     public static String getDefaultCountryCode() {
-        boolean supported;
-        PhoneNumberFormatter phoneNumberFormatter = phoneUtil;
-        String str = regionCode;
-        if (str != null) {
-            supported = phoneNumberFormatter.supportedRegions.contains(str);
-        } else {
-            supported = false;
-        }
-        if (!supported) {
-            Logger logger2 = PhoneNumberFormatter.logger;
-            Level level2 = Level.WARNING;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Invalid or missing region code (");
-            if (str == null) {
-                str = "null";
-            }
-            sb.append(str);
-            sb.append(") provided.");
-            logger2.log(level2, sb.toString());
-            return "0";
-        }
-        RegionMetadata metadata = phoneNumberFormatter.metadataForRegion(str);
-        if (metadata == null) {
-            throw new IllegalArgumentException(CommonUtilsKt.concatTwo("Invalid region code: ", str));
-        }
-        return String.valueOf(metadata.countryCode);
+        // The library answers 0 (and logs a warning) for a null or unsupported region.
+        return String.valueOf(phoneUtil.getCountryCodeForRegion(regionCode));
     }
 
     /**
@@ -327,27 +286,27 @@ public final class PhoneNumberUtils2 {
      * the same map.
      */
     public static String removeAreaCode(String fullNumber, String areaCode) {
-        if (Coroutines.filterOnlyDigits(fullNumber).length() < 7) {
+        if (digitsOnly(fullNumber).length() < 7) {
             return fullNumber;
         }
-        String localNumber = CommonUtilsKt.joinTwo(areaCode, Coroutines.filterOnlyDigits(fullNumber));
-        String lruKey = CommonUtilsKt.joinTwo(localNumber, "_noArea");
+        String localNumber = areaCode + digitsOnly(fullNumber);
+        String lruKey = localNumber + "_noArea";
         LruMap<String, String> lruMap = nationalCache;
         String cacheValue = lruMap.get(lruKey);
         if (cacheValue != null) {
             return cacheValue;
         }
         try {
-            PhoneNumberFormatter phoneNumberFormatter = phoneUtil;
-            ParsedNumber parsed = phoneNumberFormatter.parse("+" + localNumber, regionCode);
+            PhoneNumberUtil phoneNumberFormatter = phoneUtil;
+            Phonenumber.PhoneNumber parsed = phoneNumberFormatter.parse("+" + localNumber, regionCode);
             String formatted = phoneNumberFormatter.format(parsed, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL.getValue());
-            String normalized = Coroutines.normalizeFormatted(formatted);
+            String normalized = normalizeFormatted(formatted);
             // Formatting dropped digits, so keep the original number
-            if (Coroutines.filterOnlyDigits(normalized).length() < Coroutines.filterOnlyDigits(fullNumber).length()) {
+            if (digitsOnly(normalized).length() < digitsOnly(fullNumber).length()) {
                 lruMap.put(localNumber + "_noArea", fullNumber);
                 return fullNumber;
             }
-            String pureNumber = StringUtils.trim(StringUtils.replace(normalized, "+".concat(areaCode), "", false)).toString();
+            String pureNumber = StringsKt.trim(StringsKt.replace(normalized, "+".concat(areaCode), "", false)).toString();
             lruMap.put(localNumber + "_noArea", pureNumber);
             return pureNumber;
         } catch (Exception e) {
@@ -370,9 +329,9 @@ public final class PhoneNumberUtils2 {
                 return cacheValue;
             }
         }
-        String value = StringUtils.startsWith(num, "+", false) ? num : "+".concat(num);
+        String value = StringsKt.startsWith(num, "+", false) ? num : "+".concat(num);
         try {
-            String formatted = Coroutines.normalizeFormatted(formatForType(phoneUtil.parse(value, ""), PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
+            String formatted = normalizeFormatted(formatForType(phoneUtil.parse(value, ""), PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
             nationalCache.put(num, formatted);
             num = formatted;
         } catch (Exception e) {
@@ -392,9 +351,9 @@ public final class PhoneNumberUtils2 {
         if (cacheValue != null) {
             return cacheValue;
         }
-        String value = StringUtils.startsWith(number, "+", false) ? number : "+".concat(number);
+        String value = StringsKt.startsWith(number, "+", false) ? number : "+".concat(number);
         try {
-            String formatted = Coroutines.normalizeFormatted(formatForType(phoneUtil.parse(value, ""), PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
+            String formatted = normalizeFormatted(formatForType(phoneUtil.parse(value, ""), PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
             lruMap.put(number, formatted);
             number = formatted;
         } catch (Exception e) {
@@ -410,8 +369,8 @@ public final class PhoneNumberUtils2 {
      * Joins areaCode and number behind "+". A parse failure counts as invalid.
      */
     public static boolean isValidNumber(String number, String areaCode) {
-        PhoneNumberFormatter phoneNumberFormatter;
-        ParsedNumber parsed;
+        PhoneNumberUtil phoneNumberFormatter;
+        Phonenumber.PhoneNumber parsed;
         try {
             phoneNumberFormatter = phoneUtil;
             parsed = phoneNumberFormatter.parse("+" + areaCode + number, "");
@@ -419,6 +378,14 @@ public final class PhoneNumberUtils2 {
             return false;
         }
         return phoneNumberFormatter.isValidNumber(parsed);
+    }
+
+    /**
+     * A formatted number with plain spaces between its groups: "+1 650-253-0000" gives
+     * "+1 650 253 0000".
+     */
+    static String normalizeFormatted(String formatted) {
+        return formatted.replace('-', ' ').replace('\u00A0', ' ');
     }
 
     /**

@@ -3,12 +3,12 @@ package app.util;
 /**
  * Coroutine body that writes one int under key into the preferences object it receives.
  */
-public final class PutIntLambda extends pm.i_2 implements wm.n {
+public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final String key;
     public final int value;
 
-    public PutIntLambda(String str, int i, nm.e_2 continuation) {
+    public PutIntLambda(String str, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = i;
@@ -18,14 +18,14 @@ public final class PutIntLambda extends pm.i_2 implements wm.n {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call holds the received preferences in its own L$0, then runs at
         // once.
-        PutIntLambda putIntLambda = (PutIntLambda) create((xa.b) obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        PutIntLambda putIntLambda = (PutIntLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.a;
         putIntLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PutIntLambda putIntLambda = new PutIntLambda(this.key, this.value, continuation);
         putIntLambda.L$0 = obj;
         return putIntLambda;
@@ -37,6 +37,6 @@ public final class PutIntLambda extends pm.i_2 implements wm.n {
         xa.b preferences = (xa.b) this.L$0;
         // The key is built through hf.a_2.b1 here, not xa.e_2 as in the sibling lambdas.
         preferences.c(hf.a_2.b1(this.key), new Integer(this.value));
-        return jm.e0_2.a;
+        return kotlin.Unit.a;
     }
 }

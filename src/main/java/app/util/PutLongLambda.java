@@ -3,12 +3,12 @@ package app.util;
 /**
  * Coroutine body that writes one long under key into the preferences object it receives.
  */
-public final class PutLongLambda extends pm.i_2 implements wm.n {
+public final class PutLongLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final String key;
     public final long value;
 
-    public PutLongLambda(long j, String str, nm.e_2 continuation) {
+    public PutLongLambda(long j, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = j;
@@ -17,14 +17,14 @@ public final class PutLongLambda extends pm.i_2 implements wm.n {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // create gives a new instance holding the preferences, whose body then runs immediately.
-        PutLongLambda putLongLambda = (PutLongLambda) create((xa.b) obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        PutLongLambda putLongLambda = (PutLongLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.a;
         putLongLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.key;
         // This constructor takes the value first and the key second, unlike the int and string
         // variants.
@@ -38,8 +38,8 @@ public final class PutLongLambda extends pm.i_2 implements wm.n {
         gc.g0_2.w0(obj);
         xa.b preferences = (xa.b) this.L$0;
         String str = this.key;
-        ol.h0_2.k(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         preferences.c(new xa.e_2(str), new Long(this.value));
-        return jm.e0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -3,12 +3,12 @@ package app.util;
 /**
  * Coroutine body that writes one String under key into the preferences object it receives.
  */
-public final class PutStringLambda extends pm.i_2 implements wm.n {
+public final class PutStringLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final String key;
     public final String value;
 
-    public PutStringLambda(String str, String str2, nm.e_2 continuation) {
+    public PutStringLambda(String str, String str2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = str2;
@@ -18,14 +18,14 @@ public final class PutStringLambda extends pm.i_2 implements wm.n {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so the preferences argument lands in that instance's
         // L$0.
-        PutStringLambda putStringLambda = (PutStringLambda) create((xa.b) obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        PutStringLambda putStringLambda = (PutStringLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.a;
         putStringLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PutStringLambda putStringLambda = new PutStringLambda(this.key, this.value, continuation);
         putStringLambda.L$0 = obj;
         return putStringLambda;
@@ -37,9 +37,9 @@ public final class PutStringLambda extends pm.i_2 implements wm.n {
         Object obj2 = this.L$0;
         xa.b preferences = (xa.b) obj2;
         String str = this.key;
-        ol.h0_2.k(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         // The value is stored as given, without the boxing the numeric variants perform.
         preferences.c(new xa.e_2(str), this.value);
-        return jm.e0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -16,15 +16,15 @@ public final class StringFilterFlow implements op.f_2 {
     }
 
     @Override
-    public final Object collect(op.g flowCollector, nm.e_2 continuation) {
+    public final Object collect(op.g flowCollector, kotlin.coroutines.Continuation continuation) {
         Object obj;
         Object collect = this.$this_filter.collect(new BooleanPrefFlow(flowCollector, this.$key, this.$defaultValue), continuation);
         // The suspension marker is passed back so the caller suspends; a finished collect yields
         // Unit.
-        if (collect == om.a_2.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj = collect;
         } else {
-            obj = jm.e0_2.a;
+            obj = kotlin.Unit.a;
         }
         return obj;
     }

@@ -28,7 +28,7 @@ import km.u_2;
 import vd.g;
 import vd.h_2;
 import vd.i_2;
-import wm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

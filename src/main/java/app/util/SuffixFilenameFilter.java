@@ -1,7 +1,7 @@
 package app.util;
 
 import jp.o_2;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -29,16 +29,16 @@ public final class SuffixFilenameFilter implements FilenameFilter {
         switch (i) {
             case 0:
                 String str2 = (String) serializable;
-                h0_2.j(str, "filename");
-                h0_2.h(str2);
+                Intrinsics.checkNotNullExpressionValue(str, "filename");
+                Intrinsics.checkNotNull(str2);
                 if (o_2.Y0(str, str2)) {
                     return true;
                 }
                 return false;
             case 1:
                 String str3 = (String) serializable;
-                h0_2.j(str, "filename");
-                h0_2.h(str3);
+                Intrinsics.checkNotNullExpressionValue(str, "filename");
+                Intrinsics.checkNotNull(str3);
                 if (o_2.Y0(str, str3)) {
                     return true;
                 }
@@ -47,14 +47,14 @@ public final class SuffixFilenameFilter implements FilenameFilter {
                 // Any other type casts endWith to ArrayList, so a String here throws
                 // ClassCastException.
                 ArrayList arrayList = (ArrayList) serializable;
-                h0_2.k(arrayList, "$fileTypes");
+                Intrinsics.checkNotNullParameter(arrayList, "$fileTypes");
                 int size = arrayList.size();
                 boolean z = false;
                 // Stops at the first matching entry; an empty list accepts nothing.
                 for (int i2 = 0; i2 < size; i2++) {
-                    h0_2.j(str, "filename");
+                    Intrinsics.checkNotNullExpressionValue(str, "filename");
                     Object obj = arrayList.get(i2);
-                    h0_2.h(obj);
+                    Intrinsics.checkNotNull(obj);
                     boolean endsWith = o_2.Y0(str, (String) obj);
                     z = endsWith;
                     if (endsWith) {

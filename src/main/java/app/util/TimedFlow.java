@@ -12,12 +12,12 @@ public final class TimedFlow implements op.f_2 {
    }
 
    @Override
-   public final Object collect(op.g delegate, nm.e_2 continuation) {
+   public final Object collect(op.g delegate, kotlin.coroutines.Continuation continuation) {
       DelayedFlow collector = new DelayedFlow(delegate, this.label, this.period);
       Object result = this.upstream.collect(collector, continuation);
-      if (result == om.a_2.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return jm.e0_2.a;
+      return kotlin.Unit.a;
    }
 }

@@ -5,7 +5,7 @@ import app.logging2.Logger2;
 import ai.line.cpp.log.APLog;
 import android.os.AsyncTask;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class ZipTask extends AsyncTask {
         ArrayList arrayList = this.$files;
         switch (i) {
             case 0:
-                h0_2.k(voidArr, "params");
+                Intrinsics.checkNotNullParameter(voidArr, "params");
                 char[] chars = LogTags.chars;
                 Logger2.zipFiles(arrayList, z);
                 return;
             default:
-                h0_2.k(voidArr, "p0");
+                Intrinsics.checkNotNullParameter(voidArr, "p0");
                 APLog.INSTANCE.zipFile(arrayList, z);
                 return;
         }

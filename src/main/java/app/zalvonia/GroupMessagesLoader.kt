@@ -12,7 +12,7 @@ class GroupMessagesLoader(
         // queried.
         bundle?.getLong("KEY_GROUP_ID")?.let { groupId ->
             val messages = model.faceTranslationMessageDao.getAllMessageByGroupId(groupId)
-            model.messages.value = messages
+            model.messages.postValue(messages)
         }
     }
 }

@@ -1,6 +1,5 @@
 package drawable.proxy;
 
-import animation.AnimatedDrawable;
 
 import android.graphics.drawable.Drawable;
 
@@ -16,7 +15,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
      * This constructor only ever sets mode 1, in which each callback goes to the target's own
      * invalidateSelf, scheduleSelf or unscheduleSelf, and who is ignored.
      */
-    public DrawableCallbackProxy(AnimatedDrawable target) {
+    public DrawableCallbackProxy(AnimatedDrawableBase target) {
         this.mode = 1;
         this.target = target;
     }
@@ -29,7 +28,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
                 // Mode 0 ignores invalidation.
                 break;
             default:
-                ((AnimatedDrawable) this.target).invalidateSelf();
+                ((AnimatedDrawableBase) this.target).invalidateSelf();
                 break;
         }
     }
@@ -47,7 +46,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
                 }
                 return;
             default:
-                ((AnimatedDrawable) this.target).scheduleSelf(what, when);
+                ((AnimatedDrawableBase) this.target).scheduleSelf(what, when);
                 return;
         }
     }
@@ -63,7 +62,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
                 }
                 return;
             default:
-                ((AnimatedDrawable) this.target).unscheduleSelf(what);
+                ((AnimatedDrawableBase) this.target).unscheduleSelf(what);
                 return;
         }
     }

@@ -1,5 +1,13 @@
 package feedback.ui
 
+import app.util.getNetworkType
+
+import app.util.getCountryCode
+
+import app.util.getAndroidId
+
+import app.util.getVersionName
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.FeedbackInfo
 import ai.braw.common.model.PageFrom
@@ -11,8 +19,7 @@ import app.analytics.EventRouter
 import app.info.IAiCall
 import app.network3.JsonMediaTypes
 import app.util.FeedbackReporter
-import app.util.GsonUtil
-import app.util.DeviceUtils
+import app.util.GsonUtils
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -42,7 +49,7 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
         activity.isAgreed,
         activity.attachments,
     )
-    val viewModel = activity.viewModelLazy.value
+    val viewModel = activity.viewModel
     val feedbackDesc = descRef.element
     val questionType = activity.content
     // "1" when at least one attachment exists, otherwise "0".
@@ -55,10 +62,10 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
     val builder = TypeSwitchHolder(4, 0)
     builder.put("aiSystemVersion", Build.VERSION.RELEASE)
     builder.put("aiDeviceType", "1")
-    builder.put("aiAppVersion", DeviceUtils.getAppVersion(instance))
-    builder.put("aiDeviceId", DeviceUtils.getDeviceId(instance))
-    builder.put("aiCountryCode", DeviceUtils.getCountryCode())
-    builder.put("aiNetwork", DeviceUtils.getNetworkType(instance))
+    builder.put("aiAppVersion", instance.getVersionName())
+    builder.put("aiDeviceId", instance.getAndroidId())
+    builder.put("aiCountryCode", getCountryCode())
+    builder.put("aiNetwork", instance.getNetworkType())
     builder.put("aiTimeZone", TimeZone.getDefault().id)
     builder.put("aiTime", System.currentTimeMillis().toString())
     builder.put("aiFeedbackDescription", feedbackDesc)
@@ -67,7 +74,7 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
     (builder.params as HashMap<String, Any?>)["aiSource"] = sourcePageId
     builder.put("aiTransactionId", tranxId)
     builder.put("aiIsUploadPicture", aiIsUploadPicture)
-    val gson = GsonUtil.gson
+    val gson = GsonUtils.gson
     Log.i("HTTP_RequestParam", gson.toJson(builder.params))
     val requestBody = gson.toJson(builder.params).toRequestBody(JsonMediaTypes.JSON)
     // The upload runs in the view model's scope, so this function does not wait for it.
@@ -75,7 +82,7 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
         UploadFeedbackCoroutine(viewModel, requestBody)
     }
 
-    EventRouter.trackSimpleEvent(
+    EventRouter.instance.trackSimpleEvent(
         "call_report_alert_feedback",
         null,
     )

@@ -25,346 +25,345 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Overrides narrow each result to GlideRequestBuilder. Options methods still declare
- * BaseRequestOptions, so chaining past them needs a cast. The casts hold only while the superclass
- * returns this builder or a copy of it.
+ * Overrides narrow each result to GlideRequestBuilder and declare it, so calls chain without a
+ * cast. The casts hold only while the superclass returns this builder or a copy of it.
  */
 public final class GlideRequestBuilder extends RequestBuilder {
 
     @Override
-    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+    public final GlideRequestBuilder apply(BaseRequestOptions requestOptions) {
         return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final RequestBuilder clone() {
+    public final GlideRequestBuilder clone() {
         // Object.clone keeps the runtime class, so the copy stays a GlideRequestBuilder. Later
         // changes to it do not touch this builder.
         return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions error(Drawable drawable) {
+    public final GlideRequestBuilder error(Drawable drawable) {
         return (GlideRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public final BaseRequestOptions fallback(Drawable drawable) {
+    public final GlideRequestBuilder fallback(Drawable drawable) {
         return (GlideRequestBuilder) super.fallback(drawable);
     }
 
     @Override
-    public final RequestBuilder load(Object obj) {
+    public final GlideRequestBuilder load(Object obj) {
         // Every load overload sets the model on this builder, and a later load call replaces an
         // earlier model.
         return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final BaseRequestOptions optionalTransform(Transformation transformation) {
+    public final GlideRequestBuilder optionalTransform(Transformation transformation) {
         return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions override(int i, int i2) {
+    public final GlideRequestBuilder override(int i, int i2) {
         return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final BaseRequestOptions placeholder(Drawable drawable) {
+    public final GlideRequestBuilder placeholder(Drawable drawable) {
         return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public final RequestBuilder thumbnail(RequestBuilder requestBuilder) {
+    public final GlideRequestBuilder thumbnail(RequestBuilder requestBuilder) {
         // The thumbnail request loads alongside the main request, not after it.
         return (GlideRequestBuilder) super.thumbnail(requestBuilder);
     }
 
     @Override
-    public final BaseRequestOptions transform(Transformation transformation) {
+    public final GlideRequestBuilder transform(Transformation transformation) {
         return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions error(int i) {
+    public final GlideRequestBuilder error(int i) {
         return (GlideRequestBuilder) super.error(i);
     }
 
     @Override
-    public final BaseRequestOptions fallback(int i) {
+    public final GlideRequestBuilder fallback(int i) {
         return (GlideRequestBuilder) super.fallback(i);
     }
 
     @Override
-    public final BaseRequestOptions optionalTransform(Class cls, Transformation transformation) {
+    public final GlideRequestBuilder optionalTransform(Class cls, Transformation transformation) {
         return (GlideRequestBuilder) super.optionalTransform(cls, transformation);
     }
 
     @Override
-    public final BaseRequestOptions override(int i) {
+    public final GlideRequestBuilder override(int i) {
         return (GlideRequestBuilder) super.override(i);
     }
 
     @Override
-    public final BaseRequestOptions placeholder(int i) {
+    public final GlideRequestBuilder placeholder(int i) {
         return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public final RequestBuilder thumbnail(RequestBuilder[] requestBuilderArr) {
+    public final GlideRequestBuilder thumbnail(RequestBuilder[] requestBuilderArr) {
         return (GlideRequestBuilder) super.thumbnail(requestBuilderArr);
     }
 
     @Override
-    public final BaseRequestOptions transform(Transformation[] transformationArr) {
+    public final GlideRequestBuilder transform(Transformation[] transformationArr) {
         return (GlideRequestBuilder) super.transform(transformationArr);
     }
 
     @Override
-    public final RequestBuilder error(RequestBuilder requestBuilder) {
+    public final GlideRequestBuilder error(RequestBuilder requestBuilder) {
         // The error builder starts only if the main request fails.
         return (GlideRequestBuilder) super.error(requestBuilder);
     }
 
     @Override
-    public final RequestBuilder load(Bitmap bitmap) {
+    public final GlideRequestBuilder load(Bitmap bitmap) {
         return (GlideRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder thumbnail(List list) {
+    public final GlideRequestBuilder thumbnail(List list) {
         return (GlideRequestBuilder) super.thumbnail(list);
     }
 
     @Override
-    public final BaseRequestOptions transform(Class cls, Transformation transformation) {
+    public final GlideRequestBuilder transform(Class cls, Transformation transformation) {
         return (GlideRequestBuilder) super.transform(cls, transformation);
     }
 
     @Override
-    public final RequestBuilder error(Object obj) {
+    public final GlideRequestBuilder error(Object obj) {
         return (GlideRequestBuilder) super.error(obj);
     }
 
     @Override
-    public final RequestBuilder thumbnail(float f) {
+    public final GlideRequestBuilder thumbnail(float f) {
         // The multiplier scales the target size and must lie between 0 and 1. A value of 0.25 on a
         // 400-pixel view loads a 100-pixel thumbnail.
         return (GlideRequestBuilder) super.thumbnail(f);
     }
 
     @Override
-    public final RequestBuilder load(Drawable drawable) {
+    public final GlideRequestBuilder load(Drawable drawable) {
         return (GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder load(String str) {
+    public final GlideRequestBuilder load(String str) {
         return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder load(Uri uri) {
+    public final GlideRequestBuilder load(Uri uri) {
         return (GlideRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder load(File file) {
+    public final GlideRequestBuilder load(File file) {
         return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public final RequestBuilder load(Integer num) {
+    public final GlideRequestBuilder load(Integer num) {
         return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final RequestBuilder load(URL url) {
+    public final GlideRequestBuilder load(URL url) {
         return (GlideRequestBuilder) super.load(url);
     }
 
     @Override
-    public final RequestBuilder load(byte[] bArr) {
+    public final GlideRequestBuilder load(byte[] bArr) {
         return (GlideRequestBuilder) super.load(bArr);
     }
 
     @Override
-    public final RequestBuilder addListener(RequestListener requestListener) {
+    public final GlideRequestBuilder addListener(RequestListener requestListener) {
         return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final BaseRequestOptions autoClone() {
+    public final GlideRequestBuilder autoClone() {
         return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions centerCrop() {
+    public final GlideRequestBuilder centerCrop() {
         return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions centerInside() {
+    public final GlideRequestBuilder centerInside() {
         return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions circleCrop() {
+    public final GlideRequestBuilder circleCrop() {
         return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions decode(Class cls) {
+    public final GlideRequestBuilder decode(Class cls) {
         return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions disallowHardwareConfig() {
+    public final GlideRequestBuilder disallowHardwareConfig() {
         return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    public final GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final BaseRequestOptions dontAnimate() {
+    public final GlideRequestBuilder dontAnimate() {
         return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final BaseRequestOptions dontTransform() {
+    public final GlideRequestBuilder dontTransform() {
         return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    public final GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
         return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final BaseRequestOptions encodeFormat(Bitmap.CompressFormat compressFormat) {
+    public final GlideRequestBuilder encodeFormat(Bitmap.CompressFormat compressFormat) {
         return (GlideRequestBuilder) super.encodeFormat(compressFormat);
     }
 
     @Override
-    public final BaseRequestOptions encodeQuality(int i) {
+    public final GlideRequestBuilder encodeQuality(int i) {
         return (GlideRequestBuilder) super.encodeQuality(i);
     }
 
     @Override
-    public final BaseRequestOptions fitCenter() {
+    public final GlideRequestBuilder fitCenter() {
         return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions format(DecodeFormat decodeFormat) {
+    public final GlideRequestBuilder format(DecodeFormat decodeFormat) {
         return (GlideRequestBuilder) super.format(decodeFormat);
     }
 
     @Override
-    public final BaseRequestOptions frame(long j) {
+    public final GlideRequestBuilder frame(long j) {
         return (GlideRequestBuilder) super.frame(j);
     }
 
     @Override
-    public final RequestBuilder getDownloadOnlyRequest() {
+    public final GlideRequestBuilder getDownloadOnlyRequest() {
         // Builds a separate File-typed builder copied from this one, then applies the
         // download-only options. The result is a new instance, so this builder is left unchanged.
         return new GlideRequestBuilder(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public final RequestBuilder listener(RequestListener requestListener) {
+    public final GlideRequestBuilder listener(RequestListener requestListener) {
         // listener replaces any earlier listeners, while addListener appends to them.
         return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final BaseRequestOptions lock() {
+    public final GlideRequestBuilder lock() {
         // Once locked, further changes throw unless autoClone was set.
         return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions onlyRetrieveFromCache(boolean z) {
+    public final GlideRequestBuilder onlyRetrieveFromCache(boolean z) {
         return (GlideRequestBuilder) super.onlyRetrieveFromCache(z);
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final GlideRequestBuilder optionalCenterCrop() {
         return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterInside() {
+    public final GlideRequestBuilder optionalCenterInside() {
         return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions optionalCircleCrop() {
+    public final GlideRequestBuilder optionalCircleCrop() {
         return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalFitCenter() {
+    public final GlideRequestBuilder optionalFitCenter() {
         return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions priority(Priority priority) {
+    public final GlideRequestBuilder priority(Priority priority) {
         return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object obj) {
+    public final GlideRequestBuilder set(Option option, Object obj) {
         return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public final BaseRequestOptions signature(Key key) {
+    public final GlideRequestBuilder signature(Key key) {
         return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions sizeMultiplier(float f) {
+    public final GlideRequestBuilder sizeMultiplier(float f) {
         return (GlideRequestBuilder) super.sizeMultiplier(f);
     }
 
     @Override
-    public final BaseRequestOptions skipMemoryCache(boolean z) {
+    public final GlideRequestBuilder skipMemoryCache(boolean z) {
         return (GlideRequestBuilder) super.skipMemoryCache(z);
     }
 
     @Override
-    public final BaseRequestOptions theme(Resources.Theme theme) {
+    public final GlideRequestBuilder theme(Resources.Theme theme) {
         return (GlideRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions timeout(int i) {
+    public final GlideRequestBuilder timeout(int i) {
         return (GlideRequestBuilder) super.timeout(i);
     }
 
     @Override
-    public final BaseRequestOptions transforms(Transformation[] transformationArr) {
+    public final GlideRequestBuilder transforms(Transformation[] transformationArr) {
         return (GlideRequestBuilder) super.transforms(transformationArr);
     }
 
     @Override
-    public final RequestBuilder transition(TransitionOptions transitionOptions) {
+    public final GlideRequestBuilder transition(TransitionOptions transitionOptions) {
         return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public final BaseRequestOptions useAnimationPool(boolean z) {
+    public final GlideRequestBuilder useAnimationPool(boolean z) {
         return (GlideRequestBuilder) super.useAnimationPool(z);
     }
 
     @Override
-    public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean z) {
+    public final GlideRequestBuilder useUnlimitedSourceGeneratorsPool(boolean z) {
         return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(z);
     }
 

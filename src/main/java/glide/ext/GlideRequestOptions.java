@@ -15,10 +15,9 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each override only narrows the result to GlideRequestOptions. The declared return type stays
- * BaseRequestOptions, so callers must still cast before calling applyOptions. Every cast assumes
- * the superclass hands back this instance or a copy of it; any other type throws
- * ClassCastException.
+ * Each override only narrows the result to GlideRequestOptions, and declares it, so calls chain
+ * without a cast. Every cast assumes the superclass hands back this instance or a copy of it; any
+ * other type throws ClassCastException.
  */
 public final class GlideRequestOptions extends RequestOptions {
 

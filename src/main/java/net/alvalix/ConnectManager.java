@@ -93,7 +93,7 @@ public final class ConnectManager {
                 Logger2.log("currConn.isConnectionWorking() return false, so we call currConn.doConnect().");
                 // A Connecting result ends the call here, so concurrent calls do not start a
                 // second native connect.
-                if (connectionAttempt.updateStatus(ConnectingStateProvider.instance) == ConnectionPhase.Connecting) {
+                if (connectionAttempt.updateStatus(ConnectingStateProviderKt.getConnectingStateProvider()) == ConnectionPhase.Connecting) {
                     Logger2.log("curr connection is doing connect , ignore this call");
                     return;
                 }

@@ -6,7 +6,7 @@ import app.network2.ConnectionPhase
 import app.network2.ExtCode
 import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicLong
-import shared.SharedCompanion
+import app.callflow.NativeClientBridge
 import analytics.upload.AutoReplyEditLauncher
 
 /**
@@ -65,7 +65,7 @@ class Connection2(
         // posts DisconnectTask. A stale connection only records its result.
         if (currConn == this) {
             Logger2.info("I am THE CURR CONN, do call nativeDisconnect")
-            val ipc = SharedCompanion.ipcClient()
+            val ipc = NativeClientBridge.getInstance()
             // When the IPC client is not initialized, the native disconnect is skipped but
             // DisconnectTask is still posted.
             if (ipc.initialized) {
@@ -119,6 +119,6 @@ class Connection2(
     }
 
     companion object {
-        private val idCounter = AtomicLong(0)
+        @JvmField val idCounter = AtomicLong(0)
     }
 }

@@ -4,7 +4,8 @@ import java.util.LinkedList;
 
 /**
  * A named list of connection attempts, newest last. peek and current give the newest attempt,
- * poll takes it out; all return null while the queue is empty. Callers that walk items lock it.
+ * poll takes out the oldest; all return null while the queue is empty. Callers that walk items
+ * lock it.
  */
 public final class ConnectionQueue {
     public final String name;
@@ -32,7 +33,7 @@ public final class ConnectionQueue {
 
     public Connection2 poll() {
         synchronized (items) {
-            return items.pollLast();
+            return items.pollFirst();
         }
     }
 

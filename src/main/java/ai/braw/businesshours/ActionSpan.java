@@ -21,7 +21,7 @@ import app.brarimex.TransMessageAdapter;
 
 import java.util.ServiceLoader;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class ActionSpan extends ClickableSpan {
                 // The call service is looked up through ServiceLoader on every click.
                 ServiceLoader loader = ServiceLoader.load(IAiCall.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(IAiCall::class.java)");
-                IAiCall service = (IAiCall) u_2.r0(loader);
+                IAiCall service = (IAiCall) CollectionsKt.first(loader);
                 Activity activity = dialog.activity;
                 ((AiCallManager) service).openCallScreen(activity, phone);
                 EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_phone_click", null);

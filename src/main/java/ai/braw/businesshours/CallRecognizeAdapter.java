@@ -52,7 +52,7 @@ import app.util.ViewUtilsKt;
 import com.aiphone.secondphonenumber.R;
 import com.google.gson.Gson;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtilsKt;
 import kotlin.jvm.functions.Function0;
@@ -189,7 +189,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             SpannableString spannableString = new SpannableString(requestArguments.getText());
             if (keywordInfo != null) {
                 for (String key : keywordInfo.getHighlightKey()) {
-                    int index = o_2.f1(requestArguments.getText(), key, 0, false, 6);
+                    int index = StringsKt.indexOf(requestArguments.getText(), key, 0, false);
                     if (index != -1) {
                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableString.setSpan(new ForegroundColorSpan(-17875), index, key.length() + index, 17);
@@ -198,7 +198,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 Iterator<OptInfo> arguments = keywordInfo.getOptKey().iterator();
                 while (arguments.hasNext()) {
                     OptInfo next = arguments.next();
-                    int optIndex = o_2.f1(requestArguments.getText(), next.getKey(), 0, false, 6);
+                    int optIndex = StringsKt.indexOf(requestArguments.getText(), next.getKey(), 0, false);
                     if (optIndex != -1) {
                         spannableString.setSpan(new ActionSpan(this, 0, next), optIndex, next.getKey().length() + optIndex, 17);
                     }
@@ -206,7 +206,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             }
             if (asrHighlight != null) {
                 for (String highlight : asrHighlight) {
-                    int highlightIndex = o_2.f1(requestArguments.getText(), highlight, 0, false, 6);
+                    int highlightIndex = StringsKt.indexOf(requestArguments.getText(), highlight, 0, false);
                     if (highlightIndex != -1) {
                         spannableString.setSpan(new ForegroundColorSpan(-17875), highlightIndex, highlight.length() + highlightIndex, 17);
                     }
@@ -218,7 +218,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 String lowerCase = requestArguments.getText().toLowerCase(Locale.ROOT);
                 // The keyword itself is not lower-cased here, so it has to arrive in lower case to
                 // match the lower-cased text.
-                int searchIndex = o_2.f1(lowerCase, searchKeyWork, 0, false, 6);
+                int searchIndex = StringsKt.indexOf(lowerCase, searchKeyWork, 0, false);
                 if (searchIndex != -1) {
                     spannableString.setSpan(this.searchHighlightSpan, searchIndex, searchKeyWork.length() + searchIndex, 17);
                 }
@@ -230,7 +230,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     // These keys are also matched against the lower-cased text, while the keyword
                     // and intention highlights above use the original text.
                     String lowerText = requestArguments.getText().toLowerCase(Locale.ROOT);
-                    int keyIndex = o_2.f1(lowerText, highlightKey, 0, false, 6);
+                    int keyIndex = StringsKt.indexOf(lowerText, highlightKey, 0, false);
                     if (keyIndex != -1) {
                         spannableString.setSpan(new ForegroundColorSpan(-17875), keyIndex, highlightKey.length() + keyIndex, 17);
                     }
@@ -278,7 +278,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             if (currentTts != null && viewModel.callInfo.getCallTypeFinish() != -1) {
                 // The third argument is the previous segment's stored textIndex, or 0 when there
                 // is no previous segment.
-                int ttsIndex = o_2.f1(translate, currentTts.getTransContent(), previousTts != null ? previousTts.getTextIndex() : 0, false, 4);
+                int ttsIndex = StringsKt.indexOf(translate, currentTts.getTransContent(), previousTts != null ? previousTts.getTextIndex() : 0, false);
                 Object[] logArgs = {"ttsInfo.textIndex=" + currentTts.getTextIndex() + "，" + currentTts.getTransContent() + "," + ttsIndex};
                 char[] tags = LogTags.tags;
                 Logger2.log(logArgs);
@@ -297,7 +297,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             }
             if (transHighlight != null) {
                 for (String highlight : transHighlight) {
-                    int highlightIndex = o_2.f1(translate, highlight, 0, false, 6);
+                    int highlightIndex = StringsKt.indexOf(translate, highlight, 0, false);
                     if (highlightIndex != -1) {
                         translateSpan.setSpan(new ForegroundColorSpan(-17875), highlightIndex, highlight.length() + highlightIndex, 17);
                     }
@@ -309,7 +309,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 Iterator<String> keyIterator = requestArguments.getTransHighlightKeys().iterator();
                 while (keyIterator.hasNext()) {
                     String key = keyIterator.next();
-                    int keyIndex = o_2.f1(translate, key, 0, false, 6);
+                    int keyIndex = StringsKt.indexOf(translate, key, 0, false);
                     if (keyIndex != -1) {
                         translateSpan.setSpan(new ForegroundColorSpan(-17875), keyIndex, key.length() + keyIndex, 17);
                     }
@@ -580,7 +580,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 String str = stringRes;
                 SpannableString retrySpan = new SpannableString(str);
                 String retryKey = ViewUtilsKt.getStringRes(R.string.summary_empty_retry_key);
-                int index = o_2.f1(str, retryKey, 0, false, 6);
+                int index = StringsKt.indexOf(str, retryKey, 0, false);
                 if (index != -1) {
                     // The link and the text are set only when summary_empty_retry_key occurs
                     // inside summary_empty_retry; otherwise retryText keeps its previous text.
@@ -626,7 +626,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 String str = stringRes;
                 SpannableString retrySpan = new SpannableString(str);
                 String retryKey = ViewUtilsKt.getStringRes(R.string.summary_empty_retry_key);
-                int index = o_2.f1(str, retryKey, 0, false, 6);
+                int index = StringsKt.indexOf(str, retryKey, 0, false);
                 if (index != -1) {
                     retrySpan.setSpan(linkSpan2, index, retryKey.length() + index, 17);
                     aiSummaryBaseBinding.retryText.setText(retrySpan);

@@ -53,6 +53,10 @@ class ChatInputView @JvmOverloads constructor(
         addView(menuContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** The text field, for Kotlin callers that ask for it as a function. */
+    @JvmName("inputViewOf")
+    fun getInputView(): EditText = inputView
+
     fun getChatInputContainer(): LinearLayout = chatInputContainer
 
     fun getMenuContainer(): FrameLayout = menuContainer

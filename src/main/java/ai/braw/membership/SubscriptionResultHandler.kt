@@ -21,7 +21,7 @@ class SubscriptionResultHandler(private val activity: MemberManagementActivity) 
                 val apProdId = user.apPls.firstOrNull()?.apProdId ?: ""
                 if (apProdId.isEmpty()) {
                     activity.showPlanPage()
-                    EventRouter.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                         "renew_res",
                         mapOf(
                             Pair("res", 0),
@@ -30,8 +30,8 @@ class SubscriptionResultHandler(private val activity: MemberManagementActivity) 
                     )
                 } else {
                     activity.showRenewPage(listOf(apProdId))
-                    EventRouter.trackSimpleEvent("renew_page_show", null)
-                    EventRouter.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent("renew_page_show", null)
+                    EventRouter.instance.trackSimpleEvent(
                         "renew_res",
                         mapOf(
                             Pair("res", 1),
@@ -41,7 +41,7 @@ class SubscriptionResultHandler(private val activity: MemberManagementActivity) 
                 }
             } else {
                 activity.showPlanPage()
-                EventRouter.trackSimpleEvent("plan_page_show", null)
+                EventRouter.instance.trackSimpleEvent("plan_page_show", null)
             }
             // Runs after whichever page was shown, on every successful result.
             activity.refreshMemberState()

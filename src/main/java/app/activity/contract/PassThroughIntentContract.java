@@ -1,23 +1,27 @@
 package app.activity.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import app.livekit.h0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the given intent as is and reports back the returned intent with its result code.
  */
-public final class PassThroughIntentContract extends ResultContract {
+public final class PassThroughIntentContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Intent createIntent(androidx.activity.j_2 context, Object input) {
+    public final Intent createIntent(Context context, Intent input) {
         Intent intent = (Intent) input;
-        h0_2.k(context, "context");
-        h0_2.k(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
-        return new androidx.activity.result.a_2(intent, resultCode);
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -9,24 +9,24 @@ import java.util.Map;
 import km.d0_2;
 import km.q_2;
 import km.u_2;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestMultiplePermissionsContract extends ResultContract {
     @Override
     public final Intent createIntent(androidx.activity.j_2 context, Object input) {
         String[] strArr = (String[]) input;
-        h0_2.k(context, "context");
-        h0_2.k(strArr, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(strArr, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        h0_2.j(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public final aj.c_2 getSynchronousResult(androidx.activity.j_2 context, Object input) {
         String[] strArr = (String[]) input;
-        h0_2.k(context, "context");
-        h0_2.k(strArr, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(strArr, "input");
         // Empty input is answered at once, without checking any permission.
         if (strArr.length == 0) {
             return new aj.c_2(d0_2.T0());

@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import android.content.Intent;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A null synchronous result means no answer is ready without launching.
@@ -11,7 +11,7 @@ public abstract class ResultContract {
     public abstract Intent createIntent(androidx.activity.j_2 context, Object input);
 
     public aj.c_2 getSynchronousResult(androidx.activity.j_2 context, Object input) {
-        h0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -59,7 +59,7 @@ public final class ActionDialogListener extends DialogCallback {
             case 3:
                 // For action 3, confirm only records the skip. The add-credits path runs in
                 // onResult.
-                EventRouter.INSTANCE.trackSimpleEvent("balance_credit_alert_text_skip", null);
+                EventRouter.instance.trackSimpleEvent("balance_credit_alert_text_skip", null);
                 return;
             default:
                 break;
@@ -72,7 +72,7 @@ public final class ActionDialogListener extends DialogCallback {
             case 3:
                 Object loadService = CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                 ((SubscribeNavigator) ((ISubModule) loadService)).toGetCreditsPage(this.activity, "lowBalance");
-                EventRouter.INSTANCE.trackSimpleEvent("balance_credit_alert_text_add", null);
+                EventRouter.instance.trackSimpleEvent("balance_credit_alert_text_add", null);
                 return;
             case 4:
                 Object loadService2 = CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
@@ -81,12 +81,12 @@ public final class ActionDialogListener extends DialogCallback {
             case 5:
                 Object loadService3 = CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
                 ((NumberNavigator) ((INumberModule) loadService3)).openAreaCodeChooser(this.activity);
-                EventRouter.INSTANCE.trackSimpleEvent("guide_n_number_alert_get", null);
+                EventRouter.instance.trackSimpleEvent("guide_n_number_alert_get", null);
                 return;
             case 6:
                 // Tracked before any config check, so the click is counted even when nothing
                 // opens.
-                EventRouter.INSTANCE.trackSimpleEvent("TT_page_click", km.d0_2.X0(new Pair("type", "enter")));
+                EventRouter.instance.trackSimpleEvent("TT_page_click", km.d0_2.X0(new Pair("type", "enter")));
                 androidx.lifecycle.LiveData ttOpenedData = DialogHelper.ttOpenedData;
                 TTDialogConfig tTDialogConfig = BaseApplication.Companion.getInstance().getAppConfig().getTTDialogConfig();
                 // Without a dialog config from the app config, nothing happens beyond the event.
@@ -151,7 +151,7 @@ public final class ActionDialogListener extends DialogCallback {
                 // path opens the area-code chooser and leaves the activity open.
                 SubModuleLauncher.launchFromPage((ISubModule) loadServiceWithChecks, this.activity, PageSource.RegisterSuccessPage.getValue());
                 this.activity.finish();
-                EventRouter.INSTANCE.trackSimpleEvent("guide_n_number_alert_later", null);
+                EventRouter.instance.trackSimpleEvent("guide_n_number_alert_later", null);
                 return;
             default:
                 return;

@@ -10,13 +10,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import drarevio.TranslationApi
 import app.util.toLangCode
+import app.util.getPreference
+import app.util.getDataStore2
 
 private suspend fun CoroutineScope.aiWelnoVelLoader(
     settingViewModel: AiCallSettingViewModel,
     langCode: String,
     selected: TimbreItem?
     ) {
-    val transLan = getPrefValue(BaseApplication, "AUTO_TRANS_NAME_2", "OFF") as String
+    val transLan = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF") as String
     // The selected language model wins. Without one, the stored AUTO_TRANS_NAME_2 value is used,
     // or "OFF" when it is unset.
     val transTo = settingViewModel.transLanModel?.let {

@@ -9,5 +9,5 @@ internal suspend fun bindTextChangesCoroutine(editText: EditText, fragment: Call
     val watcher = SearchTextWatcher(collector, 1, fragment)
     editText.addTextChangedListener(watcher)
     // Suspends until the collector closes, and then the ActionLambda holding the watcher runs.
-    collector.awaitClose(ActionLambda(editText, 3, watcher))
+    collector.awaitClose((ActionLambda(editText, 3, watcher) as () -> Unit))
 }

@@ -244,7 +244,7 @@ class CallAiDialogFragment : DialogFragment() {
             100
         }
         val targetHeight =
-            intDpToPx(BaseApplication.instance, targetHeightDp)
+            BaseApplication.instance.intDpToPx(targetHeightDp)
         // The animation runs between 1 px and the target height, and runs reversed when hiding.
         val startHeight = 1
         val layoutParams = settingPanel.layoutParams as ViewGroup.MarginLayoutParams

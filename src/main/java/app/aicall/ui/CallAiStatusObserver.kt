@@ -49,7 +49,7 @@ class CallAiStatusObserver(
                     fragment.binding.titleView.visibility = View.GONE
                     fragment.binding.headerLayout.background = null
                     // 55 dp is converted to pixels for the current display density.
-                    val windowHeight = intDpToPx(fragment.requireContext(), 55)
+                    val windowHeight = fragment.requireContext().intDpToPx(55)
                     fragment.binding.headerLayout.minHeight = windowHeight
                 }
                 // Checked separately from the state 4 block above, so it runs whatever liveMode

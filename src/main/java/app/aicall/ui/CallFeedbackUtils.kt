@@ -96,7 +96,7 @@ object CallFeedbackUtils {
             })
         }
         Logger2.log("enjoyCallNew==>$enjoyCall")
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             if (select) "call_report_alert_submit_good" else "call_report_alert_submit_bad",
             mapOf("item" to data.questionId, "transaction id" to callInfo.sessionId.toString())
         )

@@ -19,9 +19,9 @@ class CallRecordSaver(
         if (viewModel.callInfo.isUserPreIntent) {
             viewModel.callRecord!!.preIntentExt = GsonUtils.toJson(viewModel.callInfo.preSettingContents)
         } else {
-            val lastCallRecord = viewModel.callRecordDao.getSecondLastCallRecord()
+            val lastCallRecord = viewModel.callDao.getSecondLastCallRecord()
             viewModel.callRecord!!.preIntentExt = lastCallRecord?.preIntentExt
         }
-        viewModel.callRecord!!.id = CallRoom.insertCallRecordFix(viewModel.callRecordDao, viewModel.callRecord!!)
+        viewModel.callRecord!!.id = CallRoom.insertCallRecordFix(viewModel.callDao, viewModel.callRecord!!)
     }
 }

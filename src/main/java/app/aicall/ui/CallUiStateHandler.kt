@@ -74,7 +74,7 @@ class CallUiStateHandler private constructor(
                         val layoutParams = binding.overlayView.layoutParams
                         val context = fragment.requireContext()
                         // The overlay is 60 dp while speech translation is open, otherwise 170 dp.
-                        layoutParams.height = intDpToPx(context, if (viewModel.callInfo.isOPenSpeechTranslation()) 60 else 170)
+                        layoutParams.height = context.intDpToPx(if (viewModel.callInfo.isOPenSpeechTranslation()) 60 else 170)
                         binding.overlayView.layoutParams = layoutParams
                         fragment.lifecycleScope.launch {
                             delayedVisibilityCoroutine(fragment)
@@ -118,7 +118,7 @@ class CallUiStateHandler private constructor(
                 if (fragmentViewModel != null && !fragmentViewModel.isSpeechTranslationOn()) {
                     fragmentViewModel.startSpeechTranslation()
                 }
-                EventRouter.trackSimpleEvent("call_detail_translate_lan",
+                EventRouter.instance.trackSimpleEvent("call_detail_translate_lan",
                     mapOf(Pair("language", it))
                 )
             }

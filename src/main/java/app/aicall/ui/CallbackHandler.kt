@@ -15,7 +15,7 @@ import ble.BleDeviceHelper
 import ble.BleErrorData
 import ble.BleManager
 import app.livekit.ViewModelExtensions
-import app.permission.PermissionResult
+import permissions.PermissionResult
 import app.logging2.Logger2
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ public final class CallingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The click is tracked before the permission check, so it is counted even when
                 // canCallTrans refuses.
-                EventRouter.INSTANCE.trackSimpleEvent("call_transcript_btn", null);
+                EventRouter.instance.trackSimpleEvent("call_transcript_btn", null);
                 if (activity.getCallAiViewModel().userInfo.canCallTrans(activity, Boolean.TRUE)) {
                     BaseApplication.Companion companion = BaseApplication.Companion;
                     // Defaults are seeded only when nothing was saved under these keys, so a saved

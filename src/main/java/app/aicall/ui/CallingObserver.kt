@@ -84,7 +84,7 @@ class CallingObserver(
                     // timer tick, so detection can lag by up to one tick.
                     if (timeout > 0 && azure.speechActive && System.currentTimeMillis() - azure.lastActiveTime > azure.callingViewModel.aiCallConfig.recognedTimeoutMs) {
                         azure.handleRecognizedText(null, null)
-                        EventRouter.trackSimpleEvent(
+                        EventRouter.instance.trackSimpleEvent(
                             "call_ai_asr_err",
                             mapOf(Pair("errInfo", "timeout")),
                         )
@@ -357,7 +357,7 @@ class CallingObserver(
                                         activity
                                     )
                                 )
-                                EventRouter.trackSimpleEvent(
+                                EventRouter.instance.trackSimpleEvent(
                                     "balance_credit_alert_call",
                                     null,
                                 )
@@ -446,7 +446,7 @@ class CallingObserver(
                             3
                         )
                     )
-                    EventRouter.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                         "incoming_call_receive_show_vc",
                         null
                     )
@@ -651,7 +651,7 @@ class CallingObserver(
                     }
                     // res is true only for the listed normal-end codes. Any other code, including
                     // a null callEndCode, reports false.
-                    EventRouter.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                         "call_end",
                         mapOf(
                             Pair(

@@ -22,7 +22,7 @@ class GptTransStreamHandler(
         try {
             // A parse failure is swallowed and handled like a null result, which is tracked as
             // "json err".
-            gptTranStreamRes = GsonUtils.gson.b(GptTransStreamRes::class.java, line) as GptTransStreamRes?
+            gptTranStreamRes = GsonUtils.gson.fromJson(line, GptTransStreamRes::class.java) as GptTransStreamRes?
         } catch (e: Exception) {
         }
 

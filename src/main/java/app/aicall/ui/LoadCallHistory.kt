@@ -37,7 +37,7 @@ suspend fun loadCallHistory(viewModel: CallAiHistoryViewModel, sessionId: String
         // Malformed ext JSON is swallowed here: parsed becomes null and the current language
         // settings stay as they were.
         val parsed: Any? = try {
-            GsonUtils.gson.b(CallRecordExt::class.java, json)
+            GsonUtils.gson.fromJson(json, CallRecordExt::class.java)
         } catch (e: Exception) {
             null
         }

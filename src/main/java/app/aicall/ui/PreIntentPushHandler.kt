@@ -47,7 +47,7 @@ internal class PreIntentPushHandler(
                     // Any exception while parsing becomes null. The keypad reset and pre-intent
                     // refresh below still run when parsing fails.
                     val info: PreIntentMessage? = try {
-                        GsonUtils.gson.b(PreIntentMessage::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", PreIntentMessage::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -122,7 +122,7 @@ internal class PreIntentPushHandler(
                         return
                     }
                     val resultBean: IntentRecognitionResResult? = try {
-                        GsonUtils.gson.b(IntentRecognitionResResult::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", IntentRecognitionResResult::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -179,7 +179,7 @@ internal class PreIntentPushHandler(
 
                 MessageCodeEnum.CALLING_INTENT_PUSH_21.code -> {
                     val info: PreIntentMessage21? = try {
-                        GsonUtils.gson.b(PreIntentMessage21::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", PreIntentMessage21::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -195,7 +195,7 @@ internal class PreIntentPushHandler(
                 // 预定义意图文案推送
                 MessageCodeEnum.CALLING_INTENT_PUSH_23.code -> {
                     val info: PreIntentMessage? = try {
-                        GsonUtils.gson.b(PreIntentMessage::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", PreIntentMessage::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -210,7 +210,7 @@ internal class PreIntentPushHandler(
 
                 MessageCodeEnum.CALLING_INTENT_PUSH_24.code -> {
                     val info: PreIntentMessage24? = try {
-                        GsonUtils.gson.b(PreIntentMessage24::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", PreIntentMessage24::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -243,7 +243,7 @@ internal class PreIntentPushHandler(
                     // invalid.
                     viewModel.keypadState.value = 0
                     val info: PreIntentMessage27? = try {
-                        GsonUtils.gson.b(PreIntentMessage27::class.java, message.message ?: "")
+                        GsonUtils.gson.fromJson(message.message ?: "", PreIntentMessage27::class.java)
                     } catch (e: Exception) {
                         null
                     }

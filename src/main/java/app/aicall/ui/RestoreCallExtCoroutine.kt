@@ -14,7 +14,7 @@ suspend fun restoreCallExtCoroutine(viewModel: CallingViewModel) {
     if (ext != null) {
         // Malformed ext JSON returns, leaving callInfo unchanged and not falling back to defaults.
         val recordExt = try {
-            GsonUtils.gson.b(CallRecordExt::class.java, ext) as CallRecordExt
+            GsonUtils.gson.fromJson(ext, CallRecordExt::class.java) as CallRecordExt
         } catch (e: Exception) {
             null
         }

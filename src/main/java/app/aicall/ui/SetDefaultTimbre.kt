@@ -7,7 +7,7 @@ import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
 import app.binding.SettingsBindingBase
 import app.di.AppComponent
-import app.di.PreCallService
+import call.PreCallService
 
 suspend fun setDefaultTimbre(call: CallInfo, ui: AICallSettingActivity) {
     // The located service is cast to AppComponent; any other type throws ClassCastException.

@@ -5,8 +5,8 @@ import ai.braw.aicall.model.FeedbackQualityReq
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import app.di.AppComponent
-import service.CallService
-import service.PreCallService
+import api.CallService
+import call.PreCallService
 import helper.MainThreadHelper
 import app.util.getLocalizedString
 /**

@@ -4,6 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.speech.AICallTranscript
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,9 +22,11 @@ internal class TranscriptCallback(
             0 -> {
                 (value as Number).toLong()
                 // The transcript is saved on the main dispatcher.
-                viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    SaveTranscriptCoroutine3(viewModel, aiCallTranscript)
-                }
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(
+                    Dispatchers.Main,
+                    block = SaveTranscriptCoroutine3(viewModel, aiCallTranscript, null) as suspend CoroutineScope.() -> Unit
+                )
             }
 
             else -> {
@@ -33,7 +36,7 @@ internal class TranscriptCallback(
                 transcript.translate = transcript.msTransResult
                 viewModel.applyTranslation(aiCallTranscript, aiCallTranscript.translate, aiCallTranscript.text, true)
                 // The error is tracked after the fallback translation has already been applied.
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "call_ai_gpt_tran_err",
                     mapOf(Pair("errInfo", errorString))
                 )

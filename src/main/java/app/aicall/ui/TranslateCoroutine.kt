@@ -4,7 +4,8 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.DtmfEnum
 import app.callbacks2.AICallSpeechRecognize
-import unnamed.getPrefValue
+import app.util.getPreference
+import app.util.getDataStore2
 
 class TranslateCoroutine(val viewModel: CallingViewModel, val text: String) {
 
@@ -14,7 +15,7 @@ class TranslateCoroutine(val viewModel: CallingViewModel, val text: String) {
         if (speechRecognize != null) {
             val str = text
             val value =
-                BaseApplication.Companion.getPrefValue("TRANS_LAN_NAME_2", "") as String
+                getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String
             // The code is passed on as its decimal string.
             val code = DtmfEnum.TRY_CALL_C.code
             speechRecognize.translate(str, value, code.toString())

@@ -6,7 +6,7 @@ class CheckStatusCoroutine(private val viewModel: AutoReplayViewModel) {
     suspend operator fun invoke() {
         try {
             val baseRes = viewModel.commonService.getAutoReplySwitch()
-            if (baseRes.result == 1) {
+            if (baseRes.Result == 1) {
                 // Only data equal to 1 counts as enabled; null or any other value gives false.
                 val success = baseRes.data == 1 // 检查接口返回状态
                 viewModel.sendResultData.postValue(success)

@@ -20,7 +20,7 @@ class CommitReplyCoroutine(
             )
             // Result 1 with non-null data forwards that data as the save outcome; other results
             // and exceptions report false.
-            if (baseRes.result == 1 && baseRes.data != null) {
+            if (baseRes.Result == 1 && baseRes.data != null) {
                 viewModel.loadingData.postValue(baseRes.data) // 是否提交成功
             } else {
                 viewModel.loadingData.postValue(false)

@@ -14,14 +14,14 @@ class DeleteReplyCoroutine(
             viewModel.showLoading.postValue(true)
             // An empty numberList throws here, and the catch below then reports the delete as
             // failed.
-            val phNum = BaseApplication.instance.userInfo.numberList[0].phNum
+            val phNum = BaseApplication.instance.user.numberList[0].phNum
             val baseRes = viewModel.commonService.deleteAutoReply(
                 AutoReplyDelReq(
                     phNum, id
                 )
             )
             // Success needs result 1 and non-null data; anything else counts as a failed delete.
-            if (baseRes.result == 1 && baseRes.data != null) {
+            if (baseRes.Result == 1 && baseRes.data != null) {
                 viewModel.deleteResultData.postValue(baseRes.data) // 是否删除成功
             } else {
                 viewModel.deleteResultData.postValue(false)

@@ -18,7 +18,7 @@ class SwitchReplyCoroutine(
                     if (enabled) 1 else 0
                 )
             )
-            if (baseRes.result == 1) {
+            if (baseRes.Result == 1) {
                 // A result of 1 with null data still reports false. The outcome goes to errorData,
                 // the same field CheckStatusCoroutine uses on exceptions.
                 viewModel.errorData.postValue(baseRes.data ?: false)

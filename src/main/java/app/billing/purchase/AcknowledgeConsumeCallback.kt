@@ -6,7 +6,8 @@ import app.billing.ProductInfoHolder
 import app.network3.ApiService
 import app.order.MessagingAutoInit
 import app.logging2.Logger2
-import app.util.SpUtil
+import app.util.getDataStore
+import app.util.getPreference
 import billing.ConsumeCallback
 import com.android.billingclient.api.Purchase
 
@@ -28,7 +29,7 @@ class AcknowledgeConsumeCallback(
                 owner = this@AcknowledgeConsumeCallback.purchase
                 prefKey = this@AcknowledgeConsumeCallback.productId
                 loaded = retry
-                cachedValue = this@AcknowledgeConsumeCallback.purchase.b()
+                cachedValue = this@AcknowledgeConsumeCallback.purchase.orderId
                 // billingExecutor is asserted non-null, so this throws if the executor is not set
                 // when the callback fires.
                 pendingValue = PlayBillingClient.billingExecutor!!.getProductId(this@AcknowledgeConsumeCallback.purchase)
@@ -40,7 +41,7 @@ class AcknowledgeConsumeCallback(
                 it,
                 productId,
                 OrderStatus.stringValue(OrderStatus.CONFIRMED),
-                purchase.a
+                purchase.originalJson
             )
         }
 
@@ -49,8 +50,8 @@ class AcknowledgeConsumeCallback(
         PlayBillingClient.deliverSubsProduct(
             callback,
             PlayBillingClient.getFirstProductId(purchase),
-            purchase.b(),
-            purchase.a,
+            purchase.orderId,
+            purchase.originalJson,
             productId,
             retry
         )
@@ -66,7 +67,7 @@ class AcknowledgeConsumeCallback(
             owner = this@AcknowledgeConsumeCallback.purchase
             prefKey = this@AcknowledgeConsumeCallback.productId
             loaded = retry
-            cachedValue = this@AcknowledgeConsumeCallback.purchase.b()
+            cachedValue = this@AcknowledgeConsumeCallback.purchase.orderId
             pendingValue = PlayBillingClient.billingExecutor!!.getProductId(this@AcknowledgeConsumeCallback.purchase)
         }
         PlayBillingClient.orderCallback?.onPurchaseUpdated(
@@ -76,9 +77,9 @@ class AcknowledgeConsumeCallback(
             outMessage
         )
         val map = HashMap<String, Any?>()
-        val prefs = SpUtil.getStore(BaseApplication.getInstance())
-        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
-        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        val prefs = getDataStore(BaseApplication.getInstance())
+        map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         // displayCode is always 0 for this event; the failure detail is carried in errorCode and
         // errorMsg.
         map["displayCode"] = 0
@@ -90,6 +91,6 @@ class AcknowledgeConsumeCallback(
         map["gpa"] = outMessage.cachedValue as String?
         map["errorCode"] = i
         map["errorMsg"] = s
-        EventRouter.trackSimpleEvent("apPayCsmFailed", map)
+        EventRouter.instance.trackSimpleEvent("apPayCsmFailed", map)
     }
 }

@@ -7,7 +7,8 @@ import app.billing.ProductInfoHolder
 import app.network3.ApiService
 import app.order.MessagingAutoInit
 import app.logging2.Logger2
-import app.util.SpUtil
+import app.util.getDataStore
+import app.util.getPreference
 import billing.ConsumeCallback
 import com.android.billingclient.api.Purchase
 
@@ -32,22 +33,22 @@ class ConsumablePurchaseCallback(
         val outMessage = MessagingAutoInit().apply {
             owner = purchase
             prefKey = productId
-            cachedValue = purchase.b()
+            cachedValue = purchase.orderId
             pendingValue = PlayBillingClient.billingExecutor!!.getProductId(purchase)
         }
         PlayBillingClient.orderCallback?.onProductDetails(ProductType.INAPP, outMessage)
 
         val map = HashMap<String, Any?>()
-        val prefs = SpUtil.getStore(BaseApplication.getInstance())
-        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
-        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        val prefs = getDataStore(BaseApplication.getInstance())
+        map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
         map["test"] = ProductInfoHolder.getGrayScaleType()
         map["subType"] = ProductType.SUBS.name
         map["productId"] = outMessage.pendingValue as String?
         map["gpa"] = outMessage.cachedValue as String?
 
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apPayCsmSuccess",
             map
         )
@@ -56,7 +57,7 @@ class ConsumablePurchaseCallback(
                 it,
                 productId,
                 OrderStatus.stringValue(OrderStatus.CONFIRMED),
-                purchase.a
+                purchase.originalJson
             )
         }
         // Delivery always runs with retry false, and only after the listener, analytics and
@@ -72,7 +73,7 @@ class ConsumablePurchaseCallback(
             val outMessage = MessagingAutoInit().apply {
                 owner = purchase
                 prefKey = productId
-                cachedValue = purchase.b()
+                cachedValue = purchase.orderId
                 pendingValue = PlayBillingClient.billingExecutor!!.getProductId(purchase)
             }
 

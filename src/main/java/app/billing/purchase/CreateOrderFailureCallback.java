@@ -53,7 +53,7 @@ public final class CreateOrderFailureCallback implements Function2 {
         map.put("errorCode", code);
         map.put("errorMsg", message);
         // Same event name as on success, with res=0 plus the error code and message.
-        EventRouter.INSTANCE.trackSimpleEvent("apPayOrderResult", map);
+        EventRouter.instance.trackSimpleEvent("apPayOrderResult", map);
         return null;
     }
 }

@@ -82,7 +82,7 @@ public final class CreateOrderSuccessCallback implements Function1 {
         map.put("productId", productId);
         // Sends res=1. The failure callback sends the same event name with res=0 and the error
         // fields.
-        EventRouter.INSTANCE.trackSimpleEvent("apPayOrderResult", map);
+        EventRouter.instance.trackSimpleEvent("apPayOrderResult", map);
         final Order order = new Order();
         order.sku = productId;
         // Every order starts as CREATED, with the current time in milliseconds stored as a string.
@@ -117,10 +117,10 @@ public final class CreateOrderSuccessCallback implements Function1 {
                 }
             }
         }
-        Logger2.info(PlayBillingClient.logTag, CommonUtilsKt.appendAndBuild(new StringBuilder("purchase -> sku = ").append(product.productId).append(", type=").append(productType.type).append(", developPayload="), PlayBillingClient.lastSource, ", oldPurchaseToken=", o));
+        Logger2.info(PlayBillingClient.logTag, CommonUtilsKt.appendAndBuild(new StringBuilder("purchase -> sku = ").append(product.getProductId()).append(", type=").append(productType.type).append(", developPayload="), PlayBillingClient.lastSource, ", oldPurchaseToken=", o));
         final String userId = BaseApplication.Companion.getInstance().getUserId();
         // The payload from the order response goes to both the messenger and the purchase task.
-        PlayBillingClient.billingExecutor.enqueue(new PurchaseTask(PlayBillingClient.billingExecutor, productType.type, new PurchaseMessenger(productType, product.productId, userId, payload, mActivity, createOrderCallback), product, userId, payload, o, reqCode, mActivity));
+        PlayBillingClient.billingExecutor.enqueue(new PurchaseTask(PlayBillingClient.billingExecutor, productType.type, new PurchaseMessenger(productType, product.getProductId(), userId, payload, mActivity, createOrderCallback), product, userId, payload, o, reqCode, mActivity));
 
         return null;
     }

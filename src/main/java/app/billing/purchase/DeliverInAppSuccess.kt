@@ -4,9 +4,9 @@ import ai.braw.common.base.app.BaseApplication
 import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.logging2.Logger2
-import app.util.SpUtil
+import app.util.getDataStore
+import app.util.getPreference
 import app.util.UserSyncCoroutine
-import callback.Action
 import com.android.billingclient.api.Purchase
 import dispatch.AppDispatchers
 import runtime.CoroutineLauncher
@@ -20,7 +20,7 @@ class DeliverInAppSuccess(
     val purchase: Purchase,
     val message: String,
     val retry: Boolean,
-) : Action {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         Logger2.log(PlayBillingClient.logTag, "deliverInAppProduct -> onSuccess")
@@ -41,22 +41,22 @@ class DeliverInAppSuccess(
         PlayBillingClient.orderCallback?.onSubscriptionChanged(
             ProductType.INAPP,
             PlayBillingClient.getFirstProductId(purchase),
-            purchase.b(),
+            purchase.orderId,
             retry
         )
         // Page result, analytics and price event all use the same first product id as the listener
         // call above.
-        EventRouter.reportPageResult(PlayBillingClient.getFirstProductId(purchase), "onConsumeSuccess", true)
+        EventRouter.instance.reportPageResult(PlayBillingClient.getFirstProductId(purchase), "onConsumeSuccess", true)
         val map = HashMap<String, Any?>()
-        val prefs = SpUtil.getStore(BaseApplication.getInstance())
-        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
-        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        val prefs = getDataStore(BaseApplication.getInstance())
+        map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
         map["test"] = ProductInfoHolder.getGrayScaleType()
         map["subType"] = ProductType.INAPP.name
 
         map["productId"] = PlayBillingClient.getFirstProductId(purchase)
-        map["gpa"] = purchase.b()
+        map["gpa"] = purchase.orderId
         // retry is sent as 1 or 0 so the success event can tell redeliveries from first
         // deliveries.
         if (retry) {
@@ -65,7 +65,7 @@ class DeliverInAppSuccess(
             map["retry"] = 0
         }
 
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apPayDeliverSuccess",
             map
         )

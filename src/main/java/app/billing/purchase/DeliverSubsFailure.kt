@@ -6,7 +6,8 @@ import app.billing.ProductInfoHolder
 import app.network2.NetworkMonitor
 import app.order.OrderCredentials
 import app.logging2.Logger2
-import app.util.SpUtil
+import app.util.getDataStore
+import app.util.getPreference
 import callback.Completion
 
 class DeliverSubsFailure(
@@ -19,7 +20,7 @@ class DeliverSubsFailure(
     /**
      * p1 and p2 may be null, but p3 is cast to a non-null Int, so a null order status throws here.
      */
-    override fun complete(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun onFailure(p1: Int, p2: String?, p3: Int): Any? {
         val errorCode = p1 as Int?
         val errorMsg = p2 as String?
         val orderStatus = p3 as Int
@@ -37,11 +38,11 @@ class DeliverSubsFailure(
 
         // orderStatus fills both status arguments; errorCode from p1 is only logged.
         PlayBillingClient.orderCallback?.onPurchaseStarted(ProductType.SUBS, orderStatus, errorMsg, orderStatus, credentials, retry)
-        EventRouter.reportPageResult(credentials.name, "onConsumeFail", false)
+        EventRouter.instance.reportPageResult(credentials.name, "onConsumeFail", false)
         val map = HashMap<String, Any?>()
-        val prefs = SpUtil.getStore(BaseApplication.getInstance())
-        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
-        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        val prefs = getDataStore(BaseApplication.getInstance())
+        map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
         map["test"] = ProductInfoHolder.getGrayScaleType()
         map["subType"] = ProductType.SUBS.name
@@ -60,7 +61,7 @@ class DeliverSubsFailure(
         val hasNet = NetworkMonitor.getInstance().isNetworkReachable()
         map["hasNet"] = if (hasNet) 1 else 0
 
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apPayDeliverFailed",
             map
         )

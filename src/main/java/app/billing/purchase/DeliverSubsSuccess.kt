@@ -5,9 +5,9 @@ import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.info.IAiChat
 import app.logging2.Logger2
-import app.util.SpUtil
+import app.util.getDataStore
+import app.util.getPreference
 import app.util.UserSyncCoroutine
-import callback.Action
 import dispatch.AppDispatchers
 import runtime.CoroutineLauncher
 import scopes.CoroutineScopes
@@ -22,7 +22,7 @@ class DeliverSubsSuccess(
     val productId: String,
     val gpaOrderId: String,
     val retry: Boolean,
-) : Action {
+) : () -> Any? {
     override fun invoke(): Any? {
         Logger2.log(PlayBillingClient.logTag, "deliverSubsProduct -> onSuccess")
         PlayBillingClient.runOnBillingThread()
@@ -59,12 +59,12 @@ class DeliverSubsSuccess(
             gpaOrderId,
             retry
         )
-        EventRouter.reportPageResult(productId, "onConsumeSuccess", true)
+        EventRouter.instance.reportPageResult(productId, "onConsumeSuccess", true)
 
         val map = HashMap<String, Any?>()
-        val prefs = SpUtil.getStore(BaseApplication.getInstance())
-        map["pageName"] = SpUtil.getString(prefs, "SUBSCRIBE_PAGE_NAME", "")
-        map["from"] = SpUtil.getString(prefs, "SUBSCRIBE_FROM", "")
+        val prefs = getDataStore(BaseApplication.getInstance())
+        map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
+        map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
         map["test"] = ProductInfoHolder.getGrayScaleType()
         map["subType"] = ProductType.SUBS.name
@@ -76,7 +76,7 @@ class DeliverSubsSuccess(
             map["retry"] = 0
         }
 
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "apPayDeliverSuccess",
             map
         )

@@ -9,7 +9,7 @@ import app.network2.NetworkMonitor
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
 import app.logging2.Logger2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 /**
  * In-app delivery failure callback.
@@ -29,12 +29,12 @@ class InAppDeliveryFailureHandler(
         PlayBillingClient.runOnBillingThread()
         val deliveryInfo = OrderCredentials(0).apply {
             name = PlayBillingClient.getFirstProductId(purchase)
-            code = purchase.b()
+            code = purchase.orderId
         }
         PlayBillingClient.orderCallback?.onPurchaseStarted(
             ProductType.INAPP, orderStatus, errorMsg, orderStatus, deliveryInfo, isRestoreQuery
         )
-        EventRouter.reportPageResult(deliveryInfo.name, "onConsumeFail", false)
+        EventRouter.instance.reportPageResult(deliveryInfo.name, "onConsumeFail", false)
         val tracking = HashMap<String, Any?>()
         val dataStore = getDataStore2(BaseApplication.getInstance())
         tracking["pageName"] = dataStore.getPreference("SUBSCRIBE_PAGE_NAME", "")
@@ -51,7 +51,7 @@ class InAppDeliveryFailureHandler(
         tracking["errorMsg"] = errorMsg
         // Network reachability is sampled once at the moment of failure and recorded as 1 or 0.
         tracking["hasNet"] = if (NetworkMonitor.getInstance().isNetworkReachable()) 1 else 0
-        EventRouter.trackSimpleEvent("apPayDeliverFailed", tracking)
+        EventRouter.instance.trackSimpleEvent("apPayDeliverFailed", tracking)
         // An order status of -1 skips this call, and so does a null appContext.
         if (orderStatus != -1) {
             val ctx = PlayBillingClient.appContext

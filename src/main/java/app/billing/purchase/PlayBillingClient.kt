@@ -12,7 +12,7 @@ import app.billing.CreateCreditSubsOrder
 import app.billing.CreateGpSubsOrder
 import app.billing.ProductInfoHolder
 import app.billing.PurchaseDeliveryManager
-import app.billing.RestorePurchases
+import app.billing.restorePurchases
 import app.dialog.LoadingDialog
 import app.brarimex.PurchaseRestoreHandler
 import app.network3.ApiService
@@ -29,8 +29,6 @@ import billing.BillingManager
 import billing.ConsumeTask
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.measurement.w4_2
-import com.google.android.gms.internal.play_billing.r_2
-import d7.f_2
 import executor.CallbackExecutor
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.j_2
@@ -84,13 +82,13 @@ object PlayBillingClient {
     fun reportPriceEvent(productInfo: ProductDetails?, type: ProductType) {
         productInfo?.let { pinfo ->
             if (type == ProductType.INAPP) {
-                // If a() is null, the event is still sent with price 0 and an empty currency.
+                // If there is no one-time offer, the event is still sent with price 0 and an empty currency.
                 var price = 0L
                 var currency = ""
-                val sku = pinfo.c
-                pinfo.a()?.let {
-                    currency = it.c
-                    price = it.b
+                val sku = pinfo.productId
+                pinfo.oneTimePurchaseOfferDetails?.let {
+                    currency = it.priceCurrencyCode
+                    price = it.priceAmountMicros
                 }
                 val properties = HashMap<String, Any?>()
                 properties["productId"] = sku
@@ -102,14 +100,14 @@ object PlayBillingClient {
                 var freeTrialPricing: PricingPhase? = null
                 var subPricing: PricingPhase? = null
 
-                // Only the first entry of i is examined. A null or empty list sends no event.
-                pinfo.i?.let { list ->
+                // Only the first subscription offer is examined. A null or empty list sends no event.
+                pinfo.subscriptionOfferDetails?.let { list ->
                     if (list.isNotEmpty()) {
                         var item = list[0]
-                        // Phases with b == 0 count as the free trial and any other phase as the
+                        // Phases with price 0 count as the free trial and any other phase as the
                         // paid price. When several phases match, the last one seen wins.
-                        item.d.a.forEach { price ->
-                            if (price.b == 0L) {
+                        item.pricingPhases.pricingPhaseList.forEach { price ->
+                            if (price.priceAmountMicros == 0L) {
                                 freeTrialPricing = price
                             } else {
                                 subPricing = price
@@ -118,13 +116,13 @@ object PlayBillingClient {
 
                         freeTrialPricing?.let {
                             val properties = HashMap<String, Any?>()
-                            properties["productId"] = pinfo.c
-                            properties["currency"] = it.c
+                            properties["productId"] = pinfo.productId
+                            properties["currency"] = it.priceCurrencyCode
                             properties["price"] = 0.0
                             subPricing?.let { sub ->
-                                properties["peroidType"] = SubscriptionViewHelper.parsePeriodDays(sub.d)
+                                properties["peroidType"] = SubscriptionViewHelper.parsePeriodDays(sub.billingPeriod)
                             }
-                            properties["freeTrialType"] = SubscriptionViewHelper.parsePeriodDays(it.d)
+                            properties["freeTrialType"] = SubscriptionViewHelper.parsePeriodDays(it.billingPeriod)
                             AdjustTracker.instance.trackSimpleEvent("ivoyz0", properties)
                             // Returning here means a product with a free-trial phase reports only
                             // this event and never the paid-price event below.
@@ -133,11 +131,11 @@ object PlayBillingClient {
 
                         subPricing?.let {
                             val properties = HashMap<String, Any?>()
-                            properties["productId"] = pinfo.c
-                            properties["currency"] = it.c
+                            properties["productId"] = pinfo.productId
+                            properties["currency"] = it.priceCurrencyCode
                             // Same scaling as the in-app price: 12990000 is reported as 12.99.
-                            properties["price"] = it.b / 1000000.toDouble()
-                            properties["peroidType"] = SubscriptionViewHelper.parsePeriodDays(it.d)
+                            properties["price"] = it.priceAmountMicros / 1000000.toDouble()
+                            properties["peroidType"] = SubscriptionViewHelper.parsePeriodDays(it.billingPeriod)
                             AdjustTracker.instance.trackSimpleEvent("3b9vhb", properties)
                             return
                         }
@@ -203,7 +201,7 @@ object PlayBillingClient {
     fun deliverInAppProduct(ctx: Context, orderService: ApiService, purchase: Purchase, developPayload: String, isAutoRetryOrder: Boolean) {
         LogTags.d(logTag, "begin deliverInAppProduct, purchase=${purchase.toString()}, developPayload=${developPayload}")
         // The listener is told before delivery starts, whatever the delivery outcome.
-        orderCallback?.onConsumed(ProductType.INAPP, getFirstProductId(purchase), purchase.b(), isAutoRetryOrder)
+        orderCallback?.onConsumed(ProductType.INAPP, getFirstProductId(purchase), purchase.orderId, isAutoRetryOrder)
         var properties = HashMap<String, Any?>()
         val dataStore = BaseApplication.instance.getDataStore()
         properties["pageName"] = dataStore.getPreference("SUBSCRIBE_PAGE_NAME", "")
@@ -212,9 +210,9 @@ object PlayBillingClient {
         properties["test"] = ProductInfoHolder.getGrayScaleType2()
         properties["subType"] = ProductType.INAPP.name
         properties["productId"] = getFirstProductId(purchase)
-        properties["gpa"] = purchase.b()
+        properties["gpa"] = purchase.orderId
 
-        EventRouter.instance.report("apPayBeginDeliver", properties)
+        EventRouter.instance.trackSimpleEvent("apPayBeginDeliver", properties)
 
         val beginDeliver = DeliverInAppSuccess(purchase, developPayload, isAutoRetryOrder)
         val failDeliver = InAppDeliveryFailureHandler(purchase, developPayload, isAutoRetryOrder)
@@ -249,7 +247,7 @@ object PlayBillingClient {
         properties["productId"] = sku
         properties["gpa"] = purchaseInfo
 
-        EventRouter.instance.report("apPayBeginDeliver", properties)
+        EventRouter.instance.trackSimpleEvent("apPayBeginDeliver", properties)
 
         val beginDeliver = DeliverSubsSuccess(developPayload, sku, purchaseInfo, isAutoRetryOrder)
         val failDeliver = DeliverSubsFailure(sku, developPayload, originalJson, purchaseInfo, isAutoRetryOrder)
@@ -323,37 +321,7 @@ object PlayBillingClient {
     @JvmStatic
     fun endConnection() {
         // Closes the billing client connection and releases its service binding and executor
-        val client = billingExecutor!!.billingClient
-        client.f.U(f_2.c2(12))
-        try {
-            client.d.V()
-            if (client.h != null) {
-                val connection = client.h
-                // c and b are updated together under the lock held on a.
-                synchronized(connection.a) {
-                    connection.c = null
-                    connection.b = true
-                }
-            }
-            // Unbinding needs both h and g. h is cleared afterwards, so a second call does not
-            // unbind again.
-            if (client.h != null && client.g != null) {
-                r_2.d("BillingClient", "Unbinding from service.")
-                client.e.unbindService(client.h)
-                client.h = null
-            }
-            client.g = null
-            val executor = client.t
-            if (executor != null) {
-                executor.shutdownNow()
-                client.t = null
-            }
-        } catch (e: Exception) {
-            r_2.f("BillingClient", "There was an exception while ending connection!", e)
-        } finally {
-            // Runs in finally, so a is set to 3 even when unbinding or executor shutdown throws.
-            client.a = 3
-        }
+        billingExecutor!!.billingClient.endConnection()
         LogTags.i("endConnection")
     }
 
@@ -370,9 +338,9 @@ object PlayBillingClient {
             return null
         }
 
-        // find returns the first entry whose c equals productId.
+        // find returns the first entry whose productId equals productId.
         val retItem = skuDetailsList.find {
-            productId == it.c
+            productId == it.productId
         }
 
         if (retItem == null) {
@@ -416,10 +384,10 @@ object PlayBillingClient {
                 LogTags.d(logTag, "begin handleConsumablePurchasesAsync purchase=${purchase.toString()}, developPayload=${developPayload}")
                 val manager = billingExecutor!!
                 val consumeCallback = ConsumablePurchaseCallback(orderService, ctx, purchase, developPayload)
-                // A purchase whose c() is empty goes straight to the consume callback with 0 and
+                // A purchase whose token is empty goes straight to the consume callback with 0 and
                 // "purchase invalid", and no service request is made for it.
-                if (TextUtils.isEmpty(purchase.c())) {
-                    consumeCallback.onResult(0, "purchase invalid")
+                if (TextUtils.isEmpty(purchase.purchaseToken)) {
+                    consumeCallback.onFailure(0, "purchase invalid")
                 } else {
                     manager.executeServiceRequest(ConsumeTask(purchase, manager, consumeCallback, 1))
                 }
@@ -445,14 +413,14 @@ object PlayBillingClient {
         eventRouter.reportPageClick(true)
         val clickProperties = HashMap<String, Any?>()
         clickProperties["productId"] = productId
-        eventRouter.report("sub_n_btn_buy", clickProperties)
+        eventRouter.trackSimpleEvent("sub_n_btn_buy", clickProperties)
         LogTags.d(logTag, "purchaseProduct,productId = $productId")
         AdjustTracker.instance.trackSimpleEvent("dku3cs", null)
         var productDetails: ProductDetails? = null
         if (skuDetailsList.isNotEmpty()) {
             // The loop does not break, so the last matching entry wins.
             for (detail in skuDetailsList) {
-                if (detail.c == productId) {
+                if (detail.productId == productId) {
                     productDetails = detail
                 }
             }
@@ -482,17 +450,17 @@ object PlayBillingClient {
             properties["subType"] = skuType
             properties["productId"] = productId
 
-            EventRouter.instance.report("apPayBeginOrder", properties)
+            EventRouter.instance.trackSimpleEvent("apPayBeginOrder", properties)
             LogTags.d(logTag, "createSubsOrder ready , productType = $type")
             if (type == ProductType.INAPP) {
                 // The in-app path tags its adapters with 1 and the subscription path with 0,
                 // matching the SubsDeliveryCallback flags used during delivery.
-                val successAdapter = OrderSuccessAdapter(1, successHandle)
-                val failureAdapter = OrderFailureAdapter(failHandle, 1)
+                val successAdapter = StringCallbackWrapper(1, successHandle)
+                val failureAdapter = IntegerStringCallbackWrapper(failHandle, 1)
                 LogTags.d(logTag, "create order -> productId=$productId params=$provider",
                     "createOrderApiServiceImpl != null ? = false")
                 LogTags.d(logTag, "START createSubsOrder")
-                val createOrderCallback = CreateOrderCallback(failureAdapter, successAdapter, 1)
+                val createOrderCallback = SubsOrderCallback(failureAdapter, successAdapter, 1)
                 // The in-app path requires provider and fails with "para == null" without it. The
                 // subscription path accepts null and sends empty phone fields.
                 if (provider == null) {
@@ -502,9 +470,9 @@ object PlayBillingClient {
                         // launch returns as soon as the coroutine is started. This catch only sees
                         // errors raised while starting it, not errors thrown inside
                         // CreateCreditSubsOrder.
-                        CoroutineScope(Dispatchers.IO).launch(
-                            block = CreateCreditSubsOrder(provider, orderService, productId, createOrderCallback, null)
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            CreateCreditSubsOrder(provider, orderService, productId, createOrderCallback).run()
+                        }
                     } catch (e: Exception) {
                         val message = e.message
                         createOrderCallback.onFailure(0, message ?: "")
@@ -512,12 +480,12 @@ object PlayBillingClient {
                     }
                 }
             } else if (type == ProductType.SUBS) {
-                val successAdapter = OrderSuccessAdapter(0, successHandle)
-                val failureAdapter = OrderFailureAdapter(failHandle, 0)
+                val successAdapter = StringCallbackWrapper(0, successHandle)
+                val failureAdapter = IntegerStringCallbackWrapper(failHandle, 0)
                 LogTags.d(logTag, "create order -> productId=$productId params=$provider",
                     "createOrderApiServiceImpl != null ? = false")
                 LogTags.d(logTag, "START createSubsOrder")
-                val createOrderCallback = CreateOrderCallback(failureAdapter, successAdapter, 0)
+                val createOrderCallback = SubsOrderCallback(failureAdapter, successAdapter, 0)
                 try {
                     val clientInfo = CreateProductOrderBDReq.ClientInfoReq()
                     clientInfo.rooted = 0
@@ -544,9 +512,9 @@ object PlayBillingClient {
                     )
                     requestRef.element = request
                     LogTags.v("tagApSubApiRequest", "create order bd: " + GsonUtils.toJson(request))
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = CreateGpSubsOrder(orderService, requestRef, createOrderCallback, null)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        CreateGpSubsOrder(orderService, requestRef, createOrderCallback).run()
+                    }
                 } catch (e: Exception) {
                     LogTags.w("tagApSubApiRequest", "createGPSubsOrder " + Log.getStackTraceString(e))
                     val message = e.message
@@ -578,7 +546,7 @@ object PlayBillingClient {
                 restorablePurchases.forEach {
                     val productId = getFirstProductId(it)
                     productIdList.add(productId)
-                    developPayloadList.add(it.c())
+                    developPayloadList.add(it.purchaseToken)
                 }
                 // The listener must be set before restoreSubs starts, because the restore runs
                 // asynchronously.
@@ -610,9 +578,9 @@ object PlayBillingClient {
         ensureServiceConnected(false)
         val queryPurchase = RestoreSubsCallback(callback)
         try {
-            CoroutineScope(Dispatchers.IO).launch(
-                block = RestorePurchases(productIds, developPayloads, orderService, queryPurchase, null)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                restorePurchases(productIds, developPayloads, orderService, queryPurchase)
+            }
         } catch (e: Exception) {
             LogTags.w("restore ${e.toString()}")
         }
@@ -635,7 +603,7 @@ object PlayBillingClient {
 
     @JvmStatic
     fun getFirstProductId(purchase: Purchase): String {
-        val products = purchase.d()
+        val products = purchase.products
         var productId = ""
         // A purchase with no products yields "", which callers then pass on as the product id.
         productId = if (products.isNotEmpty()) {

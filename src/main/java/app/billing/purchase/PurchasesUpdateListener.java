@@ -44,7 +44,7 @@ public final class PurchasesUpdateListener implements PurchasesListener {
             // purchase. Only the first product id of each purchase is used.
             for (Purchase p : current) {
                 productIds.add(PlayBillingClient.getFirstProductId(p));
-                purchaseTokens.add(p.c());
+                purchaseTokens.add(p.getPurchaseToken());
             }
             PlayBillingClient.restoreSubs(apiService, productIds, purchaseTokens, tokenStore);
         }

@@ -1,6 +1,8 @@
 package app.billing.purchase;
 
 import billing.ConsumeCallback;
+import callback.Completion;
+import kotlin.jvm.functions.Function0;
 
 import app.util.LogTags;
 import app.logging2.Logger2;
@@ -9,11 +11,11 @@ import app.logging2.Logger2;
  * PlayBillingClient.runOnBillingThread, and failure hands -1000 to delegate.
  */
 public final class SubsDeliveryCallback implements ConsumeCallback {
-    public final wm.a_2 callback;
-    public final wm.o_2 delegate;
+    public final Function0<Object> callback;
+    public final Completion delegate;
     public final int kind;
 
-    public SubsDeliveryCallback(wm.o_2 completion, wm.a_2 callback, int mode) {
+    public SubsDeliveryCallback(Completion completion, Function0<Object> callback, int mode) {
         kind = mode;
         delegate = completion;
         this.callback = callback;
@@ -21,7 +23,7 @@ public final class SubsDeliveryCallback implements ConsumeCallback {
 
     @Override
     public void onSuccess(String result) {
-        wm.a_2 runnable = callback;
+        Function0<Object> runnable = callback;
         switch (kind) {
             case 0:
                 Object[] logArgs = new Object[1];
@@ -42,7 +44,7 @@ public final class SubsDeliveryCallback implements ConsumeCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        wm.o_2 completion = delegate;
+        Completion completion = delegate;
         switch (kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
@@ -56,7 +58,7 @@ public final class SubsDeliveryCallback implements ConsumeCallback {
 
                 Logger2.errorWithTag(tag, logArgs);
                 // Unlike SubsOrderCallback, the original errorCode is kept as the third argument.
-                completion.c(-1000, errorMessage, errorCode);
+                completion.onFailure(-1000, errorMessage, errorCode);
                 break;
             default:
                 StringBuilder msg = new StringBuilder();
@@ -69,7 +71,7 @@ public final class SubsDeliveryCallback implements ConsumeCallback {
                 // Non-zero kinds log through Logger2.error without PlayBillingClient.logTag.
                 Logger2.error(logArgs);
                 tag = PlayBillingClient.logTag;
-                completion.c(-1000, errorMessage, errorCode);
+                completion.onFailure(-1000, errorMessage, errorCode);
                 break;
         }
     }

@@ -54,7 +54,7 @@ class MeFragmentCallback(
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the group shows only while the current
                 // number is expired.
-                fragment.getMBinding().groupSection.setVisibility(
+                fragment.mBinding.groupSection.setVisibility(
                     if (!info.getCurrentNumberExpired_2()) 8 else 0
                 )
                 fragment.refreshUserProfile()

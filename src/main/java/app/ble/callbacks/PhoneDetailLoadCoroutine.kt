@@ -10,7 +10,7 @@ import ai.braw.common.model.phoneDetailReq
 suspend fun MeFragment2.loadPhoneDetails() {
     val res = commonService.getPhoneList()
     // On failure, null data, or a null or empty list, the cached numbers stay untouched.
-    if (res.getData() == null || !res.isSuccess()) return
+    if (res.getData() == null || !res.isSuccess) return
     val data = res.getData() as GetPhoneListRespInfo
 
     val phNums = data.getPhNums() ?: return
@@ -24,7 +24,7 @@ suspend fun MeFragment2.loadPhoneDetails() {
     for (phNumInfo in phNums) {
         val phNum = phNumInfo.getPhNum()
         val resapi = commonService.getPhoneDetail(phoneDetailReq(phNum))
-        if (resapi.isSuccess() && resapi.getData() != null) {
+        if (resapi.isSuccess && resapi.getData() != null) {
             val existingPhoneDetail = user.getPhoneDetailList()
                 .firstOrNull { it?.getPhNum() == phNum }
 

@@ -21,9 +21,9 @@ class ChatActivityBackHandler(
     private fun handleBack() {
         when (kind) {
             0 -> {
-                if (activity.adapter.isSelectedMode()) {
+                if (activity.adapter.isSelectedMode) {
                     activity.adapter.disableSelectionMode()
-                    activity.updateSelectionMode()
+                    activity.updateSelectedModeView()
                 } else {
                     activity.onBackPressed()
                 }

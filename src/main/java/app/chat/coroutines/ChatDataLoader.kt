@@ -29,7 +29,7 @@ internal suspend fun ChatDataLoader(scope: CoroutineScope, viewModel: ChatViewMo
 
         Logger2.debug("AiChat.ChatViewModel", "loadFirstPage targetContact=${d.targetContacts}")
 
-        d.messagesState.value = dbConversation.conDisplayName
+        d.messagesState.value = dbConversation.getConDisplayName()
         // Marks inbox state when sending from a number other than the user's own local full
         // number.
         d.inboxState.value = d.fromPhoneNumber != BaseApplication.getInstance().user.localFullNumber

@@ -7,7 +7,7 @@ import ai.braw.libmessagelist.commons.models.ChatMessage;
 import app.continuation.ContinuationHandle;
 import app.coroutines.DispatcherPool;
 import app.coroutines.TaskScope;
-import app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lang.CoroutineBuilders;
 import app.lang.UnitValue;
 import app.lang.ValuePair;
@@ -22,7 +22,7 @@ import unnamed.CommonUtilsKt;
  * conversation clears, 2 received messages, and any other value message updates. Each value is
  * cast, so it must match its flow's type.
  */
-public final class ChatViewModelFlowCollector implements ValueCollector {
+public final class ChatViewModelFlowCollector implements FlowCollector {
 
     public final int type;
     public final ChatViewModel viewModel;
@@ -33,7 +33,7 @@ public final class ChatViewModelFlowCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object object, ContinuationHandle continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
 
         int collectorType = type;
 

@@ -23,7 +23,7 @@ class MessageUpdateHandler(
             if (id != null && msgStatus.value == MessageStatus.SEND_SUCCEED.value) {
                 activity.mViewModel.apply {
                     if (id != 0L) {
-                        viewModelScope.launch { useCase.updateDraft(id, "") }
+                        viewModelScope.launch { useCase.chatConversationDao.updateDraftMessage(id, "", System.currentTimeMillis()) }
                     }
                 }
                 BaseApplication.getInstance().activityStack.filterIsInstance(ChatActivity::class.java)

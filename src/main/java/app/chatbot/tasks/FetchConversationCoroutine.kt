@@ -7,7 +7,7 @@ class FetchConversationCoroutine(private val viewModel: ChatBotViewModel) {
     suspend fun run() {
         // Runs on Dispatchers.IO from LoadFirstPageCoroutine and replaces chatConversation
         // wholesale.
-        viewModel.chatConversation = viewModel.repository.getChatConversation(10000L)
+        viewModel.conversation = viewModel.repository.getChatConversation(10000L)
     }
 
 }

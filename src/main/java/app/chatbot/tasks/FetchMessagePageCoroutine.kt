@@ -8,7 +8,7 @@ class FetchMessagePageCoroutine(
     private val viewModel: ChatBotViewModel,) {
     suspend fun run() {
         with(viewModel) {
-            val conId = chatConversation.conId
+            val conId = conversation!!.conId
             // Page size 10: pageIndex 2 fetches up to 10 messages from offset 20.
             val start = pageIndex * 10
             // The result is handed back through ref rather than a return value.

@@ -37,13 +37,13 @@ class ReceiveTextMessage(
                         "receiveTextMessage 1、start saveTextMessage msgId=$mostSignificantBits"
                     )
                     val repository = viewModel.repository
-                    val conversation = viewModel.chatConversation
+                    val conversation = viewModel.conversation!!
                     val conId = conversation.conId
                     val msgType = MessageType.RECEIVE_CHAT_BOT_TXT.value
                     val msgStatus = MessageStatus.RECEIVE_GOING.value
                     val currentTimeMillis = System.currentTimeMillis()
                     // 100L is the sender id used for the chat bot
-                    val savedMessage = repository.insertTextMessageDefault(
+                    val savedMessage = repository.insertTextMessage(
                         conId, 100L, mostSignificantBits, msgType,
                         msgStatus, currentTimeMillis, text
                     )

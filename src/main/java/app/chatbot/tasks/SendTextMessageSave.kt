@@ -23,7 +23,7 @@ class SendTextMessageSave(
         val logChars = LogTags.chars
         Logger2.info("AiChat.ChatBotViewModel", "sendTextMessage saveTextMessage to local")
         val repository = viewModel.repository
-        val conversation = viewModel.chatConversation
+        val conversation = viewModel.conversation!!
         val conId = conversation.conId
         // userId must be numeric; any other value makes toLong throw NumberFormatException.
         val parseLong = userInfo.userId.toLong()
@@ -34,7 +34,7 @@ class SendTextMessageSave(
         val msgStatus = MessageStatus.SEND_SUCCEED.value
         val currentTimeMillis = System.currentTimeMillis()
         // The caller reads the saved message from result after this IO block returns.
-        result.element = repository.insertTextMessageDefault(
+        result.element = repository.insertTextMessage(
             conId, parseLong, mostSignificantBits, msgType,
             msgStatus, currentTimeMillis, text
         )

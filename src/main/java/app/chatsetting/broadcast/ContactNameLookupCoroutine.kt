@@ -15,7 +15,7 @@ class ContactNameLookupCoroutine(
         val contacts = viewModel.contactList.value
         if (contacts != null) {
             for (contact in contacts) {
-                val user: TableUser? = viewModel.repository.userDao.getUserByPhoneNumber(contact.phone)
+                val user: TableUser? = viewModel.repository.chatUserDao.getUserByPhoneNumber(contact.phone)
                 if (user != null) {
                     contact.name = user.displayName
                     contact.avatarLocalPath = user.avatar

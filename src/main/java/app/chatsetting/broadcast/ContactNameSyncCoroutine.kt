@@ -16,7 +16,7 @@ class ContactNameSyncCoroutine(private val viewModel: ChatBroadCastContactViewMo
             return
         }
         for (contact in contactList) {
-            val userInfo = viewModel.repository.userDao.getUserByPhoneNumber(contact.phone)
+            val userInfo = viewModel.repository.chatUserDao.getUserByPhoneNumber(contact.phone)
             if (userInfo != null) {
                 contact.name = userInfo.displayName
                 contact.avatarLocalPath = userInfo.avatar

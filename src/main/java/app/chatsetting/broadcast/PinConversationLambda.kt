@@ -2,14 +2,14 @@ package app.chatsetting.broadcast
 
 import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel
 import app.chat.FlowChannels
-import util.Logger
+import app.logging2.Logger2
 
 class PinConversationLambda(
     private val viewModel: ChatSettingViewModel,
     private val pinned: Boolean,
 ) {
     suspend operator fun invoke() {
-        Logger.d(
+        Logger2.d(
             "AiChat.ChatSettingViewModel",
             "pinConversation pinFrom=${viewModel.loading.value}, pinTo=$pinned"
         )

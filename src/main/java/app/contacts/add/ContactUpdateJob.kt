@@ -69,7 +69,7 @@ suspend fun ContactUpdateJob(
     val dataResultBase = addContactVm.commonService.saveOrUpdateContact(updateReq)
 
     // The local row is written only after the server accepts the update.
-    if (dataResultBase.result == 1) {
+    if (dataResultBase.Result == 1) {
         val addResult = addContactVm.resultLiveData.value!!
         val color: Int = addResult.avatarColor
 

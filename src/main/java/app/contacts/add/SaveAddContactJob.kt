@@ -33,7 +33,7 @@ class SaveAddContactJob(
             val commonService = vm.commonService
             // Only a result of 1 counts as success; any other value leaves the local row and the
             // AI chat untouched.
-            val isSuccess = commonService.deleteContact(bodyJson).result == 1
+            val isSuccess = commonService.deleteContact(bodyJson).Result == 1
             if (isSuccess) {
                 val contactToDelete = ContactMapper.toDbContact(vm.resultLiveData.value!!)
                 val appContactDao =

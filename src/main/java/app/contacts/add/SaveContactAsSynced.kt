@@ -58,7 +58,7 @@ class SaveContactAsSynced(
 
         // An exception from this call propagates, and no local row is written.
         val response = vm.commonService.saveOrUpdateContact(req)
-        if (response.result == 1) {
+        if (response.Result == 1) {
             val mappedContact = ContactMapper.prepareForSave(
                 TableAppContact(
                     id = contact.id,

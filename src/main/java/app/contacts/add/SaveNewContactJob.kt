@@ -75,7 +75,7 @@ suspend fun SaveNewContactJob(
 
     // When the server rejects the request, the row from the first insert stays in the database
     // without a server id.
-    if (dataResultBase.result == 1 && dataResultBase.data != null) {
+    if (dataResultBase.Result == 1 && dataResultBase.data != null) {
         val contactInfo = dataResultBase.data as ContactInfoBean
         val serverContactId = contactInfo.id
 

@@ -1,5 +1,6 @@
 package app.lang.picker
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ai.braw.common.model.TransLanModel
 import android.view.View
 import app.databinding2.AbstractCallerBinding
@@ -20,7 +21,7 @@ internal class LanSelectAction(
     private val keepGroups: Boolean,
     private val rightLanName: Ref.ObjectRef<TransLanModel>,
     private val keepGroupsOther: Boolean,
-    private val dialog: gg.f_2,
+    private val dialog: BottomSheetDialog,
 ) : (TransLanModel) -> Unit {
     override fun invoke(model: TransLanModel) {
         // A lanType of 1 replaces leftLanName and fills the remote views; otherwise it replaces

@@ -1,5 +1,6 @@
 package app.lang.picker
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.chooseAutoTranslateLang
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
@@ -13,7 +14,7 @@ import app.util.putPreference
 internal class SaveTransLanAction(
     private val lanType: Int,
     private val lanName: String,
-    private val dialog: gg.f_2,
+    private val dialog: BottomSheetDialog,
     private val localLanName: String,
 ) : (TransLanModel) -> Unit {
     /**
@@ -33,9 +34,9 @@ internal class SaveTransLanAction(
                 )
                 // Runs after the preference write and before changeLan is notified.
                 chooseAutoTranslateLang()
-                BaseApplication.instance.changeLan.i(
-                    jm.j_2.y0("TRANS_LAN_NAME_2" to model.name)
-                )
+                BaseApplication.instance.changeLan.postValue(
+                    mapOf("TRANS_LAN_NAME_2" to model.name)
+                    )
                 dialog.dismiss()
             }
         } else if (localLanName == model.name) {
@@ -47,9 +48,9 @@ internal class SaveTransLanAction(
                 name
             )
             chooseAutoTranslateLang()
-            BaseApplication.instance.changeLan.i(
-                jm.j_2.y0("TRANS_LOCAL_LAN_NAME_2" to model.name)
-            )
+            BaseApplication.instance.changeLan.postValue(
+                mapOf("TRANS_LOCAL_LAN_NAME_2" to model.name)
+                )
             dialog.dismiss()
         }
     }

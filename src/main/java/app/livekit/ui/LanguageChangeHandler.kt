@@ -4,8 +4,9 @@ import ai.braw.aicall.ui.video.LivekitVideoShareActivity
 import ai.braw.common.base.app.BaseApplication
 import app.binding.SettingsBaseBinding
 import com.aiphone.secondphonenumber.R
-import unnamed.getPrefValue
 import app.util.getDisplayName
+import app.util.getPreference
+import app.util.getDataStore2
 
 internal class LanguageChangeHandler(
     private val activity: LivekitVideoShareActivity,
@@ -41,28 +42,28 @@ internal class LanguageChangeHandler(
                     when (key) {
                         "TRANS_LAN_NAME_2" -> {
                             val displayName = getDisplayName(
-                                BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String,
+                                getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String,
                                 true,
                             )
                             (activity.mBinding as SettingsBaseBinding).rowTwoText.text = displayName
                             // The label and the view-model value come from the same stored code,
                             // so they stay in step.
                             activity.viewModel.calleeLang.value =
-                                BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String
+                                getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String
                         }
                         "TRANS_LOCAL_LAN_NAME_2" -> {
                             val displayName = getDisplayName(
-                                BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String,
+                                getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String,
                                 true,
                             )
                             (activity.mBinding as SettingsBaseBinding).rowOneText.text = displayName
                             activity.viewModel.callerLang.value =
-                                BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String
+                                getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
                         }
                     }
                     (activity.mBinding as SettingsBaseBinding).actionButton.isEnabled =
-                        (BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String).isNotEmpty() &&
-                            (BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String).isNotEmpty()
+                        (getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String).isNotEmpty() &&
+                            (getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String).isNotEmpty()
                 }
             }
         }

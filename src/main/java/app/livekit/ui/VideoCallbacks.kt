@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.CallVideoBinding
 import app.callbacks2.MuteRecordingSuspend
-import app.common.getPrefValue
 import app.coroutines.Coroutines
 import app.dialog.DialogHelper
 import app.ui.actions.TaskDispatcher
@@ -23,6 +22,8 @@ import kotlinx.coroutines.launch
 import livekit.org.webrtc.AudioTrack
 import livekit.org.webrtc.MediaStreamTrack
 import app.util.getDisplayName
+import app.util.getPreference
+import app.util.getDataStore2
 
 /**
  * One class serves several observers and click listeners. caseIndex picks the branch, so each
@@ -39,8 +40,8 @@ class VideoCallbacks(private val activity: LivekitVideoActivity, private val cas
             }
             3 -> {
                 (p1 as Map<*, *>).forEach { (k, v) -> if ((k as String?) == "TRANS_LOCAL_LAN_NAME_2") {
-                    this.activity.viewModel.subtitle.value = getPrefValue(BaseApplication, "TRANS_LOCAL_LAN_NAME_2", "") as String
-                    this.activity.viewModel.callVideoInfo.callerLang = getPrefValue(BaseApplication, "TRANS_LOCAL_LAN_NAME_2", "") as String
+                    this.activity.viewModel.subtitle.value = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
+                    this.activity.viewModel.callVideoInfo.callerLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
                     val model = this.activity.viewModel
                     model.viewModelScope.launch { model.syncAutoTranslationPreference() }
                 } }

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
 import ai.braw.setting.ui.set.AutoTransActivity
 import com.aiphone.secondphonenumber.R
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 class AutoTransLanLambda(
     private val activity: AutoTransActivity,
@@ -33,7 +33,7 @@ class AutoTransLanLambda(
                 
                 putPreference(getDataStore2(BaseApplication.instance), "AUTO_TRANS_NAME_2", model.name)
                 
-                BaseApplication.instance.changeLan.i(
+                BaseApplication.instance.changeLan.postValue(
                     mapOf("AUTO_TRANS_NAME_2" to model.name)
                 )
                 

@@ -13,13 +13,13 @@ class CallPlanLoadCoroutine(
         try {
             viewModel.userService.getCallPlanAssets().let { res ->
                 res.data?.apPls?.let { planList ->
-                    viewModel.extraLive.i(planList)
+                    viewModel.extraLive.postValue(planList)
                 }
             }
-            viewModel.showLoading.i(false)
+            viewModel.showLoading.postValue(false)
         } catch (e: Exception) {
-            viewModel.showLoading.i(false)
-            viewModel.toastText.i(e.toString())
+            viewModel.showLoading.postValue(false)
+            viewModel.toastText.postValue(e.toString())
         }
     }
 }

@@ -20,7 +20,7 @@ class LogoutCoroutine(
             viewModel.userService.logout()
                 .takeIf { it.data == true }
                 ?: run {
-                    viewModel.toastText.i(
+                    viewModel.toastText.postValue(
                         BaseApplication.instance.getString(R.string.logout_fail)
                     )
                     return
@@ -28,10 +28,10 @@ class LogoutCoroutine(
             
             // The user is reset and the device re-registered only after the server confirms. An
             // exception here skips onLogout.
-            BaseApplication.instance.setUser(UserInfo())
+            BaseApplication.instance.user = UserInfo()
             viewModel.commonService.registerDevice(BaseApplication.instance, "logout")
         } catch (e: Exception) {
-            viewModel.toastText.i(e.toString())
+            viewModel.toastText.postValue(e.toString())
             return
         }
         
@@ -43,7 +43,7 @@ class LogoutCoroutine(
                 .onLoggedOut()
             onLogout()
         } catch (e: Exception) {
-            viewModel.toastText.i(e.toString())
+            viewModel.toastText.postValue(e.toString())
         }
     }
 }

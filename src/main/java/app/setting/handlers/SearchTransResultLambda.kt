@@ -7,7 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.util.TransLanRegistry
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.putPreference
 class SearchTransResultLambda(
     private val activity: SearchTransActivity
@@ -35,7 +35,7 @@ class SearchTransResultLambda(
             0 -> {
                 putPreference(getDataStore2(BaseApplication.instance), "AUTO_TRANS_NAME_2", model.name)
                 
-                BaseApplication.instance.changeLan.i(
+                BaseApplication.instance.changeLan.postValue(
                     mapOf("AUTO_TRANS_NAME_2" to model.name)
                 )
             }
@@ -45,7 +45,7 @@ class SearchTransResultLambda(
                 // Only types 1 and 2 call chooseAutoTranslateLang after saving; type 0 does not.
                 TransLanRegistry.chooseAutoTranslateLang()
                 
-                BaseApplication.instance.changeLan.i(
+                BaseApplication.instance.changeLan.postValue(
                     mapOf("TRANS_LAN_NAME_2" to model.name)
                 )
             }
@@ -54,7 +54,7 @@ class SearchTransResultLambda(
                 
                 TransLanRegistry.chooseAutoTranslateLang()
                 
-                BaseApplication.instance.changeLan.i(
+                BaseApplication.instance.changeLan.postValue(
                     mapOf("TRANS_LOCAL_LAN_NAME_2" to model.name)
                 )
             }

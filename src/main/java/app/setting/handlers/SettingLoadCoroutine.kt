@@ -13,10 +13,10 @@ class SettingLoadCoroutine(
             // A null response or data publishes nothing, and any exception reaches toastText as
             // its toString.
             viewModel.commonService.fetchAssetsAndUpdateUser(null)?.data?.let { data ->
-                viewModel.result.i(data)
+                viewModel.result.postValue(data)
             }
         } catch (e: Exception) {
-            viewModel.toastText.i(e.toString())
+            viewModel.toastText.postValue(e.toString())
         }
     }
 }

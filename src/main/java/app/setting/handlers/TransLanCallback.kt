@@ -34,7 +34,7 @@ class TransLanCallback(
                 // under TRANS_LOCAL_LAN_NAME_2. Both branches then refresh the auto-translate
                 // choice and broadcast the same key and name.
                 if (activity.getTransLanVm().lanType == 1) {
-                    EventRouter.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                         "call_start_alert_lan", mapOf(
                             "language" to p1.name,
                             "source" to EventRouter.state
@@ -46,7 +46,7 @@ class TransLanCallback(
                         p1.name
                     )
                     TransLanRegistry.chooseAutoTranslateLang()
-                    BaseApplication.instance.changeLan.i(mapOf("TRANS_LAN_NAME_2" to p1.name))
+                    BaseApplication.instance.changeLan.postValue(mapOf("TRANS_LAN_NAME_2" to p1.name))
                 } else {
                     putPreference(
                         BaseApplication.instance.getDataStore2(),
@@ -54,7 +54,7 @@ class TransLanCallback(
                         p1.name
                     )
                     TransLanRegistry.chooseAutoTranslateLang()
-                    BaseApplication.instance.changeLan.i(mapOf("TRANS_LOCAL_LAN_NAME_2" to p1.name))
+                    BaseApplication.instance.changeLan.postValue(mapOf("TRANS_LOCAL_LAN_NAME_2" to p1.name))
                 }
                 // The screen closes after either branch.
                 activity.finish()

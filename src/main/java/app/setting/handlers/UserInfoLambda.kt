@@ -7,7 +7,7 @@ import ai.braw.setting.ui.set.SettingListActivity
 import android.view.View
 import app.databinding2.MainSettingsBindingBase
 import app.util.PhoneNumberUtils2
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 class UserInfoLambda(
     private val activity: SettingListActivity
@@ -32,19 +32,19 @@ class UserInfoLambda(
             // Order matters: isGoogleLogin wins over loginType and gives 1. Any loginType not
             // matched here gives 3.
             user.isGoogleLogin -> {
-                activity.settingVm.loginType.i(1)
+                activity.settingVm.loginType.postValue(1)
             }
             user.loginType == LoginType.GOOGLE.value -> {
-                activity.settingVm.loginType.i(1)
+                activity.settingVm.loginType.postValue(1)
             }
             user.loginType == LoginType.GOOGLE_FIRE.value -> {
-                activity.settingVm.loginType.i(2)
+                activity.settingVm.loginType.postValue(2)
             }
             user.loginType == LoginType.GOOGLE_BING_OTHER.value -> {
-                activity.settingVm.loginType.i(4)
+                activity.settingVm.loginType.postValue(4)
             }
             else -> {
-                activity.settingVm.loginType.i(3)
+                activity.settingVm.loginType.postValue(3)
             }
         }
         

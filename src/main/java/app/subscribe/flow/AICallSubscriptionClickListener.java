@@ -96,18 +96,18 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
                 ProductDetails productDetail2 = aICallSubcriptionActivity.selectedProduct;
                 if (productDetail2 != null) {
                     ProductType productType3 = ProductType.SUBS;
-                    String productId5 = productDetail2.productId;
+                    String productId5 = productDetail2.getProductId();
                     Intrinsics.checkNotNullExpressionValue(productId5, "product.productId");
                     // The go-to-pay report is sent before the billing flow starts.
                     aICallSubcriptionActivity.reportGoToPay(productType3, productId5);
-                    PlayBillingClient.purchaseProduct(null, aICallSubcriptionActivity.getCommonService(), aICallSubcriptionActivity, productType3, productDetail2.productId, null, aICallSubcriptionActivity, new BillingCallback(aICallSubcriptionActivity, 22));
+                    PlayBillingClient.purchaseProduct(null, aICallSubcriptionActivity.getCommonService(), aICallSubcriptionActivity, productType3, productDetail2.getProductId(), null, aICallSubcriptionActivity, new BillingCallback(aICallSubcriptionActivity, 22));
                     SubscriptionViewHelper subscriptionViewHelper5 = SubscriptionViewHelper.shared;
-                    List productOptions6 = productDetail2.subscriptionOfferDetails;
+                    List productOptions6 = productDetail2.getSubscriptionOfferDetails();
                     // Only the first offer and its first pricing phase are read. A null offer list
                     // fails checkNotNull, and an empty list makes get(0) throw.
                     SubscriptionOfferDetails firstOption = productOptions6 != null ? (SubscriptionOfferDetails) productOptions6.get(0) : null;
                     Intrinsics.checkNotNull(firstOption);
-                    String billingPeriod = ((PricingPhase) firstOption.pricingPhases.pricingPhaseList.get(0)).billingPeriod;
+                    String billingPeriod = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "product.subscriptionOffe\u2026haseList[0].billingPeriod");
                     // periodName turns the billing period into the plan value sent with the buy
                     // event.

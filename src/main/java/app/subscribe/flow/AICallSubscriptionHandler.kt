@@ -1,10 +1,10 @@
 package app.subscribe.flow
 
 import subscribe.AICallSubcriptionActivity
-import vd.i_2
+import com.android.billingclient.api.ProductDetails
 
 /**
- * index 0, 2 and 4 expect an i_2. Every other index expects a Boolean, and a mismatch throws
+ * index 0, 2 and 4 expect an ProductDetails. Every other index expects a Boolean, and a mismatch throws
  * ClassCastException.
  */
 class AICallSubscriptionHandler(
@@ -15,7 +15,7 @@ class AICallSubscriptionHandler(
     override fun invoke(obj: Any?) {
         when (index) {
             0, 2, 4 -> {
-                this.handleInfo(obj as i_2)
+                this.handleInfo(obj as ProductDetails)
             }
             else -> {
                 val value = obj as Boolean
@@ -24,7 +24,7 @@ class AICallSubscriptionHandler(
         }
     }
 
-    fun handleInfo(info: i_2) {
+    fun handleInfo(info: ProductDetails) {
         // selectedProduct is assigned before the price is bound.
         activity.selectedProduct = info
         activity.bindProductPrice(activity.notesText, info)

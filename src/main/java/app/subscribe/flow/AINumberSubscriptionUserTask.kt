@@ -1,12 +1,12 @@
 package app.subscribe.flow
 
 import ai.braw.common.base.app.BaseApplication
-import app.network3.loadUserAssets
+import app.network3.loadAssetsAndPhones
 import subscribe.AINumberSubcriptionActivity
 
 /**
  * Loads assets for the application's current user, with null as third argument.
  */
 internal suspend fun AINumberSubscriptionUserTask(activity: AINumberSubcriptionActivity) {
-    loadUserAssets(activity.getCommonService(), BaseApplication.getInstance().user, null)
+    activity.getCommonService().loadAssetsAndPhones(BaseApplication.getInstance().user, null)
 }

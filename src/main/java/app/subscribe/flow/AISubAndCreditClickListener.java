@@ -52,7 +52,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                         Context baseContext = aISubAndCreditActivity.getBaseContext();
                         ((AppFeatureBridge) appModule).openMainPage(baseContext, 3);
                     }
-                    EventRouter.INSTANCE.logEvent("sub_num_skip", null);
+                    EventRouter.instance.logEvent("sub_num_skip", null);
                     return;
                 }
             case 1:
@@ -79,7 +79,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                                 new AISubAndCreditPurchaseContinuation(aISubAndCreditActivity, null), 3);
                         if (ol.h0_2.b(aISubAndCreditActivity.getBinding().btnUpgrade.getAiphone_text(),
                                 aISubAndCreditActivity.getString(R.string.upgrade))) {
-                            EventRouter.INSTANCE.logEvent("sub_num_btn_upgrade", null);
+                            EventRouter.instance.logEvent("sub_num_btn_upgrade", null);
                         }
                     }
                     return;

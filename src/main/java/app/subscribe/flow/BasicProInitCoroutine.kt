@@ -6,5 +6,5 @@ import subscribe.SubscribeBasicAndProActivity
  * Same body as upgradeBasicPro; both just fetch the product list.
  */
 internal suspend fun initBasicPro(activity: SubscribeBasicAndProActivity) {
-    activity.fetchProductList()
+    SubscribeBasicAndProActivity.fetchProductList(activity)
 }

@@ -6,5 +6,5 @@ import subscribe.SubscribeBasicAndProActivity
  * Only refetches the product list; no purchase starts here.
  */
 internal suspend fun upgradeBasicPro(activity: SubscribeBasicAndProActivity) {
-    activity.fetchProductList()
+    SubscribeBasicAndProActivity.fetchProductList(activity)
 }

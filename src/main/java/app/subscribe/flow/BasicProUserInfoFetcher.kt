@@ -1,5 +1,6 @@
 package app.subscribe.flow
 
+import app.network3.loadAssetsAndPhones
 import ai.braw.common.base.app.BaseApplication
 import subscribe.SubscribeBasicAndProActivity
 
@@ -7,5 +8,5 @@ import subscribe.SubscribeBasicAndProActivity
  * Same asset reload as the video call fetchers, for the current user.
  */
 internal suspend fun fetchBasicProUserInfo(activity: SubscribeBasicAndProActivity) {
-    loadUserAssets(activity.getCommonService(), BaseApplication.instance.user, null)
+    activity.getCommonService().loadAssetsAndPhones(BaseApplication.instance.user, null)
 }

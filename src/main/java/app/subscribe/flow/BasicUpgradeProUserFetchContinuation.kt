@@ -1,10 +1,10 @@
 package app.subscribe.flow
 
 import ai.braw.common.base.app.BaseApplication
-import app.network3.loadUserAssets
+import app.network3.loadAssetsAndPhones
 import subscribe.SubscribeBasicUpgradeProActivity
 
 internal suspend fun fetchUserAssetsForBasicUpgrade(activity: SubscribeBasicUpgradeProActivity) {
     // Loads assets for the application's current user. The third argument is always null here.
-    loadUserAssets(activity.commonService, BaseApplication.getInstance().getUser(), null)
+    activity.commonService.loadAssetsAndPhones(BaseApplication.getInstance().getUser(), null)
 }

@@ -77,7 +77,7 @@ public final class CameraControl implements View.OnClickListener {
 							activity.getCommonService(),
 							activity,
 							ProductType.SUBS,
-							productDetail.productId,
+							productDetail.getProductId(),
 							params,
 							activity,
 							new billing.BillingCallback(activity, 26));

@@ -7,5 +7,5 @@ import subscribe.SubscribeWithGiftPageActivity
  * loadData allows.
  */
 internal fun loadGiftPageData(activity: SubscribeWithGiftPageActivity) {
-    activity.viewModel.loadData()
+    activity.viewModel.loadData(null)
 }

@@ -144,7 +144,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                         // label. It is logged after the flow has been started.
                         if (ol.h0_2.b(manageSubcriptionActivity.getBinding().btnUpgrade.getText(),
                                 manageSubcriptionActivity.getString(R.string.upgrade_plan_now))) {
-                            EventRouter.INSTANCE.logEvent("sub_num_btn_upgrade", null);
+                            EventRouter.instance.logEvent("sub_num_btn_upgrade", null);
                         }
                     }
                     return;

@@ -22,7 +22,7 @@ internal suspend fun NumberLockTask(activity: SubscribeVideoCallPageActivity) {
             )
         )
         // Tracked once lockNumber returns, on success or failure, but not when it throws.
-        EventRouter.trackSimpleEvent("num_pick_btn_lock", null)
+        EventRouter.instance.trackSimpleEvent("num_pick_btn_lock", null)
         // Only an exact true counts as locked; false or null takes the failure branch.
         if (lockNumRes.data == true) {
             Logger2.log("SubscribeVideoCallPageActivity", " lock num ${activity.subNumber} success")

@@ -6,5 +6,5 @@ import subscribe.SubscribeBasicUpgradeProActivity
  * Retry repeats the initial load with the same loadUpgradeProducts call.
  */
 internal suspend fun SubscribeBasicUpgradeProRetryTask(activity: SubscribeBasicUpgradeProActivity) {
-    activity.loadUpgradeProducts()
+    activity.getUpdateList()
 }

@@ -6,5 +6,5 @@ import subscribe.SubscribeBasicUpgradeProActivity
  * Initial product load; SubscribeBasicUpgradeProRetryTask makes the identical call.
  */
 internal suspend fun SubscribeBasicUpgradeProTask(activity: SubscribeBasicUpgradeProActivity) {
-    activity.loadUpgradeProducts()
+    activity.getUpdateList()
 }

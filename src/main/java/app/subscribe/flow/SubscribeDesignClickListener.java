@@ -43,13 +43,13 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
             // Nothing happens until productDetails is set.
             final ProductDetails productDetail4 = subscribeDesignActivity.productDetails;
             if (productDetail4 != null) {
-                List productOptions7 = productDetail4.subscriptionOfferDetails;
+                List productOptions7 = productDetail4.getSubscriptionOfferDetails();
                 Object found = null;
                 SubscriptionOfferDetails itemOption7 = productOptions7 != null ? (SubscriptionOfferDetails) productOptions7.get(0) : null;
                 Intrinsics.checkNotNull(itemOption7);
                 // A product counts as free when the first pricing phase of its first offer costs 0
                 // micros.
-                boolean currentIsFree = ((PricingPhase) itemOption7.pricingPhases.pricingPhaseList.get(0)).priceMicros == 0L;
+                boolean currentIsFree = ((PricingPhase) itemOption7.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L;
                 ArrayList products = subscribeDesignActivity.selectedProducts;
                 if (currentIsFree) {
                     // switch to the first product whose first phase is not free
@@ -59,10 +59,10 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                         // A null entry counts as not free. It ends the search with found still
                         // null, so the price stays unchanged.
                         if (productDetail5 != null) {
-                            List productOptions9 = productDetail5.subscriptionOfferDetails;
+                            List productOptions9 = productDetail5.getSubscriptionOfferDetails();
                             SubscriptionOfferDetails itemOption9 = productOptions9 != null ? (SubscriptionOfferDetails) productOptions9.get(0) : null;
                             Intrinsics.checkNotNull(itemOption9);
-                            isFree = ((PricingPhase) itemOption9.pricingPhases.pricingPhaseList.get(0)).priceMicros == 0L;
+                            isFree = ((PricingPhase) itemOption9.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L;
                         } else {
                             isFree = false;
                         }
@@ -85,11 +85,11 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                     if (candidate == null) {
                         continue;
                     }
-                    List productOptions8 = candidate.subscriptionOfferDetails;
+                    List productOptions8 = candidate.getSubscriptionOfferDetails();
                     // An entry with no offer list fails checkNotNull, as in the search above.
                     SubscriptionOfferDetails itemOption8 = productOptions8 != null ? (SubscriptionOfferDetails) productOptions8.get(0) : null;
                     Intrinsics.checkNotNull(itemOption8);
-                    if (((PricingPhase) itemOption8.pricingPhases.pricingPhaseList.get(0)).priceMicros == 0L) {
+                    if (((PricingPhase) itemOption8.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L) {
                         found = element;
                         break;
                     }
@@ -108,7 +108,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
             final ProductDetails productDetail3 = subscribeDesignActivity.productDetails;
             if (productDetail3 != null) {
-                final String productId14 = productDetail3.productId;
+                final String productId14 = productDetail3.getProductId();
                 Intrinsics.checkNotNullExpressionValue(productId14, "productDetails.productId");
                 // Buys the current product with a fresh adapter from createAdapter.
                 subscribeDesignActivity.purchase(productId14, subscribeDesignActivity.createAdapter());

@@ -34,7 +34,7 @@ public final class SubscribeProductClickListener implements View.OnClickListener
 				// Only action 0 checks product for null. The other branch reads productId straight
 				// away.
 				Intrinsics.checkNotNullParameter(product, "$topProduct");
-				String productId = product.productId;
+				String productId = product.getProductId();
 				Intrinsics.checkNotNullExpressionValue(productId, "topProduct.productId");
 				activity.startPurchase(productId, activity.createAdapter());
 				return;
@@ -42,7 +42,7 @@ public final class SubscribeProductClickListener implements View.OnClickListener
 			default: {
 				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				String productId = product.productId;
+				String productId = product.getProductId();
 				// The product is bought as a subscription through the activity, using the helper
 				// it creates here.
 				Intrinsics.checkNotNullExpressionValue(productId, "bottomProduct.productId");

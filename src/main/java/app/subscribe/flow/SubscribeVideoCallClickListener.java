@@ -66,7 +66,7 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                         // unset.
                         if (((Number) ConfigStoreKt.getValue(ConfigStoreKt.getStore(appCompanion.getInstance()),
                                 "showclienttypt", Integer.valueOf(0))).intValue() == 13) {
-                            EventRouter router = EventRouter.INSTANCE;
+                            EventRouter router = EventRouter.instance;
                             jm.n[] params = new jm.n[1];
                             ArrayList<ApPls> apPls = appCompanion.getInstance().getCurrentUser().getApPls();
                             params[0] = new jm.n("info", apPls);
@@ -76,7 +76,7 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                         // upgrade label.
                         if (ol.h0_2.b(subscribeVideoCallPageActivity.getBinding().btnUpgrade.getAiphone_text(),
                                 subscribeVideoCallPageActivity.getString(R.string.upgrade))) {
-                            EventRouter router = EventRouter.INSTANCE;
+                            EventRouter router = EventRouter.instance;
                             router.logEvent("sub_num_btn_upgrade", null);
                             router.logEvent("sub_n_btn_upgrade", null);
                         }

@@ -37,7 +37,7 @@ public final class SubscribeVideoCallClickListener2 implements View.OnClickListe
 				// If no product detail has been loaded yet, the tap is ignored.
 				ProductDetails productDetail = activity.productDetail;
 				if (productDetail != null) {
-					String productId = productDetail.productId;
+					String productId = productDetail.getProductId();
 					Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
 					// The purchase goes through the activity, using the product id and the helper
 					// it creates here.

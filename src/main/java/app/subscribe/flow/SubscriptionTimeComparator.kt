@@ -4,5 +4,5 @@ import com.android.billingclient.api.ProductDetails
 
 // Descending by the first phase of the first item.
 private val SubscriptionTimeComparator: (Map.Entry<*, *>?, Map.Entry<*, *>?) -> Int = { a, b ->
-    (b!!.value as ProductDetails).items!![0].pricing.phases[0].timeMillis.compareTo((a!!.value as ProductDetails).items!![0].pricing.phases[0].timeMillis)
+    (b!!.value as ProductDetails).subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros.compareTo((a!!.value as ProductDetails).subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros)
 }

@@ -11,8 +11,8 @@ object TimestampComparator : (Map.Entry<String, ProductDetails>, Map.Entry<Strin
         p1: Map.Entry<String, ProductDetails>
     ): Int {
         // 从大到小排序
-        return p1.value.options[0].pricing.phases[0].timestamp.compareTo(
-            p0.value.options[0].pricing.phases[0].timestamp
+        return p1.value.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros.compareTo(
+            p0.value.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros
         )
     }
 }

@@ -33,14 +33,14 @@ public final class TopProductClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
             Intrinsics.checkNotNullParameter(productDetail, "$topProduct");
             // After a tap, exactly one of the two layouts is shown selected.
-            subscribePageFront2Activity.selectedProductId = productDetail.productId;
+            subscribePageFront2Activity.selectedProductId = productDetail.getProductId();
             ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(true);
             ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(false);
             return;
         default:
             ActivityCompanion activityCompanion2 = SubscribePageFront2Activity.companion;
             Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
-            subscribePageFront2Activity.selectedProductId = productDetail.productId;
+            subscribePageFront2Activity.selectedProductId = productDetail.getProductId();
             ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(false);
             ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(true);
             return;

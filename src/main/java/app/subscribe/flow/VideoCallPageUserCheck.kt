@@ -1,5 +1,6 @@
 package app.subscribe.flow
 
+import app.network3.loadAssetsAndPhones
 import ai.braw.common.base.app.BaseApplication
 import subscribe.SubscribeVideoCallPageActivity
 
@@ -7,5 +8,5 @@ import subscribe.SubscribeVideoCallPageActivity
  * Same call as fetchVideoCallUserInfo; both reload the current user's assets.
  */
 internal suspend fun checkVideoCallPageUser(activity: SubscribeVideoCallPageActivity) {
-    loadUserAssets(activity.getCommonService(), BaseApplication.instance.user, null)
+    activity.getCommonService().loadAssetsAndPhones(BaseApplication.instance.user, null)
 }

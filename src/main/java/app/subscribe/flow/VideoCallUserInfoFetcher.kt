@@ -1,5 +1,6 @@
 package app.subscribe.flow
 
+import app.network3.loadAssetsAndPhones
 import ai.braw.common.base.app.BaseApplication
 import subscribe.SubscribeVideoCallPageActivity
 
@@ -7,5 +8,5 @@ import subscribe.SubscribeVideoCallPageActivity
  * Identical to checkVideoCallPageUser, also passing null as the third argument.
  */
 internal suspend fun fetchVideoCallUserInfo(activity: SubscribeVideoCallPageActivity) {
-    loadUserAssets(activity.getCommonService(), BaseApplication.instance.user, null)
+    activity.getCommonService().loadAssetsAndPhones(BaseApplication.instance.user, null)
 }

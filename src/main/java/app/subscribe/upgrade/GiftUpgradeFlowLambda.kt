@@ -2,9 +2,9 @@ package app.subscribe.upgrade
 
 import ai.braw.common.base.app.BaseApplication
 import renreLor.SubscribeUpgradeForGiftActivity
-import app.network3.loadUserAssets
+import app.network3.loadAssetsAndPhones
 
 private suspend fun subscribeUpgradeFlow(activity: SubscribeUpgradeForGiftActivity) {
     // Unlike the standard upgrade flow, only user assets are loaded here.
-    loadUserAssets(activity.getCommonService(), BaseApplication.getInstance().user, null)
+    activity.getCommonService().loadAssetsAndPhones(BaseApplication.getInstance().user, null)
 }

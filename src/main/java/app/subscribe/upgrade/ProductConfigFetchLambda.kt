@@ -39,7 +39,7 @@ private suspend fun fetchUpdateProductConfig(
             // A null data list counts as empty and is reported as a failure.
             val isEmpty = baseRes.data?.isEmpty() ?: true
             if (isEmpty) {
-                vm.loadingState.i(true)
+                vm.loadingState.postValue(true)
                 // The prefix is placed in a string template, so a null element prints as "null".
                 vm.reportProductFailed(
                     baseRes.errorCode,
@@ -48,7 +48,7 @@ private suspend fun fetchUpdateProductConfig(
                     curSubId
                 )
             } else {
-                vm.upgradeResult.i(baseRes.data ?: emptyList())
+                vm.upgradeResult.postValue(baseRes.data ?: emptyList())
                 // Client type 5 starts a follow-up load in the view model scope.
                 if (showClientType == 5) {
                     // The follow-up load runs in its own coroutine, so this function returns
@@ -59,7 +59,7 @@ private suspend fun fetchUpdateProductConfig(
                 }
             }
         } else {
-            vm.loadingState.i(true)
+            vm.loadingState.postValue(true)
             vm.reportProductFailed(
                 baseRes.errorCode,
                 "${prefixRef.element}" + GsonUtils.toJson(baseRes),
@@ -69,7 +69,7 @@ private suspend fun fetchUpdateProductConfig(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        vm.loadingState.i(true)
+        vm.loadingState.postValue(true)
         // No server response exists here, so -1 stands in for the error code.
         vm.reportProductFailed(
             -1,

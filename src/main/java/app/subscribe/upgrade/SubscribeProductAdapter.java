@@ -21,16 +21,16 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ib.e_2;
-import jm.n;
-import km.u_2;
-import app.livekit.h0_2;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import period.PeriodParser;
 import subscription.SubscribeItem;
 import unnamed.CommonUtilsKt;
-import vd.g;
-import vd.h_2;
-import vd.i_2;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import wm.k_2;
 
@@ -56,7 +56,7 @@ public final class SubscribeProductAdapter extends d_2 {
     public final void f(RecyclerView.ViewHolder viewHolder, int position, Object item_) {
         SubscribeItemViewHolder holder = (SubscribeItemViewHolder) viewHolder;
         SubscribeItem item = (SubscribeItem) item_;
-        h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null item leaves the row as the previous bind left it.
         if (item == null) return;
 
@@ -67,33 +67,33 @@ public final class SubscribeProductAdapter extends d_2 {
         binding.iconImage.setSelected(position == selectedIndex);
 
         // 套餐名称显示。
-        i_2 productDetail = item.productDetail;
+        ProductDetails productDetail = item.productDetail;
         int numberCount = item.count;
-        String productTitle = productDetail.f
+        String productTitle = productDetail.getName()
                 + " (" + numberCount
                 + " " + ViewUtilsKt.getStringRes(numberCount > 1 ? R.string.numbers : R.string.number) + ")";
         binding.pricePerWeekText.setText(productTitle);
 
         // 价格。 例如 US$16.99/week
-        List offerList = productDetail.i;
-        h_2 firstOffer;
-        e_2 pricingPhases;
+        List offerList = productDetail.getSubscriptionOfferDetails();
+        SubscriptionOfferDetails firstOffer;
+        PricingPhases pricingPhases;
         List phaseList;
-        g pricingPhase;
-        if (offerList != null && (firstOffer = (h_2) u_2.u0(offerList)) != null
-                && (pricingPhases = firstOffer.d) != null && (phaseList = pricingPhases.a) != null) {
-            pricingPhase = (g) u_2.s0(phaseList);
+        PricingPhase pricingPhase;
+        if (offerList != null && (firstOffer = (SubscriptionOfferDetails) CollectionsKt.firstOrNull(offerList)) != null
+                && (pricingPhases = firstOffer.getPricingPhases()) != null && (phaseList = pricingPhases.getPricingPhaseList()) != null) {
+            pricingPhase = (PricingPhase) CollectionsKt.firstOrNull(phaseList);
         } else {
             pricingPhase = null;
         }
         // Returning early here also skips the click listener, so a row without a pricing phase
         // never reports a selection.
         if (pricingPhase == null) return;
-        String billingPeriod = pricingPhase.d;
-        n unitPair = PeriodParser.parsePeriodDays(billingPeriod);
+        String billingPeriod = pricingPhase.getBillingPeriod();
+        Pair unitPair = PeriodParser.parsePeriodDays(billingPeriod);
 
-        String formattedPrice = pricingPhase.a;
-        String priceText = formattedPrice + "/" + unitPair.b;
+        String formattedPrice = pricingPhase.getFormattedPrice();
+        String priceText = formattedPrice + "/" + unitPair.getSecond();
         binding.priceText.setText(priceText);
 
 
@@ -124,10 +124,10 @@ public final class SubscribeProductAdapter extends d_2 {
         if (numberPrice == null) return;   //如果Double转换失败则不即行下去
         // Only whether this is zero matters below. A quotient under 1 truncates to 0 and hides the
         // per-number text.
-        int numberPerWeek = (int) (pricingPhase.b / numberPrice);
+        int numberPerWeek = (int) (pricingPhase.getPriceAmountMicros() / numberPrice);
 
         // 每周/每月 per number 价格。
-        Number periodDays = (Number) unitPair.a;
+        Number periodDays = (Number) unitPair.getFirst();
         TextView perNumberText = binding.perNumberText;
         // For a 7-day period the text shows the price number as written, not divided by the number
         // count.
@@ -141,15 +141,15 @@ public final class SubscribeProductAdapter extends d_2 {
             // 订阅内容不对走这里。
             perNumberText.setVisibility(View.GONE);
         } else {
-            h_2 currentOffer;
-            e_2 currentPhases;
+            SubscriptionOfferDetails currentOffer;
+            PricingPhases currentPhases;
             List currentPhaseList;
-            g currentPhase;
+            PricingPhase currentPhase;
             String currentItemBillingPeriod;
-            if (offerList != null && (currentOffer = (h_2) u_2.u0(offerList)) != null
-                    && (currentPhases = currentOffer.d) != null && (currentPhaseList = currentPhases.a) != null
-                    && (currentPhase = (g) u_2.u0(currentPhaseList)) != null) {
-                currentItemBillingPeriod = currentPhase.d;
+            if (offerList != null && (currentOffer = (SubscriptionOfferDetails) CollectionsKt.firstOrNull(offerList)) != null
+                    && (currentPhases = currentOffer.getPricingPhases()) != null && (currentPhaseList = currentPhases.getPricingPhaseList()) != null
+                    && (currentPhase = (PricingPhase) CollectionsKt.firstOrNull(currentPhaseList)) != null) {
+                currentItemBillingPeriod = currentPhase.getBillingPeriod();
             } else {
                 currentItemBillingPeriod = null;
             }
@@ -159,29 +159,29 @@ public final class SubscribeProductAdapter extends d_2 {
             SubscriptionViewHelper shared = SubscriptionViewHelper.shared;
             // The per-number price is computed only when the period name is neither the week nor
             // the month name. Those two hide the text.
-            if (!shared.periodName(((g) ((h_2) offerList.get(0)).d.a.get(0)).d).equals(b().getString(R.string.notrans_time_week))
-                    && !shared.periodName(((g) ((h_2) offerList.get(0)).d.a.get(0)).d).equals(b().getString(R.string.notrans_time_month))
+            if (!shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(b().getString(R.string.notrans_time_week))
+                    && !shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(b().getString(R.string.notrans_time_month))
                     ) {
                 String priceLocalString;
                 if (period.equals("week")) {
                     perNumberText.setVisibility(View.VISIBLE);
-                    String currencyCode = ((g) ((h_2) offerList.get(0)).d.a.get(0)).c;
+                    String currencyCode = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                     // Throws IllegalArgumentException for a currency code Currency does not know.
                     Currency currency = Currency.getInstance(currencyCode);
                     String currencySymbol = currency.getSymbol();
-                    double priceMicros = ((g) ((h_2) offerList.get(0)).d.a.get(0)).b;
-                    String phasePeriod = ((g) ((h_2) offerList.get(0)).d.a.get(0)).d;
+                    double priceMicros = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
+                    String phasePeriod = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     // Divided by the number count, so a 2-number plan shows half the per-period
                     // amount, formatted with two decimals.
                     String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodPriceMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
                     priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_week));
                 } else if (period.equals("month")) {
                     perNumberText.setVisibility(View.VISIBLE);
-                    String currencyCode = ((g) ((h_2) offerList.get(0)).d.a.get(0)).c;
+                    String currencyCode = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                     Currency currency = Currency.getInstance(currencyCode);
                     String currencySymbol = currency.getSymbol();
-                    double priceMicros = ((g) ((h_2) offerList.get(0)).d.a.get(0)).b;
-                    String phasePeriod = ((g) ((h_2) offerList.get(0)).d.a.get(0)).d;
+                    double priceMicros = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
+                    String phasePeriod = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodCostMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
                     priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_month));
                 } else {
@@ -206,7 +206,7 @@ public final class SubscribeProductAdapter extends d_2 {
 
     @Override
     public final RecyclerView.ViewHolder h(Context ctx, ViewGroup viewGroup, int viewType) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same layout, so viewType and ctx are not used.
         return new SubscribeItemViewHolder(viewGroup);
     }

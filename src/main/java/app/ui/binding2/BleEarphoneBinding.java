@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AIButton;
 
 import android.util.SparseIntArray;
@@ -67,8 +66,7 @@ public final class BleEarphoneBinding extends ButtonBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.CalsaToFeedbackView;
 import ai.braw.common.widget.zoom.ZoomLayout;
 
@@ -132,8 +131,7 @@ public final class CalsaToBinding extends CalsaToBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         // Every variable id is accepted, and the value is not stored.
         boolean variableSet = true;
         return variableSet;

@@ -3,7 +3,6 @@ package app.ui.binding2;
 import ai.braw.aichat.chatview.views.ChatView;
 import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aichat.view.IconTextView;
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.SofterKeyboardConstraintLayout;
 import ai.braw.libchatinput.ChatInputView;
@@ -83,8 +82,7 @@ public final class ChatBinding extends ChatBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         // Only variable id 23 is accepted; any other id returns false.
         if (23 == variableId) {

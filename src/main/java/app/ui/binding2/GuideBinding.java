@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.AITitleBar;
 
 import android.util.SparseIntArray;
@@ -82,8 +81,7 @@ public final class GuideBinding extends GuideBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 import ai.braw.common.widget.TopFadingEdgeRecyclerView;
 
 import android.util.SparseIntArray;
@@ -77,8 +76,7 @@ public final class LangSelectBinding extends ImageListBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         // Every variable id is accepted, and the value is not stored.
         boolean variableSet = true;
         return variableSet;

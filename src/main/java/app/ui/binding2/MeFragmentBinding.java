@@ -154,7 +154,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         LinearLayout vipNameAndStatusLayout = (LinearLayout) bindings[6];
         // Links the included binding back to this one through its W field; this is skipped when
         // that binding is null.
-        ViewDataBinding manageNumbers = manageNumbersBinding;
+        ViewDataBinding manageNumbers = manageNumbersLayout;
         if (manageNumbers != null) {
             setContainedBinding(manageNumbers);
         }
@@ -172,7 +172,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        manageNumbersBinding.setLifecycleOwner(lifecycleOwner);
+        manageNumbersLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
             mDirtyFlags = 0;
         }
 
-        manageNumbersBinding.executePendingBindings();
+        manageNumbersLayout.executePendingBindings();
     }
 
     /**
@@ -198,7 +198,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
                 return true;
             }
         }
-        if (manageNumbersBinding.hasPendingBindings()) {
+        if (manageNumbersLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,7 +213,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        manageNumbersBinding.invalidateAll();
+        manageNumbersLayout.invalidateAll();
         requestRebind();
     }
 

@@ -108,7 +108,7 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
         boolean variableSet = true;
         // Only id 23 is accepted; any other id leaves the binding unchanged and returns false.
         if (23 == variableId) {
-            viewModel = (NumberViewModel) variable;
+            boundVariable = (NumberViewModel) variable;
         }
         else {
             variableSet = false;

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +60,7 @@ public final class SpeakBinding extends SpeakBaseBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId , BaseViewModel variable)
+    public final boolean setVariable(int variableId, Object variable)
     {
         return true;
     }

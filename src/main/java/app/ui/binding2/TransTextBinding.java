@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import ai.braw.common.base.vm.BaseViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,8 +61,7 @@ public final class TransTextBinding extends TransTextBaseBinding  {
         return false;
     }
     @Override
-    public final boolean setVariable(int
-                                       variableId, BaseViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -1,6 +1,7 @@
 package ai.braw.aicall.model
 
-import analytics.EventReporter
+import app.analytics.EventRouter
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +31,7 @@ data class OptInfo(
             when (optName) {
                 R.string.key_word_phone -> {
                     // 拨打电话
-                    EventReporter.report(mapOf("item" to "call"), "call_detail_keyword_link_go")
+                    EventRouter.instance.trackSimpleEvent("call_detail_keyword_link_go", mapOf("item" to "call"))
                     // 已有通话时不再跳转拨号
                     if (CallManager.getInstance().activeCall != null) return
                     intent = Intent(Intent.ACTION_VIEW)
@@ -38,13 +39,13 @@ data class OptInfo(
 
                 R.string.key_word_email -> {
                     // 发送邮件
-                    EventReporter.report(mapOf("item" to "email"), "call_detail_keyword_link_go")
+                    EventRouter.instance.trackSimpleEvent("call_detail_keyword_link_go", mapOf("item" to "email"))
                     intent = Intent(Intent.ACTION_SENDTO)
                 }
 
                 R.string.key_word_address -> {
                     // 跳转地图
-                    EventReporter.report(mapOf("item" to "map"), "call_detail_keyword_link_go")
+                    EventRouter.instance.trackSimpleEvent("call_detail_keyword_link_go", mapOf("item" to "map"))
                     intent = Intent(Intent.ACTION_VIEW)
                     // If that maps app is missing, startActivity throws; the catch below logs it
                     // and nothing opens.
@@ -53,7 +54,7 @@ data class OptInfo(
 
                 else -> {
                     //  跳转游览器
-                    EventReporter.report(mapOf("item" to "web"), "call_detail_keyword_link_go")
+                    EventRouter.instance.trackSimpleEvent("call_detail_keyword_link_go", mapOf("item" to "web"))
                     intent = Intent(Intent.ACTION_VIEW)
                 }
             }

@@ -21,7 +21,7 @@ import util.stringRes
 
 import com.aiphone.secondphonenumber.R
 
-import callai.ICallAiService
+import api.CallAiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.util.findModel
 
 @HiltViewModel
 class AiCallSettingViewModel @Inject constructor(
-    val callAiService: ICallAiService,
+    val callAiService: CallAiService,
     val commonService: ApiService
 ) : BaseViewModel() {
     var previewTarget = 0

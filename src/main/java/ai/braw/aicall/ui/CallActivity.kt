@@ -124,8 +124,8 @@ class CallActivity : Hilt_CallActivity() {
         mBinding.remoteNumber.applyCountryCode(viewModel.numberInput.value ?: "1", true)
 
         // Each keypad key gets a third of the width left over after the fixed margins
-        val keyWidth = (getScreenWidth(this) - intDpToPx(this, 172)) / 3
-        mBinding.setKeySize(intDpToPx(this, 36) + keyWidth)
+        val keyWidth = (this.getScreenWidth() - this.intDpToPx(172)) / 3
+        mBinding.setKeySize(this.intDpToPx(36) + keyWidth)
 
         mBinding.keypadList.layoutManager = style
 

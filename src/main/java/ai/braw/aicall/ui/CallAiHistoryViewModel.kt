@@ -3,7 +3,7 @@ package ai.braw.aicall.ui
 import ai.braw.aicall.db.CallDao
 import ai.braw.common.model.IntentRecognitionRes
 import android.os.Bundle
-import app.callai.ICallAiService
+import api.CallAiService
 import app.network3.ApiService
 
 /**
@@ -13,7 +13,7 @@ import app.network3.ApiService
 class CallAiHistoryViewModel(
     override val callDao: CallDao,
     private val commonService: ApiService,
-    private val callAiService: ICallAiService
+    private val callAiService: CallAiService
 ) : CallAiViewModel(callDao, commonService, callAiService, true) {
 
     /**

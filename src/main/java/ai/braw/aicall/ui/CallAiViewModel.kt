@@ -17,6 +17,7 @@ import ai.braw.common.model.UserInfo
 import ai.braw.businesshours.CallRecognizeAdapter
 import ai.braw.businesshours.SummaryOrNumberAdapter
 import app.analytics.EventRouter
+import ai.braw.common.base.speech.ISpeechRecognize
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,7 +30,7 @@ import app.callbacks2.KeypadResources
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import service.ICallAiService
+import api.CallAiService
 import translation.translateItems
 import app.util.AppUtils
 import app.util.GsonUtils
@@ -43,10 +44,11 @@ import app.util.findModel
 abstract class CallAiViewModel(
     open val callDao: CallDao,
     val commonService: ApiService,
-    val callAiService: ICallAiService,
+    val callAiService: CallAiService,
     val liveMode: Boolean
 ) : BaseHttpViewModel() {
     var callRecord: AICallRecord? = null
+    var speechRecognizer: ISpeechRecognize? = null
     var speechHandler: (() -> Unit?)? = null
     var startTime: Long = 0
     var translateStartTime: Long = 0
@@ -118,7 +120,7 @@ abstract class CallAiViewModel(
         val params = this.extraParams ?: return
         extraProps.putAll(params)
         extraProps["transactionId"] = callInfo.sessionId
-        EventRouter.trackSimpleEvent(eventName, extraProps)
+        EventRouter.instance.trackSimpleEvent(eventName, extraProps)
     }
 
     fun toggleKeypad() {
@@ -130,7 +132,7 @@ abstract class CallAiViewModel(
             0
         }
 
-        EventRouter.trackSimpleEvent("call_detail_keypad_btn", null)
+        EventRouter.instance.trackSimpleEvent("call_detail_keypad_btn", null)
     }
 
     abstract fun refreshUi()
@@ -195,7 +197,7 @@ abstract class CallAiViewModel(
 
     abstract fun onRecordingChanged(isRecording: Boolean)
     fun shareTranscript(context: Context) {
-        EventRouter.trackSimpleEvent("call_detail_share", null)
+        EventRouter.instance.trackSimpleEvent("call_detail_share", null)
         val transcripts = transcriptAdapter.items
         if (transcripts.isEmpty()) {
             return

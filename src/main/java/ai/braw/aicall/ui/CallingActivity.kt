@@ -52,6 +52,7 @@ import utils.logInfo
 import utils.preferenceStore
 import utils.toLanguageCode
 import kotlin.random.Random
+import app.util.getTransLanguageName
 
 @AndroidEntryPoint
 class CallingActivity : Hilt_CallingActivity(), SensorEventListener {

@@ -1,5 +1,7 @@
 package ai.braw.aicall.ui
 
+import app.analytics.EventRouter
+
 import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.db.CallDao
 import ai.braw.aicall.model.AICallApplyNumberInfo
@@ -27,7 +29,6 @@ import ai.braw.common.model.TransLanModel
 import ai.braw.common.model.TranslateReqItem
 import ai.line.cpp.datatype.message.ALPstnCallDTMFMessage
 import ai.line.cpp.datatype.message.ALPstnCallRequestMessage
-import analytics.EventReporter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -73,6 +74,7 @@ import utils.LocaleUtils
 import utils.LogUtils
 import utils.ResUtils
 import utils.SpUtils
+import app.util.getVersionCode
 
 /**
  * 通话界面 ViewModel
@@ -99,12 +101,11 @@ class CallingViewModel(
     var gptTransStartTime = 0L
     var retryDtmfCode: String? = null
     var isAnswered = false
-    var speechRecognize: ISpeechRecognize? = null
     var isTransferred = false
     var kmsRes: AzureKRes? = null
     var callPlayer: CallPlayer? = null
 
-    val callRecord = MutableLiveData(GptTransStreamRes())
+    val gptTransStreamRes = MutableLiveData(GptTransStreamRes())
     val recordCallType = MutableLiveData<Int>()
     val noticeLive = MutableLiveData<BaseRes<*>?>()
     val callStateLive = MutableLiveData("")
@@ -250,7 +251,7 @@ class CallingViewModel(
                 transcript.translate = transcript.msTransResult
                 updateTranslate(transcript, transcript.translate, transcript.text, true)
             }
-            EventReporter.report("call_ai_gpt_tran_err", mapOf("errInfo" to e.message))
+            EventRouter.instance.trackSimpleEvent("call_ai_gpt_tran_err", mapOf("errInfo" to e.message))
         }
         // At most three recent transcripts are kept. The oldest is dropped before the new one is
         // added, even when translation failed.
@@ -296,7 +297,7 @@ class CallingViewModel(
                 // saved as finished.
                 transcript.translate = transcript.msTransResult
                 updateTranslate(transcript, transcript.translate, transcript.text, true)
-                EventReporter.report("call_ai_gpt_tran_err", mapOf("errInfo" to e.message))
+                EventRouter.instance.trackSimpleEvent("call_ai_gpt_tran_err", mapOf("errInfo" to e.message))
             }
         }
         if (recentTranscripts.size > 2) {
@@ -460,7 +461,7 @@ class CallingViewModel(
 
     suspend fun releaseSpeech() {
         transcribeState.postValue(0)
-        speechRecognize?.stopSR()
+        speechRecognizer?.stopSR()
         withContext(Dispatchers.Main) {
             // stop() runs on the main thread, before callManager.callInfo is cleared.
             callEngine?.stop()
@@ -529,7 +530,7 @@ class CallingViewModel(
             // suggest gives ",null".
             map["show"] = res.data?.summary ?: ("," + res.data?.suggest)
             map["needpre"] = if (res.data?.tryAgain == true) 1 else 0
-            EventReporter.report("call_agent_summary_show", map)
+            EventRouter.instance.trackSimpleEvent("call_agent_summary_show", map)
             LogUtils.d("CallingViewModel", "getOrganizationSummery finish time: " + (System.currentTimeMillis() - start))
             // A null body returns after the event is sent, leaving the "-1" placeholder in place.
             if (res.data == null) {
@@ -592,7 +593,7 @@ class CallingViewModel(
             return
         }
         isCallEnded = true
-        speechRecognize?.callEnd()
+        speechRecognizer?.callEnd()
         recordAdapter.notifyItemRangeChanged(0, recordAdapter.items.size)
 
         // Transferred calls skip hangup, the quality prompt, the summary and the record update.
@@ -614,7 +615,7 @@ class CallingViewModel(
             if (callInfo.test) {
                 CallQualityHelper.show(callInfo)
             }
-            if (speechRecognize is StreamSpeechRecognize) {
+            if (speechRecognizer is StreamSpeechRecognize) {
                 callEngine?.stop()
             }
             stopSpeech()
@@ -857,9 +858,9 @@ class CallingViewModel(
         callEngine = engine
         engine.init(context, this)
         // The recognizer is created and initialized once, on the IO dispatcher.
-        if (speechRecognize == null) {
-            speechRecognize = if (callInfo.newProcessFlag == 0) LocalSpeechRecognize() else StreamSpeechRecognize()
-            viewModelScope.launch(Dispatchers.IO) { speechRecognize?.init(this@CallingViewModel) }
+        if (speechRecognizer == null) {
+            speechRecognizer = if (callInfo.newProcessFlag == 0) LocalSpeechRecognize() else StreamSpeechRecognize()
+            viewModelScope.launch(Dispatchers.IO) { speechRecognizer?.init(this@CallingViewModel) }
 
         }
         if (callInfo.liveTranscribe) {
@@ -1069,7 +1070,7 @@ class CallingViewModel(
     }
 
     fun stopRecognize() {
-        viewModelScope.launch(Dispatchers.IO) { speechRecognize?.stopSR() }
+        viewModelScope.launch(Dispatchers.IO) { speechRecognizer?.stopSR() }
     }
 
     override fun getCallDao(): CallDao = callDao
@@ -1134,9 +1135,9 @@ class CallingViewModel(
             // Recognition starts only once a key set is loaded. The transcription request is sent
             // either way.
             if (kmsRes != null) {
-                EventReporter.report("call_transcript_start", null)
+                EventRouter.instance.trackSimpleEvent("call_transcript_start", null)
                 LogUtils.d("remoteResultId_Start==>$remoteResultId")
-                viewModelScope.launch(Dispatchers.IO) { speechRecognize?.startSR() }
+                viewModelScope.launch(Dispatchers.IO) { speechRecognizer?.startSR() }
                 voiceTypeLive.postValue(true)
                 transcribeState.postValue(1)
             }
@@ -1204,7 +1205,7 @@ class CallingViewModel(
                     req.speechConfig = req.getSpeechConfig(callInfo)
                     val joinRes = callService.joinRoomWithSpeechConfig(req)
                     showLoading.postValue(false)
-                    if (!joinRes.isSuccess()) {
+                    if (!joinRes.isSuccess) {
                         CallStatusReporter.status = CallStatus.callApplyFailed.value
                         noticeLive.postValue(null)
                         return
@@ -1222,7 +1223,7 @@ class CallingViewModel(
                     if (isCallEnded) {
                         return
                     }
-                    (speechRecognize as? StreamSpeechRecognize)?.awaitConnect()
+                    (speechRecognizer as? StreamSpeechRecognize)?.awaitConnect()
                     // TRY_CALL_COUNT1 counts test calls that reached the connected step.
                     val count = (SpUtils.get(SpUtils.getSp(BaseApplication.instance), "TRY_CALL_COUNT1", 0) as Number)
                         .toInt()
@@ -1293,7 +1294,7 @@ class CallingViewModel(
                 req.perfPGid = parts[2].toInt()
             }
         }
-        EventReporter.report("call_start_apply", mapOf("req" to JsonUtils.toJson(req)))
+        EventRouter.instance.trackSimpleEvent("call_start_apply", mapOf("req" to JsonUtils.toJson(req)))
         // callApply is not wrapped, so an exception leaves httpRequest before the record is saved
         // or noticeLive is posted.
         val res = callService.callApply(req)
@@ -1388,9 +1389,9 @@ class CallingViewModel(
         saveCallRecord()
         // noticeLive gets the response on both the success and failure paths of the apply.
         noticeLive.postValue(res)
-        EventReporter.report(
+        EventRouter.instance.trackSimpleEvent(
             "call_apply_res",
-            mapOf("res" to (if (res.isSuccess()) 1 else 0), "error" to res.errCode)
+            mapOf("res" to (if (res.isSuccess) 1 else 0), "error" to res.errCode)
         )
     }
 
@@ -1466,7 +1467,7 @@ class CallingViewModel(
             CallStatusReporter.status = if (callDuration.value != null &&
                 callDuration.value == -1
             ) CallStatus.declineCall.value else CallStatus.hangupCallFromCallee.value
-            EventReporter.report("incoming_call_decline", null)
+            EventRouter.instance.trackSimpleEvent("incoming_call_decline", null)
         }
         callState.i(4)
     }

@@ -21,8 +21,8 @@ class VoiceChangeActivity : Hilt_VoiceChangeActivity<VoiceChangeViewModel, IconL
         mViewModel.chosenEffect = this.intent.getIntExtra("RESULT_CHOOSE_EFFECT", 0)
         val linearLayoutManager = LinearLayoutManager(this)
 
-        mBinding.list.layoutManager = linearLayoutManager
-        mBinding.list.adapter =
+        mBinding.iconList.layoutManager = linearLayoutManager
+        mBinding.iconList.adapter =
             MultiModeAdapter(mViewModel, ::onEffectChosen)
         mBinding.icon.setOnClickListener(::onBackClick)
     }

@@ -1,5 +1,7 @@
 package ai.braw.aicall.widget
 
+import app.analytics.EventRouter
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import analytics.EventReporter
@@ -21,6 +23,7 @@ import util.LanguageUtil
 import util.SpUtil
 import util.UiUtil
 import java.util.ServiceLoader
+import app.util.showToast
 
 /**
  * Settings panel for in-call translation. Click handlers reach the listener through safe calls, so
@@ -68,7 +71,7 @@ class AiCallSetting @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         // AIAssistant
         mBinding.assistantButton.setOnClickListener {
             if (setting.isLogin()) {
-                EventReporter.report(mapOf("item" to "chat_ai"), "call_detail_aa_click")
+                EventRouter.instance.trackSimpleEvent("call_detail_aa_click", mapOf("item" to "chat_ai"))
                 AIAssistantDialog(this.context).show()
             } else {
                 setting.handleLogin()

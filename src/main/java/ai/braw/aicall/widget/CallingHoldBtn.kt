@@ -1,7 +1,8 @@
 package ai.braw.aicall.widget
 
+import app.analytics.EventRouter
+
 import ai.braw.common.base.app.BaseApplication
-import analytics.EventReporter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -47,7 +48,7 @@ class CallingHoldBtn @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         mBinding.hangUpText.setOnClickListener {
             // 退出通话
             lastDialog?.dismiss()
-            EventReporter.report(mapOf("item" to "end"), "call_end")
+            EventRouter.instance.trackSimpleEvent("call_end", mapOf("item" to "end"))
             callEnd()
         }
 
@@ -63,7 +64,7 @@ class CallingHoldBtn @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    EventReporter.report(mapOf("item" to "hold"), "call_hold")
+                    EventRouter.instance.trackSimpleEvent("call_hold", mapOf("item" to "hold"))
                     // The dialog opens on every release, including a cancelled one. The dialog
                     // receives isCancel.
                     Dialog_Input_Number(context, hasVoiceCall = true, isCancel = isCancel) { _, actionType ->
@@ -89,10 +90,10 @@ class CallingHoldBtn @JvmOverloads @SuppressLint("RestrictedApi") constructor(
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 BaseApplication.getCall()?.setMuteState(true)
-                EventReporter.report(mapOf("item" to "unmute"), "call_mute")
+                EventRouter.instance.trackSimpleEvent("call_mute", mapOf("item" to "unmute"))
             } else {
                 BaseApplication.getCall()?.setMuteState(false)
-                EventReporter.report(mapOf("item" to "mute"), "call_mute")
+                EventRouter.instance.trackSimpleEvent("call_mute", mapOf("item" to "mute"))
             }
         }
         mBinding.muteButton.setOnTouchListener { _, event ->

@@ -1,7 +1,8 @@
 package ai.braw.aicall.widget
 
+import app.analytics.EventRouter
+
 import ai.braw.common.base.app.BaseApplication
-import analytics.EventReporter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -131,7 +132,7 @@ class CallingTranslateBottomView @JvmOverloads @SuppressLint("RestrictedApi") co
 
         mBinding.switchButton.setOnClickListener {
             show_TransBottom(mBinding.speakButton, mBinding, fun(_v, newValue) {
-                EventReporter.report(mapOf("close" to ""), "translate_sw")
+                EventRouter.instance.trackSimpleEvent("translate_sw", mapOf("close" to ""))
                 // false reshows the last dialog, if any. true always creates and shows a new one.
                 if (!newValue) {
                     lastDialog?.let {

@@ -26,7 +26,7 @@ class CircularBorderView @JvmOverloads constructor(
      * on a Looper thread (normally main).
      */
     private val handler = Handler()
-    private val redrawTask = DispatchRunnable(this)
+    private val redrawTask = DispatchRunnable(this, 0)
 
     var segmentCount = 0
 

@@ -33,7 +33,7 @@ class VoiceChange : LinearLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
 
-        val padding = floatDpToPx(context, 4f)
+        val padding = context.floatDpToPx(4f)
 
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -43,8 +43,8 @@ class VoiceChange : LinearLayout {
         // The 24dp by 24dp size applies only to the first icon. The name and the arrow keep
         // default params.
         val layoutParams = ViewGroup.LayoutParams(
-            floatDpToPx(context, 24f),
-            floatDpToPx(context, 24f)
+            context.floatDpToPx(24f),
+            context.floatDpToPx(24f)
         )
 
         addView(ImageView(context).apply {
@@ -66,9 +66,9 @@ class VoiceChange : LinearLayout {
                 R.drawable.ic_area_choose
             )
             setPadding(
-                floatDpToPx(context, 2f),
+                context.floatDpToPx(2f),
                 0,
-                floatDpToPx(context, 4f),
+                context.floatDpToPx(4f),
                 0
             )
         })

@@ -4,15 +4,15 @@ import ai.braw.common.base.vm.BaseViewModel
 
 import android.os.Bundle
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 internal class SelectCountryCodeVm : BaseViewModel() {
     /**
      * Starts false; back() is the only code here that changes it.
      */
-    val back = h0_2(false)
+    val back = MutableLiveData(false)
     fun back() {
-        back.i(true)
+        back.postValue(true)
     }
 
     /**

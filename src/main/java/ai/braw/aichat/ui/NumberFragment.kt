@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import ai.braw.common.base.fragment.BaseVmDbFragment
-import chatbinding.FragmentNumberBinding
+import app.ui.binding2.ButtonBaseBinding3
 import com.aiphone.secondphonenumber.R
-import logging.Logger
+import app.logging2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NumberFragment : BaseVmDbFragment<NumberViewModel, FragmentNumberBinding>() {
+class NumberFragment : BaseVmDbFragment<NumberViewModel, ButtonBaseBinding3>() {
 
     override fun initVariableVmId(): Int {
         return 21
@@ -63,7 +63,7 @@ class NumberFragment : BaseVmDbFragment<NumberViewModel, FragmentNumberBinding>(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SubsOrderDeliverSuccessEvent) {
-        Logger.d("BaseFragment", "SubsOrderDeliverSuccessEvent")
+        Logger2.d("BaseFragment", "SubsOrderDeliverSuccessEvent")
         mViewModel.refresh()
     }
 
@@ -73,7 +73,7 @@ class NumberFragment : BaseVmDbFragment<NumberViewModel, FragmentNumberBinding>(
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            Logger.d("BaseFragment", "onHiddenChanged NumberFragment")
+            Logger2.d("BaseFragment", "onHiddenChanged NumberFragment")
             mViewModel.refresh()
         }
     }

@@ -21,7 +21,7 @@ class GiftSubscriptionForTargetCampaignActivity : BaseVmDbActivity<GiftSubscript
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
         // subscriptionPeriodType maps 1 weekly, 2 monthly, 3 quarterly, 4 six-month, 5 yearly; a
         // missing extra or any other value shows weekly.
-        mBinding.titleText.text = R.string.subscription_gift_title.getStringRes(
+        mBinding.titleText.text = getString(R.string.subscription_gift_title,
             when (intent.getIntExtra("subscriptionPeriodType", 1)) {
                 1 -> R.string.time_weekly.getStringRes()
                 2 -> R.string.time_monthly.getStringRes()

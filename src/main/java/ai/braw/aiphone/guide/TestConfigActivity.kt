@@ -1,5 +1,7 @@
 package ai.braw.aiphone.guide
 
+import unnamed.CommonUtilsKt
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CommonEmptyViewModel
 
@@ -7,7 +9,6 @@ import android.os.Bundle
 
 import com.aiphone.secondphonenumber.R
 
-import common.getPrefValue
 
 import app.binding4.CompaignNameBindingBase
 
@@ -21,7 +22,7 @@ class TestConfigActivity : Hilt_TestConfigActivity<CommonEmptyViewModel,Compaign
 
     override fun initView(savedInstanceState: Bundle?) {
         // Prefills the field with the stored adCampaignTestConfig value.
-        mBinding.nameInput.setText(BaseApplication.getPrefValue("adCampaignTestConfig", ""))
+        mBinding.nameInput.setText(CommonUtilsKt.getPrefValue(BaseApplication.Companion, "adCampaignTestConfig", "") as String)
         mBinding.saveButton.setOnClickListener {
             finish()
 

@@ -20,7 +20,8 @@ import org.json.JSONObject
 import pushmanager.PushManager
 import app.callflow.NativeChatRelay
 import relay.PushReceiveTask
-import app.util.ConfigStoreKt
+import app.util.put
+import app.util.store
 import app.util.GsonUtils
 import app.logging2.Logger2
 import util.ResUtils
@@ -37,7 +38,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
         // The raw token is wrapped before it is stored and reported, so "abc" becomes
         // "FCM.abc.aimp".
         val token = "FCM.$s.aimp"
-        ConfigStoreKt.put(ConfigStoreKt.store(BaseApplication.getInstance()), "PushToken", token)
+        put(store(BaseApplication.getInstance()), "PushToken", token)
         PushManager.pushToken = token
         PushManager.reportToken()
     }

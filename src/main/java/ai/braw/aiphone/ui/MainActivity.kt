@@ -28,20 +28,22 @@ import kotlinx.coroutines.launch
 import app.launch.BannerClickListener
 import app.launch.ConnectionStateObserver
 import app.launch.DialogVisibilityUpdater
-import app.launch.IntentHandlerCoroutine
-import app.launch.LoadViewModelCoroutine
+import app.launch.intentHandlerCoroutine
+import app.launch.loadViewModelCoroutine
 import app.launch.MainActivityCountdownTimer
 import app.launch.MainViewModelRefreshListener
 import mainui.MiniDialogClickListener
-import app.launch.UserInfoLoaderCoroutine
-import app.launch.VideoCallCoroutine
+import app.launch.userInfoLoaderCoroutine
+import app.launch.videoCallCoroutine
 import app.info.IAiCall
 import app.info.ISubModule
 import app.callrecord.AiCallRecordFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import subscribe.SubModuleHelper
 import unnamed.DialogDismissListener
-import app.util.ConfigStoreKt
+import app.util.get
+import app.util.put
+import app.util.store
 import app.logging2.Logger2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,11 +83,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
 
         val hasApPls = !BaseApplication.getInstance().user.apPls.isEmpty()
 
-        val ttDialogShowSize = (ConfigStoreKt.get(ConfigStoreKt.store(this), "firstOpenTTDialogSize", 0) as Number).toInt()
+        val ttDialogShowSize = (get(store(this), "firstOpenTTDialogSize", 0) as Number).toInt()
 
         if (hasApPls) {
             val config = BaseApplication.getInstance().appConfig.ttDialogConfig
-            val record = (ConfigStoreKt.get(ConfigStoreKt.store(this), "firstOpenTTDialogTime", 0L) as Number).toLong()
+            val record = (get(store(this), "firstOpenTTDialogTime", 0L) as Number).toLong()
             // Auto-shows the TT dialog only when all of these hold:
             if (ttDialogShowSize < (config?.firstOpenTTDialogSize ?: 3)
                     && Math.abs((record - System.currentTimeMillis()).toDouble()).toLong() > 24 * 60 * 60 * 1000L
@@ -122,8 +124,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                 if (mViewModel.currentItem ==
                         mBinding.navView.indexOf(InBoxFragment::class.java)) {
                     val needShowObtainEarphoneDialog =
-                            ConfigStoreKt.get(
-                                    ConfigStoreKt.store(BaseApplication.getInstance()),
+                            get(
+                                    store(BaseApplication.getInstance()),
                                     "need_show_obtain_earphone_dialog",
                                     java.lang.Boolean.FALSE
                             ) as Boolean
@@ -139,11 +141,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                         dialog.setCancelable(false)
                         binding.confirmButton.setOnClickListener(ActionClickListener(guide, 0, dialog))
                         binding.closeButton.setOnClickListener(DialogDismissListener(dialog, 3))
-                        ConfigStoreKt.put(
-                                ConfigStoreKt.store(BaseApplication.getInstance()),
+                        put(
+                                store(BaseApplication.getInstance()),
                                 "show_obtain_earphone_dialog_inbox_count",
-                                (ConfigStoreKt.get(
-                                        ConfigStoreKt.store(BaseApplication.getInstance()),
+                                (get(
+                                        store(BaseApplication.getInstance()),
                                         "show_obtain_earphone_dialog_inbox_count",
                                         0
                                 ) as Number).toInt() + 1
@@ -158,16 +160,16 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this, 15, bottomNav))
         bottomNav.itemSelect = mViewModel.currentItem
 
-        ConfigStoreKt.put(ConfigStoreKt.store(this), "IS_GUIDE_FINISH", true)
-        ConfigStoreKt.put(ConfigStoreKt.store(this), "has_into_main_page", true)
+        put(store(this), "IS_GUIDE_FINISH", true)
+        put(store(this), "has_into_main_page", true)
         mBinding.forceUpdateButton.setOnClickListener(BannerClickListener(this, 0))
         mBinding.forceUpdateLayout.setOnClickListener(BannerClickListener(this, 1))
 
         if (BaseApplication.getInstance().hasBaseInfoInit) {
-            ServiceLoader.load(ISubModule::class.java).first().refresh("MainActivity", false)
+            ServiceLoader.load(ISubModule::class.java).first().fetchProductList("MainActivity", false)
         }
 
-        if (ConfigStoreKt.get(ConfigStoreKt.store(this), "showMiniTTDialog", false) as Boolean) {
+        if (get(store(this), "showMiniTTDialog", false) as Boolean) {
             val config = ttDialogConfig
             if (config != null && config.miniDialogEnable == 1) {
             }
@@ -210,8 +212,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             } else {
                 // 过期弹窗一天一次
                 if (user.currentNumberExpired) {
-                    val record = (ConfigStoreKt.get(
-                            ConfigStoreKt.store(this),
+                    val record = (get(
+                            store(this),
                             "tagAutoIntoSubscribe",
                             0L
                     ) as Number).toLong()
@@ -239,7 +241,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                     if (!hasRecord) {
                         // showclienttypt is set to 11 before every subscribe dialog shown from
                         // this screen.
-                        ConfigStoreKt.put(ConfigStoreKt.store(this), "showclienttypt", 11)
+                        put(store(this), "showclienttypt", 11)
                         // The time is recorded only after showDialog is called, so the next
                         // same-day start skips the dialog.
                         SubModuleHelper.showDialog(
@@ -248,8 +250,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                                 "auto_daily"
                         )
                         // 自动弹过付费弹窗
-                        ConfigStoreKt.put(
-                                ConfigStoreKt.store(this),
+                        put(
+                                store(this),
                                 "tagAutoIntoSubscribe",
                                 System.currentTimeMillis()
                         )
@@ -261,7 +263,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         AppEvents.subscribeEvent.observe(this, Observer(ConnectionStateObserver(this, 0)))
         AppEvents.userEvent.observe(this, Observer(ConnectionStateObserver(this, 1)))
 
-        lifecycleScope.launch(block = LoadViewModelCoroutine(this))
+        lifecycleScope.launch { loadViewModelCoroutine(this@MainActivity) }
     }
 
 
@@ -271,8 +273,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
-        ConfigStoreKt.put(
-                ConfigStoreKt.store(BaseApplication.getInstance()),
+        put(
+                store(BaseApplication.getInstance()),
                 "showclienttypt",
                 11
         )
@@ -293,10 +295,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         super.onStart()
 
         val viewModel = mViewModel
-        viewModel.viewModelScope.launch(block = UserInfoLoaderCoroutine(viewModel))
+        viewModel.viewModelScope.launch { userInfoLoaderCoroutine(viewModel) }
         val videoViewModel = mViewModel
-        val info = ConfigStoreKt.get(
-                ConfigStoreKt.store(BaseApplication.getInstance()),
+        val info = get(
+                store(BaseApplication.getInstance()),
                 "VIDEO_CREATE_CODE_v2",
                 CallVideoInfo()
         ) as CallVideoInfo
@@ -307,7 +309,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             BaseApplication.getInstance().videoTypeInfo.value = null
         } else {
             videoViewModel.videoCodeEmpty = false
-            videoViewModel.viewModelScope.launch(block = VideoCallCoroutine(videoViewModel, info))
+            videoViewModel.viewModelScope.launch { videoCallCoroutine(videoViewModel, info) }
         }
     }
 
@@ -319,11 +321,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             return
         }
         mViewModel.launchIntent = intent
-        BaseApplication.getInstance().openMainActivity = true
+        BaseApplication.getInstance().isOpenMainActivity = true
         if (intent == null) {
             return
         }
-        mViewModel.viewModelScope.launch(block = IntentHandlerCoroutine(this, intent))
+        mViewModel.viewModelScope.launch { intentHandlerCoroutine(this@MainActivity, intent) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -338,7 +340,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         // is set.
         if (pendingAutoSubscribe) {
             pendingAutoSubscribe = false
-            ConfigStoreKt.put(ConfigStoreKt.store(this), "showclienttypt", 11)
+            put(store(this), "showclienttypt", 11)
             SubModuleHelper.showDialog(
                     ServiceLoader.load(ISubModule::class.java).first(),
                     this,

@@ -1,5 +1,7 @@
 package ai.braw.aiphone.ui
 
+import app.util.getAppKey
+
 import ai.braw.aicall.model.CallVideoInfo
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseHttpViewModel
@@ -17,7 +19,6 @@ import kotlinx.coroutines.launch
 import app.network3.ApiService
 import ai.braw.membership.CalsaToCompanion
 import app.remote.AiPhoneApi
-import app.util.DeviceUtils
 import app.logging2.Logger2
 import app.util.dataStore
 import app.util.getPreference
@@ -54,7 +55,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
     private suspend fun loadUserIpAndKms() {
         val user = BaseApplication.instance.user
         // The IP has to be stored on the user first, because the KMS request sends user.userIp.
-        user.setUserIpInfo(commonService.getCloudflareTrace().charStream().readText())
+        user.userIpInfo = commonService.getCloudflareTrace().charStream().readText()
         BaseApplication.instance.user = user
         //upload user ip and get kms info
         val result = commonService.getAzureK(user.userIp)
@@ -65,7 +66,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
     }
 
     // 刷新订阅权益
-    private suspend fun refreshSubscriptionRights() {
+    suspend fun refreshSubscriptionRights() {
         val user:UserInfo = BaseApplication.instance.user
         val country:String = Locale.getDefault().country.uppercase()
         // An empty locale country, such as the root locale, falls back to "US".
@@ -74,7 +75,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
         }
 
         val result = commonService.getSubscribeRightList(
-            SubscribeRightListReq(countryCode, user.aiToken ?: "", "", user.userId,DeviceUtils.getAppKey(BaseApplication.instance),"")
+            SubscribeRightListReq(countryCode, user.aiToken ?: "", "", user.userId,BaseApplication.instance.getAppKey(),"")
         )
         if (result.isSuccess) {
             val listRes = result.data

@@ -3,14 +3,14 @@ package ai.braw.aiphone.viewmodel
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.PutInviteCodeRes
 import android.os.Bundle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.network3.ApiService
 
 class InputInvitationCodeViewModel(val commonService: ApiService) : BaseViewModel() {
     /**
      * Its value type is nullable, so observers must handle a null result.
      */
-    val liveData = h0_2<PutInviteCodeRes?>()
+    val liveData = MutableLiveData<PutInviteCodeRes?>()
     override fun loadData(bundle: Bundle?) {
         // do nothing
     }

@@ -34,7 +34,7 @@ data class CallRateInfo(
 
     fun getMinute():Double{
         // If apPls is empty or the number has expired, the added minutes are counted too.
-        return if(BaseApplication.instance.user.apPls.isEmpty()||BaseApplication.instance.user.currentNumberExpired){
+        return if(BaseApplication.instance.user.apPls.isEmpty()||BaseApplication.instance.user.currentNumberExpired == true){
             getFreeAddMinute()
         }else{
             getFreeMinute()

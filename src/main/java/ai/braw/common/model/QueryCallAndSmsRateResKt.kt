@@ -65,14 +65,14 @@ fun CallRateInfo?.getAddCallCreditUse(minutes: Int = 1): Double? {
 fun CallRateInfo?.getCallActualCreditUse(minutes: Int = 1): Double? {
     // A non-empty apPls with an unexpired current number uses the base rate; otherwise the
     // hcRateConfig markup applies.
-    return if (BaseApplication.instance.user.apPls.isNotEmpty() && !BaseApplication.instance.user.currentNumberExpired)
+    return if (BaseApplication.instance.user.apPls.isNotEmpty() && BaseApplication.instance.user.currentNumberExpired != true)
         getCallCreditUse()
     else
         getAddCallCreditUse()
 }
 
 fun QueryCallAndSmsRateRes?.getAiSpeechTransFee(minutes: Int = 1): Double? {
-    return if (BaseApplication.instance.user.apPls.isNotEmpty() && !BaseApplication.instance.user.currentNumberExpired) {
+    return if (BaseApplication.instance.user.apPls.isNotEmpty() && BaseApplication.instance.user.currentNumberExpired != true) {
          this?.aiSpeechTransFee
     } else {
         // aiSpeechHcRateConfig must be non-null whenever aiSpeechTransFee is present.

@@ -51,7 +51,7 @@ data class UserInfo(
     var apis: String? = null
 
     fun getValidNumber(): String {
-        val previousNumber = BaseApplication.instance.selectedNumber
+        val previousNumber = BaseApplication.instance.getSelectedNumber()
         if (previousNumber != "All Numbers" && isValidNumber(previousNumber)) {
             return previousNumber
         }
@@ -418,7 +418,7 @@ data class UserInfo(
             }
 
             isBaseSubscribe() -> {
-                ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradePro(context)
+                ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradeProPage(context)
                 false
             }
 
@@ -441,7 +441,7 @@ data class UserInfo(
 
             isBaseSubscribe() -> {
                 if (showSub == true) {
-                    ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradePro(context)
+                    ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradeProPage(context)
                 }
                 false
             }

@@ -67,12 +67,12 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
     // lifecycle
     internal val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
-    private var checkListener: CheckListener? = null
-    private var textChangeListener: ((String) -> Unit)? = null
+    internal var checkListener: CheckListener? = null
+    internal var textChangeListener: ((String) -> Unit)? = null
 
     // cache value
-    private var areaCode: String = ""
-    private var coverText: String = ""
+    internal var areaCode: String = ""
+    internal var coverText: String = ""
     private var trimText: String = ""
     private var areaIcon: Int? = null
 

@@ -1,5 +1,7 @@
 package ai.braw.common.widget
 
+import com.aiphone.secondphonenumber.R
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path

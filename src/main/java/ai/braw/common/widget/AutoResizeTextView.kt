@@ -152,7 +152,7 @@ class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: Attr
             // The transformed text, such as all-caps, is measured so widths match what is drawn.
             val text = textView.transformationMethod?.getTransformation(textView.text, textView)?.toString()
                     ?: textView.text.toString()
-            val textRect = sizer.textRect
+            val textRect = sizer.rect
             // negative when the text fits into the available space, positive when it is too big
             val comparison = run {
                 // A single line is one font spacing high and as wide as the whole text, with no

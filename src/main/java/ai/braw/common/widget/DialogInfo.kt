@@ -3,7 +3,8 @@ package ai.braw.common.widget
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.util.PhoneNumberUtils2
+import android.telephony.PhoneNumberUtils
+import java.util.Locale
 
 /**
  * Dialog content passed as a Parcelable. The field order written here must match the order
@@ -30,7 +31,9 @@ class DialogInfo(
 ) : Parcelable {
 
     /** numberText in international form ("+1 650-253-0000"); null stays null. */
-    fun formatNumberText(): String? = numberText?.let { PhoneNumberUtils2.formatNumber(it) }
+    fun formatNumberText(): String? = numberText?.let {
+        PhoneNumberUtils.formatNumber(if (it.startsWith("+")) it else "+$it", Locale.getDefault().country) ?: it
+    }
 
     fun showClose(): Boolean {
         // An explicit isShowClose wins. Otherwise the close button shows only when confirmSubText

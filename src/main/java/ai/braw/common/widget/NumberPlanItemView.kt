@@ -32,9 +32,9 @@ class NumberPlanItemView : FrameLayout {
                 R.styleable.NumberPlanItemView,
                 0, 0);
 
-            // Styleable indices: 1 is the sub text, 0 is the title
-            val subText = ta.getString(1)
-            val title = ta.getString(0)
+            // The sub text and the title of the styleable.
+            val subText = ta.getString(R.styleable.NumberPlanItemView_npi_sub_text)
+            val title = ta.getString(R.styleable.NumberPlanItemView_npi_title)
 
             tvSubText = findViewById(R.id.tvSubText);
             // A missing or empty attribute keeps whatever text the inflated layout already holds.

@@ -100,7 +100,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
                 )
             }
         }
-        mBinding.avatarFrame.setOnClickListener {
+        mBinding.avatarImage.setOnClickListener {
             mVm.contactLiveData.value?.let { contact ->
                 val editIntent = Intent(this, AIAddContactActivity::class.java)
                 editIntent.putExtra("id", contact.id)
@@ -148,7 +148,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
         }
         mVm.loadingLiveData.observe(this) {
             mBinding.addToFavLayout.isEnabled = !it
-            mBinding.avatarFrame.isEnabled = !it
+            mBinding.avatarImage.isEnabled = !it
         }
         // On error the screen falls back to the number-only view.
         mVm.errorLiveData.observe(this) {

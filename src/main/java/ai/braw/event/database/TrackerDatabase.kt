@@ -1,6 +1,5 @@
 package ai.braw.event.database
 
-import androidx.emoji2.text.c_2
 import androidx.room.RoomDatabase
 import app.messaging.PurchaseMessenger
 
@@ -16,6 +15,6 @@ abstract class TrackerDatabase : RoomDatabase() {
         var INSTANCE: TrackerDatabase? = null
 
         @JvmField
-        val emojiConfig = c_2(0, 0)
+        val emojiConfig = Any()
     }
 }

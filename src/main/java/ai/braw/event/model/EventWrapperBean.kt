@@ -2,7 +2,7 @@ package ai.braw.event.model
 
 import androidx.annotation.Keep
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventTimestamp is read from the clock when the object is built. copy() keeps that value unless a
@@ -20,7 +20,7 @@ data class EventWrapperBean(
     val appName: String = "",
     val deviceid: String = "",
     val sessionid: String = "",
-    @field:JsonFieldName("timestamp")
+    @field:SerializedName("timestamp")
     val eventTimestamp: Long = System.currentTimeMillis(),
     val data: EventWrapperInnerData? = null,
     val isp: String = "--",

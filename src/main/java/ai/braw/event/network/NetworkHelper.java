@@ -92,14 +92,14 @@ public final class NetworkHelper {
             Long timestamp = trackerDataEntity.eventTimestamp;
             arrayList.add(new EventWrapperBean(userId, appVersion, country, bundleId, advertisingId, osVersion, platform, appName, deviceId, sessionId, timestamp != null ? timestamp.longValue() : System.currentTimeMillis(), eventWrapperInnerData, provider, null, null, 24576, null));
         }
-        NetworkHelper$LegacyEventWrapperInnerData legacyEventWrapperInnerData = new NetworkHelper$LegacyEventWrapperInnerData("1", arrayList);
+        LegacyEventWrapperInnerData legacyEventWrapperInnerData = new LegacyEventWrapperInnerData("1", arrayList);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.i = false;
         Gson gson = gsonBuilder.create();
         String json = gson.toJson(legacyEventWrapperInnerData);
         // Long payloads are signed over their first and last 64 characters only
         String digest = json.length() > 128 ? HiltViewModelFactories.digest(json.substring(0, 64) + json.substring(json.length() - 64)) : HiltViewModelFactories.digest(json);
-        NetworkHelper$FinialBean finialBean = new NetworkHelper$FinialBean("ANALYSE", digest, json);
+        FinialBean finialBean = new FinialBean("ANALYSE", digest, json);
         String json2 = gson.toJson(finialBean);
         return json2;
     }
@@ -127,6 +127,34 @@ public final class NetworkHelper {
                 Log.e("AnalyticsTracker-->", bodyMessage);
             }
             return false;
+        }
+    }
+
+    /**
+     * The upload body: the format version and the wrapped events (serialized by field name).
+     */
+    private static final class LegacyEventWrapperInnerData {
+        public String version;
+        public List<EventWrapperBean> events;
+
+        LegacyEventWrapperInnerData(String version, List<EventWrapperBean> events) {
+            this.version = version;
+            this.events = events;
+        }
+    }
+
+    /**
+     * The signed envelope sent to the server: topic, the digest of msg, and msg itself.
+     */
+    private static final class FinialBean {
+        public String topic;
+        public String sign;
+        public String msg;
+
+        FinialBean(String topic, String sign, String msg) {
+            this.topic = topic;
+            this.sign = sign;
+            this.msg = msg;
         }
     }
 }

@@ -129,7 +129,7 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
         }
         // 消息发送方的用户信息
         val userInfo: ChatUser = message.fromUser
-        if (isSendMessage(message.msgType)) {
+        if (message.msgType.isSendMessage) {
             // On the sending side a local avatar file is loaded without a display name, and
             // without a file the bot icon is used.
             if (!TextUtils.isEmpty(message.fromUser.avatarFilePath)) {

@@ -40,14 +40,14 @@ class ChatBlockSMSMessageHolder(itemView: View, isSender: Boolean) : BaseMessage
         // Only a non-trial effective subscription gets the unblocked tip, with the first valid
         // number formatted into it. Trial and unsubscribed users get the blocked tip plus the
         // lock-number link.
-        if (user.hasEffectiveSubscribe() && !user.isFreeTrial) {
+        if (user.hasEffectiveSubscribe() && !user.isFreeTrial()) {
             Logger2.log("ChatBlockSMSMessageHolder", "onBind: user has effective subscribe and not free trial")
             Logger2.log(
                 "ChatBlockSMSMessageHolder",
-                "onBind: user first valid number is " + user.firstValidNumberFromNumberList
+                "onBind: user first valid number is " + user.getFirstValidNumberFromNumberList()
             )
             builderSMS = SpannableStringBuilder(
-                String.format(getStringRes(R.string.text_sms_unblocked_tip), user.firstValidNumberFromNumberList)
+                String.format(getStringRes(R.string.text_sms_unblocked_tip), user.getFirstValidNumberFromNumberList())
             )
             EventRouter.instance.trackSimpleEvent("ft_verify_sms_show", mapOf(Pair("type", "success")))
         } else {

@@ -5,6 +5,7 @@ import ai.braw.libmessagelist.commons.models.ChatMessage
 import ai.braw.libmessagelist.commons.models.ChatUser
 import ai.braw.libmessagelist.commons.models.ChatUserExtensions
 import ai.braw.libmessagelist.commons.models.MessageContent
+import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.view.DateTextView
 
 import android.text.TextUtils
@@ -152,19 +153,19 @@ class ChatBotListViewHolder(view: View, isSender: Boolean) : BaseMessageViewHold
         // them.
         if (mIsSender) {
             when (message.msgStatus) {
-                ChatMessage.Status.SEND_GOING -> {
+                MessageStatus.SEND_GOING -> {
                     mSendingPb.setVisibility(View.VISIBLE)
                     mResendIb.setVisibility(View.GONE)
                     Log.i("TxtViewHolder", "sending message")
                 }
 
-                ChatMessage.Status.SEND_SUCCEED -> {
+                MessageStatus.SEND_SUCCEED -> {
                     mSendingPb.setVisibility(View.GONE)
                     mResendIb.setVisibility(View.GONE)
                     Log.i("TxtViewHolder", "send message succeed")
                 }
 
-                ChatMessage.Status.SEND_FAILED -> {
+                MessageStatus.SEND_FAILED -> {
                     mSendingPb.setVisibility(View.GONE)
                     Log.i("TxtViewHolder", "send message failed")
                     mResendIb.setVisibility(View.VISIBLE)

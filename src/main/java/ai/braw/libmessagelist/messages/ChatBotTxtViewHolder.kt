@@ -83,7 +83,7 @@ class ChatBotTxtViewHolder(view: View, private val mIsSender: Boolean) : BaseMes
     override fun onBind(message: ChatMessage) {
         val avatarDisplayName: String
         // The content must be MessageContent.Text; any other type makes this cast throw.
-        mMsgTv.text = (message.getMsgContent() as MessageContent.Text).text
+        mMsgTv.text = (message.msgContent as MessageContent.Text).text
         val timeText = formatRelativeDate(message.time, true)
         // Reset to VISIBLE first because a recycled holder may still carry GONE from an earlier
         // bind.

@@ -19,7 +19,7 @@ class MessageListStyle(context: Context) {
 
     var sendBubbleDrawable: Drawable? = null
     var sendBubbleTextColor: Int = Color.WHITE
-    var sendBubbleTextSize: Int = 16
+    var sendBubbleTextSize: Float = 16f
     var sendBubblePaddingLeft: Int = dp(context, 12)
     var sendBubblePaddingTop: Int = dp(context, 8)
     var sendBubblePaddingRight: Int = dp(context, 12)
@@ -27,7 +27,7 @@ class MessageListStyle(context: Context) {
 
     var receiveBubbleDrawable: Drawable? = null
     var receiveBubbleTextColor: Int = Color.BLACK
-    var receiveBubbleTextSize: Int = 16
+    var receiveBubbleTextSize: Float = 16f
     var receiveBubblePaddingLeft: Int = dp(context, 12)
     var receiveBubblePaddingTop: Int = dp(context, 8)
     var receiveBubblePaddingRight: Int = dp(context, 12)
@@ -35,7 +35,7 @@ class MessageListStyle(context: Context) {
 
     var showSenderDisplayName: Boolean = false
     var showReceiverDisplayName: Boolean = false
-    var displayNameTextSize: Int = 12
+    var displayNameTextSize: Float = 12f
     var displayNameTextColor: Int = Color.GRAY
     var displayNamePaddingLeft: Int = 0
     var displayNamePaddingTop: Int = 0
@@ -43,7 +43,7 @@ class MessageListStyle(context: Context) {
     var displayNamePaddingBottom: Int = 0
     var displayNameEmsNumber: Int = 10
 
-    var dateTextSize: Int = 12
+    var dateTextSize: Float = 12f
     var dateTextColor: Int = Color.GRAY
     var datePaddingLeft: Int = 0
     var datePaddingTop: Int = dp(context, 4)

@@ -215,6 +215,9 @@ class MsgListAdapter(
         return true
     }
 
+    /** Position of the message with this id, or -1. */
+    fun getMessagePositionById(id: String): Int = messageList.indexOfFirst { it.msgId.toString() == id }
+
     fun delete(message: ChatMessage) {
         deleteById(message.msgId.toString())
     }

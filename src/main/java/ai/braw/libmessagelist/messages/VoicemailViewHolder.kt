@@ -91,13 +91,13 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
         } else {
             mDateTv.visibility = View.GONE
         }
-        if (isSendMessage(message.msgType)) {
+        if (message.msgType.isSendMessage) {
             val fromUser = message.fromUser
             // Sent messages with no avatar path fall back to the bot icon.
             if (!TextUtils.isEmpty(message.fromUser.avatarFilePath)) {
                 val avatarFilePath = fromUser.avatarFilePath
                 val avatarColor = fromUser.avatarColor
-                mImageLoader.loadAvatar(mAvatarIv, avatarFilePath, null, avatarColor)
+                mImageLoader?.loadAvatar(mAvatarIv, avatarFilePath, null, avatarColor)
             } else {
                 mAvatarIv.setImageResource(R.drawable.icon_ai_bot_small)
             }
@@ -121,10 +121,10 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
         }
         // Listeners are set again on every bind so a recycled row acts on the message it shows
         // now.
-        mVoicePlayIv.setOnPlay {
+        mVoicePlayIv.onPlay = {
             playVoicemail(message)
         }
-        mVoicePlayIv.setOnPause {
+        mVoicePlayIv.onPause = {
             pauseVoice()
         }
         mTransToTextIv.setOnClickListener {
@@ -261,7 +261,7 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
         // beginning for the position and message stored on the controller.
         pauseVoice()
         mController.notifyAnimStop()
-        playVoice(mController.lastPlayPosition, mController.message)
+        mController.message?.let { playVoice(mController.lastPlayPosition, it) }
     }
 
 }

@@ -56,7 +56,7 @@ class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, Re
         // If the flag is missing, the screen falls back to add mode.
         newAddType = intent.getBooleanExtra("NewAddType", true)
         mBinding.replyTitle.text = mAutoReplyData.aiName
-        mBinding.etContent.run {
+        mBinding.editText.run {
             setText(mAutoReplyData.aiContent)
             // Puts the cursor at the end of the prefilled text.
             setSelection(text.length)
@@ -101,10 +101,10 @@ class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, Re
         }
 
         mBinding.switchLabel.setOnClickListener { AiTemplateTrainingActivity.startActivity(this, false) }
-        mBinding.recoverText.setOnClickListener { mBinding.etContent.setText(mAutoReplyData.aiContent) }
+        mBinding.recoverText.setOnClickListener { mBinding.editText.setText(mAutoReplyData.aiContent) }
         mBinding.confirmButton.setOnClickListener { saveReply() }
 
-        mBinding.etContent.addTextChangedListener {
+        mBinding.editText.addTextChangedListener {
             // Confirm is enabled only above 7 characters: 8 enables it, 7 disables it.
             if (7 < it.toString().length) {
                 mBinding.confirmButton.setEnabled(true)
@@ -133,7 +133,7 @@ class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, Re
     }
 
     private fun saveReply() {
-        val content = mBinding.etContent.text.toString()
+        val content = mBinding.editText.text.toString()
         // Empty content is rejected with a toast before any request is made.
         if (content.isEmpty()) {
             Toast.makeText(this, getString(R.string.contents_is_not_empty), Toast.LENGTH_SHORT).show()

@@ -56,7 +56,7 @@ class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel
     override fun initView(savedInstanceState: Bundle?) {
         // A missing target number becomes an empty string.
         mViewModel.currentPhoneNumber = intent.getStringExtra("auto_reply_target_number").orEmpty()
-        mBinding.recyclerView.run {
+        mBinding.listView.run {
             itemAnimator?.changeDuration = 0L
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             isNestedScrollingEnabled = false

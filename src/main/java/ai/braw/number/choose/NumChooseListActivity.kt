@@ -164,7 +164,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
             val resp = commonService.getNumberList(GetNumListReq(areaCode.toString(), "US"))
             // A result other than 1, or an empty list, is logged as a server error and no adapter
             // is attached.
-            if (resp.data.isNullOrEmpty() || resp.result != 1){
+            if (resp.data.isNullOrEmpty() || resp.Result != 1){
                 EventRouter.instance.trackSimpleEvent("num_list_show", mapOf("exist" to 0, "areacode" to areaCode, "icc" to "US", "number" to 0, "errorType" to "server", "errorMsg" to GsonUtils.toJson(resp), "errorCode" to resp.errorCode))
             }else {
                 val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -195,7 +195,7 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
         val subId = BaseApplication.getInstance().user.subId
         val resp = commonService.getFreeChance(GetFreeChanceReq(phoneNumberStr, subId))
         // Any other response leaves freeChance unchanged.
-        if (resp.data != null && resp.result == 1) {
+        if (resp.data != null && resp.Result == 1) {
             freeChance = (resp.data as GetFreeChanceRespInfo).fChance
         }
     }

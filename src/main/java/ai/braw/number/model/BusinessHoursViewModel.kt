@@ -88,7 +88,7 @@ class BusinessHoursViewModel(
                 "1"
             )
             val data = numberService.saveVoiceMailSetting(bean)
-            if (data.data != null && data.isSuccess()) {
+            if (data.data != null && data.isSuccess) {
                 commonService.loadPhoneDetail(
                     phNum = phoneNumber,
                     user = BaseApplication.instance.user

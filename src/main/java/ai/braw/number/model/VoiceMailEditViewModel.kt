@@ -45,7 +45,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
         val result = numberService.delVoiceMail(requestParam)
 
         // 检查删除结果 (result为1表示成功)
-        if (result.result == 1) {
+        if (result.Result == 1) {
             deleteResult.postValue(true);
         } else {
             deleteResult.postValue(false);
@@ -86,7 +86,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
         val result = numberService.setVoiceMail(requestParam)
 
         // 检查上传结果 (result为1表示成功)
-        if (result.data != null && result.result == 1) {
+        if (result.data != null && result.Result == 1) {
             // Success needs both a non-null data and result 1. Anything else posts false.
             saveResult.postValue(true);
         } else {

@@ -121,7 +121,7 @@ class VoiceMailViewModel:BaseViewModel() {
             )
         }
         res = numberService.saveVoiceMail(req)
-        if (res.data != null&&res.isSuccess()){
+        if (res.data != null&&res.isSuccess){
             // first throws when no phone detail matches phoneNumber; upLoadItemCheck catches that.
             BaseApplication.instance.user.phoneDetailList.first {
                 phoneNumber == it?.phNum
@@ -142,7 +142,7 @@ class VoiceMailViewModel:BaseViewModel() {
             @Suppress("UNCHECKED_CAST")
             res = commonService.loadPhoneDetail(phoneNumber, user) as BaseRes<phoneDetailRespInfo>
         }
-        if (res.data != null && res.isSuccess()) {
+        if (res.data != null && res.isSuccess) {
             // isBusinessHours must be set before calling, since it picks which list is shown and
             // is sent with each save.
             if (isBusinessHours){

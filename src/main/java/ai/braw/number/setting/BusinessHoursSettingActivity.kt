@@ -28,7 +28,7 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
         // detail for that.
         viewModel.phoneNumber = intent.getStringExtra("NUMBER") ?: ""
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBusinessHouseListAdapter = BusinessHoursAdapter{
+        mBusinessHouseListAdapter = BusinessHoursAdapter{ _, _ ->
             viewModel.businessHoursUpdate()
         }
         mBinding.recyclerView.adapter = mBusinessHouseListAdapter

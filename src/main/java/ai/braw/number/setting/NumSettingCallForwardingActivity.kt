@@ -59,7 +59,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         phoneNumber = intent.getStringExtra("set_forward_phone_number") ?: ""
         // A missing extra becomes "" and is looked up as is. The screen closes before any view
         // setup if no phone detail matches.
-        val phoneDetail = BaseApplication.instance.getUser().phoneDetailList.firstOrNull { it?.phNum == getPhoneNumber() }
+        val phoneDetail = BaseApplication.instance.user.phoneDetailList.firstOrNull { it?.phNum == getPhoneNumber() }
         if(phoneDetail == null){
             finish()
             return
@@ -103,7 +103,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         val param = settingForwardReq(getPhoneNumber(), newFlag.toString())
         val resp = commonService.switchForwardSetting(param)
         if(resp.isSuccess){
-            BaseApplication.instance.getUser().getTargetPhoneNumberDetail(getPhoneNumber())!!.fSwitch = newFlag
+            BaseApplication.instance.user.getTargetPhoneNumberDetail(getPhoneNumber())!!.fSwitch = newFlag
         }
     }
 

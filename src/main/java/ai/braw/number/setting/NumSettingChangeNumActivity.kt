@@ -59,7 +59,7 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
 
         findViewById<TextView>(R.id.num)!!.text = PhoneNumberUtils2.formatInternationalCached(changeNumber.toString())
 
-        val user = BaseApplication.instance.getUser()
+        val user = BaseApplication.instance.user
         for(pls in user.apPls){
             // apEdTm is treated as seconds and scaled to milliseconds to compare with the clock. A
             // null apEdTm, or a null apPlRmCrd on an active plan, throws.
@@ -90,15 +90,15 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
 
     suspend fun loadFreeChances(){
         val param = GetFreeChanceReq(
-            targetPhoneNumber = changeNumber,
-            subId = BaseApplication.instance.getUser().subId
+            pNum = changeNumber,
+            subId = BaseApplication.instance.user.subId
         )
         val res = commonService.getFreeChance(param)
 
         val resData = res.data
         // Views are filled only when data is present and result equals 1. Otherwise they keep
         // their layout defaults.
-        if(resData != null && res.result == 1){
+        if(resData != null && res.Result == 1){
             val format = SimpleDateFormat("MM/dd/yyyy", Locale.US)
             val data = res.data as GetFreeChanceRespInfo
 
@@ -145,5 +145,8 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
 
     companion object{
         const val DEFAULT_FLAG = 0
+        /** Result extras: the number to change and the flag. */
+        const val NUM_SETTING_CHANGE_NUM = "NUM_SETTING_CHANGE_NUM"
+        const val NUM_SETTING_FLAG = "NUM_SETTING_FLAG"
     }
 }

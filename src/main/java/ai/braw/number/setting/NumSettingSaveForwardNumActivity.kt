@@ -40,7 +40,7 @@ class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity()
                 val phone = newName.trim().phoneNumber
                 if (phone != null) {
                     editNumberName.setPhoneCode(phone.countryCode.toString(), true)
-                    editNumberName.aIEditTextInfo.inputText.set(phone.nationalNumber.toString())
+                    editNumberName.getAIEditTextInfo().inputText.setValue(phone.nationalNumber.toString())
                 }
             }
         }
@@ -48,12 +48,11 @@ class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity()
 
     // Saves the entered number as forward number, refreshes the cached phone data and returns the number.
     suspend fun saveForwardNumber() {
-        newName = editNumberName.inputText.trim()
+        newName = editNumberName.getInputText().trim()
         // Any input that contains the account's own number is refused here, before a request is
         // sent.
         if (newName.contains(selfNumber.trim())) {
             showToast(
-                this@NumSettingSaveForwardNumActivity,
                 getString(R.string.number_not_supported)
             )
             return
@@ -97,7 +96,7 @@ class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity()
         // Falls back to calling code "1" when the passed value cannot be parsed.
         numberType = phone?.countryCode?.toString() ?: "1"
         editNumberName.setPhoneCode(numberType, true)
-        if (newName.isNotEmpty()) editNumberName.aIEditTextInfo.inputText.set(newName)
+        if (newName.isNotEmpty()) editNumberName.getAIEditTextInfo().inputText.setValue(newName)
         titleBar = findViewById(R.id.num_name_title)
         // The save action stays in the hint color until the text watcher sees input.
         titleBar!!.tvRight.setTextColor(ContextCompat.getColor(this, R.color.hint))

@@ -69,7 +69,7 @@ class NumSettingVoicemailActivity :
     }
 
     private fun loadVoicemails() {
-        lifecycleScope.launch { mViewModel.getVmList(phoneNumber) }
+        lifecycleScope.launch { mViewModel.getVoiceMailList(true, phoneNumber) }
         mViewModel.list.observe(this) { list ->
             voicemailList.clear()
             // Each emission replaces the whole list in place, so the adapter keeps the same
@@ -105,19 +105,19 @@ class NumSettingVoicemailActivity :
                 return
             }
             vmSwitch = info.vmSwitch
-            mBinding.switchBar.setSwitchBtn(vmSwitch == 1)
-            mBinding.switchBar.setListener { enable -> lifecycleScope.launch { switchVoicemail(enable) } }
+            mBinding.voiceMailSwitch.setSwitchBtn(vmSwitch == 1)
+            mBinding.voiceMailSwitch.setListener { enable -> lifecycleScope.launch { switchVoicemail(enable) } }
             runOnUiThread(SwitchRunnable(vmSwitch ?: 0, this))
         } else {
             // Business-hours voicemail has no on/off switch, only the list.
-            mBinding.switchBar.isVisible = false
+            mBinding.voiceMailSwitch.isVisible = false
             mBinding.titleBar.setTitleText(R.string.business_hours_voicemail.getStringRes())
         }
 
         mBinding.titleBar.setOnBackClickListener {
             onBackPressed()
         }
-        mBinding.recyclerView.apply {
+        mBinding.recyclerVoiceMail.apply {
             // Reset the default animation of rv-item-update that cause blinking after altering background color on item.
             itemAnimator?.changeDuration = 0L
             // The adapter is stored on the activity first, because inside apply the name `adapter`

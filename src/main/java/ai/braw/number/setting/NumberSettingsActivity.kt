@@ -75,16 +75,16 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
         val respData = commonService.getPhoneDetail(phoneDetailReq(phoneNumber))
         // Any result other than 1 leaves the screen as set in onCreate, with blank name and no
         // switch states.
-        if (respData.result != 1) {
+        if (respData.Result != 1) {
             return
         }
         if (respData.data != null) {
-            val currentUser = BaseApplication.instance.getUser()
+            val currentUser = BaseApplication.instance.user
             var detailInfo = currentUser.phoneDetailList.find { it?.phNum == phoneNumber }
             if (detailInfo == null) {
                 (currentUser.phoneDetailList as ArrayList<phoneDetailRespInfo?>).add(respData.data)
             }
-            BaseApplication.instance.setUser(currentUser)
+            BaseApplication.instance.user = currentUser
 
             //更改续费日期的显示
             respData.data!!.let { data ->

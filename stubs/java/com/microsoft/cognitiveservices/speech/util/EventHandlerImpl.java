@@ -6,15 +6,15 @@ package com.microsoft.cognitiveservices.speech.util;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class EventHandlerImpl<T> {
-    private final CopyOnWriteArrayList<EventHandler<T>> handlers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<EventHandler<? super T>> handlers = new CopyOnWriteArrayList<>();
 
-    public void addEventListener(EventHandler<T> handler) { handlers.add(handler); }
+    public void addEventListener(EventHandler<? super T> handler) { handlers.add(handler); }
 
-    public void removeEventListener(EventHandler<T> handler) { handlers.remove(handler); }
+    public void removeEventListener(EventHandler<? super T> handler) { handlers.remove(handler); }
 
     public boolean isUpdateNotificationOnConnectedFired() { return !handlers.isEmpty(); }
 
     public void fireEvent(Object sender, T e) {
-        for (EventHandler<T> h : handlers) h.onEvent(sender, e);
+        for (EventHandler<? super T> h : handlers) h.onEvent(sender, e);
     }
 }

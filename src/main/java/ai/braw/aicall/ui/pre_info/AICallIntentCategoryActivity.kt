@@ -15,6 +15,7 @@ import app.ui.actions.IntentCategoryRevealAction
 import app.util.intDpToPx
 import app.util.setTransparentSystemBars
 import com.aiphone.secondphonenumber.R
+import extensions.setHighlightText
 
 /**
  * Pre-call screen listing the business categories from the call's pre-intent data, with a confirm
@@ -39,14 +40,14 @@ class AICallIntentCategoryActivity :
         // screen opens.
         overridePendingTransition(0, 0)
         setTransparentSystemBars()
-        EventRouter.trackSimpleEvent("call_trans_pre_page_option_show", null)
+        EventRouter.instance.trackSimpleEvent("call_trans_pre_page_option_show", null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // callInfo stays null if the extra is missing; every later read goes through safe calls.
         callInfo = intent.getParcelableExtra("CALL_INFO")
         // Reveal the title by moving it in over 10dp
-        val distance = intDpToPx(this, 10)
+        val distance = this.intDpToPx(10)
         val title = mBinding.title
         title.visibility = View.VISIBLE
         val animation = ViewAnimations.animate(title)

@@ -2,7 +2,7 @@ package ai.braw.aicall.ui.pre_info
 
 import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
-import app.service.CallService
+import api.CallService
 
 class AICallIntentSelectionViewModel(val callService: CallService) :
     BaseViewModel() {

@@ -40,7 +40,7 @@ import com.aiphone.secondphonenumber.R
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import unnamed.getPrefValue
+import extensions.setHighlightText
 
 /**
  * Form that collects the details an institution asks for before the call, with one input row per
@@ -75,13 +75,13 @@ class AICallPreFillInfoActivity :
         super.onCreate(savedInstanceState)
         overridePendingTransition(0, 0)
         setTransparentSystemBars()
-        EventRouter.trackSimpleEvent("call_trans_pre_page_input_show", null)
+        EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_show", null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         callInfo = intent.getParcelableExtra("CALL_INFO")
         // Reveal the title by moving it in over 10dp
-        val distance = intDpToPx(this, 10)
+        val distance = this.intDpToPx(10)
         val title = mBinding.title
         title.visibility = View.VISIBLE
         val animation = ViewAnimations.animate(title)
@@ -164,14 +164,14 @@ class AICallPreFillInfoActivity :
                 var prefill = mViewModel.userInfoByType[type]
                 when (type) {
                     "mobile_phone" -> {
-                        val phoneNumber = BaseApplication.getPrefValue("CALL_PRE_INFO_TYPE_PHONE", "")
+                        val phoneNumber = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_PHONE", "")
                         if (phoneNumber.isNotEmpty()) {
 
                             prefill = UserInstInfoData(phoneNumber, phoneNumber)
                         }
                     }
                     "email" -> {
-                        val email = BaseApplication.getPrefValue("CALL_PRE_INFO_TYPE_EMAIL", "")
+                        val email = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_EMAIL", "")
                         if (email.isNotEmpty()) {
 
                             prefill = UserInstInfoData(email, email)
@@ -266,7 +266,7 @@ class AICallPreFillInfoActivity :
         BaseApplication.getInstance()
             .finishActivity(AICallIntentCategoryActivity::class.java)
         callInfo?.let { CallingActivity.start(this, it) }
-        EventRouter.trackSimpleEvent(
+        EventRouter.instance.trackSimpleEvent(
             "call_trans_pre_page_input_click",
             mapOf("call" to "1")
         )
@@ -275,7 +275,7 @@ class AICallPreFillInfoActivity :
 
     fun reportInputError(unmatchedFormat: InstInfoValidationFormat) {
         // The failing format is sent as JSON in the event.
-        EventRouter.trackSimpleEvent("call_trans_pre_page_input_error_alert", mapOf("item" to unmatchedFormat.makeGson()))
+        EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_error_alert", mapOf("item" to unmatchedFormat.makeGson()))
 
         // The mutable holder lets the coroutine write the label text; it starts as an empty
         // string.

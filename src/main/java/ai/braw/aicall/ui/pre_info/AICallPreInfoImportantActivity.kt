@@ -44,7 +44,7 @@ class AICallPreInfoImportantActivity :
     // Zero enter and exit animations, so the notice shows in place and only the text reveal below
     // animates.
     overridePendingTransition(0, 0)
-    setTransparentSystemBars(this)
+    this.setTransparentSystemBars()
     EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_show", null)
   }
 
@@ -62,7 +62,7 @@ class AICallPreInfoImportantActivity :
     }
     // The same 10dp offset goes to the animator and to the reveal listener, so both start from one
     // position.
-    val defaultOffset = intDpToPx(this, 10)
+    val defaultOffset = this.intDpToPx(10)
     val noticeContentText = mBinding.noticeContentText
     noticeContentText.visibility = View.VISIBLE
     val animatorBuilder = noticeContentText.wrapView()
@@ -95,7 +95,7 @@ class AICallPreInfoImportantActivity :
           val csOnlineTime = callPreIntentData.instNumberBase?.csOnlineTime
           if (!csOnlineTime.isNullOrEmpty()) {
             try {
-              val serviceTimeData = Gson().b(ServiceTimeData::class.java, csOnlineTime)
+              val serviceTimeData = Gson().fromJson(csOnlineTime, ServiceTimeData::class.java)
               // Service hours are checked against UTC, not device time. DAY_OF_WEEK runs 1
               // (Sunday) to 7 (Saturday), and its string form is the map key.
               val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))

@@ -4,7 +4,7 @@ import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import service.CallService
+import api.CallService
 
 @HiltViewModel
 class AICallPreInfoImportantViewModel

@@ -39,7 +39,7 @@ open class TryCallSpeakerActivity :
 
 
   override fun initView(savedInstanceState: Bundle?) {
-    setTransparentSystemBars(this)
+    this.setTransparentSystemBars()
     mBinding.imageView.setOnClickListener(SpeakerClickListener(this, 0))
     // The count comes from the ViewModel's language list, e.g. three languages give "1/3".
     mBinding.titleView.text = "1/" + tryCallViewModel.langList.size
@@ -65,8 +65,8 @@ open class TryCallSpeakerActivity :
     with(mBinding.pager.getChildAt(0) as RecyclerView) {
       clipToPadding = false
       clipChildren = false
-      setPadding(intDpToPx(this@TryCallSpeakerActivity, 16), 0,
-          intDpToPx(this@TryCallSpeakerActivity, 16), 0)
+      setPadding(this@TryCallSpeakerActivity.intDpToPx(16), 0,
+          this@TryCallSpeakerActivity.intDpToPx(16), 0)
     }
   }
 }

@@ -4,13 +4,14 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
 import app.callbacks3.CustomerServiceFragment
-import unnamed.getPrefValue
+import app.util.getPreference
+import app.util.getDataStore2
 
 class TryCallViewModel  : BaseViewModel() {
     /**
      * The default "" never matches the list, so the fixed order then stays.
      */
-    val localLanName = BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String
+    val localLanName = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
     var currentLang:String = localLanName
     val langList  = arrayListOf("en-US", "zh-CN", "ja-JP")
     val chooseItems = arrayListOf<CustomerServiceFragment>()

@@ -41,13 +41,13 @@ import app.txttrans.KeyboardLayoutListener
 import utils.dp2px
 import utils.logD
 import utils.preferences
-import utils.putValue
 import utils.resString
 import utils.setDebounceClickListener
 import utils.setTransparent
 import app.livekit.ui.RoundOutlineProvider
 import java.util.ServiceLoader
 import kotlin.math.abs
+import app.util.putValue
 
 @AndroidEntryPoint
 class LivekitVideoActivity :

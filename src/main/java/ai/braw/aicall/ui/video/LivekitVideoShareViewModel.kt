@@ -6,7 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseHttpViewModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import callapi.CallService
+import api.CallService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network3.ApiService
 import network.fetchAssetsAndUpdateUser

@@ -10,7 +10,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import callapi.CallService
+import api.CallService
 import livekit.TranscriptAdapter
 import app.callbacks2.LiveKitRoomManager
 import app.callbacks2.VideoCallSpeechRecognize

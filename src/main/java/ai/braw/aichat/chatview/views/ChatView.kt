@@ -17,7 +17,7 @@ import app.util.floatDpToPx
 
 class ChatView : RelativeLayout {
 
-    private var ptrLayout: PullToRefreshLayout? = null
+    var ptrLayout: PullToRefreshLayout? = null
     private var messageList: MessageList? = null
     private var chatInput: ChatInputView? = null
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.ChatDatabaseOperations
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import network.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import javax.inject.Inject
 
 @HiltViewModel
@@ -25,7 +25,7 @@ class AILineViewModel @Inject constructor(
      * posts false. postValue lets this run off the main thread.
      */
     suspend fun bindNumber() {
-        (commonService.fetchAssetsAndUpdateUser(null) as BaseRes<Any>?)?.let {
+        (commonService.loadAssets(null) as BaseRes<Any>?)?.let {
             if (it.isSuccess) {
                 bindResult.postValue(true)
             } else {

@@ -15,10 +15,10 @@ import app.ui.binding2.EarphoneInfoBinding
 import ble.BleDeviceHelper
 import ble.ConnectionState
 import com.aiphone.secondphonenumber.R
-import dialog.showDialogWithView
+import app.dialog.DialogHelper.showDialogWithView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import permission.PermissionRequester
+import permissions.PermissionRequester
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.getDataStore2
 import app.util.getPreference
@@ -93,8 +93,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
 
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to 44dp when the reported status bar height is zero or negative.
-        val statusBarHeight: Int = getStatusBarHeight(this).takeIf { it > 0 } ?: intDpToPx(
-            this,
+        val statusBarHeight: Int = getStatusBarHeight().takeIf { it > 0 } ?: intDpToPx(
             44
         )
         // Assumes the parent supplies margin layout params; reassigning them makes the new top
@@ -102,7 +101,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
         mBinding.divider.layoutParams = mBinding.divider.layoutParams.apply {
             (this as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         }
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
 
         // Zero doubles as the "no extra" marker, so a missing "amount" and an amount of 0 both
         // skip the dialog; an amount of 5.0 shows the hint formatted with "5.0".
@@ -113,10 +112,9 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
                 this@EarphoneInfoActivity, DialogInfo(
                     title = getString(R.string.ble_add_credits_title),
                     icon = R.drawable.icon_ble_add_credits,
-                    description = getString(R.string.ble_add_credits_hint).format(it.toString()),
-                    btnPositive = getString(R.string.ok),
-                    showPositiveButton = true,
-                )
+                    hint = getString(R.string.ble_add_credits_hint).format(it.toString()),
+                    confirmText = getString(R.string.ok),
+                ), presenter = null
             )
         }
 

@@ -33,17 +33,17 @@ import check.checkCanSend
 import com.aiphone.secondphonenumber.R
 import app.info.IContactsModule
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityChatBinding
+import app.ui.binding2.ChatBaseBinding
 import java.util.ServiceLoader.load
 
 @AndroidEntryPoint
-class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), View.OnTouchListener {
+class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.OnTouchListener {
 
     /**
      * Registered at construction because result launchers must be registered before the activity
      * is started.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         PassThroughIntentContract()
     ) { }
 
@@ -57,7 +57,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), Vi
 
     private var selectedMessages = listOf<Any>()
     private lateinit var titleNameView: TextView
-    private lateinit var titleBarTitleFrom: TextView
+    lateinit var titleBarTitleFrom: TextView
     private lateinit var inputMethodManager: InputMethodManager
     lateinit var adapter: MsgListAdapter
 
@@ -271,7 +271,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), Vi
         // Indices come from a copy of the list taken before any delete, and are ordered so that
         // last() is the highest index.
         val blockedMessages = adapter.messageList.toList().withIndex()
-            .filter { it.value.getMsgType() == MessageType.RECEIVE_CHAT_BLOCKED_TEXT_SMS }
+            .filter { it.value.msgType == MessageType.RECEIVE_CHAT_BLOCKED_TEXT_SMS }
             .sortedBy { it.index }
         if (blockedMessages.isEmpty()) {
             Logger2.log("AiChat.ChatActivity", "No blocked messages found")
@@ -308,16 +308,16 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), Vi
     fun updateSelectedModeView() {
         if (adapter.isSelectedMode) {
             mBinding.titleBar.setLeftText(getString(R.string.cancel))
-            mBinding.llSelectAction.visibility = View.VISIBLE
-            mBinding.tvDelete.setOnClickListener {
+            mBinding.clActionbar.visibility = View.VISIBLE
+            mBinding.actionDelete.setOnClickListener {
                 showDeleteConfirmDialog { updateSelectedModeView() }
             }
-            mBinding.tvSelectAll.setOnClickListener {
+            mBinding.actionForward.setOnClickListener {
                 updateSelectedModeView()
             }
         } else {
             mBinding.titleBar.setLeftText("")
-            mBinding.llSelectAction.visibility = View.GONE
+            mBinding.clActionbar.visibility = View.GONE
         }
     }
 
@@ -351,7 +351,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ActivityChatBinding>(), Vi
         return false
     }
 
-    private fun scrollToBottomDelayed() {
+    fun scrollToBottomDelayed() {
         // Position 0 is used as the bottom of the list. The scroll runs 300 ms later, and each
         // call posts its own scroll.
         mBinding.msgList.postDelayed({

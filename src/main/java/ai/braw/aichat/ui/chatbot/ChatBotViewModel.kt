@@ -31,8 +31,8 @@ class ChatBotViewModel @Inject constructor(
     var lastMessage: ChatMessage? = null
     var pageIndex: Int = 0
           var pendingText = ""
-          private val streamBuffer = StringBuilder()
-          private var isFirstLoad = true
+          val streamBuffer = StringBuilder()
+          var isFirstLoad = true
           /**
            * Starts false, so back is allowed until something sets it true.
            */

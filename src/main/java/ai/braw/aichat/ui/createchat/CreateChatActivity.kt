@@ -35,7 +35,7 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
      * a RESULT_OK result with a non-null contact list adds anything, and each contact still goes
      * through the blank and duplicate phone checks in addSelectedContact.
      */
-    private val contactPickerLauncher =
+    val contactPickerLauncher =
         registerForActivityResult(PassThroughIntentContract()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data

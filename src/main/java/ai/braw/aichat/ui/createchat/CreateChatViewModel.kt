@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.util.GsonUtils
 
 class CreateChatViewModel @Inject constructor(
-    private val repository: ChatDatabaseOperations
+    val repository: ChatDatabaseOperations
 ) : BaseViewModel() {
 
     /**

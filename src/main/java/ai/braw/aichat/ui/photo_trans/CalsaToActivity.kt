@@ -71,8 +71,8 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
                 override fun onDeleteRequest(choseIndex: Int) {
 
                     // A language with no value puts "null" into the event name.
-                    EventRouter.trackSettingEvent(
-                        "num_assiatant_one_click_language_cross_$sourceName-$targetName"
+                    EventRouter.instance.trackSimpleEvent(
+                        "num_assiatant_one_click_language_cross_$sourceName-$targetName", null
                     )
                 }
             })
@@ -268,7 +268,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
     fun logSaveResult() {
         // The type depends on whether frameZoomHint is shown.
         val type = if (mBinding.frameZoomHint.isVisible) "tanslated" else "orignal"
-        EventRouter.trackSimpleEvent("local_trans_photo_result_save", mapOf("type" to type))
+        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_save", mapOf("type" to type))
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher, and nothing is saved when the capture returns null.
             saveBitmapToGallery(getPreviewLayoutBitmap()?: return@launch)

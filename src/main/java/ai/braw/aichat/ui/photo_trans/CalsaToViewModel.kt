@@ -37,7 +37,7 @@ import app.s3upload.ThumbUploadSuccessCallback
 import app.info.IAiCall
 import transfer.S3TransferListener
 import app.logging2.Logger2
-import util.dataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -81,9 +81,9 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
         val oriLangCode = oriTextLanguageLang.toTransLanguageCode()
         val transLangCode = transTextLanguageLang.toTransLanguageCode()
         val listMap: HashMap<String, String> =
-            getPreference(BaseApplication.instance.dataStore2, TRANS_TIMBER_LIST_STR, HashMap<String, String>())
+            getPreference(BaseApplication.instance.getDataStore2(), TRANS_TIMBER_LIST_STR, HashMap<String, String>())
         if (listMap.isEmpty()) {
-            if (showLoading) this.showLoading.i(true)
+            if (showLoading) this.showLoading.postValue(true)
             viewModelScope.launch {
                 aiCall.aiCallTTSVoiceId(
                     oriLangCode,
@@ -95,7 +95,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
             oriLangTts = listMap[oriLangCode] ?: ""
             transLangTts = listMap[transLangCode] ?: ""
             if (oriLangTts.isEmpty() || transLangTts.isEmpty()) {
-                if (showLoading) this.showLoading.i(true)
+                if (showLoading) this.showLoading.postValue(true)
                 viewModelScope.launch {
                     aiCall.aiCallTTSVoiceId(
                         oriLangCode,
@@ -114,12 +114,12 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
         // matches a known model, and otherwise keeps its current value.
         val lang = findModel(
             toLangCode(
-                getPreference(BaseApplication.instance.dataStore2, "zalvoNiaLocalLangs", "")
+                getPreference(BaseApplication.instance.getDataStore2(), "zalvoNiaLocalLangs", "")
             ),
             false
         )
-        sourceLang.i(AUTO_DETECT)
-        lang?.let { targetLang.i(it) }
+        sourceLang.postValue(AUTO_DETECT)
+        lang?.let { targetLang.postValue(it) }
 
         HttpRequestHelper.request(
             "/phone/ai/trans/photo/stream",

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.aiphone.secondphonenumber.R
 import util.dp
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 /**
  * Draws one mask box. When isRed is true it gets only a border, if any, and no text view, so

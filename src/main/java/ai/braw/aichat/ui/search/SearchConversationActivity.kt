@@ -26,7 +26,7 @@ class SearchConversationActivity : Hilt_SearchConversationActivity<SearchConvers
     override fun initObserver() {
         // With this activity as owner, results arrive only while it is started; the observer is
         // dropped on destroy.
-        mViewModel.results.observe(this, FunctionObserverAdapter(18, CallbackHandler(this, 27)))
+        mViewModel.results.observe(this, FunctionObserverAdapter(18) { CallbackHandler(this, 27).invoke(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class SearchConversationActivity : Hilt_SearchConversationActivity<SearchConvers
         mBinding.clearImage.setOnClickListener(SearchClickListener(this, 1))
 
         // lifecycleScope cancels this collector when the activity is destroyed.
-        lifecycleScope.launch(block = SearchTextCollector(this, null))
+        lifecycleScope.launch { SearchTextCollector(this@SearchConversationActivity).run() }
     }
 
     override fun onResume() {
@@ -49,7 +49,7 @@ class SearchConversationActivity : Hilt_SearchConversationActivity<SearchConvers
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Runs on every resume, launching a new keyboard task each time, after focus was
         // requested.
-        lifecycleScope.launch(block = ShowKeyboardTask(imm, this, null))
+        lifecycleScope.launch { ShowKeyboardTask(imm, this@SearchConversationActivity).run() }
     }
 
     companion object

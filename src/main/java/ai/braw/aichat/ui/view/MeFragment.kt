@@ -251,7 +251,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             // The popup applies only to a non-expired user with neither Google login nor a bound
             // number.
             if (!userInfo.currentNumberExpired
-                && !userInfo.isGoogleLogin
+                && !userInfo.isGoogleLogin()
                 && userInfo.localNumber.isEmpty()
             ) {
 
@@ -331,7 +331,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
         userInfo = BaseApplication.instance.user
 
         // Google登录 且 绑定号码：显示头像 + 用户名 + 绑定号码
-        if (userInfo.localNumber.isNotEmpty() && userInfo.isGoogleLogin) {
+        if (userInfo.localNumber.isNotEmpty() && userInfo.isGoogleLogin()) {
             // The extInfo avatar URL wins. The stored "user_avatar" value is used only when that
             // URL is null.
             val userAvatarUrl =
@@ -364,7 +364,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 )
             )
 
-        } else if (userInfo.localNumber.isEmpty() && !userInfo.isGoogleLogin) {
+        } else if (userInfo.localNumber.isEmpty() && !userInfo.isGoogleLogin()) {
             // 未登录Google且未绑定号码：提示Google登录
             mBinding.iconThird.visibility = View.GONE
 

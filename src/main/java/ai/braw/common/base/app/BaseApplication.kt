@@ -137,7 +137,10 @@ open class BaseApplication : Application() {
     var mIsUserReging = false
 
     val appModule: IAppModule get() = _appModule
-    private var appConfig: AppConfig = AppConfig()//默认配置
+    // Kotlin reads it as a property; Java and getAppConfig()/setAppConfig() callers use the functions.
+    @get:JvmName("appConfigProperty")
+    @set:JvmName("appConfigProperty")
+    var appConfig: AppConfig = AppConfig()//默认配置
     var kMSRes: AzureKRes = AzureKRes()
 
     val instance: BaseApplication

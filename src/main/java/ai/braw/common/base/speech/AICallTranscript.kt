@@ -8,7 +8,7 @@ import jp.o_2
 import app.livekit.h0_2
 import org.json.JSONObject
 import app.util.ViewUtilsKt
-import util.gson
+import app.util.GsonUtils
 import util.removeAreaCode
 
 @Keep
@@ -146,7 +146,7 @@ data class AICallTranscript(
         return keyword?.let {
             try {
                 // A keyword that fails to parse yields null instead of throwing.
-                gson.b(KeywordStreamRes::class.java, it) as KeywordStreamRes?
+                GsonUtils.gson.fromJson(it, KeywordStreamRes::class.java) as KeywordStreamRes?
             } catch (e: Exception) {
                 null
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.logging2.Logger2
-import util.gson
+import app.util.GsonUtils
 import ai.braw.libchatinput.remote.model.toJson
 import java.nio.charset.StandardCharsets
 
@@ -245,7 +245,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
 
         // Malformed JSON is dropped silently.
         val remoteMessage = try {
-            gson.fromJson(message, RemoteStreamMessage::class.java)
+            GsonUtils.gson.fromJson(message, RemoteStreamMessage::class.java)
         } catch (e: Exception) {
             null
         }
@@ -268,7 +268,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
         if (openAsk == 1 && remoteMessage.messageCode == MessageCodeEnum.COUNT_RTC_LATENCY.code) {
             if (remoteMessage.message == null) return
             val rtcLatencyData = try {
-                gson.fromJson(remoteMessage.message, RtcLatencyData::class.java)
+                GsonUtils.gson.fromJson(remoteMessage.message, RtcLatencyData::class.java)
             } catch (e: Exception) {
                 null
             } ?: return
@@ -424,7 +424,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
                 val langMessage = remoteMessage.message
                 if (langMessage != null){
                     val inputAsk = try {
-                        gson.fromJson(langMessage, DTMFAsk::class.java)
+                        GsonUtils.gson.fromJson(langMessage, DTMFAsk::class.java)
                     } catch (e: Exception) {
                         null
                     }

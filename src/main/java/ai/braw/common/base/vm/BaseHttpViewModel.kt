@@ -11,7 +11,7 @@ import java.net.ConnectException
 abstract class BaseHttpViewModel : BaseViewModel() {
     var needShowLoading: Boolean = true
 
-    abstract suspend fun httpRequest(args: Bundle? = null)
+    abstract suspend fun httpRequest(args: Bundle? = null): Any?
     abstract fun httpError(e: Exception)
 
     /**

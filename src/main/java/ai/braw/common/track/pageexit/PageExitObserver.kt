@@ -8,8 +8,6 @@ import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import host.PageExitHost
-
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -21,7 +19,7 @@ class PageExitObserver(val owner: LifecycleOwner) : DefaultLifecycleObserver {
     var armed = false
 
     init {
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -36,7 +34,7 @@ class PageExitObserver(val owner: LifecycleOwner) : DefaultLifecycleObserver {
         Log.d("PageExitObserver", "invoked onResume")
         if (armed) {
             Log.d("PageExitObserver", "onResume, has called onStop:$hasCalledOnStop")
-            if (this.owner is PageExitHost) {
+            if (this.owner is AIFeedbackActivity) {
                 val activity = this.owner as AIFeedbackActivity
                 if (hasCalledOnStop) {
                     activity.apply {

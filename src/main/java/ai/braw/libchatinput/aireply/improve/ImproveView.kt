@@ -17,7 +17,7 @@ class ImproveView @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private var binding: ImproveResultBinding? = null
+    var binding: ImproveResultBinding? = null
     var promptData: PromptData? = null
     var lastInput = ""
 

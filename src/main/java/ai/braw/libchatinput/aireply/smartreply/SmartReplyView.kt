@@ -15,10 +15,10 @@ class SmartReplyView @JvmOverloads constructor(
 ) : AIReplyBaseView(model, context) {
     val TAG: String = "AiChatSmartReplyView"
 
-    private var lastInput: String? = null
-    private var smartReplyData: SmartReplyData? = null
+    var lastInput: String? = null
+    var smartReplyData: SmartReplyData? = null
     private var binding: RecyclerBinding? = null
-    private var adapter: ReplyAdapter? = null
+    var adapter: ReplyAdapter? = null
 
     /**
      * Any selection change, on or off, drops the cached smartReplyData.

@@ -25,6 +25,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
     private var pinContent = false
     private var pullActionText: String? = null
     private var refreshing = false
+    private var pullEnabled = true
     private var refreshStart = 0L
     private var downY = 0f
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -59,6 +60,11 @@ class PullToRefreshLayout @JvmOverloads constructor(
         pinContent = pin
     }
 
+    /** False stops pulling from starting a refresh (no older messages left). */
+    fun setPullActionEnabled(enabled: Boolean) {
+        pullEnabled = enabled
+    }
+
     fun setPullActionText(text: String?) {
         pullActionText = text
     }
@@ -73,7 +79,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> downY = ev.y
             MotionEvent.ACTION_MOVE -> {
                 val canScrollUp = content()?.canScrollVertically(-1) ?: false
-                if (!refreshing && !canScrollUp && ev.y - downY > touchSlop * 4) {
+                if (pullEnabled && !refreshing && !canScrollUp && ev.y - downY > touchSlop * 4) {
                     startRefresh()
                 }
             }

@@ -44,7 +44,7 @@ class AutoReplayViewModel : BaseViewModel() {
         val resp = commonService.getAutoReplyList(request)
         // Any result other than 1, or missing data, sets null, so a failed refresh clears the list
         // shown before.
-        replyListData.value = if (resp.result == 1 && resp.data != null) {
+        replyListData.value = if (resp.Result == 1 && resp.data != null) {
             resp.data
         } else null
     }
@@ -53,7 +53,7 @@ class AutoReplayViewModel : BaseViewModel() {
         val request = AutoReplyTemplateListReq(phoneNumber)
         val resp = commonService.getAutoReplyTemplateList(request)
         // Unlike the reply list, failure posts an empty list instead of null.
-        templateListData.value = if (resp.result == 1 && resp.data != null) {
+        templateListData.value = if (resp.Result == 1 && resp.data != null) {
             resp.data?.toMutableList() ?: arrayListOf()
         } else arrayListOf()
     }

@@ -1,5 +1,9 @@
 package ai.braw.setting.ui.account
 
+import android.content.Context
+
+import android.app.Activity
+
 import app.account.AccountInfoClickListener
 import app.account.AccountMenuAction
 import app.account.AccountResultHandler
@@ -14,7 +18,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import auth.OneTapClientProvider
+import com.google.android.gms.auth.api.identity.Identity
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -26,16 +30,28 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.formatInternational
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import util.phoneUtil
 import app.util.putPreference
 @AndroidEntryPoint
-class AccountInfoActivity : BaseVmDbActivity<AccountInfoVM, SettingsBindingBase>() {
+class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBindingBase>() {
 
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, AccountInfoActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
 
     }
 
@@ -82,7 +98,7 @@ class AccountInfoActivity : BaseVmDbActivity<AccountInfoVM, SettingsBindingBase>
         lifecycle.addObserver(loginViewModel.lifecycleObserver)
         // loginViewModel is scoped to this activity, so its lifecycle observer and one-tap client
         // are bound here. onActivityResult forwards request code 2 to it.
-        loginViewModel.oneTapClient = OneTapClientProvider.create(this)
+        loginViewModel.oneTapClient = Identity.getSignInClient(this)
 
         BaseApplication.getInstance().getDataStore2().putPreference("record_into_account", true)
         mBinding.titleBar.setRightIcon(R.drawable.icon_more)

@@ -13,7 +13,7 @@ import api.UserApi
 import app.network3.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 /**
  * AccountInfoActivity observes infoLiveData and ThirdPlatformAppInfoActivity observes avatarUrl.

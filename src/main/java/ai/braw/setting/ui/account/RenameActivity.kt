@@ -14,7 +14,7 @@ import app.aicall.ui.LayoutListener
 import listener.NoteTextWatcher
 
 @AndroidEntryPoint
-class RenameActivity : BaseDbActivity<RenameVm, AbstractRenameBinding>() {
+class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>() {
 
     companion object {
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class ThirdPlatformAppInfoActivity :
-    BaseDbActivity<AccountInfoVM, AbstractProfileBinding>() {
+    Hilt_ThirdPlatformAppInfoActivity<BaseViewModel, AbstractProfileBinding>() {
 
 
     companion object {

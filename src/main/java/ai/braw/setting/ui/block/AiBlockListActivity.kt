@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.block
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.widget.DialogInfo
 import android.os.Bundle
@@ -32,12 +38,12 @@ import unnamed.ServiceProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
-class AiBlockListActivity : Hilt_AiBlockListActivity() {
-    private val viewModel by viewModels<AiBlockListVm>()
+class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBlockListBinding>() {
+    val viewModel by viewModels<AiBlockListVm>()
 
-    private var blockAdapter: NavigationMenuAdapter? = null
+    var blockAdapter: NavigationMenuAdapter? = null
 
-    private var isDialogShowing = false
+    var isDialogShowing = false
 
     /**
      * Empty means no number was passed in.
@@ -77,17 +83,17 @@ class AiBlockListActivity : Hilt_AiBlockListActivity() {
         // same thing.
         val selectAllListener = BlockListClickListener(this, 0)
         val deleteListener = BlockListClickListener(this, 1)
-        getMBinding<AbstractBlockListBinding>().selectAllIcon.setOnClickListener(selectAllListener)
-        getMBinding<AbstractBlockListBinding>().selectAllText.setOnClickListener(selectAllListener)
-        getMBinding<AbstractBlockListBinding>().deleteIcon.setOnClickListener(deleteListener)
-        getMBinding<AbstractBlockListBinding>().deleteText.setOnClickListener(deleteListener)
+        mBinding.selectAllIcon.setOnClickListener(selectAllListener)
+        mBinding.selectAllText.setOnClickListener(selectAllListener)
+        mBinding.deleteIcon.setOnClickListener(deleteListener)
+        mBinding.deleteText.setOnClickListener(deleteListener)
         // Set before the adapter is attached at the next lines, so the first bind already sees it.
         blockAdapter!!.checkedItem = ActivityHolder(this)
-        getMBinding<AbstractBlockListBinding>().recyclerView.layoutManager = LinearLayoutManager(this)
-        getMBinding<AbstractBlockListBinding>().recyclerView.adapter = blockAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = blockAdapter
 
-        getMBinding<AbstractBlockListBinding>().titleBar.setOnRightClickListener(BlockListActionTask(this, 1))
-        getMBinding<AbstractBlockListBinding>().addBlockNumberButton.setOnClickListener(BlockListClickListener(this, 2))
+        mBinding.titleBar.setOnRightClickListener(BlockListActionTask(this, 1))
+        mBinding.addBlockNumberButton.setOnClickListener(BlockListClickListener(this, 2))
     }
 
     override fun layoutId(): Int = R.layout.activity_ai_block_list
@@ -153,5 +159,17 @@ class AiBlockListActivity : Hilt_AiBlockListActivity() {
     }
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, AiBlockListActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
     }
 }

@@ -36,16 +36,16 @@ import feedback.ui.FeedbackTypeItem
 import picker.ImagePickHost
 
 @AndroidEntryPoint
-class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
-    private lateinit var imgAdapter: RecordAdapter
+class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedbackBinding>(), ImagePickHost {
+    lateinit var imgAdapter: RecordAdapter
     var imagePaths = ArrayList<FeedbackImgItem>()
     var attachments = ArrayList<FeedbackImgItem>()
-    private val addImageItem = FeedbackImgItem("+img")
-    private var content: String? = ""
+    val addImageItem = FeedbackImgItem("+img")
+    var content: String? = ""
 
-    private lateinit var pageExitObserver: PageExitObserver
+    lateinit var pageExitObserver: PageExitObserver
 
-    private val viewModel by viewModels<AIFeedbackVm>()
+    val viewModel by viewModels<AIFeedbackVm>()
     override fun getVM(): BaseViewModel {
         return viewModel
     }
@@ -68,11 +68,11 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
         } else {
             intent.getParcelableExtra("feedback_param")
         }
-        getMBinding<AbstractFeedbackBinding>().tvUserId.text =
+        mBinding.tvUserId.text =
             "ID:" + BaseApplication.instance.user.extInfo?.aiUCode
 
         setOnClick(
-            getMBinding<AbstractFeedbackBinding>().tvSubmitFb,
+            mBinding.tvSubmitFb,
             FeedbackClickListener(this, feedbackParam,feedbackPageFrom)
         )
 
@@ -89,7 +89,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
             FeedbackCallbackHandler(this, 2), 1
         )
 
-        val topRecyclerView = getMBinding<AbstractFeedbackBinding>().rvFeedbackImg
+        val topRecyclerView = mBinding.rvFeedbackImg
         // Flexbox lets the type options wrap onto several lines. Nested scrolling is turned off
         // because the list sits inside the page layout.
         topRecyclerView.layoutManager = FlexboxLayoutManager(topRecyclerView.context)
@@ -125,7 +125,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
             FeedbackCallbackHandler(this, 0),
             FeedbackCallbackHandler(this, 1)
         )
-        val bottomRecyclerView = getMBinding<AbstractFeedbackBinding>().rvQuestionType
+        val bottomRecyclerView = mBinding.rvQuestionType
         val manager: GridLayoutManager =
             GridLayoutManager(bottomRecyclerView.context, 3)
         bottomRecyclerView.layoutManager = manager
@@ -133,41 +133,41 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
         bottomRecyclerView.adapter = imgAdapter
 
         // The counter starts at 0 of a 500 limit, before any text is typed.
-        getMBinding<AbstractFeedbackBinding>().questionTypeTitle.text = "0/500"
+        mBinding.questionTypeTitle.text = "0/500"
 
-        getMBinding<AbstractFeedbackBinding>().noteEt.viewTreeObserver.addOnGlobalLayoutListener(
+        mBinding.noteEt.viewTreeObserver.addOnGlobalLayoutListener(
             LayoutListener(this, 2)
         )
 
-        getMBinding<AbstractFeedbackBinding>().noteEt.addTextChangedListener(
+        mBinding.noteEt.addTextChangedListener(
             TextChangeDispatcher(this, 18)
         )
 
         // The same listener instance serves both containers, so a touch on either behaves the
         // same.
         val touchDismissListener = TouchDismissListener(this, 2)
-        getMBinding<AbstractFeedbackBinding>().llContainer.setOnTouchListener(
+        mBinding.llContainer.setOnTouchListener(
             touchDismissListener
         )
-        getMBinding<AbstractFeedbackBinding>().llQuestionType.setOnTouchListener(
+        mBinding.llQuestionType.setOnTouchListener(
             touchDismissListener
         )
 
-        getMBinding<AbstractFeedbackBinding>().checkedIv.setImageResource(
+        mBinding.checkedIv.setImageResource(
             if (isAgreed) R.drawable.icon_checkbox_s_l else R.drawable.icon_checkbox_u
         )
         if (isAgreed) {
-            getMBinding<AbstractFeedbackBinding>().checkedIv.setImageResource(R.drawable.icon_checkbox_s_l)
+            mBinding.checkedIv.setImageResource(R.drawable.icon_checkbox_s_l)
         } else {
-            getMBinding<AbstractFeedbackBinding>().checkedIv.setImageResource(R.drawable.icon_checkbox_u)
+            mBinding.checkedIv.setImageResource(R.drawable.icon_checkbox_u)
         }
-        getMBinding<AbstractFeedbackBinding>().checkedIv.setOnClickListener(
+        mBinding.checkedIv.setOnClickListener(
             ActionClickListener(this, 7)
         )
     }
 
     //图片
-    private val pickImageLauncher = registerForActivityResult(
+    val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
         ActivityResultDispatcher(this, 9)
     )
@@ -177,7 +177,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity(), ImagePickHost {
     /**
      * Set at construction, before initView reads it, so the checkbox first shows as checked.
      */
-    private var isAgreed = true
+    var isAgreed = true
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

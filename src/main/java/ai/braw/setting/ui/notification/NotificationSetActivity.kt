@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.notification
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -15,9 +21,9 @@ import widget.ActivitySwitchListener
  * Parent of this screen's generated Hilt base class; binding, layout and the vm variable id come
  * from the overrides below.
  */
-class NotificationSetActivity : Hilt_NotificationSetActivity() {
+class NotificationSetActivity : Hilt_NotificationSetActivity<NotificationVm, AbstractNotificationSettingsBinding>() {
 
-    private val viewModel: NotificationVm by viewModels()
+    val viewModel: NotificationVm by viewModels()
     override fun getVM() = viewModel
 
     override fun initObserver() {
@@ -48,6 +54,18 @@ class NotificationSetActivity : Hilt_NotificationSetActivity() {
     }
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, NotificationSetActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         val launcher: ActivityLauncher = ActivityLauncher(15, 0)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.UserApi
 import kotlinx.coroutines.launch
-import util.getDataStore
+import app.util.getDataStore
 import app.util.getPreference
 import javax.inject.Inject
 

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.register
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.app.BaseApplication
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -10,6 +16,18 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
 
     companion object {
         const val initialValue = 0
+
+        /**
+         * Opens phone binding; from names the page it came from ("Setting", "Guide", "loginPage"...).
+         */
+        @JvmStatic
+        fun start(context: Context, from: String) {
+            val intent = Intent(context, BindPhoneActivity::class.java).putExtra("from", from)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
     override val viewModel: RegisterViewModel by viewModels()

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.register
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.activity.BaseActivity
 import app.analytics.EventRouter
 import android.os.Bundle
@@ -12,6 +18,18 @@ import navigation.ActivityLauncher
 class NumberIntroduceActivity : BaseActivity() {
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, NumberIntroduceActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         val launcher: ActivityLauncher = ActivityLauncher(16, 0)
     }
 

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.register
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import app.callbacks3.GuideFragmentAdapter
 import ai.braw.common.base.app.BaseApplication
 import app.analytics.EventRouter
@@ -22,13 +28,13 @@ import util.PhoneNumberUtils
 /**
  * Open so BindPhoneActivity can reuse this flow, overriding initView and goToSuccess.
  */
-open class RegisterActivity : Hilt_RegisterActivity() {
+open class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, RegisterBindingBase>() {
 
     open val viewModel: RegisterViewModel by viewModels()
     open val vm: RegisterViewModel
         get() = viewModel
 
-    private var hasShownGuide = false
+    var hasShownGuide = false
     lateinit var viewpager: ViewPager2
 
     open fun goToSuccess() {
@@ -122,6 +128,18 @@ open class RegisterActivity : Hilt_RegisterActivity() {
     }
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, RegisterActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         val launcher: ActivityStarter = ActivityStarter(17, 0)
     }
 }

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.register
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.GuideConfig
 import app.analytics.EventRouter
@@ -11,17 +17,29 @@ import app.guide.GuideClickListener
 import app.network3.ApiService
 import routing.RouteConfigStore
 import starter.ActivityStarter
-import util.getDataStore
+import app.util.getDataStore
 import app.util.putPreference
 import javax.inject.Inject
 
 class RegisterSuccessActivity : Hilt_RegisterSuccessActivity() {
-    private val configStore = RouteConfigStore.getInstance()
+    val configStore = RouteConfigStore.getInstance()
 
     @Inject
     lateinit var prefs: ApiService
 
     companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, RegisterSuccessActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         val launcher: ActivityStarter = ActivityStarter(18, 0)
     }
 

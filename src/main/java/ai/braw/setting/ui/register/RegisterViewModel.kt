@@ -16,7 +16,7 @@ import app.util.getPreference
 import app.network3.ApiService
 import app.network3.refreshUserInfo
 import api.UserApi
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.aiphone.secondphonenumber.R
 import textutil.normalize
 import kotlinx.coroutines.launch
@@ -25,8 +25,8 @@ import java.util.Locale
 class RegisterViewModel(private val userService: UserApi, private val commonService: ApiService):
     BaseHttpViewModel() {
 
-    private var isSaving = false
-    private var codeOffset = 0
+    var isSaving = false
+    var codeOffset = 0
 
     val areaCode = MutableLiveData("1")
     val countryCode = MutableLiveData("us")
@@ -65,17 +65,17 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         // Elvis binds tighter than ==, so a null step counts as step 0. Steps run 0 name, 1 phone,
         // 2 code, each shifted by codeOffset.
         if (step.value ?: 0 == 0 - codeOffset) {
-            ViewModelScopes.scopeOf(this).launch { resetModel() }
+            viewModelScope.launch { resetModel() }
             step.value = 1 - codeOffset
         } else if (step.value ?: 0 == 1 - codeOffset) {
             // linkNumber sends the SMS only when checkLink returns true. A false result has
             // already set phoneError or submitDone.
-            ViewModelScopes.scopeOf(this).launch { if (checkLink()) linkNumber() }
+            viewModelScope.launch { if (checkLink()) linkNumber() }
         } else {
             // The loading flag is set before the verify request is launched, so it shows while
             // that request runs.
             showLoading.value = true
-            ViewModelScopes.scopeOf(this).launch { verifyCode() }
+            viewModelScope.launch { verifyCode() }
 
             if (isGuideFlow) {
                 EventRouter.instance.trackSimpleEvent("guide_n_verify_btn", null)
@@ -149,7 +149,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
     }
 
     fun linkNumber() {
-        ViewModelScopes.scopeOf(this).launch { sendSmsCode() }
+        viewModelScope.launch { sendSmsCode() }
 
         if (isGuideFlow) {
             EventRouter.instance.trackSimpleEvent("guide_n_set_link_btn", null)
@@ -158,7 +158,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         }
     }
 
-    private fun reportVerifyError(response: BaseRes<*>) {
+    fun reportVerifyError(response: BaseRes<*>) {
         codeError.value = BaseApplication.instance.getString(R.string.verify_code_error)
 
         if (isGuideFlow) {
@@ -168,7 +168,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         }
     }
 
-    private suspend fun saveUser(userInfo: UserInfo) {
+    suspend fun saveUser(userInfo: UserInfo) {
         // The area code is joined to the normalized number with no separator, the same form used
         // for "phone" in the requests.
         userInfo.localNumber = "${areaCode.value!!}${phoneInput.value!!.normalize()}"

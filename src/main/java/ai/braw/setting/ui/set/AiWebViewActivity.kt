@@ -1,5 +1,9 @@
 package ai.braw.setting.ui.set
 
+import android.content.Intent
+
+import android.content.Context
+
 import ai.braw.common.base.activity.BaseActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.widget.AITitleBar
@@ -50,7 +54,7 @@ class AiWebViewActivity : BaseActivity() {
         val progressBarLayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 8)
 
         progressBar = View.inflate(applicationContext, R.layout.partial_webview_progress, null) as ProgressBar
-        progressBarLayoutParams.height = floatDpToPx(BaseApplication.getInstance(), 2.0f)
+        progressBarLayoutParams.height = BaseApplication.getInstance().floatDpToPx(2.0f)
         progressBar!!.layoutParams = progressBarLayoutParams
 
         container!!.addView(progressBar)
@@ -106,5 +110,17 @@ class AiWebViewActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /**
+         * Opens url with title in a new task.
+         */
+        @JvmStatic
+        fun launchInNewTask(context: Context, title: String?, url: String) {
+            val intent = Intent(context, AiWebViewActivity::class.java)
+                .putExtra("title", title)
+                .putExtra("url", url)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -1,5 +1,9 @@
 package ai.braw.setting.ui.set
 
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -13,7 +17,7 @@ import app.databinding2.AbstractSettingsBinding
 import unnamed.getPrefValue
 import app.util.LanguageHelper
 @AndroidEntryPoint
-class AppSettingActivity : BaseDbActivity<AbstractSettingsBinding>() {
+class AppSettingActivity : Hilt_AppSettingActivity<BaseViewModel, AbstractSettingsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val optionBar = mBinding.optionBar
@@ -47,5 +51,18 @@ class AppSettingActivity : BaseDbActivity<AbstractSettingsBinding>() {
         return R.layout.activity_app_setting
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, AppSettingActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+    }
 }

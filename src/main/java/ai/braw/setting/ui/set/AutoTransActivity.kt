@@ -15,7 +15,7 @@ import app.setting.handlers.AutoTransListener
 import app.setting.handlers.TransLanAdapter
 import utils.translanFormat
 
-class AutoTransActivity : BaseDbActivity<IndexListBindingBase2>() {
+class AutoTransActivity : BaseDbActivity<BaseViewModel, IndexListBindingBase2>() {
     var languageAdapter: TransLanAdapter? = null
 
     override fun initVariableVmId(): Int = 23
@@ -46,9 +46,9 @@ class AutoTransActivity : BaseDbActivity<IndexListBindingBase2>() {
 
     val launcher = registerForActivityResult(PassThroughIntentContract(), AutoTransListener(this))
 
-    private val viewModel: TransLanVm by viewModels()
+    val viewModel: TransLanVm by viewModels()
 
-    private fun updateLanguageList(transList: ArrayList<TransLanModel>) {
+    fun updateLanguageList(transList: ArrayList<TransLanModel>) {
         // The caller's own language cannot be chosen as the translation target
         for (item in transList) {
             if (item.name == viewModel.callInfo?.localLang?.translanFormat()) {

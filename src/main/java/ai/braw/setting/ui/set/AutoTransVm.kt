@@ -3,12 +3,12 @@ package ai.braw.setting.ui.set
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.setting.model.TransLanModel
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.aiphone.secondphonenumber.R
 
 class AutoTransVm : BaseViewModel() {
 
-    val languages = f0_2<ArrayList<TransLanModel>>()
+    val languages = MutableLiveData<ArrayList<TransLanModel>>()
 
     override fun loadData(bundle: Bundle?) {
         // A new list is built on each call, so repeated loads never duplicate entries.

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.set
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -14,7 +20,7 @@ import app.databinding2.OptionBarsBindingBase
 import app.dialog.DialogHelper
 
 @AndroidEntryPoint
-open class CallSettingActivity : BaseDbActivity<OptionBarsBindingBase>(), View.OnClickListener {
+open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionBarsBindingBase>(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.blockListOb -> {
@@ -59,5 +65,18 @@ open class CallSettingActivity : BaseDbActivity<OptionBarsBindingBase>(), View.O
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, CallSettingActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+    }
 }

@@ -1,5 +1,7 @@
 package ai.braw.setting.ui.set
 
+import unnamed.CommonUtilsKt
+
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseHttpViewModel
 import android.os.Bundle
@@ -26,8 +28,8 @@ class CallSettingVm @Inject constructor(val userService: UserApi) : BaseHttpView
      */
     override fun loadData(extra: Bundle?) {
         stateLiveData.value = 0
-        transLanNameLive.value = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
-        autoTransNameLive.value = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+        transLanNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "TRANS_LAN_NAME_2", "") as String
+        autoTransNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "AUTO_TRANS_NAME_2", "OFF") as String
         showLoading.value = true
 
         viewModelScope.launch {
@@ -38,7 +40,7 @@ class CallSettingVm @Inject constructor(val userService: UserApi) : BaseHttpView
     }
 
     fun refreshTransNames() {
-        transLanNameLive.value = BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "")
-        autoTransNameLive.value = BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF")
+        transLanNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "TRANS_LAN_NAME_2", "") as String
+        autoTransNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "AUTO_TRANS_NAME_2", "OFF") as String
     }
 }

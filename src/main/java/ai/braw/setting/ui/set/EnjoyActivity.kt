@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.set
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
@@ -9,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OptionBarPairBaseBinding
 
 @AndroidEntryPoint
-class EnjoyActivity : BaseDbActivity<OptionBarPairBaseBinding>() {
+class EnjoyActivity : Hilt_EnjoyActivity<BaseViewModel, OptionBarPairBaseBinding>() {
     private val viewModel: EnjoyVm by viewModels()
 
     override fun getVM(): BaseViewModel = viewModel
@@ -26,6 +32,19 @@ class EnjoyActivity : BaseDbActivity<OptionBarPairBaseBinding>() {
         mBinding.secondOptionBar.setOnClickListener { }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, EnjoyActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+    }
 
 }

@@ -1,5 +1,11 @@
 package ai.braw.setting.ui.set
 
+import android.content.Intent
+
+import android.content.Context
+
+import android.app.Activity
+
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -13,7 +19,7 @@ import app.databinding2.RecyclerViewBaseBinding
 import app.setting.handlers.LanguageAdapter
 import unnamed.getPrefValue
 import app.util.LanguageHelper
-class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
+class LanguageChangeActivity : BaseDbActivity<BaseViewModel, RecyclerViewBaseBinding>() {
     private val viewModel: LanguageChangeVm by viewModels()
     var adapter: LanguageAdapter? = null
 
@@ -45,5 +51,18 @@ class LanguageChangeActivity : BaseDbActivity<RecyclerViewBaseBinding>() {
 
     override fun initVariableVmId(): Int = 23
 
-    companion object
+    companion object {
+        /**
+         * Opens the screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, LanguageChangeActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+    }
 }

@@ -26,7 +26,7 @@ import java.util.ServiceLoader
  * in tvDollars.
  */
 @AndroidEntryPoint
-class RatesActivity : BaseActivity<RatesVm, SettingActivityRatesBinding>() {
+class RatesActivity : Hilt_RatesActivity<RatesVm, SettingActivityRatesBinding>() {
 
     private val ratesVm: RatesVm by viewModels()
 

@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
  * "RESULT" and "REQCODE".
  */
 @AndroidEntryPoint
-class SearchTransActivity : BaseActivity<TransLanVm, SettingActivityTransSearchBinding>() {
-    private val viewModel: TransLanVm by viewModels()
+class SearchTransActivity : Hilt_SearchTransActivity<TransLanVm, SettingActivityTransSearchBinding>() {
+    val viewModel: TransLanVm by viewModels()
     private var selectedLanguage = ""
     private var unSelectedLanguage: String? = null
-    private lateinit var searchAdapter: TransLanAdapter
+    lateinit var searchAdapter: TransLanAdapter
 
     companion object {
         const val SEARCH_TYPE = "SEARCH_TYPE"

@@ -21,7 +21,7 @@ import databinding.SettingActivityMainBinding
 import app.dialog.DialogHelper
 import app.info.IAppModule
 import app.info.ISubModule
-import signin.OneTapClientFactory
+import com.google.android.gms.auth.api.identity.Identity
 import unnamed.getPrefValue
 import app.util.AppVersionCache
 import app.util.LanguageHelper
@@ -29,10 +29,10 @@ import java.util.ServiceLoader
 
 @AndroidEntryPoint
 class SettingListActivity :
-    BaseActivity<SettingVm, SettingActivityMainBinding>(),
+    Hilt_SettingListActivity<SettingVm, SettingActivityMainBinding>(),
     View.OnClickListener {
 
-    private val settingVm: SettingVm by viewModels()
+    val settingVm: SettingVm by viewModels()
 
     private val loginVm: LoginViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class SettingListActivity :
      * compared with == true and == false, so a missing or non-boolean value neither shows nor
      * hides the Google entry.
      */
-    private val showGoogleLogin: Any? =
+    val showGoogleLogin: Any? =
         ServiceLoader.load(IAppModule::class.java).first().featureFlags["SHOW_GOOGLE_LOGIN"]
     /**
      * Read once at construction. The cast throws if the stored preference is not a String.
@@ -99,7 +99,7 @@ class SettingListActivity :
                     BaseApplication.instance.user = BaseApplication.instance.user.apply {
                         isGoogleLogin = false
                     }
-                    EventRouter.trackSimpleEvent("setting_cancel_link_google", null)
+                    EventRouter.instance.trackSimpleEvent("setting_cancel_link_google", null)
                     resetLoginState(this, false)
                 }
             }
@@ -115,7 +115,7 @@ class SettingListActivity :
             // one-tap client is always created.
             lifecycle.addObserver(loginVm.lifecycleObserver)
         }
-        loginVm.oneTapClient = OneTapClientFactory.create(this)
+        loginVm.oneTapClient = Identity.getSignInClient(this)
         loginVm.fromSetting = true
 
         mBinding.ivBack.setOnClickListener(this)
@@ -133,7 +133,7 @@ class SettingListActivity :
         mBinding.logOffTv.setOnClickListener(this)
         mBinding.languageOb.setOnClickListener(this)
         mBinding.manageSubOb.setOnClickListener {
-            ServiceLoader.load(ISubModule::class.java).first().openSubscribe(this, "Setting")
+            ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(this, "Setting", false)
         }
 
         // Only an explicit false hides these. A null flag leaves the layout's own visibility.
@@ -180,17 +180,17 @@ class SettingListActivity :
         when (v?.id) {
             R.id.ivBack -> finish()
             R.id.creditLl -> {
-                ServiceLoader.load(ISubModule::class.java).first().openSubscribe(this, "Setting")
+                ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(this, "Setting", false)
             }
 
             R.id.accountOb -> {
                 AccountInfoActivity.start(this)
-                EventRouter.trackSimpleEvent("setting_account", null)
+                EventRouter.instance.trackSimpleEvent("setting_account", null)
             }
 
             R.id.linkedNumberOb -> {
                 BindPhoneActivity.start(this, "Setting")
-                EventRouter.trackSimpleEvent("setting_linked_number", null)
+                EventRouter.instance.trackSimpleEvent("setting_linked_number", null)
             }
 
             R.id.callSettingOb -> {
@@ -199,12 +199,12 @@ class SettingListActivity :
                 CallSettingActivity.start(this).also {
                     EventRouter.source = "system setting"
                 }
-                EventRouter.trackSimpleEvent("setting_call", null)
+                EventRouter.instance.trackSimpleEvent("setting_call", null)
             }
 
             R.id.notificationSetOb -> {
                 NotificationSetActivity.start(this)
-                EventRouter.trackSimpleEvent("setting_notication", null)
+                EventRouter.instance.trackSimpleEvent("setting_notication", null)
             }
 
             R.id.ratesOb -> {
@@ -217,7 +217,7 @@ class SettingListActivity :
 
             R.id.enjoyOb -> {
                 EnjoyActivity.start(this)
-                EventRouter.trackSimpleEvent("setting_love_app", null)
+                EventRouter.instance.trackSimpleEvent("setting_love_app", null)
             }
 
             R.id.privacyPoclicyOb -> {
@@ -226,7 +226,7 @@ class SettingListActivity :
                     getString(R.string.privacy_policy),
                     "https://www.dialer-site.example/epp"
                 )
-                EventRouter.trackSimpleEvent("setting_pp", null)
+                EventRouter.instance.trackSimpleEvent("setting_pp", null)
             }
 
             R.id.termOfUsOb -> {
@@ -235,12 +235,12 @@ class SettingListActivity :
                     getString(R.string.term_of_service),
                     "https://www.dialer-site.example/etos"
                 )
-                EventRouter.trackSimpleEvent("setting_tos", null)
+                EventRouter.instance.trackSimpleEvent("setting_tos", null)
             }
 
             R.id.signInGoogleLl -> {
                 loginVm.onGoogleLoginClick(v, "setting")
-                EventRouter.trackSimpleEvent("setting_link_google", null)
+                EventRouter.instance.trackSimpleEvent("setting_link_google", null)
             }
 
             R.id.logOffTv -> {
@@ -287,7 +287,7 @@ class SettingListActivity :
      * A null credit shows "0.00". For example, 3.456 shows "3.46". The value passes through Float
      * before formatting.
      */
-    private fun refreshCredit() {
+    fun refreshCredit() {
         val credit = BaseApplication.instance.user.creditNum?.toFloat() ?: 0f
         "${String.format("%.2f", credit.toDouble())}"
             .apply {

@@ -33,7 +33,7 @@ class SettingVm @Inject constructor(val userService: UserApi, val iCommonService
         // This method only produces 1 or 3. The screen's 0 and 2 branches are not driven from
         // here.
         loginType.value =
-            if (BaseApplication.instance.user.isGoogleLogin)
+            if (BaseApplication.instance.user.isGoogleLogin())
                 1
             else
                 3

@@ -15,7 +15,7 @@ import app.setting.handlers.TransLanCallback
 import app.setting.handlers.TransLanListener
 import app.chatinput.FunctionObserver
 
-class TransLanActivity : BaseDbActivity<ActivityTransLanBinding, TransLanVm>() {
+class TransLanActivity : BaseDbActivity<BaseViewModel, ActivityTransLanBinding>() {
     companion object{
         const val DEFAULT_INDEX = 0
     }

@@ -13,7 +13,7 @@ import app.setting.handlers.IgnoreIntegerCallback
 import app.number.choose.ActionClickListener
 import app.chatinput.FunctionObserver
 
-class TransMinuActivity : BaseDbActivity<ActivityTransMinuBinding, TransMinuVm>() {
+class TransMinuActivity : BaseDbActivity<BaseViewModel, ActivityTransMinuBinding>() {
     companion object{
         const val DEFAULT_INDEX = 0
     }

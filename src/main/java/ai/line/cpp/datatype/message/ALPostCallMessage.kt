@@ -5,6 +5,6 @@ open class ALPostCallMessage(msgType: kotlin.Int) : ALMessage() {
 
     init {
         // The type is chosen by the caller, and subclasses pass theirs straight through.
-        msgType = msgType
+        this.msgType = msgType
     }
 }

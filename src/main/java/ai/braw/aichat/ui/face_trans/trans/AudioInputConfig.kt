@@ -37,6 +37,7 @@ data class AudioInputConfig(
         const val input_type_headphones_right = 4
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AudioInputConfig> = MultiParcelCreator<AudioInputConfig>(0)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<AudioInputConfig> = MultiParcelCreator(0) as Parcelable.Creator<AudioInputConfig>
     }
 }

@@ -30,7 +30,7 @@ class FaceVoiceGreetingViewModel @Inject constructor(private val chatService: Ai
         }
     }
 
-    private suspend fun saveVoicePrint() {
+    suspend fun saveVoicePrint() {
         val dt = chatService.deleteVoicePrint()
         // Deletion counts only when result is exactly 1; voicePrintData is then nulled for
         // observers.

@@ -16,7 +16,7 @@ import app.renrizo.VoiceInputToggleCoroutine
 import kotlinx.coroutines.launch
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.util.AppLocale
-import util.getDataStore2
+import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.setTransparentSystemBars
@@ -142,7 +142,7 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
                     ZalvoNiaActivityCallback(this, 1)
                 )
             )
-            BleDeviceHelper.scanResultData.l(null)
+            BleDeviceHelper.scanResultData.setValue(null)
             BleDeviceHelper.scanResultData.observe(
                 this,
                 FunctionObserverAdapter(

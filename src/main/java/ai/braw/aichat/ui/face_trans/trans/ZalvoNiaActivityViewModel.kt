@@ -26,7 +26,7 @@ import app.network3.ApiService
 import app.remote.AiPhoneApi
 import app.util.findByLangName
 import app.util.getLocalizedString
-import util.getPreferences
+import app.util.getPreferences
 import app.util.getStringRes
 import app.util.putPreference
 import ble.BleDeviceHelper

@@ -51,6 +51,9 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
     // Keyboard layout listener
     var keyboardLayoutListener: KeyboardLayoutListener? = null
 
+    // Last keyboard state seen by keyboardLayoutListener, so it reports only changes.
+    var isKeyboardVisible = false
+
     /**
      * initSelLanSize is 1, 2 or 3 depending on which language label was tapped. After a pick, the
      * current input is translated again so the result matches the new language pair.
@@ -175,15 +178,8 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
 
         // Add keyboard layout change listener
         mBinding.root.post {
-            val listener = KeyboardLayoutListener(
-                rootView = mBinding.root,
-                onKeyboardHidden = {
-                    onKeyboardHidden()
-                },
-                onKeyboardHeightChanged = { height ->
-                    onKeyboardHeightChanged(height)
-                }
-            )
+            // Type 0 calls onKeyboardHidden / onKeyboardHeightChanged on this activity.
+            val listener = KeyboardLayoutListener(mBinding.root, this, 0)
             // Kept so onDestroy can remove this same instance.
             keyboardLayoutListener = listener
             window.decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)

@@ -54,13 +54,13 @@ class TxtTransHistoryDetailActivity : Hilt_TxtTransHistoryDetailActivity<TxtTran
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
-            includFromFun.root.setVisibility(View.VISIBLE)
-            includeTransFun.root.setVisibility(View.VISIBLE)
+            itemTransFrom.root.setVisibility(View.VISIBLE)
+            itemTransTo.root.setVisibility(View.VISIBLE)
             // Only the translated side's icons are tinted, marking them apart from the source
             // side.
-            ImageViewCompat.setImageTintList(includeTransFun.ivSpeak, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            ImageViewCompat.setImageTintList(includeTransFun.ivShare, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
-            ImageViewCompat.setImageTintList(includeTransFun.ivCopy, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(itemTransTo.ivSpeak, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(itemTransTo.ivShare, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
+            ImageViewCompat.setImageTintList(itemTransTo.ivCopy, ColorStateList.valueOf(Color.parseColor("#4DDED4")))
 
             // Back button click event
             imageView.setOnClickListener {
@@ -80,31 +80,31 @@ class TxtTransHistoryDetailActivity : Hilt_TxtTransHistoryDetailActivity<TxtTran
             }
 
             // Copy icon click event
-            includFromFun.ivCopy.setOnClickListener {
+            itemTransFrom.ivCopy.setOnClickListener {
                 ttsHelper?.handleCopyText(inputFrom.text.toString())
             }
 
-            includeTransFun.ivCopy.setOnClickListener {
+            itemTransTo.ivCopy.setOnClickListener {
                 ttsHelper?.handleCopyText(inputTo.text.toString())
             }
 
             // TTS playback icon click event
-            includFromFun.ivSpeak.setOnClickListener {
+            itemTransFrom.ivSpeak.setOnClickListener {
                 val text2play = inputFrom.text.toString()
-                ttsHelper?.handleTTSPlay(text2play, isFromView = true)
+                ttsHelper?.handleTTSPlay(text2play, true)
             }
 
-            includeTransFun.ivSpeak.setOnClickListener {
+            itemTransTo.ivSpeak.setOnClickListener {
                 val text2play = inputTo.text.toString()
-                ttsHelper?.handleTTSPlay(text2play, isFromView = false)
+                ttsHelper?.handleTTSPlay(text2play, false)
             }
 
             // Share icon click event
-            includFromFun.ivShare.setOnClickListener {
+            itemTransFrom.ivShare.setOnClickListener {
                 ttsHelper?.handleShareText(inputFrom.text.toString())
             }
 
-            includeTransFun.ivShare.setOnClickListener {
+            itemTransTo.ivShare.setOnClickListener {
                 ttsHelper?.handleShareText(inputTo.text.toString())
             }
         }

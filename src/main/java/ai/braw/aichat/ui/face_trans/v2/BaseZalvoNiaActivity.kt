@@ -103,7 +103,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> :
 
 
     fun showLocalLangPicker(side: Int) {
-        EventRouter.trackSimpleEvent("local_trans_lang_page_show", null)
+        EventRouter.instance.trackSimpleEvent("local_trans_lang_page_show", null)
         // first() throws NoSuchElementException if no ISetting implementation is registered.
         val settingModel = ServiceLoader.load(ISetting::class.java).first()
         // The prefs are read each time the picker opens. They default to "" when nothing has been

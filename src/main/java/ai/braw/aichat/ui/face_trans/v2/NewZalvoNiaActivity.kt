@@ -81,7 +81,7 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
         mBinding.talkTransLocal.setOnClickListener(ZalvoNiaClickListener(this, 16))
         mBinding.talkTransRemote.setOnClickListener(ZalvoNiaClickListener(this, 17))
         mBinding.localRecycle.adapter = adapter
-        EventRouter.trackSimpleEvent("local_trans_page_show", null)
+        EventRouter.instance.trackSimpleEvent("local_trans_page_show", null)
     }
 
     override fun initObserver() {

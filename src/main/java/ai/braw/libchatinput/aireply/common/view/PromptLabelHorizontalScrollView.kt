@@ -19,7 +19,7 @@ class PromptLabelHorizontalScrollView @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding: ScrollContainerBinding
+    val binding: ScrollContainerBinding
 
     init {
         // Passing true attaches the inflated layout root to this scroll view.
