@@ -149,7 +149,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                 "pageName" to pageName,
                 "from" to from,
                 "displayCode" to displayCode,
-                "test" to ProductInfoHolder.getGrayScaleType()
+                "test" to ProductInfoHolder.getGrayScaleType2()
             )
         )
 
@@ -197,7 +197,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
             mapOf(
                 "res" to 0,
                 "productId" to selectedProduct?.productId,
-                "test" to ProductInfoHolder.getGrayScaleType()
+                "test" to ProductInfoHolder.getGrayScaleType2()
             )
         )
     }
@@ -273,7 +273,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                     mapOf(
                         "res" to 1,
                         "style" to if (userInfo.useLowPricePackage()) "low" else "origin",
-                        "test" to ProductInfoHolder.getGrayScaleType()
+                        "test" to ProductInfoHolder.getGrayScaleType2()
                     )
                 )
                 selectedProduct = info[0].value
@@ -312,7 +312,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                     mapOf(
                         "res" to 0,
                         "style" to if (userInfo.useLowPricePackage()) "low" else "origin",
-                        "test" to ProductInfoHolder.getGrayScaleType()
+                        "test" to ProductInfoHolder.getGrayScaleType2()
                     )
                 )
             }
@@ -428,7 +428,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
             mapOf(
                 "res" to 1,
                 "productId" to selectedProduct?.productId,
-                "test" to ProductInfoHolder.getGrayScaleType()
+                "test" to ProductInfoHolder.getGrayScaleType2()
             )
         )
         finish()

@@ -234,7 +234,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             "sub_num_btn_buy", mapOf(
                 "plan" to period,
                 "productId" to product.productId,
-                "test" to ProductInfoHolder.getGrayScaleType()
+                "test" to ProductInfoHolder.getGrayScaleType2()
             )
         )
     }
@@ -265,7 +265,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             binding.productLayout.visibility = View.GONE
             binding.noNetLayout.visibility = View.VISIBLE
             // 上报页面展示事件
-            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType2()))
         }
     }
 
@@ -432,10 +432,10 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
 
             binding_1.productList.adapter = adapter
 
-            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 1, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 1, "test" to ProductInfoHolder.getGrayScaleType2()))
 
         } else {
-            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType()))
+            EventRouter.instance.trackSimpleEvent("sub_num_page_show", mapOf("res" to 0, "test" to ProductInfoHolder.getGrayScaleType2()))
         }
     }
 

@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
-import app.util.AppLocale
+import app.util.LanguageHelper
 @HiltViewModel
 class YourBalanceUseViewModel @Inject constructor(
     private val commonService: ApiService,
 ) : BaseHttpViewModel() {
 
-    private val locale = AppLocale.getUserLocale()
+    private val locale = LanguageHelper.getUserLocale()
 
     private val monthFormat = SimpleDateFormat("yyyy年MM月", locale)
     private val slashFormat = SimpleDateFormat("MM/yyyy", locale)

@@ -11,12 +11,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 
-import animation.AnimatorProperties;
+import android.animation.ObjectAnimator;
 
 
 import com.aiphone.secondphonenumber.R;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function0;
 
@@ -73,15 +73,15 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 // Playback, the TTS job and both animators are stopped before the player is
                 // released, so nothing keeps driving a released player.
                 calsaToSingleResultDialog.stopPlayback();
-                CancellableJob ttsJob = calsaToSingleResultDialog.ttsJob;
+                Job ttsJob = calsaToSingleResultDialog.ttsJob;
                 if (ttsJob != null) {
-                    ttsJob.cancel(null);
+                    ttsJob.cancel((java.util.concurrent.CancellationException) null);
                 }
-                AnimatorProperties objectAnimator = calsaToSingleResultDialog.oriAnimator;
+                ObjectAnimator objectAnimator = calsaToSingleResultDialog.oriAnimator;
                 if (objectAnimator != null) {
                     objectAnimator.cancel();
                 }
-                AnimatorProperties objectAnimator2 = calsaToSingleResultDialog.transAnimator;
+                ObjectAnimator objectAnimator2 = calsaToSingleResultDialog.transAnimator;
                 if (objectAnimator2 != null) {
                     objectAnimator2.cancel();
                 }
@@ -105,9 +105,9 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 // The reference is dropped even when the view was already gone, and any running
                 // upload is then cancelled.
                 b0.viewRef = null;
-                CancellableJob uploadJob = b0.uploadJob;
+                Job uploadJob = b0.uploadJob;
                 if (uploadJob != null) {
-                    uploadJob.cancel(null);
+                    uploadJob.cancel((java.util.concurrent.CancellationException) null);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import ai.braw.aicall.ui.video.LivekitVideoActivity;
 
 import android.view.View;
 
-import crypto.CryptoUtil;
+
 
 import app.dialog.PaddedDialog;
 
@@ -32,7 +32,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    CryptoUtil companion = CallActivity.Companion;
+                    CallActivity.Companion companion = CallActivity.Companion;
                     Intrinsics.checkNotNullParameter(dialog, "$aiDialog");
                     dialog.dismiss();
                     return;

@@ -222,6 +222,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         executeBindings();
     }
 
+    /** Runs the pending bindings of an included binding as part of this binding's pass. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();

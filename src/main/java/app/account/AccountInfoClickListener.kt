@@ -94,7 +94,7 @@ class AccountInfoClickListener(
                     val user: UserInfo = BaseApplication.instance.user
                     // With a non-empty apPls and an expired current number, the dialog opens
                     // through SubscribeNavigator. Otherwise it opens through DialogFlags.
-                    if (!user.apPls.isEmpty() && user.currentNumberExpired) {
+                    if (!user.apPls.isEmpty() && user.currentNumberExpired == true) {
                         val rr = ServiceLoader.load(ISubModule::class.java).first() as SubscribeNavigator
                         rr.openDialog(activity, "ChooseNumberDialog")
                     } else {

@@ -389,7 +389,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             BindingAdapters.setActive(pauseIv, viewModelRecording);
         }
         // Called on every pass, whichever bits were set.
-        diskLayout.executePendingBindings();
+        executeBindingsOn(diskLayout);
     }
 
     @Override

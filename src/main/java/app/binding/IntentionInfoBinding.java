@@ -133,7 +133,7 @@ public final class IntentionInfoBinding extends TranscriptRowBaseBinding {
             TextViewBindingAdapter.setText(nameView, s1);
         }
         // Called on every pass, whatever the flags held.
-        headerView.executePendingBindings();
+        executeBindingsOn(headerView);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
             // Without an adapter, titleResAction stays 0, and 0 is what bindSelectedImage
             // receives.
             if (selectedAction != null) {
-                titleResAction = ((Number) selectedAction.items.get(titleResInt)).intValue();
+                titleResAction = ((Number) selectedAction.keyCodes.get(titleResInt)).intValue();
             }
         }
         // Bit 8 is set only by a1, so the listener is attached on a full rebind, not on each
@@ -127,8 +127,8 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
             // Unboxing throws NullPointerException if an adapter is set while titleRes is still
             // null.
             int titleResInt = titleRes;
-            Object item = selectedAction.items.get(titleResInt);
-            selectedAction.clickHandler.invoke(item);
+            Object item = selectedAction.keyCodes.get(titleResInt);
+            selectedAction.onKeyClick.invoke(item);
         }
     }
 

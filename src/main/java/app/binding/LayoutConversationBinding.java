@@ -63,13 +63,13 @@ public final class LayoutConversationBinding extends CallAiBinding2 implements C
             this.contentBinding.setViewModel(viewModel);
         }
         // Included bindings run on every pass, whatever bits are set here.
-        this.contentBinding.executePendingBindings();
-        this.viewholderEBaseOrder.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
+        executeBindingsOn(this.viewholderEBaseOrder);
         // The speaking stub's binding stays null until the stub is inflated, and is skipped until
         // then.
         androidx.databinding.ViewDataBinding speakingBinding = (androidx.databinding.ViewDataBinding) this.viewStubHolder.getBinding();
         if (speakingBinding != null) {
-            speakingBinding.executePendingBindings();
+            executeBindingsOn(speakingBinding);
         }
     }
 

@@ -46,7 +46,7 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
             TextViewBindingAdapter.setText(this.nameView, content);
         }
         // The header binding runs on every pass, whatever bits are set here.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

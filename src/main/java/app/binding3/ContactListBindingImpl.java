@@ -107,7 +107,7 @@ public final class ContactListBindingImpl extends ContactPermissionBinding {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then W0 is called on the included binding.
-        this.contactChoose.executePendingBindings();
+        executeBindingsOn(this.contactChoose);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.brarimex
 import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.getPrefValue
+import unnamed.getPrefValue
 
 internal suspend fun NewZalvoNiaViewModel.localLangConfigSuspend(refreshRecognize: Boolean) {
     // An unset preference is looked up as an empty name, and the result is stored before any

@@ -3,7 +3,7 @@ package app.brarimex
 import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.getPrefValue
+import unnamed.getPrefValue
 
 internal suspend fun NewZalvoNiaViewModel.remoteLangConfigSuspend(
     refreshRecognize: Boolean

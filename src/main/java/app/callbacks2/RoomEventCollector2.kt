@@ -9,7 +9,7 @@ import app.analytics.EventRouter
 import app.callflow.CallErrorCode
 import app.callflow.CallState
 import app.logging2.Logger2
-import app.proto.messages.RoomEvent
+import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.track.RemoteTrackPublication
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

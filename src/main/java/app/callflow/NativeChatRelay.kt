@@ -122,13 +122,13 @@ class NativeChatRelay {
 
                         else -> {
                             val nativeReceiveTextMessage = NativeReceiveTextMessage(
-                                targetNumber = targetNumber,
-                                msgId = msgId,
-                                msgTime = msgTime,
-                                content = content,
-                                fromNumber = fromNumber,
-                                isAutoReply = isAutoReply,
-                                msgType = message.msgType
+                                targetNumber,
+                                msgId,
+                                msgTime,
+                                content,
+                                fromNumber,
+                                isAutoReply,
+                                message.msgType
                             )
                             aiChat.onReceiveTextMessage(nativeReceiveTextMessage)
                         }
@@ -139,11 +139,11 @@ class NativeChatRelay {
                         return
                     }
                     val nativeReceiveImageMessage = NativeReceiveImageMessage(
-                        targetNumber = targetNumber,
-                        msgId = msgId,
-                        msgTime = msgTime,
-                        mmsContent = mmsContent,
-                        fromNumber = fromNumber
+                        targetNumber,
+                        msgId,
+                        msgTime,
+                        mmsContent,
+                        fromNumber
                     )
                     aiChat.onReceiveImageMessage(nativeReceiveImageMessage)
                 }

@@ -26,9 +26,8 @@ import app.info.ISubModule
 import utils.SharedPrefs
 import app.util.getScreenWidth
 import java.util.ServiceLoader
-import ai.braw.common.base.fragment.BaseFragment
 
-class AiCallRecordFragment : BaseFragment(0) {
+class AiCallRecordFragment : HiltFragmentBase(0) {
 
     private val viewModel: AiCallRecordVm by activityViewModels()
 

@@ -8,16 +8,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base shared by three fragments. From the casts in injectOnce, variant 0 is
- * AiCallRecordFragment, 1 is CallKeyPaddDialogBinding, and any other value is TranscribedFragment.
+ * AiCallRecordFragment, 1 is CallRecordFragment, and any other value is TranscribedFragment.
  * Every other switch has identical branches, so variant only matters in injectOnce. There, a
  * variant that does not match the subclass throws ClassCastException.
  */
-public abstract class HiltFragmentBase extends Fragment implements dl.b {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injectable;
     /**
@@ -34,7 +38,7 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         switch (variant) {
             case 0:
                 return componentManager().generatedComponent();
@@ -75,11 +79,11 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return dn.i0_2.b0(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return dn.i0_2.b0(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return dn.i0_2.b0(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -153,34 +157,34 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
         // wrapper, which the onAttach(Activity) check detects.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectable = oe.b.q(super.getContext());
+            this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectContextTwo() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectable = oe.b.q(super.getContext());
+            this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectContextThree() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectable = oe.b.q(super.getContext());
+            this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * injected makes this run once, even though both onAttach overloads call it. getClass() throws
-     * if b() returned null.
+     * if generatedComponent() returned null.
      */
     public void injectOnce() {
         switch (variant) {
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityCallRecordPersonInfoBinding componentZero = (ActivityCallRecordPersonInfoBinding) b();
+                    AiCallRecordFragmentInjector componentZero = (AiCallRecordFragmentInjector) generatedComponent();
                     AiCallRecordFragment fragmentZero = (AiCallRecordFragment) this;
                     componentZero.getClass();
                 }
@@ -188,15 +192,15 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    CallRecordFootViewLayoutBinding componentOne = (CallRecordFootViewLayoutBinding) b();
-                    CallKeyPaddDialogBinding fragmentOne = (CallKeyPaddDialogBinding) this;
+                    CallRecordFragmentInjector componentOne = (CallRecordFragmentInjector) generatedComponent();
+                    CallRecordFragment fragmentOne = (CallRecordFragment) this;
                     componentOne.getClass();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    ItemCallParagraphSummaryBinding componentThree = (ItemCallParagraphSummaryBinding) b();
+                    TranscribedFragmentInjector componentThree = (TranscribedFragmentInjector) generatedComponent();
                     TranscribedFragment fragmentThree = (TranscribedFragment) this;
                     componentThree.getClass();
                 }
@@ -240,7 +244,7 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
                 if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != context) {
                     z = false;
                 }
-                dn.i0_2.p(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextOne();
                 injectOnce();
                 break;
@@ -251,7 +255,7 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
                 if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != context) {
                     z = false;
                 }
-                dn.i0_2.p(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextTwo();
                 injectOnce();
                 break;
@@ -262,7 +266,7 @@ public abstract class HiltFragmentBase extends Fragment implements dl.b {
                 if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != context) {
                     z = false;
                 }
-                dn.i0_2.p(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextThree();
                 injectOnce();
                 break;

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.logging2.Logger2
+import app.s3upload.S3Manager
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableDeferred
@@ -21,12 +22,12 @@ internal class UploadSuccessCallback(
                 Logger2.log("AiChat.SendImageHelper", "uploadOrigin onSuccess url=${owner.originUrl}")
                 // Releases the caller awaiting the original URL; a deferred that is already
                 // completed ignores this.
-                callback.complete(owner.originUrl)
+                callback.complete(owner.originUrl!!)
             }
             else -> {
                 owner.thumbUrl = S3Manager.resolveUrl(owner.objectKey)
                 Logger2.log("AiChat.SendImageHelper", "uploadThumb onSuccess url=${owner.thumbUrl}")
-                callback.complete(owner.thumbUrl)
+                callback.complete(owner.thumbUrl!!)
             }
         }
     }

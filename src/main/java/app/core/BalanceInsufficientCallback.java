@@ -6,15 +6,13 @@ import ai.braw.common.model.UserInfo;
 import android.app.Activity;
 
 import app.analytics.EventRouter;
-import app.callbacks2.CloseListener;
 import app.dialog.DialogCallback;
 import app.info.ISubModule;
 
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 
-import navigation.SubModuleNavigation;
 
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;
@@ -24,12 +22,12 @@ import unnamed.SubscribeNavigator;
  * to a page and onProgress acts as the close action.
  */
 public final class BalanceInsufficientCallback extends DialogCallback {
-    public final Callback1 onClose;
+    public final Function1 onClose;
     public final ChargeResultMsg chargeResult;
     public final Activity activity;
     public final UserInfo userInfo;
 
-    public BalanceInsufficientCallback(ChargeResultMsg chargeResult, UserInfo userInfo, Activity activity, CloseListener onClose) {
+    public BalanceInsufficientCallback(ChargeResultMsg chargeResult, UserInfo userInfo, Activity activity, Function1 onClose) {
         this.chargeResult = chargeResult;
         this.userInfo = userInfo;
         this.activity = activity;
@@ -55,14 +53,14 @@ public final class BalanceInsufficientCallback extends DialogCallback {
             EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "add")));
             return;
         }
-        SubModuleNavigation.openUpgradePage((ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "callActivity");
+        ((ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()")).toSubscribeUpgradePage(activity, "callActivity");
         EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "upgrade")));
     }
 
     @Override // app.dialog.DialogCallback
     public final void onProgress(int i) {
         // onClose may be null. When set, it is always told false here.
-        Callback1 closeCallback = this.onClose;
+        Function1 closeCallback = this.onClose;
         if (closeCallback != null) {
             closeCallback.invoke(Boolean.FALSE);
         }

@@ -5,7 +5,7 @@ import ai.braw.libmessagelist.commons.AvatarImageLoader;
 
 import android.content.Context;
 
-import app.common.util.ImageBindings;
+import app.common.util.AbstractEncoder;
 
 /**
  * All bounds are in pixels for this context's screen density: 60 dp is the minimum and 200 dp the
@@ -28,6 +28,6 @@ public final class ImageSizeConfig implements AvatarImageLoader {
     }
 
     public final void loadAvatar(CircleImageView avatarImageView, String avatar, String userName, int placeHolderResId) {
-        ImageBindings.loadAvatar(avatarImageView, avatar, userName, placeHolderResId);
+        AbstractEncoder.loadAvatar(avatarImageView, avatar, userName, placeHolderResId);
     }
 }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares only interfaces; it has no state or methods of its own.
  */
-public abstract class HiltBaseHolder implements bl.e_2, dl.a_2 {
+public abstract class HiltBaseHolder implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 }

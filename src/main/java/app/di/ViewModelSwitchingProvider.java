@@ -90,7 +90,7 @@ import subscribe.YourBalanceUseViewModel;
 import renreLor.SubscribeUpgradeVM;
 
 // Creates each ViewModel by its index.
-public final class ViewModelSwitchingProvider implements im.a_2 {
+public final class ViewModelSwitchingProvider implements dagger.internal.Provider<Object> {
   /**
    * Source of almost all dependencies; case 32 and the inject helpers read viewModelC.appComponent
    * instead.

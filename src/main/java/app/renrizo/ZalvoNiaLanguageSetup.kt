@@ -4,14 +4,14 @@ import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.prefs.getPrefValue
+import unnamed.getPrefValue
 
 suspend fun ZalvoNiaLanguageSetup(
     zalvoNiaActivityViewModel: ZalvoNiaActivityViewModel
 ) {
     // The saved zalvoNiaLocalLangs value fills remoteLanguage, which is set even when no config
     // is sent below.
-    val remoteModel = findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", ""))
+    val remoteModel = findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String)
     zalvoNiaActivityViewModel.remoteLanguage.postValue(remoteModel)
     if (zalvoNiaActivityViewModel.transType == ZalvoNiaType.TYPE_FREE_TALK) {
         zalvoNiaActivityViewModel.localLanguage.value?.name

@@ -6,10 +6,10 @@ import app.logging2.Logger2
 import java.util.UUID
 
 suspend fun saveTranslationCoroutine(
-    title: String,
+    inputText: String,
+    translatedText: String,
     sourceLang: String,
     targetLang: String,
-    sourceText: String,
     viewModel: TxtTransViewModel,
     callback: (Long) -> Unit
 ) {
@@ -23,13 +23,13 @@ suspend fun saveTranslationCoroutine(
             UUID.randomUUID().mostSignificantBits,
             currentTime,
             0,
-            title,
+            inputText,
             1,
             1,
-            title,
+            inputText,
+            translatedText,
             sourceLang,
-            targetLang,
-            sourceText
+            targetLang
         )
         
         // The value returned by insertGroup is passed to the callback as the translation id.

@@ -21,10 +21,10 @@ public final class EventFileFilter implements FilenameFilter {
             case 2:
                 return str.startsWith(".ae");
             case 3:
-                Charset charset = ei.a_2.e;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 return str.startsWith("event") && !str.endsWith("_");
             default:
-                Charset charset2 = ei.a_2.e;
+                Charset charset2 = java.nio.charset.StandardCharsets.UTF_8;
                 return str.startsWith("event");
         }
     }

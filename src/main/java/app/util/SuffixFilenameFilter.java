@@ -1,6 +1,6 @@
 package app.util;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -25,13 +25,13 @@ public final class SuffixFilenameFilter implements FilenameFilter {
         int i = this.type;
         Serializable serializable = this.endWith;
         // Types 0 and 1 behave identically; both test the filename against one String pattern with
-        // o_2.Y0.
+        // StringsKt.endsWith.
         switch (i) {
             case 0:
                 String str2 = (String) serializable;
                 Intrinsics.checkNotNullExpressionValue(str, "filename");
                 Intrinsics.checkNotNull(str2);
-                if (o_2.Y0(str, str2)) {
+                if (StringsKt.endsWith(str, str2, false)) {
                     return true;
                 }
                 return false;
@@ -39,7 +39,7 @@ public final class SuffixFilenameFilter implements FilenameFilter {
                 String str3 = (String) serializable;
                 Intrinsics.checkNotNullExpressionValue(str, "filename");
                 Intrinsics.checkNotNull(str3);
-                if (o_2.Y0(str, str3)) {
+                if (StringsKt.endsWith(str, str3, false)) {
                     return true;
                 }
                 return false;
@@ -55,7 +55,7 @@ public final class SuffixFilenameFilter implements FilenameFilter {
                     Intrinsics.checkNotNullExpressionValue(str, "filename");
                     Object obj = arrayList.get(i2);
                     Intrinsics.checkNotNull(obj);
-                    boolean endsWith = o_2.Y0(str, (String) obj);
+                    boolean endsWith = StringsKt.endsWith(str, (String) obj, false);
                     z = endsWith;
                     if (endsWith) {
                         break;

@@ -129,11 +129,11 @@ fun getColorRes(value: Int) = BaseApplication.instance.getColor(value)
 
 fun getStringRes(value: Int) = BaseApplication.instance.currentContext().getString(value)
 
-/** Extension form of getStringRes: R.string.x.getStringRes(). */
+/** Extension form of getStringRes, called on a string resource id. */
 @JvmName("getStringResOf")
 fun Int.getStringRes(): String = getStringRes(this)
 
-/** Property form of getStringRes: R.string.x.string. */
+/** Property form of getStringRes, read on a string resource id. */
 val Int.string: String
     get() = getStringRes(this)
 

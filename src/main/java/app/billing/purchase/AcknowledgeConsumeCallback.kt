@@ -83,7 +83,7 @@ class AcknowledgeConsumeCallback(
         // displayCode is always 0 for this event; the failure detail is carried in errorCode and
         // errorMsg.
         map["displayCode"] = 0
-        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["test"] = ProductInfoHolder.getGrayScaleType2()
         map["subType"] = ProductType.SUBS.name
         // productId and gpa are read back from outMessage, so the event reports the executor's
         // product id rather than the constructor's productId.

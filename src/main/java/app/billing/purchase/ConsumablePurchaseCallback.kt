@@ -43,7 +43,7 @@ class ConsumablePurchaseCallback(
         map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
         map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
-        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["test"] = ProductInfoHolder.getGrayScaleType2()
         map["subType"] = ProductType.SUBS.name
         map["productId"] = outMessage.pendingValue as String?
         map["gpa"] = outMessage.cachedValue as String?

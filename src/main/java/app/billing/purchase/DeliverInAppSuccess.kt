@@ -6,11 +6,11 @@ import app.billing.ProductInfoHolder
 import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
-import app.util.UserSyncCoroutine
+import app.util.userSyncCoroutine
 import com.android.billingclient.api.Purchase
-import dispatch.AppDispatchers
-import runtime.CoroutineLauncher
-import scopes.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs when in-app delivery succeeds. The product id is the purchase's first product id, looked up
@@ -28,16 +28,7 @@ class DeliverInAppSuccess(
         PlayBillingClient.appContext?.let { kotlin.jvm.internal.j_2.e(it, message) }
         // User sync is launched on a worker scope and not awaited, so the steps below do not wait
         // for it.
-        CoroutineLauncher.launch(
-            CoroutineScopes.create(AppDispatchers.worker),
-            null,
-            null,
-            UserSyncCoroutine(
-                2,
-                null
-            ),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { userSyncCoroutine() }
         PlayBillingClient.orderCallback?.onSubscriptionChanged(
             ProductType.INAPP,
             PlayBillingClient.getFirstProductId(purchase),
@@ -52,7 +43,7 @@ class DeliverInAppSuccess(
         map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
         map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
-        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["test"] = ProductInfoHolder.getGrayScaleType2()
         map["subType"] = ProductType.INAPP.name
 
         map["productId"] = PlayBillingClient.getFirstProductId(purchase)

@@ -44,7 +44,7 @@ class DeliverSubsFailure(
         map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
         map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
-        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["test"] = ProductInfoHolder.getGrayScaleType2()
         map["subType"] = ProductType.SUBS.name
         map["productId"] = productId
         map["gpa"] = gpaOrderId

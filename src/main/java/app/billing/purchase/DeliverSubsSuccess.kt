@@ -7,10 +7,10 @@ import app.info.IAiChat
 import app.logging2.Logger2
 import app.util.getDataStore
 import app.util.getPreference
-import app.util.UserSyncCoroutine
-import dispatch.AppDispatchers
-import runtime.CoroutineLauncher
-import scopes.CoroutineScopes
+import app.util.userSyncCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.ServiceLoader
 
 /**
@@ -43,16 +43,7 @@ class DeliverSubsSuccess(
 
         // User sync is launched on a worker scope and not awaited, so the listener and analytics
         // below can run before it finishes.
-        CoroutineLauncher.launch(
-            CoroutineScopes.create(AppDispatchers.worker),
-            null,
-            null,
-            UserSyncCoroutine(
-                2,
-                null
-            ),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { userSyncCoroutine() }
         PlayBillingClient.orderCallback?.onSubscriptionChanged(
             ProductType.SUBS,
             productId,
@@ -66,7 +57,7 @@ class DeliverSubsSuccess(
         map["pageName"] = getPreference(prefs, "SUBSCRIBE_PAGE_NAME", "")
         map["from"] = getPreference(prefs, "SUBSCRIBE_FROM", "")
         map["displayCode"] = 0
-        map["test"] = ProductInfoHolder.getGrayScaleType()
+        map["test"] = ProductInfoHolder.getGrayScaleType2()
         map["subType"] = ProductType.SUBS.name
         map["productId"] = productId
         map["gpa"] = gpaOrderId

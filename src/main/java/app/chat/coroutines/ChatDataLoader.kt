@@ -32,7 +32,7 @@ internal suspend fun ChatDataLoader(scope: CoroutineScope, viewModel: ChatViewMo
         d.messagesState.value = dbConversation.getConDisplayName()
         // Marks inbox state when sending from a number other than the user's own local full
         // number.
-        d.inboxState.value = d.fromPhoneNumber != BaseApplication.getInstance().user.localFullNumber
+        d.inboxState.value = d.fromPhoneNumber != BaseApplication.getInstance().user.getLocalFullNumber()
 
         d.viewModelScope.launch {
             loadAndEmitConversation(d)

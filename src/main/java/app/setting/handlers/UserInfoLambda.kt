@@ -31,7 +31,7 @@ class UserInfoLambda(
         when {
             // Order matters: isGoogleLogin wins over loginType and gives 1. Any loginType not
             // matched here gives 3.
-            user.isGoogleLogin -> {
+            user.isGoogleLogin() -> {
                 activity.settingVm.loginType.postValue(1)
             }
             user.loginType == LoginType.GOOGLE.value -> {

@@ -69,10 +69,10 @@ public final class AddBluetoothDeviceFragmentBinding extends BluetoothAddDeviceB
             this.mDirtyFlags = 0L;
         }
 
-        guideInclude.executePendingBindings();
-        scanInclude.executePendingBindings();
-        successInclude.executePendingBindings();
-        rightsInclude.executePendingBindings();
+        executeBindingsOn(guideInclude);
+        executeBindingsOn(scanInclude);
+        executeBindingsOn(successInclude);
+        executeBindingsOn(rightsInclude);
     }
 
     /**

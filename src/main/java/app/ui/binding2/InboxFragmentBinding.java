@@ -50,7 +50,7 @@ public final class InboxFragmentBinding extends ChatBaseBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
 
     /**

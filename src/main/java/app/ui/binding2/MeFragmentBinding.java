@@ -185,7 +185,7 @@ public final class MeFragmentBinding extends ProfileBaseBinding  {
             mDirtyFlags = 0;
         }
 
-        manageNumbersLayout.executePendingBindings();
+        executeBindingsOn(manageNumbersLayout);
     }
 
     /**

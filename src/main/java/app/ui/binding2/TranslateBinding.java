@@ -99,8 +99,8 @@ public final class TranslateBinding extends TranslateBaseBinding {
         }
         // Only this binding's flags are reset under the lock. W0 is then called on each include
         // outside it.
-        itemTransFrom.executePendingBindings();
-        itemTransTo.executePendingBindings();
+        executeBindingsOn(itemTransFrom);
+        executeBindingsOn(itemTransTo);
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class TranslateFragmentBinding extends InputBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        itemTransFrom.executePendingBindings();
-        itemTransTo.executePendingBindings();
+        executeBindingsOn(itemTransFrom);
+        executeBindingsOn(itemTransTo);
     }
 
     /**

@@ -163,12 +163,12 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
       // without a binding is skipped.
       ViewDataBinding headBinding = (ViewDataBinding)this.headViewStub.getBinding();
       if (headBinding != null) {
-         headBinding.executePendingBindings();
+         executeBindingsOn(headBinding);
       }
 
       ViewDataBinding headNewBinding = (ViewDataBinding)this.headViewNewStub.getBinding();
       if (headNewBinding != null) {
-         headNewBinding.executePendingBindings();
+         executeBindingsOn(headNewBinding);
       }
    }
 

@@ -8,11 +8,12 @@ import androidx.viewpager2.widget.ViewPager2
 import callrecord.RecordPagerAdapter
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityAiCallRecordBinding
+import ai.braw.common.base.activity.BaseDbActivity
+import app.binding.RecordBaseBinding
 import app.dialog.LoadingDialog
 
 @AndroidEntryPoint
-class AiCallRecordActivity: BaseVmActivity<AiCallRecordVm, ActivityAiCallRecordBinding>(){
+class AiCallRecordActivity: BaseDbActivity<BaseViewModel, RecordBaseBinding>(){
 
     override fun layoutId() = R.layout.activity_ai_call_record
     override fun initVariableVmId() = 7

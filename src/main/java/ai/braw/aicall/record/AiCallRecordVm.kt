@@ -39,7 +39,7 @@ class AiCallRecordVm(
 
     var contactList: List<ContactCommonInfo>? = null
     val contactsLiveData = MutableLiveData<Any>()
-    val callRecordListSource: LiveData<List<AICallRecord>> = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId)
+    val callRecordListSource: LiveData<List<AICallRecord>> = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId.toString())
     var activeCallRecordSource: LiveData<List<AICallRecord>>? = null
 
     /**
@@ -68,7 +68,7 @@ class AiCallRecordVm(
         callRecordItemsLiveData.postValue(callRecordItems)
         videoCallRecordItemsLiveData.postValue(videoCallRecordItems)
         if (activeCallRecordSource == null) {
-            activeCallRecordSource = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId)
+            activeCallRecordSource = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId.toString())
             // observeForever must be called on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
                 activeCallRecordSourceMonitor()
@@ -177,7 +177,7 @@ class AiCallRecordVm(
     }
 
     override fun onCleared() {
-        activeCallRecordSource?.j(lifecycleObserver)
+        activeCallRecordSource?.removeObserver(lifecycleObserver)
         super.onCleared()
     }
 }

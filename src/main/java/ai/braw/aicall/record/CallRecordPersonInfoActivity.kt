@@ -30,8 +30,7 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
     var avatarRes = 0
     var inContact = false
 
-    override val vM: BaseViewModel<*>
-        get() = viewModel
+    override fun getVM(): BaseViewModel = viewModel
     val viewModel: CallRecordPersonInfoVm by viewModels()
     override fun layoutId(): Int {
         return R.layout.activity_call_record_person_info

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CallRecordPersonInfoVm @Inject constructor(
     val callDao: CallDao
-) : BaseViewModel<Bundle>() {
+) : BaseViewModel() {
 
     var cache: HashMap<*, *>? = null
     val recordsLiveData = MutableLiveData<Any?>()
@@ -27,7 +27,7 @@ class CallRecordPersonInfoVm @Inject constructor(
     fun loadByNumber(number: String) {
         // Each call starts a new coroutine in viewModelScope. It is cancelled when the view model
         // is cleared, but earlier calls are not cancelled.
-        viewModelScope.launch(block = PersonCheckLoader(this, number))
+        viewModelScope.launch { PersonCheckLoader(this@CallRecordPersonInfoVm, number).load() }
     }
 
 }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
 import components.CallFragmentAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCallBinding
+import ai.braw.common.base.fragment.BaseVmDbFragment
+import app.binding.CallDialBaseBinding
 import extensions.dp
 import extensions.width
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ import app.info.IContactsModule
 import java.util.ServiceLoader
 
 @AndroidEntryPoint
-class CallFragment : BaseVmFragment<CallViewModel, FragmentCallBinding>() {
+class CallFragment : BaseVmDbFragment<CallViewModel, CallDialBaseBinding>() {
 
     override fun layoutId() = R.layout.fragment_call
     override fun initVariableVmId() = 21

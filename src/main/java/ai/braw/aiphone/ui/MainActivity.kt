@@ -211,7 +211,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                 countDownTimer.start()
             } else {
                 // 过期弹窗一天一次
-                if (user.currentNumberExpired) {
+                if (user.currentNumberExpired == true) {
                     val record = (get(
                             store(this),
                             "tagAutoIntoSubscribe",

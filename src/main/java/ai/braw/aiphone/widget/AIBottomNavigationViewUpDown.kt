@@ -120,7 +120,7 @@ class AIBottomNavigationViewUpDown @SuppressLint("RestrictedApi") @JvmOverloads 
         val user = BaseApplication.instance.user
         // The dot shows only for a user who is not expired and not a Google login, has an empty
         // localNumber, and has a page count of 0 (a missing key reads as 0).
-        if ((!user.currentNumberExpired)
+        if ((user.currentNumberExpired != true)
             && (!user.isGoogleLogin())
             && user.localNumber.isEmpty()) {
             val dataStore = BaseApplication.instance.dataStore

@@ -1,5 +1,7 @@
 package ai.braw.common.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Sections are null when not supplied, except Bluetooth, photo translation, amplitude, invitation
  * and follow-app, which default to non-null values. Most fields are var, so equals and hashCode
@@ -15,7 +17,10 @@ data class AppConfig(
     var enjoyCallConfig: EnjoyCallConfig? = null,
     var aiCallConfig: AiCallConfig? = null,
     var SMSGroup: SMSGroup? = null,
-    var tTDialogConfig: TTDialogConfig? = null,
+    @SerializedName("tTDialogConfig")
+    @get:JvmName("getTTDialogConfig")
+    @set:JvmName("setTTDialogConfig")
+    var ttDialogConfig: TTDialogConfig? = null,
     var unsub_free_user_to_abc: ArrayList<Int>? = null,
     var ft_sub_user_to_abc: ArrayList<Int>? = null,
     // 我的界面配置

@@ -1,12 +1,12 @@
 package ai.braw.common.model
 
-import vd.ProductDetail
+import com.android.billingclient.api.ProductDetails
 
 /**
- * Wraps one ProductDetail with its credits and whether it is the basic product.
+ * Wraps one ProductDetails with its credits and whether it is the basic product.
  */
 data class SubscribeSelectAdapterModel(
-    val productDetails: ProductDetail,
+    val productDetails: ProductDetails,
     val credits: Double,
     val isBasicProduct:Boolean
 )

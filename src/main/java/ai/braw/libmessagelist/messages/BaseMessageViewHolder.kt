@@ -26,13 +26,13 @@ abstract class BaseMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     @JvmField
     var mMediaPlayer: MediaPlayer = MediaPlayer()
     @JvmField
-    var mMsgClickListener: MsgListAdapter.OnMsgClickListener<ChatMessage>? = null
+    var mMsgClickListener: MsgListAdapter.OnMsgClickListener<in ChatMessage>? = null
     @JvmField
-    var mMsgLongClickListener: MsgListAdapter.OnMsgLongClickListener<ChatMessage>? = null
+    var mMsgLongClickListener: MsgListAdapter.OnMsgLongClickListener<in ChatMessage>? = null
     @JvmField
-    var mAvatarClickListener: MsgListAdapter.OnAvatarClickListener<ChatMessage>? = null
+    var mAvatarClickListener: MsgListAdapter.OnAvatarClickListener<in ChatMessage>? = null
     @JvmField
-    var mMsgStatusViewClickListener: MsgListAdapter.OnMsgStatusViewClickListener<ChatMessage>? = null
+    var mMsgStatusViewClickListener: MsgListAdapter.OnMsgStatusViewClickListener<in ChatMessage>? = null
     @JvmField
     var mVoicemailTransClickListener: MsgListAdapter.OnVoicemailTransClickListener? = null
     @JvmField

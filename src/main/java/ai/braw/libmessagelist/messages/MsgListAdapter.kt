@@ -119,19 +119,19 @@ class MsgListAdapter(
     private var selectionListener: SelectionListener? = null
     private var mediaPlayer: MediaPlayer? = null
 
-    private var msgClickListener: OnMsgClickListener<ChatMessage>? = null
-    private var msgLongClickListener: OnMsgLongClickListener<ChatMessage>? = null
-    private var avatarClickListener: OnAvatarClickListener<ChatMessage>? = null
-    private var msgStatusViewClickListener: OnMsgStatusViewClickListener<ChatMessage>? = null
+    private var msgClickListener: OnMsgClickListener<in ChatMessage>? = null
+    private var msgLongClickListener: OnMsgLongClickListener<in ChatMessage>? = null
+    private var avatarClickListener: OnAvatarClickListener<in ChatMessage>? = null
+    private var msgStatusViewClickListener: OnMsgStatusViewClickListener<in ChatMessage>? = null
     private var voicemailTransClickListener: OnVoicemailTransClickListener? = null
     private var callRecordTransClickListener: OnCallRecordTransClickListener? = null
     private var lockNumberClickListener: OnLockNumberClickListener? = null
     private var chatBotSystemMsgClickListener: OnChatBotSystemMsgClickListener? = null
 
-    fun setOnMsgClickListener(listener: OnMsgClickListener<ChatMessage>?) { msgClickListener = listener }
-    fun setMsgLongClickListener(listener: OnMsgLongClickListener<ChatMessage>?) { msgLongClickListener = listener }
-    fun setOnAvatarClickListener(listener: OnAvatarClickListener<ChatMessage>?) { avatarClickListener = listener }
-    fun setMsgStatusViewClickListener(listener: OnMsgStatusViewClickListener<ChatMessage>?) { msgStatusViewClickListener = listener }
+    fun setOnMsgClickListener(listener: OnMsgClickListener<in ChatMessage>?) { msgClickListener = listener }
+    fun setMsgLongClickListener(listener: OnMsgLongClickListener<in ChatMessage>?) { msgLongClickListener = listener }
+    fun setOnAvatarClickListener(listener: OnAvatarClickListener<in ChatMessage>?) { avatarClickListener = listener }
+    fun setMsgStatusViewClickListener(listener: OnMsgStatusViewClickListener<in ChatMessage>?) { msgStatusViewClickListener = listener }
     fun setVoicemailTransClickListener(listener: OnVoicemailTransClickListener?) { voicemailTransClickListener = listener }
     fun setCallRecordTransClickListener(listener: OnCallRecordTransClickListener?) { callRecordTransClickListener = listener }
     fun setOnLockNumberClickListener(listener: OnLockNumberClickListener?) { lockNumberClickListener = listener }

@@ -62,7 +62,7 @@ class AILineAssistantActivity : Hilt_AILineAssistantActivity<AILineViewModel, Se
         super.onResume()
         // An empty localNumber shows the green "set" prompt with an arrow. Otherwise it shows
         // "done" in grey with no arrow.
-        if (BaseApplication.instance.user.localNumber.isEmpty()) {
+        if (BaseApplication.instance.user.getLocalNumber().isEmpty()) {
             mBinding.secondOptionBar.setSubTitleAndColor(
                 Color.parseColor("#00C699"),
                 mBinding.secondOptionBar.context.getString(R.string.set2)

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import drarevio.w1_2
+import kotlinx.coroutines.Job
 import app.network3.ApiService
 import app.network3.HttpRequestHelper
 import okhttp3.Call
@@ -55,7 +55,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
     var uploadReq: CalsaToResultUploadReq? = null
     var viewRef: WeakReference<TextView?>? = null
     var uploadCall: Call? = null
-    var uploadJob: w1_2? = null
+    var uploadJob: Job? = null
 
     val sourceLang = MutableLiveData(TransLanModel())
     val targetLang = MutableLiveData(TransLanModel())

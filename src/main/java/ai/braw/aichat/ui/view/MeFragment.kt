@@ -252,7 +252,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             // number.
             if (!userInfo.currentNumberExpired
                 && !userInfo.isGoogleLogin()
-                && userInfo.localNumber.isEmpty()
+                && userInfo.getLocalNumber().isEmpty()
             ) {
 
                 // The count lives in the data store, so the three-popup cap holds across app
@@ -331,7 +331,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
         userInfo = BaseApplication.instance.user
 
         // Google登录 且 绑定号码：显示头像 + 用户名 + 绑定号码
-        if (userInfo.localNumber.isNotEmpty() && userInfo.isGoogleLogin()) {
+        if (userInfo.getLocalNumber().isNotEmpty() && userInfo.isGoogleLogin()) {
             // The extInfo avatar URL wins. The stored "user_avatar" value is used only when that
             // URL is null.
             val userAvatarUrl =
@@ -360,11 +360,11 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             mBinding.labelFifth.visibility = View.GONE
             updateCallerIdText(
                 PhoneNumberUtils2.formatInternational(
-                    userInfo.localAreaCode + userInfo.localNumber, true
+                    userInfo.getLocalAreaCode() + userInfo.getLocalNumber(), true
                 )
             )
 
-        } else if (userInfo.localNumber.isEmpty() && !userInfo.isGoogleLogin()) {
+        } else if (userInfo.getLocalNumber().isEmpty() && !userInfo.isGoogleLogin()) {
             // 未登录Google且未绑定号码：提示Google登录
             mBinding.iconThird.visibility = View.GONE
 
@@ -389,7 +389,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             mBinding.labelFifth.visibility = View.VISIBLE
             updateCallerIdText("")
 
-        } else if (userInfo.localNumber.isNotEmpty()) {
+        } else if (userInfo.getLocalNumber().isNotEmpty()) {
             // 仅绑定号码(未登录Google)：提示Google登录并显示号码
             mBinding.iconThird.visibility = View.GONE
 
@@ -414,7 +414,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             mBinding.labelFifth.visibility = View.VISIBLE
             updateCallerIdText(
                 PhoneNumberUtils2.formatInternational(
-                    userInfo.localAreaCode + userInfo.localNumber, true
+                    userInfo.getLocalAreaCode() + userInfo.getLocalNumber(), true
                 )
             )
 

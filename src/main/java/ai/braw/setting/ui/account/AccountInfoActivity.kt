@@ -153,7 +153,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
      * earlier user state.
      */
     fun refreshUserInfo() {
-        val isGoogleLogin = BaseApplication.getInstance().getUser().isGoogleLogin
+        val isGoogleLogin = BaseApplication.getInstance().getUser().isGoogleLogin()
         if (isGoogleLogin) {
             mBinding.phoneBar.tvRightContent.text = getStringRes(R.string.aichat_done)
             mBinding.phoneBar.setRightArrowVisible(false)
@@ -165,7 +165,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         }
         val user = BaseApplication.getInstance().getUser()
         // The version text is hidden only for a user with neither Google login nor a local number.
-        if (user.isGoogleLogin.not() && user.localNumber.isEmpty()) {
+        if (user.isGoogleLogin().not() && user.localNumber.isEmpty()) {
             mBinding.versionText.visibility = View.GONE
         } else {
             mBinding.versionText.visibility = View.VISIBLE

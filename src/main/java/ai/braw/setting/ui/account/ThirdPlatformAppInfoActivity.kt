@@ -96,7 +96,7 @@ class ThirdPlatformAppInfoActivity :
         )
         // The delete-account entry is visible only for Google-login users. Its listener is
         // attached either way.
-        if (user.isGoogleLogin) {
+        if (user.isGoogleLogin()) {
             mBinding.deleteAccountTv.visibility = View.VISIBLE
         } else {
             mBinding.deleteAccountTv.visibility = View.GONE

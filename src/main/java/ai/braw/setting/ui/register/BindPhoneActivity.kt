@@ -71,7 +71,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
                 }
             }
             // An expired number goes to the guide instead of the main screen.
-            if (BaseApplication.instance.user.currentNumberExpired) {
+            if (BaseApplication.instance.user.currentNumberExpired == true) {
                 (BaseApplication.instance.appModule as AppFeatureBridge).openGuideAt(
                     this,
                     1
@@ -86,7 +86,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
             // this screen closes.
             if (BaseApplication.instance.user.hasNumberSubscribe() || BaseApplication.instance.user.hasAiCallSubscribe()) {
             } else {
-                RegisterSuccessActivity.launcher.start(this)
+                RegisterSuccessActivity.start(this)
             }
             finish()
         }

@@ -19,6 +19,6 @@ class AutoTransVm : BaseViewModel() {
         arrayList.add(TransLanModel("Japanese", R.drawable.flag_jp, "JP"))
         arrayList.add(TransLanModel("Chinese", R.drawable.flag_cn, "CN"))
         arrayList.add(TransLanModel("Spanish", R.drawable.flag_es, "ES"))
-        languages.k(arrayList)
+        languages.value = arrayList
     }
 }

@@ -224,7 +224,7 @@ class RatesActivity : Hilt_RatesActivity<RatesVm, SettingActivityRatesBinding>()
      */
     private fun isContactsEnabled(): Boolean {
         return !BaseApplication.instance.user.apPls.isEmpty() &&
-                !BaseApplication.instance.user.currentNumberExpired
+                BaseApplication.instance.user.currentNumberExpired != true
     }
 
     /**

@@ -36,9 +36,7 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
         mBinding.emptyText.setOnClickListener(HistoryDetailClickListener(this, 1))
 
         // Runs in lifecycleScope, so collection is cancelled when the activity is destroyed.
-        lifecycleScope.launch(
-            block = SearchFlowCollector(this)
-        )
+        lifecycleScope.launch { SearchFlowCollector(this@ZalvoNiaHistoryDetailActivity).collectSearchFlow() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

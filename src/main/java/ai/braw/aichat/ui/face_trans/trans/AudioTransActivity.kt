@@ -9,7 +9,7 @@ import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.renrizo.AudioTransClickListener
 import app.renrizo.AudioTransObserver
 import app.renrizo.ZalvoNiaMessageAdapter2
-import app.renrizo.StartListeningCoroutine
+import app.renrizo.startListening
 import app.ui.binding2.ImageListBaseBinding
 import app.util.getStringRes
 import app.util.setTransparentSystemBars
@@ -39,9 +39,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
      * ViewModel is cleared.
      */
     override fun startTrans(oldStarted: Int) {
-        mViewModel.viewModelScope.launch (
-            block = StartListeningCoroutine(this)
-        )
+        mViewModel.viewModelScope.launch { startListening() }
     }
 
     override fun resetTrans() {

@@ -24,7 +24,7 @@ import app.renrizo.ZalvoNiaDelayedRefresh
 import app.renrizo.ZalvoNiaDelayedUpdate
 import app.renrizo.ZalvoNiaNavCallback
 import app.renrizo.LanguageChangeCallback
-import app.renrizo.SpeakerOnCoroutine
+import app.renrizo.setSpeakerOn
 import app.renrizo.TimeoutCallback
 import app.info.ISetting
 import app.network2.NetworkMonitor
@@ -95,9 +95,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
 
         }
         // Launched in lifecycleScope, so it stops once the activity is destroyed.
-        lifecycleScope.launch(
-            block = ZalvoNiaDelayedUpdate(this@BaseZalvoNiaActivity, vm)
-        )
+        lifecycleScope.launch { ZalvoNiaDelayedUpdate(this@BaseZalvoNiaActivity, vm) }
     }
 
     // Counts ticks of ongoing speech; warns and finally closes the page when translating too long
@@ -127,9 +125,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
                 contentType = 12
             ).setCancelable(false)
         }
-        lifecycleScope.launch(
-            block = ZalvoNiaDelayedRefresh(this@BaseZalvoNiaActivity, vm)
-        )
+        lifecycleScope.launch { ZalvoNiaDelayedRefresh(this@BaseZalvoNiaActivity, vm).refresh() }
         EventRouter.instance.trackSimpleEvent("timeout_page_show", mapOf(Pair("type", "mirc_on")))
     }
 
@@ -192,7 +188,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
 
     fun setMuted(oldStarted: Boolean) {
         // Dispatched on Main so the coroutine can touch views.
-        lifecycleScope.launch(Dispatchers.Main, block = SpeakerOnCoroutine(this@BaseZalvoNiaActivity, oldStarted))
+        lifecycleScope.launch(Dispatchers.Main) { setSpeakerOn(oldStarted) }
     }
 
     fun showBluetoothDisconnectDialog() {

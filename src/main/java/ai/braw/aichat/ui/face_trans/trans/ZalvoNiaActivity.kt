@@ -12,10 +12,10 @@ import app.renrizo.ZalvoNiaActivityCallback
 import app.renrizo.ZalvoNiaAdapterProvider
 import app.renrizo.ZalvoNiaClickListener2
 import app.renrizo.ZalvoNiaMessageAdapter
-import app.renrizo.VoiceInputToggleCoroutine
+import app.renrizo.voiceInputToggleCoroutine
 import kotlinx.coroutines.launch
 import app.chatsetting.broadcast.FunctionObserverAdapter
-import app.util.AppLocale
+import app.util.LanguageHelper
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
@@ -46,7 +46,7 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
     override fun startTrans(type: Int) {
         // The coroutine runs in viewModelScope, so it follows the view model's lifetime and is
         // cancelled when that is cleared.
-        mViewModel.viewModelScope.launch(block = VoiceInputToggleCoroutine(this, type))
+        mViewModel.viewModelScope.launch { voiceInputToggleCoroutine(type) }
     }
 
     override fun resetTrans() {
@@ -227,7 +227,7 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
             val config = Configuration(activity.resources.configuration)
             // languageCode is an ASR tag, mapped here to language and country before building the
             // locale.
-            val languageTag = AppLocale.getLanguageFromAsrTag(languageCode)
+            val languageTag = LanguageHelper.getLanguageFromAsrTag(languageCode)
             val locale = Locale(languageTag.language, languageTag.countryCode)
             config.setLocale(locale)
             return activity.createConfigurationContext(config)

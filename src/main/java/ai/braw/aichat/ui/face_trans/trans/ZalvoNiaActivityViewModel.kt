@@ -30,7 +30,8 @@ import app.util.getPreferences
 import app.util.getStringRes
 import app.util.putPreference
 import ble.BleDeviceHelper
-import prefs.getPrefValue
+import app.core.ConnectionState
+import unnamed.getPrefValue
 
 import com.aiphone.secondphonenumber.R
 
@@ -46,7 +47,6 @@ import app.renrizo.ZalvoNiaLanguageSetup
 import app.renrizo.ZalvoNiaConfigApply
 import app.renrizo.ZalvoNiaConfigUpdater
 
-import core.ConnectionState
 import app.core.ZalvoNiaEngine
 import app.core.ZalvoNiaSpeechListener
 
@@ -204,8 +204,8 @@ class ZalvoNiaActivityViewModel(
 
     // 交换本地与对方的语言偏好
     fun swapLanguages() {
-        val localLangs = getPrefValue(BaseApplication.Companion, "zalvoNiaLocalLangs", "") as String
-        val remoteLangs = getPrefValue(BaseApplication.Companion, "zalvoNiaRemoteLangs", "") as String
+        val localLangs = BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String
+        val remoteLangs = BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String
         putPreference(getPreferences(BaseApplication.instance), "zalvoNiaLocalLangs", remoteLangs)
         putPreference(getPreferences(BaseApplication.instance), "zalvoNiaRemoteLangs", localLangs)
         // The stored preferences are swapped on every call. Only the first call launches
@@ -419,8 +419,8 @@ class ZalvoNiaActivityViewModel(
             // The configs come from the stored preferences, which swapLanguages exchanges. Both
             // TTS switches are on.
             val configs = mapOf(
-                "localLanguage" to findByLangName(getPrefValue(BaseApplication.Companion, "zalvoNiaLocalLangs", "") as String).name,
-                "remoteLanguage" to findByLangName(getPrefValue(BaseApplication.Companion, "zalvoNiaRemoteLangs", "") as String).name,
+                "localLanguage" to findByLangName(BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String).name,
+                "remoteLanguage" to findByLangName(BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String).name,
                 "localTtsSwitch" to 1,
                 "remoteTtsSwitch" to 1,
             )

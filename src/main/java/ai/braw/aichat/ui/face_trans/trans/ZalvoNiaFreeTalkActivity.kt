@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
 import app.subscribe.ClickDispatcher
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.util.ConfigStore
-import app.util.AppLocale
+import app.util.LanguageHelper
+import app.util.getStringRes
 import app.util.LanguageHelper
 import util.Logger
 import util.PreferencesDataStore
@@ -95,8 +96,8 @@ class ZalvoNiaFreeTalkActivity :
             TableFaceTranslationMessage(0,
                 UUID.randomUUID().mostSignificantBits,
                 0,
-                AppLocale.getString(R.string.face_trans_voice_listen),
-                AppLocale.getString(R.string.face_trans_voice_listen),
+                getStringRes(R.string.face_trans_voice_listen),
+                getStringRes(R.string.face_trans_voice_listen),
                 System.currentTimeMillis(),
                 3,
                 3)

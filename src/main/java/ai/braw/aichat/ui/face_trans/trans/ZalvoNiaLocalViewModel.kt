@@ -35,7 +35,9 @@ import app.network3.ApiService
 import app.tts.SpeechRecognizerHelper
 import app.tts.TtsData
 import speech.ViewModelSupplierPlayer
-import app.util.AppLocale
+import app.util.LanguageHelper
+import app.util.getLocalizedString
+import app.util.getStringRes
 /**
  * 面对面翻译视图模型
  * 继承自BaseViewModel，用于管理面对面翻译的本地运行逻辑
@@ -217,10 +219,10 @@ open class ZalvoNiaLocalViewModel(
             // for messageTye 2.
             return ZalvoNiaOptimizeData(
                 zalvoNiaLocalViewModel.remoteLanguage.value?.name.toString(),
-                zalvoNiaLocalViewModel.remoteLanguage.value?.let { AppLocale.getString(it.i18nName) }
+                zalvoNiaLocalViewModel.remoteLanguage.value?.let { getStringRes(it.i18nName) }
                     .toString(),
                 zalvoNiaLocalViewModel.localLanguage.value?.name.toString(),
-                zalvoNiaLocalViewModel.localLanguage.value?.let { AppLocale.getString(it.i18nName) }
+                zalvoNiaLocalViewModel.localLanguage.value?.let { getStringRes(it.i18nName) }
                     .toString(),
                 tableFaceTranslationMessage.messageTye == 2,
                 tableFaceTranslationMessage.message,
@@ -290,10 +292,10 @@ open class ZalvoNiaLocalViewModel(
                 val supportedLanguages = BleDeviceHelper.supportedLanguages
                 val value = zalvoNiaLocalViewModel.localLanguage.value
                 if (supportedLanguages.contains(value?.name)) {
-                    BleDeviceHelper.sendAsrText(AppLocale.getString(i),
+                    BleDeviceHelper.sendAsrText(getStringRes(i),
                         zalvoNiaLocalViewModel.localLanguage.value?.name)
                 } else {
-                    BleDeviceHelper.sendAsrText(AppLocale.getLocalizedString(i, "en-US"), "en-US")
+                    BleDeviceHelper.sendAsrText(getLocalizedString(i, "en-US"), "en-US")
                 }
             }
         }

@@ -14,12 +14,12 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.viewModelScope
 import com.aiphone.secondphonenumber.R
 import app.ui.binding2.TranslateBaseBinding
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.info.ISetting
 import app.txttrans.ErrorLogger
+import app.txttrans.saveTranslationCoroutine
 import app.txttrans.KeyboardLayoutListener
 import app.txttrans.TxtTransTtsController
 import androidx.core.widget.ImageViewCompat
@@ -58,22 +58,22 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
      * initSelLanSize is 1, 2 or 3 depending on which language label was tapped. After a pick, the
      * current input is translated again so the result matches the new language pair.
      */
-    fun showDialog(initSelLanSize: Int) {
+    fun showLanDialog(initSelLanSize: Int) {
         val settingModel = load(ISetting::class.java)
-        j_2.b(
-            settingModel,
+        settingModel.showBothLanguageDialog(
             this@TxtTransActivity,
             initSelLanSize,
             findByLangName(mViewModel.targetLanguage?.name ?: ""),
             mViewModel.sourceLanguage,
             true,
+            false,
+            false,
             0,
-            { fromLanguage, toLanguage ->
+            { fromLanguage: TransLanModel, toLanguage: TransLanModel ->
                 mViewModel.sourceLanguage = fromLanguage
                 setTransLanguage(toLanguage)
                 mViewModel.translate(mBinding.edInputText.text.toString())
-            },
-            96
+            }
         )
     }
 
@@ -110,7 +110,7 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
         }
 
         mViewModel.sourceTextState.value.observe(this) {
-            ErrorLogger.instance.setTransInputFromText(it ?: "")
+            ErrorLogger(it ?: "")
         }
 
         // Any error clears the shown translation and hides the loading view, whatever the message.
@@ -127,15 +127,15 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
         }
 
         mBinding.tvLangFrom.setOnClickListener {
-            showDialog(1)
+            showLanDialog(1)
         }
 
         mBinding.tvLangTo.setOnClickListener {
-            showDialog(2)
+            showLanDialog(2)
         }
 
         mBinding.tvTopLangTo.setOnClickListener {
-            showDialog(3)
+            showLanDialog(3)
         }
 
         mBinding.ivClear.setOnClickListener {
@@ -368,11 +368,7 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
                     // Save the translation record in the background
                     if (inputText.trim().isNotEmpty() && translatedText.trim().isNotEmpty()) {
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            onSaved(
-                                viewModel.faceTranslationGroupDao.insertTextTranslation(
-                                    inputText, translatedText, sourceLang, targetLang
-                                )
-                            )
+                            saveTranslationCoroutine(inputText, translatedText, sourceLang, targetLang, viewModel, onSaved)
                         }
                     }
                 }

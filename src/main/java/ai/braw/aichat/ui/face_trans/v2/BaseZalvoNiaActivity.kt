@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
-import zalvonia.ChatMode
+import app.brarimex.ChatMode
 import app.brarimex.ConnectionState
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.brarimex.LanguageChangeHandler

@@ -27,7 +27,7 @@ import chat.ChatService
 import common.CommonService
 import app.callflow.CallState
 import zalvonia.CallingTarget
-import zalvonia.ChatMode
+import app.brarimex.ChatMode
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.util.GsonUtils
 import app.util.getLocalizedString

@@ -6,10 +6,11 @@ package com.google.android.gms.auth.api.identity;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class SignInClient {
     public Task<BeginSignInResult> beginSignIn(BeginSignInRequest request) {
-        return Task.forException(new IllegalStateException("sign-in service unavailable"));
+        return Tasks.forException(new IllegalStateException("sign-in service unavailable"));
     }
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws Exception {
@@ -17,6 +18,6 @@ public final class SignInClient {
     }
 
     public Task<Void> signOut() {
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 }
