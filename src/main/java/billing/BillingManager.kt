@@ -3,18 +3,21 @@ package billing
 import android.content.Context
 import app.billing.purchase.BillingConnectionHolder
 import app.logging2.Logger2
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 
 /**
- * The app's connection to the store's billing service (Play Billing's BillingClient). The
- * connection is never started here, so it is never ready: requests are not run, and an
- * acknowledge fails with BILLING_UNAVAILABLE. No purchase is confirmed.
+ * The app's connection to the store's billing service (Play Billing's BillingClient). A request
+ * runs once the client is connected; until the store answers, nothing runs and no purchase is
+ * confirmed.
  */
 class BillingManager(val context: Context) {
 
-    /** The store's client; not connected, so never ready. */
+    /** The store's client. */
     val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener { _, _ -> }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
@@ -23,14 +26,32 @@ class BillingManager(val context: Context) {
     /** Told about the connection once the manager is created (PlayBillingClient.connectToPlayBilling). */
     var connectionCallback: BillingConnectionHolder? = null
 
-    /** A store request runs only on a ready connection; this one is never started. */
+    /** Runs [request] on a ready connection, connecting first when needed. */
     fun executeServiceRequest(request: Runnable) {
-        Logger2.log(TAG, "executeServiceRequest: billing service unavailable, request not run")
+        if (billingClient.isReady) {
+            request.run()
+            return
+        }
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) request.run()
+                else Logger2.log(TAG, "billing setup failed: ${result.responseCode} ${result.debugMessage}")
+            }
+
+            override fun onBillingServiceDisconnected() {
+                Logger2.log(TAG, "billing service disconnected")
+            }
+        })
     }
 
     fun acknowledgePurchase(purchase: Purchase, callback: ConsumeCallback) {
-        Logger2.log(TAG, "acknowledgePurchase: billing service not connected")
-        callback.onFailure(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, "billing service unavailable")
+        executeServiceRequest {
+            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            billingClient.acknowledgePurchase(params) { result ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) callback.onSuccess(purchase.purchaseToken)
+                else callback.onFailure(result.responseCode, result.debugMessage)
+            }
+        }
     }
 
     /** First product id of [purchase], "" when it has none. */

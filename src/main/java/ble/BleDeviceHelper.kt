@@ -67,15 +67,15 @@ object BleDeviceHelper {
 
     var lastText = ""
 
-    val btScanListener = androidx.emoji2.text.c_2(0, 0)
+    val btScanListener = app.listeners.ConnectedDevicesListener(0, 0)
 
 
     val btBondListener = MultiServiceCallbacks(14)
 
 
-    val btConnectListener = androidx.emoji2.text.c_2(0, 0)
+    val btConnectListener = app.listeners.ConnectedDevicesListener(0, 0)
 
-    val bleConnectListener = androidx.emoji2.text.c_2(0, 0)
+    val bleConnectListener = app.listeners.ConnectedDevicesListener(0, 0)
 
     fun initBluetooth() {
         // Runs once per process. The flag is set before any setup, so a failure partway through is
@@ -160,7 +160,7 @@ object BleDeviceHelper {
             }
             val listener = helper.connectListener
             if (listener != null) {
-                (listener as androidx.emoji2.text.c_2).B(list)
+                (listener as app.listeners.ConnectedDevicesListener).onConnectedDevices(list)
             }
             helper.initialized = false
         }

@@ -55,7 +55,7 @@ public final class BleManager {
     public static final WriteQueue gattCallback = new WriteQueue();
 
     public static BluetoothAdapter bluetoothAdapter;
-    public static androidx.emoji2.text.c_2 pendingConfig;
+    public static app.listeners.ConnectedDevicesListener pendingConfig;
 
     /**
      * Remove any pending delayed stop first, so it cannot fire again after this explicit stop.

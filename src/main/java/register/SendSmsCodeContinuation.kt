@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import textutil.normalize
 import sms.SmsSendCounter
 import app.util.getAppKey
-import utils.getDataStore2
+import app.util.getDataStore2
 import app.util.getLocalIp
 import app.util.getPreference
 import app.util.getStringRes
@@ -45,13 +45,13 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
         }
         val smsSendReq = SmsSendReq(
             aiToken = context.user.aiToken ?: "",
-            appKey = getAppKey(context),
-            failedCount = failedCount,
-            localIp = getLocalIp(context),
-            phoneNumber = phoneNumber,
-            areaCode = model.areaCode.value ?: "",
-            location = getUserLocation(),
-            channel = installationSource
+            aiDevice = context.getAppKey(),
+            aiNoCode = failedCount,
+            aiDeviceIp = context.getLocalIp(),
+            aiPhoneNum = phoneNumber,
+            aiCountryNumber = model.areaCode.value ?: "",
+            aiCountryCode = getUserLocation(),
+            installationSource = installationSource
         )
         // The number is stored and the counter incremented before the request, so attempts that
         // fail or throw are counted too.
@@ -74,7 +74,7 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
                 "setting_linked_btn_res",
                 mapOf(
                     "res" to 1,
-                    "errCode" to response.errCode
+                    "errCode" to response.ErrCode
                 )
             )
             model.phoneError.value = ""
@@ -106,7 +106,7 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
                 "setting_linked_btn_res",
                 mapOf(
                     "res" to 0,
-                    "errCode" to response.errCode
+                    "errCode" to response.ErrCode
                 )
             )
         }

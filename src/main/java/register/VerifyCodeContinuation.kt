@@ -50,11 +50,9 @@ private suspend fun verifyCode(model: RegisterViewModel) {
         } else {
             val bindPhoneReq = ContactBindReq(
                 model.phoneInput.value!!.normalize(),
-                0,
+                1,
                 model.verificationCode.value ?: "",
                 model.areaCode.value ?: "",
-                2,
-                null
             )
             bindPhoneReq.also {
                 val response: BaseRes<Boolean> = model.userService.bindContact(it)

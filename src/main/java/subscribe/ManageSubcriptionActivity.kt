@@ -23,7 +23,7 @@ import app.order.OrderCredentials
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import app.util.GsonUtils
-import util.Logger
+import app.logging2.Logger2
 import java.util.ServiceLoader
 
 /**
@@ -219,7 +219,7 @@ class ManageSubcriptionActivity :
                 upgradeType = upgradeType)
 
             val upgradeConfResp = commonService.upgradeProductConfig(productConfigReq)
-            Logger.i(
+            Logger2.i(
                 "getUpdateProductConfig==>prodTp:" + prodTp + ",curSubId:" + oldSubId + ",showClientType:1----" + upgradeConfResp.data
             )
             // Both failure paths hide the continue button and report. Only the failedFrom tag

@@ -19,7 +19,7 @@ import app.billing.ProductInfoHolder
 import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.util.DeviceUtils
-import util.Logger
+import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
 import ai.braw.libchatinput.remote.model.toJson
@@ -125,7 +125,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
             productInfo = productConfigGiftRes.data?.firstOrNull()
 
             if (productConfigRes.isSuccess()) {
-                Logger.debug("loadSubscribePageProducts ==>req:${productConfigReq}#res:$productConfigRes")
+                Logger2.debug("loadSubscribePageProducts ==>req:${productConfigReq}#res:$productConfigRes")
                 // A successful but empty response still counts as a failure.
                 if (productConfigRes.data.isNullOrEmpty()) {
                     productsState.value = emptyList()

@@ -14,7 +14,6 @@ import app.di.BooleanConstants;
 import java.util.Map;
 import java.util.Stack;
 
-import ai.braw.membership.CalsaToCompanion;
 
 import app.info.IAppModule;
 
@@ -24,7 +23,7 @@ import push.PushTokenHelper;
 
 import subscribe.YourBalanceActivity;
 
-import util.CharTable;
+import app.util.LogTags;
 import app.util.ConfigStoreKt;
 import app.logging2.Logger2;
 /**
@@ -36,7 +35,7 @@ public final class AppFeatureBridge implements IAppModule {
     @Override
     public void checkPushTokenReport() {
         String tag = PushTokenHelper.TAG;
-        char[] chars = CharTable.CHARS;
+        char[] chars = LogTags.CHARS;
         Object[] args = new Object[1];
         BaseApplication.Companion companion = BaseApplication.Companion;
         Boolean defaultValue = Boolean.FALSE;
@@ -104,7 +103,7 @@ public final class AppFeatureBridge implements IAppModule {
     public void openGuideAt(Context context, int pageIndex) {
         Intrinsics.checkNotNullParameter(context, "context");
         int stable = GuideActivity.stable;
-        CalsaToCompanion.openGuide(context, pageIndex);
+        GuideActivity.start(context, pageIndex);
     }
     
     @Override
@@ -128,7 +127,7 @@ public final class AppFeatureBridge implements IAppModule {
     @Override
     public void openMainTab(Context context, int tabId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CalsaToCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("BOTTOM_NAV_SELECT_ITEM", tabId);
         // CLEAR_TASK destroys any existing MainActivity, so a new instance always receives the tab

@@ -59,7 +59,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 CalsaToResultDialog calsaToResultDialog = (CalsaToResultDialog) obj;
                 int i2 = CalsaToResultDialog.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(calsaToResultDialog, "this$0");
-                Function0 function0 = calsaToResultDialog.onDismiss;
+                Function0 function0 = calsaToResultDialog.callback;
                 // The dismiss callback is optional. Without one, dismissal has no further effect.
                 if (function0 != null) {
                     function0.invoke();
@@ -124,7 +124,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 return;
             default:
                 TTDialogConfig config = (TTDialogConfig) obj;
-                androidx.lifecycle.h0_2 openedData = DialogHelper.ttOpenedData;
+                androidx.lifecycle.MutableLiveData openedData = DialogHelper.ttOpenedData;
                 Intrinsics.checkNotNullParameter(config, "$tTDialogConfig");
                 // The close event is sent only while the TT page has not been shown.
                 if (!DialogHelper.ttShown) {
@@ -136,7 +136,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 if (config.getMiniDialogEnable() != 0 && !DialogHelper.ttShown) {
                     EventRouter eventRouter2 = EventRouter.instance;
                     eventRouter2.trackSimpleEvent("TT_banner_show", null);
-                    DialogHelper.ttLoadingData.i(Boolean.TRUE);
+                    DialogHelper.ttLoadingData.postValue(Boolean.TRUE);
                 }
                 return;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import app.order.OrderCredentials;
-import order.PurchaseRecord;
+import app.order.MessagingAutoInit;
 
 import app.billing.purchase.BillingListener;
 import app.billing.purchase.ProductType;
@@ -56,7 +56,7 @@ public final class ResultCallback implements BillingListener {
     }
 
     @Override
-    public final void onProductDetails(ProductType orderType, PurchaseRecord purchase) {
+    public final void onProductDetails(ProductType orderType, MessagingAutoInit purchase) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ResultCallback implements BillingListener {
     }
 
     @Override
-    public final void onPurchaseUpdated(ProductType orderType, int i, String message, PurchaseRecord purchase) {
+    public final void onPurchaseUpdated(ProductType orderType, int i, String message, MessagingAutoInit purchase) {
         this.callback.invoke(Boolean.FALSE);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CallFlowUtils")
+
 package aicall.callbacks
 
 import ai.braw.aicall.db.CallDaoPoint

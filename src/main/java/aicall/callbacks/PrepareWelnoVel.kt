@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 inline suspend fun prepareWelnoVel(callInfo: CallInfo, optionTranslationDelay: Double?, binding: AiCallSettingBaseBinding) {
     // A null delay is passed as 0.0, and the asset check runs before the views are bound.
-    CallFlowUtils.checkUserAssets(callInfo, optionTranslationDelay ?: 0.0)
+    checkUserAssets(callInfo, optionTranslationDelay ?: 0.0)
     // Binding the views has to happen on the main thread.
     withContext(Dispatchers.Main) { speechTranslationBindCoroutine(callInfo, binding) }
 }

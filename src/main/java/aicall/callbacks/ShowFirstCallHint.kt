@@ -19,11 +19,11 @@ inline suspend fun showFirstCallHint(binding: AiCallSettingBaseBinding, heightBe
         heightBefore.element = it.height
         // The hint dialog is created once and shown again on later calls.
         if (settingDialog.element == null) {
-            settingDialog.element = CallFlowUtils.showCallSettingHintDialog(
+            settingDialog.element = showCallSettingHintDialog(
                 binding.getRoot(),
                 context,
                 callTransUi
-            ) { CallFlowUtils.resetBottomSelectionState(binding, callInfo) }
+            ) { resetBottomSelectionState(binding, callInfo) }
         } else {
             settingDialog.element?.show()
         }

@@ -43,7 +43,7 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.util.ServiceLoader
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -221,7 +221,7 @@ class AiCallManager : IAiCall {
         return subtitle.let { text ->
             val items = listOf(TranslateReqItem(text))
 
-            val decKey = j_2.d(kmsRes.aiTK)
+            val decKey = decodeKey(kmsRes.aiTK)
             // Every occurrence of aiCF is stripped from the j_2.d result before it is used as the
             // subscription key.
             val decKey2 = decKey.replace(kmsRes.aiCF, "")

@@ -36,8 +36,8 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
                 BaseApplication.instance,
                 address,
                 file,
-            ) { isSuccess, _ ->
-                continuation.resume(if (isSuccess) address else "")
+            ) { uploadedUrl ->
+                continuation.resume(if (uploadedUrl.isNotEmpty()) address else "")
             }
         }
     try {

@@ -34,14 +34,14 @@ public final class DeleteConfirmCallback extends DialogCallback {
                 AccountInfoVM viewModel = context.getAccountInfoVm();
                 // The flow runs as a coroutine, so the event below is tracked before the deletion
                 // finishes.
-                jm.j_2.t0(hf.a_2.W0(viewModel), null, null, new DeleteAccountFlow(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAccountFlowKt.deleteAccountFlow(viewModel, continuation));
                 EventRouter.instance.trackSimpleEvent("me_account_delete_account", null);
                 break;
             default:
                 AccountInfoActivity context2 = this.activity;
                 AccountInfoVM viewModel2 = context2.getAccountInfoVm();
                 AccountMenuAction action = new AccountMenuAction(context2, 4);
-                jm.j_2.t0(hf.a_2.W0(viewModel2), null, null, new LogoutFlow(viewModel2, action, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogoutFlowKt.logoutFlow(viewModel2, action, continuation));
                 EventRouter.instance.trackSimpleEvent("me_account_logout_click", null);
                 break;
         }

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import app.util.ConfigStoreKt;
 import app.util.DeviceUtils;
 import app.logging2.Logger2;
-import app.util.MainHandler;
+import logging.LogGlobals;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -26,7 +26,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import gc.g0_2;
+import analytics2.EventTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,12 +37,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jm.j_2;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
-import km.u_2;
-import km.w_2;
+import kotlin.collections.CollectionsKt;
 
 import listeners.ResultCallback;
 
@@ -136,7 +134,7 @@ public final class AdjustTracker implements ResultCallback {
         Logger2.info("StartReportEvent", "Adjust", ("Tracking event: " + eventName));
         Adjust.trackEvent(event);
         if(map == null) {
-            g0_2.j0(category, eventName, label, null);
+            EventTracker.trackEvent(category, eventName, label, null);
         }
         else {
             // Null-valued entries are removed from the caller's map in place, after the Adjust
@@ -147,7 +145,7 @@ public final class AdjustTracker implements ResultCallback {
                     iterator.remove();
                 }
             }
-            g0_2.j0(category, eventName, label, j_2.j(map));
+            EventTracker.trackEvent(category, eventName, label, map);
         }
         Logger2.debug("tagAdjust", "eventName:" + eventName + "; parameters: " + event.callbackParameters);
     }
@@ -183,7 +181,7 @@ public final class AdjustTracker implements ResultCallback {
                             break;
                         }
                         found = iterator.next();
-                        if(o_2.Z0(((CampaignSubConfig)found).getCampaignName(), campaignName, true)) {
+                        if(StringsKt.equals(((CampaignSubConfig)found).getCampaignName(), campaignName, true)) {
                             break;
                         }
                     }
@@ -198,9 +196,9 @@ public final class AdjustTracker implements ResultCallback {
             // A single page config is returned directly. Otherwise AppUtils.pickPageConfig
             // chooses, and a null pick yields null.
             if(config.getPageConfig().size() == 1) {
-                return (PageConfig)u_2.s0(config.getPageConfig());
+                return (PageConfig)CollectionsKt.first(config.getPageConfig());
             }
-            PageConfig pageConfig = (PageConfig)AppUtils.pickPageConfig(config.getPageConfig());
+            PageConfig pageConfig = (PageConfig)AppUtils.pickPageConfig((List)config.getPageConfig());
             if(pageConfig == null) {
                 Object[] args = {"getCMSConfigByCampaign no config hit, return null"};
                 Logger2.log(5, "tagAdjust", args);
@@ -267,9 +265,9 @@ public final class AdjustTracker implements ResultCallback {
                             parsed = new JSONObject(s);
                         }
                         catch(Throwable throwable) {
-                            parsed = g0_2.z(throwable);
+                            parsed = kotlin.ResultKt.createFailure(throwable);
                         }
-                        nestedJson = (JSONObject)(parsed instanceof jm.o_2 ? null : parsed);
+                        nestedJson = (JSONObject)(parsed instanceof kotlin.Result.Failure ? null : parsed);
                     }
                 }
                 catch(Exception e) {
@@ -342,7 +340,7 @@ public final class AdjustTracker implements ResultCallback {
         else {
             // A campaign of seven "_"-separated parts is reduced to its last part without any "(...)" suffix
             Pattern pattern = Pattern.compile("_");
-            o_2.v1(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(campaign);
             List parts;
             // Splits on every "_" and keeps empty parts; trailing empty parts are dropped next, so
@@ -361,12 +359,12 @@ public final class AdjustTracker implements ResultCallback {
             else {
                 parts = kotlin.collections.CollectionsKt.listOf(campaign.toString());
             }
-            List trimmed = w_2.a;
+            List trimmed = CollectionsKt.emptyList();
             if(!parts.isEmpty()) {
                 ListIterator listIterator = parts.listIterator(parts.size());
                 while(listIterator.hasPrevious()) {
                     if(((String)listIterator.previous()).length() != 0) {
-                        trimmed = u_2.P0((Iterable)parts, listIterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take((Iterable)parts, listIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -379,14 +377,14 @@ public final class AdjustTracker implements ResultCallback {
             }
             else {
                 // Everything from the first "(" in the seventh part onward is removed.
-                int bracketIndex = o_2.f1(segments[6], "(", 0, false, 6);
+                int bracketIndex = StringsKt.indexOf(segments[6], "(", 0, false);
                 if(bracketIndex == -1) {
                     formatCampaign = segments[6];
                 }
                 else {
                     String lastSegment = segments[6];
                     String suffix = lastSegment.substring(bracketIndex);
-                    formatCampaign = o_2.K1(o_2.s1(lastSegment, suffix, "", false)).toString();
+                    formatCampaign = StringsKt.trim(StringsKt.replace(lastSegment, suffix, "", false)).toString();
                 }
             }
         }
@@ -432,7 +430,7 @@ public final class AdjustTracker implements ResultCallback {
         if(!AdjustTracker.adInitialized) {
             AdjustTracker.adInitialized = true;
             BleTaskRunnable r = new BleTaskRunnable(9);
-            Handler handler = MainHandler.handler;
+            Handler handler = LogGlobals.mainHandler;
             // MainHandler.handler must be set before the first attribution; otherwise Intrinsics.Y runs
             // and a NullPointerException is thrown.
             if(handler == null) {

@@ -11,7 +11,7 @@ import eventlog.EventLogger;
 
 import events.AnalyticsEvent;
 
-import fetch.FetchResult;
+import analytics2.EventTracker;
 
 import info.DevPlugService;
 
@@ -26,14 +26,13 @@ import listeners.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import kotlin.ranges.RangesKt;
 
 import app.session.init.SessionBootstrap;
 import session.SessionConfig;
 import session.SessionShutdownHook;
 
-import text.CharHelper;
-import text.NumericParser;
+import kotlin.text.StringsKt;
 
 import tracker.SessionTracker;
 import tracker.SetUserIdTask;
@@ -124,7 +123,7 @@ public final class AmplitudeTracker implements ResultCallback
             Intrinsics.checkNotNullParameter((Object)scales, "weights");
             Intrinsics.checkNotNullParameter((Object)userId2, "userId");
             // Bucket the user by the last two characters of the id and pick a tracker by cumulative weight
-            final Integer parsedBucket = NumericParser.parseIntOrNull(CharHelper.takeLastChars(0x2, userId2));
+            final Integer parsedBucket = StringsKt.toIntOrNull(StringsKt.takeLast(userId2, 0x2));
             int bucket = 0;
             if (parsedBucket != null) {
                 bucket = parsedBucket;
@@ -153,7 +152,7 @@ public final class AmplitudeTracker implements ResultCallback
             }
             // The clamp covers weight and key counts that differ, and the -1 from an empty weight
             // list, so the index always stays within trackers.
-            final int coerceIn = ViewModelScopes.coerceIn(index, 0, AmplitudeTracker.trackers.size() - 1);
+            final int coerceIn = RangesKt.coerceIn(index, 0, AmplitudeTracker.trackers.size() - 1);
             Logger2.debug("StartReportEvent", "AmplitudeTracker", "Tracking event: " + eventName + " Params: " + params);
             final SessionTracker sessionTracker = (SessionTracker) AmplitudeTracker.trackers.get(coerceIn);
             final AnalyticsEvent event = new AnalyticsEvent();
@@ -182,7 +181,7 @@ public final class AmplitudeTracker implements ResultCallback
         // Runs even when no tracker exists or the tracker is disabled; a null caller map is passed
         // on as null, without the added keys.
         if (hashMap == null) {
-            FetchResult.trackEvent(category, eventName, label, null);
+            EventTracker.trackEvent(category, eventName, label, null);
             return;
         }
         // Null values are stripped only here, after the Amplitude event was built, so only the
@@ -194,7 +193,7 @@ public final class AmplitudeTracker implements ResultCallback
             }
         }
         final Map copyMap = TextBindingAdapter.copyMap(hashMap);
-        FetchResult.trackEvent(category, eventName, label, copyMap);
+        EventTracker.trackEvent(category, eventName, label, copyMap);
     }
 
     @Override

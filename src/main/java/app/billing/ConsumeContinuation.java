@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.network3.ApiService;
 import kotlin.coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps handleCallPlanInfo's billing manager, delivery manager, purchase, flag, API and result

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.network3.ApiService;
 import kotlin.coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps createGpSubsOrder's manager, API, token, purchase and result across suspension. The

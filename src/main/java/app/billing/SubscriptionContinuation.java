@@ -3,7 +3,7 @@ package app.billing;
 import billing.ConsumeCallback;
 
 import kotlin.coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps deliverRedeemSubsProduct's consume callback and result across suspension.

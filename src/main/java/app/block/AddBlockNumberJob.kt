@@ -5,8 +5,8 @@ import ai.braw.common.model.AddBlockEvent
 import ai.braw.setting.model.BlockNumberModel
 import ai.braw.setting.model.BlockNums
 import ai.braw.setting.ui.block.AiBlockListVm
-import crypto.BasicBringerImpl
-import extensions.normalizeNumber
+import app.asynctask.AesCipher as BasicBringerImpl
+import textutil.normalize as normalizeNumber
 import kotlinx.coroutines.CoroutineScope
 import app.util.PhoneNumberFormatType
 import app.util.PhoneNumberUtils2
@@ -37,7 +37,7 @@ class AddBlockNumberJob(val number: String, val vm: AiBlockListVm) : suspend (Co
             uinfox.blockNumber.add(number)
             BaseApplication.getInstance().user = uinfox
             // Posted only after the list and the user's block numbers are updated.
-            jq.e_2.b().e(AddBlockEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(AddBlockEvent())
         }
     }
 }

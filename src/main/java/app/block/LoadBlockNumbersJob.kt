@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.setting.model.BlockNumberModel
 import ai.braw.setting.ui.block.AiBlockListVm
 import app.info.IAiChat
-import crypto.BasicBringerImpl
+import app.asynctask.AesCipher as BasicBringerImpl
 import kotlinx.coroutines.CoroutineScope
 import unnamed.load
 

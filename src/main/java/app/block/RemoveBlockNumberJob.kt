@@ -4,8 +4,8 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.setting.model.BlockNumberModel
 import ai.braw.setting.model.BlockNums
 import ai.braw.setting.ui.block.AiBlockListVm
-import crypto.BasicBringerImpl
-import extensions.normalizeNumber
+import app.asynctask.AesCipher as BasicBringerImpl
+import textutil.normalize as normalizeNumber
 import kotlinx.coroutines.CoroutineScope
 
 /** Unblocks a single number on the server and, on success, drops it from the list and the user's block numbers. */
@@ -16,7 +16,7 @@ class RemoveBlockNumberJob(val label: BlockNumberModel, val vm: AiBlockListVm) :
         ).data
         // Null or false data counts as failure and leaves local state unchanged.
         if (code == true) {
-            vm.resultData.i(vm.resultData.value?.filter {
+            vm.resultData.setValue(vm.resultData.value?.filter {
                 // Drops every entry with the same raw number, compared without normalising.
                 it.number != label.number
             } ?: emptyList())

@@ -4,8 +4,8 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.setting.model.BlockNumberModel
 import ai.braw.setting.model.BlockNums
 import ai.braw.setting.ui.block.AiBlockListVm
-import crypto.BasicBringerImpl
-import extensions.normalizeNumber
+import app.asynctask.AesCipher as BasicBringerImpl
+import textutil.normalize as normalizeNumber
 import kotlinx.coroutines.CoroutineScope
 
 /** Unblocks the given numbers on the server; [onDone] runs whether or not it succeeded. */
@@ -24,7 +24,7 @@ class RemoveBlockNumbersJob(val label: List<BlockNumberModel>, val vm: AiBlockLi
             val cf = label.map { it.number }
             // Local entries are matched by the raw number, not the normalised one; a null list
             // becomes empty.
-            vm.resultData.i(vm.resultData.value?.filter { !cf.contains(it.number) } ?: emptyList())
+            vm.resultData.setValue(vm.resultData.value?.filter { !cf.contains(it.number) } ?: emptyList())
             val uinfox = BaseApplication.getInstance().user
             uinfox.blockNumber.removeAll(cf.toSet())
             BaseApplication.getInstance().user = uinfox

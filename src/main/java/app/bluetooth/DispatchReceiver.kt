@@ -76,7 +76,7 @@ class DispatchReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                         // so a missing extra is logged as disconnected but not acted on.
                         when (intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1)) {
                             BluetoothProfile.STATE_DISCONNECTED ->
-                                ((target as BluetoothHelper).callback as androidx.emoji2.text.c_2?)?.C(device)
+                                ((target as BluetoothHelper).callback)?.onDisconnected(device)
                             BluetoothProfile.STATE_CONNECTING -> {
                                 if ((target as BluetoothHelper).callback != null) {
                                     val tag = LogTags.chars
@@ -84,7 +84,7 @@ class DispatchReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                                 }
                             }
                             BluetoothProfile.STATE_CONNECTED ->
-                                ((target as BluetoothHelper).callback as androidx.emoji2.text.c_2?)?.A(device)
+                                ((target as BluetoothHelper).callback)?.onConnected(device)
                             BluetoothProfile.STATE_DISCONNECTING -> {
                                 if ((target as BluetoothHelper).callback != null) {
                                     val tag2 = LogTags.chars
@@ -110,7 +110,7 @@ class DispatchReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                         when (intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1)) {
                             BluetoothProfile.STATE_DISCONNECTED -> {
                                 Log.i("BluetoothHelper", "A2dp device: " + device2?.name + " disconnected")
-                                ((target as BluetoothHelper).callback as androidx.emoji2.text.c_2?)?.C(device2)
+                                ((target as BluetoothHelper).callback)?.onDisconnected(device2)
                             }
                             BluetoothProfile.STATE_CONNECTING -> {
                                 Log.i("BluetoothHelper", "A2dp device: " + device2?.name + " connecting")
@@ -121,7 +121,7 @@ class DispatchReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                             }
                             BluetoothProfile.STATE_CONNECTED -> {
                                 Log.i("BluetoothHelper", "A2dp device: " + device2?.name + " connected")
-                                ((target as BluetoothHelper).callback as androidx.emoji2.text.c_2?)?.A(device2)
+                                ((target as BluetoothHelper).callback)?.onConnected(device2)
                             }
                             BluetoothProfile.STATE_DISCONNECTING -> {
                                 Log.i("BluetoothHelper", "A2dp device: " + device2?.name + " disconnecting")

@@ -57,7 +57,7 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
             }
             ConnectedDevicesListener listener = helper2.callback;
             if (listener != null) {
-                ((androidx.emoji2.text.c_2) listener).B(devices);
+                listener.onConnectedDevices(devices);
             }
         }
     }

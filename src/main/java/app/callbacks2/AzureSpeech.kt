@@ -17,7 +17,7 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
 import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 import app.logging2.Logger2
 import app.core.SpeechEventHandler
 import java.io.File
@@ -45,7 +45,7 @@ object AzureSpeech {
         Logger2.info("init SpeechConfig")
         // Every occurrence of aiCF is stripped from the j_2.d result before it is used as the
         // subscription key.
-        val sk = j_2.d(aiAsrRes.aiSK).replace(aiAsrRes.aiCF, "", false)
+        val sk = decodeKey(aiAsrRes.aiSK).replace(aiAsrRes.aiCF, "", false)
         val appConfig = BaseApplication.instance.appConfig
         val audioConfig = AudioConfig.fromStreamInput(audioStream)
 
@@ -175,7 +175,7 @@ object AzureSpeech {
         desc: String?,
         isJustTstPcm: Boolean
     ): SpeechSynthesizer? {
-        val sk = j_2.d(kres.aiSK).replace(kres.aiCF, "", false)
+        val sk = decodeKey(kres.aiSK).replace(kres.aiCF, "", false)
         if (sk.isEmpty()) {
             Logger2.error("sk is empty")
             return null

@@ -135,7 +135,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                     c3.e_2.g("init SpeechConfig")
                     val speechConfig: SpeechConfig =
                         SpeechConfig.fromSubscription(
-                            kotlin.jvm.internal.j_2.d(kRes.aiSK).replace(kRes.aiCF, ""),
+                            helper.decodeKey(kRes.aiSK).replace(kRes.aiCF, ""),
                             kRes.aiRegion
                         )
                     val audioConfig: AudioConfig =

@@ -60,7 +60,7 @@ import livekit.LivekitModels
 import livekit.LivekitRtc
 import upload.UrlHelper
 import util.LanguageUtils
-import util.LogUtils
+import app.logging2.Logger2 as LogUtils
 import util.PhoneNumberHelper
 import util.PrefUtils
 import util.ViewAnimUtils

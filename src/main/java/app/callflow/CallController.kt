@@ -33,10 +33,11 @@ import app.info.IAppModule
 import app.network2.ConnectionStateHolder
 import app.network2.ConnectionStatus
 import app.network3.ApiService
-import app.network3.CommonPoint
 import app.notification2.NotificationSender
 import app.text.TextHelper
-import app.util.DeviceUtils
+import app.util.getVersionName
+import app.util.getAppKey
+import app.util.getNetCommon
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
@@ -111,7 +112,7 @@ class CallController {
      * current call the flag prints as "null".
      */
     fun getCallEndReason(): String {
-        val versionName = DeviceUtils.getVersionName(BaseApplication.instance)
+        val versionName = BaseApplication.instance.getVersionName()
         var processType: Int? = null
         currentCallInfo?.let {
             processType = it.newProcessFlag
@@ -147,15 +148,11 @@ class CallController {
     suspend fun downloadVoicemail(
         cdrId: Long,
         objectId: String,
-        onResult: VoicemailInsertAction?
+        onResult: ((String?, Int) -> Unit)?
     ) {
-        val entry = MainThreadHelper.get(
-            BaseApplication.instance,
-            CommonPoint::class.java
-        ) as CommonPoint
-        val apiService: ApiService = entry.getCommonService()
+        val apiService: ApiService = BaseApplication.instance.getNetCommon()
         val resp = apiService.getVoiceMail(
-            BaseApplication.instance.userId, objectId
+            BaseApplication.instance.userId_2, objectId
         )
         // data must be a Map or null, because any other type fails the cast. A missing or
         // non-string "apUrl" reports (null, 0) to onResult and downloads nothing.
@@ -372,7 +369,7 @@ class CallController {
                         toCountryCode,
                         currentTime = currentTime
                     )
-                    CoroutineScope(Dispatchers.IO).launch(block = VoicemailProcessJob(this, callInfo, objectId, msg))
+                    CoroutineScope(Dispatchers.IO).launch { processVoicemail(this@CallController, callInfo, objectId, msg) }
                 }
             }
 
@@ -471,7 +468,7 @@ class CallController {
                             voiceMailMsg.callerPhoneNumber = currentCallInfo.callerPhoneNumber
                             voiceMailMsg.targetPhoneNumber = currentCallInfo.targetPhoneNumber
                             voiceMailMsg.conversationUserId = callerNumber.toString()
-                            voiceMailMsg.deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+                            voiceMailMsg.deviceId = BaseApplication.instance.getAppKey()
                             voiceMailMsg.SetAgoraAppToken(currentCallInfo.token)
                             voiceMailMsg.SetAgoraFlag(1)
                             voiceMailMsg.SetAgoraUid(currentCallInfo.uid.toString())
@@ -600,7 +597,7 @@ class CallController {
             }
             msg.callerPhoneNumber = callInfo.callerPhoneNumber
             msg.targetPhoneNumber = callInfo.targetPhoneNumber
-            msg.deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+            msg.deviceId = BaseApplication.instance.getAppKey()
             msg.SetAgoraAppToken(callInfo.token)
             msg.SetAgoraFlag(1)
             msg.SetAgoraUid(callInfo.uid.toString())
@@ -638,7 +635,7 @@ class CallController {
             msg.msgId = PCP.getInstance().nextMsgId().toString()
             msg.callerPhoneNumber = it.callerPhoneNumber
             msg.targetPhoneNumber = it.targetPhoneNumber
-            msg.deviceId = DeviceUtils.getAppKey(BaseApplication.instance)
+            msg.deviceId = BaseApplication.instance.getAppKey()
             msg.SetAgoraAppToken(it.token)
             msg.SetAgoraFlag(1)
             msg.SetAgoraUid(it.uid.toString())

@@ -14,7 +14,9 @@ import app.network2.ConnectLauncher
 import app.network2.ConnectTrigger
 import app.network2.ConnectionStateHolder
 import app.network2.ConnectionStatus
-import app.util.DeviceUtils
+import app.util.getAndroidId
+import app.util.getAppKey
+import app.util.getAppSignature
 import app.util.GsonUtils
 import app.logging2.Logger2
 import logging.LogGlobals
@@ -32,18 +34,26 @@ class NativeClientBridge {
         @Volatile
         private var instance: NativeClientBridge? = null
 
+        /**
+         * The process-wide bridge, created on first use.
+         */
+        @JvmStatic
+        fun getInstance(): NativeClientBridge =
+            instance ?: synchronized(this) { instance ?: NativeClientBridge().also { instance = it } }
 
     }
 
-    private val client: CppClientForJNI = CppClientForJNI.INSTANCE
-    private var initialized = false
+    @JvmField
+    val client: CppClientForJNI = CppClientForJNI
+    @JvmField
+    var initialized = false
     private  var startupDone = false
 
     /**
      * Returns 0 until the native client is initialized.
      */
     fun nextMessageId(): Long =
-        if (initialized) client.cppClientAllocMessageId(client.getPtr()) else 0
+        if (initialized) client.cppClientAllocMessageId(client.ptr) else 0
 
     fun connect() {
         // The first successful initialization starts a connection. Later calls only report a
@@ -76,7 +86,7 @@ class NativeClientBridge {
         val context = BaseApplication.getInstance()
 
         // Context and callbacks are registered before the library load is attempted.
-        client.setContext(context)
+        client.context = context
         APSystemContextForJNI.setNativeCallback(MessageSerializer())
         client.addCppClientCallback(NativeChatListener())
 
@@ -162,7 +172,7 @@ class NativeClientBridge {
         }
         Logger2.log("onNetworkChange==>")
         if (BaseApplication.getInstance().getHasBaseInfoInit() && initialized) {
-            client.onNetworkChange(client.getPtr())
+            client.onNetworkChange(client.ptr)
         }
     }
 
@@ -172,7 +182,7 @@ class NativeClientBridge {
         if (!initialized) {
             return
         }
-        client.cppClientSendMessage(client.getPtr(), alMessage)
+        client.cppClientSendMessage(client.ptr, alMessage)
     }
 
     fun login(user:UserInfo,allowDirectLogin:Boolean) {
@@ -206,7 +216,7 @@ class NativeClientBridge {
                 30.279305f,
                 120.12606f
             )
-            alLoginCmd.setAndroidId(DeviceUtils.getAndroidId(BaseApplication.getInstance()))
+            alLoginCmd.androidId = BaseApplication.getInstance().getAndroidId()
             val wifiManager = BaseApplication.getInstance()
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
             var macAddress = ""
@@ -219,32 +229,31 @@ class NativeClientBridge {
             } catch (e: Exception) {
                 macAddress = ""
             }
-            alLoginCmd.setMacAddress(macAddress)
-            alLoginCmd.setIMEI("")
-            alLoginCmd.setDeviceID(DeviceUtils.getAppKey(BaseApplication.getInstance()))
-            alLoginCmd.setLoginToken(user.aiToken)
+            alLoginCmd.macAddress = macAddress
+            alLoginCmd.IMEI = ""
+            alLoginCmd.deviceID = BaseApplication.getInstance().getAppKey()
+            alLoginCmd.loginToken = user.aiToken
             // A non-numeric userId is sent as 0.
-            alLoginCmd.setUserID(user.userId.toLongOrNull() ?: 0L)
-            alLoginCmd.setMessageIDSeed(user.aiStartMsgId ?: 0L)
+            alLoginCmd.userID = user.userId.toLongOrNull() ?: 0L
+            alLoginCmd.messageIDSeed = user.aiStartMsgId ?: 0L
             val jsClientInfo = JSONObject()
             try {
                 jsClientInfo.put("connectedV", 0)
                 jsClientInfo.put("hasV", 0)
                 jsClientInfo.put("hasV", 0)
                 jsClientInfo.put("appId", BaseApplication.getInstance().packageName)
-                jsClientInfo.put("signMd5", DeviceUtils.getAppSignature(BaseApplication.getInstance()))
+                jsClientInfo.put("signMd5", BaseApplication.getInstance().getAppSignature())
 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            alLoginCmd.setClientInfo(jsClientInfo.toString())
+            alLoginCmd.clientInfo = jsClientInfo.toString()
             // Keep the login token out of the log
-            alLoginCmd.setLoginToken("")
+            alLoginCmd.loginToken = ""
             Logger2.logE("nativeLogin==>".plus(GsonUtils.toJson(alLoginCmd)))
             // Restores the real token after logging, so the native call receives it.
-            alLoginCmd.setLoginToken(user.aiToken)
-
-            client.nativeRestCall(client.getPtr(), 258, alLoginCmd)
+            alLoginCmd.loginToken = user.aiToken
+            client.nativeRestCall(client.ptr, 258, alLoginCmd)
         }
     }
 

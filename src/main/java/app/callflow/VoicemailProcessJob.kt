@@ -25,7 +25,7 @@ internal suspend fun processVoicemail(
 			message.msgTime,
 			callId,
 			filePath ?: "",
-			durationSeconds,
+			durationSeconds.toLong(),
 			message.getmPrivateNumber()
 		)
 		service.aiChatService.onReceiveVoicemailMessage(voicemailInfo)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyListBinding
 import app.callbacks2.KeypadResources
-import app.util.DeviceUtils
+import app.util.getTrailCallMaxCount
 import app.util.getDataStore2
 import app.util.getPreference
 import com.aiphone.secondphonenumber.R
@@ -124,7 +124,7 @@ internal open class CallRecordFragment : HiltFragmentBase(1) {
 		if (records.isEmpty() &&
 			(BaseApplication.instance.appConfig.aiCallConfig?.canTryCall() == false ||
 			(getPreference(getDataStore2(BaseApplication.instance), "TRY_CALL_COUNT1", 0)
-				?: 0) >= DeviceUtils.getTrailCallMaxCount(BaseApplication.instance) ||
+				?: 0) >= getTrailCallMaxCount(BaseApplication.instance) ||
 			!(getPreference(getDataStore2(BaseApplication.instance), "try_call_show", true)!!))
 		) {
 			binding.emptyState.emptyLayout.visibility = View.VISIBLE

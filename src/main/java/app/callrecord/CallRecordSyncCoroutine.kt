@@ -7,7 +7,7 @@ import ai.braw.aicall.model.CallRecordRes
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.common.base.app.BaseApplication
 import androidx.lifecycle.viewModelScope
-import app.util.DeviceUtils
+import app.util.getAppKey
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
@@ -34,7 +34,7 @@ fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch {
         lastCdrId = null,
         pageSize = 50,
         userId = userId,
-        appKey = DeviceUtils.getAppKey(BaseApplication.instance),
+        appKey = BaseApplication.instance.getAppKey(),
         pageNum = 1,
         search = null
     )

@@ -3,7 +3,7 @@ package app.callrecord
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.AiCallConfig
 import android.view.View
-import app.util.DeviceUtils
+import app.util.getTrailCallMaxCount
 import utils.SharedPrefs
 
 class TrialCallVisibilityHandler(private val fragment: CallRecordListFragment) : (Boolean?) ->
@@ -19,7 +19,7 @@ Unit{
                 // The trial path applies only when value is false and TRY_CALL_COUNT1 (default 0)
                 // is below the device's trial maximum.
                 if (!value && SharedPrefs.get(SharedPrefs.dataStore(BaseApplication.getInstance()), "TRY_CALL_COUNT1", 0)
-                    < DeviceUtils.getTrailCallMaxCount(BaseApplication.getInstance())
+                    < getTrailCallMaxCount(BaseApplication.getInstance())
                 ) {
                     val aiCallConfig: AiCallConfig? = BaseApplication.getInstance().getAppConfig().aiCallConfig
                     // Without a config that allows a try call, neither visibility nor errorState

@@ -38,7 +38,7 @@ import core.ValuePair;
 import app.ui.binding2.CalsaToBaseBinding2;
 import app.ui.binding2.TranslationPageBinding;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
     public final Activity activity;
     public final LazyValue adapter$delegate;
     public final List results;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final CalsaToViewModel viewModel;
 
     static {

@@ -10,7 +10,7 @@ import anim.AnimatorProperties;
 import app.activity.contract.CameraProviderFutures;
 import app.ui.binding2.CalsaToBaseBinding;
 import compat.FutureCompat;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 import net.FlagResolver;
 import threading.ExecutorProvider;

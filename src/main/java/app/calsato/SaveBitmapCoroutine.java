@@ -10,46 +10,46 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.Closeables;
 
 import java.io.OutputStream;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Captures the activity layout as a bitmap and writes it as a JPEG through MediaStore under DCIM.
  * The outcome goes to SaveResultCallback.
  */
-public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
     public final CalsaToActivity activity;
 
-    public SaveBitmapCoroutine(CalsaToActivity calsaToActivity, ContinuationHandle continuation) {
+    public SaveBitmapCoroutine(CalsaToActivity calsaToActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = calsaToActivity;
     }
 
-    @Override // lambdas.SuspendBlock
-    public final ContinuationHandle create(Object scope, ContinuationHandle continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SaveBitmapCoroutine(this.activity, continuation);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        SaveBitmapCoroutine saveBitmapCoroutine = (SaveBitmapCoroutine) create(scope, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        SaveBitmapCoroutine saveBitmapCoroutine = (SaveBitmapCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body's return value is discarded, and invoke always returns Unit.
         saveBitmapCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // lambdas.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         Object unit;
         Bitmap captureLayoutBitmap = CalsaToActivity.captureLayoutBitmap(this.activity);
@@ -57,7 +57,7 @@ public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFun
         // toast appears.
         if (captureLayoutBitmap != null) {
             CalsaToActivity calsaToActivity = this.activity;
-            UnaryFunction saveResultCallback = new SaveResultCallback(calsaToActivity);
+            Function1 saveResultCallback = new SaveResultCallback(calsaToActivity);
             StringBuilder sb = new StringBuilder();
             // The display name is the millisecond clock plus ".jpg". Two saves in the same
             // millisecond get the same name.
@@ -89,7 +89,7 @@ public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFun
                         }
                         // Unit here means the callback has already reported; null marks a write
                         // that never started.
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     } else {
                         unit = null;
                     }
@@ -98,7 +98,7 @@ public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFun
                     // not report a second time.
                     e.printStackTrace();
                     saveResultCallback.invoke(Boolean.FALSE);
-                    unit = UnitValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 }
             } else {
                 unit = null;
@@ -108,8 +108,8 @@ public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFun
             if (unit == null) {
                 saveResultCallback.invoke(Boolean.FALSE);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import collections.EmptyItems;
 
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.info.IAiCall;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import speech.Coroutines;
 
@@ -24,29 +24,29 @@ import text.StringOps;
 /**
  * Speaks a result's translated text, mirroring SpeakOriginalCoroutine.
  */
-public final class SpeakTranslatedCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SpeakTranslatedCoroutine extends SuspendLambda implements Function2 {
     public final TransResult $transResult;
     public final SpeechSynthesizer $speechSynthesizer;
     public final CalsaToViewModel this$0;
 
-    public SpeakTranslatedCoroutine(CalsaToViewModel calsaToViewModel, SpeechSynthesizer speechSynthesizer, TransResult transResult, ContinuationHandle continuation) {
+    public SpeakTranslatedCoroutine(CalsaToViewModel calsaToViewModel, SpeechSynthesizer speechSynthesizer, TransResult transResult, Continuation continuation) {
         super(2, continuation);
         this.this$0 = calsaToViewModel;
         this.$speechSynthesizer = speechSynthesizer;
         this.$transResult = transResult;
     }
 
-    @Override // lambdas.SuspendBlock
-    public final ContinuationHandle create(Object scope, ContinuationHandle continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SpeakTranslatedCoroutine(this.this$0, this.$speechSynthesizer, this.$transResult, continuation);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((SpeakTranslatedCoroutine) create(scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SpeakTranslatedCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         IAiCall aiCallService = this.this$0.aiCall;
         // The spoken text has "小晓晓" replaced by "晓晓". The hash uses the unreplaced translated

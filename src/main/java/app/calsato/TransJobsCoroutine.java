@@ -7,15 +7,15 @@ import async.Scope;
 import async.Task;
 
 import core.Builders;
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.Lists;
 
@@ -23,7 +23,7 @@ import runtime.Lists;
  * Coroutine body that starts the image translation job and the topic translation job side by side.
  * Both jobs get the same settings list.
  */
-public final class TransJobsCoroutine extends SuspendBlock implements BinaryFunction {
+public final class TransJobsCoroutine extends SuspendLambda implements Function2 {
     public final List $gptTranslateSettingsDeferredDeferred;
     public final String $lastImagePath;
     public final FileSource $targetTopicFlow;
@@ -32,7 +32,7 @@ public final class TransJobsCoroutine extends SuspendBlock implements BinaryFunc
     public Object p$;
     public final FileSource this_refreshTransJobs;
 
-    public TransJobsCoroutine(FileSource refreshSource, CalsaToViewModel calsaToViewModel, String lastImagePath, List list, FileSource targetTopicFlow, String targetTopicId, ContinuationHandle continuation) {
+    public TransJobsCoroutine(FileSource refreshSource, CalsaToViewModel calsaToViewModel, String lastImagePath, List list, FileSource targetTopicFlow, String targetTopicId, Continuation continuation) {
         super(2, continuation);
         this.this_refreshTransJobs = refreshSource;
         this.this$0 = calsaToViewModel;
@@ -42,8 +42,8 @@ public final class TransJobsCoroutine extends SuspendBlock implements BinaryFunc
         this.$targetTopicId = targetTopicId;
     }
 
-    @Override // lambdas.SuspendBlock
-    public final ContinuationHandle create(Object scope, ContinuationHandle continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object scope, Continuation continuation) {
         TransJobsCoroutine transJobsCoroutine = new TransJobsCoroutine(this.this_refreshTransJobs, this.this$0, this.$lastImagePath, this.$gptTranslateSettingsDeferredDeferred, this.$targetTopicFlow, this.$targetTopicId, continuation);
         // invokeSuspend reads the scope back from p$ and casts it to Scope, so it must be stored
         // here first.
@@ -51,13 +51,13 @@ public final class TransJobsCoroutine extends SuspendBlock implements BinaryFunc
         return transJobsCoroutine;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so every run has its own scope and continuation.
-        return ((TransJobsCoroutine) create(scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TransJobsCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         // Neither launch waits for the other. The returned list holds both tasks in launch order:
         // image first, topic second.

@@ -13,13 +13,13 @@ import app.ui.binding2.TransTextBaseBinding;
 
 import app.subscribe.ClickDispatcher;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists translation results as original and translated text pairs, with a copy button on each row.
  */
 public final class TransResultAdapter extends AdapterHelper {
-    public final NullaryFunction onItemClick;
+    public final Function0 onItemClick;
 
     public TransResultAdapter(ClickListener clickListener) {
         this.onItemClick = clickListener;

@@ -3,6 +3,7 @@ package app.chat2;
 import ai.braw.aichat.ui.InBoxFragment;
 import ai.braw.common.base.fragment.BaseVmDbFragment;
 import ai.braw.common.base.vm.BaseViewModel;
+import chatpages.ChatListFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +39,7 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends ViewData
         // Both onAttach overloads may run, so the injected flag keeps injection to the first one.
         if (!injected) {
             injected = true;
-            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
+            ChatListFragmentInjector injector = (ChatListFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
             // getClass() throws NullPointerException if b() returned null.
             injector.getClass();
@@ -58,7 +59,7 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends ViewData
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
+            ChatListFragmentInjector injector = (ChatListFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
             injector.getClass();
         }

@@ -24,15 +24,13 @@ import app.dialog.BooleanCallback;
 import app.number.settings.NumberSettingsToggleJob;
 import app.number.settings.VoicemailSwitchCoroutine;
 import app.logging2.Logger2;
-import base.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ble.BleCallbackHandler;
 
 import java.util.Objects;
 
 import kotlin.Pair;
-
-import drarevio.m0_2;
 
 import notification.NotificationToggleCoroutine;
 
@@ -48,9 +46,9 @@ public final class SettingSwitchListener implements BooleanCallback {
      * first toggle.
      */
     public final int action;
-    public final AppCompatActivityHost target;
+    public final AppCompatActivity target;
 
-    public SettingSwitchListener(AppCompatActivityHost target, int type) {
+    public SettingSwitchListener(AppCompatActivity target, int type) {
         this.action = type;
         this.target = target;
     }
@@ -63,7 +61,7 @@ public final class SettingSwitchListener implements BooleanCallback {
         // The events report "off" unless the switch was turned on.
         String turnDesc = "off";
         Integer currentBusinessHoursSwitch = null;
-        AppCompatActivityHost target = this.target;
+        AppCompatActivity target = this.target;
         switch (action) {
             case 0:
                 Toast.makeText(
@@ -78,8 +76,8 @@ public final class SettingSwitchListener implements BooleanCallback {
                 ChatSettingViewModel mViewModel = ((ChatSettingActivity) target).getMViewModel();
                 Objects.requireNonNull(mViewModel);
                 // The pin change runs as a coroutine launched on the view model.
-                jm.j_2.t0(hf.a_2.W0(mViewModel), null, null,
-                        new PinConversationLambda(mViewModel, z, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new PinConversationLambda(mViewModel, z, null));
                 return;
             case 2:
                 AutoReplyActivity autoReplyActivity = (AutoReplyActivity) target;
@@ -89,9 +87,8 @@ public final class SettingSwitchListener implements BooleanCallback {
                     autoReplyActivity.firstEnter = true;
                     AutoReplayViewModel viewModel = autoReplyActivity.getMViewModel();
                     Objects.requireNonNull(viewModel);
-                    jm.j_2.t0(hf.a_2.W0(viewModel), null, null,
-                            new SwitchReplyCoroutine(viewModel, z, null),
-                            3
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new SwitchReplyCoroutine(viewModel, z, null)
                     );
                     ((SwitchListBaseBinding) autoReplyActivity.getMBinding()).list.setVisibility(0
                     );
@@ -101,13 +98,13 @@ public final class SettingSwitchListener implements BooleanCallback {
                         turnDesc = "on";
                     }
                     event[0] = new Pair("turn", turnDesc);
-                    eventRouter.trackSimpleEvent("ai_auto_reply", km.d0_2.X0(event));
+                    eventRouter.trackSimpleEvent("ai_auto_reply", kotlin.collections.MapsKt.mapOf(event));
                     break;
                 }
                 break;
             case 3:
                 BusinessHoursSettingActivity activity = (BusinessHoursSettingActivity) target;
-                BusinessHoursInfo businessHoursInfo = (BusinessHoursInfo) activity.getViewModel().getBusinessHoursInfo().d();
+                BusinessHoursInfo businessHoursInfo = (BusinessHoursInfo) activity.getViewModel().getBusinessHoursInfo().getValue();
                 if (businessHoursInfo != null) {
                     currentBusinessHoursSwitch = businessHoursInfo.getBusinessHoursSwitch();
                 }
@@ -115,7 +112,7 @@ public final class SettingSwitchListener implements BooleanCallback {
                 // stored value differs or is missing. With no info, businessHoursUpdate still runs
                 // but nothing is changed.
                 if (currentBusinessHoursSwitch == null || currentBusinessHoursSwitch.intValue() != (z ? 1 : 0)) {
-                    BusinessHoursInfo info = (BusinessHoursInfo) activity.getViewModel().getBusinessHoursInfo().d();
+                    BusinessHoursInfo info = (BusinessHoursInfo) activity.getViewModel().getBusinessHoursInfo().getValue();
                     if (info != null) {
                         info.setBusinessHoursSwitch(z ? 1 : 0);
                     }
@@ -126,29 +123,28 @@ public final class SettingSwitchListener implements BooleanCallback {
             case 4:
                 NumSettingCallForwardingActivity callForwardingActivity = (NumSettingCallForwardingActivity) target;
                 View forwardNumBar = callForwardingActivity.forwardNumBar;
-                h0_2.h(forwardNumBar);
+                Intrinsics.checkNotNull(forwardNumBar);
                 // 0 shows and 8 (GONE) hides both the forward number bar and its divider.
                 forwardNumBar.setVisibility(z ? 0 : 8);
                 View lineView = callForwardingActivity.lineView;
-                h0_2.h(lineView);
+                Intrinsics.checkNotNull(lineView);
                 lineView.setVisibility(z ? 0 : 8);
                 // forwardFlag becomes 1 or 0 right away; no request is made in this case.
                 callForwardingActivity.forwardFlag = z ? swtichOn : swithValue;
                 break;
             case 5:
                 NumSettingVoicemailActivity voicemailActivity = (NumSettingVoicemailActivity) target;
-                jm.j_2.t0(d7.f_2.s0(voicemailActivity),
-                        m0_2.c, null,
-                        new VoicemailSwitchCoroutine(voicemailActivity, z, null), 2
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(voicemailActivity),
+                        kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new VoicemailSwitchCoroutine(voicemailActivity, z, null)
                 );
                 // vmSwitch is set at once, before the launched coroutine finishes.
                 voicemailActivity.vmSwitch = z ? swtichOn : swithValue;
                 break;
             case 6:
                 NumberSettingsActivity numberSettingsActivity = (NumberSettingsActivity) target;
-                jm.j_2.t0(d7.f_2.s0(numberSettingsActivity), null,
-                        null, new NumberSettingsToggleJob(numberSettingsActivity, z, null),
-                        3
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(numberSettingsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new NumberSettingsToggleJob(numberSettingsActivity, z, null)
                 );
                 EventRouter eventRouter = EventRouter.instance;
                 Pair[] event = new Pair[1];
@@ -157,7 +153,7 @@ public final class SettingSwitchListener implements BooleanCallback {
                 }
                 event[0] = new Pair("turn", turnDesc);
                 // The do-not-disturb toggle is tracked as soon as the job is launched.
-                eventRouter.trackSimpleEvent("num_dnd_switch", km.d0_2.X0(event));
+                eventRouter.trackSimpleEvent("num_dnd_switch", kotlin.collections.MapsKt.mapOf(event));
                 break;
             default:
                 // Every action above 6 is treated as the notification screen.
@@ -168,8 +164,8 @@ public final class SettingSwitchListener implements BooleanCallback {
                         setActivity,
                         z
                 );
-                jm.j_2.t0(hf.a_2.W0(vm), null, null,
-                        new NotificationToggleCoroutine(vm, z, handler, null), 3
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new NotificationToggleCoroutine(vm, z, handler, null)
                 );
                 break;
         }

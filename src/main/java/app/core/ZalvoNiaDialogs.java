@@ -36,7 +36,7 @@ public abstract class ZalvoNiaDialogs {
         }
         // The flag is set before the dialog is built, so a repeat call during setup returns early.
         isServerErrorShown = true;
-        DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+        DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.setHint(act.getString(R.string.net_error_server));
         dialogInfo.setCancelText(act.getString(R.string.retry));
         dialogInfo.setConfirmText(act.getString(R.string.btn_exit));
@@ -58,7 +58,7 @@ public abstract class ZalvoNiaDialogs {
         if (elapsed >= timeOver + previousTime && !isTimeOverShown) {
             isTimeOverShown = true;
             accumulatedTime = previousTime + elapsed;
-            DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+            DialogInfo dialogInfo = new DialogInfo();
             // The title shows elapsed / 60 to two decimals, so 90 becomes "1.50".
             dialogInfo.setTitle(act.getString(R.string.face_tran_time_over, CommonUtilsKt.formatArgs(new Object[]{Double.valueOf(elapsed / 60.0d)}, 1, "%.2f", "format(...)")));
             // A null balance prints as the text "null".

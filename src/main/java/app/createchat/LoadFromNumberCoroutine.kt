@@ -8,16 +8,16 @@ internal suspend fun loadFromNumber(viewModel: CreateChatViewModel){
 	viewModel.selectedContacts.value?.run {
 		getOrNull(0)?.let { firstContact ->
 			val getLatestFromPhoneNumber =
-				viewModel.repository.conversations.getLatestFromPhoneNumber(firstContact.phone) as String?
+				viewModel.repository.chatConversationDao.getLatestFromPhoneNumber(firstContact.phone) as String?
 			val validNumber =
-				BaseApplication.instance.currentUser.getValidNumber(getLatestFromPhoneNumber)
+				BaseApplication.instance.user.getValidNumber(getLatestFromPhoneNumber)
 			Logger2.debug(
 				"AiChat.CreateChatViewModel", "getFromNumber conversationFromNumber=" + getLatestFromPhoneNumber + ", validFromNumber=" + validNumber
 			)
 			// An empty valid number leaves searchKeyword and the signature unchanged.
 			if (validNumber.isNotEmpty()) {
 				viewModel.searchKeyword.value = validNumber
-				viewModel.loadMessageSignature(validNumber)
+				viewModel.getMessageSignature(validNumber)
 			}
 		}
 	}

@@ -79,7 +79,7 @@ import v6.z1_2;
 /**
  * Shared callback class; {@code mode} selects which callback body runs for {@code target}.
  */
-public final class ActivityResultDispatcher implements ActivityResultCallback, fa.e_2, h3.c_2, k9.j_2, s6.a_2, da.d_2, tg.g {
+public final class ActivityResultDispatcher implements ActivityResultCallback, fa.e_2, app.task.IndexCallback, k9.j_2, s6.a_2, da.d_2, tg.g {
     /**
      * Selects the callback body. Only onActivityResult and t read it, so the other interface
      * methods assume target is the single type they cast it to.
@@ -114,7 +114,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback, f
      * field and the second index. An index of zero or more finishes with that country.
      */
     @Override
-    public final void b(int i10, int i11, h3.e_2 indexEntity) {
+    public final void onIndexSelected(int i10, int i11, app.task.IndexEntry indexEntity) {
         CountryCodePickerActivity this$0 = (CountryCodePickerActivity) this.target;
         ContactItem2 indexCountry = (ContactItem2) indexEntity;
         int i12 = CountryCodePickerActivity.DEFAULT_CHINA_TYPE;

@@ -6,7 +6,7 @@ import app.util.SubscriptionViewHelper
 
 // Chains the entrance animations: each step starts the step with the next lower index when it finishes.
 class GuideFirstLambda(private val activity: GuideFirstActivity, private val index: Int) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
     override operator fun invoke(): Unit = when (index) {
         0 -> SubscriptionViewHelper.fadeIn(activity.binding.hintText)
         // With SHOW_GOOGLE_LOGIN off the chain ends here, so the title does not animate and the

@@ -63,7 +63,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                 mViewModel.getClass();
                 // Loading is shown before the exchange coroutine starts, and the coroutine
                 // receives the stripped code.
-                mViewModel.getShowLoading().i(Boolean.TRUE);
+                mViewModel.getShowLoading().setValue(Boolean.TRUE);
                 jm.j_2.t0(hf.a_2.W0(mViewModel), null, null, new ExchangeInvitationCodeCoroutine(mViewModel, replaceAll, null), 3);
                 return;
         }

@@ -9,7 +9,7 @@ import app.network3.appLogin
 import app.util.getDataStore2
 import app.util.putPreference
 
-private suspend fun userIpInfoCoroutine(activity: GuideFirstActivity) {
+suspend fun userIpInfoCoroutine(activity: GuideFirstActivity) {
     // The registration-start event is only recorded for users who do not yet have an id.
     if(BaseApplication.instance.user.userId.isNullOrEmpty()) {
         EventRouter.instance.trackSimpleEvent("first_device_reg_start", null)

@@ -4,7 +4,7 @@ import ai.braw.common.widget.indexrv.IndexableLayout;
 
 import android.database.Observable;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import aicall.callbacks.DispatchRunnable;
 
@@ -40,7 +40,7 @@ public final class IndexObservable extends Observable {
             default:
                 synchronized (this.mObservers) {
                     for (int i = this.mObservers.size() - 1; i >= 0; i--) {
-                        q0_2 adapter = ((LayoutHolder) this.mObservers.get(i)).indexableLayout.adapter;
+                        RecyclerView.Adapter adapter = ((LayoutHolder) this.mObservers.get(i)).indexableLayout.adapter;
                         // A layout without an adapter yet is skipped.
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

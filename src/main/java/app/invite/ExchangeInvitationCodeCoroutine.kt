@@ -4,7 +4,7 @@ import ai.braw.aiphone.viewmodel.InputInvitationCodeViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ExchangeInvitationReq
 import app.analytics.EventRouter
-import app.network3.startUserTask
+import app.network3.syncUserInfo
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +17,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun exchangeInvitationCode(viewModel: InputInvitationCodeViewModel, code: String) {
     val result = viewModel.commonService.exchangeInvitation(ExchangeInvitationReq(code))
     withContext(Dispatchers.Main) {
-        app.invite.SetLoadingOffCoroutine()
+        viewModel.showLoading.value = false
     }
     // Success needs a successful call and a response code of 1. Any other code, or a missing body,
     // takes the failure branch.
     if (result.isSuccess && result.data != null && result.data?.code == 1) {
         val user = BaseApplication.getInstance().user
-        startUserTask(viewModel.commonService, user)
+        viewModel.commonService.syncUserInfo(user)
         viewModel.liveData.value = result.data
         withContext(Dispatchers.Main) {
-            app.invite.ToastSuccessCoroutine()
+            viewModel.toastText.value = getStringRes(R.string.invitation_code_success)
         }
     } else {
         // Codes 2, 3 and 4 get fixed messages. For any other code, the server's reason is used
@@ -42,19 +42,19 @@ internal suspend fun exchangeInvitationCode(viewModel: InputInvitationCodeViewMo
                 getStringRes(R.string.invite_code_count_limited)
             }
             else -> {
-                if (result.reason != null && result.reason!!.isNotEmpty()) {
-                    result.reason
+                if (result.Reason != null && result.Reason!!.isNotEmpty()) {
+                    result.Reason
                 } else {
                     getStringRes(R.string.invitation_code_error)
                 }
             }
         }
         viewModel.liveData.value = null
-        EventRouter.trackEvent("invite_enter_page_res",
+        EventRouter.instance.trackSimpleEvent("invite_enter_page_res",
             mapOf(Pair("type", "fail"), Pair("code", code)))
         if (message?.isNotEmpty() == true) {
             withContext(Dispatchers.Main) {
-                app.invite.ToastMessageCoroutine(message)
+                viewModel.toastText.value = message
             }
         }
         // Returning here keeps the failure path from also sending the success event below.
@@ -68,6 +68,6 @@ internal suspend fun exchangeInvitationCode(viewModel: InputInvitationCodeViewMo
     } else {
         "offer"
     }
-    EventRouter.trackEvent("invite_enter_page_res",
+    EventRouter.instance.trackSimpleEvent("invite_enter_page_res",
         mapOf(Pair("type", "success"), Pair("code", code), Pair("bonus", bonus)))
 }

@@ -8,6 +8,6 @@ import ble.BleErrorData
  */
 val ResetConnectionAction = { result: BleErrorData ->
     if (result.success) {
-        BleDeviceHelper.startDiscovery(false, null, 15)
+        BleDeviceHelper.startDiscovery()
     }
 }

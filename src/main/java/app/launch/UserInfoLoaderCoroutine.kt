@@ -2,7 +2,8 @@ package app.launch
 
 import ai.braw.aiphone.ui.MainViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.network3.loadUserAssets
+import app.network3.loadAssetsAndPhones
+import app.network3.loadPhoneDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +12,10 @@ suspend fun userInfoLoaderCoroutine(model: MainViewModel) {
     // 获取用户信息
     if (user.phoneDetailList.isEmpty()) {
         // Assets load only while the phone list is empty.
-        loadUserAssets(model.commonService, user, null)
+        model.commonService.loadAssetsAndPhones(user, null)
     }
     // Details are fetched every time, on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        fetchUserDetails(user)
+        model.commonService.loadPhoneDetails(user)
     }
 }

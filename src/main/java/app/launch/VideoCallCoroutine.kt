@@ -10,6 +10,6 @@ suspend fun videoCallCoroutine(model: MainViewModel, info: CallVideoInfo) {
     // 获取视频状态
     model.checkVideoStatus(
         info,
-        !model.mIsVideoStatusRequested
+        !model.isVideoStatusRequested
     )
 }

@@ -163,7 +163,7 @@ public final class MultiTaskHandler
                 loginViewModel.beginSignIn(activity, signRequest2);
             }
         } else {
-            loginViewModel.getToastText().i(e.getMessage());
+            loginViewModel.getToastText().setValue(e.getMessage());
             int value = LoginType.GOOGLE_FIRE.getValue();
             UserInfo userInfo = loginViewModel.userInfo;
             userInfo.setLoginType(value);

@@ -22,7 +22,7 @@ class NetworkMonitorImpl {
     val signalLevelListeners = ArrayList<() -> Unit>()
     val connectivityListeners = ArrayList<NetworkStateCallback>()
     val connectivityHistory = ArrayList<Any?>()
-    val signalHistory = ArrayList<Any>()
+    @JvmField val signalHistory = ArrayList<PhoneSignalSnapshot>()
     val networkSnapshotHistory = ArrayList<NetworkSnapshot>()
     
     val wifiSignalLevelChangeRecords = ArrayList<WifiSnapshot>()

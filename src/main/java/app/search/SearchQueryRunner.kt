@@ -1,7 +1,7 @@
 package app.search
 
 import ai.braw.contacts.ui.search.SearchContactViewModel
-import jm.j_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class SearchQueryRunner(
@@ -10,9 +10,9 @@ class SearchQueryRunner(
 ) {
     suspend fun run() {
         // The query goes through unchanged, so an empty string is sent as is.
-        j_2.R0(
+        withContext(
             Dispatchers.IO,
-            SearchByTextCoroutine(viewModel, query)
+            SearchByTextCoroutine(viewModel, query, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
         )
     }
 }

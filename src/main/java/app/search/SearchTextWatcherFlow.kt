@@ -4,8 +4,8 @@ import ai.braw.contacts.ui.search.SearchContactActivity
 import android.widget.EditText
 import app.aicall.ui.SearchTextWatcher
 import app.callbacks2.ActionLambda
-import e7.g
-import app.flow.t_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope as t_2
 
 class SearchTextWatcherFlow(
     private val editText: EditText,
@@ -17,9 +17,6 @@ class SearchTextWatcherFlow(
         editText.addTextChangedListener(watcher)
         // ActionLambda receives this same watcher instance along with editText.
         val renamed = ActionLambda(editText, 11, watcher)
-        g.i(
-            scope,
-            renamed,
-        )
+        scope.awaitClose { renamed() }
     }
 }

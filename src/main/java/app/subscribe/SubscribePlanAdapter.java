@@ -18,7 +18,7 @@ import com.aiphone.secondphonenumber.R;
 
 import app.livekit.h0_2;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import xd.d_2;
 
@@ -29,7 +29,7 @@ import xd.d_2;
 public final class SubscribePlanAdapter extends d_2 {
     public final String defaultText;
     public String selectedText;
-    public final k_2 onSelect;
+    public final Function1 onSelect;
 
     public SubscribePlanAdapter(String defaultText, SwitchLambda onSelect) {
         this.defaultText = defaultText;

@@ -16,7 +16,7 @@ internal class FeedbackActionHandler(
             0 -> {
                 // The picked image arrives through the launcher's registered result callback, not
                 // here.
-                b.pickImageLauncher.launch(PickVisualMediaRequest(i6.d_2.a))
+                b.pickImageLauncher.launch(PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
             else -> {
                 // Only ever writes true under this key. This handler never clears it.

@@ -23,7 +23,7 @@ import app.util.GsonUtils
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import net.TypeSwitchHolder
+import feedback.ui.FeedbackParams
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.ServiceLoader
 import java.util.TimeZone
@@ -40,7 +40,7 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
     // Null when there is no feedback info or no transaction id. The reporter gets an empty string
     // instead.
     val tranxId = feedbackInfo?.transactionId?.toString()
-    FeedbackReporter.submitFeedback(
+    FeedbackReporter.instance.submitFeedback(
         activity,
         descRef.element,
         activity.content,
@@ -59,7 +59,7 @@ internal suspend fun SubmitFeedbackCoroutine(activity: AIFeedbackActivity, descR
         "1"
     }
     val instance = BaseApplication.getInstance()
-    val builder = TypeSwitchHolder(4, 0)
+    val builder = FeedbackParams()
     builder.put("aiSystemVersion", Build.VERSION.RELEASE)
     builder.put("aiDeviceType", "1")
     builder.put("aiAppVersion", instance.getVersionName())

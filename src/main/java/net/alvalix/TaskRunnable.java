@@ -5,9 +5,9 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.j_2;
-import androidx.camera.core.impl.n;
-import androidx.camera.core.impl.u_2;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureFailure;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,10 +152,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((j_2) target).c(code, (n) body);
+                ((CameraCaptureCallback) target).onCaptureCompleted(code, (CameraCaptureResult) body);
                 return;
             case 4:
-                ((j_2) target).b(code, (u_2) body);
+                ((CameraCaptureCallback) target).onCaptureFailed(code, (CameraCaptureFailure) body);
                 return;
             case 5: {
                 CameraCallbackHolder holder = (CameraCallbackHolder) target;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import adapter.ContactMapper;
+import studio.clapp.wheelpicker.WheelAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Two modes, fixed by the constructor used: mode 1 lists years from 1900 and mode 0 lists "1" up
  * to startValue.
  */
-public final class YearAdapter extends ContactMapper {
+public final class YearAdapter extends WheelAdapter {
 
     public final int mode;
     public final ArrayList items;
     public int startValue;
 
     @Override
-    public final Integer getLastIndex() {
+    public final int getMaxIndex() {
         // Both branches are the same, and each returns -1 when the list is empty.
         switch (mode) {
             case 0:
@@ -31,28 +31,28 @@ public final class YearAdapter extends ContactMapper {
     }
 
     @Override
-    public final Integer getFirstIndex() {
+    public final int getMinIndex() {
         return 0;
     }
 
     @Override
-    public final int indexOfValue(String value) {
+    public final int getPosition(String value) {
         switch (mode) {
             case 0:
-                Intrinsics.k(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 Integer integer = items.indexOf(value);
                 // In mode 0 an unknown value falls back to index 0. In mode 1 it returns -1.
                 if (integer.intValue() < 0) integer = null;
                 return integer != null ? integer.intValue() : 0;
             default:
-                Intrinsics.k(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return items.indexOf(value);
         }
     }
 
     public YearAdapter(Activity activity) {
         mode = 1;
-        Intrinsics.k(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         items = new ArrayList();
         startValue = 1900;
         // Field 1 is Calendar.YEAR. A current year Y gives Y + 1000 - 1900 + 1 = Y - 899 entries.
@@ -73,7 +73,7 @@ public final class YearAdapter extends ContactMapper {
 
     public YearAdapter(Activity activity, int startValue) {
         mode = 0;
-        Intrinsics.k(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // startValue is public and mutable. Call populateItems again after changing it.
         this.startValue = startValue;
         items = new ArrayList();
@@ -98,7 +98,7 @@ public final class YearAdapter extends ContactMapper {
     }
 
     @Override
-    public final String getSampleText() {
+    public final String getTextWithMaximumLength() {
         switch (mode) {
             case 0:
                 return "3333";
@@ -108,7 +108,7 @@ public final class YearAdapter extends ContactMapper {
     }
 
     @Override
-    public final String getItem(int i) {
+    public final String getValue(int i) {
         switch (mode) {
             case 0:
                 // An index outside the list yields "" rather than throwing.

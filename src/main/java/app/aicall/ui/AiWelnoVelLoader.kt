@@ -5,7 +5,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TranslateReqItem
 import ai.braw.common.model.getTimbreName
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import drarevio.TranslationApi
@@ -27,7 +27,7 @@ private suspend fun CoroutineScope.aiWelnoVelLoader(
 
     val kmsData = BaseApplication.instance.getKMSRes()
     // The stored key carries a filler string (aiCF) that is stripped after decoding
-    val authCode = j_2.d(
+    val authCode = decodeKey(
         kmsData.aiTK
     ).replace(kmsData.aiCF, "", false)
 

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.util.GsonUtils
-import app.util.LogUtils
+import app.logging2.Logger2 as LogUtils
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import conversation.CallAiFragment

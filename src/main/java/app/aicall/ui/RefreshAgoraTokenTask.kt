@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.callflow.CallErrorCode
 import app.callflow.CallState
-import app.util.DeviceUtils
+import app.util.getAppKey
 
 class RefreshAgoraTokenTask(private val model: CallingViewModel) {
 
@@ -18,7 +18,7 @@ class RefreshAgoraTokenTask(private val model: CallingViewModel) {
             val userId = user.userId
             val res = model.callApi.refreshToken(
                 userId = userId,
-                appKey = DeviceUtils.getAppKey(BaseApplication.instance),
+                appKey = BaseApplication.instance.getAppKey(),
                 publicUserId = user.publicId.toString(),
                 callId = model.callInfo.channelName,
                 token = model.callInfo.token

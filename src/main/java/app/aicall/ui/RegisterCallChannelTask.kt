@@ -2,7 +2,7 @@ package app.aicall.ui
 
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.util.DeviceUtils
+import app.util.getAppKey
 
 @Suppress("RedundantSamConstructor")
 
@@ -13,7 +13,7 @@ internal class RegisterCallChannelTask(private val viewModel: CallingViewModel) 
     private suspend fun register() {
         try {
             val userId = BaseApplication.instance.currentUser.userId
-            val appKey = DeviceUtils.getAppKey(BaseApplication.instance)
+            val appKey = BaseApplication.instance.getAppKey()
             val channelName = viewModel.callInfo.channelName
             viewModel.callApi.registerChannel(userId, appKey, channelName)
         } catch (error: Exception) {

@@ -7,7 +7,7 @@ import android.os.LocaleList
 import android.util.Base64
 import app.callbacks2.LiveKitAudioController
 import app.crypto.Coroutines
-import app.util.DeviceUtils
+import app.util.getVersionName
 import app.util.GsonUtils
 import app.util.LanguageHelper
 import java.net.InetAddress
@@ -53,7 +53,7 @@ class SpeechOptimizeRequest(
                     "meLang" to viewModel.callInfo.localLastLang,
                     "otherLang" to viewModel.callInfo.remoteLastLang,
                     "sessionId" to viewModel.callInfo.sessionId.toString(),
-                    "version" to DeviceUtils.getVersionName(BaseApplication.instance),
+                    "version" to BaseApplication.instance.getVersionName(),
                     "callInfo" to viewModel.callInfo,
                     "speechType" to if (viewModel.callInfo.isOPenSpeechTranslation()) 1 else 0,
                     "valus" to viewModel.valueState.valueList,

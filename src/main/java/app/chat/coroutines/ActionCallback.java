@@ -1,7 +1,7 @@
 package app.chat.coroutines;
 
 import app.dialog.DialogCallback;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog callback that runs action from onResult for every kind and every result code. onConfirm
@@ -10,9 +10,9 @@ import app.functions.NoArgFunction;
 public final class ActionCallback extends DialogCallback {
 
     public final int kind;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public ActionCallback(int kind, NoArgFunction action) {
+    public ActionCallback(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

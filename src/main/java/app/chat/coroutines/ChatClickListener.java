@@ -15,9 +15,9 @@ import android.view.View;
 
 import app.callbacks2.ActionLambda;
 import app.callrecord.RecordComparator;
-import app.collections.CollectionUtils;
-import app.collections.IterableHelpers;
-import app.runtime.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ContactManager;
 
@@ -48,7 +48,7 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 int defaultZero = ChatActivity.DEFAULT_ZERO;
-                NullChecks.checkParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 ChatConversation conversation = ((ChatViewModel) chatActivity
                         .getMViewModel()).conversation;
                 // With no conversation loaded yet, the settings button does nothing.
@@ -57,8 +57,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     long conId = conversation.getConId();
                     List targetContact = ((ChatViewModel) chatActivity.getMViewModel()).targetContacts;
                     String fromNumber = ((ChatViewModel) chatActivity.getMViewModel()).fromPhoneNumber;
-                    NullChecks.checkParameter(targetContact, "targetContact");
-                    NullChecks.checkParameter(fromNumber, "fromNumber");
+                    Intrinsics.checkNotNullParameter(targetContact, "targetContact");
+                    Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
                     Intent intent = new Intent(chatActivity, ChatSettingActivity.class);
                     intent.putExtra("conversation_id", conId);
                     // The contacts are copied into a new ArrayList because the extra takes an
@@ -72,20 +72,20 @@ public final class ChatClickListener implements View.OnClickListener {
 
             case 1: {
                 int defaultZero = ChatActivity.DEFAULT_ZERO;
-                NullChecks.checkParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 MsgListAdapter msgListAdapter = chatActivity.adapter;
                 // An unset adapter is reported as an uninitialized property, so neither forwarding
                 // nor deleting runs without it.
                 if (msgListAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 ArrayList<ChatMessage> selectedMessages = msgListAdapter.getSelectedMessages();
-                NullChecks.checkExpression(selectedMessages, "adapter.selectedMessages");
+                Intrinsics.checkNotNullExpressionValue(selectedMessages, "adapter.selectedMessages");
                 // The selection is sorted with RecordComparator(5), so forwarded contents follow
                 // that order rather than the order of selection.
-                Iterable<? extends ChatMessage> sortedMessages = (Iterable<? extends ChatMessage>) IterableHelpers.sortWith(
+                Iterable<? extends ChatMessage> sortedMessages = (Iterable<? extends ChatMessage>) CollectionsKt.sortedWith(
                         selectedMessages, new RecordComparator(5)
                 );
                 Iterable<? extends ChatMessage> messages = sortedMessages;
@@ -122,19 +122,19 @@ public final class ChatClickListener implements View.OnClickListener {
 
             default: {
                 int defaultZero = ChatActivity.DEFAULT_ZERO;
-                NullChecks.checkParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 MsgListAdapter msgListAdapter2 = chatActivity.adapter;
                 if (msgListAdapter2 == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 Iterable<? extends ChatMessage> selectedMessages2 = msgListAdapter2.getSelectedMessages();
-                NullChecks.checkExpression(selectedMessages2, "adapter.selectedMessages");
+                Intrinsics.checkNotNullExpressionValue(selectedMessages2, "adapter.selectedMessages");
                 // The list is pre-sized to the selection size, or to 10 when that size is not
                 // known.
                 Collection idList = new ArrayList(
-                        CollectionUtils.collectionSizeOrDefault(selectedMessages2, 10));
+                        CollectionsKt.collectionSizeOrDefault(selectedMessages2, 10));
 
                 for (ChatMessage message : selectedMessages2) {
                     long msgId = message.getMsgId();

@@ -2,20 +2,20 @@ package app.chat.coroutines;
 
 import ai.braw.aichat.ui.chat.ChatViewModel;
 
-import app.continuation.ContinuationHandle;
-import app.lambdas.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ChatViewModel.loadConversation. It stores the resumed result and state, then
  * re-enters loadConversation with itself.
  */
-public final class ChatViewModelContinuation extends ContinuationBase {
+public final class ChatViewModelContinuation extends ContinuationImpl {
     public final ChatViewModel viewModel;
     public Object result;
     public int state;
     public ChatViewModel model;
 
-    public ChatViewModelContinuation(ChatViewModel chatViewModel, ContinuationHandle continuation) {
+    public ChatViewModelContinuation(ChatViewModel chatViewModel, Continuation continuation) {
         super(continuation);
         viewModel = chatViewModel;
     }

@@ -4,16 +4,16 @@ import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.libmessagelist.commons.models.ChatConversation;
 import ai.braw.libmessagelist.commons.models.ChatMessage;
 
-import app.continuation.ContinuationHandle;
-import app.coroutines.DispatcherPool;
-import app.coroutines.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.lang.CoroutineBuilders;
-import app.lang.UnitValue;
-import app.lang.ValuePair;
-import app.util.LogChars;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import app.util.LogTags;
 import app.logging2.Logger2;
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -44,25 +44,25 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
             case 0: {
                 // The value is a pair of strings. Only the second is logged, and the contacts are
                 // reloaded whatever it holds.
-                ValuePair pair = (ValuePair) object;
-                String display = (String) pair.first;
-                String displayName4 = (String) pair.second;
-                char[] logChars = LogChars.CHARS;
+                Pair pair = (Pair) object;
+                String display = (String) pair.getFirst();
+                String displayName4 = (String) pair.getSecond();
+                char[] logChars = LogTags.CHARS;
                 String message = CommonUtilsKt.concatTwo("contactUpdateSharedFlow collect displayName=", displayName4);
                 Logger2.log("AiChat.ChatViewModel", message);
-                TaskScope scope = ViewModelScopes.scopeOf(chatViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
                 // Contacts are refreshed on the background dispatcher, away from the collecting
                 // thread.
-                CoroutineBuilders.launch(
-                        scope, DispatcherPool.background, null, new RefreshContacts(chatViewModel, null), 2
+                BuildersKt.launch(
+                        scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContacts(chatViewModel, null)
                 );
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
 
             case 1: {
                 long longValue = ((Number) object).longValue();
-                char[] logChars = LogChars.CHARS;
+                char[] logChars = LogTags.CHARS;
                 String message = CommonUtilsKt.concatLong("clearConversationMessageSharedFlow collect conversationId=", longValue);
                 Logger2.log("AiChat.ChatViewModel", message);
                 ChatConversation conversation = chatViewModel.conversation;
@@ -75,7 +75,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                         chatViewModel.contentState.l(cleared);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
 
@@ -94,7 +94,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
         return result;
     }
 
-    public final Object handleMessage(ChatMessage chatMessage, ContinuationHandle continuation) {
+    public final Object handleMessage(ChatMessage chatMessage, Continuation continuation) {
         Object result;
         int collectorType = type;
         ChatViewModel chatViewModel = viewModel;
@@ -110,20 +110,20 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                     boolean sameConversation = currentConId == messageConId;
 
                     if (sameConversation) {
-                        char[] logChars = LogChars.CHARS;
+                        char[] logChars = LogTags.CHARS;
                         Logger2.log("AiChat.ChatViewModel", "messageReceivedFlow collect message " + chatMessage);
                         chatViewModel.pageState.l(chatMessage);
-                        TaskScope scope = ViewModelScopes.scopeOf(chatViewModel);
-                        CoroutineBuilders.launch(scope, null, null, new LoadAndEmitConversation(chatViewModel, null), 3);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
+                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndEmitConversation(chatViewModel, null));
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
                 boolean sameConversation2 = ChatViewModel.isSameConversation(chatViewModel, chatMessage.getConId());
                 if (sameConversation2) {
-                    char[] logChars = LogChars.CHARS;
+                    char[] logChars = LogTags.CHARS;
                     String name = Thread.currentThread().getName();
                     Logger2.log(
                             "AiChat.ChatViewModel", "messageUpdateFlow collect message=" + chatMessage + " threadName:" + name
@@ -134,14 +134,14 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                     // return the suspended marker instead of Unit.
                     if (!group2) {
                         chatViewModel.errorState.i(chatMessage);
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
-                        result = CoroutineBuilders.withContext(
-                                continuation, DispatcherPool.background, new GroupMessageUpdateCollector(chatViewModel, chatMessage, null)
+                        result = BuildersKt.withContext(
+                                Dispatchers.getIO(), new GroupMessageUpdateCollector(chatViewModel, chatMessage, null), continuation
                         );
                     }
                 } else {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 break;
             }

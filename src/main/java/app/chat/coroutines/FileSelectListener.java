@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import app.filepick.OnFileChosenListener;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.GsonUtils;
-import app.util.LogChars;
+import app.util.LogTags;
 import app.logging2.Logger2;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,9 +59,9 @@ public final class FileSelectListener implements OnFileChosenListener {
                             fromNumber.d();
                     // fromNumber must already be set once contacts are chosen; a null value throws
                     // here.
-                    NullChecks.checkNotNull(fromNumberValue);
+                    Intrinsics.checkNotNull(fromNumberValue);
                     String fromNumber = (String) fromNumberValue;
-                    char[] logChars = LogChars.CHARS;
+                    char[] logChars = LogTags.CHARS;
                     args[0] = android.gov.nist.core.a_2.s(
                             "start file:", GsonUtils.toJson(item), " fromNumber:", fromNumber, ", targetContact:"
                     ).append(GsonUtils.toJson((Object) result)).toString();

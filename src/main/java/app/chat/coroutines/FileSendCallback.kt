@@ -9,7 +9,7 @@ import app.util.postToUiThread
 class FileSendCallback(private val viewModel: ChatViewModel, private val file: FileItem) : (Boolean) -> Unit {
     override fun invoke(allow: Boolean) {
         if (!allow) {
-            postToUiThread(BaseApplication.instance, BaseApplication.instance.getString(R.string.excessive_sending))
+            BaseApplication.instance.postToUiThread(BaseApplication.instance.getString(R.string.excessive_sending))
         } else {
             viewModel.conversation?.let { it1 ->
                 viewModel.sendImageMessage(file, it1.conId, viewModel.priNumInfo.value!!, viewModel.getTargetPhones(), System.currentTimeMillis().toTimeString()) } }

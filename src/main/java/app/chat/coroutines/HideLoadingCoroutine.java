@@ -2,49 +2,49 @@ package app.chat.coroutines;
 
 import ai.braw.aichat.ui.chat.ChatActivity;
 
-import app.continuation.ContinuationHandle;
-import app.coroutines.TaskScope;
-import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.dialog.LoadingDialog;
-import app.result.ResultChecks;
-import app.suspension.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that hides the chat activity's loading dialog in a single pass. It behaves like
  * DismissLoadingCoroutine.
  */
-public final class HideLoadingCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
     public final ChatActivity activity;
 
-    public HideLoadingCoroutine(ChatActivity chatActivity, ContinuationHandle continuation) {
+    public HideLoadingCoroutine(ChatActivity chatActivity, Continuation continuation) {
         super(2, continuation);
         activity = chatActivity;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new HideLoadingCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((HideLoadingCoroutine)this.create((TaskScope)object, (ContinuationHandle)object2))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((HideLoadingCoroutine)this.create((CoroutineScope)object, (Continuation)object2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         LoadingDialog loading = this.activity.getLoading();
 
         // It returns Unit only when a dialog was dismissed. When getLoading gives null, the result
         // is null.
         if (loading != null) {
             loading.dismiss();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             return unit;
         } else {
             return null;

@@ -10,14 +10,13 @@ import ai.braw.libmessagelist.messages.ptr.PullToRefreshLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.chatbot.ChatBotCompanion;
 import app.chatbot.tasks.ConversationRefresh;
-import app.coroutines.TaskScope;
-import app.lang.CoroutineBuilders;
-import app.runtime.NullChecks;
-import app.util.LogChars;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.LogTags;
 import app.logging2.Logger2;
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -45,7 +44,7 @@ public final class RefreshHandler implements PtrHandler {
         switch (refreshType) {
             case 0: {
                 int defaultZero = ChatActivity.DEFAULT_ZERO;
-                NullChecks.checkParameter(baseVmDbActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseVmDbActivity, "this$0");
                 ChatViewModel viewModel = ((ChatViewModel) baseVmDbActivity.getMViewModel());
                 // Pulling loads the next page of the open chat.
                 viewModel.loadNextPage();
@@ -53,11 +52,11 @@ public final class RefreshHandler implements PtrHandler {
             }
 
             default: {
-                ChatBotCompanion companion = ChatBotActivity.Companion;
-                NullChecks.checkParameter(baseVmDbActivity, "this$0");
+                ChatBotActivity.Companion companion = ChatBotActivity.Companion;
+                Intrinsics.checkNotNullParameter(baseVmDbActivity, "this$0");
                 ChatBotViewModel viewModel2 = ((ChatBotViewModel) baseVmDbActivity.getMViewModel());
                 viewModel2.getClass();
-                char[] logChars = LogChars.CHARS;
+                char[] logChars = LogTags.CHARS;
                 boolean hasMoreData = viewModel2.hasMoreData;
                 Logger2.log("AiChat.ChatBotViewModel",
                         CommonUtilsKt.concatBoolean("loadNextPage hasMoreData=", hasMoreData));
@@ -71,9 +70,9 @@ public final class RefreshHandler implements PtrHandler {
                 } else {
                     Boolean finished = Boolean.FALSE;
                     noMoreData.l(finished);
-                    TaskScope scope = ViewModelScopes.scopeOf(viewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
                     ConversationRefresh conversationRefresh = new ConversationRefresh(viewModel2, null);
-                    CoroutineBuilders.launch(scope, null, null, conversationRefresh, 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, conversationRefresh);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
 import app.chat.ChatHelper
 import app.util.LogTags
-import ai.braw.libchatinput.remote.model.toJson
+import app.util.GsonUtils
 suspend fun ChatViewModel.resendGroupMessage(chatMessage: ChatMessage) {
     val groupSessionMessages = useCase.getGroupSessionMessages(chatMessage.groupSession!!) ?: return
     for (message in groupSessionMessages) {
@@ -15,7 +15,7 @@ suspend fun ChatViewModel.resendGroupMessage(chatMessage: ChatMessage) {
             if (sendPhone.isBlank()) {
                 continue
             }
-            LogTags.info("AiChat.ChatViewModel", "tagSendMessage reSend to server ${message.toJson()}")
+            LogTags.info("AiChat.ChatViewModel", "tagSendMessage reSend to server ${GsonUtils.gson.toJson(message)}")
             ChatHelper.cacheMessage(chatMessage)
             if (chatMessage.msgType == MessageType.SEND_TEXT) {
                 ChatHelper.sendTextMessages(priNumInfo.value!!, listOf(message.phoneNumber!!), listOf(chatMessage))

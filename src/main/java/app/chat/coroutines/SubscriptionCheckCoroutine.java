@@ -4,17 +4,17 @@ import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
 
-import app.collections.IterableHelpers;
-import app.continuation.ContinuationHandle;
-import app.coroutines.TaskScope;
-import app.functions.TwoArgFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.info.ISubModule;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.dialog.LoadingDialog;
-import app.result.ResultChecks;
-import app.runtime.NullChecks;
-import app.suspension.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import unnamed.SubscribeNavigator;
 
@@ -25,30 +25,30 @@ import java.util.ServiceLoader;
  * subscriber is sent to the subscription screen. Every other user has the loading dialog dismissed
  * and blocked messages removed.
  */
-public final class SubscriptionCheckCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SubscriptionCheckCoroutine extends SuspendLambda implements Function2 {
     public final ChatActivity activity;
 
-    public SubscriptionCheckCoroutine(ChatActivity chatActivity, ContinuationHandle continuation) {
+    public SubscriptionCheckCoroutine(ChatActivity chatActivity, Continuation continuation) {
         super(2, continuation);
         activity = chatActivity;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SubscriptionCheckCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each invoke builds a fresh instance, so every launch gets its own continuation.
-        return ((SubscriptionCheckCoroutine)this.create((TaskScope)object, (ContinuationHandle)object2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubscriptionCheckCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any work is done.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
 
         UserInfo user_2 = BaseApplication.Companion.getInstance().getUser_2();
         boolean hasEffectiveSubscribe = user_2.hasEffectiveSubscribe();
@@ -60,10 +60,10 @@ public final class SubscriptionCheckCoroutine extends SuspendBlock implements Tw
             chatActivity.getClass();
             Class<ISubModule> moduleClass = ISubModule.class;
             ServiceLoader<ISubModule> loader = ServiceLoader.load(moduleClass);
-            NullChecks.checkExpression(loader, "load(ISubModule::class.java)");
+            Intrinsics.checkNotNullExpressionValue(loader, "load(ISubModule::class.java)");
             // The first ISubModule registered with ServiceLoader is used, so at least one must be
             // registered.
-            ISubModule subModule = (ISubModule) IterableHelpers.first(loader);
+            ISubModule subModule = (ISubModule) CollectionsKt.first(loader);
             ChatActivityHandler activityHandler = new ChatActivityHandler(this.activity, 12);
 
             ((SubscribeNavigator) subModule).open(this.activity, activityHandler);
@@ -78,6 +78,6 @@ public final class SubscriptionCheckCoroutine extends SuspendBlock implements Tw
             ChatActivity.removeBlockedMessages(chatActivity);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.aiphone.secondphonenumber.R;
 import app.callbacks2.CallbackHandler;
 import app.callrecord.FunctionObserver;
 import app.callrecord.ViewClickListener;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ScrollTextBaseBinding;
 
 /**
@@ -48,7 +48,7 @@ public final class VoicemailTextDialog extends DialogFragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         Dialog dialog = P;
         if (dialog != null) {
@@ -62,17 +62,17 @@ public final class VoicemailTextDialog extends DialogFragment {
         int layoutId = R.layout.layout_voicemail_text;
         // attachToRoot is false because the dialog attaches the returned root itself.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-        NullChecks.checkExpression(binding, "inflate(\n            inf\u2026ontainer, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf\u2026ontainer, false\n        )");
         this.binding = (ScrollTextBaseBinding) binding;
         
         View root = this.binding.D;
-        NullChecks.checkExpression(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Match parent in both directions
         Dialog dialog = P;
@@ -86,7 +86,7 @@ public final class VoicemailTextDialog extends DialogFragment {
         // The binding is assigned in onCreateView. Reaching this point without it is reported as
         // an uninitialized property.
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             View clickView = binding2.imageView;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callbacks2.CallbackHandler;
 import app.callrecord.FunctionObserver;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on voicemail transcription controls in the message list.
@@ -38,8 +38,8 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
 
     @Override
     public final void onVoicemailTransClick(String voicemailFilePath, ExpandableTextView textView) {
-        NullChecks.checkParameter(voicemailFilePath, "voicemailFilePath");
-        NullChecks.checkParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(voicemailFilePath, "voicemailFilePath");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // An empty path registers no observer and starts no conversion.
         if (voicemailFilePath.length() == 0) {
             return;

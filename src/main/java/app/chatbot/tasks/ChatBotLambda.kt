@@ -33,8 +33,8 @@ class ChatBotLambda(
                     adapter.addToEnd(result)
                     if (scrollToBottom) {
                         adapter.layoutManager.scrollToPosition(0)
-                        mBinding.contentLayout.postDelayed({
-                            mBinding.chatView.messageListView?.scrollToPosition(0)
+                        mBinding.root.postDelayed({
+                            mBinding.chatView.getMessageListView()?.scrollToPosition(0)
                         }, 300)
                     }
                     // Recomputed after every insert so pendingText always covers the latest five
@@ -71,7 +71,7 @@ class ChatBotLambda(
                         lifecycleScope.launch {
                             //重新加载数据
                             delay(200)
-                            mBinding.chatView.messageListView?.smoothScrollToPosition(0)
+                            mBinding.chatView.getMessageListView()?.smoothScrollToPosition(0)
                             adapter.clear()
                             mViewModel.loadData()
                         }

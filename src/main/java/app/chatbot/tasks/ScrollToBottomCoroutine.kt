@@ -16,7 +16,7 @@ class ScrollToBottomCoroutine(private val activity: ChatBotActivity) {
             chatInputPresenter = ticker
             for (i in ticker) {
                 // Int.MAX_VALUE scrolls as far as possible on each tick.
-                mBinding.chatView.messageListView?.smoothScrollBy(0, Int.MAX_VALUE)
+                mBinding.chatView.getMessageListView()?.smoothScrollBy(0, Int.MAX_VALUE)
             }
 
         }

@@ -24,6 +24,6 @@ class BlockContactCoroutine(
         }
         viewModel.showLoading.value = false
         Logger2.info("AiChat.ChatSettingViewModel", "blockTargetNumber needBlock=$needBlock, targetNumber=$target, result=$result")
-        viewModel.updateTargetNumberBlockStatus(contact)
+        ChatSettingViewModel.updateTargetNumberBlockStatus(viewModel, contact)
     }
 }

@@ -20,7 +20,7 @@ class ChatSettingInitAction(
                 val viewModel = activity.mViewModel as ChatSettingViewModel
                 viewModel.viewModelScope.launch { ClearHistoryCoroutine(viewModel).run() }
             }
-            else -> (activity.mViewModel as ChatSettingViewModel).toggleBlockStatus()
+            else -> (activity.mViewModel as ChatSettingViewModel).toggleBlock()
         }
     }
 }

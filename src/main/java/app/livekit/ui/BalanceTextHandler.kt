@@ -5,7 +5,7 @@ import ai.braw.aicall.ui.video.LivekitVideoShareActivity
 import ai.braw.common.base.app.BaseApplication
 import android.text.Html
 import app.binding.SettingsBaseBinding
-import aicall.callbacks.CallFlowUtils
+import aicall.callbacks.formatAmount
 import com.aiphone.secondphonenumber.R
 
 internal class BalanceTextHandler(
@@ -20,7 +20,7 @@ internal class BalanceTextHandler(
         val amount = balance.coinMinuteForTrans
         val args = arrayOfNulls<Any>(1)
         // A null coinMinuteForTrans still updates the title, passing null as the format argument.
-        args[0] = amount?.let(CallFlowUtils::formatAmount)
+        args[0] = amount?.formatAmount()
         titleView.text = Html.fromHtml(application.getString(R.string.credit_min_voice, *args))
     }
 }

@@ -10,7 +10,7 @@ class StatusPollFlow(
 ) {
     suspend fun invoke(collector: FlowCollector<Int>) {
         (0..Int.MAX_VALUE).forEach {
-            if (model.reconnectCount.d() == 3) {
+            if (model.reconnectCount.value == 3) {
                 delay(1000)
                 collector.emit(it)
             } else {

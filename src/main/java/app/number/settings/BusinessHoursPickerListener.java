@@ -36,11 +36,11 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         Intrinsics.checkNotNullParameter(oldVal, "oldVal");
         Intrinsics.checkNotNullParameter(newVal, "newVal");
         HoursPickerBaseBinding hoursPickerBaseBinding = this.binding;
-        String endHour = hoursPickerBaseBinding.endHourPicker.getCurrentItem();
-        String endMinute = hoursPickerBaseBinding.endMinutePicker.getCurrentItem();
-        WheelPicker wheelPicker = hoursPickerBaseBinding.startHourPicker;
+        String endHour = hoursPickerBaseBinding.endHouse.getCurrentItem();
+        String endMinute = hoursPickerBaseBinding.endMin.getCurrentItem();
+        WheelPicker wheelPicker = hoursPickerBaseBinding.startHouse;
         String currentStartHour = wheelPicker.getCurrentItem();
-        WheelPicker wheelPicker2 = hoursPickerBaseBinding.startMinutePicker;
+        WheelPicker wheelPicker2 = hoursPickerBaseBinding.startMin;
         String currentStartMinute = wheelPicker2.getCurrentItem();
         // Picker items are parsed as decimal integers. A non-numeric item throws
         // NumberFormatException. The text below uses the values read before these g calls, not the
@@ -61,12 +61,12 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         // (9*60+30)*60*1000 = 34,200,000. The 1000L keeps the product in long.
         String endTime = TimeFormatUtils.formatTime(1000L * 60 * ((Integer.parseInt(endHour) * 60) + Integer.parseInt(endMinute)));
         String startTime = TimeFormatUtils.formatTime(1000L * 60 * (60 * Integer.parseInt(currentStartHour) + Integer.parseInt(currentStartMinute)));
-        BusinessHoursAdapter businessHoursAdapter = this.activity.businessHoursAdapter;
+        BusinessHoursAdapter businessHoursAdapter = this.activity.mBusinessHouseListAdapter;
         if (businessHoursAdapter != null) {
             // getDayOfWeek is taken as 1-based: day 1 reads weekDays index 0. The end time is
             // shown first, then the start time.
             String hoursText = ViewUtilsKt.getStringRes(((WeekInfo) businessHoursAdapter.weekDays.get(this.timeDetails.getDayOfWeek() - 1)).nameRes) + ", " + endTime + "-" + startTime;
-            hoursPickerBaseBinding.hoursInfoText.setText(hoursText);
+            hoursPickerBaseBinding.hoursInfo.setText(hoursText);
             return;
         }
         // Reaching here without an adapter ends in throw null, a NullPointerException.

@@ -57,7 +57,7 @@ import app.util.putPreference
 import clicks.ContextActionClickListener
 import com.aiphone.secondphonenumber.R
 import coroutines.CoroutineViews
-import host.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.j_2
 import numberutil.Coroutines

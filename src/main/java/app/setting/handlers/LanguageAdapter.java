@@ -18,12 +18,12 @@ import java.util.List;
 
 public final class LanguageAdapter extends RecyclerView.Adapter {
 
-    public final wm.k_2 listener;
+    public final kotlin.jvm.functions.Function1<LanguageChangeBean, kotlin.Unit> listener;
 
     /**
      * Starts empty until the caller replaces it with LanguageChangeBean items.
      */
-    public List languages= km.w_2.a;
+    public List languages= kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * Together with countryCode, this marks the selected row; both have to match.
@@ -32,7 +32,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public String countryCode = "";
 
-    public LanguageAdapter(LanguageClickCallback listener) {
+    public LanguageAdapter(kotlin.jvm.functions.Function1<LanguageChangeBean, kotlin.Unit> listener) {
         this.listener = listener;
     }
 
@@ -47,19 +47,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         LanguageAdapter adapter = view.presenter;
         // Each bind sets a fresh listener carrying this row's item, so recycled views never act on
         // an old item.
-        binding.D.setOnClickListener(new ActionClickListener(adapter, 11, item));
+        binding.getRoot().setOnClickListener(new ActionClickListener(adapter, 11, item));
         binding.tvName.setText(item.getNameResId());
         binding.imgFlag.setImageResource(item.getImgResId());
         ImageView selectedIv = binding.selectedIv;
         // Shown only when both language and country code match, and hidden otherwise, so recycled
         // rows lose an old check mark.
-        selectedIv.setVisibility(ol.h0_2.b(adapter.language, item.getLanguage()) && ol.h0_2.b(adapter.countryCode, item.getCountryCode()) ? View.VISIBLE : View.GONE);
+        selectedIv.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(adapter.language, item.getLanguage()) && kotlin.jvm.internal.Intrinsics.areEqual(adapter.countryCode, item.getCountryCode()) ? View.VISIBLE : View.GONE);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; RecyclerView adds the item view itself.
-        AbstractCountryItemBinding binding = (AbstractCountryItemBinding) androidx.databinding.k_2.Z0(inflater, R.layout.item_user_change_lan_country, parent, false, null);
+        AbstractCountryItemBinding binding = (AbstractCountryItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_user_change_lan_country, parent, false, null);
         return new LanguageViewHolder(this, binding);
     }
 

@@ -18,7 +18,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
      * Keeps the adapter that created it, so binding can read that adapter's current selection.
      */
     public LanguageViewHolder(LanguageAdapter presenter, AbstractCountryItemBinding mBinding) {
-        super(mBinding.D);
+        super(mBinding.getRoot());
         this.presenter = presenter;
         this.binding = mBinding;
     }

@@ -29,7 +29,7 @@ class LogoutCoroutine(
             // The user is reset and the device re-registered only after the server confirms. An
             // exception here skips onLogout.
             BaseApplication.instance.user = UserInfo()
-            viewModel.commonService.registerDevice(BaseApplication.instance, "logout")
+            viewModel.iCommonService.registerDevice(BaseApplication.instance, "logout")
         } catch (e: Exception) {
             viewModel.toastText.postValue(e.toString())
             return

@@ -112,7 +112,7 @@ class RatesCallback(
                 // For strings of six or more characters, the normalised field text, not s, goes
                 // into numberLiveData. Shorter strings are ignored.
                 if (s!!.length > 5) {
-                    activity.getRatesVm().numberLiveData.i(normalizeInput(
+                    activity.getVM().numberLiveData.setValue(normalizeInput(
                         (activity.mBinding as RatesBaseBinding).edtNumber.getInputText()));
                 }
             }

@@ -20,7 +20,7 @@ class RatesFlagLoader(
         } else {
             "1"
         }
-        activity.getRatesVm().countryCodeLiveData.i(areaCode)
+        activity.getVM().countryCodeLiveData.setValue(areaCode)
         countryCode = PhoneNumberUtils2.getRegionForCallingCode(areaCode!!)
         val lowerCode = countryCode!!.lowercase()
         val flagName = "flag_" + lowerCode
@@ -45,9 +45,9 @@ class RatesFlagLoader(
                 item
             ).load()
         }
-        activity.getRatesVm().callingCodeLiveData.i(PhoneNumberUtils2.getCallingCodeForRegion(countryCode!!))
-        activity.getRatesVm().regionLiveData.i(countryCode)
-        activity.getRatesVm().numberLiveData.i(item.number)
+        activity.getVM().callingCodeLiveData.setValue(PhoneNumberUtils2.getCallingCodeForRegion(countryCode!!))
+        activity.getVM().regionLiveData.setValue(countryCode)
+        activity.getVM().numberLiveData.setValue(item.number)
     }
 
 }

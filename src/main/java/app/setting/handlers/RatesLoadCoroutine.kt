@@ -7,14 +7,14 @@ import ai.braw.setting.ui.set.RatesVm
 internal suspend fun RatesVm.loadRates() {
     val request =
         QueryCallAndSmsRateReq(
-            countryCode = countryCode.d().toString().uppercase(),
-            answeringMachine = pageNumber.d() ?: "",
-            article = "${pageNumber.d()}${searchKeyword.d()}",
+            countryCode = countryCode.value.toString().uppercase(),
+            answeringMachine = pageNumber.value ?: "",
+            article = "${pageNumber.value}${searchKeyword.value}",
             gatewaysId = BaseApplication.getInstance().user.numberList.firstOrNull()?.pid,
         )
-    showLoading.l(true)
+    showLoading.postValue(true)
     val data = commonService.queryCallAndSmsRate(request).data
     // A null payload leaves the previous ratesList in place.
-    if (data != null) ratesList.l(data)
-    showLoading.l(false)
+    if (data != null) ratesList.postValue(data)
+    showLoading.postValue(false)
 }

@@ -6,7 +6,7 @@ import ai.braw.setting.ui.set.SearchTransActivity
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.util.TransLanRegistry
+import app.util.chooseAutoTranslateLang
 import app.util.getDataStore2
 import app.util.putPreference
 class SearchTransResultLambda(
@@ -43,7 +43,7 @@ class SearchTransResultLambda(
                 putPreference(getDataStore2(BaseApplication.instance), "TRANS_LAN_NAME_2", model.name)
                 
                 // Only types 1 and 2 call chooseAutoTranslateLang after saving; type 0 does not.
-                TransLanRegistry.chooseAutoTranslateLang()
+                chooseAutoTranslateLang()
                 
                 BaseApplication.instance.changeLan.postValue(
                     mapOf("TRANS_LAN_NAME_2" to model.name)
@@ -52,7 +52,7 @@ class SearchTransResultLambda(
             2 -> {
                 putPreference(getDataStore2(BaseApplication.instance), "TRANS_LOCAL_LAN_NAME_2", model.name)
                 
-                TransLanRegistry.chooseAutoTranslateLang()
+                chooseAutoTranslateLang()
                 
                 BaseApplication.instance.changeLan.postValue(
                     mapOf("TRANS_LOCAL_LAN_NAME_2" to model.name)

@@ -13,7 +13,7 @@ import app.databinding2.AbstractLabelBinding
 import app.databinding2.AbstractSearchBarBinding
 import app.databinding2.ContactItemBaseBinding
 import app.listeners.ActionClickListener
-import app.util.TransLanRegistry
+import app.util.AUTO_DETECT
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -59,7 +59,7 @@ class TransLanAdapter(
         val adList = newItems
         if (b) {
             adList[1].isGroupFirst = false
-            adList.add(1, TransLanRegistry.AUTO_DETECT)
+            adList.add(1, AUTO_DETECT)
             adList[1].isGroupFirst = true
         }
         items = adList

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
 import ai.braw.setting.ui.set.TransLanActivity
 import app.analytics.EventRouter
-import app.util.TransLanRegistry
+import app.util.chooseAutoTranslateLang
 import app.util.getDataStore2
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
@@ -25,15 +25,15 @@ class TransLanCallback(
             else -> {
                 p1 as TransLanModel
 
-                activity.getTransLanVm().selectedLanName = p1.name
+                activity.viewModel.selectedLanName = p1.name
                 // Shows the cached list again so the tick moves to the new pick; nothing is
                 // redrawn when the cache is null.
-                activity.getTransLanVm().lanListLiveData.d()?.let { activity.showLanList(it) }
+                activity.viewModel.lanListLiveData.value?.let { activity.showLanList(it) }
 
                 // lanType 1 stores the pick under TRANS_LAN_NAME_2, and any other value stores it
                 // under TRANS_LOCAL_LAN_NAME_2. Both branches then refresh the auto-translate
                 // choice and broadcast the same key and name.
-                if (activity.getTransLanVm().lanType == 1) {
+                if (activity.viewModel.lanType == 1) {
                     EventRouter.instance.trackSimpleEvent(
                         "call_start_alert_lan", mapOf(
                             "language" to p1.name,
@@ -45,7 +45,7 @@ class TransLanCallback(
                         "TRANS_LAN_NAME_2",
                         p1.name
                     )
-                    TransLanRegistry.chooseAutoTranslateLang()
+                    chooseAutoTranslateLang()
                     BaseApplication.instance.changeLan.postValue(mapOf("TRANS_LAN_NAME_2" to p1.name))
                 } else {
                     putPreference(
@@ -53,7 +53,7 @@ class TransLanCallback(
                         "TRANS_LOCAL_LAN_NAME_2",
                         p1.name
                     )
-                    TransLanRegistry.chooseAutoTranslateLang()
+                    chooseAutoTranslateLang()
                     BaseApplication.instance.changeLan.postValue(mapOf("TRANS_LOCAL_LAN_NAME_2" to p1.name))
                 }
                 // The screen closes after either branch.

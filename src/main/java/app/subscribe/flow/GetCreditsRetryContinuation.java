@@ -1,7 +1,7 @@
 package app.subscribe.flow;
 
 import kotlin.coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import subscribe.GetCreditsActivity;
 
 /**

@@ -32,7 +32,7 @@ import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import xd.d_2;
 
@@ -48,7 +48,7 @@ public final class SubscribeProductAdapter extends d_2 {
     }
 
     public int selectedIndex;
-    public final k_2 onItemClick;
+    public final Function1 onItemClick;
 
     public final String period;
 

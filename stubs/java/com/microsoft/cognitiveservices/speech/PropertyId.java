@@ -14,6 +14,7 @@ public enum PropertyId {
     SpeechServiceConnection_SynthVoice,
     SpeechServiceConnection_SynthOutputFormat,
     SpeechServiceResponse_JsonResult,
+    SpeechServiceResponse_RecognitionLatencyMs,
     SpeechServiceResponse_RequestDetailedResultTrueFalse,
     SpeechServiceResponse_PostProcessingOption,
     SpeechServiceResponse_StablePartialResultThreshold,

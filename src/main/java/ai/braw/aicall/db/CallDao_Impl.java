@@ -18,7 +18,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.TransactionElement;
-import androidx.room.k0_2;
+import androidx.room.RoomDatabaseKt;
 import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -32,16 +32,12 @@ import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.Unit;
 
-import drarevio.CancellableContinuation;
 
 import kotlin.coroutines.Continuation;
-import coroutine.CoroutineContext;
-import coroutine.SerialDescriptorBase;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.CommonUtilsKt;
 
-import unnamed.MultiTaskRunnable;
 import kotlin.jvm.functions.Function1;
 
 public final class CallDao_Impl implements CallDao {
@@ -159,41 +155,7 @@ public final class CallDao_Impl implements CallDao {
                 }
             }
         };
-        this.__insertionAdapterOfAICallTranscript = new EntityInsertionAdapter<AICallTranscript>(__db) {
-            @Override
-            @NonNull
-            protected String createQuery() {
-                // Same nullif(?, 0) rule for the id, but with OR IGNORE. A transcript that clashes
-                // with a stored row, such as one reusing an existing non-zero id, is skipped and
-                // the stored row keeps its old values. Changing an existing transcript has to go
-                // through updateCallTranscript.
-                return "INSERT OR IGNORE INTO `ai_call_transcript` (`id`,`callRecordId`,`sessionId`,`turnIndex`,`turnNew`,`status`,`sender`,`transcript`,`data`,`isRead`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
-            }
-
-            @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement,
-                                @NonNull final AICallTranscript entity) {
-                // Indexes follow the transcript column list: 1 is id and 10 is isRead.
-                statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getCallRecordId());
-                if (entity.getSessionId() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getSessionId());
-                }
-                statement.bindLong(4, entity.getTurnIndex());
-                statement.bindLong(5, entity.getTurnNew());
-                statement.bindLong(6, entity.getStatus());
-                statement.bindLong(7, entity.getSender());
-                if (entity.getTranscript() == null) {
-                    statement.bindNull(8);
-                } else {
-                    statement.bindString(8, entity.getTranscript());
-                }
-                statement.bindLong(9, entity.getData());
-                statement.bindLong(10, entity.isRead());
-            }
-        };
+        this.__insertionAdapterOfAICallTranscript = new CallDao_Impl$2(this, __db);
         this.__insertionAdapterOfAICallNote = new EntityInsertionAdapter<AICallNote>(__db) {
             @Override
             @NonNull
@@ -334,40 +296,7 @@ public final class CallDao_Impl implements CallDao {
                 statement.bindLong(19, entity.getId());
             }
         };
-        this.__updateAdapterOfAICallTranscript = new EntityDeletionOrUpdateAdapter<AICallTranscript>(__db) {
-            @Override
-            @NonNull
-            protected String createQuery() {
-                // Same pattern as the record update: every column is rewritten, the row is matched
-                // on the bound id, and OR REPLACE removes any other row that clashes.
-                return "UPDATE OR REPLACE `ai_call_transcript` SET `id` = ?,`callRecordId` = ?,`sessionId` = ?,`turnIndex` = ?,`turnNew` = ?,`status` = ?,`sender` = ?,`transcript` = ?,`data` = ?,`isRead` = ? WHERE `id` = ?";
-            }
-
-            @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement,
-                                @NonNull final AICallTranscript entity) {
-                statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getCallRecordId());
-                if (entity.getSessionId() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getSessionId());
-                }
-                statement.bindLong(4, entity.getTurnIndex());
-                statement.bindLong(5, entity.getTurnNew());
-                statement.bindLong(6, entity.getStatus());
-                statement.bindLong(7, entity.getSender());
-                if (entity.getTranscript() == null) {
-                    statement.bindNull(8);
-                } else {
-                    statement.bindString(8, entity.getTranscript());
-                }
-                statement.bindLong(9, entity.getData());
-                statement.bindLong(10, entity.isRead());
-                // Index 11 feeds the WHERE clause and must match index 1.
-                statement.bindLong(11, entity.getId());
-            }
-        };
+        this.__updateAdapterOfAICallTranscript = new AICallTranscriptUpdateAdapter(this, __db);
         this.__preparedStmtOfDeleteAllTranscript = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
@@ -549,35 +478,7 @@ public final class CallDao_Impl implements CallDao {
         // this same DAO.
         Function1 transactionBody = transactionContinuation ->
                 CallDao.DefaultImpls.updateCallTranscriptList(this, transcripts, (Continuation) transactionContinuation);
-        SerialDescriptorBase transactionDispatcher = null;
-        k0_2 transactionBlock = new k0_2(database, transactionBody, null);
-        TransactionElement transactionElement = (TransactionElement) $completion.getContext().get(TransactionElement.c);
-        if (transactionElement != null) {
-            transactionDispatcher = transactionElement.a;
-        }
-        Object result;
-        // Reuse the dispatcher of an ongoing transaction, otherwise start one on the transaction executor.
-        if (transactionDispatcher != null) {
-            result = TextBindingAdapter.withContext($completion, transactionDispatcher, transactionBlock);
-        } else {
-            CoroutineContext context = $completion.getContext();
-            // The caller suspends on this continuation until the runnable queued below completes
-            // it or cancels it.
-            CancellableContinuation continuation = new CancellableContinuation(1, TextBindingAdapter.intercepted($completion));
-            continuation.initCancellability();
-            try {
-                // With no enclosing transaction in the context, the block is queued on the
-                // database's transaction executor rather than run on the calling thread.
-                database.getTransactionExecutor().execute(new MultiTaskRunnable(context, continuation, database, transactionBlock, 2));
-            } catch (RejectedExecutionException e) {
-                continuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-            }
-            // getResult gives either the finished value or the suspension marker. In the second
-            // case the runnable resumes the caller later.
-            result = continuation.getResult();
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        }
-        return result;
+        return RoomDatabaseKt.withTransaction(database, transactionBody, $completion);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import d7.f_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qb.b;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import rb.d_2;
-import rb.e_2;
+import androidx.room.util.TableInfo;
 
 import unnamed.CommonUtilsKt;
 
@@ -96,7 +96,7 @@ public final class CallDatabase_Impl extends CallDatabase {
 
         @Override
         public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-            f_2.X(supportSQLiteDatabase);
+            DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
         }
 
         @Override
@@ -104,33 +104,33 @@ public final class CallDatabase_Impl extends CallDatabase {
             // Capacity 18 matches the 18 columns of ai_call_records. Each entry must mirror the
             // CREATE TABLE above in name, type, NOT NULL and key position, or validation fails.
             HashMap hashMap = new HashMap(18);
-            hashMap.put("id", new rb.a_2(1, "id", "INTEGER", (String) null, true, 1));
-            hashMap.put("userId", new rb.a_2(0, "userId", "TEXT", (String) null, true, 1));
-            hashMap.put("number", new rb.a_2(0, "number", "TEXT", (String) null, true, 1));
-            hashMap.put("areaCode", new rb.a_2(0, "areaCode", "TEXT", (String) null, false, 1));
-            hashMap.put("phoneNumber", new rb.a_2(0, "phoneNumber", "TEXT", (String) null, true, 1));
-            hashMap.put("data", new rb.a_2(0, "data", "INTEGER", (String) null, true, 1));
-            hashMap.put("duration", new rb.a_2(0, "duration", "INTEGER", (String) null, true, 1));
-            hashMap.put("type", new rb.a_2(0, "type", "INTEGER", (String) null, true, 1));
-            hashMap.put("callType", new rb.a_2(0, "callType", "INTEGER", (String) null, true, 1));
-            hashMap.put("read", new rb.a_2(0, "read", "INTEGER", (String) null, true, 1));
-            hashMap.put("cachedName", new rb.a_2(0, "cachedName", "TEXT", (String) null, false, 1));
-            hashMap.put("cachedPhotoUri", new rb.a_2(0, "cachedPhotoUri", "TEXT", (String) null, false, 1));
-            hashMap.put("voicemailUri", new rb.a_2(0, "voicemailUri", "TEXT", (String) null, false, 1));
-            hashMap.put("callForwardNumber", new rb.a_2(0, "callForwardNumber", "TEXT", (String) null, false, 1));
-            hashMap.put("sessionId", new rb.a_2(0, "sessionId", "TEXT", (String) null, false, 1));
-            hashMap.put("transcribedRead", new rb.a_2(0, "transcribedRead", "INTEGER", (String) null, true, 1));
-            hashMap.put("ext", new rb.a_2(0, "ext", "TEXT", (String) null, false, 1));
+            hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            hashMap.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+            hashMap.put("number", new TableInfo.Column("number", "TEXT", true, 0, null, 1));
+            hashMap.put("areaCode", new TableInfo.Column("areaCode", "TEXT", false, 0, null, 1));
+            hashMap.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+            hashMap.put("data", new TableInfo.Column("data", "INTEGER", true, 0, null, 1));
+            hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+            hashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+            hashMap.put("callType", new TableInfo.Column("callType", "INTEGER", true, 0, null, 1));
+            hashMap.put("read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1));
+            hashMap.put("cachedName", new TableInfo.Column("cachedName", "TEXT", false, 0, null, 1));
+            hashMap.put("cachedPhotoUri", new TableInfo.Column("cachedPhotoUri", "TEXT", false, 0, null, 1));
+            hashMap.put("voicemailUri", new TableInfo.Column("voicemailUri", "TEXT", false, 0, null, 1));
+            hashMap.put("callForwardNumber", new TableInfo.Column("callForwardNumber", "TEXT", false, 0, null, 1));
+            hashMap.put("sessionId", new TableInfo.Column("sessionId", "TEXT", false, 0, null, 1));
+            hashMap.put("transcribedRead", new TableInfo.Column("transcribedRead", "INTEGER", true, 0, null, 1));
+            hashMap.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
             // The last column goes in through this call. Its returned set takes the place of the
             // foreign-key set, which stays empty.
-            HashSet hashSet = CommonUtilsKt.putAndCreateSet(hashMap, "preIntentExt", new rb.a_2(0, "preIntentExt", "TEXT", (String) null, false, 1), 0);
+            HashSet hashSet = CommonUtilsKt.putAndCreateSet(hashMap, "preIntentExt", new TableInfo.Column("preIntentExt", "TEXT", false, 0, null, 1), 0);
             HashSet hashSet2 = new HashSet(1);
             // Must list the same columns in the same order as the CREATE INDEX statement.
-            hashSet2.add(new d_2("index_ai_call_records_number_userId_phoneNumber_sessionId", false, Arrays.asList(new String[]{"number", "userId", "phoneNumber", "sessionId"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC", "ASC"})));
-            e_2 tableInfo = new e_2("ai_call_records", hashMap, hashSet, hashSet2);
+            hashSet2.add(new TableInfo.Index("index_ai_call_records_number_userId_phoneNumber_sessionId", false, Arrays.asList(new String[]{"number", "userId", "phoneNumber", "sessionId"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC", "ASC"})));
+            TableInfo tableInfo = new TableInfo("ai_call_records", hashMap, hashSet, hashSet2);
             // The expected description is compared with the one read from the open database under
             // the same table name.
-            e_2 read = e_2.a(supportSQLiteDatabase, "ai_call_records");
+            TableInfo read = TableInfo.read(supportSQLiteDatabase, "ai_call_records");
             if (!tableInfo.equals(read)) {
                 // Stops at the first table that differs, so later tables are not checked. The
                 // message shows both the expected and the found layout.
@@ -138,34 +138,34 @@ public final class CallDatabase_Impl extends CallDatabase {
             }
             // Ten columns in ai_call_transcript.
             HashMap hashMap2 = new HashMap(10);
-            hashMap2.put("id", new rb.a_2(1, "id", "INTEGER", (String) null, true, 1));
-            hashMap2.put("callRecordId", new rb.a_2(0, "callRecordId", "INTEGER", (String) null, true, 1));
-            hashMap2.put("sessionId", new rb.a_2(0, "sessionId", "TEXT", (String) null, false, 1));
-            hashMap2.put("type", new rb.a_2(0, "type", "INTEGER", (String) null, true, 1));
-            hashMap2.put("text", new rb.a_2(0, "text", "TEXT", (String) null, true, 1));
-            hashMap2.put("translate", new rb.a_2(0, "translate", "TEXT", (String) null, false, 1));
-            hashMap2.put("translateLanguage", new rb.a_2(0, "translateLanguage", "TEXT", (String) null, false, 1));
-            hashMap2.put("data", new rb.a_2(0, "data", "INTEGER", (String) null, true, 1));
-            hashMap2.put("keyword", new rb.a_2(0, "keyword", "TEXT", (String) null, false, 1));
-            HashSet hashSet3 = CommonUtilsKt.putAndCreateSet(hashMap2, "isAutoReply", new rb.a_2(0, "isAutoReply", "INTEGER", (String) null, true, 1), 0);
+            hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            hashMap2.put("callRecordId", new TableInfo.Column("callRecordId", "INTEGER", true, 0, null, 1));
+            hashMap2.put("sessionId", new TableInfo.Column("sessionId", "TEXT", false, 0, null, 1));
+            hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+            hashMap2.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+            hashMap2.put("translate", new TableInfo.Column("translate", "TEXT", false, 0, null, 1));
+            hashMap2.put("translateLanguage", new TableInfo.Column("translateLanguage", "TEXT", false, 0, null, 1));
+            hashMap2.put("data", new TableInfo.Column("data", "INTEGER", true, 0, null, 1));
+            hashMap2.put("keyword", new TableInfo.Column("keyword", "TEXT", false, 0, null, 1));
+            HashSet hashSet3 = CommonUtilsKt.putAndCreateSet(hashMap2, "isAutoReply", new TableInfo.Column("isAutoReply", "INTEGER", true, 0, null, 1), 0);
             HashSet hashSet4 = new HashSet(1);
-            hashSet4.add(new d_2("index_ai_call_transcript_callRecordId", false, Arrays.asList(new String[]{"callRecordId"}), Arrays.asList(new String[]{"ASC"})));
-            e_2 tableInfo2 = new e_2("ai_call_transcript", hashMap2, hashSet3, hashSet4);
-            e_2 read2 = e_2.a(supportSQLiteDatabase, "ai_call_transcript");
+            hashSet4.add(new TableInfo.Index("index_ai_call_transcript_callRecordId", false, Arrays.asList(new String[]{"callRecordId"}), Arrays.asList(new String[]{"ASC"})));
+            TableInfo tableInfo2 = new TableInfo("ai_call_transcript", hashMap2, hashSet3, hashSet4);
+            TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "ai_call_transcript");
             if (!tableInfo2.equals(read2)) {
                 return new ValidationResult(false, CommonUtilsKt.concatWithObjects("ai_call_transcript(ai.braw.common.base.speech.AICallTranscript).\n Expected:\n", tableInfo2, "\n Found:\n", read2));
             }
             // Five columns in ai_call_note.
             HashMap hashMap3 = new HashMap(5);
-            hashMap3.put("id", new rb.a_2(1, "id", "INTEGER", (String) null, true, 1));
-            hashMap3.put("callRecordId", new rb.a_2(0, "callRecordId", "INTEGER", (String) null, true, 1));
-            hashMap3.put("sessionId", new rb.a_2(0, "sessionId", "TEXT", (String) null, false, 1));
-            hashMap3.put("note", new rb.a_2(0, "note", "TEXT", (String) null, true, 1));
-            HashSet hashSet5 = CommonUtilsKt.putAndCreateSet(hashMap3, "data", new rb.a_2(0, "data", "INTEGER", (String) null, true, 1), 0);
+            hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            hashMap3.put("callRecordId", new TableInfo.Column("callRecordId", "INTEGER", true, 0, null, 1));
+            hashMap3.put("sessionId", new TableInfo.Column("sessionId", "TEXT", false, 0, null, 1));
+            hashMap3.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+            HashSet hashSet5 = CommonUtilsKt.putAndCreateSet(hashMap3, "data", new TableInfo.Column("data", "INTEGER", true, 0, null, 1), 0);
             HashSet hashSet6 = new HashSet(1);
-            hashSet6.add(new d_2("index_ai_call_note_callRecordId", false, Arrays.asList(new String[]{"callRecordId"}), Arrays.asList(new String[]{"ASC"})));
-            e_2 tableInfo3 = new e_2("ai_call_note", hashMap3, hashSet5, hashSet6);
-            e_2 read3 = e_2.a(supportSQLiteDatabase, "ai_call_note");
+            hashSet6.add(new TableInfo.Index("index_ai_call_note_callRecordId", false, Arrays.asList(new String[]{"callRecordId"}), Arrays.asList(new String[]{"ASC"})));
+            TableInfo tableInfo3 = new TableInfo("ai_call_note", hashMap3, hashSet5, hashSet6);
+            TableInfo read3 = TableInfo.read(supportSQLiteDatabase, "ai_call_note");
             if (!tableInfo3.equals(read3)) {
                 return new ValidationResult(false, CommonUtilsKt.concatWithObjects("ai_call_note(ai.braw.aicall.db.AICallNote).\n Expected:\n", tableInfo3, "\n Found:\n", read3));
             }
@@ -235,13 +235,13 @@ public final class CallDatabase_Impl extends CallDatabase {
     }
 
     @Override
-    public List<b> getAutoMigrations(Map<Class<? extends qb.a_2>, qb.a_2> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared.
-        return Arrays.asList(new b[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends qb.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

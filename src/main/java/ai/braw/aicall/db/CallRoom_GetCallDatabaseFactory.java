@@ -2,16 +2,16 @@ package ai.braw.aicall.db;
 
 import android.app.Application;
 
-import inject.provider.c_2;
+import dagger.internal.Factory;
 
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for CallDatabase. It keeps no instance of its own.
  */
-public final class CallRoom_GetCallDatabaseFactory implements c_2 {
-    private final a_2 applicationProvider;
+public final class CallRoom_GetCallDatabaseFactory implements Factory {
+    private final Provider applicationProvider;
 
     @Override
     public CallDatabase get() {
@@ -19,18 +19,18 @@ public final class CallRoom_GetCallDatabaseFactory implements c_2 {
         return getCallDatabase((Application) this.applicationProvider.get());
     }
 
-    public CallRoom_GetCallDatabaseFactory(a_2 applicationProvider) {
+    public CallRoom_GetCallDatabaseFactory(Provider applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static CallRoom_GetCallDatabaseFactory create(a_2 applicationProvider) {
+    public static CallRoom_GetCallDatabaseFactory create(Provider applicationProvider) {
         return new CallRoom_GetCallDatabaseFactory(applicationProvider);
     }
 
     public static CallDatabase getCallDatabase(Application application) {
         // Whether the same database comes back each time is up to CallRoom.
         CallDatabase callDatabase = CallRoom.INSTANCE.getCallDatabase(application);
-        g0_2.p(callDatabase);
+        dagger.internal.Preconditions.checkNotNullFromProvides(callDatabase);
         return callDatabase;
     }
 }

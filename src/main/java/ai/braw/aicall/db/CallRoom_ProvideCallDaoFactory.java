@@ -1,15 +1,15 @@
 package ai.braw.aicall.db;
 
-import inject.provider.c_2;
+import dagger.internal.Factory;
 
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for CallDao. It keeps no instance of its own.
  */
-public final class CallRoom_ProvideCallDaoFactory implements c_2 {
-    private final a_2 callDatabaseProvider;
+public final class CallRoom_ProvideCallDaoFactory implements Factory {
+    private final Provider callDatabaseProvider;
 
     @Override
     public CallDao get() {
@@ -17,18 +17,18 @@ public final class CallRoom_ProvideCallDaoFactory implements c_2 {
         return provideCallDao((CallDatabase) this.callDatabaseProvider.get());
     }
 
-    public CallRoom_ProvideCallDaoFactory(a_2 callDatabaseProvider) {
+    public CallRoom_ProvideCallDaoFactory(Provider callDatabaseProvider) {
         this.callDatabaseProvider = callDatabaseProvider;
     }
 
-    public static CallRoom_ProvideCallDaoFactory create(a_2 callDatabaseProvider) {
+    public static CallRoom_ProvideCallDaoFactory create(Provider callDatabaseProvider) {
         return new CallRoom_ProvideCallDaoFactory(callDatabaseProvider);
     }
 
     public static CallDao provideCallDao(CallDatabase callDatabase) {
         // CallRoom decides which DAO is handed out.
         CallDao provideCallDao = CallRoom.INSTANCE.provideCallDao(callDatabase);
-        g0_2.p(provideCallDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCallDao);
         return provideCallDao;
     }
 }

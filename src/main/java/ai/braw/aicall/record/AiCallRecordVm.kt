@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.AppUtils
-import app.util.DeviceUtils
+import app.util.getVersionCode
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
 import app.util.putPreference
@@ -153,7 +153,7 @@ class AiCallRecordVm(
             whiteList != null && // 白名单用户有权限
             !whiteList.contains(user.userId) &&
             !user.isGrayUser(videoConfig.enableGray) && // 灰度用户有权限
-            videoConfig.enableVer >= DeviceUtils.getVersionCode(BaseApplication.getInstance()) // 版本策略
+            videoConfig.enableVer >= BaseApplication.getInstance().getVersionCode() // 版本策略
         ) {
             return // 如果所有条件都不满足，则直接返回
         }

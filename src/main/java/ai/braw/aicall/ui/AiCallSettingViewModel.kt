@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
 import app.util.getDataStore2
 import app.util.getPreference
-import util.stringRes
+import app.util.getStringRes as stringRes
 
 import com.aiphone.secondphonenumber.R
 

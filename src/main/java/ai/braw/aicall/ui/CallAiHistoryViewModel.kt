@@ -12,8 +12,8 @@ import app.network3.ApiService
  */
 class CallAiHistoryViewModel(
     override val callDao: CallDao,
-    private val commonService: ApiService,
-    private val callAiService: CallAiService
+    commonService: ApiService,
+    callAiService: CallAiService
 ) : CallAiViewModel(callDao, commonService, callAiService, true) {
 
     /**

@@ -27,7 +27,7 @@ import callui.translateTranscriptsAction
 import app.info.IContactsModule
 import dates.Coroutines
 import app.callbacks2.KeypadResources
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 import kotlinx.coroutines.launch
 import app.network3.ApiService
 import api.CallAiService
@@ -111,7 +111,7 @@ abstract class CallAiViewModel(
     val isHintShown = MutableLiveData(false)
     val isAutoPlay = MutableLiveData(false)
 
-    val userInfo: UserInfo = BaseApplication.getInstance().getUser()
+    val userInfo: UserInfo = BaseApplication.getInstance().user
     val viewState = MutableLiveData<Any?>()
     val scrollPosition = MutableLiveData(0)
 
@@ -268,7 +268,7 @@ abstract class CallAiViewModel(
         AppUtils.shareText(context, shareMessage)
     }
 
-    abstract fun onIntentRecognized(success: Boolean, res: IntentRecognitionRes)
+    abstract fun onIntentRecognized(success: Boolean, res: IntentRecognitionRes?)
 
     fun updateTransmitHint() {
         showTransmitHint.value =
@@ -336,7 +336,7 @@ abstract class CallAiViewModel(
             val kms = BaseApplication.getInstance().getKMSRes()
             // The key is rebuilt from the KMS resources on every call, so a refreshed KMS response
             // applies to the next translation without restarting the screen.
-            val apiKey = j_2.d(kms.aiTK).replace(kms.aiCF, "", false)
+            val apiKey = decodeKey(kms.aiTK).replace(kms.aiCF, "", false)
             val transResList = translateItems(
                 service = callAiService,
                 toLang = transLanguage!!,
@@ -405,7 +405,7 @@ abstract class CallAiViewModel(
         }
         try {
             val kms = BaseApplication.getInstance().getKMSRes()
-            val apiKey = j_2.d(kms.aiTK).replace(kms.aiCF, "", false)
+            val apiKey = decodeKey(kms.aiTK).replace(kms.aiCF, "", false)
             val transResList = translateItems(
                 service = callAiService,
                 toLang = targetLang ?: "",

@@ -71,7 +71,7 @@ import app.util.AppUtils
 import utils.JsonUtils
 import utils.LangUtils
 import utils.LocaleUtils
-import utils.LogUtils
+import app.logging2.Logger2 as LogUtils
 import utils.ResUtils
 import utils.SpUtils
 import app.util.getVersionCode

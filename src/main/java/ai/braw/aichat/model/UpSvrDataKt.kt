@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 
 import android.os.LocaleList
 
-import app.util.DeviceUtils
+import app.util.getVersionName
 import app.util.GsonUtils
 import app.util.LanguageHelper
 
@@ -20,7 +20,7 @@ internal fun getSvrDataInfo(info: List<UpSvrData>, meLang: String, otherLang: St
         "meLang" to meLang,
         "otherLang" to otherLang,
         "sessionId" to sessionId,
-        "version" to DeviceUtils.getVersionName(BaseApplication.instance),
+        "version" to BaseApplication.instance.getVersionName(),
         "valus" to info,
         "liveKitIp" to liveKitIp
     ))

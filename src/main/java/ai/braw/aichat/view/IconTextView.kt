@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.aiphone.secondphonenumber.R
-import resources.StyleableAttrs
 
 class IconTextView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +30,7 @@ class IconTextView @JvmOverloads constructor(
         label = findViewById(R.id.icon_text_view)
 
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableAttrs.IconTextView, 0, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.IconTextView, 0, 0)
             // index 0: label text, index 1: icon resource
             val labelText = typedArray.getString(0)
             // -1 means no icon attribute was set, so any image from the layout is kept.

@@ -18,7 +18,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
-import adapter.GuidePagerAdapter
+import app.callbacks3.GuideFragmentAdapter
 
 import com.aiphone.secondphonenumber.R
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -33,18 +33,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.LogUtil
+import app.logging2.Logger2 as LogUtil
 
 import app.network3.ApiService
 
 import app.guide.GuideNumberFragment2
 import app.guide.PageChangeListener
 import onboarding.flushPendingEvents
-import onboarding.loadGuideUserInfo
+import app.guide.GuideUserInfoTask
 
 import app.logging2.Logger2
 import app.util.dataStore
-import util.fadeIn
+import app.util.SubscriptionViewHelper
 import app.util.getPreference
 import app.util.putPreference
 import app.util.setTransparentSystemBars
@@ -115,7 +115,7 @@ class GuideActivity : Hilt_GuideActivity() {
         this.setTransparentSystemBars()
         // This scope is not tied to the activity, so the load keeps running after it finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            loadGuideUserInfo(this@GuideActivity)
+            GuideUserInfoTask(this@GuideActivity).run()
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome)
@@ -127,7 +127,7 @@ class GuideActivity : Hilt_GuideActivity() {
             insets
         }
 
-        binding.viewPager.adapter = GuidePagerAdapter(this, pageTracker)
+        binding.viewPager.adapter = GuideFragmentAdapter(this, pageTracker)
         // Swiping is off; pages change only through the continue button or moveToPage.
         binding.viewPager.isUserInputEnabled = false
 
@@ -148,7 +148,7 @@ class GuideActivity : Hilt_GuideActivity() {
 
         // On page 0 the continue button is not faded in here.
         if (currentPage != 0) {
-            binding.btnContinue.fadeIn(500L)
+            SubscriptionViewHelper.fadeIn(binding.btnContinue, 500L, 0)
         }
 
         // Register page change callback

@@ -28,8 +28,8 @@ import app.info.ISetting
 
 import app.network3.ApiService
 
-import app.guide.DelayedAction
-import onboarding.fetchUserIpInfo
+import app.guide.GuideFirstLambda
+import app.guide.userIpInfoCoroutine
 import onboarding.flushPendingEvents
 
 import app.util.CallbackAnimatorListener
@@ -58,7 +58,7 @@ class GuideFirstActivity : Hilt_GuideFirstActivity() {
         val animator = ObjectAnimator.ofFloat(logo, View.TRANSLATION_Y, 500f, 0f)
         val animatorSet = AnimatorSet()
         // The listener is attached before start so it gets the start and end callbacks.
-        animatorSet.addListener(CallbackAnimatorListener(1, DelayedAction(this, 3)))
+        animatorSet.addListener(CallbackAnimatorListener(1, GuideFirstLambda(this, 3)))
         animatorSet.play(animator)
         animatorSet.duration = 800L
         animatorSet.interpolator = DecelerateInterpolator()
@@ -75,7 +75,7 @@ class GuideFirstActivity : Hilt_GuideFirstActivity() {
             startActivity(Intent(this, GuideActivity::class.java))
         }
 
-        EventRouter.trackEvent("welcome_page_show", null)
+        EventRouter.instance.trackSimpleEvent("welcome_page_show", null)
 
         // Makes links inside titleText clickable.
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
@@ -86,7 +86,7 @@ class GuideFirstActivity : Hilt_GuideFirstActivity() {
         // Not tied to the activity, so the fetch continues after it is destroyed.
         CoroutineScope(Dispatchers.IO)
             .launch {
-                fetchUserIpInfo(this@GuideFirstActivity)
+                userIpInfoCoroutine(this@GuideFirstActivity)
             }
     }
 

@@ -30,7 +30,7 @@ import navigation.GuideNavigator
 import app.guide.InvitationCodeRunnable
 import onboarding.flushPendingEvents
 
-import state.GuideState
+
 
 import app.logging2.Logger2
 import app.util.dataStore
@@ -52,7 +52,7 @@ class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvita
         // 取消每日通知任务 -> daily_notification_work
         WorkManager.getInstance(baseApplication).cancelUniqueWork("daily_notification_work")
         // The guide counts as completed whichever route follows.
-        GuideState.guideCompleted = true
+        putPreference(baseApplication.dataStore, "IS_GUIDE_FINISH", true)
 
         if (!hasEntered) {
             val enterPromotion =
@@ -124,7 +124,7 @@ class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvita
     override fun initView(savedInstanceState: Bundle?) {
         this.setTransparentSystemBars()
 
-        EventRouter.trackEvent("invite_enter_page_show", null)
+        EventRouter.instance.trackSimpleEvent("invite_enter_page_show", null)
 
         var params = (mBinding.divider.layoutParams as ViewGroup.LayoutParams)
 

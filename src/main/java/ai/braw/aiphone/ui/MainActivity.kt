@@ -5,7 +5,7 @@ import ai.braw.aicall.model.CallVideoInfo
 import ai.braw.aichat.ui.InBoxFragment
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TTDialogConfig
-import aicall.NavItemSelectedListener
+import aicall.calls.SwitchLambda
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.aiphone.secondphonenumber.R
-import ai.braw.membership.CalsaToCompanion
+import app.network2.NetworkMonitor
 import app.binding4.MainBindingBase
 import app.dialog.ActionClickListener
 import app.dialog.DialogHelper
@@ -39,7 +39,6 @@ import app.info.IAiCall
 import app.info.ISubModule
 import app.callrecord.AiCallRecordFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import subscribe.SubModuleHelper
 import unnamed.DialogDismissListener
 import app.util.get
 import app.util.put
@@ -73,10 +72,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
 
     override fun initObserver() {
         val refreshListener = MainViewModelRefreshListener(this)
-        val registry = CalsaToCompanion.networkMonitor().registry
+        val registry = NetworkMonitor.instance.history
         // The add is done while holding the lock of the listener list itself.
-        synchronized(registry.listeners) {
-            registry.listeners.add(refreshListener)
+        synchronized(registry.connectivityListeners) {
+            registry.connectivityListeners.add(refreshListener)
         }
         DialogHelper.dialogVisible.observe(this, Observer(DialogVisibilityUpdater(this)))
         DialogHelper.dialogEvent.observe(this, Observer(ConnectionStateObserver(this, 2)))
@@ -157,7 +156,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             viewpager.setCurrentItem(mViewModel.currentItem, false)
         }
         Logger2.debug("AiCallRecordFragment index = ${mBinding.navView.indexOf(AiCallRecordFragment::class.java)}")
-        bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this, 15, bottomNav))
+        bottomNav.setOnItemSelectedListener { SwitchLambda(this, 15, bottomNav).invoke(it) }
         bottomNav.itemSelect = mViewModel.currentItem
 
         put(store(this), "IS_GUIDE_FINISH", true)
@@ -244,10 +243,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                         put(store(this), "showclienttypt", 11)
                         // The time is recorded only after showDialog is called, so the next
                         // same-day start skips the dialog.
-                        SubModuleHelper.showDialog(
-                                ServiceLoader.load(ISubModule::class.java).first(),
+                        ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(
                                 this,
-                                "auto_daily"
+                                "auto_daily",
+                                false
                         )
                         // 自动弹过付费弹窗
                         put(
@@ -341,10 +340,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         if (pendingAutoSubscribe) {
             pendingAutoSubscribe = false
             put(store(this), "showclienttypt", 11)
-            SubModuleHelper.showDialog(
-                    ServiceLoader.load(ISubModule::class.java).first(),
+            ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(
                     this,
-                    "auto_2min"
+                    "auto_2min",
+                    false
             )
         }
     }
@@ -368,5 +367,17 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
          */
         val ttDialogConfig: TTDialogConfig? =
                 BaseApplication.getInstance().appConfig.ttDialogConfig
+
+        /**
+         * Opens the main screen; a context that is not an activity starts it in a new task.
+         */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, MainActivity::class.java)
+            if (context !is android.app.Activity) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

@@ -37,6 +37,11 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
      */
     var isActivityFinished = false
 
+    /**
+     * The selected bottom tab.
+     */
+    var currentItem = 0
+
     override fun loadData(bundle: Bundle?) {
         super.loadData(bundle)
 
@@ -58,10 +63,10 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
         user.userIpInfo = commonService.getCloudflareTrace().charStream().readText()
         BaseApplication.instance.user = user
         //upload user ip and get kms info
-        val result = commonService.getAzureK(user.userIp)
+        val result = commonService.getAzureK(user.getUserIp() ?: "")
         // With no data, the KMS value set earlier stays in place.
         result.data?.let {
-            BaseApplication.instance.setKMSRes(it)
+            BaseApplication.instance.kMSRes = it
         }
     }
 
@@ -87,7 +92,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
                 val inboxCount = BaseApplication.instance.dataStore.getPreference("show_obtain_earphone_dialog_inbox_count", 0)
                 // The dialog needs the rights check to pass and fewer than 3 inbox counts. A
                 // missing count reads as 0. The flag is saved for the next launch.
-                val needShowEarphoneDialog = showObtainEarphoneDialog(it) && inboxCount < 3
+                val needShowEarphoneDialog = it.showObtainEarphoneDialog() && (inboxCount as Int) < 3
                 Logger2.d("need show obtain earphone dialog next launch app: $needShowEarphoneDialog")
                 BaseApplication.instance.dataStore.putPreference("need_show_obtain_earphone_dialog", needShowEarphoneDialog)
 

@@ -1,7 +1,7 @@
 package ai.braw.aiphone.viewmodel
 
 import ai.braw.common.base.vm.BaseViewModel
-import ai.braw.common.model.PutInviteCodeRes
+import ai.braw.common.model.CommonOnlyCodeResponse
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.network3.ApiService
@@ -10,7 +10,7 @@ class InputInvitationCodeViewModel(val commonService: ApiService) : BaseViewMode
     /**
      * Its value type is nullable, so observers must handle a null result.
      */
-    val liveData = MutableLiveData<PutInviteCodeRes?>()
+    val liveData = MutableLiveData<CommonOnlyCodeResponse?>()
     override fun loadData(bundle: Bundle?) {
         // do nothing
     }

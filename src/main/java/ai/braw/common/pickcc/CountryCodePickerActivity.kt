@@ -162,7 +162,7 @@ class CountryCodePickerActivity : BaseActivity() {
 
         pic_contact_back.setOnClickListener(ViewClickListener(this, 20))
         adapter!!.callback = ActivityResultDispatcher(this, 3)
-        adapter!!.decorations.notifyChanged()
+        adapter!!.decorations.notifyItemsChanged()
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────────
@@ -174,11 +174,10 @@ class CountryCodePickerActivity : BaseActivity() {
                 this,
                 DialogInfo(
                     title   = getStringRes(R.string.prompt),
-                    message = getStringRes(R.string.phone_number_invalid_86_num),
+                    hint    = getStringRes(R.string.phone_number_invalid_86_num),
                     confirmText = getStringRes(R.string.got_it)
                 ),
                 null,
-                20
             )
             return
         }

@@ -144,10 +144,10 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
             )
         )
         (mBinding as ContactPermissionBinding).indexableLayout.setLayoutManager(LinearLayoutManager(this))
-        (mBinding as ContactPermissionBinding).indexableLayout.f()
-        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setTextColor(getColor(R.color.main))
-        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setTextSize(24f)
-        (mBinding as ContactPermissionBinding).indexableLayout.overlayView.setBackgroundResource(R.drawable.bg_color_123931_r12)
+        (mBinding as ContactPermissionBinding).indexableLayout.applyDefaultStyle()
+        (mBinding as ContactPermissionBinding).indexableLayout.centerIndexView.setTextColor(getColor(R.color.main))
+        (mBinding as ContactPermissionBinding).indexableLayout.centerIndexView.setTextSize(24f)
+        (mBinding as ContactPermissionBinding).indexableLayout.centerIndexView.setBackgroundResource(R.drawable.bg_color_123931_r12)
         (mBinding as ContactPermissionBinding).searchBannerLayout.setOnClickListener(
             SelectContactClickListener(
                 this,
@@ -159,19 +159,19 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
         initData()
         contactAdapter = TagContactAdapter(this, contactVm)
         (mBinding as ContactPermissionBinding).indexableLayout.setAdapter(contactAdapter)
-        (mBinding as ContactPermissionBinding).indexableLayout.f()
+        (mBinding as ContactPermissionBinding).indexableLayout.applyDefaultStyle()
         // displayedContacts is still empty at this point; rows arrive later through
         // contactsLiveData and updateContactViews.
-        contactAdapter?.f(displayedContacts)
+        contactAdapter?.setItems(displayedContacts)
         (mBinding as ContactPermissionBinding).indexableLayout.setCompareMode(0)
         val list = arrayListOf<String>()
         list.add("")
         indexDecoration = ContactHeaderAdapter(this, list)
-        (mBinding as ContactPermissionBinding).indexableLayout.c(indexDecoration)
+        (mBinding as ContactPermissionBinding).indexableLayout.addHeaderAdapter(indexDecoration)
         // Set the item click listener and notify the adapter's observers
         val adapter = contactAdapter!!
-        adapter.c = SelectContactResultHandler(this)
-        adapter.a.c()
+        adapter.callback = SelectContactResultHandler(this)
+        adapter.decorations.notifyItemsChanged()
 
         // Loading starts only after the adapter and click handler are attached, so the first list
         // has an adapter to fill.
@@ -369,7 +369,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
 
                 // displayedContacts is kept equal to what the adapter was last given.
                 activity.displayedContacts = list
-                activity.contactAdapter?.f(list)
+                activity.contactAdapter?.setItems(list)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks.SwitchCallback
 import app.logging2.Logger2
 import app.aireply.CompositeComparator
-import hf.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.aicall.ui.CallbackHandler
 import app.aicall.ui.SwitchLambda
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
 
     override fun loadData(arguments: Bundle?) {
         // arguments are ignored; replyList updates only after getPromptCodes returns.
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             val promptCodes = aiKeyboardService.getPromptCodes()
             replyList.postValue(sortWithPinned(this@AiReplyViewModel, promptCodes))
         }

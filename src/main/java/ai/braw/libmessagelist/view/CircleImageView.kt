@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import java.util.Locale
-import util.UnitUtils
+import app.util.intDpToPx
 
 class CircleImageView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class CircleImageView @JvmOverloads constructor(
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
-        textSize = UnitUtils.toPx(context, 22).toFloat()
+        textSize = context.intDpToPx(22).toFloat()
         textAlign = Paint.Align.CENTER
     }
 

@@ -4,7 +4,9 @@ import ai.braw.common.base.app.BaseApplication
 import ai.line.cpp.tp.CppClientForJNI
 import android.content.Context
 import android.net.wifi.WifiManager
-import app.util.DeviceUtils
+import app.util.getNetworkType
+import app.util.getUserLocation
+import app.util.getLocalIp
 import app.logging2.Logger2
 import app.asynctask.SystemCallback
 import java.io.File
@@ -33,8 +35,8 @@ object APSystemContextForJNI {
         return when {
             nativeCallback == null -> 0
             // WIFI maps to 16 and MOBILE to 41. Anything else, or no callback, gives 0.
-            DeviceUtils.getNetworkType(BaseApplication.instance) == "WIFI" -> 16
-            DeviceUtils.getNetworkType(BaseApplication.instance) == "MOBILE" -> 41
+            BaseApplication.instance.getNetworkType() == "WIFI" -> 16
+            BaseApplication.instance.getNetworkType() == "MOBILE" -> 41
             else -> 0
 
         }
@@ -84,7 +86,7 @@ object APSystemContextForJNI {
     @JvmStatic
     fun getISOCode(): String {
         return if (nativeCallback != null) {
-            val iso = DeviceUtils.getUserLocation()
+            val iso = getUserLocation()
             Logger2.v("getISOCode==>$iso")
             return iso
 
@@ -94,7 +96,7 @@ object APSystemContextForJNI {
     @JvmStatic
     fun getLocalIpAddress(): String {
         return if (nativeCallback != null) {
-            val ip = DeviceUtils.getLocalIp(BaseApplication.instance)
+            val ip = BaseApplication.instance.getLocalIp()
             Logger2.v("getLocalIpAddress==>$ip")
             ip
 

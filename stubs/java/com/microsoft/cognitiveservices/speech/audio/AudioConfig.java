@@ -10,6 +10,8 @@ public final class AudioConfig implements AutoCloseable {
 
     public static AudioConfig fromStreamInput(AudioInputStream audioStream) { return new AudioConfig(audioStream); }
 
+    public static AudioConfig fromWavFileInput(String fileName) { return new AudioConfig(null); }
+
     public static AudioConfig fromDefaultMicrophoneInput() { return new AudioConfig(null); }
 
     public static AudioConfig fromDefaultSpeakerOutput() { return new AudioConfig(null); }

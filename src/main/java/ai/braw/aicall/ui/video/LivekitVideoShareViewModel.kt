@@ -10,7 +10,7 @@ import api.CallService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network3.ApiService
 import network.fetchAssetsAndUpdateUser
-import app.util.DeviceUtils
+import app.util.getAndroidId
 import javax.inject.Inject
 
 @HiltViewModel
@@ -37,7 +37,7 @@ class LivekitVideoShareViewModel @Inject constructor(
     override suspend fun httpRequest(params: Bundle?) {
         val res = callService.queryVideoBalance(
             VideoQueryBalanceReq(
-                DeviceUtils.getAndroidId(BaseApplication.getInstance()),
+                BaseApplication.getInstance().getAndroidId(),
                 "",
                 "",
                 BaseApplication.getInstance().userId,

@@ -33,7 +33,7 @@ class ChatView : RelativeLayout {
      * chat_input throw if either is missing. The pull-to-refresh layout is optional through as?.
      * Until this runs, every setter below is a no-op and every getter returns null.
      */
-    fun findViews() {
+    fun setup() {
         ptrLayout = findViewById<View>(R.id.pull_to_refresh_layout) as? PullToRefreshLayout
         messageList = findViewById<View>(R.id.msg_list) as MessageList
         chatInput = findViewById<View>(R.id.chat_input) as ChatInputView

@@ -1,7 +1,7 @@
 package ai.braw.aichat.remote.model
 
 import ai.braw.common.base.app.BaseApplication
-import app.util.DeviceUtils
+import app.util.getAppKey
 
 /**
  * The deid and aiUid defaults call BaseApplication on every construction. lastCdrId is a var so
@@ -10,6 +10,6 @@ import app.util.DeviceUtils
 data class QueryAppCdrReq(
     val pageSize: Int = 50,
     var lastCdrId: Long = 0,
-    val deid: String = DeviceUtils.getAppKey(BaseApplication.getInstance()),
-    val aiUid: String = BaseApplication.getInstance().userIdString
+    val deid: String = BaseApplication.getInstance().getAppKey(),
+    val aiUid: String = BaseApplication.getInstance().user.userId
 )

@@ -41,7 +41,7 @@ class AILineAssistantWithMessageActivity :
         @JvmStatic
         fun showNumberPicker(activity: AILineAssistantWithMessageActivity, callback: MessageListCallback) {
             val numbers = BaseApplication.instance.user.numberList.map { it.phNum!! }
-            PhoneNumberDialogs.showSenderDialog(activity, "", numbers, ResultMappingFunction(2, callback))
+            PhoneNumberDialogs.showSenderDialog(activity, "", numbers) { ResultMappingFunction(2, callback).invoke(it) }
         }
 
         @JvmStatic

@@ -24,23 +24,24 @@ class ChatBotActivity :
     Hilt_ChatBotActivity<ChatBotViewModel, ChatPageBaseBinding>(),
     View.OnTouchListener {
     var job: Job? = null
+    var chatInputPresenter: kotlinx.coroutines.channels.ReceiveChannel<Unit>? = null
     lateinit var adapter: MsgListAdapter
     lateinit var inputMethodManager: InputMethodManager
 
-    companion object
+    companion object {}
 
     override fun layoutId(): Int = R.layout.activity_chatbot
 
     override fun initVariableVmId(): Int = 23
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.setOnRightClickListener(ChatBotActionLambda(this, 0))
-        mBinding.titleBar.setOnBackClickListener { onBackPressed() }
+        mBinding.titleBar.onRightClickListener = ChatBotActionLambda(0, this)
+        mBinding.titleBar.onBackClickListener = { onBackPressed() }
         // Kept for onTouch; touches before this assignment would throw on the lateinit.
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         mBinding.chatView.setup()
 
-        mBinding.chatView.chatInputView?.setChatBotModel(true)
+        mBinding.chatView.getChatInputView()?.setChatBotModel(true)
 
         // The messages observer calls adapter, so this lateinit must be set before any list is
         // delivered or access throws.
@@ -62,7 +63,7 @@ class ChatBotActivity :
         // Hide keyboard and dismiss attachment menu when touching the chat view
         mBinding.chatView.setOnTouchListener(this)
         mBinding.chatView.setMenuClickListener(FileSelectListener(this, 1))
-        mBinding.chatView.chatInputView?.inputView?.setOnTouchListener(TouchDismissListener(this, 1))
+        mBinding.chatView.getChatInputView()?.inputView?.setOnTouchListener(TouchDismissListener(this, 1))
     }
 
     override fun onTouch(
@@ -74,7 +75,7 @@ class ChatBotActivity :
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Dismiss attachment menu layout
-                    mBinding.chatView.chatInputView?.dismissMenuLayout()
+                    mBinding.chatView.getChatInputView()?.dismissMenuLayout()
                     mBinding.chatView.setMsgListHeight(true)
                     // Hide the keyboard
                     try {
@@ -108,7 +109,7 @@ class ChatBotActivity :
     override fun onBackPressed() {
         // Prevent exit if AI is generating response
         if (mViewModel.isGenerating.value == true) {
-            showToast(this, getString(R.string.please_wait_generating))
+            showToast(getString(R.string.please_wait_generating))
             return
         }
         super.onBackPressed()

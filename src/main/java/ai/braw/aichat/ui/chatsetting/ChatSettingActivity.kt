@@ -58,7 +58,7 @@ class ChatSettingActivity : Hilt_ChatSettingActivity<ChatSettingViewModel, UserP
                 }
                 mBinding.settingSecond.setOnClickListener(ChatSettingClickListener(this, 0))
 
-                mBinding.switchOption.setListener(SettingSwitchListener(this, 1))
+                mBinding.switchOption.listener = SettingSwitchListener(this, 1)
 
                 mBinding.settingFirst.setOnClickListener(ChatSettingClickListener(this, 1))
 

@@ -15,6 +15,7 @@ import java.util.ServiceLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.util.GsonUtils
+import unnamed.getPrefValue
 
 class CreateChatViewModel @Inject constructor(
     val repository: ChatDatabaseOperations
@@ -30,7 +31,7 @@ class CreateChatViewModel @Inject constructor(
      * Read once, when the ViewModel is created.
      */
     val numberList = BaseApplication.instance.user.let { it.numberList }
-    val secondaryNumberList = BaseApplication.instance.user.let { it.numberList2 }
+    val secondaryNumberList = BaseApplication.instance.user.let { it.getNumberListStrings() }
 
     val searchKeyword = MutableLiveData<String>("")
 
@@ -86,7 +87,7 @@ class CreateChatViewModel @Inject constructor(
     fun getMessageSignature(fromNumber: String) {
         // The stored value is a JSON array of MessageSignatureInfo. An empty string means none is
         // saved.
-        val saved = BaseApplication.instance.getPrefValue("MESSAGE_SIGNATURE_INFO", "") as String
+        val saved = BaseApplication.getPrefValue("MESSAGE_SIGNATURE_INFO", "") as String
         if (saved.isNotEmpty()) {
             val tempMessageSignatureList: ArrayList<MessageSignatureInfo> =
                 GsonUtils.gson.fromJson(saved, object : TypeToken<ArrayList<MessageSignatureInfo>>() {}.type)

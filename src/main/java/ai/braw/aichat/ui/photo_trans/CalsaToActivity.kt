@@ -43,7 +43,7 @@ import app.info.ISetting
 import unnamed.MultiTaskRunnable
 import app.util.deleteFiles
 import app.util.getStringRes
-import util.logTagError
+import app.util.logError
 import app.util.setTransparentSystemBars
 import java.lang.ref.WeakReference
 
@@ -117,7 +117,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
                 canvas.restore()
                 bitmap
             } catch (e: Exception) {
-                logTagError("CalsaTo", "getPreviewLayoutBitmap error: ${e.message}")
+                logError("CalsaTo", "getPreviewLayoutBitmap error: ${e.message}")
                 null
             }
         }

@@ -1,7 +1,7 @@
 package ai.braw.aichat.ui.view
 
 import android.os.Bundle
-import base.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import app.ui.binding2.BluetoothDebugBaseBinding
 import ble.BleDeviceHelper
 import app.ble.callbacks.BluetoothDemoCallback

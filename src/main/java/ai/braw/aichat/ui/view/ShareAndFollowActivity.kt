@@ -62,7 +62,7 @@ class ShareAndFollowActivity : Hilt_ShareAndFollowActivity<CommonEmptyViewModel,
 
         // A stored empty string counts as unset, so the language falls back to "en".
         val language = BaseApplication.getPrefValue("dsKeyUserLanguage", "").let {
-            it.ifEmpty { null }
+            (it as String).ifEmpty { null }
         } ?: "en"
 
         if (language == "zh") {

@@ -4,12 +4,11 @@ import ai.braw.common.model.IntentRecognitionRes
 import ai.braw.common.model.KeywordStreamRes
 import androidx.annotation.Keep
 import com.aiphone.secondphonenumber.R
-import jp.o_2
-import app.livekit.h0_2
 import org.json.JSONObject
-import app.util.ViewUtilsKt
+import app.util.getStringRes
+import ai.braw.aicall.help.TtsInfo
 import app.util.GsonUtils
-import util.removeAreaCode
+import app.util.PhoneNumberUtils2.removeAreaCode
 
 @Keep
 data class AICallTranscript(
@@ -94,7 +93,7 @@ data class AICallTranscript(
     fun setUserName(userName: String?, remoteNumber: String, areaCode: String) {
         // Only types 1 and 2 set userName; any other type leaves it unchanged.
         if (type == 2) { //接收的语音信息是自己
-            this.userName = ViewUtilsKt.getStringRes(R.string.me)
+            this.userName = getStringRes(R.string.me)
             return
         }
         if (type == 1) { //接收的语音信息 是打进来的号码
@@ -162,7 +161,7 @@ data class AICallTranscript(
         } else {
             textTranEd
         }
-        return notRecognizedText + o_2.s1(text, sub, "", false)
+        return notRecognizedText + text.replace(sub, "", false)
     }
 
     val showTime: String
@@ -185,9 +184,9 @@ data class AICallTranscript(
     fun textWordSize(): Int {
         // Terms made only of ASCII punctuation are not counted; a term counts once if any char
         // passes both the h0_2.F and punctuation-range checks.
-        return fk.a_2.a.seg(text.toCharArray()).count { term ->
-            term.a.any { char ->
-                !h0_2.F(char) && char !in '!'..'/' && char !in ':'..'@' && char !in '['..'`' && char !in '{'..'~'
+        return com.hankcs.hanlp.tokenizer.StandardTokenizer.SEGMENT.seg(text.toCharArray()).count { term ->
+            term.word.any { char ->
+                !char.isWhitespace() && char !in '!'..'/' && char !in ':'..'@' && char !in '['..'`' && char !in '{'..'~'
             }
         }
     }

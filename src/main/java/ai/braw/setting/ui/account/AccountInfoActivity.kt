@@ -110,7 +110,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         // Refresh comes from four places: this user LiveData, infoLiveData, RenameSuccessEvent,
         // and the direct call below. refreshUserInfo therefore has to give the same result on
         // every call.
-        BaseApplication.getInstance().getUserInfo().observe(this) {
+        BaseApplication.getInstance().userInfo.observe(this) {
             refreshUserInfo()
         }
         mBinding.phoneBar.setOnClickListener(AccountInfoClickListener(this, 3))

@@ -1,7 +1,7 @@
 package ai.braw.setting.ui.account
 
-import app.account.AssetPlanCheck
-import app.account.AvatarUploadFlow
+import app.account.assetPlanCheck
+import app.account.uploadAvatar as avatarUploadFlow
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseHttpViewModel
 import android.graphics.Bitmap
@@ -41,7 +41,7 @@ class AccountInfoVM constructor(
         // used next.
         showLoading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            AvatarUploadFlow(avatarBitmap,tempFilePath,this@AccountInfoVM)
+            avatarUploadFlow(avatarBitmap, tempFilePath ?: "")
         }
     }
 
@@ -49,18 +49,18 @@ class AccountInfoVM constructor(
     }
 
     override fun loadData(bundle: Bundle?) {
-        val userInfoRes = BaseApplication.getInstance().getUser().extInfo
+        val userInfoRes = BaseApplication.getInstance().user.extInfo
         // Same fallback as the account screen. An empty URL leaves avatarUrl unset, so observers
         // get no empty load.
         val aiHeadPortraitUrl = userInfoRes?.aiHeadPortraitUrl
-            ?: BaseApplication.getInstance().getDataStore2().getPreference("user_avatar", "")
+            ?: BaseApplication.getInstance().getDataStore2().getPreference("user_avatar", "") as String
         if (!TextUtils.isEmpty(aiHeadPortraitUrl)) {
             avatarUrl.value = aiHeadPortraitUrl
         }
         // viewModelScope defaults to the main dispatcher here, unlike the IO launch in
         // uploadAvatar.
         viewModelScope.launch {
-            AssetPlanCheck(this@AccountInfoVM)
+            assetPlanCheck()
         }
     }
 

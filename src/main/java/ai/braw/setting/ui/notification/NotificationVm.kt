@@ -11,7 +11,7 @@ import app.util.getDataStore
 import app.util.getPreference
 import javax.inject.Inject
 
-class NotificationVm @Inject constructor(private val userService: UserApi) : BaseHttpViewModel() {
+class NotificationVm @Inject constructor(val userService: UserApi) : BaseHttpViewModel() {
     private val tag = "NotificationVm"
     val showMsgPreview = MutableLiveData<Boolean>()
     val alertNotification = MutableLiveData<Boolean>()

@@ -22,7 +22,7 @@ import textutil.normalize
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class RegisterViewModel(private val userService: UserApi, private val commonService: ApiService):
+class RegisterViewModel(val userService: UserApi, private val commonService: ApiService):
     BaseHttpViewModel() {
 
     var isSaving = false
@@ -59,7 +59,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
     )
 
     val guideConfig = BaseApplication.instance.appConfig.guideConfig ?: GuideConfig()
-    val isGuideFlow = !BaseApplication.instance.isOpenMainActivity()
+    val isGuideFlow = !BaseApplication.instance.isOpenMainActivity
 
     fun nextStep() {
         // Elvis binds tighter than ==, so a null step counts as step 0. Steps run 0 name, 1 phone,
@@ -133,7 +133,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
     private suspend fun verifyCode() {
         // Index 0 gives the area and index 2 the country written by checkLink. The number itself
         // is read again from phoneInput.
-        val userPhoneNumber = (BaseApplication.instance.dataStore.getPreference("TEMP_USER_PHONE_NUMBER") ?: "").split('#')
+        val userPhoneNumber = (BaseApplication.instance.dataStore.getPreference("TEMP_USER_PHONE_NUMBER", "") as String? ?: "").split('#')
         val response = userService.verify(mapOf("phone" to areaCode.value.orEmpty() + phoneInput.value!!.normalize(),"areaCode" to userPhoneNumber[0],
                 "phoneNumber" to phoneInput.value!!.normalize(),"country" to userPhoneNumber[2],"code" to verificationCode.value.orEmpty()
             )
@@ -142,7 +142,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         if (response.isSuccessful && response.data != null) {
             // saveUser runs before setUser, so localNumber is already filled in.
             saveUser(response.data!!)
-            BaseApplication.instance.setUser(response.data)
+            BaseApplication.instance.user = response.data!!
         } else {
             reportVerifyError(response)
         }
@@ -162,9 +162,9 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         codeError.value = BaseApplication.instance.getString(R.string.verify_code_error)
 
         if (isGuideFlow) {
-            EventRouter.instance.trackSimpleEvent("guide_n_verify_res", mapOf("res" to 0, "errCode" to response.errCode))
+            EventRouter.instance.trackSimpleEvent("guide_n_verify_res", mapOf("res" to 0, "errCode" to response.ErrCode))
         } else {
-            EventRouter.instance.trackSimpleEvent("setting_linked_verify_res", mapOf("res" to 0, "errCode" to response.errCode))
+            EventRouter.instance.trackSimpleEvent("setting_linked_verify_res", mapOf("res" to 0, "errCode" to response.ErrCode))
         }
     }
 
@@ -173,7 +173,7 @@ class RegisterViewModel(private val userService: UserApi, private val commonServ
         // for "phone" in the requests.
         userInfo.localNumber = "${areaCode.value!!}${phoneInput.value!!.normalize()}"
         BaseApplication.instance.user = userInfo
-        refreshUserInfo(commonService, userInfo, null)
+        commonService.refreshUserInfo(userInfo, null)
 
         if (isGuideFlow) {
             EventRouter.instance.trackSimpleEvent("guide_n_verify_res", mapOf("res" to 1))

@@ -28,7 +28,7 @@ open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionB
             }
 
             R.id.clearCallHistoryOb -> {
-                DialogHelper.showDialog(
+                DialogHelper.showHintDialogWithoutView(
                     this,
                     DialogInfo().apply {
                         title = getString(R.string.clear_call_history)
@@ -36,8 +36,7 @@ open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionB
                         cancelText = getString(R.string.cancel)
                         confirmText = getString(R.string.clear)
                     },
-                    {
-                    },
+                    null,
                 )
             }
 

@@ -28,16 +28,16 @@ class LanguageChangeActivity : BaseDbActivity<BaseViewModel, RecyclerViewBaseBin
     override fun layoutId(): Int = R.layout.activity_change_language
 
     override fun initView(savedInstanceState: Bundle?) {
-        Log.d("tagLanguage", "cur app language ${LanguageHelper.language(this)}")
+        Log.d("tagLanguage", "cur app language ${LanguageHelper.getLanguage(this)}")
 
-        var language: String = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
-        var countryCode: String = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
+        var language: String = BaseApplication.getPrefValue("dsKeyUserLanguage", "") as String
+        var countryCode: String = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "") as String
         adapter = LanguageAdapter { bean: LanguageChangeBean ->
             language = bean.language
             countryCode = bean.countryCode
         }
         adapter!!.run {
-            languages = LanguageHelper.languageChangeList(this@LanguageChangeActivity)
+            languages = LanguageHelper.getSupportedLanguages(this@LanguageChangeActivity)
             this.language = language
             this.countryCode = countryCode
             notifyDataSetChanged()

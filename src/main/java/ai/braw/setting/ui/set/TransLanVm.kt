@@ -7,7 +7,8 @@ import ai.braw.common.model.TransLanModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import unnamed.getPrefValue
-import app.util.TransLanRegistry
+import app.util.buildAutoTranslateList
+import app.util.buildLangList
 
 class TransLanVm : BaseViewModel() {
 
@@ -26,18 +27,18 @@ class TransLanVm : BaseViewModel() {
             0 ->{
                 // A language on callInfo wins; the stored preference is read only when callInfo or
                 // that field is null.
-                selectedLanName = callInfo?.tranLang ?:  getPrefValue(BaseApplication,"AUTO_TRANS_NAME_2", "OFF") as String
-                lans = TransLanRegistry.buildAutoTranslateList()
+                selectedLanName = callInfo?.tranLang ?:  BaseApplication.getPrefValue("AUTO_TRANS_NAME_2", "OFF") as String
+                lans = buildAutoTranslateList()
             }
             1 ->{
-                selectedLanName = callInfo?.remoteLang ?: getPrefValue(BaseApplication,"TRANS_LAN_NAME_2", "") as String
+                selectedLanName = callInfo?.remoteLang ?: BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String
                 // Remote and local lists are built the same way and differ only in which selected
                 // name they receive.
-                lans = TransLanRegistry.buildLangList(0, locale =selectedLanName)
+                lans = buildLangList(0, chooseLang =selectedLanName)
             }
             else ->{
-                selectedLanName =  callInfo?.localLang ?:  getPrefValue(BaseApplication,"TRANS_LOCAL_LAN_NAME_2", "") as String
-                lans = TransLanRegistry.buildLangList(0, locale =selectedLanName)
+                selectedLanName =  callInfo?.localLang ?:  BaseApplication.getPrefValue("TRANS_LOCAL_LAN_NAME_2", "") as String
+                lans = buildLangList(0, chooseLang =selectedLanName)
             }
         }
 

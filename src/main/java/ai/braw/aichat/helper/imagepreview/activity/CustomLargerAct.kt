@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
-import base.AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import app.imagepreview.ImagePageChangeListener
 import imagepreview.ServiceLoader2
 import app.preview.LargerPagerAdapter

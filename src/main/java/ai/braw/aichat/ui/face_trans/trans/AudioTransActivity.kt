@@ -103,7 +103,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
         mViewModel.parseIntent(intent)
 
         // BLE commands and BLE observers apply only outside phone mode.
-        if (!mViewModel.isPhoneMode) {
+        if (!mViewModel.isPhoneMode()) {
             if ((mViewModel as ZalvoNiaActivityViewModel).isTranslating) {
                 // Switch command is sent before command07, and only while already translating.
                 BleDeviceHelper.sendSwitchCommand(true)

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.trans
 
+import unnamed.getPrefValue
 import app.util.findByLangName
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication

@@ -25,7 +25,7 @@ import app.util.ConfigStore
 import app.util.LanguageHelper
 import app.util.getStringRes
 import app.util.LanguageHelper
-import util.Logger
+import app.logging2.Logger2
 import util.PreferencesDataStore
 import app.util.TransLanRegistry
 import java.util.Locale
@@ -194,7 +194,7 @@ class ZalvoNiaFreeTalkActivity :
             // through it.
             this.mediaPlayer = null
         } catch (e: java.lang.Exception) {
-            Logger.error(e)
+            Logger2.error(e)
         }
         super.onDestroy()
     }

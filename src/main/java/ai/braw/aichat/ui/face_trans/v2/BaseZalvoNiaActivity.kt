@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.v2
 
+import unnamed.getPrefValue
 import app.util.findByLangName
 import android.annotation.SuppressLint
 import android.media.AudioManager
@@ -12,7 +13,7 @@ import app.brarimex.ConnectionState
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.brarimex.LanguageChangeHandler
 import app.info.ISetting
-import util.log
+import app.util.logInfo
 import app.util.setTransparentSystemBars
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication
@@ -95,7 +96,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     abstract fun onTransStop()
 
     fun setSpeakPhoneOn(vm: NewZalvoNiaViewModel, isSpeakPhoneOn: Boolean) {
-        log("setIsSpeakPhoneOn==>${isSpeakPhoneOn}")
+        logInfo("setIsSpeakPhoneOn==>${isSpeakPhoneOn}")
         lifecycleScope.launch(Dispatchers.Main) {//修改音频路由为免提 需在主线程
             audioManager.isSpeakerphoneOn = isSpeakPhoneOn
         }

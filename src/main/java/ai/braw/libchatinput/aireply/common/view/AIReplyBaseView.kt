@@ -51,7 +51,7 @@ abstract class AIReplyBaseView @JvmOverloads constructor(
                     loadingView = null
                 }
             }
-            showDialog.observe(mLifecycleOwner, ::showLoadingDialog)
+            isLoading.observe(mLifecycleOwner, ::showLoadingDialog)
             toastText.observe(mLifecycleOwner) {
                 it?.let { text -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show() }
             }

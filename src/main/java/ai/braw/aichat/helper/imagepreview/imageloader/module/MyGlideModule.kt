@@ -26,7 +26,7 @@ class MyGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val builder = OkHttpClient.Builder()
-        builder.addInterceptor(ResponseBodyInterceptor.instance)
+        builder.addInterceptor(ResponseBodyInterceptor.INSTANCE)
         val client = builder.build()
         val factory = OkHttpUrlLoader.Factory(client)
         // Replacing the default loader routes every GlideUrl fetch through this intercepted
