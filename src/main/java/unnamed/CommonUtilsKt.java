@@ -229,4 +229,15 @@ public abstract class CommonUtilsKt {
             throw new ClassCastException();
         }
     }
+    
+    // One data-class hashCode step: adds the value's hash (0 for null) to the running result, then
+    // multiplies, e.g. hashStep(s, r, 31) = (r + s.hashCode()) * 31.
+    public static final int hashStep(java.lang.Object value, int result, int multiplier) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+    
+    // The same step for a long field.
+    public static final int hashStepLong(long value, int result, int multiplier) {
+        return (result + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -36,8 +36,11 @@ import unnamed.DialogDismissHandler
  */
 object DialogHelper {
     var ttAction: String = ""
+    @JvmField
     val ttOpenedData = androidx.lifecycle.MutableLiveData(false)
+    @JvmField
     val ttLoadingData = androidx.lifecycle.MutableLiveData(false)
+    @JvmField
     var ttShown: Boolean = false
 
     @JvmStatic

@@ -7,11 +7,12 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import core.TextBindingAdapter;
-import dispatching.MainDispatcher;
-import drarevio.Dispatchers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 import retrofit2.HttpException;
-import scopes.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Connection, DNS, timeout, TLS handshake, socket and HTTP errors only show a network-error toast
@@ -21,9 +22,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread t, Throwable e) {
         if (!(e instanceof ConnectException) && !(e instanceof UnknownHostException) && !(e instanceof SocketTimeoutException) && !(e instanceof SSLHandshakeException) && !(e instanceof SocketException) && !(e instanceof HttpException)) {
-            TextBindingAdapter.launch(CoroutineUtils.createScope(Dispatchers2.io), null, null, new CrashReportHandler(e, t, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CrashReportHandler(e, t).handle(cont));
         } else {
-            TextBindingAdapter.launch(CoroutineUtils.createScope(MainDispatcher.dispatcher), null, null, new NetworkErrorToast(2, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkErrorToast(2, null));
         }
     }
 }

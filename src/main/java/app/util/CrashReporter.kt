@@ -34,7 +34,7 @@ object CrashReporter {
             if (releaseTxt.length > release2Max) {
                 releaseTxt = releaseTxt.substring(0, release2Max)
             }
-            val version = AppVersionCache.versionName
+            val version = AppVersionCache.getVersionName()
             val device = "%s %s".format(Build.MANUFACTURER, Build.MODEL)
             val information = "APP版本:$version;Android版本:$releaseTxt;设备信息:$device"
             val content = "## AI LINE Crash  \n" + "### 异常信息:${throwable.message}  \n" + "**$information**  \n" + "StackTrace：  \n" + "> $exceptionMsg"
@@ -42,7 +42,7 @@ object CrashReporter {
             // A failed send is swallowed, so it never escapes this call.
             try {
 
-                val commonService = BaseApplication.instance.getEntryPoint<AppComponent>().getCommonService()
+                val commonService = dagger.hilt.EntryPoints.get(BaseApplication.instance, AppComponent::class.java).getCommonService()
                 commonService.sendDingTalkMessage(GsonUtils.toJson(errorMessage).toRequestBody())
             } catch (e: Exception) {
                 // 忽略错误

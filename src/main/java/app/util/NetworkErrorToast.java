@@ -4,19 +4,19 @@ import ai.braw.common.base.app.BaseApplication;
 
 import com.aiphone.secondphonenumber.R;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import scopes.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the network-error toast and returns Unit without suspending. The arity
  * of 2 matches Function2: scope and continuation.
  */
-public final class NetworkErrorToast extends SuspendLambda implements Function2 {
+public final class NetworkErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NetworkErrorToast(2, continuation);
@@ -32,8 +32,8 @@ public final class NetworkErrorToast extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.net_error_network), 0, false, 6);
+        ResultKt.throwOnFailure(obj);
+        ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.net_error_network), 0, false);
         return Unit.INSTANCE;
     }
 

@@ -407,7 +407,7 @@ data class UserInfo(
     fun canBuyNumber(context: Context): Boolean {
         return when {
             apPls.isEmpty() -> {
-                ServiceLoader.load(ISubModule::class.java).first().showSubDialog(context, "buyNumber")
+                ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(context, "buyNumber", false)
                 false
             }
 
@@ -435,7 +435,7 @@ data class UserInfo(
             }
 
             isCurrentNumberExpired() -> {
-                ServiceLoader.load(ISubModule::class.java).first().showSubDialog(context, "canCallTrans")
+                ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(context, "canCallTrans", false)
                 false
             }
 
