@@ -34,7 +34,7 @@ def compile_once(extra):
         m = ERR.match(line)
         if m:
             errors[m.group(1)] += 1
-    if not errors and 'BUILD FAILURE' in out or ('[ERROR]' in out and not errors):
+    if not errors and '[ERROR]' in out:
         sys.stderr.write('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:5000] + '\n')
     return errors, out
 
