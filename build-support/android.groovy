@@ -65,13 +65,13 @@ int copied = 0
         }
     }
 }
-// stubs/server/java: the stand-in of the app's own server, which tests start on 127.0.0.1
-File serverStub = new File(base, 'stubs/server/java')
-if (serverStub.isDirectory()) P.addTestCompileSourceRoot(serverStub.path)
 if (appSrc.exists()) appSrc.eachFileRecurse { File f ->
     if (f.file && !wanted.contains(appSrc.toPath().relativize(f.toPath()).toString())) f.delete()
 }
 log.info("android: ${wanted.size()} sources compiled (${copied} copied anew), ${skip.size()} in the skip list")
+// stubs/server/java: the stand-in of the app's own server, which tests start on 127.0.0.1
+File serverStub = new File(base, 'stubs/server/java')
+if (serverStub.isDirectory()) P.addTestCompileSourceRoot(serverStub.path)
 
 // ---------- framework resources to link against (-I) ----------
 String frameworkSpec = prop('android.framework', '/usr/share/android-framework-res/framework-res.apk')
