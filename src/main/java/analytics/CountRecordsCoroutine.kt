@@ -1,11 +1,11 @@
 package analytics
 
 import android.util.Log
-import androidx.room.o0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteCompat
-import app.config.ViewModelScopes
+import tracker.TrackerConfig as ViewModelScopes
 import app.messaging.EventRecordQueryCallable
-import jm.j_2
+import androidx.room.CoroutinesRoom
 
 class CountRecordsCoroutine(
     private val store: TrackerRepository
@@ -17,9 +17,9 @@ class CountRecordsCoroutine(
     suspend fun execute(): Int {
         return try {
             val dao = store.dao
-            val query = o0_2.b(0, "SELECT COUNT(*) FROM event_tracking_records")
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event_tracking_records", 0)
             val signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
-            val count: Int = j_2.G(dao.database, signal, EventRecordQueryCallable(dao, query, 1))
+            val count: Int = CoroutinesRoom.execute(dao.database, false, signal, EventRecordQueryCallable(dao, query, 1)) as Int
             count
         } catch (ex: Exception) {
             val msg = "Failed to retrieve event record count -> ${ex.message}"

@@ -1,9 +1,9 @@
 package analytics
 
 import android.util.Log
-import app.config.ViewModelScopes
+import tracker.TrackerConfig as ViewModelScopes
 import app.messaging.TrackingCallable
-import jm.j_2
+import androidx.room.CoroutinesRoom
 
 class DeleteBatchRecordsCoroutine(
     private val recordIds: List<Long>,
@@ -18,7 +18,7 @@ class DeleteBatchRecordsCoroutine(
             // An empty ID list skips the database call and still reports success.
             if (recordIds.isNotEmpty()) {
                 val dao = store.dao
-                j_2.H(dao.database, TrackingCallable(dao, 0, recordIds))
+                CoroutinesRoom.execute(dao.database, true, TrackingCallable(dao, 0, recordIds))
                 val msg = "Batch records deleted successfully -> IDs: ${recordIds.joinToString(",")}"
                 if (ViewModelScopes.isDebug) Log.d("AnalyticsTracker-->", msg)
             }

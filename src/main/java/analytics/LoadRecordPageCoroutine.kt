@@ -1,12 +1,12 @@
 package analytics
 
 import android.util.Log
-import androidx.room.o0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteCompat
-import app.config.ViewModelScopes
+import tracker.TrackerConfig as ViewModelScopes
 import app.messaging.EventRecordQueryCallable
 import app.messaging.TrackerDataEntity
-import jm.j_2
+import androidx.room.CoroutinesRoom
 
 class LoadRecordPageCoroutine(
     private val store: TrackerRepository,
@@ -23,13 +23,13 @@ class LoadRecordPageCoroutine(
             val dao = store.dao
             // Ordering by recordId keeps pages stable. For example, offset 50 with limit 50
             // returns the 51st to 100th records.
-            val query = o0_2.b(2, "SELECT * FROM event_tracking_records ORDER BY recordId ASC LIMIT ? OFFSET ?")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM event_tracking_records ORDER BY recordId ASC LIMIT ? OFFSET ?", 2)
             // Bind order follows the placeholders: LIMIT first, then OFFSET.
             query.bindLong(1, limit.toLong())
             query.bindLong(2, offset.toLong())
             val signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
             val records: List<TrackerDataEntity> =
-                j_2.G(dao.database, signal, EventRecordQueryCallable(dao, query, 0))
+                CoroutinesRoom.execute(dao.database, false, signal, EventRecordQueryCallable(dao, query, 0)) as List<TrackerDataEntity>
             records.also { res ->
                 val msg =
                     "Retrieved event records successfully -> From $offset Count $limit Result size: ${res.size}"

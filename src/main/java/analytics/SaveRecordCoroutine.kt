@@ -1,10 +1,10 @@
 package analytics
 
 import android.util.Log
-import app.config.ViewModelScopes
+import tracker.TrackerConfig as ViewModelScopes
 import app.messaging.TrackerDataEntity
 import app.messaging.TrackingCallable
-import jm.j_2
+import androidx.room.CoroutinesRoom
 
 class SaveRecordCoroutine(
     private val store: TrackerRepository,
@@ -17,7 +17,7 @@ class SaveRecordCoroutine(
     suspend fun execute(): Boolean {
         return try {
             val dao = store.dao
-            j_2.H(dao.database, TrackingCallable(dao, 1, record))
+            CoroutinesRoom.execute(dao.database, true, TrackingCallable(dao, 1, record))
             true
         } catch (ex: Exception) {
             val msg = "Failed to save event record -> ${ex.message}"

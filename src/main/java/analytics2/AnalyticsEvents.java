@@ -12,27 +12,41 @@ import app.messaging.TrackerDataEntity;
 
 import com.google.gson.Gson;
 
+/* Imports of kotlinx.coroutines classes under short names, replaced by the real ones above: kept out.
 import concurrency.Coroutines;
 
 import dn.i0_2;
+*/
 
 import exceptions.AnalyticsException;
 
+/* Imports of kotlinx.coroutines classes under short names, replaced by the real ones above: kept out.
 import gc.g0_2;
+*/
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.info.IEventModel;
 
+/* Imports of kotlinx.coroutines classes under short names, replaced by the real ones above: kept out.
 import drarevio.m0_2;
 import drarevio.y1_2;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Imports of kotlinx.coroutines classes under short names, replaced by the real ones above: kept out.
 import rp.e_2;
+*/
 
-import tracking.ViewModelScopes;
+import tracker.TrackerConfig;
 
 import unnamed.CommonUtilsKt;
 
@@ -41,13 +55,13 @@ import unnamed.CommonUtilsKt;
  * once from a dispatcher context and its own job.
  */
 public abstract class AnalyticsEvents {
-    public static final qp.e_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        e_2 coroutineContext = m0_2.c;
-        y1_2 job = Coroutines.createJob();
+        CoroutineContext coroutineContext = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         coroutineContext.getClass();
-        scope = g0_2.b(i0_2.F0(coroutineContext, job));
+        scope = CoroutineScopeKt.CoroutineScope(coroutineContext.plus(job));
     }
 
     /**
@@ -80,28 +94,28 @@ public abstract class AnalyticsEvents {
         if (map != null && !map.isEmpty()) {
             linkedHashMap.putAll(map);
         }
-        linkedHashMap.put("profileName", ViewModelScopes.profileName);
-        linkedHashMap.put("timezone", ViewModelScopes.timezone);
-        linkedHashMap.put("deviceModel", ViewModelScopes.deviceModel);
-        linkedHashMap.put("dataNetwork", ViewModelScopes.dataNetwork);
+        linkedHashMap.put("profileName", TrackerConfig.profileName);
+        linkedHashMap.put("timezone", TrackerConfig.timezone);
+        linkedHashMap.put("deviceModel", TrackerConfig.deviceModel);
+        linkedHashMap.put("dataNetwork", TrackerConfig.dataNetwork);
         // pushToken is always sent as an empty string.
         linkedHashMap.put("pushToken", "");
-        linkedHashMap.put("mac", ViewModelScopes.mac);
-        linkedHashMap.put("imei", ViewModelScopes.imei);
-        linkedHashMap.put("isSimulator", ViewModelScopes.isSimulator);
-        linkedHashMap.put("rooted", ViewModelScopes.rooted);
-        linkedHashMap.put("language", ViewModelScopes.language);
-        linkedHashMap.put("mobileNetworkCarrier", ViewModelScopes.mobileNetworkCarrier);
-        linkedHashMap.put("simCC", ViewModelScopes.simCC);
-        linkedHashMap.put("connectedVPN", ViewModelScopes.connectedVPN);
+        linkedHashMap.put("mac", TrackerConfig.mac);
+        linkedHashMap.put("imei", TrackerConfig.imei);
+        linkedHashMap.put("isSimulator", TrackerConfig.isSimulator);
+        linkedHashMap.put("rooted", TrackerConfig.rooted);
+        linkedHashMap.put("language", TrackerConfig.language);
+        linkedHashMap.put("mobileNetworkCarrier", TrackerConfig.mobileNetworkCarrier);
+        linkedHashMap.put("simCC", TrackerConfig.simCC);
+        linkedHashMap.put("connectedVPN", TrackerConfig.connectedVPN);
         return new EventDataBean(str4, str5, str6, j, currentTimeMillis, linkedHashMap);
     }
 
     public static TrackerDataEntity wrapEvent(EventDataBean eventDataBean) throws AnalyticsException {
         // The event ID is the prefix, an underscore and the current milliseconds. For example,
         // prefix "ev" gives "ev_1700000000000".
-        String str = ViewModelScopes.eventIdPrefix + "_" + System.currentTimeMillis();
-        EventWrapperInnerData eventWrapperInnerData = new EventWrapperInnerData(null, null, null, null, null, null, null, 127, null);
+        String str = TrackerConfig.eventIdPrefix + "_" + System.currentTimeMillis();
+        EventWrapperInnerData eventWrapperInnerData = new EventWrapperInnerData();
         eventWrapperInnerData.setCategory(eventDataBean.getEventCategory());
         eventWrapperInnerData.setEvent(eventDataBean.getEventAction());
         eventWrapperInnerData.setLabel(eventDataBean.getEventLabel());
@@ -118,17 +132,17 @@ public abstract class AnalyticsEvents {
             }
             eventWrapperInnerData.setProperties(linkedHashMap);
         }
-        long j = ViewModelScopes.recordId;
+        long j = TrackerConfig.recordId;
         // The version is cached on first use as name, dash, code; for example, "2.1.0-45".
-        if (ViewModelScopes.appVersion.length() == 0) {
+        if (TrackerConfig.appVersion.length() == 0) {
             AppInfoProvider appInfoProvider = (AppInfoProvider) ((IEventModel) CommonUtilsKt.loadService(IEventModel.class, "load(IEventModel::class.java)"));
-            ViewModelScopes.appVersion = appInfoProvider.getVersionName() + "-" + appInfoProvider.getVersionCode();
+            TrackerConfig.appVersion = appInfoProvider.getVersionName() + "-" + appInfoProvider.getVersionCode();
         }
-        String str2 = ViewModelScopes.appVersion;
-        String str3 = ViewModelScopes.deviceId;
+        String str2 = TrackerConfig.appVersion;
+        String str3 = TrackerConfig.deviceId;
         // The package name is also cached on first use. Until the coordinator has a context, every
         // call reaching this point throws AnalyticsException.
-        if (ViewModelScopes.packageName.length() == 0) {
+        if (TrackerConfig.packageName.length() == 0) {
             // Lazily created shared coordinator (double-checked locking).
             AnalyticsCoordinator coordinator = AnalyticsCoordinator.instance;
             if (coordinator == null) {
@@ -143,18 +157,18 @@ public abstract class AnalyticsEvents {
             Context context = coordinator.context;
             if (context != null) {
                 String packageName = context.getPackageName();
-                Intrinsics.j(packageName, "AnalyticsCoordinator.get\u2026nce().context.packageName");
-                ViewModelScopes.packageName = packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "AnalyticsCoordinator.get\u2026nce().context.packageName");
+                TrackerConfig.packageName = packageName;
             } else {
                 throw new AnalyticsException("Please initialize AnalyticsCoordinator in application first", 0);
             }
         }
-        String str4 = ViewModelScopes.packageName;
+        String str4 = TrackerConfig.packageName;
         String str5 = Build.VERSION.RELEASE;
-        Intrinsics.j(str5, "RELEASE");
+        Intrinsics.checkNotNullExpressionValue(str5, "RELEASE");
         // The body is the Gson JSON of the wrapper data. The upload time is read again here,
         // separately from the time in the event ID.
-        TrackerDataEntity trackerDataEntity = new TrackerDataEntity(j, str2, str3, str4, "Unavailable", str5, 2, ViewModelScopes.applicationName, ViewModelScopes.uniqueDeviceIdentifier, str, new Gson().toJson(eventWrapperInnerData), Long.valueOf(System.currentTimeMillis()), 1032193);
+        TrackerDataEntity trackerDataEntity = new TrackerDataEntity(j, str2, str3, str4, "Unavailable", str5, 2, TrackerConfig.applicationName, TrackerConfig.uniqueDeviceIdentifier, str, new Gson().toJson(eventWrapperInnerData), Long.valueOf(System.currentTimeMillis()), 1032193);
         return trackerDataEntity;
     }
 }

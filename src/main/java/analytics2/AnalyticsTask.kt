@@ -2,10 +2,12 @@ package analytics2
 
 import android.util.Log
 import analytics.TrackerRepository
+import analytics.getEventCount
+import analytics.saveEvent
 import analytics.upload.AnalyticsReporter
 import app.analytics2.AnalyticsCoordinator
-import config.ViewModelScopes
-import errors.InitializationException
+import tracker.TrackerConfig as ViewModelScopes
+import exceptions.AnalyticsException as InitializationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

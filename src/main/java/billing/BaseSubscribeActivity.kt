@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.k_2
+import androidx.databinding.ViewDataBinding
 import androidx.work.WorkManager
 import app.analytics.AdjustTracker
 import app.analytics.EventRouter
@@ -28,7 +28,7 @@ import app.dialog.LoadingDialog
 import app.info.IAppModule
 import app.network2.NetworkMonitor
 import app.network3.ApiService
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials
 import app.logging2.Logger2
@@ -45,7 +45,7 @@ import subscribe.SubscribeBasicAndProActivity
  * Base for subscription screens. The activity passes itself as the order, purchases and billing
  * listener, and its billing callbacks turn outcomes into log lines and UpdateUiEvent posts.
  */
-abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(),
+abstract class BaseSubscribeActivity<T : BaseViewModel, B : ViewDataBinding> : BaseActivity(),
     OrderResultListener,
     PurchasesListener, BillingListener {
 
@@ -70,7 +70,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
             val phoneListResponse = commonService.getPhoneList()
             var someRequestParams =
                 (phoneListResponse as BaseRes<*>).data as GetPhoneListRespInfo?
-            BaseApplication.instance.user_2.apply {
+            BaseApplication.instance.user.apply {
                 // The list is cleared first, so a response with no phNums leaves it empty.
                 numberList.clear()
                 if (someRequestParams?.phNums != null) {
@@ -83,7 +83,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
     }
 
     suspend fun queryProducts() {
-        commonService.fetchAssetsAndUpdateUser(null)
+        commonService.loadAssets(null)
     }
 
     fun reportGoToPay(type: ProductType?, productId: String) {
@@ -94,7 +94,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
                 Pair("pageName", pageName),
                 Pair("from", from),
                 Pair("displayCode", displayCode),
-                Pair("test", ProductInfoHolder.grayScaleType2),
+                Pair("test", ProductInfoHolder.getGrayScaleType2()),
                 Pair("subType", subType),
                 Pair("productId", productId)
             )
@@ -197,7 +197,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         )
     }
 
-    fun startCreditsConnect(products: ArrayList<String>) {
+    fun startCreditsConnect(products: List<String>) {
         Logger2.log("tagApSubBaseSubscribeActivity", "startCreditsConnect productIDs = $products")
         PlayBillingClient.connectToPlayBilling(
             commonService,
@@ -221,11 +221,11 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
                 Pair("pageName", pageName),
                 Pair("from", from),
                 Pair("displayCode", displayCode),
-                Pair("test", ProductInfoHolder.grayScaleType2),
+                Pair("test", ProductInfoHolder.getGrayScaleType2()),
                 Pair("subType", subType),
                 Pair("errorMsg", errorMsg),
                 Pair("errorCode", errorCode),
-                Pair("hasNet", if (NetworkMonitor.getInstance().isNetworkReachable()) 1 else 0)
+                Pair("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0)
             )
         )
     }
@@ -244,7 +244,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
                 Pair("pageName", pageName),
                 Pair("from", from),
                 Pair("displayCode", displayCode),
-                Pair("test", ProductInfoHolder.grayScaleType2),
+                Pair("test", ProductInfoHolder.getGrayScaleType2()),
                 Pair("subType", subType),
                 Pair("errorMsg", errorMsg),
                 Pair("errorCode", errorCode),
@@ -252,7 +252,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
                 Pair("campaignName", BaseApplication.instance.adCompaign),
                 Pair("curSubId", curSubId),
                 Pair("apiTYpe", apiType),
-                Pair("hasNet", if (NetworkMonitor.getInstance().isNetworkReachable()) 1 else 0)
+                Pair("hasNet", if (NetworkMonitor.isNetworkReachable()) 1 else 0)
             )
         )
     }
@@ -262,10 +262,10 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         errorCode: Int,
         errorMessage: String?,
         sourcePage: Int,
-        gpa: OrderCredentials,
+        gpa: OrderCredentials?,
         success: Boolean
     ) {
-        Logger2.log("tagApSubBaseSubscribeActivity", "onDeliverFailed errorCode:$errorCode errorMessage:$errorMessage productId:${gpa.name} gpa:${gpa.code}")
+        Logger2.log("tagApSubBaseSubscribeActivity", "onDeliverFailed errorCode:$errorCode errorMessage:$errorMessage productId:${gpa?.name} gpa:${gpa?.code}")
     }
 
     final override fun onPurchaseCanceled(
@@ -307,7 +307,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
             loading = LoadingDialog(this)
         }
 
-        val hasVisited = getDataStore(this).getPreference("has_into_main_page", false)
+        val hasVisited = getDataStore(this).getPreference("has_into_main_page", false) == true
         // This flag is set only after the main page has been visited, and it is never cleared
         // here.
         if (hasVisited) {
@@ -320,8 +320,8 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         // Stays -1 when the main activity is already open, so exitToMain goes straight to the main
         // tab. Otherwise it comes from the campaign's retain config, and is -1 if any link in that
         // chain is null.
-        retainPageType = if(BaseApplication.instance.isOpenMainActivity) -1 else AdjustTracker.instance.getPageConfigByCampaign(
-            AdjustTracker.instance.adCampaignConfig
+        retainPageType = if(BaseApplication.instance.isOpenMainActivity) -1 else AdjustTracker.getPageConfigByCampaign(
+            BaseApplication.instance.adCompaign
         )?.retainConfig?.retainPageType ?: -1
     }
 
@@ -330,14 +330,14 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         // Billing is kept for the retain page that exitToMain opens
         if (this is SubscribeBasicAndProActivity || retainPageType <= 0) {
             PlayBillingClient.service = null
-            PlayBillingClient.context = null
+            PlayBillingClient.appContext = null
             PlayBillingClient.productIds = null
-            PlayBillingClient.orderResultListener = null
-            PlayBillingClient.purchasesListener = null
-            PlayBillingClient.billingListener = null
+            PlayBillingClient.connectCallback = null
+            PlayBillingClient.connectListener = null
+            PlayBillingClient.orderCallback = null
             // endConnection is called only when a client exists, after every listener reference is
             // cleared.
-            if (PlayBillingClient.billingClient != null) {
+            if (PlayBillingClient.billingExecutor != null) {
                 PlayBillingClient.endConnection()
             }
         }
@@ -410,7 +410,7 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : k_2> : BaseActivity(
         type: ProductType?,
         errorCode: Int,
         errorMessage: String?,
-        details: MessagingAutoInit
+        details: MessagingAutoInit?
     ) {
         Logger2.log(
             "tagApSubBaseSubscribeActivity",

@@ -38,7 +38,7 @@ abstract class BaseSubscribeActivityWrapper<T : BaseViewModel, B : ViewDataBindi
         // Logs the same sub_n_skip event as BaseSubscribeActivity2, before the base teardown runs.
         EventRouter.instance.trackSimpleEvent(
             "sub_n_skip", mapOf(
-                "type" to if (BaseApplication.getInstance().isOpenMainActivity()) "inApp" else "guild"
+                "type" to if (BaseApplication.getInstance().isOpenMainActivity) "inApp" else "guild"
             )
         )
 

@@ -34,7 +34,7 @@ class BleCallbackHandler(
                 if (value as Boolean) {
                     putBoolean(getPreferences(BaseApplication.instance), "show_msg_preview", flag)
                 } else {
-                    (target as NotificationSetActivity).viewModel.toastText.show("error switch")
+                    (target as NotificationSetActivity).viewModel.toastText.postValue("error switch")
                 }
             }
         }

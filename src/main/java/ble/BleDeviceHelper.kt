@@ -46,6 +46,9 @@ object BleDeviceHelper {
 
     val connectionStatusData = MutableLiveData(ConnectStatus())
     val connectedData = MutableLiveData(false)
+
+    /** The last translation-mode change the earphone reported (ble.TranslateModeChangeData). */
+    val translateModeChangeData = MutableLiveData<TranslateModeChangeData>()
     val scanResultData = MutableLiveData<ScanResult>()
     val addressData = MutableLiveData<String>("")
     val messageErrorData = MutableLiveData<BleResult>()
@@ -130,11 +133,11 @@ object BleDeviceHelper {
             context.registerReceiver(helper.stateReceiver, filter)
         }
         val scanListener = btScanListener
-        helper.scanListener = scanListener
+        helper.connectionState = scanListener
         val bondListener = btBondListener
-        helper.bondListener = bondListener
+        helper.errorState = bondListener
         val connectListener = btConnectListener
-        helper.connectListener = connectListener
+        helper.callback = connectListener
         // A device connected over both A2DP and headset is added twice to the list handed to the
         // connect listener. After reporting, helper.initialized is reset so the check can run
         // again.
@@ -158,7 +161,7 @@ object BleDeviceHelper {
                     list.addAll(connectedDevices)
                 }
             }
-            val listener = helper.connectListener
+            val listener = helper.callback
             if (listener != null) {
                 (listener as app.listeners.ConnectedDevicesListener).onConnectedDevices(list)
             }
@@ -264,6 +267,11 @@ object BleDeviceHelper {
                 dialogInfo), CallbackDispatcher(resultHandler, 10))
     }
 
+
+    /** Turns the box's speech recognition (AI) on or off: the switch command. */
+    fun setAI(enabled: Boolean) {
+        sendSwitchCommand(enabled)
+    }
 
     fun sendSwitchCommand(enabled: Boolean) {
         // Command items are two hex digits each. Here "01" is followed by "01" when enabled and
@@ -402,7 +410,7 @@ object BleDeviceHelper {
      * The default timeout is 6 minutes. Passing 0 or less means the scan is never stopped
      * automatically.
      */
-    fun startDiscovery(autoConnect: Boolean = true, enabled: Boolean = true, timeoutMillis: Long = 360000L, callback: ((Boolean) -> Unit)? = null) {
+    fun startDiscovery(autoConnect: Boolean = true, enabled: Boolean = true, timeoutMillis: Long = 360000L, callback: ((ScanResult) -> Unit)? = null) {
         val adapter = BleManager.bluetoothAdapter
         if (adapter != null) {
             // Any discovery already running is stopped before the new scan starts.

@@ -37,8 +37,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ClickDispatcher
 import app.subscribe.MultiModeAdapter
-import app.callbacks2.ActionLambda
-import app.callbacks2.CallbackDispatcher
 import callbacks.StatusTextCallback
 import aicall.calls.SwitchLambda
 import app.binding.CallAiBinding2
@@ -158,7 +156,7 @@ class CallAiFragment : Fragment() {
         binding.chatList.layoutManager = linearLayoutManager
         val transcriptAdapter: TranscriptAdapter = callAiViewModel.transcriptAdapter
         binding.chatList.adapter = transcriptAdapter
-        transcriptAdapter.onNewItemAdded = ActionLambda(callAiViewModel, 1, binding)
+        transcriptAdapter.onNewItemAdded = TranscriptListScrollAction(callAiViewModel, binding)
         // Shared flag, created once per view, that the scroll listener updates between scroll
         // callbacks.
         val isUserScrolling = Ref.BooleanRef()
@@ -364,7 +362,7 @@ class CallAiFragment : Fragment() {
         lastHintTimeRef.element = System.currentTimeMillis()
         BaseApplication.instance.changeLan.observe(
             viewLifecycleOwner,
-            FunctionObserver(9, CallbackDispatcher(3, lastHintTimeRef, callAiViewModel, this))
+            FunctionObserver(9, LanguageSettingsObserver(lastHintTimeRef, callAiViewModel, this))
         )
         callAiViewModel.showTransmitHint.observe(
             viewLifecycleOwner,

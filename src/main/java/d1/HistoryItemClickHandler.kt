@@ -1,6 +1,7 @@
 package d1
 
 import ai.braw.aichat.db.TableFaceTranslationGroup
+import ai.braw.aichat.ui.face_trans.history.ZalvoNiaHistoryActivity
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity
 import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransHistoryDetailActivity
 import android.content.Intent

@@ -12,13 +12,14 @@ import app.ui.binding2.TextItemBaseBinding
 import com.aiphone.secondphonenumber.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.j_2
+import app.util.formatRelativeDate
+import androidx.databinding.ViewDataBinding
 
 /**
  * Every entry in items must be a TableFaceTranslationGroup, or onBindViewHolder throws. One layout
  * serves all view types.
  */
-class ZalvoNiaHistoryAdapter : SimpleAdapter() {
+class ZalvoNiaHistoryAdapter : SimpleAdapter<ViewDataBinding>() {
     var onItemClick: ((Any?, Any?) -> Unit)? = null
     val items = ArrayList<Any?>()
     var onItemLongClick: ((Any?, Any?) -> Unit)? = null
@@ -29,7 +30,7 @@ class ZalvoNiaHistoryAdapter : SimpleAdapter() {
         return R.layout.item_face_trans_history_item
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         val viewHolder = holder
         val obj = items[position] as TableFaceTranslationGroup
         (viewHolder.binding as TextItemBaseBinding).root.setOnClickListener(
@@ -44,26 +45,26 @@ class ZalvoNiaHistoryAdapter : SimpleAdapter() {
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(obj.timestamp)
         val date = calendar.time
-        (viewHolder.binding as TextItemBaseBinding).titleView.text = time.format(date)
+        (viewHolder.binding as TextItemBaseBinding).title.text = time.format(date)
         // The time line is cleared explicitly, so recycled rows never keep an earlier value. The
         // translation line is hidden when translatedText is empty.
         if (obj.translationType == 1) {
-            (viewHolder.binding as TextItemBaseBinding).timeView.text = ""
-            (viewHolder.binding as TextItemBaseBinding).contentView.text = obj.inputText
-            (viewHolder.binding as TextItemBaseBinding).transView.text = obj.translatedText
-            (viewHolder.binding as TextItemBaseBinding).transView.visibility = if (obj.translatedText.isNotEmpty()) View.VISIBLE else View.GONE
+            (viewHolder.binding as TextItemBaseBinding).time.text = ""
+            (viewHolder.binding as TextItemBaseBinding).content.text = obj.inputText
+            (viewHolder.binding as TextItemBaseBinding).trans.text = obj.translatedText
+            (viewHolder.binding as TextItemBaseBinding).trans.visibility = if (obj.translatedText.isNotEmpty()) View.VISIBLE else View.GONE
         } else {
-            (viewHolder.binding as TextItemBaseBinding).timeView.text = j_2.g(obj.chatTime.toLong())
+            (viewHolder.binding as TextItemBaseBinding).time.text = formatRelativeDate(obj.chatTime.toLong(), true)
             // groupName holds two lines separated by "||". For example, "Hello||Bonjour" shows
             // Hello, then Bonjour. Without a separator the second line is hidden, and segments
             // after the second are ignored.
             val texts = obj.groupName.split("||")
-            (viewHolder.binding as TextItemBaseBinding).contentView.text = texts[0]
+            (viewHolder.binding as TextItemBaseBinding).content.text = texts[0]
             if (texts.size > 1) {
-                (viewHolder.binding as TextItemBaseBinding).transView.text = texts[1]
-                (viewHolder.binding as TextItemBaseBinding).transView.visibility = View.VISIBLE
+                (viewHolder.binding as TextItemBaseBinding).trans.text = texts[1]
+                (viewHolder.binding as TextItemBaseBinding).trans.visibility = View.VISIBLE
             } else {
-                (viewHolder.binding as TextItemBaseBinding).transView.visibility = View.GONE
+                (viewHolder.binding as TextItemBaseBinding).trans.visibility = View.GONE
             }
         }
     }

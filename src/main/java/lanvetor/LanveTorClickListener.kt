@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.databinding.DataBindingUtil
 
 import app.analytics.EventRouter
 import app.info.ISubModule
@@ -18,11 +19,11 @@ import com.aiphone.secondphonenumber.R
 
 import java.util.ServiceLoader
 
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 
-import app.ui.binding2.DialogEngLanveTorDialogBinding
-import app.ui.binding2.DialogHeadphonesLanveTorDialogBinding
-import app.ui.binding2.DialogLanveTorHeadphonesTrackBinding
+import app.ui.binding2.CopyCodeBaseBinding as DialogEngLanveTorDialogBinding
+import app.ui.binding2.AbstractCdKeyBinding as DialogHeadphonesLanveTorDialogBinding
+import app.ui.binding2.RedeemCodeBaseBinding as DialogLanveTorHeadphonesTrackBinding
 
 /**
  * 权益点击事件
@@ -40,8 +41,8 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                 if (data != null && data.status == -2) {
                     activity.openSubscribePage()
                 } else if (data != null && (data.status == 4 || data.status == 3)) {
-                    j_2.j("bonus_page_click", "order", 8)
-                    val binding = DialogLanveTorHeadphonesTrackBinding.inflate(activity.layoutInflater)
+                    trackRightsEvent("bonus_page_click", "order")
+                    val binding = DataBindingUtil.inflate<DialogLanveTorHeadphonesTrackBinding>(activity.layoutInflater, R.layout.dialog__right_detail_headphones_track, null, false)
                     binding.cdKeyText.text = data.logisticsNumber
                     binding.copyLayout.setOnClickListener(RightItemActionListener(activity, data, 1))
                     binding.confirmButton.setOnClickListener(
@@ -51,15 +52,15 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                             2
                         )
                     )
-                    j_2.k(activity, binding.root, 0, 0, NoOpAction, 252)
+                    activity.showBottomDialog(binding.root, onDismissListener = NoOpAction)
                 } else if (data != null && (data.status == 1 || data.status == 2 || data.status == -3 || data.status == -1)) {
-                    j_2.j("bonus_page_click", "earbuds", 8)
-                    val binding = DialogHeadphonesLanveTorDialogBinding.inflate(activity.layoutInflater)
+                    trackRightsEvent("bonus_page_click", "earbuds")
+                    val binding = DataBindingUtil.inflate<DialogHeadphonesLanveTorDialogBinding>(activity.layoutInflater, R.layout.dialog_headphones_right_detail_dialog, null, false)
                     binding.cdKey.text = data.inviteCode
                     binding.copyLayout.setOnClickListener(RightItemActionListener(activity, data, 3))
                     val button = binding.button
                     button.setOnClickListener(RightItemActionListener(activity, data, 4))
-                    j_2.k(activity, binding.root, 0, 0, EarbudsCloseTracker, 252)
+                    activity.showBottomDialog(binding.root, onDismissListener = EarbudsCloseTracker)
                     // For -3 and -1 the dialog still shows the code, but its button is disabled.
                     // earbuds_claim_show is only tracked for 1 and 2.
                     if (data.status == -3 || data.status == -1) {
@@ -67,7 +68,7 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                         button.alpha = 0.7f
                         button.aiphone_text = getStringRes(R.string.status_stale)
                     } else {
-                        EventRouter.trackEvent("earbuds_claim_show", mapOf("source" to "msn"))
+                        EventRouter.instance.trackSimpleEvent("earbuds_claim_show", mapOf("source" to "msn"))
                     }
                 } else {
                     // Without a right of type 1 the user goes to the subscribe page. Active
@@ -77,15 +78,15 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                         activity.openSubscribePage()
                     } else {
                         val user = BaseApplication.instance.user
-                        val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan
+                        val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan()
                         if (subLevelInfo) {
-                            j_2.j("bonus_page_click", "earbuds", 8)
+                            trackRightsEvent("bonus_page_click", "earbuds")
                             // first() throws NoSuchElementException if no ISubModule provider is
                             // registered.
                             ServiceLoader.load(ISubModule::class.java).first().toGiftUpgradePage(activity)
                         } else {
-                            j_2.j("bonus_page_click", "earbuds", 8)
-                            ServiceLoader.load(ISubModule::class.java).first().openDialog(activity, from = "RightsDetail")
+                            trackRightsEvent("bonus_page_click", "earbuds")
+                            ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(activity, "RightsDetail", false)
                         }
                     }
                 }
@@ -94,11 +95,11 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                 // Unlike type 0, j_2.j runs whenever the list is non-empty, even if no English
                 // item is found.
                 val data = if (activity.mViewModel.rightListData.value?.rightsList.isNullOrEmpty()) null else {
-                    j_2.j("bonus_page_click", "spark", 8)
+                    trackRightsEvent("bonus_page_click", "spark")
                     activity.mViewModel.rightListData.value?.rightsList?.firstOrNull { item -> item.isEnglishRightType }
                 }
                 if (data != null) {
-                    val binding = DialogEngLanveTorDialogBinding.inflate(activity.layoutInflater)
+                    val binding = DataBindingUtil.inflate<DialogEngLanveTorDialogBinding>(activity.layoutInflater, R.layout.dialog_eng_right_detail_dialog, null, false)
                     binding.codeText.text = data.inviteCode
                     binding.codeLayout.setOnClickListener(RightItemActionListener(activity, data, 0))
                     // The button reuses this listener with type 2, so it takes the store route in
@@ -111,8 +112,8 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                         binding.actionButton.alpha = 0.7f
                         binding.actionButton.aiphone_text = getStringRes(R.string.user_bill_type_expired_title)
                     }
-                    j_2.k(activity, binding.root, 0, 0, SparkCloseTracker, 252)
-                    j_2.j("spark_claim_show", null, 12)
+                    activity.showBottomDialog(binding.root, onDismissListener = SparkCloseTracker)
+                    trackRightsEvent("spark_claim_show")
                 } else {
                     // Same fallback as type 0, but it checks right type 9 and makes no
                     // bonus_page_click call.
@@ -120,17 +121,17 @@ class LanveTorClickListener(private val activity: LanveTorActivity, private val 
                         activity.openSubscribePage()
                     } else {
                         val user = BaseApplication.instance.user
-                        val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan
+                        val subLevelInfo = user.hasEffectiveSubscribe() && !user.isYearPlan()
                         if (subLevelInfo) {
                             ServiceLoader.load(ISubModule::class.java).first().toGiftUpgradePage(activity)
                         } else {
-                            ServiceLoader.load(ISubModule::class.java).first().openDialog(activity, from = "RightsDetail")
+                            ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(activity, "RightsDetail", false)
                         }
                     }
                 }
             }
             else -> {
-                j_2.j("spark_claim_click", "claim", 8)
+                trackRightsEvent("spark_claim_click", "claim")
                 // 跳转应用商店，失败时改用网页
                 try {
                     val uri = Uri.parse("market://details?id=" + "com.sparktalk.app")

@@ -1,6 +1,5 @@
 package lanvetor
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Passed to j_2.k by the headphones tracking dialog; does nothing when invoked.

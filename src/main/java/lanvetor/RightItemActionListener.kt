@@ -8,9 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import util.ViewModelScopes
+import app.util.copyText
 
-import kotlin.jvm.internal.j_2
 
 /**
  * Action codes: 0 and 3 copy the invite code, 1 copies the logistics number, 2 opens the logistics
@@ -21,10 +20,10 @@ class RightItemActionListener(private val activity: LanveTorActivity, private va
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                ViewModelScopes.copyText(activity, rightItem.inviteCode)
+                copyText(activity, rightItem.inviteCode)
             }
             1 -> {
-                ViewModelScopes.copyText(activity, rightItem.logisticsNumber)
+                copyText(activity, rightItem.logisticsNumber)
             }
             2 -> {
                 // 跳转其他应用
@@ -38,10 +37,10 @@ class RightItemActionListener(private val activity: LanveTorActivity, private va
                 }
             }
             3 -> {
-                ViewModelScopes.copyText(activity, rightItem.inviteCode)
+                copyText(activity, rightItem.inviteCode)
             }
             else -> {
-                j_2.j("earbuds_claim_click", "claim", 8)
+                trackRightsEvent("earbuds_claim_click", "claim")
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rightItem.url))
                     activity.startActivity(intent)

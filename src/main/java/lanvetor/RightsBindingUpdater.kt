@@ -27,7 +27,7 @@ class RightsBindingUpdater(private val activity: LanveTorActivity) : Function1<S
             rightItem.rightsList.forEach { item ->
                 if (item.isHeadphonesRightType) {
                     activity.mBinding.rightHeadphones.visibility = View.VISIBLE
-                    activity.mBinding.rightHeadphonesGet.text = item.statusText
+                    activity.mBinding.rightHeadphonesGet.text = item.getStatusText()
                     // isEnabled is only ever set to false. The else branch leaves it as it already
                     // was.
                     if (item.status == 3) {
@@ -41,7 +41,7 @@ class RightsBindingUpdater(private val activity: LanveTorActivity) : Function1<S
                     }
                 } else if (item.isEnglishRightType) {
                     activity.mBinding.rightEnglish.visibility = View.VISIBLE
-                    activity.mBinding.rightEnglishGet.text = item.statusText
+                    activity.mBinding.rightEnglishGet.text = item.getStatusText()
                     if (item.status == 3) {
                         // 已领取
                         activity.mBinding.rightEnglishGet.isEnabled = false
@@ -59,7 +59,7 @@ class RightsBindingUpdater(private val activity: LanveTorActivity) : Function1<S
             val user = BaseApplication.instance.user
             // Skipped only for users with an active yearly plan. Everyone else sees the
             // activeTypes rows.
-            if (!user.hasEffectiveSubscribe() || !user.isYearPlan) {//有效订阅隐藏
+            if (!user.hasEffectiveSubscribe() || !user.isYearPlan()) {//有效订阅隐藏
                 rightItem.activeTypes.forEach { item ->
                     if (item.isHeadphonesRightType) {
                         activity.mBinding.rightHeadphones.visibility = View.VISIBLE

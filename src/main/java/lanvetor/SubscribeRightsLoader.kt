@@ -59,12 +59,12 @@ class SubscribeRightsLoader(
                     viewModel.rightListData.setValue(rightList)
                 }
             } else {
-                viewModel.lanveTorData.i(R.string.net_error_server.string)
+                viewModel.toastText.postValue(R.string.net_error_server.string)
             }
             // Loading is cleared on both the data and no-data branches.
             viewModel.showLoading.setValue(false)
         } catch (e: Throwable) {
-            viewModel.lanveTorData.i(R.string.net_error_server.string)
+            viewModel.toastText.postValue(R.string.net_error_server.string)
             viewModel.showLoading.setValue(false)
         }
     }

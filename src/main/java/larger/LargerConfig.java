@@ -2,7 +2,7 @@ package larger;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoad;
+import preview.ImageLoad;
 import app.loadstate.ScaleType;
 import kotlin.jvm.internal.Intrinsics;
 import transition.ListDisplayMode;
@@ -50,8 +50,8 @@ public final class LargerConfig {
     if (thisObj.upCanMove != otherObj.upCanMove) return false;
     if (thisObj.loadNextFragment != otherObj.loadNextFragment) return false;
     if (thisObj.debug != otherObj.debug) return false;
-    if (!Intrinsics.b(thisObj.images, otherObj.images)) return false;
-    if (!Intrinsics.b(thisObj.recyclerView, otherObj.recyclerView)) return false;
+    if (!Intrinsics.areEqual(thisObj.images, otherObj.images)) return false;
+    if (!Intrinsics.areEqual(thisObj.recyclerView, otherObj.recyclerView)) return false;
     if (thisObj.largerType != otherObj.largerType) return false;
     if (thisObj.duration != otherObj.duration) return false;
     if (thisObj.automatic != otherObj.automatic) return false;
@@ -60,21 +60,21 @@ public final class LargerConfig {
     if (Float.compare(thisObj.maxScale, otherObj.maxScale) != 0) return false;
     if (Float.compare(thisObj.mediumScale, otherObj.mediumScale) != 0) return false;
     if (Float.compare(thisObj.minScale, otherObj.minScale) != 0) return false;
-    if (!Intrinsics.b(thisObj.data, otherObj.data)) return false;
+    if (!Intrinsics.areEqual(thisObj.data, otherObj.data)) return false;
     if (thisObj.position != otherObj.position) return false;
-    if (!Intrinsics.b(thisObj.layoutId, otherObj.layoutId)) return false;
-    if (!Intrinsics.b(thisObj.fullViewId, otherObj.fullViewId)) return false;
-    if (!Intrinsics.b(thisObj.progressId, otherObj.progressId)) return false;
-    if (!Intrinsics.b(thisObj.downloadId, otherObj.downloadId)) return false;
+    if (!Intrinsics.areEqual(thisObj.layoutId, otherObj.layoutId)) return false;
+    if (!Intrinsics.areEqual(thisObj.fullViewId, otherObj.fullViewId)) return false;
+    if (!Intrinsics.areEqual(thisObj.progressId, otherObj.progressId)) return false;
+    if (!Intrinsics.areEqual(thisObj.downloadId, otherObj.downloadId)) return false;
     if (thisObj.backgroundColor != otherObj.backgroundColor) return false;
     // Both arguments are null; this sits in the customImageLoadListener slot that toString prints
     // and hashCode passes over with 961.
-    if (!Intrinsics.b((Object) null, (Object) null)) return false;
-    if (!Intrinsics.b(thisObj.imageLoad, otherObj.imageLoad)) return false;
+    if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+    if (!Intrinsics.areEqual(thisObj.imageLoad, otherObj.imageLoad)) return false;
     if (thisObj.progressType != otherObj.progressType) return false;
     if (thisObj.progressLoaderUse != otherObj.progressLoaderUse) return false;
     if (thisObj.orientation != otherObj.orientation) return false;
-    if (!Intrinsics.b((Object) null, (Object) null)) return false;
+    if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
 
     return true;
   }

@@ -1,12 +1,12 @@
 package logging;
 
-import aicall.callbacks.DispatchRunnable;
+import logging.AsyncLogFlush;
 
 public abstract class AsyncLogTask implements Runnable {
 
     public final long sequenceId;
 
-    public final DispatchRunnable flushAction;
+    public final AsyncLogFlush flushAction;
     public final String tag;
     public final String name;
     public String message;
@@ -14,7 +14,7 @@ public abstract class AsyncLogTask implements Runnable {
     public AsyncLogTask(String name) {
         // Ids are unique across all tasks and rise in construction order, starting at 0.
         this.sequenceId = LogRegistry.idCounter.getAndIncrement();
-        this.flushAction = new DispatchRunnable(this, 10);
+        this.flushAction = new AsyncLogFlush(this);
         this.name = name;
         this.tag = "ALLog";
     }

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import animation.AnimatorBuilder;
-import animation.AnimatorProperties;
+import anim.AnimatorBuilder;
+import anim.AnimatorProperties;
 
+/* Imports of the library-internal members below: kept out with them.
 import app.ui.callback.AssetOpener;
 
 import ui.layout.CommonUtils;
@@ -19,6 +20,7 @@ import names.ReservedNames;
 
 import results.ResultListener;
 import results.ResultSource;
+*/
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -27,7 +29,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FlagResolver implements ConfigProvider, ResultListener, AssetOpener, Listener {
+public class FlagResolver {
     public int type;
 
     public FlagResolver(int type) {
@@ -53,15 +55,22 @@ public class FlagResolver implements ConfigProvider, ResultListener, AssetOpener
         this(27);
     }
 
+    /* Library-internal members (Crashlytics logger, Lottie asset and animation-flag handling, Firebase reserved keys) merged here under short names; the app calls only animate/wrapView: kept out of the build.
     public FlagResolver(CommonUtils commonUtils) {
         this(29);
     }
+    */
 
     public static AnimatorBuilder animate(View view) {
         AnimatorProperties animatorProperties = new AnimatorProperties();
         AnimatorBuilder animatorBuilder = new AnimatorBuilder(animatorProperties, new View[]{view});
         animatorProperties.builders.add(animatorBuilder);
         return animatorBuilder;
+    }
+
+    /** The same builder as animate(view), under the name the screens call it by. */
+    public static AnimatorBuilder wrapView(View view) {
+        return animate(view);
     }
 
     /**
@@ -74,6 +83,7 @@ public class FlagResolver implements ConfigProvider, ResultListener, AssetOpener
         return new HttpConnectionHolder(httpURLConnection);
     }
 
+    /* Library-internal members (Crashlytics logger, Lottie asset and animation-flag handling, Firebase reserved keys) merged here under short names; the app calls only animate/wrapView: kept out of the build.
     public static boolean isValidKey(String str) {
         // Empty strings and reserved names are rejected; a null string throws
         // NullPointerException.
@@ -168,4 +178,5 @@ public class FlagResolver implements ConfigProvider, ResultListener, AssetOpener
             }
         }
     }
+    */
 }

@@ -1,5 +1,6 @@
 package net;
 
+/* Imports of the library-internal members below: kept out with them.
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -82,17 +83,19 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+*/
 
 /**
  * The meaning of value depends on kind. Each method casts value to the type its kind stores, so
  * calling a method meant for another kind fails with ClassCastException.
  */
-public class TypeSwitchHolder implements MenuPresenter, v1_2, FutureHolder, ContentReceiver, InsetsConsumer, InputContent {
+public class TypeSwitchHolder {
 
     public int kind;
 
     public Object value;
 
+    /* Library-internal members (AppCompat menu presenter, ContentInfoCompat, insets, CameraX quirks, Lottie cache) merged here under short names; the app builds only TypeSwitchHolder(value, kind): kept out of the build.
     public TypeSwitchHolder(ContentInfo contentInfo) {
         kind = 26;
         Objects.requireNonNull(contentInfo);
@@ -116,12 +119,14 @@ public class TypeSwitchHolder implements MenuPresenter, v1_2, FutureHolder, Cont
         // Kind 2 matches no case in the int constructor, so value stays null.
         this(2, 0);
     }
+    */
 
     public TypeSwitchHolder(Object obj, int i) {
         this.kind = i;
         this.value = obj;
     }
 
+    /* Library-internal members (AppCompat menu presenter, ContentInfoCompat, insets, CameraX quirks, Lottie cache) merged here under short names; the app builds only TypeSwitchHolder(value, kind): kept out of the build.
     public static String buildCacheFileName(String json, PopupDialog composition, boolean forTempFile) {
         String extension;
         if (forTempFile) {
@@ -225,12 +230,14 @@ public class TypeSwitchHolder implements MenuPresenter, v1_2, FutureHolder, Cont
         }
         return insets;
     }
+    */
 
     /**
      * Kinds 11, 13 and 18 store the requested quirk, or null when it is absent. Kind 16 nests a
      * kind-18 holder. Every other kind stores the a field of AeFpsRangeLegacyQuirk, or null
      * without that quirk.
      */
+    /* (continued) Library-internal members (AppCompat menu presenter, ContentInfoCompat, insets, CameraX quirks, Lottie cache) merged here under short names; the app builds only TypeSwitchHolder(value, kind).
     public TypeSwitchHolder(int i, Quirks quirks) {
         this.kind = i;
         switch (i) {
@@ -474,4 +481,5 @@ public class TypeSwitchHolder implements MenuPresenter, v1_2, FutureHolder, Cont
                 return super.toString();
         }
     }
+    */
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.CreateNumBaseBinding;
@@ -15,7 +15,7 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Footer row of the number list, inflated directly from the parent.
  */
-public final class FooterViewHolder extends v1_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final CreateNumBaseBinding binding;
 
     public FooterViewHolder(ViewGroup viewGroup) {
@@ -23,7 +23,7 @@ public final class FooterViewHolder extends v1_2 {
     }
 
     private FooterViewHolder(CreateNumBaseBinding binding) {
-        super(binding.D);
+        super(binding.getRoot());
         this.binding= binding;
     }
 
@@ -34,8 +34,8 @@ public final class FooterViewHolder extends v1_2 {
     private static CreateNumBaseBinding inflate(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = CreateNumBaseBinding.bindingVersion;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        CreateNumBaseBinding inflate = (CreateNumBaseBinding) ViewDataBinding.Z0(from, R.layout.layout_manage_number_me_fragment_footer, viewGroup, false, null);
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+        CreateNumBaseBinding inflate = (CreateNumBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.layout_manage_number_me_fragment_footer, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay\u2026, parent, false\n        )");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return inflate;

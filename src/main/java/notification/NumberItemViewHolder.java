@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.AbstractItemBinding;
@@ -15,7 +15,7 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Number row of the number list, inflated directly from the parent.
  */
-public final class NumberItemViewHolder extends v1_2 {
+public final class NumberItemViewHolder extends RecyclerView.ViewHolder {
     public final AbstractItemBinding binding;
 
     public NumberItemViewHolder(ViewGroup viewGroup) {
@@ -23,7 +23,7 @@ public final class NumberItemViewHolder extends v1_2 {
     }
 
     private NumberItemViewHolder(AbstractItemBinding binding) {
-        super(binding.D);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -34,8 +34,8 @@ public final class NumberItemViewHolder extends v1_2 {
     private static AbstractItemBinding inflate(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = AbstractItemBinding.bindingVersion;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        AbstractItemBinding inflate = (AbstractItemBinding) ViewDataBinding.Z0(from, R.layout.layout_manage_number_item_me_fragment, viewGroup, false, null);
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+        AbstractItemBinding inflate = (AbstractItemBinding) ViewDataBinding.inflateInternal(from, R.layout.layout_manage_number_item_me_fragment, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay\u2026, parent, false\n        )");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return inflate;

@@ -21,6 +21,7 @@ import app.devicelist.ActivityResultDispatcher
 import app.util.ScrollLayoutChangeListener
 import app.util.getColorRes
 import app.util.getStringRes
+import ai.braw.common.widget.setListener
 /**
  * Registration screen that binds its layout to a view model shared with the host activity.
  */

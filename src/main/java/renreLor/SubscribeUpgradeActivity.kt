@@ -36,7 +36,7 @@ import utils.toVisibility
  */
 @AndroidEntryPoint
 class SubscribeUpgradeActivity :
-    BaseProductListActivity<SubscribeUpgradeVM, ProductListBaseBinding2>() {
+    Hilt_SubscribeUpgradeActivity<SubscribeUpgradeVM, ProductListBaseBinding2>() {
 
     val viewModel by viewModels<SubscribeUpgradeVM>()
 

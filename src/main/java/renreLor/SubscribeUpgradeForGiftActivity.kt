@@ -28,7 +28,7 @@ import app.util.visibilityOf
  */
 @AndroidEntryPoint
 class SubscribeUpgradeForGiftActivity :
-    BaseBillingActivity<SubscribeUpgradeVM, SubscriptionUpgradeBinding>() {
+    Hilt_SubscribeUpgradeForGiftActivity<SubscribeUpgradeVM, SubscriptionUpgradeBinding>() {
     lateinit var binding: SubscriptionUpgradeBinding
     lateinit var currentSubProductID: String
 
@@ -211,13 +211,13 @@ class SubscribeUpgradeForGiftActivity :
         }
     }
 
-    override fun onPurchasesUpdated(list: MutableList<PurchaseBean>?, isRestore: Boolean) {
+    override fun onPurchasesUpdated(list: List<*>?, isRestore: Boolean) {
     }
 
     override fun onSubscriptionChanged(
-        productType: ProductType,
-        randomId: String,
-        oid: String,
+        productType: ProductType?,
+        randomId: String?,
+        oid: String?,
         isSubs: Boolean
     ) {
         super.onSubscriptionChanged(productType, randomId, oid, isSubs)

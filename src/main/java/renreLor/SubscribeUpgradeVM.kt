@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
-import client.ClientInfoRepository
+import app.billing.ProductInfoHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +39,8 @@ class SubscribeUpgradeVM @Inject constructor(val service: ApiService) : BaseView
         EventRouter.instance.trackSimpleEvent("apProductFailedFromServer",  mapOf(
             "pageName"  to pageName,
             "from"  to  from,
-            "displayCode" to ClientInfoRepository.getCachedDisplayCode(),
-            "test" to ClientInfoRepository.getCachedGreyscale(),
+            "displayCode" to ProductInfoHolder.getDisplayCode2(),
+            "test" to ProductInfoHolder.getGrayScaleType2(),
             "subType"  to "subs",
             "errorMsg" to msg,
             "errorCode" to errorCode,
@@ -61,6 +61,39 @@ class SubscribeUpgradeVM @Inject constructor(val service: ApiService) : BaseView
             fetchCfg(subType, curSubId, sku) { _: Int, content: Any? ->
                 upgradeResult.postValue(content)
             }
+        }
+    }
+
+    /**
+     * Loads the upgrade plans offered over [curSubId] (phone plans, for page type [showClientType])
+     * and hands the result code and the plan list to [onResult]. An empty list, a server failure or
+     * an exception sets loadingState, is reported with [request] before the details, and hands
+     * null on.
+     */
+    private suspend fun fetchCfg(showClientType: Int, curSubId: String, request: String, onResult: (Int, Any?) -> Unit) {
+        try {
+            val user = BaseApplication.getInstance().user
+            val res = service.upgradeProductConfig(
+                ai.braw.common.model.ProductConfigReq(
+                    pid = curSubId,
+                    apiVer = 4,
+                    prodTp = "phonePlan",
+                    aiToken = user.aiToken ?: "",
+                    showClientType = showClientType
+                )
+            )
+            if (res.isSuccess && !res.data.isNullOrEmpty()) {
+                onResult(res.errorCode, res.data)
+                return
+            }
+            loadingState.postValue(true)
+            reportProductFailed(res.errorCode, request + app.util.GsonUtils.toJson(res), if (res.isSuccess) "empty" else "server", curSubId)
+            onResult(res.errorCode, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            loadingState.postValue(true)
+            reportProductFailed(-1, request + e.message, "exception", curSubId)
+            onResult(-1, null)
         }
     }
 

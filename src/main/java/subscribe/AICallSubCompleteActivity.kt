@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.network3.ApiService
 
 @AndroidEntryPoint
-class AICallSubCompleteActivity : AbstractAppCompatActivity() {
+class AICallSubCompleteActivity : Hilt_AICallSubCompleteActivity() {
     @Inject
     lateinit var apiService: ApiService
 
@@ -28,5 +28,12 @@ class AICallSubCompleteActivity : AbstractAppCompatActivity() {
     }
 
     companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, AICallSubCompleteActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

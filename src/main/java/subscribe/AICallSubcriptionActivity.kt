@@ -20,6 +20,7 @@ import app.util.setTransparentSystemBars
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.subscribe.flow.AICallSubscriptionHandler
+import app.subscribe.flow.AICallSubscriptionClickListener
 import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.ProductType
 import app.ui.binding3.AICallBinding
@@ -34,7 +35,7 @@ import java.util.Collections
  * AI内桥电话订阅页，支持高/低价套餐展示，销售、试用与权益信息，适配无网状态
  */
 @AndroidEntryPoint
-class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallBinding>() {
+class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, AICallBinding>() {
 
     // 无网络提示区与内容区
     private var noNetLayout: ConstraintLayout? = null
@@ -57,7 +58,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
      * Backing list of the adapter; the index passed to the selection callbacks indexes into this
      * list.
      */
-    private var displayProducts: MutableList<ProductDetails> = mutableListOf()
+    private var displayProducts: ArrayList<ProductDetails> = arrayListOf()
     private val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
     // 当前选中索引及商品详情
@@ -67,7 +68,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
     lateinit var binding: AICallBinding
 
     // 当前用户信息
-    private val userInfo = BaseApplication.getInstance().getUser()
+    private val userInfo = BaseApplication.getInstance().user
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,13 +84,13 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
         // 购买协议
         findViewById<TextView>(R.id.txt_terms).setOnClickListener {
             if (selectedProduct != null) {
-                showPrice(notesText, selectedProduct)
+                bindProductPrice(notesText, selectedProduct)
             }
         }
         // 隐私政策
         findViewById<TextView>(R.id.txt_privacy).setOnClickListener {
             if (selectedProduct != null) {
-                showPrice(notesText, selectedProduct)
+                bindProductPrice(notesText, selectedProduct)
             }
         }
         // 无网絡重试
@@ -122,7 +123,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
             }
         }
         findViewById<ImageView>(R.id.close_img)?.setOnClickListener {
-            incTimes()
+            AICallSubscriptionClickListener(this, 4).onClick(it)
         }
         findViewById<TextView>(R.id.txt_continue).setOnClickListener {
             // With the switch on, the first tap only turns it off and shows the non-trial layout;
@@ -131,7 +132,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                 updateTrialUi(true)
             } else {
                 lifecycleScope.launch {
-                    handle(this@AICallSubcriptionActivity)
+                    AICallSubscriptionClickListener(this@AICallSubcriptionActivity, 5).onClick(null)
                 }
             }
         }
@@ -175,7 +176,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
      * 购买流程启动回调
      */
     override fun onPurchaseStarted(
-        productType: ProductType,
+        productType: ProductType?,
         code: Int,
         msg: String?,
         purchaseCode: Int,
@@ -202,7 +203,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
         )
     }
 
-    override fun onPurchasesUpdated(purchases: List<Purchase>?, confirm: Boolean) {
+    override fun onPurchasesUpdated(purchases: List<*>?, confirm: Boolean) {
     }
 
     /**
@@ -277,7 +278,7 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                     )
                 )
                 selectedProduct = info[0].value
-                showPrice(notesText, selectedProduct)
+                bindProductPrice(notesText, selectedProduct)
                 val adapter = SubscribeAdapter2(
                     displayProducts,
                     this@AICallSubcriptionActivity,
@@ -286,18 +287,18 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                     {
                         // takeIf is used only to refresh the price text; the block always returns
                         // true.
-                        selectedIndex = it
+                        selectedIndex = it as Int
                         selectedProduct = displayProducts[selectedIndex]
                         notesText?.takeIf {
-                            selectedProduct?.let { product -> showPrice(it, product) }
+                            selectedProduct?.let { product -> bindProductPrice(it, product) }
                             return@takeIf true
                         }
                     },
                     {
-                        selectedIndex = it
+                        selectedIndex = it as Int
                         selectedProduct = displayProducts[selectedIndex]
                         notesText?.takeIf {
-                            selectedProduct?.let { product -> showPrice(it, product) }
+                            selectedProduct?.let { product -> bindProductPrice(it, product) }
                             return@takeIf true
                         }
                     },
@@ -317,14 +318,24 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                 )
             }
         } else {
-            // Null or empty details show the no-network layout; setFrom gets the product type,
-            // code and result.
+            // Null or empty details show the no-network layout; the failure is reported with the
+            // product type, code and result.
             setContentVisible(false)
-            setFrom(productType, code, result)
+            reportProductFailedFromGp(productType, code, result)
         }
     }
 
     companion object {
+        const val TAG = "tagApSubAICallActivity"
+
+        /** Opens this page from [context]; [from] names the page or feature that opened it. */
+        @JvmStatic
+        fun start(context: android.content.Context, from: String?) {
+            val intent = android.content.Intent(context, AICallSubcriptionActivity::class.java)
+            intent.putExtra("from", from)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
         /**
          * 加载商品列表，从本地或服务器获取，上报异常
          */
@@ -334,11 +345,11 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
                 activity.products = ProductInfoHolder.productList.toList()
                 if (activity.products.isNullOrEmpty()) {
                     val productConfigReq = ProductConfigReq(
-                        aiToken = userInfo.getAiToken() ?: "",
-                        cancellationEnable = if (userInfo.useLowPricePackage()) 3 else 0,
-                        adCompaign = BaseApplication.getInstance().getAdCompaign()
+                        aiToken = userInfo.aiToken ?: "",
+                        isoCcLevel = if (userInfo.useLowPricePackage()) 3 else 0,
+                        campaign = BaseApplication.getInstance().adCompaign
                     )
-                    val productListBaseRes = activity.apiService.getProductList(productConfigReq)
+                    val productListBaseRes = activity.commonService.getProductList(productConfigReq)
                     // A failed call is reported as "server" and empty data as "empty"; either way
                     // products stay empty and the check below hides the content.
                     if (productListBaseRes.isSuccess) {
@@ -411,9 +422,9 @@ class AICallSubcriptionActivity : HiltBaseBillingActivity<AINumberSubVm, AICallB
      * 购买结果处理，打开完成页，触发埋点并结束页面
      */
     override fun onSubscriptionChanged(
-        productType: ProductType,
-        payPlatform: String,
-        orderSource: String,
+        productType: ProductType?,
+        payPlatform: String?,
+        orderSource: String?,
         isSucc: Boolean
     ) {
         super.onSubscriptionChanged(productType, payPlatform, orderSource, isSucc)

@@ -16,7 +16,7 @@ import app.network3.ApiService
  * Success page after an AI number subscription; shows the current number and a success animation.
  */
 @AndroidEntryPoint
-class AINumberSubCompleteActivity : AbstractAppCompatActivity() {
+class AINumberSubCompleteActivity : Hilt_AINumberSubCompleteActivity() {
     @Inject
     lateinit var apiService: ApiService
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class AINumberSubCompleteActivity : AbstractAppCompatActivity() {
         // Views are found with safe calls, so a missing view only skips its step; a user with no
         // current number has an empty string formatted.
         findViewById<TextView>(R.id.number)?.let { view ->
-            val currentNumber = BaseApplication.getInstance().getUser().getCurrentNumber()?:""
+            val currentNumber = BaseApplication.getInstance().user.currentNumber?:""
             view.text = PhoneNumberUtils2.formatNumber(currentNumber)
         }
         findViewById<ImageView>(R.id.img)?.let { view ->

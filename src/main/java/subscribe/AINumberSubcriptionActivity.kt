@@ -1,5 +1,8 @@
 package subscribe
 
+import app.subscribe.flow.AppModuleLoadTask
+import app.subscribe.flow.AINumberSubscriptionRetryTask
+import app.subscribe.flow.AINumberSubscriptionUserTask
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.NumLockReq
 import ai.braw.common.model.ProductConfigReq
@@ -14,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.GradientTextRunnable
 import app.analytics.EventRouter
 import app.billing.purchase.ProductType
-import app.billing.purchase.purchase
+import app.billing.purchase.PlayBillingClient
 import com.android.billingclient.api.ProductDetails
 import app.dialog.DialogHelper
 import app.dialog.PaddedDialog
@@ -26,7 +29,7 @@ import app.subscribe.SubscribeAdapter2
 import app.subscribe.flow.CountdownRunnable
 import app.subscribe.flow.ProductRankComparator
 import app.subscribe.flow.TimestampComparator
-import app.ui.binding3.LayoutLockNumberErrorDialogBinding
+import app.ui.binding3.SingleTextBindingBase
 import app.ui.binding3.PlanSettingsBaseBinding
 import app.util.CompareDelegate
 import app.util.GsonUtils
@@ -77,7 +80,7 @@ class AINumberSubcriptionActivity :
 
     val filteredProducts = mutableListOf<ProductDetails>()
     val otherProducts = mutableListOf<ProductDetails>()
-    private val phonePlanIds = mutableListOf<ProductDetails>()
+    private val phonePlanIds = arrayListOf<ProductDetails>()
     private val skuItems = mutableListOf<ProductDetails>()
     private val selectedIdList = mutableListOf<String>()
     private val creditIds = mutableListOf<String>()
@@ -135,7 +138,7 @@ class AINumberSubcriptionActivity :
                         }
                     }
                 } else {
-                    showToast(this, getStringRes(R.string.phone_check_upgrade))
+                    showToast(getStringRes(R.string.phone_check_upgrade))
                 }
             }
         }
@@ -263,7 +266,7 @@ class AINumberSubcriptionActivity :
     }
 
     suspend fun fetchDiscountRate() {
-        val response = apiService.getPstnConfig()
+        val response = commonService.getPstnConfig()
         if (response.isSuccess) {
             val data = response.data
             // hcRateConfig is a fraction: 0.255 × 100 = 25.5, truncated to "25%". A null data or
@@ -295,11 +298,11 @@ class AINumberSubcriptionActivity :
         }
         requestErrorReason = "proType:$planType, showClientType:4"
         try {
-            val response = apiService.upgradeProductConfig(
+            val response = commonService.upgradeProductConfig(
                 ProductConfigReq(
-                    prodId = apProdId,
+                    pid = apProdId,
                     showClientType = 4,
-                    proType = planType,
+                    prodTp = planType,
                     aiToken = user.aiToken ?: ""
                 )
             )
@@ -368,12 +371,12 @@ class AINumberSubcriptionActivity :
         try {
             // The lock uses productId from the SUB_PID extra, not the id of selectedProduct; the
             // purchase below uses selectedProduct.
-            val res = apiService.lockNumber(
+            val res = commonService.lockNumber(
                 NumLockReq(
                     countryCode, productId, subNumber
                 )
             )
-            EventRouter.instance.trackSimpleEvent("num_pick_btn_lock")
+            EventRouter.instance.trackSimpleEvent("num_pick_btn_lock", null)
             // Only an explicit true counts as locked. False or null shows the lock error dialog,
             // and no purchase starts.
             if (res.data == true) {
@@ -398,13 +401,11 @@ class AINumberSubcriptionActivity :
             // message, and nothing is shown if that message is null.
             if (e is ConnectException) {
                 showToast(
-                    AINumberSubcriptionActivity@ this,
                     getStringRes(R.string.net_error_network)
                 )
             } else {
                 e.message?.let {
                     showToast(
-                        AINumberSubcriptionActivity@ this,
                         it
                     )
                 }
@@ -472,7 +473,7 @@ class AINumberSubcriptionActivity :
 
             val list1 = mutableListOf<ProductDetails>()
 
-            Collections.sort(list, CompareDelegate(TimestampComparator.getInstance(), 2))
+            Collections.sort(list, CompareDelegate(TimestampComparator, 2))
             // Rank of each product id in the sorted store list, used to reorder the server products
             val collection = list.mapIndexed { index, entry ->
                 entry.value.productId to index
@@ -563,11 +564,11 @@ class AINumberSubcriptionActivity :
                 ::purchaseProduct,
                 { lifecycleScope.launch { lockSelectedNumber() } },
                 ::setSelectedProduct,
-                showClientType = getPreference(
+                getPreference(
                     BaseApplication.instance.dataStore,
                     "showclienttypt",
                     0
-                )
+                ) as Int
             )
             binding.productList.adapter = adapter
             EventRouter.instance.trackSimpleEvent(
@@ -594,7 +595,7 @@ class AINumberSubcriptionActivity :
     }
 
     private fun showLockErrorDialog() {
-        val binding = DataBindingUtil.inflate<LayoutLockNumberErrorDialogBinding>(
+        val binding = DataBindingUtil.inflate<SingleTextBindingBase>(
             layoutInflater,
             R.layout.layout_lock_number_error_dialog,
             null,
@@ -632,17 +633,17 @@ class AINumberSubcriptionActivity :
             if (!((!products.isNullOrEmpty() && !hasLoadedProducts) || isRequestInFlight)) {
                 isRequestInFlight = true
                 val productConfigReq = ProductConfigReq(
-                    aiToken = user.aiToken ?: "", clientFlag = 4,
-                    abFlag = if (user.useLowPricePackage()) 3 else 0,
-                    adFlag = BaseApplication.instance.adCompaign,
+                    aiToken = user.aiToken ?: "", apiVer = 4,
+                    isoCcLevel = if (user.useLowPricePackage()) 3 else 0,
+                    campaign = BaseApplication.instance.adCompaign,
                     showClientType = getPreference(
                         BaseApplication.instance.dataStore,
                         "showclienttypt",
                         0
                     ),
                 )
-                EventRouter.instance.trackSimpleEvent("sub_request_products_list")
-                val response = apiService.getProductList(productConfigReq)
+                EventRouter.instance.trackSimpleEvent("sub_request_products_list", null)
+                val response = commonService.getProductList(productConfigReq)
                 if (response.isSuccess) {
                     logInfo("productList==>req:$productConfigReq#res:$response")
                     if (!response.data.isNullOrEmpty()) {
@@ -659,7 +660,7 @@ class AINumberSubcriptionActivity :
                                 "order" to ProductInfoHolder.productList.first().grayScaleType
                             )
                         )
-                        EventRouter.instance.trackSimpleEvent("sub_reponse_success")
+                        EventRouter.instance.trackSimpleEvent("sub_reponse_success", null)
                     } else {
                         reportProductFailedFromServer(
                             ProductType.SUBS,
@@ -714,7 +715,7 @@ class AINumberSubcriptionActivity :
                             startSubsConnect(selectedIdList, true)
                         }
                         if (creditIds.isNotEmpty()) {
-                            startCreditsSubsConnect(creditIds)
+                            startCreditsConnect(creditIds)
                         }
                         phonePlanIds.clear()
                         setContentVisible(true)
@@ -840,21 +841,21 @@ class AINumberSubcriptionActivity :
         logDebug("tagApSubAINumberActivity", "purchase $order")
         // The purchase starts before the tracking below. If the product has no offers, the
         // planName lookup throws after the purchase has already begun.
-        purchase(
-            oldProduct = if (isUpgrade == true) {
+        PlayBillingClient.purchaseProduct(
+            lang = if (isUpgrade == true) {
                 val user = BaseApplication.instance.user
                 user.apPls[0].apProdId
             } else null,
-            apiService = apiService,
+            orderService = commonService,
             activity = this,
             ProductType.SUBS,
             productDetail.productId,
-            orderParams = order,
-            newPurchaseListener = this,
+            provider = order,
+            callback = this,
             BillingCallback(this)
         )
         // 在点击购买按钮时打点
-        val planName = SubscriptionViewHelper.shared.periodName(
+        val planName = SubscriptionViewHelper.periodName(
             productDetail.subscriptionOfferDetails?.get(0)!!.pricingPhases.pricingPhaseList[0].billingPeriod
         )
         EventRouter.instance.trackSimpleEvent(
@@ -867,11 +868,11 @@ class AINumberSubcriptionActivity :
     }
 
     override fun onPurchaseStarted(
-        productType: ProductType,
+        productType: ProductType?,
         code: Int,
-        productId: String,
+        productId: String?,
         resultCode: Int,
-        result: OrderCredentials,
+        result: OrderCredentials?,
         isUpgrade: Boolean
     ) {
         super.onPurchaseStarted(
@@ -974,9 +975,9 @@ class AINumberSubcriptionActivity :
     }
 
     override fun onSubscriptionChanged(
-        productType: ProductType,
-        orderId: String,
-        purchaseToken: String,
+        productType: ProductType?,
+        orderId: String?,
+        purchaseToken: String?,
         isSubs: Boolean
     ) {
         super.onSubscriptionChanged(productType, orderId, purchaseToken, isSubs)
@@ -988,7 +989,7 @@ class AINumberSubcriptionActivity :
         if (subNumber.isNullOrEmpty()) {
             // These coroutines are not tied to the activity's lifecycle, so they keep running
             // after finish() below.
-            CoroutineScope(Dispatchers.IO).launch { subscriptionUser() }
+            CoroutineScope(Dispatchers.IO).launch { AINumberSubscriptionUserTask(this@AINumberSubcriptionActivity) }
             if (useAltSubscribe) {
                 ServiceLoader.load(ISubModule::class.java)
                     .first().toSubAndCreditCompletePage(baseContext, lastSelectedNumber, "")
@@ -997,7 +998,7 @@ class AINumberSubcriptionActivity :
                     .first().toSubAndCreditCompletePage(baseContext, "", "")
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch { subscriptionRetry() }
+            CoroutineScope(Dispatchers.IO).launch { AINumberSubscriptionRetryTask(this@AINumberSubcriptionActivity) }
             BaseApplication.instance.user.currentNumber = subNumber
             ServiceLoader.load(ISubModule::class.java).first().attachSubModule(baseContext)
         }
@@ -1018,7 +1019,7 @@ class AINumberSubcriptionActivity :
             mainHandler?.removeCallbacks(countdownRunnable!!)
         }
         CoroutineScope(Dispatchers.Default).launch {
-            appModuleLoad()
+            AppModuleLoadTask()
         }
         super.onDestroy()
     }

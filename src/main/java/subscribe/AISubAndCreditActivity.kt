@@ -1,6 +1,7 @@
 package subscribe
 
 import app.subscribe.SubscribeAdapter
+import billing.getCommonService
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.NumLockReq
 import ai.braw.common.model.ProductConfigReq
@@ -13,21 +14,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import billing.BillingCallback
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.ProductDetails
-import databinding.LayoutLockNumberErrorDialogBinding
-import databinding.SubscribeCreditNumberBinding
+import app.ui.binding3.SingleTextBindingBase
+import app.ui.binding3.SettingsPageBaseBinding
 import app.dialog.PaddedDialog
 import kotlinx.coroutines.launch
 import aicall.callbacks.CheckedChangeListener
 import app.info.ISubModule
 import app.order.CreateOrderParams
-import order.NumberOrderInfo
+import app.order.MessagingAutoInit
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
 import app.billing.purchase.ProductType
-import purchase.startPurchase
+import app.billing.purchase.PlayBillingClient
 import sorting.SortKeyCallback
 import app.subscribe.flow.AISubAndCreditClickListener
 import app.subscribe.flow.AISubCreditBinder
+import app.subscribe.flow.purchaseAISubCredit
 import app.subscribe.flow.SubscriptionPriceComparator
 import app.util.CompareDelegate
 import app.util.GsonUtils
@@ -44,12 +46,12 @@ import java.util.ServiceLoader
 private const val TAG = "tagApSubAINumberActivity"
 
 class AISubAndCreditActivity :
-    Hilt_AISubAndCreditActivity<AINumberSubVm, SubscribeCreditNumberBinding>() {
+    Hilt_AISubAndCreditActivity<AINumberSubVm, SettingsPageBaseBinding>() {
 
 
-    companion object
+    companion object {}
 
-    lateinit var binding: SubscribeCreditNumberBinding
+    lateinit var binding: SettingsPageBaseBinding
 
     suspend fun loadHcRate() {
         val result = getCommonService().getPstnConfig()
@@ -105,10 +107,10 @@ class AISubAndCreditActivity :
         }
         val logPrefix = "proType:$proType, showClientType:4"
         try {
-            val res = getCommonService().getUpgradeProductList(
+            val res = getCommonService().upgradeProductConfig(
                 ProductConfigReq(
-                    apProdId = apProdId, proType = proType,
-                    mAiToken = currentUser.aiToken ?: "", showClientType = 4
+                    pid = apProdId, prodTp = proType,
+                    aiToken = currentUser.aiToken ?: "", showClientType = 4
                 )
             )
             // Each failure path hides the page and reports its own reason tag ("server", "empty"
@@ -139,7 +141,7 @@ class AISubAndCreditActivity :
                 return
             }
             phonePlanIds.addAll(upgradePlanIds)
-            startSubsConnect(phonePlanIds, isSubsId = true)
+            startSubsConnect(phonePlanIds, showLoading = true)
         } catch (e: Exception) {
             setPageVisible(false)
             e.printStackTrace()
@@ -154,7 +156,7 @@ class AISubAndCreditActivity :
      * locks the chosen number before purchasing the selected plan
      */
     suspend fun lockNumber() {
-        logPurchaseClick(ProductType.SUBS, selectedProduct?.productId ?: "")
+        reportGoToPay(ProductType.SUBS, selectedProduct?.productId ?: "")
         // When there is no number to reserve, the purchase starts directly and no lock is
         // attempted.
         if (subNumber.isNullOrEmpty()) {
@@ -164,7 +166,7 @@ class AISubAndCreditActivity :
         }
         Logger2.debug(TAG, "begin lock num $subNumber")
         try {
-            val result = getCommonService().lockNum(NumLockReq(countryCode, productId, subNumber))
+            val result = getCommonService().lockNumber(NumLockReq(countryCode, productId, subNumber))
 
             EventRouter.instance.trackSimpleEvent("num_pick_btn_lock", null)
             // Only an explicit true counts as locked. false or null shows the error dialog, whose
@@ -186,9 +188,9 @@ class AISubAndCreditActivity :
             // Connection failures show a localized network message. Other errors show their own
             // message, and nothing is shown when that message is null.
             if (err is ConnectException) {
-                showToast(this@AISubAndCreditActivity, getStringRes(R.string.net_error_network))
+                this@AISubAndCreditActivity.showToast(getStringRes(R.string.net_error_network))
             } else {
-                err.message?.let { showToast(this@AISubAndCreditActivity, it) }
+                err.message?.let { this@AISubAndCreditActivity.showToast(it) }
             }
         }
     }
@@ -237,17 +239,17 @@ class AISubAndCreditActivity :
             // A product list already held is reused, so the server is asked only when the list is
             // null or empty. A successful non-empty response is also copied into
             // ProductInfoHolder.
-            if (productList.isNullOrEmpty()) {
+            if (products.isNullOrEmpty()) {
                 val currentUser = BaseApplication.getInstance().user
-                val res = getCommonService().getProductList2(ProductConfigReq(
-                    type = 4,
-                    mAiToken = currentUser.aiToken ?: "", showClientType = 7,
-                    lowPriceType = if (currentUser.useLowPricePackage()) 3 else 0,
-                    adCompaign = BaseApplication.getInstance().adCompaign
+                val res = getCommonService().getProductList(ProductConfigReq(
+                    apiVer = 4,
+                    aiToken = currentUser.aiToken ?: "", showClientType = 7,
+                    isoCcLevel = if (currentUser.useLowPricePackage()) 3 else 0,
+                    campaign = BaseApplication.getInstance().adCompaign
                 ))
                 if (res.isSuccess) {
                     if (!res.data.isNullOrEmpty()) {
-                        productList = res.data
+                        products = res.data
                         res.data?.let { ProductInfoHolder.productList = it.toMutableList() }
 
                     } else {
@@ -264,15 +266,15 @@ class AISubAndCreditActivity :
                 }
             }
 
-            if (productList.isNullOrEmpty()) {
+            if (products.isNullOrEmpty()) {
                 setPageVisible(false)
                 return
             }
 
             phonePlanIds.clear()
             creditPlanIds.clear()
-            val phonePlanIds2 = productList?.filter { it.type.equals("phonePlan") }?.map { it.productId }
-            val creditPlanIds2 = productList?.filter { it.type.equals("credit") }?.map { it.productId }
+            val phonePlanIds2 = products?.filter { it.type.equals("phonePlan") }?.map { it.productId }
+            val creditPlanIds2 = products?.filter { it.type.equals("credit") }?.map { it.productId }
 
             // At least one phone plan is required. Credit products are queried only alongside
             // phone plans, so a list that holds credits alone hides the page.
@@ -284,10 +286,10 @@ class AISubAndCreditActivity :
                 creditPlanIds.addAll(creditPlanIds2!!)
 
                 if (phonePlanIds.isNotEmpty()) {
-                    startSubsConnect(phonePlanIds, isSubsId = true)
+                    startSubsConnect(phonePlanIds, showLoading = true)
                 }
                 if (creditPlanIds.isNotEmpty()) {
-                    startInAppConnect(creditPlanIds)
+                    startCreditsConnect(creditPlanIds)
                 }
 
                 pendingDetails.clear()
@@ -321,13 +323,13 @@ class AISubAndCreditActivity :
      * each may be null.
      */
     private fun purchase(product: ProductDetails) {
-        val orderInfo = NumberOrderInfo()
-        orderInfo.number = subNumber
+        val orderInfo = CreateOrderParams()
+        orderInfo.phoneNumber = subNumber
         orderInfo.countryCode = countryCode
         orderInfo.areaCode = areaCode
         Logger2.info(TAG, "purchase $orderInfo")
         // The current plan's apProdId is passed only in upgrade mode; otherwise null is passed.
-        startPurchase(
+        PlayBillingClient.purchaseProduct(
             if (isUpgrade == true) BaseApplication.getInstance().user.apPls[0].apProdId else null,
             getCommonService(),
             this,
@@ -369,7 +371,7 @@ class AISubAndCreditActivity :
         code: Int,
         product: String?,
         creditBonus: Int,
-        payMethod: CreateOrderParams?,
+        payMethod: OrderCredentials?,
         byDialog: Boolean
     ) {
         super.onPurchaseStarted(productType, code, product, creditBonus, payMethod, byDialog)
@@ -394,7 +396,7 @@ class AISubAndCreditActivity :
             if (productDetails.isNullOrEmpty()) {
                 Logger2.info(TAG, "onGetSkuDetials failed $type")
                 setPageVisible(false)
-                onQuerySkuFailed(type, session, requestTag)
+                reportProductFailedFromGp(type, session, requestTag)
                 return
             }
             Logger2.info(TAG, "onGetSkuDetials success $type size${productDetails.size}")
@@ -409,7 +411,7 @@ class AISubAndCreditActivity :
             if (productDetails.isNullOrEmpty()) {
                 Logger2.info(TAG, "onGetSkuDetials failed $type")
                 setPageVisible(false)
-                onQuerySkuFailed(type, session, requestTag)
+                reportProductFailedFromGp(type, session, requestTag)
                 return
             }
             Logger2.info(TAG, "onGetSkuDetials success $type size${productDetails.size}")
@@ -488,7 +490,7 @@ class AISubAndCreditActivity :
 
     private fun showLockErrorDialog() {
         val lockErrorDialogBinding =
-            DataBindingUtil.inflate<LayoutLockNumberErrorDialogBinding>(
+            DataBindingUtil.inflate<SingleTextBindingBase>(
                 layoutInflater,
                 R.layout.layout_lock_number_error_dialog, null, false
             )
@@ -601,14 +603,14 @@ class AISubAndCreditActivity :
         // With a reserved number, that number becomes the user's current number. Without one, the
         // completion screen opens. In both cases the activity finishes afterwards.
         if (!subNumber.isNullOrEmpty()) {
-            lifecycleScope.launch { refreshUserInfo() }
+            lifecycleScope.launch { purchaseAISubCredit(this@AISubAndCreditActivity) }
 
-            BaseApplication.getInstance().user.setCurrentNumber(subNumber)
+            BaseApplication.getInstance().user.currentNumber = subNumber
             val cl =
                 ServiceLoader.load(ISubModule::class.java).first()
             cl.recordNumberShow(baseContext)
         } else {
-            lifecycleScope.launch { refreshUserInfo() }
+            lifecycleScope.launch { purchaseAISubCredit(this@AISubAndCreditActivity) }
 
             AISubAndCreditCompleteActivity.start(
                 this@AISubAndCreditActivity,
@@ -633,7 +635,7 @@ class AISubAndCreditActivity :
         productType: ProductType?,
         code: Int,
         product: String?,
-        qty: OrderCredentials?
+        qty: MessagingAutoInit?
     ) {
         super.onPurchaseUpdated(productType, code, product, qty)
         loading?.dismiss()

@@ -140,5 +140,13 @@ class AISubAndCreditCompleteActivity : Hilt_AISubAndCreditCompleteActivity(){
 
     companion object {
 
+        /** Opens this page from [context]; [from] names the page or feature that opened it. */
+        @JvmStatic
+        fun start(context: android.content.Context, from: String?) {
+            val intent = android.content.Intent(context, AISubAndCreditCompleteActivity::class.java)
+            intent.putExtra("from", from)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

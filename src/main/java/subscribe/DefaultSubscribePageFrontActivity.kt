@@ -159,6 +159,13 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
 
 
     companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, DefaultSubscribePageFrontActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
         /**
          * 根据商品类型生成价格描述字符串。
          */

@@ -1,6 +1,7 @@
 package subscribe
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
 import ai.braw.common.model.ProductConfigReq
 import android.os.Bundle
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.billing.purchase.ProductType
+import com.android.billingclient.api.ProductDetails
 import app.number.choose.ActionClickListener
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials
@@ -34,7 +36,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
      * ends the flow clears it.
      */
     override fun onPurchaseStarted(
-        productType: ProductType,
+        productType: ProductType?,
         purchaseId: Int,
         productId: String?,
         eventType: Int,
@@ -46,7 +48,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
     }
 
     override fun onOrderCreated(
-        productType: ProductType,
+        productType: ProductType?,
         productId: String,
         gpa: String,
         purchaseId: Int,
@@ -57,8 +59,8 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
     }
 
     override fun onOrderResult(
-        productType: ProductType,
-        data: LinkedHashMap<*, *>?,
+        productType: ProductType?,
+        data: LinkedHashMap<String, ProductDetails>?,
         status: Int,
         errorCode: String?
     ) {
@@ -79,12 +81,12 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
 
     }
 
-    override fun onPurchasesUpdated(purchases: List<Any>, spuInfo: Boolean) {
+    override fun onPurchasesUpdated(purchases: List<*>?, spuInfo: Boolean) {
 
     }
 
     override fun onPurchaseUpdated(
-        productType: ProductType,
+        productType: ProductType?,
         purchaseId: Int,
         productId: String?,
         orderCredentials: MessagingAutoInit?
@@ -93,13 +95,13 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         loading?.dismiss()
     }
 
-    override fun onPurchaseRestored(productType: ProductType, productId: String) {
+    override fun onPurchaseRestored(productType: ProductType?, productId: String) {
         super.onPurchaseRestored(productType, productId)
         loading?.dismiss()
     }
 
     override fun onPurchaseError(
-        productType: ProductType,
+        productType: ProductType?,
         productId: String,
         errorCode: Int,
         detail: String?
@@ -108,18 +110,18 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         loading?.dismiss()
     }
 
-    override fun onProductQueried(productType: ProductType, productId: String, details: String?) {
+    override fun onProductQueried(productType: ProductType?, productId: String, details: String?) {
         super.onProductQueried(productType, productId, details)
         loading?.dismiss()
     }
 
-    override fun onOrderFailed(productType: ProductType, productId: String) {
+    override fun onOrderFailed(productType: ProductType?, productId: String) {
         super.onOrderFailed(productType, productId)
         loading?.dismiss()
     }
 
     override fun onSubscriptionChanged(
-        productType: ProductType,
+        productType: ProductType?,
         subscriptionId: String?,
         purchaseToken: String?,
         isSub: Boolean
@@ -164,11 +166,11 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
             EventRouter.instance.trackSimpleEvent("inapp_request_products_list", null)
             val res = getCommonService().getProductList(
                 ProductConfigReq(
-                    productType = "credit",
+                    prodTp = "credit",
                     aiToken = BaseApplication.instance.user.aiToken ?: "",
-                    pluginVersion = 12,
-                    validGradeSwitch = if (BaseApplication.instance.user.useLowPricePackage()) 3 else 0,
-                    adCompaign = BaseApplication.instance.adCompaign
+                    apiVer = 12,
+                    isoCcLevel = if (BaseApplication.instance.user.useLowPricePackage()) 3 else 0,
+                    campaign = BaseApplication.instance.adCompaign
                 )
             )
             // The spinner is hidden before any result check, so every return path below leaves it
@@ -201,7 +203,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
             // as "planTypeEmpty" to keep it apart from an empty response.
             if (productIds.isNotEmpty()) {
                 EventRouter.instance.trackSimpleEvent("inapp_reponse_success", null)
-                queryInAppProductsDetailBySubs(productIds)
+                startCreditsConnect(productIds)
                 return
             }
 
@@ -221,7 +223,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         loading?.dismiss()
         // The cached user is updated only when result is 1 and data is present; otherwise the old
         // values and the displayed balance stay as they were.
-        if (res.data != null && res.result == 1) {
+        if (res.data != null && res.Result == 1) {
             // The lists are cleared and refilled, so they replace the cached lists rather than
             // merging with them. A null list from the server leaves them empty.
             BaseApplication.instance.user.apPls.clear()
@@ -235,6 +237,14 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
     }
 
     companion object {
+        /** Opens this page from [context]; [from] names the page or feature that opened it. */
+        @JvmStatic
+        fun start(context: android.content.Context, from: String?) {
+            val intent = android.content.Intent(context, GetCreditsActivity::class.java)
+            intent.putExtra("from", from)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
         private const val TAG ="tagApSubGetCreditsActivity"
     }
 }

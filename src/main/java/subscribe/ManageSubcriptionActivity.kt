@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import billing.ConnectionState
 import app.billing.PurchaseCallback
+import billing.BillingCallback
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.ProductListBaseBinding
-import jq.e_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.info.INumberModule
 import app.order.CreateOrderParams
@@ -31,9 +32,17 @@ import java.util.ServiceLoader
  */
 @AndroidEntryPoint
 class ManageSubcriptionActivity :
-    BaseAccountPayActivity<AINumberSubVm, ProductListBaseBinding>() {
+    Hilt_ManageSubcriptionActivity<AINumberSubVm, ProductListBaseBinding>() {
 
     companion object {
+        /** Opens this page from [context]; [from] names the page or feature that opened it. */
+        @JvmStatic
+        fun start(context: android.content.Context, from: String?) {
+            val intent = android.content.Intent(context, ManageSubcriptionActivity::class.java)
+            intent.putExtra("from", from)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     private var pendingAction: Runnable? = null
@@ -137,7 +146,7 @@ class ManageSubcriptionActivity :
             // Posted after finish() in both branches, so listeners hear of the delivery even
             // though this page is closing.
             val event = SubsOrderDeliverSuccessEvent()
-            e_2.b().e(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -212,11 +221,11 @@ class ManageSubcriptionActivity :
         try {
             val token = phoneListInfo.aiToken ?: ""
 
-            var productConfigReq = ProductConfigReq(curSubId = oldSubId,
-                apiType = apiType,
+            var productConfigReq = ProductConfigReq(pid = oldSubId,
+                apiVer = apiType,
                 prodTp = prodTp,
-                token = token,
-                upgradeType = upgradeType)
+                aiToken = token,
+                showClientType = upgradeType)
 
             val upgradeConfResp = commonService.upgradeProductConfig(productConfigReq)
             Logger2.i(
@@ -229,12 +238,12 @@ class ManageSubcriptionActivity :
                 b.continueText.visibility = View.GONE
                 // 上报商品从服务器获取失败
                 reportProductFailedFromServer(
-                    productType = ProductType.SUBS,
+                    type = ProductType.SUBS,
                     errorCode = upgradeConfResp.errorCode,
-                    msg = clientUpgradeParams + GsonUtils.toJson(upgradeConfResp),
-                    failedFrom = "server",
-                    oldSubId = oldSubId,
-                    action = "upgradeList"
+                    errorMsg = clientUpgradeParams + GsonUtils.toJson(upgradeConfResp),
+                    errorType = "server",
+                    curSubId = oldSubId,
+                    apiType = "upgradeList"
                 )
                 return
             }
@@ -244,12 +253,12 @@ class ManageSubcriptionActivity :
                 b.continueText.visibility = View.GONE
                 // 上报商品数据为空
                 reportProductFailedFromServer(
-                    productType = ProductType.SUBS,
+                    type = ProductType.SUBS,
                     errorCode = upgradeConfResp.errorCode,
-                    msg = clientUpgradeParams + GsonUtils.toJson(upgradeConfResp),
-                    failedFrom = "empty",
-                    oldSubId = oldSubId,
-                    action = "upgradeList"
+                    errorMsg = clientUpgradeParams + GsonUtils.toJson(upgradeConfResp),
+                    errorType = "empty",
+                    curSubId = oldSubId,
+                    apiType = "upgradeList"
                 )
                 return
             }
@@ -277,12 +286,12 @@ class ManageSubcriptionActivity :
             b.continueText.visibility = View.GONE
             // 上报商品从服务器获取失败
             reportProductFailedFromServer(
-                productType = ProductType.SUBS,
+                type = ProductType.SUBS,
                 errorCode = -1,
-                msg = clientUpgradeParams + e.message,
-                failedFrom = "exception",
-                oldSubId = oldSubId,
-                action = "upgradeList"
+                errorMsg = clientUpgradeParams + e.message,
+                errorType = "exception",
+                curSubId = oldSubId,
+                apiType = "upgradeList"
             )
         }
 
@@ -301,30 +310,30 @@ class ManageSubcriptionActivity :
             createOrderParams.countryCode = "1"
             createOrderParams.areaCode = BaseApplication.instance.user.numberList[0].ac
             // 上报去支付
-            reportGoToPay(productType = ProductType.SUBS, productId = productId)
+            reportGoToPay(type = ProductType.SUBS, productId = productId)
             // The chosen product id is passed as the old subscription id.
             PlayBillingClient.purchaseProduct(
                 null,
-                _commonService = commonService,
-                _activity = this,
-                _productType = ProductType.SUBS,
-                _oldSubId = productId,
-                _addParams = createOrderParams,
-                _progressListener = this,
-                _purchaseCallback = PurchaseCallback(17)
+                orderService = commonService,
+                activity = this,
+                type = ProductType.SUBS,
+                productId = productId,
+                provider = createOrderParams,
+                callback = this,
+                restoreCallback = BillingCallback(this, 17)
             )
         } else {
             // 上报去支付
-            reportGoToPay(productType = ProductType.SUBS, productId = productId)
+            reportGoToPay(type = ProductType.SUBS, productId = productId)
             PlayBillingClient.purchaseProduct(
                 null,
-                _commonService = commonService,
-                _activity = this,
-                _productType = ProductType.SUBS,
-                _oldSubId = productId,
-                _addParams = null,
-                _progressListener = this,
-                _purchaseCallback = PurchaseCallback(18)
+                orderService = commonService,
+                activity = this,
+                type = ProductType.SUBS,
+                productId = productId,
+                provider = null,
+                callback = this,
+                restoreCallback = BillingCallback(this, 18)
             )
         }
     }
@@ -340,7 +349,7 @@ class ManageSubcriptionActivity :
      */
     override fun onOrderResult(
         productType: ProductType?,
-        orderInfo: LinkedHashMap<*, *>?,
+        orderInfo: LinkedHashMap<String, com.android.billingclient.api.ProductDetails>?,
         responseCode: Int,
         message: String?
     ) {

@@ -20,9 +20,10 @@ import app.util.putPreference
 import app.util.setOnClick
 import app.util.setTransparentSystemBars
 import com.android.billingclient.api.ProductDetails
-import billing.Purchase
+import com.android.billingclient.api.Purchase
 import com.aiphone.secondphonenumber.R
-import extensions.visible
+import app.subscribe.flow.CameraControl
+import app.subscribe.flow.fetchUserAssetsForBasicUpgrade
 import kotlinx.coroutines.launch
 
 /**
@@ -32,14 +33,22 @@ import kotlinx.coroutines.launch
 class SubscribeBasicUpgradeProActivity :
     Hilt_SubscribeBasicUpgradeProActivity<SubscribeBasicUpgradeProViewModel, PayDialogBindingBase>() {
 
-    companion object {}
+    companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, SubscribeBasicUpgradeProActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
+    }
     init {
         // Fetches the current user as soon as the screen is constructed.
-        BaseApplication.instance.getUser()
+        BaseApplication.instance.user
     }
 
-    val productIds: ArrayList<String?> = arrayListOf()
+    val productIds: ArrayList<String> = arrayListOf()
     private var subCountryCode: String? = ""
     private var subAreaCode: String? = ""
     private var skuDetails: ProductDetails? = null
@@ -60,14 +69,14 @@ class SubscribeBasicUpgradeProActivity :
         intent.extras?.getString("SUB_PID", null)
         viewModel.loadData()
         // Each control gets the shared listener with its own index from 0 to 4.
-        binding.retryText.setOnClickListener(SubscribeUpgradeClickListener(this, 0))
-        binding.upgradeButton.setOnClickListener(SubscribeUpgradeClickListener(this, 1))
-        binding.closeImg.setOnClick {
+        binding.retryText.setOnClickListener(CameraControl(this, 0))
+        binding.upgradeButton.setOnClickListener(CameraControl(this, 1))
+        binding.closeImage.setOnClick {
             onBackPressed()
         }
-        binding.termsText.setOnClickListener(SubscribeUpgradeClickListener(this, 2))
-        binding.privacyText.setOnClickListener(SubscribeUpgradeClickListener(this, 3))
-        binding.restoreText.setOnClickListener(SubscribeUpgradeClickListener(this, 4))
+        binding.termsText.setOnClickListener(CameraControl(this, 2))
+        binding.privacyText.setOnClickListener(CameraControl(this, 3))
+        binding.restoreText.setOnClickListener(CameraControl(this, 4))
         // Every outcome of the fetch below dismisses this loader: billing callbacks,
         // setContentVisible or the failure branches.
         loading?.show()
@@ -93,14 +102,14 @@ class SubscribeBasicUpgradeProActivity :
     }
 
     override fun onSubscriptionChanged(
-        productType: ProductType,
+        productType: ProductType?,
         productId: String?,
         purchaseToken: String?,
         isFlowNull: Boolean
     ) {
         super.onSubscriptionChanged(productType, productId, purchaseToken, isFlowNull)
         lifecycleScope.launch {
-            refreshUserInfo()
+            fetchUserAssetsForBasicUpgrade(this@SubscribeBasicUpgradeProActivity)
         }
         loading?.dismiss()
         // The completion screen opens only if product details were loaded, but the screen finishes
@@ -141,14 +150,14 @@ class SubscribeBasicUpgradeProActivity :
     }
 
     override fun onPurchasesUpdated(
-        purchaseMap: MutableList<Purchase>?,
+        purchaseMap: List<*>?,
         isPurchasesLost: Boolean
     ) {
         Logger2.logTagged("SubscribeBasicUpgradeProActivity", "onQueryPurchaseFinish")
     }
 
     override fun onPurchaseStarted(
-        productType: ProductType,
+        productType: ProductType?,
         status: Int,
         subId: String?,
         backUpCount: Int,
@@ -158,8 +167,8 @@ class SubscribeBasicUpgradeProActivity :
         super.onPurchaseStarted(productType, status, subId, backUpCount, credentials, isLoading)
         loading?.dismiss()
         binding.dialogRoot.visibility = View.VISIBLE
-        binding.hasNet.visibility = View.VISIBLE
-        binding.noNet.visibility = View.GONE
+        binding.hasNetLayout.visibility = View.VISIBLE
+        binding.noNetLayout.visibility = View.GONE
     }
 
 
@@ -167,7 +176,7 @@ class SubscribeBasicUpgradeProActivity :
      * Builds the upgrade request from the first plan entry of the current user.
      */
     suspend fun getUpdateList() {
-        val userData = BaseApplication.instance.getUser()
+        val userData = BaseApplication.instance.user
         // This runs before the try block, so failures here are not reported with the "exception"
         // tag.
         val type = when (userData.apPls[0].apTp) {
@@ -188,43 +197,43 @@ class SubscribeBasicUpgradeProActivity :
                 showClientType = 26,
             )
             val productInfoBean =
-                apiService.upgradeProductConfig(params)
+                commonService.upgradeProductConfig(params)
             Logger2.log("getUpdateProductConfig==>${type}:$type,curSubId:${currentProductId},showClientType:26----${productInfoBean.data}")
             // Each failure path shows the no-network panel and reports with its own tag: "server",
             // "empty" or "exception".
             if (!productInfoBean.isSuccess) {
                 loading?.dismiss()
                 binding.dialogRoot.visibility = View.VISIBLE
-                binding.hasNet.visibility = View.GONE
-                binding.noNet.visibility = View.VISIBLE
+                binding.hasNetLayout.visibility = View.GONE
+                binding.noNetLayout.visibility = View.VISIBLE
                 reportProductFailedFromServer(
                     ProductType.SUBS,
                     productInfoBean.errorCode,
                     msg + GsonUtils.toJson(productInfoBean),
                     "server",
                     currentProductId,
-                    subscribeTip = "upgradeList"
+                    apiType = "upgradeList"
                 )
                 return
             }
             if (productInfoBean.data.isNullOrEmpty()) {
                 loading?.dismiss()
                 binding.dialogRoot.visibility = View.VISIBLE
-                binding.hasNet.visibility = View.GONE
-                binding.noNet.visibility = View.VISIBLE
+                binding.hasNetLayout.visibility = View.GONE
+                binding.noNetLayout.visibility = View.VISIBLE
                 reportProductFailedFromServer(
                     ProductType.SUBS,
                     productInfoBean.errorCode,
                     msg + GsonUtils.toJson(productInfoBean),
                     "empty",
                     currentProductId,
-                    subscribeTip = "upgradeList"
+                    apiType = "upgradeList"
                 )
                 return
             }
             products = productInfoBean.data
             // The check above has already returned on null data, so !! cannot throw here.
-            val listSkuProductIds: List<String?> = productInfoBean.data!!.map {
+            val listSkuProductIds: List<String> = productInfoBean.data!!.map {
                 it.productId
             }
             if (listSkuProductIds.isEmpty()) {
@@ -239,15 +248,15 @@ class SubscribeBasicUpgradeProActivity :
             e.printStackTrace()
             loading?.dismiss()
             binding.dialogRoot.visibility = View.VISIBLE
-            binding.hasNet.visibility = View.GONE
-            binding.noNet.visibility = View.VISIBLE
+            binding.hasNetLayout.visibility = View.GONE
+            binding.noNetLayout.visibility = View.VISIBLE
             reportProductFailedFromServer(
                 ProductType.SUBS,
                 -1,
                 msg + e.message,
                 "exception",
                 currentProductId,
-                subscribeTip = "upgradeList"
+                apiType = "upgradeList"
             )
         }
     }
@@ -259,13 +268,13 @@ class SubscribeBasicUpgradeProActivity :
     private fun setContentVisible(isVisible: Boolean) {
         loading?.dismiss()
         if (isVisible) {
-            binding.dialogRoot.visible()
-            binding.noNet.visibility = View.VISIBLE
-            binding.hasNet.visibility = View.GONE
+            binding.dialogRoot.visibility = View.VISIBLE
+            binding.noNetLayout.visibility = View.VISIBLE
+            binding.hasNetLayout.visibility = View.GONE
         } else {
-            binding.dialogRoot.visible()
-            binding.noNet.visibility = View.GONE
-            binding.hasNet.visibility = View.VISIBLE
+            binding.dialogRoot.visibility = View.VISIBLE
+            binding.noNetLayout.visibility = View.GONE
+            binding.hasNetLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -25,8 +25,16 @@ import java.util.Locale
 
 class SubscribeDesignActivity : BaseSubscribeActivity2() {
 
-    companion object
+    companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, SubscribeDesignActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
+    }
     // 获取入口布局文件ID
     override fun getLayoutId(): Int = R.layout.layout_subscribe_design_activity
 

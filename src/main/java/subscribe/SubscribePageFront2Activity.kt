@@ -216,6 +216,13 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
 
     companion object {
 
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, SubscribePageFront2Activity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
         /**
          * This is the price per day in micros, using integer division, so the remainder is
          * dropped. For example, 4,990,000 micros over 7 days gives 712,857. It returns null when

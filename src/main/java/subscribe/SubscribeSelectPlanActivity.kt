@@ -167,5 +167,14 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         createOrder()
     }
 
-    companion object
+    companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, SubscribeSelectPlanActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+    }
 }

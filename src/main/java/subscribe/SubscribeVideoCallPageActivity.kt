@@ -10,12 +10,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.PurchaseResultCallback
-import checklistener.SwitchCheckedListener
+import billing.BillingCallback
+import aicall.callbacks.CheckedChangeListener
 import clicklistener.WrappedClickListener
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.ProductDetails
 import comparators.ProductDetailsComparator
-import databinding.LayoutLockNumberErrorDialogBinding
+import app.ui.binding3.SingleTextBindingBase
 import app.ui.binding3.SubscribeScreenBaseBinding
 import app.dialog.DialogHelper
 import app.dialog.PaddedDialog
@@ -25,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.info.ISubModule
 import app.order.CreateOrderParams
-import order.PurchaseRecord
+import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
@@ -39,7 +40,7 @@ import app.subscribe.flow.SubscribeVideoCallRetryTask
 import app.subscribe.flow.SubscriptionTimeOrderComparator
 import app.subscribe.flow.checkVideoCallPageUser
 import app.subscribe.flow.fetchVideoCallUserInfo
-import util.ComparatorWrapper
+import app.util.CompareDelegate
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
@@ -87,15 +88,15 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
      */
     suspend fun retryLoadProducts(activity: SubscribeVideoCallPageActivity) {
         // 刷新成功后再加载商品列表
-        val result = activity.commonService.getUserInfo()
-        if (result.isSuccess()) {
+        val result = activity.commonService.getUserInfo(ai.braw.common.model.UserInfoReq())
+        if (result.isSuccess) {
             activity.DefaultLoader()
         }
     }
 
 
     fun showLockNumberErrorDialog(activity: SubscribeVideoCallPageActivity) {
-        val binding = DataBindingUtil.inflate<LayoutLockNumberErrorDialogBinding>(
+        val binding = DataBindingUtil.inflate<SingleTextBindingBase>(
             activity.layoutInflater, R.layout.layout_lock_number_error_dialog, null, false
         )
         val dialog = PaddedDialog(activity, binding.root)
@@ -124,15 +125,15 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             if (!((existing != null && existing.isNotEmpty()) || isFetchingProducts)) {
                 isFetchingProducts = true
                 val req = ProductConfigReq(
-                    pageType = 4,
+                    apiVer = 4,
                     aiToken = user.aiToken ?: "",
-                    packageType = if (user.useLowPricePackage()) 3 else 0,
-                    adCompaign = app.adCompaign,
+                    isoCcLevel = if (user.useLowPricePackage()) 3 else 0,
+                    campaign = app.adCompaign,
                     showClientType = getPreference(getDataStore(app), "showclienttypt", 0),
                 )
                 EventRouter.instance.trackSimpleEvent("sub_request_products_list", null)
                 val res = commonService.getProductList(req)
-                if (res.isSuccess()) {
+                if (res.isSuccess) {
                     if (!res.data.isNullOrEmpty()) {
                         // products is replaced only by a non-empty response, and ProductInfoHolder
                         // gets a mutable copy of the same list.
@@ -140,7 +141,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
                         res.data?.let { ProductInfoHolder.productList = it.toMutableList() }
                     }
                 }
-                EventRouter.instance.reportPageShow(req.showClientType, GsonUtils.toJson(req), res.isSuccess())
+                EventRouter.instance.reportPageShow(req.showClientType, GsonUtils.toJson(req), res.isSuccess)
             }
             if (products.isNullOrEmpty()) {
                 setListVisible(false)
@@ -165,7 +166,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
                         setListVisible(true)
                     } else {
                         Logger2.debug("productListInfo==>phonePlan empty")
-                        reportProductFailedFromGp(ProductType.SUBS, -1, "phonePlan empty", "planTypeEmpty", "", "productList")
+                        reportProductFailedFromServer(ProductType.SUBS, -1, "phonePlan empty", "planTypeEmpty", "", "productList")
                         setListVisible(false)
                     }
                 } else {
@@ -185,14 +186,14 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
                         }
                         // 单个产品
                         if (creditProductIds.isNotEmpty()){
-                            reportProductFailedFromServer(creditProductIds)
+                            startCreditsConnect(creditProductIds)
                         }
                         // 清空 filteredProducts
                         curList.clear()
                         setListVisible(true)
                     } else {
                         Logger2.debug("productListInfo==>phonePlan empty")
-                        reportProductFailedFromGp(ProductType.SUBS, -1, "phonePlan empty", "planTypeEmpty", "", "productList")
+                        reportProductFailedFromServer(ProductType.SUBS, -1, "phonePlan empty", "planTypeEmpty", "", "productList")
                         setListVisible(false)
                     }
                 }
@@ -222,7 +223,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             product.productId,
             params,
             this,
-            PurchaseResultCallback(this, 27)
+            BillingCallback(this, 27)
         )
         // Only the first offer and its first pricing phase name the plan. A product without offer
         // details throws here, after the purchase flow has already been started.
@@ -298,11 +299,11 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
     }
 
     override fun onPurchaseStarted(
-        productType: ProductType,
+        productType: ProductType?,
         resultCode: Int,
-        errMsg: String,
+        errMsg: String?,
         orderId: Int,
-        purchase: PurchaseRecord?,
+        purchase: OrderCredentials?,
         show: Boolean
     ) {
         super.onPurchaseStarted(productType, resultCode, errMsg, orderId, purchase, show)
@@ -320,7 +321,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             if (list.isNullOrEmpty()) {
                 Logger2.info("SubscribeVideoCallPageActivity", "onGetSkuDetials failed " + productType)
                 setListVisible(false)
-                onOrderFailed(productType, resultCode, errMsg)
+                reportProductFailedFromGp(productType, resultCode, errMsg)
                 return
             }
             Logger2.info("SubscribeVideoCallPageActivity", "onGetSkuDetials success size" + list.size)
@@ -333,7 +334,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
 
             Collections.sort(
                 sortedList,
-                ComparatorWrapper(SubscriptionTimeOrderComparator.INSTANCE, 4)
+                CompareDelegate(SubscriptionTimeOrderComparator, 4)
             )
 
             // Maps each productId to its position after sorting, e.g. sorted entries A, B, C give
@@ -439,7 +440,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         }
     }
 
-    override fun onProductQueried(list: List<Any?>?, isSubsProduct: Boolean) {
+    override fun onPurchasesUpdated(list: List<Any?>?, isSubsProduct: Boolean) {
         Logger2.info("SubscribeVideoCallPageActivity", "onQueryPurchaseFinish isSubsProduct:"+isSubsProduct+" product:"+list )
     }
 
@@ -464,11 +465,11 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         binding.retryText.setOnClickListener(SubscribeVideoCallClickListener(this, 3))
         binding.termsText.setOnClickListener(SubscribeVideoCallClickListener(this, 4))
         binding.switchIv.setOnCheckedChangeListener(
-            SwitchCheckedListener(this, 9)
+            CheckedChangeListener(this, 9)
         )
-        sendPageUse("NumberSubPage")
+        setPageName("NumberSubPage")
         setFrom(intent?.getStringExtra("from") ?: "Unknown")
-        purchaseRetryCount = 0
+        retryCount = 0
         binding.let {
             it.autoNewsText.visibility = View.VISIBLE
             it.titleText.visibility = View.VISIBLE
@@ -498,9 +499,9 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
     }
 
     override fun onSubscriptionChanged(
-        productType: ProductType,
-        phoneNumber: String,
-        areaCode: String,
+        productType: ProductType?,
+        phoneNumber: String?,
+        areaCode: String?,
         isSuccess: Boolean
     ) {
         super.onSubscriptionChanged(productType, phoneNumber, areaCode, isSuccess)

@@ -23,8 +23,16 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
     private val selectedProducts = arrayListOf<ProductDetails>()
     private val viewModel: CommonEmptySubscribeViewModel by viewModels()
 
-    companion object
+    companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, SubscribeVideoCallWithFTIntroduceActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
+    }
     override fun getLayoutId(): Int {
         return R.layout.layout_subscribe_video_call_with_ft_introduct_activity
     }

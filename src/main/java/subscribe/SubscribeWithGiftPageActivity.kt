@@ -1,6 +1,7 @@
 package subscribe
 
 import app.subscribe.SubscribeOnSelectCallback
+import billing.getCommonService
 import ai.braw.common.base.app.BaseApplication
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +27,8 @@ import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import sorting.SortKeyCallback
 import app.subscribe.flow.GiftPageClickListener
+import app.subscribe.flow.loadDelayedModule
+import app.subscribe.flow.fetchUserAssetsForGiftPage
 import app.subscribe.flow.ProductRankComparator
 import app.subscribe.flow.SubscribeGiftClickListener
 import app.subscribe.flow.SubscriptionTimeComparator
@@ -250,7 +253,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
         // This runs on its own IO scope, not lifecycleScope, so the module load is not cancelled
         // when the activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            delayedModuleLoad()
+            loadDelayedModule()
         }
         super.onDestroy()
     }
@@ -327,7 +330,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
         }
     }
 
-    override fun onPurchaseStarted(productType: ProductType, purpose: Int, msg: String, color: Int, orderCredentials: OrderCredentials, z: Boolean) {
+    override fun onPurchaseStarted(productType: ProductType?, purpose: Int, msg: String?, color: Int, orderCredentials: OrderCredentials?, z: Boolean) {
         super.onPurchaseStarted(productType, purpose, msg, color, orderCredentials, z)
         loading?.dismiss()
     }
@@ -416,18 +419,18 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
     override fun onPurchasesUpdated(purchases: List<*>?, cancelled: Boolean) {}
 
     override fun onSubscriptionChanged(
-        productType: ProductType, productId: String?, currentNumber: String, isSubscribe: Boolean
+        productType: ProductType?, productId: String?, currentNumber: String?, isSubscribe: Boolean
     ) {
         super.onSubscriptionChanged(productType, productId, currentNumber, isSubscribe)
         // The user's current number is only replaced when a non-empty number came with the intent.
         subNum?.let {
             if (!it.isNullOrEmpty()) {
-                BaseApplication.getInstance().user.setCurrentNumber(subNum)
+                BaseApplication.getInstance().user.currentNumber = subNum
             }
         }
         putPreference(this.getDataStore2(), "after_sub", false)
 
-        lifecycleScope.launch { giftPageUserFetch() }
+        lifecycleScope.launch { fetchUserAssetsForGiftPage(this@SubscribeWithGiftPageActivity) }
 
         selectedProduct?.let { product ->
             val period = SubscriptionViewHelper.billingPeriod(product)

@@ -20,7 +20,7 @@ import app.util.setTransparentSystemBars
  * Success screen after a gift subscription. It reuses the retain layout and
  * SubscribeRetainViewModel, and fills the shared GiftBaseBinding views with gift-specific text.
  */
-class SubscribeWithGiftSuccessActivity : Hilt_SubscribeWithGiftSuccessActivity() {
+class SubscribeWithGiftSuccessActivity : Hilt_SubscribeWithGiftSuccessActivity<BaseViewModel, GiftBaseBinding>() {
     private val viewModel by viewModels<SubscribeRetainViewModel>()
     override fun layoutId(): Int = R.layout.layout_subscribe_retain
     override fun getVM(): BaseViewModel = viewModel
@@ -70,7 +70,7 @@ class SubscribeWithGiftSuccessActivity : Hilt_SubscribeWithGiftSuccessActivity()
 
         (mBinding as GiftBaseBinding).imageLeft.apply {
             visibility = View.VISIBLE
-            loadSuccessGif(this)
+            loadSuccessGif()
         }
 
         (mBinding as GiftBaseBinding).imageRight.apply {

@@ -18,11 +18,12 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ProductInfoHolder
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import app.util.DeviceUtils
+import app.util.getAppKey
 import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
 import ai.braw.libchatinput.remote.model.toJson
+import json.toJsonString
 import java.util.Locale
 
 /**
@@ -35,7 +36,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
     val loadingState = MutableLiveData(false)
     val finishedState = MutableLiveData(false)
     var productInfo: ProductInfo? = null
-    private var subPageConfig: SubPageConfig? = null
+    var subPageConfig: SubPageConfig? = null
     var rightListRes: SubscribeRightListRes? = null
 
     init {
@@ -46,7 +47,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
             for (temp in subPageConfigs) {
                 // A later matching config overwrites an earlier one. With ratios 20 and 30, the
                 // second config is checked with offset 20.
-                if (BaseApplication.instance.getUser().isGrayUser(temp.enableRatio, tempRatio)) {
+                if (BaseApplication.instance.user.isGrayUser(temp.enableRatio, tempRatio)) {
                     subPageConfig = temp
                 }
                 tempRatio += temp.enableRatio
@@ -56,11 +57,11 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
 
     private fun buildProductConfigReq(userInfo: UserInfo, showClientType: Int): ProductConfigReq {
         return ProductConfigReq(
-            platform = 4,
+            apiVer = 4,
             showClientType = showClientType,
             aiToken = userInfo.aiToken.orEmpty(),
-            pricePkg = if (userInfo.useLowPricePackage()) 3 else 0,
-            adCompaign = BaseApplication.instance.adCompaign,
+            isoCcLevel = if (userInfo.useLowPricePackage()) 3 else 0,
+            campaign = BaseApplication.instance.adCompaign,
         )
     }
 
@@ -69,7 +70,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
      */
     suspend fun checkSubscribeStatus() {
         val productConfigRes = commonService.getPstnConfig()
-        if (productConfigRes.isSuccess()) {
+        if (productConfigRes.isSuccess) {
             loadProducts()
         } else {
             setLoadFailed()
@@ -78,7 +79,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
 
     suspend fun loadProducts() {
         try {
-            val userInfo = BaseApplication.instance.getUser()
+            val userInfo = BaseApplication.instance.user
             // The selected config's showClientType wins; otherwise the stored preference is used,
             // defaulting to 0.
             val showClientType = subPageConfig?.showClientType ?: getPreference(BaseApplication.instance.getDataStore2(), "showclienttypt", 0)
@@ -95,16 +96,16 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
                 userInfo.aiToken.orEmpty(),
                 "",
                 userInfo.userId,
-                DeviceUtils.getAppKey(BaseApplication.instance),
+                BaseApplication.instance.getAppKey(),
                 "",
             )
 
             // The main list is fetched first but checked only after the rights and gift requests.
             val productConfigRes = commonService.getProductList(productConfigReq)
             val subscribeRightRes = commonService.getSubscribeRightList(subscribeRightListReq)
-            if (subscribeRightRes.isSuccess()) {
+            if (subscribeRightRes.isSuccess) {
                 rightListRes = subscribeRightRes.data
-                val hasEnglishRight = rightListRes?.activeTypes?.any { isEnglishRightType(it) }
+                val hasEnglishRight = rightListRes?.activeTypes?.any { it.isEnglishRightType }
                 val hasHeadphonesRight = rightListRes?.activeTypes?.any { isHeadphonesRightType(it) }
                 // 1 means both rights, 2 means English only, and 0 otherwise. Headphones-only and
                 // null activeTypes both give 0.
@@ -124,7 +125,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
             val productConfigGiftRes = commonService.getProductList(productConfigGiftReq)
             productInfo = productConfigGiftRes.data?.firstOrNull()
 
-            if (productConfigRes.isSuccess()) {
+            if (productConfigRes.isSuccess) {
                 Logger2.debug("loadSubscribePageProducts ==>req:${productConfigReq}#res:$productConfigRes")
                 // A successful but empty response still counts as a failure.
                 if (productConfigRes.data.isNullOrEmpty()) {
@@ -140,13 +141,13 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
                 setLoadFailed()
             }
             // Reported on both success and failure, but skipped when an exception is thrown.
-            EventRouter.instance.reportPageShow(productConfigReq.showClientType, productConfigReq.toJson(), productConfigRes.isSuccess())
+            EventRouter.instance.reportPageShow(productConfigReq.showClientType, productConfigReq.toJsonString(), productConfigRes.isSuccess)
         } catch (e: Exception) {
             setLoadFailed()
         }
     }
 
-    private fun setLoadFailed() {
+    fun setLoadFailed() {
         loadingState.value = false
         errorState.value = true
     }

@@ -24,7 +24,7 @@ class YourBalanceActivity : Hilt_YourBalanceActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.layout_your_balance)
 
-        val credits = BaseApplication.instance.getUser().creditNum
+        val credits = BaseApplication.instance.user.creditNum
         // creditNum must be non-null or this throws. The format uses the default locale, so 12.5
         // shows as "12.50" or "12,50".
         val creditStr = String.format("%.2f", credits!!.toDouble())
@@ -33,7 +33,7 @@ class YourBalanceActivity : Hilt_YourBalanceActivity() {
         items.clear()
         // The type-0 entry becomes the general balance instead of a list row, and the last one
         // wins. With none, "0.00" is shown.
-        BaseApplication.instance.getUser().apCrds.forEach {
+        BaseApplication.instance.user.apCrds.forEach {
             if (it.type != null && it.type == 0) {
                 remainCredits = it.remainCredits!!
             } else {
@@ -47,7 +47,7 @@ class YourBalanceActivity : Hilt_YourBalanceActivity() {
         binding.creditsPlanList.layoutManager = layoutManager
         binding.creditsPlanList.adapter = MultiModeAdapter(items, this)
 
-        binding.titleBar.setOnRightClickListener {
+        binding.titleBar.onRightClickListener = {
             val lastScene = "get giftcode page"
             val intent = Intent(this, RedeemGiftCodeActivity::class.java).apply {
                 // Extras read by the gift code page.
@@ -58,5 +58,14 @@ class YourBalanceActivity : Hilt_YourBalanceActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens this page from [context]. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, YourBalanceActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+    }
 }

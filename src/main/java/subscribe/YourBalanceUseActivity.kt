@@ -8,7 +8,7 @@ import com.aiphone.secondphonenumber.R
 import app.ui.binding3.RelativeRecyclerBinding
 import app.subscribe.flow.BalanceUseAdapter
 
-class YourBalanceUseActivity : Hilt_YourBalanceUseActivity() {
+class YourBalanceUseActivity : Hilt_YourBalanceUseActivity<BaseViewModel, RelativeRecyclerBinding>() {
     private val viewModel by viewModels<YourBalanceUseViewModel>()
     private val adapter by lazy { BalanceUseAdapter() }
     override fun layoutId(): Int = R.layout.layout_balance_use

@@ -143,12 +143,6 @@ class CallActionTask(
                     dialog.dismiss()
                 }
             }
-            3 -> {
-                (target as Function2<Any?, Any?, Any?>).invoke(
-                    (context as kotlin.jvm.internal.d0_2).a,
-                    (data as kotlin.jvm.internal.d0_2).a
-                )
-            }
             4 -> {
                 val block = target as Function2<Any?, Any?, Any?>?
                 if (block != null) {

@@ -240,4 +240,9 @@ public abstract class CommonUtilsKt {
     public static final int hashStepLong(long value, int result, int multiplier) {
         return (result + Long.hashCode(value)) * multiplier;
     }
+    
+    // combineHash for an object field (the data classes' hashCode callers), the same step as hashStep.
+    public static final int combineHash(java.lang.Object value, int hash, int prime) {
+        return hashStep(value, hash, prime);
+    }
 }

@@ -107,20 +107,6 @@ class DispatchRunnable(first: Any?, second: Any?, third: Any?, fourth: Any?, fiv
                 return
             }
 
-            1 -> {
-                val binding = listener as InputBarBinding?
-                val category = selectedProduct as BizCategory?
-                val adapter = list as ContactInputViewHolder?
-                val listener = loading as IntentSelectionAdapter?
-                binding!!.inputField.scrollToBottomDelayed(100L)
-                // The adapter is told the input is visible before the watcher is attached.
-                listener!!.onInputVisibilityChanged.invoke(true)
-                // The watcher is stored on the holder before it is registered. The holder then
-                // keeps the exact instance that listens to the field.
-                adapter!!.textWatcher = TextChangeDispatcher(category, 1)
-                binding.inputField.addTextChangedListener(adapter.textWatcher)
-            }
-
             2 -> {
                 // Cases 2 to 4 forward one capture event to the held callback. That callback must
                 // be a CaptureCallback, or the cast throws.

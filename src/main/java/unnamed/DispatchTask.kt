@@ -177,31 +177,6 @@ class DispatchTask(
                     }
                 }
             }
-            2 -> {
-                val errorTemp = firstArg as ObjectRef<String>
-                val temp = secondArg as InstInfoValidationFormat
-                val baseActivity = thirdArg as AICallPreFillInfoActivity
-
-                // An empty error gives an empty message. Otherwise the message is the error text,
-                // then in parentheses the localized example label, a colon and the example, with
-                // no space before the parenthesis.
-                val arg = if (errorTemp.element.isNotEmpty()) {
-                    errorTemp.element + "(${com.aiphone.secondphonenumber.R.string.for_example.getResString()}:${temp.getExample()})"
-                } else {
-                    ""
-                }
-
-                val data = DialogInfo(
-                    baseActivity.getString(com.aiphone.secondphonenumber.R.string.format_error),
-                    com.aiphone.secondphonenumber.R.drawable.call_pre_intent_error_dialog_icon,
-                    arg,
-                    confirmBtnText = baseActivity.getString(com.aiphone.secondphonenumber.R.string.ok),
-                    cancelable = false
-                )
-
-                // The dialog is not cancelable, so it only closes through its OK button.
-                baseActivity.showDialog(data, null, IdleTask())
-            }
             3 -> {
                 val imageLoader = firstArg as GlideImageLoader
                 val uri = secondArg as String

@@ -202,11 +202,6 @@ public final class MultiServiceCallbacks implements CompletionListener, MsgListA
         switch (type) {
             case 0:
                 break;
-            case 10: {
-                int i2 = NewZalvoNiaActivity.DEFAULT_STATE;
-                Log.e("tagApSubAINumberActivity", "RCUICallBack");
-                break;
-            }
             default: {
                 Padding zeroPadding = MemberManagementActivity.ZERO_PADDING;
                 return;
@@ -253,26 +248,6 @@ public final class MultiServiceCallbacks implements CompletionListener, MsgListA
     }
 
     @Override
-    public void onAttributionChanged(AdjustAttribution attribution) {
-        AdjustTracker adjustTracker = AdjustTracker.instance;
-        char[] cArr = LogTags.tags;
-        Logger2.info("tagAdjust", Strings.concat("adjust init finish and begin parse trackerName: ", attribution.trackerName));
-        // A failure while handling attribution is caught and reported as an "adjust_error" event
-        // carrying the exception message, which may be null. It does not propagate out of the SDK
-        // callback.
-        try {
-            AdjustTracker adjustTracker2 = AdjustTracker.instance;
-            AdjustTracker.handleAttribution(attribution);
-        } catch (Exception e) {
-            e.printStackTrace();
-            final Map<String, Object> params = new LinkedHashMap<>();
-            params.put("errMsg", e.getMessage());
-            EventRouter eventRouter = EventRouter.instance;
-            eventRouter.trackSimpleEvent("adjust_error", params);
-        }
-    }
-
-    @Override
     public void onAvatarClick(ChatMessage it) {
         switch (type) {
             case 3: {
@@ -284,15 +259,6 @@ public final class MultiServiceCallbacks implements CompletionListener, MsgListA
                 return;
             }
         }
-    }
-
-    @Override
-    public void onGoogleAdIdRead(String googleAdId) {
-        // The ad id is stored before it is logged, so the stored value is set even if logging
-        // fails.
-        AdjustTracker.adCampaign = googleAdId;
-        char[] cArr = LogTags.tags;
-        Logger2.info("tagAdjust", Strings.concat("getGoogleAdId: ", googleAdId));
     }
 
     @Override

@@ -187,21 +187,6 @@ public final class MultiTaskRunnable implements Runnable {
                 List list = (List) payload;
                 configState.updateList(list);
                 return;
-            case 3:
-                CallAiViewModel viewModel = (CallAiViewModel) target;
-                CallAiDialogFragment dialogFragment = (CallAiDialogFragment) payload;
-                viewModel.isSending.i(Boolean.FALSE);
-                CallAiPagerBindingBase callAiPagerBindingBase = dialogFragment.binding;
-                callAiPagerBindingBase.tabIconView4.setImageResource(R.drawable.icon_arrow_down_fill);
-                return;
-            case 4:
-                PreIntentTranslateBottomView intentView = (PreIntentTranslateBottomView) target;
-                CollectInfo item = (CollectInfo) payload;
-                View intentRoot = intentView.getMBinding().intentRoot;
-                // 8 is View.GONE. The intent panel is hidden before the item is handled.
-                intentRoot.setVisibility(8);
-                intentView.onItemClicked(item, false);
-                return;
             case 5:
                 PreIntentTranslateBottomView bottomView = (PreIntentTranslateBottomView) target;
                 CallingViewModel vm = (CallingViewModel) payload;
@@ -244,192 +229,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // Setting the selection at the text length puts the cursor at the end.
                 text.setSelection(activity.fillToEditViewContent.length());
                 text.requestFocus();
-                return;
-            case 7:
-                CreateChatActivity chatActivity = (CreateChatActivity) target;
-                List items = (List) payload;
-                MoreContactTextView moreContactText = ((ChatInputBindingBase) chatActivity.getMBinding()).moreContactText;
-                Iterable contactItems = (Iterable) items;
-                ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(contactItems, 10));
-                for (ContactItem contactItem : (Iterable<ContactItem>) contactItems) {
-                    names.add(ContactItemKt.displayName(contactItem));
-                }
-                StringBuilder joined = new StringBuilder();
-                int index = 0;
-                for (Object entry : names) {
-                    int nextIndex = index + 1;
-                    joined.append((String) entry);
-                    // The separator goes only between names. Three names give "A、B、C", and one
-                    // name gives just that name.
-                    if (index < names.size() - 1) {
-                        joined.append("、");
-                    }
-                    index = nextIndex;
-                }
-                Paint paint = moreContactText.getPaint();
-                // The paint takes the view's text size so that measured widths match what is
-                // drawn.
-                paint.setTextSize(moreContactText.getTextSize());
-                int contentWidth = (int) paint.measureText(joined.toString());
-                // A view not yet measured reports 0 here, so any non-empty list then takes the
-                // truncating branch.
-                if (contentWidth <= moreContactText.getMeasuredWidth()) {
-                    moreContactText.setText(joined.toString());
-                } else {
-                    // Too wide: show as many names as fit, followed by an "and N more" suffix
-                    int size = names.size();
-                    StringBuilder shown = new StringBuilder();
-                    Iterator nameIterator = names.iterator();
-                    int position = 0;
-                    while (nameIterator.hasNext()) {
-                        int nextPosition = position + 1;
-                        String name = (String) nameIterator.next();
-                        StringBuilder candidate = new StringBuilder();
-                        candidate.append((Object) shown);
-                        candidate.append(name);
-                        // The suffix counts the names not yet shown. With 5 names, trying the
-                        // second one (position 1) gives a count of 3. A name is accepted only if
-                        // it fits together with this suffix.
-                        candidate.append(moreContactText.getResources().getString(R.string.other_more, String.valueOf(size - position - 1)));
-                        int candidateWidth = (int) paint.measureText(candidate.toString());
-                        if (candidateWidth > moreContactText.getMeasuredWidth()) {
-                            // The last name needs no suffix; it only has to fit after the names
-                            // already shown.
-                            if (position == names.size() - 1) {
-                                int lastWidth = (int) paint.measureText(shown.toString() + name);
-                                if (lastWidth >= moreContactText.getMeasuredWidth()) {
-                                    int length = name.length();
-                                    for (int charIndex = 0; charIndex < length; charIndex++) {
-                                        shown.append(name.charAt(charIndex));
-                                        if (((int) paint.measureText(shown.toString())) >= moreContactText.getMeasuredWidth()) {
-                                            // Characters are added until the text reaches the
-                                            // width. Then the three characters before the final
-                                            // one are removed and "..." is appended.
-                                            moreContactText.setText(shown.delete(shown.length() - 4, shown.length() - 1).toString() + "...");
-                                            break;
-                                        }
-                                    }
-                                    break;
-                                }
-                                // This shows the names before the last one. The last name is then
-                                // appended only to the builder, and the loop ends.
-                                moreContactText.setText(shown.toString());
-                            } else {
-                                // A middle name that does not fit with the suffix is added one
-                                // character at a time until it plus the suffix reaches the width.
-                                // Its last character is then dropped, so the text stays under the
-                                // width.
-                                int nameLength = name.length();
-                                for (int charIndex = 0; charIndex < nameLength; charIndex++) {
-                                    shown.append(name.charAt(charIndex));
-                                    StringBuilder partial = new StringBuilder();
-                                    partial.append(shown.toString());
-                                    partial.append(moreContactText.getResources().getString(R.string.other_more, String.valueOf(size - position - 1)));
-                                    if (((int) paint.measureText(partial.toString())) >= moreContactText.getMeasuredWidth()) {
-                                        StringBuilder truncated = new StringBuilder();
-                                        truncated.append((Object) shown.deleteCharAt(shown.length() - 1));
-                                        truncated.append(moreContactText.getResources().getString(R.string.other_more, String.valueOf(size - position - 1)));
-                                        moreContactText.setText(truncated.toString());
-                                        break;
-                                    }
-                                }
-                                // Once a name overflows, no later names are tried.
-                                break;
-                            }
-                        }
-                        shown.append(name);
-                        if (position < names.size() - 1) {
-                            // Truncated lists use "," between names, while the full list uses "、".
-                            shown.append(",");
-                        }
-                        position = nextPosition;
-                    }
-                }
-                int measuredWidth = moreContactText.getMeasuredWidth();
-                StringBuilder logLine = new StringBuilder();
-                logLine.append(names);
-                logLine.append(" contentWidth:");
-                logLine.append(contentWidth);
-                logLine.append(", width:");
-                logLine.append(measuredWidth);
-                Log.d("showText", logLine.toString());
-                return;
-            case 8:
-                Future cameraProviderFuture = (ObservableFuture) target;
-                CalsaToActivity photoActivity = (CalsaToActivity) payload;
-                Object providerResult;
-                try {
-                    // get() blocks until the provider future completes. Any failure is rethrown
-                    // unchanged.
-                    providerResult = cameraProviderFuture.get();
-                } catch (Exception e) {
-                    // rethrow never returns. The throw keyword only tells the compiler that this
-                    // branch ends here.
-                    throw rethrow(e);
-                }
-                // The cast must match what the future yields, or it fails with ClassCastException.
-                androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) providerResult;
-                PreviewUseCase preview = new UseCaseBuilder(2).buildPreview();
-                preview.setSurfaceProvider(((CalsaToBaseBinding) photoActivity.getMBinding()).previewView.getSurfaceProvider());
-                UseCaseBuilder captureBuilder = new UseCaseBuilder(1);
-                androidx.camera.core.impl.c_2 firstOption = b1_2.c;
-                k1_2 captureConfig = captureBuilder.config;
-                captureConfig.m(firstOption, 0);
-                captureConfig.m(b1_2.b, 0);
-                photoActivity.cameraProvider = captureBuilder.buildCapture();
-                try {
-                    cameraProvider.f();
-                    // Preview and capture are bound to photoActivity's lifecycle with its
-                    // cameraSelector. The returned camera is kept for the focus and torch steps
-                    // below.
-                    LifecycleCamera lifecycleCamera = cameraProvider.c(photoActivity, photoActivity.cameraSelector, preview, photoActivity.cameraProvider);
-                    photoActivity.camera = lifecycleCamera;
-                    w1_2 cameraControl = lifecycleCamera.c.E0;
-                    if (cameraControl != null) {
-                        cameraControl.i();
-                    }
-                    MeteringPointSource meteringPointFactory = ((CalsaToBaseBinding) photoActivity.getMBinding()).previewView.getMeteringPointFactory();
-                    FocusPoint focusPoint = meteringPointFactory.createFocusPoint();
-                    FocusAction actionBuilder = new FocusAction(focusPoint);
-                    // Focus is cancelled automatically after 3 seconds, that is 3000 ms.
-                    actionBuilder.autoCancelMillis = TimeUnit.SECONDS.toMillis(3L);
-                    // The first FocusAction holds the point and settings. The second one is built
-                    // from it and is the one submitted.
-                    FocusAction focusAction = new FocusAction(actionBuilder);
-                    LifecycleCamera boundCamera = photoActivity.camera;
-                    ObservableFuture focusFuture = boundCamera.c.E0.c.d(focusAction);
-                    focusFuture.addListener(new BleTaskRunnable(1), ExecutorProvider.getExecutor(photoActivity));
-                    // The torch is turned on only when the switch view is selected and both a
-                    // camera and its control exist.
-                    if (((CalsaToBaseBinding) photoActivity.getMBinding()).ivSwitch.isSelected()) {
-                        LifecycleCamera torchCamera = photoActivity.camera;
-                        if (torchCamera != null) {
-                            w1_2 torchControl = torchCamera.c.E0;
-                            if (torchControl != null) {
-                                torchControl.f(true);
-                            }
-                        }
-                    }
-                    return;
-                } catch (Exception e) {
-                    LogTags.logMessage(new Object[]{"CalsaToActivity", "camerax Use case binding failed " + e});
-                    return;
-                }
-            case 9:
-                FrameLayout transResultFrame = (FrameLayout) target;
-                CalsaToViewModel transViewModel = (CalsaToViewModel) payload;
-                TextView textView = new TextView(transResultFrame.getContext());
-                // -1 is opaque white, and -16777216 (0xFF000000) is opaque black.
-                textView.setBackgroundColor(-1);
-                textView.setTextColor(-16777216);
-                CalsaToResultUploadReq uploadReq = transViewModel.uploadReq;
-                StringBuilder timeText = new StringBuilder();
-                timeText.append("time:");
-                // With no uploadReq the label reads "time:null".
-                timeText.append(uploadReq != null ? Long.valueOf(uploadReq.getTransCostTime()) : null);
-                textView.setText(timeText.toString());
-                // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                transResultFrame.addView(textView, new FrameLayout.LayoutParams(-2, -2));
                 return;
             case 10:
                 // Records PCM audio into a file while the recorder stays started
@@ -576,54 +375,8 @@ public final class MultiTaskRunnable implements Runnable {
                 onResult.invoke(Boolean.FALSE);
                 Log.e("AudioRecorder", "makePCMFileToWAVFile fail");
                 throw new IllegalStateException("makePCMFileToWAVFile fail");
-            case 12:
-                ScanResult bluetoothDevice = (ScanResult) target;
-                Context context = (Context) payload;
-                Exception connectError;
-                try {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    WriteQueue gattCallback = BleManager.gattCallback;
-                    try {
-                        // From API 33 the connection is direct (autoConnect false); on older
-                        // versions it uses autoConnect true. Transport 2 is
-                        // BluetoothDevice.TRANSPORT_LE.
-                        if (sdkInt >= 33) {
-                            BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, false, gattCallback, 2);
-                            return;
-                        } else {
-                            BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, true, gattCallback, 2);
-                            return;
-                        }
-                    } catch (Exception e) {
-                        connectError = e;
-                    }
-                } catch (Exception e) {
-                    connectError = e;
-                }
-                // Any exception from connectGatt lands here, and the scan flag is cleared either
-                // way.
-                LogTags.logMessage(new Object[]{"BLEManager", CommonUtilsKt.concatMessage("connectGatt exception: ", connectError.getMessage())});
-                BleManager.scanning = false;
-                // The error with code -999 is shown only when a pendingConfig exists.
-                if (BleManager.pendingConfig != null) {
-                    bluetoothDevice.getDevice();
-                    androidx.emoji2.text.c_2.z("连接异常: " + connectError.getMessage(), -999);
-                    return;
-                }
-                return;
             case 13:
                 AIEditText.applyCoverText((AIEditText) target, (String) payload);
-                return;
-            case 14:
-                InputMethodManager manager = (InputMethodManager) target;
-                AIVerifyCodeView verifyCodeView = (AIVerifyCodeView) payload;
-                // Flags 0 request the soft keyboard with no extra options.
-                manager.showSoftInput(verifyCodeView.etInput, 0);
-                return;
-            case 15:
-                InputMethodManager manager2 = (InputMethodManager) target;
-                AreaCodeView areaCodeView = (AreaCodeView) payload;
-                manager2.showSoftInput(areaCodeView.etInput, 0);
                 return;
             case 16:
                 RegisterFragment registerFragment = (RegisterFragment) target;
@@ -633,17 +386,6 @@ public final class MultiTaskRunnable implements Runnable {
                 boolean booleanValue = enabled;
                 abstractRegisterBinding.nextButton.setEnabled(booleanValue);
                 return;
-            case 17:
-                Runnable task = (Runnable) target;
-                SerialExecutor serialExecutor = (SerialExecutor) payload;
-                // The next queued task is scheduled in finally, so the queue keeps moving even
-                // when task throws. The exception still leaves run.
-                try {
-                    task.run();
-                    return;
-                } finally {
-                    serialExecutor.scheduleNext();
-                }
             case 18:
                 QueueExecutor queueExecutor = (QueueExecutor) target;
                 Runnable runnable = (Runnable) payload;

@@ -2,8 +2,10 @@ package unnamed;
 
 import billing.BaseSubscribeActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+/* Imports of the library interfaces and billing classes under short names, replaced by the real ones: kept out.
 import collections.Iterables;
+*/
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,18 +14,22 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import products.ItemOption;
+import com.android.billingclient.api.ProductDetails;
+/* Imports of the library interfaces and billing classes under short names, replaced by the real ones: kept out.
 import products.PricingPhase;
 import products.ProductDetail;
+*/
 
 import app.billing.purchase.OrderResultListener;
 import app.billing.purchase.ProductType;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Imports of the library interfaces and billing classes under short names, replaced by the real ones: kept out.
 import tasks.ResultConsumer;
 
 import transform.ValueMapper;
+*/
 
 import app.util.LogTags;
 import app.logging2.Logger2;
@@ -31,7 +37,7 @@ import app.logging2.Logger2;
  * Adapts one Function1 to three callback interfaces. Each interface method passes its input
  * straight to that function.
  */
-public final class ProductDetailsCallback implements OrderResultListener, ResultConsumer, ValueMapper {
+public final class ProductDetailsCallback implements OrderResultListener {
 
     public final Function1 callback;
 
@@ -39,13 +45,13 @@ public final class ProductDetailsCallback implements OrderResultListener, Result
         this.callback = onResult;
     }
 
-    @Override
     public void accept(Object obj) {
         Function1 function1 = this.callback;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
+    /* apply() is CameraX's value-mapper copied in (nothing maps through this class): kept out of the build.
     @Override
     public Object apply(Object obj) {
         Function1 function1 = this.callback;
@@ -53,6 +59,7 @@ public final class ProductDetailsCallback implements OrderResultListener, Result
         // The function must return the cast type, or a ClassCastException is thrown here.
         return (androidx.camera.lifecycle.c_2) function1.invoke(obj);
     }
+    */
 
     @Override
     public void onOrderResult(ProductType orderType, LinkedHashMap skuToDetailsMap, int i, String message) {
@@ -63,27 +70,27 @@ public final class ProductDetailsCallback implements OrderResultListener, Result
         if (skuToDetailsMap != null) {
             Collection values = skuToDetailsMap.values();
             Intrinsics.checkNotNullExpressionValue(values, "skuToDetailsMap.values");
-            ArrayList detailsList = Iterables.toMutableList(values);
+            ArrayList detailsList = new ArrayList(values);
             final List result = new ArrayList();
             // Keeps every product whose first pricing phase is not free.
             for (Object obj : detailsList) {
-                ProductDetail detail = (ProductDetail) obj;
+                ProductDetails detail = (ProductDetails) obj;
                 boolean isFree = false;
                 if (detail != null) {
-                    List offers = detail.offerDetails;
-                    ItemOption option;
+                    List offers = detail.getSubscriptionOfferDetails();
+                    ProductDetails.SubscriptionOfferDetails option;
                     if (offers != null) {
                         // Every non-null detail must have at least one offer whose pricing has at
                         // least one phase. Only the first of each is checked.
-                        option = (ItemOption) offers.get(0);
+                        option = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                     } else {
                         option = null;
                     }
                     Intrinsics.checkNotNull(option);
-                    PricingPhase pricingPhase = (PricingPhase) option.pricing.phases.get(0);
+                    ProductDetails.PricingPhase pricingPhase = option.getPricingPhases().getPricingPhaseList().get(0);
                     // A first phase at 0 micros drops the product. One at 4990000 micros (4.99
                     // units) keeps it.
-                    if (pricingPhase.priceMicros == 0L) {
+                    if (pricingPhase.getPriceAmountMicros() == 0L) {
                         isFree = true;
                     }
                 }
@@ -94,11 +101,13 @@ public final class ProductDetailsCallback implements OrderResultListener, Result
             }
             char[] tags = LogTags.tags;
             Object[] objArr = new Object[2];
+            /* Reads a constant the class doesn't have (a class-load leftover of the shrunk build): kept out.
             int state = BaseSubscribeActivity.DEFAULT_STATE;
+            */
             objArr[0] = "tagApSubBaseSubscribeActivity";
-            List productIds = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
+            List productIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (Object obj : result) {
-                productIds.add(((ProductDetail) obj).productId);
+                productIds.add(((ProductDetails) obj).getProductId());
             }
             objArr[1] = "getUpgradeProduct productDetailsList : " + productIds;
             Logger2.logAll(objArr);

@@ -22,22 +22,6 @@ class ResultMappingFunction(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Types 1 and 2 both normalize the number and pass it on. The delegate's result is dropped.
-     */
-    fun invoke(it: String) {
-        when (type) {
-            1 -> {
-                PhoneNumberUtils2.phoneUtil
-                delegate(PhoneNumberUtils2.normalize(it))
-            }
-            else -> {
-                PhoneNumberUtils2.phoneUtil
-                delegate(PhoneNumberUtils2.normalize(it))
-            }
-        }
-    }
-
-    /**
      * Types 0 to 3 return Unit. Type 4 returns a new state object, 5 the snapshot, 6 a string, and
      * any other type a Throwable or null.
      */
@@ -90,14 +74,6 @@ class ResultMappingFunction(
                 } else {
                     delegate(null)
                 }
-                return Unit
-            }
-            1 -> {
-                invoke(p1 as String)
-                return Unit
-            }
-            2 -> {
-                invoke(p1 as String)
                 return Unit
             }
             3 -> {

@@ -42,7 +42,7 @@ class SubscribeCommonBottomView2 @JvmOverloads constructor(
             } else {
                 binding.subscriptionNotesText.text =String.format(getStringRes(R.string.notes_n_subscriptions_are_auto_renewable_in_app_purchases),
                     "%.0f".format(price),
-                    SubscriptionViewHelper.periodKey(
+                    SubscriptionViewHelper.instance.periodKey(
                         SubscriptionViewHelper.basePhase(product)?.billingPeriod))
             }
         }

@@ -65,11 +65,6 @@ class AnimationUpdateDispatcher(
                 }
                 self.invalidate()
             }
-            TYPE_INTERVAL_PROGRESS -> {
-                @Suppress("UNCHECKED_CAST")
-                val listener = target as ((Int) -> Unit)?
-                listener?.invoke(animation.animatedValue as Int)
-            }
             TYPE_CUSTOM_COUNTDOWN -> {
                 val self = target as CustomCountDownView
                 self.sweepAngle = animation.animatedValue as Float

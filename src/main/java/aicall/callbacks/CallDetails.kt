@@ -120,7 +120,7 @@ fun bindLiveTranscribeSwitches(
 fun trackCallStart(activity: AppCompatActivity, callInfo: CallInfo) {
     // The calling screen is launched before logging and analytics, so a failure there still leaves
     // the call started.
-    CallingActivity.startActivity(activity, callInfo)
+    CallingActivity.start(activity, callInfo)
     val msg = "ChoseNumberDialog==>${GsonUtils.toJson(callInfo)}"
     Logger2.log(msg)
     val transAi = if (callInfo.liveTranscribe) "on" else "off"

@@ -7,9 +7,9 @@ import ai.braw.aicall.widget.CallTTSStopView;
 import android.view.View;
 
 import app.binding.CallAiBinding2;
-import common.TextBindingAdapter;
-import drarevio.Dispatchers2;
-import lifecycle.ViewFinder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.aicall.ui.CallAiBindingListener;
 import conversation.CallAiFragment;
 import app.aicall.ui.ChangeSpeechConfigTask;
@@ -56,12 +56,12 @@ public final class CallTtsStopClickListener implements View.OnClickListener {
                     // This assumes callInfo and its speech translation are non-null; otherwise it
                     // throws NullPointerException.
                     callAiViewModel.callInfo.getSpeechTranslation().setAutoRemoteTts(true);
-                    callAiViewModel.isSpeaking.i(Boolean.TRUE);
+                    callAiViewModel.isSpeaking.postValue(Boolean.TRUE);
                     if (callAiViewModel instanceof CallingViewModel) {
                         // ChangeSpeechConfigTask is started, in the fragment's scope on
                         // Dispatchers2.background, only for a CallingViewModel. Other view models
                         // get only the local flag and isSpeaking changes.
-                        TextBindingAdapter.launch(ViewFinder.scopeOf(callAiFragment), Dispatchers2.background, null, new ChangeSpeechConfigTask(callAiViewModel, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callAiFragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeSpeechConfigTask(callAiViewModel, null));
                     }
                     return;
                 }

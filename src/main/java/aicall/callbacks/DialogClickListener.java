@@ -2,7 +2,7 @@ package aicall.callbacks;
 
 import android.view.View;
 
-import app.dialog.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 WheelPickerDialogState this$0 = this.state;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LoadingDialog dialog = this$0.dialog;
+                BottomSheetDialog dialog = this$0.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         this$02.onSelected.invoke(item, index);
                     }
                 }
-                LoadingDialog dialog2 = this$02.dialog;
+                BottomSheetDialog dialog2 = this$02.dialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }

@@ -71,122 +71,9 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> {
-                val dayStatsViewModel = this.target as CircularBorderView
-                // Cycles 0 to 4, then wraps: 3, 4, 0, 1.
-                dayStatsViewModel.segmentCount = if (dayStatsViewModel.segmentCount < 4) dayStatsViewModel.segmentCount + 1 else 0
-                dayStatsViewModel.invalidate()
-                // This reposts itself every 300 ms and keeps running until it is removed from
-                // refreshHandler.
-                dayStatsViewModel.refreshHandler.postDelayed(this, 300L)
-            }
             1 -> {
                 val viewModel = this.target as TagEditFlowLayout
                 (viewModel.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(viewModel.inputView, InputMethodManager.SHOW_IMPLICIT)
-            }
-            2 -> {
-                val binding = this.target as BottomTipsScreen
-                val fragment = binding.mBinding.bottomTips
-                ViewAnimations.fadeSlideIn(fragment, 500L) {}
-            }
-            3 -> {
-                val binding = this.target as BottomTipsPanel
-                val fragment = binding.mBinding.bottomTips
-                ViewAnimations.fadeSlideIn(fragment, 500L) {}
-            }
-            5 -> {
-                val layout = this.target as IndexableLayout
-                val allData = layout.indexAdapter.items
-                val selectedData: ArrayList<IndexItem>? = try {
-                    // Sections are keyed by index letter and come out in ItemComparator order.
-                    val treeMap = TreeMap<String, MutableList<IndexItem>>(ItemComparator(layout, 0))
-                    for (i in 0 until allData.size) {
-                        val indexItemEntity = IndexItem()
-                        val baseIndexPinyinBean = allData[i] as PinyinIndexBean
-                        val fieldIndexBy = baseIndexPinyinBean.getFieldIndexBy()
-                        // An empty field throws here. The catch below then drops the whole
-                        // rebuild, so nothing is posted.
-                        var indexField = fieldIndexBy.substring(0, 1)
-                        // For Chinese app locales the whole field becomes pinyin, replacing the
-                        // one-character key.
-                        if (LanguageHelper.getAppLocale(layout.context).language.contains("zh")) {
-                            indexField = PinyinConverter.toPinyin(fieldIndexBy)
-                        }
-                        indexItemEntity.sortKey = indexField
-                        val localeLabel = LanguageHelper.getLanguageCode(layout.hostContext)
-                        // The index bar is hidden for ja and ro.
-                        if (localeLabel == "ja" || localeLabel == "ro") {
-                            layout.setIndexBarVisibility(false)
-                        }
-                        // If the first character is an ASCII letter, its upper case names the
-                        // section: "apple" goes under "A".
-                        if (Pattern.matches("^[a-zA-Z].*+", indexField)) {
-                            val upperCase = indexField.substring(0, 1).uppercase(Locale.getDefault())
-                            indexItemEntity.name = upperCase
-                            indexItemEntity.label = baseIndexPinyinBean.getFieldIndexBy()
-                        } else if (Pattern.matches("^#[a-zA-Z]+#.+", indexField)) {
-                            val substring = indexField.substring(1, 2).uppercase(Locale.getDefault())
-                            indexItemEntity.name = substring
-                            indexItemEntity.sortKey = indexField.split("#").dropLastWhile { it.isEmpty() }[1]
-                            val substring2 = fieldIndexBy.split("#").dropLastWhile { it.isEmpty() }[2]
-                            indexItemEntity.label = substring2
-                            baseIndexPinyinBean.setFieldIndexBy(substring2)
-                        } else {
-                            // A digit or symbol becomes its own section, unchanged.
-                            val substring3 = indexField.substring(0, 1)
-                            indexItemEntity.name = substring3
-                            indexItemEntity.label = baseIndexPinyinBean.getFieldIndexBy()
-                        }
-                        indexItemEntity.pinyin = indexItemEntity.name
-                        indexItemEntity.data = baseIndexPinyinBean
-                        // Records the item's original position.
-                        indexItemEntity.type = i
-                        baseIndexPinyinBean.setFieldPinyinIndexBy(indexItemEntity.sortKey)
-                        val key = indexItemEntity.name
-                        val list = if (treeMap.containsKey(key)) {
-                            treeMap[key]!!
-                        } else {
-                            ArrayList<IndexItem>().apply {
-                                // Section header entry for this index letter
-                                val indexTitle = indexItemEntity.name
-                                val indexEntity = IndexItem(0)
-                                indexEntity.type = -1
-                                indexEntity.name = indexTitle
-                                indexEntity.pinyin = indexTitle
-                                indexEntity.sortKey = indexTitle
-                                indexEntity.sortOrder = 2147483646
-                                this.add(indexEntity)
-                                treeMap[key] = this
-                            }
-                        }
-                        list.add(indexItemEntity)
-                    }
-                    val arrayList = ArrayList<IndexItem>()
-                    // Each section is sorted separately and then appended. Items therefore never
-                    // leave their section, and a sortMode other than 0 or 1 keeps insertion order.
-                    for (list in treeMap.values) {
-                        val comparator = layout.comparator
-                        if (comparator != null) {
-                            Collections.sort(list, comparator)
-                        } else {
-                            val sortMode = layout.sortMode
-                            if (sortMode == 0) {
-                                Collections.sort(list, SortComparator(9))
-                            } else if (sortMode == 1) {
-                                Collections.sort(list, SortComparator(10))
-                            }
-                        }
-                        arrayList.addAll(list)
-                    }
-                    arrayList
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-                if (selectedData != null) {
-                    // The list is posted only when the rebuild succeeded.
-                    IndexableLayout.handlerOf(layout).post(TaskRunnable(this, 0, selectedData))
-                }
             }
             6 -> {
                 this.target as FlingController
@@ -201,29 +88,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     this.target.engine.state.host.container.postOnAnimation(this)
                 }
             }
-            7 -> {
-                val count = (this.target as AnalyticsTracker).activeCount.get()
-                val message = "Background check executed, active count: $count"
-                if (BuildFlags.isDebug) {
-                    Log.d("AnalyticsTracker-->", message)
-                }
-                // Background is confirmed only if the count is still 0 when this runs. The
-                // re-check below reports onAppBackground once per transition.
-                if (count == 0 && !(this.target as AnalyticsTracker).isInBackground) {
-                    if (BuildFlags.isDebug) {
-                        Log.d("AnalyticsTracker-->", "Confirmed application entered background after delay")
-                    }
-                    val analyticsTracker = this.target as AnalyticsTracker
-                    if (!analyticsTracker.isInBackground) {
-                        analyticsTracker.isInBackground = true
-                        if (BuildFlags.isDebug) {
-                            Log.d("AnalyticsTracker-->", "Application entered background")
-                        }
-                        EventReporter.getInstance().onAppBackground()
-                    }
-                }
-                (this.target as AnalyticsTracker).backgroundCheck = null
-            }
             8 -> {
                 val listener = QueryCallbacks.resultListener
                 if (listener != null) {
@@ -233,23 +97,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
             9 -> {
                 QueryCallbacks.listListener?.onListLoaded(ArrayList<Any>(), true)
-            }
-            10 -> {
-                // Catching Throwable keeps a failing task from reaching the running thread.
-                try {
-                    val asyncLogTask = this.target as AsyncLogTask
-                    // The tag is built once, for example "up[log#7]".
-                    if (asyncLogTask.logTag == null) {
-                        asyncLogTask.logTag = asyncLogTask.taskName + "[" + asyncLogTask.category + "#" + asyncLogTask.taskId + "]"
-                    }
-                    val prefix = asyncLogTask.logTag
-                    if (prefix != null) {
-                        Log.i(prefix, "task run !!!")
-                    }
-                    (asyncLogTask as NativeLogTask).run()
-                } catch (e: Throwable) {
-                    e.printStackTrace()
-                }
             }
             11 -> {
                 try {

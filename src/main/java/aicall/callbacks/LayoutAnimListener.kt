@@ -19,16 +19,6 @@ class LayoutAnimListener(
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (type) {
-            0 -> {
-                val params = first as ViewGroup.MarginLayoutParams
-                val binding = second as AiCallSettingBaseBinding
-                // Expects an Int animator; setting layoutParams again makes the new height take
-                // effect.
-                params.height = animator.animatedValue as Int
-                binding.callIdLayout.layoutParams = params
-                return
-            }
-
             1 -> {
                 val spec = first as AnimationConfig
                 val update = second as ZoomPanOptions

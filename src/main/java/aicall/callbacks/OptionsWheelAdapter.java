@@ -1,12 +1,12 @@
 package aicall.callbacks;
 
-import app.picker.ContactMapper;
+import studio.clapp.wheelpicker.WheelAdapter;
 
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class OptionsWheelAdapter extends ContactMapper {
+public final class OptionsWheelAdapter extends WheelAdapter {
     public final List options;
 
     public OptionsWheelAdapter(List options) {
@@ -16,20 +16,19 @@ public final class OptionsWheelAdapter extends ContactMapper {
     }
 
     @Override
-    public final int indexOfValue(String value) {
+    public final int getPosition(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         Integer index = Integer.valueOf(this.options.indexOf(value));
         // An unknown value maps to 0, the same as the first option.
         return index.intValue() >= 0 ? index.intValue() : 0;
     }
 
-    @Override
     public final int getCount() {
         return this.options.size();
     }
 
     @Override
-    public final String getLongestText() {
+    public final String getTextWithMaximumLength() {
         Iterator it = this.options.iterator();
         String longest = "";
         if (it.hasNext()) {
@@ -51,7 +50,7 @@ public final class OptionsWheelAdapter extends ContactMapper {
     }
 
     @Override
-    public final String mapContact(final int idx) {
+    public final String getValue(final int idx) {
         // Any index outside 0..size-1 yields an empty string.
         return this.options.size() > idx && idx >= 0 ? (String) this.options.get(idx) : "";
     }

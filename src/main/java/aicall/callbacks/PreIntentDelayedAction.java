@@ -5,7 +5,7 @@ import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 import app.util.LogTags;
 
 import app.logging2.Logger2;
-import app.widget.Companion;
+import ai.braw.aicall.widget.PreIntentTranslateBottomView.Companion;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -37,7 +37,7 @@ public final class PreIntentDelayedAction implements Runnable {
                 Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 char[] tagChars = LogTags.chars;
                 // The log entry is written before resetState runs.
-                Logger2.log(PreIntentTranslateBottomView.Companion.getTag(), "dtmf send finish");
+                Logger2.log(this.bottomView.getLogTag(), "dtmf send finish");
                 this.bottomView.resetState();
                 return;
         }

@@ -14,10 +14,6 @@ class PreferencesFileProvider(
     override fun invoke(): Any? {
         val producer = this.producer
         return when (kind) {
-            0 -> {
-                producer?.invoke()
-                Unit
-            }
             1 -> producer!!.invoke() as androidx.lifecycle.g1_2?
             2 -> {
                 val file = producer!!.invoke() as File

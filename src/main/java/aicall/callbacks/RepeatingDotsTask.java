@@ -29,24 +29,6 @@ public final class RepeatingDotsTask implements Runnable {
         Object obj = this.target;
         String dots;
         switch (i) {
-            case 0:
-                PreIntentTranslateBottomView preIntentTranslateBottomView = (PreIntentTranslateBottomView) obj;
-                // Visibility 0 is View.VISIBLE. Once the loading layout is hidden, the task stops
-                // reposting itself.
-                if (preIntentTranslateBottomView.getMBinding().loadingLayout.getVisibility() == 0) {
-                    dots = jp.o_2.r1(i2, ".");
-                    preIntentTranslateBottomView.getMBinding().loadingText.setText(dots);
-                    // count cycles 1, 2, 3, then back to 1.
-                    i = i2 + 1;
-                    this.count = i;
-                    if (i > 3) {
-                        this.count = 1;
-                    }
-                    // Reposts itself every 500 ms, so at most one cycle step runs per half second.
-                    preIntentTranslateBottomView.handler.postDelayed(this, 500);
-                    return;
-                }
-                return;
             case 1:
                 ((SystemForegroundService) obj).n.cancel(i2);
                 return;
@@ -81,9 +63,4 @@ public final class RepeatingDotsTask implements Runnable {
         this.count = -1;
     }
 
-    public RepeatingDotsTask(PreIntentTranslateBottomView bottomView) {
-        this.kind = 0;
-        this.target = bottomView;
-        this.count = 1;
-    }
 }

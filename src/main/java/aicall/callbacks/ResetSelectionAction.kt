@@ -13,6 +13,6 @@ class ResetSelectionAction(
         binding.iconImage.isSelected = false
         // The runner is posted rather than run inline, so it runs on a later main-loop pass after
         // the icon is deselected.
-        binding.optionsContainer.post(ActionRunner(callInfo, binding, false, 0))
+        binding.optionsContainer.post(CallIdLayoutResizer(callInfo, binding, false))
     }
 }

@@ -40,10 +40,10 @@ public final class SpeechCallbackHandler extends DialogCallback {
                 // The call's speech translation must be non-null, since it is used without a
                 // check.
                 callInfo.getSpeechTranslation().setEnable(false);
-                k6.k_2 activity = (k6.k_2) this.second;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.second;
                 CallFlowUtils.refreshCallRate(activity, callInfo);
-                ViewUtilsKt.showToast(activity, activity.getString(R.string.call_speech_off), 0, false, 6);
-                wm.a_2 onDisabled = (wm.a_2) this.third;
+                ViewUtilsKt.showToast(activity, activity.getString(R.string.call_speech_off), 0, false);
+                kotlin.jvm.functions.Function0 onDisabled = (kotlin.jvm.functions.Function0) this.third;
                 if (onDisabled != null) {
                     onDisabled.invoke();
                 }
@@ -58,10 +58,10 @@ public final class SpeechCallbackHandler extends DialogCallback {
         int i2 = this.kind;
         switch (i2) {
             case 0:
-                Context context = (k6.k_2) this.second;
+                Context context = (Context) this.second;
                 // For kind 0, onResult only shows the same-language toast and leaves the call's
                 // settings untouched.
-                ViewUtilsKt.showToast(context, context.getString(R.string.call_speech_same_lan_hint), 0, false, 6);
+                ViewUtilsKt.showToast(context, context.getString(R.string.call_speech_same_lan_hint), 0, false);
                 return;
             default:
                 ChatActivity chatActivity = (ChatActivity) this.first;

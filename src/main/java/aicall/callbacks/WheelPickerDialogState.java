@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import app.aicall.ui.CallbackHandler;
 
-import app.sheet.BottomSheetBehavior2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.ViewUtilsKt;
 
@@ -28,13 +28,13 @@ public final class WheelPickerDialogState {
     public final List items;
     public final Function2 onSelected;
     public WheelPicker wheelPicker;
-    public BottomSheetBehavior2 dialog;
+    public BottomSheetDialog dialog;
     /**
      * Starts at 0, so confirming without moving the wheel picks the first item, if there is one.
      */
     public int selectedIndex;
 
-    public WheelPickerDialogState(AICallPreFillInfoActivity activity, ArrayList values, CallbackHandler onSelected) {
+    public WheelPickerDialogState(Activity activity, List values, CallbackHandler onSelected) {
         String stringRes = ViewUtilsKt.getStringRes(R.string.please_select);
         this.activity = activity;
         prompt = stringRes;

@@ -50,7 +50,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import permissions.PermissionRequester
 import unnamed.AppFeatureBridge
-import videocall.LivekitVideoPlayerActivity
 
 class AiCallManager : IAiCall {
     private val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
@@ -95,17 +94,17 @@ class AiCallManager : IAiCall {
 
                 NotificationSender.sendNotification(
                     context = context,
-                    targetIntent = mainIntent,
+                    intent = mainIntent,
                     title = context.getString(R.string.app_name),
-                    message = context.getString(R.string.video_calling_you)
+                    content = context.getString(R.string.video_calling_you)
                 )
             } else {
                 // 发送不带跳转的通知
                 NotificationSender.sendNotification(
                     context = context,
-                    targetIntent = null,
+                    intent = null,
                     title = context.getString(R.string.app_name),
-                    message = context.getString(R.string.video_calling_you)
+                    content = context.getString(R.string.video_calling_you)
                 )
 
                 // isOpenMainActivity is read again here. False means overlays are allowed, so the
@@ -149,7 +148,7 @@ class AiCallManager : IAiCall {
         val videoInfo = CallVideoInfo(shareType, code, rand, null, false, false, true, true)
         // If no Activity is found behind the context, nothing is started.
         context.findActivity()?.apply {
-            LivekitVideoPlayerActivity.start(this, videoInfo)
+            LivekitVideoActivity.start(this, videoInfo)
         }
 
     }

@@ -124,9 +124,6 @@ class SwitchLambda(
      */
     fun invoke(s: String) {
         when (kind) {
-            9 -> {
-                AppHelper.start(first as Context, second as String, s)
-            }
             else -> {
                 val text = TextFormatter.format(first as String)
                 @Suppress("UNCHECKED_CAST")
@@ -152,26 +149,6 @@ class SwitchLambda(
                 val startIndex = second as TtsStartIndex?
                 info.resultId == (first as AICallTranscript).resultId &&
                     startIndex != null && info.index == startIndex.index
-            }
-            2 -> {
-                p1 as CallRecordItem
-                val fragment = first as CallRecordFragment
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    val item = second as CallRecordItem
-                    val indexOf = adapter.dataList.indexOf(item)
-                    adapter.dataList.remove(item)
-                    // The position is read before removal, because notifyItemRemoved needs the
-                    // index the item had.
-                    adapter.notifyItemRemoved(indexOf)
-                }
-                val adapter1 = fragment.adapter
-                // The adapter is read again after removal, and the empty view appears once the
-                // list reaches zero items.
-                if (adapter1 != null && adapter1.dataList.size == 0) {
-                    (fragment.getViewBinding().emptyView.container as LinearLayout).visibility = View.VISIBLE
-                }
-                Unit
             }
             3 -> {
                 onViewClick(p1 as View)
@@ -244,41 +221,6 @@ class SwitchLambda(
             }
             6 -> {
                 onIndex((p1 as Number).toInt())
-                Unit
-            }
-            7 -> {
-                val booleanValue = p1 as Boolean
-                val fragment = first as SummaryFragment
-                if (booleanValue) {
-                    fragment.binding.controlPanel.visibility = View.VISIBLE
-                    fragment.binding.tabByTapVideo.visibility = View.GONE
-                    fragment.binding.templateLiveControls.visibility = View.VISIBLE
-                    val model = second as CallAiViewModel
-                    // The retry link is shown only when there is no summary result and the action
-                    // list is empty.
-                    if (model.aiCallResultLiveData.d() == null && (model.mActionLiveData.items as ArrayList<*>).isEmpty()) {
-                        fragment.binding.tabRemoteNewCommand.visibility = View.VISIBLE
-                        val first = fragment.getString(R.string.there_were_some_errors_generating_your_summary_please)
-                        val second = fragment.getString(R.string.retry)
-                        val spannableString = SpannableString(first + second)
-                        // The span covers only the retry word. For example, with a 50-character
-                        // message and a 5-character retry label, the clickable range is [50, 55).
-                        spannableString.setSpan(
-                            RetryClickSpan(model, 0),
-                            first.length,
-                            second.length + first.length,
-                            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-                        )
-                        fragment.binding.tabRemoteNewCommand.text = spannableString
-                    }
-                } else {
-                    fragment.binding.controlPanel.visibility = View.GONE
-                    fragment.binding.templateLiveControls.visibility = View.GONE
-                    // When hiding, the error line is hidden only while the result is still null.
-                    if ((second as CallAiViewModel).aiCallResultLiveData.d() == null) {
-                        fragment.binding.tabRemoteNewCommand.visibility = View.GONE
-                    }
-                }
                 Unit
             }
             8 -> {
@@ -427,18 +369,6 @@ class SwitchLambda(
                 // Both the contact id and the stored number must match; the same contact with
                 // another number does not match.
                 item.contactId == (first as ContactEntity).id && item.dbNumber == second as String?
-            }
-            19 -> {
-                val selectNumbers = p1 as List<*>
-                val activity = first as SelectContactActivity
-                // The result list always holds exactly one contact, built from the number that
-                // u_2.u0 takes from the selection.
-                val item = activity.getVm().toContactItem(second as ContactEntity, u_2.u0(selectNumbers) as String)
-                val intent = Intent()
-                intent.putParcelableArrayListExtra("selectContactList", ArrayList(listOf(item)))
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-                true
             }
             20 -> {
                 val option = p1 as BusinessHoursOption
@@ -622,95 +552,11 @@ class SwitchLambda(
                     (first as TranscriptDialog).show(second as FragmentManager, "Transcript")
                 }
             }
-            6 -> {
-                (first as ActivityInteractionBinding).idvInputShow.visibility = View.INVISIBLE
-                (second as CallAiViewModel).selectInputType(index)
-            }
-            13 -> {
-                // Other menu ids are ignored. A null translation is copied as an empty string.
-                if (index == R.id.menu_copy_message) {
-                    val activity = first as NewZalvoNiaActivity
-                    val messageTrans = (second as TableFaceTranslationMessage).messageTrans
-                    CommonUtils.copyText(activity, messageTrans ?: "")
-                    AnalyticsUtil.log("local_trans_content_list_item_click", hashMapOf("item" to "copy"))
-                } else if (index == R.id.menu_full_screen) {
-                    val activity = first as NewZalvoNiaActivity
-                    val mViewModel = activity.mViewModel
-                    val message = second as TableFaceTranslationMessage
-                    RemoteFullScreenPop(activity, mViewModel, message).show()
-                    AnalyticsUtil.log("local_trans_content_list_item_click", hashMapOf("item" to "fullscreen"))
-                }
-            }
-            else -> {
-                LogUtils.debug("tagMainPage", "select bottom index  : $index")
-                val activity = first as MainActivity
-                // Selecting the current tab does nothing.
-                if (index != activity.mViewModel.getCurrentIndex) {
-                    // Index 1 opens the AI chat screen and does not move the pager. The previous
-                    // index is saved before being overwritten, because the posted runnable needs
-                    // it.
-                    if (index == 1) {
-                        (ServiceLoader.load(IAiChat::class.java).first() as AiChatImpl).openAiChat(activity)
-                        val lastIndex = activity.mViewModel.getCurrentIndex
-                        activity.mViewModel.getCurrentIndex = index
-                        val view: View = second as AIBottomNavigationViewUpDown
-                        // The tab switch is posted, so it runs after this callback returns on the
-                        // UI thread.
-                        view.post(TabSwitchRunnable(lastIndex, 3, view))
-                        // The earphone hint needs a non-zero config flag, a connected headset and
-                        // an add click value of false. A null LiveData value fails both
-                        // comparisons.
-                        if (BaseApplication.instance.appConfig.bluetoothSettingConfig.showFaceTabShow != 0) {
-                            if (IpPhoneBle.headsetConnected.d() == true && IpPhoneBle.getAddClick().d() == false) {
-                                val addBleEarBinding = DataBindingUtil.inflate<DialogToAddBleEarphoneBinding>(
-                                    LayoutInflater.from(activity),
-                                    R.layout.dialog_to_add_ble_earphone,
-                                    null,
-                                    false
-                                )
-                                addBleEarBinding.flAdd.setOnClickListener(MainClickListener(activity, 4))
-                                val root = addBleEarBinding.root
-                                activity.bleHint = kotlin.jvm.internal.j_2.k(activity, root, 0, 0, GuideDialogCallback, 252)
-                                AnalyticsUtil.log("local_trans_connect_alert_show", hashMapOf("style" to IpPhoneBle.style))
-                            }
-                        }
-                    } else {
-                        activity.mViewModel.getCurrentIndex = index
-                        activity.viewpager.setCurrentItem(index, false)
-                        // The flag is cleared before sending, so the notification goes out at most
-                        // once per flag set.
-                        if (activity.needShowNotification) {
-                            activity.needShowNotification = false
-                            SpUtils.put(SpUtils.get(activity), "showclienttypt", 11)
-                            val loader = ServiceLoader.load(ISubModule::class.java)
-                            NotificationHelper.sendNotificationRank(loader.first(), activity, "auto_2min")
-                        }
-                    }
-                }
-            }
         }
     }
 
     fun onViewClick(view: View) {
         when (kind) {
-            3 -> {
-                (first as ViewDialog).dismiss()
-                val activity = second as CallRecordPersonInfoActivity
-                val vm = activity.getVm()
-                // A null phone number is passed as an empty string.
-                val number = activity.phoneNumber ?: ""
-                vm.viewModelScope.launch(block = DeleteRecordTask(vm, number, null))
-            }
-            else -> {
-                (first as ViewDialog).dismiss()
-                val activity = second as AiContactInfoActivity
-                val vm = activity.getVm()
-                val numbers = activity.getVm().getNumbers()
-                // No delete task starts when the contact has no numbers.
-                if (numbers.isNotEmpty()) {
-                    vm.viewModelScope.launch(block = DeleteContactTask(vm, numbers, null))
-                }
-            }
         }
     }
 
@@ -719,14 +565,6 @@ class SwitchLambda(
      */
     fun onState(state: Int?) {
         when (kind) {
-            5 -> {
-                // The summary stub is hidden only when the state is 0.
-                if (state != 1 && (state == 0 || (first as Ref.ObjectRef<*>).element == null) && state == 0) {
-                    val fragment = second as TranslateFragment
-                    val view: View? = fragment.binding.summaryStub.binding?.root
-                    view?.visibility = View.GONE
-                }
-            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val lastState = first as Ref.ObjectRef<Int?>
@@ -853,13 +691,6 @@ class SwitchLambda(
                     val message = second as ChatMessage
                     LogUtils.info("AiChat.ChatViewModel", "tagSendMessage reSend chatMessage=$message")
                     mViewModel.viewModelScope.launch(block = ResendMessageTask(mViewModel, message, null))
-                }
-            }
-            else -> {
-                // The dialog is closed and recording starts only on true.
-                if (z) {
-                    (first as BottomDialog).dismiss()
-                    (second as NewZalvoNiaActivity).mViewModel.startRecord(true)
                 }
             }
         }

@@ -12,7 +12,7 @@ public final class MoreTopicViewHolder extends RecyclerView.ViewHolder {
     public final TopicItemBinding binding;
 
     public MoreTopicViewHolder(TopicItemBinding binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -28,7 +28,7 @@ import km.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mixes two row kinds: an item whose aiCode equals "moretpocs" gets moreViewType (1), and every

@@ -10,7 +10,7 @@ import app.databinding3.TextItemBinding;
 public final class TopicViewHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
     public TopicViewHolder(TextItemBinding binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import app.concurrent.TrackerThreadFactory
 import app.messaging.TrackerDataEntity
 import app.subscribe.TaskDispatcher
-import config.ViewModelScopes
+import tracker.TrackerConfig as ViewModelScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,8 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AnalyticsReporter {
     companion object {
         @Volatile
+        @get:JvmName("instanceOrNull")
         var instance: AnalyticsReporter? = null
             private set
+
+        /** The shared reporter, created on first use. */
+        @JvmStatic
+        fun getInstance(): AnalyticsReporter =
+            instance ?: synchronized(this) { instance ?: AnalyticsReporter().also { instance = it } }
     }
 
     // 协程作用域
@@ -45,7 +51,7 @@ class AnalyticsReporter {
             // 执行上传任务
             val helper =
                 NetworkHelper.instance
-                    ?: synchronized(NetworkHelper) {
+                    ?: synchronized(NetworkHelper::class.java) {
                         NetworkHelper.instance ?: NetworkHelper().also { NetworkHelper.instance = it }
                     }
             val success =
@@ -66,6 +72,11 @@ class AnalyticsReporter {
             }
             false
         }
+    }
+
+    // The app went to the background: upload what is stored now.
+    fun onAppBackground() {
+        triggerUpload()
     }
 
     // 触发一次批量上传

@@ -2,9 +2,12 @@ package analytics.upload
 
 import android.util.Log
 import analytics.TrackerRepository
+import analytics.countRecords
+import analytics.deleteBatchRecords
+import analytics.loadRecordPage
 import app.analytics2.AnalyticsCoordinator
-import config.ViewModelScopes
-import exceptions.AnalyticsInitException
+import tracker.TrackerConfig as ViewModelScopes
+import exceptions.AnalyticsException as AnalyticsInitException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -17,7 +17,7 @@ import app.info.ISubModule
 import app.subscribe.DialogFlags
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 import unnamed.DialogDismissClickListener
 import unnamed.SubscribeNavigator
 
@@ -73,7 +73,7 @@ class AccountInfoClickListener(
                         false,
                     )
                 // 显示底部弹窗
-                val behavior = j_2.l(activity, bottomSheetView.root, false) {}
+                val behavior = activity.showBottomDialog(bottomSheetView.root).apply { setCancelable(false) }
                 bottomSheetView.iconView.setOnClickListener(DialogDismissClickListener(behavior, 3))
                 // Lets the links inside the label text respond to taps.
                 bottomSheetView.labelView.setMovementMethod(LinkMovementMethod.getInstance())

@@ -8,7 +8,7 @@ import app.databinding2.SingleTextBinding
 import app.info.IAppModule
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 import unnamed.AppFeatureBridge
 
 /**
@@ -30,7 +30,7 @@ class AccountMenuAction(
                         false,
                     )
                 // 显示底部弹窗
-                val behavior = j_2.l(activity, bottomSheetView.root, true) {}
+                val behavior = activity.showBottomDialog(bottomSheetView.root).apply { setCancelable(true) }
                 bottomSheetView.tvLabel.setOnClickListener(AccountClickHandler(activity, behavior, 1))
             }
 

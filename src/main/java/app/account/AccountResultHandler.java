@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import app.livekit.h0_2;
 
-public final class AccountResultHandler implements ActivityResultCallback {
+public final class AccountResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final int mode;
 
@@ -39,7 +39,7 @@ public final class AccountResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object t) {
+    public final void onActivityResult(ActivityResult t) {
         // One callback class serves two launchers. Mode 0 takes an image path from aiChatService,
         // and any other mode reads the image from the result Intent's data Uri.
         switch (this.mode) {

@@ -32,7 +32,8 @@ import ai.braw.setting.ui.set.SettingListActivity;
 import android.content.Context;
 
 import app.block.AiBlockListComponent;
-import app.di.ActivityGraph;
+import app.di.ViewModelComponent;
+import app.network3.ApiService;
 import app.login.LoginComponent;
 import app.notification.NotificationSetComponent;
 import app.setting.handlers.AppSettingComponent;
@@ -60,7 +61,7 @@ import feedback.ui.AIFeedbackComponent;
 
 import contextaware.ActivityMemberInjectable;
 
-import appcompat.ActivityDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 
 import register.RegisterSuccessComponent;
@@ -208,7 +209,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           RegisterSuccessComponent activityComponent = (RegisterSuccessComponent) activityHost.generatedComponent();
           RegisterSuccessActivity activity = (RegisterSuccessActivity) activityHost;
-          activity.prefs = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.prefs = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -279,10 +280,10 @@ public final class ActivityInjector implements ActivityMemberInjectable {
       // this callback runs after that point. The returned bundle is discarded.
       case 15: {
         AppCompatActivity owner = (AppCompatActivity) (Object) target;
-        ActivityDelegate delegate = owner.getDelegate();
-        delegate.prepare();
+        AppCompatDelegate delegate = owner.getDelegate();
+        delegate.installViewFactory();
         owner.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
-        delegate.finish();
+        delegate.onCreate(null);
         break;
       }
       case 16: {
@@ -295,7 +296,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // graph's API service provider. The component is cast to ActivityGraph to reach
           // singletonComponent, so each component used here must also be an ActivityGraph, or the
           // cast throws.
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -305,7 +306,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           AICallSubcriptionComponent activityComponent = (AICallSubcriptionComponent) activityHost.generatedComponent();
           AICallSubcriptionActivity activity = (AICallSubcriptionActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -315,7 +316,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           AINumberSubCompleteComponent activityComponent = (AINumberSubCompleteComponent) activityHost.generatedComponent();
           AINumberSubCompleteActivity activity = (AINumberSubCompleteActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -328,7 +329,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // implement both types.
           SubscriptionEventListener activityComponent = (SubscriptionEventListener) activityHost.generatedComponent();
           AINumberSubcriptionActivity activity = (AINumberSubcriptionActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -338,7 +339,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           AISubAndCreditComponent activityComponent = (AISubAndCreditComponent) activityHost.generatedComponent();
           AISubAndCreditActivity activity = (AISubAndCreditActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -349,7 +350,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // Only the ActivityGraph view of this component is used below, as in kind 19.
           SubscribeMarkerInterface activityComponent = (SubscribeMarkerInterface) activityHost.generatedComponent();
           AISubAndCreditCompleteActivity activity = (AISubAndCreditCompleteActivity) activityHost;
-          activity.pageHelper = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.pageHelper = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -359,7 +360,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           GetCreditsComponent activityComponent = (GetCreditsComponent) activityHost.generatedComponent();
           GetCreditsActivity activity = (GetCreditsActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -369,7 +370,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           ManageSubcriptionComponent activityComponent = (ManageSubcriptionComponent) activityHost.generatedComponent();
           ManageSubcriptionActivity activity = (ManageSubcriptionActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -379,7 +380,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           SubscribeBasicAndProComponent activityComponent = (SubscribeBasicAndProComponent) activityHost.generatedComponent();
           SubscribeBasicAndProActivity activity = (SubscribeBasicAndProActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -391,7 +392,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // below is what reaches the provider.
           SubscriptionMarker activityComponent = (SubscriptionMarker) activityHost.generatedComponent();
           SubscribeBasicUpgradeProActivity activity = (SubscribeBasicUpgradeProActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -403,7 +404,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // provider lookup below.
           SubscribeFlagInterface activityComponent = (SubscribeFlagInterface) activityHost.generatedComponent();
           SubscribeVideoCallPageActivity activity = (SubscribeVideoCallPageActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -415,7 +416,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           // provider lookup below.
           PurchaseEventListener activityComponent = (PurchaseEventListener) activityHost.generatedComponent();
           SubscribeWithGiftPageActivity activity = (SubscribeWithGiftPageActivity) activityHost;
-          activity.apiService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.apiService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }
@@ -437,7 +438,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
           activityHost.injected = true;
           YourBalanceComponent activityComponent = (YourBalanceComponent) activityHost.generatedComponent();
           YourBalanceActivity activity = (YourBalanceActivity) activityHost;
-          activity.dataService = ((ActivityGraph) activityComponent).singletonComponent.apiServiceProvider.get();
+          activity.dataService = (ApiService) ((ViewModelComponent) activityComponent).singletonComponent.commonService.get();
         }
         break;
       }

@@ -24,7 +24,7 @@ import java.io.Closeable;
  * <p>Kind 0 resolves the returned content {@link Uri} to a file path; any other kind uses the
  * image path kept by the activity's chat helper. The path is shown and then uploaded.
  */
-public final class ThirdPlatformResultCallback implements ActivityResultCallback {
+public final class ThirdPlatformResultCallback implements ActivityResultCallback<ActivityResult> {
   public final int kind;
 
   public final ThirdPlatformAppInfoActivity activity;
@@ -35,7 +35,7 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
   }
 
   @Override
-  public void onActivityResult(Object value) {
+  public void onActivityResult(ActivityResult value) {
     switch (kind) {
       case 0: {
         ActivityResult result = (ActivityResult) value;

@@ -2,11 +2,6 @@ package app.aireply;
 
 import ai.braw.libchatinput.aireply.common.model.PromptData;
 
-import android.media.MediaCodec;
-
-import app.camera.SortKeyProvider;
-import app.common.util.FallbackCodec;
-
 import java.util.Comparator;
 import java.util.List;
 
@@ -15,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the ordering, and captured must match it: 0 needs a List of pinned codes, 1 a
- * SortKeyProvider, and any other value a Function1 array.
+ * kind selects the ordering, and captured must match it: 0 needs a List of pinned codes, and
+ * any other value a Function1 array.
  */
 public final class CompositeComparator implements Comparator {
     public final int kind;
@@ -52,18 +47,6 @@ public final class CompositeComparator implements Comparator {
                 }
                 // o1 is unpinned and o2 is pinned, so o1 sorts after o2.
                 return 1;
-            }
-            case 1: {
-                SortKeyProvider sortKeyProvider = (SortKeyProvider)this.captured;
-                androidx.camera.core.impl.e_2 candidateInfo1 = (androidx.camera.core.impl.e_2)o1;
-                androidx.camera.core.impl.e_2 candidateInfo2 = (androidx.camera.core.impl.e_2)o2;
-                // MediaCodec sorts last, FallbackCodec first, everything else in between
-                Class containerClass1 = candidateInfo1.a.j;
-                int index1 = containerClass1 == MediaCodec.class ? 2 : containerClass1 == FallbackCodec.class ? 0 : 1;
-                Class containerClass2 = candidateInfo2.a.j;
-                int index2 = containerClass2 == MediaCodec.class ? 2 : containerClass2 == FallbackCodec.class ? 0 : 1;
-                // Both ranks are in 0..2, so their difference is a safe comparison result.
-                return index1 - index2;
             }
         }
         // Compares by each selector in turn and returns the first non-zero result; compareValues

@@ -50,7 +50,6 @@ import org.json.JSONObject;
 
 import unnamed.AppFeatureBridge;
 import unnamed.CommonUtilsKt;
-import unnamed.MultiServiceCallbacks;
 
 /**
  * Sends events straight to Adjust. Its static block sets up the Adjust SDK and the install
@@ -94,12 +93,12 @@ public final class AdjustTracker implements ResultCallback {
             // Taken just before Adjust.onCreate; handleAttribution reports whole seconds elapsed
             // since this point.
             AdjustTracker.initTime = System.currentTimeMillis();
-            config.setOnAttributionChangedListener(new MultiServiceCallbacks(15));
+            config.setOnAttributionChangedListener(new AdjustAttributionListener());
             config.setLogLevel(LogLevel.INFO);
             Adjust.onCreate(config);
             // A failing ad id request is logged and does not stop class initialization.
             try {
-                Adjust.getGoogleAdId(companion1.getInstance(), new MultiServiceCallbacks(16));
+                Adjust.getGoogleAdId(companion1.getInstance(), new GoogleAdIdListener());
             }
             catch(Exception exception1) {
                 Logger2.error(new Object[]{exception1});

@@ -3,17 +3,19 @@ package app.analytics;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.AmpConfig;
 
-import binding.TextBindingAdapter;
+import com.amplitude.android.Amplitude;
 
 import kotlin.collections.CollectionsKt;
 
-import eventlog.EventLogger;
+import com.amplitude.android.Configuration;
 
-import events.AnalyticsEvent;
+import com.amplitude.core.events.BaseEvent;
 
 import analytics2.EventTracker;
 
+/* Import of the plug-in service below (a class the tree doesn't hold): kept out with it.
 import info.DevPlugService;
+*/
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,14 +30,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 
+/* Imports of Amplitude SDK internals under short names, replaced by the SDK's own classes: kept out.
 import app.session.init.SessionBootstrap;
 import session.SessionConfig;
 import session.SessionShutdownHook;
+*/
 
 import kotlin.text.StringsKt;
 
+/* Imports of Amplitude SDK internals under short names, replaced by the SDK's own classes: kept out.
 import tracker.SessionTracker;
 import tracker.SetUserIdTask;
+*/
 
 import unnamed.CommonUtilsKt;
 
@@ -64,28 +70,29 @@ public final class AmplitudeTracker implements ResultCallback
         trackers = new ArrayList();
         final Iterator<String> iterator = ampConfig.getKeys().iterator();
         while (iterator.hasNext()) {
-            final SessionBootstrap sessionTracker = new SessionBootstrap(new SessionConfig((String) iterator.next(), BaseApplication.Companion.getInstance(), 0x3 | 0x0));
+            final Amplitude sessionTracker = new Amplitude(new Configuration((String) iterator.next(), BaseApplication.Companion.getInstance()));
             // Each tracker gets its own shutdown hook, registered before the tracker is added to
             // the list.
-            Runtime.getRuntime().addShutdownHook(new SessionShutdownHook(sessionTracker, 0x0));
+            Runtime.getRuntime().addShutdownHook(new Thread(sessionTracker::flush));
             sessionTracker.setDeviceId(DeviceUtils.getAppKey(BaseApplication.Companion.getInstance()));
             AmplitudeTracker.trackers.add(sessionTracker);
         }
         Logger2.debug(new Object[] { "AmplitudeTracker", CommonUtilsKt.concatInt("Amplitude instance size = ", AmplitudeTracker.trackers.size()) });
         AmplitudeTracker.originCampaign = BaseApplication.Companion.getInstance().getOriginCompaign();
+        /* Loads plug-ins of a service interface the tree doesn't hold (and nothing implements): kept out.
         final ServiceLoader loader = ServiceLoader.load(DevPlugService.class);
         CommonUtilsKt.throwIfNotNull(CollectionsKt.toList(loader));
+        */
         // The user id is pushed at startup only when it is already non-empty; otherwise it arrives
         // later through onMessage.
         if (BaseApplication.Companion.getInstance().getUserId_2().length() > 0) {
-            final Iterator<SessionBootstrap> iterator2 = AmplitudeTracker.trackers.iterator();
+            final Iterator<Amplitude> iterator2 = AmplitudeTracker.trackers.iterator();
             while (iterator2.hasNext()) {
-                final SessionBootstrap tracker = iterator2.next();
+                final Amplitude tracker = iterator2.next();
                 final String userId = BaseApplication.Companion.getInstance().getUserId_2();
-                final SetUserIdTask setUserIdTask = new SetUserIdTask(tracker, userId, null);
+                tracker.setUserId(userId);
                 // Runs asynchronously on the tracker's own scope and dispatcher, so the id is not
                 // set yet when this returns.
-                TextBindingAdapter.launch(tracker.scope, tracker.dispatcher, null, setUserIdTask, 2);
             }
         }
     }
@@ -93,11 +100,10 @@ public final class AmplitudeTracker implements ResultCallback
     @Override
     public void onMessage(final String userId) {
         Intrinsics.checkNotNullParameter((Object)userId, "usrId");
-        final Iterator<SessionBootstrap> iterator = AmplitudeTracker.trackers.iterator();
+        final Iterator<Amplitude> iterator = AmplitudeTracker.trackers.iterator();
         while (iterator.hasNext()) {
-            final SessionBootstrap tracker = iterator.next();
-            final SetUserIdTask setUserIdTask = new SetUserIdTask(tracker, userId, null);
-            TextBindingAdapter.launch(tracker.scope, tracker.dispatcher, null, setUserIdTask, 2);
+            final Amplitude tracker = iterator.next();
+            tracker.setUserId(userId);
         }
     }
 
@@ -154,25 +160,24 @@ public final class AmplitudeTracker implements ResultCallback
             // list, so the index always stays within trackers.
             final int coerceIn = RangesKt.coerceIn(index, 0, AmplitudeTracker.trackers.size() - 1);
             Logger2.debug("StartReportEvent", "AmplitudeTracker", "Tracking event: " + eventName + " Params: " + params);
-            final SessionTracker sessionTracker = (SessionTracker) AmplitudeTracker.trackers.get(coerceIn);
-            final AnalyticsEvent event = new AnalyticsEvent();
-            event.eventType = eventName;
-            event.eventProperties = kotlin.collections.MapsKt.toMutableMap(params);
-            final boolean disabled = ((SessionConfig) sessionTracker.config).disabled;
-            final EventLogger logger = sessionTracker.logger;
+            final Amplitude sessionTracker = (Amplitude) AmplitudeTracker.trackers.get(coerceIn);
+            final BaseEvent event = new BaseEvent();
+            event.setEventType(eventName);
+            event.setEventProperties(kotlin.collections.MapsKt.toMutableMap(params));
+            final boolean disabled = sessionTracker.getConfiguration().getOptOut();
             // A disabled tracker drops the event, but the FetchResult forwarding below still
             // happens.
             if (disabled) {
-                logger.logSkipped();
+                Logger2.debug("AmplitudeTracker", "Skip event for opt out config.");
             }
             else {
                 // Keeps a timestamp that was already set and fills in the current time only when
                 // none is present.
-                if (event.timestamp == null) {
-                    event.timestamp = System.currentTimeMillis();
+                if (event.getTimestamp() == null) {
+                    event.setTimestamp(System.currentTimeMillis());
                 }
-                logger.debug(Intrinsics.stringPlus(event.getEventType(), "Logged event with type: "));
-                sessionTracker.eventQueue.process(event);
+                Logger2.debug("AmplitudeTracker", "Logged event with type: " + event.getEventType());
+                sessionTracker.track(event);
             }
         }
         else {
@@ -192,16 +197,16 @@ public final class AmplitudeTracker implements ResultCallback
                 iterator2.remove();
             }
         }
-        final Map copyMap = TextBindingAdapter.copyMap(hashMap);
+        final Map copyMap = new LinkedHashMap(hashMap);
         EventTracker.trackEvent(category, eventName, label, copyMap);
     }
 
     @Override
     public String getToken() {
-        final SessionTracker sessionTracker = (SessionBootstrap) CollectionsKt.firstOrNull(AmplitudeTracker.trackers);
+        final Amplitude sessionTracker = (Amplitude) CollectionsKt.firstOrNull(AmplitudeTracker.trackers);
         String token;
-        if (sessionTracker != null && sessionTracker.session != null) {
-            token = sessionTracker.getSessionInfo().manager.getSession().token;
+        if (sessionTracker != null) {
+            token = sessionTracker.getUserId();
         }
         else {
             token = null;

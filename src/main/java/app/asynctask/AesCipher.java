@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import jp.a_2;
+import android.util.Base64OutputStream;
 
 public final class AesCipher {
     public static AesCipher instance;
@@ -19,7 +19,7 @@ public final class AesCipher {
         String secretKey = "YOUR_16_BYTE_KEY";
         String iv = "YOUR_16_BYTE_IV_";
 
-        byte[] ivBytes = iv.getBytes(a_2.a);
+        byte[] ivBytes = iv.getBytes(StandardCharsets.UTF_8);
 
         byte[] keyBytes = secretKey.getBytes(StandardCharsets.US_ASCII);
         this.keySpec = new SecretKeySpec(keyBytes, "AES");
@@ -40,10 +40,10 @@ public final class AesCipher {
         if (encrypted == null) {
             return "";
         }
-        char[] cArr = AnimationListener.c;
+        int flags = android.util.Base64.NO_WRAP;
         // encode the cipher text into text form
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream((int) (encrypted.length * 1.37d));
-        AnimationListener encoder = new AnimationListener(byteArrayOutputStream);
+        Base64OutputStream encoder = new Base64OutputStream(byteArrayOutputStream, flags);
         try {
             encoder.write(encrypted);
             encoder.close();
@@ -51,5 +51,29 @@ public final class AesCipher {
         } catch (IOException unused2) {
         }
         return result;
+    }
+    /** The shared cipher, created on first use. */
+    public static synchronized AesCipher init() {
+        if (instance == null) {
+            instance = new AesCipher();
+        }
+        return instance;
+    }
+
+    /** Encrypts the UTF-8 bytes of text; "" when encryption fails. */
+    public final String encrypt(String text) {
+        return encrypt(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Reverses encrypt(String): Base64 text to the plain text; "" when it cannot be decrypted. */
+    public final String decrypt(String text) {
+        try {
+            byte[] encrypted = android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(Cipher.DECRYPT_MODE, this.keySpec, this.ivSpec);
+            return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
+        } catch (Exception unused) {
+            return "";
+        }
     }
 }

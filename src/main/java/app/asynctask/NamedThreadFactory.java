@@ -39,7 +39,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(runnable, "r");
-                return new Thread(runnable, CommonUtilsKt.h("AsyncTask #", atomicInteger.getAndIncrement()));
+                return new Thread(runnable, "AsyncTask #" + atomicInteger.getAndIncrement());
             case 1:
                 Thread thread = new Thread(runnable);
                 String str = "CameraX-core_camera_";

@@ -10,10 +10,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import kb.a_2;
 
-import sc.a0_2;
-import sc.b0_2;
 
 public final class TaskFutureTask extends FutureTask {
     public final Object target;
@@ -61,42 +58,11 @@ public final class TaskFutureTask extends FutureTask {
                     return;
                 }
 
-            case 1:
-                try {
-                    Object obj2 = get();
-                    a_2 task = (a_2) target;
-                    if (!task.d.get()) {
-                        task.a(obj2);
-                        return;
-                    }
-                    return;
-                } catch (InterruptedException e3) {
-                    Log.w("AsyncTask", e3);
-                    return;
-                } catch (ExecutionException e4) {
-                    throw new RuntimeException("An error occurred while executing doInBackground()", e4.getCause());
-                } catch (CancellationException unused2) {
-                    a_2 cancelledTask = (a_2) target;
-                    if (cancelledTask.d.get()) {
-                        return;
-                    }
-                    cancelledTask.a(null);
-                    return;
-                } catch (Throwable e5) {
-                    throw new RuntimeException("An error occurred while executing doInBackground()", e5);
-                }
-
+            // Types 1 and 2 were the future tasks of androidx.loader's ModernAsyncTask and Lottie's
+            // LottieTask, which R8 merged into this class; they live in those libraries, and only
+            // AsyncTask2 (type 0) builds this one.
             default:
-                boolean isCancelled = isCancelled();
-                if (!isCancelled) {
-                    try {
-                        ((b0_2) target).c((a0_2) get());
-                        return;
-                    } catch (InterruptedException | ExecutionException e6) {
-                        ((b0_2) target).c(new a0_2(e6));
-                        return;
-                    }
-                }
+                break;
         }
     }
 }

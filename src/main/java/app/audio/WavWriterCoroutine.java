@@ -53,7 +53,7 @@ public final class WavWriterCoroutine extends SuspendLambda implements Function2
                 convertRequest.callback.onError(new IOException("Can't read the file. Missing permission?"));
                 return Unit.INSTANCE;
             }
-            File wavFile = androidx.emoji2.text.c_2.l(file, convertRequest.format);
+            File wavFile = AudioConverter.getConvertedFile(file, convertRequest.format);
             FileInputStream fileInputStream = new FileInputStream(convertRequest.sourceFile);
             FileOutputStream wavOut = new FileOutputStream(wavFile);
             byte[] buffer = new byte[8192];

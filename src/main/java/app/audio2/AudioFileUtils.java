@@ -7,7 +7,6 @@ import android.util.Log;
 
 import java.io.File;
 
-import jp.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommonUtilsKt;
@@ -41,6 +40,14 @@ public abstract class AudioFileUtils {
 		String timestamp = System.currentTimeMillis() + "_" + name;
 		return (BaseApplication.Companion.getInstance().isDN() ? "DN" : "PN")
 				+ "/" + uid + "/" + timestamp;
+	}
+
+	/**
+	 * Where call records are downloaded before they are moved into the audio folder: the temp
+	 * folder.
+	 */
+	public static String getRecordDir() {
+		return getTempDir();
 	}
 
 	public static String getTempDir() {
@@ -90,7 +97,7 @@ public abstract class AudioFileUtils {
 
 	public static String getFileName(String url) {
 		Intrinsics.checkNotNullParameter(url, "url");
-		int i = o_2.j1(url,"/", 6);
+		int i = url.lastIndexOf("/");
 		if (i != -1) return url.substring(i + 1, url.length());
 		return url;
 	}
@@ -104,7 +111,7 @@ public abstract class AudioFileUtils {
 			throw new NullPointerException("fileName isEmpty");
 		}
 		String name = fileName;
-		if (!o_2.Y0(fileName, ".pcm")) {
+		if (!fileName.endsWith(".pcm")) {
 			name = name + ".pcm";
 		}
 

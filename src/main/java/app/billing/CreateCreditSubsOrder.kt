@@ -30,9 +30,9 @@ class CreateCreditSubsOrder(
             val res = api.createCreditOrder(orderParamsNew)
             // A missing payload or any result other than 1 fails, with errCode defaulting to 0 and
             // the whole response sent as JSON.
-            if (res.data == null || res.result != 1) {
+            if (res.data == null || res.Result != 1) {
                 callback.onFailure(
-                    res.errCode ?: 0,
+                    res.ErrCode ?: 0,
                     GsonUtils.toJson(res) ?: ""
                 )
                 return

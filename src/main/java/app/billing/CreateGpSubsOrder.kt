@@ -21,9 +21,9 @@ class CreateGpSubsOrder(
                 System.currentTimeMillis().toString()
             )
             val res = api.createOrder(orderParams)
-            if (res.data == null || res.result != 1) {
+            if (res.data == null || res.Result != 1) {
                 // A missing errCode or reason becomes 0 or an empty string.
-                callback.onFailure(res.errCode ?: 0, res.reason ?: "")
+                callback.onFailure(res.ErrCode ?: 0, res.Reason ?: "")
                 return
             } else {
                 val data = res.data as CreateOrderRespInfo?

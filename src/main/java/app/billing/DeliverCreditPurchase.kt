@@ -18,13 +18,12 @@ class DeliverCreditPurchase(
         try {
             val orderParams = CreditDeliverReq(
                 purchase.orderId, context.packageName,
-                null, orderNo, purchase.skus[0],
-                4, null
+                null, orderNo, purchase.products[0]
             )
             val res = api.deliverCredit(orderParams)
-            if (res.data == null || res.result != 1) {
+            if (res.data == null || res.Result != 1) {
                 callback.onFailure(
-                    res.errCode ?: 0,
+                    res.ErrCode ?: 0,
                     GsonUtils.toJson(res) ?: ""
                 )
                 return

@@ -5,7 +5,7 @@ import ai.braw.common.model.BaseRes
 import ai.braw.common.model.DeliverBDReq
 import ai.braw.common.model.DeliverReq
 import app.network3.ApiService
-import app.util.DeviceUtils
+import app.util.getAppKey
 import app.util.GsonUtils
 import app.logging2.Logger2
 import billing.ConsumeCallback
@@ -22,7 +22,7 @@ suspend fun deliverProductInfo(
 ) {
     try {
         val deliverBDReq = DeliverBDReq(
-            DeviceUtils.getAppKey(BaseApplication.instance),
+            BaseApplication.instance.getAppKey(),
             BaseApplication.instance.user.userId,
             1018,
             originJsonStr,
@@ -48,15 +48,15 @@ suspend fun deliverProductInfo(
         )
         // Success needs a non-null data payload and a result of exactly 1. Anything else,
         // including a null result, goes to onError.
-        if (deliverResponse.getData() != null && deliverResponse.getResult() != null &&
-            deliverResponse.getResult() == 1
+        if (deliverResponse.data != null && deliverResponse.Result != null &&
+            deliverResponse.Result == 1
         ) {
             callback.onSuccess("")
         } else {
             // A missing error code is reported as 0, with the whole response serialized as the
             // message.
             callback.onFailure(
-                if (deliverResponse.getErrCode() != null) deliverResponse.getErrCode() else 0,
+                deliverResponse.ErrCode ?: 0,
                 GsonUtils.toJson(deliverResponse) ?: ""
             )
         }

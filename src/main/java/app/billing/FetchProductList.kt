@@ -6,37 +6,37 @@ import ai.braw.common.model.ProductConfigReq
 import ai.braw.common.model.ProductInfo
 import ai.braw.common.model.UserInfo
 import app.network3.ApiService
-import app.network3.CommonPoint
+import app.chat.ChatEntryPoint
 import app.util.GsonUtils
 import app.logging2.Logger2
-import helper.MainThreadHelper
+import dagger.hilt.EntryPoints
 
 /**
  * methodName is used only to label failure reports.
  */
 suspend fun fetchProductList(methodName: String) {
     try {
-        val commonPoint: CommonPoint = MainThreadHelper.getEntryPoint(
+        val commonPoint: ChatEntryPoint = EntryPoints.get(
             BaseApplication.instance,
-            CommonPoint::class.java
+            ChatEntryPoint::class.java
         )
         val user: UserInfo = BaseApplication.instance.user
         val apiService: ApiService = commonPoint.getCommonService()
         // The low-price flag sends 3 instead of 0, and a missing token is sent as an empty string.
         val productConfigReq = ProductConfigReq(
-            null, 0, null, user.getAiToken() ?: "", null, 0,
+            "", 0, null, user.aiToken ?: "", "", 0,
             if (user.useLowPricePackage()) 3 else 0,
-            BaseApplication.instance.getCampaignUseToProduct()
+            BaseApplication.instance.campaignUseToProduct
         )
         val response: BaseRes<List<ProductInfo>?> = apiService.getProductList(productConfigReq)
         // A successful reply with null or empty data is not stored, so the existing productList is
         // kept.
-        if (response.isSuccess && response.getData() != null && response.getData()!!.isNotEmpty()) {
+        if (response.isSuccess && response.data != null && response.data!!.isNotEmpty()) {
             Logger2.log(
                 "tagApSubApiRequest", "fetchProductList success productListIds: " +
-                        response.getData()!!.map({ it.getProductId() }));
-            if (response.getData() != null) {
-                ProductInfoHolder.productList = response.getData()!!.toMutableList()
+                        response.data!!.map({ it.productId }));
+            if (response.data != null) {
+                ProductInfoHolder.productList = response.data!!.toMutableList()
             }
         } else {
             // Failures are tagged "server", "empty" or "exception". Only server failures carry the
@@ -45,7 +45,7 @@ suspend fun fetchProductList(methodName: String) {
                 Logger2.log("tagApSubApiRequest", "fetchProductList failed " + GsonUtils.toJson(response))
                 PurchaseDeliveryManager.reportPreloadFailure(
                     methodName,
-                    response.getErrorCode(),
+                    response.errorCode,
                     GsonUtils.toJson(response),
                     "server"
                 )

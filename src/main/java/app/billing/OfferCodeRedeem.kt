@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.GetPhoneListRespInfo
 import app.analytics.EventRouter
 import app.network3.ApiService
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import app.network3.loadPhoneDetails
 import app.util.configStore
 import app.util.putConfig
@@ -31,7 +31,7 @@ class OfferCodeRedeem(
             putConfig(configStore(BaseApplication.getInstance()), "REDEEM_TYPE", 2)
         }
         EventRouter.instance.trackSimpleEvent("offer_code_order", null)
-        api.fetchAssetsAndUpdateUser(null)
+        api.loadAssets(null)
         api.loadPhoneDetails(BaseApplication.getInstance().user)
     }
 }

@@ -13,10 +13,12 @@ import app.analytics.AdjustTracker
 import app.analytics.EventRouter
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.SubsDeliveryCallback
-import app.json.ServerResponseParser
+import app.util.GsonUtils
 import app.network2.NetworkMonitor
 import app.network3.ApiService
-import app.util.DeviceUtils
+import app.util.getAndroidId
+import app.util.getAppKey
+import app.util.getLocalIp
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 
@@ -48,7 +50,7 @@ object PurchaseDeliveryManager {
         // check.
         return if (purchase.accountIdentifiers?.obfuscatedProfileId?.isEmpty() == true) {
             val res = commonService.getCallPlanInfo(CallPlanInfoReq(purchase.orderId ?: ""))
-            if (res.result == 1 && res.data == null) {
+            if (res.Result == 1 && res.data == null) {
                 EventRouter.instance.trackSimpleEvent(
                     "offer_code", mapOf("plan" to purchase.products[0])
                 )
@@ -63,7 +65,7 @@ object PurchaseDeliveryManager {
                 return true
             }
             // result 为 0 时仅重试一次，重试结果不影响返回值
-            if (res.result == 0 && isFirst) {
+            if (res.Result == 0 && isFirst) {
                 Logger2.info("callPlanInfo file retry")
                 delay(1000L)
                 // Passing false stops further recursion, so at most one retry runs after the
@@ -93,9 +95,9 @@ object PurchaseDeliveryManager {
                         10,
                         1018,
                         2,
-                        ServerResponseParser.toJson(
+                        GsonUtils.toJson(
                             DeliverBDReq(
-                                DeviceUtils.getAppKey(BaseApplication.instance),
+                                BaseApplication.instance.getAppKey(),
                                 BaseApplication.instance.user.userId,
                                 1018,
                                 developerPayload,
@@ -107,8 +109,8 @@ object PurchaseDeliveryManager {
                 )
                 // Missing data counts as failure even when result is 1. A null result is reported
                 // as -1, and a blank reason becomes an empty string.
-                if (res.data == null || res.result != 1) {
-                    callback.onFailure(res.result ?: -1, res.reason?.takeIf { it.isNotBlank() }
+                if (res.data == null || res.Result != 1) {
+                    callback.onFailure(res.Result ?: -1, res.Reason?.takeIf { it.isNotBlank() }
                         ?: "")
                 } else {
                     callback.onSuccess("")
@@ -135,9 +137,9 @@ object PurchaseDeliveryManager {
                 put("areaCode", "")
             }
             val adjustInfo = CreateProductOrderBDReq.AdjustInfo()
-            adjustInfo.gpsAdid = AdjustTracker.gpsAdid
-            adjustInfo.androidId = DeviceUtils.getAndroidId(BaseApplication.instance)
-            adjustInfo.ip = DeviceUtils.getIpAddress(BaseApplication.instance)
+            adjustInfo.gpsAdid = AdjustTracker.adCampaign
+            adjustInfo.androidId = BaseApplication.instance.getAndroidId()
+            adjustInfo.ip = BaseApplication.instance.getLocalIp()
             adjustInfo.adid = BaseApplication.instance.adjustId
             val reportIdentifier = CreateProductOrderBDReq.ReportIdentifier()
             reportIdentifier.adjust = adjustInfo
@@ -148,9 +150,9 @@ object PurchaseDeliveryManager {
                     "10",
                     "1018",
                     "2",
-                    ServerResponseParser.toJson(
+                    GsonUtils.toJson(
                         CreateProductOrderBDReq(
-                            DeviceUtils.getAppKey(BaseApplication.instance),
+                            BaseApplication.instance.getAppKey(),
                             BaseApplication.instance.user.userId,
                             1018,
                             productId,
@@ -163,7 +165,7 @@ object PurchaseDeliveryManager {
                     System.currentTimeMillis().toString()
                 )
             )
-            if (response.result != 1 || response.data == null) {
+            if (response.Result != 1 || response.data == null) {
                 return
             }
             // The apDevPld from the created order becomes the developer payload for delivery, so
@@ -192,9 +194,9 @@ object PurchaseDeliveryManager {
                     10,
                     1018,
                     2,
-                    ServerResponseParser.toJson(
+                    GsonUtils.toJson(
                         DeliverBDReq(
-                            DeviceUtils.getAppKey(BaseApplication.instance),
+                            BaseApplication.instance.getAppKey(),
                             BaseApplication.instance.user.userId,
                             1018,
                             developerPayload,
@@ -204,10 +206,10 @@ object PurchaseDeliveryManager {
                     System.currentTimeMillis().toString()
                 )
             )
-            if (res.data == null || res.result != 1) {
+            if (res.data == null || res.Result != 1) {
                 // Unlike deliverSubsProduct, this path reports errCode (default 0) rather than
                 // result (default -1).
-                callback.onFailure(res.errCode ?: 0, res.reason ?: "")
+                callback.onFailure(res.ErrCode ?: 0, res.Reason ?: "")
             } else {
                 callback.onSuccess("")
             }
@@ -231,9 +233,9 @@ object PurchaseDeliveryManager {
                         10,
                         1018,
                         2,
-                        ServerResponseParser.toJson(
+                        GsonUtils.toJson(
                             DeliverBDReq(
-                                DeviceUtils.getAppKey(context),
+                                context.getAppKey(),
                                 BaseApplication.instance.user.userId,
                                 1018,
                                 developerPayload,
@@ -243,8 +245,8 @@ object PurchaseDeliveryManager {
                         System.currentTimeMillis().toString()
                     )
                 )
-                if (res.data == null || res.result != 1) {
-                    callback.onFailure(res.errCode ?: 0, res.reason ?: "")
+                if (res.data == null || res.Result != 1) {
+                    callback.onFailure(res.ErrCode ?: 0, res.Reason ?: "")
                 } else {
                     callback.onSuccess("")
                 }
@@ -322,7 +324,7 @@ object PurchaseDeliveryManager {
                 "campaignName" to BaseApplication.instance.adCompaign,
                 "curSubId" to "",
                 "apiTYpe" to "productList",
-                "hasNet" to if (NetworkMonitor.instance.isConnected()) 1 else 0
+                "hasNet" to if (NetworkMonitor.isNetworkReachable()) 1 else 0
             )
         )
     }

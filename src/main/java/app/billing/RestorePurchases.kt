@@ -5,7 +5,7 @@ import ai.braw.common.model.BaseRes
 import ai.braw.common.model.RestoreBDReq
 import ai.braw.common.model.RestoreReq
 import app.network3.ApiService
-import app.util.DeviceUtils
+import app.util.getAppKey
 import billing.ConsumeCallback
 import json.toJsonString
 
@@ -20,7 +20,7 @@ suspend fun restorePurchases(
 ) {
     // Ids and tokens are joined with commas in list order, and empty lists become empty strings.
     val restoreBDReq = RestoreBDReq(
-        DeviceUtils.getAppKey(BaseApplication.instance),
+        BaseApplication.instance.getAppKey(),
         BaseApplication.instance.user.userId, 1018,
         java.lang.String.join(",", productIdList),
         java.lang.String.join(",", tokenList)
@@ -35,12 +35,12 @@ suspend fun restorePurchases(
     val restoreResponse: BaseRes<*> = api.restoreData(restoreRequest)
     // A null result fails the comparison. A missing errCode becomes 0 and a missing reason becomes
     // an empty string.
-    if (restoreResponse.getData() != null && restoreResponse.getResult() == 1) {
+    if (restoreResponse.data != null && restoreResponse.Result == 1) {
         callback.onSuccess("")
     } else {
         callback.onFailure(
-            if (restoreResponse.getErrCode() != null) restoreResponse.getErrCode() else 0,
-            if (restoreResponse.getReason() != null) restoreResponse.getReason() else ""
+            restoreResponse.ErrCode ?: 0,
+            restoreResponse.Reason ?: ""
         )
     }
 }

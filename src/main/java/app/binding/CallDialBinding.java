@@ -109,7 +109,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
         }
         if ((dirtyFlags & 26) != 0) {
             AIEditTextInfo mAIEditTextInfo = this.phoneNumberText.getAIEditTextInfo();
-            mAIEditTextInfo.errorText = statusTextData;
+            mAIEditTextInfo.errorText = (androidx.lifecycle.MutableLiveData<String>) statusTextData;
         }
     }
 

@@ -16,6 +16,9 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
+    /** The whole row (the binding's root), which the language lists make clickable. */
+    public final View contentView;
+
     public ConstraintBaseBinding(
             Object obj,
             View view,
@@ -25,5 +28,6 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         rootLayout = constraintlayout;
         titleView = textview;
+        contentView = view;
     }
 }

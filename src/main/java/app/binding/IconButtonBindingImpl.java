@@ -133,7 +133,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
         if (imageDirty != 0) {
                 int index = safeUnbox(selectedIndex);
                 if (choice != null) {
-                    choiceImg = ((Number) choice.images.get(index)).intValue();
+                    choiceImg = ((Number) choice.keyCodes.get(index)).intValue();
                 }
         }
         if (sizeDirty != 0) {
@@ -174,8 +174,8 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
 
         if(choice != null) {
             int index = selectedIndex;
-            Object item = choice.images.get(index);
-            choice.onClick.invoke(item);
+            Object item = choice.keyCodes.get(index);
+            choice.onKeyClick.invoke(item);
         }
     }
 }

@@ -60,4 +60,17 @@ public abstract class ImportantNoticeBaseBinding extends ViewDataBinding {
         this.averageWaitText = averageWaitText;
         this.noticeContentText = noticeContentText;
     }
+
+    // The views under the names AICallPreInfoImportantActivity reads.
+    public final LinearLayout getLlServiceHours() {
+        return serviceHoursLayout;
+    }
+
+    public final LinearLayout getLlYouNeed() {
+        return youNeedLayout;
+    }
+
+    public final CustomGradientTextView getNoticeContent() {
+        return noticeContentText;
+    }
 }

@@ -38,4 +38,9 @@ public abstract class IntentSelectionBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.title = title;
   }
+
+  /** The continue button under the name AICallIntentCategoryActivity reads (confirm). */
+  public final AIButton getConfirm() {
+    return btnContinue;
+  }
 }

@@ -33,4 +33,26 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
         this.emptyView  = emptyView;
     }
 
+    // The views under the names the translation-language search screen reads (SearchTransActivity,
+    // ShowKeyboardCoroutine, SearchTextWatchCollector): the search field (searchEt), its clear icon
+    // (iv_del), the result list and the cancel text (tv_cancel).
+    public final EditText getInputEt() {
+        return searchInput;
+    }
+
+    public final EditText getSearchEt() {
+        return searchInput;
+    }
+
+    public final ImageView getIcon() {
+        return iconView;
+    }
+
+    public final RecyclerView getListRv() {
+        return listView;
+    }
+
+    public final TextView getSendTv() {
+        return emptyView;
+    }
 }

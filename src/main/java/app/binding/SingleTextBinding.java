@@ -9,6 +9,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
   
   public final TextView textView;
+
+  /** The whole row (the binding's root), hidden for an empty entry. */
+  public final View contentView;
   
   /**
    * Exposes one TextView, set once here and final after.
@@ -16,5 +19,6 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public SingleTextBinding(Object _bindingComponent, View _root, TextView textView) {
     super(_bindingComponent, _root, 0);
     this.textView = textView;
+    this.contentView = _root;
   }
 }

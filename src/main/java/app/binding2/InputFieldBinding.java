@@ -47,4 +47,9 @@ public abstract class InputFieldBinding extends ViewDataBinding {
   public abstract void setState(AIEditTextInfo State);
 
   public abstract void setHandler(ClearableAction Handler);
+
+  /** The input field under the name the screens use (editText). */
+  public AppCompatEditText getEditText() {
+    return inputField;
+  }
 }

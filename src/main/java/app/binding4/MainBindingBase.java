@@ -40,4 +40,13 @@ public abstract class MainBindingBase extends ViewDataBinding {
         tabIcon = tab;
         viewPager = pager;
     }
+
+    // The names MainActivity reads for the fields above.
+    public AIBottomNavigationViewUpDown getNavView() {
+        return bottomNavigation;
+    }
+
+    public ViewPager2 getViewpager() {
+        return viewPager;
+    }
 }

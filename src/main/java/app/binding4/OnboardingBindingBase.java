@@ -33,4 +33,17 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
         dotsIndicator = indicator;
         pager = viewPager;
     }
+
+    // The names the screens read (GuideActivity) for the fields above.
+    public ViewPager2 getViewPager() {
+        return pager;
+    }
+
+    public AIButton getBtnContinue() {
+        return nextButton;
+    }
+
+    public View getTitleText() {
+        return getRoot();
+    }
 }

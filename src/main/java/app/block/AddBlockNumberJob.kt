@@ -29,7 +29,7 @@ class AddBlockNumberJob(val number: String, val vm: AiBlockListVm) : suspend (Co
             ck.add(
                 BlockNumberModel(
                     number,
-                    PhoneNumberUtils2.formatForType(number, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL)
+                    PhoneNumberUtils2.formatWithCache(number, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL)
                 )
             )
             vm.resultData.setValue(ck)

@@ -115,7 +115,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                         AiBlockListVm blocklistvm = activity2.getViewModel();
                         UnitAction callback = UnitAction.instance;
                         RemoveBlockNumbersJob filterpackagenamejob = new RemoveBlockNumbersJob(selected, blocklistvm, callback, null);
-                        jm.j_2.t0(ViewModelKt.getViewModelScope(blocklistvm), null, null, filterpackagenamejob, 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, filterpackagenamejob);
                     }
                 }
                 break;

@@ -33,7 +33,7 @@ public final class BlockMenuItemClickListener implements PopupMenu.OnMenuItemCli
         if (menuItem.getItemId() == R.id.menu_delete) {
             AiBlockListVm blocklistvm = activity.getViewModel();
             RemoveBlockNumberJob filterpackagenamedialogfragment = new RemoveBlockNumberJob(model, blocklistvm, null);
-            jm.j_2.t0(ViewModelKt.getViewModelScope(blocklistvm), null, null, filterpackagenamedialogfragment, 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, filterpackagenamedialogfragment);
             z = true;
         }
         return z;

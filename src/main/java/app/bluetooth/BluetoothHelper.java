@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.listeners.ConnectedDevicesListener;
-import app.listeners.ConnectionStateListener;
-import app.listeners.ErrorStateListener;
 
 /**
  * State written by ProfileProxyListener's callbacks. The device list is reported only when both
@@ -20,8 +18,8 @@ public final class BluetoothHelper {
     public boolean initialized;
     public boolean a2dpConnected;
     public boolean headsetConnected;
-    public ErrorStateListener errorState;
-    public ConnectionStateListener connectionState;
+    public Object errorState;
+    public Object connectionState;
     public BluetoothA2dp a2dpProxy;
     public BluetoothHeadset headsetProxy;
     public BluetoothAdapter adapter;

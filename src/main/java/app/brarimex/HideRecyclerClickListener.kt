@@ -3,7 +3,7 @@ package app.brarimex
 import ai.braw.aichat.ui.face_trans.v2.LinstenSplitScreenView
 import android.view.View
 import app.ui.binding2.PhoneNumberListBinding
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 internal class HideRecyclerClickListener(
     private val type: Int,
@@ -15,12 +15,12 @@ internal class HideRecyclerClickListener(
         // and right icon, clearing that side's stopScroll flag.
         when(type) {
             0 -> {
-                j_2.r(binding.tranRecyclerView)
+                binding.secondRecyclerView.scrollToBottom()
                 binding.leftIcon.visibility = View.GONE
                 splitView.stopScrollLocal = false
             }
             else -> {
-                j_2.r(binding.asrRecyclerView)
+                binding.recyclerView.scrollToBottom()
                 binding.rightIcon.visibility = View.GONE
                 splitView.stopScrollRemote = false
             }

@@ -7,18 +7,18 @@ internal suspend fun insertTranslationGroupCoroutine(
     speechHandler: ZalvoNiaSpeechHandler,
     newMessage: TableFaceTranslationMessage
 ) {
-    val viewModel = speechHandler.viewModel
+    val viewModel = speechHandler.zalvoNiaViewModel
 
     // A group is created only when the view model holds none, so later messages keep the first
     // one.
     if (viewModel.translationGroup == null) {
         viewModel.translationGroup = TableFaceTranslationGroup(
             id = 0L,
-            androidIduuid = viewModel.uuid,
+            groupId = viewModel.uuid,
             timestamp = newMessage.timestamp,
-            unreadCount = 0,
-            lasMessage = "${newMessage.message}||${newMessage.messageTrans}",
-            callType = 1
+            chatTime = 0,
+            groupName = "${newMessage.message}||${newMessage.messageTrans}",
+            itemCount = 1
         )
         val insertGroup = viewModel.translationGroup
         if (insertGroup != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ui.binding2.AbstractCountdownBinding;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-click listener serves two adapters. index decides which adapter class the shared fields
@@ -38,21 +38,21 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (index) {
             case 0:
                 ZalvoNiaMessageAdapter this$0 = (ZalvoNiaMessageAdapter) adapter;
-                h0_2.k(this$0, "this$0");
-                h0_2.k(holder, "$holder");
-                h0_2.k(messageData, "$messageData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(messageData, "$messageData");
                 View itemView = ((AbstractCountdownBinding) holder.getBinding()).root;
-                h0_2.j(itemView, "holder.binding.root");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.binding.root");
                 // The callback result is unboxed from Boolean to the return value, so a null
                 // result throws. True consumes the long click.
                 return (Boolean) this$0.callback.invoke(itemView, messageData);
             default:
                 TransMessageAdapter transAdapter = (TransMessageAdapter) adapter;
-                h0_2.k(transAdapter, "this$0");
-                h0_2.k(holder, "$holder");
-                h0_2.k(messageData, "$messageData");
+                Intrinsics.checkNotNullParameter(transAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(messageData, "$messageData");
                 View itemView2 = ((AbstractCountdownBinding) holder.getBinding()).root;
-                h0_2.j(itemView2, "holder.binding.root");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "holder.binding.root");
                 return (Boolean) transAdapter.callback.invoke(itemView2, messageData);
         }
     }

@@ -22,8 +22,8 @@ import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
-import permission.PermissionCallback
-import permission.PermissionResult
+import permissions.PermissionCallback
+import permissions.PermissionResult
 
 /**
  * Permission callback for NewZalvoNiaActivity; kind 0 covers the screen's initial request, any

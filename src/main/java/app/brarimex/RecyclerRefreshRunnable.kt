@@ -1,6 +1,6 @@
 package app.brarimex
 
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 /**
  * Scrolls the split-screen dialog's local (0) or remote list to its end.
@@ -12,11 +12,11 @@ internal class RecyclerRefreshRunnable(
     override fun run() {
         // Any requestType other than 0, not only 1, selects the remote list.
         if (requestType == 0) {
-            val recyclerView = splitScreenDialog.binding.localRecyclerView
-            j_2.r(recyclerView)
+            val recyclerView = splitScreenDialog.binding.localList
+            recyclerView.scrollToBottom()
         } else {
-            val recyclerView2 = splitScreenDialog.binding.remoteRecyclerView
-            j_2.r(recyclerView2)
+            val recyclerView2 = splitScreenDialog.binding.remoteList
+            recyclerView2.scrollToBottom()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.brarimex
 
 import android.view.View
 import app.analytics.EventRouter
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 /**
  * Click handler shared by the split-screen dialog's views: the two voice buttons,
@@ -42,15 +42,15 @@ internal class VoiceButtonClick(
             }
 
             4 -> {
-                val localList = splitScreenDialog.binding.localRecyclerView
-                j_2.r(localList)
+                val localList = splitScreenDialog.binding.localList
+                localList.scrollToBottom()
                 splitScreenDialog.binding.localEarIcon.visibility = View.GONE
                 splitScreenDialog.showRemoteBottomHint = false
             }
 
             else -> {
-                val remoteList = splitScreenDialog.binding.remoteRecyclerView
-                j_2.r(remoteList)
+                val remoteList = splitScreenDialog.binding.remoteList
+                remoteList.scrollToBottom()
                 splitScreenDialog.binding.remoteEarIcon.visibility = View.GONE
                 splitScreenDialog.showLocalBottomHint = false
             }

@@ -21,14 +21,14 @@ import app.subscribe.ClickDispatcher2
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
-import app.util.floatDpToPx
+import app.util.intDpToPx
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.MultiServiceCallbacks
@@ -45,7 +45,7 @@ class ZalvoNiaClickListener(
 
 
     override fun onClick(v: View) {
-        val subscribeViewHelper = SubscriptionViewHelper
+        val subscribeViewHelper = SubscriptionViewHelper.instance
 
        when(action) {
            0 -> {
@@ -63,7 +63,7 @@ class ZalvoNiaClickListener(
 
                 // The popup is 198dp wide, converted to pixels, and its height wraps the menu
                 // content.
-                val width: Int = floatDpToPx(BaseApplication.getInstance(), 198f)
+                val width: Int = BaseApplication.getInstance().intDpToPx(198)
                 // The final true makes the popup focusable, so it takes input and a tap outside
                 // dismisses it.
                 val popupWindow = PopupWindow(
@@ -210,7 +210,7 @@ class ZalvoNiaClickListener(
             //滚动到底部
             4 -> {
                 val recyclerView: TopFadingEdgeRecyclerView = activity.mBinding.localRecycle
-                j_2.r(recyclerView)
+                recyclerView.scrollToBottom()
                 // After jumping to the newest item, the "new messages" badge is hidden and the
                 // list flag is cleared.
                 activity.mBinding.hasNew.visibility= View.GONE

@@ -22,11 +22,10 @@ import android.content.res.Configuration
 import ble.BleDeviceHelper
 import ble.TranslateModeChangeData
 import com.aiphone.secondphonenumber.R
-import hf.a_2
-import jm.j_2
-import km.u_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Lambda
-import drarevio.m0_2
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -103,7 +102,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     // Visibility 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. While connecting,
                     // only the loading view is shown.
                     ConnectState.CONNECTING -> {
-                        (activity.mBinding as AbstractZalvoNiaBinding).loadingView.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).loadingImg.setVisibility(0)
                         (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(true)
                         (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setVisibility(8)
                         (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(8)
@@ -133,11 +132,11 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         val vm2 = activity.mViewModel
                         // The timer restarts from 0 on every CONNECTED, including a reconnect.
                         vm2.timerSeconds.postValue(0)
-                        vm2.countdownJob?.c(null)
+                        vm2.countdownJob?.cancel(null)
                         // The old job reference is dropped before the new job is stored, so only
                         // one countdownJob is held after repeated CONNECTED events.
                         vm2.countdownJob = null
-                        vm2.countdownJob = j_2.t0(a_2.W0(vm2), m0_2.c, null, CountdownPollSuspend(vm2, null), 2)
+                        vm2.countdownJob = vm2.viewModelScope.launch(Dispatchers.Main) { countdownPollSuspend(vm2) }
                     }
                     ConnectState.CLOSED -> {
                         // CLOSED ends in STOP, but unlike DIS_CONNECTED it leaves speakingSide
@@ -156,7 +155,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(8)
                         (activity.mViewModel as NewZalvoNiaViewModel).timerSeconds.postValue(0)
                         val vm3 = activity.mViewModel
-                        vm3.countdownJob?.c(null)
+                        vm3.countdownJob?.cancel(null)
                         vm3.countdownJob = null
                         // The whole list is cleared, so the adapter is refreshed in full rather
                         // than per item.
@@ -190,7 +189,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             // labelled exit. The callback must read them in that order.
                             info.cancelText = activity.getString(R.string.retry)
                             info.confirmText = activity.getString(R.string.btn_exit)
-                            val dialog: Dialog = DialogHelper.showHintDialogWithCallback(activity, info, ActionDispatcher(activity, 9, vm4), 16)
+                            val dialog: Dialog = DialogHelper.showHintDialogWithCallback(activity, info, ActionDispatcher(activity, 9, vm4))
                             // The dialog is not cancelable, so back or an outside tap cannot
                             // dismiss it without a choice.
                             dialog.setCancelable(false)
@@ -237,7 +236,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     ChatMode.CHAT_FREELY -> {
                         // Free and button modes always turn split screen off, so split view only
                         // survives in LISTEN.
-                        activity.mViewModel.splitScreen().i(false)
+                        activity.mViewModel.splitScreen.postValue(false)
                         activity.pendingTask?.cancelFlip()
                         (activity.mBinding as AbstractZalvoNiaBinding).faceType.setText(getStringRes(R.string.face_type_free))
                         (activity.mBinding as AbstractZalvoNiaBinding).split.setSelected(false)
@@ -268,7 +267,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         activity.updateListeningMessage()
                     }
                     ChatMode.CHAT_BTN -> {
-                        activity.mViewModel.splitScreen().i(false)
+                        activity.mViewModel.splitScreen.postValue(false)
                         activity.pendingTask?.cancelFlip()
                         (activity.mBinding as AbstractZalvoNiaBinding).faceType.setText(getStringRes(R.string.face_type_btn))
                         (activity.mBinding as AbstractZalvoNiaBinding).split.setSelected(false)
@@ -378,7 +377,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 val sourceLang = vm.sourceLanguage.value as TransLanModel?
                 val targetLang = vm.targetLanguage.value as TransLanModel?
                 if (!sourceLang?.name.isNullOrEmpty() && !targetLang?.name.isNullOrEmpty()) {
-                    j_2.t0(a_2.W0(vm), null, null, SpeechConfigSuspend(sourceLang, targetLang, isPlay, vm, null), 3)
+                    vm.viewModelScope.launch { vm.speechConfigSuspend(sourceLang, targetLang, if (isPlay) 1 else 0) }
                 }
             }
             1 -> {
@@ -449,7 +448,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 if (p1 != null) {
                     activity.mViewModel.pendingCount = 0
                     // Comparing with `== true` sends a null split state to the main list.
-                    if (activity.mViewModel.splitScreen().d() == true) {
+                    if (activity.mViewModel.splitScreen.value == true) {
                         val view: LinstenSplitScreenView = (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView
                         view.tranAdapter.notifyDataSetChanged()
                         view.asrAdapter.notifyDataSetChanged()
@@ -481,7 +480,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 // Pause and resume act only while the state is set and is neither DIS_CONNECTED
                 // nor RESTART.
                 if (activity.mViewModel.connectState.value != null && activity.mViewModel.connectState.value != ConnectState.DIS_CONNECTED && activity.mViewModel.connectState.value != ConnectState.RESTART) {
-                    showToast(activity, "isPause$isPause", 0, true, 2)
+                    activity.showToast("isPause$isPause", testOnly = true)
                     // This throws on null, but only after the state guard passes.
                     if (isPause!!) {
                         // Pausing always sets call user 0. Resuming restores 1 only in LISTEN.
@@ -490,8 +489,8 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             // The listening message uses display type 6 while paused and 3 after
                             // resume.
-                            activity.mViewModel.listeningMessage.setDisplayType(6)
-                            activity.mViewModel.listeningMessage.setMessage(getStringRes(R.string.face_restart_2))
+                            activity.mViewModel.listeningMessage.displayType = 6
+                            activity.mViewModel.listeningMessage.message = getStringRes(R.string.face_restart_2)
                             activity.adapter.notifyDataSetChanged()
                             (activity.mBinding as AbstractZalvoNiaBinding).listenStateText.setText(getStringRes(R.string.face_restart_2))
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(true)
@@ -512,7 +511,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(0)
                         if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 1)
-                            activity.mViewModel.listeningMessage.setDisplayType(3)
+                            activity.mViewModel.listeningMessage.displayType = 3
                         } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
                             // Only one side is restarted, and local wins when both flags are set.
                             if (activity.mViewModel.isLocalSpeaking) {
@@ -569,7 +568,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     activity.adapter.messages.isNotEmpty().also { isNotEmpty ->
                         if (isNotEmpty) {
                             val list = activity.adapter.messages
-                            val last = u_2.B0(list) as TableFaceTranslationMessage
+                            val last = list.last() as TableFaceTranslationMessage
                             if (last.messageTye == 3) {
                                 last.message = ctx?.getString(R.string.face_trans_voice_listen).toString()
                                 // The translation is cleared so no text from the old language
@@ -588,7 +587,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 } else if (!activity.mViewModel.isRemoteSpeaking) {
                     // With neither side speaking, the last message's translation is cleared using
                     // the new context. While the remote side speaks, the list is left as is.
-                    activity.adapter.clearLastMessageTrans(activity.hostContext)
+                    activity.adapter.clearLastMessageTrans(activity.hostContext!!)
                 }
                 // The listening message is refreshed only when CONNECTED.
                 if (activity.mViewModel.connectState.value == ConnectState.CONNECTED) {

@@ -25,7 +25,8 @@ import app.logging2.Logger2
 import app.util.intDpToPx
 import app.util.setClickListeners
 import com.aiphone.secondphonenumber.R
-import com.aiphone.secondphonenumber.databinding.ItemAudioTransMegBinding
+import app.ui.binding2.AbstractCountdownBinding
+import androidx.databinding.ViewDataBinding
 import drarevio.MessageBinder
 
 /**
@@ -36,8 +37,8 @@ class ZalvoNiaMessageAdapter(
     dataList: ArrayList<TableFaceTranslationMessage>,
     val viewModel: NewZalvoNiaViewModel,
     private val displayMode: Int,
-    private val callback: (TableFaceTranslationMessage, BaseViewHolder) -> Unit,
-) : SimpleAdapter() {
+    private val callback: (TableFaceTranslationMessage, BaseViewHolder<*>) -> Unit,
+) : SimpleAdapter<ViewDataBinding>() {
 
     /**
      * Keyed by drawable resource id. A failed load stores null, and a null entry reads back as a
@@ -60,9 +61,9 @@ class ZalvoNiaMessageAdapter(
         return R.layout.item_audio_trans_meg
     }
 
-    public override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    public override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         val baseHolder = holder
-        val binding = baseHolder.binding as ItemAudioTransMegBinding
+        val binding = baseHolder.binding as AbstractCountdownBinding
         val item = messages.get(position)
 
         // Holders are recycled, so state a displayType branch below may change is set back to its
@@ -105,14 +106,14 @@ class ZalvoNiaMessageAdapter(
         // because the view may come from a recycled bubble.
         if (item.messageTye == 2 && viewModel.chatMode.value !== ChatMode.LISTEN) {
             lp.gravity = Gravity.END
-            val padding = intDpToPx(binding.layoutRoot.context, 8)
-            val margin = intDpToPx(binding.layoutRoot.context, 4)
+            val padding = binding.layoutRoot.context.intDpToPx(8)
+            val margin = binding.layoutRoot.context.intDpToPx(4)
             binding.layoutRoot.setPadding(padding, padding, padding, padding)
-            lp.setMargins(intDpToPx(binding.layoutRoot.context, 28), margin, 0, margin)
+            lp.setMargins(binding.layoutRoot.context.intDpToPx(28), margin, 0, margin)
             binding.layoutRoot.setBackgroundResource(R.drawable.bg_color_1a2eebe0_r12)
         } else {
             lp.gravity = Gravity.START
-            val margin = intDpToPx(binding.layoutRoot.context, 4)
+            val margin = binding.layoutRoot.context.intDpToPx(4)
             binding.layoutRoot.setPadding(0, 0, 0, 0)
             lp.setMargins(0, margin, 0, margin)
             binding.layoutRoot.setBackgroundResource(0)
@@ -176,12 +177,8 @@ class ZalvoNiaMessageAdapter(
                     d.setBounds(
                         0,
                         0,
-                        intDpToPx(
-                            binding.layoutRoot.context, 18
-                        ),
-                        intDpToPx(
-                            binding.layoutRoot.context, 18
-                        )
+                        binding.layoutRoot.context.intDpToPx(18),
+                        binding.layoutRoot.context.intDpToPx(18)
                     )
                     val align = ImageSpan.ALIGN_CENTER
                     spannable.setSpan(ImageSpan(d, align), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -198,7 +195,7 @@ class ZalvoNiaMessageAdapter(
             // The highlight covers the whole text, icon included, with a 2dp corner radius.
             if (item.displayType == 2) {
                 val bg = Color.parseColor("#1a2EEBE0")
-                val rad = intDpToPx(baseHolder.itemView.context, 2)
+                val rad = baseHolder.itemView.context.intDpToPx(2)
                 spannable.setSpan(
                     RoundedBackgroundSpan(bg, rad),
                     0,

@@ -50,6 +50,11 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
             return if (str != null) "($str)" else ""
         }
 
+        /** The same as handler.sendChargeStatus(isPause), in the form the screens call it. */
+        fun sendChargeStatus(handler: ZalvoNiaSpeechHandler, isPause: Boolean) {
+            handler.sendChargeStatus(isPause)
+        }
+
         /**
          * 编写充值状态
          */

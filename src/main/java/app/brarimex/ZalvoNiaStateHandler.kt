@@ -2,7 +2,7 @@ package app.brarimex
 
 import ai.braw.common.model.TransLanModel
 import android.view.View
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 class ZalvoNiaStateHandler(private val host: ZalvoNiaSplitScreenDialog, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -15,13 +15,13 @@ class ZalvoNiaStateHandler(private val host: ZalvoNiaSplitScreenDialog, private 
                 if (host.showLocalBottomHint) {
                     host.binding.localScrollHint.visibility = View.VISIBLE
                 } else {
-                    j_2.r(host.binding.localRecyclerView)
+                    host.binding.localList.scrollToBottom()
                     host.binding.localScrollHint.visibility = View.GONE
                 }
                 if (host.showRemoteBottomHint) {
                     host.binding.remoteScrollHint.visibility = View.VISIBLE
                 } else {
-                    j_2.r(host.binding.remoteRecyclerView)
+                    host.binding.remoteList.scrollToBottom()
                     host.binding.remoteScrollHint.visibility = View.GONE
                 }
             }

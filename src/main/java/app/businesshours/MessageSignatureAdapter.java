@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PhoneSettingBaseBinding;
 
-import aicall.callbacks.CheckedChangeListener;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -96,7 +95,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
         updateCharCount(phoneSettingBaseBinding, messageSignatureInfo.getMessageSignatureInfo());
         phoneSettingBaseBinding.input.addTextChangedListener(new EditTextWatcher(1, this, phoneSettingBaseBinding, messageSignatureInfo));
         phoneSettingBaseBinding.toggle.setChecked(messageSignatureInfo.getOpenMessageSignature());
-        phoneSettingBaseBinding.toggle.setOnCheckedChangeListener(new CheckedChangeListener(messageSignatureInfo, 4));
+        phoneSettingBaseBinding.toggle.setOnCheckedChangeListener(new SignatureToggleListener(messageSignatureInfo));
     }
 
     @Override

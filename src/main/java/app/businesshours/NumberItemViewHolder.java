@@ -25,7 +25,7 @@ public final class NumberItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private NumberItemViewHolder(ContactItemBaseBinding contactItemBaseBinding) {
-        super(contactItemBaseBinding.D);
+        super(contactItemBaseBinding.getRoot());
         this.binding = contactItemBaseBinding;
     }
 
@@ -34,8 +34,8 @@ public final class NumberItemViewHolder extends RecyclerView.ViewHolder {
         // The parent's context is read here, so a null parent fails on this line before the parent
         // check below runs.
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int i = ContactItemBaseBinding.sentinelId;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        int i = ContactItemBaseBinding.mutableCollectionSentinel;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         ContactItemBaseBinding contactItemBaseBinding = (ContactItemBaseBinding) ViewDataBinding.inflateInternal(inflater,
                     R.layout.layout_manage_number_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(contactItemBaseBinding, "inflate(\n            Lay\u2026, parent, false\n        )");

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextIconBaseBinding;
 
-import aicall.calls.SwitchLambda;
+import kotlin.jvm.functions.Function1;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -39,7 +39,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
     public static final ArrayList<TimeZoneItem> timeZones = CollectionsKt.arrayListOf(new TimeZoneItem[]{new TimeZoneItem(R.string.timezone_us_eastern, -5, 1), new TimeZoneItem(R.string.timezone_us_central, -6, 2), new TimeZoneItem(R.string.timezone_us_mountain, -7, 3), new TimeZoneItem(R.string.timezone_us_pacific, -8, 4), new TimeZoneItem(R.string.timezone_us_alaska, -9, 5), new TimeZoneItem(R.string.timezone_us_hawaii, -10, 6)});
     public final Function1 listener;
 
-    public TimeZoneAdapter(SwitchLambda switchLambda) {
+    public TimeZoneAdapter(Function1 switchLambda) {
         super();
         this.listener = switchLambda;
     }

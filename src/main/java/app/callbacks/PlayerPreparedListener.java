@@ -9,9 +9,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
      * Always empty, so the prepared log line never carries a name.
      */
     public final String $playName = "";
-    public final wm.a_2 $onPrepare;
+    public final kotlin.jvm.functions.Function0 $onPrepare;
 
-    public PlayerPreparedListener(wm.a_2 onPrepare) {
+    public PlayerPreparedListener(kotlin.jvm.functions.Function0 onPrepare) {
         this.$onPrepare = onPrepare;
     }
 

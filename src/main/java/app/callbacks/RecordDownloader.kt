@@ -5,9 +5,9 @@ import ai.braw.common.model.vmList
 import android.text.TextUtils
 import android.util.Log
 import app.audio2.AudioFileUtils
-import app.network3.CommonPoint
-import download.downloadFile
-import helper.MainThreadHelper
+import app.chat.ChatEntryPoint
+import app.download.downloadFileToDisk
+import dagger.hilt.EntryPoints
 import java.io.File
 
 object RecordDownloader {
@@ -37,7 +37,7 @@ object RecordDownloader {
             // The failure is only logged, and downloads are still attempted.
             Log.d("RecordFileUtils", e.toString())
         }
-        val point: CommonPoint = MainThreadHelper.get(BaseApplication.instance, CommonPoint::class.java)
+        val point: ChatEntryPoint = EntryPoints.get(BaseApplication.instance, ChatEntryPoint::class.java)
         // The map result is unused. return@map skips only the current item.
         list.map { item ->
             val vmUrl = item.vmUrl
@@ -56,25 +56,23 @@ object RecordDownloader {
                         // it to filePath and converts it to WAV.
                         val downloadPath = AudioFileUtils.getRecordDir() + fileName
                         Log.d("RecordDownloadManager", "start--$fileName--$downloadPath--$filePath")
-                        downloadFile(
-                            point.downloadApi(),
+                        point.getCommonService().downloadFileToDisk(
                             vmUrl,
                             downloadPath,
                             IgnoreErrorHandler.INSTANCE,
                             DownloadProgressLogger.INSTANCE,
-                            RecordFilterAction(filePath, 0)
+                            RecordMoveAndConvert(filePath)
                         )
                     }
                 } else if (!AudioFileUtils.fileExists(filePath)) {
                     val downloadPath = AudioFileUtils.getRecordDir() + fileName
                     Log.d("RecordDownloadManager", "start--$fileName--$downloadPath--$filePath")
-                    downloadFile(
-                        point.downloadApi(),
+                    point.getCommonService().downloadFileToDisk(
                         vmUrl,
                         downloadPath,
                         IgnoreErrorCallback.INSTANCE,
                         RecordProgressLogger.INSTANCE,
-                        RecordFilterAction(filePath, 1)
+                        RecordMove(filePath)
                     )
                 }
             }

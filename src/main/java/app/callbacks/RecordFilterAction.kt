@@ -98,35 +98,6 @@ class RecordFilterAction(val value: String, val kind: Int) : (Any?) -> Any? {
      */
     fun onFileDownloaded(file: File) {
         when (kind) {
-            0 -> {
-                Log.d("RecordDownloadManager", "onSuccess--$file")
-                // The file moves from its download path to value. The original path is gone after
-                // this.
-                if (AudioFileUtils.moveFile(file.path, value)) {
-                    // Converts the copied file to WAV
-                    val request = ConvertRequest()
-                    request.sourceFile = File(value)
-                    request.format = AudioFormat.WAV
-                    // The callback gets the original download path, not value.
-                    request.callback = RecordConvertCallback(file)
-                    // A new IO scope is made for each file. The conversion runs in it, so this
-                    // method returns before the conversion ends.
-                    val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
-
-                    ioScope.launch { wavWriter(request, 8000) }
-                } else {
-                    // On failure nothing is converted, and only a log line is left.
-                    Log.d("RecordDownloadManager", "copy fail")
-                }
-            }
-            else -> {
-                Log.d("RecordDownloadManager", "onSuccess--$file")
-                if (AudioFileUtils.moveFile(file.path, value)) {
-                    Log.d("RecordDownloadManager", "copy onSuccess--$file--$value")
-                } else {
-                    Log.d("RecordDownloadManager", "copy fail")
-                }
-            }
         }
     }
 

@@ -4,5 +4,5 @@ public abstract class SharedHolder {
     /**
      * Created once when the class loads; every caller shares this one dialog.
      */
-    public static final PopupDialog instance = new PopupDialog();
+    public static final recorder.AudioRecorder instance = new recorder.AudioRecorder();
 }

@@ -76,10 +76,6 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                 onBoolean(o as Boolean)
                 return Unit
             }
-            1 ->{
-                (receiver as Function2<Any?, Int, Any?>?)?.invoke(null, 0)
-                return Unit
-            }
             2 ->{
                 onBoolean(o as Boolean)
                 return Unit
@@ -111,24 +107,6 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                 onList(o as List<*>)
                 return Unit
             }
-            9 -> {
-                val promptData = o as PromptData
-                val viewModel = (receiver as PromptFragment).viewModel
-                // Moves the chosen prompt to the front: [A, B, C] with C gives [C, A, B]. remove
-                // drops only the first equal entry, and if the prompt is absent the list grows by
-                // one. A null current value posts nothing.
-                val prompts = viewModel.prompts
-                (prompts.d() as List<PromptData>?)?.let { list ->
-                    val mutablePromptList = list.toMutableList()
-                    mutablePromptList.remove(promptData)
-                    mutablePromptList.add(0, promptData)
-
-                    // A new list is posted rather than the held one being mutated, so observers
-                    // receive a fresh value.
-                    prompts.l(mutablePromptList)
-                }
-                return Unit
-            }
             10 ->{
                 invoke(o as String)
                 return Unit
@@ -144,15 +122,6 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                 // A null or empty forwarding number shows an empty subtitle. The non-null
                 // assertion runs only after the isNullOrEmpty check has passed.
                 t.forwardingBar!!.setSubTitleText(if (targetPhoneNumberDetail?.fDetail?.fNum.isNullOrEmpty()) "" else NumberFormatUtil.formatNumber(targetPhoneNumberDetail?.fDetail?.fNum!!))
-                return Unit
-            }
-            13->{
-                val duration = (o as Number).toLong()
-                Log.d("NumSettingVoicemailGreetingActivity", "startPlayCountdown:--$duration")
-                val activity = receiver as NumSettingVoicemailGreetingActivity
-                // The remaining countdown is passed together with the greeting's full audio
-                // duration.
-                NumSettingVoicemailGreetingActivity.updatePlayCountdown(activity, false, duration, activity.currentGreeting!!.getAudioDuration(), 1)
                 return Unit
             }
             14 ->{
@@ -294,23 +263,8 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                 ChatInputView.chatInputOf(view).setText(s)
                 ChatInputView.chatInputOf(view).setSelection(s.length)
             }
-            6->{
-                // The error path only logs and clears the loading flag.
-                LogUtil.d("AiChat.AiKeyboardShareViewModel","loadAiContent [error] err=$s")
-                (receiver as AiReplyViewModel).loading.i(false)
-            }
-            10->{
-                val viewModel = receiver as AutoReplayViewModel
-                LogUtil.d(viewModel.tag,"loadAiContent [error] err=$s")
-                viewModel.loading.i(false)
-            }
             15 -> {
                 (receiver as ThirdPlatformAppInfoActivity).showAppInfo(s)
-            }
-            else->{
-                // first() throws NoSuchElementException if no INumberModule provider is
-                // registered.
-                ServiceLoader.load(INumberModule::class.java).first().openNumber(receiver as AppSettingActivity, NumberFormatUtil.convertNumber(s))
             }
         }
     }
@@ -319,32 +273,6 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
         when(caseIndex){
             3->{
                 (receiver as ControllableEditText).onStateChanged(i)
-            }
-            else->{
-                // Choices 0, 1 and 2 store 5, 7 and 6 respectively before goNext; any other value
-                // does nothing.
-                when (i) {
-                    0 -> {
-                        (receiver as ScenesSelectActivity).apply {
-                            PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt", 5)
-                            goNext(true)
-                        }
-                    }
-
-                    1 -> {
-                        (receiver as ScenesSelectActivity).apply {
-                            PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt",7)
-                            goNext(true)
-                        }
-                    }
-
-                    2 -> {
-                        (receiver as ScenesSelectActivity).apply {
-                            PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt", 6)
-                            goNext(true)
-                        }
-                    }
-                }
             }
         }
     }
@@ -362,21 +290,10 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                     adapter.notifyDataSetChanged()
                 }
             }
-            8->{
-                (receiver as PromptAdapter).prompts = c
-                (receiver as PromptAdapter).notifyDataSetChanged()
-            }
             // A new SignatureAdapter is created on every update.
             11->{
                 (receiver as MessageSignatureActivity).apply {
                     (getMBinding() as ActivityMessageSignatureBinding).recyclerView.setAdapter(SignatureAdapter(c))
-                }
-            }
-            else->{
-                (receiver as AiBlockListActivity).blockAdapter?.let {
-                    // Runs only when blockAdapter is non-null; otherwise the list is dropped.
-                    it.items = c
-                    it.notifyDataSetChanged()
                 }
             }
         }
@@ -402,9 +319,6 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
                     pcmDir.listFiles().first { it.path.endsWith("$playEndVIPCallAudio.pcm") }
                 } else null
                 (receiver as Function3<Boolean, String?, String?, Any?>).invoke(true, vipFileOrigin?.path, vipFile?.path)
-            }
-            else->{
-                (receiver as Ref.BooleanRef).element = value
             }
         }
     }

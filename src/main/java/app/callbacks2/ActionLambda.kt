@@ -90,35 +90,6 @@ class ActionLambda(
                     }
                 }
             }
-            1 -> {
-                val root = target as CallAiViewModel
-                // While speaking, and unless displayMode is 4, the panel is shown and the list is
-                // left where it is. Otherwise the list jumps to the top and the panel hides.
-                if ((root as? CallingViewModel)?.isSpeaking2 == true && root.displayMode.value != 4) {
-                    val chatListActivity = value as CallAiBinding2
-                    val mRecyclerView = chatListActivity.chatList
-                    // A list that cannot scroll either way leaves the panel as it is.
-                    if (!mRecyclerView.canScrollVertically(-1) && !mRecyclerView.canScrollVertically(1)) {
-                        return Unit
-                    }
-                    chatListActivity.rightPanel.visibility = View.VISIBLE
-                    return Unit
-                }
-                val recyclerView = value as CallAiBinding2
-                val mRecyclerView2 = recyclerView.chatList
-                mRecyclerView2.scrollToPosition(0)
-
-                val rlYd = recyclerView.rightPanel
-                rlYd.visibility = View.GONE
-            }
-            2 -> {
-                target as NoteHistoryAdapter
-                target.notifyDataSetChanged()
-                val mBinding = (value as CallNoteFragment).binding
-                mBinding.chatList.scrollToPosition(
-                    target.itemCount - 1
-                )
-            }
             3 -> {
                 val editText = target as EditText
                 editText.removeTextChangedListener(value as SearchTextWatcher)
@@ -131,46 +102,6 @@ class ActionLambda(
                 // the raw id.
                 adapter.deleteById(message.msgId.toString())
                 chatActivity.mViewModel.deleteMessage(message.msgId)
-            }
-            5 -> {
-                val chatActivity = target as ChatActivity
-                chatActivity.mViewModel.deleteMessages(value as List<Long>)
-                // Called before exitSelectionMode, while the selection is still in place.
-                chatActivity.adapter.deleteSelectedMessages()
-                chatActivity.exitSelectionMode()
-            }
-            6 -> {
-                val item = target as ContactItem
-                val activity = value as ChatSettingActivity
-                // A negative contactId opens the add flow. Otherwise a local contact opens the
-                // system contacts editor and the rest go through the contacts module.
-                if (item.contactId >= 0L) {
-                    if (item.isLocalContact) {
-                        try {
-                            val intent = Intent(
-                                Intent.ACTION_EDIT,
-                                Uri.parse("content://com.android.contacts/contacts/" + item.localContactId)
-                            )
-                            activity.startActivity(intent)
-                            // The flags are set only after startActivity returned. If it throws,
-                            // the stack trace is printed and the flags are not set.
-                            activity.isEditingContact = true
-                            activity.editingContact = item
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    } else {
-                        val contactsModule = load(IContactsModule::class.java)
-                        contactsModule.editContact(activity, item.contactId, item.phone, item.name)
-                    }
-                } else {
-                    val contactsModule = load(IContactsModule::class.java)
-                    contactsModule.addContact(activity, item.phone, item.name)
-                }
-            }
-            7 -> {
-                val editText = target as EditText
-                editText.removeTextChangedListener(value as SearchTextWatcher)
             }
             8 -> {
                 val editText = target as EditText
@@ -197,14 +128,6 @@ class ActionLambda(
                     factory = (target as Fragment).defaultViewModelProviderFactory
                 }
                 return factory
-            }
-            11 -> {
-                val editText = target as EditText
-                editText.removeTextChangedListener(value as SearchTextWatcher)
-            }
-            12 -> {
-                val editText = target as EditText
-                editText.removeTextChangedListener(value as SearchTextWatcher)
             }
             13 -> {
                 val editText = target as EditText
@@ -268,21 +191,6 @@ class ActionLambda(
                     appContext.getFilesDir(),
                     "datastore/${"${name}.preferences_pb"}"
                 )
-            }
-            21 -> {
-                val owner = target as StateOwner
-                val listener = value as StateBinding
-                val stateManager = owner.stateManager
-                // Removal and the emptiness check share the lock, so no other listener can be
-                // added between them. onEmpty runs only when this call removed the last listener;
-                // a listener that is not present changes nothing.
-                synchronized(stateManager.lock) {
-                    if (stateManager.listeners.remove(listener)) {
-                        if (stateManager.listeners.isEmpty()) {
-                            stateManager.onEmpty()
-                        }
-                    }
-                }
             }
             22 -> {
                 val config = target as ImageConfig

@@ -124,7 +124,7 @@ public final class AudioFrameObserver implements IAudioFrameObserver, ConvertCal
     }
 
     @Override
-    public boolean onPlaybackAudioFrameBeforeMixing(final String channelId, final int type, final int samplesPerCall, final int bytesPerSample, final int channels, final int samplesPerSec, final int uid, final ByteBuffer buffer, final long renderTimeMs, final int avsyncType, final int volumeSignalType) {
+    public boolean onPlaybackAudioFrameBeforeMixing(final String channelId, final int type, final int samplesPerCall, final int bytesPerSample, final int channels, final int samplesPerSec, final int uid, final ByteBuffer buffer, final long renderTimeMs, final int avsyncType) {
         if (buffer != null) {
             final int remaining = buffer.remaining();
             final byte[] bytes = new byte[remaining];

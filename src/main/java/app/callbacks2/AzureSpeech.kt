@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import helper.decodeKey
 import app.logging2.Logger2
 import app.core.SpeechEventHandler
+import lambdas.Completion
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,8 +40,8 @@ object AzureSpeech {
         data: CallInfo,
         audioStream: PushAudioInputStream,
         voiceType: Int,
-        intermediateHandler: RecognitionCallback,
-        finalHandler: RecognitionCallback
+        intermediateHandler: (String, String, String?) -> Unit,
+        finalHandler: Completion
     ): SpeechRecognizer {
         Logger2.info("init SpeechConfig")
         // Every occurrence of aiCF is stripped from the j_2.d result before it is used as the
@@ -158,7 +159,7 @@ object AzureSpeech {
                 isFirstReceivedEvent
             )
         )
-        speechRecognizer.recognized.addEventListener(SpeechEventHandler(finalHandler))
+        speechRecognizer.recognized.addEventListener(SpeechEventHandler(finalHandler, 2))
         // Canceled events are tagged 0 and session stops are tagged 1.
         speechRecognizer.canceled.addEventListener(SpeechRecognizerEventHandler(0))
         speechRecognizer.sessionStopped.addEventListener(SpeechRecognizerEventHandler(1))
@@ -227,7 +228,7 @@ object AzureSpeech {
     fun synthesizeToFile(
         speechSynthesizer: SpeechSynthesizer,
         content: String,
-        voiceFileList: MutableList<ASRFinalEntity>,
+        voiceFileList: List<*>,
         autoRemoteTts: Boolean = false,
         fileName: String = "",
         isSystem: Boolean = false

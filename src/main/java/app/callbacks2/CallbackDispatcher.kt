@@ -101,15 +101,6 @@ class CallbackDispatcher(
             1 -> invoke(o as Boolean?)
             2 -> invoke(o as String?)
             3 -> onSettingsChanged(o as Map<*, *>)
-            4 -> {
-                val option = o as PreIntentSelectOption
-                (target as EditText).setText(option.title)
-                val activity = holder as AICallPreFillInfoActivity
-                // put replaces an earlier choice for the same infoType. The map is updated before
-                // the submit state is recomputed, so the check sees the new value.
-                activity.userInfoMap.put((extra as InstInfoValidationFormat).infoType, UserInstInfoData(option.title, option.value))
-                AICallPreFillInfoActivity.updateSubmitState(activity)
-            }
             5 -> onSettingsChanged(o as Map<*, *>)
             6 -> onSettingsChanged(o as Map<*, *>)
             7 -> invoke(o as String?)
@@ -298,18 +289,6 @@ class CallbackDispatcher(
                     listener.onUserJoin(position.toString())
                 }
             }
-            else -> {
-                val view = target as View
-                val item = holder as TableFaceTranslationMessage
-                // Here the value is a menu item id, not a list index. Ids other than the two menu
-                // entries are ignored, and a null translation copies an empty string.
-                if (position == R.id.menu_copy_message) {
-                    copyText(view.context, item.messageTrans ?: "")
-                } else if (position == R.id.menu_full_screen) {
-                    val menu = extra as ZalvoNiaMessageMenu
-                    ZalvoNiaFullScreenDialog(view.context, menu.viewModel, item).show()
-                }
-            }
         }
     }
 
@@ -413,46 +392,6 @@ class CallbackDispatcher(
 
     fun onSettingsChanged(changed: Map<*, *>) {
         when (kind) {
-            3 -> {
-                val now = System.currentTimeMillis()
-                // Changes arriving within 500 ms of the last handled batch are ignored.
-                if (now - (target as Ref.LongRef).element < 500L) return
-                // The timestamp is stored before any entry is handled, so a batch that throws
-                // still starts a new 500 ms window. With the last batch at 1000 ms, a change at
-                // 1400 ms is dropped and one at 1500 ms is handled, since 500 is not below 500.
-                target.element = System.currentTimeMillis()
-                val callAiVm = holder as CallAiViewModel
-                val controller = extra as CallTransController
-                for (entry in changed.entries) {
-                    if (entry.key == "AUTO_TRANS_NAME_2") {
-                        callAiVm.callRecord.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF")
-                        // entry.value must be non-null here, or this throws. The raw value is
-                        // posted, while the TRANS_LAN_NAME_2 branch posts the formatted language.
-                        callAiVm.transMode.postValue(entry.value!!.toString())
-                        controller.refreshLanguage()
-                    } else if (entry.key == "TRANS_LAN_NAME_2") {
-                        callAiVm.callRecord.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "")
-                        callAiVm.transMode.postValue(
-                            LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF"), false)
-                        )
-                        callAiVm.autoTransLang = PrefUtils.getValue(
-                            PrefUtils.getPrefs(BaseApplication.getInstance()), "AUTO_TRANS_NAME_2", "OFF"
-                        )
-                    } else if (entry.key == "TRANS_LOCAL_LAN_NAME_2") {
-                        callAiVm.callRecord.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "")
-                    }
-                    // Only the two language keys go on to refresh and, when speech translation is
-                    // open, restart it. AUTO_TRANS_NAME_2 has already refreshed above without a
-                    // restart, and any other key is skipped.
-                    if (entry.key != "TRANS_LAN_NAME_2" && entry.key != "TRANS_LOCAL_LAN_NAME_2") {
-                        continue
-                    }
-                    controller.refreshLanguage()
-                    if (callAiVm.callRecord.isOPenSpeechTranslation()) {
-                        controller.restartSpeechTranslation()
-                    }
-                }
-            }
             5 -> {
                 val host = target as AiCallSettingCallingV2
                 val binding = holder as SettingCallingV2Binding

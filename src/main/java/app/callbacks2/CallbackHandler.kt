@@ -318,19 +318,6 @@ class CallbackHandler(
                 (liveDataLike2 as KeypadBaseBinding).keypadTipeText.setText(text)
             }
             3 -> invoke(p1 as Boolean)
-            4 -> {
-                val transcript = p1 as AICallTranscript?
-                if (transcript != null) {
-                    val fragment = liveDataLike2 as SummaryFragment
-                    val b1 = fragment.binding
-                    b1.transcriptText.setVisibility(0)
-                    val b2 = fragment.binding
-                    b2.transcriptText.setText(transcript.text)
-                } else {
-                    val b2 = (liveDataLike2 as SummaryFragment).binding
-                    b2.transcriptText.setVisibility(8)
-                }
-            }
             5 -> invoke(p1 as String)
             6 -> {
                 val bizCategory = p1 as BizCategory
@@ -557,16 +544,6 @@ class CallbackHandler(
         when (transitionState3) {
             2 -> (liveDataLike2 as KeypadBaseBinding).keypadTipeText.setText(s)
             5 -> (liveDataLike2 as CallRecognizeAdapter).onSearchReset?.invoke()
-            15 -> (liveDataLike2 as ExpandableTextView).setText(s)
-            16 -> {
-                val dialog = liveDataLike2 as VoicemailTextDialog
-                val binding = dialog.binding
-                binding.textView.setText(s)
-                val scrollBinding = dialog.binding
-                // 130 is View.FOCUS_DOWN, so once the text is set the scroll view jumps to its
-                // end.
-                scrollBinding.scrollView.fullScroll(130)
-            }
             17 -> {
                 Logger2.error("AiChat.ChatBotViewModel", "loadAiContent [error] err=$s")
                 (liveDataLike2 as ChatBotViewModel).isGenerating.postValue(false)
@@ -630,19 +607,6 @@ class CallbackHandler(
                 } else {
                     (liveDataLike2 as ZalvoNiaHistoryActivity).mBinding.let {
                         (it as ListBaseBinding2).listLayout.setVisibility(0)
-                    }
-                }
-            }
-            20 -> {
-                // A non-empty result hides the header and replaces the adapter's items. A null or
-                // empty one shows the header again.
-                if (list != null && list.isNotEmpty()) {
-                    val activity = liveDataLike2 as ZalvoNiaHistoryDetailActivity
-                    (activity.mBinding as ChatHistoryBaseBinding).mHeaderLayout.setVisibility(8)
-                    activity.adapter.setItems(list as List<Nothing>)
-                } else {
-                    (liveDataLike2 as ZalvoNiaHistoryDetailActivity).mBinding.let {
-                        (it as ChatHistoryBaseBinding).mHeaderLayout.setVisibility(0)
                     }
                 }
             }

@@ -17,14 +17,14 @@ public abstract class KeypadResources {
     public static final ArrayList keyDrawablesWithSymbols;
 
     static {
-        ol.h0_2.H(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "*", "0", "#"});
-        keyDrawables = ol.h0_2.c(new Integer[]{
+        kotlin.collections.CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "*", "0", "#"});
+        keyDrawables = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{
                 R.drawable.key_1, R.drawable.key_2, R.drawable.key_3,
                 R.drawable.key_4, R.drawable.key_5, R.drawable.key_6,
                 R.drawable.key_7, R.drawable.key_8, R.drawable.key_9,
                 R.drawable.key_recents, R.drawable.key_0, R.drawable.key_delete
         });
-        keyDrawablesWithSymbols = ol.h0_2.c(new Integer[]{
+        keyDrawablesWithSymbols = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{
                 R.drawable.key_1, R.drawable.key_2, R.drawable.key_3,
                 R.drawable.key_4, R.drawable.key_5, R.drawable.key_6,
                 R.drawable.key_7, R.drawable.key_8, R.drawable.key_9,

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import livekit.org.webrtc.AudioTrack;
 
-import app.livekit.l2_2;
+import io.livekit.android.room.Room;
 
 /**
  * LiveKit-backed CallAudioController. initRoom must run first, because it sets viewModel,
@@ -29,7 +29,7 @@ public final class LiveKitAudioController implements CallAudioController {
      * resets it.
      */
     public boolean initiated;
-    public l2_2 room;
+    public Room room;
     public CallingViewModel viewModel;
     public LiveKitConfig liveKitConfig;
     public final androidx.lifecycle.LiveData stateLive;
@@ -241,8 +241,8 @@ public final class LiveKitAudioController implements CallAudioController {
         throw null;
     }
 
-    public final l2_2 getRoom() {
-        l2_2 currentRoom = this.room;
+    public final Room getRoom() {
+        Room currentRoom = this.room;
         if(currentRoom != null) {
             return currentRoom;
         }

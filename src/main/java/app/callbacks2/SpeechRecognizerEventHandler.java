@@ -44,7 +44,7 @@ public final class SpeechRecognizerEventHandler implements EventHandler {
                     Logger2.log("speechRecognizer", "CANCELED: ErrorCode=" + e.getErrorCode());
                     Logger2.log("speechRecognizer", CommonUtilsKt.concatTwo("CANCELED: ErrorDetails=", e.getErrorDetails()));
                     Logger2.log("speechRecognizer", "CANCELED: Did you set the speech resource key and region values?");
-                    EventRouter.instance.trackSimpleEvent("call_ai_asr_err", km.d0_2.X0(new Pair[]{new Pair("errInfo", e.getErrorDetails())}));
+                    EventRouter.instance.trackSimpleEvent("call_ai_asr_err", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("errInfo", e.getErrorDetails())}));
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public final class SpeechRecognizerEventHandler implements EventHandler {
                     Logger2.log("speechRecognizer", "CANCELED: ErrorCode=" + e.getErrorCode());
                     Logger2.log("speechRecognizer", CommonUtilsKt.concatTwo("CANCELED: ErrorDetails=", e.getErrorDetails()));
                     Logger2.log("speechRecognizer", "CANCELED: Did you set the speech resource key and region values?");
-                    EventRouter.instance.trackSimpleEvent("call_ai_asr_err", km.d0_2.X0(new Pair[]{new Pair("errInfo", e.getErrorDetails())}));
+                    EventRouter.instance.trackSimpleEvent("call_ai_asr_err", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("errInfo", e.getErrorDetails())}));
                 }
                 break;
             }

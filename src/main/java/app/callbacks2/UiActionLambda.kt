@@ -106,10 +106,6 @@ class UiActionLambda(
                 CallRecordObserver2(vm, 0)
             }
 
-            2 -> {
-                val fragment = payload as TranscribedFragment
-                TranscriptAdapter(ActionHandler(fragment, 0))
-            }
 
             3 -> {
                 val activity = payload as CallActivity
@@ -122,11 +118,6 @@ class UiActionLambda(
                 Unit
             }
 
-            4 -> {
-                val dialog = payload as CallAiDialogFragment
-                dialog.dismissDialog(false, false)
-                Unit
-            }
 
             5 -> {
                 val vm = payload as CallingActivity
@@ -152,11 +143,6 @@ class UiActionLambda(
                 Unit
             }
 
-            6 -> {
-                val fragment = payload as SummaryFragment
-                fragment.binding.tipsView.visibility = View.GONE
-                Unit
-            }
 
             7 -> {
                 val intent = Intent()
@@ -181,11 +167,6 @@ class UiActionLambda(
                 Unit
             }
 
-            10 -> {
-                val sheet = payload as BottomSheetBehavior2
-                sheet.dismiss()
-                Unit
-            }
 
             11 -> {
                 val dialogRef = payload as Ref.ObjectRef<Dialog?>
@@ -217,25 +198,7 @@ class UiActionLambda(
                 activity.finish()
             }
 
-            15 -> {
-                val activity = payload as ZalvoNiaHistoryDetailActivity
-                (activity.mBinding as ChatHistoryBaseBinding).mTitleBar.visibility = View.GONE
-                (activity.mBinding as ChatHistoryBaseBinding).mContentLayout.visibility =
-                    View.VISIBLE
-                // The messages are cleared in place, so the whole adapter has to be told the data
-                // changed.
-                val adapter = activity.adapter
-                adapter.messages.clear()
-                adapter.notifyDataSetChanged()
-            }
 
-            16 -> {
-                val activity = payload as AudioTransActivity
-                ZalvoNiaMessageAdapter2(
-                    (activity.mViewModel as ZalvoNiaActivityViewModel).localMessages,
-                    activity.mViewModel as ZalvoNiaActivityViewModel
-                )
-            }
 
             17 -> {
                 val viewModel = payload as NewZalvoNiaViewModel
@@ -287,10 +250,6 @@ class UiActionLambda(
                 (payload as Lazy<ViewModelStoreOwner>).value.viewModelStore
             }
 
-            22 -> {
-                val fragment2 = payload as MeFragment2
-                NotificationListAdapter(NumberDetailCallback(fragment2))
-            }
 
             23 -> {
                 val fragment = payload as GuideStep2Fragment
@@ -310,12 +269,6 @@ class UiActionLambda(
                 Unit
             }
 
-            25 -> {
-                val fragment = payload as GuideNumberFragment
-                SubscriptionViewHelper.fadeIn(fragment.binding.tvAniDesc1, 500L)
-                SubscriptionViewHelper.fadeIn(fragment.binding.tvTitle1, 500L)
-                Unit
-            }
 
             26 -> {
                 val fragment = payload as GuideStep6Fragment

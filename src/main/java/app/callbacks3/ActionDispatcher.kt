@@ -391,13 +391,6 @@ class ActionDispatcher(
                     }
                 }
             }
-            else -> {
-                val adapterRef = first as d0_2
-                val binding = second as LanguagePickerBinding
-                val adapter = adapterRef.a as IndexedLanguageAdapter
-                val recyclerView = binding.recyclerView
-                adapter.scrollToIndex(s, recyclerView)
-            }
         }
     }
 

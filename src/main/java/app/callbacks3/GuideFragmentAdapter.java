@@ -42,7 +42,7 @@ public final class GuideFragmentAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(lastFragment, "lastFragment");
         // The guide always has six pages and ends with the caller's lastFragment.
-        this.source = Intrinsics.listOf(new Fragment[]{new WelcomeFragment(), new GuideStep2Fragment(), new GuideStep3Fragment(), new GuideStep6Fragment(), new GuideNumberFragment(), lastFragment});
+        this.source = kotlin.collections.CollectionsKt.listOf(new Fragment[]{new WelcomeFragment(), new GuideStep2Fragment(), new GuideStep3Fragment(), new GuideStep6Fragment(), new GuideNumberFragment(), lastFragment});
     }
 
     @Override

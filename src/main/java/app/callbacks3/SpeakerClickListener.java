@@ -5,7 +5,6 @@ import ai.braw.common.utils.permission.PermissionInfo;
 
 import android.view.View;
 
-import app.aicall.ui.CallbackDispatcher;
 import permissions.PermissionRequester;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -27,17 +26,15 @@ public final class SpeakerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switchKey) {
             case 0:
-                int mainTextColorResource = TryCallSpeakerActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             default:
-                int mainTextColorResource2 = TryCallSpeakerActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Same permission as the language screen, but dispatcher mode 3, so the result is
                 // handled for the speaker screen instead.
-                PermissionRequester.INSTANCE.request(this.activity, new PermissionInfo(new String[]{"android.permission.RECORD_AUDIO"}, this.activity.permissionDialog),
-                        new CallbackDispatcher(this.activity, 3));
+                PermissionRequester.INSTANCE.request(this.activity, new PermissionInfo(new String[]{"android.permission.RECORD_AUDIO"}, this.activity.getPermissionDialogInfo()),
+                        new SpeakerMicPermissionCallback(this.activity));
 
         }
     }

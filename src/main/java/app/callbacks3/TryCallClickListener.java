@@ -5,13 +5,11 @@ import ai.braw.common.utils.permission.PermissionInfo;
 
 import android.view.View;
 
-import app.aicall.ui.CallbackDispatcher;
 import app.analytics.EventRouter;
 import kotlin.jvm.internal.Intrinsics;
-import chooselang.Companion;
 import permissions.PermissionRequester;
-import runtime.Pair;
-import collections.MapUtils2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared by two buttons on the language screen. switchKey 0 closes the screen. Any other value
@@ -32,24 +30,22 @@ public final class TryCallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switchKey) {
             case 0:
-                Companion companion = TryCallChooseLang.listSpacing;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             default:
 
                 TryCallChooseLang tryCallChooseLangActivity = this.activity;
-                Companion companion2 = TryCallChooseLang.listSpacing;
                 Intrinsics.checkNotNullParameter(tryCallChooseLangActivity, "this$0");
                 // Logs defaultTransLan's name under "natlang" before the permission prompt, so the
                 // event is recorded even if permission is refused.
-                EventRouter.instance.trackSimpleEvent("call_ai_trycall_natlang_button", MapUtils2.mapOf(
-                        new Pair[]{new Pair("natlang", tryCallChooseLangActivity.defaultTransLan
+                EventRouter.instance.trackSimpleEvent("call_ai_trycall_natlang_button", MapsKt.mapOf(
+                        new Pair[]{new Pair("natlang", tryCallChooseLangActivity.getSelectedLan()
                                 .getName())}));
 
                 // CallbackDispatcher mode 2 receives the permission result for this screen.
-                PermissionRequester.INSTANCE.request(tryCallChooseLangActivity, new PermissionInfo(new String[]{"android.permission.RECORD_AUDIO"}, tryCallChooseLangActivity.permissionDialog),
-                        new CallbackDispatcher(tryCallChooseLangActivity, 2));
+                PermissionRequester.INSTANCE.request(tryCallChooseLangActivity, new PermissionInfo(new String[]{"android.permission.RECORD_AUDIO"}, tryCallChooseLangActivity.getPermissionDialogInfo()),
+                        new ChooseLangMicPermissionCallback(tryCallChooseLangActivity));
         }
     }
 }

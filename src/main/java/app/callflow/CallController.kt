@@ -26,7 +26,7 @@ import app.callbacks.SwitchCallback
 import app.callbacks2.AICallSpeechRecognize
 import helper.MainThreadHelper
 import app.download.downloadFileToDisk
-import app.im.PCP
+import app.callflow.NativeClientBridge as PCP
 import app.info.IAiCall
 import app.info.IAiChat
 import app.info.IAppModule
@@ -34,7 +34,7 @@ import app.network2.ConnectionStateHolder
 import app.network2.ConnectionStatus
 import app.network3.ApiService
 import app.notification2.NotificationSender
-import app.text.TextHelper
+import encoding.ByteEncoder
 import app.util.getVersionName
 import app.util.getAppKey
 import app.util.getNetCommon
@@ -167,13 +167,13 @@ class CallController {
             dirFile.mkdirs()
         }
         // the local file name is derived from the remote URL
-        val file = "$dir/" + TextHelper.toHashString(url.toByteArray()) + ".mp3"
+        val file = "$dir/" + ByteEncoder.encode(url.toByteArray()) + ".mp3"
         val callBack = SwitchCallback(onResult, 1)
         apiService.downloadFileToDisk(
             url,
             file,
             callBack,
-            PopupDialog,
+            IgnoredTripleAction,
             AudioDurationProbe(onResult, this, cdrId)
         )
     }
@@ -218,7 +218,7 @@ class CallController {
             // A push-delivered invite that arrives before login has finished is handed to
             // DelayedNotifyJob. It returns before sessionId or currentCallInfo are touched.
             if (ConnectionStateHolder.instance!!.state != ConnectionStatus.LOGIN_END) {
-                CoroutineScope(Dispatchers.IO).launch(block = DelayedNotifyJob(this, context, callInviteMsg))
+                CoroutineScope(Dispatchers.IO).launch { delayedNotify(this@CallController, context, callInviteMsg) }
                 return
             }
         }
@@ -232,7 +232,7 @@ class CallController {
         }
         val localPhoneNumber = callInviteMsg.callInviteLocalNumber
         val remotePhone = callInviteMsg.callInviteRemoteNumber
-        val localCallNumber = TextHelper.formatNumber(localPhoneNumber)
+        val localCallNumber = aiChatService.formatNumber(localPhoneNumber, true)
         // The national number and country code come from the remote number, while the local number
         // is only formatted for display.
         val localNumber = PhoneNumberUtils2.getNationalNumber(remotePhone).toString()
@@ -294,7 +294,7 @@ class CallController {
             joiningCall = true
         } else if (joiningCall) {
             Logger2.log("incomingCall==> JoiningCall ${callInviteMsg.msgId}## ")
-            CoroutineScope(Dispatchers.IO).launch(block = IncomingCallNotifier(this, context, remotePhone))
+            CoroutineScope(Dispatchers.IO).launch { notifyIncomingCall(this@CallController, context, remotePhone) }
             joiningCall = false
         }
     }
@@ -336,7 +336,7 @@ class CallController {
                         localCountryCode,
                         currentTime = currentTime
                     )
-                    CoroutineScope(Dispatchers.IO).launch(block = InboundForwardRecordJob(callInfo, this, msg))
+                    CoroutineScope(Dispatchers.IO).launch { recordForwardNumber(callInfo, this@CallController, msg) }
                 }
             }
 
@@ -651,5 +651,10 @@ class CallController {
          */
         @Volatile
         var instance: CallController? = null
+
+        /** The one controller: native call signals and pushes are handed to it. */
+        @JvmStatic
+        fun shared(): CallController =
+            instance ?: synchronized(this) { instance ?: CallController().also { instance = it } }
     }
 }

@@ -10,6 +10,10 @@ public abstract class CallState {
      * currentCallId starts empty and is replaced through setCurrentCallId.
      */
     public static String currentCallId = "";
+    /**
+     * Text of the call's current line; the calling screen clears it when it opens.
+     */
+    public static String currentText = "";
 
     public static final void setCurrentCallId(String callId) {
         Intrinsics.checkNotNullParameter(callId, "<set-?>");

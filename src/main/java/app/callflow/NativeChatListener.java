@@ -2,7 +2,7 @@ package app.callflow;
 
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
-import ai.braw.membership.CalsaToCompanion;
+import kotlinx.coroutines.CompletableDeferred;
 import ai.line.cpp.datatype.ALLoginResponse;
 import ai.line.cpp.datatype.message.ALMessage;
 import ai.line.cpp.datatype.message.ALSmsDeliverResultMessage;
@@ -18,24 +18,24 @@ import app.util.ViewUtilsKt;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nativeclient.NativeClientCallback;
+import b6.CppCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks from the native client. The relay and the connection holder are created on first use
  * by whichever callback needs them first.
  */
-public final class NativeChatListener extends NativeClientCallback {
+public final class NativeChatListener extends CppCallback {
 
     @Override
-    public void onMessage(ALMessage message) {
+    public void onMessageIn(ALMessage message) {
         if (message == null) {
             return;
         }
         char[] chars = LogTags.chars;
         Logger2.log("onMessageIn==>" + message);
         // Every non-null message is dispatched before any delivery-result handling below.
-        CalsaToCompanion.getMessageDispatcher().dispatch(BaseApplication.Companion.getInstance(), message);
+        CallController.shared().onMessageReceived(BaseApplication.Companion.getInstance(), message);
         if (NativeChatRelay.instance == null) {
             NativeChatRelay.instance = new NativeChatRelay();
         }
@@ -49,7 +49,7 @@ public final class NativeChatListener extends NativeClientCallback {
             // id, is reported as FAILED.
             SendResult sendResult = deliverResultMessage.getResult() == 0 ? SendResult.SUCCEED : SendResult.FAILED;
             ConcurrentHashMap pendingResults = nativeChatRelay.pendingResults;
-            lp.o_2 deferred = (lp.o_2) pendingResults.get(Long.valueOf(returnMsgId));
+            CompletableDeferred deferred = (CompletableDeferred) pendingResults.get(Long.valueOf(returnMsgId));
             // A deliver result with no pending wait for its id is ignored.
             if (deferred != null) {
                 int result = deliverResultMessage.getResult();
@@ -60,14 +60,14 @@ public final class NativeChatListener extends NativeClientCallback {
                     pendingMessages.add(Long.valueOf(returnMsgId));
                     ALSmsToPstnMessage pstnMessage = (ALSmsToPstnMessage) sentMessages.get(Long.valueOf(returnMsgId));
                     if (pstnMessage != null) {
-                        CalsaToCompanion.getMessageStore().resendToPstn(pstnMessage);
+                        NativeClientBridge.getInstance().sendMessage(pstnMessage);
                     }
                 } else {
-                    ((lp.p_2) deferred).f0(sendResult);
+                    deferred.complete(sendResult);
                     sentMessages.remove(Long.valueOf(returnMsgId));
                     pendingMessages.remove(Long.valueOf(returnMsgId));
                     pendingResults.remove(Long.valueOf(returnMsgId));
-                    nativeChatRelay.responseFlow.b(new jm.n(Long.valueOf(returnMsgId), sendResult));
+                    nativeChatRelay.getResponseFlow().tryEmit(new kotlin.Pair(Long.valueOf(returnMsgId), sendResult));
                 }
             }
         } else if (message instanceof ALSmsToAppMessage) {
@@ -105,12 +105,12 @@ public final class NativeChatListener extends NativeClientCallback {
         // the id.
         if (!delivered) {
             ConcurrentHashMap pendingResults = nativeChatRelay.pendingResults;
-            lp.o_2 deferred = (lp.o_2) pendingResults.get(Long.valueOf(messageId));
+            CompletableDeferred deferred = (CompletableDeferred) pendingResults.get(Long.valueOf(messageId));
             if (deferred != null) {
-                ((lp.p_2) deferred).f0(SendResult.FAILED);
+                deferred.complete(SendResult.FAILED);
             }
             pendingResults.remove(Long.valueOf(messageId));
-            nativeChatRelay.responseFlow.b(new jm.n(Long.valueOf(messageId), SendResult.FAILED));
+            nativeChatRelay.getResponseFlow().tryEmit(new kotlin.Pair(Long.valueOf(messageId), SendResult.FAILED));
         }
     }
 
@@ -118,20 +118,20 @@ public final class NativeChatListener extends NativeClientCallback {
     public void onClientDisconnected(int disconnectType) {
         char[] chars = LogTags.chars;
         Logger2.log("onClientDisconnected==>");
-        ViewUtilsKt.showToast$default(BaseApplication.Companion.getInstance(), "Jucode：Disconnected", 0, true, 2);
+        ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), "Jucode：Disconnected", 0, true);
     }
 
     @Override
-    public void onClientConnected(long key, int regionId, long clientId, int edgeServerId, String domain, int connectedType) {
+    public void onClientConnected(long key, long regionId, long clientId, int edgeServerId, String domain, int connectedType) {
         BaseApplication.Companion companion = BaseApplication.Companion;
         UserInfo user = companion.getInstance().getUser();
         // The stored edge server id is compared with regionId, not the edgeServerId argument, and
         // the user is saved only when it changes.
         if (user.getEdgeServerId() != regionId) {
-            user.setEdgeServerId(regionId);
+            user.setEdgeServerId((int) regionId);
             companion.getInstance().setUser(user);
         }
-        ViewUtilsKt.showToast$default(companion.getInstance(), "Jucode：connected", 0, true, 2);
+        ViewUtilsKt.showToast(companion.getInstance(), "Jucode：connected", 0, true);
         char[] chars = LogTags.chars;
         Logger2.log("onClientConnected==>" + key + "-" + regionId + '-' + clientId + '-' + edgeServerId + '-' + domain + '-' + connectedType);
     }

@@ -1,7 +1,7 @@
 package app.callflow
 
 import ai.braw.common.base.app.BaseApplication
-import ai.braw.membership.CalsaToCompanion
+import app.util.NetworkErrorToast
 import ai.line.cpp.datatype.message.ALSmsToAppMessage
 import ai.line.cpp.datatype.message.ALSmsToPstnMessage
 import app.info.IAiChat
@@ -53,15 +53,15 @@ class NativeChatRelay {
         extraBufferCapacity = 1
     )
 
-    private val pendingMessages = mutableListOf<ALSmsToAppMessage>()
+    @JvmField val pendingMessages = ArrayList<Long>()
 
     // Tracking
-    private val sentMessages = ConcurrentHashMap<Long, ALSmsToPstnMessage>()
+    @JvmField val sentMessages = ConcurrentHashMap<Long, ALSmsToPstnMessage>()
     /**
      * sendPstnMessage awaits these deferreds. Completing one within 10 s lets the sender return
      * without emitting a timeout failure.
      */
-    private val pendingResults = ConcurrentHashMap<Long, CompletableDeferred<SendResult>>()
+    @JvmField val pendingResults = ConcurrentHashMap<Long, CompletableDeferred<SendResult>>()
 
     fun onReceiveMessage(message: ALSmsToAppMessage) {
         val isAutoReply: Boolean = BaseApplication.getInstance().user.isInNumberList(message.fromNumber)
@@ -192,7 +192,7 @@ class NativeChatRelay {
             // The toast is launched on the main dispatcher because this suspend function may run
             // on any thread.
             CoroutineScope(Dispatchers.Main).launch {
-                NetworkErrorToastCoroutine().launch()
+                NetworkErrorToast(2, null).invokeSuspend(Unit)
             }
             return
         }
@@ -238,7 +238,7 @@ class NativeChatRelay {
         pendingResults[msgId] = deferred
         sentMessages[msgId] = message
 
-        CalsaToCompanion.instance().sendMessage(message)
+        NativeClientBridge.getInstance().sendMessage(message)
 
         // Wait for response with timeout
         val result = withTimeoutOrNull(10_000L) {

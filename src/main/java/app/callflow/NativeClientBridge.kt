@@ -55,6 +55,9 @@ class NativeClientBridge {
     fun nextMessageId(): Long =
         if (initialized) client.cppClientAllocMessageId(client.ptr) else 0
 
+    /** The call signals' name for [nextMessageId]. */
+    fun nextMsgId(): Long = nextMessageId()
+
     fun connect() {
         // The first successful initialization starts a connection. Later calls only report a
         // network change. If loading fails, startupDone stays false and the next call retries.
@@ -81,7 +84,7 @@ class NativeClientBridge {
     }
 
     fun initNativeClient() {
-        APLog.setDbg(false)
+        APLog.isDbg = false
 
         val context = BaseApplication.getInstance()
 
@@ -155,7 +158,7 @@ class NativeClientBridge {
         }
 
         return APUtilForJNI.nativeJson2msg(msgType, json)?.apply {
-            setMsgFlag(0)
+            msgFlag = 0
         }
     }
 
@@ -171,7 +174,7 @@ class NativeClientBridge {
             return
         }
         Logger2.log("onNetworkChange==>")
-        if (BaseApplication.getInstance().getHasBaseInfoInit() && initialized) {
+        if (BaseApplication.getInstance().hasBaseInfoInit && initialized) {
             client.onNetworkChange(client.ptr)
         }
     }
@@ -201,7 +204,7 @@ class NativeClientBridge {
 
         // && binds tighter than ||. Login runs either when it is forced, or when it is not already
         // logging in or logged in and publicId is nonzero.
-        if(allowDirectLogin || !okToLoginState && user.publicId != 0L){
+        if(allowDirectLogin || !okToLoginState && user.getPublicId() != 0L){
             if (ConnectionStateHolder.instance == null) {
                 val connectionStateHolder = ConnectionStateHolder()
                 connectionStateHolder.state = ConnectionStatus.CONNECT_DIS

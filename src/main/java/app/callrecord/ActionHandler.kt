@@ -23,16 +23,6 @@ import services.ServiceLocator
 class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any {
         when (this.kind) {
-            0 -> {
-                val adapter = arg0 as TranscriptAdapter; val pos = (arg1 as Number).toInt(); val item = arg2 as TranscribedDataModel
-                // Only unread items launch the IO mark-read routine, but history below opens
-                // whether or not the item was read.
-                if (!item.read) { 
-                    val vm = (target as TranscribedFragment).viewModel.value as AiCallRecordVm
-                    vm.viewModelScope.launch(Dispatchers.IO, block = MarkCallRecordReadRoutine(vm, item, ModelUpdateConsumer(adapter, pos), null)) 
-                }
-                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLocator.loadService(IAiCall::class.java, "load(IAiCall::class.java)") as IAiCall; (service as AiCallServiceImpl).showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
-            }
             1 -> {
                 // Number.toInt truncates, so a Double 2.9 arrives as 2.
                 val first = (arg0 as Number).toInt(); val second = (arg1 as Number).toInt(); val third = (arg2 as Number).toInt()

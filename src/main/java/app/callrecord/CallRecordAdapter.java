@@ -29,7 +29,7 @@ import java.util.ServiceLoader;
 public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int footerViewType = 1;
     public List records;
-    public AicallViewAiSetingNewBinding listener;
+    public CallRecordFragmentListener listener;
 
     public CallRecordAdapter(ArrayList records) {
         this.records = records;
@@ -128,9 +128,9 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.infoIcon.setOnClickListener(new CallRecordClickListener(this, recordModel, 0));
             viewHolder.noteIcon.setOnClickListener(new CallRecordClickListener(this, recordModel, 1));
             viewHolder.rootLayout.setOnClickListener(new CallRecordClickListener(this, recordModel, 2));
-            viewHolder.rootLayout.setOnLongClickListener(new RecordLongClickListener(this, recordModel, 0));
+            viewHolder.rootLayout.setOnLongClickListener(new CallRecordLongClickListener(this, recordModel));
         } else if (holder instanceof ItemViewHolder) {
-            holder.itemView.setOnClickListener(new ViewClickListener(this, 0));
+            holder.itemView.setOnClickListener(new CallRecordExplainClickListener(this));
         }
     }
 

@@ -32,6 +32,11 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One listener for the buttons of the person-info screen. Kind 0 starts a call, 1 opens a chat, 2
  * launches ActivityCallRoutine, and any other value handles the block action.
@@ -107,7 +112,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                     str = str7;
                 }
                 // Runs in the view model's scope. A null number is passed as "".
-                TextBindingAdapter.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ActivityCallRoutine(activity, str, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsModuleOpener(activity, str, null));
                 return;
             default:
                 int i4 = CallRecordPersonInfoActivity.DEFAULT_VALUE;

@@ -30,7 +30,7 @@ import com.aiphone.secondphonenumber.R
  * - 通过 CallRecordAdapter 渲染列表项
  * - 监听滚动到底部事件触发加载更多
  */
-internal open class CallRecordFragment : HiltFragmentBase(1) {
+open class CallRecordFragment : HiltFragmentBase(1) {
 
 	lateinit var binding: EmptyListBinding
 	var adapter: CallRecordAdapter? = null

@@ -3,10 +3,10 @@ package app.callrecord;
 /**
  * Holds the CallKeyPaddDialogBinding it was built for and adds no members of its own.
  */
-public final class CallRecordFragmentListener implements AicallViewAiSetingNewBinding {
-    public final CallKeyPaddDialogBinding fragment;
+public final class CallRecordFragmentListener {
+    public final CallRecordFragment fragment;
 
-    public CallRecordFragmentListener(CallKeyPaddDialogBinding editMode) {
+    public CallRecordFragmentListener(CallRecordFragment editMode) {
         this.fragment = editMode;
     }
 }

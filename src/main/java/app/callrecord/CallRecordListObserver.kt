@@ -131,7 +131,7 @@ private fun bindCallRecords(
                     val dataMap = LinkedHashMap<String, MutableList<AICallRecord>>()
                     // Records are sorted before grouping, so the LinkedHashMap keeps the labels in
                     // the order they first appear.
-                    for (record in data.sortedWith(RecordComparator(1))) {
+                    for (record in data.sortedWith(CallRecordDateComparator())) {
                         val date = Date(record.data)
                         val today = Calendar.getInstance()
                         val yesterday = Calendar.getInstance()

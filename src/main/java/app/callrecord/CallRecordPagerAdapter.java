@@ -11,9 +11,9 @@ public final class CallRecordPagerAdapter extends FragmentStateAdapter {
         if (i != 0) {
             // Page 1 is ChangeConfigState and page 2 is TranscribedFragment. Page 0, and any index
             // past 2, gives CallKeyPaddDialogBinding.
-            return i != 1 ? i != 2 ? new CallKeyPaddDialogBinding() : new TranscribedFragment() : new ChangeConfigState();
+            return i != 1 ? i != 2 ? new CallRecordFragment() : new TranscribedFragment() : new ChangeConfigState();
         }
-        return new CallKeyPaddDialogBinding();
+        return new CallRecordFragment();
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.chatinput.FunctionObserver
 import ai.braw.aicall.model.TranscribedDataModel
 import android.view.View
 
-internal class ChangeConfigState : ConnectState() {
+internal class ChangeConfigState : CallRecordFragment() {
     /**
      * super is not called, so this state observes only the video record list.
      */

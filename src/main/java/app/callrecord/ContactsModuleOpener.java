@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ContactsModuleImpl;
 
 import java.util.ServiceLoader;
 
@@ -25,9 +24,9 @@ import java.util.ServiceLoader;
         public final /* synthetic */ String query;
 
         public ContactsModuleOpener(Activity activity, String str, Continuation continuation) {
+            super(2, continuation);
             this.activity = activity;
             this.query = str;
-            super(2, continuation);
         }
 
         @Override
@@ -52,7 +51,7 @@ import java.util.ServiceLoader;
             // ContactsModuleImpl. The third argument to openAddContact is always an empty string.
             ServiceLoader load = ServiceLoader.load(IContactsModule.class);
             Intrinsics.checkNotNullExpressionValue(load, "load(IContactsModule::class.java)");
-            ((ContactsModuleImpl) (IContactsModule) CollectionsKt.first(load)).openAddContact(this.activity, this.query, "");
+            ((IContactsModule) CollectionsKt.first(load)).openAddContact(this.activity, this.query, "");
             return Unit.INSTANCE;
         }
     }

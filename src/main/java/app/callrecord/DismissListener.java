@@ -31,13 +31,6 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                View view = (View) obj;
-                int i2 = CallKeyPaddDialogBinding.MARKER;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$clickedView");
-                // Clears the clicked view's selected state once the popup closes.
-                view.setSelected(false);
-                return;
             case 1:
                 View view2 = (View) obj;
                 Companion companion = ZalvoNiaHistoryActivity.companion;

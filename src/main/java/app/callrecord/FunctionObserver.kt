@@ -6,6 +6,12 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver(
     private val _function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
+    /**
+     * The form screens write with the number of the observer kind first (25 bluetooth screens, 27
+     * gift page); the number only tells the kinds apart.
+     */
+    constructor(kind: Int, _function: (Any?) -> Unit) : this(_function)
+
     override fun onChanged(t: Any?) {
         _function.invoke(t)
     }

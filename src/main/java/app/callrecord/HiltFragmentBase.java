@@ -94,15 +94,15 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 LayoutInflater o = super.onGetLayoutInflater(bundle);
                 // Clones the inflater with a FragmentContextWrapper, so views inflated by this
                 // fragment receive the wrapper as their context.
-                return o.cloneInContext(new ViewComponentManager.FragmentContextWrapper(o, this));
+                return o.cloneInContext(FragmentComponentManager.createContextWrapper(o, this));
             }
             case 1: {
                 LayoutInflater o = super.onGetLayoutInflater(bundle);
-                return o.cloneInContext(new ViewComponentManager.FragmentContextWrapper(o, this));
+                return o.cloneInContext(FragmentComponentManager.createContextWrapper(o, this));
             }
             default: {
                 LayoutInflater o = super.onGetLayoutInflater(bundle);
-                return o.cloneInContext(new ViewComponentManager.FragmentContextWrapper(o, this));
+                return o.cloneInContext(FragmentComponentManager.createContextWrapper(o, this));
             }
         }
     }
@@ -156,21 +156,21 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // The wrapper and injectable are set only once. A later different context keeps the first
         // wrapper, which the onAttach(Activity) check detects.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectContextTwo() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectContextThree() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

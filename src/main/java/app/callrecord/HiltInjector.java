@@ -81,7 +81,7 @@ import app.chatsetting.broadcast.ChatBroadCastListContactActivityInjector;
 import app.chatsetting.broadcast.ChatSettingActivityInjector;
 import app.createchat.CreateChatActivityInjector;
 import app.devicelist.BluetoothAddDeviceActivityInjector;
-import app.di.ActivityComponentImpl;
+import app.di.ViewModelComponent;
 import app.zalvonia.ZalvoNiaHistoryDetailActivityInjector;
 import app.util.LanguageHelper;
 import app.renrizo.AudioTransActivityInjector;
@@ -450,8 +450,8 @@ public final class HiltInjector implements OnContextAvailableListener {
                     // Type 26 is one of only two cases that assign a field. chatService is taken
                     // from the singleton component's apiServiceProvider, so this component must
                     // also be an ActivityComponentImpl.
-                    LanguageHelper appLocale = (LanguageHelper) activity.generatedComponent();
-                    ((FaceVoiceGreetingActivity) activity).chatService = (ApiService) ((ActivityComponentImpl) appLocale).singletonComponent.apiServiceProvider.get();
+                    ViewModelComponent appLocale = (ViewModelComponent) activity.generatedComponent();
+                    ((FaceVoiceGreetingActivity) activity).chatService = (ApiService) appLocale.singletonComponent.commonService.get();
                 }
                 return;
             }
@@ -486,7 +486,7 @@ public final class HiltInjector implements OnContextAvailableListener {
                     // helper is filled from the same singleton apiServiceProvider, so this
                     // component must also be an ActivityComponentImpl.
                     NewZalvoNiaActivityInjector injector = (NewZalvoNiaActivityInjector) activity.generatedComponent();
-                    ((NewZalvoNiaActivity) activity).helper = (ApiService) ((ActivityComponentImpl) injector).singletonComponent.apiServiceProvider.get();
+                    ((NewZalvoNiaActivity) activity).helper = (ApiService) ((ViewModelComponent) (Object) injector).singletonComponent.commonService.get();
                 }
                 return;
             }

@@ -133,39 +133,16 @@ public final class RecordComparator implements Comparator {
             case 0:
                 // The arguments are swapped, so the newest timestamp comes first.
                 return ViewModelScopes.compare(((TranscribedDataModel) obj2).getRecordTimestamp(), ((TranscribedDataModel) obj).getRecordTimestamp());
-            case 1:
-                // Descending by getData(), newest first.
-                return ViewModelScopes.compare(((AICallRecord) obj2).getData(), ((AICallRecord) obj).getData());
-            case 2:
-                return ViewModelScopes.compare(((InstInfoValidationFormat) obj).getOrderNum(), ((InstInfoValidationFormat) obj2).getOrderNum());
             case 3:
                 // Pairs are ordered by the time of the message held in `second`.
                 return ViewModelScopes.compare(((ChatMessage) ((Pair) obj).second).getTime(), ((ChatMessage) ((Pair) obj2).second).getTime());
             case 4:
                 // Descending by `first`.
                 return ViewModelScopes.compare(((Pair) obj2).first, ((Pair) obj).first);
-            case 5:
-                return ViewModelScopes.compare(((ChatMessage) obj).getTime(), ((ChatMessage) obj2).getTime());
-            case 6:
-                // Descending by range start.
-                return ViewModelScopes.compare(((PhoneReplacement) obj2).range.start, ((PhoneReplacement) obj).range.start);
-            case 7:
-                return ViewModelScopes.compare(((NumberDetailInfoModel) obj).getGTime(), ((NumberDetailInfoModel) obj2).getGTime());
-            case 8:
-                return ViewModelScopes.compare(((TransLanModel) obj).getIndex(), ((TransLanModel) obj2).getIndex());
             case 9:
                 return compareNames((IndexItem) obj, (IndexItem) obj2);
             case 10:
                 return compareNames((IndexItem) obj, (IndexItem) obj2);
-            case 11:
-                // Descending by id.
-                return ViewModelScopes.compare(((TableAppContact) obj2).getId(), ((TableAppContact) obj).getId());
-            case 12:
-                File file = (File) obj;
-                File file2 = (File) obj2;
-                // The newer modification time comes first. This never returns 0: a null on either
-                // side gives -1, and equal times give 1.
-                return (file == null || file2 == null || file.lastModified() - file2.lastModified() > 0) ? -1 : 1;
             case 13:
                 return ViewModelScopes.compare(((SortableItem) obj).sortKey, ((SortableItem) obj2).sortKey);
             case 14:

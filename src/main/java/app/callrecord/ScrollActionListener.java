@@ -129,9 +129,6 @@ public final class ScrollActionListener extends RecyclerView.OnScrollListener {
                 this.updateFastScroller(recyclerView, dx, dy);
                 return;
             }
-            case 2:
-                IndexableLayout.onRecyclerScrolled((IndexableLayout)this.target);
-                return;
             case 1:
                 this.updateInboxHeader(recyclerView, dx, dy);
                 return;

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EmptyStateBaseBinding
-import app.callbacks2.UiActionLambda
 import com.aiphone.secondphonenumber.R
 
 class TranscribedFragment() : HiltFragmentBase(2) {
@@ -30,7 +29,7 @@ class TranscribedFragment() : HiltFragmentBase(2) {
         FragmentActivityLookup(this, 5)
     )
 
-    val adapter by jm.j_2.v0(UiActionLambda(this, 2))
+    val adapter by lazy(TranscriptAdapterSupplier(this))
 
 
     override fun onCreateView(

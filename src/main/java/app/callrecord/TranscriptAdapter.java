@@ -30,9 +30,9 @@ import java.util.ServiceLoader;
  */
 public final class TranscriptAdapter extends BaseAdapter {
     public final ArrayList items = new ArrayList();
-    public final wm.o_2 listener;
+    public final kotlin.jvm.functions.Function3 listener;
 
-    public TranscriptAdapter(ActionHandler listener) {
+    public TranscriptAdapter(kotlin.jvm.functions.Function3 listener) {
         this.listener = listener;
     }
 

@@ -104,39 +104,11 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            case 0: {
-                CallRecordAdapter adapter = (CallRecordAdapter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
-                CallRecordFragmentListener callRecordFragmentListener = adapter.listener;
-                // With no listener set, the click does nothing. The listener is cast to
-                // CallRecordFragmentHandler, so any other listener class throws here.
-                if (callRecordFragmentListener != null) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(((CallRecordFragmentHandler) callRecordFragmentListener).fragment.requireActivity(), (CharSequence) "to explain page", 0).show();
-                    break;
-                }
-                break;
-            }
-            case 1: {
-                CustomCountDownView countDownView = (CustomCountDownView) target;
-                int testDefaultValue = TestActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) countDownView, "countDownView");
-                CustomCountDownView.startCountDown(countDownView, 10, null, 2);
-                break;
-            }
             case 2: {
                 VoiceChangeActivity voiceChangeActivity = (VoiceChangeActivity) target;
                 int defaultEffect = VoiceChangeActivity.DEFAULT_EFFECT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voiceChangeActivity, "this$0");
                 voiceChangeActivity.finish();
-                break;
-            }
-            case 3: {
-                LocalNumberChooseAdapter chooseAdapter = (LocalNumberChooseAdapter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) chooseAdapter, "this$0");
-                // onAiNumberTapped is invoked without a null check, so it must be set before the
-                // first click.
-                chooseAdapter.onAiNumberTapped.invoke();
                 break;
             }
             case 4: {
@@ -154,38 +126,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            case 5: {
-                NotificationAdapter notificationAdapter = (NotificationAdapter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) notificationAdapter, "this$0");
-                // The notification listener always receives null as its argument, so receivers
-                // must accept null.
-                notificationAdapter.listener.invoke((Object) null);
-                break;
-            }
-            case 6: {
-                EarphoneBoundGuideActivity earphoneActivity = (EarphoneBoundGuideActivity) target;
-                EarphoneBoundGuideCompanion companion = EarphoneBoundGuideActivity.companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) earphoneActivity, "this$0");
-                // Opens the system Bluetooth settings screen by its intent action, then finishes
-                // this activity, so going back from settings does not return here.
-                earphoneActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
-                earphoneActivity.finish();
-                break;
-            }
-            case 7: {
-                androidx.fragment.app.p_2 voicemailTextDialog = (VoicemailTextDialog) target;
-                int dialogDefault = VoicemailTextDialog.defaultValue;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voicemailTextDialog, "this$0");
-                voicemailTextDialog.t(false, false);
-                break;
-            }
-            case 8: {
-                PopupWindow popupWindow = (PopupWindow) target;
-                int defaultState = NewZalvoNiaActivity.DEFAULT_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) popupWindow, "$popupWindow");
-                popupWindow.dismiss();
-                break;
-            }
             case 9: {
                 InboxAdapter inboxAdapter = (InboxAdapter) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) inboxAdapter, "this$0");
@@ -194,54 +134,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // rather than inside the start call.
                 clickListener.getClass();
                 SearchConversationActivity.companion.start(clickListener.fragment.requireContext());
-                break;
-            }
-            case 10: {
-                CalsaToBaseBinding2 binding = (CalsaToBaseBinding2) target;
-                int initialPosition = CalsaToResultDialog.INITIAL_POSITION;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) binding, "$binding");
-                // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In RTL the offset below is
-                // measured between left edges, otherwise between right edges.
-                boolean rtl = binding.D.getLayoutDirection() == 1;
-                // The two icons act as a toggle. Exactly one stays selected, the list slides, and
-                // the list container and the copy/share layout always take opposite visibilities.
-                if (binding.mTransListIcon.isSelected()) {
-                    binding.mTransListIcon.setSelected(false);
-                    binding.mFullTransIcon.setSelected(true);
-                    // Example in LTR: indicator right edge 600 and list right edge 400 give
-                    // translationX 200, which lines the list's right edge up with the indicator.
-                    float left = (rtl ? binding.mIndicatorBg.getLeft() : binding.mIndicatorBg.getRight()) - (rtl ? binding.viewTransList.getLeft() : binding.viewTransList.getRight());
-                    View transListView = binding.viewTransList;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
-                    AnimatorBuilder animatorBuilderWrapView = FlagResolver.wrapView(transListView);
-                    animatorBuilderWrapView.translationX(left);
-                    // Both directions animate over the same 300 ms.
-                    animatorBuilderWrapView.animator.duration = 300L;
-                    animatorBuilderWrapView.start();
-                    CalsaToList calsaToList = binding.mCalsaToList;
-                    int transKind = calsaToList.kind;
-                    ViewGroup viewGroup = calsaToList.container;
-                    View transListRoot = transKind == 2 ? (ConstraintLayout) viewGroup : (ConstraintLayout) viewGroup;
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                    transListRoot.setVisibility(8);
-                    binding.mCopyShareLayout.root.setVisibility(0);
-                } else {
-                    binding.mTransListIcon.setSelected(true);
-                    binding.mFullTransIcon.setSelected(false);
-                    View transListView = binding.viewTransList;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
-                    AnimatorBuilder animatorBuilderWrapView2 = FlagResolver.wrapView(transListView);
-                    // A translation of 0 returns the list to its laid-out position.
-                    animatorBuilderWrapView2.translationX(0.0f);
-                    animatorBuilderWrapView2.animator.duration = 300L;
-                    animatorBuilderWrapView2.start();
-                    CalsaToList calsaToList2 = binding.mCalsaToList;
-                    int transKind2 = calsaToList2.kind;
-                    ViewGroup viewGroup2 = calsaToList2.container;
-                    View transListRoot2 = transKind2 == 2 ? (ConstraintLayout) viewGroup2 : (ConstraintLayout) viewGroup2;
-                    transListRoot2.setVisibility(0);
-                    binding.mCopyShareLayout.root.setVisibility(8);
-                }
                 break;
             }
             case 11: {
@@ -427,19 +319,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 EventRouter.instance.trackSimpleEvent("guide_btn_2", null);
                 break;
             }
-            case 17: {
-                GuideNumberFragment numberFragment = (GuideNumberFragment) target;
-                int numberDefault = GuideNumberFragment.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) numberFragment, "this$0");
-                FragmentActivity activity4 = numberFragment.getActivity();
-                GuideActivity guideActivity4 = activity4 instanceof GuideActivity ? (GuideActivity) activity4 : null;
-                if (guideActivity4 != null) {
-                    guideActivity4.moveToPage(5);
-                }
-                ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "tagGuideIndex", 5);
-                EventRouter.instance.trackSimpleEvent("guide_btn_3", null);
-                break;
-            }
             case 18: {
                 GuideStep6Fragment step6Fragment = (GuideStep6Fragment) target;
                 int step6Zero = GuideStep6Fragment.ZERO;
@@ -466,13 +345,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     ViewUtilsKt.postToUiThread(testConfigActivity, "clearer test campaign config.");
                 }
-                break;
-            }
-            case 20: {
-                CountryCodePickerActivity pickerActivity = (CountryCodePickerActivity) target;
-                int defaultChinaType = CountryCodePickerActivity.DEFAULT_CHINA_TYPE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) pickerActivity, "this$0");
-                pickerActivity.finish();
                 break;
             }
             case 21: {

@@ -10,9 +10,9 @@ import app.binding2.DragSheetBaseBinding;
  */
 public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final DragSheetBaseBinding layoutView;
-    public final TransDetailDialog sheet;
+    public final CalsaToSingleResultDialog sheet;
 
-    public BottomSheetLayoutListener(DragSheetBaseBinding dragSheetBaseBinding, TransDetailDialog sheet) {
+    public BottomSheetLayoutListener(DragSheetBaseBinding dragSheetBaseBinding, CalsaToSingleResultDialog sheet) {
         this.layoutView = dragSheetBaseBinding;
         this.sheet = sheet;
     }
@@ -21,18 +21,18 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         DragSheetBaseBinding layoutView = this.layoutView;
         // Removes itself first so the check runs once, not on every later layout.
-        layoutView.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        layoutView.customContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         boolean fitsHalfScreen;
         // Content at most half the screen height (1200 px on a 2400 px display) sets
         // skipCollapsed. Taller content is expanded at once with state 3. Uses the system display
         // metrics, not the window size.
-        if (layoutView.contentLayout.getHeight() <= Resources.getSystem().getDisplayMetrics().heightPixels / 2) {
+        if (layoutView.customContainer.getHeight() <= Resources.getSystem().getDisplayMetrics().heightPixels / 2) {
             fitsHalfScreen = true;
         } else {
             fitsHalfScreen = false;
         }
-        TransDetailDialog sheet = this.sheet;
-        sheet.getBehavior().skipCollapsed = fitsHalfScreen;
+        CalsaToSingleResultDialog sheet = this.sheet;
+        sheet.getBehavior().setSkipCollapsed(fitsHalfScreen);
         if (!fitsHalfScreen) {
             sheet.getBehavior().setState(3);
         }

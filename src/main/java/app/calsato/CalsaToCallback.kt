@@ -28,8 +28,8 @@ class CalsaToCallback(
                 val line = value as DetectedTextLine?
                 if (line != null) {
                     Logger2.debug(CalsaToActivity.getLogTag(), "click line： $line")
-                    val srcLang = activity.mViewModel.sourceLang.getValue()?.getName()
-                    val tgtLang = activity.mViewModel.targetLang.getValue()?.getName()
+                    val srcLang = activity.mViewModel.sourceLang.getValue()?.name
+                    val tgtLang = activity.mViewModel.targetLang.getValue()?.name
                     // Both languages must be set. Otherwise the tap is only logged and no dialog
                     // opens.
                     if (!srcLang.isNullOrEmpty() && !tgtLang.isNullOrEmpty()) {
@@ -46,7 +46,7 @@ class CalsaToCallback(
                         )
                         CalsaToSingleResultDialog(activity, activity.mViewModel, result).show()
                     } else {
-                        Logger2.debug(CalsaToActivity.getLogTag(), "ocrLanguage = ${activity.mViewModel.sourceLang.getValue()?.getName()}, transLanguage = ${activity.mViewModel.targetLang.getValue()?.getName()}")
+                        Logger2.debug(CalsaToActivity.getLogTag(), "ocrLanguage = ${activity.mViewModel.sourceLang.getValue()?.name}, transLanguage = ${activity.mViewModel.targetLang.getValue()?.name}")
                     }
                 }
             }
@@ -83,8 +83,8 @@ class CalsaToCallback(
         when (kind) {
             // Kind 1 writes the hint label. Every other kind that reaches here (only 2) writes the
             // feedback label.
-            1 -> activity.mBinding.tvHint.text = getStringRes(lang.getI18nName())
-            else -> activity.mBinding.tvFeedback.text = getStringRes(lang.getI18nName())
+            1 -> activity.mBinding.tvHint.text = getStringRes(lang.i18nName)
+            else -> activity.mBinding.tvFeedback.text = getStringRes(lang.i18nName)
         }
     }
 }

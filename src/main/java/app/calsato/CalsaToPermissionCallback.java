@@ -6,8 +6,8 @@ import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.permission.PermissionCallback;
-import app.permission.PermissionResult;
+import permissions.PermissionCallback;
+import permissions.PermissionResult;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;

@@ -48,7 +48,7 @@ import unnamed.DialogDismissHandler;
  * share actions. Both sides share one MediaPlayer and one playback state, so only one side plays
  * at a time.
  */
-public final class CalsaToSingleResultDialog extends gg.f_2 {
+public final class CalsaToSingleResultDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public final Activity activity;
     public final CalsaToViewModel viewModel;
     public final TransResult result;
@@ -260,8 +260,8 @@ public final class CalsaToSingleResultDialog extends gg.f_2 {
                                                 // found. The helper methods below read it.
                                                 this.binding = binding;
                                                 baseBinding.dragBarContainer.addView(rootLayout);
-                                                this.g().E(3);
-                                                this.g().J = true;
+                                                this.getBehavior().setState(3);
+                                                this.getBehavior().setSkipCollapsed(true);
                                                 this.setOnDismissListener(new DialogDismissHandler(this, 2));
                                                 this.setCancelable(true);
                                                 View contentRoot = baseBinding.customContainer;

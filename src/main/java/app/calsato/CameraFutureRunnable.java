@@ -28,7 +28,7 @@ public final class CameraFutureRunnable implements Runnable {
                 case 0:
                     // A null future fails here with NullPointerException before get() is called.
                     Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-                    ((androidx.camera.lifecycle.c_2) future.get()).f();
+                    ((androidx.camera.lifecycle.ProcessCameraProvider) future.get()).unbindAll();
                     return;
                 default:
                     future.cancel(true);

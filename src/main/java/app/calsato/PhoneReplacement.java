@@ -1,7 +1,7 @@
 package app.calsato;
 
 import kotlin.jvm.internal.Intrinsics;
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Value holder for a range with its original text and formatted number. Equality, hash and
@@ -9,13 +9,13 @@ import ranges.NumberRange;
  */
 public final class PhoneReplacement {
 
-    public final NumberRange range;
+    public final IntRange range;
 
     public final String originalText;
 
     public final String formattedNumber;
 
-    public PhoneReplacement(NumberRange range, String originalText, String formattedNumber) {
+    public PhoneReplacement(IntRange range, String originalText, String formattedNumber) {
         // range and formattedNumber must be non-null; originalText alone may be null.
         Intrinsics.checkNotNullParameter(range, "range");
         Intrinsics.checkNotNullParameter(formattedNumber, "formattedNumber");

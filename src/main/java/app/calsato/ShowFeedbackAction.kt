@@ -19,7 +19,7 @@ class ShowFeedbackAction(
         if (enabled) {
             activity.stopCamera()
 
-            var reportCountLocal = BaseApplication.instance.getDataStore().getPreference("report_photo_trans_result", 0)
+            var reportCountLocal = BaseApplication.instance.getDataStore().getPreference("report_photo_trans_result", 0) as Int
             val allowCount = BaseApplication.instance.appConfig.calsaToConfig.feedbackCount
 
             Logger2.debug(CalsaToActivity.getLogTag(), "config can report count = $allowCount, user has report count = $reportCountLocal")

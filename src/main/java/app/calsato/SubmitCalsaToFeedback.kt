@@ -3,7 +3,7 @@ package app.calsato
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CalsaToFeedbackReq
-import app.util.DeviceUtils
+import app.util.AppVersionCache
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.putPreference
@@ -13,7 +13,7 @@ internal class SubmitCalsaToFeedback(
     private val viewModel: CalsaToViewModel
 ) {
     suspend fun submit() {
-        val versionName = DeviceUtils.getVersionName(BaseApplication.instance)
+        val versionName = AppVersionCache.getVersionName()
         val uploadReq = viewModel.uploadReq
         // Without an upload request, the feedback is sent with transaction id 0.
         val transactionId = uploadReq?.transactionId ?: 0L
@@ -22,7 +22,7 @@ internal class SubmitCalsaToFeedback(
         if (feeResponse.data == null) {
             return
         }
-        val result = feeResponse.result
+        val result = feeResponse.Result
         // Only result 1 counts as success. Anything else leaves the counter unchanged.
         if (result == null || result != 1) {
             return

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import app.ui.binding2.TransTextBaseBinding;
 
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lists translation results as original and translated text pairs, with a copy button on each row.
  */
-public final class TransResultAdapter extends AdapterHelper {
+public final class TransResultAdapter extends BaseQuickAdapter {
     public final Function0 onItemClick;
 
-    public TransResultAdapter(ClickListener clickListener) {
+    public TransResultAdapter(Function0 clickListener) {
         this.onItemClick = clickListener;
     }
 
     @Override // baseadapter.AdapterHelper
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
         return new TransResultViewHolder(viewGroup);
     }
 

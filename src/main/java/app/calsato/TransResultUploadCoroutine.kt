@@ -29,7 +29,7 @@ class TransResultUploadCoroutine(
                 ByteArrayInputStream(imageStream.toByteArray())
             )
             // This mutates the shared uploadReq in place, so the report below carries the URL.
-            uploadReq.transImageUrl = imageUrl
+            uploadReq.transImageUrl = imageUrl as String
             "upload trans photo to s3, url = $imageUrl".logInfo(viewModel.TAG)
             viewModel.commonService.reportCalsaToResult(
                 uploadReq

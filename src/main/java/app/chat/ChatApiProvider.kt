@@ -2,10 +2,11 @@ package app.chat
 
 import ai.braw.common.base.app.BaseApplication
 import dagger.hilt.EntryPoints
+import app.remote.AiPhoneApi
 
-internal object ChatApiProvider : () -> ApiService {
+internal object ChatApiProvider : () -> AiPhoneApi {
     /**
      * Looks up the Hilt entry point on every call, so BaseApplication.instance must already exist.
      */
-    override fun invoke(): ApiService = EntryPoints.get(BaseApplication.instance, ChatAPIServiceEntryPoint::class.java).aiChatService()
+    override fun invoke(): AiPhoneApi = EntryPoints.get(BaseApplication.instance, ChatAPIServiceEntryPoint::class.java).aiChatService()
 }

@@ -18,14 +18,14 @@ import ai.braw.libmessagelist.commons.models.ChatMessage
 import ai.braw.libmessagelist.commons.models.MessageContent
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.NativeClientBridge
 import app.cache.CacheByMemory
 import app.callflow.ContentType2
 import app.callflow.NativeChatRelay
 import app.callflow.SendResult
 import app.db.ChatDatabaseOperations
 import app.remote.AiPhoneApi
-import app.util.DeviceUtils
+import app.util.getNetCommon
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.getDataStore2
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 import com.aiphone.secondphonenumber.R
 
-import drarevio.e0_2
+import textutil.normalize
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,7 +64,7 @@ object ChatHelper {
     private val chatDatabase by lazy {
         EntryPoints.get(BaseApplication.instance, ChatProvider::class.java).createChatRepository()
     }
-    val smsGatewayApi by lazy { AiPhoneApi }
+    val smsGatewayApi by lazy(ChatApiProvider)
     private val smsGatewayCache by lazy { CacheByMemory<SMSGatewayItem>() }
 
     fun cacheMessage(message: ChatMessage) {
@@ -129,7 +129,7 @@ object ChatHelper {
 
     fun launchSync() {
         CoroutineScope(Dispatchers.IO).launch {
-            ClearDatabaseTask()
+            clearDatabaseTask()
         }
     }
 
@@ -138,12 +138,12 @@ object ChatHelper {
     ) {
         Logger2.h(TAG, "updateUserInfo deleteFullPhoneNumberList=$deleteFullPhoneNumberList")
         CoroutineScope(Dispatchers.IO).launch {
-            UserUpdateCoroutine(deleteFullPhoneNumberList)
+            userUpdateCoroutine(deleteFullPhoneNumberList)
         }
     }
 
     suspend fun pullOfflineMessages(devCoroutineScope: CoroutineScope) {
-        val api = DeviceUtils.getNetCommon(BaseApplication.instance)
+        val api = BaseApplication.instance.getNetCommon()
         val result = api.getAllOfflineMessages()
         if (result.isSuccess) {
             val data = result.data
@@ -164,9 +164,9 @@ object ChatHelper {
                             }
                             if (msg != null) {
                                 val metaData = try {
-                                    GsonUtils.gson.b(
-                                        MetaData::class.java,
-                                        msg.metaData
+                                    GsonUtils.gson.fromJson(
+                                        msg.metaData,
+                                        MetaData::class.java
                                     )
                                 } catch (e: Exception) {
                                     null
@@ -178,7 +178,7 @@ object ChatHelper {
                                     // Inserts run in the caller's scope and are not awaited; the
                                     // delete below can be sent before they finish.
                                     devCoroutineScope.launch {
-                                        InsertMessageTask(insertMessage)
+                                        InsertMessageTask(insertMessage).run()
                                     }
                                 }
                             }
@@ -186,9 +186,9 @@ object ChatHelper {
 
                         1013 -> {
                             val msg = try {
-                                GsonUtils.gson.b(
-                                    OfflineMsg::class.java,
-                                    offlineMessage.offlineMsg
+                                GsonUtils.gson.fromJson(
+                                    offlineMessage.offlineMsg,
+                                    OfflineMsg::class.java
                                 )
                             } catch (e: Exception) {
                                 null
@@ -198,7 +198,7 @@ object ChatHelper {
                                 val insertMessage = createSecretBoxMessage(msg)
                                 devCoroutineScope.launch {
 
-                                    InsertChatMessage(insertMessage)
+                                    insertChatMessage(insertMessage)
                                 }
                             }
                         }
@@ -217,7 +217,7 @@ object ChatHelper {
     ): List<SMSGatewayItem> {
         // Numbers are normalized before the cache check; the request and the result mapping below
         // use the numbers as given.
-        val targetNumberCheckedList = targetNumberList.map { e0_2.h(it) }
+        val targetNumberCheckedList = targetNumberList.map { it.normalize() }
         val targetNumberNeedQueryList = targetNumberCheckedList.mapNotNull {
             if (!smsGatewayCache.entries.containsKey(it)) it else null
         }
@@ -249,7 +249,7 @@ object ChatHelper {
             }
         } catch (e: Exception) {
             // On a network or parse error, the result falls back to the cached entries alone.
-            Logger2.c(e)
+            Logger2.e(e)
         }
         // The result follows the order of targetNumberList and drops targets without an entry, so
         // it can be shorter than the input.
@@ -267,13 +267,13 @@ object ChatHelper {
     ): ChatMessage {
 
         // 手动分配消息的id  用于后续去和底层消息管理器交互
-        val bridge = CalsaToCompanion.getClientBridge()
+        val bridge = NativeClientBridge.getInstance()
         // Ids come from the native client so the native message layer can match them later; the id
         // is 0 when the bridge is not initialized.
         val nativeMessageId = if (!bridge.initialized) {
             0L
         } else {
-            val client = bridge.cppClient
+            val client = bridge.client
             client.cppClientAllocMessageId(client.ptr)
         }
 
@@ -296,11 +296,11 @@ object ChatHelper {
     ): ChatMessage {
 
         // 手动分配消息的id  用于后续去和底层消息管理器交互
-        val bridge = CalsaToCompanion.getClientBridge()
+        val bridge = NativeClientBridge.getInstance()
         val nativeMessageId = if (!bridge.initialized) {
             0L
         } else {
-            val client = bridge.cppClient
+            val client = bridge.client
             client.cppClientAllocMessageId(client.ptr)
         }
 
@@ -417,15 +417,15 @@ object ChatHelper {
             (NativeChatRelay.instance ?: NativeChatRelay().also { relay ->
                 NativeChatRelay.instance = relay
             }).sendPstnMessage(
-                oaNumber = privateNumber.phoneNumber,
+                senderId = privateNumber.phoneNumber,
                 targetNumber = target,
-                id = message.msgId,
-                time = message.time,
+                msgId = message.msgId,
+                msgTimestamp = message.time,
                 content = "",
                 contentType = ContentType2.IMAGE.value,
-                gatewayId = sms.getGatewayId(),
-                gatewayPids = sms.getGatewayPids()!!,
-                mmsContent = image.mmsContent
+                targetId = sms.getGatewayId(),
+                targetGatewayUids = sms.getGatewayPids()!!,
+                path = image.mmsContent
             )
         }
     }
@@ -477,15 +477,15 @@ object ChatHelper {
             (NativeChatRelay.instance ?: NativeChatRelay().also { relay ->
                 NativeChatRelay.instance = relay
             }).sendPstnMessage(
-                oaNumber = privateNumber.phoneNumber,
+                senderId = privateNumber.phoneNumber,
                 targetNumber = target,
-                id = message.msgId,
-                time = message.time,
+                msgId = message.msgId,
+                msgTimestamp = message.time,
                 content = content,
                 contentType = ContentType2.TEXT.value,
-                gatewayId = sms.getGatewayId(),
-                gatewayPids = sms.getGatewayPids()!!,
-                mmsContent = ""
+                targetId = sms.getGatewayId(),
+                targetGatewayUids = sms.getGatewayPids()!!,
+                path = ""
             )
         }
     }

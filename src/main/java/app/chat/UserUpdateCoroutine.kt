@@ -1,6 +1,6 @@
 package app.chat
 
-private suspend fun userUpdateCoroutine(it: List<String>) {
+suspend fun userUpdateCoroutine(it: List<String>) {
     for (item in it) {
         ChatHelper.getDatabase().chatUserDao.updateUser(item, "", "", "-1")
     }

@@ -16,4 +16,6 @@ public abstract class ChatInputStyleables {
 
 	public static final int[] toolbarAttrs = {2130968816, 2130969624, 2130969625, 2130969626, 2130969627,
             2130969628, 2130969805, 2130970017, 2130970193};
+
+	public static final int[] emoticonsIndicatorAttrs = com.aiphone.secondphonenumber.R.styleable.EmoticonsIndicatorView;
 }

@@ -3,7 +3,6 @@ package app.concurrent;
 import java.util.concurrent.ThreadFactory;
 
 import analytics.upload.AnalyticsReporter;
-import upload.UserBitSetManager;
 
 /**
  * Type 0 names threads "AnalyticsTracker-Thread", and any other value names them
@@ -21,7 +20,6 @@ public final class TrackerThreadFactory implements ThreadFactory
     public final Thread newThread(final Runnable runnable) {
         switch (threadType) {
             default:
-                final UserBitSetManager default_STATE = AnalyticsReporter.DEFAULT_STATE;
                 final Thread thread = new Thread(runnable, "DataUploadScheduler");
                 // Daemon threads do not keep the process alive at exit.
                 thread.setDaemon(true);

@@ -49,13 +49,13 @@ public abstract class ContactHelper {
     /**
      * Holds the last result of syncContacts. Each call replaces the whole list.
      */
-    public static ArrayList cachedContacts;
+    public static ArrayList<ContactCommonInfo> cachedContacts;
 
     /**
      * A non-empty phoneNumber gives exactly one item for that number. Otherwise there is one item
      * per non-empty stored number. A null avatar URL becomes "".
      */
-    public static ArrayList buildContactItems(TableAppContact entity, String phoneNumber) {
+    public static ArrayList<ContactItem> buildContactItems(TableAppContact entity, String phoneNumber) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         ArrayList items = new ArrayList();
         if (phoneNumber != null && phoneNumber.length() != 0) {
@@ -247,7 +247,7 @@ public abstract class ContactHelper {
     }
 
     // Imports device contacts when none are stored yet, then returns and caches the contacts to show.
-    public static ArrayList syncContacts() {
+    public static ArrayList<ContactCommonInfo> syncContacts() {
         ArrayList infos = new ArrayList();
         ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         // Imports only when no local contact is stored yet and permission is granted. A device

@@ -13,7 +13,20 @@ import app.logging2.Logger2
 import io.livekit.android.audio.AudioSwitchHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.livekit.l2_2
+import io.livekit.android.room.Room as l2_2
+import android.os.Handler
+import androidx.lifecycle.MutableLiveData
+import com.twilio.audioswitch.AudioDevice
+import io.livekit.android.AudioOptions
+import io.livekit.android.AudioType
+import io.livekit.android.ConnectOptions
+import io.livekit.android.LiveKit
+import io.livekit.android.LiveKitOverrides
+import io.livekit.android.RoomOptions
+import io.livekit.android.room.participant.AudioTrackPublishDefaults
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.track.DataPublishReliability
+import io.livekit.android.room.track.LocalAudioTrackOptions
 
 class LiveKitRoomController: ZalvoNiaEngine {
 
@@ -31,7 +44,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
 
     val calleeGainProcessor = GainProcessor()
 
-    override val statusData = androidx.lifecycle.h0_2("")
+    val statusData = MutableLiveData("")
 
     val pendingMessages = mutableMapOf<String, String>()
 
@@ -41,20 +54,20 @@ class LiveKitRoomController: ZalvoNiaEngine {
         this.mCallingViewModel = callingViewModel
 
         // Falls back to a default AiCallConfig when the app config has none.
-        mLiveKitConfig = (BaseApplication.instance.appConfig.aiCallConfig ?: AiCallConfig()).liveKitConfig
+        mLiveKitConfig = (BaseApplication.instance.appConfig.aiCallConfig ?: AiCallConfig()).getLiveKitConfig()
 
         // Both rooms share these options.
-        val roomOptions = hl.f_2(
+        val roomOptions = RoomOptions(
             adaptiveStream = mLiveKitConfig.adaptiveStream,
             dynacast       = mLiveKitConfig.dynacast,
-            audioProcessingOptions = tl.i_2(
+            audioTrackCaptureDefaults = LocalAudioTrackOptions(
                 noiseSuppression = mLiveKitConfig.noiseSuppression,
                 echoCancellation = mLiveKitConfig.echoCancellation,
                 autoGainControl  = mLiveKitConfig.autoGainControl,
                 highPassFilter   = mLiveKitConfig.highPassFilter,
                 typingNoiseDetection = mLiveKitConfig.typingNoiseDetection
             ),
-            audioTrackCaptureDefaults = rl.b(
+            audioTrackPublishDefaults = AudioTrackPublishDefaults(
                 audioBitrate = mLiveKitConfig.audioBitrate,
                 dtx          = mLiveKitConfig.dtx,
                 red          = mLiveKitConfig.red
@@ -63,29 +76,29 @@ class LiveKitRoomController: ZalvoNiaEngine {
 
         // Each room gets its own handler instance, so selectAudioDevice can switch each room's
         // output separately.
-        val audioHandler1 = hl.a_2(
-            hl.b(),
+        val audioHandler1 = AudioOptions(
+            audioOutputType = AudioType.CallAudioType(), audioHandler =
             AudioSwitchHandler(context).apply {
-                e = 3
-                b = true
-                d = true
+                audioMode = 3
+                loggingEnabled = true
+                manageAudioFocus = true
                 // These are the same four tk classes that selectAudioDevice maps to the
                 // AudioOutputDevice values.
-                c = listOf(tk.f_2::class.java, tk.i_2::class.java, tk.g::class.java, tk.h_2::class.java)
+                preferredDeviceList = listOf(AudioDevice.BluetoothHeadset::class.java, AudioDevice.WiredHeadset::class.java, AudioDevice.Earpiece::class.java, AudioDevice.Speakerphone::class.java)
             })
 
-        this.callerRoom = hl.d_2.a(context, roomOptions, hl.e_2(audioHandler1))
+        this.callerRoom = LiveKit.create(context, roomOptions, LiveKitOverrides(audioOptions = audioHandler1))
 
-        val audioHandler2 = hl.a_2(
-            hl.b(),
+        val audioHandler2 = AudioOptions(
+            audioOutputType = AudioType.CallAudioType(), audioHandler =
             AudioSwitchHandler(context).apply {
-                e = 3
-                b = true
-                d = true
-                c = listOf(tk.f_2::class.java, tk.i_2::class.java, tk.g::class.java, tk.h_2::class.java)
+                audioMode = 3
+                loggingEnabled = true
+                manageAudioFocus = true
+                preferredDeviceList = listOf(AudioDevice.BluetoothHeadset::class.java, AudioDevice.WiredHeadset::class.java, AudioDevice.Earpiece::class.java, AudioDevice.Speakerphone::class.java)
             })
 
-        this.calleeRoom = hl.d_2.a(context, roomOptions, hl.e_2(audioHandler2))
+        this.calleeRoom = LiveKit.create(context, roomOptions, LiveKitOverrides(audioOptions = audioHandler2))
 
         Logger2.info("initLiveKitRoom finish")
 
@@ -112,38 +125,38 @@ class LiveKitRoomController: ZalvoNiaEngine {
             try {
                 val deferred1 = async {
 
-                    callerRoom?.c(
+                    callerRoom?.connect(
                         url =   mLiveKitConfig.url,
                         token = mLiveKitConfig.token,
-                        options = hl.c_2()
+                        options = ConnectOptions()
                     )
 
                     val audioObj = callingViewModel.voiceClient
 
-                    callerRoom?.i?.a(callerGainProcessor)
+                    callerRoom?.audioProcessingController?.capturePostProcessor = callerGainProcessor
                 }
 
 
                 val deferred2 = async {
 
                         // Uses the same URL as the caller room but the callee's own token.
-                        calleeRoom?.c(
+                        calleeRoom?.connect(
                             url = mLiveKitConfig.url,
                             token = callingViewModel.faceCallApply?.calleeRoomToken ?: "",
-                            options = hl.c_2()
+                            options = ConnectOptions()
                          )
 
-                        calleeRoom?.i?.a(calleeGainProcessor)
+                        calleeRoom?.audioProcessingController?.capturePostProcessor = calleeGainProcessor
                 }
 
                 // Read before waiting, so this value is what decides the call after the first
                 // block finishes.
-                val isFreeTalkMode = callingViewModel.isFreeTalkMode
+                val isFreeTalkMode = callingViewModel.isFreeTalkMode()
                 // join() waits for the first block but does not rethrow its failure; await() below
                 // rethrows a failure of the second block into the catch.
                 deferred1.join()
                 if (isFreeTalkMode) {
-                    callerRoom?.v?.B(true)
+                    callerRoom?.localParticipant?.setMicrophoneEnabled(true)
                 }
 
                 deferred2.await()
@@ -152,7 +165,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
                 Logger2.error(e)
 
                 // On failure the state becomes END and the URL and message are tracked.
-                callingViewModel.connectionState.i(ConnectionState.END)
+                callingViewModel.connectionState.postValue(ConnectionState.END)
 
                 EventRouter.instance.trackSimpleEvent(
                     "livekit_failed_connect",
@@ -179,11 +192,11 @@ class LiveKitRoomController: ZalvoNiaEngine {
      */
     override fun destroy() {
         Logger2.info("livekit destroy")
-        callerRoom?.d()
-        callerRoom?.p()
+        callerRoom?.disconnect()
+        callerRoom?.release()
         callerRoom = null
-        calleeRoom?.d()
-        calleeRoom?.p()
+        calleeRoom?.disconnect()
+        calleeRoom?.release()
         calleeRoom = null
 
     }
@@ -193,7 +206,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
 
         Logger2.debug("changeCallUser==>start")
         try {
-            if (callerRoom != null && !callingViewModel.isFreeTalkMode) {
+            if (callerRoom != null && !callingViewModel.isFreeTalkMode()) {
                 callingViewModel.viewModelScope.launch {
                 }
             }
@@ -208,17 +221,17 @@ class LiveKitRoomController: ZalvoNiaEngine {
      * The send runs later in a coroutine. 1 is returned whether or not it succeeds, and a failure
      * is only logged.
      */
-    override fun sendData(id: Int, message: String, identity: String?): Int? {
+    override fun startSession(id: Int, message: String, identity: String?): Int? {
 
         mCallingViewModel.viewModelScope.launch {
             try {
                 // A null identity gives null destinations. Otherwise only that one identity is
                 // targeted.
-                val destinations = if (identity == null) null else listOf(rl.w_2(identity))
-                val participant = callerRoom?.v
+                val destinations = if (identity == null) null else listOf(Participant.Identity(identity))
+                val participant = callerRoom?.localParticipant
                 if (participant != null) {
                     val bytes = message.toByteArray(Charsets.UTF_8)
-                    participant.v(bytes, tl.c_2.RELIABLE, destinations)
+                    participant.publishData(bytes, DataPublishReliability.RELIABLE, null, destinations)
                 }
             } catch (e: Exception) {
                 Logger2.error(e)
@@ -230,7 +243,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
     override fun setRecording(vm: ZalvoNiaActivityViewModel, isRecording: Boolean) {
 
         vm.viewModelScope.launch {
-            callerRoom?.v?.B(isRecording)
+            callerRoom?.localParticipant?.setMicrophoneEnabled(isRecording)
         }
 
     }
@@ -244,38 +257,38 @@ class LiveKitRoomController: ZalvoNiaEngine {
         fun selectAudioDevice(room: l2_2?, device: AudioOutputDevice) {
                 if(room==null) return;
 
-            val audioHandler = room.f as AudioSwitchHandler
-            val audioSwitch = audioHandler.j
+            val audioHandler = room.audioHandler as AudioSwitchHandler
+            val audioSwitch: AudioSwitchHandler? = audioHandler
             // Copied to a list. It is empty when the switch is null.
-            val ad = audioSwitch?.f?.toList() ?: emptyList()
+            val ad = audioSwitch?.availableAudioDevices?.toList() ?: emptyList()
             // This is null when no device of the requested type is present, and null is passed on
             // as the selection.
             val preferredDevice = when (device) {
-                AudioOutputDevice.BluetoothHeadset -> ad.firstOrNull { it is tk.f_2 }
-                AudioOutputDevice.WiredHeadset -> ad.firstOrNull { it is tk.i_2 }
-                AudioOutputDevice.Earpiece -> ad.firstOrNull { it is tk.g }
-                AudioOutputDevice.Speakerphone -> ad.firstOrNull { it is tk.h_2 }
+                AudioOutputDevice.BluetoothHeadset -> ad.firstOrNull { it is AudioDevice.BluetoothHeadset }
+                AudioOutputDevice.WiredHeadset -> ad.firstOrNull { it is AudioDevice.WiredHeadset }
+                AudioOutputDevice.Earpiece -> ad.firstOrNull { it is AudioDevice.Earpiece }
+                AudioOutputDevice.Speakerphone -> ad.firstOrNull { it is AudioDevice.Speakerphone }
 
             }
 
             val mainLooper = Looper.getMainLooper()
             if (Looper.myLooper() == mainLooper) {
-                val selectedSwitch = audioHandler.j
+                val selectedSwitch = audioSwitch
                 if (selectedSwitch != null) {
-                    selectedSwitch.i.c("AudioSwitch", "Selected AudioDevice = $preferredDevice")
-                    selectedSwitch.d = preferredDevice
-                    selectedSwitch.d(false, preferredDevice)
+                    Logger2.debug("AudioSwitch", "Selected AudioDevice = $preferredDevice")
+                    selectedSwitch.selectDevice(preferredDevice)
+
                 }
             } else {
                 // the audio switch is only touched on the main thread
-                audioHandler.k.post {
+                Handler(mainLooper).post {
                     // j is read again here because it may have changed before the posted block
                     // runs.
-                    val selectedSwitch = audioHandler.j
+                    val selectedSwitch = audioSwitch
                     if (selectedSwitch != null) {
-                        selectedSwitch.i.c("AudioSwitch", "Selected AudioDevice = $preferredDevice")
-                        selectedSwitch.d = preferredDevice
-                        selectedSwitch.d(false, preferredDevice)
+                        Logger2.debug("AudioSwitch", "Selected AudioDevice = $preferredDevice")
+                        selectedSwitch.selectDevice(preferredDevice)
+
                     }
                 }
             }

@@ -29,6 +29,8 @@ public abstract class ZalvoNiaDialogs {
     public static boolean isReminderShown;
     public static boolean isServerErrorShown;
     public static boolean isTimeOverShown;
+    /** Set when a balance-not-enough message of the speech service has been parsed. */
+    public static boolean balanceNotEnoughReceived;
 
     public static void showServerErrorDialog(BaseZalvoNiaActivity act, ZalvoNiaActivityViewModel vm) {
         if (isServerErrorShown) {

@@ -30,7 +30,7 @@ import java.util.Timer
 import java.util.TimerTask
 import org.json.JSONObject
 
-class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
+class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
     BaseSpeechRecognize() {
     override val speechConfig: SpeechConfig?
         get() = null
@@ -49,7 +49,7 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
             // ("t#}-4"). The counter is incremented before use, so every send gets a new suffix.
             var proxyUserId = type+ "#"+(faceToFaceCallApply?.callerUserId?:"") + "}"+ "-"+ (++localStreamMessageId)
             message.messageId = proxyUserId
-            message.setToUserIdList(listOf<String>((faceToFaceCallApply?.callerProxyUserId?:"")))
+            message.toUserIdList = mutableListOf<String>((faceToFaceCallApply?.callerProxyUserId?:""))
             Logger2.info("sendMessage==>$dataStreamId-$message")
             val messageId = viewModel.rtcEngine?.startSession(dataStreamId,GsonUtils.toJson(message)?:"", toUserId)
             // A negative result from startSession is only logged. The message is not retried.
@@ -198,7 +198,7 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
 
     // Speaker label such as "(A)" built from one character of speakerBy
     private fun speakerTag(message: RemoteStreamMessage?):String=message?.speaker?.speakerBy?.let {
-        jp.p_2.O1(it)
+        it.firstOrNull()
     }?.let { "($it)" }?:""
 
     override fun setTranRecognized(type: Int, resultId: String, tranText: String?) {
@@ -222,7 +222,7 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
         viewModel.setAudioEnabled()
         // Insertion runs asynchronously, after all fields above are set.
         viewModel.viewModelScope.launch {
-            viewModel.createGroupAndInsertMessage(message)
+            createGroupAndInsertMessage(message)
         }
     }
 
@@ -443,7 +443,6 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
                                     BalanceInsufficientCallback(balance,
                                         user, activity, carrierAppCompat
                                     ),
-                                    8
                                 )
                                 val titleView = dialog.contentView.findViewById<TextView>(R.id.title)
                                 // The title counts down once per second from leftSeconds, starting
@@ -509,7 +508,7 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
                                     )
                                     hint = textHint
                                     confirmText = buyText
-                                    showClose=true
+                                    isShowClose=true
                                 }
                                 val dialog =
                                     DialogHelper.showDialogWithView(
@@ -521,7 +520,6 @@ class ZalvoNiaSpeechListener(private val viewModel: ZalvoNiaActivityViewModel) :
                                             5,
                                             activity
                                         ),
-                                        8
                                     )
                                 val titleView = dialog.contentView.findViewById<TextView>(R.id.title)
                                 // The same countdown applies as in the free-call dialog. The title

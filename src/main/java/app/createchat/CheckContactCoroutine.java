@@ -12,22 +12,22 @@ import app.util.PhoneNumberUtils2;
 import unnamed.CommonUtilsKt;
 import unnamed.ContactManager;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.Continuation;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Checks a typed phone number and emits a matching or newly built contact on sendEvent, or null.
  */
-public final class CheckContactCoroutine extends i_2 implements n {
+public final class CheckContactCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String phone;
     public final CreateChatViewModel viewModel;
@@ -50,16 +50,16 @@ public final class CheckContactCoroutine extends i_2 implements n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         CreateChatViewModel createChatViewModel = this.viewModel;
         String input = this.phone;
         // Null or empty input emits null, the same as an invalid number.
         if (input == null || input.length() == 0) {
-            createChatViewModel.sendEvent.i(null);
+            createChatViewModel.sendEvent.postValue(null);
         } else {
             // At most the first character is removed here.
-            String digits = o_2.A1(input, "+", false) ? input.substring(1) : input;
+            String digits = StringsKt.startsWith(input, "+", false) ? input.substring(1) : input;
             // Ten-digit numbers get the "1" calling code prepended
             String rawPhoneNumber = digits.length() == 10 ? "1".concat(digits) : digits;
             String hostCallingCode = PhoneNumberUtils2.findCallingCodePrefix(rawPhoneNumber);
@@ -84,11 +84,11 @@ public final class CheckContactCoroutine extends i_2 implements n {
                 if (item == null) {
                     // A valid number with no saved contact becomes a contact with an empty nick,
                     // zero id and a random avatar color.
-                    item = new ContactItem("", rawPhoneNumber, 0L, null, AvatarUtils.randomAvatarColor(), null, null, null, false, null, 1004, null);
+                    item = new ContactItem("", rawPhoneNumber, 0L, "", AvatarUtils.randomAvatarColor(), "", "", "", false, 0L);
                 }
-                createChatViewModel.sendEvent.i(item);
+                createChatViewModel.sendEvent.postValue(item);
             } else {
-                createChatViewModel.sendEvent.i(null);
+                createChatViewModel.sendEvent.postValue(null);
             }
         }
         return unit;

@@ -8,25 +8,25 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import unnamed.ContactManager;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import km.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns each contact search hit into a ContactItem and publishes the whole list to searchResults,
  * even when it is empty.
  */
-public final class SearchContactsCoroutine extends i_2 implements n {
+public final class SearchContactsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CreateChatViewModel viewModel;
     public final String query;
@@ -49,9 +49,9 @@ public final class SearchContactsCoroutine extends i_2 implements n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<ContactCommonInfo> searchContacts = (Iterable<ContactCommonInfo>) ((ContactManager) this.viewModel.contactsModule).searchContacts(this.query);
-        ArrayList contactList = new ArrayList(r_2.a0(searchContacts, 10));
+        ArrayList contactList = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchContacts, 10));
         for (ContactCommonInfo contactCommonInfo : searchContacts) {
             String nick = contactCommonInfo.getNick();
             String matchRawNumber = contactCommonInfo.getMatchRawNumber();
@@ -67,7 +67,7 @@ public final class SearchContactsCoroutine extends i_2 implements n {
             }
             contactList.add(new ContactItem(nick, matchRawNumber, contactId, localPath, contactCommonInfo.getAvatarColor(), null, null, null, false, null, 992, null));
         }
-        this.viewModel.searchResults.i(contactList);
+        this.viewModel.searchResults.postValue(contactList);
         char[] tags = LogTags.tags;
         // The log shows the view model's searchText, which need not be the query this search ran
         // with.

@@ -2,9 +2,9 @@ package app.createchat
 
 import ai.braw.aichat.ui.createchat.CreateChatViewModel
 import kotlinx.coroutines.withContext
-import drarevio.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun updateConversation(viewModel: CreateChatViewModel,number: String) {
     // Runs SearchContactsCoroutine on Dispatchers2.io; the caller suspends until it finishes.
-    withContext(Dispatchers2.io, SearchContactsCoroutine(viewModel,number))
+    withContext(Dispatchers.IO) { SearchContactsCoroutine(viewModel, number, null).invokeSuspend(Unit) }
 }

@@ -10,38 +10,49 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding of activity_feed_back: the two choice lists, the text input and the texts around them.
+ * Base binding of activity_feed_back (AIFeedbackActivity): the question types, the note with its
+ * counter, the pictures, the agreement tick and the submit text. The constructor keeps the order
+ * the setting module mapper passes the views in.
  */
 public abstract class AbstractFeedbackBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
+    /** The agreement tick. */
+    public final ImageView checkedIv;
 
-    public final LinearLayout innerLayout;
+    /** The question-type block. */
+    public final LinearLayout llQuestionType;
 
-    public final LinearLayout rootLayout;
+    /** The page's container (the root). */
+    public final LinearLayout llContainer;
 
-    public final EditText editText;
+    /** The note the user types. */
+    public final EditText noteEt;
 
-    public final RecyclerView secondList;
+    /** The pictures attached to the feedback. */
+    public final RecyclerView rvFeedbackImg;
 
-    public final RecyclerView firstList;
+    /** The question types to choose from. */
+    public final RecyclerView rvQuestionType;
 
-    public final TextView fourthText;
+    /** The note's length counter ("0/500"). */
+    public final TextView questionTypeTitle;
 
-    public final TextView fifthText;
+    /** The submit text. */
+    public final TextView tvSubmitFb;
 
-    public final TextView firstText;
+    /** The user id line. */
+    public final TextView tvUserId;
 
-    public AbstractFeedbackBinding(Object bindingComponent, View root, ImageView imageView, LinearLayout innerLayout, LinearLayout rootLayout, EditText editText, RecyclerView secondList, RecyclerView firstList, TextView fourthText, TextView fifthText, TextView firstText) {
+    public AbstractFeedbackBinding(Object bindingComponent, View root, ImageView checkedIv, LinearLayout llQuestionType, LinearLayout llContainer, EditText noteEt, RecyclerView rvFeedbackImg, RecyclerView rvQuestionType, TextView questionTypeTitle, TextView tvSubmitFb, TextView tvUserId) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.innerLayout = innerLayout;
-        this.rootLayout = rootLayout;
-        this.editText = editText;
-        this.secondList = secondList;
-        this.firstList = firstList;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.firstText = firstText;
+        this.checkedIv = checkedIv;
+        this.llQuestionType = llQuestionType;
+        this.llContainer = llContainer;
+        this.noteEt = noteEt;
+        this.rvFeedbackImg = rvFeedbackImg;
+        this.rvQuestionType = rvQuestionType;
+        this.questionTypeTitle = questionTypeTitle;
+        this.tvSubmitFb = tvSubmitFb;
+        this.tvUserId = tvUserId;
     }
 }

@@ -16,4 +16,12 @@ public abstract class AbstractSearchBarBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.title = title;
     }
+
+    /**
+     * The search entry of the header under the name TransLanAdapter reads (llSearch): this layout
+     * maps no separate search bar, so the whole header row opens the search.
+     */
+    public final View getLlSearch() {
+        return getRoot();
+    }
 }

@@ -26,4 +26,6 @@ this.fourthOptionBar = fourthOptionBar;
 this.fifthOptionBar = fifthOptionBar;
  }
 
+/** The language row (languageOb) under the name AppSettingActivity reads (optionBar). */
+public final ai.braw.common.widget.AINormalOptionBar getOptionBar() { return thirdOptionBar; }
 }

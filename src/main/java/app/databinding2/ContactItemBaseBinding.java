@@ -24,4 +24,9 @@ public abstract class ContactItemBaseBinding extends androidx.databinding.ViewDa
         this.hintView = textView2;
         this.selectedView = imageView;
     }
+
+    /** The selection tick under the name the language list reads (selectedIv). */
+    public final ImageView getSelectedIv() {
+        return selectedView;
+    }
 }

@@ -72,4 +72,85 @@ public abstract class MainSettingsBindingBase extends ViewDataBinding {
         this.textView1 = textView1;
         this.textView2 = textView2;
     }
+
+    // The views under the names SettingListActivity reads (the generated ActivitySettingBinding's names).
+    public final AINormalOptionBar getAccountOb() {
+        return optionBar1;
+    }
+
+    public final AINormalOptionBar getCallSettingOb() {
+        return optionBar2;
+    }
+
+    public final LinearLayout getCreditLl() {
+        return layout1;
+    }
+
+    public final AINormalOptionBar getEnjoyOb() {
+        return optionBar3;
+    }
+
+    public final AINormalOptionBar getFeedbackOb() {
+        return optionBar4;
+    }
+
+    public final LinearLayout getGoogleLayout() {
+        return layout2;
+    }
+
+    public final ImageView getIvBack() {
+        return imageView;
+    }
+
+    public final AINormalOptionBar getLanguageOb() {
+        return optionBar5;
+    }
+
+    public final AINormalOptionBar getLinkedNumberOb() {
+        return optionBar6;
+    }
+
+    public final LinearLayout getTempNumberTip() {
+        return layout3;
+    }
+
+    public final AIButton getLogOffTv() {
+        return button1;
+    }
+
+    public final ConstraintLayout getLoginLayout() {
+        return constraintLayout;
+    }
+
+    public final AINormalOptionBar getManageSubOb() {
+        return optionBar7;
+    }
+
+    public final AINormalOptionBar getNotificationSetOb() {
+        return optionBar8;
+    }
+
+    public final AINormalOptionBar getPrivacyPoclicyOb() {
+        return optionBar9;
+    }
+
+    public final AINormalOptionBar getRatesOb() {
+        return optionBar10;
+    }
+
+    public final AIButton getSignInGoogleLl() {
+        return button2;
+    }
+
+    public final AINormalOptionBar getTermOfUsOb() {
+        return optionBar11;
+    }
+
+    public final TextView getTvCredit() {
+        return textView1;
+    }
+
+    public final TextView getTvVersion() {
+        return textView2;
+    }
 }

@@ -67,4 +67,9 @@ public abstract class RatesBaseBinding extends ViewDataBinding {
         this.tvCountryCode = tvCountryCode;
         this.tvCountryName = tvCountryName;
     }
+
+    /** The hint / rate result line RatesActivity writes (tvDollars): the rate tips text (rate_tips). */
+    public final TextView getTvDollars() {
+        return tvRateTips;
+    }
 }

@@ -257,12 +257,12 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
 
             AIEditTextInfo phoneEditTextInfo = this.phoneEditText.getAIEditTextInfo();
             // errorText receives the observable itself, not its current value.
-            phoneEditTextInfo.errorText = viewModelPhoneError;
+            phoneEditTextInfo.errorText = (androidx.lifecycle.MutableLiveData<String>) viewModelPhoneError;
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             AIEditTextInfo phoneEditTextInfo = this.phoneEditText.getAIEditTextInfo();
-            phoneEditTextInfo.inputText = viewModelPhoneInput;
+            phoneEditTextInfo.inputText = (androidx.lifecycle.MutableLiveData<String>) viewModelPhoneInput;
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -276,7 +276,7 @@ public final class RegisterBinding extends AbstractRegisterBinding implements Cl
         if ((dirtyFlags & 0x64L) != 0) {
 
             AIEditTextInfo codeEditTextInfo = this.codeEditText.getAIEditTextInfo();
-            codeEditTextInfo.inputText = viewModelPhoneInput2;
+            codeEditTextInfo.inputText = (androidx.lifecycle.MutableLiveData<String>) viewModelPhoneInput2;
         }
     }
 

@@ -54,10 +54,10 @@ class ChatDatabaseOperations(
         @JvmStatic
         fun toChatUser(user: TableUser): ChatUser {
             return ChatUser(
-                id = user.userId,
-                name = user.displayName,
+                userId = user.userId,
+                displayName = user.displayName,
                 phoneNumber = user.phoneNumber,
-                avatarUrl = user.avatar,
+                avatarFilePath = user.avatar,
                 userType = UserType.entries.firstOrNull { it.value == user.userType } ?: UserType.ChatBot,
                 contactId = user.contactId,
                 avatarColor = user.avatarColor.takeIf { it != 0 } ?: AvatarUtils.avatarColors[0]
@@ -119,7 +119,7 @@ class ChatDatabaseOperations(
     }
 
     suspend fun getUserAvatarColor(phoneNumber: String?): Int? {
-        return chatUserDao.getUserByPhoneNumber(phoneNumber)?.avatarColor
+        return chatUserDao.getUserByPhoneNumber(phoneNumber ?: return null)?.avatarColor
     }
 
     suspend fun getLatestGroupMessage(groupSession: String): ChatMessage? {
@@ -372,7 +372,7 @@ class ChatDatabaseOperations(
         Logger2.debug(TAG, "getOrCreateChatConversation targetContact=$targetContact")
         // 更新contactInfo
         ServiceLoader.load(IContactsModule::class.java).first().let {
-            val contactInfo = (it as ContactManager).getContactInfoByPhone(targetContact.phone)
+            val contactInfo = (it as ContactManager).findContactByNumber(targetContact.phone)
             if (contactInfo != null) {
                 Logger2.info(TAG, "handleNewMessageCreation update contactInfo=$contactInfo")
                 targetContact.name = contactInfo.nick
@@ -498,11 +498,12 @@ class ChatDatabaseOperations(
             return chatConversationDao.getConversationById(conid)
         } else {
             val group = TableChatGroup(
+                id = 0,
                 groupId = UUID.randomUUID().mostSignificantBits,
                 groupName = "",
-                groupSession = "",
-                creationDate = System.currentTimeMillis(),
-                groupAvatar = ""
+                ownerUserId = "",
+                creationTimestamp = System.currentTimeMillis(),
+                groupAvatarUrl = ""
             )
             Logger2.info(TAG, "insertGroup $group")
             chatGroupDao.insertGroup(group)
@@ -510,8 +511,8 @@ class ChatDatabaseOperations(
                 val groupMember = TableGroupMember(
                     groupId = group.groupId,
                     userId = it.userId,
-                    joinDate = System.currentTimeMillis(),
-                    groupNickname = ""
+                    joinTimestamp = System.currentTimeMillis(),
+                    role = ""
                 )
                 Logger2.info(TAG, "insertGroup $groupMember")
                 chatGroupMemberDao.insertMember(groupMember)
@@ -851,13 +852,13 @@ class ChatDatabaseOperations(
         val messageContent = Json.decodeFromString(MessageContent.serializer(), message.content)
         return ChatMessage(
             msgId = message.messageId,
-            sender = toChatUser(user),
-            timestamp = message.timestamp,
+            fromUser = toChatUser(user),
+            time = message.timestamp,
             msgContent = messageContent,
             msgType = msgType,
-            status = status,
+            msgStatus = status,
             conId = message.conversationId,
-            extInfoMap = message.extInfo?.let {
+            extras = message.extInfo?.let {
                 // extInfo is keyed by the message id as a string.
                 hashMapOf(Pair(message.messageId.toString(), it))
             },
@@ -897,16 +898,16 @@ class ChatDatabaseOperations(
         val messageContent = Json.decodeFromString(MessageContent.serializer(), groupMessage.content)
         return ChatMessage(
             msgId = groupMessage.messageId,
-            sender = toChatUser(user),
-            timestamp = groupMessage.timestamp,
+            fromUser = toChatUser(user),
+            time = groupMessage.timestamp,
             msgContent = messageContent,
             msgType = msgType,
-            status = status,
+            msgStatus = status,
             conId = groupMessage.conversationId,
             groupSession = groupMessage.groupSession,
             phoneNumber = groupMessage.phoneNumber,
-            sendStatus = groupMessage.sendStatus,
-            phoneNumbers = groupMessage.phoneNumbers
+            groupSendStatus = groupMessage.sendStatus,
+            groupPhoneNumbers = groupMessage.phoneNumbers
         )
     }
 }

@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R
 import app.remote.AiPhoneApi
 import app.logging2.Logger2
 class InboxRepository(
-    private val dao: ChatDatabaseOperations,
+    val dao: ChatDatabaseOperations,
     private val chatAPIService: AiPhoneApi,
 ) {
 

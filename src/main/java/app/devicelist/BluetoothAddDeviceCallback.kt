@@ -13,8 +13,8 @@ import ble.BleDeviceHelper
 import ble.BleErrorData
 import ble.ConnectStatus
 import ble.ConnectionState
-import app.common.util.AbstractEncoder
-import app.network3.loadUserAssets
+import extensions.getBleRealMacAddress
+import app.network3.loadAssetsAndPhones
 import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class BluetoothAddDeviceCallback(
                     }
                     CoroutineScope(Dispatchers.IO).launch {
                         (addBluetoothDeviceActivity.mViewModel!!).commonService
-                            .loadUserAssets(BaseApplication.getInstance().user, null)
+                            .loadAssetsAndPhones(BaseApplication.getInstance().user, null)
                     }
                 } else {
                     //buy earphone status fail
@@ -113,15 +113,15 @@ class BluetoothAddDeviceCallback(
                 val data = obj as ScanResult
                 val binding = addBluetoothDeviceActivity.mBinding
                 if (binding!!.scanInclude.scanContainer.visibility == View.VISIBLE && !(addBluetoothDeviceActivity.mViewModel!!).autoConnectEnabled) {
-                    val bleMac: String = AbstractEncoder.getBleRealMacAddress(data)
+                    val bleMac: String = getBleRealMacAddress(data)
                     val scanDevices = addBluetoothDeviceActivity.foundDevices
                     // only add devices whose MAC address is not in the list yet
                     if (!TextUtils.isEmpty(bleMac) && scanDevices.firstOrNull {
-                            AbstractEncoder.getBleRealMacAddress((it as ScanResultHolder).scanResult) == (bleMac)
+                            getBleRealMacAddress((it as ScanResultHolder).scanResult) == (bleMac)
                         } == null) {
                         scanDevices.add(ScanResultHolder(data))
                     }
-                    (addBluetoothDeviceActivity.adapterLazy.value as BleDeviceAdapter).setList(
+                    (addBluetoothDeviceActivity.adapter as BleDeviceAdapter).submitList(
                         scanDevices)
                 }
             }
@@ -131,8 +131,7 @@ class BluetoothAddDeviceCallback(
                 if (error.success) {
                     BleDeviceHelper.startDiscovery(
                         addBluetoothDeviceActivity.mViewModel!!.autoConnectEnabled,
-                        BluetoothAddDeviceCallback(addBluetoothDeviceActivity, 3),
-                        5
+                        callback = BluetoothAddDeviceCallback(addBluetoothDeviceActivity, 3)
                     )
                 } else {
                     Logger2.error(TAG, "error = " + error.errorMessage)

@@ -5,7 +5,7 @@ import ble.BleDeviceHelper
 import kotlinx.coroutines.delay
 
 suspend fun autoConnect(thisx: EarphoneInfoActivity) {
-    BleDeviceHelper.sendResetCommand()
+    BleDeviceHelper.sendCommand0F()
     // The reset is sent and 600 ms pass before permissions are requested. On success, the type 0
     // observer starts discovery.
     delay(600)

@@ -1,5 +1,6 @@
 package app.devicelist
 
+import util.showBottomDialog
 import ai.braw.aichat.ui.bluetooth.EarphoneInfoActivity
 import ble.BleBoxAndEarphoneVersion
 import ble.BleBoxEarphoneElectricityData
@@ -10,7 +11,7 @@ import ble.ConnectionState
 import android.graphics.Color
 import android.view.View
 import app.analytics.EventRouter
-import app.ui.binding2.LayoutEarphoneConnectTipDialogBinding
+import app.ui.binding2.BannerButtonBinding as LayoutEarphoneConnectTipDialogBinding
 import app.core.BannerConfigs
 import app.logging2.Logger2
 import app.util.getStringRes
@@ -60,7 +61,7 @@ class EarphoneStateObserver(
                         activity.mBinding.titleText.text = getStringRes(R.string.ble_disconnected_string)
                     }
 
-                    ConnectionState.CONNECTING -> {
+                    ConnectionState.CONNECTTING -> {
                         EarphoneInfoActivity.startConnectingAnimation(activity)
                     }
 
@@ -108,9 +109,9 @@ class EarphoneStateObserver(
                             // The sheet is created once and reused, so later failures only reshow
                             // it.
                             if (activity.loadingDialog == null) {
-                                activity.loadingDialog = showBottomDialog(
-                                    activity, tipDialogBinding.root,
-                                    onHiddenAction = ConnectDialogCloseAction
+                                activity.loadingDialog = activity.showBottomDialog(
+                                    tipDialogBinding.root,
+                                    onDismissListener = ConnectDialogCloseAction
                                 )
                             } else {
                                 if (!activity.loadingDialog!!.isShowing) {
@@ -202,9 +203,9 @@ class EarphoneStateObserver(
                                 setOnClickListener(EarphoneInfoClickListener(activity, 0))
                             }
                         }
-                        activity.connectDialog = showBottomDialog(
-                            activity, binding.root,
-                            onHiddenAction = DisconnectDialogCloseAction
+                        activity.connectDialog = activity.showBottomDialog(
+                            binding.root,
+                            onDismissListener = DisconnectDialogCloseAction
                         )
                     }
                 } else {

@@ -16,7 +16,7 @@ import sheets.SheetFragmentInjector;
  */
 public final class ActivityScopeImpl implements CallPageFragmentInjector, CallSummaryFragmentInjector,
         CallTranscriptFragmentInjector, CallOptionsFragmentInjector, SheetFragmentInjector, ChatPageFragmentInjector,
-        ChatListFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
+        ChatListFragmentInjector, app.ble.callbacks.HiltEntryPoint, app.ble.callbacks.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
 

@@ -16,7 +16,7 @@ import app.db.ChatDatabaseOperations;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -31,7 +31,7 @@ import call.PreCallService;
  * Holds one provider per app-wide binding and hands out the DAOs, services and chat repository
  * built from them.
  */
-public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, GeneratedComponent, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, app.chat.ChatAPIServiceEntryPoint, aiservice.CallAiServiceEntryPoint, GeneratedComponent, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
   /**
    * Supplies the context both databases are opened with in SwitchingProvider cases 1 and 9.
    */
@@ -148,5 +148,15 @@ public final class AppComponent implements CallDaoPoint, PreCallService, ChatPro
   @Override
   public final CallDao getCallDao() {
     return (CallDao) callDao.get();
+  }
+
+  @Override
+  public final app.remote.AiPhoneApi aiChatService() {
+    return (app.remote.AiPhoneApi) aiChatService.get();
+  }
+
+  @Override
+  public final api.CallAiService callAiService() {
+    return (api.CallAiService) callAiService.get();
   }
 }

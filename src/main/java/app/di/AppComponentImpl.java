@@ -4,7 +4,7 @@ package app.di;
  * Holds one ViewModelSwitchingProvider per binding id, all created eagerly in the constructor and
  * never reassigned.
  */
-public final class AppComponentImpl extends HiltBaseHolder {
+public final class AppComponentImpl extends HiltBaseHolder implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * Shared by every provider below; each one receives this same instance.
      */
@@ -153,5 +153,29 @@ public final class AppComponentImpl extends HiltBaseHolder {
         this.binding63 = new ViewModelSwitchingProvider(this.component, this, 63);
         this.binding64 = new ViewModelSwitchingProvider(this.component, this, 64);
         this.binding65 = new ViewModelSwitchingProvider(this.component, this, 65);
+    }
+
+    /**
+     * Hilt's view model map: the view model classes of ViewModelKeys.names, each with the binding
+     * of its position (binding0 for the first name).
+     */
+    @Override
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        ViewModelSwitchingProvider[] bindings = {binding0, binding1, binding2, binding3, binding4, binding5, binding6, binding7, binding8, binding9, binding10, binding11, binding12, binding13, binding14, binding15, binding16, binding17, binding18, binding19, binding20, binding21, binding22, binding23, binding24, binding25, binding26, binding27, binding28, binding29, binding30, binding31, binding32, binding33, binding34, binding35, binding36, binding37, binding38, binding39, binding40, binding41, binding42, binding43, binding44, binding45, binding46, binding47, binding48, binding49, binding50, binding51, binding52, binding53, binding54, binding55, binding56, binding57, binding58, binding59, binding60, binding61, binding62, binding63, binding64, binding65};
+        java.util.List<String> names = ViewModelKeys.names;
+        java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < names.size() && i < bindings.length; i++) {
+            Class<?> cls = ViewModelKeys.classOf(names.get(i));
+            if (cls != null) {
+                ViewModelSwitchingProvider binding = bindings[i];
+                map.put(cls, () -> (androidx.lifecycle.ViewModel) binding.get());
+            }
+        }
+        return map;
+    }
+
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 }

@@ -24,15 +24,15 @@ import app.network3.ApiService;
 import app.network3.TokenInterceptor;
 import app.remote.AiPhoneApi;
 
-import call.CallService;
-import call.ICallAiService;
+import api.CallService;
+import api.CallAiService;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import number.NumberService;
+import service.NumberService;
 
 import okhttp3.OkHttpClient;
 
@@ -100,7 +100,7 @@ public final class SwitchingProvider implements Provider<Object> {
       }
 
       case 5: // call.ICallAiService
-      return ((Retrofit) component.retrofit.get()).create(ICallAiService.class);
+      return ((Retrofit) component.retrofit.get()).create(CallAiService.class);
 
       case 6: // app.network3.ApiService
       return ((Retrofit) component.retrofit.get()).create(ApiService.class);

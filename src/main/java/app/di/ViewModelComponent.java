@@ -97,7 +97,7 @@ import numbersettings.NumberSettingsInjector;
 import numbersettings.VoiceMailEditInjector;
 import numbersettings.VoiceMailInjector;
 
-import app.util2.e0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import calsato.CalsaToInjector;
 
@@ -135,7 +135,7 @@ import subscriptionupgrade.UpgradeResultInjector;
 
 import trycall.TryCallInjector;
 
-import uf.v5;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import voicechange.VoiceChangeInjector;
 import voicechange.VoicePreviewInjector;
@@ -167,7 +167,7 @@ public final class ViewModelComponent implements CallPageInjector, CallRecordInj
         BalanceUseInjector, BasicPlanInjector, GetCreditsInjector, GiftClaimInjector, SubscribeBasicAndProInjector,
         SubscribeUpgradeProInjector, SubscribeRetainInjector, SubscribeWithGiftInjector,
         SubscribeWithGiftSuccessInjector, SubscribeResultInjector, SubscribeRulesInjector, UpgradeInjector,
-        UpgradeResultInjector {
+        UpgradeResultInjector, DefaultViewModelFactories.ActivityEntryPoint {
     // Always refers to this instance.
     public final ViewModelComponent selfRef = this;
     public final AppComponent singletonComponent;
@@ -181,13 +181,13 @@ public final class ViewModelComponent implements CallPageInjector, CallRecordInj
     }
 
     /** View model factory for this activity, keyed by the class names of the injectable view models. */
-    public final v5 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a fresh key set: six leading arguments plus 60 array entries, 66 keys
         // in all. Every string must equal the fully qualified name of its view model, as the
         // keying above requires, so moving or renaming a view model class needs its entry updated
         // here. Entries run in order of simple class name. Five slots come from provide() calls on
         // the number module factories; as elements of a String[] they are strings too.
-        e0_2 viewModelKeys = e0_2.D("ai.braw.aicall.ui.pre_info.AICallIntentSelectionViewModel",
+        java.util.Map<Class<?>, Boolean> viewModelKeys = ViewModelKeys.of("ai.braw.aicall.ui.pre_info.AICallIntentSelectionViewModel",
                 "ai.braw.aicall.ui.pre_info.AICallPreFillInfoViewModel",
                 "ai.braw.aicall.ui.pre_info.AICallPreInfoImportantViewModel",
                 "ai.braw.setting.ui.feedback.AIFeedbackVm", "ai.braw.aichat.ui.assistant.AILineViewModel",
@@ -235,6 +235,21 @@ public final class ViewModelComponent implements CallPageInjector, CallRecordInj
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder();
         builder.singletonComponent = singletonComponent;
         builder.activityComponent = activityComponent;
-        return new v5(viewModelKeys, builder, 13);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ActivityScopeImpl(singletonComponent, ViewModelComponent.this);
+            }
+        };
     }
 }

@@ -76,10 +76,10 @@ import aireply.remote.PromptApi;
 
 import api.UserApi;
 
-import number.NumberService;
+import service.NumberService;
 
-import call.CallService;
-import call.ICallAiService;
+import api.CallService;
+import api.CallAiService;
 
 import subscribe.SubscribeBasicAndProViewModel;
 import subscribe.SubscribeBasicUpgradeProViewModel;
@@ -152,7 +152,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
       return new AiCallRecordVm((CallService) component.callService.get(), (CallDao) component.callDao.get());
 
       case 10: // ai.braw.aicall.ui.AiCallSettingViewModel
-      return new AiCallSettingViewModel((ICallAiService) component.callAiService.get(), (ApiService) component.commonService.get());
+      return new AiCallSettingViewModel((CallAiService) component.callAiService.get(), (ApiService) component.commonService.get());
 
       case 11: // ai.braw.contacts.ui.AiContactInfoVm
       return new AiContactInfoVm((ApiService) component.commonService.get());
@@ -169,7 +169,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
       return new BusinessHoursViewModel((NumberService) component.numberService.get(), (ApiService) component.commonService.get());
 
       case 15: // ai.braw.aicall.ui.CallAiHistoryViewModel
-      return new CallAiHistoryViewModel((CallDao) component.callDao.get(), (ApiService) component.commonService.get(), (ICallAiService) component.callAiService.get());
+      return new CallAiHistoryViewModel((CallDao) component.callDao.get(), (ApiService) component.commonService.get(), (CallAiService) component.callAiService.get());
 
       case 16: // ai.braw.aicall.record.CallRecordPersonInfoVm
       return new CallRecordPersonInfoVm((CallDao) component.callDao.get());
@@ -181,7 +181,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
       return new CallViewModel((ApiService) component.commonService.get(), (CallDao) component.callDao.get());
 
       case 19: // ai.braw.aicall.ui.CallingViewModel
-      return new CallingViewModel((ApiService) component.commonService.get(), (CallService) component.callService.get(), (ICallAiService) component.callAiService.get(),
+      return new CallingViewModel((ApiService) component.commonService.get(), (CallService) component.callService.get(), (CallAiService) component.callAiService.get(),
           (CallDao) component.callDao.get());
 
       case 20: // ai.braw.aichat.ui.chatbot.ChatBotViewModel

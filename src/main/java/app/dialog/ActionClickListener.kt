@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.info.IAiChat
+import app.info.IContactsModule
 import app.aireply.AiReplyViewManager
 import app.analytics.EventRouter
 import app.businesshours.BusinessHoursAdapter
@@ -60,7 +61,7 @@ class ActionClickListener(
             // Claim headphones: open the headphones right URL, or the AI chat page if there is none
             0 -> {
                 val binding = target as EarphoneGuideBinding
-                val dialog = argument as PopupDialog
+                val dialog = argument as PaddedDialog
 
                 EventRouter.instance.trackSimpleEvent(
                     "earbuds_claim_show",
@@ -102,7 +103,7 @@ class ActionClickListener(
                 val contact = argument as ContactEntity
                 val ctx = adapter.context
                 // The adapter's context must be an Activity, or this cast throws.
-                androidx.emoji2.text.c_2.F(ctx as Activity, contact.id, "", 0)
+                load(IContactsModule::class.java).openContactInfo(ctx as Activity, contact.id, "", 0)
             }
 
             // Ask: send the input text as an AI reply request and show the Ask view
@@ -184,7 +185,7 @@ class ActionClickListener(
                 val config = argument as GuideConfig
                 EventRouter.instance.trackSimpleEvent(
                     "guide_n_set_link_res_btn",
-                    mapOf("res" to if (BaseApplication.instance.user.localNumber.length == 0) 0 else 1)
+                    mapOf("res" to if (BaseApplication.instance.user.getLocalNumber().length == 0) 0 else 1)
                 )
                 activity.configStore.openGuide(activity, config)
             }

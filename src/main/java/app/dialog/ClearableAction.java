@@ -3,6 +3,10 @@ package app.dialog;
 /**
  * clear does nothing by default. Subclasses override it.
  */
-public abstract class ClearableAction implements ActivityLivekitVideoShareBinding {
+public abstract class ClearableAction implements edittext.CheckListener {
     public void clear() {}
+
+    /** No-op by default; subclasses that forward the check override it. */
+    @Override
+    public void onCheck(boolean valid) {}
 }

@@ -22,11 +22,11 @@ public final class ClearableTextAction extends ClearableAction {
     }
 
     @Override
-    public final void onAction() {
+    public final void onCheck(boolean valid) {
         // With no listener set, the action is silently ignored.
-        ActivityLivekitVideoShareBinding listener = this.editText.checkListener;
+        edittext.CheckListener listener = this.editText.getCheckListener();
         if(listener != null) {
-            listener.onAction();
+            listener.onCheck(valid);
         }
     }
 }

@@ -43,6 +43,43 @@ object DialogHelper {
     @JvmField
     var ttShown: Boolean = false
 
+    /** Whether the mini TT dialog is showing; MainActivity observes it. */
+    @JvmField
+    val dialogVisible = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** Dialog events that MainActivity observes. */
+    @JvmField
+    val dialogEvent = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** Where the TT dialog was opened from, for its analytics source. */
+    @JvmField
+    var dialogSource: String = ""
+
+    /** The dialog currently shown over the calling screen; CallingActivity observes it. */
+    @JvmField
+    val currentDialogLive = androidx.lifecycle.MutableLiveData<android.app.Dialog?>()
+
+    /** Hint dialog with confirm and cancel; [onConfirm] runs when the user confirms. */
+    @JvmStatic
+    fun showConfirmDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =
+        showHintDialog(activity, dialogInfo, null, object : DialogCallback() {
+            override fun onResult(data: Int) {}
+
+            override fun onConfirm() {
+                onConfirm()
+            }
+        })
+
+    /** The same confirm dialog, under the name the chat screen uses. */
+    @JvmStatic
+    fun showTipDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =
+        showConfirmDialog(activity, dialogInfo, onConfirm)
+
+    /** The same confirm dialog, under the name the settings screen uses. */
+    @JvmStatic
+    fun showTwoButtonDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =
+        showConfirmDialog(activity, dialogInfo, onConfirm)
+
     @JvmStatic
     fun showCommonDialog(
         activity: Activity,
@@ -262,7 +299,7 @@ object DialogHelper {
 
         dialog.show()
         // ttAction is read at show time, so it must be set before this call.
-        EventRouter.trackSimpleEvent("TT_page_show", mapOf("type" to ttAction))
+        EventRouter.instance.trackSimpleEvent("TT_page_show", mapOf("type" to ttAction))
         afterShow?.invoke()
     }
 

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.EarphoneGuideLayoutBinding;
-import app.text.StringUtils;
 import app.util.ViewUtilsKt;
-import app.view.ViewFinder;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -43,19 +41,19 @@ public final class EarphoneGuideBinding {
         // missing.
         int i = R.id.bannerImage;
 
-        ImageView imageView = (ImageView) ViewFinder.findView(com.aiphone.secondphonenumber.R.id.bannerImage, inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(com.aiphone.secondphonenumber.R.id.bannerImage);
         if (imageView != null) {
             i = com.aiphone.secondphonenumber.R.id.imgClose;
-            ImageView imageView2 = (ImageView) ViewFinder.findView(com.aiphone.secondphonenumber.R.id.imgClose, inflate);
+            ImageView imageView2 = (ImageView) inflate.findViewById(com.aiphone.secondphonenumber.R.id.imgClose);
             if (imageView2 != null) {
                 i = com.aiphone.secondphonenumber.R.id.tvDesc;
-                TextView textView = (TextView) ViewFinder.findView(com.aiphone.secondphonenumber.R.id.tvDesc, inflate);
+                TextView textView = (TextView) inflate.findViewById(com.aiphone.secondphonenumber.R.id.tvDesc);
                 if (textView != null) {
                     i = com.aiphone.secondphonenumber.R.id.tvSubTitle;
-                    TextView textView2 = (TextView) ViewFinder.findView(com.aiphone.secondphonenumber.R.id.tvSubTitle, inflate);
+                    TextView textView2 = (TextView) inflate.findViewById(com.aiphone.secondphonenumber.R.id.tvSubTitle);
                     if (textView2 != null) {
                         i = com.aiphone.secondphonenumber.R.id.tvTitle;
-                        TextView textView3 = (TextView) ViewFinder.findView(com.aiphone.secondphonenumber.R.id.tvTitle, inflate);
+                        TextView textView3 = (TextView) inflate.findViewById(com.aiphone.secondphonenumber.R.id.tvTitle);
                         if (textView3 != null) {
                             // tvTitle and bannerImage must be present in the layout, but only the
                             // root, the close button and the two text views are kept in the
@@ -64,11 +62,11 @@ public final class EarphoneGuideBinding {
                             String string = ViewUtilsKt.getStringRes(R.string.obtain_earphone_sub_title);
                             // The price is the only format argument; the span below finds it by
                             // searching for the same literal, so the two strings must stay equal.
-                            String string2 = CommonUtilsKt.format(new Object[] {"$0.99"}, 1, string, "format(...)");
+                            String string2 = String.format(string, "$0.99");
                             String str = string2;
                             String str2 = "$0.99";
                             SpannableString spannableString = new SpannableString(str);
-                            int indexOf$default = StringUtils.indexOf(spannableString, str2, 0, false, 6);
+                            int indexOf$default = kotlin.text.StringsKt.indexOf(spannableString, str2, 0, false);
                             // The span end is start plus the price length; e.g. a price found at
                             // 12 gives end 17, because "$0.99" has 5 characters.
                             int length = indexOf$default + str2.length();

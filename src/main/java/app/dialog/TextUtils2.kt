@@ -86,7 +86,7 @@ abstract class TextUtils2 {
             provides: Int
         ): javax.inject.Provider<Any> {
             return dagger.internal.DoubleCheck.provider(
-                SwitchingProvider<Any>(component, provides)
+                SwitchingProvider(component, provides)
             )
         }
 

@@ -34,7 +34,7 @@ public final class DeferredAction implements Runnable {
             case 0: {
                 GuideNumberFragment2 guideNumberFragment2 = (GuideNumberFragment2) this.target;
                 boolean z = this.registrationSuccess;
-                ol.h0_2.k(guideNumberFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 AIButton aIButton = guideNumberFragment2.getBinding().nextButton;
                 aIButton.showText();
                 LoadingDialog loadingDialog = guideNumberFragment2.loadingDialog;
@@ -48,11 +48,11 @@ public final class DeferredAction implements Runnable {
                         return;
                     }
                     Context requireContext = guideNumberFragment2.requireContext();
-                    ol.h0_2.j(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ViewUtilsKt.showToast$default(requireContext, "Registration failed.", 1, false, 4);
                     return;
                 }
-                ol.h0_2.Y("loading");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loading");
                 throw null;
             }
             case 1: {

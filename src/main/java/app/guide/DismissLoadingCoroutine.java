@@ -4,24 +4,24 @@ import app.dialog.LoadingDialog;
 /**
  * Coroutine body that only dismisses the fragment's loading dialog. It never suspends.
  */
-public final class DismissLoadingCoroutine extends pm.i_2 implements wm.n {
+public final class DismissLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final GuideNumberFragment2 fragment;
 
-    public DismissLoadingCoroutine(GuideNumberFragment2 guideNumberFragment2, nm.e_2 continuation) {
+    public DismissLoadingCoroutine(GuideNumberFragment2 guideNumberFragment2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = guideNumberFragment2;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DismissLoadingCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DismissLoadingCoroutine dismissLoadingCoroutine = (DismissLoadingCoroutine) create((lp.b0_2) obj, (nm.e_2) obj2);
-        jm.e0_2 unit = jm.e0_2.a;
+        DismissLoadingCoroutine dismissLoadingCoroutine = (DismissLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body runs directly, and unit is returned whatever it yields.
         dismissLoadingCoroutine.invokeSuspend(unit);
         return unit;
@@ -29,15 +29,15 @@ public final class DismissLoadingCoroutine extends pm.i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Throws if the loading dialog was never assigned.
         LoadingDialog loadingDialog = this.fragment.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            return jm.e0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        ol.h0_2.Y("loading");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loading");
         throw null;
     }
 }

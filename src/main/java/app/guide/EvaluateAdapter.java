@@ -14,20 +14,20 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public final class EvaluateAdapter extends xd.d_2 {
+public final class EvaluateAdapter extends com.chad.library.adapter4.BaseQuickAdapter {
     // Reports an endless count so the list loops over its items.
     @Override
-    public final int c(List list) {
-        ol.h0_2.k(list, "items");
+    public final int getItemCount(List list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
         return list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
         EvaluateViewHolder evaluateViewHolder = (EvaluateViewHolder) viewHolder;
-        ol.h0_2.k(evaluateViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evaluateViewHolder, "holder");
         // Positions wrap over the items. With 3 items, position 7 shows item 1.
-        EvaluationData evaluationData2 = (EvaluationData) this.a.get(i % this.a.size());
+        EvaluationData evaluationData2 = (EvaluationData) getItems().get(i % getItems().size());
         RootBinding2 rootBinding2 = evaluateViewHolder.binding;
         Glide.with((RoundImageView) rootBinding2.imageView).load(Integer.valueOf(evaluationData2.headResourceId)).into((RoundImageView) rootBinding2.imageView);
         ((TextView) rootBinding2.tertiaryView).setText(evaluationData2.title);
@@ -39,12 +39,12 @@ public final class EvaluateAdapter extends xd.d_2 {
     public final long getItemId(int i) {
         // Ids repeat for each item: with 3 items, positions 1, 4 and 7 all get id 1. This needs a
         // non-empty list. The count of 0 for an empty list means no position is ever asked for.
-        return ((long) i) % ((long) this.a.size());
+        return ((long) i) % ((long) getItems().size());
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, ViewGroup viewGroup, int i) {
-        ol.h0_2.k(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new EvaluateViewHolder(viewGroup);
     }
 }

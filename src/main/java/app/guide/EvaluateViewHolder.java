@@ -23,20 +23,20 @@ public final class EvaluateViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         // Tracks the id of the view being looked up, for the error message.
         int i = R.id.content;
-        TextView textView = (TextView) d7.f_2.a0(R.id.content, view);
+        TextView textView = (TextView) view.findViewById(R.id.content);
         if (textView != null) {
             i = R.id.ivHead;
-            RoundImageView roundImageView = (RoundImageView) d7.f_2.a0(R.id.ivHead, view);
+            RoundImageView roundImageView = (RoundImageView) view.findViewById(R.id.ivHead);
             if (roundImageView != null) {
                 i = R.id.time;
-                TextView textView2 = (TextView) d7.f_2.a0(R.id.time, view);
+                TextView textView2 = (TextView) view.findViewById(R.id.time);
                 if (textView2 != null) {
                     i = R.id.title;
-                    TextView textView3 = (TextView) d7.f_2.a0(R.id.title, view);
+                    TextView textView3 = (TextView) view.findViewById(R.id.title);
                     if (textView3 != null) {
                         // The item layout root must be a FrameLayout, or this cast fails.
                         this.binding = new RootBinding2((FrameLayout) view, textView, roundImageView, textView2, textView3);
-                        ol.h0_2.k(viewGroup, "parent");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                         return;
                     }
                 }

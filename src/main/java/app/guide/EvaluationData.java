@@ -36,13 +36,13 @@ public final class EvaluationData {
         if (this.headResourceId != evaluationData.headResourceId) {
             return false;
         }
-        if (!ol.h0_2.b(this.title, evaluationData.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, evaluationData.title)) {
             return false;
         }
-        if (!ol.h0_2.b(this.content, evaluationData.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, evaluationData.content)) {
             return false;
         }
-        if (!ol.h0_2.b(this.time, evaluationData.time)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.time, evaluationData.time)) {
             return false;
         }
         return true;

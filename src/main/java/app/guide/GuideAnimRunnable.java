@@ -30,24 +30,24 @@ public final class GuideAnimRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 WelcomeFragment welcomeFragment = this.fragment;
-                ol.h0_2.k(welcomeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 ConstraintLayout constraintLayout = welcomeFragment.getBinding().cl1;
-                ol.h0_2.j(constraintLayout, "mBinding.cl1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.cl1");
                 // The entrance lasts 1000 ms and is given GuideFlowLambda with kind 0 as its
                 // follow-up action.
                 welcomeFragment.animateEntrance(constraintLayout, 1.0f, 0.5f, 1.0f, 0.0f, 1000L, new GuideFlowLambda(welcomeFragment, 0));
                 return;
             default:
                 WelcomeFragment welcomeFragment3 = this.fragment;
-                ol.h0_2.k(welcomeFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment3, "this$0");
                 TextView textView = welcomeFragment3.getBinding().regHint;
-                ol.h0_2.j(textView, "mBinding.regHint");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.regHint");
                 SubscriptionViewHelper.fadeSlideUp$default(textView, 300L, null, 4);
                 TextView textView2 = welcomeFragment3.getBinding().tvLogin;
-                ol.h0_2.j(textView2, "mBinding.tvLogin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvLogin");
                 SubscriptionViewHelper.fadeIn$default(textView2, 1000L, 28);
                 TextView textView3 = welcomeFragment3.getBinding().tvHaveAccount;
-                ol.h0_2.j(textView3, "mBinding.tvHaveAccount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvHaveAccount");
                 SubscriptionViewHelper.fadeIn$default(textView3, 1000L, 28);
                 FragmentActivity activity = welcomeFragment3.getActivity();
                 // The continue button is animated only when hosted in GuideActivity. Elsewhere the
@@ -57,12 +57,12 @@ public final class GuideAnimRunnable implements Runnable {
                     OnboardingBindingBase binding = guideActivity.binding;
                     if (binding != null) {
                         AIButton aIButton = binding.btnContinue;
-                        ol.h0_2.j(aIButton, "binding.btnContinue");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aIButton, "binding.btnContinue");
                         SubscriptionViewHelper.scaleIn$default(aIButton, 500L, null, 4);
                         return;
                     }
                     // Inside GuideActivity, binding must be set by now, or this throws.
-                    ol.h0_2.Y("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

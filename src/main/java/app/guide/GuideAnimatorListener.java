@@ -78,11 +78,11 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                ol.h0_2.k(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 LifecycleCoroutineScopeImpl scope = d7.f_2.s0((WelcomeFragment) this.owner);
                 rp.f_2 defaultDispatcher = lp.m0_2.a;
                 // Runs the follow-up action on the main dispatcher.
-                jm.j_2.t0(scope, qp.q_2.a, null, new InvokeActionCoroutine((wm.a_2) this.viewGroup, null), 2);
+                jm.j_2.t0(scope, qp.q_2.a, null, new InvokeActionCoroutine((kotlin.jvm.functions.Function0) this.viewGroup, null), 2);
                 return;
             case 1:
                 ((m1_2) this.owner).c();
@@ -101,14 +101,14 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                ol.h0_2.k(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // Show only the animated view among the fragment's views.
                 ArrayList<View> views = ((WelcomeFragment) this.owner).views;
                 View animatedView = (View) this.view;
                 for (View view2 : views) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views keep their layout
                     // space.
-                    view2.setVisibility(ol.h0_2.b(view2, animatedView) ? 0 : 4);
+                    view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(view2, animatedView) ? 0 : 4);
                 }
                 return;
             case 1:

@@ -24,14 +24,14 @@ public final class GuideClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = GuideNumberFragment2.DEFAULT_INDEX;
-                ol.h0_2.k(guideNumberFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 guideNumberFragment2.onNextClicked();
                 return;
             default:
                 int i3 = GuideNumberFragment2.DEFAULT_INDEX;
-                ol.h0_2.k(guideNumberFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 guideNumberFragment2.openInvitationCode();
-                EventRouter.instance.trackSimpleEvent("guide_rate_page_click", km.d0_2.X0(new jm.n("type", "entercode")));
+                EventRouter.instance.trackSimpleEvent("guide_rate_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "entercode")));
                 return;
         }
     }

@@ -19,7 +19,7 @@ import app.analytics.EventRouter
 import app.binding4.RecyclerPageBaseBinding
 import app.dialog.LoadingDialog
 import app.network3.appLogin
-import app.network3.startUserTask
+import app.network3.syncUserInfo
 import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getNetCommon
@@ -38,7 +38,7 @@ class GuideNumberFragment2: Fragment() {
 
     lateinit var mBinding: RecyclerPageBaseBinding
     lateinit var loading: LoadingDialog
-    private val adapterLazy by lazy { EvaluationAdapter() }
+    private val adapterLazy by lazy { EvaluateAdapter() }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -141,7 +141,7 @@ class GuideNumberFragment2: Fragment() {
         }
     }
 
-    private fun onNextClicked() {
+    fun onNextClicked() {
         // toString() on a missing key gives "null" rather than throwing. This attribution marks
         // the guide finished and goes straight to device pairing, skipping the exchange.
         if(TextUtils.equals("AP_earbudmanual", AdjustTracker.attributionParams["trackerName"].toString())){
@@ -175,7 +175,7 @@ class GuideNumberFragment2: Fragment() {
                 // fail event below.
                 if(response.isSuccess && response.data != null) {
                     if((response.data as CommonOnlyCodeResponse).code == 1) {
-                        startUserTask(mNetworkApiService, BaseApplication.instance.user)
+                        mNetworkApiService.syncUserInfo(BaseApplication.instance.user)
 
                         var bonus = ""
                         val productId = (response.data as CommonOnlyCodeResponse).productId

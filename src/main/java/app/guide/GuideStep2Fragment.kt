@@ -1,5 +1,6 @@
 package app.guide
 
+import anim.wrapView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

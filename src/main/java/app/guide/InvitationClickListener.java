@@ -2,7 +2,6 @@ package app.guide;
 
 import ai.braw.aiphone.guide.InputInvitationCodeActivity;
 import ai.braw.aiphone.viewmodel.InputInvitationCodeViewModel;
-import ai.braw.membership.CalsaToCompanion;
 
 import android.view.View;
 
@@ -36,21 +35,21 @@ public final class InvitationClickListener implements View.OnClickListener {
         InputInvitationCodeActivity inputInvitationCodeActivity = this.activity;
         switch (i) {
             case 0:
-                CalsaToCompanion calsaToCompanion = InputInvitationCodeActivity.Companion;
-                ol.h0_2.k(inputInvitationCodeActivity, "this$0");
+                InputInvitationCodeActivity.Companion calsaToCompanion = InputInvitationCodeActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputInvitationCodeActivity, "this$0");
                 // Skip goes on with true and sends no code to the exchange.
                 inputInvitationCodeActivity.routeAfterCode(true);
-                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", km.d0_2.X0(new jm.n("type", "skip")));
+                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "skip")));
                 return;
             default:
-                CalsaToCompanion calsaToCompanion2 = InputInvitationCodeActivity.Companion;
-                ol.h0_2.k(inputInvitationCodeActivity, "this$0");
+                InputInvitationCodeActivity.Companion calsaToCompanion2 = InputInvitationCodeActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputInvitationCodeActivity, "this$0");
                 String obj = String.valueOf(((InputPageBaseBinding) inputInvitationCodeActivity.getMBinding()).inputText.getText());
                 // Strip all whitespace from the entered code.
                 Pattern compile = Pattern.compile("\\s");
-                ol.h0_2.j(compile, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 String replaceAll = compile.matcher(obj).replaceAll("");
-                ol.h0_2.j(replaceAll, "replaceAll(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 // After stripping, a code must be 1 to 30 characters long. "AB 12" becomes "AB12"
                 // and passes. Input of only spaces becomes empty and shows the error.
                 if (replaceAll.length() == 0 || replaceAll.length() > 30) {
@@ -58,7 +57,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                     return;
                 }
                 // The continue event is tracked only for codes that pass the length check.
-                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", km.d0_2.X0(new jm.n("type", "continue")));
+                EventRouter.instance.trackSimpleEvent("invite_enter_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "continue")));
                 InputInvitationCodeViewModel mViewModel = inputInvitationCodeActivity.getMViewModel();
                 mViewModel.getClass();
                 // Loading is shown before the exchange coroutine starts, and the coroutine

@@ -38,9 +38,9 @@ public final class ReviewCompleteListener implements yf.d_2 {
                 GuideActivity guideActivity = (GuideActivity) this.context;
                 y6_2 manager = (y6_2) this.payload;
                 int i = GuideActivity.DEFAULT_PAGE_INDEX;
-                ol.h0_2.k(guideActivity, "this$0");
-                ol.h0_2.k(manager, "$manager");
-                ol.h0_2.k(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "$manager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 // Only a successful task shows the review. On failure, nothing is tracked or
                 // stored.
                 if (task.g()) {
@@ -64,7 +64,7 @@ public final class ReviewCompleteListener implements yf.d_2 {
                         guideActivity.startActivity(intent);
                         reviewFlow = completionSource.a;
                     }
-                    ol.h0_2.j(reviewFlow, "manager.launchReviewFlow(this, task.result)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reviewFlow, "manager.launchReviewFlow(this, task.result)");
                     reviewFlow.j(new MediaSurfaceLogger());
                 }
                 return;

@@ -18,7 +18,7 @@ public final class TestConfigLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         int i = WelcomeFragment.ZERO;
         Fragment welcomeFragment = this.fragment;
-        ol.h0_2.k(welcomeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
         welcomeFragment.startActivity(new Intent(welcomeFragment.requireContext(), TestConfigActivity.class));
         // Returning true consumes the long press, so no normal click is handled after it.
         return true;

@@ -5,24 +5,23 @@ import ai.line.cpp.tp.CppClientForJNI;
 
 import app.callflow.NativeClientBridge;
 
-import ai.braw.membership.CalsaToCompanion;
 
 import gc.g0_2;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import drarevio.b0_2;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util.LogTags;
 import app.logging2.Logger2;
 /**
  * Each run is bound to one UserInfo, and create copies that same info into every new run.
  */
-public final class EdgeServerReconnectJob extends i_2 implements wm.n {
+public final class EdgeServerReconnectJob extends i_2 implements kotlin.jvm.functions.Function2 {
     public final UserInfo $info;
 
     public EdgeServerReconnectJob(UserInfo userInfo, e_2 continuation) {
@@ -45,12 +44,12 @@ public final class EdgeServerReconnectJob extends i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         g0_2.w0(result);
         // An edge server id of 0 is treated as empty, so only then is a reconnect considered; any
         // other id leaves the connection alone.
         if (this.$info.getEdgeServerId() == 0) {
-            NativeClientBridge bridge = CalsaToCompanion.getBridge();
+            NativeClientBridge bridge = NativeClientBridge.getInstance();
             CppClientForJNI client;
             // Reconnect unless the native client is already connected or connecting
             if (!bridge.connected || !(client = bridge.client).cppClientIsConnecting(client.getPtr())) {
@@ -58,7 +57,7 @@ public final class EdgeServerReconnectJob extends i_2 implements wm.n {
                 Logger2.log("edgeServerId is empty,reconnect edge");
                 // The reconnect goes through a fresh getBridge() result rather than the local
                 // bridge.
-                CalsaToCompanion.getBridge().onNetworkChange();
+                NativeClientBridge.getInstance().onNetworkChange();
             }
         }
         return e0_2.a;

@@ -12,15 +12,15 @@ import app.chat.ChatHelper
 import app.network3.appLogin
 import app.notification2.NotificationSender
 import app.logging2.Logger2
-import ai.braw.membership.CalsaToCompanion
-import routing.RouterHolder
+import app.callflow.CallController
+import app.info.ISubModule
 
 suspend fun intentHandlerCoroutine(activity: MainActivity, intent: Intent) {
     // Sync and login run only until the login callback sets the init flag.
     if (!BaseApplication.instance.hasBaseInfoInit) {
         ChatHelper.launchSync()
-        appLogin(
-            activity.mViewModel.commonService, BaseApplication.instance,
+        activity.mViewModel.commonService.appLogin(
+            BaseApplication.instance,
             "MainPage", true,
             BaseInfoInitCallback
         )
@@ -28,17 +28,17 @@ suspend fun intentHandlerCoroutine(activity: MainActivity, intent: Intent) {
     val type = intent.getIntExtra("INTENT_EXTRA_TYPE", 0)
     // Type 1 is only handled while a current call carries call info. Otherwise it falls through,
     // matches no route, and nothing happens.
-    if (type == 1 && CalsaToCompanion.getCurrentCall().callInfo != null) {
+    if (type == 1 && CallController.shared().currentCallInfo != null) {
         // 去接电话
         var callInfo = intent.getParcelableExtra<CallInfo>("CALL_INFO")
         if (callInfo == null) {
             // 如果 intent 中没有 callInfo，从 CalsaToCompanion 中获取
-            callInfo = CalsaToCompanion.getCurrentCall().callInfo
+            callInfo = CallController.shared().currentCallInfo
         }
         if (callInfo != null) {
             // The calling screen opens only for an inactive call. Then the notification with the
             // current counter id is cancelled.
-            if (!CalsaToCompanion.getCurrentCall().isActive()) {
+            if (!BaseApplication.instance.openCallingPage) {
                 (activity.aiCallService as AiCallManager).startCallingScreen(activity, callInfo)
                 val context: Context = BaseApplication.instance
                 val notificationManager =
@@ -69,11 +69,11 @@ suspend fun intentHandlerCoroutine(activity: MainActivity, intent: Intent) {
                 (activity.aiCallService as AiCallManager).showVideoCall(activity, rand, shareType, code)
             } else {
                 val neededType = intent.getIntExtra("INTENT_EXTRA_TYPE", 0)
-                RouterHolder.router.apply {
+                java.util.ServiceLoader.load(ISubModule::class.java).first().apply {
                     // Types 3 and 4 take the same route. Any other type does nothing.
                     when (neededType) {
-                        3 -> p().b(activity, "push", false)
-                        4 -> p().b(activity, "push", false)
+                        3 -> openSubscribeFlow(activity, "push", false)
+                        4 -> openSubscribeFlow(activity, "push", false)
                     }
                 }
             }

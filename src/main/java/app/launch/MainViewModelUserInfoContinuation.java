@@ -3,9 +3,9 @@ package app.launch;
 import ai.braw.aiphone.ui.MainViewModel;
 import ai.braw.common.model.UserInfo;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state for refreshSubscriptionRights. L$0 keeps a UserInfo across suspension,

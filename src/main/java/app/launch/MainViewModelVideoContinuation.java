@@ -3,9 +3,9 @@ package app.launch;
 import ai.braw.aicall.model.CallVideoInfo;
 import ai.braw.aiphone.ui.MainViewModel;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state for checkVideoStatus. L$0, L$1 and Z$0 keep the view model, a

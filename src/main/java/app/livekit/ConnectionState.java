@@ -1,7 +1,7 @@
 package app.livekit;
 
-import enums.EnumEntries;
-import enumsupport.Coroutines;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionState {
     CONNECTING,
@@ -12,7 +12,7 @@ public enum ConnectionState {
     /**
      * Entry list is built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Coroutines.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

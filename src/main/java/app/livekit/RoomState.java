@@ -1,7 +1,7 @@
 package app.livekit;
 
-import enums.EnumEntries;
-import enumsupport.Coroutines;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * RECONNECTING and RESUMING both make the offer constraints request an ICE restart.
@@ -13,7 +13,7 @@ public enum RoomState {
     RECONNECTING,
     RESUMING;
 
-    private static final EnumEntries $ENTRIES = Coroutines.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

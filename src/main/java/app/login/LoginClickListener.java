@@ -3,7 +3,7 @@ package app.login;
 import ai.braw.setting.ui.login.LoginActivity;
 import ai.braw.setting.ui.login.LoginViewModel;
 
-import analytics.upload.AutoReplyEditLauncher;
+import ai.braw.setting.ui.register.BindPhoneActivity;
 
 import android.view.View;
 
@@ -29,7 +29,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginActivity loginActivity = this.activity;
                 LoginActivity loginActivity2 = this.activity;
-                AutoReplyEditLauncher defaults = LoginActivity.defaults;
+                LoginActivity.Companion defaults = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginViewModel mViewModel = loginActivity2.getMViewModel();
                 // onGoogleLoginClick needs the clicked view, so a null view throws here.
@@ -37,9 +37,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 mViewModel.onGoogleLoginClick(view, "loginPage");
                 return;
             default:
-                AutoReplyEditLauncher defaults2 = LoginActivity.defaults;
+                LoginActivity.Companion defaults2 = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                AutoReplyEditLauncher.launch(this.activity, "loginPage");
+                BindPhoneActivity.Companion.start(this.activity, "loginPage");
                 return;
         }
     }

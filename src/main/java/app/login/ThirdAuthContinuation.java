@@ -24,7 +24,7 @@ public final class ThirdAuthContinuation extends ContinuationImpl {
     public ThirdAuthReq thirdAuthReq;
     public LoginViewModel loginViewModel;
     public ApiService tokenHelper;
-    public wm.a_2 authResultHandler;
+    public kotlin.jvm.functions.Function0 authResultHandler;
 
     public ThirdAuthContinuation(LoginViewModel loginViewModel, Continuation continuation) {
         super(continuation);

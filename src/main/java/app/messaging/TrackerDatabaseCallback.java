@@ -1,6 +1,6 @@
 package app.messaging;
 
-import androidx.room.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Both hooks only check that db is non-null and do no schema work.
  */
-public final class TrackerDatabaseCallback extends f0_2 {
+public final class TrackerDatabaseCallback extends RoomDatabase.Callback {
 
     @Override
-    public final void a(SupportSQLiteDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override
-    public final void b(SupportSQLiteDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
     }
 }

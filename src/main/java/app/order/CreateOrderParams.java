@@ -33,6 +33,6 @@ public final class CreateOrderParams {
         sb2.append(this.countryCode);
         sb2.append("', id='");
         sb2.append("', oldSKu='");
-        return TextUtils2.build(sb2, this.oldSku, "'}");
+        return TextUtils2.appendTwo(sb2, this.oldSku, "'}");
     }
 }

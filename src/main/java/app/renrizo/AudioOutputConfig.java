@@ -3,15 +3,14 @@ package app.renrizo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.dialog.TextUtils2;
-import app.livekit.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioOutputConfig implements Parcelable {
 
     /**
      * Kind 1 makes MultiParcelCreator read two ints, in the order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<AudioOutputConfig> CREATOR = new MultiParcelCreator(1);
+    public static final Parcelable.Creator<AudioOutputConfig> CREATOR = new ConfigParcelCreator(1);
     public final int localOutputType;
     public final int remoteOutputType;
 
@@ -52,12 +51,12 @@ public final class AudioOutputConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        return TextUtils2.appendAndBuild(new StringBuilder("AudioOutputConfig(localOutputType=").append(this.localOutputType).append(", remoteOutputType="), this.remoteOutputType, ")");
+        return "AudioOutputConfig(localOutputType=" + this.localOutputType + ", remoteOutputType=" + this.remoteOutputType + ")";
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This order must match case 1 of MultiParcelCreator; swapping one side swaps the two
         // values on read.
         parcel.writeInt(this.localOutputType);

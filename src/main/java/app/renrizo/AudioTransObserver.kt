@@ -7,12 +7,12 @@ import android.content.res.Configuration
 import app.core.ConnectionState
 import app.core.ZalvoNiaDialogs
 import app.util.LanguageHelper
-import ble.BleConnectionState
+import ble.ConnectionState as BleConnectionState
 import ble.ConnectStatus
 import com.aiphone.secondphonenumber.R
 import java.lang.ref.WeakReference
 import java.util.Locale
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 /**
  * One callback class dispatched on type. Each type expects its own value type, and the casts throw
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.j_2
 class AudioTransObserver(
     val activity: AudioTransActivity,
     val type: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     /**
      * These casts accept null. Types 2, 3, 4, 6 and 7 then force non-null, so a null value throws
@@ -105,8 +105,8 @@ class AudioTransObserver(
                     activity.adapter.notifyDataSetChanged()
                     val binding = activity.mBinding
                     val listView =
-                        binding.localRecycle
-                    j_2.r(listView)
+                        binding.listView
+                    listView.scrollToBottom()
                 }
             }
             else -> {
@@ -135,11 +135,11 @@ class AudioTransObserver(
                 // active, otherwise the start prompt.
                 when {
                     activity.isLocalSpeaking -> {
-                        activity.adapter.showListenPrompt(context = activity.context)
+                        activity.adapter.showVoiceListen(activity.context)
                         return
                     }
                     activity.isRemoteSpeaking -> { return }
-                    else -> activity.adapter.showStartPrompt(context = activity.context)
+                    else -> activity.adapter.showVoiceStart(activity.context)
                 }
             }
             else -> {

@@ -5,8 +5,8 @@ import ai.braw.aichat.ui.face_trans.trans.BaseZalvoNiaActivity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.permission.PermissionCallback;
-import app.permission.PermissionResult;
+import permissions.PermissionCallback;
+import permissions.PermissionResult;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class BaseZalvoNiaPermissionCallback implements PermissionCallback 
     }
 
     @Override
-    public final void onPermissionResult(PermissionResult permissionCallback, ArrayList arrayList) {
+    public final void onRequestPermissionsResult(PermissionResult permissionCallback, ArrayList arrayList) {
         if (permissionCallback == PermissionResult.ALL_GRANTED) {
             this.activity.startTrans(this.requestCode);
         } else if (permissionCallback == PermissionResult.DENIED) {

@@ -24,7 +24,7 @@ internal suspend fun ZalvoNiaActivityViewModel.joinCall() {
             isFreeTalkMode() -> {
                 res = chatService.applyTalkCall(
                     FaceCallApplyReq(
-                        talkType = if (isFreeTalkMode()) 7 else 6,
+                        roomType = if (isFreeTalkMode()) 7 else 6,
                     )
                 )
             }else -> {
@@ -61,21 +61,21 @@ internal suspend fun ZalvoNiaActivityViewModel.joinCall() {
                 LiveKitRoomController()
             }
             rtcEngine?.initialize(
-                context = BaseApplication.instance.activityStack.last(),
-                viewModelScoped = this
+                BaseApplication.instance.activityStack.last(),
+                this
             )
             voiceClient.initSR(
-                viewModelScoped = this
+                this
             )
         } else {
             Logger2.log(
                 "ZalvoNiaActivityViewModel",
-                "toJoin failed: ${res.reason}--${res.data?.errorType}"
+                "toJoin failed: ${res.Reason}--${res.data?.errorType}"
             )
-            connectionState.postValue(ConnectionState.END)
+            sessionState.postValue(ConnectionState.END)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        connectionState.postValue(ConnectionState.END)
+        sessionState.postValue(ConnectionState.END)
     }
 }

@@ -4,7 +4,7 @@ import ai.braw.aichat.ui.face_trans.trans.AudioTransActivity
 import app.core.ConnectionState
 import com.aiphone.secondphonenumber.R
 import java.util.Timer
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 import kotlinx.coroutines.delay
 
 /**
@@ -16,7 +16,7 @@ internal suspend fun AudioTransActivity.startListening() {
         mViewModel.joinChannel()
         // Polls every 50 ms with no timeout. The coroutine stays suspended for as long as the
         // state remains DIS_CONNECTED.
-        while (mViewModel.connectionState.d() ==
+        while (mViewModel.connectionState.value ==
             ConnectionState.DIS_CONNECTED
         ) {
             delay(50L)
@@ -41,8 +41,8 @@ internal suspend fun AudioTransActivity.startListening() {
     mBinding.imgArrow.setImageResource(R.drawable.icon_voice_input_listener)
 
     // 显示提示
-    adapter.showListenPrompt(
-        context = context
+    adapter.showVoiceListen(
+        context
     )
-    j_2.r(mBinding.localRecycle)
+    mBinding.listView.scrollToBottom()
 }

@@ -26,12 +26,12 @@ public final class TimeoutCallback extends DialogCallback {
             case 0:
                 zalvoNiaActivityViewModel.retryCount = 0;
                 EventRouter eventRouter = EventRouter.instance;
-                eventRouter.trackSimpleEvent("timeout_page_click", km.d0_2.X0(new jm.n("type", "click")));
+                eventRouter.trackSimpleEvent("timeout_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "click")));
                 return;
             default:
                 zalvoNiaActivityViewModel.pendingCount = 0;
                 EventRouter eventRouter3 = EventRouter.instance;
-                eventRouter3.trackSimpleEvent("timeout_page_click", km.d0_2.X0(new jm.n("type", "click")));
+                eventRouter3.trackSimpleEvent("timeout_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "click")));
                 return;
         }
     }

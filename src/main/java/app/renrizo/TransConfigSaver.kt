@@ -4,7 +4,7 @@ import app.util.findByLangName
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import km.d0_2
+import unnamed.getPrefValue
 
  class TransConfigSaver(private val i:ZalvoNiaActivityViewModel) {
 
@@ -20,7 +20,7 @@ import km.d0_2
         // muted.
         val ttsSwitch = if (!i.isRemoteMuted) 1 else 0
 
-        val mao: Map<String, Any?> = d0_2.W0(
+        val mao: Map<String, Any?> = mapOf(
             Pair<String, Any?>("localLanguage", localLang.name),
             Pair<String, Any?>("remoteLanguage", remoteLang.name),
             Pair<String, Any?>("localTtsSwitch", Integer.valueOf(ttsSwitch)),

@@ -10,7 +10,7 @@ class TransGroupUpdater(private val group:TableFaceTranslationGroup,
         group.chatTime = i.elapsedSeconds
         i.run {
             group.itemCount = 0
-            groupDao.updateGroup(group)
+            faceTranslationGroupDao.updateGroup(group)
         }
 
 

@@ -6,7 +6,7 @@ import app.ui.binding2.TranslatorBinding
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.delay
 import java.util.Timer
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 /**
  * ZalvoNiaActivity 的扩展函数：处理语音输入的切换
@@ -51,7 +51,7 @@ suspend fun ZalvoNiaActivity.voiceInputToggleCoroutine(type: Int) {
         getRemoteRecognizer().stop()
         // The remote recognizer is stopped first, so only one side is being recognized at a time.
         getLocalRecognizer().start(localTranslatorHelper)
-        j_2.r((mBinding as TranslatorBinding).localRecycle)
+        ((mBinding as TranslatorBinding).localRecycle).scrollToBottom()
         U()
     } else {
         // 检查 remoteInput 是否可用
@@ -74,7 +74,7 @@ suspend fun ZalvoNiaActivity.voiceInputToggleCoroutine(type: Int) {
         // 停止本方识别，开始对方识别
         getLocalRecognizer().stop()
         getRemoteRecognizer().start(remoteTranslatorHelper)
-        j_2.r((mBinding as TranslatorBinding).remoteRecycle)
+        ((mBinding as TranslatorBinding).remoteRecycle).scrollToBottom()
         T()
     }
 }

@@ -7,13 +7,13 @@ import ai.braw.common.model.TransLanModel
 import ai.braw.common.widget.TopFadingEdgeRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ZalvoNiaDialogs
-import app.core.SessionState
+import app.core.ConnectionState as SessionState
 import app.ui.binding2.TranslatorBinding
 import ble.BleDeviceHelper
 import ble.ConnectStatus
 import ble.ConnectionState
 import ble.TranslateModeChangeData
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 import java.lang.ref.WeakReference
 
 /**
@@ -214,7 +214,7 @@ class ZalvoNiaActivityCallback(
                     viewModel.pendingCount = 0
                     activity.localAdapter().notifyDataSetChanged()
                     val recyclerView: TopFadingEdgeRecyclerView = binding.localRecycle
-                    j_2.r(recyclerView)
+                    recyclerView.scrollToBottom()
                 }
             }
 
@@ -225,7 +225,7 @@ class ZalvoNiaActivityCallback(
                     viewModel.pendingCount = 0
                     activity.remoteAdapter().notifyDataSetChanged()
                     val recyclerView: RecyclerView = binding.remoteRecycle
-                    j_2.r(recyclerView)
+                    recyclerView.scrollToBottom()
                 }
             }
         }

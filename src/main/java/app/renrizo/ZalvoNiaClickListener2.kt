@@ -134,8 +134,8 @@ class ZalvoNiaClickListener2(
                     topParams.u = binding.remoteInput.id
                     topParams.v = ConstraintLayout.LayoutParams.UNSET
                     topParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    topParams.marginEnd = intDpToPx(activity, 6)
-                    topParams.setMarginStart(intDpToPx(activity, 55))
+                    topParams.marginEnd = activity.intDpToPx(6)
+                    topParams.setMarginStart(activity.intDpToPx(55))
                     binding.topLangLayout.layoutParams = topParams
                     val langAnim = binding.topLangLayout.wrap()
                     langAnim.rotate(180f)
@@ -158,8 +158,8 @@ class ZalvoNiaClickListener2(
                     topParams.u = ConstraintLayout.LayoutParams.UNSET
                     topParams.s = binding.remoteInput.id
                     topParams.v = 0
-                    topParams.setMarginStart(intDpToPx(activity, 6))
-                    topParams.setMarginEnd(intDpToPx(activity, 55))
+                    topParams.setMarginStart(activity.intDpToPx(6))
+                    topParams.setMarginEnd(activity.intDpToPx(55))
                     binding.topLangLayout.layoutParams = topParams
                     val langAnim = binding.topLangLayout.wrap()
                     langAnim.rotate(0f)

@@ -13,8 +13,8 @@ class ZalvoNiaConfigUpdater(
     suspend fun updateConfig() {
         // An unset preference yields the empty string. The cast assumes the stored value is a
         // String.
-        val localLanName = getPrefValue(
-            BaseApplication, "zalvoNiaRemoteLangs", ""
+        val localLanName = BaseApplication.getPrefValue(
+            "zalvoNiaRemoteLangs", ""
         ) as String
         val localLan = findByLangName(localLanName)
         viewModel.localLanguage.postValue(localLan)

@@ -3,7 +3,7 @@ package app.renrizo
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.tts.SpeechSynthesizerHelper
-import app.util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class ZalvoNiaLocalFactory(
     private val viewModel: ZalvoNiaLocalViewModel
@@ -14,7 +14,7 @@ class ZalvoNiaLocalFactory(
      */
     override fun invoke(): SpeechSynthesizerHelper {
         return SpeechSynthesizerHelper(
-            ViewModelScopes.scopeOf(viewModel), BaseApplication.getInstance().getKMSRes(),
+            viewModel.viewModelScope, BaseApplication.getInstance().getKMSRes(),
             ZalvoNiaTtsCallback(viewModel, 0),
             ZalvoNiaTtsCallback(viewModel, 1)
         )

@@ -3,7 +3,7 @@ package app.renrizo
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.tts.SpeechSynthesizerHelper
-import app.viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class ZalvoNiaLocalViewModelInitializer(private val localViewModel: ZalvoNiaLocalViewModel) :
     () -> SpeechSynthesizerHelper {
@@ -13,7 +13,7 @@ class ZalvoNiaLocalViewModelInitializer(private val localViewModel: ZalvoNiaLoca
      */
     override fun invoke(): SpeechSynthesizerHelper {
         return SpeechSynthesizerHelper(
-            ViewModelScopes.scopeOf(localViewModel),
+            localViewModel.viewModelScope,
             BaseApplication.getInstance().kmsRes, SpeechRecognizer2(
                 localViewModel,
                 2

@@ -1,8 +1,8 @@
 package app.renrizo
 
-import ai.braw.aichat.databinding.ItemConversationMegBinding
-import ai.braw.aichat.databinding.ItemConversationMegOldBinding
-import ai.braw.aichat.databinding.ItemConversationMegRemoteBinding
+import app.ui.binding2.MessageTransBaseBinding as ItemConversationMegBinding
+import app.ui.binding2.FrameTextBaseBinding as ItemConversationMegOldBinding
+import app.ui.binding2.TextPairBaseBinding as ItemConversationMegRemoteBinding
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import ai.braw.common.base.adapter.BaseAdapter
@@ -27,7 +27,7 @@ class ZalvoNiaMessageAdapter(
     val mode: Int,
     dataList: ArrayList<TableFaceTranslationMessage>,
     val viewModel: ZalvoNiaActivityViewModel
-) : BaseAdapter() {
+) : BaseAdapter<BaseViewHolder<ViewDataBinding>>() {
     /**
      * This is the same list object passed in, so adding or removing here also changes the caller's
      * list.
@@ -188,9 +188,9 @@ class ZalvoNiaMessageAdapter(
             // Built locally with zero conversation and server ids. displayType and messageTye 3
             // make it a prompt row.
             val newMessage = TableFaceTranslationMessage(
-                conversationId = 0L,
-                localId = UUID.randomUUID().mostSignificantBits,
-                serverId = 0L,
+                groupId = 0L,
+                messageId = UUID.randomUUID().mostSignificantBits,
+                id = 0L,
                 message = context?.getString(R.string.face_trans_voice_start).toString(),
                 messageTrans = context?.getString(R.string.face_trans_voice_start).toString(),
                 timestamp = System.currentTimeMillis(),
@@ -218,9 +218,9 @@ class ZalvoNiaMessageAdapter(
                 notifyItemChanged(messages.size - 1)
             } else {
                 val newMessage = TableFaceTranslationMessage(
-                    conversationId = 0L,
-                    localId = UUID.randomUUID().mostSignificantBits,
-                    serverId = 0L,
+                    groupId = 0L,
+                    messageId = UUID.randomUUID().mostSignificantBits,
+                    id = 0L,
                     message = context?.getString(R.string.face_trans_voice_listen).toString(),
                     messageTrans = context?.getString(R.string.face_trans_voice_listen).toString(),
                     timestamp = System.currentTimeMillis(),
@@ -282,28 +282,28 @@ class ZalvoNiaMessageAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         holder as BaseViewHolder<*>
         val message = messages[position]
         val binding = holder.binding
         // The casts assume showItemType still has the value it had when this holder's layout was
         // chosen.
         val rootFrame =  if (viewModel.showItemType == 0){
-            (binding as ItemConversationMegOldBinding).item
+            (binding as ItemConversationMegOldBinding).rootFrame
         }else {
             if (binding is ItemConversationMegBinding) {
-                binding.item
+                binding.rootLayout
             } else {
-                (binding as ItemConversationMegRemoteBinding).item
+                (binding as ItemConversationMegRemoteBinding).rootLayout
             }
         }
         val tvTrans = if (viewModel.showItemType == 0){
-            (binding as ItemConversationMegOldBinding).trans
+            (binding as ItemConversationMegOldBinding).tvTrans
         }else {
             if (binding is ItemConversationMegBinding) {
-                binding.trans
+                binding.tvTrans
             } else {
-                (binding as ItemConversationMegRemoteBinding).trans
+                (binding as ItemConversationMegRemoteBinding).secondText
             }
         }
         val tvMessage = if (viewModel.showItemType == 0){
@@ -312,7 +312,7 @@ class ZalvoNiaMessageAdapter(
             if (binding is ItemConversationMegBinding) {
                 binding.tvMessage
             } else {
-                (binding as ItemConversationMegRemoteBinding).tvMessage
+                (binding as ItemConversationMegRemoteBinding).firstText
             }
         }
         // Always false, so in mode 2 a messageTye 1 row shows its translation and every other row

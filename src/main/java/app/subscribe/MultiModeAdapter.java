@@ -24,7 +24,7 @@ import app.binding2.TextBaseBinding;
 import app.callbacks2.UiActionLambda;
 import app.collections.CollectionUtils;
 import app.dialog.TagInfo;
-import app.livekit.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.PlanCreditsBindingBase;
 import app.ui.binding3.PlanPriceBinding;
 import app.util.ViewUtilsKt;
@@ -66,20 +66,20 @@ public final class MultiModeAdapter extends SimpleAdapter {
      */
     public MultiModeAdapter(AiCallSettingViewModel viewModel) {
         this.mode = 1;
-        RuntimeChecks.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.data = viewModel;
     }
 
     public MultiModeAdapter(VoiceChangeViewModel viewModel, CallAiUiBinder callAiUiBinder) {
         this.mode = 2;
-        RuntimeChecks.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.data = viewModel;
         this.host = callAiUiBinder;
     }
 
     public MultiModeAdapter(List keyWorks, UiActionLambda uiActionLambda) {
         this.mode = 3;
-        RuntimeChecks.checkNotNullParameter(keyWorks, "keyWorks");
+        Intrinsics.checkNotNullParameter(keyWorks, "keyWorks");
         this.data = keyWorks;
         this.host = uiActionLambda;
     }
@@ -95,29 +95,29 @@ public final class MultiModeAdapter extends SimpleAdapter {
         boolean isGiftType = false;
         switch (currentMode) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 // Row i is the i-th key in the map's iteration order, and the GetCreditsActivity
                 // constructor takes a LinkedHashMap, so this follows insertion order. Each lookup
                 // copies the key set into a list, so one bind walks the whole map. A missing
                 // product or a product without an item plan fails the checkNotNull calls.
                 Map map = (Map) this.data;
-                RuntimeChecks.checkNotNull(map != null ? (ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
+                Intrinsics.checkNotNull(map != null ? (ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
                 String str = ((ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i))).getName();
-                RuntimeChecks.checkNotNullExpressionValue(str, "dataSet?.get(dataSet.key…oList()[position])!!.name");
+                Intrinsics.checkNotNullExpressionValue(str, "dataSet?.get(dataSet.key…oList()[position])!!.name");
                 ((PlanPriceBinding) baseViewHolder.getBinding()).planText.setText(str);
                 TextView priceView = ((PlanPriceBinding) baseViewHolder.getBinding()).priceText;
                 Map map2 = (Map) this.data;
                 Object productObj = map2.get(CollectionUtils.toList(map2.keySet()).get(i));
-                RuntimeChecks.checkNotNull(productObj);
+                Intrinsics.checkNotNull(productObj);
                 ItemPlan itemPlan = ((ProductDetails) productObj).getItemPlan();
-                RuntimeChecks.checkNotNull(itemPlan);
+                Intrinsics.checkNotNull(itemPlan);
                 priceView.setText(itemPlan.price);
                 ((PlanPriceBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ActionClickListener(this, i, str, 1));
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 Object obj = ((AiCallSettingViewModel) this.data).timbreItems.get(i);
-                RuntimeChecks.checkNotNullExpressionValue(obj, "viewModel.timbreList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "viewModel.timbreList[position]");
                 TimbreItem timbreItem = (TimbreItem) obj;
                 // Every gender other than exactly "Male", null included, counts as female here.
                 // Male, Male, Female gives maleCount 2 and femaleCount 1.
@@ -127,7 +127,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 int femaleCount = 0;
                 for (int index = 0; index < size; index++) {
                     Object obj2 = arrayList.get(index);
-                    if (RuntimeChecks.areEqual(((TimbreItem) obj2).getGender(), "Male")) {
+                    if (Intrinsics.areEqual(((TimbreItem) obj2).getGender(), "Male")) {
                         maleCount++;
                     } else {
                         femaleCount++;
@@ -146,11 +146,11 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 } else if (i == 0) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_top);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(0);
-                } else if (i <= getItemCount() - 1 && !RuntimeChecks.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i - 1)).getGender(), timbreItem.getGender())) {
+                } else if (i <= getItemCount() - 1 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i - 1)).getGender(), timbreItem.getGender())) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_top);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).voiceTopFixView.setVisibility(0);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(0);
-                } else if (i <= getItemCount() - 2 && !RuntimeChecks.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i + 1)).getGender(), timbreItem.getGender())) {
+                } else if (i <= getItemCount() - 2 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i + 1)).getGender(), timbreItem.getGender())) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_bottom);
                 } else if (i == getItemCount() - 1) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_bottom);
@@ -158,7 +158,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.color.item_bg_new);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(0);
                 }
-                if (RuntimeChecks.areEqual(timbreItem.getGender(), "Male")) {
+                if (Intrinsics.areEqual(timbreItem.getGender(), "Male")) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).genderView.setText(R.string.male_voice);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).genderView.setTextColor(ViewUtilsKt.getColorRes(R.color.text_blue2));
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).genderView.setBackgroundResource(R.drawable.aicall_bg_voice_text_m);
@@ -180,7 +180,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).malePlayView.setOnClickListener(new ActionClickListener(timbreItem, this, i, 4));
                 return;
             case 2:
-                RuntimeChecks.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 // The same four constants pick both the label and the icon. Any other value shows
                 // "None" with icon_voice_none, so a new value has to be added to both switches.
                 int effect = ((VoiceChangeViewModel) this.data).effectValues[i];
@@ -207,20 +207,20 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 ((ValueBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ClickListener(i, 2, this));
                 return;
             case 3:
-                RuntimeChecks.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 ((TextBaseBinding) baseViewHolder.getBinding()).setText(((TagInfo) ((List) this.data).get(i)).tagText);
                 // A null textFlags leaves the paint flags as they are. A value replaces the whole
                 // flag set, since Paint.setFlags overwrites rather than adds.
                 if (((TagInfo) ((List) this.data).get(i)).textFlags != null) {
                     Paint paint = ((TextBaseBinding) baseViewHolder.getBinding()).textView.getPaint();
                     Integer num = ((TagInfo) ((List) this.data).get(i)).textFlags;
-                    RuntimeChecks.checkNotNull(num);
+                    Intrinsics.checkNotNull(num);
                     paint.setFlags(num.intValue());
                 }
                 ((TextBaseBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ClickListener(i, 5, this));
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 // A null list or a null entry leaves the row unbound.
                 ArrayList arrayList2 = (ArrayList) this.data;
                 if (arrayList2 != null) {
@@ -230,7 +230,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                         // (12.5 becomes "12.50"). They fill an HTML string resource that
                         // Html.fromHtml then parses.
                         String format = String.format(ViewUtilsKt.getStringRes(R.string.font_color_bbbbbb_plan_credits_font), Arrays.copyOf(new Object[]{CommonUtilsKt.formatArgs(new Object[]{activeCreditBonusDTO.getRemainCredits()}, 1, "%.2f", "format(...)"), CommonUtilsKt.formatArgs(new Object[]{activeCreditBonusDTO.getOriginalCredits()}, 1, "%.2f", "format(...)")}, 2));
-                        RuntimeChecks.checkNotNullExpressionValue(format, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         Spanned fromHtml = Html.fromHtml(format);
                         ((PlanCreditsBindingBase) baseViewHolder.getBinding()).creditsMemo.setText(fromHtml);
                         // Type 2 selects the gift texts and type 3 the exchange-code texts; null
@@ -280,7 +280,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
         switch (this.mode) {
             case 0:
                 Map map = (Map) this.data;
-                RuntimeChecks.checkNotNull(map);
+                Intrinsics.checkNotNull(map);
                 return map.size();
             case 1:
                 return ((AiCallSettingViewModel) this.data).timbreItems.size();
@@ -291,7 +291,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
             default:
                 ArrayList arrayList = (ArrayList) this.data;
                 Integer valueOf = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
-                RuntimeChecks.checkNotNull(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 return valueOf.intValue();
         }
     }
@@ -330,19 +330,19 @@ public final class MultiModeAdapter extends SimpleAdapter {
         int currentMode = this.mode;
         switch (currentMode) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.subscribe_credit_item;
             case 1:
-                RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.item_speech_voice;
             case 2:
-                RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.item_voice_chang;
             case 3:
-                RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.common_tag_choose_item;
             default:
-                RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return R.layout.your_balance_list_item;
         }
     }
@@ -352,7 +352,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
      */
     public MultiModeAdapter(ArrayList arrayList, YourBalanceActivity yourBalanceActivity) {
         this.mode = 4;
-        RuntimeChecks.checkNotNullParameter(yourBalanceActivity, "activity");
+        Intrinsics.checkNotNullParameter(yourBalanceActivity, "activity");
         this.data = arrayList;
         this.host = yourBalanceActivity;
     }
@@ -362,7 +362,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
      */
     public MultiModeAdapter(LinkedHashMap linkedHashMap, GetCreditsActivity getCreditsActivity) {
         this.mode = 0;
-        RuntimeChecks.checkNotNullParameter(getCreditsActivity, "activity");
+        Intrinsics.checkNotNullParameter(getCreditsActivity, "activity");
         this.data = linkedHashMap;
         this.host = getCreditsActivity;
     }

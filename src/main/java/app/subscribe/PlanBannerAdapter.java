@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
-import app.livekit.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
@@ -106,7 +106,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 if (basicCredits > 0.0d && proCredits > 0.0d) {
                     linearLayout.setVisibility(0);
                     String format = String.format(ViewUtilsKt.getStringRes(R.string.ext_send_credit_pro), Arrays.copyOf(new Object[]{String.valueOf((int) basicCredits), String.valueOf((int) proCredits)}, 2));
-                    RuntimeChecks.checkNotNullExpressionValue(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     textView2.setText(format);
                 } else {
                     linearLayout.setVisibility(8);
@@ -118,7 +118,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 if (phase != null) {
                     String format2 = CommonUtilsKt.formatArgs(new Object[]{phase.getFormattedPrice(), SubscriptionViewHelper.periodLabel(phase.getBillingPeriod())}, 2, ViewUtilsKt.getStringRes(R.string.basic_pro_product_price), "format(...)");
                     String str = phase.getFormattedPrice();
-                    RuntimeChecks.checkNotNullExpressionValue(str, "it.formattedPrice");
+                    Intrinsics.checkNotNullExpressionValue(str, "it.formattedPrice");
                     // The price is located inside the formatted line so only that part is
                     // coloured. If it is not found, or the range runs past the end, plain text is
                     // shown. For example, "$4.99 / month" with price "$4.99" colours 0 to 5.
@@ -154,7 +154,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 if (credits > 0.0d) {
                     linearLayout.setVisibility(0);
                     String format3 = String.format(ViewUtilsKt.getStringRes(R.string.ext_send_credit), Arrays.copyOf(new Object[]{String.valueOf((int) credits)}, 1));
-                    RuntimeChecks.checkNotNullExpressionValue(format3, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
                     textView2.setText(format3);
                 } else {
                     linearLayout.setVisibility(8);
@@ -164,7 +164,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                 if (basicPhase != null) {
                     String format4 = CommonUtilsKt.formatArgs(new Object[]{basicPhase.getFormattedPrice(), SubscriptionViewHelper.periodLabel(basicPhase.getBillingPeriod())}, 2, ViewUtilsKt.getStringRes(R.string.basic_price_string), "format(...)");
                     String str2 = basicPhase.getFormattedPrice();
-                    RuntimeChecks.checkNotNullExpressionValue(str2, "it.formattedPrice");
+                    Intrinsics.checkNotNullExpressionValue(str2, "it.formattedPrice");
                     int priceStart2 = StringUtils.indexOf(format4, str2, 0, false, 6);
                     int length2 = str2.length() + priceStart2;
                     if (priceStart2 < 0 || length2 > format4.length()) {
@@ -183,9 +183,9 @@ public final class PlanBannerAdapter extends BannerAdapter {
 
     @Override // com.youth.banner.adapter.BannerAdapter
     public final Object onCreateHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_subscribe_select_plan_item, viewGroup, false);
-        RuntimeChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PlanViewHolder(view);
     }
 }

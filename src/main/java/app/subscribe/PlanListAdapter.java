@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterHelper;
-import app.collections.CollectionsKt;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.SelectionCallback;
 import app.common.util.AbstractEncoder;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.plan.PlanItem;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 import app.subscribe.callbacks.SwitchLambda;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.ui.binding3.ProductHeaderBinding;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Plan list adapter; mode 0 shows plans grouped by number count, mode 1 shows upgrade products.
  */
-public final class PlanListAdapter extends AdapterHelper {
+public final class PlanListAdapter extends BaseQuickAdapter {
     /**
      * Mode 0 comes from the SwitchLambda constructor, which passes no list. Mode 1 comes from the
      * list constructor.

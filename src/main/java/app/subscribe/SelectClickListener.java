@@ -2,7 +2,7 @@ package app.subscribe;
 
 import android.view.View;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two controls. Index 0 sends 1 to owner.dataSource.
@@ -23,14 +23,14 @@ public final class SelectClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 SubscribeOnSelectCallback this$0 = this.owner;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Integer order = 1;
                 this$0.dataSource.invoke(order);
                 return;
             // Every index other than 0 sends 2.
             default:
                 SubscribeOnSelectCallback this$1 = this.owner;
-                h0_2.k(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 Integer order1 = 2;
                 this$1.dataSource.invoke(order1);
                 return;

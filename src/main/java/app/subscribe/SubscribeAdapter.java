@@ -19,8 +19,7 @@ import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import app.billing.purchase.ProductType;
-import app.callback.ItemCallback;
-import app.handler.ItemHandler;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding3.PlanItemBindingBase;
 import app.ui.binding3.PriceLineBinding;
 import app.ui.binding3.SingleTextBaseBinding;
@@ -43,16 +42,16 @@ public final class SubscribeAdapter extends BaseAdapter {
     public final AISubAndCreditActivity activity;
     public final boolean showCreditItems;
     public int selectedPosition;
-    public final ItemCallback onSubscribeClick;
-    public final ItemCallback onCreditClick;
+    public final Function1 onSubscribeClick;
+    public final Function1 onCreditClick;
     public final boolean showFreeTrialName;
     public boolean defaultMealSet;
-    public final ItemCallback onCancelClick;
+    public final Function1 onCancelClick;
     public String priceSuffix;
     public final UserInfo user;
     public final boolean lowPriceEnabled;
 
-    public SubscribeAdapter(ArrayList items, AISubAndCreditActivity activity, ItemHandler onSubscribeClick, ItemHandler onCreditClick, ItemHandler onCancelClick) {
+    public SubscribeAdapter(ArrayList items, AISubAndCreditActivity activity, Function1 onSubscribeClick, Function1 onCreditClick, Function1 onCancelClick) {
         this.items = items;
         this.activity = activity;
         this.showCreditItems = true;

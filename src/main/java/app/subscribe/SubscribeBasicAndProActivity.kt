@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import billing.BillingCallback
 import app.subscribe.callbacks.SwitchLambda
+import app.subscribe.flow.fetchBasicProUserInfo
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,14 +73,14 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         }
         // The preference can be null, so only an explicit true counts as having reached the main
         // page.
-        if (dataStore2.getPreference(
+        if (getDataStore2(this).getPreference(
                 "has_into_main_page",
                 false
             ) == true
-        ) dataStore2.putPreference("has_into_subscribe_page_after_show_main", true)
+        ) getDataStore2(this).putPreference("has_into_subscribe_page_after_show_main", true)
     }
 
-    override fun onGetSkuDetails(
+    override fun onOrderResult(
         billingType: ProductType,
         productMap: LinkedHashMap<String, ProductDetails>?,
         resultCode: Int,
@@ -153,9 +154,9 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
     }
 
     override fun onPurchaseStarted(
-        billingType: ProductType,
+        billingType: ProductType?,
         produceTag: Int,
-        productId: String,
+        productId: String?,
         code: Int,
         credentials: OrderCredentials?,
         isNeedFreeze: Boolean
@@ -165,16 +166,16 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
     }
 
     override fun onSubscriptionChanged(
-        billingType: ProductType,
-        productId: String,
-        orderId: String,
+        billingType: ProductType?,
+        productId: String?,
+        orderId: String?,
         force: Boolean
     ) {
         super.onSubscriptionChanged(billingType, productId, orderId, force)
         lifecycleScope.launch {
             // Upgrade failures are swallowed so the user info refresh still runs.
             try { userService.upgradeSubscription() } catch (e: Exception) {}
-            fetchUserInfo(this@SubscribeBasicAndProActivity)
+            fetchBasicProUserInfo(this@SubscribeBasicAndProActivity)
         }
         loading?.dismiss()
 
@@ -185,7 +186,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         finish()
     }
 
-    override fun onPurchasesUpdated(billingType: ProductType, list: List<Purchase>, isInit: Boolean) {
+    override fun onPurchasesUpdated(list: List<*>?, isInit: Boolean) {
         Logger2.debug("SubscribeBasicAndProActivity", "onQueryPurchaseFinish")
     }
 
@@ -222,19 +223,24 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
     }
 
     companion object {
+        /** Opens this page from [context] (the retain page that exitToMain shows). */
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, SubscribeBasicAndProActivity::class.java))
+        }
+
         // Loads the subscription products from the server and starts the billing query for them
         suspend fun fetchProductList(activity: SubscribeBasicAndProActivity) {
             try {
                 val request = ProductConfigReq(
                     aiToken = activity.user.aiToken.orEmpty(),
                     showClientType = 36,
-                    packageType = if (activity.user.useLowPricePackage()) 3 else 0,
-                    adCompaign = BaseApplication.instance.adCompaign
+                    isoCcLevel = if (activity.user.useLowPricePackage()) 3 else 0,
+                    campaign = BaseApplication.instance.adCompaign
                 )
                 val resp = activity.commonService.getProductList(request)
                 // A server failure shows the placeholder. An empty list is only reported and
                 // leaves the layouts as they are.
-                if (!resp.isSuccess()) {
+                if (!resp.isSuccess) {
                     activity.reportProductFailedFromServer(ProductType.SUBS, resp.errorCode, GsonUtils.toJson(resp), "server", "", "productList")
                     activity.setLoadingVisible(true)
                 } else if (resp.data.isNullOrEmpty()) {
@@ -256,7 +262,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
                 }
                 // Reported for both success and failure responses, but not when an exception is
                 // thrown.
-                EventRouter.instance.reportPageShow(request.showClientType, GsonUtils.toJson(request), resp.isSuccess())
+                EventRouter.instance.reportPageShow(request.showClientType, GsonUtils.toJson(request), resp.isSuccess)
             } catch (e: Exception) {
                 Logger2.error(AICallSubcriptionActivity.TAG, e.message.toString())
                 // Any exception, including the network call's, falls back to the placeholder and

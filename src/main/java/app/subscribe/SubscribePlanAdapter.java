@@ -16,17 +16,17 @@ import com.android.billingclient.api.ProductDetails;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import xd.d_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Binds ProductDetails items into plan rows and marks as selected the row whose productId equals
  * selectedText.
  */
-public final class SubscribePlanAdapter extends d_2 {
+public final class SubscribePlanAdapter extends BaseQuickAdapter {
     public final String defaultText;
     public String selectedText;
     public final Function1 onSelect;
@@ -40,8 +40,8 @@ public final class SubscribePlanAdapter extends d_2 {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position, Object item) {
-        h0_2.k(holder, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         VideoCallIntroViewHolder typedHolder = (VideoCallIntroViewHolder) holder;
         ProductDetails entity = (ProductDetails) item;
@@ -54,8 +54,8 @@ public final class SubscribePlanAdapter extends d_2 {
             ProductItemBindingBase binding = typedHolder.binding;
 
             // The row and the radio button use the same test, so they always agree.
-            binding.rootLayout.setSelected(h0_2.b(entity.getProductId(), selectedText));
-            binding.radioButton.setSelected(h0_2.b(entity.getProductId(), selectedText));
+            binding.rootLayout.setSelected(Intrinsics.areEqual(entity.getProductId(), selectedText));
+            binding.radioButton.setSelected(Intrinsics.areEqual(entity.getProductId(), selectedText));
 
             if (SubscriptionViewHelper.isFreeTrial(entity)) {
                 binding.productName.setText(ViewUtilsKt.getStringRes(R.string.free_string));
@@ -135,8 +135,8 @@ public final class SubscribePlanAdapter extends d_2 {
 
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, ViewGroup parent, int viewType) {
-        h0_2.k(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return  new VideoCallIntroViewHolder(parent);
     }
 }

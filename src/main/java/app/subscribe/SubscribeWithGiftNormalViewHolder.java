@@ -10,7 +10,7 @@ import app.ui.binding3.ProductCardBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the normal gift-plan card. The binding is inflated before super() so its root
@@ -40,8 +40,8 @@ public final class SubscribeWithGiftNormalViewHolder extends RecyclerView.ViewHo
                 null
         );
 
-        h0_2.j(b, "inflate(\n            Lay\u2026, parent, false\n        )");
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(\n            Lay\u2026, parent, false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return b;
     }
 

@@ -10,7 +10,7 @@ import app.ui.binding3.ProductHeaderBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the upgrade-dialog item. The binding is created first so its root view can go to
@@ -40,8 +40,8 @@ public final class UpgradeSubscribeViewHolder extends RecyclerView.ViewHolder {
                 null
         );
 
-        h0_2.j(b, "inflate(\n            and\u2026          false\n        )");
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(\n            and\u2026          false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return b;
     }
 

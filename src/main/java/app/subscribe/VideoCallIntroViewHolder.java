@@ -10,7 +10,7 @@ import app.ui.binding3.ProductItemBindingBase;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the video-call plan list. The binding is built first so its root view can be
@@ -35,8 +35,8 @@ public final class VideoCallIntroViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row to parent itself.
         ProductItemBindingBase b = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.layout_subscribe_videocall_with_ft_introduce_item, parent, false, null);
-        h0_2.j(b, "inflate(\n            Lay\u2026, parent, false\n        )");
-        h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(\n            Lay\u2026, parent, false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return b;
     }
 

@@ -30,30 +30,12 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         this.target = target;
     }
 
-    public GridSpanSizeLookup(IndexableLayout layout, GridLayoutManager manager) {
-        this.mode = 0; // 固定值 0
-        this.target = layout;
-        this.delegate = manager;
-    }
-
     @Override
     public final int getSpanSize(int position) {
         int mode = this.mode;
         int result = 1;
         Object target = this.target;
         switch (mode) {
-            case 0: // 处理情况 case 0
-                IndexableLayout layout = (IndexableLayout) target;
-                // Title rows (0x7FFFFFFE) span the full row, item rows (0x7FFFFFFF) take one
-                // column, and every other type returns 0.
-                if (layout.listAdapter.getItemViewType(position) == 0x7FFF_FFFE) {
-                    // delegate must be the GridLayoutManager from the two-argument constructor.
-                    result = ((GridLayoutManager) delegate).mSpanCount; // 标题占全行
-                } else if (layout.listAdapter.getItemViewType(position) != 0x7FFF_FFFF) {
-                    result = 0;
-                } // 普通 item 返回 1（默认值）
-                return result;
-
             default: // 处理情况 case 1
                 QuickGridLayoutManager manager = (QuickGridLayoutManager) target;
                 RecyclerView.Adapter adapter = manager.H;

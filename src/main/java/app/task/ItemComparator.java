@@ -68,19 +68,6 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Object array = this.array;
         switch (this.type) {
-            case 0: {
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                int result = -1;
-                // "#" sorts after every other string, and two "#" compare equal. For example,
-                // ["#", "B", "A"] sorts to A, B, #.
-                if (str.equals("#")) { // 处理"#"特殊字符
-                    result = !str2.equals("#") ? 1 : 0; // "#"排在最后
-                } else if (!str2.equals("#")) {
-                    result = str.compareTo(str2); // 正常字符串比较
-                } // 其他字符排在"#"前面
-                return result;
-            }
             case 1: {
                 // array is a base Comparator. Only its ties are broken by RankedEntry.rank.
                 int compare = ((Comparator) array).compare(obj, obj2);

@@ -106,62 +106,8 @@ class TaskRunnable : Runnable {
         this.arg = WeakReference(myScrView)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun rebuildIndex() {
-        val dispatchRunnable = this.target as DispatchRunnable
-        val indexAdapter: IndexAdapter = (dispatchRunnable.target as IndexableLayout).indexAdapter
-        val arrayList = this.arg as ArrayList<Any?>?
-        val headerItems = indexAdapter.headerItems
-        val footerItems = indexAdapter.footerItems
-        val items = indexAdapter.items
-
-        // headerItems is non-null once a list has been inserted. The size check tells whether
-        // those rows are still in items.
-        if (headerItems != null && items.size > indexAdapter.tempItems.size + footerItems.size) {
-            // Drop the previously inserted data items before adding the new ones
-            items.removeAll(indexAdapter.headerItems)
-        }
-        indexAdapter.headerItems = arrayList
-        // The new rows go in at index footerItems.size. A null arg fails here with a
-        // NullPointerException.
-        items.addAll(footerItems.size, arrayList!!)
-        indexAdapter.notifyDataSetChanged()
-
-        val indexableLayout = dispatchRunnable.target as IndexableLayout
-        val sideBar: LetterSidebar = indexableLayout.sideBar
-        val list = indexableLayout.indexAdapter.items
-
-        sideBar.dataList = list
-        sideBar.letters.clear()
-        val tempMap = sideBar.indexMap
-        tempMap.clear()
-        // letters keeps every qualifying name, duplicates included, while indexMap keeps the first
-        // position of each. Example: names A, A, B at 0, 1, 2 give letters [A, A, B] and map {A=0,
-        // B=2}.
-        for (i in 0 until list.size) {
-            val item = list[i] as IndexItem
-            if (item.sortOrder == 2147483646 || item.label == null) {
-                val tempLetter = item.name
-                if (!TextUtils.isEmpty(tempLetter)) {
-                    sideBar.letters.add(tempLetter)
-                    if (!tempMap.containsKey(tempLetter)) {
-                        tempMap.put(tempLetter, i)
-                    }
-                }
-            }
-        }
-        // The letter count may have changed, so the sidebar must measure again.
-        sideBar.requestLayout()
-
-        IndexableLayout.onIndexChanged(indexableLayout)
-    }
-
     override fun run() {
         when (this.kind) {
-            0 -> {
-                rebuildIndex()
-            }
-
             1 -> {
                 val listener: OrderResultListener? = PlayBillingClient.resultListener
                 // Success is reported as code 0 with "success".
@@ -188,27 +134,6 @@ class TaskRunnable : Runnable {
                 ((this.target as DeferredTask).callback as ListCallback).invoke(this.arg as List<*>?)
             }
 
-            4 -> {
-                val context = this.arg as Context
-                val order = this.target as Order
-                // With a null database nothing is inserted or logged. insert() returns -1 when the
-                // row cannot be written.
-                val database: SQLiteDatabase? = kotlin.jvm.internal.j_2.h(context)
-                val values = ContentValues()
-                values.put("rcCreateTime", order.createTime)
-                values.put("rcSkuType", order.skuType)
-                values.put("rcState", order.state)
-                values.put("rcSku", order.sku)
-                values.put("rcDeveloperPayload", order.developerPayload)
-                values.put("rcPurchaseInfo", order.purchaseInfo)
-                if (database != null) {
-                    LogUtil.info(
-                        "RC_GPBilling_OrdersDao",
-                        StringHelper.concat("insert row ", database.insert("rcOrdersNew", null, values))
-                    )
-                }
-            }
-
             5 -> {
                 val context = this.arg as Context
                 val type = this.target as String?
@@ -224,16 +149,6 @@ class TaskRunnable : Runnable {
                     }
                 } catch (e: SQLException) {
                     LogUtil.error("RC_GPBilling_OrdersDao", Log.getStackTraceString(e))
-                }
-            }
-
-            6 -> {
-                val loopRun = (this.arg as WeakReference<*>).get() as ScrollLoopRecyclerView
-                // Each tick scrolls 3 px on both axes and reposts itself after 10 ms, about 300 px
-                // per second. This repeats until canScroll or isAutoScroll turns false.
-                if (loopRun.canScroll && loopRun.isAutoScroll) {
-                    loopRun.scrollBy(3, 3)
-                    loopRun.postDelayed(loopRun.scrollRunnable, 10L)
                 }
             }
 

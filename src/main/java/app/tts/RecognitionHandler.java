@@ -39,7 +39,7 @@ public final class RecognitionHandler implements EventHandler {
                 Intrinsics.checkNotNullExpressionValue(text, "e.result.text");
                 String resultId = e.getResult().getResultId();
                 Intrinsics.checkNotNullExpressionValue(resultId, "e.result.resultId");
-                speechRecognizerHelper.onRecognizing.c(language, text, resultId);
+                speechRecognizerHelper.getOnInterim().invoke(language, text, resultId);
                 return;
             default:
                 SpeechRecognitionEventArgs event = (SpeechRecognitionEventArgs) eventArgs;
@@ -51,13 +51,13 @@ public final class RecognitionHandler implements EventHandler {
                     String recognizedText = event.getResult().getText();
                     String recognizedId = event.getResult().getResultId();
                     Intrinsics.checkNotNullExpressionValue(recognizedId, "e.result.resultId");
-                    speechRecognizerHelper.onRecognized.c(recognizedLanguage, recognizedText, recognizedId);
+                    speechRecognizerHelper.getOnUpdate().invoke(recognizedLanguage, recognizedText, recognizedId);
                 } else if (event.getResult().getReason() == ResultReason.NoMatch) {
                     String noMatchId = event.getResult().getResultId();
                     Intrinsics.checkNotNullExpressionValue(noMatchId, "e.result.resultId");
                     // NoMatch still reports its result id. Null language and text mark the
                     // no-match case.
-                    speechRecognizerHelper.onRecognized.c(null, null, noMatchId);
+                    speechRecognizerHelper.getOnUpdate().invoke(null, null, noMatchId);
                     Logger2.log("speechRecognizer", "Speech could not be recognized");
                 }
                 // Any other reason, such as Canceled, is dropped with no callback.

@@ -2,7 +2,6 @@ package app.tts
 
 import ai.braw.common.model.AzureKRes
 import app.callbacks2.SpeechRecognizerEventHandler
-import app.renrizo.SpeechResultHandler
 import app.logging2.Logger2
 import com.microsoft.cognitiveservices.speech.AutoDetectSourceLanguageConfig
 import com.microsoft.cognitiveservices.speech.PropertyId
@@ -19,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SpeechRecognizerHelper(
     scope: CoroutineScope,
-    val onRecognizing: SpeechResultHandler,
-    val onRecognized: SpeechResultHandler
+    val onInterim: (String, String, String) -> Unit,
+    val onUpdate: (String?, String?, String) -> Unit
 ) {
     val audioStream: PushAudioInputStream = AudioInputStream.createPushStream()
 

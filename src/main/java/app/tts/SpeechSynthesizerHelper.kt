@@ -13,6 +13,11 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import app.tts.SsmlBuilder.numberRegex as digitRegex
+import app.tts.SsmlBuilder.emailRegex
+import app.tts.SsmlBuilder.toSsmlMixed
+import app.tts.SsmlBuilder.toSsmlDigits
+import app.tts.SsmlBuilder.toSsmlEmail
 
 /**
  * setVoice must run before speak. Until then the lateinit language, voiceName and localTTS throw

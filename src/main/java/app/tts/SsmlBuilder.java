@@ -1,11 +1,11 @@
 package app.tts;
 
-import iterables.k_2;
+import kotlin.sequences.SequencesKt;
 
 import java.util.List;
 
-import jp.MatchResult;
-import jp.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Convenience object for generating some common SSML XML types
@@ -36,7 +36,7 @@ abstract public class SsmlBuilder {
     // previousEnd marks where the last email ended, so the plain text between emails is written
     // exactly once.
     int previousEnd = 0;
-    List<MatchResult> emailMatches = k_2.f1(Regex.c(emailRegex, text));
+    List<MatchResult> emailMatches = SequencesKt.toList(emailRegex.findAll(text, 0));
     for (MatchResult emailMatch : emailMatches) {
       String matchedEmail = emailMatch.getValue(); // Get matched email
 
@@ -169,8 +169,8 @@ abstract public class SsmlBuilder {
     // Loop through input string to process numbers and emails
     while (currentIndex < text.length()) {
       // Get the next match of number or email, if any
-      MatchResult nextNumber = numberRegex.b(currentIndex, text);
-      MatchResult nextEmail = emailRegex.b(currentIndex, text);
+      MatchResult nextNumber = numberRegex.find(text, currentIndex);
+      MatchResult nextEmail = emailRegex.find(text, currentIndex);
       MatchResult nextMatch = null;
 
       // Determine which comes first: a number or an email
@@ -194,7 +194,7 @@ abstract public class SsmlBuilder {
       ssmlContent.append("</voice>\n");
 
       // Handle numbers
-      if (numberRegex.e(nextMatch.getGroupValues().get(0))) {
+      if (numberRegex.matches(nextMatch.getGroupValues().get(0))) {
         // This holds digits only, since numberRegex matches \d{4,}.
         String currentMatch = nextMatch.getValue();
         // Start a new number voice
@@ -213,7 +213,7 @@ abstract public class SsmlBuilder {
         ssmlContent.append("</voice>\n");
       }
       // Handle emails
-      else if (emailRegex.e(nextMatch.getGroupValues().get(0))) {
+      else if (emailRegex.matches(nextMatch.getGroupValues().get(0))) {
         String currentMatch = nextMatch.getValue();
         // Start a new email voice
         ssmlContent.append("<voice name='" + emailVoice + "'>");
@@ -331,7 +331,7 @@ abstract public class SsmlBuilder {
     int previousEnd = 0;
     // Every run of four or more digits is matched, including digits inside an email address.
     // Shorter runs stay in the plain text.
-    List<MatchResult> phoneMatches = k_2.f1(Regex.c(numberRegex, text));
+    List<MatchResult> phoneMatches = SequencesKt.toList(numberRegex.findAll(text, 0));
     for (MatchResult phoneMatch : phoneMatches) {
       String matchedPhone = phoneMatch.getValue(); // Get matched phone number
 

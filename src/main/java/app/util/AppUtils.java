@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.base.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.TextUtils2;
 import unnamed.CommonUtilsKt;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 public abstract class AppUtils {
 
-    public static final void openUri(AppCompatActivityHost activity, Uri uri) {
+    public static final void openUri(AppCompatActivity activity, Uri uri) {
         // Any failure, such as no app handling the URI, is only printed. The caller gets no
         // signal.
         try {
@@ -29,6 +29,16 @@ public abstract class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The app's version code (DeviceUtils.getVersionCode). */
+    public static int getVersionCode(android.content.ContextWrapper context) {
+        return DeviceUtils.getVersionCode(context);
+    }
+
+    /** The device id the app reports: the Android id (DeviceUtils.getAndroidId). */
+    public static String getDeviceId(Context context) {
+        return DeviceUtils.getAndroidId(context);
     }
 
     /**
@@ -55,7 +65,7 @@ public abstract class AppUtils {
     // Picks the page config whose cumulative scale bucket contains the user's id-derived value.
     public static final ComputableData pickPageConfig( List<ComputableData> list) {
         // An empty id yields null with a warning, and no config is picked.
-        String userId = BaseApplication.Companion.getInstance().getCurrentUser().getUserId();
+        String userId = BaseApplication.Companion.getInstance().getUser().getUserId();
         if (userId.length() == 0) {
             Logger2.log(5,
                     "calculateUserSubscriptionPageScale",
@@ -66,11 +76,11 @@ public abstract class AppUtils {
         }
         // The bucket value comes from R1's slice of the id. If U0 returns null or throws, it stays
         // 0, which puts that user in the first non-empty bucket.
-        String userIdPart = jp.p_2.R1(2, userId);
+        String userIdPart = kotlin.text.StringsKt.takeLast(userId, 2);
 
         int intValue = 0;
         try {
-            Integer n = jp.m_2.U0(userIdPart);
+            Integer n = kotlin.text.StringsKt.toIntOrNull(userIdPart);
             if (n != null ) {
                 intValue = n;
             }else {
@@ -91,7 +101,7 @@ public abstract class AppUtils {
             Logger2.log(5,
                     "calculateUserSubscriptionPageScale",
                     Arrays.copyOf(new Object[]{
-                            android.gov.nist.core.a_2.f(
+                            String.format("%s%d%s",
                                     "getCMSConfigByCampaign totalScale=",
                                     totalScale,
                                     " invalid, return null")

@@ -3,6 +3,7 @@ package app.util;
 import ai.braw.common.base.app.BaseApplication;
 
 import android.graphics.Bitmap;
+import app.logging2.Logger2;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -41,8 +42,8 @@ public abstract class BitmapUtil {
         Bitmap result;
         // A zero target on either side returns the input bitmap itself, unscaled.
         if (newWidth == 0 || minHeight == 0) {
-            char[] chars = LogTag.tag;
-            Logger.log("ImageUtil", "Bitmap reSizeBitmap newWidth =" + newWidth + " minHeight=" + minHeight);
+            char[] chars = LogTags.tags;
+            Logger2.log("ImageUtil", "Bitmap reSizeBitmap newWidth =" + newWidth + " minHeight=" + minHeight);
             result = scaled;
         } else {
             int width = bitmap.getWidth();
@@ -124,12 +125,12 @@ public abstract class BitmapUtil {
                 upscale.postScale(maxScale, maxScale);
                 result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), upscale, true);
             }
-            char[] chars = LogTag.tag;
+            char[] chars = LogTags.tags;
             Object[] args = new Object[1];
             Integer resultWidth = result != null ? Integer.valueOf(result.getWidth()) : null;
             Integer resultHeight = result != null ? Integer.valueOf(result.getHeight()) : null;
             args[0] = "Bitmap reSizeBitmap w=" + resultWidth + " h=" + resultHeight;
-            Logger.log("ImageUtil", args);
+            Logger2.log("ImageUtil", args);
         }
         return result;
     }
@@ -196,8 +197,8 @@ public abstract class BitmapUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            char[] chars = LogTag.tag;
-            Logger.log("ImageUtil", "IOException...ok");
+            char[] chars = LogTags.tags;
+            Logger2.log("ImageUtil", "IOException...ok");
             e.printStackTrace();
         }
     }

@@ -1,6 +1,5 @@
 package app.util;
 
-import app.proto.messages.ActivityCompanion;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -41,11 +40,11 @@ public final class CompareDelegate implements Comparator {
                 Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 3:
-                ActivityCompanion companion = AISubAndCreditActivity.Companion;
+                Object companion = AISubAndCreditActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             case 4:
-                ActivityCompanion companion2 = SubscribeVideoCallPageActivity.Companion;
+                Object companion2 = SubscribeVideoCallPageActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.comparator, "$tmp0");
                 return ((Number) this.comparator.invoke(obj, obj2)).intValue();
             default:

@@ -25,7 +25,7 @@ import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import k6.AppCompatActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.CommonUtilsKt;
 
@@ -128,7 +128,7 @@ public final class FeedbackReporter {
         return null;
     }
 
-    public static void sendEmail(FeedbackReporter reporter, AppCompatActivityHost activity, String emailContent,
+    public static void sendEmail(FeedbackReporter reporter, AppCompatActivity activity, String emailContent,
                                  java.util.ArrayList<String> filePaths) {
         String[] TO = {"support@helpdesk.example"};
 
@@ -270,7 +270,7 @@ public final class FeedbackReporter {
      * Builds a plain-text report and always opens the mail chooser. The log archive is attached
      * only when pictureData is true and the archive exists. picturesPaths may be null.
      */
-    public final void submitFeedback(AppCompatActivityHost activity, String note, String questionType,
+    public final void submitFeedback(AppCompatActivity activity, String note, String questionType,
                                      String source, String transId, boolean pictureData, java.util.ArrayList<String> picturesPaths) {
         String appType = CommonUtilsKt.concatTwo("AIPhone App: ", BaseApplication.Companion.getInstance().getString(R.string.app_name));
         String language = Locale.getDefault().getLanguage();
@@ -346,7 +346,7 @@ public final class FeedbackReporter {
         java.lang.String zipFileName;
         java.io.File zipFile;
         File[] allLogFiles = null;
-        String logFilesPath = ActivityAiCallRecordBinding.logConfig.logDir;
+        String logFilesPath = LogTags.config.dir;
         if (logFilesPath == null) {
             logFilesPath = null;
         }

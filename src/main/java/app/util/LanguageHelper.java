@@ -149,6 +149,11 @@ public abstract class LanguageHelper {
         return languageCode;
     }
 
+    /** The app languages a user can pick (the same list as getSupportedLanguages). */
+    public static ArrayList<LanguageChangeBean> languageChangeList(Context context) {
+        return getSupportedLanguages(context);
+    }
+
     public static ArrayList<LanguageChangeBean> getSupportedLanguages(Context context) {
         // Returns the shared cache itself, so callers can modify it. If no entry passed the check,
         // the cache stays empty and the list is rebuilt on every call.

@@ -24,4 +24,5 @@ fun String.logInfo(tag: String? = null) = if (tag == null) Logger2.i(this) else 
 
 fun String.logError(tag: String? = null) = if (tag == null) Logger2.error(this) else Logger2.error(tag, this)
 
+@JvmName("logErrorArray")
 fun Array<*>.logError() = Logger2.error(*this)

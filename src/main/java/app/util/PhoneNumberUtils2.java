@@ -397,6 +397,22 @@ public final class PhoneNumberUtils2 {
         return strReplaceAll;
     }
 
+    /**
+     * A typed phone number reduced to its digits, as the chat screen compares it with the user's
+     * numbers (the same as digitsOnly).
+     */
+    public static String normalize(String phoneNumber) {
+        return digitsOnly(phoneNumber);
+    }
+
+    /**
+     * The first character of a number, used as an avatar letter when a contact has no name; a
+     * blank for an empty number.
+     */
+    public static char firstChar(String number) {
+        return number.isEmpty() ? ' ' : number.charAt(0);
+    }
+
     // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is erased, so the throwable is rethrown as is. The return type only lets

@@ -30,7 +30,7 @@ public final class ScrollLayoutChangeListener implements View.OnLayoutChangeList
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 abstractRegisterBinding = null;
             }
-            abstractRegisterBinding.scrollView.l(View.FOCUS_DOWN);
+            abstractRegisterBinding.scrollView.fullScroll(View.FOCUS_DOWN);
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > keyboardHeightThreshold) {
             // keyboard closed: nothing to do
         }

@@ -20,14 +20,12 @@ import app.transitions.ViewAnimUpdater;
 
 import com.aiphone.secondphonenumber.R;
 
-import jm.n;
-import jp.m_2;
-import jp.p_2;
-import km.g0_2;
-import km.u_2;
-import vd.g;
-import vd.h_2;
-import vd.i_2;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
@@ -175,22 +173,22 @@ public final class SubscriptionViewHelper {
      * Returns the parsed period of the first phase, across all offers, whose b is 0. Phases whose
      * period does not parse are skipped, and 0 means no trial or nothing parseable.
      */
-    public static int freeTrialDays(i_2 detail) {
+    public static int freeTrialDays(ProductDetails detail) {
         if(detail == null || !SubscriptionViewHelper.isFreeTrial(detail)) {
             return 0;
         }
 
-        List list = detail.i;
+        List list = detail.getSubscriptionOfferDetails();
         if(list == null) {
             return 0;
         }
         Iterator iterator = list.iterator();
         while(iterator.hasNext()) {
             Object object = iterator.next();
-            List phases = ((h_2)object).d.a;
+            List phases = ((SubscriptionOfferDetails)object).getPricingPhases().getPricingPhaseList();
             for(Object object1 : phases) {
-                if(((g)object1).b == 0L) {
-                    Integer intOrNull = SubscriptionViewHelper.parsePeriodDays(((g)object1).d);
+                if(((PricingPhase)object1).getPriceAmountMicros() == 0L) {
+                    Integer intOrNull = SubscriptionViewHelper.parsePeriodDays(((PricingPhase)object1).getBillingPeriod());
                     if(intOrNull != null) {
                         return intOrNull.intValue();
                     }
@@ -206,23 +204,23 @@ public final class SubscriptionViewHelper {
         // Only exact day counts of 7, 30, 90, 180 and 365 get a label. Everything else, including
         // null, gives an empty string.
         if(days != null && days.intValue() == 7) {
-            return ResourceUtil.getStringRes(R.string.time_week);
+            return ViewUtilsKt.getStringRes(R.string.time_week);
         }
 
         if(days != null && days.intValue() == 30) {
-            return ResourceUtil.getStringRes(R.string.time_month);
+            return ViewUtilsKt.getStringRes(R.string.time_month);
         }
 
         if(days != null && days.intValue() == 90) {
-            return ResourceUtil.getStringRes(R.string.time_quarter);
+            return ViewUtilsKt.getStringRes(R.string.time_quarter);
         }
 
         if(days != null && days.intValue() == 180) {
-            return ResourceUtil.getStringRes(R.string.time_six_month);
+            return ViewUtilsKt.getStringRes(R.string.time_six_month);
         }
 
         if(days != null && days.intValue() == 365) {
-            return ResourceUtil.getStringRes(R.string.time_year);
+            return ViewUtilsKt.getStringRes(R.string.time_year);
         }
 
         return "";
@@ -234,74 +232,74 @@ public final class SubscriptionViewHelper {
     public static String periodLabelWithOne(String period) {
         Integer days = SubscriptionViewHelper.parsePeriodDays(period);
         if(days != null && days.intValue() == 7) {
-            return "1 " + ResourceUtil.getStringRes(R.string.time_week);
+            return "1 " + ViewUtilsKt.getStringRes(R.string.time_week);
         }
 
         if(days != null && days.intValue() == 30) {
-            return "1 " + ResourceUtil.getStringRes(R.string.time_month);
+            return "1 " + ViewUtilsKt.getStringRes(R.string.time_month);
         }
 
         if(days != null && days.intValue() == 90) {
-            return "1 " + ResourceUtil.getStringRes(R.string.time_quarter);
+            return "1 " + ViewUtilsKt.getStringRes(R.string.time_quarter);
         }
 
         if(days != null && days.intValue() == 180) {
-            return ResourceUtil.getStringRes(R.string.time_six_month);
+            return ViewUtilsKt.getStringRes(R.string.time_six_month);
         }
 
         if(days != null && days.intValue() == 365) {
-            return "1 " + ResourceUtil.getStringRes(R.string.time_year);
+            return "1 " + ViewUtilsKt.getStringRes(R.string.time_year);
         }
 
         return "";
     }
 
-    public static n offerPair(i_2 info) {
-        List offers = info.i;
-        g basePhase = null;
+    public static Pair offerPair(ProductDetails info) {
+        List offers = info.getSubscriptionOfferDetails();
+        PricingPhase basePhase = null;
         Object paidPhase = null;
         if(offers != null) {
             // base plan: the first offer without an offer id
-            h_2 baseOffer = null;
+            SubscriptionOfferDetails baseOffer = null;
             for(Object item : offers) {
-                String offerId = ((h_2)item).b;
+                String offerId = ((SubscriptionOfferDetails)item).getOfferId();
                 if(offerId == null || offerId.length() == 0) {
-                    baseOffer = (h_2)item;
+                    baseOffer = (SubscriptionOfferDetails)item;
                     break;
                 }
             }
 
-            if(baseOffer != null && baseOffer.d != null) {
-                List phases = baseOffer.d.a;
+            if(baseOffer != null && baseOffer.getPricingPhases() != null) {
+                List phases = baseOffer.getPricingPhases().getPricingPhaseList();
                 if(phases != null) {
-                    basePhase = (g)u_2.u0(phases);
+                    basePhase = (PricingPhase)CollectionsKt.firstOrNull(phases);
                 }
             }
 
             // promotional offer: the first offer with both an offer id and a base plan id
-            h_2 promoOffer = null;
+            SubscriptionOfferDetails promoOffer = null;
             // Only the first offer with a non-empty b and a non-empty a is examined. If none of
             // its phases passes the test below, paidPhase stays null even when a later offer would
             // pass.
             for(Object item : offers) {
-                h_2 offer = (h_2)item;
-                String offerId = offer.b;
+                SubscriptionOfferDetails offer = (SubscriptionOfferDetails)item;
+                String offerId = offer.getOfferId();
                 if(offerId == null || offerId.length() <= 0) {
                     continue;
                 }
 
-                if(offer.a.length() > 0) {
+                if(offer.getBasePlanId().length() > 0) {
                     promoOffer = offer;
                     break;
                 }
             }
 
-            if(promoOffer != null && promoOffer.d != null) {
-                List phases = promoOffer.d.a;
+            if(promoOffer != null && promoOffer.getPricingPhases() != null) {
+                List phases = promoOffer.getPricingPhases().getPricingPhaseList();
                 if(phases != null) {
                     for(Object item : phases) {
-                        g phase = (g)item;
-                        if(phase.e > 0 && phase.b > 0L) {
+                        PricingPhase phase = (PricingPhase)item;
+                        if(phase.getBillingCycleCount() > 0 && phase.getPriceAmountMicros() > 0L) {
                             paidPhase = phase;
                             break;
                         }
@@ -311,7 +309,12 @@ public final class SubscriptionViewHelper {
         }
 
         // Either half may be null, including both halves when info.i is null.
-        return new n(basePhase, paidPhase);
+        return new Pair(basePhase, paidPhase);
+    }
+
+    /** The plan name of an ISO-8601 billing period for analytics ("weekly", "monthly"...): periodName. */
+    public static String formatBillingPeriod(String period) {
+        return periodName(period);
     }
 
     public static String periodName(String period) {
@@ -390,7 +393,7 @@ public final class SubscriptionViewHelper {
         return 1000000L;
     }
 
-    public static g firstPaidPhase(i_2 detail) {
+    public static PricingPhase firstPaidPhase(ProductDetails detail) {
         if(detail == null) {
             return null;
         }
@@ -401,25 +404,25 @@ public final class SubscriptionViewHelper {
             return null;
         }
 
-        List list = detail.i;
+        List list = detail.getSubscriptionOfferDetails();
         if(list == null) {
             return null;
         }
         Iterator iterator = list.iterator();
         while(iterator.hasNext()) {
             Object object = iterator.next();
-            if(((h_2)object).a.length() <= 0) {
+            if(((SubscriptionOfferDetails)object).getBasePlanId().length() <= 0) {
                 continue;
             }
 
-            String offerId = ((h_2)object).b;
+            String offerId = ((SubscriptionOfferDetails)object).getOfferId();
             if(offerId == null || offerId.length() <= 0) {
                 continue;
             }
 
-            for(Object object1 : ((h_2)object).d.a) {
-                if(((g)object1).e > 0 && ((g)object1).b > 0L) {
-                    return (g)object1;
+            for(Object object1 : ((SubscriptionOfferDetails)object).getPricingPhases().getPricingPhaseList()) {
+                if(((PricingPhase)object1).getBillingCycleCount() > 0 && ((PricingPhase)object1).getPriceAmountMicros() > 0L) {
+                    return (PricingPhase)object1;
                 }
             }
         }
@@ -427,11 +430,11 @@ public final class SubscriptionViewHelper {
         return null;
     }
 
-    public static g basePhase(i_2 detail) {
+    public static PricingPhase basePhase(ProductDetails detail) {
         if(detail == null) {
             return null;
         }
-        List list = detail.i;
+        List list = detail.getSubscriptionOfferDetails();
         if(list == null) {
             return null;
         }
@@ -439,54 +442,54 @@ public final class SubscriptionViewHelper {
         // Offers with a non-empty b are skipped. The first offer whose b is null or empty supplies
         // the result.
         for(Object item : list) {
-            h_2 offer = (h_2)item;
-            String offerId = offer.b;
+            SubscriptionOfferDetails offer = (SubscriptionOfferDetails)item;
+            String offerId = offer.getOfferId();
             if(offerId != null && offerId.length() != 0) {
                 continue;
             }
 
-            List phases = offer.d.a;
-            return (g)u_2.u0(phases);
+            List phases = offer.getPricingPhases().getPricingPhaseList();
+            return (PricingPhase)CollectionsKt.firstOrNull(phases);
         }
 
         return null;
     }
 
-    public static String billingPeriod(i_2 detail) {
+    public static String billingPeriod(ProductDetails detail) {
         boolean freeTrial = SubscriptionViewHelper.isFreeTrial(detail);
-        h_2 offer = null;
-        List offers = detail.i;
+        SubscriptionOfferDetails offer = null;
+        List offers = detail.getSubscriptionOfferDetails();
         String period;
         // with a free trial the paid phase follows the trial phase
         if(freeTrial) {
             if(offers != null) {
-                offer = (h_2)offers.get(0);
+                offer = (SubscriptionOfferDetails)offers.get(0);
             }
 
             // The period comes from the second phase of the first offer only.
-            period = ((g)offer.d.a.get(1)).d;
+            period = ((PricingPhase)offer.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
         }
         else {
             if(offers != null) {
-                offer = (h_2)offers.get(0);
+                offer = (SubscriptionOfferDetails)offers.get(0);
             }
 
-            period = ((g)offer.d.a.get(0)).d;
+            period = ((PricingPhase)offer.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
         }
 
         return period;
     }
 
-    public static boolean isFreeTrial(i_2 detail) {
+    public static boolean isFreeTrial(ProductDetails detail) {
         if(detail == null) {
             return false;
         }
 
-        List offers = detail.i;
-        h_2 offer = offers != null ? (h_2)offers.get(0) : null;
+        List offers = detail.getSubscriptionOfferDetails();
+        SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails)offers.get(0) : null;
         // Only the first phase of the first offer is checked, and a b of 0 there counts as a free
         // trial.
-        return ((g)offer.d.a.get(0)).b == 0L;
+        return ((PricingPhase)offer.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros() == 0L;
     }
 
     public static Integer parsePeriodDays(String period) {
@@ -497,29 +500,29 @@ public final class SubscriptionViewHelper {
         // ISO-8601 period such as P1M or P1Y2W; a month counts as 30 days, a year as 365
         Pattern pattern = Pattern.compile("P(\\d+Y)?(\\d+M)?(\\d+W)?(\\d+D)?");
         Matcher matcher = pattern.matcher(period);
-        jp.g match;
+        Matcher match;
         // matches() needs the whole string to fit, so lowercase input or a decimal such as "P1.5M"
         // gives null. A bare "P" matches and gives 0.
         if(!matcher.matches()) {
             match = null;
         }
         else {
-            match = new jp.g(matcher, period);
+            match = matcher;
         }
 
         if(match != null) {
-            g0_2 groupValues = (g0_2)match.a();
+            List groupValues = groupValues(match);
             String yearGroup = (String)groupValues.get(1);
             String monthGroup = (String)groupValues.get(2);
             String weekGroup = (String)groupValues.get(3);
             String dayGroup = (String)groupValues.get(4);
-            Integer years = m_2.U0(p_2.M1(yearGroup));
+            Integer years = StringsKt.toIntOrNull(StringsKt.dropLast(yearGroup, 1));
             int yearCount = years != null ? years.intValue() : 0;
-            Integer months = m_2.U0(p_2.M1(monthGroup));
+            Integer months = StringsKt.toIntOrNull(StringsKt.dropLast(monthGroup, 1));
             int monthCount = months != null ? months.intValue() : 0;
-            Integer weeks = m_2.U0(p_2.M1(weekGroup));
+            Integer weeks = StringsKt.toIntOrNull(StringsKt.dropLast(weekGroup, 1));
             int weekCount = weeks != null ? weeks.intValue() : 0;
-            Integer days = m_2.U0(p_2.M1(dayGroup));
+            Integer days = StringsKt.toIntOrNull(StringsKt.dropLast(dayGroup, 1));
             // Months count as 30 days and years as 365, so "P1Y2W" gives 365 + 14 = 379 and "P12M"
             // gives 360, which matches none of the 365-day checks in the label methods.
             return weekCount * 7 + (monthCount * 30 + yearCount * 365) + (days != null ? days.intValue() : 0);
@@ -528,24 +531,24 @@ public final class SubscriptionViewHelper {
         return null;
     }
 
-    public static boolean hasPaidPhase(i_2 detail) {
+    public static boolean hasPaidPhase(ProductDetails detail) {
         if(detail == null) {
             return false;
         }
 
-        ArrayList offers = detail.i;
+        List offers = detail.getSubscriptionOfferDetails();
         // An offer qualifies only when a and b are both non-empty and one of its phases has e
         // above 0 and b above 0.
         if(offers != null && !offers.isEmpty() && !offers.isEmpty()) {
             for(Object item : offers) {
-                h_2 offer = (h_2)item;
-                if(offer.a.length() > 0) {
-                    String offerId = offer.b;
+                SubscriptionOfferDetails offer = (SubscriptionOfferDetails)item;
+                if(offer.getBasePlanId().length() > 0) {
+                    String offerId = offer.getOfferId();
                     if(offerId != null && offerId.length() != 0) {
-                        List phases = offer.d.a;
+                        List phases = offer.getPricingPhases().getPricingPhaseList();
                         for(Object phaseItem : phases) {
-                            g phase = (g)phaseItem;
-                            if(phase.e > 0 && phase.b > 0L) {
+                            PricingPhase phase = (PricingPhase)phaseItem;
+                            if(phase.getBillingCycleCount() > 0 && phase.getPriceAmountMicros() > 0L) {
                                 return true;
                             }
                         }
@@ -562,7 +565,7 @@ public final class SubscriptionViewHelper {
     /**
      * The view starts at half size and transparent, and grows to full size and opacity.
      */
-    public static void zoomIn(View view, long duration, a_2 callback) {
+    public static void zoomIn(View view, long duration, Function0 callback) {
         view.setVisibility(0);
         ObjectAnimator zoomXAnim = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{0.5f, 1f});
         ObjectAnimator zoomYAnim = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{0.5f, 1f});
@@ -579,7 +582,7 @@ public final class SubscriptionViewHelper {
      * With a null callback nothing is attached, which is how the flag bits that clear a listener
      * take effect.
      */
-    public static void addEndListener(a_2 callback, Animator animator) {
+    public static void addEndListener(Function0 callback, Animator animator) {
         if(callback != null) {
             animator.addListener(new CallbackAnimatorListener(1, callback));
         }
@@ -651,5 +654,17 @@ public final class SubscriptionViewHelper {
         SubscriptionViewHelper.lastClickTime = now;
         Log.e("FastClick", "false===time1========" + now + "=========recentClickTime========" + now);
         return false;
+    }
+    /**
+     * The match's groups 0..count as strings, an unmatched optional group as "" (as Kotlin's
+     * MatchResult.groupValues gives them).
+     */
+    private static List groupValues(Matcher match) {
+        ArrayList values = new ArrayList();
+        for (int i = 0; i <= match.groupCount(); i++) {
+            String value = match.group(i);
+            values.add(value != null ? value : "");
+        }
+        return values;
     }
 }

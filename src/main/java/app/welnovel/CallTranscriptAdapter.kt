@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aicall.service.CallAiEntryPoint
-import app.aicall.service.ICallAiService
+import api.CallAiService as ICallAiService
 import app.binding.TranscriptBaseBinding
 import app.binding.TranscriptItemBinding
 import app.databinding.TranscriptSelfBinding

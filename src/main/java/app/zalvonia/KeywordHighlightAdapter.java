@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -20,9 +20,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.MessageItemBaseBinding;
 
@@ -48,14 +48,14 @@ public final class KeywordHighlightAdapter extends SimpleAdapter {
      * Appends to the existing items and redraws the whole list.
      */
     public final void addMessages(final List dataList) {
-        h0_2.k(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.messages.addAll((Collection)dataList);
         this.notifyDataSetChanged();
     }
 
     @Override
     public int setViewHolderLayout(final ViewGroup viewGroup, final int n) {
-        h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return R.layout.item_face_trans_history_detail_item;
     }
 
@@ -65,16 +65,16 @@ public final class KeywordHighlightAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final v1_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BaseViewHolder holder2 = (BaseViewHolder) holder;
-        h0_2.k((BaseViewHolder) holder2, "holder");
+        Intrinsics.checkNotNullParameter((BaseViewHolder) holder2, "holder");
         final TableFaceTranslationMessage item = (TableFaceTranslationMessage) this.messages.get(position);
         TextView binding = ((MessageItemBaseBinding) holder2.getBinding()).messageView;
-        h0_2.j(binding, "holder.binding.message");
+        Intrinsics.checkNotNullExpressionValue(binding, "holder.binding.message");
         // A null text hides its view, so a row can show only the original or only the translation.
         this.highlightKeyword(binding, item.getMessage());
         TextView binding2 = ((MessageItemBaseBinding) holder2.getBinding()).transView;
-        h0_2.j(binding2, "holder.binding.trans");
+        Intrinsics.checkNotNullExpressionValue(binding2, "holder.binding.trans");
         this.highlightKeyword(binding2, item.getMessageTrans());
     }
 
@@ -89,10 +89,10 @@ public final class KeywordHighlightAdapter extends SimpleAdapter {
         // the shown casing is unchanged. The keyword is not lowercased here, so it must already be
         // lowercase to match.
         final String lowerCase = input.toLowerCase(Locale.ROOT);
-        h0_2.j(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         // Only the first match is marked; later matches stay plain.
-        int fl = o_2.f1(lowerCase,this.keyword, 0, false, 6);
+        int fl = StringsKt.indexOf(lowerCase,this.keyword, 0, false);
         if (fl!= -1) {
             final SpannableString spannableString = spannedString;
             // The span covers fl to fl plus the keyword length, e.g. "cat" found at 4 covers 4 to

@@ -3,7 +3,9 @@ package app.zalvonia
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity
 import app.aicall.ui.SearchDispatcher
 import app.ui.binding2.ChatHistoryBaseBinding
-import jm.j_2
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchFlowCollector(private val activity: ZalvoNiaHistoryDetailActivity) {
     suspend fun collectSearchFlow() {
@@ -12,7 +14,7 @@ class SearchFlowCollector(private val activity: ZalvoNiaHistoryDetailActivity) {
         val searchEdit = (activity.mBinding as ChatHistoryBaseBinding).etSearch
         val searchFlow = SearchTextFlow(searchEdit, activity)
         // Flow fed by the search box's text watcher
-        val flow = j_2.F(j_2.E(j_2.s { searchFlow.startSearch(this) }))
+        val flow = callbackFlow<Any?> { searchFlow.startSearch(this) }.conflate().distinctUntilChanged()
         flow.collect(SearchDispatcher(activity, 4))
     }
 }

@@ -1,6 +1,6 @@
 package inject.provider;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * A provider that caches the first value of its delegate without locking.

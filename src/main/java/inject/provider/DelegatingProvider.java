@@ -1,6 +1,6 @@
 package inject.provider;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class DelegatingProvider implements SingletonProvider {
     public Provider delegate;

@@ -1,6 +1,6 @@
 package inject.provider;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * A provider that caches the value it receives from a delegate provider by

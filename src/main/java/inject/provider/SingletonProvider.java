@@ -1,6 +1,6 @@
 package inject.provider;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Adds no methods; CachingProvider.of accepts only this type.

@@ -3,7 +3,7 @@ package ai.braw.aiphone
 import android.content.Context
 import android.content.res.Configuration
 
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.NativeClientBridge
 
 import app.di.ActivityLifecycleHandler
 import app.di.InjectableApplication
@@ -28,7 +28,7 @@ class App : InjectableApplication() {
         LanguageHelper.updateLanguage(this, "app onCreate")
 
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(this, 0))
-        CalsaToCompanion.getInstance().init()
+        NativeClientBridge.getInstance().connect()
 
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import listener.InjectionListener;
+import ai.braw.membership.ActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_StartActivity extends BaseActivity
     public Hilt_StartActivity() {
         // Injection is set up from the constructor through a context-available listener, so it
         // runs once a context is attached.
-        addOnContextAvailableListener(new InjectionListener(this, 5));
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
     }
 
     @Override

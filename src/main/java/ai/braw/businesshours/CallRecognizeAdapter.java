@@ -37,7 +37,7 @@ import app.binding.TranscriptBinding;
 import app.binding.TranscriptBinding4;
 import app.binding.TranscriptItemBinding4;
 import app.binding.TripleRowBaseBinding;
-import app.aicall.ui.SwitchLambda;
+import kotlin.jvm.functions.Function2;
 import app.aicall.ui.ViewModelUpdater;
 import app.subscribe.ClickDispatcher;
 import app.subscribe.TaskDispatcher;
@@ -91,7 +91,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
      * One span instance is reused for every search hit rather than creating one per bind.
      */
     public final BackgroundColorSpan searchHighlightSpan = new BackgroundColorSpan(-8422298);
-    public final SwitchLambda clickCallback = new SwitchLambda(this, 3);
+    public final TranscriptLongClickCallback clickCallback = new TranscriptLongClickCallback(this);
     /**
      * Bound to the main looper so that updates posted from setOrAddItem run on the UI thread.
      */
@@ -101,7 +101,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
      * This constructor always sets isSingleLayout to false and leaves onCancel null, so
      * getItemViewType picks the layout from each item.
      */
-    public CallRecognizeAdapter(CallAiViewModel viewModel, ViewModelUpdater viewModelUpdater, SwitchLambda function2) {
+    public CallRecognizeAdapter(CallAiViewModel viewModel, ViewModelUpdater viewModelUpdater, Function2 function2) {
         this.viewModel = viewModel;
         this.isSingleLayout = false;
         this.listener = viewModelUpdater;

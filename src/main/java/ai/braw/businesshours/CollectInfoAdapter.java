@@ -15,7 +15,7 @@ import app.subscribe.ClickDispatcher2;
 import aicall.callbacks.TranslateViewUpdater;
 
 public final class CollectInfoAdapter extends xd.d_2 {
-    public final wm.k_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     public CollectInfoAdapter(TranslateViewUpdater translateViewUpdater) {
         this.listener = translateViewUpdater;

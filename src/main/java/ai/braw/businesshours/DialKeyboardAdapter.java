@@ -13,7 +13,7 @@ import app.binding.ContactPickerBaseBinding;
 import app.callbacks2.KeypadResources;
 import app.util.ViewUtilsKt;
 
-import aicall.calls.SwitchLambda;
+import kotlin.jvm.functions.Function1;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialKeyboardAdapter extends SimpleAdapter {
     public final List keyCodes;
-    public final wm.k_2 onKeyClick;
-    public final wm.k_2 onKeyLongClick;
+    public final kotlin.jvm.functions.Function1 onKeyClick;
+    public final kotlin.jvm.functions.Function1 onKeyLongClick;
 
-    public DialKeyboardAdapter(ArrayList items, SwitchLambda onKeyClick, IgnoreIntAction onKeyLongClick) {
+    public DialKeyboardAdapter(ArrayList items, Function1 onKeyClick, IgnoreIntAction onKeyLongClick) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onKeyLongClick, "onItemLongClick");
         this.keyCodes = items;

@@ -32,7 +32,7 @@ class HoursOptionClickListener : View.OnClickListener {
 	}
 
 	constructor(
-		adapter: OptionTextAdapter,
+		adapter: QuickReplyAdapter,
 		optionId: String?,
 		optionName: String,
 		optionValue: String,
@@ -49,9 +49,9 @@ class HoursOptionClickListener : View.OnClickListener {
 	override fun onClick(v: View) {
 		when (kind) {
 			0 -> {
-				val adapter = target as OptionTextAdapter
+				val adapter = target as QuickReplyAdapter
 				val optionId = source as String?
-				adapter.listener.onOptionSelected(optionId ?: "", extra as String, payload as String)
+				adapter.onReplySelected.invoke(optionId ?: "", extra as String, payload as String)
 				// Redraws every row, not just the clicked position.
 				adapter.notifyDataSetChanged()
 			}

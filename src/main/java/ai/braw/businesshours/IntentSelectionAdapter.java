@@ -28,13 +28,13 @@ import unnamed.DispatchRunnable;
 
 import kotlin.jvm.functions.Function1;
 
-import xd.d_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * List of business categories where several rows can be selected. A selected category marked
  * customizable shows a text input.
  */
-public final class IntentSelectionAdapter extends d_2 {
+public final class IntentSelectionAdapter extends BaseQuickAdapter {
     public final Function1 onCategorySelected;
     public final Function1 onInputVisibilityChanged;
     /**
@@ -43,7 +43,7 @@ public final class IntentSelectionAdapter extends d_2 {
     public final ArrayList selectedIndexes;
     public final int viewType;
 
-    public IntentSelectionAdapter(BooleanSink onInputVisibilityChanged, CallbackHandler onCategorySelected) {
+    public IntentSelectionAdapter(Function1 onInputVisibilityChanged, Function1 onCategorySelected) {
         super();
         this.selectedIndexes = new ArrayList();
         Intrinsics.checkNotNullParameter(onInputVisibilityChanged, "onInputVisibilityChanged");
@@ -53,7 +53,7 @@ public final class IntentSelectionAdapter extends d_2 {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         View root;
 
         ContactInputViewHolder viewHolder = (ContactInputViewHolder) holder;
@@ -77,8 +77,8 @@ public final class IntentSelectionAdapter extends d_2 {
             View resizeLayout = binding.container;
             Intrinsics.checkNotNullExpressionValue(resizeLayout, "inputRoot");
 
-            RecyclerAttachedSuspend attachedSuspend = new RecyclerAttachedSuspend(this, null);
-            int mode = ControllableEditText.DEFAULT_MODE;
+            RecyclerAttachedSuspend attachedSuspend = new RecyclerAttachedSuspend(this);
+            int mode = ControllableEditText.DEFAULT_VALUE;
             // The editor is pointed at inputRoot with its current bottom padding and a 200 ms
             // delay. Only the keyboard-change callback is set; the others are cleared so nothing
             // from an earlier bind remains.
@@ -89,8 +89,8 @@ public final class IntentSelectionAdapter extends d_2 {
             editText.onKeyboardChanged = attachedSuspend;
             editText.onKeyboardHidden = null;
             editText.onResizeFinished = null;
-            binding.titleText.setText(category.getTitle());
-            binding.descriptionText.setText(category.getDesc());
+            binding.titleView.setText(category.getTitle());
+            binding.hintText.setText(category.getDesc());
 
             Iterator iterator = this.selectedIndexes.iterator();
             boolean isSelected = false;
@@ -140,8 +140,13 @@ public final class IntentSelectionAdapter extends d_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ContactInputViewHolder(viewGroup);
+    }
+
+    /** Shows the given categories (AICallIntentCategoryActivity): the adapter's list is replaced. */
+    public final void setData(java.util.List list) {
+        submitList(list);
     }
 }

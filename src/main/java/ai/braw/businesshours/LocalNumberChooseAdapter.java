@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBaseBinding;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.UiActionLambda;
-import app.callrecord.ViewClickListener;
 import app.subscribe.ClickDispatcher;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
@@ -38,10 +37,10 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
     public final ArrayList phoneDetailList;
     public final ArrayList itemInfo;
     public final String verifiedNumber;
-    public final wm.k_2 onPickNumber;
-    public final wm.a_2 closeDialog;
-    public final wm.a_2 onVerifyNumber;
-    public final wm.a_2 onAiNumberTapped;
+    public final kotlin.jvm.functions.Function1 onPickNumber;
+    public final kotlin.jvm.functions.Function0 closeDialog;
+    public final kotlin.jvm.functions.Function0 onVerifyNumber;
+    public final kotlin.jvm.functions.Function0 onAiNumberTapped;
     public String callNumber;
 
     /**
@@ -149,7 +148,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
                         }
                         subtitle.setVisibility(View.GONE);
                         label.setVisibility(View.GONE);
-                        clickView.setOnClickListener(new ViewClickListener(this, 3));
+                        clickView.setOnClickListener(new AiNumberTapClickListener(this));
                         break bindRow;
                     }
                     break;

@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhoneKeyboardAdapter extends SimpleAdapter {
 
     public final List keyCodes;
-    public final wm.k_2 onKeyClick;
-    public final wm.k_2 onKeyLongClick;
+    public final kotlin.jvm.functions.Function1 onKeyClick;
+    public final kotlin.jvm.functions.Function1 onKeyLongClick;
 
     public PhoneKeyboardAdapter(
             ArrayList items,
-            wm.k_2 onKeyClick,
-            wm.k_2 onKeyLongClick
+            kotlin.jvm.functions.Function1 onKeyClick,
+            kotlin.jvm.functions.Function1 onKeyLongClick
     ) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onKeyLongClick, "onItemLongClick");

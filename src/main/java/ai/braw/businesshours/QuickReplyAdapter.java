@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * "textType", which is passed through on click.
  */
 public final class QuickReplyAdapter extends SimpleAdapter {
-    public final wm.o_2 onReplySelected;
+    public final kotlin.jvm.functions.Function3 onReplySelected;
     public final String localLangCode;
     public ArrayList quickReplyList;
     public final String remoteLangCode;

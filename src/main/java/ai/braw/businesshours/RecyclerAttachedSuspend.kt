@@ -1,6 +1,6 @@
 package ai.braw.businesshours
 
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 import kotlinx.coroutines.CoroutineScope
 
 class RecyclerAttachedSuspend(private val owner: IntentSelectionAdapter) : suspend (CoroutineScope) -> Unit {
@@ -8,6 +8,6 @@ class RecyclerAttachedSuspend(private val owner: IntentSelectionAdapter) : suspe
 		// Invoking this before the adapter is attached to a RecyclerView throws
 		// IllegalStateException.
 		val rv = owner.recyclerView ?: error("Please get it after onAttachedToRecyclerView()")
-		j_2.r(rv)
+		rv.scrollToBottom()
 	}
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintBaseBinding;
 import app.binding.SingleTextBinding;
-import app.callbacks2.CallbackHandler;
 import app.subscribe.ActionClickListener;
 
 import com.aiphone.secondphonenumber.R;
@@ -20,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class TransLanAdapter extends BaseAdapter {
-    public final wm.k_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public ArrayList<TransLanModel> items;
     public int selectedPosition;
 
-    public TransLanAdapter(CallbackHandler callbackHandler) {
+    public TransLanAdapter(kotlin.jvm.functions.Function1 callbackHandler) {
         this.listener = callbackHandler;
         this.items = new ArrayList<>();
         // This is an adapter position, not a model id. Row 1 shows as selected until it is
@@ -73,6 +72,28 @@ public final class TransLanAdapter extends BaseAdapter {
             } else {
                 ((SingleTextBinding) binding).textView.setText(model.getName());
             }
+        }
+    }
+
+    /** Position of the first group title (type -1) whose index is the given letter, or -1. */
+    public int getIndexPosition(String index) {
+        for (int i = 0; i < items.size(); i++) {
+            TransLanModel model = items.get(i);
+            if (model.getType() == -1 && Objects.equals(model.getIndex(), index)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Scrolls the list so the group title of the given letter is at the top; a null or unknown letter does nothing. */
+    public void scrollToIndex(String index, RecyclerView recyclerView) {
+        if (index == null) {
+            return;
+        }
+        int position = getIndexPosition(index);
+        if (position != -1 && recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 }

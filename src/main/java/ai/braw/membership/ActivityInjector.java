@@ -1,7 +1,5 @@
 package ai.braw.membership;
 
-import ai.braw.aichat.ui.member_management.Hilt_MemberManagementActivity;
-import ai.braw.aichat.ui.member_management.MemberManagementActivity;
 import ai.braw.aichat.ui.photo_trans.Hilt_CalsaToActivity;
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity;
 import ai.braw.aichat.ui.right_detail.Hilt_LanveTorActivity;
@@ -64,21 +62,21 @@ import ai.braw.setting.ui.account.Hilt_AccountInfoActivity;
 
 import android.content.Context;
 
-import numberchoose.HomeFragment;
+import numberchoose.NumberPagerInjector;
 import numberchoose.NumChooseAreaCodeEntryPoint;
 
 import numbersetting.BusinessHoursEntryPoint;
 import numbersetting.ManageNumbersEntryPoint;
 import numbersetting.NumSettingNumNameEntryPoint;
 import numbersetting.NumberSettingsEntryPoint;
-import numbersetting.AicallCallingTranslatePreIntentBottomViewBinding;
-import app.databinding.AicallViewAiSetingNewCallingBinding;
-import numbersetting.CallingTarget;
-import numbersetting.ClickListener;
-import numbersetting.SpeechRecognizer2;
-import numbersetting.ActivityVoiceChangeBinding;
+import numbersettings.NumberPurchaseInjector;
+import numbersettings.VoiceMailInjector;
+import numbersettings.MessageSignatureInjector;
+import numbersettings.NumberPortInjector;
+import numbersettings.VoiceMailEditInjector;
+import numbersettings.NumberRenewInjector;
 
-import numbers.NumberService;
+import service.NumberService;
 
 import calsato.CalsaToEntryPoint;
 
@@ -86,12 +84,12 @@ import lanvetor.LanveTorEntryPoint;
 
 import search.SearchConversationEntryPoint;
 
-import account.ActivityAiCallSettingBinding;
+import account.AccountInfoInjector;
 
-import share.ActivityLivekitVideoShareBinding;
+import mepage.MePageInjector;
 
 import contacts.AddContactEntryPoint;
-import contacts.ProductType;
+import contacts.ContactInfoInjector;
 
 import contactsearch.SearchContactEntryPoint;
 
@@ -99,15 +97,15 @@ import autoreply.AutoReplyEntryPoint;
 import autoreply.AutoReplyEditEntryPoint;
 import autoreply.AutoReplySelectEntryPoint;
 
-import di.ActivityComponentImpl;
+import app.di.ViewModelComponent;
 import di.StartEntryPoint;
 
 import guide.GuideEntryPoint;
-import guide.ActivityLivekitVideoBinding;
-import guide.CallKeyPaddDialogBinding;
-import guide.CallRecordFootViewLayoutBinding;
+import guide.GuidePageInjector;
+import guide.InvitationCodeInjector;
+import guide.PushServerInjector;
 
-import launch.ActivityCallRecordPersonInfoBinding;
+import mainscreen.MainScreenInjector;
 
 import app.network3.ApiService;
 
@@ -117,7 +115,7 @@ import app.network3.ApiService;
  * throws ClassCastException. Every kind outside 0 to 28, negatives included, reaches the default
  * branch, which expects an AccountInfoActivity.
  */
-public final class ActivityInjector implements h6.b {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
      * Fixed at construction. Renumbering a case changes which activity an existing kind value
      * injects.
@@ -131,26 +129,11 @@ public final class ActivityInjector implements h6.b {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Every branch runs in the same order: test the injected flag, set it, fetch the generated
         // component, cast it to the entry point type for that activity, then fill fields from its
         // providers.
         switch (kind) {
-            case 0: {
-                Hilt_MemberManagementActivity unwrapped = (Hilt_MemberManagementActivity)activity;
-                // The flag turns every later call into a no-op. It is set before the component is
-                // fetched, so a call that fails further down is not retried by the next one.
-                if (!unwrapped.injected) {
-                    unwrapped.injected = true;
-                    MemberManagementEntryPoint entryPoint = (MemberManagementEntryPoint)unwrapped.generatedComponent();
-                    MemberManagementActivity typedActivity = (MemberManagementActivity)unwrapped;
-                    // The entry point is cast to ActivityComponentImpl to reach its
-                    // singletonComponent. This only works while the component for this activity is
-                    // that implementation.
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
-                }
-                break;
-            }
             case 1: {
                 Hilt_CalsaToActivity unwrapped = (Hilt_CalsaToActivity)activity;
                 if (!unwrapped.injected) {
@@ -187,7 +170,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_ShareAndFollowActivity unwrapped = (Hilt_ShareAndFollowActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ActivityLivekitVideoShareBinding entryPoint = (ActivityLivekitVideoShareBinding)unwrapped.generatedComponent();
+                    MePageInjector entryPoint = (MePageInjector)unwrapped.generatedComponent();
                     ShareAndFollowActivity typedActivity = (ShareAndFollowActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -199,7 +182,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     StartEntryPoint entryPoint = (StartEntryPoint)unwrapped.generatedComponent();
                     StartActivity typedActivity = (StartActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -209,7 +192,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     GuideEntryPoint entryPoint = (GuideEntryPoint)unwrapped.generatedComponent();
                     GuideActivity typedActivity = (GuideActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -220,9 +203,9 @@ public final class ActivityInjector implements h6.b {
                     // The entry point type differs from branch to branch. Each cast must match
                     // what generatedComponent returns for that activity, or the branch throws
                     // before any field is set.
-                    ActivityLivekitVideoBinding entryPoint = (ActivityLivekitVideoBinding)unwrapped.generatedComponent();
+                    GuidePageInjector entryPoint = (GuidePageInjector)unwrapped.generatedComponent();
                     GuideFirstActivity typedActivity = (GuideFirstActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -230,7 +213,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_InputInvitationCodeActivity unwrapped = (Hilt_InputInvitationCodeActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    CallKeyPaddDialogBinding entryPoint = (CallKeyPaddDialogBinding)unwrapped.generatedComponent();
+                    InvitationCodeInjector entryPoint = (InvitationCodeInjector)unwrapped.generatedComponent();
                     InputInvitationCodeActivity typedActivity = (InputInvitationCodeActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -240,7 +223,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_TestConfigActivity unwrapped = (Hilt_TestConfigActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    CallRecordFootViewLayoutBinding entryPoint = (CallRecordFootViewLayoutBinding)unwrapped.generatedComponent();
+                    PushServerInjector entryPoint = (PushServerInjector)unwrapped.generatedComponent();
                     TestConfigActivity typedActivity = (TestConfigActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -250,7 +233,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_MainActivity unwrapped = (Hilt_MainActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ActivityCallRecordPersonInfoBinding entryPoint = (ActivityCallRecordPersonInfoBinding)unwrapped.generatedComponent();
+                    MainScreenInjector entryPoint = (MainScreenInjector)unwrapped.generatedComponent();
                     MainActivity typedActivity = (MainActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -270,7 +253,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_AiContactInfoActivity unwrapped = (Hilt_AiContactInfoActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ProductType entryPoint = (ProductType)unwrapped.generatedComponent();
+                    ContactInfoInjector entryPoint = (ContactInfoInjector)unwrapped.generatedComponent();
                     AiContactInfoActivity typedActivity = (AiContactInfoActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -295,7 +278,7 @@ public final class ActivityInjector implements h6.b {
                     // For the three auto-reply activities the shared ApiService goes into a field
                     // named eventListener rather than commonService. A rename of that field has to
                     // be made in all three branches.
-                    typedActivity.eventListener = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.eventListener = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -305,7 +288,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     AutoReplyEditEntryPoint entryPoint = (AutoReplyEditEntryPoint)unwrapped.generatedComponent();
                     AutoReplyEditActivity typedActivity = (AutoReplyEditActivity)unwrapped;
-                    typedActivity.eventListener = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.eventListener = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -315,7 +298,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     AutoReplySelectEntryPoint entryPoint = (AutoReplySelectEntryPoint)unwrapped.generatedComponent();
                     AutoReplySelectActivity typedActivity = (AutoReplySelectActivity)unwrapped;
-                    typedActivity.eventListener = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.eventListener = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -325,7 +308,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     NumChooseAreaCodeEntryPoint entryPoint = (NumChooseAreaCodeEntryPoint)unwrapped.generatedComponent();
                     NumChooseAreaCodeActivity typedActivity = (NumChooseAreaCodeActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -333,9 +316,9 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumChooseListActivity unwrapped = (Hilt_NumChooseListActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    HomeFragment entryPoint = (HomeFragment)unwrapped.generatedComponent();
+                    NumberPagerInjector entryPoint = (NumberPagerInjector)unwrapped.generatedComponent();
                     NumChooseListActivity typedActivity = (NumChooseListActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -355,7 +338,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     ManageNumbersEntryPoint entryPoint = (ManageNumbersEntryPoint)unwrapped.generatedComponent();
                     ManageNumbersActivity typedActivity = (ManageNumbersActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -363,7 +346,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_MessageSignatureActivity unwrapped = (Hilt_MessageSignatureActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    CallingTarget entryPoint = (CallingTarget)unwrapped.generatedComponent();
+                    MessageSignatureInjector entryPoint = (MessageSignatureInjector)unwrapped.generatedComponent();
                     MessageSignatureActivity typedActivity = (MessageSignatureActivity)unwrapped;
                     // Nothing to inject
                 }
@@ -373,9 +356,9 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumSettingCallForwardingActivity unwrapped = (Hilt_NumSettingCallForwardingActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ClickListener entryPoint = (ClickListener)unwrapped.generatedComponent();
+                    NumberPortInjector entryPoint = (NumberPortInjector)unwrapped.generatedComponent();
                     NumSettingCallForwardingActivity typedActivity = (NumSettingCallForwardingActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -383,9 +366,9 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumSettingChangeNumActivity unwrapped = (Hilt_NumSettingChangeNumActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ActivityVoiceChangeBinding entryPoint = (ActivityVoiceChangeBinding)unwrapped.generatedComponent();
+                    NumberRenewInjector entryPoint = (NumberRenewInjector)unwrapped.generatedComponent();
                     NumSettingChangeNumActivity typedActivity = (NumSettingChangeNumActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -395,7 +378,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     NumSettingNumNameEntryPoint entryPoint = (NumSettingNumNameEntryPoint)unwrapped.generatedComponent();
                     NumSettingNumNameActivity typedActivity = (NumSettingNumNameActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -403,9 +386,9 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumSettingSaveForwardNumActivity unwrapped = (Hilt_NumSettingSaveForwardNumActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    AicallCallingTranslatePreIntentBottomViewBinding entryPoint = (AicallCallingTranslatePreIntentBottomViewBinding)unwrapped.generatedComponent();
+                    NumberPurchaseInjector entryPoint = (NumberPurchaseInjector)unwrapped.generatedComponent();
                     NumSettingSaveForwardNumActivity typedActivity = (NumSettingSaveForwardNumActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -413,12 +396,12 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumSettingVoicemailActivity unwrapped = (Hilt_NumSettingVoicemailActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    AicallViewAiSetingNewCallingBinding entryPoint = (AicallViewAiSetingNewCallingBinding)unwrapped.generatedComponent();
+                    VoiceMailInjector entryPoint = (VoiceMailInjector)unwrapped.generatedComponent();
                     NumSettingVoicemailActivity typedActivity = (NumSettingVoicemailActivity)unwrapped;
                     // Only this activity receives NumberService, and it comes from
                     // numberServiceProvider. Every other field filled in this method gets the
                     // ApiService from commonServiceProvider.
-                    typedActivity.numberService = (NumberService)((ActivityComponentImpl)entryPoint).singletonComponent.numberServiceProvider.get();
+                    typedActivity.numberService = (NumberService)((ViewModelComponent)entryPoint).singletonComponent.numberService.get();
                 }
                 break;
             }
@@ -426,10 +409,10 @@ public final class ActivityInjector implements h6.b {
                 Hilt_NumSettingVoicemailGreetingActivity unwrapped = (Hilt_NumSettingVoicemailGreetingActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    SpeechRecognizer2 entryPoint = (SpeechRecognizer2)unwrapped.generatedComponent();
+                    VoiceMailEditInjector entryPoint = (VoiceMailEditInjector)unwrapped.generatedComponent();
                     NumSettingVoicemailGreetingActivity typedActivity = (NumSettingVoicemailGreetingActivity)unwrapped;
                     // Here the ApiService is stored in the field named callback.
-                    typedActivity.callback = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.callback = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -439,7 +422,7 @@ public final class ActivityInjector implements h6.b {
                     unwrapped.injected = true;
                     NumberSettingsEntryPoint entryPoint = (NumberSettingsEntryPoint)unwrapped.generatedComponent();
                     NumberSettingsActivity typedActivity = (NumberSettingsActivity)unwrapped;
-                    typedActivity.commonService = (ApiService)((ActivityComponentImpl)entryPoint).singletonComponent.commonServiceProvider.get();
+                    typedActivity.commonService = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
                 }
                 break;
             }
@@ -450,7 +433,7 @@ public final class ActivityInjector implements h6.b {
                 Hilt_AccountInfoActivity unwrapped = (Hilt_AccountInfoActivity)activity;
                 if (!unwrapped.injected) {
                     unwrapped.injected = true;
-                    ActivityAiCallSettingBinding entryPoint = (ActivityAiCallSettingBinding)unwrapped.generatedComponent();
+                    AccountInfoInjector entryPoint = (AccountInfoInjector)unwrapped.generatedComponent();
                     AccountInfoActivity typedActivity = (AccountInfoActivity)unwrapped;
                     // Nothing to inject
                 }

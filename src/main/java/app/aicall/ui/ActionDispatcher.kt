@@ -58,18 +58,6 @@ class ActionDispatcher(
      */
     override fun onConfirm() {
         when (kind) {
-            4 -> {
-                (argument as ZalvoNiaActivityViewModel).startSession()
-            }
-            5 -> {
-                EventRouter.instance.trackSimpleEvent(
-                    "balance_Insufficien_page_click",
-                    mapOf("type" to "close")
-                )
-            }
-            9 -> {
-                (argument as NewZalvoNiaViewModel).updateState(false)
-            }
         }
     }
 
@@ -89,63 +77,14 @@ class ActionDispatcher(
             // Nothing happens unless the fragment's viewModel is a CallingViewModel. The
             // transcript is keyed by the current time in milliseconds. The call is stopped only
             // when addSimpleTranscript returns non-null, and that result is passed to stopCall.
-            1 -> {
-                ((target as CallAiFragment).viewModel as? CallingViewModel)?.let {
-                    val coroutine = it.addSimpleTranscript(
-                        System.currentTimeMillis().toString(),
-                        (argument as DialogInfo).hint.toString(),
-                        false
-                    )
-                    coroutine?.let { clt ->
-                        it.viewModelScope.launch {
-                            it.stopCall(clt)
-                        }
-                    }
-                }
-            }
-            2 -> {
-                (ServiceLoader.load(ISubModule::class.java).first() as SubModuleImpl)
-                    .toSubscribePageFront2(
-                        target as Activity,
-                        "ChooseNumberDialog"
-                    )
-                (argument as (() -> Unit)?)?.invoke()
-            }
             3 -> {
                 (ServiceLoader.load(ISetting::class.java).first() as SettingImpl).openBindPhone(
                     argument as AppCompatActivity, "ChooseNumberDialog")
                 (target as ViewFinder).dismiss()
             }
-            4 -> {
-                (target as Activity).finish()
-            }
             // Users with no apPls entries, or with an expired current number, go to the upgrade
             // page. Everyone else goes to the subscribe page. Each path logs its own "type" on the
             // same event that the confirm path logs as "close".
-            5 -> {
-                (target as UserInfo).let { newValue ->
-                    if (newValue.apPls.isEmpty() || newValue.currentNumberExpired_2) {
-                        ViewModelScopes.toUpgradePage(
-                            ServiceLoader.load(ISubModule::class.java).first(),
-                            argument as Activity,
-                            "callActivity"
-                        )
-                        EventRouter.instance.trackSimpleEvent(
-                            "balance_Insufficien_page_click",
-                            mapOf("type" to "upgrade")
-                        )
-                    } else {
-                        (ServiceLoader.load(ISubModule::class.java).first() as SubModuleImpl).toSubscribePageFront2(
-                            argument as Activity,
-                            "callActivity"
-                        )
-                        EventRouter.instance.trackSimpleEvent(
-                            "balance_Insufficien_page_click",
-                            mapOf("type" to "add")
-                        )
-                    }
-                }
-            }
             6 -> {
                 (target as ChatActivity).apply {
                     val content = argument as String
@@ -171,21 +110,8 @@ class ActionDispatcher(
                     startActivity(intent)
                 }
             }
-            7 -> {
-                (target as NewZalvoNiaActivity).apply {
-                    finish()
-                    // finish() only schedules teardown, so this preference write still runs after
-                    // it.
-                    if ((argument as ItemBaseBinding).mIconImage.isSelected) {
-                        putPreference(getDataStore2(this), "dont_remind_exit_session_2", true)
-                    }
-                }
-            }
             8 -> {
                 ((target as ZalvoNiaSpeechHandler).viewModel).selectedLanguage.update(argument as TransLanModel?)
-            }
-            9 -> {
-                (target as Activity).finish()
             }
             10 -> {
                 // videoId indexes the DialogInfo list, and an out-of-range index throws. The

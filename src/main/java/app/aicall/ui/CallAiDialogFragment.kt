@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.CallAiPagerBindingBase
-import app.callbacks2.UiActionLambda
 import app.chatinput.FunctionObserver
 import app.util.getColorRes
 import app.util.intDpToPx
@@ -111,7 +110,7 @@ class CallAiDialogFragment : DialogFragment() {
 
         // 创建 ViewPager 适配器
         val pagerAdapter = CallPagerAdapter(
-            childFragmentManager, lifecycle, viewModel, UiActionLambda(this, 4)
+            childFragmentManager, lifecycle, viewModel, DismissCallAiDialogAction(this)
         )
         binding.pager.setAdapter(pagerAdapter)
 

@@ -49,7 +49,7 @@ class CallAiUiObserver(
                             fragment.requireActivity(),
                             dialogData,
                             null,
-                            ActionDispatcher(fragment, 1, dialogData),
+                            StopCallHintDialogCallback(fragment, dialogData),
                             12
                         )
                     }

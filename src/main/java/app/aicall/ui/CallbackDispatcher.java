@@ -240,50 +240,6 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                     callingActivity2.startActivity(intent2);
                 }
                 break;
-            case 2:
-                if (result == PermissionResult.ALL_GRANTED) {
-                    TryCallChooseLang tryCallChooseLang = (TryCallChooseLang) target;
-                    PaddedDialog paddedDialogShowDialogWithView = DialogHelper.showDialogWithView(tryCallChooseLang, new DialogInfo(tryCallChooseLang.getString(R.string.trial_call_dialog_title), Integer.valueOf(R.drawable.icon_ai_bot_big), tryCallChooseLang.getString(R.string.trial_call_dialog_subtitle), false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262136, null), null, new IdleTask(), 12);
-                    // The coroutine receives the dialog just shown, so it holds the same instance
-                    // the user sees.
-                    jm.j_2.t0(d7.f_2.s0(tryCallChooseLang), null, null, new ChooseLangSwitchCoroutine(paddedDialogShowDialogWithView, tryCallChooseLang, null), 3);
-                } else if (result == PermissionResult.DENIED) {
-                    EventRouter.instance.trackSimpleEvent("call_before_microphone_denied", null);
-                    Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    TryCallChooseLang tryCallChooseLang2 = (TryCallChooseLang) target;
-                    intent3.setData(Uri.fromParts("package", tryCallChooseLang2.getPackageName(), null));
-                    tryCallChooseLang2.startActivity(intent3);
-                }
-                break;
-            case 3:
-                if (result == PermissionResult.ALL_GRANTED) {
-                    TryCallSpeakerActivity tryCallSpeakerActivity = (TryCallSpeakerActivity) target;
-                    String strCustomerNamePrefixFor = KeypadResources.customerNamePrefixFor(tryCallSpeakerActivity.getTryCallViewModel().targetLang);
-                    String str7 = tryCallSpeakerActivity.getTryCallViewModel().sourceLang;
-                    String str8 = tryCallSpeakerActivity.getTryCallViewModel().targetLang;
-                    // A trial call carries empty numbers and "OFF", with the source and target
-                    // languages taken from the try-call model.
-                    CallInfo callInfo2 = new CallInfo("", "", "", "", null, 0L, null, strCustomerNamePrefixFor, null, 0, -1, -1, 0.0d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, true, null, null, 0, null, str7, str8, "OFF", false, false, false, null, null, null, null, false, -943729808, 63, null);
-                    callInfo2.getSpeechTranslation().setTransmitHintVoice(false);
-                    SpeechTranslationInfo speechTranslation = callInfo2.getSpeechTranslation();
-                    String str9 = tryCallSpeakerActivity.getTryCallViewModel().targetLang;
-                    String strCustomerNamePrefix = KeypadResources.customerNamePrefix(tryCallSpeakerActivity.getTryCallViewModel().targetLang);
-                    TimbreItem timbreItem = new TimbreItem(null, strCustomerNamePrefix, null, null, 0, null, 0, false, 253, null);
-                    // The last timbre is keyed by the target language, with the name prefix for
-                    // that language.
-                    speechTranslation.setLastTimbreItem(jm.j_2.y0(new Pair<>(str9, timbreItem)));
-                    CallingActivity.companion.start(tryCallSpeakerActivity, callInfo2);
-                    // The activity finishes after starting the call, so the call is not stacked
-                    // above this page.
-                    tryCallSpeakerActivity.finish();
-                } else if (result == PermissionResult.DENIED) {
-                    EventRouter.instance.trackSimpleEvent("call_before_microphone_denied", null);
-                    Intent intent4 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    TryCallSpeakerActivity tryCallSpeakerActivity2 = (TryCallSpeakerActivity) target;
-                    intent4.setData(Uri.fromParts("package", tryCallSpeakerActivity2.getPackageName(), null));
-                    tryCallSpeakerActivity2.startActivity(intent4);
-                }
-                break;
             case 4:
                 if (result == PermissionResult.ALL_GRANTED) {
                     LivekitVideoShareActivity livekitVideoShareActivity = (LivekitVideoShareActivity) target;
@@ -296,24 +252,6 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                     DialogHelper.showDialogWithView(livekitVideoShareActivity2, new DialogInfo(livekitVideoShareActivity2.getString(R.string.need_camera), Integer.valueOf(R.drawable.video_call_need_camera), livekitVideoShareActivity2.getString(R.string.need_camera_hint), false, null, livekitVideoShareActivity2.getString(R.string.cancel), livekitVideoShareActivity2.getString(R.string.to_setting), null, null, null, null, null, null, Boolean.FALSE, null, false, false, false, 253848, null), null, new TaskDispatcher(livekitVideoShareActivity2, 2), 12);
                 }
                 break;
-            case 5:
-                if (result == PermissionResult.ALL_GRANTED) {
-                    ArrayList arrayList = BleDeviceHelper.requiredPermissions;
-                    // Bluetooth is initialised before the guide launches, and this page is then
-                    // finished.
-                    BleDeviceHelper.initBluetooth();
-                    guide.Companion companion = EarphoneBoundGuideActivity.companion;
-                    BluetoothAddDeviceActivity bluetoothAddDeviceActivity = (BluetoothAddDeviceActivity) target;
-                    companion.launch(bluetoothAddDeviceActivity);
-                    bluetoothAddDeviceActivity.finish();
-                } else if (result == PermissionResult.DENIED) {
-                    // Bluetooth denials open settings without tracking an event.
-                    Intent intent5 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    BluetoothAddDeviceActivity bluetoothAddDeviceActivity2 = (BluetoothAddDeviceActivity) target;
-                    intent5.setData(Uri.fromParts("package", bluetoothAddDeviceActivity2.getPackageName(), null));
-                    bluetoothAddDeviceActivity2.startActivity(intent5);
-                }
-                break;
             case 6:
                 if (result == PermissionResult.ALL_GRANTED) {
                     EarphoneInfoActivity earphoneInfoActivity2 = (EarphoneInfoActivity) target;
@@ -323,19 +261,6 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                     EarphoneInfoActivity earphoneInfoActivity = (EarphoneInfoActivity) target;
                     intent6.setData(Uri.fromParts("package", earphoneInfoActivity.getPackageName(), null));
                     earphoneInfoActivity.startActivity(intent6);
-                }
-                break;
-            case 7:
-                if (result == PermissionResult.ALL_GRANTED) {
-                    ArrayList arrayList2 = BleDeviceHelper.requiredPermissions;
-                    // `BleScanResultHandler.INSTANCE` is passed as the follow-up for
-                    // BleDeviceHelper.
-                    BleDeviceHelper.requestPermissionsThen((BluetoothDemoPage) target, BleScanResultHandler.INSTANCE);
-                } else if (result == PermissionResult.DENIED) {
-                    Intent intent7 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    BluetoothDemoPage bluetoothDemoPage = (BluetoothDemoPage) target;
-                    intent7.setData(Uri.fromParts("package", bluetoothDemoPage.getPackageName(), null));
-                    bluetoothDemoPage.startActivity(intent7);
                 }
                 break;
             case 8:
@@ -355,32 +280,6 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                 // Kind 9 runs the callback only on a full grant, and a denial does nothing.
                 if (result == PermissionResult.ALL_GRANTED) {
                     ((Function0) target).invoke();
-                }
-                break;
-            case 10:
-                ((Function2) target).invoke(result, perms);
-                break;
-            default:
-                if (result == PermissionResult.ALL_GRANTED) {
-                    ImagePickerSheet imagePickerSheet = (ImagePickerSheet) target;
-                    Function0 function0 = imagePickerSheet.onCameraClick;
-                    if (function0 != null) {
-                        function0.invoke();
-                    }
-                    // The sheet is dismissed whether or not a camera callback is set.
-                    imagePickerSheet.dismiss();
-                } else if (result == PermissionResult.DENIED) {
-                    Intent intent8 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    ImagePickerSheet imagePickerSheet2 = (ImagePickerSheet) target;
-                    Context packageContext = imagePickerSheet2.getContext();
-                    // A sheet without a context sets no data and starts nothing.
-                    if (packageContext != null) {
-                        intent8.setData(Uri.fromParts("package", packageContext.getPackageName(), null));
-                    }
-                    Context context = imagePickerSheet2.getContext();
-                    if (context != null) {
-                        context.startActivity(intent8);
-                    }
                 }
                 break;
         }

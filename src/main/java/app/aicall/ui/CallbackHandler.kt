@@ -35,34 +35,6 @@ class CallbackHandler(target: Any?, kind: Int, extra: Any?) : Lambda<Any?>(2),
      */
     fun onLine(code: Int, message: String) {
         when (kind) {
-            3 -> {
-                target.apply {
-                    val mViewModel = this as AiReplyViewModel
-                    mViewModel.aiContentBuilder.append(message)
-                    val mShowText = mViewModel.aiContentBuilder.toString()
-                    // The extra mode string picks the output. An unknown or null mode goes to
-                    // defaultResult.
-                    when (extra) {
-                        "Improve" -> mViewModel.improveResult.update(mShowText)
-                        "NewTopic" -> mViewModel.handleNewTopic(mShowText)
-                        "SmartReply" -> mViewModel.smartReplyResult.update(mShowText)
-                        "Ask" -> mViewModel.askResult.update(mShowText)
-                        else -> mViewModel.defaultResult.update(mShowText)
-                    }
-                }
-            }
-            else -> {
-                val vm = target as AutoReplayViewModel
-                Logger2.debug(
-                    vm.tag,
-                    "reGenerateAutoReply [printing] code=$code, line=$message"
-                )
-
-                (extra as java.lang.StringBuilder).append(message).toString().also {
-                    vm.autoReplyText.update(it)
-                }
-
-            }
         }
     }
 
@@ -142,61 +114,7 @@ class CallbackHandler(target: Any?, kind: Int, extra: Any?) : Lambda<Any?>(2),
             // The codes sent back are -6 when permission is denied, -5 when there is no manager or
             // adapter, -7 when the adapter is off, and 0 when ready. No callback happens if extra
             // is null.
-            2 -> {
-                val result = p1 as PermissionResult
-                val retDeniedPermissions = p2 as ArrayList<*>
-                if (result == PermissionResult.ALL_GRANTED) {
-                    BleManager.getDeviceHelper()
-                    val context = target as Context
-                    val systemService = context.getSystemService("bluetooth")
-                    val manager = systemService as? BluetoothManager
-                    // The null check also stores the adapter in BleDeviceHelper.bluetoothAdapter,
-                    // and the branch below reads it back from there.
-                    if (manager == null ||
-                        manager.adapter.also { BleDeviceHelper.bluetoothAdapter = it } == null
-                    ) {
-                        Logger2.info(
-                            "BLEDeviceHelper",
-                            "\u8be5\u8bbe\u5907\u4e0d\u652f\u6301\u4f4e\u529f\u8017\u84dd\u7259"
-                        )
-                        (extra as ((BleErrorData) -> Unit)?)?.invoke(
-                            BleErrorData(-5, "the device not support BLE Bluetooth", false)
-                        )
-                    } else {
-                        Logger2.info("BLEManager", "\u8be5\u8bbe\u5907\u652f\u6301\u84dd\u72594.0")
-                        BleManager.getDeviceHelper()
-                        val adapter = BleDeviceHelper.bluetoothAdapter
-                        if (adapter == null || !adapter.isEnabled) {
-                            (extra as ((BleErrorData) -> Unit)?)?.invoke(
-                                BleErrorData(-7, "need open bluetooth first", false)
-                            )
-                        } else {
-                            (extra as ((BleErrorData) -> Unit)?)?.invoke(
-                                BleErrorData(0, "", true)
-                            )
-                        }
-                    }
-                } else {
-                    (extra as ((BleErrorData) -> Unit)?)?.invoke(
-                        BleErrorData(
-                            -6,
-                            "permission not granted",
-                            false
-                        )
-                    )
-                }
-            }
 
-            1 -> {
-                val selectedOption = p1 as String
-                // p1 is not used. The position indexes the target list and throws when out of
-                // range.
-                val position = (p2 as Number).toInt()
-                (extra as (PreIntentSelectOption) -> Unit).invoke(
-                    (target as List<PreIntentSelectOption>)[position]
-                )
-
-            }
 
             0 -> {
                 val customData = (p1 as AICallTranscript)

@@ -32,15 +32,6 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 // The record file is cleared once playback reaches its end.
                 callingActivity.getViewModel().clearRecordFile();
                 break;
-            default:
-                CalsaToSingleResultDialog calsaToSingleResultDialog = (CalsaToSingleResultDialog) obj;
-                int i2 = CalsaToSingleResultDialog.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calsaToSingleResultDialog, "this$0");
-                // Playback is stopped first, then both play type and state are reset to NONE, so
-                // the shown state matches a stopped player.
-                calsaToSingleResultDialog.stopPlayback();
-                calsaToSingleResultDialog.setPlayState(PlayType.NONE, PlayState.NONE);
-                break;
         }
     }
 }

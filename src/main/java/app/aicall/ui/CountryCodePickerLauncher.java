@@ -49,11 +49,6 @@ public final class CountryCodePickerLauncher extends ClearableAction {
                 intent2.putExtra("InitShortCC", numSettingSaveForwardNumActivity.countryCode);
                 numSettingSaveForwardNumActivity.resultLauncher.a(intent2);
                 return;
-            default:
-                RegisterFragment registerFragment = (RegisterFragment) obj;
-                Intent intent3 = new Intent(registerFragment.getContext(), CountryCodePickerActivity.class);
-                registerFragment.activityLauncher.a(intent3);
-                return;
         }
     }
 }

@@ -49,52 +49,6 @@ public final class DemoClickListener implements View.OnClickListener {
             case 5:
                 int i4 = CalsaToResultDialog.INITIAL_POSITION;
                 break;
-            case 6:
-                int i5 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList = BleDeviceHelper.requiredPermissions;
-                // Case 6 builds a mutable list and appends "01" after the first element. The
-                // result has the same shape as the fixed two-element lists sent by cases 7 and 8.
-                List mutableListOf = ol.h0_2.K(new String[]{"0D"});
-                mutableListOf.add("01");
-                BleDeviceHelper.sendMessage2(mutableListOf);
-                break;
-            case 7:
-                int i6 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList2 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendMessage2(ol.h0_2.H(new String[]{"10", "01"}));
-                break;
-            case 8:
-                int i7 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList3 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendMessage2(ol.h0_2.H(new String[]{"11", "01"}));
-                break;
-            case 9:
-                int i8 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList4 = BleDeviceHelper.requiredPermissions;
-                // Cases 9 to 13 call dedicated senders. Cases 10 and 11 send the same switch
-                // command, with true and false.
-                BleDeviceHelper.sendResetCommand();
-                break;
-            case 10:
-                int i9 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList5 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendSwitchCommand(true);
-                break;
-            case 11:
-                int i10 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList6 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendSwitchCommand(false);
-                break;
-            case 12:
-                int i11 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList7 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendCommand07();
-                break;
-            case 13:
-                int i12 = BluetoothDemoPage.defaultMode;
-                ArrayList arrayList8 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendCommand08();
-                break;
             default:
                 int i13 = MeFragment2.zero;
                 break;

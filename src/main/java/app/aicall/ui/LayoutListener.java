@@ -102,22 +102,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     }
                 }
                 return;
-            case 1:
-                // Puts the cursor after the existing name, e.g. "abc" gives selection 3, so typing
-                // appends to it.
-                BaseDbActivity renameActivity = (RenameActivity) this.target;
-                RenameCompanion companion = RenameActivity.companion;
-                Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                ((AbstractRenameBinding) renameActivity.getMBinding()).editTextName.requestFocus();
-                ((AbstractRenameBinding) renameActivity.getMBinding()).editTextName
-                        .setSelection(((AbstractRenameBinding) renameActivity.getMBinding()).editTextName.getText().toString().length());
-                return;
-            case 2:
-                BaseDbActivity feedbackActivity = (AIFeedbackActivity) this.target;
-                int i = AIFeedbackActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                ((AbstractFeedbackBinding) feedbackActivity.getMBinding()).noteEt.requestFocus();
-                return;
             case 3:
                 AndroidComposeView composeView = (AndroidComposeView) this.target;
                 Class c = AndroidComposeView.C1;

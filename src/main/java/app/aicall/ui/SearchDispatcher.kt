@@ -88,59 +88,8 @@ class SearchDispatcher(
     fun search(content: String) {
         val self = target
         when (type) {
-            7 -> {
-                val host = self as SearchContactActivity
-                val viewModel = host.mViewModel as SearchContactViewModel
-                // Each emission launches a new query in the view model scope; earlier ones are not
-                // cancelled here.
-                viewModel.searchText = content
-                Logger2.log("SearchContactViewModel", "searchContactList searchText=$content")
-                viewModel.viewModelScope.launch(block = SearchQueryRunner(viewModel, content))
-            }
 
-            6 -> {
-                val host = self as SearchConversationActivity
-                val viewModel = host.mViewModel
-                // Falls back to 0 when the intent has no conversation_id extra.
-                val conversationId = host.intent.getLongExtra("conversation_id", 0L)
-                viewModel.searchText = content
-                Logger2.log(
-                    "AiChat.SearchConversationViewModel",
-                    "searchConversationList searchText=$content, conversationId=$conversationId"
-                )
-                viewModel.viewModelScope.launch(block = SearchConversationsStarter(conversationId, viewModel, content))
-            }
 
-            4 -> {
-                val host = self as ZalvoNiaHistoryDetailActivity
-                // When the message list is null, the adapter stays cleared and the no-result view
-                // keeps its current visibility.
-                host.adapter.data.clear()
-                host.adapter.notifyDataSetChanged()
-                val msgList = (host.mViewModel as ZalvoNiaHistoryDetailViewModel).messageList.value
-
-                if (msgList != null) {
-                    val resultList = mutableListOf<TableFaceTranslationMessage>()
-                    // Both strings are lowercased before the W0 check, and a null translation
-                    // counts as no match.
-                    msgList.forEach { msg ->
-                        if (jp.o_2.W0(msg.message.lowercase(), content.lowercase(), false)
-                            || msg.messageTrans?.let { jp.o_2.W0(it.lowercase(), content.lowercase(), false) } == true
-                            ) {
-                            resultList.add(msg)
-                        }
-                    }
-                    // The key is stored lowercased, like the texts compared above.
-                    host.adapter.searchKey = content.lowercase()
-
-                    if (resultList.isNotEmpty()) {
-                        (host.mBinding as ChatHistoryBaseBinding).layoutNoResult.visibility = View.GONE
-                        host.adapter.setData(resultList)
-                    } else {
-                        (host.mBinding as ChatHistoryBaseBinding).layoutNoResult.visibility = View.VISIBLE
-                    }
-                }
-            }
 
             0 -> {
                 val host = self as SearchDialogFragment
@@ -211,10 +160,6 @@ class SearchDispatcher(
         // The name and phone only reach the log; both branches reload on the IO dispatcher without
         // them.
         when (type) {
-            2 -> {
-                val host = target as ChatBroadCastContactViewModel
-                host.viewModelScope.launch(Dispatchers.IO, block = BroadcastContactRefresh(host))
-            }
 
             else -> {
                 val host = target as ChatSettingViewModel

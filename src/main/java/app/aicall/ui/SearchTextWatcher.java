@@ -145,30 +145,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 searchListBinding2.listView.setVisibility(editable.length() > 0 ? 0 : i2);
                 return;
-            case 2:
-                Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel2 = (ChannelLike) this.target;
-                boolean z2 = ((DelegatedChannel) channel2).delegate.trySend(editable.toString()) instanceof FailedResult;
-                ZalvoNiaHistoryDetailActivity activity = (ZalvoNiaHistoryDetailActivity) this.extra;
-                ((ChatHistoryBaseBinding) activity.getMBinding()).mHistoryRecycler
-                        .setVisibility(editable.length() > 0 ? 0 : i2);
-                return;
-            case 3:
-                Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel3 = (ChannelLike) this.target;
-                boolean z3 = ((DelegatedChannel) channel3).delegate.trySend(editable.toString()) instanceof FailedResult;
-                BaseDbActivity searchConversationActivity = (SearchConversationActivity) this.extra;
-                ((SearchBaseBinding) searchConversationActivity.getMBinding()).clearImage.setVisibility(editable.length() > 0 ? 0 : 8);
-                ((SearchBaseBinding) searchConversationActivity.getMBinding()).conversationList.setVisibility(editable.length() > 0 ? 0 : i2);
-                return;
-            case 4:
-                Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel4 = (ChannelLike) this.target;
-                boolean z4 = ((DelegatedChannel) channel4).delegate.trySend(editable.toString()) instanceof FailedResult;
-                BaseDbActivity searchContactActivity = (SearchContactActivity) this.extra;
-                ((SearchBinding) searchContactActivity.getMBinding()).clearButton.setVisibility(editable.length() > 0 ? 0 : 8);
-                ((SearchBinding) searchContactActivity.getMBinding()).contactsList.setVisibility(editable.length() > 0 ? 0 : i2);
-                return;
             case 5:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 // Empty text is skipped, so deleting everything keeps the last formatted number1.
@@ -188,20 +164,6 @@ public final class SearchTextWatcher implements TextWatcher {
                         editText.setSelection(editDeletePhoneView.getNumber1().length());
                     }
                 }
-                return;
-            case 6:
-                Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel6 = (ChannelLike) this.target;
-                boolean z5 = ((DelegatedChannel) channel6).delegate.trySend(editable.toString()) instanceof FailedResult;
-                ((AbstractCallerBinding) this.extra).clearSearchButton.setVisibility(editable.length() > 0 ? 0 : i2);
-                return;
-            default:
-                Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel7 = (ChannelLike) this.target;
-                boolean z6 = ((DelegatedChannel) channel7).delegate.trySend(editable.toString()) instanceof FailedResult;
-                BaseDbActivity searchTransActivity = (SearchTransActivity) this.extra;
-                ((AbstractListInputBinding) searchTransActivity.getMBinding()).icon.setVisibility(editable.length() > 0 ? 0 : 8);
-                ((AbstractListInputBinding) searchTransActivity.getMBinding()).listRv.setVisibility(editable.length() > 0 ? 0 : i2);
                 return;
         }
     }

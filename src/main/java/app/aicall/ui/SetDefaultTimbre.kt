@@ -11,7 +11,7 @@ import call.PreCallService
 
 suspend fun setDefaultTimbre(call: CallInfo, ui: AICallSettingActivity) {
     // The located service is cast to AppComponent; any other type throws ClassCastException.
-    val service = qh.b.R(BaseApplication.getInstance(), PreCallService::class.java) as AppComponent
+    val service = dagger.hilt.EntryPoints.get(BaseApplication.getInstance(), PreCallService::class.java) as AppComponent
     val commonService = service.getCommonService()
     // A null response body or a missing "male" list skips this language and leaves the settings
     // unchanged.

@@ -7,7 +7,7 @@ import ai.braw.common.model.CallInfo
 import app.di.AppComponent
 import api.CallService
 import call.PreCallService
-import helper.MainThreadHelper
+import dagger.hilt.EntryPoints
 import app.util.getLocalizedString
 /**
  * Submit feedback quality (good/bad)
@@ -20,7 +20,7 @@ suspend fun submitFeedbackQuality(
     // The question is always sent in English, whatever the UI language. "good" is sent with score
     // "3" and "bad" with "1", and both ids go as strings.
     val component =
-        MainThreadHelper.get(BaseApplication.instance, PreCallService::class.java) as AppComponent
+        EntryPoints.get(BaseApplication.instance, PreCallService::class.java) as AppComponent
     (component.callService.get() as CallService).feedbackQuality(
         FeedbackQualityReq(
             getLocalizedString(feedbackInfo.questionRes, "en"),

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContactInfoBinding
-import app.callbacks2.CallbackHandler
-import app.callbacks2.UiActionLambda
 import app.chatinput.FunctionObserver
 import com.aiphone.secondphonenumber.R
 
@@ -57,14 +55,14 @@ class SummaryFragment : Fragment() {
         if (adapter.data.isNotEmpty() || viewModel.selectedTranscript.value != null) {
             binding.emptyView.setVisibility(View.GONE)
         }
-        adapter.numbers = UiActionLambda(this, 6)
+        adapter.numbers = HideSummaryTipsAction(this)
         val onClickListener = View.OnClickListener {
             viewModel.refreshAISummary()
         }
         binding.actionButton.setOnClickListener(onClickListener)
         // These observers follow the view lifecycle, so they stop when the view is destroyed, even
         // though the fragment is retained.
-        viewModel.selectedTranscript.observe(this.getViewLifecycleOwner(), FunctionObserver(11, CallbackHandler(this, 4)))
+        viewModel.selectedTranscript.observe(this.getViewLifecycleOwner(), FunctionObserver(11, SelectedTranscriptObserver(this)))
         viewModel.isSpeechTranslating.observe(this.getViewLifecycleOwner(), FunctionObserver(11, SwitchLambda(this, 7, viewModel)))
     }
 

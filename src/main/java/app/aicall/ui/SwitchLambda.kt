@@ -53,47 +53,6 @@ import conversation.CallAiFragment
 // Shared two-argument callback; lambdaId selects what is done with target.
 class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    /**
-     * lambdaId 7 finishes an AiReplyViewModel load; every other id, in practice 9, treats target
-     * as an AutoReplayViewModel. Both clear loading.
-     */
-    fun sessionFinished(code: Int, msg: String?) {
-        when (lambdaId) {
-            7 -> {
-                AppLog.print("AiChat.AiKeyboardShareViewModel", "loadAiContent [finish] code=" + code + ", data=" + msg)
-                (target as AiReplyViewModel).loading.i(false)
-            }
-            else -> {
-                val vm = target as AutoReplayViewModel
-                AppLog.print(vm.tag, "loadAiContent [finish] code=" + code + ", data=" + msg)
-                vm.loading.i(false)
-            }
-        }
-    }
-
-    /**
-     * lambdaId 4 updates the face greeting recorder; every other id, in practice 11, treats target
-     * as the voicemail greeting activity.
-     */
-    fun newDuration(dur: Long, max: Long) {
-        when (lambdaId) {
-            4 -> {
-                val act = target as FaceVoiceGreetingActivity
-                val binding = act.mBinding as ActivityFaceVoiceGreetingBinding
-                binding.tvVoiceTime.setText("Voice Time(" + dur + "s)")
-                // Only the face greeting path stores the duration on the activity.
-                act.recordDuration = dur
-                FaceVoiceGreetingActivity.updateRecordState(act, false, dur, max, 1)
-            }
-            else -> {
-                val act = target as NumSettingVoicemailGreetingActivity
-                val binding = act.mBinding as ActivityVoicemailGreetingBinding
-                binding.tvRecordTime.setText(act.getString(R.string.recording_2) + "(" + dur + "s)")
-                NumSettingVoicemailGreetingActivity.updateRecordState(act, false, dur, max, 1)
-            }
-        }
-    }
-
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (lambdaId) {
             0 -> {
@@ -125,23 +84,6 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
                     setting.mViewModel.transRes[position] as String
                 }
                 setting.previewVoice(timbre, res, null)
-                Unit
-            }
-            3 -> {
-                val view = p1 as View
-                val transcript = p2 as AICallTranscript
-                val callback = (target as TranscriptAdapter).onItemLongClick
-                // Returns true only when a long-click callback handled the event.
-                if (callback != null) {
-                    callback.invoke(view, transcript)
-                    true
-                } else {
-                    false
-                }
-            }
-            4 -> {
-                // Ids 4 and 11 share this handler; the id picks the activity type inside.
-                newDuration((p1 as Number).toLong(), (p2 as Number).toLong())
                 Unit
             }
             5 -> {
@@ -184,11 +126,6 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
                 (target as SelectContactActivity).onContactSelected(true, position, entity)
                 Unit
             }
-            7 -> {
-                // Id 7 and id 9 share this handler; the id picks the view model type inside.
-                sessionFinished((p1 as Number).toInt(), p2 as String?)
-                Unit
-            }
             8 -> {
                 val data = p1 as SmartReplyData
                 val view = p2 as View
@@ -202,10 +139,6 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
                     val req = SMSStreamReq(data.aiPromptCode, "", input ?: "")
                     replyView.mShareViewModel.requestSmartReply(req, "SmartReply")
                 }
-                Unit
-            }
-            9 -> {
-                sessionFinished((p1 as Number).toInt(), p2 as String?)
                 Unit
             }
             10 -> {
@@ -264,10 +197,6 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
                     startMinPicker.setOnTouchListener(PickerTouchListener(2))
                     endMinPicker.setOnTouchListener(PickerTouchListener(3))
                 }
-                Unit
-            }
-            11 -> {
-                newDuration((p1 as Number).toLong(), (p2 as Number).toLong())
                 Unit
             }
             12 -> {

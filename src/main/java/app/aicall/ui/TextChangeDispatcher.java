@@ -120,12 +120,6 @@ public final class TextChangeDispatcher implements TextWatcher {
             case 11:
             case 12:
                 return;
-            case 6:
-                return;
-            case 7:
-                return;
-            case 8:
-                return;
             case 9:
                 // Empty text always disables save (below); only non-empty text gets the focus and
                 // number-count checks.
@@ -327,18 +321,6 @@ public final class TextChangeDispatcher implements TextWatcher {
                 AITitleBar titleBar9 = numSettingSaveForwardNumActivity2.titleBar;
                 titleBar9.getTvRight().setClickable(false);
                 return;
-            case 16:
-                // The underline color depends on whether the text is empty, and the save button is
-                // refreshed in both cases.
-                if (String.valueOf(charSequence).length() > 0) {
-                    NumSettingVoicemailGreetingActivity numSettingVoicemailGreetingActivity = (NumSettingVoicemailGreetingActivity) this.target;
-                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity.getMBinding()).nameLine.setBackgroundColor(numSettingVoicemailGreetingActivity.getColor(R.color.color_4A4D6B));
-                } else {
-                    NumSettingVoicemailGreetingActivity numSettingVoicemailGreetingActivity2 = (NumSettingVoicemailGreetingActivity) this.target;
-                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity2.getMBinding()).nameLine.setBackgroundColor(numSettingVoicemailGreetingActivity2.getColor(R.color.color_00c699));
-                }
-                ((NumSettingVoicemailGreetingActivity) this.target).updateSaveButton(String.valueOf(charSequence));
-                return;
             case 17:
                 // The clear icon is GONE for empty text and VISIBLE otherwise.
                 if (charSequence.length() == 0) {
@@ -346,8 +328,6 @@ public final class TextChangeDispatcher implements TextWatcher {
                 } else {
                     ((AbstractRenameBinding) ((RenameActivity) this.target).getMBinding()).clearIcon.setVisibility(0);
                 }
-                return;
-            case 18:
                 return;
             case 19:
                 // This mirrors SearchView's own text-change handling. The cached query drives the
@@ -384,15 +364,6 @@ public final class TextChangeDispatcher implements TextWatcher {
                 EditSearchBinding editSearchBinding = ((ContactBindingHolder) this.target).binding;
                 // Search is enabled only for non-empty text. Null counts as empty.
                 editSearchBinding.searchButton.setEnabled(editable != null && editable.length() > 0);
-                return;
-            case 1:
-                BizCategory bizCategory = (BizCategory) this.target;
-                String str = null;
-                if (editable != null) {
-                    str = editable.toString();
-                }
-                // A null editable is passed on as null, not as "".
-                bizCategory.setUserInputInfo(str);
                 return;
             case 2:
                 LivekitVideoActivity livekitVideoActivity = (LivekitVideoActivity) this.target;
@@ -459,55 +430,6 @@ public final class TextChangeDispatcher implements TextWatcher {
                     return;
                 }
                 return;
-            case 5:
-                CountryCodePickerActivity countryCodePickerActivity = (CountryCodePickerActivity) this.target;
-                String obj2 = String.valueOf(editable);
-                // Trim characters up to and including space from both ends
-                int end = obj2.length() - 1;
-                int start = 0;
-                boolean startFound = false;
-                // If the text is all blank, start ends at length, so subSequence(length, length)
-                // gives "".
-                while (start <= end) {
-                    boolean blank = Intrinsics.compare(obj2.charAt(!startFound ? start : end), 32) <= 0;
-                    if (!startFound) {
-                        if (!blank) {
-                            startFound = true;
-                        } else {
-                            start++;
-                        }
-                    } else {
-                        if (!blank) {
-                            break;
-                        }
-                        end--;
-                    }
-                }
-                String obj3 = obj2.subSequence(start, end + 1).toString();
-                countryCodePickerActivity.filterByKeyword(obj3);
-                return;
-            case 6:
-                AIVerifyCodeView aIVerifyCodeView = (AIVerifyCodeView) this.target;
-                aIVerifyCodeView.refreshItems();
-                return;
-            case 7:
-                // setText below fires this watcher again. The equality check against the last
-                // formatted text stops that call from looping.
-                if (!TextUtils.isEmpty(editable.toString()) && !Intrinsics.areEqual(editable.toString(), TextConstants.textOne)) {
-                    // textOne is static and shared, so every EditText using kind 7 compares
-                    // against the same last value.
-                    TextConstants.textOne = PhoneNumberUtils2.formatWithCache(editable.toString(), PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL);
-                    EditText editText = (EditText) this.target;
-                    editText.setText(TextConstants.textOne);
-                    // After reformatting, the cursor moves to the end of the new text.
-                    editText.setSelection(TextConstants.textOne.length());
-                    return;
-                }
-                return;
-            case 8:
-                AreaCodeView areaCodeView = (AreaCodeView) this.target;
-                areaCodeView.refreshItems();
-                return;
             case 9:
                 return;
             case 10:
@@ -515,41 +437,13 @@ public final class TextChangeDispatcher implements TextWatcher {
             case 11:
                 ((ImageView) this.target).setEnabled(editable != null && editable.length() > 0);
                 return;
-            case 12:
-                View view = null;
-                ApplyPanelBinding applyPanelBinding = ((AskView) this.target).askBinding;
-                if (applyPanelBinding != null) {
-                    view = applyPanelBinding.iconView;
-                }
-                if (view != null) {
-                    view.setEnabled(editable != null && editable.length() > 0);
-                    return;
-                }
-                return;
             case 13:
                 return;
             case 14:
                 return;
             case 15:
                 return;
-            case 16:
-                return;
             case 17:
-                return;
-            case 18:
-                StringBuilder sb = new StringBuilder();
-                // The counter reads "N/500". The span colors only N; for example, "12/500" colors
-                // "12".
-                int length = editable.length();
-                sb.append(length);
-                sb.append("/500");
-                String sb2 = sb.toString();
-                SpannableString spannableString = new SpannableString(sb2);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00C699")), 0, StringsKt.indexOf(sb2, '/', 0, false), 33);
-                AIFeedbackActivity aIFeedbackActivity = (AIFeedbackActivity) this.target;
-                ((AbstractFeedbackBinding) aIFeedbackActivity.getMBinding()).questionTypeTitle.setText(spannableString);
-                ((AbstractFeedbackBinding) aIFeedbackActivity.getMBinding()).tvEditCount.setEnabled(length >= 5);
                 return;
             case 19:
             case 20:

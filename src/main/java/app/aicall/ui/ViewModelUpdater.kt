@@ -9,14 +9,14 @@ import app.util.getDisplayName
 /**
  * Handles different events related to the view model.
  */
-private class ViewModelUpdater(private val viewModel: CallAiViewModel, private val type: Int) :
-    (Any) -> Unit {
+internal class ViewModelUpdater(private val viewModel: CallAiViewModel, private val type: Int) :
+    (Any?) -> Unit {
 
     /**
      * type selects how t is read: 1 as OptInfo, 0 as TopHintData, anything else as String. A
      * mismatched t throws ClassCastException.
      */
-    override fun invoke(t: Any) {
+    override fun invoke(t: Any?) {
         when (type) {
             1 -> {
                 viewModel.optInfo.apply { value = t as OptInfo }

@@ -10,9 +10,9 @@ import drarevio.b0_2;
 
 import kotlin.coroutines.Continuation;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hides the loading indicator by posting false to showLoading. create builds a fresh copy bound to
@@ -43,7 +43,7 @@ public final class AILineHideLoadingJob extends i_2 implements n {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         g0_2.w0(result);
         this.this$0.getShowLoading().post(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import ai.braw.aichat.ui.assistant.AILineViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state for bindNumber. invokeSuspend stores the result and calls bindNumber

@@ -37,7 +37,7 @@ class AcknowledgeConsumeCallback(
         )
 
         PlayBillingClient.appContext?.let {
-            kotlin.jvm.internal.j_2.v(
+            OrderStore.updateState(
                 it,
                 productId,
                 OrderStatus.stringValue(OrderStatus.CONFIRMED),
@@ -50,7 +50,7 @@ class AcknowledgeConsumeCallback(
         PlayBillingClient.deliverSubsProduct(
             callback,
             PlayBillingClient.getFirstProductId(purchase),
-            purchase.orderId,
+            purchase.orderId ?: "",
             purchase.originalJson,
             productId,
             retry

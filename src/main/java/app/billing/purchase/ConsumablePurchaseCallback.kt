@@ -53,7 +53,7 @@ class ConsumablePurchaseCallback(
             map
         )
         PlayBillingClient.appContext?.let {
-            kotlin.jvm.internal.j_2.v(
+            OrderStore.updateState(
                 it,
                 productId,
                 OrderStatus.stringValue(OrderStatus.CONFIRMED),

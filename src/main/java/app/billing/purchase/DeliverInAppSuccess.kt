@@ -25,7 +25,7 @@ class DeliverInAppSuccess(
     override fun invoke(): Any? {
         Logger2.log(PlayBillingClient.logTag, "deliverInAppProduct -> onSuccess")
         PlayBillingClient.runOnBillingThread()
-        PlayBillingClient.appContext?.let { kotlin.jvm.internal.j_2.e(it, message) }
+        PlayBillingClient.appContext?.let { OrderStore.delete(it, message) }
         // User sync is launched on a worker scope and not awaited, so the steps below do not wait
         // for it.
         CoroutineScope(Dispatchers.IO).launch { userSyncCoroutine() }

@@ -58,7 +58,7 @@ class DeliverSubsFailure(
         map["errorCode"] = orderStatus
         map["errorMsg"] = errorMsg
 
-        val hasNet = NetworkMonitor.getInstance().isNetworkReachable()
+        val hasNet = NetworkMonitor.isNetworkReachable()
         map["hasNet"] = if (hasNet) 1 else 0
 
         EventRouter.instance.trackSimpleEvent(
@@ -68,7 +68,7 @@ class DeliverSubsFailure(
         // An order status of -1 returns before the toastMessage call, but the failure event above
         // is still tracked.
         if (orderStatus == -1) return null
-        PlayBillingClient.appContext?.let { kotlin.jvm.internal.j_2.e(it, toastMessage) }
+        PlayBillingClient.appContext?.let { OrderStore.delete(it, toastMessage) }
         return null
     }
 }

@@ -27,7 +27,7 @@ class DeliverSubsSuccess(
         Logger2.log(PlayBillingClient.logTag, "deliverSubsProduct -> onSuccess")
         PlayBillingClient.runOnBillingThread()
         PlayBillingClient.appContext?.let {
-            kotlin.jvm.internal.j_2.e(it, message)
+            OrderStore.delete(it, message)
 
             // Only the first AiChatService provider is refreshed, and nothing happens if none is
             // registered. The whole step is skipped when appContext is null.

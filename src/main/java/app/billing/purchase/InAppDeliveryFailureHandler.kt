@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import app.analytics.EventRouter
 import callback.Completion
 import com.android.billingclient.api.Purchase
-import kotlin.jvm.internal.j_2
+import app.billing.purchase.OrderStore
 import app.network2.NetworkMonitor
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
@@ -50,13 +50,13 @@ class InAppDeliveryFailureHandler(
         tracking["errorCode"] = orderStatus
         tracking["errorMsg"] = errorMsg
         // Network reachability is sampled once at the moment of failure and recorded as 1 or 0.
-        tracking["hasNet"] = if (NetworkMonitor.getInstance().isNetworkReachable()) 1 else 0
+        tracking["hasNet"] = if (NetworkMonitor.isNetworkReachable()) 1 else 0
         EventRouter.instance.trackSimpleEvent("apPayDeliverFailed", tracking)
         // An order status of -1 skips this call, and so does a null appContext.
         if (orderStatus != -1) {
             val ctx = PlayBillingClient.appContext
             if (ctx != null) {
-                j_2.e(ctx, action)
+                OrderStore.delete(ctx, action)
             }
         }
         // Always null, whatever the failure, so callers get no value back from this path.

@@ -17,7 +17,8 @@ import app.dialog.LoadingDialog
 import app.brarimex.PurchaseRestoreHandler
 import app.network3.ApiService
 import app.order.CreateOrderParams
-import app.util.DeviceUtils
+import app.util.getAndroidId
+import app.util.getLocalIp
 import app.util.GsonUtils
 import app.util.LogTags
 import app.logging2.Logger2
@@ -28,10 +29,10 @@ import billing.BillingClientHolder
 import billing.BillingManager
 import billing.ConsumeTask
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.w4_2
+import app.billing.purchase.ProductDetailsListener
 import executor.CallbackExecutor
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import app.billing.purchase.OrderStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,6 +57,10 @@ object PlayBillingClient {
     @JvmField var connectListener: PurchasesListener? = null
     @JvmField var restoreListener: CompletionListener? = null
 
+    /** The order service and product ids of the last connect; a page's onDestroy clears them. */
+    @JvmField var service: ApiService? = null
+    @JvmField var productIds: List<String>? = null
+
     /**
      * Shared mutable state of the singleton. skuDetailsList is the cache that getProductDetails
      * and purchaseProduct search by c.
@@ -73,7 +78,7 @@ object PlayBillingClient {
         billingExecutor?.let {
             Logger2.d(logTag, "begin querySkuDetailsAsync")
             val type = productType.type
-            val resultCallback = w4_2(skuList, 1, productType)
+            val resultCallback = ProductDetailsListener(skuList, 1, productType)
             it.executeServiceRequest(DispatchRunnable(skuList, type, it, resultCallback, 9))
         }
     }
@@ -182,12 +187,14 @@ object PlayBillingClient {
         connectCallback = resultCallback
         connectListener = purchaseListener
         orderCallback = callback
+        service = orderService
+        productIds = productIdList
         val connection = BillingConnectionHolder().apply {
-            lazyValue = inAppList
-            delegate = subsList
-            gePurchaseCallback = productType
-            key = orderService
-            this.context = context
+            left = inAppList
+            right = subsList
+            extra = productType
+            delegate = orderService
+            lazyValue = context
         }
         loadingDialog?.dismiss()
         // Each call builds a fresh BillingManager and replaces any earlier one held here.
@@ -289,7 +296,7 @@ object PlayBillingClient {
             // Orders missing originalJson or developerPayload go to j_2.e instead of being
             // redelivered.
             if (failedOrder.originalJson.isNullOrEmpty() || failedOrder.developerPayload.isNullOrEmpty()) {
-                j_2.e(
+                OrderStore.delete(
                     ctx, failedOrder.developerPayload ?: ""
                 )
             } else {
@@ -398,7 +405,7 @@ object PlayBillingClient {
 
     @JvmStatic
     fun purchaseProduct(
-        lang: String,
+        lang: String?,
         orderService: ApiService,
         activity: Activity,
         type: ProductType,
@@ -495,18 +502,18 @@ object PlayBillingClient {
                     phoneInfo.put("countryCode", if (provider == null) "" else provider.countryCode)
                     phoneInfo.put("areaCode", if (provider == null) "" else provider.areaCode)
                     val adjustInfo = CreateProductOrderBDReq.AdjustInfo()
-                    adjustInfo.gpsAdid = AdjustTracker.gpsAdid
-                    adjustInfo.androidId = DeviceUtils.getAndroidId(BaseApplication.instance)
-                    adjustInfo.ip = DeviceUtils.getIp(BaseApplication.instance)
+                    adjustInfo.gpsAdid = AdjustTracker.adCampaign
+                    adjustInfo.androidId = BaseApplication.instance.getAndroidId()
+                    adjustInfo.ip = BaseApplication.instance.getLocalIp()
                     adjustInfo.adid = BaseApplication.instance.adjustId
                     val identifier = CreateProductOrderBDReq.ReportIdentifier()
                     identifier.adjust = adjustInfo
-                    val priceInfo = PurchaseDeliveryManager.getProductPriceInfo(productId)
+                    val priceInfo = PurchaseDeliveryManager.buildProductPriceInfo(productId)
                     // The request is wrapped in an ObjectRef so the coroutine block receives it by
                     // reference.
                     val requestRef = Ref.ObjectRef<CreateProductOrderBDReq>()
                     val request = CreateProductOrderBDReq(
-                        DeviceUtils.getDeviceId(BaseApplication.instance),
+                        BaseApplication.instance.getAndroidId(),
                         BaseApplication.instance.user.userId, 1018, productId, clientInfo, identifier,
                         phoneInfo.toString(), priceInfo
                     )

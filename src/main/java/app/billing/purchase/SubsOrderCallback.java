@@ -8,9 +8,9 @@ import app.logging2.Logger2;
  * Bridges createSubsOrder results to the two delegates; kind only alters the log text on success.
  */
 public final class SubsOrderCallback implements ConsumeCallback {
-    public final wm.n errorDelegate;
+    public final kotlin.jvm.functions.Function2 errorDelegate;
     public final int kind;
-    public final wm.k_2 successDelegate;
+    public final kotlin.jvm.functions.Function1 successDelegate;
 
     public SubsOrderCallback(IntegerStringCallbackWrapper errorWrapper, StringCallbackWrapper successWrapper, int mode) {
         kind = mode;
@@ -21,7 +21,7 @@ public final class SubsOrderCallback implements ConsumeCallback {
     @Override
     public void onSuccess(String orderId) {
         // successDelegate is called unconditionally, so it must be non-null.
-        wm.k_2 callback = successDelegate;
+        kotlin.jvm.functions.Function1 callback = successDelegate;
         switch (kind) {
             case 0:
                 Object[] logArgs = new Object[1];
@@ -43,7 +43,7 @@ public final class SubsOrderCallback implements ConsumeCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        wm.n callback = errorDelegate;
+        kotlin.jvm.functions.Function2 callback = errorDelegate;
         switch (kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();

@@ -1,8 +1,8 @@
 package app.chat.coroutines
 
 import ai.braw.common.base.app.BaseApplication
-import commonpoint.CommonPoint
-import commonpoint.fetchAssetsAndUpdateUser
+import app.chat.ChatEntryPoint as CommonPoint
+import app.network3.loadAssets as fetchAssetsAndUpdateUser
 import dagger.hilt.EntryPoints
 
 suspend fun commonPointCoroutine(): Any? {

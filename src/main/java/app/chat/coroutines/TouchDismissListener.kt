@@ -56,8 +56,8 @@ class TouchDismissListener(
             3 -> {
                 // SearchView
                 val searchView = target as com.google.android.material.search.SearchView
-                if (searchView.c()) {
-                    searchView.b()
+                if (searchView.isShowing()) {
+                    searchView.hide()
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.chat.image;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ResponseBodyInterceptor;
 import app.logging2.Logger2;
@@ -13,13 +13,13 @@ import transition.LoadPhase;
 
 public final class ImageLoadListener implements RequestListener {
     public final String url;
-    public final h0_2 callback;
+    public final MutableLiveData callback;
     public final boolean shouldNotify;
 
     /**
      * shouldNotify is always true, so the callback fires whenever it is non-null.
      */
-    public ImageLoadListener(String str, h0_2 callbackCalling) {
+    public ImageLoadListener(String str, MutableLiveData callbackCalling) {
         this.url = str;
         this.callback = callbackCalling;
         this.shouldNotify = true;
@@ -29,11 +29,11 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onLoadFailed(GlideException e, Object obj, Target target, boolean isFirstResource) {
         // The url entry is dropped from ResponseBodyInterceptor.cache on failure as well as
         // success, before the callback runs.
-        jm.j_2.j(ResponseBodyInterceptor.cache).remove(this.url);
+        ResponseBodyInterceptor.cache.remove(this.url);
         if (this.shouldNotify) {
-            h0_2 cb = this.callback;
+            MutableLiveData cb = this.callback;
             if (cb != null) {
-                cb.l(LoadPhase.LOAD_FAILED);
+                cb.setValue(LoadPhase.LOAD_FAILED);
             }
         }
         // Returning false lets Glide carry on with its normal failure handling on the target.
@@ -42,12 +42,12 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource fi, boolean isFirstResource) {
-        jm.j_2.j(ResponseBodyInterceptor.cache).remove(this.url);
+        ResponseBodyInterceptor.cache.remove(this.url);
         Logger2.info("AiChat.ChatActivity", "load ori image finished");
         if (this.shouldNotify) {
-            h0_2 cb = this.callback;
+            MutableLiveData cb = this.callback;
             if (cb != null) {
-                cb.l(LoadPhase.LOAD_SUCCESS);
+                cb.setValue(LoadPhase.LOAD_SUCCESS);
             }
         }
         // Returning false lets Glide still deliver the resource to the target.

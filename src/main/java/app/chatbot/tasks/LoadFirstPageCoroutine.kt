@@ -1,7 +1,7 @@
 package app.chatbot.tasks
 
 import ai.braw.aichat.ui.chatbot.ChatBotViewModel
-import app.util.Logger
+import app.logging2.Logger2 as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

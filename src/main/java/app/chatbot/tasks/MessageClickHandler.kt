@@ -12,7 +12,7 @@ import ai.braw.libmessagelist.messages.MsgListAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.util.Logger
+import app.logging2.Logger2 as Logger
 import preview.PreviewManager
 
 /**

@@ -5,7 +5,6 @@ import ai.braw.aichat.ui.chatsetting.ChatSettingActivity;
 import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel;
 import ai.braw.aichat.ui.search.SearchConversationActivity;
 import ai.braw.common.widget.DialogInfo;
-import ai.braw.membership.CalsaToCompanion;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +46,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
-                CalsaToCompanion companion = SearchConversationActivity.Companion;
+                SearchConversationActivity.Companion companion = SearchConversationActivity.Companion;
                 long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).conversationId;
 
                 // Opens search scoped to this conversation's id, read from the view model at click

@@ -31,53 +31,28 @@ import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 
-import app.asynctask.AsyncCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.messaging.PurchaseMessenger;
-import app.serialcodec.StructuredEncoder;
 import app.setting.handlers.TransLanAdapter;
 import app.databinding2.AbstractCallerBinding;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import ble.HexByteFormatter;
-import callbacks.MenuCallback;
-import collections.ArrayUtils;
-import collections.CollectionHelper;
-import collections.MapUtils2;
-import common.CommonInterface;
-import content.AvatarColorHolder;
-import content.AvatarColorResolver;
-import content.BadgeDrawableLoader;
-import descriptors.ElementDescriptor;
-import descriptors.StringSerializers;
-import drawable.DrawableLoader;
-import executor.Coroutines;
-import executor.MainHandlerExecutor;
-import executor.SharedHolderA2;
-import executor.SharedHolderE2;
-import executor.SharedHolderF2;
 import kotlin.jvm.functions.Function1;
-import imaging.ImageReaderWrapper;
-import menu.PopupMenuContext;
-import menu.PopupMenuInflater;
-import menuview.MenuBuilder;
-import menuview.PopupMenuDismissListener;
-import menuview.PopupMenuHelper;
-import render.RenderConfig;
-import render.RenderSession;
-import text.CharHelper;
-import text.StringUtils;
-import tuple.Pair;
-import unnamed.ProductDetailsCallback;
+import kotlin.Pair;
 
 /**
  * Static helpers for avatars, logging, BLE, popup menus and lazily created shared holders sit
  * beside the element-level encoding methods. The element methods always call encodeElementStart
  * before writing the value.
  */
-public abstract class AbstractEncoder implements CommonInterface, AsyncCallback, Encoder, StructuredEncoder {
+public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
     /**
      * Android log priority threshold: any level at or above it logs without asking Log.isLoggable.
      * At 3 (DEBUG), debug, info, warn and error messages always pass.
@@ -100,11 +75,11 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
                 filtered.put(entry.getKey(), value);
             }
         }
-        return MapUtils2.transform(filtered);
+        return filtered;
     }
 
     public static Drawable loadDrawable(Context context, int resId) {
-        return DrawableLoader.getInstance().load(context, resId);
+        return ContextCompat.getDrawable(context, resId);
     }
 
     /**
@@ -122,53 +97,12 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             String separator = ":";
             // Every byte of the data is joined with ":" after passing through HexByteFormatter,
             // not only the first six.
-            macAddress = CollectionHelper.joinToString((Iterable) ArrayUtils.toList(data), separator, null, null, HexByteFormatter.INSTANCE, 30);
+            macAddress = kotlin.collections.ArraysKt.joinToString(data, separator, "", "", -1, "...", HexByteFormatter.INSTANCE);
         }
         char[] chars = LogTags.chars;
         // Logs even when the address is empty.
         Logger2.info("BLEManager", "getBleRealMacAddress result = ".concat(macAddress));
         return macAddress;
-    }
-
-    /**
-     * Lazy shared instance. The second null check inside the lock stops two threads that both saw
-     * null from creating two instances.
-     */
-    public static SharedHolderE2 getSharedE2Instance() {
-        SharedHolderE2 holderE2;
-        SharedHolderE2 holderE22 = SharedHolderE2.instance;
-        if (holderE22 != null) {
-            holderE2 = holderE22;
-        } else {
-            Class cls = SharedHolderE2.class;
-            synchronized (cls) {
-                if (SharedHolderE2.instance == null) {
-                    SharedHolderE2.instance = new SharedHolderE2();
-                }
-            }
-            holderE2 = SharedHolderE2.instance;
-        }
-        return holderE2;
-    }
-
-    /**
-     * Same lazy creation as getSharedE2Instance, here constructed with argument 0.
-     */
-    public static SharedHolderF2 getSharedF2Instance() {
-        SharedHolderF2 f2;
-        SharedHolderF2 f22 = SharedHolderF2.instance;
-        if (f22 != null) {
-            f2 = f22;
-        } else {
-            Class cls = SharedHolderF2.class;
-            synchronized (cls) {
-                if (SharedHolderF2.instance == null) {
-                    SharedHolderF2.instance = new SharedHolderF2(0);
-                }
-            }
-            f2 = SharedHolderF2.instance;
-        }
-        return f2;
     }
 
     /**
@@ -193,10 +127,10 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
         String drawablePrefix = "R.drawable";
         // Matches "R.drawable" anywhere in the string; "R.drawable.icon_x" becomes "icon_x" for
         // the lookup.
-        if (StringUtils.contains(avatar, drawablePrefix, false)) {
+        if (avatar.contains(drawablePrefix)) {
             Resources res = context.getResources();
             String newValue = "R.drawable.";
-            String slice = StringUtils.replace(avatar, newValue, "", false);
+            String slice = avatar.replace(newValue, "");
             String resType = "drawable";
             String resPackage = context.getPackageName();
             int resId = res.getIdentifier(slice, resType, resPackage);
@@ -209,7 +143,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             }
         } else if (avatar.length() > 0) {
             String scheme = "http";
-            if (StringUtils.startsWith(avatar, scheme, false)) {
+            if (avatar.startsWith(scheme)) {
                 RequestBuilder<Drawable> load2 = Glide.with(context).load(avatar);
                 RequestBuilder<Drawable> load = load2.circleCrop();
                 load.into(circleImageView);
@@ -230,9 +164,8 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             Locale locale = Locale.ROOT;
             String upperCase = name.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            Object lock = AvatarColorHolder.LOCK;
-            int color = AvatarColorResolver.resolveColor(context, colorResId);
-            circleImageView.initial = upperCase;
+            int color = ContextCompat.getColor(context, colorResId);
+            circleImageView.setInitial(upperCase);
             circleImageView.circlePaint.setColor(color);
             circleImageView.invalidate();
         }
@@ -248,8 +181,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
         Drawable badgeDrawable;
         if (badgeResId != null) {
             int intValue = badgeResId.intValue();
-            Object lock = AvatarColorHolder.LOCK;
-            badgeDrawable = BadgeDrawableLoader.load(context, intValue);
+            badgeDrawable = ContextCompat.getDrawable(context, intValue);
         } else {
             badgeDrawable = null;
         }
@@ -260,8 +192,8 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             // Clears initials so they are not drawn over the image.
             circleImageView.setDisplayName(null);
         } else {
-            if (avatar != null && StringUtils.startsWith(avatar, prefix, false)) {
-                String sub = StringUtils.prefixWith("R.drawable.", avatar);
+            if (avatar != null && avatar.startsWith(prefix)) {
+                String sub = kotlin.text.StringsKt.removePrefix(avatar, "R.drawable.");
                 Resources res = context.getResources();
                 String resType = "drawable";
                 String resPackage = context.getPackageName();
@@ -275,7 +207,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             } else if (avatar != null && avatar.length() != 0) {
                 circleImageView.setDisplayName(null);
                 String scheme = "http";
-                if (StringUtils.startsWith(avatar, scheme, false)) {
+                if (avatar.startsWith(scheme)) {
                     RequestBuilder<Drawable> load2 = Glide.with(context).load(avatar);
                     RequestBuilder<Drawable> load = load2.circleCrop();
                     RequestBuilder<Drawable> placeholder = load.placeholder(R.drawable.icon_avatar_default);
@@ -300,7 +232,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
                 Locale locale = Locale.ROOT;
                 String upperCase = name.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                circleImageView.displayName = upperCase;
+                circleImageView.setDisplayName(upperCase);
                 // Fixed background color for initials; unlike loadAvatar, no color resource is
                 // taken.
                 circleImageView.circlePaint.setColor(-11907733);
@@ -309,23 +241,6 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
                 circleImageView.invalidate();
             }
         }
-    }
-
-    public static MainHandlerExecutor getMainHandlerInstance() {
-        MainHandlerExecutor handlerExecutor;
-        MainHandlerExecutor executor = Coroutines.instance;
-        if (executor != null) {
-            handlerExecutor = executor;
-        } else {
-            Class cls = Coroutines.class;
-            synchronized (cls) {
-                if (Coroutines.instance == null) {
-                    Coroutines.instance = new MainHandlerExecutor(new Handler(Looper.getMainLooper()));
-                }
-            }
-            handlerExecutor = Coroutines.instance;
-        }
-        return handlerExecutor;
     }
 
     /**
@@ -372,32 +287,15 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
      */
     public static final void showPopupMenu(View view, int menuResId, Function1 onItemSelected) {
         Intrinsics.checkNotNullParameter(view, "view");
-        PopupMenuContext wrapper = new PopupMenuContext(view.getContext(), R.style.PopupMenuStyle);
-        PurchaseMessenger constructor = new PurchaseMessenger();
-        constructor.firebaseApp = wrapper;
-        constructor.registrar = view;
-        MenuBuilder menuBuilder = new MenuBuilder(wrapper);
-        constructor.appInfo = menuBuilder;
-        menuBuilder.callback = new MenuCallback(constructor, 8);
-        PopupMenuHelper helper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, wrapper, view, menuBuilder, false);
-        constructor.heartbeatInfo = helper;
-        PopupMenuDismissListener listener = new PopupMenuDismissListener(constructor, 1);
-        helper.dismissListener = listener;
-        helper.gravity = 8388661;
-        Context context2 = (Context) constructor.firebaseApp;
-        MenuBuilder menu = (MenuBuilder) constructor.appInfo;
-        PopupMenuInflater menuInflater = new PopupMenuInflater(context2);
-        menuInflater.inflate(menuResId, menu);
-        constructor.analyticsProvider = new ProductDetailsCallback(onItemSelected);
-        PopupMenuHelper popup = (PopupMenuHelper) constructor.heartbeatInfo;
-        if (popup.isShowing()) {
-            return;
-        }
-        // The helper needs an anchor; without one, showing fails with IllegalStateException.
-        if (popup.anchorView == null) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
-        popup.show(0, 0, false, false);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(view.getContext(), R.style.PopupMenuStyle);
+        // 8388661 is Gravity.TOP | Gravity.END.
+        PopupMenu popup = new PopupMenu(wrapper, view, 8388661, R.attr.popupMenuStyle, 0);
+        popup.getMenuInflater().inflate(menuResId, popup.getMenu());
+        popup.setOnMenuItemClickListener(item -> {
+            onItemSelected.invoke(item);
+            return true;
+        });
+        popup.show();
     }
 
     public static void logWarning(String tag, String msg) {
@@ -438,7 +336,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
             int v = 1;
             amount = periodStr.substring(v);
             Intrinsics.checkNotNullExpressionValue(amount, "substring(...)");
-            char last = CharHelper.lastChar(amount);
+            char last = kotlin.text.StringsKt.last(amount);
             // 89, 77, 87 and 68 are the char codes of 'Y', 'M', 'W' and 'D'; the match is
             // case-sensitive.
             if (last == 89) {
@@ -455,7 +353,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
                 pair = new Pair(v2, capital);
             } else if (last == 68) {
                 String str = amount;
-                int i = (int) CharHelper.parseNumber(str);
+                int i = Integer.parseInt(kotlin.text.StringsKt.dropLast(str, 1));
                 String capital = ViewUtilsKt.getStringRes(R.string.time_day);
                 pair = new Pair(i, capital);
             } else {
@@ -472,32 +370,10 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
         return res2;
     }
 
-    public static ImageReaderWrapper newImageReader(int width, int height, int format, int maxImages) {
-        ImageReader imageReader = ImageReader.newInstance(width, height, format, maxImages);
-        return new ImageReaderWrapper(imageReader);
-    }
-
     public static void logDebug(String tag, String msg) {
         if (isLoggable(3, tag)) {
             Log.d(tag, msg);
         }
-    }
-
-    public static SharedHolderA2 getSharedA2Instance() {
-        SharedHolderA2 a2;
-        SharedHolderA2 a22 = SharedHolderA2.instance;
-        if (a22 != null) {
-            a2 = a22;
-        } else {
-            Class cls = SharedHolderA2.class;
-            synchronized (cls) {
-                if (SharedHolderA2.instance == null) {
-                    SharedHolderA2.instance = new SharedHolderA2(0);
-                }
-            }
-            a2 = SharedHolderA2.instance;
-        }
-        return a2;
     }
 
     public static void logError(String tag, String msg) {
@@ -518,7 +394,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
      * Writes the marker for element i, then returns an encoder for that element's own descriptor,
      * which the caller uses to write the inline value.
      */
-    public Encoder encodeInlineElementAt(ElementDescriptor serialDescriptor, int i) {
+    public Encoder encodeInlineElementAt(SerialDescriptor serialDescriptor, int i) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         encodeElementStart(serialDescriptor, i);
         return encodeInline(serialDescriptor.getElementDescriptor(i));
@@ -556,8 +432,6 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
 
     public abstract float getFloatValue(Object obj);
 
-    public abstract RenderSession createSession(RenderConfig renderConfig, List list, long callbackId);
-
     public abstract void reset();
 
     public abstract void setFloatValue(float v, Object obj);
@@ -590,9 +464,6 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
     public abstract void encodeShort(short value);
 
     @Override
-    public abstract void encodeSerializableValue(KSerializer kSerializer, Object obj);
-
-    @Override
     public abstract void encodeString(String str);
 
     /**
@@ -609,10 +480,9 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
      */
     @Override
     public void encodeStringElement(SerialDescriptor serialDescriptor, int i, String value) {
-        StringSerializers serializer = StringSerializers.STRING;
+        KSerializer serializer = BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         encodeElementStart(serialDescriptor, i);
-        StringSerializers.COMPANION.getClass();
         if (value == null) {
             encodeNull();
         } else {
@@ -621,7 +491,7 @@ public abstract class AbstractEncoder implements CommonInterface, AsyncCallback,
     }
 
     @Override
-    public StructuredEncoder beginCollection(SerialDescriptor serialDescriptor) {
+    public CompositeEncoder beginCollection(SerialDescriptor serialDescriptor, int collectionSize) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return beginStructure(serialDescriptor);
     }

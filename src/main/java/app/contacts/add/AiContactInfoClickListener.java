@@ -7,7 +7,6 @@ import app.binding2.BaseTwoButtonBinding;
 import app.callrecord.DismissDialogClickListener;
 import app.dialog.PaddedDialog;
 import app.util.ViewUtilsKt;
-import aicall.calls.SwitchLambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +83,7 @@ public final class AiContactInfoClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "blockDialogBinding.tvConfirm");
                 // Code 17 chooses the SwitchLambda branch, which gets both the dialog and the
                 // activity.
-                ViewUtilsKt.setOnClick(textView2, new SwitchLambda(paddedDialog, 17, aiContactInfoActivity));
+                ViewUtilsKt.setOnClick(textView2, new DeleteContactConfirm(paddedDialog, aiContactInfoActivity));
                 paddedDialog.show();
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import transition.TransitionDirection;
 
-import imageloader.DisplayCallback;
+import display.DisplayCallback;
 
 /**
  * Told when a preview transition starts and ends, with the two views it moves between.

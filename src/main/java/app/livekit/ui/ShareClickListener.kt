@@ -28,7 +28,7 @@ internal class ShareClickListener(
                 // before it completes.
                 model.viewModelScope.launch { CreateVideoSuspend(model).run() }
                 (activity.mBinding as SettingsBaseBinding).actionButton.showLoading()
-                val eventRouter = EventRouter
+                val eventRouter = EventRouter.instance
                 val callerLang = model.callerLang.value
                 val calleeLang = model.calleeLang.value
                 val shareType = model.shareMode.value

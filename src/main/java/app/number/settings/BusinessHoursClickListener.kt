@@ -13,7 +13,7 @@ import app.businesshours.TimeZoneAdapter
 import app.callbacks.IndexedCallback
 import app.databinding.RecyclerBaseBinding
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 
 /**
  * index 0 opens the time zone dialog; any other value opens the voicemail bottom sheet.
@@ -44,7 +44,7 @@ class BusinessHoursClickListener(
                     }
                     it.recyclerView.adapter = adapter
                     // The dialog is stored in the holder the adapter's callback reads.
-                    dialog.element = j_2.k(mActivity, it.root, 0, 0, VoicemailNoOp, 252)
+                    dialog.element = mActivity.showBottomDialog(it.root, onDismissListener = VoicemailNoOp)
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the wrapped block as a two-argument suspend lambda that never suspends.
  */
-public final class SuspendBlockLambda extends SuspendLambda implements Function2 {
+public final class SuspendBlockLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public SuspendBlockLambda(Function0 function0, Continuation continuation) {

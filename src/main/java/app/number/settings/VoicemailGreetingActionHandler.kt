@@ -1,9 +1,7 @@
 package app.number.settings
 
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
-import app.aicall.ui.SwitchLambda
 import app.audio2.CallbackCountDownTimer
-import app.callbacks.SwitchCallback
 import app.databinding.VoiceRecordBaseBinding
 import app.thread.MainThreadHelper
 import app.timer.TimerHolder
@@ -58,7 +56,7 @@ internal class VoicemailGreetingActionHandler(
                 val item2 = activity.vmBean
                 val item1 = item2!!
                 val audioDuration = item1.audioDuration
-                val n = SwitchCallback(activity, 13)
+                val n = PlayCountdownCallback(activity)
                 val n1 = VoicemailGreetingActionHandler(activity, 2)
                 // Only one countdown runs at a time.
                 TimerHolder.countDownTimer?.cancel()
@@ -82,7 +80,7 @@ internal class VoicemailGreetingActionHandler(
                 binding.statusText.setText(activity.getString(R.string.done))
                 // The label starts at 0s and the countdown then updates it.
                 binding.playButton.setText(activity.getString(R.string.recording_2) + "(0s)")
-                val c = SwitchLambda(activity, 11)
+                val c = VoicemailRecordTickCallback(activity)
                 val n2 = VoicemailGreetingActionHandler(activity, 5)
                 TimerHolder.countDownTimer?.cancel()
                 TimerHolder.countDownTimer = null

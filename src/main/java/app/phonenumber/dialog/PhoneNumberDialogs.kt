@@ -20,7 +20,7 @@ import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 import unnamed.load
 
 object PhoneNumberDialogs {
@@ -47,7 +47,7 @@ object PhoneNumberDialogs {
             false
         )
         with(binding) {
-            val dialog = j_2.k(activity, root, 0, 0, { }, 252)
+            val dialog = activity.showBottomDialog(root)
             nameView.text = name
             // With a photo id, the photo is shown and the initial letter is hidden. Without one,
             // emoji must be non-null, because it is forced with !! to build a coloured circle with
@@ -97,7 +97,7 @@ object PhoneNumberDialogs {
             R.layout.dialog_choose_sender_id, null, false
         )
         with(binding) {
-            val dialog = j_2.k(activity, root, 0, 0, { }, 252)
+            val dialog = activity.showBottomDialog(root)
             val linearLayoutManager = LinearLayoutManager(activity)
             recyclerView.layoutManager = linearLayoutManager
             val senderIdAdapter =

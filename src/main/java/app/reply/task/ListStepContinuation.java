@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ListStepContinuation extends c_2 {
     public List items;

@@ -62,12 +62,12 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.j_2
 import numberutil.Coroutines
 import services.MainThreadHelper
-import sheet.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 import ui.ViewFinder
 import unnamed.CallActionTask
 import unnamed.DialogDismissClickListener
 import unnamed.getPrefValue
-import wm.n
+import kotlin.jvm.functions.Function2 as n
 
 class SettingNavigator : ISetting {
 

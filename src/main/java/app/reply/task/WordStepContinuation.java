@@ -2,7 +2,7 @@ package app.reply.task;
 
 import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WordStepContinuation extends c_2 {
     public String text;

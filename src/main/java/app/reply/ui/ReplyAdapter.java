@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outside AI mode every row shows its own content with both buttons enabled. In AI mode only the
@@ -26,7 +26,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public boolean aiMode;
     public String aiContent;
     public List items;
-    public n onItemClick;
+    public Function2 onItemClick;
     public String promptCode;
 
     /**
@@ -92,9 +92,9 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = LoadingInsertBinding.NO_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        LoadingInsertBinding loadingInsertBinding = (LoadingInsertBinding) ViewDataBinding.Z0(from, R.layout.item_ai_reply_smart_reply, viewGroup, false, null);
+        LoadingInsertBinding loadingInsertBinding = (LoadingInsertBinding) ViewDataBinding.inflateInternal(from, R.layout.item_ai_reply_smart_reply, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(loadingInsertBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ReplyViewHolder(loadingInsertBinding);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 // Click handler for a smart reply item. mode 0 forwards the click to the adapter's onItemClick
 // callback as is; mode 1 first marks the item's prompt code as selected and clears the AI content.
@@ -26,7 +26,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // onItemClick is optional; when it is null the click has no further effect.
-                n function2 = adapter.onItemClick;
+                Function2 function2 = adapter.onItemClick;
                 if (function2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     function2.invoke(item, view);
@@ -41,7 +41,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // bind.
                 adapter.promptCode = item.getAiPromptCode();
                 adapter.aiContent = "";
-                n function2 = adapter.onItemClick;
+                Function2 function2 = adapter.onItemClick;
                 if (function2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     function2.invoke(item, view);

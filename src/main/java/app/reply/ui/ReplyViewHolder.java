@@ -11,7 +11,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
     public final LoadingInsertBinding binding;
 
     public ReplyViewHolder(LoadingInsertBinding binding) {
-        super(binding.D);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

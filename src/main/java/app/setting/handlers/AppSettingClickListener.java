@@ -11,7 +11,6 @@ import ai.braw.setting.ui.set.LanguageChangeActivity;
 import android.view.View;
 
 import app.analytics.EventRouter;
-import app.callbacks.SwitchCallback;
 import app.info.INumberModule;
 import app.info.ISubModule;
 import app.phonenumber.dialog.PhoneNumberDialogs;
@@ -112,7 +111,7 @@ public final class AppSettingClickListener implements View.OnClickListener {
                         }
                         numbers.add(phNum);
                     }
-                    PhoneNumberDialogs.showNumberPicker(this.activity, "", numbers, new SwitchCallback(this.activity, 18));
+                    PhoneNumberDialogs.showNumberPicker(this.activity, "", numbers, new OpenNumberCallback(this.activity));
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import indexbar.OnLetterSelectedListener;
 /**
  * Letter index and search result handling for the auto-translate list.
  */
-public final class AutoTransListener implements ActivityResultCallback, OnLetterSelectedListener {
+public final class AutoTransListener implements ActivityResultCallback<ActivityResult>, OnLetterSelectedListener {
     public final AutoTransActivity activity;
     public AutoTransListener(AutoTransActivity activity) {
         this.activity = activity;
@@ -33,8 +33,7 @@ public final class AutoTransListener implements ActivityResultCallback, OnLetter
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        final ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK; a cancelled search leaves this screen open.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();

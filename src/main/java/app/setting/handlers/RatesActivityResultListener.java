@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * index 0 handles the country code picker result; any other index handles the contact picker
  * result.
  */
-public final class RatesActivityResultListener implements ActivityResultCallback {
+public final class RatesActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final int index;
     public final RatesActivity activity;
 
@@ -28,7 +28,7 @@ public final class RatesActivityResultListener implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult o) {
         switch (this.index) {
             case 0:
                 final ActivityResult result = (ActivityResult) o;

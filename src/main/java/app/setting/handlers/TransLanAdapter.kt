@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.subscribe.ItemClickListener
+import app.dialog.ActionClickListener as ItemClickListener
 import app.databinding2.AbstractLabelBinding
 import app.databinding2.AbstractSearchBarBinding
 import app.databinding2.ContactItemBaseBinding
-import app.listeners.ActionClickListener
+import app.number.choose.ActionClickListener
 import app.util.AUTO_DETECT
 import com.aiphone.secondphonenumber.R
+import androidx.databinding.ViewDataBinding
 
 /**
  * Rows come in three kinds: type -2 is the header with the search bar, -1 is a group title, and
@@ -24,11 +25,14 @@ import com.aiphone.secondphonenumber.R
 class TransLanAdapter(
     val mode: Int,
     val onItemSelected: (TransLanModel) -> Unit
-) : BaseAdapter() {
+) : BaseAdapter<BaseViewHolder<*>>() {
     @JvmField
-    var onItemClick: (() -> Unit)? = null
+    var onItemClick: (() -> Any?)? = null
     var items: List<TransLanModel> = emptyList()
     var selectedName: String = ""
+
+    /** A language row was clicked (app.dialog.ActionClickListener kind 12): hands it to onItemSelected. */
+    fun onItemClick(item: TransLanModel) = onItemSelected(item)
     /**
      * Jumps to the first group title whose index equals s. A null s or no match leaves the scroll
      * where it is.
@@ -68,7 +72,7 @@ class TransLanAdapter(
     }
 
     override fun getViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> {
-        return BaseViewHolder(getDataBinding(parent, i))
+        return BaseViewHolder(getDataBinding<ViewDataBinding>(parent, i))
     }
 
     override fun getItemCount(): Int {
@@ -100,7 +104,7 @@ class TransLanAdapter(
                 binding.llSearch.setOnClickListener(ActionClickListener(this, 14))
             }
             is ContactItemBaseBinding -> {
-                binding.D.setOnClickListener(ItemClickListener(item, 12, this))
+                binding.root.setOnClickListener(ItemClickListener(item, 12, this))
                 // Rows with an empty local name hide the name line.
                 if (item.localName.isEmpty()) {
                     binding.nameView.visibility = View.GONE
@@ -112,19 +116,19 @@ class TransLanAdapter(
                 if (item.unenable) {
                     binding.nameView.setTextColor(binding.hintView.context.getColor(R.color.hint))
                     binding.hintView.setTextColor(binding.hintView.context.getColor(R.color.hint))
-                    binding.hintView.text = item.i18nName
+                    binding.hintView.setText(item.i18nName)
                     binding.nameView.text = item.localName
                     binding.hintView.visibility = View.VISIBLE
                 } else {
                     if (item.name == "OFF") {
                         binding.nameView.setTextColor(binding.hintView.context.getColor(R.color.red))
-                        binding.nameView.text = item.i18nName
+                        binding.nameView.setText(item.i18nName)
                         binding.nameView.visibility = View.VISIBLE
                         binding.hintView.visibility = View.GONE
                     } else {
                         binding.nameView.setTextColor(binding.hintView.context.getColor(R.color.white))
                         binding.hintView.setTextColor(binding.hintView.context.getColor(R.color.white))
-                        binding.hintView.text = item.i18nName
+                        binding.hintView.setText(item.i18nName)
                         binding.nameView.text = item.localName
                         binding.hintView.visibility = View.VISIBLE
                     }
@@ -157,7 +161,7 @@ class TransLanAdapter(
             is AbstractLabelBinding -> {
                 // Title rows fall back to i18nName when name is empty.
                 if (item.name.isEmpty()) {
-                    binding.label.text = item.i18nName
+                    binding.label.setText(item.i18nName)
                 } else {
                     binding.label.text = item.name
                 }

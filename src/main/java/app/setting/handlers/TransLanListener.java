@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.databinding2.AbstractCountryListBinding;
+import app.databinding2.ActivityTransLanBinding;
 import indexbar.OnLetterSelectedListener;
 
 /**
  * Letter index and search result handling for the translation language list.
  */
-public final class TransLanListener implements OnLetterSelectedListener, ActivityResultCallback {
+public final class TransLanListener implements OnLetterSelectedListener, ActivityResultCallback<ActivityResult> {
     public final TransLanActivity activity;
 
     public TransLanListener(TransLanActivity activity) {
@@ -28,14 +28,13 @@ public final class TransLanListener implements OnLetterSelectedListener, Activit
         TransLanAdapter adapter = activity.adapter;
         // Letter taps that arrive before the adapter is set are ignored.
         if (adapter != null) {
-            RecyclerView recyclerView = ((AbstractCountryListBinding) activity.getMBinding()).countrysRv;
+            RecyclerView recyclerView = ((ActivityTransLanBinding) activity.getMBinding()).countrysRv;
             adapter.scrollToMatch(letter, recyclerView);
         }
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        final ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK; a cancelled search leaves this list open.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();

@@ -6,33 +6,33 @@ import subscribe.AINumberSubcriptionActivity;
  * Coroutine body that only updates the upgrade state. It has no suspension point, so it finishes
  * in a single call.
  */
-public final class AINumberActivityCoroutine extends pm.i_2 implements wm.n {
+public final class AINumberActivityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AINumberSubcriptionActivity activity;
 
-    public AINumberActivityCoroutine(AINumberSubcriptionActivity activity, nm.e_2 continuation) {
+    public AINumberActivityCoroutine(AINumberSubcriptionActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new AINumberActivityCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AINumberActivityCoroutine coroutine = (AINumberActivityCoroutine) create((lp.b0_2) scope, (nm.e_2) continuation);
-        jm.e0_2 unit = jm.e0_2.a;
+        AINumberActivityCoroutine coroutine = (AINumberActivityCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
         activity.updateUpgradeState();
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.subscribe.flow
 
-import hf.a_2
+import kotlinx.coroutines.delay
 import subscribe.AINumberSubcriptionActivity
 
 /**
@@ -8,6 +8,6 @@ import subscribe.AINumberSubcriptionActivity
  * dismissed.
  */
 internal suspend fun dismissLoadingAfterTimeout(activity: AINumberSubcriptionActivity) {
-    a_2.j0(30_000L)
+    delay(30_000L)
     activity.loading?.dismiss()
 }

@@ -8,14 +8,14 @@ import subscribe.AINumberSubcriptionActivity;
  * Continuation for loadProducts on the AI number page. productConfigReq is held here, and resuming
  * stores the result before calling again.
  */
-public final class AINumberProductConfigCoroutine extends pm.c_2 {
+public final class AINumberProductConfigCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AINumberSubcriptionActivity savedActivity;
     public ProductConfigReq productConfigReq;
     public Object result;
     public int label;
     public final AINumberSubcriptionActivity activity;
 
-    public AINumberProductConfigCoroutine(AINumberSubcriptionActivity activity, nm.e_2 continuation) {
+    public AINumberProductConfigCoroutine(AINumberSubcriptionActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

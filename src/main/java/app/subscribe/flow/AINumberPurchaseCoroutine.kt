@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import app.billing.purchase.PlayBillingClient
+import billing.getCommonService
 import app.billing.purchase.ProductType
 import app.order.CreateOrderParams
 import app.logging2.Logger2
@@ -10,13 +11,13 @@ internal suspend fun runAINumberPurchase(activity: AINumberSubcriptionActivity) 
     // When useAltSubscribe is false, no purchase starts here and the selected number is locked
     // instead.
     if (activity.useAltSubscribe) {
-        val productId = activity.selectedProduct?.c
+        val productId = activity.selectedProduct?.productId
         // Without a selected product id nothing happens, not even a report.
         if (productId != null) {
-            val price = activity.selectedProduct?.a()!!.a
+            val price = activity.selectedProduct?.oneTimePurchaseOfferDetails!!.formattedPrice
             // Bought as a one-time in-app product, not a subscription.
             val productType = ProductType.INAPP
-            activity.reportGoToPay(productType, activity.selectedProduct?.c ?: "")
+            activity.reportGoToPay(productType, activity.selectedProduct?.productId ?: "")
             Logger2.log(
                 "tagApSubGetCreditsActivity",
                 "begin purchase productId:$productId $price"

@@ -6,7 +6,7 @@ import subscribe.AINumberSubcriptionActivity;
  * Continuation for the static loadPriceInfo. cachedId and cachedName are held here between the
  * calls that pass through this object.
  */
-public final class AINumberStateCoroutine extends pm.c_2 {
+public final class AINumberStateCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public AINumberSubcriptionActivity savedActivity;
     public String cachedId;
@@ -14,7 +14,7 @@ public final class AINumberStateCoroutine extends pm.c_2 {
     public Object result;
     public final AINumberSubcriptionActivity activity;
 
-    public AINumberStateCoroutine(AINumberSubcriptionActivity activity, nm.e_2 continuation) {
+    public AINumberStateCoroutine(AINumberSubcriptionActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

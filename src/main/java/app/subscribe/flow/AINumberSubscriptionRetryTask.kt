@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
 import app.network3.loadAssetsAndPhones
 import subscribe.AINumberSubcriptionActivity
 

@@ -6,13 +6,13 @@ import subscribe.AINumberSubcriptionActivity;
  * Continuation for the static loadData of the AI number page. Resuming keeps the result and passes
  * this object back.
  */
-public final class AINumberSuspendCoroutine extends pm.c_2 {
+public final class AINumberSuspendCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AINumberSubcriptionActivity savedActivity;
     public Object result;
     public int label;
     public final AINumberSubcriptionActivity activity;
 
-    public AINumberSuspendCoroutine(AINumberSubcriptionActivity activity, nm.e_2 continuation) {
+    public AINumberSuspendCoroutine(AINumberSubcriptionActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -59,14 +59,14 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                 {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(aISubAndCreditActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(aISubAndCreditActivity);
                     return;
                 }
             case 2:
                 {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(aISubAndCreditActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(aISubAndCreditActivity);
                     return;
                 }
             case 3:
@@ -75,9 +75,9 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     // Double taps are ignored. The upgrade event is logged only while the button
                     // shows the upgrade label.
                     if (!ClickGuard.INSTANCE.isFastClick()) {
-                        jm.j_2.t0(d7.f_2.s0(aISubAndCreditActivity), null, null,
-                                new AISubAndCreditPurchaseContinuation(aISubAndCreditActivity, null), 3);
-                        if (ol.h0_2.b(aISubAndCreditActivity.getBinding().btnUpgrade.getAiphone_text(),
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aISubAndCreditActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new AISubAndCreditPurchaseContinuation(aISubAndCreditActivity, null));
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(aISubAndCreditActivity.getBinding().btnUpgrade.getAiphone_text(),
                                 aISubAndCreditActivity.getString(R.string.upgrade))) {
                             EventRouter.instance.logEvent("sub_num_btn_upgrade", null);
                         }
@@ -89,8 +89,8 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
                     // Rechecks the upgrade status. Unlike index 3, this is not guarded against
                     // fast clicks.
-                    jm.j_2.t0(d7.f_2.s0(aISubAndCreditActivity), null, null,
-                            new AISubAndCreditRefreshContinuation(aISubAndCreditActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aISubAndCreditActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new AISubAndCreditRefreshContinuation(aISubAndCreditActivity, null));
                     return;
                 }
             case 5:
@@ -108,7 +108,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     // Index 6 and any higher value open the credit rules through the first
                     // registered SettingService.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openCreditRules(aISubAndCreditActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openCreditRules(aISubAndCreditActivity);
                     return;
                 }
         }

@@ -6,7 +6,7 @@ import subscribe.AISubAndCreditActivity;
  * Continuation for the static loadPriceInfo. cachedId and cachedName are held here between the
  * calls that pass through this object.
  */
-public final class AISubAndCreditStateCoroutine extends pm.c_2 {
+public final class AISubAndCreditStateCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public AISubAndCreditActivity savedActivity;
     public String cachedId;
@@ -14,7 +14,7 @@ public final class AISubAndCreditStateCoroutine extends pm.c_2 {
     public Object result;
     public final AISubAndCreditActivity activity;
 
-    public AISubAndCreditStateCoroutine(AISubAndCreditActivity activity, nm.e_2 continuation) {
+    public AISubAndCreditStateCoroutine(AISubAndCreditActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

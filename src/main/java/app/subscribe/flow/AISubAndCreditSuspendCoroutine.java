@@ -8,13 +8,13 @@ import subscribe.AISubAndCreditActivity;
  * Continuation for loadProducts. Resuming stores the result and calls that method again with this
  * object as the continuation.
  */
-public final class AISubAndCreditSuspendCoroutine extends pm.c_2 {
+public final class AISubAndCreditSuspendCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AISubAndCreditActivity savedActivity;
     public Object result;
     public int label;
     public final AISubAndCreditActivity activity;
 
-    public AISubAndCreditSuspendCoroutine(AISubAndCreditActivity activity, nm.e_2 continuation) {
+    public AISubAndCreditSuspendCoroutine(AISubAndCreditActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -6,13 +6,13 @@ import subscribe.AISubAndCreditActivity;
  * Continuation for the static refreshData. Resuming keeps the result and passes this object back
  * in.
  */
-public final class AISubAndCreditTaskCoroutine extends pm.c_2 {
+public final class AISubAndCreditTaskCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AISubAndCreditActivity savedActivity;
     public Object result;
     public int label;
     public final AISubAndCreditActivity activity;
 
-    public AISubAndCreditTaskCoroutine(AISubAndCreditActivity activity, nm.e_2 continuation) {
+    public AISubAndCreditTaskCoroutine(AISubAndCreditActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -6,13 +6,13 @@ import subscribe.AISubAndCreditActivity;
  * Continuation for the static loadData. Resuming keeps the result and passes this object back in
  * as the continuation.
  */
-public final class AISubAndCreditUtilCoroutine extends pm.c_2 {
+public final class AISubAndCreditUtilCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AISubAndCreditActivity savedActivity;
     public Object result;
     public int label;
     public final AISubAndCreditActivity activity;
 
-    public AISubAndCreditUtilCoroutine(AISubAndCreditActivity activity, nm.e_2 continuation) {
+    public AISubAndCreditUtilCoroutine(AISubAndCreditActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Kinds 0, 2 and 4 take a ProductDetails; every other kind takes a Boolean.
  */
-private class AISubCreditBinder(private val activity: AISubAndCreditActivity, private val kind: Int) : (Any?) -> Unit {
+internal class AISubCreditBinder(private val activity: AISubAndCreditActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0, 2, 4 -> activity.setSelectedProduct(value as ProductDetails)

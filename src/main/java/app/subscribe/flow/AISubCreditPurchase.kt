@@ -16,7 +16,7 @@ private suspend fun AISubCreditPurchase(activity: AISubAndCreditActivity) {
     // Returns without purchasing when no product or product id is selected.
     val plan = activity.selectedProduct ?: return
     val productId = plan.productId ?: return
-    val price = plan.oneTimePlan()!!.formattedPrice
+    val price = plan.oneTimePurchaseOfferDetails!!.formattedPrice
     Logger2.logTagged("tagApSubGetCreditsActivity", "begin purchase productId:$productId $price")
 
     val params = CreateOrderParams()

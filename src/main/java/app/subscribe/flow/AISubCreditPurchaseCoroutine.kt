@@ -1,6 +1,8 @@
 package app.subscribe.flow
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
+import app.network3.loadPhoneDetails
 import subscribe.AISubAndCreditActivity
 
 /**
@@ -9,5 +11,5 @@ import subscribe.AISubAndCreditActivity
 internal suspend fun purchaseAISubCredit(activity: AISubAndCreditActivity) {
     activity.loadPhoneNumbers()
     activity.queryProducts()
-    loadPhoneDetails(activity.getCommonService(), BaseApplication.instance.user)
+    activity.getCommonService().loadPhoneDetails(BaseApplication.instance.user)
 }

@@ -13,7 +13,7 @@ internal class ActivityCallbackHandler(
             // The index decides the expected type of p1; a mismatched value throws
             // ClassCastException.
             0, 2, 4 -> {
-                val product = p1 as vd.i_2
+                val product = p1 as com.android.billingclient.api.ProductDetails
                 activity.setSelectedProduct(product)
             }
             else -> {

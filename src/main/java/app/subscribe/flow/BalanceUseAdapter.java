@@ -16,7 +16,8 @@ import java.util.ArrayList;
 
 import app.subscribe.ActionClickListener;
 import app.ui.binding3.TimeSelectorBinding;
-import app.history.ChargeHistoryAdapter;
+import ai.braw.businesshours.NoteHistoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per ChargeHistoryMonth plus one trailing end row. An empty list still shows the
@@ -24,6 +25,15 @@ import app.history.ChargeHistoryAdapter;
  */
 public final class BalanceUseAdapter extends BaseAdapter {
     public ArrayList items = new ArrayList<>();
+
+    /** Replaces the rows with list (none when null) and redraws. */
+    public final void updateDatasSafe(java.util.List list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
 
     @Override
     public final int getItemCount() {
@@ -43,18 +53,18 @@ public final class BalanceUseAdapter extends BaseAdapter {
 
     @Override
     public final BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        ol.h0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new BaseViewHolder<>(getDataBinding(parent, viewType));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        ol.h0_2.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // The end row has no data, so only positions below the list size are bound.
         if (position < items.size()) {
             Object item = items.get(position);
-            ol.h0_2.j(item, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             ChargeHistoryMonth chargeHistoryMonth = (ChargeHistoryMonth) item;
             ViewDataBinding binding = baseViewHolder.getBinding();
             // Bindings of any other type are left unbound.
@@ -73,7 +83,7 @@ public final class BalanceUseAdapter extends BaseAdapter {
                 // A new layout manager and adapter are created on every bind, so a recycled row
                 // never shows another month's charges.
                 recyclerView.setLayoutManager(new LinearLayoutManager(timeSelectorBinding.rootLayout.getContext()));
-                recyclerView.setAdapter(new ChargeHistoryAdapter(chargeHistoryMonth));
+                recyclerView.setAdapter(new NoteHistoryAdapter(chargeHistoryMonth));
             }
         }
     }

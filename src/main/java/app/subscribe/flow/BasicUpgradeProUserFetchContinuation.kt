@@ -6,5 +6,5 @@ import subscribe.SubscribeBasicUpgradeProActivity
 
 internal suspend fun fetchUserAssetsForBasicUpgrade(activity: SubscribeBasicUpgradeProActivity) {
     // Loads assets for the application's current user. The third argument is always null here.
-    activity.commonService.loadAssetsAndPhones(BaseApplication.getInstance().getUser(), null)
+    activity.commonService.loadAssetsAndPhones(BaseApplication.getInstance().user, null)
 }

@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import unnamed.load
+import unnamed.AppFeatureBridge
 
 import app.info.IAppModule
 import kotlinx.coroutines.delay

@@ -71,12 +71,12 @@ class GiftPageClickListener(
                         activity.binding.mainContent.visibility = View.INVISIBLE
                         val format = getStringRes(R.string.only_price_cancel_anytime)
                         // A free first pricing phase means the second phase holds the price to show.
-                        val isFreeTrial = activity.retainedProduct?.let { it.i?.get(0)!!.d.a[0].b == 0L } ?: false
+                        val isFreeTrial = activity.retainedProduct?.let { it.subscriptionOfferDetails?.get(0)!!.pricingPhases.pricingPhaseList[0].priceAmountMicros == 0L } ?: false
                         // A free first phase requires a second entry in a, or the index throws.
                         val price = if (isFreeTrial) {
-                            activity.retainedProduct!!.i?.get(0)!!.d.a[1].a
+                            activity.retainedProduct!!.subscriptionOfferDetails?.get(0)!!.pricingPhases.pricingPhaseList[1].formattedPrice
                         } else {
-                            activity.retainedProduct!!.i?.get(0)!!.d.a[0].a
+                            activity.retainedProduct!!.subscriptionOfferDetails?.get(0)!!.pricingPhases.pricingPhaseList[0].formattedPrice
                         }
                         // The format gets one argument. For example, price P and label L give
                         // "P/L".

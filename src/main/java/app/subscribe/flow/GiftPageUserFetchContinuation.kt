@@ -8,5 +8,5 @@ import subscribe.SubscribeWithGiftPageActivity
  * Same asset load as the basic-upgrade path, using this activity's commonService.
  */
 internal suspend fun fetchUserAssetsForGiftPage(activity: SubscribeWithGiftPageActivity) {
-    activity.commonService.loadAssetsAndPhones(BaseApplication.getInstance().getUser(), null)
+    activity.commonService.loadAssetsAndPhones(BaseApplication.getInstance().user, null)
 }

@@ -45,10 +45,10 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultInt = SubscribeWithGiftSuccessActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Tracked before the URL lookup, so the event fires even when nothing can be
                     // opened.
-                    EventRouter.instance.trackSimpleEvent("earbuds_claim_show", km.d0_2.X0(new jm.n("source", "after_sub")));
+                    EventRouter.instance.trackSimpleEvent("earbuds_claim_show", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("source", "after_sub")));
                     SubscribeRightListRes subscribeRightListRes = BaseApplication.Companion.getInstance().getUser_2()
                             .getRightsListInfo();
                     // Stays empty when there is no rights list, no headphones right, or that right
@@ -90,7 +90,7 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
                 {
                     // This branch only shows the dialog and leaves the activity open.
                     int defaultInt = SubscribeWithGiftSuccessActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // 257977 is the default-argument mask of the DialogInfo constructor
                     DialogHelper.show(activity,
                             new DialogInfo(null, Integer.valueOf(R.drawable.img_gift2),

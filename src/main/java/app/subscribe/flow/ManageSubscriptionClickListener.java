@@ -57,8 +57,8 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                         // ManageSubscriptionUpgradeContinuation, and the purchase path below is
                         // skipped.
                         if (manageSubcriptionActivity.isUpgradeMode) {
-                            jm.j_2.t0(d7.f_2.s0(manageSubcriptionActivity), null, null,
-                                    new ManageSubscriptionUpgradeContinuation(manageSubcriptionActivity, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(manageSubcriptionActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new ManageSubscriptionUpgradeContinuation(manageSubcriptionActivity, null));
                         } else {
                             String productId = manageSubcriptionActivity.currentProductId;
                             ProductType productType = ProductType.SUBS;
@@ -98,10 +98,10 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                                 // Otherwise any earlier remindDialog is left untouched.
                                 if (remainingCredit > 0.0 && notExpired) {
                                     Double creditValue = pls.getApPlRmCrd();
-                                    ol.h0_2.h(creditValue);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditValue);
                                     double credit = creditValue;
                                     String endTimeText = pls.getApEdTm();
-                                    ol.h0_2.h(endTimeText);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(endTimeText);
                                     long endTimeSeconds = Long.parseLong(endTimeText);
                                     com.microsoft.cognitiveservices.speech.h_2 remindDialog;
                                     // The checks are repeated against a fresh clock reading. If
@@ -134,7 +134,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                                 // This path expects phoneNumbers to be set and non-empty, because
                                 // its first entry goes into the purchase.
                                 ArrayList phoneNumbers = manageSubcriptionActivity.phoneNumbers;
-                                ol.h0_2.h(phoneNumbers);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(phoneNumbers);
                                 PlayBillingClient.purchaseProduct((String) phoneNumbers.get(0),
                                         manageSubcriptionActivity.getCommonService(), manageSubcriptionActivity,
                                         productType, productId, null, manageSubcriptionActivity, new IntCallback(19));
@@ -142,7 +142,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                         }
                         // The upgrade event is logged only while the button shows the upgrade-plan
                         // label. It is logged after the flow has been started.
-                        if (ol.h0_2.b(manageSubcriptionActivity.getBinding().btnUpgrade.getText(),
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(manageSubcriptionActivity.getBinding().btnUpgrade.getText(),
                                 manageSubcriptionActivity.getString(R.string.upgrade_plan_now))) {
                             EventRouter.instance.logEvent("sub_num_btn_upgrade", null);
                         }

@@ -6,13 +6,13 @@ import subscribe.ManageSubcriptionActivity;
  * State holder for resuming fetchPhoneNumbers. It stores the resumed value and flags label before
  * calling back in.
  */
-public final class ManageSubscriptionContinuation extends pm.c_2 {
+public final class ManageSubscriptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ManageSubcriptionActivity activity;
     public Object result;
     public int label;
     public final ManageSubcriptionActivity this$0;
 
-    public ManageSubscriptionContinuation(ManageSubcriptionActivity manageSubcriptionActivity, nm.e_2 continuation) {
+    public ManageSubscriptionContinuation(ManageSubcriptionActivity manageSubcriptionActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = manageSubcriptionActivity;
     }

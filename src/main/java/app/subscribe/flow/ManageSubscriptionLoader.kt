@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import subscribe.ManageSubcriptionActivity

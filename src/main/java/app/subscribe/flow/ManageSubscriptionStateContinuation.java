@@ -6,7 +6,7 @@ import subscribe.ManageSubcriptionActivity;
  * State holder for resuming loadUpgradeConfig. The planId, priceText and productId fields keep
  * their values across suspension.
  */
-public final class ManageSubscriptionStateContinuation extends pm.c_2 {
+public final class ManageSubscriptionStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ManageSubcriptionActivity activity;
     public String planId;
@@ -15,7 +15,7 @@ public final class ManageSubscriptionStateContinuation extends pm.c_2 {
     public Object result;
     public final ManageSubcriptionActivity this$0;
 
-    public ManageSubscriptionStateContinuation(ManageSubcriptionActivity manageSubcriptionActivity, nm.e_2 continuation) {
+    public ManageSubscriptionStateContinuation(ManageSubcriptionActivity manageSubcriptionActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = manageSubcriptionActivity;
     }

@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import ai.braw.common.model.NumLockReq
+import billing.getCommonService
 import android.view.View
 import app.analytics.EventRouter
 import app.util.GsonUtils

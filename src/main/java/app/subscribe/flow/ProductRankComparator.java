@@ -26,17 +26,17 @@ public final class ProductRankComparator implements Comparator {
 			case 0: {
 				// A product id missing from rankMap gives a null rank. How that is ordered is left
 				// to compareRanks.
-				return ordering.ViewModelScopes.compareRanks(
+				return kotlin.comparisons.ComparisonsKt.compareValues(
 						(Integer) rankMap.get(((ProductInfo) o).getProductId()),
 						(Integer) rankMap.get(((ProductInfo) o1).getProductId()));
 			}
 			case 1: {
-				return ordering.ViewModelScopes.compareRanks(
+				return kotlin.comparisons.ComparisonsKt.compareValues(
 						(Integer) rankMap.get(((ProductInfo) o).getProductId()),
 						(Integer) rankMap.get(((ProductInfo) o1).getProductId()));
 			}
 			default: {
-				return ordering.ViewModelScopes.compareRanks(
+				return kotlin.comparisons.ComparisonsKt.compareValues(
 						(Integer) rankMap.get(((ProductInfo) o).getProductId()),
 						(Integer) rankMap.get(((ProductInfo) o1).getProductId()));
 			}

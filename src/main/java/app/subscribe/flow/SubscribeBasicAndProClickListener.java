@@ -37,14 +37,14 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
             case 0:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
-                    jm.j_2.t0(d7.f_2.s0(activity), null, null, new SubscribeBasicAndProClickCoroutine(activity, null), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeBasicAndProClickCoroutine(activity, null));
                     return;
                 }
             case 1:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until basicProduct is loaded, a tap does nothing and gives no feedback.
                     ProductDetails productDetail = activity.basicProduct;
                     if (productDetail != null) {
@@ -55,7 +55,7 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
             case 2:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until proProduct is loaded, a tap does nothing and gives no feedback.
                     ProductDetails productDetail = activity.proProduct;
                     if (productDetail != null) {
@@ -66,27 +66,27 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
             case 3:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The setting service is looked up through ServiceLoader on every click rather
                     // than kept.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openTermsOfService(activity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openTermsOfService(activity);
                     return;
                 }
             case 4:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(activity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(activity);
                     return;
                 }
             default:
                 {
                     CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Restore uses this activity's common service, with the activity passed to the
                     // result handler.
                     PlayBillingClient.restorePurchases(activity.getCommonService(), activity,

@@ -8,14 +8,14 @@ import subscribe.SubscribeBasicAndProActivity;
  * Continuation for the static loadProducts. productConfigReq is held here between the calls, and
  * resuming stores the result before re-entering.
  */
-public final class SubscribeBasicAndProCoroutine extends pm.c_2 {
+public final class SubscribeBasicAndProCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscribeBasicAndProActivity savedActivity;
     public ProductConfigReq productConfigReq;
     public Object result;
     public int label;
     public final SubscribeBasicAndProActivity activity;
 
-    public SubscribeBasicAndProCoroutine(SubscribeBasicAndProActivity activity, nm.e_2 continuation) {
+    public SubscribeBasicAndProCoroutine(SubscribeBasicAndProActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

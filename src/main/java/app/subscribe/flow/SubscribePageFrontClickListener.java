@@ -38,14 +38,14 @@ public final class SubscribePageFrontClickListener implements View.OnClickListen
                     // Uses the first SettingService registered through ServiceLoader to open the
                     // privacy policy, with this page as the context.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(subscribePageFront2Activity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(subscribePageFront2Activity);
                     return;
                 }
             case 1:
                 {
                     ActivityCompanion activityCompanion = SubscribePageFront2Activity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(subscribePageFront2Activity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(subscribePageFront2Activity);
                     return;
                 }
             case 2:

@@ -7,7 +7,7 @@ import subscribe.SubscribeVideoCallPageActivity
 /**
  * The kind picks the action, and value must have the type that kind casts to, or the cast throws.
  */
-private class SubscribeVideoCallBinder(private val activity: SubscribeVideoCallPageActivity, private val kind: Int) : (Any?) -> Unit {
+internal class SubscribeVideoCallBinder(private val activity: SubscribeVideoCallPageActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0, 3, 5 -> activity.selectProduct(value as ProductDetails)

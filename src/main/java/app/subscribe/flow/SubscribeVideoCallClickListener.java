@@ -44,22 +44,22 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
                     return;
                 }
             case 1:
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openUserAgreement(subscribeVideoCallPageActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(subscribeVideoCallPageActivity);
                     return;
                 }
             case 2:
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     if (!ClickGuard.INSTANCE.isFastClick()) {
-                        jm.j_2.t0(d7.f_2.s0(subscribeVideoCallPageActivity), null, null,
-                                new SubscribeVideoCallPurchaseContinuation(subscribeVideoCallPageActivity, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subscribeVideoCallPageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new SubscribeVideoCallPurchaseContinuation(subscribeVideoCallPageActivity, null));
                         BaseApplication.Companion appCompanion = BaseApplication.Companion;
                         // The tap event, carrying the user's ApPls list, is logged only when the
                         // stored showclienttypt setting equals 13. The setting reads as 0 when
@@ -67,14 +67,14 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                         if (((Number) ConfigStoreKt.getValue(ConfigStoreKt.getStore(appCompanion.getInstance()),
                                 "showclienttypt", Integer.valueOf(0))).intValue() == 13) {
                             EventRouter router = EventRouter.instance;
-                            jm.n[] params = new jm.n[1];
+                            kotlin.Pair[] params = new kotlin.Pair[1];
                             ArrayList<ApPls> apPls = appCompanion.getInstance().getCurrentUser().getApPls();
-                            params[0] = new jm.n("info", apPls);
-                            router.logEvent("call_ai_trycall_subsc_button", km.d0_2.X0(params));
+                            params[0] = new kotlin.Pair("info", apPls);
+                            router.logEvent("call_ai_trycall_subsc_button", kotlin.collections.MapsKt.mapOf(params));
                         }
                         // Both upgrade events are logged, and only while the button shows the
                         // upgrade label.
-                        if (ol.h0_2.b(subscribeVideoCallPageActivity.getBinding().btnUpgrade.getAiphone_text(),
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(subscribeVideoCallPageActivity.getBinding().btnUpgrade.getAiphone_text(),
                                 subscribeVideoCallPageActivity.getString(R.string.upgrade))) {
                             EventRouter router = EventRouter.instance;
                             router.logEvent("sub_num_btn_upgrade", null);
@@ -87,8 +87,8 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                 {
                     ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     // The refresh is not guarded against fast clicks.
-                    jm.j_2.t0(d7.f_2.s0(subscribeVideoCallPageActivity), null, null,
-                            new SubscribeVideoCallRefreshContinuation(subscribeVideoCallPageActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subscribeVideoCallPageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new SubscribeVideoCallRefreshContinuation(subscribeVideoCallPageActivity, null));
                     return;
                 }
             default:

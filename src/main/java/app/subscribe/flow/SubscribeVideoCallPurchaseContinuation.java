@@ -14,31 +14,31 @@ import subscribe.SubscribeVideoCallPageActivity;
  * Starts buying the selected product. When needsSubModuleInit is set it is a one-time in-app
  * purchase; otherwise it is a subscription.
  */
-public final class SubscribeVideoCallPurchaseContinuation extends pm.i_2 implements wm.n {
+public final class SubscribeVideoCallPurchaseContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscribeVideoCallPageActivity $activity;
 
-    public SubscribeVideoCallPurchaseContinuation(SubscribeVideoCallPageActivity subscribeVideoCallPageActivity, nm.e_2 continuation) {
+    public SubscribeVideoCallPurchaseContinuation(SubscribeVideoCallPageActivity subscribeVideoCallPageActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = subscribeVideoCallPageActivity;
     }
 
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SubscribeVideoCallPurchaseContinuation(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SubscribeVideoCallPurchaseContinuation continuation = (SubscribeVideoCallPurchaseContinuation) create((lp.b0_2) p1, (nm.e_2) p2);
-        jm.e0_2 unit = jm.e0_2.a;
+        SubscribeVideoCallPurchaseContinuation continuation = (SubscribeVideoCallPurchaseContinuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         SubscribeVideoCallPageActivity activity = this.$activity;
         boolean needsSubModuleInit = activity.needsSubModuleInit;
         // An empty id is reported when no product or id is selected.
@@ -51,7 +51,7 @@ public final class SubscribeVideoCallPurchaseContinuation extends pm.i_2 impleme
                     // The offer details are required here; field a supplies the price text sent
                     // with the order.
                     vd.f_2 offerDetails = subIdStr.a();
-                    ol.h0_2.h(offerDetails);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(offerDetails);
                     String priceText = offerDetails.a;
                     ProductType productType = ProductType.INAPP;
                     vd.i_2 selectedProduct = activity.selectedProduct;
@@ -88,7 +88,7 @@ public final class SubscribeVideoCallPurchaseContinuation extends pm.i_2 impleme
             // When a subscription number is present, the number lock task runs instead of starting
             // the purchase directly.
             if (subNumber != null && subNumber.length() != 0) {
-                jm.j_2.t0(d7.f_2.s0(activity), null, null, new NumberLockTask(activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NumberLockTask(activity, null));
             } else {
                 vd.i_2 it = activity.selectedProduct;
                 if (it != null) {
@@ -98,6 +98,6 @@ public final class SubscribeVideoCallPurchaseContinuation extends pm.i_2 impleme
                 activity.getBinding().loadingView.setVisibility(0);
             }
         }
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,31 +19,31 @@ import subscribe.SubscribeWithGiftPageActivity;
 /**
  * Coroutine body that closes the loading dialog and shows the lock-number error dialog.
  */
-public final class SubscribeWithGiftBlockDialogContinuation extends pm.i_2 implements wm.n {
+public final class SubscribeWithGiftBlockDialogContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscribeWithGiftPageActivity $activity;
 
-    public SubscribeWithGiftBlockDialogContinuation(SubscribeWithGiftPageActivity subscribeWithGiftPageActivity, nm.e_2 continuation) {
+    public SubscribeWithGiftBlockDialogContinuation(SubscribeWithGiftPageActivity subscribeWithGiftPageActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = subscribeWithGiftPageActivity;
     }
 
     @Override
-    public final nm.e_2 create(Object value, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SubscribeWithGiftBlockDialogContinuation(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SubscribeWithGiftBlockDialogContinuation continuation = (SubscribeWithGiftBlockDialogContinuation) create((lp.b0_2) p1, (nm.e_2) p2);
-        jm.e0_2 unit = jm.e0_2.a;
+        SubscribeWithGiftBlockDialogContinuation continuation = (SubscribeWithGiftBlockDialogContinuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         SubscribeWithGiftPageActivity activity = this.$activity;
         LoadingDialog loading = activity.getLoading();
         if (loading != null) {
@@ -64,6 +64,6 @@ public final class SubscribeWithGiftBlockDialogContinuation extends pm.i_2 imple
         // The confirm handler is given both the dialog and the activity.
         ViewUtilsKt.setOnClick(tvConfirm, new androidx.room.b(blockDialog, 24, activity));
         blockDialog.show();
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import subscribe.SubscribeWithGiftViewModel;
  * Continuation for the view model's static loadData. Resuming keeps the result and passes this
  * object back in.
  */
-public final class SubscribeWithGiftModelCoroutine extends pm.c_2 {
+public final class SubscribeWithGiftModelCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscribeWithGiftViewModel savedModel;
     public Object result;
     public int label;
     public final SubscribeWithGiftViewModel model;
 
-    public SubscribeWithGiftModelCoroutine(SubscribeWithGiftViewModel model, nm.e_2 continuation) {
+    public SubscribeWithGiftModelCoroutine(SubscribeWithGiftViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

@@ -6,7 +6,7 @@ import subscribe.SubscribeWithGiftViewModel;
  * Continuation for the view model's loadProducts. The saved value, data and item fields are held
  * here between the calls that pass through this object.
  */
-public final class SubscribeWithGiftStateCoroutine extends pm.c_2 {
+public final class SubscribeWithGiftStateCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public SubscribeWithGiftViewModel savedModel;
     public Object savedValue;
@@ -15,7 +15,7 @@ public final class SubscribeWithGiftStateCoroutine extends pm.c_2 {
     public Object result;
     public final SubscribeWithGiftViewModel model;
 
-    public SubscribeWithGiftStateCoroutine(SubscribeWithGiftViewModel model, nm.e_2 continuation) {
+    public SubscribeWithGiftStateCoroutine(SubscribeWithGiftViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

@@ -42,7 +42,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The skip event is logged after navigation has been started.
                     activity.exitToMain(activity);
                     EventRouter.instance.trackSimpleEvent("sub_num_skip", null);
@@ -51,47 +51,47 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 1:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The setting service is looked up through ServiceLoader on every click rather
                     // than kept.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openTermsOfService(activity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openTermsOfService(activity);
                     return;
                 }
             case 2:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openPrivacyPolicy(activity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(activity);
                     return;
                 }
             case 3:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Clicks the helper judges too fast are dropped entirely, including both
                     // analytics blocks below.
                     if (!SubscriptionViewHelper.instance.isFastClick()) {
                         // The coroutine is launched first, so the tracking below does not wait for
                         // it.
-                        jm.j_2.t0(d7.f_2.s0(activity), null, null, new AINumberClickCoroutine(activity, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AINumberClickCoroutine(activity, null));
                         BaseApplication.Companion companion = BaseApplication.Companion;
                         // The try-call event is sent only when the stored preference equals 13. A
                         // missing preference reads as 0 and skips it.
                         if (((Number) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore(companion.getInstance()),
                                 "showclienttypt", Integer.valueOf(0))).intValue() == 13) {
                             EventRouter eventRouter = EventRouter.instance;
-                            jm.n[] pairArray = new jm.n[1];
+                            kotlin.Pair[] pairArray = new kotlin.Pair[1];
                             ArrayList<ApPls> apPls = companion.getInstance().getUser_2().getApPls();
-                            pairArray[0] = new jm.n("info", apPls);
-                            eventRouter.trackSimpleEvent("call_ai_trycall_subsc_button", km.d0_2.X0(pairArray));
+                            pairArray[0] = new kotlin.Pair("info", apPls);
+                            eventRouter.trackSimpleEvent("call_ai_trycall_subsc_button", kotlin.collections.MapsKt.mapOf(pairArray));
                         }
                         // Both upgrade events are sent for the same click, and only while the
                         // button text equals the upgrade string.
-                        if (ol.h0_2.b(activity.getBinding().pageData.getAiphone_text(), activity.getString(R.string.upgrade))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(activity.getBinding().pageData.getAiphone_text(), activity.getString(R.string.upgrade))) {
                             EventRouter eventRouter = EventRouter.instance;
                             eventRouter.trackSimpleEvent("sub_num_btn_upgrade", null);
                             eventRouter.trackSimpleEvent("sub_n_btn_upgrade", null);
@@ -102,14 +102,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 4:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
-                    jm.j_2.t0(d7.f_2.s0(activity), null, null, new AINumberActivityCoroutine(activity, null), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AINumberActivityCoroutine(activity, null));
                     return;
                 }
             case 5:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Restore uses the activity's common service, with this activity passed to the
                     // result handler.
                     PlayBillingClient.restorePurchases(activity.getCommonService(), activity,
@@ -119,11 +119,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             default:
                 {
                     int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-                    ol.h0_2.k(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     EventRouter.instance.trackSimpleEvent("sub_n_page_rate_click", null);
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ol.h0_2.j(loader, "load(ISetting::class.java)");
-                    ((SettingNavigator) (ISetting) km.u_2.r0(loader)).openRates(activity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openRates(activity);
                     return;
                 }
         }

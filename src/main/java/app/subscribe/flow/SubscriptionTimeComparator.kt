@@ -3,6 +3,6 @@ package app.subscribe.flow
 import com.android.billingclient.api.ProductDetails
 
 // Descending by the first phase of the first item.
-private val SubscriptionTimeComparator: (Map.Entry<*, *>?, Map.Entry<*, *>?) -> Int = { a, b ->
+internal val SubscriptionTimeComparator: (Map.Entry<*, *>?, Map.Entry<*, *>?) -> Int = { a, b ->
     (b!!.value as ProductDetails).subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros.compareTo((a!!.value as ProductDetails).subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros)
 }

@@ -10,14 +10,14 @@ import subscribe.SubscribeVideoCallPageActivity;
  * Continuation for retryLoadProducts rather than loadProducts. productConfigReq is held here
  * between the calls that pass through this object.
  */
-public final class VideoCallProductConfigCoroutine extends pm.c_2 {
+public final class VideoCallProductConfigCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscribeVideoCallPageActivity savedActivity;
     public ProductConfigReq productConfigReq;
     public Object result;
     public int label;
     public final SubscribeVideoCallPageActivity activity;
 
-    public VideoCallProductConfigCoroutine(SubscribeVideoCallPageActivity activity, nm.e_2 continuation) {
+    public VideoCallProductConfigCoroutine(SubscribeVideoCallPageActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -6,13 +6,13 @@ import subscribe.SubscribeVideoCallPageActivity;
  * Continuation for the static loadData of the video call page. Resuming stores the result and
  * re-enters that method with this object.
  */
-public final class VideoCallSuspendCoroutine extends pm.c_2 {
+public final class VideoCallSuspendCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscribeVideoCallPageActivity savedActivity;
     public Object result;
     public int label;
     public final SubscribeVideoCallPageActivity activity;
 
-    public VideoCallSuspendCoroutine(SubscribeVideoCallPageActivity activity, nm.e_2 continuation) {
+    public VideoCallSuspendCoroutine(SubscribeVideoCallPageActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

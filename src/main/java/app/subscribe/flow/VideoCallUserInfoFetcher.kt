@@ -1,6 +1,7 @@
 package app.subscribe.flow
 
 import app.network3.loadAssetsAndPhones
+import billing.getCommonService
 import ai.braw.common.base.app.BaseApplication
 import subscribe.SubscribeVideoCallPageActivity
 

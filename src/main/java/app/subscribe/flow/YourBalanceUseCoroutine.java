@@ -6,13 +6,13 @@ import subscribe.YourBalanceUseViewModel;
  * Continuation for httpRequest. Resuming stores the result and calls again, always with null as
  * the first argument.
  */
-public final class YourBalanceUseCoroutine extends pm.c_2 {
+public final class YourBalanceUseCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public YourBalanceUseViewModel savedModel;
     public Object result;
     public int label;
     public final YourBalanceUseViewModel model;
 
-    public YourBalanceUseCoroutine(YourBalanceUseViewModel model, nm.e_2 continuation) {
+    public YourBalanceUseCoroutine(YourBalanceUseViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

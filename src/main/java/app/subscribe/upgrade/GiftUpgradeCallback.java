@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import app.billing.purchase.CompletionListener;
 
 import app.dialog.LoadingDialog;
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import renreLor.SubscribeUpgradeForGiftActivity;
 
@@ -32,7 +32,7 @@ public final class GiftUpgradeCallback implements CompletionListener {
             case 0:
                 SubscribeUpgradeForGiftActivity this$0 = (SubscribeUpgradeForGiftActivity) this.target;
                 int i = SubscribeUpgradeForGiftActivity.INITIAL_FLAG;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Success shows the loading dialog and failure dismisses it. Either call is
                 // skipped when getLoading returns null.
                 if (success) {
@@ -46,7 +46,7 @@ public final class GiftUpgradeCallback implements CompletionListener {
             default:
                 SubscribeCommonBottomView2 this$02 = (SubscribeCommonBottomView2) this.target;
                 int i2 = SubscribeCommonBottomView2.DEFAULT_STYLE;
-                h0_2.k(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The other action only logs and ignores the result.
                 Log.e(this$02.TAG, "RCUICallBack");
                 return;

@@ -1,6 +1,7 @@
 package app.subscribe.upgrade
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
 import renreLor.SubscribeUpgradeForGiftActivity
 import app.network3.loadAssetsAndPhones
 

@@ -10,7 +10,7 @@ import app.ui.binding3.ProductItemBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the data binding for one upgrade product row. The binding's root view is the item view.
@@ -32,7 +32,7 @@ public final class SubscribeItemViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself, and the parent only
         // supplies layout params.
         ProductItemBinding inflate = DataBindingUtil.inflate(inflater, R.layout.layout_subscribe_upgrade_item, parent, false, null);
-        h0_2.j(inflate, "inflate(\n            Lay…, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…, parent, false\n        )");
         return inflate;
     }
 

@@ -5,7 +5,7 @@ import ai.braw.common.model.AddSubscribeRightListReq
 import ai.braw.common.model.SubscribeRightListReq
 import ai.braw.common.model.isEnglishRightType
 import ai.braw.common.model.isHeadphonesRightType
-import app.util.DeviceUtils
+import app.util.getAppKey
 import renreLor.SubscribeUpgradeVM
 import java.util.Locale
 
@@ -14,7 +14,7 @@ class SubscribeRightsSyncJob(
 ) {
 
     suspend fun run() {
-        val user = BaseApplication.getInstance().getUser()
+        val user = BaseApplication.getInstance().user
         // A locale with no country, such as a language-only "en", gives an empty country, so "US"
         // is used instead.
         val countryPrefix = (Locale.getDefault().country.uppercase().takeIf { it.isNotEmpty() } ?: Locale.US.country.uppercase())
@@ -24,7 +24,7 @@ class SubscribeRightsSyncJob(
             token,
             "",
             user.userId,
-            DeviceUtils.getAppKey(BaseApplication.getInstance()),
+            BaseApplication.getInstance().getAppKey(),
             ""
         )
 
@@ -34,7 +34,7 @@ class SubscribeRightsSyncJob(
             // The "== true" check turns a null data or null activeTypes into false instead of
             // failing.
             val hasHeadphones = res.data?.activeTypes?.any { it.isHeadphonesRightType() } == true
-            val hasEnglish = res.data?.activeTypes?.any { it.isEnglishRightType() } == true
+            val hasEnglish = res.data?.activeTypes?.any { it.isEnglishRightType } == true
             // 1: headphones and English rights, 2: English rights only, 0: otherwise
             val englishType = when {
                 hasHeadphones && hasEnglish -> 1

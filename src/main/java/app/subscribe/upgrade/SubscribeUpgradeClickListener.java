@@ -20,7 +20,7 @@ import jp.m_2;
 
 import km.u_2;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import renreLor.SubscribeUpgradeActivity;
 
@@ -48,13 +48,13 @@ public final class SubscribeUpgradeClickListener implements View.OnClickListener
             case 0:
                 int i = SubscribeUpgradeActivity.INITIAL_STATE;
                 this$0 = this.activity;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
             default:
                 int i2 = SubscribeUpgradeActivity.INITIAL_STATE;
                 this$0 = this.activity;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A rapid repeat tap or a missing selection does nothing, so a double tap cannot
                 // start two purchases.
                 if (!SubscriptionViewHelper.instance.isFastClick() && this$0.currentSelectedProduct != null) {
@@ -62,9 +62,9 @@ public final class SubscribeUpgradeClickListener implements View.OnClickListener
                     // 调用上报函数
                     ProductType productType = ProductType.SUBS;
                     SubscribeItem subscribeItem = this$0.currentSelectedProduct;
-                    h0_2.h(subscribeItem);
+                    Intrinsics.checkNotNull(subscribeItem);
                     String productId = subscribeItem.productDetail.c;
-                    h0_2.j(productId, "currentSelectedProduct!!.productDetail.productId");
+                    Intrinsics.checkNotNullExpressionValue(productId, "currentSelectedProduct!!.productDetail.productId");
                     this$0.reportGoToPay(productType, productId);
                     // 得到当前套餐的内容，计算有无额度
                     ApPls apPls = (ApPls) u_2.u0(((UserInfo) this$0.userInfoDelegate.getValue()).getApPls());
@@ -98,10 +98,10 @@ public final class SubscribeUpgradeClickListener implements View.OnClickListener
                             if (endTimestamp > curTimestamp) {
                                 // 有剩余额度且未过期时，准备额度提醒弹窗
                                 Double creditVal = apPls.getApPlRmCrd();
-                                h0_2.h(creditVal);
+                                Intrinsics.checkNotNull(creditVal);
                                 double credit = creditVal;
                                 String expireTime = apPls.getApEdTm();
-                                h0_2.h(expireTime);
+                                Intrinsics.checkNotNull(expireTime);
                                 long expireTimestamp = Long.parseLong(expireTime);
                                 h_2 dialog;
                                 if (!(credit <= 0.0) && expireTimestamp > System.currentTimeMillis() / 1000) {
@@ -128,7 +128,7 @@ public final class SubscribeUpgradeClickListener implements View.OnClickListener
                         if (productID == null) {
                             // Without a current subscription id this ends in an exception, and the
                             // purchase is never started.
-                            h0_2.Y("currentSubProductID");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentSubProductID");
                             throw null;
                         }
                     }

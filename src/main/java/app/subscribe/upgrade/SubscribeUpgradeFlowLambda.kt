@@ -1,6 +1,7 @@
 package app.subscribe.upgrade
 
 import ai.braw.common.base.app.BaseApplication
+import billing.getCommonService
 import renreLor.SubscribeUpgradeActivity
 import app.network3.loadPhoneDetails
 
@@ -10,5 +11,5 @@ import app.network3.loadPhoneDetails
 private suspend fun subscribeUpgradeFlow(activity: SubscribeUpgradeActivity) {
     activity.loadPhoneNumbers()
     activity.queryProducts()
-    loadPhoneDetails(activity.getCommonService(), BaseApplication.getInstance().user)
+    activity.getCommonService().loadPhoneDetails(BaseApplication.getInstance().user)
 }

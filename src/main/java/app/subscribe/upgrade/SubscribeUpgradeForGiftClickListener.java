@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import renreLor.SubscribeUpgradeForGiftActivity;
 
@@ -29,13 +29,13 @@ public final class SubscribeUpgradeForGiftClickListener implements View.OnClickL
             case 0:
                 int i = SubscribeUpgradeForGiftActivity.INITIAL_FLAG;
                 this$0 = this.activity;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Without a selected SKU the tap does nothing. There is no fast-click guard here,
                 // so repeat taps each start a purchase.
                 if (this$0.selectedUpgradeSku != null) {
                     String productID = this$0.currentSubProductID;
                     if (productID == null) {
-                        h0_2.Y("currentSubProductID");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSubProductID");
                         throw null;
                     }
                     // The purchase result arrives in GiftUpgradeCallback with action 0.
@@ -46,7 +46,7 @@ public final class SubscribeUpgradeForGiftClickListener implements View.OnClickL
             default:
                 int i2 = SubscribeUpgradeForGiftActivity.INITIAL_FLAG;
                 this$0 = this.activity;
-                h0_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 break;
         }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import ai.braw.businesshours.IntentSelectionAdapter;
 import app.analytics.EventRouter;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.ViewUtilsKt;
 
 import com.aiphone.secondphonenumber.R;
@@ -49,14 +49,14 @@ public final class CallIntentCategoryClickListener implements View.OnClickListen
         // Only the first selected index is used; -1 stands for no selection.
         int selIdx = selectedIdxs.size() > 0 ? ((Number) selectedIdxs.get(0)).intValue() : -1;
         List items = intentAdapter.items;
-        BizCategory category = (BizCategory) ListUtils.getOrNull(selIdx, items);
+        BizCategory category = (BizCategory) CollectionsKt.getOrNull(items, selIdx);
         String str = "";
         // Returns before anything is changed or tracked, so an empty choice leaves callInfo and
         // its intent data as they were.
         if (category == null) {
             Context context = activity;
             String toastMsg = context.getString(R.string.no_select_toast);
-            ViewUtilsKt.showToast(context, toastMsg, 0, false, 6);
+            ViewUtilsKt.showToast(context, toastMsg, 0, false);
             return;
         }
         CallInfo callInfo = activity.callInfo;

@@ -13,12 +13,12 @@ import studio.clapp.wheelpicker.WheelPicker;
 import wheel.data.MonthAdapter;
 import wheel.data.YearAdapter;
 
-import widget.BottomSheetBehavior2;
+import app.base.BaseDialog;
 
 public final class DateWheelPicker {
     public final Activity activity;
-    public final wm.o_2 callback;
-    public BottomSheetBehavior2 dialog;
+    public final kotlin.jvm.functions.Function3 callback;
+    public BaseDialog dialog;
     public YearAdapter dayAdapter;
     public WheelPicker dayPicker;
     public int day;
@@ -55,7 +55,7 @@ public final class DateWheelPicker {
         // dayAdapter must already be set before this is called, whereas the picker itself may
         // still be null.
         YearAdapter yearAdapter = dateWheelPicker.dayAdapter;
-        yearAdapter.maxValue = actualMaximum;
+        yearAdapter.startValue = actualMaximum;
         yearAdapter.populateItems();
         WheelPicker wheelPicker = dateWheelPicker.dayPicker;
         if (wheelPicker != null) {

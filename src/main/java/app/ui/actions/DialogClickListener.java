@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Integer num2 = datePicker.month;
                 Integer num3 = datePicker.day;
                 // The selection is delivered before the dialog closes.
-                datePicker.callback.c(num, num2, num3);
+                datePicker.callback.invoke(num, num2, num3);
                 BaseDialog dialog = datePicker.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

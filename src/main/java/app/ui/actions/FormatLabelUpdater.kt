@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.pre_info.AICallPreFillInfoActivity
 import ai.braw.common.model.InstInfoValidationFormat
 import kotlin.jvm.internal.Ref
 import app.callbacks2.TextTranslator
-import unnamed.DispatchTask
+import app.ui.actions.FormatErrorDialogAction
 import app.util.LanguageHelper
 
 /**
@@ -22,5 +22,5 @@ internal suspend fun updateFormatLabel(
     // Stored in the shared reference before posting, so the UI task reads the translated text.
     bMethodGroups.element = translated
     // View changes go to the UI thread, since this suspend function may resume elsewhere.
-    bClickable.runOnUiThread(DispatchTask(2, bMethodGroups, formatData, bClickable))
+    bClickable.runOnUiThread(FormatErrorDialogAction(bMethodGroups, formatData, bClickable))
 }

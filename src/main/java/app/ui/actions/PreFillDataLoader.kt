@@ -16,7 +16,7 @@ internal suspend fun loadPreFillData(
     bCause: AICallPreFillInfoViewModel,
     bWeight: Bundle?,
 ) {
-    val user = BaseApplication.instance.currentUser
+    val user = BaseApplication.instance.user
     // Without call info the function returns early, so the saved info and the submit flag are left
     // unchanged.
     val parcelable = bWeight?.getParcelable<CallInfo>("CALL_INFO") ?: return
@@ -35,7 +35,7 @@ internal suspend fun loadPreFillData(
             (try {
                 // Malformed JSON yields null here instead of throwing. The outer runCatching turns
                 // any other failure into null too.
-                GsonUtils.fromJson<Any>(preIntentExtraInfo, type)
+                GsonUtils.gson.fromJson<Any>(preIntentExtraInfo, type)
             } catch (e: Exception) {
                 null
             }) as Map<String, UserInstInfoData>?
@@ -45,6 +45,6 @@ internal suspend fun loadPreFillData(
     }
 
     // A missing or unreadable record leaves an empty mutable map, never null.
-    bCause.userInfoByType = lastInfo ?: mutableMapOf()
-    bCause.submitEnabled.i(true)
+    bCause.userInfoByType = lastInfo?.toMutableMap() ?: mutableMapOf()
+    bCause.submitEnabled.postValue(true)
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.dialog.DialogHelper;
-import prefs.SharedPrefs;
-import text.StringUtils;
+import androidx.datastore.core.DataStore;
+import kotlin.text.StringsKt;
 import app.util.ConfigStoreKt;
 import app.util.GsonUtils;
 import app.logging2.Logger2;
@@ -50,7 +50,14 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                 Boolean bool = Boolean.FALSE;
                 // Nothing is validated or saved on this path; PreFillInfoDialogListener handles
                 // the dialog's buttons.
-                DialogHelper.showDialogWithView(activity, new DialogInfo(string, Integer.valueOf(R.drawable.call_pre_skip_dialog_icon), string2, false, null, null, string3, null, null, null, null, null, string4, bool, null, false, false, false, 249784, null), null, new PreFillInfoDialogListener(activity, 0), 12);
+                DialogInfo info = new DialogInfo();
+                info.setTitle(string);
+                info.setIcon(Integer.valueOf(R.drawable.call_pre_skip_dialog_icon));
+                info.setHint(string2);
+                info.setConfirmText(string3);
+                info.setConfirmSubText(string4);
+                info.setShowClose(bool);
+                DialogHelper.showDialogWithView(activity, info, null, new PreFillInfoDialogListener(activity, 0));
                 return;
             }
             case 1: {
@@ -72,7 +79,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                         if (firstNameInput != null) {
                             Editable firstText = firstNameInput.getText();
                             if (firstText != null) {
-                                first = StringUtils.trim(firstText.toString()).toString();
+                                first = StringsKt.trim((CharSequence) firstText.toString()).toString();
                             }
                         }
                         String last = "";
@@ -80,7 +87,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                         if (lastNameInput != null) {
                             Editable lastText = lastNameInput.getText();
                             if (lastText != null) {
-                                last = StringUtils.trim(lastText.toString()).toString();
+                                last = StringsKt.trim((CharSequence) lastText.toString()).toString();
                             }
                         }
                         // Both parts empty means the name is skipped as optional; if only one part
@@ -131,7 +138,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                         if (input != null) {
                             Editable inputText = input.getText();
                             if (inputText != null) {
-                                value = StringUtils.trim(inputText.toString()).toString();
+                                value = StringsKt.trim((CharSequence) inputText.toString()).toString();
                             }
                         }
                         // Empty values are skipped, so blank optional fields pass and are not
@@ -183,12 +190,12 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                     // Phone and email are remembered only when present in params; values under
                     // these keys are expected to be UserInstInfoData.
                     if (params.containsKey("mobile_phone")) {
-                        SharedPrefs prefs = ConfigStoreKt.getPrefs(BaseApplication.Companion.getInstance());
+                        DataStore prefs = ConfigStoreKt.getPrefs(BaseApplication.Companion.getInstance());
                         UserInstInfoData phone = (UserInstInfoData) params.get("mobile_phone");
                         ConfigStoreKt.putString(prefs, "CALL_PRE_INFO_TYPE_PHONE", phone != null ? phone.getValue() : null);
                     }
                     if (params.containsKey("email")) {
-                        SharedPrefs prefs = ConfigStoreKt.getPrefs(BaseApplication.Companion.getInstance());
+                        DataStore prefs = ConfigStoreKt.getPrefs(BaseApplication.Companion.getInstance());
                         UserInstInfoData email = (UserInstInfoData) params.get("email");
                         ConfigStoreKt.putString(prefs, "CALL_PRE_INFO_TYPE_EMAIL", email != null ? email.getValue() : null);
                     }

@@ -16,7 +16,7 @@ import app.analytics.EventRouter;
 
 import java.util.List;
 
-import km.d0_2;
+import java.util.Collections;
 
 /**
  * type 0 handles the continue button. Every other type closes the screen.
@@ -47,7 +47,7 @@ public final class PreInfoClickListener implements View.OnClickListener {
                             // A non-empty category list takes priority over the validation
                             // formats.
                             AICallIntentCategoryActivity.itemSpacing.start(activity, activity.callInfo);
-                            EventRouter.instance.logEvent("call_trans_pre_page_info_click", d0_2.X0(new jm.n("call", "0")));
+                            EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_click", Collections.singletonMap("call", "0"));
                             return;
                         }
                     }
@@ -64,7 +64,7 @@ public final class PreInfoClickListener implements View.OnClickListener {
                             // The whole CallInfo is passed on under "CALL_INFO" for the info form.
                             intent.putExtra("CALL_INFO", callInfo3);
                             activity.startActivity(intent);
-                            EventRouter.instance.logEvent("call_trans_pre_page_info_click", d0_2.X0(new jm.n("call", "0")));
+                            EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_click", Collections.singletonMap("call", "0"));
                             return;
                         }
                     }
@@ -76,7 +76,7 @@ public final class PreInfoClickListener implements View.OnClickListener {
                     CallingActivity.launcher.start(activity, callInfo4);
                 }
                 // "0" means a pre page was opened, and "1" means the direct call path was taken.
-                EventRouter.instance.logEvent("call_trans_pre_page_info_click", d0_2.X0(new jm.n("call", "1")));
+                EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_click", Collections.singletonMap("call", "1"));
                 return;
             default:
                 int i4 = AICallPreInfoImportantActivity.defaultFlags;

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import ai.braw.aicall.ui.pre_info.AICallPreInfoImportantActivity
 import android.view.View
+import anim.wrapView
 
 /**
  * Reveals one view of the pre-info screen and chains to the next. Any kind other than 0 or 1 shows

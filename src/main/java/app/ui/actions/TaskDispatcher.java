@@ -28,7 +28,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import account.AccountCallback;
-import app.account.LogoutFlow;
+import kotlin.jvm.functions.Function0;
 
 import service.AiChatServiceImpl;
 import app.analytics.EventRouter;
@@ -50,15 +50,19 @@ import app.setting.handlers.LogoutCoroutine;
 
 import java.util.ArrayList;
 
-import km.d0_2;
+import java.util.Collections;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.proto.messages.ActivityCompanion;
 
 import app.info.IAiChat;
 import app.info.IAppModule;
 import app.info.ISubModule;
 
-import app.number.settings.NumberSettingsCoroutine;
+import static app.ui.actions.TaskLaunchers.launchNumberSettingsCoroutine;
 
 import app.base.BaseDialog;
 import register.RegisterFragment;
@@ -101,16 +105,16 @@ public final class TaskDispatcher extends DialogCallback {
                 // The call starts before the skip event is logged. The "action" value is sent
                 // exactly as written.
                 aICallPreFillInfoActivity.proceedToCalling();
-                EventRouter.instance.logEvent("call_trans_pre_page_input_skip", d0_2.X0(new jm.n("action", "contine")));
+                EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_skip", Collections.singletonMap("action", "contine"));
                 return;
             case 5:
                 ((LanveTorActivity) obj).finish();
                 return;
             case 9:
-                EventRouter.instance.logEvent("guide_n_set_link_back_alert_close", null);
+                EventRouter.instance.trackSimpleEvent("guide_n_set_link_back_alert_close", null);
                 return;
             case 10:
-                EventRouter.instance.logEvent("guide_n_verify_not_rec_alert_close", null);
+                EventRouter.instance.trackSimpleEvent("guide_n_verify_not_rec_alert_close", null);
                 // The resend dialog may be absent, so it is dismissed only when present. The same
                 // check recurs in onResult and onProgress.
                 BaseDialog dialog = ((RegisterFragment) obj).resendBinding;
@@ -137,7 +141,7 @@ public final class TaskDispatcher extends DialogCallback {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                EventRouter.instance.logEvent("call_trans_pre_page_input_skip", d0_2.X0(new jm.n("action", "pre_now")));
+                EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_skip", Collections.singletonMap("action", "pre_now"));
                 return;
             case 1:
                 ((LivekitVideoActivity) obj).finish();
@@ -160,12 +164,12 @@ public final class TaskDispatcher extends DialogCallback {
                 ((EarphoneInfoActivity) obj).finish();
                 return;
             case 4:
-                ((ZalvoNiaSpeechHandler) obj).viewModel.connectionState.i(ConnectionState.RESTART);
+                ((ZalvoNiaSpeechHandler) obj).viewModel.connectionState.setValue(ConnectionState.RESTART);
                 return;
             case 5:
                 LanveTorViewModel mViewModel = ((LanveTorActivity) obj).getMViewModel();
                 mViewModel.getClass();
-                jm.j_2.t0(hf.a_2.W0(mViewModel), null, null, new SubscribeRightsLoader(mViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeRightsLoader(mViewModel, null));
                 return;
             case 6:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
@@ -177,21 +181,20 @@ public final class TaskDispatcher extends DialogCallback {
                 return;
             case 7:
                 NumberSettingsActivity numberSettingsActivity = (NumberSettingsActivity) obj;
-                jm.j_2.t0(d7.f_2.s0(numberSettingsActivity), null, null, new NumberSettingsCoroutine(numberSettingsActivity, null), 3);
+                launchNumberSettingsCoroutine(numberSettingsActivity);
                 return;
             case 8:
                 ThirdPlatformAppInfoActivity thirdPlatformAppInfoActivity = (ThirdPlatformAppInfoActivity) obj;
                 AccountInfoVM accountInfoVM = (AccountInfoVM) thirdPlatformAppInfoActivity.accountInfoVmDelegate.getValue();
                 AccountCallback accountCallback = new AccountCallback(thirdPlatformAppInfoActivity, 3);
-                jm.j_2.t0(hf.a_2.W0(accountInfoVM), null, null, new LogoutFlow(accountInfoVM, accountCallback, null), 3);
+                TaskLaunchers.launchLogoutFlow(accountInfoVM, (Function0) accountCallback);
                 return;
             case 9:
-                AutoReplyEditLauncher autoReplyEditLauncher = RegisterSuccessActivity.launcher;
                 // Opens the auto-reply editor first and finishes the register screen afterwards,
                 // so the new screen starts from a live activity.
                 Activity registerActivity = (RegisterActivity) obj;
-                autoReplyEditLauncher.start(registerActivity);
-                EventRouter.instance.logEvent("guide_n_set_link_back_alert_ok", null);
+                RegisterSuccessActivity.start(registerActivity);
+                EventRouter.instance.trackSimpleEvent("guide_n_set_link_back_alert_ok", null);
                 registerActivity.finish();
                 return;
             case 10:
@@ -203,7 +206,7 @@ public final class TaskDispatcher extends DialogCallback {
                 // Resend only once the countdown has run out
                 if (((Number) d).intValue() <= 0) {
                     registerFragment.getViewModel().resend();
-                    EventRouter.instance.logEvent("guide_n_verify_not_rec_alert_resend", null);
+                    EventRouter.instance.trackSimpleEvent("guide_n_verify_not_rec_alert_resend", null);
                     BaseDialog dialog2 = registerFragment.resendBinding;
                     if (dialog2 != null) {
                         dialog2.dismiss();
@@ -211,13 +214,13 @@ public final class TaskDispatcher extends DialogCallback {
                 }
                 return;
             case 11:
-                jm.j_2.t0(hf.a_2.W0((CallSettingVm) ((CallSettingActivity) obj).viewModel.getValue()), null, null, new IoDispatchCoroutine(2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope((CallSettingVm) ((CallSettingActivity) obj).viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoDispatchCoroutine(2, null));
                 return;
             case 12:
                 SettingListActivity settingListActivity = (SettingListActivity) obj;
                 SettingVm settingVm = settingListActivity.getSettingVm();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(settingListActivity, 11);
-                jm.j_2.t0(hf.a_2.W0(settingVm), null, null, new LogoutCoroutine(settingVm, callbackDispatcher, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingVm, callbackDispatcher, null));
                 return;
             case 13:
                 ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
@@ -226,7 +229,7 @@ public final class TaskDispatcher extends DialogCallback {
                 return;
             case 14:
                 ManageSubcriptionActivity manageSubcriptionActivity = (ManageSubcriptionActivity) obj;
-                ActivityCompanion activityCompanion = ManageSubcriptionActivity.companion;
+                Object activityCompanion = ManageSubcriptionActivity.Companion;
                 manageSubcriptionActivity.handleConfirm();
                 return;
             case 15:
@@ -250,13 +253,12 @@ public final class TaskDispatcher extends DialogCallback {
         // Only types 10 and 13 react to this callback.
         switch (this.type) {
             case 10:
-                AutoReplyEditLauncher autoReplyEditLauncher = RegisterSuccessActivity.launcher;
                 RegisterFragment registerFragment = (RegisterFragment) this.target;
                 FragmentActivity requireActivity = registerFragment.requireActivity();
                 // "Later" still moves on to the auto-reply editor and closes the resend dialog,
                 // without resending.
-                autoReplyEditLauncher.start(requireActivity);
-                EventRouter.instance.logEvent("guide_n_verify_not_rec_alert_later", null);
+                RegisterSuccessActivity.start(requireActivity);
+                EventRouter.instance.trackSimpleEvent("guide_n_verify_not_rec_alert_later", null);
                 BaseDialog dialog = registerFragment.resendBinding;
                 if (dialog != null) {
                     dialog.dismiss();

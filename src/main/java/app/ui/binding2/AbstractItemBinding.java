@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * so subclasses must keep this exact order or views land in the wrong fields.
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
+    public static final int bindingVersion = 0;
 
     public final ImageView imageTop;
     public final ConstraintLayout rootLayout;

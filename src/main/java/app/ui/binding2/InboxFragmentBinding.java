@@ -3,6 +3,7 @@ package app.ui.binding2;
 import ai.braw.aichat.ui.InBoxViewModel;
 
 import android.util.SparseIntArray;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
  * Binding for a layout with terms, privacy and notes text views. It has no variables, so only the
  * views are bound.
  */
-public final class TermsNotesBinding extends ChangeConfigCoroutine {
+public final class TermsNotesBinding extends app.subscribe.binding.LayoutSubscribeCommonBottomBinding {
     public long mDirtyFlags;
     public static final SparseIntArray viewIdMap;
     static {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.IndexAdapter;
 import app.task.IndexCallback;
-import app.task.IndexData;
+import app.task.IndexEntry;
 import app.task.IndexItem;
 import app.task.IndexSection;
 
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener{
                         if (position == Integer.MAX_VALUE) {
                             IndexCallback callback = holder2.listener;
                             if (callback != null) {
-                                callback.onIndexSelected(item.type, index, (IndexData) item.data);
+                                callback.onIndexSelected(item.type, index, (IndexEntry) item.data);
                             }
                         } else {
                             if (holder2.itemProviders.indexOfKey(position) >= 0) {

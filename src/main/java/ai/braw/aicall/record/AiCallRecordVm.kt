@@ -14,6 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import api.CallService
 import app.info.IContactsModule
+import app.callrecord.mergeCallRecords
+import app.callrecord.syncCallRecords
+import app.callrecord.syncCreditSwitch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +42,7 @@ class AiCallRecordVm(
 
     var contactList: List<ContactCommonInfo>? = null
     val contactsLiveData = MutableLiveData<Any>()
-    val callRecordListSource: LiveData<List<AICallRecord>> = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId.toString())
+    val callRecordListSource: LiveData<List<AICallRecord>> = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId_2.toString())
     var activeCallRecordSource: LiveData<List<AICallRecord>>? = null
 
     /**
@@ -68,7 +71,7 @@ class AiCallRecordVm(
         callRecordItemsLiveData.postValue(callRecordItems)
         videoCallRecordItemsLiveData.postValue(videoCallRecordItems)
         if (activeCallRecordSource == null) {
-            activeCallRecordSource = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId.toString())
+            activeCallRecordSource = callDao.getCallRecordListLiveData(BaseApplication.getInstance().userId_2.toString())
             // observeForever must be called on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
                 activeCallRecordSourceMonitor()
@@ -131,10 +134,10 @@ class AiCallRecordVm(
         }
     }
 
-    fun fetchCallRecords(result: ArrayList<CdrListItem>, action: () -> Unit) {
+    fun fetchCallRecords(result: ArrayList<CallRecordItem>, action: (List<CallRecordItem>) -> Unit) {
         // A standalone scope, so this work is not cancelled when the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            mergeAllCallRecords(result, action)
+            mergeCallRecords(result, this@AiCallRecordVm, action)
         }
     }
 
@@ -168,10 +171,10 @@ class AiCallRecordVm(
         if (!loaded) {
             loaded = true
             viewModelScope.launch(Dispatchers.IO) {
-                callRecordListSourceMonitor()
+                syncCallRecords()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                creditSwitchMonitor()
+                syncCreditSwitch()
             }
         }
     }

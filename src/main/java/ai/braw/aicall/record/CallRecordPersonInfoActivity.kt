@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callrecord.CallRecordClickListener2
 import app.callrecord.CallRecordHost
-import app.callrecord.CallRecordListObserver
-import callrecord.MergedRecordsLoader
-import app.callrecord.RecordAdapter
+import app.callrecord.observeList
+import app.callrecord.loadPersonInfo
+import app.callrecord.RecordAdapter3
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -42,13 +42,13 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
 
     override fun initObserver() {
         // Each LiveData gets its own observer, told apart by the index argument.
-        viewModel.recordsLiveData.observe(this, CallRecordListObserver(this, 0))
-        viewModel.infoLiveData.observe(this, CallRecordListObserver(this, 1))
-        viewModel.errorLiveData.observe(this, CallRecordListObserver(this, 2))
+        viewModel.recordsLiveData.observe(this, observeList(this, 0))
+        viewModel.infoLiveData.observe(this, observeList(this, 1))
+        viewModel.errorLiveData.observe(this, observeList(this, 2))
     }
 
     val mergedCallIds: MutableList<Long> = ArrayList()
-    var adapter: RecordAdapter? = null
+    var adapter: RecordAdapter3? = null
     var hasLoaded = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
         val vm = viewModel
         // Merged records load only when ids were passed. The load by number below runs either way.
         if (mergedCallIds.isNotEmpty()) {
-            vm.viewModelScope.launch(block = MergedRecordsLoader(vm, mergedCallIds))
+            vm.viewModelScope.launch { loadPersonInfo(vm, mergedCallIds) }
         }
         // A missing number is loaded as an empty string.
         viewModel.loadByNumber(number ?: "")
@@ -110,7 +110,7 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
             mBinding.detailLayout.visibility = View.VISIBLE
         }
         mBinding.itemList.layoutManager = LinearLayoutManager(this)
-        adapter = RecordAdapter(emptyList()).also { it.keyword = CallRecordHost(this) }
+        adapter = RecordAdapter3(emptyList<Any>()).also { it.tertiary = CallRecordHost(this) }
         // The adapter is assigned just above, so this non-null assertion cannot fail here.
         mBinding.itemList.adapter = adapter!!
         mBinding.subtitleLayout.setOnClickListener(

@@ -19,11 +19,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAiCallSettingBinding
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
-import util.colorRes
+import app.util.getColorRes as colorRes
 import app.util.getDataStore2
 import app.util.getPreference
 import app.util.putPreference
-import util.stringRes
+import app.util.getStringRes as stringRes
 
 import com.aiphone.secondphonenumber.R
 import app.util.getDisplayName

@@ -12,6 +12,9 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.RefreshContactEvent
 import ai.braw.common.model.RefrestAllContactsEvent
+import android.content.Context
+import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
@@ -268,5 +271,18 @@ class CallActivity : Hilt_CallActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the dial screen with [number] pre-filled; initView reads it back from the "number"
+         * extra. From a non-activity context the screen starts in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context, number: String) {
+            val intent = Intent(context, CallActivity::class.java).putExtra("number", number)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import ai.braw.aicall.db.CallDao
 import ai.braw.businesshours.CallContactAdapter
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseHttpViewModel
+import ai.braw.common.model.ContactCommonInfo
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,7 @@ class CallViewModel @Inject constructor(
     val contactsModule =
         ServiceLoader.load(IContactsModule::class.java).first()
 
-    val adapterItems =KeypadResources.getKeyDrawables()
+    val adapterItems =KeypadResources.keyDrawables
     val ringText = MutableLiveData<String>("")
     val statusText = MutableLiveData<String>("")
     val hintText = MutableLiveData<String>("")
@@ -46,14 +47,14 @@ class CallViewModel @Inject constructor(
     var aiNumbers=arrayOf<String>()
     val isLoading = MutableLiveData(false)
     val historyAdapter = CallContactAdapter(this)
-    var historyList = emptyList<ReviewItem>()
+    var historyList = emptyList<ContactCommonInfo>()
 
     /**
      * Contacts load at creation only when permission is already granted. Otherwise loading waits
      * for the activity's contact events.
      */
     init {
-        setNeedShowLoading(false)
+        needShowLoading = false
         viewModelScope.launch {
 
             val hasPermission = contactsModule.checkContactsPermission(BaseApplication.getInstance())

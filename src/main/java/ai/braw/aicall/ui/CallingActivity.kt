@@ -47,8 +47,8 @@ import app.callflow.CallState
 import app.util.getPreference
 import app.util.getStringRes
 import utils.getTransLanguageName
-import utils.logError
-import utils.logInfo
+import app.util.logError
+import app.util.logInfo
 import utils.preferenceStore
 import utils.toLanguageCode
 import kotlin.random.Random
@@ -401,6 +401,19 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
     }
 
     companion object {
+        /**
+         * Opens the calling screen for [callInfo]; initView reads it back from the "CALL_INFO"
+         * extra. From a non-activity context the screen starts in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context, callInfo: CallInfo) {
+            val intent = Intent(context, CallingActivity::class.java).putExtra("CALL_INFO", callInfo)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         fun showTranscriptDialog(context: CallingActivity) {
             // A second transcript dialog is not opened while one is showing.
             if (context.viewModel.transcriptDialogFragment != null &&

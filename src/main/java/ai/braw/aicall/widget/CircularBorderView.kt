@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
-import aicall.callbacks.DispatchRunnable
 
 /**
  * 自定义圆形边框View（渐淡圆环）
@@ -25,8 +24,8 @@ class CircularBorderView @JvmOverloads constructor(
      * The no-argument Handler binds to the constructing thread's Looper, so the view must be built
      * on a Looper thread (normally main).
      */
-    private val handler = Handler()
-    private val redrawTask = DispatchRunnable(this, 0)
+    val refreshHandler = Handler()
+    private val redrawTask = CircularBorderRedraw(this)
 
     var segmentCount = 0
 
@@ -39,12 +38,12 @@ class CircularBorderView @JvmOverloads constructor(
 
     init {
         // Posted on construction; the post is removed on detach.
-        handler.post(redrawTask)
+        refreshHandler.post(redrawTask)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacks(redrawTask) // 避免内存泄漏
+        refreshHandler.removeCallbacks(redrawTask) // 避免内存泄漏
     }
 
     override fun onDraw(canvas: Canvas) {

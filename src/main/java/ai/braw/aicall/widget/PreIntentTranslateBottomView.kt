@@ -28,7 +28,6 @@ import calling.ConnectState
 import calling.IndicatorState
 import aicall.callbacks.IndicatorViewFactory
 import aicall.callbacks.PreIntentDelayedAction
-import aicall.callbacks.RepeatingDotsTask
 import com.aiphone.secondphonenumber.R
 import app.binding.AsrIntentBaseBinding
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +56,7 @@ class PreIntentTranslateBottomView : FrameLayout {
     private var lastResultId: String = ""
 
     val hideRunnable = PreIntentDelayedAction(this, 0)
-    private val autoReplyRunnable = RepeatingDotsTask(this)
+    private val autoReplyRunnable = LoadingDotsTask(this)
     lateinit var mBinding: AsrIntentBaseBinding
     private val uiHandler = ConnectState(Looper.getMainLooper())
 
@@ -616,5 +615,29 @@ class PreIntentTranslateBottomView : FrameLayout {
             }
         }
 
+    }
+
+    /**
+     * The auto-reply dots (autoReplyRunnable): while the auto-reply row shows, writes 1 to 3 dots
+     * every 500 ms; un-merged from aicall.callbacks.RepeatingDotsTask (kind 0), whose other kinds
+     * are library lambdas.
+     */
+    class LoadingDotsTask(val view: PreIntentTranslateBottomView) : Runnable {
+        var count = 1
+
+        override fun run() {
+            val i2 = this.count
+            val preIntentTranslateBottomView = this.view
+            if (preIntentTranslateBottomView.mBinding.autoReplyRoot.visibility == 0) {
+                val dots = ".".repeat(i2)
+                preIntentTranslateBottomView.mBinding.autoReplying.text = dots
+                val i = i2 + 1
+                this.count = i
+                if (i > 3) {
+                    this.count = 1
+                }
+                preIntentTranslateBottomView.handler.postDelayed(this, 500)
+            }
+        }
     }
 }

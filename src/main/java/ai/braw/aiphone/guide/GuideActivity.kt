@@ -71,6 +71,21 @@ class GuideActivity : Hilt_GuideActivity() {
     lateinit var binding: OnboardingBindingBase
 
     val pageTracker = GuideNumberFragment2()
+    /**
+     * After the invitation exchange on the guide's last page: a granted subscription period
+     * (1 weekly .. 5 yearly) is shown on the gift page first; then the guide is left the way the
+     * app config says (GuideNavigator).
+     */
+    fun showNextPage(period: Int) {
+        if (period > 0) {
+            startActivity(Intent(this, GiftSubscriptionForTargetCampaignActivity::class.java).putExtra("subscriptionPeriodType", period))
+        }
+        navigation.GuideNavigator.getInstance().navigate(
+            this, BaseApplication.getInstance().appConfig.guideConfig ?: ai.braw.common.model.GuideConfig()
+        )
+        finish()
+    }
+
     fun moveToPage(page: Int) {
         LogUtil.verbose("dotTo:", page, "GuideActivity")
 

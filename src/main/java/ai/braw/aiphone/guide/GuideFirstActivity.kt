@@ -51,7 +51,7 @@ class GuideFirstActivity : Hilt_GuideFirstActivity() {
         )
 
         // Start animations: slide the logo up into place
-        val logo = binding.logo
+        val logo = binding.logoImage
         logo.visibility = View.VISIBLE
         // The logo slides up from 500 px below its resting spot to 0 over 800 ms, slowing down as
         // it arrives.
@@ -70,7 +70,7 @@ class GuideFirstActivity : Hilt_GuideFirstActivity() {
             .first()
 
         // 按钮导航
-        binding.nextButton.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             // This activity is not finished and stays below the guide.
             startActivity(Intent(this, GuideActivity::class.java))
         }

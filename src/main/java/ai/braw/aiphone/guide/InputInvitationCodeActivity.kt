@@ -146,4 +146,12 @@ class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvita
 
     override fun layoutId() = R.layout.layout_input_invitation_activity
 
+
+    companion object {
+        /** Opens the invitation-code entry (from the guide's last page). */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, InputInvitationCodeActivity::class.java))
+        }
+    }
 }

@@ -5,26 +5,26 @@ import ai.braw.common.base.app.BaseApplication
 import ai.line.cpp.datatype.message.ALSmsToAppMessage
 import android.app.ActivityManager
 import android.content.Intent
-import api.ApiServiceEntryPoint
+import call.PreCallService as ApiServiceEntryPoint
 import com.aiphone.secondphonenumber.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.CallController
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.info.IAiCall
-import notification.NotificationHelper
+import app.notification2.NotificationSender as NotificationHelper
 import org.json.JSONObject
-import pushmanager.PushManager
+import push.PushTokenHelper as PushManager
 import app.callflow.NativeChatRelay
 import relay.PushReceiveTask
 import app.util.put
 import app.util.store
 import app.util.GsonUtils
 import app.logging2.Logger2
-import util.ResUtils
+import app.util.getStringRes
 import java.util.ServiceLoader
 
 /**
@@ -40,7 +40,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
         val token = "FCM.$s.aimp"
         put(store(BaseApplication.getInstance()), "PushToken", token)
         PushManager.pushToken = token
-        PushManager.reportToken()
+        PushManager.reportPushToken()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -72,7 +72,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
         } catch (e: java.lang.Exception) {
             pushType = 0
         }
-        val pushHandler = CalsaToCompanion.pushHandler()
+        val pushHandler = CallController.shared()
         val metaData = remoteMessage.data["metaData"] ?: ""
         val content = remoteMessage.data["content"]
         Logger2.debug("receivePushMessage:msgType ==> $metaData--$pushType")
@@ -100,12 +100,12 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
             253 -> {
                 // Only a stored ALSmsToAppMessage found by metaData is updated and relayed.
                 // Anything else is ignored.
-                val message = CalsaToCompanion.messageStore().findMessage(chatMetaData)
+                val message = app.callflow.NativeClientBridge.getInstance().json2Message(chatMetaData)
                 if (message is ALSmsToAppMessage) {
-                    message.setFromPush(true)
-                    message.setContent(chatContent)
-                    message.setPushDisplayName(displayName)
-                    relay.receiveSmsToAppMessage(message)
+                    message.fromPush = true
+                    message.content = chatContent
+                    message.pushDisplayName = displayName
+                    relay.onReceiveMessage(message)
                 }
             }
 
@@ -114,7 +114,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
                         Intent.ACTION_MAIN, null, BaseApplication.getInstance(),
                         StartActivity::class.java
                 )
-                NotificationHelper.sendPushNotification(
+                NotificationHelper.sendNotification(
                         BaseApplication.getInstance(),
                         intent, remoteMessage.data["title"] ?: "",
                         remoteMessage.data["content"] ?: ""
@@ -165,7 +165,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 1002 -> {
-                    PushManager.showUserSubscribeCancelDialog(ResUtils.getString(R.string.subscribe_gift_ft_cancel_push_content))
+                    PushManager.showUserSubscribeCancelDialog(getStringRes(R.string.subscribe_gift_ft_cancel_push_content))
                 }
 
                 9999 -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network3.ApiService
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.NativeClientBridge
 import app.remote.AiPhoneApi
 import app.logging2.Logger2
 import app.util.dataStore
@@ -45,7 +45,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
     override fun loadData(bundle: Bundle?) {
         super.loadData(bundle)
 
-        CalsaToCompanion.getInstance().init()
+        NativeClientBridge.getInstance().connect()
         // Runs on IO at the same time as the rights refresh below; neither one waits for the
         // other.
         viewModelScope.launch(Dispatchers.IO) {
@@ -130,7 +130,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
             } else if (result.data?.calleeInRoom == true) {
                 result.data?.let {
                     it.shareType = videoCallInfo.shareType
-                    it.shareEd = videoCallInfo.isShareEd
+                    it.isShareEd = videoCallInfo.isShareEd
                     BaseApplication.instance.videoTypeInfo.postValue(it)
                 }
                 if (isDelay) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.aiphone.secondphonenumber.R
 import app.logging2.Logger2
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.CallController
 
 data class OptInfo(val key: String, var opt: String, val value: String, val optName:Int?=null,val optActName:Int?=null) {
      /**
@@ -21,7 +21,7 @@ data class OptInfo(val key: String, var opt: String, val value: String, val optN
                 opt = "http://$opt"
             }
             if (optName != null && optName == R.string.key_word_address) {
-                EventRouter.instance.logEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "call_detail_keyword_link_go",
                     mapOf("item" to "map")
                 )
@@ -30,24 +30,24 @@ data class OptInfo(val key: String, var opt: String, val value: String, val optN
                 // catch below logs it.
                 intent.setPackage("com.google.android.apps.maps")
             }  else if (optName != null && optName == R.string.key_word_email) {
-                EventRouter.instance.logEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "call_detail_keyword_link_go",
                     mapOf("item" to "email")
                 )
                 intent = (Intent(Intent.ACTION_SENDTO))
             }else if (optName != null && optName == R.string.key_word_phone) {
-                EventRouter.instance.logEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "call_detail_keyword_link_go",
                     mapOf("item" to "call")
                 )
                 // Phone links are not opened while a session is active
-                if(CalsaToCompanion.getInstance().activeSession!=null){
+                if(CallController.instance?.currentCallInfo!=null){
                     // Returns after the event is logged, so no intent is started.
                     return
                 }
                 intent = (Intent(Intent.ACTION_VIEW))
             } else {
-                EventRouter.instance.logEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "call_detail_keyword_link_go",
                     mapOf("item" to "web")
                 )

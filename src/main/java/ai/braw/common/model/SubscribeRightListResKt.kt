@@ -7,6 +7,13 @@ import app.logging2.Logger2
 val RightItem.isHeadphonesRightType:Boolean
     get() = 1 == type
 
+/** The same test in the call forms some callers use: `item.isHeadphonesRightType()`, `isHeadphonesRightType(item)`. */
+@JvmName("isHeadphonesRightTypeOf")
+fun RightItem.isHeadphonesRightType(): Boolean = isHeadphonesRightType
+
+@JvmName("isHeadphonesRightTypeItem")
+fun isHeadphonesRightType(item: RightItem): Boolean = item.isHeadphonesRightType
+
 //聚合权益映射
 val RightItem.isEnglishRightType:Boolean
     get() = 9 == type

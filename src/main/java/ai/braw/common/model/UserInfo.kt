@@ -220,6 +220,29 @@ data class UserInfo(
         return extInfo?.aiName.orEmpty()
     }
 
+    // Property forms of the getters above, as Kotlin callers read them (user.localNumber...);
+    // Java keeps calling the getters.
+    val localNumber: String
+        @JvmName("localNumberValue") get() = getLocalNumber()
+
+    val localAreaCode: String
+        @JvmName("localAreaCodeValue") get() = getLocalAreaCode()
+
+    val userName: String
+        @JvmName("userNameValue") get() = getUserName()
+
+    val publicId: Long
+        @JvmName("publicIdValue") get() = getPublicId()
+
+    val userIp: String?
+        @JvmName("userIpValue") get() = getUserIp()
+
+    val userLoc: String
+        @JvmName("userLocValue") get() = getUserLoc()
+
+    val currentNumberInfo: PhoneNums?
+        @JvmName("currentNumberInfoValue") get() = getCurrentNumberInfo()
+
     fun hasAiCallSubscribe(): Boolean {
         //有订阅的情况 判断号码是否在可用范围
         if (getLocalNumber().isEmpty()) return false

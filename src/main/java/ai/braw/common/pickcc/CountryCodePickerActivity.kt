@@ -20,11 +20,9 @@ import app.countrycode.CountrySelectLambda
 import app.dialog.DialogHelper
 import app.devicelist.ActivityResultDispatcher
 import java.util.Locale
-import app.callrecord.ViewClickListener
 import org.json.JSONObject
 import app.logging2.Logger2
 import app.util.getStringRes
-import app.aicall.ui.TextChangeDispatcher
 
 class CountryCodePickerActivity : BaseActivity() {
 
@@ -89,7 +87,7 @@ class CountryCodePickerActivity : BaseActivity() {
         indexableLayout.setLayoutManager(LinearLayoutManager(this))
         inputEditText = findViewById(R.id.searchEt)
         inputEditText.setOnEditorActionListener(ContactEditorActionListener(this, 0))
-        inputEditText.addTextChangedListener(TextChangeDispatcher(this, 5))
+        inputEditText.addTextChangedListener(KeywordFilterTextWatcher(this))
 
 
         // The selected code is set before the adapter is attached, so the passed-in country is
@@ -160,7 +158,7 @@ class CountryCodePickerActivity : BaseActivity() {
         )
         indexableLayout.addHeaderAdapter(hotSection as ContactSectionAdapter)
 
-        pic_contact_back.setOnClickListener(ViewClickListener(this, 20))
+        pic_contact_back.setOnClickListener(PickerBackClickListener(this))
         adapter!!.callback = ActivityResultDispatcher(this, 3)
         adapter!!.decorations.notifyItemsChanged()
     }

@@ -212,14 +212,15 @@ class AIButton : LinearLayout {
         iconView?.visibility = GONE
     }
 
-    fun getAiphone_text(): String {
+    var aiphone_text: String?
+        get() {
         return textView.text.toString()
     }
 
     /**
      * Null is ignored and the current text is kept.
      */
-    fun setAiphone_text(text: String?) {
+        set(text) {
         if (text != null) {
             textView.text = text
         }

@@ -67,7 +67,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
     // lifecycle
     internal val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
-    internal var checkListener: CheckListener? = null
+    var checkListener: CheckListener? = null
     internal var textChangeListener: ((String) -> Unit)? = null
 
     // cache value
@@ -509,5 +509,11 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     fun getInputText(): String {
         // get raw input value
         return info.inputText.value ?: ""
+    }
+
+    companion object {
+        /** Whether this field shows its delete icon while it holds text (its showDel attribute). */
+        @JvmStatic
+        fun canShowDel(editText: AIEditText): Boolean = editText.needShowDel
     }
 }

@@ -33,7 +33,7 @@ public class BannerCircleIndicator extends BaseIndicator {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(
                     attrs,
-                    ThemeAttrIds.groupH
+                    com.aiphone.secondphonenumber.R.styleable.BannerCircleIndicator
             );
             // Styled values are read by index 0 and 1; the defaults are semi-transparent white and
             // black in ARGB.

@@ -11,7 +11,7 @@ import app.util.intDpToPx
 
 class CircleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
     var initial: String? = null
-    private val circlePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val circlePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     init {

@@ -19,7 +19,7 @@ class CircleWithBadgeImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#4A4D6B")
         style = Paint.Style.FILL
     }

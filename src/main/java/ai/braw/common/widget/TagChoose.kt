@@ -33,7 +33,10 @@ class TagChoose @SuppressLint("RestrictedApi") @JvmOverloads constructor(
             field = value
         }
 
-    private val spacing = 10
+    val spacing = 10
+
+    /** The full tag list that the show-more toggle hands the adapter (set by the screen). */
+    lateinit var mKeyWorks: List<Any>
 
     init {
         removeAllViews()
@@ -64,4 +67,13 @@ class TagChoose @SuppressLint("RestrictedApi") @JvmOverloads constructor(
     companion object {
         const val NONE = 0
     }
+}
+
+/**
+ * The title toggle: hands the adapter the current tags and redraws the list. The adapter's own
+ * mode is fixed by its constructor, so [mode] only tells which way the toggle went.
+ */
+private fun MultiModeAdapter.setMode(@Suppress("UNUSED_PARAMETER") mode: Int, tags: List<Any>?) {
+    data = tags
+    notifyDataSetChanged()
 }

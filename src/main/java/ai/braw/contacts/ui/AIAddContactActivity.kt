@@ -34,6 +34,8 @@ import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import java.util.ArrayList
 import java.util.ServiceLoader
+import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.widget.setOnBackClickListener
 
 @AndroidEntryPoint
 class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContactBinding>() {
@@ -304,7 +306,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContact
             }
         } else {
             // A color of 0 means none was given, so the first palette color is used.
-            val c = if (color != 0) color else AvatarUtils.colorResIds[0]
+            val c = if (color != 0) color else AvatarUtils.avatarColors[0]
             if (TextUtils.isEmpty(name) && TextUtils.isEmpty(number)) {
                 mBinding.avatarImage.setImageResource(R.drawable.icon_add_contact_avatar)
             } else {
@@ -315,7 +317,7 @@ class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContact
                 }
                 // The whole name is uppercased, not just one letter. For example, "ann" becomes
                 // "ANN".
-                mBinding.avatarImage.avatarLetter = avatarName!!.uppercase()
+                mBinding.avatarImage.initial = avatarName!!.uppercase()
                 mBinding.avatarImage.circlePaint.color = ContextCompat.getColor(this, c)
                 mBinding.avatarImage.invalidate()
             }

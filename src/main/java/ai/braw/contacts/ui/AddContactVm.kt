@@ -46,6 +46,10 @@ class AddContactVm(val commonService: ApiService) : BaseHttpViewModel() {
     override fun loadData(bundle: Bundle?) {
     }
 
+    /** Member form of Companion.submitContacts for callers holding the view model. */
+    fun submitContacts(contact: TableAppContact, numbers: ArrayList<String>) =
+        submitContacts(this, contact, numbers)
+
     companion object {
         /**
          * Builds one ContactItem for each number stored on the contact. The numbers list is passed

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import androidx.core.content.ContextCompat
 import app.util.AvatarUtils
 import app.util.PhoneNumberUtils2
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactInfoBinding>() {
@@ -228,7 +229,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
             Glide.with(this).load(thumbnail).placeholder(R.drawable.icon_add_contact_avatar)
                 .apply(RequestOptions.circleCropTransform()).into(mBinding.avatarImage)
         } else {
-            val c = if (color != 0) color else AvatarUtils.colorResIds[0]
+            val c = if (color != 0) color else AvatarUtils.avatarColors[0]
             if (TextUtils.isEmpty(name) && TextUtils.isEmpty(number)) {
                 mBinding.avatarImage.setImageResource(R.drawable.icon_add_contact_avatar)
             } else {
@@ -238,7 +239,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
                 } else {
                     name
                 }
-                mBinding.avatarImage.avatarLetter = avatarName!!.uppercase()
+                mBinding.avatarImage.initial = avatarName!!.uppercase()
                 mBinding.avatarImage.circlePaint.color = ContextCompat.getColor(this, c)
                 mBinding.avatarImage.invalidate()
             }

@@ -18,7 +18,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import assets.AssetUtils
-import aicall.calls.SwitchLambda
 import com.aiphone.secondphonenumber.R
 import androidx.core.content.ContextCompat
 import app.contacts.add.ContactHeaderAdapter
@@ -43,6 +42,8 @@ import app.util.getDataStore2
 import app.util.getPreference
 import app.util.putPreference
 import app.util.showToast
+import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.widget.setOnBackClickListener
 open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissionBinding>() {
 
     /**
@@ -191,7 +192,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
                 infoIntent.putExtra("avatarColor", 0)
                 startActivity(infoIntent)
             } else {
-                val callback = SwitchLambda(this, 19, entity)
+                val callback = SelectNumbersResult(this, entity)
                 // Contacts with several numbers open the number dialog; with one or none, the
                 // callback is invoked at once with an empty list.
                 if (entity.rawNumberList.size > 1) {

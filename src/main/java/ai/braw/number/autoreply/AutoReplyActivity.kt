@@ -13,6 +13,7 @@ import app.logging2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ai.braw.common.widget.setListener
 
 @AndroidEntryPoint
 class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchListBaseBinding>() {

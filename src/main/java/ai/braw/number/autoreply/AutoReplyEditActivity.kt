@@ -12,6 +12,7 @@ import androidx.core.widget.addTextChangedListener
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReplyEditBaseBinding
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, ReplyEditBaseBinding>() {

@@ -10,6 +10,7 @@ import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TipListBaseBinding
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel, TipListBaseBinding>() {

@@ -62,6 +62,9 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
      */
     var freeChance: Int? = 0
 
+    /** True when the number choice was opened from the guide; the area-code change and the free-chance load read it. */
+    var fromGuide: Boolean? = false
+
     override fun layoutId() = R.layout.num_choose
 
     override fun initVariableVmId(): Int {

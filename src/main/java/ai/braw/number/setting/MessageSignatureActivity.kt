@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, ListTitleBinding>() {

@@ -21,6 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.network3.ApiService
+import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.widget.setOnBackClickListener
+import ai.braw.common.widget.setListener
 
 /**
  * Reports the forwarding flag back to the caller on back press, and sends forwarding on/off

@@ -24,6 +24,8 @@ import app.network3.ApiService
 import app.network3.loadPhoneList
 
 import app.logging2.Logger2
+import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.widget.addTextWatcher
 class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
 
     @Inject

@@ -20,6 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import service.NumberService
+import ai.braw.common.widget.setOnBackClickListener
+import ai.braw.common.widget.setListener
 
 @AndroidEntryPoint
 class NumSettingVoicemailActivity :
@@ -126,7 +128,7 @@ class NumSettingVoicemailActivity :
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = this@NumSettingVoicemailActivity.adapter
-            this@NumSettingVoicemailActivity.adapter?.source =
+            this@NumSettingVoicemailActivity.adapter?.callback =
                 VoicemailListHandler(this@NumSettingVoicemailActivity)
         }
     }

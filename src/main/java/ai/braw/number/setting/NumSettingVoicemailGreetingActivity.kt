@@ -33,7 +33,6 @@ import app.callbacks.SharedHolder
 import timing.countDownTimer
 import transfer.UploadTransferListener
 import app.s3upload.S3Manager
-import app.aicall.ui.TextChangeDispatcher
 
 @AndroidEntryPoint
 class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActivity<VoiceMailEditViewModel, VoiceRecordBaseBinding>() {
@@ -104,7 +103,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
         mBinding.deleteButton.setOnClickListener(GreetingClickListener(this, 2))
 
 
-        mBinding.nameEdit.addTextChangedListener(TextChangeDispatcher(this, 16))
+        mBinding.nameEdit.addTextChangedListener(GreetingNameTextWatcher(this))
 
         recorder = SharedHolder.instance
     }

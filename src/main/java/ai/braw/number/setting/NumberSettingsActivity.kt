@@ -25,6 +25,8 @@ import app.chat2.SettingSwitchListener
 import app.network3.ApiService
 import app.number.settings.NumberSettingsClickListener
 import app.util.PhoneNumberUtils2
+import ai.braw.common.widget.setOnBackClickListener
+import ai.braw.common.widget.setListener
 
 @AndroidEntryPoint
 class NumberSettingsActivity : Hilt_NumberSettingsActivity() {

@@ -3,9 +3,9 @@ package ai.line.cpp.log
 import android.os.AsyncTask
 import android.util.Log
 
-import app.callrecord.RecordComparator
+import ai.line.cpp.log.LogFileComparator
 
-import app.common.ViewFinder
+import encoding.ByteEncoder
 
 import app.logfilter.filterMessage
 
@@ -90,8 +90,8 @@ object APLog {
                 // The key and IV are hashed from the per-file name, so each log file gets its own
                 // pair. If hashing throws, the native side still receives whatever the two strings
                 // held when it failed.
-                keyStr = ViewFinder.hash(logFileName + "LOG_KEY_SALT_PLACEHOLDER")
-                ivStr = ViewFinder.hash(logFileName + "LOG_IV_SALT_PLACEHOLDER")
+                keyStr = ByteEncoder.encode((logFileName + "LOG_KEY_SALT_PLACEHOLDER").toByteArray())
+                ivStr = ByteEncoder.encode((logFileName + "LOG_IV_SALT_PLACEHOLDER").toByteArray())
             } catch (exception: java.lang.Exception) {
             }
         }
@@ -105,17 +105,17 @@ object APLog {
         val tmpItems = LinkedList<AsyncLogTask>()
         // Only the removal happens under the registry lock. The drained tasks run after it is
         // released, so the lock is not held while they write to the native log.
-        synchronized(LogRegistry.taskItems) {
-            val it = LogRegistry.taskItems.iterator()
+        synchronized(LogRegistry.pendingQueue) {
+            val it = (LogRegistry.pendingQueue as LinkedList<AsyncLogTask>).iterator()
             while (it.hasNext()) {
                 val item = it.next()
                 // mode is fixed to onlyGroup, so only tasks whose group is "APLog" are drained and
                 // all others stay registered.
                 val matched = when (mode) {
-                    MatchMode.onlyGroup -> item.group == "APLog"
-                    MatchMode.onlyKey -> item.key == null
-                    MatchMode.groupAndKey -> item.group == "APLog" && item.key == null
-                    MatchMode.groupOrKey -> item.group == "APLog" || item.key == null
+                    MatchMode.onlyGroup -> item.tag == "APLog"
+                    MatchMode.onlyName -> item.name == null
+                    MatchMode.GroupAndName -> item.tag == "APLog" && item.name == null
+                    MatchMode.GroupOrName -> item.tag == "APLog" || item.name == null
                     else -> false
                 }
                 if (matched) {
@@ -126,7 +126,7 @@ object APLog {
         }
         val iterator = tmpItems.iterator()
         while (iterator.hasNext()) {
-            iterator.next().runnable.run()
+            iterator.next().run()
         }
     }
 
@@ -141,7 +141,7 @@ object APLog {
             return 0
         }
         return if (!sNativeLogInitialized) {
-            LogRegistry.register(NativeLogTask(3, tag, msg, bFilter))
+            LogRegistry.enqueue(NativeLogTask(3, tag, msg, bFilter))
             -1
         } else {
             noneMissingLogToNative(VERBOSE, tag, "$tag::$msg", bFilter)
@@ -157,7 +157,7 @@ object APLog {
             return 0
         }
         return if (!sNativeLogInitialized) {
-            LogRegistry.register(NativeLogTask(1, tag, msg, bFilter))
+            LogRegistry.enqueue(NativeLogTask(1, tag, msg, bFilter))
             -1
         } else {
             noneMissingLogToNative(ERROR, tag, "$tag::$msg", bFilter)
@@ -173,7 +173,7 @@ object APLog {
             return 0
         }
         return if (!sNativeLogInitialized) {
-            LogRegistry.register(NativeLogTask(2, tag, msg, bFilter))
+            LogRegistry.enqueue(NativeLogTask(2, tag, msg, bFilter))
             -1
         } else {
             noneMissingLogToNative(INFO, tag, "$tag::$msg", bFilter)
@@ -189,7 +189,7 @@ object APLog {
             return 0
         }
         return if (!sNativeLogInitialized) {
-            LogRegistry.register(NativeLogTask(0, tag, msg, bFilter))
+            LogRegistry.enqueue(NativeLogTask(0, tag, msg, bFilter))
             -1
         } else {
             noneMissingLogToNative(DEBUG, tag, "$tag::$msg", bFilter)
@@ -205,7 +205,7 @@ object APLog {
             return 0
         }
         return if (!sNativeLogInitialized) {
-            LogRegistry.register(NativeLogTask(4, tag, msg, bFilter))
+            LogRegistry.enqueue(NativeLogTask(4, tag, msg, bFilter))
             -1
         } else {
             noneMissingLogToNative(WARN, tag, "$tag::$msg", bFilter)
@@ -412,7 +412,7 @@ object APLog {
                 try {
                     Arrays.sort(
                         files,
-                        RecordComparator(12)
+                        LogFileComparator()
                     )
                 } catch (exception: java.lang.Exception) {
                 }
@@ -424,7 +424,7 @@ object APLog {
         val list = ArrayList<File>()
         Collections.addAll(
             list,
-            *Arrays.copyOf<File, File>(files, files.size)
+            *Arrays.copyOf<File>(files, files.size)
         )
         // Despite its name, true means the zip runs on the AsyncTask thread pool, and false zips
         // on the calling thread.

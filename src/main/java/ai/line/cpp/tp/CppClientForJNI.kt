@@ -68,7 +68,7 @@ object CppClientForJNI {
 
     external fun cppClientAllocMessageId(ptr: Long): Long
 
-    external fun cppClientSendMessage(ptr: Long, message: ALMessage)
+    external fun cppClientSendMessage(ptr: Long, message: ALMessage?)
 
     external fun cppClientRequestAllOfflineMessage(ptr: Long)
 

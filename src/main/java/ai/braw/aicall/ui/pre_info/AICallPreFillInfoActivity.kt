@@ -15,17 +15,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.aicall.ui.DialogClickListener
 import app.analytics.EventRouter
 import app.anim.ViewAnimations
 import app.binding.PreFillInfoBaseBinding
-import app.ext.setHighlightText
 import app.subscribe.ClickDispatcher
 import app.subscribe.ClickDispatcher2
-import app.ui.actions.FormatLabelUpdater
-import app.ui.actions.InfoNameTextLoader
-import app.ui.actions.InfoNameTextUpdater
-import app.ui.actions.InfoPlaceholderHintLoader
+import app.ui.actions.updateFormatLabel
+import app.ui.actions.loadInfoNameText
+import app.ui.actions.updateInfoNameText
+import app.ui.actions.loadInfoPlaceholderHint
 import app.ui.actions.PreFillInfoClickListener
 import app.ui.actions.PreFillInfoTextWatcher
 import app.ui.actions.PreFillRevealAction
@@ -34,7 +32,7 @@ import app.util.getDataStore2
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.intDpToPx
-import app.util.makeGson
+import app.util.GsonUtils
 import app.util.setTransparentSystemBars
 import com.aiphone.secondphonenumber.R
 import java.util.regex.Pattern
@@ -118,7 +116,7 @@ class AICallPreFillInfoActivity :
                 if (format.transCache?.containsKey(format.infoName) == true) {
                     tvTitle.text = format.transCache?.get(format.infoName)
                 } else {
-                    lifecycleScope.launch(block = InfoNameTextLoader(tvTitle, format))
+                    lifecycleScope.launch { loadInfoNameText(tvTitle, format) }
                 }
                 firstName.hint = getStringRes(R.string.first_name)
                 lastName.hint = getStringRes(R.string.last_name)
@@ -149,14 +147,14 @@ class AICallPreFillInfoActivity :
                 if (format.transCache?.containsKey(format.infoName) == true) {
                     tvTitle.text = format.transCache?.get(format.infoName)
                 } else {
-                    lifecycleScope.launch(block = InfoNameTextUpdater(tvTitle, format))
+                    lifecycleScope.launch { updateInfoNameText(tvTitle, format) }
 
                 }
 
                 if (format.transCache?.containsKey(format.infoPlaceholder) == true) {
                     editText.hint = format.transCache?.get(format.infoPlaceholder)
                 } else {
-                    lifecycleScope.launch(block = InfoPlaceholderHintLoader(editText, format))
+                    lifecycleScope.launch { loadInfoPlaceholderHint(editText, format) }
                 }
                 val type = format.infoType
                 // The ViewModel's value is the default; a non-empty saved phone or email replaces
@@ -197,7 +195,7 @@ class AICallPreFillInfoActivity :
                         editText.inputType = InputType.TYPE_NULL
                         editText.isFocusable = false
                         editText.isClickable = true
-                        editText.setOnClickListener(DialogClickListener(this, tvTitle, format, editText, 1))
+                        editText.setOnClickListener(PreFillFieldClickListener(this, tvTitle, format, editText))
                     }
                     "select" ->{
                         editText.inputType = InputType.TYPE_NULL
@@ -275,13 +273,13 @@ class AICallPreFillInfoActivity :
 
     fun reportInputError(unmatchedFormat: InstInfoValidationFormat) {
         // The failing format is sent as JSON in the event.
-        EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_error_alert", mapOf("item" to unmatchedFormat.makeGson()))
+        EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_error_alert", mapOf("item" to GsonUtils.toJson(unmatchedFormat)))
 
         // The mutable holder lets the coroutine write the label text; it starts as an empty
         // string.
-        val errorText = Ref.ObjectRef<String>()
+        val errorText = Ref.ObjectRef<String?>()
         errorText.element = ""
-        lifecycleScope.launch(block = FormatLabelUpdater(errorText, unmatchedFormat, this))
+        lifecycleScope.launch { updateFormatLabel(errorText, unmatchedFormat, this@AICallPreFillInfoActivity) }
 
     }
 

@@ -7,7 +7,7 @@ import ai.braw.common.model.UserInstInfoData
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.actions.PreFillDataLoader
+import app.ui.actions.loadPreFillData
 import kotlinx.coroutines.launch
 
 class AICallPreFillInfoViewModel(val callDao: CallDao) : BaseViewModel() {
@@ -21,13 +21,13 @@ class AICallPreFillInfoViewModel(val callDao: CallDao) : BaseViewModel() {
      */
     var userInfoByType: MutableMap<String, UserInstInfoData> = mutableMapOf()
 
-    var record: AICallRecord? = null
+    var callRecord: AICallRecord? = null
 
 
     override fun loadData(bundle: Bundle?) {
 
         // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(block = PreFillDataLoader(this, bundle))
+        viewModelScope.launch { loadPreFillData(this@AICallPreFillInfoViewModel, bundle) }
 
 
     }

@@ -16,6 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks3.TryCallClickListener
 import app.util.groupByIndex
 import app.util.ALL_MODELS
+import app.util.SUPPORTED_MODELS
+import app.util.getDefaultModel
 
 @AndroidEntryPoint
 open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactPickerBaseBinding2>() {
@@ -28,7 +30,7 @@ open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactP
   /**
    * Starts as the registry default and is replaced whenever the adapter reports a tap.
    */
-  var selectedLan: TransLanModel = TransLanRegistry.DEFAULT_MODELS
+  var selectedLan: TransLanModel = getDefaultModel()
 
   override fun layoutId() = R.layout.aicall_call_first_language
 
@@ -48,20 +50,20 @@ open class TryCallChooseLang : Hilt_TryCallChooseLang<TryCallViewModel, ContactP
     EventRouter.instance.trackSimpleEvent("call_ai_trycall_natlang_page_show", mapOf("natlang" to selectedLan.name))
 
     mBinding.closeView.setOnClickListener(TryCallClickListener(this, 0))
-    mBinding.recyclerView.layoutManager = LinearLayoutManager()
+    mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
     val adapter = TransLanAdapter { model ->
-      selectedLan = model
+      selectedLan = model as TransLanModel
     }
     mBinding.recyclerView.adapter = adapter
 
     mBinding.titleView.text = Html.fromHtml(getString(R.string.please_select_your_native_language))
     val popularModels = arrayListOf<TransLanModel>()
-    TransLanRegistry.LANGUAGES.let {
-      val defaultModel = TransLanRegistry.DEFAULT_MODELS
+    SUPPORTED_MODELS.let {
+      val defaultModel = getDefaultModel()
       // This changes the registry's own object, not a copy, so the default language is also filed
       // under "#" elsewhere.
       defaultModel.index = "#"
-      var item = TransLanModel("-1", 0, null, null, -1, false, false, false, "\uD83D\uDC4F")
+      var item = TransLanModel("-1", 0, "", "", -1, false, false, false, "\uD83D\uDC4F")
       popularModels.add(item)
       popularModels.add(defaultModel)
       // Takes the first five entries, minus the default, so there are four extras when the default

@@ -52,7 +52,7 @@ open class TryCallSpeakerActivity :
     mBinding.pager.registerOnPageChangeCallback(SpeakerPageChangeCallback(this))
     mBinding.button.setOnClickListener(SpeakerClickListener(this, 1))
 
-    mBinding.titleHint.let {
+    mBinding.subtitleView.let {
       it.visibility = View.INVISIBLE
       // The hint appears 100 ms after layout instead of at once.
       it.postDelayed(

@@ -12,9 +12,9 @@ class TryCallViewModel  : BaseViewModel() {
      * The default "" never matches the list, so the fixed order then stays.
      */
     val localLanName = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
-    var currentLang:String = localLanName
-    val langList  = arrayListOf("en-US", "zh-CN", "ja-JP")
-    val chooseItems = arrayListOf<CustomerServiceFragment>()
+    @JvmField var currentLang:String = localLanName
+    @JvmField val langList  = arrayListOf("en-US", "zh-CN", "ja-JP")
+    @JvmField val chooseItems = arrayListOf<CustomerServiceFragment>()
 
     init {
         // Moves the saved language to the front, e.g. "ja-JP" gives [ja-JP, en-US, zh-CN].

@@ -218,6 +218,19 @@ class LivekitVideoActivity :
         var isActive:Boolean = false
 
         /**
+         * Opens the video call screen for [videoInfo]; onCreate reads it back from the
+         * "callVideoInfo" extra. From a non-activity context the screen starts in a new task.
+         */
+        @JvmStatic
+        fun start(context: Context, videoInfo: CallVideoInfo) {
+            val intent = Intent(context, LivekitVideoActivity::class.java).putExtra("callVideoInfo", videoInfo)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /**
          * Shows the renderers and the camera-off hint that fit the camera states of both sides.
          */
         @JvmStatic

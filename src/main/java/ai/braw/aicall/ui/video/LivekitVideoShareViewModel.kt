@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import api.CallService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network3.ApiService
-import network.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import app.util.getAndroidId
 import javax.inject.Inject
 
@@ -40,11 +40,11 @@ class LivekitVideoShareViewModel @Inject constructor(
                 BaseApplication.getInstance().getAndroidId(),
                 "",
                 "",
-                BaseApplication.getInstance().userId,
+                BaseApplication.getInstance().userId_2,
             )
         )
         // Set even when data is null, and before the asset refresh runs.
         balance.value = res.data
-        fetchAssetsAndUpdateUser(commonService = commonService, null)
+        commonService.loadAssets(null)
     }
 }

@@ -11,12 +11,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.CallService
-import livekit.TranscriptAdapter
+import app.livekit.ui.TranscriptAdapter
 import app.callbacks2.LiveKitRoomManager
 import app.callbacks2.VideoCallSpeechRecognize
 import app.logging2.Logger2
-import util.isPackageInstalled
-import util.shareText
+import app.util.AppUtils
 import javax.inject.Inject
 
 class LivekitVideoViewModel @Inject constructor(
@@ -66,8 +65,8 @@ class LivekitVideoViewModel @Inject constructor(
         val transcript = AICallTranscript(
             type = type,
             text = text,
-            createTime = transcriptCreateTime ?: System.currentTimeMillis(),
-            code = callVideoInfo.code
+            data = transcriptCreateTime ?: System.currentTimeMillis(),
+            callRecordId = 0L
         ).apply {
             this.resultId = resultId
             this.callTime = callVideoInfo.validTime
@@ -88,8 +87,8 @@ class LivekitVideoViewModel @Inject constructor(
         // An empty shareType uses the generic text share. A package that is not installed sends
         // nothing, yet shareSent is still set below.
         if (callVideoInfo.shareType.isEmpty()) {
-            shareText(activity, callVideoInfo.calleeUrl)
-        } else if (callVideoInfo.shareType.isPackageInstalled()) {
+            AppUtils.shareText(activity, callVideoInfo.calleeUrl)
+        } else if (AppUtils.isPackageInstalled(callVideoInfo.shareType)) {
             val text = callVideoInfo.calleeUrl
             val shareType: String? = callVideoInfo.shareType
             val intent = Intent(Intent.ACTION_SEND)

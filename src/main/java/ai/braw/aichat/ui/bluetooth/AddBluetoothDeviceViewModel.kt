@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.bluetooth
 
 import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.ExchangeBluetoothRightsResp
 import ai.braw.common.base.vm.BaseViewModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +13,7 @@ import javax.inject.Inject
 class AddBluetoothDeviceViewModel @Inject constructor(
     val commonService: ApiService
 ) : BaseViewModel() {
-    val connectState = MutableLiveData<Boolean>()
+    val connectState = MutableLiveData<ExchangeBluetoothRightsResp?>()
     /**
      * Evaluated once when the view model is built. It is true only if autoConnect == 1 and the
      * current userId is not in autoConnectBlackList. Later config changes are not seen.

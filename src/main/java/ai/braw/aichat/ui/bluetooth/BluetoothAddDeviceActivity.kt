@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.bluetooth
 
 
+import ai.braw.common.widget.setOnBackClickListener
 import app.analytics.EventRouter
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter

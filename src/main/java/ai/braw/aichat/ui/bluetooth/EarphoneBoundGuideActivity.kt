@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.bluetooth
 
+import ai.braw.common.widget.setOnBackClickListener
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.model.CommonEmptyViewModel
 import android.content.Context
@@ -30,7 +31,7 @@ class EarphoneBoundGuideActivity : BaseVmDbActivity<CommonEmptyViewModel, Banner
     override fun initView(savedInstanceState: Bundle?) {
         // addPageTransformer returns the banner, so run configures that same banner.
         mBinding.banner.addPageTransformer(ScaleInTransformer()).run {
-            setAdapter(BannerImageResourceAdapter(BannerConfigs.lazyBannerStyle.value, 0), false)
+            setAdapter(BannerImageResourceAdapter(BannerConfigs.lazyBannerStyle.value as List<*>, 0), false)
             addBannerLifecycleObserver(this@EarphoneBoundGuideActivity)
             setIndicator(CircleIndicator(this@EarphoneBoundGuideActivity))
             // This later call replaces the CircleIndicator set above. False keeps

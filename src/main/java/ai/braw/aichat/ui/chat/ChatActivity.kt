@@ -396,4 +396,35 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         }
         super.onDestroy()
     }
+
+    companion object {
+        /** Read before opening the chat by callers that never pass a conversation id. */
+        const val DEFAULT_ZERO = 0
+
+        /**
+         * Opens an existing conversation; messageId (when given) is the message the page starts
+         * from.
+         */
+        @JvmStatic
+        fun start(context: Context, conversationId: Long, messageId: Long?) {
+            val intent = android.content.Intent(context, ChatActivity::class.java)
+            intent.putExtra("conversation_id", conversationId)
+            messageId?.let { intent.putExtra("message_id", it) }
+            context.startActivity(intent)
+        }
+
+        /** Opens the chat with targetNumber, sent from the user's number fromNumber. */
+        @JvmStatic
+        fun start(context: Context, targetNumber: String, fromNumber: String) {
+            context.startActivity(createIntent(context, targetNumber, fromNumber))
+        }
+
+        @JvmStatic
+        fun createIntent(context: Context, targetNumber: String, fromNumber: String): android.content.Intent {
+            val intent = android.content.Intent(context, ChatActivity::class.java)
+            intent.putExtra("target_contact", ContactItem(phone = targetNumber, number = targetNumber))
+            intent.putExtra("from_number", fromNumber)
+            return intent
+        }
+    }
 }

@@ -6,6 +6,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.utils.permission.PermissionInfo
 import ai.braw.common.widget.DialogInfo
 import app.analytics.EventRouter
+import android.content.Intent
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -20,17 +21,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import anim.AnimatorProperties
+import kotlinx.coroutines.Job
 import app.ui.binding2.CalsaToBaseBinding
-import camera.ActivityLivekitVideoShareBinding
-import camera.CallRecordFootViewLayoutBinding
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
-import contract.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.aicall.ui.DemoClickListener
-import permission.PermissionRequester
+import permissions.PermissionRequester
 import app.calsato.CameraFutureRunnable
 import app.calsato.CalsaToCallback
 import app.calsato.CalsaToClickListener
@@ -95,6 +96,12 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
 
 
     companion object{
+        /** Tag of this screen's log lines (its helpers log under it too). */
+        fun getLogTag(): String = "CalsaToActivity"
+
+        /** The preview layout as a bitmap, for the result upload; null before it is laid out. */
+        fun captureLayoutBitmap(activity: CalsaToActivity): Bitmap? = activity.getPreviewLayoutBitmap()
+
         /**
          * capture the layout bitmap
          * @return The bitmap of the preview layout.
@@ -124,20 +131,20 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
 
     }
 
-    var cameraProvider:CallRecordFootViewLayoutBinding? = null
+    var cameraProvider:ProcessCameraProvider? = null
     var camera: LifecycleCamera? = null
-    var pickImageLauncher : ActivityResultLauncher<Boolean?>? = null
-    val cameraSelector: ActivityLivekitVideoShareBinding = ActivityLivekitVideoShareBinding.DEFAULT_BACK_CAMERA
+    var pickImageLauncher : ActivityResultLauncher<Intent>? = null
+    val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**
      * Registered during construction, which meets the Activity Result API rule that registration
      * happens before the activity is started.
      */
     init {
-        registerForActivityResult(PickImageContract(0), CalsaToLauncherCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CalsaToLauncherCallback(this, 0))
     }
 
-    var scheduledTask: AnimatorProperties? =null
+    var scheduledTask: Job? =null
     /**
      * Consumed in onResume, which clears it before requesting so the request runs once per set.
      */
@@ -207,7 +214,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         }
         if(mBinding.ivSwitch.isSelected){
             camera?.let {
-                it.c.E0?.f(true)
+                it.cameraControl.enableTorch(true)
             }
         }
     }

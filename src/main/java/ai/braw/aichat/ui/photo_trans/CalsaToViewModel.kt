@@ -1,5 +1,7 @@
 package ai.braw.aichat.ui.photo_trans
 
+import app.calsato.SubmitCalsaToFeedback
+import app.calsato.TransResultUploadCoroutine
 import app.util.toLangCode
 import app.util.findModel
 import app.util.AUTO_DETECT
@@ -35,7 +37,7 @@ import app.s3upload.S3Manager
 import app.s3upload.ThumbUploadFailureCallback
 import app.s3upload.ThumbUploadSuccessCallback
 import app.info.IAiCall
-import transfer.S3TransferListener
+import app.s3transfer.TransferListener
 import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.getPreference
@@ -121,14 +123,28 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
         sourceLang.postValue(AUTO_DETECT)
         lang?.let { targetLang.postValue(it) }
 
-        HttpRequestHelper.request(
+        HttpRequestHelper.postJson(
             "/phone/ai/trans/photo/stream",
             "",
-            NoOpStringCallback,
             NoOpNumberStringCallback,
+            NoOpStringCallback,
             NoOpIndexedCallback
         )
     }
+
+    /** Uploads the compressed result photo and reports the result with its URL. */
+    suspend fun uploadTranslateResult() {
+        TransResultUploadCoroutine(this).upload()
+    }
+
+    /** Sends the user's feedback on the last result (the feedback view's choice). */
+    suspend fun submitFeedback(result: Any?) {
+        SubmitCalsaToFeedback(result.toString(), this).submit()
+    }
+
+    fun hashToBase36(string: String): String = Companion.hashToBase36(string)
+
+    fun listWavFiles(file: File): List<String> = Companion.listWavFiles(file)
 
     companion object {
         private const val TRANS_TIMBER_LIST_STR = "photo_trans_tts_timber_map"
@@ -143,7 +159,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
 
             // The text is set before the layout check, so the model is updated even after the
             // layout is gone.
-            detectedTextLine.setTransText(transText)
+            detectedTextLine.transText = transText ?: ""
 
             val fl = model.layoutRef?.get() ?: return
             // The mask redraw is posted to the layout's thread and is skipped once the weak
@@ -161,16 +177,16 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
             model: CalsaToViewModel, key: String, inputStream: ByteArrayInputStream
         ): Any? = suspendCancellableCoroutine<Any?> { cont ->
             val context = BaseApplication.instance
-            val resultCallback = ResumeCallback(cont, 0)
+            val resultCallback = ResumeCallback(cont, true)
             Logger2.log("S3Manager", "uploadToS3 key=$key")
             // The transfer utility holder is created on the first upload.
-            if (S3Manager.transferUtilityHolder == null) {
-                S3Manager.init()
+            if (S3Manager.transferManager == null) {
+                S3Manager.initClient()
             }
             val observer: TransferObserver? =
-                S3Manager.transferUtilityHolder?.getTransferUtility(context)?.upload(key, inputStream)
+                S3Manager.transferManager?.getTransferUtility(context)?.upload(key, inputStream)
             observer?.setTransferListener(
-                S3TransferListener(
+                TransferListener(
                     observer,
                     ThumbUploadFailureCallback(1, resultCallback),
                     ThumbUploadSuccessCallback(key, resultCallback, 1)

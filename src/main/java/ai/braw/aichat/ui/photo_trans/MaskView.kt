@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.aiphone.secondphonenumber.R
-import util.dp
+import app.util.intDpToPx
 import app.util.getDataStore2
 import app.util.getPreference
 /**
@@ -115,7 +115,7 @@ class MaskView(
                 gravity = Gravity.CENTER_VERTICAL
                 // Text shrinks in 1 sp steps from 30 sp down to 1 sp so it fits the box.
                 setAutoSizeTextTypeUniformWithConfiguration(1, 30, 1, TypedValue.COMPLEX_UNIT_SP);
-                setPadding(2.dp(this@MaskView), 0, 2.dp(this@MaskView), 0)
+                setPadding(context.intDpToPx(2), 0, context.intDpToPx(2), 0)
                 this.text = text
                 // Width and height are swapped because the view is rotated 90° below. A 50 x 200
                 // box lays the text out 200 wide and 50 tall, and the rotation makes it fill 50 x

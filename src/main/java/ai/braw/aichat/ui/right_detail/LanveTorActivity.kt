@@ -1,7 +1,9 @@
 package ai.braw.aichat.ui.right_detail
 
+import ai.braw.common.widget.setOnBackClickListener
 import unnamed.load
 
+import ai.braw.common.base.vm.handleRequest
 import ai.braw.common.model.PageFrom
 import ai.braw.common.model.SubscribeRightListRes
 import app.analytics.EventRouter

@@ -28,13 +28,12 @@ import app.info.ISubModule
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.phonenumber.dialog.PhoneNumberDialogs
 import unnamed.getPrefValue
-import util.LanguageChangeUtil
+import app.util.LanguageHelper as LanguageChangeUtil
 import app.util.PhoneNumberUtils2
 import app.util.dataStore
 import app.util.getPreference
 import app.util.getStringRes
 import app.util.intDpToPx
-import util.openFAQ
 import app.util.putPreference
 class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), View.OnClickListener {
 
@@ -50,7 +49,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
     /**
      * When true, the next onResume consumes it once and may auto-tap layoutTop.
      */
-    private var shouldCheckOnResume = false
+    var shouldCheckOnResume = false
     /**
      * Captured at construction, then replaced on every onResume by refreshUserProfile. Click
      * handling therefore sees the user as of the last resume.
@@ -142,7 +141,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 mBinding.labelSixth.visibility = View.GONE
             }
             mBinding.optionBarFourth.setOnClickListener {
-                openFAQ(
+                ServiceLoader.load(ISetting::class.java).first().openFaq(
                     requireContext(), usr
                 )
             }
@@ -285,11 +284,11 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 mBinding.labelFirst.text =
                     getStringRes(R.string.set_caller_id)
                 // The status label is capped at 80dp while the warning text is shown.
-                mBinding.labelSecond.maxWidth = intDpToPx(requireContext(), 80)
+                mBinding.labelSecond.maxWidth = requireContext().intDpToPx(80)
             } else {
                 return
             }
-            val drawableStart = y9.a_2.b(
+            val drawableStart = androidx.core.content.ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.icon_warn_white
             )
@@ -297,7 +296,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 setCompoundDrawablesWithIntrinsicBounds(
                     drawableStart, null, null, null
                 )
-                compoundDrawablePadding = intDpToPx(requireContext(), 4)
+                compoundDrawablePadding = requireContext().intDpToPx(4)
                 text = getStringRes(R.string.unverified)
                 setTextColor(Color.parseColor("#FFFF3B30"))
             }
@@ -372,7 +371,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 text = getStringRes(R.string.str_sign_in_google)
                 // 有有效订阅时显示警告图标
                 val drawableStart = if (userInfo.hasEffectiveSubscribe()) {
-                    y9.a_2.b(
+                    androidx.core.content.ContextCompat.getDrawable(
                         requireContext(), R.drawable.icon_warn_white
                     )
                 } else {
@@ -382,7 +381,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                     null, null, drawableStart, null
                 )
                 drawableStart?.let {
-                    compoundDrawablePadding = intDpToPx(requireContext(), 4)
+                    compoundDrawablePadding = requireContext().intDpToPx(4)
                 }
             }
 
@@ -397,7 +396,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 text = getStringRes(R.string.str_sign_in_google)
                 // 有有效订阅时显示警告图标
                 val drawableStart = if (userInfo.hasEffectiveSubscribe()) {
-                    y9.a_2.b(
+                    androidx.core.content.ContextCompat.getDrawable(
                         requireContext(), R.drawable.icon_warn_white
                     )
                 } else {
@@ -408,7 +407,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                     null, null, drawableStart, null
                 )
                 drawableStart?.let {
-                    compoundDrawablePadding = intDpToPx(requireContext(), 4)
+                    compoundDrawablePadding = requireContext().intDpToPx(4)
                 }
             }
             mBinding.labelFifth.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package ai.braw.common.base.speech
 
-import audio.AudioProcessor
-import logging.LogChars
+import io.livekit.android.audio.AudioProcessorInterface as AudioProcessor
+import app.util.LogTags as LogChars
 import app.logging2.Logger2
 import java.io.FileOutputStream
 import java.io.IOException

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import ai.braw.membership.CalsaToCompanion
 
 import app.network2.NetworkMonitor
 
@@ -16,7 +15,7 @@ class AiPNetWorkChangeReceiver : BroadcastReceiver() {
      */
     override fun onReceive(ct: Context, intent: Intent) {
         // Reading the field makes sure the monitor class is initialized first
-        NetworkMonitor.monitorLazy
-        CalsaToCompanion.getInstance().handleActions(ct, intent)
+        NetworkMonitor.instance
+        NetworkMonitor.instance.handleActions(ct, intent)
     }
 }

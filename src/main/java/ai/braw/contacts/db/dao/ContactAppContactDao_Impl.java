@@ -131,7 +131,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public List<TableAppContact> getAllContacts() {
     final String _sql = "SELECT * FROM contact_app_contacts";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
@@ -248,7 +248,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public List<TableAppContact> getFavoritedContacts() {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isFavorited = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
@@ -350,7 +350,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public TableAppContact getFirstLocalContacts() {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isLocalContact = 1 limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
@@ -453,7 +453,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public List<TableAppContact> getAllLocalContacts() {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE isLocalContact = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {
@@ -555,7 +555,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public TableAppContact getContactById(long id) {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     this.__db.assertNotSuspendingTransaction();
@@ -661,7 +661,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public TableAppContact getContactByPhoneNumber(String phoneNumber) {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE numbers  = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phoneNumber == null) {
       _statement.bindNull(_argIndex);
@@ -769,7 +769,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public TableAppContact getContactByLocalContactID(long localContactId) {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE localContactId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localContactId);
     this.__db.assertNotSuspendingTransaction();
@@ -875,7 +875,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public List<TableAppContact> getContactLikePhoneNumber(String phoneNumber) {
     final String _sql = "SELECT * FROM contact_app_contacts WHERE numbers like '%' ||? ||'%' ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phoneNumber == null) {
       _statement.bindNull(_argIndex);
@@ -983,7 +983,7 @@ public final class ContactAppContactDao_Impl implements ContactAppContactDao {
   @Override
   public List<LocalContractFavoriteNumber> getLocalFavoriteContacts() {
     final String _sql = "SELECT * FROM local_contact_favorite_number";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
     try {

@@ -70,7 +70,7 @@ public final class ContactFavoritedExternalContactDao_Impl implements ContactFav
   public TableFavoritedExternalContact getFavoritedExternalContact(
       final String uniqueIdentifier) {
     final String _sql = "SELECT * FROM contact_favorited_external_contacts WHERE uniqueIdentifier = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Null binds SQL NULL. Since "= NULL" matches no row, a null identifier always yields a null
     // result.
@@ -112,7 +112,7 @@ public final class ContactFavoritedExternalContactDao_Impl implements ContactFav
   @Override
   public List<TableFavoritedExternalContact> getAllFavoritedExternalContacts() {
     final String _sql = "SELECT * FROM contact_favorited_external_contacts";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

@@ -80,7 +80,7 @@ public final class ContactPhoneNumberDao_Impl implements ContactPhoneNumberDao {
   @Override
   public List<TableContactPhoneNumber> getPhoneNumbersByContactId(final long contactId) {
     final String _sql = "SELECT * FROM contact_phone_numbers WHERE contactId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // contactId is a primitive long, so there is no null case to bind.
     _statement.bindLong(_argIndex, contactId);

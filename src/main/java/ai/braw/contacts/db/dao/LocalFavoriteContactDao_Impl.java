@@ -70,7 +70,7 @@ public final class LocalFavoriteContactDao_Impl implements LocalFavoriteContactD
   @Override
   public List<LocalContractFavoriteNumber> getFavoriteById(final long localContactId) {
     final String _sql = "SELECT * FROM local_contact_favorite_number WHERE localContractId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localContactId);
     __db.assertNotSuspendingTransaction();
@@ -108,7 +108,7 @@ public final class LocalFavoriteContactDao_Impl implements LocalFavoriteContactD
   public List<LocalContractFavoriteNumber> getAllFavorites() {
     // There is no ORDER BY, so callers cannot rely on row order.
     final String _sql = "SELECT * FROM local_contact_favorite_number";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

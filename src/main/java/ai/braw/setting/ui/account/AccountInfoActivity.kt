@@ -35,6 +35,7 @@ import app.util.getPreference
 import app.util.getStringRes
 import util.phoneUtil
 import app.util.putPreference
+import ai.braw.common.widget.setOnRightClickListener
 @AndroidEntryPoint
 class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBindingBase>() {
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ActivityInjector;
+import app.account.ActivityInjector;
 
 /**
  * Gives this activity one lazily created component manager, shared by every thread that asks.

@@ -10,8 +10,8 @@ import app.number.choose.ActionClickListener
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractRenameBinding
-import app.aicall.ui.LayoutListener
 import listener.NoteTextWatcher
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>() {
@@ -47,7 +47,7 @@ class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>
                 }
 
         // Shared listener classes are told apart only by the integer passed with the activity.
-        mBinding.nameEditText.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, 1))
+        mBinding.nameEditText.viewTreeObserver.addOnGlobalLayoutListener(RenameFocusLayoutListener(this))
 
         mBinding.nameEditText.addTextChangedListener(NoteTextWatcher(this, 17))
         mBinding.deleteButton.setOnClickListener(

@@ -16,14 +16,12 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.aicall.ui.TextChangeDispatcher
 import app.binding2.BaseInputDialogBinding
 import app.block.ActivityHolder
 import app.block.BlockDialogCallback
 import app.block.BlockListActionTask
 import app.block.BlockListClickListener
 import app.block.NavigationMenuAdapter
-import app.callbacks.SwitchCallback
 import app.chatinput.FunctionObserver
 import app.databinding2.AbstractBlockListBinding
 import app.dialog.HideKeyboardOnDismissListener
@@ -36,6 +34,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ServiceProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBlockListBinding>() {
@@ -56,7 +55,7 @@ class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBloc
 
     override fun initObserver() {
         // Observation is tied to this activity's lifecycle, so updates stop after it is destroyed.
-        viewModel.resultData.observe(this, FunctionObserver(15, SwitchCallback(this, 16)))
+        viewModel.resultData.observe(this, FunctionObserver(15, BlockListUpdater(this)))
 
     }
 
@@ -115,7 +114,7 @@ class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBloc
         )
 
         val my_keyboard_view = binding.root.findViewById<EditText>(R.id.editNumberEt)
-        val phoneFormat = TextChangeDispatcher(my_keyboard_view, 7)
+        val phoneFormat = PhoneFormatTextWatcher(my_keyboard_view)
         my_keyboard_view.addTextChangedListener(phoneFormat)
 
         val dialog = BottomSheetDialog(this, R.style.common_bottom_dialog).apply {

@@ -7,11 +7,12 @@ import androidx.lifecycle.viewModelScope
 import api.UserApi
 import app.block.LoadBlockNumbersJob
 import kotlinx.coroutines.launch
+import ai.braw.setting.model.BlockNumberModel
 
 class AiBlockListVm constructor(
     val userService: UserApi,
 ) : BaseHttpViewModel() {
-    val resultData = MutableLiveData<Pair<Int, Any?>>()
+    val resultData = MutableLiveData<List<BlockNumberModel>>()
 
     override suspend fun httpRequest(bundle: Bundle?) {
     }

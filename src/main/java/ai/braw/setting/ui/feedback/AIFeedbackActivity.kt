@@ -13,8 +13,6 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.aicall.ui.LayoutListener
-import app.aicall.ui.TextChangeDispatcher
 import app.callrecord.FeedbackClickListener
 import app.callrecord.RecordAdapter
 import app.chat.coroutines.TouchDismissListener
@@ -39,8 +37,11 @@ import picker.ImagePickHost
 class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedbackBinding>(), ImagePickHost {
     lateinit var imgAdapter: RecordAdapter
     var imagePaths = ArrayList<FeedbackImgItem>()
-    var attachments = ArrayList<FeedbackImgItem>()
+    var attachments = ArrayList<String>()
     val addImageItem = FeedbackImgItem("+img")
+
+    /** The pictures list under the name the feedback callbacks use (the same list as imagePaths). */
+    val images: ArrayList<FeedbackImgItem> get() = imagePaths
     var content: String? = ""
 
     lateinit var pageExitObserver: PageExitObserver
@@ -121,7 +122,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
         // add tile.
         imagePaths.add(addImageItem)
         imgAdapter = RecordAdapter(
-            imagePaths,
+            imagePaths as ArrayList<Any>,
             FeedbackCallbackHandler(this, 0),
             FeedbackCallbackHandler(this, 1)
         )
@@ -136,11 +137,11 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
         mBinding.questionTypeTitle.text = "0/500"
 
         mBinding.noteEt.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutListener(this, 2)
+            NoteFocusLayoutListener(this)
         )
 
         mBinding.noteEt.addTextChangedListener(
-            TextChangeDispatcher(this, 18)
+            FeedbackCountTextWatcher(this)
         )
 
         // The same listener instance serves both containers, so a touch on either behaves the

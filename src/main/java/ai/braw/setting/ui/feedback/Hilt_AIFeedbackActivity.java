@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ActivityInjector;
+import app.account.ActivityInjector;
 
 /**
  * Holds one component manager per activity, created on first request.

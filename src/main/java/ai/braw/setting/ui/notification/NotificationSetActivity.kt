@@ -16,6 +16,7 @@ import navigation.ActivityLauncher
 import app.chat2.SettingSwitchListener
 import setting.NotificationCallback
 import widget.ActivitySwitchListener
+import ai.braw.common.widget.setListener
 
 /**
  * Parent of this screen's generated Hilt base class; binding, layout and the vm variable id come

@@ -1,6 +1,6 @@
 package ai.braw.setting.ui.register;
 
-import inject.ActivityInjector;
+import app.account.ActivityInjector;
 
 import register.BindPhoneComponent;
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ActivityInjector;
+import app.account.ActivityInjector;
 
 /**
  * Adds a lazily built component manager to BaseActivity. Unlike its siblings, it has no ViewModel

@@ -10,7 +10,7 @@ import ai.braw.common.base.activity.BaseActivity
 import app.analytics.EventRouter
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import choose.ActionClickListener
+import app.number.choose.ActionClickListener
 import com.aiphone.secondphonenumber.R
 import app.databinding2.AbstractButtonBinding
 import navigation.ActivityLauncher

@@ -17,13 +17,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.aiphone.secondphonenumber.R
 import app.databinding2.RegisterBindingBase
 import kotlinx.coroutines.launch
-import register.GuideBindCoroutine
+import register.guideBind
 import register.RegisterCallback
 import register.RegisterClickListener
 import register.RegisterPageListener
 import starter.ActivityStarter
 import unnamed.getPrefValue
-import util.PhoneNumberUtils
+import app.util.PhoneNumberUtils2 as PhoneNumberUtils
 
 /**
  * Open so BindPhoneActivity can reuse this flow, overriding initView and goToSuccess.
@@ -122,7 +122,7 @@ open class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, RegisterB
         // is destroyed.
         if (intent?.getStringExtra("from") == "Guide") {
             lifecycleScope.launch {
-                GuideBindCoroutine(this@RegisterActivity)
+                this@RegisterActivity.guideBind()
             }
         }
     }

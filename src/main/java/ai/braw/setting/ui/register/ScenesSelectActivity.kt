@@ -7,13 +7,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.SwitchCallback
 import app.databinding2.AbstractProductBinding
 import app.number.choose.ActionClickListener
 import app.subscribe.OptionListAdapter
 import com.aiphone.secondphonenumber.R
 import register.TitledItem
 import register.SceneRightClickListener
+import ai.braw.common.widget.setOnRightClickListener
 
 class ScenesSelectActivity : BaseActivity() {
     private lateinit var recyclerView: RecyclerView
@@ -54,7 +54,7 @@ class ScenesSelectActivity : BaseActivity() {
         recyclerView = findViewById(R.id.product_recyclerview)
         recyclerView.layoutManager = layoutManager
 
-        val adapter = OptionListAdapter(productList, SwitchCallback(this, 17), 2)
+        val adapter = OptionListAdapter(productList, SceneChoiceCallback(this), 2)
         recyclerView.adapter = adapter
 
         binding.titleBar.setOnRightClickListener(SceneRightClickListener(this))

@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractSettingsBinding
 import unnamed.getPrefValue
 import app.util.LanguageHelper
+import ai.braw.common.widget.setOnBackClickListener
 @AndroidEntryPoint
 class AppSettingActivity : Hilt_AppSettingActivity<BaseViewModel, AbstractSettingsBinding>() {
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ActivityInjector;
+import app.account.ActivityInjector;
 
 /**
  * Builds this activity's component manager once, on first request.

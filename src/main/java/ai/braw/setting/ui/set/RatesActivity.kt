@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import country.readCountryNamesJson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingActivityRatesBinding
+import app.databinding2.RatesBaseBinding as SettingActivityRatesBinding
 import app.info.IContactsModule
 import org.json.JSONObject
 import java.util.ServiceLoader

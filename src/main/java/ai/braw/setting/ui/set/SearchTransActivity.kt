@@ -11,7 +11,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingActivityTransSearchBinding
+import app.binding.SearchListBinding as SettingActivityTransSearchBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

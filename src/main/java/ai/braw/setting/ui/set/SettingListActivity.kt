@@ -17,7 +17,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingActivityMainBinding
+import app.databinding2.MainSettingsBindingBase as SettingActivityMainBinding
 import app.dialog.DialogHelper
 import app.info.IAppModule
 import app.info.ISubModule
@@ -48,6 +48,13 @@ class SettingListActivity :
      */
     private var tempUserPhone: String =
         BaseApplication.getPrefValue("TEMP_USER_PHONE_NUMBER", "") as String
+
+    /** The same saved phone number under the name UserInfoLambda writes it. */
+    var tempUserPhoneNumber: String
+        get() = tempUserPhone
+        set(value) {
+            tempUserPhone = value
+        }
 
     override fun getVM(): SettingVm = settingVm
 

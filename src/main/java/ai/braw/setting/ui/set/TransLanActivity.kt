@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
-import databinding.ActivityTransLanBinding
+import app.databinding2.ActivityTransLanBinding
 import app.setting.handlers.TransLanAdapter
 import app.setting.handlers.TransLanCallback
 import app.setting.handlers.TransLanListener

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
-import databinding.ActivityTransMinuBinding
+import app.databinding2.ActivityTransMinuBinding
 import app.setting.handlers.IgnoreIntegerCallback
 import app.number.choose.ActionClickListener
 import app.chatinput.FunctionObserver

@@ -1,6 +1,7 @@
 package ai.braw.aichat.helper.imagepreview.activity
 
 import ai.braw.aichat.helper.imagepreview.status.LargerStatus
+import ai.braw.aichat.helper.imagepreview.bean.LargerBean
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -12,12 +13,12 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import app.imagepreview.ImagePageChangeListener
-import imagepreview.ServiceLoader2
+import app.imagepreview.ServiceLoader2
 import app.preview.LargerPagerAdapter
-import preview.PagerCallback
+import app.preview.LargerPagerListener as PagerCallback
 import app.ui.binding2.RootBinding
 import androidx.viewbinding.ViewBindings
-import viewmodel.ViewModelScopes
+import scopes.ViewModelScopes
 import com.aiphone.secondphonenumber.R
 import drarevio.OrientationUtils
 import transition.BackTransitionPhase
@@ -25,6 +26,9 @@ import transition.BackTransitionPhase
 class CustomLargerAct : AppCompatActivityHost(), ServiceLoader2, PagerCallback {
 
     var position: Int = 0
+
+    /** The page shown now (set by ImagePageChangeListener). */
+    var currentPosition: Int = 0
 
     lateinit var binding: RootBinding;
 
@@ -84,15 +88,15 @@ class CustomLargerAct : AppCompatActivityHost(), ServiceLoader2, PagerCallback {
         }
         lifecycle.addObserver(LargerStatus)
 
-        (binding.largerViewpager as ViewPager2).adapter = LargerPagerAdapter(
-            supportFragmentManager, lifecycle, ViewModelScopes.largerConfig?.data, this
+        (binding.view as ViewPager2).adapter = LargerPagerAdapter(
+            supportFragmentManager, lifecycle, ViewModelScopes.largerConfig?.data as List<LargerBean>?, this
         )
-        (binding.largerViewpager as ViewPager2).setCurrentItem(position, false)
-        (binding.largerViewpager as ViewPager2).registerOnPageChangeCallback(
+        (binding.view as ViewPager2).setCurrentItem(position, false)
+        (binding.view as ViewPager2).registerOnPageChangeCallback(
             ImagePageChangeListener(this)
         )
-        (binding.largerViewpager as ViewPager2).setOrientation(OrientationUtils.orientation());
-        (binding.largerViewpager as ViewPager2).setOffscreenPageLimit(1);//控制预加载的页面数量
+        (binding.view as ViewPager2).setOrientation(OrientationUtils.orientation());
+        (binding.view as ViewPager2).setOffscreenPageLimit(1);//控制预加载的页面数量
 
         // Any emitted value closes the screen, because the value itself is not checked.
         LargerStatus.nomeStatus.observe(this) {

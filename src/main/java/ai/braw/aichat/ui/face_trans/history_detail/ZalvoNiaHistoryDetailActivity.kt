@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.face_trans.history_detail
 
+import ai.braw.common.widget.setOnRightClickListener
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.callbacks2.CallbackHandler
@@ -22,7 +23,7 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
 
     override fun initObserver() {
         (mViewModel as ZalvoNiaHistoryDetailViewModel)
-            .messages.observe(this, FunctionObserverAdapter(4, CallbackHandler(this, 20)))
+            .messages.observe(this, FunctionObserverAdapter(4) { CallbackHandler(this, 20).invoke(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {

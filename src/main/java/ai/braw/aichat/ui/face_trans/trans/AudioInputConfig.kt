@@ -3,7 +3,7 @@ package ai.braw.aichat.ui.face_trans.trans
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.renrizo.MultiParcelCreator
+import app.renrizo.ConfigParcelCreator
 
 @Keep
 data class AudioInputConfig(
@@ -38,6 +38,6 @@ data class AudioInputConfig(
 
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<AudioInputConfig> = MultiParcelCreator(0) as Parcelable.Creator<AudioInputConfig>
+        val CREATOR: Parcelable.Creator<AudioInputConfig> = ConfigParcelCreator(0) as Parcelable.Creator<AudioInputConfig>
     }
 }

@@ -28,7 +28,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
     /**
      * Lazy, so the first touch in initView creates it before it is attached to listView.
      */
-    val adapter: ZalvoNiaMessageAdapter2 by lazy(UiActionLambda(this, 16))
+    val adapter: ZalvoNiaMessageAdapter2 by lazy { UiActionLambda(this, 16).invoke() as ZalvoNiaMessageAdapter2 }
 
     override fun stopAudio() {
         (mViewModel as ZalvoNiaActivityViewModel).loadLanguageSettings()

@@ -29,13 +29,12 @@ import app.renrizo.setSpeakerOn
 import app.renrizo.TimeoutCallback
 import app.info.ISetting
 import app.network2.NetworkMonitor
-import app.permission.PermissionRequester
+import permissions.PermissionRequester
 import app.logging2.Logger2
 import app.util.getStringRes
 import app.util.setTransparentSystemBars
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ServiceLoader
@@ -66,7 +65,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
 
         // Not connected resets the count, but silence then adds 1, so it sits at 1 instead of
         // growing.
-        if (vm.connectionState.value != ConnectionState.CONNECTED) {
+        if (vm.sessionState.value != ConnectionState.CONNECTED) {
             vm.retryCount = 0
         }
         if (!isLocalSpeaking && !isRemoteSpeaking) {
@@ -87,10 +86,9 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
                 activity = this@BaseZalvoNiaActivity,
                 dialogInfo = DialogInfo(
                     title = getString(R.string.tran_auto_close_hint),
-                    bottomLeft = getString(R.string.tran_auto_goon_btn)
+                    confirmText = getString(R.string.tran_auto_goon_btn)
                 ),
-                callback = TimeoutCallback(vm, 0),
-                contentType = 12
+                presenter = TimeoutCallback(vm, 0)
             ).setCancelable(false)
             EventRouter.instance.trackSimpleEvent("timeout_page_show", mapOf(Pair("type", "mirc_off")))
 
@@ -120,10 +118,9 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
                 activity = this@BaseZalvoNiaActivity,
                 dialogInfo = DialogInfo(
                     title = getString(R.string.tran_auto_close_hint),
-                    bottomLeft = getString(R.string.tran_auto_goon_btn)
+                    confirmText = getString(R.string.tran_auto_goon_btn)
                 ),
-                callback = TimeoutCallback(vm, 1),
-                contentType = 12
+                presenter = TimeoutCallback(vm, 1)
             ).setCancelable(false)
         }
         lifecycleScope.launch { ZalvoNiaDelayedRefresh(this@BaseZalvoNiaActivity, vm).refresh() }
@@ -140,25 +137,23 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
         val selectLocal = findByLangName(localLangs)
         val selectRemote = findByLangName(remoteLangs)
 
-        j_2.b(
-            settingModel,
+        settingModel.showBothLanguageDialog(
             this@BaseZalvoNiaActivity,
             currentLangType,
             selectLocal,
             selectRemote,
-            false,
+            false, false, false,
             0,
             LanguageChangeCallback(localLangs,
                 this@BaseZalvoNiaActivity,
-                remoteLangs),
-            240
+                remoteLangs)
         )
     }
 
     fun requestRecordPermission(permissionRequestCode: Int) {
         // Network is checked first; when unreachable a tip dialog is shown and no permission is
         // requested.
-        if (!NetworkMonitor.monitorLazy.isNetworkReachable) {
+        if (!NetworkMonitor.isNetworkReachable()) {
             val errorHint = getStringRes(R.string.network_err_hint)
             val checkHint = getStringRes(R.string.check_network)
             val okText = getStringRes(R.string.ok)
@@ -197,11 +192,10 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
             activity = this@BaseZalvoNiaActivity,
             dialogInfo = DialogInfo(
                 title = getString(R.string.bluetooth_disconnect_title),
-                content = getString(R.string.bluetooth_disconnect_content),
-                bottomLeft = getString(R.string.ok)
+                hint = getString(R.string.bluetooth_disconnect_content),
+                confirmText = getString(R.string.ok)
             ),
-            callback = ZalvoNiaNavCallback(this@BaseZalvoNiaActivity, 1),
-            contentType = 12
+            presenter = ZalvoNiaNavCallback(this@BaseZalvoNiaActivity, 1)
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.audio2.AudioFileUtils
 import com.aiphone.secondphonenumber.R
-import databinding.FaceVoiceActivityBinding
+import app.ui.binding2.ProgressBaseBinding as FaceVoiceActivityBinding
 import jm.j_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,8 @@
 package ai.braw.aichat.ui.face_trans.trans
 
+import ai.braw.common.base.speech.LocalStreamMessage
+import ai.braw.common.base.speech.MessageCodeEnum
+import app.util.GsonUtils
 import ai.braw.aichat.db.TableFaceTranslationGroup
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.db.dao.FaceTranslationGroupDao
@@ -18,7 +21,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
-import androidx.activity.k_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -36,12 +38,11 @@ import unnamed.getPrefValue
 import com.aiphone.secondphonenumber.R
 
 import app.renrizo.AudioOutputConfig
-import app.renrizo.CallApplyCoroutine
-import zalvonia.LanguageSwapCoroutine
+import app.renrizo.callApplyCoroutine
 import app.renrizo.ZalvoNiaDataLoader
 import app.renrizo.TransConfigSaver
 import app.renrizo.TransGroupUpdater
-import app.renrizo.JoinCallCoroutine
+import app.renrizo.joinCall
 import app.renrizo.ZalvoNiaOptimizeTask
 import app.renrizo.ZalvoNiaLanguageSetup
 import app.renrizo.ZalvoNiaConfigApply
@@ -119,6 +120,23 @@ class ZalvoNiaActivityViewModel(
     val callStatusCode = MutableLiveData(-1)
     val sessionState = MutableLiveData(ConnectionState.DEF)
 
+    /**
+     * Row layout of the message lists: 0 the one-column layout (item_conversation_meg_old), any
+     * other value the two-sided one (item_conversation_meg for local rows, _remote for the other
+     * side); 1 also marks the local text with the exchange background.
+     */
+    var showItemType = 0
+
+    /** The session state under the name the screens observe it by; the same LiveData. */
+    val connectionState: MutableLiveData<ConnectionState> get() = sessionState
+
+    /** Stops the TTS the speech service is playing for this screen. */
+    fun stopAudio() {
+        voiceClient.sendMessage(
+            LocalStreamMessage(MessageCodeEnum.FRONT_BIZ_OP.code, GsonUtils.toJson(mapOf("opType" to "stopTTS")))
+        )
+    }
+
     // ==================== 消息添加 ====================
     // 向消息列表添加消息（保持提示项在末尾）
     fun addMessage(message: TableFaceTranslationMessage) {
@@ -162,7 +180,7 @@ class ZalvoNiaActivityViewModel(
                 1,
                 0,
                 sourceLang = remoteLanguage.value?.name.toString(),
-                targetLang = localLanguage.value?.name.toString(),
+                transLang = localLanguage.value?.name.toString(),
                 resultId = resultId,
             ).apply { addMessage(this) }
     }
@@ -184,7 +202,7 @@ class ZalvoNiaActivityViewModel(
                 2,
                 0,
                 sourceLang = localLanguage.value?.name.toString(),
-                targetLang = remoteLanguage.value?.name.toString(),
+                transLang = remoteLanguage.value?.name.toString(),
                 resultId = resultId,
             ).apply { addMessage(this) }
     }
@@ -193,7 +211,7 @@ class ZalvoNiaActivityViewModel(
         // This uses its own IO scope, not viewModelScope, so clearing the ViewModel does not
         // cancel it. endCall relies on this when it calls syncMessages.
         CoroutineScope(Dispatchers.IO).launch {
-            CallApplyCoroutine(this@ZalvoNiaActivityViewModel)
+            callApplyCoroutine()
         }
     }
 
@@ -213,7 +231,7 @@ class ZalvoNiaActivityViewModel(
         if (isInitialized) return
         isInitialized = true
         viewModelScope.launch(Dispatchers.IO) {
-            LanguageSwapCoroutine(this@ZalvoNiaActivityViewModel)
+            TransConfigSaver(this@ZalvoNiaActivityViewModel).save()
         }
     }
 
@@ -250,10 +268,10 @@ class ZalvoNiaActivityViewModel(
         // value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
-                audioInputConfig = k_2.u(intent) as AudioInputConfig?
+                audioInputConfig = intent.getParcelableExtra("audioInputConfig", AudioInputConfig::class.java)
                     ?: AudioInputConfig(0, 0)
-                queryBalance = k_2.v(intent) as FaceQueryBalance?
-                audioOutputConfig = k_2.w(intent) as AudioOutputConfig?
+                queryBalance = intent.getParcelableExtra("FaceQueryBalance", FaceQueryBalance::class.java)
+                audioOutputConfig = intent.getParcelableExtra("AudioOutputConfig", AudioOutputConfig::class.java)
                     ?: AudioOutputConfig(0, 0)
             } catch (ex: Throwable) {
                 audioInputConfig = AudioInputConfig(0, 0)
@@ -276,16 +294,16 @@ class ZalvoNiaActivityViewModel(
         // Free-talk modes load data first; every other mode starts joining the call right away.
         if (isFreeTalkMode()) {
             viewModelScope.launch{
-                ZalvoNiaDataLoader(this@ZalvoNiaActivityViewModel)
+                ZalvoNiaDataLoader(this@ZalvoNiaActivityViewModel).load()
             }
         } else {
             startSession()
         }
         // 根据翻译类型，向外部设备发送指令
         if (this.transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES) {
-            BleDeviceHelper.sendCommand("02")
+            BleDeviceHelper.sendModeCommand("02")
         } else if (this.transType == ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES) {
-            BleDeviceHelper.sendCommand("01")
+            BleDeviceHelper.sendModeCommand("01")
         }
     }
 
@@ -318,9 +336,9 @@ class ZalvoNiaActivityViewModel(
         showLocalizedMessage(R.string.bluetooth_ready_to_translate)
         // 根据翻译类型，向外部设备发送指令
         if (transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES) {
-            BleDeviceHelper.sendCommand("0f")
+            BleDeviceHelper.sendCommand0F()
         } else if (transType != ZalvoNiaType.TYPE_PHONE_TO_HEADPHONES) {
-            BleDeviceHelper.sendCommand("0f")
+            BleDeviceHelper.sendCommand0F()
         }
         // A null audioOutputConfig fails both comparisons, so the command is sent. Only
         // localOutputType 0 or 1 skips it.
@@ -380,7 +398,7 @@ class ZalvoNiaActivityViewModel(
 
     fun startSession() {
         viewModelScope.launch {
-            JoinCallCoroutine(this@ZalvoNiaActivityViewModel)
+            joinCall()
         }
     }
 
@@ -410,7 +428,7 @@ class ZalvoNiaActivityViewModel(
             // branch it is always 6.
             val callType = if (isFreeTalkMode()) 7 else 6
             val rtcType = faceCallApply!!.rtcType
-            val callReq = FaceCallApplyReq(channelId = channelId, callType = callType, rtcType = rtcType)
+            val callReq = FaceCallApplyReq(channelId = channelId, roomType = callType, rtcType = rtcType)
             val response = chatService.reportTalkCallStarted(callReq)
             if (!response.isSuccess) {
                 sessionState.postValue(ConnectionState.END)
@@ -427,7 +445,7 @@ class ZalvoNiaActivityViewModel(
             val channelId = faceCallApply!!.channelId
             val callType = if (isFreeTalkMode()) 7 else 6
             val rtcType = faceCallApply!!.rtcType
-            val transReq = FaceCallApplyReq(channelId = channelId, callType = callType, rtcType = rtcType, configs = configs)
+            val transReq = FaceCallApplyReq(channelId = channelId, roomType = callType, rtcType = rtcType, speechConfig = configs)
             val response = chatService.reportButtonCallStarted(transReq)
             if (!response.isSuccess) {
                 sessionState.postValue(ConnectionState.END)

@@ -10,9 +10,9 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
-import databinding.ActivityFaceToFaceFreeTalkBinding
+import app.ui.binding2.ChatBaseBinding3 as ActivityFaceToFaceFreeTalkBinding
 import app.renrizo.ZalvoNiaClickListener
-import app.renrizo.ZalvoNiaConfigUpdate
+import app.renrizo.FreeTalkEventHandler as ZalvoNiaConfigUpdate
 import app.renrizo.ZalvoNiaMessageAdapter
 import zalvonia.StartSessionTask
 import app.renrizo.TimerTickTask
@@ -63,9 +63,9 @@ class ZalvoNiaFreeTalkActivity :
     }
 
     override fun initObserver() {
-        this.mViewModel.getMicEnabled().observe(this, FunctionObserverAdapter(7,
+        this.mViewModel.micEnabled.observe(this, FunctionObserverAdapter(7,
             ZalvoNiaConfigUpdate(this, 3)))
-        this.mViewModel.getSpeakerEnabled().observe(this, FunctionObserverAdapter(7,
+        this.mViewModel.speakerEnabled.observe(this, FunctionObserverAdapter(7,
             ZalvoNiaConfigUpdate(this, 4)))
         this.mViewModel.remoteLanguage
             .observe(this, FunctionObserverAdapter(7, ZalvoNiaConfigUpdate(this, 5)))

@@ -111,20 +111,18 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> :
         // saved.
         val localLangs = BaseApplication.getPrefValue("zalvoNiaLocalLangs", "") as String
         val remoteLangs = BaseApplication.getPrefValue("zalvoNiaRemoteLangs", "") as String
-        kotlin.jvm.internal.j_2.b(
-            settingModel,
+        settingModel.showBothLanguageDialog(
             this,
             side,
             findByLangName(localLangs),
             findByLangName(remoteLangs),
-            false,
+            false, false, false,
             0,
             LanguageChangeHandler(
                 localLangs,
                 remoteLangs,
                 this
-            ),
-            240
+            )
         )
     }
 

@@ -1,5 +1,8 @@
 package ai.braw.aichat.ui.face_trans.v2
 
+import app.brarimex.localLangConfigSuspend
+import app.brarimex.remoteLangConfigSuspend
+import app.brarimex.insertTranslationGroupCoroutine
 import ai.braw.aichat.db.TableFaceTranslationGroup
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.db.dao.FaceTranslationGroupDao
@@ -23,11 +26,14 @@ import androidx.lifecycle.viewModelScope
 
 import app.renrizo.AudioOutputConfig
 import ble.BleDeviceHelper
-import chat.ChatService
-import common.CommonService
+import app.remote.AiPhoneApi
+import app.network3.ApiService
 import app.callflow.CallState
-import zalvonia.CallingTarget
+import app.brarimex.CallingTarget
 import app.brarimex.ChatMode
+import app.brarimex.ConnectState
+import app.brarimex.ConnectionState
+import app.brarimex.LiveKitRoomManager
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.util.GsonUtils
 import app.util.getLocalizedString
@@ -44,8 +50,8 @@ import kotlinx.coroutines.withContext
  * 翻译界面的ViewModel实现类
  */
 class NewZalvoNiaViewModel(
-    private val commonService: CommonService,
-    private val chatService: ChatService,
+    private val commonService: ApiService,
+    private val chatService: AiPhoneApi,
     private val faceTranslationMessageDao: FaceTranslationMessageDao,
     private val faceTranslationGroupDao: FaceTranslationGroupDao
 ) : BaseViewModel() {
@@ -82,11 +88,11 @@ class NewZalvoNiaViewModel(
      */
     val initialMessage = TableFaceTranslationMessage(
         id = -1,
-        time = System.currentTimeMillis(),
-        chatTime = 0L,
+        timestamp = System.currentTimeMillis(),
+        messageId = 0L, groupId = 0L,
         message = getStringRes(R.string.face_restart),
         messageTrans = getStringRes(R.string.face_restart),
-        createTime = System.currentTimeMillis(),
+        timestampUpdate = System.currentTimeMillis(),
         messageTye = 3,
         displayType = 5
     )
@@ -104,9 +110,9 @@ class NewZalvoNiaViewModel(
     val chatTimeLive = MutableLiveData(-1)
 
     //error
-    val errorLive = MutableLiveData<CallState?>(null)
+    val errorLive = MutableLiveData<ConnectionState?>(null)
 
-    val chatModeLive = MutableLiveData(ChatMode.LISTEN)
+    val chatMode = MutableLiveData(ChatMode.LISTEN)
 
     //loading
     val loadingLive = MutableLiveData(false)
@@ -181,15 +187,15 @@ class NewZalvoNiaViewModel(
         return messageList.findLast { it.resultId == resultId }
             ?: TableFaceTranslationMessage(
                 id = 0L,
-                time = System.currentTimeMillis(),
-                chatTime = recordingStartTime,
+                timestamp = System.currentTimeMillis(),
+                messageId = 0L, groupId = 0L,
                 message = "",
                 messageTrans = "",
-                createTime = System.currentTimeMillis(),
+                timestampUpdate = System.currentTimeMillis(),
                 messageTye = 2,
                 displayType = 0,
-                languageFrom = fromLangLive.value?.name.toString(),
-                langToFrom = toLangLive.value?.name.toString(),
+                sourceLang = fromLangLive.value?.name.toString(),
+                transLang = toLangLive.value?.name.toString(),
                 resultId = resultId
             ).also {
                 // Inserting at size - 1 keeps the current last entry, initially the messageTye 3
@@ -210,15 +216,15 @@ class NewZalvoNiaViewModel(
         return messageList.findLast { it.resultId == resultId }
             ?: TableFaceTranslationMessage(
                 id = 0L,
-                time = System.currentTimeMillis(),
-                chatTime = recordingStartTime,
+                timestamp = System.currentTimeMillis(),
+                messageId = 0L, groupId = 0L,
                 message = "",
                 messageTrans = "",
-                createTime = System.currentTimeMillis(),
+                timestampUpdate = System.currentTimeMillis(),
                 messageTye = 1,
                 displayType = 0,
-                languageFrom = toLangLive.value?.name.toString(),
-                langToFrom = fromLangLive.value?.name.toString(),
+                sourceLang = toLangLive.value?.name.toString(),
+                transLang = fromLangLive.value?.name.toString(),
                 resultId = resultId
             ).also {
                 // Same insert rule as findOrCreateMessage; languages are swapped because this
@@ -234,7 +240,7 @@ class NewZalvoNiaViewModel(
     //蓝牙是否未连接
     fun isBleIdle(): Boolean {
         // Counts as idle only when a status is explicitly false; a null status is not idle.
-        return BleDeviceHelper.getConnectionStatusData().value == false
+        return BleDeviceHelper.connectionStatus.value == false
                 || BleDeviceHelper.connectedData.value == false
     }
 
@@ -287,12 +293,12 @@ class NewZalvoNiaViewModel(
         if (BleDeviceHelper.supportedLanguages.contains(toLangLive.value?.name)) {
             if (localContext != null) {
                 val localizedString = localContext.getString(resourceId)
-                BleDeviceHelper.translateDeviceMessage(localizedString, toLangLive.value?.name)
+                BleDeviceHelper.sendAsrText(localizedString, toLangLive.value?.name)
             } else {
-                BleDeviceHelper.translateDeviceMessage(getStringRes(resourceId), toLangLive.value?.name)
+                BleDeviceHelper.sendAsrText(getStringRes(resourceId), toLangLive.value?.name)
             }
         } else {
-            BleDeviceHelper.translateDeviceMessage(getLocalizedString(resourceId, "en-US"), "en-US")
+            BleDeviceHelper.sendAsrText(getLocalizedString(resourceId, "en-US"), "en-US")
         }
     }
 
@@ -313,7 +319,7 @@ class NewZalvoNiaViewModel(
     override fun loadingTimeOut() {
         super.loadingTimeOut()
         // A loading timeout ends the call.
-        errorLive.value = CallState.END
+        errorLive.value = ConnectionState.END
     }
 
     //显示当前问题已结束
@@ -363,4 +369,201 @@ class NewZalvoNiaViewModel(
         }
     }
 
+
+    // ==================== State the screen and its handlers share ====================
+
+    /** Connection of the session as the screen shows it (app.brarimex.ConnectionState). */
+    val connectionState = MutableLiveData<ConnectionState?>(null)
+
+    /** Connection of the room itself, observed by ZalvoNiaHandler (kind 9). */
+    val connectState = MutableLiveData<ConnectState?>(null)
+
+    /** Set whenever the message list changed and the lists should redraw. */
+    val messageRefresh = MutableLiveData<Boolean>()
+
+    /** The recognition/translation link of this screen (one handler, under the names callers use). */
+    val speechHandler: ZalvoNiaSpeechHandler get() = speechRecognize
+    val linkCaller: ZalvoNiaSpeechHandler get() = speechRecognize
+    fun speechHandler(): ZalvoNiaSpeechHandler = speechRecognize
+
+    /** The speech handler switches between listen, free chat, button chat and stop. */
+    fun modeController(): ZalvoNiaSpeechHandler = speechRecognize
+
+    /** The translation type; the same value as transType. */
+    var zalvoNiaType: ZalvoNiaType
+        get() = transType
+        set(value) {
+            transType = value
+        }
+
+    /** The LiveKit rooms of the call, once joined. */
+    var liveKitClient: LiveKitRoomManager? = null
+    var liveKitRoomManager: LiveKitRoomManager?
+        get() = liveKitClient
+        set(value) {
+            liveKitClient = value
+        }
+
+    var isLocalSpeaking = false
+    var isRemoteSpeaking = false
+
+    /** Which side spoke last: 0 none, 1 local, 2 remote. */
+    var speakingSide = 0
+
+    val muteRecording = MutableLiveData(false)
+
+    /** The prompt entry at the end of the list (the "hint" the listen button updates). */
+    val listeningMessage: TableFaceTranslationMessage get() = initialMessage
+    val hint: TableFaceTranslationMessage get() = initialMessage
+
+    /** The local speaker's message with this result id, created at the end of the list if new. */
+    fun getLocalMessage(resultId: String, text: String): TableFaceTranslationMessage =
+        findOrCreateMessage(resultId, text)
+
+    /** The other side's message with this result id, created at the end of the list if new. */
+    fun getRemoteMessage(resultId: String, text: String): TableFaceTranslationMessage =
+        findOrCreateOtherMessage(resultId, text)
+
+    /** The countdown shown before the free minutes end; cancelled when the room closes. */
+    var countdownJob: Job? = null
+    val countdownLabel = MutableLiveData(0)
+
+    /** Local (source) and remote (target) languages, under the names the callers use. */
+    val sourceLanguage: MutableLiveData<TransLanModel> get() = fromLangLive
+    val targetLanguage: MutableLiveData<TransLanModel> get() = toLangLive
+    val localLang: MutableLiveData<TransLanModel> get() = fromLangLive
+    val remoteLang: MutableLiveData<TransLanModel> get() = toLangLive
+
+    /** Stops any TTS playing for this screen. */
+    fun stopAudio() {
+        ttsPlaying.postValue(false)
+        val content = GsonUtils.toJson(mapOf("opType" to "stopTTS"))
+        speechRecognize.sendMessage(LocalStreamMessage(MessageCodeEnum.FRONT_BIZ_OP.code, content))
+    }
+
+    val splitScreen = MutableLiveData(false)
+    val speakPhoneOn = MutableLiveData(false)
+    val voicePlayState = MutableLiveData(true)
+    val localSpeakOn = MutableLiveData(false)
+    val remoteSpeakOn = MutableLiveData(false)
+    val ttsPlaying = MutableLiveData(false)
+    val switchState = MutableLiveData(false)
+    val showSubscribe = MutableLiveData(false)
+    val showGuide = MutableLiveData(false)
+    val keepVisible = MutableLiveData(false)
+    val forceShow = MutableLiveData(false)
+    val canForceSwitch = MutableLiveData(false)
+    val isForceClickChanged = MutableLiveData(false)
+    val chatBtnPaused = MutableLiveData(false)
+    val chargePaused = MutableLiveData(false)
+    val flip = MutableLiveData(false)
+    val permissionsDenied = MutableLiveData(false)
+
+    /** Seconds the call has run; the same value as chatTimeLive. */
+    val timerSeconds: MutableLiveData<Int> get() = chatTimeLive
+    val loading: MutableLiveData<Boolean> get() = loadingLive
+
+    /** The group the messages of this call are saved in; the same value as currentGroup. */
+    var translationGroup: TableFaceTranslationGroup?
+        get() = currentGroup
+        set(value) {
+            currentGroup = value
+        }
+    val repository: FaceTranslationGroupDao get() = faceTranslationGroupDao
+
+    /** The id of the translation group this call's messages are saved under. */
+    val uuid: Long = java.util.UUID.randomUUID().mostSignificantBits
+
+    /** The earphone settings (close and countdown times) read when the view model was created. */
+    val config: BluetoothSettingConfig get() = bluetoothSettingConfig
+    val countdownDelay: BluetoothSettingConfig get() = bluetoothSettingConfig
+
+    var autoCloseCount = 0
+    var btnCloseCount = 0
+    var pendingCount = 0
+    var watchdogCounter = 0
+    var isLocalSpeakerActive = false
+    var guideShown = false
+    var localListShown = false
+    var localActive = false
+    var remoteActive = false
+    var languageSwapStarted = false
+    var hasConnected = false
+    var playRequested = false
+    var isServiceActive = false
+    var isTtsBusy = false
+    var isListenBusy = false
+    var hasMainCall = false
+    var hasSubCall = false
+    var ttsMuted = false
+    var autoTranEnabled = false
+
+    /** Marks the local speaker as speaking or not and shows it on the local button. */
+    fun updateLocalSpeak(speaking: Boolean) {
+        isLocalSpeaking = speaking
+        if (speaking) speakingSide = 1
+        localSpeakOn.postValue(speaking)
+    }
+
+    /** Marks the other side as speaking or not and shows it on the remote button. */
+    fun updateRemoteSpeak(speaking: Boolean) {
+        isRemoteSpeaking = speaking
+        if (speaking) speakingSide = 2
+        remoteSpeakOn.postValue(speaking)
+    }
+
+    /** Lets the talk buttons be used (after the hint dialog or with a subscription). */
+    fun setTalkEnabled(enabled: Boolean) {
+        talkingLive.postValue(enabled)
+    }
+
+    fun setListening(listening: Boolean) {
+        listeningLive.postValue(listening)
+    }
+
+    /** The speaker is used unless an earphone carries the sound. */
+    fun shouldUseSpeaker(): Boolean = BleDeviceHelper.connectedData.value != true
+
+
+    /** Whether this side's / the other side's TTS has finished playing (false while it plays). */
+    val localTtsFinished = MutableLiveData(true)
+    val remoteTtsFinished = MutableLiveData(true)
+
+    /** Seconds of translation the user has left, as the speech service reports them. */
+    val remainingSeconds = MutableLiveData(0)
+
+    /** The chat mode; the same LiveData as chatMode. */
+    val chatModeState: MutableLiveData<ChatMode> get() = chatMode
+
+    /** The language the other side speaks (the AI translates into it); the same as toLangLive. */
+    val aiTransLanguage: MutableLiveData<TransLanModel> get() = toLangLive
+
+    /** Switches the other side's language to the one the speech service detected. */
+    fun changeAiTransLanguage(language: TransLanModel) {
+        toLangLive.postValue(language)
+    }
+
+    /** Shows a prompt on the earphone in its language (see showLocalizedMessage). */
+    fun showTip(resourceId: Int) {
+        showLocalizedMessage(resourceId)
+    }
+
+    /** Whether the earphone is connected. */
+    val isBleConnected: Boolean get() = BleDeviceHelper.connectedData.value == true
+
+    /** Keeps a finished translation: creates the call's translation group on the first one. */
+    suspend fun insertTranslation(bean: TableFaceTranslationMessage) {
+        insertTranslationGroupCoroutine(speechRecognize, bean)
+    }
+
+    /**
+     * After the two stored languages were swapped: reads both back into localLang/remoteLang and
+     * sends the new pair to the speech service (on the main thread, which setValue needs).
+     */
+    suspend fun swapLanguagesCoroutine() {
+        withContext(Dispatchers.Main) {
+            localLangConfigSuspend(false)
+            remoteLangConfigSuspend(true)
+        }
+    }
 }

@@ -1,0 +1,28 @@
+package app.aicall.ui
+
+import ai.braw.common.base.speech.AICallTranscript
+import app.aicall.ui.SummaryFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Selected transcript of the summary page: shows its text, or hides the text view for none
+ * (kind 4 of the shrinker-merged app.callbacks2.CallbackHandler, moved here).
+ */
+class SelectedTranscriptObserver(
+    val liveDataLike2: Any
+) : Lambda<Any>(1), Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+                val transcript = p1 as AICallTranscript?
+                if (transcript != null) {
+                    val fragment = liveDataLike2 as SummaryFragment
+                    val b1 = fragment.binding
+                    b1.transcriptText.setVisibility(0)
+                    val b2 = fragment.binding
+                    b2.transcriptText.setText(transcript.text)
+                } else {
+                    val b2 = (liveDataLike2 as SummaryFragment).binding
+                    b2.transcriptText.setVisibility(8)
+                }
+        return Unit
+    }
+}

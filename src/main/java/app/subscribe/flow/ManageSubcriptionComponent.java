@@ -1,0 +1,7 @@
+package app.subscribe.flow;
+
+/**
+ * Hilt entry point of ManageSubcriptionActivity: its activity component (app.di.ViewModelComponent, through the screen's *Injector) implements it, and app.account.ActivityInjector / the Hilt_ base casts generatedComponent() to it before injecting.
+ */
+public interface ManageSubcriptionComponent {
+}

@@ -1,0 +1,60 @@
+package ble;
+
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.os.Build;
+import app.util.LogTags;
+import unnamed.CommonUtilsKt;
+
+/**
+ * Connects GATT to the scanned earphone (direct from API 33, autoConnect before) (opcode 12 of the shrinker-merged unnamed.MultiTaskRunnable, moved here).
+ */
+public final class BleConnectTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+
+    public BleConnectTask(ScanResult scanResult, Context context) {
+        this.target = scanResult;
+        this.payload = context;
+    }
+
+    @Override
+    public final void run() {
+        Object target = this.target;
+        Object payload = this.payload;
+        ScanResult bluetoothDevice = (ScanResult) target;
+        Context context = (Context) payload;
+        Exception connectError;
+        try {
+            int sdkInt = Build.VERSION.SDK_INT;
+            WriteQueue gattCallback = BleManager.gattCallback;
+            try {
+                // From API 33 the connection is direct (autoConnect false); on older
+                // versions it uses autoConnect true. Transport 2 is
+                // BluetoothDevice.TRANSPORT_LE.
+                if (sdkInt >= 33) {
+                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, false, gattCallback, 2);
+                    return;
+                } else {
+                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, true, gattCallback, 2);
+                    return;
+                }
+            } catch (Exception e) {
+                connectError = e;
+            }
+        } catch (Exception e) {
+            connectError = e;
+        }
+        // Any exception from connectGatt lands here, and the scan flag is cleared either
+        // way.
+        LogTags.logMessage(new Object[]{"BLEManager", CommonUtilsKt.concatMessage("connectGatt exception: ", connectError.getMessage())});
+        BleManager.scanning = false;
+        // The error with code -999 is shown only when a pendingConfig exists.
+        if (BleManager.pendingConfig != null) {
+            bluetoothDevice.getDevice();
+            androidx.emoji2.text.c_2.z("连接异常: " + connectError.getMessage(), -999);
+            return;
+        }
+        return;
+    }
+}

@@ -1,0 +1,7 @@
+package chat;
+
+/**
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) of one screen; nothing is injected through it.
+ */
+public interface ChatMediaInjector {
+}

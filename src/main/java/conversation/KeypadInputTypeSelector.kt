@@ -1,0 +1,25 @@
+package conversation
+
+import ai.braw.aicall.ui.CallAiViewModel
+import android.view.View
+import databinding.ActivityInteractionBinding
+
+/**
+ * The keypad of the AI call screen: hides the input hint and selects the input type. Un-merged
+ * from aicall.calls.SwitchLambda (kind 6).
+ */
+class KeypadInputTypeSelector(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        onIndex((p1 as Number).toInt())
+        return Unit
+    }
+
+    fun onIndex(index: Int) {
+        (first as ActivityInteractionBinding).idvInputShow.visibility = View.INVISIBLE
+        (second as CallAiViewModel).selectInputType(index)
+    }
+}

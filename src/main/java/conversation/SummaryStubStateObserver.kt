@@ -1,0 +1,29 @@
+package conversation
+
+import android.view.View
+import calling.TranslateFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Hides the summary stub when the state becomes 0. Un-merged from aicall.calls.SwitchLambda
+ * (kind 5).
+ */
+class SummaryStubStateObserver(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        onState(p1 as Int?)
+        return Unit
+    }
+
+    fun onState(state: Int?) {
+        // The summary stub is hidden only when the state is 0.
+        if (state != 1 && (state == 0 || (first as Ref.ObjectRef<*>).element == null) && state == 0) {
+            val fragment = second as TranslateFragment
+            val view: View? = fragment.binding.summaryStub.binding?.root
+            view?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package numbersettings;
+
+/**
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) for the screen whose entry point it extends.
+ */
+public interface BusinessHoursInjector extends numbersetting.BusinessHoursEntryPoint {
+}
