@@ -2,14 +2,17 @@
 """Compiles and counts the compiler's errors per part of ../shared/parts.tsv.
 
   errors-by-part.py            compile everything, skip list ignored (-Dandroid.compileAll=true)
-  errors-by-part.py --shrink   rebuild build-support/skip-list.txt: start from an empty list, add each
-                               file the compiler rejects, and compile again until the build passes
+  errors-by-part.py --shrink   rebuild build-support/skip-list.txt: start from build-support/left-out.txt
+                               (files that stay out even where they compile, e.g. another version of a
+                               class that a new file declares again), add each file the
+                               compiler rejects, and compile again (classes cleared) until the build passes
 Extra arguments go to Maven (e.g. -Dbuild.dir=target-x to build beside another build).
 """
-import collections, os, re, subprocess, sys
+import collections, os, re, shutil, subprocess, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SKIP = os.path.join(top, 'build-support', 'skip-list.txt')
+LEFT = os.path.join(top, 'build-support', 'left-out.txt')
 ERR = re.compile(r'^\[ERROR\] (?:.*?)/app-src/(\S+?\.(?:kt|java))(?::|\s)')
 SRC = 'src/main/java/'
 
@@ -43,9 +46,12 @@ def main(argv):
     part_of = parts()
     if argv and argv[0] == '--shrink':
         extra = argv[1:]
-        skip = set()
+        skip = set(l.strip() for l in open(LEFT) if l.strip()) if os.path.exists(LEFT) else set()
+        build = os.path.join(top, next((a.split('=', 1)[1] for a in extra if a.startswith('-Dbuild.dir=')), 'target'))
         while True:
             open(SKIP, 'w').write(''.join(f + '\n' for f in sorted(skip)))
+            # Classes of files skipped since the last round would let their users pass.
+            shutil.rmtree(os.path.join(build, 'classes'), ignore_errors=True)
             errors, out = compile_once(extra)
             print(f'{len(skip)} skipped; {sum(errors.values())} errors in {len(errors)} files', flush=True)
             if not errors:

@@ -19,7 +19,7 @@ class CountRecordsCoroutine(
             val dao = store.dao
             val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event_tracking_records", 0)
             val signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
-            val count: Int = CoroutinesRoom.execute(dao.database, false, signal, EventRecordQueryCallable(dao, query, 1)) as Int
+            val count: Int = CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, false, signal, EventRecordQueryCallable(dao, query, 1)) as Int
             count
         } catch (ex: Exception) {
             val msg = "Failed to retrieve event record count -> ${ex.message}"

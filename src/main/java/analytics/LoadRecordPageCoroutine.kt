@@ -29,7 +29,7 @@ class LoadRecordPageCoroutine(
             query.bindLong(2, offset.toLong())
             val signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
             val records: List<TrackerDataEntity> =
-                CoroutinesRoom.execute(dao.database, false, signal, EventRecordQueryCallable(dao, query, 0)) as List<TrackerDataEntity>
+                CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, false, signal, EventRecordQueryCallable(dao, query, 0)) as List<TrackerDataEntity>
             records.also { res ->
                 val msg =
                     "Retrieved event records successfully -> From $offset Count $limit Result size: ${res.size}"

@@ -17,7 +17,7 @@ class SaveRecordCoroutine(
     suspend fun execute(): Boolean {
         return try {
             val dao = store.dao
-            CoroutinesRoom.execute(dao.database, true, TrackingCallable(dao, 1, record))
+            CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, true, TrackingCallable(dao, 1, record))
             true
         } catch (ex: Exception) {
             val msg = "Failed to save event record -> ${ex.message}"

@@ -1,7 +1,7 @@
 package billing
 
 import android.content.Context
-import app.billing.purchase.BillingConnectionHolder
+import app.billing.purchase.PlayBillingSetupCallback
 import app.logging2.Logger2
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -24,7 +24,26 @@ class BillingManager(val context: Context) {
         .build()
 
     /** Told about the connection once the manager is created (PlayBillingClient.connectToPlayBilling). */
-    var connectionCallback: BillingConnectionHolder? = null
+    var connectionCallback: PlayBillingSetupCallback? = null
+        set(value) {
+            field = value
+            // Attaching the callback starts the store connection; the callback hears the setup result.
+            if (value != null) billingClient.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: BillingResult) {
+                    val ok = result.responseCode == BillingClient.BillingResponseCode.OK
+                    value.onBillingSetupFinished(result.responseCode, result.debugMessage, ok)
+                }
+
+                override fun onBillingServiceDisconnected() {
+                    Logger2.log(TAG, "billing service disconnected")
+                }
+            })
+        }
+
+    /** Starts the store connection again (after a disconnected answer); [request], when given, runs once connected. */
+    fun reconnect(request: Runnable?) {
+        executeServiceRequest(request ?: Runnable { })
+    }
 
     /** Runs [request] on a ready connection, connecting first when needed. */
     fun executeServiceRequest(request: Runnable) {

@@ -23,14 +23,13 @@ class BleAvailabilityCheckCallback(target: Any?, extra: Any?) : Lambda<Any?>(2),
                 val result = p1 as PermissionResult
                 val retDeniedPermissions = p2 as ArrayList<*>
                 if (result == PermissionResult.ALL_GRANTED) {
-                    BleManager.getDeviceHelper()
                     val context = target as Context
                     val systemService = context.getSystemService("bluetooth")
                     val manager = systemService as? BluetoothManager
                     // The null check also stores the adapter in BleDeviceHelper.bluetoothAdapter,
                     // and the branch below reads it back from there.
                     if (manager == null ||
-                        manager.adapter.also { BleDeviceHelper.bluetoothAdapter = it } == null
+                        manager.adapter.also { BleManager.bluetoothAdapter = it } == null
                     ) {
                         Logger2.info(
                             "BLEDeviceHelper",
@@ -41,8 +40,7 @@ class BleAvailabilityCheckCallback(target: Any?, extra: Any?) : Lambda<Any?>(2),
                         )
                     } else {
                         Logger2.info("BLEManager", "\u8be5\u8bbe\u5907\u652f\u6301\u84dd\u72594.0")
-                        BleManager.getDeviceHelper()
-                        val adapter = BleDeviceHelper.bluetoothAdapter
+                        val adapter = BleManager.bluetoothAdapter
                         if (adapter == null || !adapter.isEnabled) {
                             (extra as ((BleErrorData) -> Unit)?)?.invoke(
                                 BleErrorData(-7, "need open bluetooth first", false)

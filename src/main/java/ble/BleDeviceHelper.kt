@@ -22,10 +22,6 @@ import java.util.Locale
 import permissions.PermissionRequester
 import permissions.PermissionResult
 import app.misc.callbacks.BleTaskRunnable
-import app.aicall.ui.CallbackDispatcher
-import app.aicall.ui.CallbackHandler
-import unnamed.MultiServiceCallbacks
-import unnamed.MultiTaskRunnable
 import app.logging2.Logger2
 /**
  * Lint's missing-permission check is off for the whole object; the runtime grant is checked in
@@ -42,6 +38,9 @@ object BleDeviceHelper {
     var listenerRef: WeakReference<BluetoothHelper>? = null
     val deviceNames = listOf("Example Pod P1", "Example Pod PO1")
     val supportDeviceName = listOf("Example Pod P1 Case", "Example Pod PO1 Case")
+    /** The languages the earphone can speak and show; the same list as supportedLanguages. */
+    val supportedSpeakLangs: List<String> get() = supportedLanguages
+
     val supportedLanguages = listOf("en-US", "pt-BR","pt-PT","es-ES", "fr-FR", "fr-CA", "ja-JP", "zh-CN","zh-TW", "yue-CN" ,"ko-KR" ,"ru-RU" , "ar-AE" )
 
     val connectionStatusData = MutableLiveData(ConnectStatus())
@@ -73,7 +72,7 @@ object BleDeviceHelper {
     val btScanListener = app.listeners.ConnectedDevicesListener(0, 0)
 
 
-    val btBondListener = MultiServiceCallbacks(14)
+    val btBondListener = app.listeners.ConnectedDevicesListener(3, 0)
 
 
     val btConnectListener = app.listeners.ConnectedDevicesListener(0, 0)
@@ -215,18 +214,18 @@ object BleDeviceHelper {
             BleManager.gatt = null
             // The connect runs 500 ms later below API 33 and 100 ms later from API 33 on.
             val delay: Long = if (Build.VERSION.SDK_INT < 33) 500 else 100
-            handler.postDelayed(MultiTaskRunnable(scanResult, 12, instance), delay)
+            handler.postDelayed(BleConnectTask(scanResult, instance), delay)
             // The 15 s timeout counts from this post, so it includes the delay above.
             handler.postDelayed(timeoutRunnable, 15000L)
         }
     }
 
-    fun requestPermissionsThen(context: Context, callback: (Boolean) -> Unit) {
+    fun requestPermissionsThen(context: Context, callback: (BleErrorData) -> Unit) {
         // While connecting, this returns without calling the callback.
         if (BleManager.isConnecting) {
             return
         }
-        val resultHandler = CallbackHandler(context, 2, callback)
+        val resultHandler = BleAvailabilityCheckCallback(context, callback)
         val permissions = requiredPermissions
         // From API 31, scanning and connecting need BLUETOOTH_SCAN and BLUETOOTH_CONNECT as
         // runtime permissions.
@@ -264,12 +263,17 @@ object BleDeviceHelper {
         PermissionRequester.request(
             dialogContext, PermissionInfo(
                 requestedPermissions,
-                dialogInfo), CallbackDispatcher(resultHandler, 10))
+                dialogInfo), PermissionResultForwarder(resultHandler))
     }
 
 
     /** Turns the box's speech recognition (AI) on or off: the switch command. */
     fun setAI(enabled: Boolean) {
+        sendSwitchCommand(enabled)
+    }
+
+    /** Turns the box's speech recognition on or off (the same switch command as setAI). */
+    fun setAsrEnabled(enabled: Boolean) {
         sendSwitchCommand(enabled)
     }
 

@@ -4,5 +4,5 @@ package callpages;
  * Hilt entry point of a call page fragment: no members, because nothing is injected into it; the
  * fragment component (app.di.ActivityScopeImpl) implements it.
  */
-public interface CallTranscriptFragmentInjector {
+public interface CallTranscriptFragmentInjector extends app.callrecord.TranscribedFragmentInjector {
 }

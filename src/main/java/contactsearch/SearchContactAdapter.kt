@@ -2,7 +2,7 @@ package contactsearch
 
 import ai.braw.common.model.ContactCommonInfo
 import ai.braw.common.model.ContactItem
-import ai.braw.contacts.databinding.ItemSearchContactBinding
+import app.binding3.ContactItemBinding as ItemSearchContactBinding
 import ai.braw.contacts.ui.search.SearchContactViewModel
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.search.ContactActionListener
+import app.search.SearchContactHolder as ContactActionListener
 import app.subscribe.ActionClickListener
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
@@ -87,14 +87,14 @@ class SearchContactAdapter(
         val context = contactItemBinding.root.context
         val highlightColor = ContextCompat.getColor(context, R.color.main)
 
-        contactItemBinding.tvName.setHighlightText(
+        contactItemBinding.phoneText.setHighlightText(
             item.nick,
             this.keyword,
             highlightColor
         )
 
         // A null number is highlighted as empty text.
-        contactItemBinding.tvPhone.setHighlightText(
+        contactItemBinding.extraText.setHighlightText(
             item.matchRawNumber ?: "",
             this.keyword,
             highlightColor
@@ -184,8 +184,8 @@ class SearchContactAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
-        val binding = ItemSearchContactBinding.inflate(
-            LayoutInflater.from(parent.context),
+        val binding = androidx.databinding.DataBindingUtil.inflate<ItemSearchContactBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_search_contact,
             parent,
             false
         )

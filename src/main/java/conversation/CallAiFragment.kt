@@ -299,7 +299,7 @@ class CallAiFragment : Fragment() {
             6,
             callAiViewModel
         )
-        val patternLanguage = callAiViewModel.transcripts
+        val patternLanguage = callAiViewModel.keypadKeys
         recyclerView.adapter =
             DialKeyboardAdapter(patternLanguage, keypadCallback, IgnoreIntAction)
         callAiViewModel.statusText.observe(

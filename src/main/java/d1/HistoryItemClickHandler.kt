@@ -12,8 +12,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import app.analytics.EventRouter
 import app.binding2.DeleteItemBaseBinding
-import app.callrecord.DismissListener
-import app.subscribe.ClickDispatcher2
+import app.callrecord.SelectedClearDismissListener
 import app.util.getScreenWidth
 import com.aiphone.secondphonenumber.R
 
@@ -86,11 +85,11 @@ class HistoryItemClickHandler(
                 popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, activity.getScreenWidth(), y + view.height)
                 val grop = p1 as TableFaceTranslationGroup
                 popWindow.deleteView.setOnClickListener(
-                    ClickDispatcher2(8, activity, grop, popupWindow)
+                    HistoryGroupDeleteClickListener(activity, grop, popupWindow)
                 )
                 // The popup is focusable, so a touch outside also dismisses it and runs
                 // DismissListener, as a delete does.
-                popupWindow.setOnDismissListener(DismissListener(view, 1))
+                popupWindow.setOnDismissListener(SelectedClearDismissListener(view))
             }
         }
     }

@@ -6,8 +6,6 @@ import ai.braw.common.base.adapter.SimpleAdapter
 import android.icu.util.Calendar
 import android.view.View
 import android.view.ViewGroup
-import app.callrecord.RecordLongClickListener
-import app.subscribe.ClickDispatcher2
 import app.ui.binding2.TextItemBaseBinding
 import com.aiphone.secondphonenumber.R
 import java.text.SimpleDateFormat
@@ -34,10 +32,10 @@ class ZalvoNiaHistoryAdapter : SimpleAdapter<ViewDataBinding>() {
         val viewHolder = holder
         val obj = items[position] as TableFaceTranslationGroup
         (viewHolder.binding as TextItemBaseBinding).root.setOnClickListener(
-            ClickDispatcher2(9, this, obj, viewHolder)
+            HistoryItemClickListener(this, obj, viewHolder)
         )
         (viewHolder.binding as TextItemBaseBinding).root.setOnLongClickListener(
-            RecordLongClickListener(this, obj, 1)
+            HistoryItemLongClickListener(this, obj)
         )
         // The title is the group's timestamp, formatted as year-month-day hour:minute in the
         // default locale. A new formatter is built on each bind.

@@ -16,7 +16,6 @@ import app.databinding2.AbstractRegisterBinding
 import app.dialog.PaddedDialog
 import app.number.choose.ActionClickListener
 import app.chatinput.FunctionObserver
-import app.aicall.ui.CountryCodePickerLauncher
 import app.devicelist.ActivityResultDispatcher
 import app.util.ScrollLayoutChangeListener
 import app.util.getColorRes
@@ -33,6 +32,10 @@ class RegisterFragment : Fragment() {
      */
     val viewModel: RegisterViewModel by activityViewModels()
     private lateinit var binding: AbstractRegisterBinding
+
+    /** The same binding under the name the field callbacks read (RegisterFieldCallback). */
+    val mBinding: AbstractRegisterBinding
+        get() = binding
     var resendBinding: PaddedDialog? = null
     companion object {
         const val DEFAULT_POSITION = 0
@@ -66,11 +69,11 @@ class RegisterFragment : Fragment() {
                 )
             )
         }
-        binding.scrollView.postDelayed(RegisterRunnable(this, 0), 200L)
+        binding.scrollView.postDelayed(FocusRunnable(this, 0), 200L)
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are not
         // stacked when the view is recreated.
         viewModel.resendCount.observe(viewLifecycleOwner, FunctionObserver(19, RegisterFieldCallback(this, 5)))
-        binding.phoneEditText.setOnCheckListener(CountryCodePickerLauncher(this, 2))
+        binding.phoneEditText.setOnCheckListener(CountryCodePickOpener(this))
         binding.titleText.setOnClickListener(ActionClickListener(this, 10))
         viewModel.codeError.observe(viewLifecycleOwner, FunctionObserver(19, RegisterFieldCallback(this, 6)))
         binding.verifyCodeView.setListener(PhoneInputCallback(this))

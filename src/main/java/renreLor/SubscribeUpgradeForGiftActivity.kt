@@ -7,14 +7,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.subscribe.upgrade.CurrentUserFetcher
+import app.subscribe.upgrade.queryProductDetails
 import com.aiphone.secondphonenumber.R
 import app.common.util.AbstractEncoder
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.SubscriptionUpgradeBinding
 import kotlinx.coroutines.launch
 import app.info.ISubModule
-import module.ModuleLoader.load
+import unnamed.load
 import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.ProductType
 import subscribe.SubscribeWithGiftSuccessActivity
@@ -33,7 +33,7 @@ class SubscribeUpgradeForGiftActivity :
     lateinit var currentSubProductID: String
 
     private val viewModel: SubscribeUpgradeVM by viewModels()
-    private val userInfo: UserInfo by lazy { CurrentUserFetcher.get() }
+    private val userInfo: UserInfo by lazy { ai.braw.common.base.app.BaseApplication.getInstance().user }
     private var selectedUpgradeSku: ProductDetails? = null
 
 
@@ -103,12 +103,12 @@ class SubscribeUpgradeForGiftActivity :
         if (map.isNullOrEmpty() || oldProductDetail == null || newProduct == null) {
             viewModel.loadingState.value = true
             binding.subtitleText.visibility = View.GONE
-            onLoadProductsFailed(productType, errorCode, errorMsg)
+            reportProductFailedFromGp(productType, errorCode, errorMsg)
 
         } else {
             binding.subtitleText.visibility = View.VISIBLE
             viewModel.loadingState.value = false
-            val oldProductDetails = oldProductDetail.getProductDetails()!!.first()!!
+            val oldProductDetails = oldProductDetail.getSubscriptionOfferDetails()!!.first()!!
 
             var price = ""
             var period = ""
@@ -116,7 +116,7 @@ class SubscribeUpgradeForGiftActivity :
             // A first phase priced at 0 micros is treated as a free trial. The recurring price and
             // period are then read from the second phase.
             val freeTrialPrice =
-                oldProductDetails.getPricingPhases().getPricingPhaseList().first().getPriceMicros()
+                oldProductDetails.getPricingPhases().getPricingPhaseList().first().getPriceAmountMicros()
             if (freeTrialPrice == 0L) {
                 val pricingPhase = oldProductDetails.getPricingPhases().getPricingPhaseList()[1]
                 price = pricingPhase.getFormattedPrice()
@@ -127,19 +127,19 @@ class SubscribeUpgradeForGiftActivity :
                     .first().getFormattedPrice()
                 // Without a trial, the price comes from the first phase and the period label from
                 // the second value returned by parsePeriodDays.
-                period = AbstractEncoder.parsePeriodDays(oldProductDetails.getPricingPhases().getPricingPhaseList().first().getBillingPeriod()).second
+                period = AbstractEncoder.parsePeriodDays(oldProductDetails.getPricingPhases().getPricingPhaseList().first().getBillingPeriod()).second as String
             }
 
             binding.titleText.text = oldProductDetail.getTitle()
             binding.subtitleText.text = "${price}/${period}"
-            binding.rootLayout.visibility = true.visibilityOf()
+            binding.rootLayout.visibility = visibilityOf(true)
             binding.currentPriceText.text =
                 R.string.str_upgrade_annual_plan.getStringRes()
-            val upgradeProductDetail = newProduct.getProductDetails()!!
+            val upgradeProductDetail = newProduct.getSubscriptionOfferDetails()!!
             val upgradeFirstPhase =
                 upgradeProductDetail.first()!!.getPricingPhases().getPricingPhaseList().first()
             val freeTrialUpgradePrice =
-                upgradeFirstPhase.getPriceMicros()
+                upgradeFirstPhase.getPriceAmountMicros()
 
             val description: String
             // The upgrade description has three forms: trial price followed by the ft_then text,

@@ -2,7 +2,7 @@ package service;
 
 import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
-import ai.braw.aichat.ui.member_management.MemberManagementActivity;
+import app.info.ISubModule;
 import ai.braw.aichat.ui.right_detail.LanveTorActivity;
 import ai.braw.common.base.app.BaseApplication;
 
@@ -20,32 +20,24 @@ import app.info.IAiChat;
 
 import aicall.calls.SwitchLambda;
 
-import app.chat.CallRecordSyncCoroutine;
 import app.chat.ChatHelper;
 import app.chat.CleanupBlockedSmsTask;
 import app.chat.ClearAllDataTask;
-import app.chat.ReceiveImageMessage;
 import app.chatbot.tasks.ReceiveTextMessage;
-import app.chat.ReceiveVoicemailMessage;
 import app.chat.SaveConversationsTask;
 import app.chat.SyncContactsTask;
 
 import app.phonenumber.dialog.PhoneNumberDialogs;
 
-import gc.g0_2;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
-import jm.j_2;
 
-import km.c_2;
 
-import launcher.Companion;
 
-import drarevio.m0_2;
 
 import app.message.NativeReceiveImageMessage;
 import app.message.NativeReceiveTextMessage;
@@ -55,14 +47,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import om.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import phone.PhoneNumberHelper;
 
 import app.core.StorageConfig;
 
-import um.h_2;
-import um.k_2;
 
 import unnamed.CommonUtilsKt;
 
@@ -78,14 +68,14 @@ public final class AiChatServiceImpl implements IAiChat {
     @Override
     public void launchSync(String str) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        j_2.t0(g0_2.b(m0_2.c), null, null, new ClearAllDataTask(2, null), 3);
+        ChatHelper.INSTANCE.launchSync();
     }
 
     @Override
     public Object runPendingTask(Continuation continuation) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        Object result = ChatHelper.getDatabase().runPendingTask(continuation);
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        Object result = AiChatTasks.runPendingTask(continuation);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // The suspension marker must be returned as is so the caller suspends. Any completed
         // result is replaced with the unit value, so callers never see what the database returned.
@@ -99,7 +89,7 @@ public final class AiChatServiceImpl implements IAiChat {
     public void deleteContactsByPhoneNumbers(List deleteFullPhoneNumberList) {
         Intrinsics.checkNotNullParameter(deleteFullPhoneNumberList, "deleteFullPhoneNumberList");
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        ChatHelper.updateUserInfo(deleteFullPhoneNumberList);
+        ChatHelper.INSTANCE.updateUserInfo(deleteFullPhoneNumberList);
     }
 
     @Override
@@ -109,7 +99,7 @@ public final class AiChatServiceImpl implements IAiChat {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "updateContactInfo contactInfo=" + contactInfo + ", deleteFullPhoneNumberList=" + deleteFullPhoneNumberList);
-        j_2.t0(g0_2.b(m0_2.c), null, null, new SyncContactsTask(contactInfo, deleteFullPhoneNumberList, null), 3);
+        AiChatTasks.launchUpdateContactInfo(contactInfo, deleteFullPhoneNumberList);
     }
 
     @Override
@@ -123,7 +113,7 @@ public final class AiChatServiceImpl implements IAiChat {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "deleteCallRecordMessagesByCallIds callIds=" + callIds);
-        j_2.t0(g0_2.b(m0_2.c), null, null, new SaveConversationsTask(callIds, null), 3);
+        AiChatTasks.launchDeleteCallRecordMessages(callIds);
     }
 
     @Override
@@ -169,8 +159,8 @@ public final class AiChatServiceImpl implements IAiChat {
         } else if (number == null) {
             return "";
         } else {
-            dm.h_2 numberUtil = PhoneNumberUtils2.numberUtil;
-            return PhoneNumberUtils2.format(number, PhoneNumberUtils2.defaultRegion, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL);
+            com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = PhoneNumberUtils2.phoneUtil;
+            return PhoneNumberUtils2.formatWithCache(number, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL);
         }
     }
 
@@ -182,13 +172,13 @@ public final class AiChatServiceImpl implements IAiChat {
         Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
         Intrinsics.checkNotNullParameter(fromNumber, "fromNumber");
         int zero = ChatActivity.DEFAULT_ZERO;
-        return Companion.createIntent(context, targetNumber, fromNumber);
+        return ChatActivity.createIntent(context, targetNumber, fromNumber);
     }
 
     @Override
     public Object queryAsync(String query, Continuation continuation) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        return ChatHelper.getDatabase().query(query, continuation);
+        return ChatHelper.INSTANCE.getDatabase().getUserAvatarColor(query, continuation);
     }
 
     @Override
@@ -210,9 +200,9 @@ public final class AiChatServiceImpl implements IAiChat {
             cacheDir = new File(context.getCacheDir(), "image/capture");
         }
         if (cacheDir.exists()) {
-            k_2 direction = k_2.BOTTOM_UP;
+            kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
             Intrinsics.checkNotNullParameter(direction, "direction");
-            c_2 it = new h_2(new um.j_2(cacheDir, direction));
+            java.util.Iterator it = kotlin.io.FilesKt.walk(cacheDir, direction).iterator();
             // Delete earlier captures bottom-up so directories are emptied before they are removed.
             boolean deleted = true;
             while (it.hasNext()) {
@@ -252,7 +242,7 @@ public final class AiChatServiceImpl implements IAiChat {
             // FileProvider.getUriForFile needs an authority that matches a provider declared in
             // the manifest. Here it is the package name plus ".fileprovider".
             String authority = application.getPackageName() + ".fileprovider";
-            h0_2.h(authority);
+            Intrinsics.checkNotNull(authority);
             uri = FileProvider.getUriForFile(application, authority, storageDir);
             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026xt)!!, file\n            )");
         } else {
@@ -268,7 +258,7 @@ public final class AiChatServiceImpl implements IAiChat {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveImageMessage message=" + message);
-        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveImageMessage(message, null), 3);
+        AiChatTasks.launchReceiveImageMessage(message);
     }
 
     @Override
@@ -277,7 +267,7 @@ public final class AiChatServiceImpl implements IAiChat {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveTextMessage message=" + message);
-        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveTextMessage(message, null), 3);
+        AiChatTasks.launchReceiveTextMessage(message);
     }
 
     @Override
@@ -286,13 +276,13 @@ public final class AiChatServiceImpl implements IAiChat {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
         char[] cArr = LogTags.chars;
         Logger2.log("AiChat.ChatHelper", "onReceiveVoicemailMessage message=" + message);
-        j_2.t0(g0_2.b(m0_2.c), null, null, new ReceiveVoicemailMessage(message, null), 3);
+        AiChatTasks.launchReceiveVoicemailMessage(message);
     }
 
     @Override
     public void refreshData() {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        j_2.t0(g0_2.b(m0_2.c), null, null, new CleanupBlockedSmsTask(2, null), 3);
+        AiChatTasks.launchCleanupBlockedSms();
     }
 
     @Override
@@ -317,8 +307,8 @@ public final class AiChatServiceImpl implements IAiChat {
         char[] cArr = LogTags.chars;
         // The last call-record id is logged before the sync starts, so the log shows the position
         // the sync began from.
-        Logger2.log("AiChat.ChatHelper", CommonUtilsKt.concatLong("queryAndUpdateCallRecordMessages lastCdrId=", ChatHelper.getLastCdrId()));
-        j_2.t0(g0_2.b(m0_2.c), null, null, new CallRecordSyncCoroutine(2, null), 3);
+        Logger2.log("AiChat.ChatHelper", CommonUtilsKt.concatLong("queryAndUpdateCallRecordMessages lastCdrId=", ChatHelper.INSTANCE.getLastCdrId()));
+        AiChatTasks.launchCallRecordSync();
     }
 
     @Override
@@ -333,7 +323,7 @@ public final class AiChatServiceImpl implements IAiChat {
         // from their own numbers, which needs a dialog and therefore an Activity.
         if (fromNumber != null && fromNumber.length() != 0) {
             int zero = ChatActivity.DEFAULT_ZERO;
-            Companion.start(context, targetNumber, fromNumber);
+            ChatActivity.start(context, targetNumber, fromNumber);
             return;
         }
         Activity findActivity = ViewUtilsKt.findActivity(context);
@@ -351,6 +341,12 @@ public final class AiChatServiceImpl implements IAiChat {
     @Override
     public void openMemberManagement(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        MemberManagementActivity.Companion.start(context);
+        java.util.ServiceLoader.load(ISubModule.class).iterator().next().toManageSubscribePage(context, "chat");
+    }
+
+    @Override
+    public void onLoggedOut() {
+        // The chat's data was the logged-out user's: it is cleared, then synced again from the start.
+        AiChatTasks.launchClearAllData();
     }
 }

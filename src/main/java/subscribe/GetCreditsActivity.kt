@@ -14,7 +14,6 @@ import app.analytics.EventRouter
 import app.billing.ProductInfoHolder
 import app.billing.purchase.ProductType
 import com.android.billingclient.api.ProductDetails
-import app.number.choose.ActionClickListener
 import app.order.MessagingAutoInit
 import app.order.OrderCredentials
 import app.subscribe.MultiModeAdapter
@@ -143,7 +142,7 @@ class GetCreditsActivity : Hilt_GetCreditsActivity<AINumberSubVm, PlainBaseBindi
         creditNumView = findViewById<TextView>(R.id.num)
         creditNumView?.text = String.format("%.2f", BaseApplication.instance.user.creditNum?.toDoubleOrNull())
 
-        findViewById<ConstraintLayout>(R.id.number_cl)?.setOnClickListener(ActionClickListener(this,23))
+        findViewById<ConstraintLayout>(R.id.number_cl)?.setOnClickListener(OpenBalanceClickListener(this))
 
 
         lifecycleScope.launch {

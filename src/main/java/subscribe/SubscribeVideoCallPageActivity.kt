@@ -294,7 +294,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             binding.titleTxt.text = title
             val buttonText = getString(if (hasFreeTrial) R.string.btn_continue else R.string.start_free_trial)
             binding.continueButton.aiphone_text = buttonText
-            binding.switchIv.isChecked = !hasFreeTrial
+            binding.ivSwitch.isChecked = !hasFreeTrial
         }
     }
 
@@ -464,7 +464,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         binding.continueButton.setOnClickListener(SubscribeVideoCallClickListener(this, 2))
         binding.retryText.setOnClickListener(SubscribeVideoCallClickListener(this, 3))
         binding.termsText.setOnClickListener(SubscribeVideoCallClickListener(this, 4))
-        binding.switchIv.setOnCheckedChangeListener(
+        binding.ivSwitch.setOnCheckedChangeListener(
             CheckedChangeListener(this, 9)
         )
         setPageName("NumberSubPage")

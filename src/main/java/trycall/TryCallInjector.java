@@ -1,7 +1,7 @@
 package trycall;
 
 /**
- * Member injector of the activity component (app.di.ViewModelComponent implements it) of one screen; nothing is injected through it.
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) for the screens whose entry points it extends (app.callrecord.HiltInjector casts generatedComponent() to them); nothing is injected through it.
  */
-public interface TryCallInjector {
+public interface TryCallInjector extends app.callbacks3.TryCallChooseLangInjector, app.callbacks3.TryCallSpeakerActivityInjector {
 }

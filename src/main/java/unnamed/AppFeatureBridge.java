@@ -72,7 +72,9 @@ public final class AppFeatureBridge implements IAppModule {
             ConfigStoreKt.putValue(ConfigStoreKt.getStore(context), "tagGuideIndex", zero);
             ConfigStoreKt.putValue(ConfigStoreKt.getStore(context), "TRY_CALL_COUNT1", zero);
         }
+        /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
         int stable = GuideFirstActivity.stable;
+        */
         Intent intent = new Intent(context, GuideActivity.class);
         // CLEAR_TASK removes every activity in the task, leaving the guide as the only one.
         // NEW_TASK also lets a non-activity context start it.
@@ -102,7 +104,9 @@ public final class AppFeatureBridge implements IAppModule {
     @Override
     public void openGuideAt(Context context, int pageIndex) {
         Intrinsics.checkNotNullParameter(context, "context");
+        /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
         int stable = GuideActivity.stable;
+        */
         GuideActivity.start(context, pageIndex);
     }
     

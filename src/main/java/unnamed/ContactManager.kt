@@ -11,7 +11,7 @@ import ai.braw.contacts.ui.AIAddContactActivity
 import ai.braw.contacts.ui.SelectContactActivity
 import ai.braw.contacts.ui.choosesender.SelectContactWithChooseFromToActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.emoji2.text.c_2
+import ai.braw.contacts.ui.AiContactInfoActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,11 +40,11 @@ import java.util.ServiceLoader
 class ContactManager : IContactsModule {
 
     override fun openAddContact(activity: Activity, number: String, name: String) {
-        AIAddContactActivity.start(activity, number, name)
+        activity.startActivity(Intent(activity, AIAddContactActivity::class.java).putExtra("number", number).putExtra("name", name))
     }
 
     override fun openEditContact(activity: Activity, contactId: Long, number: String, name: String) {
-        AIAddContactActivity.start(activity, contactId)
+        activity.startActivity(Intent(activity, AIAddContactActivity::class.java).putExtra("id", contactId).putExtra("isEditMode", true).putExtra("number", number))
     }
 
     /**
@@ -118,7 +118,7 @@ class ContactManager : IContactsModule {
         sourceType: Int
     ) {
         // A null contactId is passed on as -1L.
-        c_2.F(context, contactId ?: -1L, phoneNumber, sourceType)
+        context.startActivity(Intent(context, AiContactInfoActivity::class.java).putExtra("id", contactId ?: -1L).putExtra("phoneNumber", phoneNumber))
     }
 
     override fun startSelectContactWithAdd(
@@ -225,12 +225,12 @@ class ContactManager : IContactsModule {
                         if (matchName) {
                             for (k in item.rawNumberList.indices) {
                                 val phone = item.rawNumberList[k].toString()
-                                data.add(item.copy(rawNumber = phone))
+                                data.add(item.copy(matchRawNumber = phone))
                             }
                         } else {
                             for (k in matchNumbers.indices) {
                                 val phone = matchNumbers[k]
-                                data.add(item.copy(rawNumber = phone))
+                                data.add(item.copy(matchRawNumber = phone))
                             }
                         }
                     }
@@ -636,7 +636,7 @@ class ContactManager : IContactsModule {
                 block = ContactRefreshTask(
                     contactId,
                     context
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
     }

@@ -113,7 +113,9 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 return;
             case 3:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
+                /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                 int i4 = PermissionActivity.DEFAULT_CODE;
+                */
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Finishes the activity only if no permission request was made. After a request it
                 // stays open to receive the result.

@@ -1,6 +1,6 @@
 package unnamed
 
-import bottomsheet.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 
 /**
  * Closes the bottom sheet dialog

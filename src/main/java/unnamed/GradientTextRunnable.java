@@ -45,7 +45,9 @@ public final class GradientTextRunnable implements java.lang.Runnable {
                 }
             case 1:
                 {
+                    /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                     int stable = TryCallSpeakerActivity.stable;
+                    */
                     Intrinsics.checkNotNullParameter(textView, "$textView");
                     textView.getPaint()
                             .setShader(new LinearGradient(0.0F, 0.0F, textView.getWidth(), 0.0F,
@@ -56,7 +58,9 @@ public final class GradientTextRunnable implements java.lang.Runnable {
                 }
             case 2:
                 {
+                    /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                     int stable = CustomerServiceFragment.stable;
+                    */
                     Intrinsics.checkNotNullParameter(textView, "$textView");
                     // Two colors at stops 0 and 0.4, so the second color fills the width beyond 40
                     // percent.
@@ -109,7 +113,9 @@ public final class GradientTextRunnable implements java.lang.Runnable {
                 }
             default:
                 {
+                    /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                     int stable = AINumberSubcriptionActivity.stable;
+                    */
                     Intrinsics.checkNotNullParameter(textView, "$textView");
                     // Same pattern as case 0, but the inner color holds only from 0.45 to 0.55, a
                     // narrower band.

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import app.dialog.DialogCallback
 import app.info.ISubModule
-import app.livekit.SubModuleImpl
 import java.util.ServiceLoader
 
 /**
@@ -16,10 +15,9 @@ class NumberSubscribeDialogCallback(
 ) : DialogCallback() {
 
     override fun onResult(videoId: Int) {
-                (ServiceLoader.load(ISubModule::class.java).first() as SubModuleImpl)
+                ServiceLoader.load(ISubModule::class.java).first()
                     .toSubscribePageFront2(
-                        target as Activity,
-                        "ChooseNumberDialog"
+                        target as Activity
                     )
                 (argument as (() -> Unit)?)?.invoke()
     }

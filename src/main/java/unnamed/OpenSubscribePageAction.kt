@@ -15,10 +15,10 @@ import app.util.AppUtils
 import app.util.putPreference
 internal class OpenSubscribePageAction(
     private val context: Context,
-    private val subNum: String,
-    private val subCc: String,
-    private val subAc: String,
-    private val productId: String,
+    private val subNum: String?,
+    private val subCc: String?,
+    private val subAc: String?,
+    private val productId: String?,
     private val finish: Boolean
 ) : Function0<Unit> {
 

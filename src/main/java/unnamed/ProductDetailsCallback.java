@@ -1,6 +1,8 @@
 package unnamed;
 
+/* Import used only by the kept-out class-load read below: kept out with it.
 import billing.BaseSubscribeActivity;
+*/
 
 import kotlin.collections.CollectionsKt;
 /* Imports of the library interfaces and billing classes under short names, replaced by the real ones: kept out.

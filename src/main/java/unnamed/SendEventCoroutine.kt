@@ -6,12 +6,12 @@ import app.di.AppComponent
 import app.network3.loadSubscribeGiftInfo
 import dagger.hilt.EntryPoints
 
-private suspend fun sendEventCoroutine(
+suspend fun sendEventCoroutine(
     context: Context,
-    category: String,
-    action: String,
-    source: String,
-    target: String,
+    category: String?,
+    action: String?,
+    source: String?,
+    target: String?,
     forceSend: Boolean
 ) {
     // The service comes from the application's Hilt component; the given context only travels

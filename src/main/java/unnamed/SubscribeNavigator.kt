@@ -25,8 +25,8 @@ import com.aiphone.secondphonenumber.R
 
 import dagger.hilt.EntryPoints
 
-import databinding.LayoutAiphonePowerDescBinding
-import databinding.LayoutUpgradeSubscribeForChatDialogBinding
+import app.ui.binding3.SpecialOfferBaseBinding as LayoutAiphonePowerDescBinding
+import app.ui.binding3.PlansBaseBinding as LayoutUpgradeSubscribeForChatDialogBinding
 
 import app.network3.ApiService
 import app.di.AppComponent
@@ -34,7 +34,7 @@ import app.di.AppComponent
 import app.dialog.PaddedDialog
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import util.showBottomDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -253,13 +253,12 @@ class SubscribeNavigator : ISubModule {
             // The send runs on an IO scope that no lifecycle owns, so it is not cancelled when the
             // caller finishes.
             CoroutineScope(Dispatchers.IO).launch(
-                block = SendEventCoroutine(context, null, null, null, null, forceSend, null)
-                        as suspend CoroutineScope.() -> Unit
+                block = { sendEventCoroutine(context, null, null, null, null, forceSend) }
             )
         }
     }
     override fun toVideoCallPage(context: Context) {
-        SubscribeVideoCallPageActivity.start(context)
+        context.startActivity(Intent(context, SubscribeVideoCallPageActivity::class.java).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
     }
     override fun showSpecialOfferDialog(context: Activity) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
@@ -271,7 +270,7 @@ class SubscribeNavigator : ISubModule {
             mapOf(Pair("info", BaseApplication.instance.user.apPls))
         )
         val binding = LayoutAiphonePowerDescBinding.inflate(context.layoutInflater)
-        val dialog = j_2.l(context, binding.root, true, DialogInitCallback)
+        val dialog = context.showBottomDialog(binding.root).apply { setCancelable(true) }
         hideViewDelayed(binding.titleHint)
         hideViewDelayed(binding.tvDesc)
         // The button reads "alright" only when the user has at least one plan and an effective
@@ -481,7 +480,7 @@ class SubscribeNavigator : ISubModule {
                 synchronized(GlobalBillingManager) {
                     manager = GlobalBillingManager.instance
                     if (manager == null) {
-                        manager = GlobalBillingManager(0)
+                        manager = GlobalBillingManager.getInstance()
                         GlobalBillingManager.instance = manager
                     }
                 }

@@ -39,7 +39,7 @@ public final class CallingSettingClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = settingsLayoutBinding.voiceSetting;
+                ConstraintLayout constraintLayout = settingsLayoutBinding.footerContainer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.voiceSetting");
                 // Mode 0 passes true and 4; the other modes pass false and 6.
                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout, true, 4);
@@ -62,7 +62,7 @@ public final class CallingSettingClickListener implements View.OnClickListener {
                             // throws but keeps the visibility changes already made.
                             settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                             if (settingsLayoutBinding != null) {
-                                ConstraintLayout constraintLayout2 = settingsLayoutBinding.voiceSetting;
+                                ConstraintLayout constraintLayout2 = settingsLayoutBinding.footerContainer;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding.voiceSetting");
                                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout2, false, 6);
                                 // Logged last, so the event is recorded only when every step ran.
@@ -96,7 +96,7 @@ public final class CallingSettingClickListener implements View.OnClickListener {
                             settingsLayoutBinding.speechSettingLayout.setVisibility(0);
                             settingsLayoutBinding = aiCallSettingNewCalling.mBinding;
                             if (settingsLayoutBinding != null) {
-                                ConstraintLayout constraintLayout3 = settingsLayoutBinding.voiceSetting;
+                                ConstraintLayout constraintLayout3 = settingsLayoutBinding.footerContainer;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mBinding.voiceSetting");
                                 AiCallSettingNewCalling.animateLayoutWidth(aiCallSettingNewCalling, constraintLayout3, false, 6);
                                 EventRouter.instance.logEvent("call_during_othersvoice_click", null);

@@ -65,7 +65,7 @@ public final class VoiceSettingTouchListener implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout = settingsLayoutBinding4.voiceSetting;
+                    ConstraintLayout constraintLayout = settingsLayoutBinding4.footerContainer;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.voiceSetting");
                     AiCallSettingNewCalling.animateLayoutWidth$default(this.setting, constraintLayout, false, 6);
                     EventRouter.instance.trackSimpleEvent("call_during_myvoice_click", null);
@@ -104,7 +104,7 @@ public final class VoiceSettingTouchListener implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout2 = settingsLayoutBinding8.voiceSetting;
+                    ConstraintLayout constraintLayout2 = settingsLayoutBinding8.footerContainer;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding.voiceSetting");
                     AiCallSettingNewCalling.animateLayoutWidth$default(this.setting, constraintLayout2, false, 6);
                     EventRouter.instance.trackSimpleEvent("call_during_othersvoice_click", null);

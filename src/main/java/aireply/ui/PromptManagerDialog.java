@@ -1,7 +1,6 @@
 package aireply.ui;
 
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.event.network.CallbackDispatcher;
 import ai.braw.libchatinput.aireply.AiReplyViewModel;
 import ai.braw.libchatinput.aireply.common.model.PromptData;
 
@@ -88,7 +87,7 @@ public final class PromptManagerDialog extends DialogFragment {
             h0_2.Y("binding");
             throw null;
         }
-        listTitleBarBinding2.titleBar.setOnBackClickListener(new CallbackDispatcher(this, 1));
+        listTitleBarBinding2.titleBar.setOnBackClickListener(new PromptDialogBackAction(this));
         TopicListAdapter adapter = new TopicListAdapter(new SwitchCallback(this, 9));
         ListTitleBarBinding listTitleBarBinding3 = this.binding;
         if (listTitleBarBinding3 == null) {

@@ -47,4 +47,7 @@ public abstract class AnimatedButtonBaseBinding extends ViewDataBinding {
       this.secondaryButton = secondaryButton;
       this.hintText = hintText;
    }
+
+   // The names the screens read (the layout's ids) for the fields above.
+   public AIButton getShare() { return secondaryButton; }
 }

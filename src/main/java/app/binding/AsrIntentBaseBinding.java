@@ -88,4 +88,7 @@ public abstract class AsrIntentBaseBinding extends ViewDataBinding {
       this.showInputRoot = showInputRoot;
       this.tvMute = tvMute;
    }
+
+   // The names the screens read (the layout's ids) for the fields above.
+   public ConstraintLayout getIntentListRoot() { return asrRoot; }
 }

@@ -129,4 +129,20 @@ public abstract class CallVideoBinding extends androidx.databinding.ViewDataBind
         this.topTitle = topTitle;
         this.topStatus = topStatus;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public RelativeLayout getBtnsLayout() { return lAllScreen; }
+    public ImageView getCallEnd() { return localVideoScale; }
+    public ImageView getCallEndBig() { return localVideoSwitch; }
+    public ImageView getCallMuteBig() { return localVideoExit; }
+    public ImageView getCloseCamera() { return conversationSwitch; }
+    public ImageView getCloseCameraBig() { return speakMode; }
+    public EditText getEditText() { return conversationInput; }
+    public LinearLayout getInputLayout() { return lConversation; }
+    public ImageView getMuteVoice() { return conversationArrowDown; }
+    public ALTextureViewRenderer getRenderer() { return localTextureViewRenderer; }
+    public ALSurfaceViewRenderer getRendererMe() { return remoteSurfaceViewRenderer; }
+    public ImageView getRendererMeHint() { return sendTextMsg; }
+    public ImageView getSend() { return topMicSwitch; }
+    public ImageView getSwitchCamera() { return topRemoteMicSwitch; }
 }

@@ -262,7 +262,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                         callFromText = "";
                     } else {
                         String callFrom = BaseApplication.Companion.getInstance().getString(R.string.call_from);
-                        Object formatter = PhoneNumberUtils2.formatter;
+                        Object formatter = PhoneNumberUtils2.phoneUtil;
                         callFromText = BindingAdapters.join(callFrom, PhoneNumberUtils2.formatNumber(viewModel.callInfo.getLocalNumber(), viewModel.callInfo.getLocalAreaCode()));
                     }
                     viewModelDisplayName = viewModel.getDisplayName(false);

@@ -41,4 +41,6 @@ public abstract class ContactInfoBinding extends androidx.databinding.ViewDataBi
         this.hintView = hintView;
     }
 
+    // The names the screens read (the layout's ids) for the fields above.
+    public LinearLayout getEmptyView() { return linearLayout; }
 }

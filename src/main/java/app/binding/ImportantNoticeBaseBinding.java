@@ -67,10 +67,10 @@ public abstract class ImportantNoticeBaseBinding extends ViewDataBinding {
     }
 
     public final LinearLayout getLlYouNeed() {
-        return youNeedLayout;
+        return requiredItemsLayout;
     }
 
-    public final CustomGradientTextView getNoticeContent() {
-        return noticeContentText;
+    public final TextView getNoticeContent() {
+        return serviceHoursText;
     }
 }

@@ -34,4 +34,8 @@ public abstract class PreviewItemBaseBinding extends ViewDataBinding {
         this.titleHintView = titleHintView;
         this.indicatorView = indicatorView;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public ImageView getBad() { return closeButton; }
+    public ImageView getGood() { return backButton; }
 }

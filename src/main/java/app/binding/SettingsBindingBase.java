@@ -67,4 +67,8 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.voiceTemplateOtherText = tvRemoteVoiceText;
 
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public TextView getVoiceTemplate() { return voiceTemplateText; }
+    public TextView getVoiceTemplateOther() { return voiceTemplateOtherText; }
 }

@@ -25,4 +25,7 @@ public abstract class AnimatedPageSimpleBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public static final int defaultIndex = 0;
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public ImageView getImgAniButton() { return nextButton; }
 }

@@ -41,4 +41,8 @@ public abstract class RecyclerPageBaseBinding extends ViewDataBinding {
     public static RecyclerPageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.guide_number_new_s5_fragment, root, attachToRoot, null);
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public ConstraintLayout getCl() { return rootLayout; }
+    public ScrollLoopRecyclerView getRecycle() { return recyclerView; }
 }

@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callrecord.RecordLongClickListener;
 import app.databinding2.SelectableItemBinding;
 import app.util.ViewUtilsKt;
 
@@ -271,7 +270,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(!owner.updating ? 8 : 0);
                 imageView.setSelected(blockNumberModel.getSelected());
                 binding.textView.setText(blockNumberModel.getShowNumber());
-                binding.getRoot().setOnLongClickListener(new RecordLongClickListener(owner, blockNumberModel, 2));
+                binding.getRoot().setOnLongClickListener(new BlockNumberLongClickListener(owner, blockNumberModel));
                 return;
             }
             default: {

@@ -25,5 +25,5 @@ public final class BluetoothHelper {
     public BluetoothAdapter adapter;
     public final ProfileProxyListener proxyListener = new ProfileProxyListener(this);
     public IntentFilter stateFilter;
-    public final DispatchReceiver stateReceiver = new DispatchReceiver(this, 0);
+    public final BluetoothStateReceiver stateReceiver = new BluetoothStateReceiver(this);
 }

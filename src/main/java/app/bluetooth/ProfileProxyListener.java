@@ -67,9 +67,9 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
         BluetoothHelper helper2 = this.helper;
         helper2.getClass();
         Log.i("BluetoothHelper", "onServiceDisconnected profile=" + profile);
-        androidx.lifecycle.h0_2 connectedData = BleDeviceHelper.connectedData;
-        if (Intrinsics.areEqual(connectedData.d(), Boolean.TRUE)) {
-            connectedData.i(Boolean.FALSE);
+        androidx.lifecycle.MutableLiveData<Boolean> connectedData = BleDeviceHelper.INSTANCE.getConnectedData();
+        if (Intrinsics.areEqual(connectedData.getValue(), Boolean.TRUE)) {
+            connectedData.postValue(Boolean.FALSE);
         }
         // Only the proxy is cleared; headsetConnected and a2dpConnected stay true.
         if (profile == 1) {

@@ -2,7 +2,6 @@ package app.brarimex
 
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import android.view.View
-import app.callbacks2.CallbackDispatcher
 import app.common.util.AbstractEncoder
 import com.aiphone.secondphonenumber.R
 
@@ -15,7 +14,7 @@ class FaceMessageMenuHandler(
     private val mode: Int
 ) : (View, TableFaceTranslationMessage) -> Boolean {
     override fun invoke(view: View, message: TableFaceTranslationMessage): Boolean {
-        AbstractEncoder.showPopupMenu(view, R.menu.face_message_options, CallbackDispatcher(8, view, message, host))
+        AbstractEncoder.showPopupMenu(view, R.menu.face_message_options, FaceMessageMenuClick(view, message, host))
         return true
     }
 }

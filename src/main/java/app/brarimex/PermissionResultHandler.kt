@@ -1,5 +1,6 @@
 package app.brarimex
 
+import util.showBottomDialog
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.bluetooth.BluetoothAddDeviceActivity
 import ai.braw.aichat.ui.bluetooth.EarphoneInfoActivity
@@ -34,7 +35,7 @@ class PermissionResultHandler(
     private val kind: Int
 ) : PermissionCallback {
 
-    override fun onPermissionResult(result: PermissionResult, list: ArrayList<*>) {
+    override fun onRequestPermissionsResult(result: PermissionResult, list: ArrayList<String>?) {
         when (this.kind) {
             0 -> {
                 if (result == PermissionResult.ALL_GRANTED) {
@@ -43,9 +44,9 @@ class PermissionResultHandler(
                     var audioInputConfig: AudioInputConfig?
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
-                            audioInputConfig = androidx.activity.k_2.u(intent) as AudioInputConfig?
+                            audioInputConfig = intent.getParcelableExtra("audioInputConfig", AudioInputConfig::class.java)
                                 ?: AudioInputConfig(0, 0)
-                            newZalvoNiaViewModel.audioOutputConfig = androidx.activity.k_2.w(intent) as AudioOutputConfig?
+                            newZalvoNiaViewModel.audioOutputConfig = intent.getParcelableExtra("AudioOutputConfig", AudioOutputConfig::class.java)
                                 ?: AudioOutputConfig(0, 0)
                         } catch (e: Throwable) {
                             audioInputConfig = AudioInputConfig(0, 0)
@@ -72,7 +73,7 @@ class PermissionResultHandler(
                         newZalvoNiaViewModel.needCheckUserPlanData.postValue(colTableFaceQueryBalance.needCheckUserPlan)
                     } else {
                         newZalvoNiaViewModel.viewModelScope.launch(
-                            block = QueryBalanceCoroutine(newZalvoNiaViewModel, null)
+                            block = { newZalvoNiaViewModel.queryBalance() }
                         )
                     }
                     val objectArrayList = arrayListOf(
@@ -108,7 +109,7 @@ class PermissionResultHandler(
                 BleDeviceHelper.initBluetooth()
                 // A null LiveData value counts as not connected and leads to the add-device
                 // screen.
-                if (BleDeviceHelper.getConnectionStatusData().value == true) {
+                if (BleDeviceHelper.connectionStatus.value == true) {
                     if (BleDeviceHelper.connectedData.value == true) {
                         val amount: Double? = 0.0
                         val earphoneInfoIntent = Intent(this.activity, EarphoneInfoActivity::class.java)
@@ -130,7 +131,7 @@ class PermissionResultHandler(
                             BannerConfigs.configureBanner(configureBanner,this.activity,this.activity)
 
                             this.activity.popup!!.button.setTextColor(Color.parseColor("#FF070B2C"))
-                            this.activity.popup!!.button.setAiphone_text(getStringRes(R.string.earphone_tip_dialog_to_setting))
+                            this.activity.popup!!.button.aiphone_text = getStringRes(R.string.earphone_tip_dialog_to_setting)
                             this.activity.popup!!.button.setOnClickListener(ZalvoNiaClickListener(this.activity, 21))
                         }
                         val baseBottomDialog = this.activity.dialogHolder
@@ -139,19 +140,19 @@ class PermissionResultHandler(
                         if (baseBottomDialog == null) {
 
                             val binding = this.activity.popup!!
-                            this.activity.dialogHolder = kotlin.jvm.internal.j_2.k(
-                                this.activity, binding.root, 0, 0, NoOpAction, 252)
+                            this.activity.dialogHolder = this.activity.showBottomDialog(
+                                binding.root, onDismissListener = NoOpAction)
                         } else if (!baseBottomDialog.isShowing) {
                             // The sheet is set to STATE_HIDDEN and then STATE_EXPANDED before
                             // show(), so a reopened dialog starts fully expanded.
                             val hiddenDialog = this.activity.dialogHolder
-                            val bottomSheetBehavior: BottomSheetBehavior<*>? = if (hiddenDialog != null) hiddenDialog.g() else null
+                            val bottomSheetBehavior: BottomSheetBehavior<*>? = if (hiddenDialog != null) hiddenDialog.behavior else null
                             if (bottomSheetBehavior != null) {
                                 bottomSheetBehavior.state = 5
                             }
                             val bottomSheetBehavior2: BottomSheetBehavior<*>?
                             val expandedDialog = this.activity.dialogHolder
-                            bottomSheetBehavior2 = if (expandedDialog != null) expandedDialog.g() else null
+                            bottomSheetBehavior2 = if (expandedDialog != null) expandedDialog.behavior else null
                             if (bottomSheetBehavior2 != null) {
                                 bottomSheetBehavior2.state = 3
                             }

@@ -19,7 +19,7 @@ suspend fun NewZalvoNiaViewModel.queryBalance() {
     // "GMT-3:30", 3 600 000 ms gives "GMT+1" once ":00" is dropped.
     val tzStr = "GMT%+d:%02d".format(hours, minutes).replace(":00", "")
     val request = FaceCallQueryBalanceRes(tzStr)
-    val response = repository.queryFaceBalance(request)
+    val response = chatService.queryFaceBalance(request)
     faceQueryBalance = response.data
     showUpgradeByEmptyBalanceAlert.postValue(response.data?.needCheckUserPlan)
 }

@@ -15,7 +15,6 @@ import android.widget.PopupWindow
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
 import app.billing.purchase.PlayBillingClient
-import app.callrecord.ViewClickListener
 import app.info.ISetting
 import app.subscribe.ClickDispatcher2
 import app.util.GsonUtils
@@ -31,7 +30,6 @@ import java.util.ServiceLoader
 import app.util.scrollToBottom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.MultiServiceCallbacks
 import unnamed.getPrefValue
 
 /**
@@ -133,7 +131,7 @@ class ZalvoNiaClickListener(
 
                 //复制
                 val clone = popContent.findViewById<View>(R.id.clone)
-                clone.setOnClickListener(ViewClickListener(popupWindow, 8))
+                clone.setOnClickListener(PopupDismissClickListener(popupWindow))
 
                 //评分
                 val rate = popContent.findViewById<View>(R.id.rate)
@@ -151,12 +149,12 @@ class ZalvoNiaClickListener(
                 }
 
                 // An unset key reads as the empty-string default.
-                val tmpLoc: String? = BaseApplication.getPrefValue<String>(
+                val tmpLoc: String? = BaseApplication.getPrefValue(
                     "zalvoNiaLocalLangs", ""
-                )
-                val tmpRemote: String? = BaseApplication.getPrefValue<String>(
+                ) as String?
+                val tmpRemote: String? = BaseApplication.getPrefValue(
                     "zalvoNiaRemoteLangs", ""
-                )
+                ) as String?
                 Pair<String?, String?>(tmpLoc,tmpRemote).let { (local, remote) ->
                     //交换语言配置
                     putPreference(
@@ -171,9 +169,9 @@ class ZalvoNiaClickListener(
                     val savedLocal: String? = getPreference(
                         getDataStore2(BaseApplication.getInstance()), "zalvoNiaLocalLangs", ""
                     )
-                    val savedRemote: String? = BaseApplication.getPrefValue<String>(
+                    val savedRemote: String? = BaseApplication.getPrefValue(
                         "zalvoNiaRemoteLangs", ""
-                    )
+                    ) as String?
                     putPreference(
                         getDataStore2(BaseApplication.getInstance()), "zalvoNiaLocalLangs", savedRemote
                     )
@@ -380,6 +378,8 @@ class ZalvoNiaClickListener(
                                 activity.mViewModel.chatMode.value = ChatMode.LISTEN
                                 activity.mViewModel.setListening(false)
                             }
+                            null -> {
+                            }
                         }
                     }
                 }
@@ -455,7 +455,7 @@ class ZalvoNiaClickListener(
             20 -> {
                 PlayBillingClient.restorePurchases(
                     activity.helper, activity,
-                    PurchaseRestoreHandler(activity, 0), MultiServiceCallbacks(10)
+                    PurchaseRestoreHandler(activity, 0), RestoreResultLogger()
                 )
             }
 

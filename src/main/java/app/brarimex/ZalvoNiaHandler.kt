@@ -9,7 +9,6 @@ import ai.braw.common.model.LanguageChangeBean
 import ai.braw.common.model.TransLanModel
 import ai.braw.common.widget.DialogInfo
 import aicall.callbacks.DismissCallbackListener
-import app.aicall.ui.ActionDispatcher
 import app.dialog.DialogHelper
 import app.format.TimeFormatter
 import app.subscribe.TaskDispatcher
@@ -189,7 +188,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             // labelled exit. The callback must read them in that order.
                             info.cancelText = activity.getString(R.string.retry)
                             info.confirmText = activity.getString(R.string.btn_exit)
-                            val dialog: Dialog = DialogHelper.showHintDialogWithCallback(activity, info, ActionDispatcher(activity, 9, vm4))
+                            val dialog: Dialog = DialogHelper.showHintDialogWithCallback(activity, info, FinishActivityDialogCallback(activity, vm4))
                             // The dialog is not cancelable, so back or an outside tap cannot
                             // dismiss it without a choice.
                             dialog.setCancelable(false)

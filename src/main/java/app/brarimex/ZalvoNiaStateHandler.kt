@@ -42,43 +42,43 @@ class ZalvoNiaStateHandler(private val host: ZalvoNiaSplitScreenDialog, private 
                 // Free chat drives only the shared wave view. Otherwise each side's view gets the
                 // amplitude only while that side is active, and both may update.
                 if (viewModel.chatMode.value == ChatMode.CHAT_FREELY) {
-                    host.binding.freeChatWaveView.setAmplitude(amp)
+                    host.binding.micVoiceState.setAmplitude(amp)
                 } else {
                     if (viewModel.localActive) {
-                        host.binding.localWaveView.setAmplitude(amp)
+                        host.binding.localVoiceState.setAmplitude(amp)
                     }
                     if (viewModel.remoteActive) {
-                        host.binding.remoteWaveView.setAmplitude(amp)
+                        host.binding.remoteVoiceState.setAmplitude(amp)
                     }
                 }
             }
             4 -> {
                 // Only true resets the two side wave views; false leaves them untouched.
                 if (value as Boolean) {
-                    host.binding.localWaveView.reset()
-                    host.binding.remoteWaveView.reset()
+                    host.binding.localVoiceState.reset()
+                    host.binding.remoteVoiceState.reset()
                 }
             }
             5 -> {
                 val recording = value as Boolean
                 if (recording) {
                     if (host.viewModel.chatMode.value == ChatMode.CHAT_FREELY) {
-                        host.binding.freeChatWaveView.reset()
+                        host.binding.micVoiceState.reset()
                     } else {
-                        host.binding.localWaveView.reset()
-                        host.binding.remoteWaveView.reset()
+                        host.binding.localVoiceState.reset()
+                        host.binding.remoteVoiceState.reset()
                     }
                 } else {
                     if (host.viewModel.chatMode.value == ChatMode.CHAT_FREELY) {
-                        host.binding.freeChatWaveView.start()
+                        host.binding.micVoiceState.start()
                     } else {
                         val viewModel = host.viewModel
                         // Local takes precedence, so the remote view starts only when local is
                         // inactive.
                         if (viewModel.localActive) {
-                            host.binding.localWaveView.start()
+                            host.binding.localVoiceState.start()
                         } else if (viewModel.remoteActive) {
-                            host.binding.remoteWaveView.start()
+                            host.binding.remoteVoiceState.start()
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public final class ListClickListener implements View.OnClickListener {
             {
                 TopicListAdapter adapter = owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                VoicemailListHandler handler = (VoicemailListHandler) adapter.source;
+                VoicemailListHandler handler = (VoicemailListHandler) adapter.callback;
                 if (handler != null) {
                     handler.openGreeting(itemPosition);
                     return;
@@ -51,7 +51,7 @@ public final class ListClickListener implements View.OnClickListener {
             {
                 TopicListAdapter adapter = owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                VoicemailListHandler handler = (VoicemailListHandler) adapter.source;
+                VoicemailListHandler handler = (VoicemailListHandler) adapter.callback;
                 if (handler != null) {
                     handler.openGreeting(itemPosition);
                     return;

@@ -75,7 +75,7 @@ public final class NumberDetailAdapter extends BaseQuickAdapter {
             // The listener is rebuilt on every bind so a recycled row reports its current model,
             // not the one it first showed.
             ActionClickListener clickListener = new ActionClickListener(this, 7, numberDetailInfoModel);
-            contactItemBaseBinding.D.setOnClickListener(clickListener);
+            contactItemBaseBinding.getRoot().setOnClickListener(clickListener);
         }
     }
 

@@ -63,7 +63,7 @@ public final class TimeZoneAdapter extends SimpleAdapter {
         // A row is checked only when its id equals the detail's time zone; otherwise it is hidden
         // with 8 (GONE).
         imageView.setVisibility((businessHoursDetail == null || businessHoursDetail.getTimeZone() != timeZoneItem.id) ? 8 : 0);
-        ((TextIconBaseBinding) baseViewHolder.getBinding()).D.setOnClickListener(new ActionClickListener(this, 8, timeZoneItem));
+        ((TextIconBaseBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new ActionClickListener(this, 8, timeZoneItem));
     }
 
     @Override

@@ -209,15 +209,6 @@ class RoomEventCollector(
                 }
             }
 
-            // Reads the string stored under the key named by second and emits third when that key
-            // is absent. third may be null.
-            1 -> {
-                val downstream = first as FlowCollector<Any?>
-                val preferences = value as Preferences
-                val name = second as String
-                val stored = preferences[stringPreferencesKey(name)]
-                downstream.emit(stored ?: third as String?)
-            }
 
             2 -> {
                 val result = value as HttpResult<*>

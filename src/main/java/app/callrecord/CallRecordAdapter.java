@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.info.IAiChat;
 import app.chat.ChatHelper;
 import unnamed.CommonUtilsKt;
-import app.phone.PhoneNumberFormatter;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import app.util.PhoneNumberUtils2;
 
 import com.aiphone.secondphonenumber.R;
@@ -61,7 +61,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (mergeCallRecordList != null && mergeCallRecordList.size() > 1) {
                 List<Long> n = recordModel.getMergeCallRecordList();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(n);
-                mergeIds = android.gov.nist.core.a_2.f("(", n.size(), ")");
+                mergeIds = "(" + n.size() + ")";
             }
             String displayLabel = CommonUtilsKt.joinTwo(displayName, mergeIds);
             viewHolder.nameView.setText(displayLabel);
@@ -91,7 +91,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!(forwardNumber == null || forwardNumber.length() == 0)) {
                 Context companion3 = BaseApplication.Companion.getInstance();
                 Object[] objArr = new Object[1];
-                PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
+                PhoneNumberUtil formatter = PhoneNumberUtils2.phoneUtil;
                 String callForwardNumber = recordModel.getCallForwardNumber();
                 objArr[0] = PhoneNumberUtils2.formatInternational(callForwardNumber != null ? callForwardNumber : "", Boolean.TRUE);
                 String formatted = CommonUtilsKt.joinTwo(numberLabel, companion3.getString(R.string.forwarding_call_to, objArr));
@@ -103,7 +103,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             // ClassCastException.
             ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
-            Object first = km.u_2.r0(loader);
+            Object first = kotlin.collections.CollectionsKt.first(loader);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "load(IAiChat::class.java).first()");
             IAiChat s = (IAiChat) first;
             String str = ((ChatHelper) s).formatMessageTime(recordModel.getTime(), false);

@@ -42,27 +42,7 @@ class FeedbackClickListener : (Any?) -> Unit {
 
     fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val adapter = target as TranscriptAdapter
-                adapter.listener.onItemClick(adapter, position, extra as TranscribedDataModel)
-            }
 
-            else -> {
-                val activity = target as AIFeedbackActivity
-                val note = (activity.mBinding as AiFeedbackBinding).noteEt.text.toString().trim()
-                // Trimmed notes shorter than 5 characters are rejected. The trimmed text is
-                // written back with the cursor placed at its end.
-                if (note.length >= 5) {
-                    val info = extra as FeedbackInfo
-                    activity.lifecycleScope.launch {
-                        activity.submitFeedback(note, info, position)
-                    }
-                } else {
-                    Toast.makeText(activity, activity.getString(R.string.please_enter_your_issue_details), Toast.LENGTH_SHORT).show()
-                    (activity.mBinding as AiFeedbackBinding).noteEt.setText(note)
-                    (activity.mBinding as AiFeedbackBinding).noteEt.setSelection(note.length)
-                }
-            }
         }
     }
 

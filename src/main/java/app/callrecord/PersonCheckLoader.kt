@@ -13,7 +13,7 @@ class PersonCheckLoader(
         // The setting is read on the IO pool. The value is set back on the caller's context, which
         // LiveData requires to be the main thread.
         val setting = withContext(Dispatchers.IO) {
-            SettingLoader(_sessionId).load()
+            SettingLoader(_sessionId, null).invokeSuspend(Unit)
         }
         _vm.infoLiveData.value = setting
     }

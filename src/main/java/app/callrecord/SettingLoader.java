@@ -9,24 +9,24 @@ import java.util.ServiceLoader;
 
 // The `SettingLoader` class is a suspend lambda that loads the setting service and returns its
 // result for the given key.
-public final class SettingLoader extends pm.i_2 implements wm.n {
+public final class SettingLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String key;
 
-    public SettingLoader(String key, nm.e_2 continuation) {
+    public SettingLoader(String key, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = key;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance that carries the same key.
         return new SettingLoader(key, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingLoader) create((lp.b0_2) obj, (nm.e_2) obj2)).invokeSuspend(jm.e0_2.a);
+        return ((SettingLoader) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -35,11 +35,11 @@ public final class SettingLoader extends pm.i_2 implements wm.n {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 suspended = om.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ServiceLoader serviceLoader = ServiceLoader.load(ISetting.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) serviceLoader, "load(ISetting::class.java)");
-        ISetting settingService = (ISetting) km.u_2.r0(serviceLoader);
+        ISetting settingService = (ISetting) kotlin.collections.CollectionsKt.first(serviceLoader);
         String str = key;
         return ((SettingNavigator) settingService).checkNumber(str);
     }

@@ -70,9 +70,9 @@ public final class TranscriptAdapter extends BaseAdapter {
                 View view = statusCardBinding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 // The click listener captures position i and the model as of this bind.
-                ViewUtilsKt.setClickListener(view, new FeedbackClickListener(this, i, transcribedDataModel, 0));
+                ViewUtilsKt.setClickListener(view, new TranscribedRowClickListener(this, i, transcribedDataModel));
                 // Only callType 2 gets the outgoing icon. All others get the incoming icon.
-                statusCardBinding.iconView.setImageResource(transcribedDataModel.getCallType() == 2 ? R.drawable.icon_call_record_callout : R.drawable.icon_call_record_callin);
+                statusCardBinding.icon.setImageResource(transcribedDataModel.getCallType() == 2 ? R.drawable.icon_call_record_callout : R.drawable.icon_call_record_callin);
                 String name = null;
                 // For callType 5, the subtitle comes from customerNamePrefixFor over the cached
                 // name, with null treated as "". For other types, a null or empty cached name
@@ -101,11 +101,11 @@ public final class TranscriptAdapter extends BaseAdapter {
                         name = android.gov.nist.core.a_2.l("+", areaCode2, " ", PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode2));
                     }
                 }
-                statusCardBinding.subtitleText.setText(name);
+                statusCardBinding.subTitle.setText(name);
                 ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
                 IAiChat s = (IAiChat) km.u_2.r0(loader);
-                statusCardBinding.timeText.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
+                statusCardBinding.subTitleRight.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
                 Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
                 ArrayList arrayList2 = new ArrayList();
                 // Keeps only transcripts of type 3 or 4. Every other type hits continue.
@@ -118,30 +118,30 @@ public final class TranscriptAdapter extends BaseAdapter {
                     arrayList2.add(obj2);
                 }
                 // Prefer the first type 3/4 entry; otherwise join the first three entries
-                statusCardBinding.statusText.setText(arrayList2.isEmpty() ? km.u_2.z0((Iterable) km.u_2.P0(transContentList, 3), ";", null, null, DialogLivekitInfoBinding.INSTANCE, 30) : ((AICallTranscript) km.u_2.s0(arrayList2)).getText());
+                statusCardBinding.subTitleRole.setText(arrayList2.isEmpty() ? km.u_2.z0((Iterable) km.u_2.P0(transContentList, 3), ";", null, null, DialogLivekitInfoBinding.INSTANCE, 30) : ((AICallTranscript) km.u_2.s0(arrayList2)).getText());
                 // The title shows the note count, so getNoteList() must not return null.
-                statusCardBinding.titleText.setText(BaseApplication.Companion.getInstance().getString(R.string.note3, String.valueOf(transcribedDataModel.getNoteList().size())));
+                statusCardBinding.title.setText(BaseApplication.Companion.getInstance().getString(R.string.note3, String.valueOf(transcribedDataModel.getNoteList().size())));
                 // Head and tail together means a single-item group. Every branch sets both the
                 // background and the divider visibility, so a recycled row never keeps the
                 // previous state.
                 if (transcribedDataModel.isGroupHead() && transcribedDataModel.isGroupTail()) {
-                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_off);
-                    View view2 = statusCardBinding.line;
+                    statusCardBinding.root.setBackgroundResource(R.drawable.bg_trans_item_off);
+                    View view2 = statusCardBinding.statusRoot;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.line");
                     view2.setVisibility(View.GONE);
                 } else if (transcribedDataModel.isGroupHead()) {
-                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_top);
-                    View view3 = statusCardBinding.line;
+                    statusCardBinding.root.setBackgroundResource(R.drawable.bg_trans_item_top);
+                    View view3 = statusCardBinding.statusRoot;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.line");
                     view3.setVisibility(View.VISIBLE);
                 } else if (transcribedDataModel.isGroupTail()) {
-                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item_bottom);
-                    View view4 = statusCardBinding.line;
+                    statusCardBinding.root.setBackgroundResource(R.drawable.bg_trans_item_bottom);
+                    View view4 = statusCardBinding.statusRoot;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.line");
                     view4.setVisibility(View.GONE);
                 } else {
-                    statusCardBinding.rootLayout.setBackgroundResource(R.drawable.bg_trans_item);
-                    View view5 = statusCardBinding.line;
+                    statusCardBinding.root.setBackgroundResource(R.drawable.bg_trans_item);
+                    View view5 = statusCardBinding.statusRoot;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "binding.line");
                     view5.setVisibility(View.VISIBLE);
                 }

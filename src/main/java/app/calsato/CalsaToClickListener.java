@@ -272,12 +272,12 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 // Cases 9 and 10 mirror each other. Here tvStatus is highlighted in bold and
                 // frameOverlay is shown, while case 10 does the reverse. Both send the same event
                 // name, so the event alone doesn't tell which side was chosen.
-                View wrapView$iv2 = ((CalsaToBaseBinding) this$011.getMBinding()).resultOriginalMarkView;
+                View wrapView$iv2 = ((CalsaToBaseBinding) this$011.getMBinding()).dividerBottom;
                 Intrinsics.checkNotNullExpressionValue(wrapView$iv2, "mBinding.resultOriginalMarkView");
                 AnimatorBuilder animator$iv2 = FlagResolver.wrapView(wrapView$iv2);
                 // Slides the mark left by its own width over 250 ms; case 10 slides it back to 0.
                 // If the view has not been laid out, its width is 0 and nothing moves.
-                animator$iv2.translateX(-(float) ((CalsaToBaseBinding) this$011.getMBinding()).resultOriginalMarkView.getWidth());
+                animator$iv2.translateX(-(float) ((CalsaToBaseBinding) this$011.getMBinding()).dividerBottom.getWidth());
                 animator$iv2.properties.duration = 250L;
                 animator$iv2.start();
                 ((CalsaToBaseBinding) this$011.getMBinding()).frameOverlay.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setTextColor(Color.parseColor("#00CABF"));
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvStatus.setTypeface(null, 0);
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setTypeface(null, 1);
-                View wrapView$iv = ((CalsaToBaseBinding) this$06.getMBinding()).resultOriginalMarkView;
+                View wrapView$iv = ((CalsaToBaseBinding) this$06.getMBinding()).dividerBottom;
                 Intrinsics.checkNotNullExpressionValue(wrapView$iv, "mBinding.resultOriginalMarkView");
                 AnimatorBuilder animator$iv = FlagResolver.wrapView(wrapView$iv);
                 animator$iv.translateX(0.0f);

@@ -53,11 +53,11 @@ public final class CalsaToRunnable implements Runnable {
                 ((CalsaToBaseBinding) this$02.getMBinding()).previewView.setVisibility(View.INVISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).dividerTop.setVisibility(View.VISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).cameraFrameTop.setAlpha(0.5f);
-                ((CalsaToBaseBinding) this$02.getMBinding()).photoScanView.setVisibility(View.VISIBLE);
-                ((CalsaToBaseBinding) this$02.getMBinding()).photoScanView.setTranslationY(0.0f);
+                ((CalsaToBaseBinding) this$02.getMBinding()).ivOverlay.setVisibility(View.VISIBLE);
+                ((CalsaToBaseBinding) this$02.getMBinding()).ivOverlay.setTranslationY(0.0f);
                 // translationY was reset to 0 just above, so each run starts the scan line from
                 // the top.
-                ImageView scanView = ((CalsaToBaseBinding) this$02.getMBinding()).photoScanView;
+                ImageView scanView = ((CalsaToBaseBinding) this$02.getMBinding()).ivOverlay;
                 Intrinsics.checkNotNullExpressionValue(scanView, "mBinding.photoScanView");
                 AnimatorBuilder animator = FlagResolver.wrapView(scanView);
                 // The scan line moves from the top down past the bottom of the preview, repeating forever
@@ -66,7 +66,7 @@ public final class CalsaToRunnable implements Runnable {
                 // The target is preview height plus the scan view's own height, so a 1600 px
                 // preview and a 40 px line give 1640 and the line fully leaves the preview. The
                 // heights are read now, so an unmeasured layout gives 0 and no movement.
-                values[0] = ((CalsaToBaseBinding) this$02.getMBinding()).photoScanView.getHeight() + height;
+                values[0] = ((CalsaToBaseBinding) this$02.getMBinding()).ivOverlay.getHeight() + height;
                 animator.property("translationY", Arrays.copyOf(values, 1));
                 AnimatorProperties properties = animator.properties;
                 properties.duration = 1500L;

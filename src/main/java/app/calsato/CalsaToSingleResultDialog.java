@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.aicall.ui.CallAiDispatchLambda;
-import app.aicall.ui.CompletionDispatcher;
 import app.analytics.EventRouter;
 import app.binding2.DragSheetBaseBinding;
 import app.callrecord.RecordComparator;
@@ -344,7 +343,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             newPlayer.setDataSource(file.getAbsolutePath());
             newPlayer.prepare();
             newPlayer.start();
-            newPlayer.setOnCompletionListener(new CompletionDispatcher(this, 1));
+            newPlayer.setOnCompletionListener(new PlaybackEndListener(this));
             this.player = newPlayer;
         } catch (Throwable thrown) {
             // Checked IOExceptions from setDataSource or prepare reach the caller unchecked.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 /**
  * 检测通话记录
  */
-private suspend fun callRecordSyncCoroutine() {
+suspend fun callRecordSyncCoroutine() {
     // Waits 5 s before the first query.
     delay(5000)
 

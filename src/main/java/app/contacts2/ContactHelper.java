@@ -39,7 +39,7 @@ import app.contacts.mapper.ContactMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phonelib.PhoneNumberFormatter;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import kotlin.text.StringsKt;
 
@@ -98,10 +98,10 @@ public abstract class ContactHelper {
     public static String getCountryCode(String phoneNumber) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         try {
-            PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
+            PhoneNumberUtil formatter = PhoneNumberUtils2.phoneUtil;
             return PhoneNumberUtils2.getCountryCode(phoneNumber);
         } catch (Exception unused) {
-            PhoneNumberFormatter formatter2 = PhoneNumberUtils2.phoneUtil;
+            PhoneNumberUtil formatter2 = PhoneNumberUtils2.phoneUtil;
             return PhoneNumberUtils2.getDefaultCountryCode();
         }
     }
@@ -110,7 +110,7 @@ public abstract class ContactHelper {
      * Reading the provider needs READ_CONTACTS. syncContacts checks the permission before calling
      * this. Rows with id 0 or an empty name are left out.
      */
-    public static ArrayList loadDeviceContacts(BaseApplication context) {
+    public static ArrayList<Contact> loadDeviceContacts(BaseApplication context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList contacts = new ArrayList();
         ContentResolver contentResolver = context.getContentResolver();
@@ -202,10 +202,10 @@ public abstract class ContactHelper {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         String countryCode;
         try {
-            PhoneNumberFormatter formatter = PhoneNumberUtils2.phoneUtil;
+            PhoneNumberUtil formatter = PhoneNumberUtils2.phoneUtil;
             countryCode = PhoneNumberUtils2.getCountryCode(phoneNumber);
         } catch (Exception unused) {
-            PhoneNumberFormatter formatter2 = PhoneNumberUtils2.phoneUtil;
+            PhoneNumberUtil formatter2 = PhoneNumberUtils2.phoneUtil;
             countryCode = PhoneNumberUtils2.getDefaultCountryCode();
         }
         if (StringsKt.startsWith(phoneNumber, "+", false)) {
@@ -259,7 +259,7 @@ public abstract class ContactHelper {
             while (it.hasNext()) {
                 Contact contact = (Contact) it.next();
                 // Spaces are stripped again before storing, so every stored number is space-free.
-                newContacts.add(new TableAppContact(0, contact.getPhotoPath(), contact.getName(), "", StringsKt.replace(contact.getPhoneNumber(), " ", "", false), false, true, Long.valueOf(contact.getId()), null, null, null, AvatarUtils.randomAvatarColor(), 1793, null));
+                newContacts.add(new TableAppContact(0, contact.getPhotoPath(), contact.getName(), "", StringsKt.replace(contact.getPhoneNumber(), " ", "", false), false, true, Long.valueOf(contact.getId()), null, null, "", AvatarUtils.randomAvatarColor()));
             }
             ArrayList entities = new ArrayList();
             Iterator it2 = newContacts.iterator();
@@ -304,7 +304,7 @@ public abstract class ContactHelper {
                         phoneNumber = (String) chinaNumber.getSecond();
                         countryCode = chinaCode;
                     }
-                    infos.add(new ContactCommonInfo(contact.getFullName(), phoneNumber, countryCode, contact.getAvatarUrl(), contact.getId(), contact.isLocalContact(), contact.getLocalContactId(), contact.getAvatarColor(), phoneNumbers, null, 512, null));
+                    infos.add(new ContactCommonInfo(contact.getFullName(), phoneNumber, countryCode, contact.getAvatarUrl(), contact.getId(), contact.isLocalContact(), contact.getLocalContactId(), contact.getAvatarColor(), phoneNumbers, ""));
                 }
             }
         }
@@ -314,7 +314,7 @@ public abstract class ContactHelper {
     }
 
     // Returns the items for the contact's current numbers and the old numbers that were removed.
-    public static Pair buildContactChanges(TableAppContact contact, String oldPhoneNumbers) {
+    public static Pair<List<ContactItem>, List<String>> buildContactChanges(TableAppContact contact, String oldPhoneNumbers) {
         // Comparison is by exact string. A number that comes back written differently counts as
         // removed, and a duplicate old number is listed once per occurrence.
         Intrinsics.checkNotNullParameter(oldPhoneNumbers, "oldPhoneNumbers");
@@ -357,7 +357,7 @@ public abstract class ContactHelper {
                 avatarUrl = "";
             }
             int avatarColor = contact.getAvatarColor();
-            items.add(new ContactItem(fullName, number, id, avatarUrl, avatarColor, nationalNumber, code, number, false, null, 768, null));
+            items.add(new ContactItem(fullName, number, id, avatarUrl, avatarColor, nationalNumber, code, number, false, 0L));
         }
         return new Pair(items, removedNumbers);
     }

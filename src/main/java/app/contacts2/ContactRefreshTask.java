@@ -49,7 +49,7 @@ import unnamed.CommonUtilsKt;
 
 
 // Re-reads one device contact and updates the stored copy; posts DeleteContactEvent when either is missing.
-public final class ContactRefreshTask extends SuspendLambda implements Function2 {
+public final class ContactRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long localContactId;
     public Object scope;
     public final Context context;
@@ -62,6 +62,11 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
         super(2, continuation);
         this.localContactId = localContactId;
         this.context = context;
+    }
+
+    // For Kotlin callers that pass the task as a launch block: the coroutine machinery calls create() with its own completion.
+    public ContactRefreshTask(long localContactId, Context context) {
+        this(localContactId, context, null);
     }
 
     @Override
@@ -169,12 +174,12 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                     ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance()).appContactDao().updateContact(contactEntity);
                     // Posted after the database update, so listeners that reload see the new
                     // values.
-                    jq.Continuation.b().e(new RefreshContactEvent(false, 1, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshContactEvent(false));
                     kotlin.Pair changes = ContactHelper.buildContactChanges(contactModel, oldNumbers);
                     IAiChat aiChat = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");
                     List newItems = (List) changes.getFirst();
                     List removedNumbers = (List) changes.getSecond();
-                    ((ChatHelper) aiChat).updateContacts(newItems, removedNumbers);
+                    aiChat.updateContactInfo(newItems, removedNumbers);
                 }
                 // Set whenever the device contact was read, even when nothing changed, and this
                 // prevents the delete event.
@@ -183,7 +188,7 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
         }
         // Reached when either the stored copy or a readable device contact is missing.
         if (found == null) {
-            jq.Continuation.b().e(new DeleteContactEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteContactEvent());
         }
         return unit;
     }

@@ -21,7 +21,7 @@ public abstract class LocalContacts {
      * Maps every stored local contact to its model form, keeping database order. With no local
      * contacts the list is empty.
      */
-    public static ArrayList getLocalContactItems() {
+    public static ArrayList<TableAppContact> getLocalContactItems() {
         ContactsDatabase contactsDatabase = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         List<TableAppContact> allLocalContacts = contactsDatabase.appContactDao().getAllLocalContacts();
         Intrinsics.checkNotNullParameter(allLocalContacts, "list");

@@ -3,10 +3,8 @@ package app.core
 import ai.braw.common.model.UserInfo
 import android.app.Activity
 import app.analytics.EventRouter
-import app.di.ViewModelScopes
 import app.dialog.DialogCallback
 import app.info.ISubModule
-import app.livekit.SubModuleImpl
 import java.util.ServiceLoader
 
 /**
@@ -28,9 +26,8 @@ class BalanceDialogCallback(
 
     override fun onResult(videoId: Int) {
                 (target as UserInfo).let { newValue ->
-                    if (newValue.apPls.isEmpty() || newValue.currentNumberExpired_2) {
-                        ViewModelScopes.toUpgradePage(
-                            ServiceLoader.load(ISubModule::class.java).first(),
+                    if (newValue.apPls.isEmpty() || newValue.currentNumberExpired == true) {
+                        ServiceLoader.load(ISubModule::class.java).first().toSubscribeUpgradePage(
                             argument as Activity,
                             "callActivity"
                         )
@@ -39,9 +36,8 @@ class BalanceDialogCallback(
                             mapOf("type" to "upgrade")
                         )
                     } else {
-                        (ServiceLoader.load(ISubModule::class.java).first() as SubModuleImpl).toSubscribePageFront2(
-                            argument as Activity,
-                            "callActivity"
+                        ServiceLoader.load(ISubModule::class.java).first().toSubscribePageFront2(
+                            argument as Activity
                         )
                         EventRouter.instance.trackSimpleEvent(
                             "balance_Insufficien_page_click",

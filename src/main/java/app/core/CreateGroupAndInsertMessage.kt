@@ -18,7 +18,7 @@ suspend fun ZalvoNiaSpeechListener.createGroupAndInsertMessage(
         viewModel.currentGroup!!.itemCount = 0
 
         // 更新会话时间
-        viewModel.groupDao.updateGroup(viewModel.currentGroup!!)
+        viewModel.faceTranslationGroupDao.updateGroup(viewModel.currentGroup!!)
     } else {
 
         viewModel.currentGroup = TableFaceTranslationGroup(
@@ -33,11 +33,11 @@ suspend fun ZalvoNiaSpeechListener.createGroupAndInsertMessage(
         // 插入会话
         viewModel.currentGroup?.let {
             // The placeholder id 0 is replaced with the id returned by the insert.
-            val id = viewModel.groupDao.insertGroup(it)
+            val id = viewModel.faceTranslationGroupDao.insertGroup(it)
             it.id = id
         }
     }
 
     // Runs in both branches, after the group is saved.
-    viewModel.messageDao.insertMessage(conversationMessage)
+    viewModel.faceTranslationMessageDao.insertMessage(conversationMessage)
 }

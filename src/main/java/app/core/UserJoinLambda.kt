@@ -2,7 +2,6 @@ package app.core
 
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel
 import androidx.lifecycle.viewModelScope
-import app.renrizo.ZalvoNiaViewModelSuspendLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +13,7 @@ public class UserJoinLambda(val callingViewModel:ZalvoNiaActivityViewModel, priv
         when(mode) {
             0->{
                 (p1 as String).apply {
-                    callingViewModel.viewModelScope.launch(block = ZalvoNiaViewModelSuspendLambda(callingViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    callingViewModel.viewModelScope.launch { }
                 }
             }else->{
                 (p1 as Number).toInt().apply {

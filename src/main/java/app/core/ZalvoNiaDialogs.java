@@ -9,7 +9,6 @@ import ai.braw.common.widget.DialogInfo;
 import android.app.Dialog;
 
 import app.aicall.ui.ActionDialogListener;
-import app.aicall.ui.ActionDispatcher;
 import app.analytics.EventRouter;
 import app.dialog.DialogHelper;
 
@@ -42,7 +41,7 @@ public abstract class ZalvoNiaDialogs {
         dialogInfo.setHint(act.getString(R.string.net_error_server));
         dialogInfo.setCancelText(act.getString(R.string.retry));
         dialogInfo.setConfirmText(act.getString(R.string.btn_exit));
-        Dialog showHintDialogWithCallback = DialogHelper.showHintDialogWithCallback(act, dialogInfo, new ActionDispatcher(act, 4, vm), 16);
+        Dialog showHintDialogWithCallback = DialogHelper.showHintDialogWithCallback(act, dialogInfo, new StartSessionDialogCallback(act, vm), true);
         // A non-cancelable dialog ignores back and outside taps, so the user has to choose retry
         // or exit.
         showHintDialogWithCallback.setCancelable(false);
@@ -67,7 +66,7 @@ public abstract class ZalvoNiaDialogs {
             dialogInfo.setHint(act.getString(R.string.face_tran_time_over_hint, String.valueOf(faceQueryBalance != null ? faceQueryBalance.getCoinMinuteForTrans() : null)));
             dialogInfo.setConfirmText(act.getString(R.string.tran_auto_goon_btn));
             dialogInfo.setConfirmSubText(act.getString(R.string.tran_auto_close_btn));
-            Dialog showDialogWithView = DialogHelper.showDialogWithView(act, dialogInfo, null, new ActionDialogListener(act, 2), 8);
+            Dialog showDialogWithView = DialogHelper.showDialogWithView(act, dialogInfo, null, new ActionDialogListener(act, 2));
             showDialogWithView.setOnDismissListener(new DialogDismissListener(0));
             EventRouter.instance.trackSimpleEvent("long_time_page_show", null);
         }

@@ -15,9 +15,9 @@ import ai.braw.common.widget.DialogInfo
 import android.app.Activity
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.aicall.ui.ActionDispatcher
+import app.core.BalanceDialogCallback
 import app.analytics.EventRouter
-import app.callbacks2.CallbackHandler
+import app.core.FinishActivitySignal
 import app.dialog.DialogHelper
 import app.ext.toCountdownText
 import app.util.GsonUtils
@@ -212,7 +212,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
         }else { //remote
             1
         }
-        message.finish = true
+        message.isFinish = true
         // An empty or null translation keeps any earlier messageTrans. The message is still marked
         // finished.
         tranText?.takeIf { it.isNotEmpty() }?.let {
@@ -235,7 +235,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
         // Text that fails to parse, or parses to null, returns before any message is created or
         // changed.
         val ttsInfo = try{
-            GsonUtils.fromJson(TtsInfo::class.java, text)
+            GsonUtils.gson.fromJson(text, TtsInfo::class.java)
         }catch (e:Exception){
            null
         }?:return
@@ -356,7 +356,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
         if (info.messageCode == MessageCodeEnum.VIDEO_BALANCE_NOT_ENOUGH.code) {
             info.message?.let {
                 try {
-                    GsonUtils.fromJson(ChargeResultMsg::class.java, it)
+                    GsonUtils.gson.fromJson(it, ChargeResultMsg::class.java)
                 } catch (e: Exception) {
                     null
                 }?.let {
@@ -366,7 +366,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                     // The dialog is attached to the topmost activity in the stack.
                     val activity = BaseApplication.instance.activityStack.last() as Activity
                     val appInfo = viewModel.queryBalance
-                    val carrierAppCompat = CallbackHandler(activity,12)
+                    val carrierAppCompat = FinishActivitySignal(activity)
                     // This is set for every balance message that parses, even when no dialog
                     // follows.
                     ZalvoNiaDialogs.balanceNotEnoughReceived = true
@@ -388,7 +388,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                     )
                                     activity.getString(R.string.tran_auto_goon_btn)
 
-                                }else if(user.apPls.isEmpty()|| user.currentNumberExpired){
+                                }else if(user.apPls.isEmpty()|| user.currentNumberExpired == true){
                                     EventRouter.instance.trackSimpleEvent(
                                         "balance_Insufficien_page_show",mapOf(
                                             "type" to "inuse"
@@ -413,7 +413,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                         appInfo?.coinMinuteForTrans.toString()
                                     )
                                 }else{
-                                    if(user.apPls.isEmpty()|| user.currentNumberExpired){
+                                    if(user.apPls.isEmpty()|| user.currentNumberExpired == true){
                                         activity.getString(
                                             R.string.face_tran_free_over_5,
                                             appInfo?.coinMinuteForTrans.toString()
@@ -487,7 +487,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                         "type" to "inuse"
                                     )
                                 )
-                                val buyText = if (user.apPls.isEmpty() || user.currentNumberExpired) {
+                                val buyText = if (user.apPls.isEmpty() || user.currentNumberExpired == true) {
                                     activity.getString(
                                         R.string.tran_auto_upgrade_btn
                                     )
@@ -496,7 +496,7 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                         R.string.tran_auto_buy_btn
                                     )
                                 }
-                                val textHint = if (user.apPls.isEmpty() || user.currentNumberExpired) {
+                                val textHint = if (user.apPls.isEmpty() || user.currentNumberExpired == true) {
                                     activity.getString(R.string.face_tran_free_over_3)
                                 } else {
                                     activity.getString(R.string.face_tran_free_over_2)
@@ -515,9 +515,8 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                         activity,
                                         dialogInfo,
                                         null,
-                                        ActionDispatcher(
+                                        BalanceDialogCallback(
                                             user,
-                                            5,
                                             activity
                                         ),
                                     )

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subscribe.ClickDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +42,7 @@ public final class ContactSectionAdapter extends IndexSection {
         Intrinsics.checkNotNullParameter(contactItem2, "p1");
         // A null holder or item view skips the click listener but still reaches bindItem.
         if (!(viewHolder == null || (view = viewHolder.itemView) == null)) {
-            view.setOnClickListener(new ClickDispatcher(this, 25, contactItem2));
+            view.setOnClickListener(new ContactItemClickListener(this, contactItem2));
         }
         this.adapter.bindItem(viewHolder, contactItem2);
     }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.aiphone.secondphonenumber.R;
+
 import studio.clapp.wheelpicker.WheelPicker;
 
 public abstract class HoursPickerBaseBinding extends ViewDataBinding {
@@ -31,4 +33,11 @@ public abstract class HoursPickerBaseBinding extends ViewDataBinding {
         this.endHouse = wheelPicker3;
         this.endMin = wheelPicker4;
     }
+
+    public TextView getTvTitle() { return title; }
+    public TextView getBtnConfirm() { return (TextView) getRoot().findViewById(R.id.done); }
+    public WheelPicker getStartHourPicker() { return startHouse; }
+    public WheelPicker getStartMinutePicker() { return startMin; }
+    public WheelPicker getEndHourPicker() { return endHouse; }
+    public WheelPicker getEndMinutePicker() { return endMin; }
 }

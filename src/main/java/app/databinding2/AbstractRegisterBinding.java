@@ -37,6 +37,9 @@ this.errorText = errorText;
 this.verifyCodeView = verifyCodeView;
  }
 public abstract void setCountdown( Integer countdown);
+
+/** The countdown variable last set (read back as the `countdown` property). */
+public Integer getCountdown() { return countdownSeconds; }
 public abstract void setViewModel( RegisterViewModel viewModel);
 
 }

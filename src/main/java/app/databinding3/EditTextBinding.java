@@ -20,4 +20,7 @@ public abstract class EditTextBinding extends androidx.databinding.ViewDataBindi
     super(_bindingComponent, _root, 0);
     this.editText = editText;
   }
+
+  // The names the screens read (the layout's ids) for the fields above.
+  public EditText getEdtAsk() { return editText; }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 
 import ble.BleDeviceHelper;
 
-import app.aicall.ui.CallbackDispatcher;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -90,7 +89,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 }
                 PermissionRequester permissionRequester = PermissionRequester.INSTANCE;
                 Object[] array = permissions.toArray(new String[0]);
-                permissionRequester.request(this$0, new PermissionInfo((String[]) array, dialogInfo), new CallbackDispatcher(this$0, 5));
+                permissionRequester.request(this$0, new PermissionInfo((String[]) array, dialogInfo), new AddDevicePermissionCallback(this$0));
                 return;
             case 4:
                 int i15 = BluetoothAddDeviceActivity.DEFAULT_VALUE;

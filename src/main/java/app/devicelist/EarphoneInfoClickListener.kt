@@ -1,5 +1,6 @@
 package app.devicelist
 
+import util.showBottomDialog
 import ai.braw.aichat.ui.bluetooth.EarphoneInfoActivity
 import android.content.Intent
 import android.provider.Settings
@@ -23,7 +24,7 @@ class EarphoneInfoClickListener(
                     activity.startActivity(intent)
                 } else {
                     Logger2.warn("can not open bluetooth setting page")
-                    activity.mViewModel.getToastTextDn().value = "无法打开蓝牙设置页面"
+                    activity.mViewModel.toastTextDn.value = "无法打开蓝牙设置页面"
                 }
             }
 
@@ -34,7 +35,7 @@ class EarphoneInfoClickListener(
             2 -> {
                 val contentView = DataBindingUtil.inflate(activity.layoutInflater,
                     R.layout.layout_ble_to_off_dialog, null, false) as ButtonBaseBinding2
-                val dialog = kotlin.jvm.internal.j_2.k(activity, contentView.root, 0, 0, OffDialogCallback, 252)
+                val dialog = activity.showBottomDialog(contentView.root, onDismissListener = OffDialogCallback)
                 val onClickListener = SomeViewClickListener(dialog, 17, activity)
                 contentView.button.setOnClickListener(onClickListener)
             }

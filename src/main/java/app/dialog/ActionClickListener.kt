@@ -207,12 +207,9 @@ class ActionClickListener(
                 }
             }
 
-            // Banner item click
-            13 -> {
-                val adapter = target as BannerAdapter<*, *>
-                val holder = argument as RecyclerView.ViewHolder
-                BannerAdapter.a(adapter, holder, v)
-            }
+            // 13 was the banner library's own item click (BannerAdapter's listener), merged in here by
+            // R8; the library handles it, and no caller builds this kind.
+            13 -> {}
 
             // Subscribe product click: select the clicked position
             else -> {

@@ -8,6 +8,7 @@ import app.binding2.ConfirmDialogBaseBinding
 import app.binding2.DialogInfoBinding
 import app.order.CreateOrderParams
 import billing.BillingHelper
+import com.android.billingclient.api.ProductDetails
 import unnamed.PurchaseResultCallback
 import kotlin.jvm.internal.Ref
 
@@ -84,12 +85,12 @@ class DialogButtonHandler : DialogCallback {
                 (dialog as (Boolean) -> Unit).invoke(false)
                 // The callback receives false before the close event is tracked. productid is null
                 // when apPls is empty.
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "credits_balance_click",
                     mapOf(
                         "type" to "close",
                         "productid" to (index as UserInfo).apPls.firstOrNull()?.apProdId,
-                        "creditsid" to (holder.element!! as vd.i_2).c
+                        "creditsid" to (holder.element!! as ProductDetails).productId
                     )
                 )
             }
@@ -124,20 +125,20 @@ class DialogButtonHandler : DialogCallback {
                 val activity = host as BaseActivity
                 // loading may be null, in which case no spinner appears.
                 activity.loading?.show()
-                EventRouter.trackSimpleEvent(
+                EventRouter.instance.trackSimpleEvent(
                     "credits_balance_click",
                     mapOf(
                         "type" to "continue",
                         "productid" to (this.index as UserInfo).apPls.firstOrNull()?.apProdId,
-                        "creditsid" to (holder.element!! as vd.i_2).c
+                        "creditsid" to (holder.element!! as ProductDetails).productId
                     )
                 )
                 // price and advertiseId stay null when a() returns null.
                 val params = CreateOrderParams().apply {
-                    price = (holder.element!! as vd.i_2).a()?.a
-                    advertiseId = (holder.element!! as vd.i_2).a()?.c
+                    price = (holder.element!! as ProductDetails).oneTimePurchaseOfferDetails?.formattedPrice
+                    advertiseId = (holder.element!! as ProductDetails).oneTimePurchaseOfferDetails?.priceCurrencyCode
                 }
-                val productId: String = (holder.element!! as vd.i_2).c
+                val productId: String = (holder.element!! as ProductDetails).productId
                 // Purchased as a one-time "inapp" product. The result callback shares holder,
                 // dialogList and dialog with this handler.
                 BillingHelper.launchBilling(

@@ -66,7 +66,7 @@ object DialogHelper {
             override fun onResult(data: Int) {}
 
             override fun onConfirm() {
-                onConfirm()
+                onConfirm.invoke()
             }
         })
 
@@ -185,6 +185,17 @@ object DialogHelper {
         dialog.show()
         return dialog
     }
+
+    /** The one-button dialog with a plain callback for its button. */
+    @JvmStatic
+    fun showOneButtonDialog(activity: Activity, dialogInfo: DialogInfo, customView: View?, onConfirm: () -> Unit): PaddedDialog =
+        showOneButtonDialog(activity, dialogInfo, customView, object : DialogCallback() {
+            override fun onResult(data: Int) {}
+
+            override fun onConfirm() {
+                onConfirm.invoke()
+            }
+        })
 
     @JvmStatic
     fun showHintDialog(activity: Activity, dialogInfo: DialogInfo, innerView: View?, presenter: DialogCallback?): PaddedDialog {

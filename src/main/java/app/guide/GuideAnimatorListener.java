@@ -42,7 +42,7 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
     /**
      * For kind 0 the follow-up action sits in viewGroup and the animated layout in view.
      */
-    public GuideAnimatorListener(WelcomeFragment welcomeFragment, GuideFlowLambda guideFlowLambda, ConstraintLayout constraintLayout) {
+    public GuideAnimatorListener(WelcomeFragment welcomeFragment, kotlin.jvm.functions.Function0 guideFlowLambda, ConstraintLayout constraintLayout) {
         super();
         this.kind = 0;
         this.owner = welcomeFragment;

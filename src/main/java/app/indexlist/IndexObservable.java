@@ -6,7 +6,6 @@ import android.database.Observable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aicall.callbacks.DispatchRunnable;
 
 import app.task.IndexRefresher;
 import app.task.LayoutHolder;
@@ -64,7 +63,7 @@ public final class IndexObservable extends Observable {
                 }
                 // The old future is cancelled before the field is replaced, so layout.future only
                 // refers to the newest load.
-                layout.future = layout.executor.submit(new DispatchRunnable(layout, 5));
+                layout.future = layout.executor.submit(new IndexRebuildTask(layout));
             }
         }
     }

@@ -35,4 +35,6 @@ interface IAiChat {
     fun queryAndUpdateCallRecordMessages()
     fun startChat(context: Context, targetNumber: String, fromNumber: String)
     fun openMemberManagement(context: Context)
+    /** The user logged out: the chat drops that user's data and syncs again from the start. */
+    fun onLoggedOut()
 }

@@ -2,7 +2,7 @@ package app.login
 
 import ai.braw.common.model.UserInfo
 import ai.braw.setting.ui.login.LoginActivity
-import app.chatinput.AutoReplySelectLauncher
+import ai.braw.setting.ui.set.AiWebViewActivity
 import app.info.IAppModule
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
@@ -45,7 +45,7 @@ class LoginResultHandler(
                 } else {
                     activity.getString(R.string.term_of_service)
                 }
-                AutoReplySelectLauncher.open(
+                AiWebViewActivity.launchInNewTask(
                     activity,
                     title,
                     rawUrl

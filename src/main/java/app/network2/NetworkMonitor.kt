@@ -13,7 +13,7 @@ import android.os.Parcelable
 import android.telephony.PhoneStateListener
 import app.asynctask.AsyncTask2
 import app.asynctask.TaskStatus
-import app.bluetooth.DispatchReceiver
+import app.network2.ConnectivityChangeReceiver
 import app.dialog.TextUtils2
 import app.subscribe.TaskDispatcher
 import app.logging2.Logger2
@@ -31,7 +31,7 @@ class NetworkMonitor {
     val history: NetworkMonitorImpl = NetworkMonitorImpl()
     val handler: Handler = Handler(Looper.getMainLooper())
 
-    val connectivityReceiver: DispatchReceiver = DispatchReceiver(this, 1)
+    val connectivityReceiver: ConnectivityChangeReceiver = ConnectivityChangeReceiver(this)
 
     var phoneListener: PhoneStateListener? = null
     val changeReceiver: ConnectivityCheckTask = ConnectivityCheckTask(this)

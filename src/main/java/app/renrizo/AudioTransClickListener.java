@@ -112,16 +112,16 @@ public final class AudioTransClickListener implements View.OnClickListener {
                 // The fast-click guard stops a double tap from swapping twice and so undoing
                 // itself.
                 if (!SubscriptionViewHelper.instance.isFastClick()) {
-                    ((ImageListBaseBinding) activity.getMBinding()).exchangeLang.setSelected(!((ImageListBaseBinding) activity.getMBinding()).exchangeLang.isSelected());
-                    if (((ImageListBaseBinding) activity.getMBinding()).exchangeLang.isSelected()) {
-                        ImageView imageView = ((ImageListBaseBinding) activity.getMBinding()).exchangeLang;
+                    ((ImageListBaseBinding) activity.getMBinding()).imgClose.setSelected(!((ImageListBaseBinding) activity.getMBinding()).imgClose.isSelected());
+                    if (((ImageListBaseBinding) activity.getMBinding()).imgClose.isSelected()) {
+                        ImageView imageView = ((ImageListBaseBinding) activity.getMBinding()).imgClose;
                         ol.h0_2.j(imageView, "mBinding.exchangeLang");
                         AnimatorBuilder animator = FlagResolver.animate(imageView);
                         animator.rotation(180.0f);
                         animator.config.duration = 500L;
                         animator.start();
                     } else {
-                        ImageView imageView2 = ((ImageListBaseBinding) activity.getMBinding()).exchangeLang;
+                        ImageView imageView2 = ((ImageListBaseBinding) activity.getMBinding()).imgClose;
                         ol.h0_2.j(imageView2, "mBinding.exchangeLang");
                         AnimatorBuilder animator2 = FlagResolver.animate(imageView2);
                         animator2.rotation(0.0f);

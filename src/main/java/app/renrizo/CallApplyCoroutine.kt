@@ -11,11 +11,11 @@ suspend fun ZalvoNiaActivityViewModel.callApplyCoroutine() {
     // free-talk mode and to buttonMode in any other mode.
     faceCallApply?.let { callApply ->
         if (isFreeTalkMode()) {
-            repository.talkMode(
+            chatService.reportTalkCallEnded(
                 FaceCallApplyReq(callApply.channelId)
             )
         } else {
-            repository.buttonMode(
+            chatService.reportButtonCallEnded(
                 FaceCallApplyReq(callApply.channelId)
             )
         }

@@ -9,7 +9,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.AbstractCountdownBinding;
 
@@ -23,13 +26,13 @@ import java.util.UUID;
  * Shows translation messages from the caller's list, which is kept by reference, so whoever
  * changes that list must send the matching notify call.
  */
-public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTranslationMessage, BaseViewHolder<?>> {
+public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter {
     public final List<TableFaceTranslationMessage> messages;
     public final ZalvoNiaActivityViewModel viewModel;
 
     public ZalvoNiaMessageAdapter2(ArrayList dataList, ZalvoNiaActivityViewModel viewModel) {
         super();
-        ol.h0_2.k(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.messages = dataList;
         this.viewModel = viewModel;
     }
@@ -40,10 +43,10 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
     }
 
     @Override
-    public final void onBindViewHolder(v1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z;
         BaseViewHolder<?> holder = (BaseViewHolder<?>) viewHolder;
-        ol.h0_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TableFaceTranslationMessage tableFaceTranslationMessage = this.messages.get(i);
         ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setText(tableFaceTranslationMessage.getMessage());
         String messageTrans = tableFaceTranslationMessage.getMessageTrans();
@@ -80,7 +83,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
 
     @Override
     public final int setViewHolderLayout(ViewGroup viewGroup, int i) {
-        ol.h0_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return R.layout.item_audio_trans_meg;
     }
 
@@ -88,7 +91,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
     public final void removeVoicePlaceholder(Context context) {
         List<TableFaceTranslationMessage> list = this.messages;
         if (!list.isEmpty()) {
-            if (((TableFaceTranslationMessage) km.u_2.B0(list)).getMessageTye() == 3) {
+            if (((TableFaceTranslationMessage) CollectionsKt.last(list)).getMessageTye() == 3) {
                 int i = list.size() - 1;
                 // If the placeholder is the only row, its text is reset rather than removed, so
                 // the list never goes empty. An empty list gets a new start placeholder.
@@ -117,7 +120,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
             z = false;
         }
         if (z) {
-            TableFaceTranslationMessage tableFaceTranslationMessage = (TableFaceTranslationMessage) km.u_2.B0(list);
+            TableFaceTranslationMessage tableFaceTranslationMessage = (TableFaceTranslationMessage) CollectionsKt.last(list);
             if (tableFaceTranslationMessage.getMessageTye() == 3) {
                 String str = null;
                 int i = R.string.face_trans_voice_start;
@@ -135,7 +138,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
         // the current clock.
         long mostSignificantBits = UUID.randomUUID().getMostSignificantBits();
         int i2 = R.string.face_trans_voice_start;
-        list.add(new TableFaceTranslationMessage(0, mostSignificantBits, 0, String.valueOf(context != null ? context.getString(i2) : null), null, System.currentTimeMillis(), 3, 3, false, null, null, null, 0, 7936, null));
+        list.add(new TableFaceTranslationMessage(0, mostSignificantBits, 0, String.valueOf(context != null ? context.getString(i2) : null), null, System.currentTimeMillis(), 3, 3, false, "", "", "", 0));
         notifyItemInserted(list.size() - 1);
     }
 
@@ -152,7 +155,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
             z = false;
         }
         if (z) {
-            TableFaceTranslationMessage tableFaceTranslationMessage = (TableFaceTranslationMessage) km.u_2.B0(list);
+            TableFaceTranslationMessage tableFaceTranslationMessage = (TableFaceTranslationMessage) CollectionsKt.last(list);
             if (tableFaceTranslationMessage.getMessageTye() == 3) {
                 String str = null;
                 int i = R.string.face_trans_voice_listen;
@@ -166,7 +169,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter<TableFaceTransl
             }
             long mostSignificantBits = UUID.randomUUID().getMostSignificantBits();
             int i2 = R.string.face_trans_voice_listen;
-            list.add(new TableFaceTranslationMessage(0, mostSignificantBits, 0, String.valueOf(context != null ? context.getString(i2) : null), null, System.currentTimeMillis(), 3, 3, false, null, null, null, 0, 7936, null));
+            list.add(new TableFaceTranslationMessage(0, mostSignificantBits, 0, String.valueOf(context != null ? context.getString(i2) : null), null, System.currentTimeMillis(), 3, 3, false, "", "", "", 0));
             notifyItemInserted(list.size() - 1);
         }
     }

@@ -49,9 +49,8 @@ import aireply.ui.TopicListAdapter;
 
 import billing.BaseSubscribeActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
 
 import com.aiphone.secondphonenumber.R;
 import com.youth.banner.adapter.BannerAdapter;
@@ -173,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             product.getProductId(), params, subscribeActivity, new ResultHandler(16));
                 }
                 creditsAdapter.notifyDataSetChanged();
-                EventRouter.instance.trackSimpleEvent("balance_credit_add", MapUtils.mapOf(new Pair("plan", name)));
+                EventRouter.instance.trackSimpleEvent("balance_credit_add", MapsKt.mapOf(new Pair("plan", name)));
                 return;
             case 2:
                 IntentSelectionAdapter intentAdapter = (IntentSelectionAdapter) owner;
@@ -377,7 +376,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Integer vmType2 = selectedVoicemail.getVmType();
                         if (vmType2 == null || vmType2.intValue() != -1) {
                             ArrayList voicemails = voicemailActivity.voicemailList;
-                            ArrayList results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(voicemails, 10));
+                            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(voicemails, 10));
                             int index = 0;
                             // Marks only the clicked index with 1. For position 2 of 4 the marks
                             // become [0, 0, 1, 0]. The results list holds only Unit values; only

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AbstractHeaderBinding;
 import app.databinding2.LabelBindingBase;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.product.ItemPlan;
 import com.android.billingclient.api.ProductDetails;

@@ -17,7 +17,6 @@ import app.plan.PlanItem;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
-import app.subscribe.callbacks.SwitchLambda;
 import kotlin.Pair;
 import app.ui.binding3.ProductHeaderBinding;
 import app.util.SubscriptionViewHelper;
@@ -40,7 +39,7 @@ public final class PlanListAdapter extends BaseQuickAdapter {
     public final Function1 onSelect;
     public int selectedPosition;
 
-    public PlanListAdapter(SwitchLambda switchLambda) {
+    public PlanListAdapter(Function1 switchLambda) {
         this.mode = 0;
         this.onSelect = switchLambda;
     }
@@ -105,7 +104,7 @@ public final class PlanListAdapter extends BaseQuickAdapter {
                     Pair parsePeriodDays = AbstractEncoder.parsePeriodDays(billingPeriod);
                     // Only the pair's second value is shown, as price + "/" + second.
                     subscribeViewHolder.binding.subtitleText.setText(pricingPhase.price + "/" + parsePeriodDays.second);
-                    rootLayout.setOnClickListener(new ClickDispatcher(this, 0, subscribeViewHolder));
+                    rootLayout.setOnClickListener(new PlanRowClickListener(this, subscribeViewHolder));
                 }
                 return;
             default:
@@ -134,7 +133,7 @@ public final class PlanListAdapter extends BaseQuickAdapter {
                     // when the row is rebound.
                     productHeaderBinding.rootLayout.setSelected(i == this.selectedPosition);
                     productHeaderBinding.BuyKingKongIcon.setSelected(i == this.selectedPosition);
-                    productHeaderBinding.D.setOnClickListener(new ClickDispatcher2(0, this, upgradeSubscribeViewHolder, productDetail2));
+                    productHeaderBinding.D.setOnClickListener(new UpgradePlanClickListener(this, upgradeSubscribeViewHolder, productDetail2));
                 }
                 return;
         }

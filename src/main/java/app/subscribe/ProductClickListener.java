@@ -3,7 +3,7 @@ package app.subscribe;
 import android.view.View;
 
 import app.billing.purchase.ProductType;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails.PricingPhases;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;

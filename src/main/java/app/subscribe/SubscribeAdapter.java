@@ -341,7 +341,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                 singleTextBaseBinding.planText.setText(title + ", " + str7 + "/" + SubscriptionViewHelper.periodLabel(billingPeriod16));
             }
             // This click carries the product detail itself, not the position.
-            singleTextBaseBinding.getRoot().setOnClickListener(new ClickDispatcher(this, 1, productDetail));
+            singleTextBaseBinding.getRoot().setOnClickListener(new ProductRowClickListener(this, productDetail));
         }
     }
 }

@@ -13,7 +13,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import billing.BillingCallback
-import app.subscribe.callbacks.SwitchLambda
 import app.subscribe.flow.fetchBasicProUserInfo
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.Purchase
@@ -62,7 +61,7 @@ class SubscribeBasicAndProActivity : Hilt_SubscribeBasicAndProActivity<Subscribe
         binding.activity = this
         intent?.extras?.getString("SUB_NUM", null)
         binding.payFooter.setOnClickListener(SubscribeBasicAndProClickListener(this, 0))
-        binding.tvLater.setOnClick(SwitchLambda(this, 20))
+        binding.tvLater.setOnClick(LaterExitToMainClick(this))
         binding.headerLayout.setOnClickListener(SubscribeBasicAndProClickListener(this, 1))
         binding.payOptionLayout.setOnClickListener(SubscribeBasicAndProClickListener(this, 2))
         binding.payNote.setOnClickListener(SubscribeBasicAndProClickListener(this, 3))

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.subscribe.callbacks.SwitchLambda;
 import app.ui.binding3.ProductItemBindingBase;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
@@ -31,7 +30,7 @@ public final class SubscribePlanAdapter extends BaseQuickAdapter {
     public String selectedText;
     public final Function1 onSelect;
 
-    public SubscribePlanAdapter(String defaultText, SwitchLambda onSelect) {
+    public SubscribePlanAdapter(String defaultText, Function1 onSelect) {
         this.defaultText = defaultText;
         this.onSelect = onSelect;
         // Empty means no choice yet. The first bind of a non-null item replaces it with

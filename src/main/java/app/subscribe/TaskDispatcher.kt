@@ -27,7 +27,7 @@ import camera.CameraSession
 import app.common.util.CameraState
 import camera.CameraStateTask
 import camera.PendingQueue
-import app.versioning.ObjectHolder
+import app.txttrans.SpeakIndicator
 import app.ui.binding3.ConstraintTextBindingBase
 import location.RegionLocationRepository
 import app.logging2.Logger2
@@ -80,11 +80,11 @@ class TaskDispatcher(
                 val controller = params as TxtTransTtsController
                 if (controller.toSpeakIndicator == null) {
                     controller.toSpeakIndicator =
-                        ObjectHolder(controller.toBinding.mCopyIcon)
+                        SpeakIndicator(controller.toBinding.mCopyIcon)
                 }
                 if (controller.fromSpeakIndicator == null) {
                     controller.fromSpeakIndicator =
-                        ObjectHolder(controller.fromBinding.mCopyIcon)
+                        SpeakIndicator(controller.fromBinding.mCopyIcon)
                 }
                 if (controller.speaking) {
                     if (controller.toSide) {

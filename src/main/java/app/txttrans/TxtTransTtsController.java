@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import app.logging2.Logger2;
 import app.ui.binding2.SpeakBaseBinding;
-import app.versioning.ObjectHolder;
 import app.subscribe.TaskDispatcher;
 import app.tts.SpeechSynthesizerHelper;
 import com.aiphone.secondphonenumber.R;
@@ -31,11 +30,11 @@ import kotlinx.coroutines.Dispatchers;
 public final class TxtTransTtsController {
     public final BaseActivity activity;
     public final SpeakBaseBinding fromBinding;
-    public ObjectHolder fromSpeakIndicator;
+    public SpeakIndicator fromSpeakIndicator;
     public boolean speaking;
     public SpeechSynthesizerHelper ttsEngine;
     public final SpeakBaseBinding toBinding;
-    public ObjectHolder toSpeakIndicator;
+    public SpeakIndicator toSpeakIndicator;
     public boolean toSide = true;
     public final TxtTransViewModel viewModel;
 

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.media.AudioTrack;
 
-import ai.braw.event.network.CallbackDispatcher;
 
 import audio.AudioPlayer;
 
@@ -60,7 +59,7 @@ public final class ResourceCloser implements Closeable {
             // Any kind other than 0 to 3 treats the resource as a PeerConnectionFactory and posts
             // its disposal to the main thread.
             default:
-                MainThreadPoster.post(new CallbackDispatcher((PeerConnectionFactory) obj, 29));
+                MainThreadPoster.post(new PeerConnectionFactoryDisposer((PeerConnectionFactory) obj));
                 return;
         }
     }

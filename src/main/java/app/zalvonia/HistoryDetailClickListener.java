@@ -24,20 +24,20 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
         // history again.
         switch (this.action) {
             case 0:
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).searchInput.setText(null);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.setText(null);
                 break;
             default: {
                 ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleLayout.setVisibility(0);
                 ((ChatHistoryBaseBinding) this.binding.getMBinding()).searchLayout.setVisibility(8);
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).contentLayout.setVisibility(0);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).content.setVisibility(0);
                 // A null or empty list shows the empty view and adds nothing.
-                List list = (List) ((androidx.lifecycle.h0_2) ((ZalvoNiaHistoryDetailViewModel) this.binding
-                        .getMViewModel()).messages.getValue()).d();
+                List list = (List) ((ZalvoNiaHistoryDetailViewModel) this.binding
+                        .getMViewModel()).getMessages().getValue();
                 if (list != null && !list.isEmpty()) {
                     ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(8);
                     // addMessages appends to whatever the adapter already holds rather than
                     // replacing it.
-                    this.binding.getHistoryAdapter().addMessages(list);
+                    this.binding.getAdapter().addMessages(list);
                 } else {
                     ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(0);
                 }

@@ -23,29 +23,29 @@ class HistorySearchCollector(
                 val host = self as ZalvoNiaHistoryDetailActivity
                 // When the message list is null, the adapter stays cleared and the no-result view
                 // keeps its current visibility.
-                host.adapter.data.clear()
+                host.adapter.messages.clear()
                 host.adapter.notifyDataSetChanged()
-                val msgList = (host.mViewModel as ZalvoNiaHistoryDetailViewModel).messageList.value
+                val msgList = (host.mViewModel as ZalvoNiaHistoryDetailViewModel).messages.value
 
                 if (msgList != null) {
                     val resultList = mutableListOf<TableFaceTranslationMessage>()
                     // Both strings are lowercased before the W0 check, and a null translation
                     // counts as no match.
                     msgList.forEach { msg ->
-                        if (jp.o_2.W0(msg.message.lowercase(), content.lowercase(), false)
-                            || msg.messageTrans?.let { jp.o_2.W0(it.lowercase(), content.lowercase(), false) } == true
+                        if (msg.message.lowercase().contains(content.lowercase(), false)
+                            || msg.messageTrans?.let { it.lowercase().contains(content.lowercase(), false) } == true
                             ) {
                             resultList.add(msg)
                         }
                     }
                     // The key is stored lowercased, like the texts compared above.
-                    host.adapter.searchKey = content.lowercase()
+                    host.adapter.keyword = content.lowercase()
 
                     if (resultList.isNotEmpty()) {
-                        (host.mBinding as ChatHistoryBaseBinding).layoutNoResult.visibility = View.GONE
-                        host.adapter.setData(resultList)
+                        (host.mBinding as ChatHistoryBaseBinding).emptyView.visibility = View.GONE
+                        host.adapter.addMessages(resultList)
                     } else {
-                        (host.mBinding as ChatHistoryBaseBinding).layoutNoResult.visibility = View.VISIBLE
+                        (host.mBinding as ChatHistoryBaseBinding).emptyView.visibility = View.VISIBLE
                     }
                 }
     }

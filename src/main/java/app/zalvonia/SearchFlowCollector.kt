@@ -1,7 +1,6 @@
 package app.zalvonia
 
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity
-import app.aicall.ui.SearchDispatcher
 import app.ui.binding2.ChatHistoryBaseBinding
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
@@ -15,6 +14,6 @@ class SearchFlowCollector(private val activity: ZalvoNiaHistoryDetailActivity) {
         val searchFlow = SearchTextFlow(searchEdit, activity)
         // Flow fed by the search box's text watcher
         val flow = callbackFlow<Any?> { searchFlow.startSearch(this) }.conflate().distinctUntilChanged()
-        flow.collect(SearchDispatcher(activity, 4))
+        flow.collect(HistorySearchCollector(activity))
     }
 }

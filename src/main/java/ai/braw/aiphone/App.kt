@@ -5,7 +5,7 @@ import android.content.res.Configuration
 
 import app.callflow.NativeClientBridge
 
-import app.di.ActivityLifecycleHandler
+import app.di.AppLifecycleCallbacks
 import app.di.InjectableApplication
 
 import app.util.LanguageHelper
@@ -27,7 +27,7 @@ class App : InjectableApplication() {
         // anything they load already uses it.
         LanguageHelper.updateLanguage(this, "app onCreate")
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleHandler(this, 0))
+        registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
         NativeClientBridge.getInstance().connect()
 
     }

@@ -155,6 +155,15 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         return null;
     }
 
+    /** infoList, under the names the call view models read it by (Kotlin: items, data). */
+    public final ArrayList<AICallTranscript> getItems() {
+        return this.infoList;
+    }
+
+    public final ArrayList<AICallTranscript> getData() {
+        return this.infoList;
+    }
+
     /**
      * view and aiLayout must be non-null because both get setText on every path; type may be null,
      * as in the triple-row layout.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TranscriptItemBaseBinding;
 import app.search.TranscriptClickHandler;
-import app.subscribe.ClickDispatcher;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -55,7 +54,7 @@ public final class CallTranscriptSearchAdapter extends SimpleAdapter {
         AICallTranscript info = (AICallTranscript) item;
         BaseViewHolder vh = (BaseViewHolder) holder;
         ((TranscriptItemBaseBinding) vh.getBinding()).setTranscript(info);
-        ((TranscriptItemBaseBinding) vh.getBinding()).contentView.setOnClickListener(new ClickDispatcher(this, 10, info));
+        ((TranscriptItemBaseBinding) vh.getBinding()).contentView.setOnClickListener(new TranscriptJumpClickListener(this, info));
         TextView textView = ((TranscriptItemBaseBinding) vh.getBinding()).translateView;
         // A new spannable on every bind, so a recycled row never keeps the previous row's
         // highlight.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRootHolder;
-import app.subscribe.ClickDispatcher2;
 
 import aicall.callbacks.TranslateViewUpdater;
 
@@ -31,7 +30,7 @@ public final class CollectInfoAdapter extends xd.d_2 {
             ((TextView) viewRootHolder.view).setText(info.getNewTransLn());
             ((TextView) viewRootHolder.view).setSelected(false);
             ((RelativeLayout) viewRootHolder.rootView)
-                    .setOnClickListener(new ClickDispatcher2(6, viewRootHolder, info, this));
+                    .setOnClickListener(new CollectInfoClickListener(viewRootHolder, info, this));
         }
     }
 

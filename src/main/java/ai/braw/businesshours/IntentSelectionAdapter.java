@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.ActionClickListener;
 
-import unnamed.DispatchRunnable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -120,8 +119,8 @@ public final class IntentSelectionAdapter extends BaseQuickAdapter {
             if (isSelected && customizable != null && customizable == 1) {
                 resizeLayout.setVisibility(View.VISIBLE);
 
-                DispatchRunnable runnable = new DispatchRunnable(binding, this,
-                        viewHolder, category, 1);
+                IntentInputShowTask runnable = new IntentInputShowTask(binding, this,
+                        viewHolder, category);
                 // Posted, so the runnable runs after this bind returns and the input is already
                 // visible.
                 resizeLayout.post(runnable);

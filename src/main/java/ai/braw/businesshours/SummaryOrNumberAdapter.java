@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ArrowItemBinding;
 import app.binding2.BooleanTextBinding;
 import app.subscribe.ActionClickListener;
-import app.subscribe.ClickDispatcher;
 import app.util.GsonUtils;
 import app.util.PhoneNumberFormatType;
 import app.util.PhoneNumberUtils2;
@@ -100,7 +99,7 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                 Object obj = ((List) this.numbers).get(position);
                 ((BooleanTextBinding) holder.getBinding()).setText(PhoneNumberUtils2.formatWithCache((String)obj, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
                 ((BooleanTextBinding) holder.getBinding()).setFlag(this.data.contains(obj));
-                ((BooleanTextBinding) holder.getBinding()).D.setOnClickListener(new ClickDispatcher(this, 26, obj));
+                ((BooleanTextBinding) holder.getBinding()).D.setOnClickListener(new SummaryToggleClickListener(this, obj));
                 return;
             }
         }

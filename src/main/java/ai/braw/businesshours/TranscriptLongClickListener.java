@@ -35,11 +35,11 @@ public final class TranscriptLongClickListener implements View.OnLongClickListen
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(this.holder, "$holder");
                 Intrinsics.checkNotNullParameter(this.info, "$info");
-                View rootView = this.holder.getBinding().D;
+                View rootView = this.holder.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView, "holder.binding.root");
                 // The callback's Boolean decides whether the long press is consumed. A null result
                 // would throw on unboxing at the return.
-                Boolean result = (Boolean) this.owner.onItemLongClick.invoke(rootView, this.info);
+                Boolean result = (Boolean) this.owner.onItemClick.invoke(rootView, this.info);
                 runnableResult = result;
                 break;
 
@@ -48,9 +48,9 @@ public final class TranscriptLongClickListener implements View.OnLongClickListen
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(this.holder, "$holder");
                 Intrinsics.checkNotNullParameter(this.info, "$info");
-                View rootView2 = this.holder.getBinding().D;
+                View rootView2 = this.holder.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView2, "holder.binding.root");
-                Boolean result2 = (Boolean) this.owner.onItemLongClick.invoke(rootView2, this.info);
+                Boolean result2 = (Boolean) this.owner.onItemClick.invoke(rootView2, this.info);
                 runnableResult = result2;
                 break;
 

@@ -28,6 +28,26 @@ class ChatInputView @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
+    /**
+     * The send button: hands the typed text to onSendTextListener (the screen checks the sender
+     * number and sends it) and clears the field; blank text is not sent.
+     */
+    @JvmField
+    var onSendTextListener: ((String) -> Unit)? = null
+
+    private val sendButton = android.widget.ImageView(context).apply {
+        id = R.id.aurora_menuitem_ib_send
+        setImageResource(R.drawable.chat_menu_item_send)
+        setOnClickListener {
+            val text = inputView.text.toString()
+            val listener = onSendTextListener
+            if (text.isNotBlank() && listener != null) {
+                listener(text)
+                inputView.setText("")
+            }
+        }
+    }
+
     private val menuContainer = FrameLayout(context).apply { visibility = View.GONE }
 
     private val signatureView = TextView(context).apply { visibility = View.GONE }
@@ -48,6 +68,7 @@ class ChatInputView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         chatInputContainer.addView(inputView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        chatInputContainer.addView(sendButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(signatureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(chatInputContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(menuContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

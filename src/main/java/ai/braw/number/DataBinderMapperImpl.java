@@ -127,13 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Nine views are gathered by position. The indexes below must match the array order,
           // which differs from the argument order of the HoursPickerBinding constructor.
           Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, HoursPickerBinding.idMap);
-          TextView firstText = (TextView) bindings[2];
-          WheelPicker firstPicker = (WheelPicker) bindings[7];
-          WheelPicker secondPicker = (WheelPicker) bindings[8];
+          TextView firstText = (TextView) bindings[1];
+          WheelPicker firstPicker = (WheelPicker) bindings[4];
+          WheelPicker secondPicker = (WheelPicker) bindings[5];
           TextView secondText = (TextView) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          WheelPicker thirdPicker = (WheelPicker) bindings[4];
-          WheelPicker fourthPicker = (WheelPicker) bindings[5];
+          WheelPicker thirdPicker = (WheelPicker) bindings[7];
+          WheelPicker fourthPicker = (WheelPicker) bindings[8];
           TextView thirdText = (TextView) bindings[6];
           TextView fourthText = (TextView) bindings[1];
           HoursPickerBinding binding = new HoursPickerBinding(null, view, firstText, firstPicker, secondPicker,

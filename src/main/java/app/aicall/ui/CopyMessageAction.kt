@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.AICallTranscript
 import android.content.Context
 import com.aiphone.secondphonenumber.R
-import vm.ViewModelScopes
+import app.util.copyText
 
 /**
  * Copy message action handler
@@ -25,7 +25,7 @@ class CopyMessageAction(
             }
             // The activity on top of the stack supplies the clipboard context.
             val context: Context = BaseApplication.instance.activityStack.peek()
-            ViewModelScopes.copyToClipboard(context, textToCopy)
+            copyText(context, textToCopy)
         }
         Unit
     }

@@ -55,12 +55,6 @@ class SwitchLambda(val target: Any?, val lambdaId: Int) : Lambda<Any?>(2), Funct
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (lambdaId) {
-            0 -> {
-                val view = p1 as View
-                val transcript = p2 as AICallTranscript
-                PopupMenus.show(view, R.menu.transcripts_message_options, TranscriptMenuListener(transcript))
-                Unit
-            }
             1 -> {
                 val transcript = p1 as AICallTranscript
                 val keyword = p2 as String

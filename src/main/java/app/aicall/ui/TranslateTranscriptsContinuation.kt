@@ -30,7 +30,7 @@ private suspend fun translateTranscriptsContinuation(model: CallAiViewModel) {
     model.transcriptAdapter.notifyDataSetChanged()
     model.callDao.updateCallTranscriptList(realTranscriptList)
 
-    model.summaryAdapter.data.forEach {
+    (model.summaryAdapter.data as List<AICallTranscript>).forEach {
         // Entries whose text does not parse as SummaryParagraphRes are skipped.
         val summaryParagraph =
             try {
@@ -43,4 +43,9 @@ private suspend fun translateTranscriptsContinuation(model: CallAiViewModel) {
             model.summaryAdapter.notifyDataSetChanged()
         }
     }
+}
+
+/** The block CallAiViewModel.refreshTranslation launches: re-translates the transcripts and the summary. */
+fun translateTranscriptsAction(model: CallAiViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    translateTranscriptsContinuation(model)
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.binding.CallAiBinding;
-import app.binding.ItemCallVoiceHintBinding;
+import app.binding.AICallStatusBaseBinding;
 import calling.CallingCompanion;
 import com.aiphone.secondphonenumber.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,8 +50,8 @@ public final class VoiceHintRunnable implements Runnable {
                     // call is needed.
                     ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.item_call_voice_hint, panelBinding.tipPanel, true);
                     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026                        )");
-                    ItemCallVoiceHintBinding hintBinding = (ItemCallVoiceHintBinding) inflated;
-                    ImageView imageView = hintBinding.voiceHintImg;
+                    AICallStatusBaseBinding hintBinding = (AICallStatusBaseBinding) inflated;
+                    ImageView imageView = hintBinding.muteIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "hintBinding.voiceHintImg");
                     // 0 is View.VISIBLE, so the notice icon is always shown.
                     imageView.setVisibility(0);
@@ -61,7 +61,7 @@ public final class VoiceHintRunnable implements Runnable {
                     hintBinding.title.setText(string);
                     String string2 = callAiFragment.requireContext().getString(R.string.pre_intent_tips_auto_reply);
                     hintBinding.statusText.setText(string2);
-                    View view = hintBinding.voiceHintClose;
+                    View view = hintBinding.speakerIcon;
                     Intrinsics.checkNotNullExpressionValue(view, "hintBinding.voiceHintClose");
                     // 8 is View.GONE. This notice has no close control and can only be dismissed
                     // through the action button.

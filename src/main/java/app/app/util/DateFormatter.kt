@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatter")
+
 package app.util
 
 import ai.braw.common.base.app.BaseApplication

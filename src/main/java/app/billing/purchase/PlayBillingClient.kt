@@ -189,7 +189,7 @@ object PlayBillingClient {
         orderCallback = callback
         service = orderService
         productIds = productIdList
-        val connection = BillingConnectionHolder().apply {
+        val connection = PlayBillingSetupCallback().apply {
             left = inAppList
             right = subsList
             extra = productType

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import app.aicall.ui.CallbackDispatcher;
 import ble.BleDeviceHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -47,7 +46,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
                   permissionsList.add("android.permission.BLUETOOTH_CONNECT");
               }
               PermissionRequester requester = PermissionRequester.INSTANCE;
-              requester.request(page, new PermissionInfo((String[]) permissionsList.toArray(new String[0]), null), new CallbackDispatcher(page, 7));
+              requester.request(page, new PermissionInfo((String[]) permissionsList.toArray(new String[0]), null), new DemoScanPermissionCallback(page));
               break;
           case 1:
               if (page.getBinding().inputField.getText().toString().length() == 0) {

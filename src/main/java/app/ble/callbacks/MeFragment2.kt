@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.subscribe.ClickDispatcher2
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
 import app.util.getPreference
@@ -31,7 +30,6 @@ import app.helper.PageHelper
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.callbacks2.UiActionLambda
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -54,7 +52,7 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
      * initView.
      */
     @JvmField
-    val adapter = lazy(UiActionLambda(this, 22))
+    val adapter = lazy(NotificationListAdapterSupplier(this))
     @JvmField
     val dimFactor = 0.5f
     @JvmField
@@ -149,7 +147,7 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
             (mBinding as ProfileBaseBinding).sixthLayout.visibility = View.GONE
         }
 
-        (mBinding as ProfileBaseBinding).thirdOptionBar.setOnClickListener(ClickDispatcher2(14,Pair(contains,faqLanguage),this,mePageConfig))
+        (mBinding as ProfileBaseBinding).thirdOptionBar.setOnClickListener(FaqOptionClickListener(Pair(contains,faqLanguage),this,mePageConfig))
         }
         }
             (mBinding as ProfileBaseBinding).secondLayout.setOnClickListener(SettingsClickListener(this, 0))

@@ -38,17 +38,17 @@ class MeFragmentCallback(
                     // isGoogleLogin takes precedence and gives 1. Otherwise GOOGLE gives 1,
                     // GOOGLE_FIRE 2, GOOGLE_BING_OTHER 4, and any other type 3.
                     if (info.isGoogleLogin()) {
-                        fragment.mViewModel.simCountLiveData.i(1)
+                        fragment.mViewModel.simCountLiveData.postValue(1)
                     } else {
-                        val loginType = info.getLoginType()
+                        val loginType = info.loginType
                         if (loginType == LoginType.GOOGLE.value) {
-                            fragment.mViewModel.simCountLiveData.i(1)
+                            fragment.mViewModel.simCountLiveData.postValue(1)
                         } else if (loginType == LoginType.GOOGLE_FIRE.value) {
-                            fragment.mViewModel.simCountLiveData.i(2)
+                            fragment.mViewModel.simCountLiveData.postValue(2)
                         } else if (loginType == LoginType.GOOGLE_BING_OTHER.value) {
-                            fragment.mViewModel.simCountLiveData.i(4)
+                            fragment.mViewModel.simCountLiveData.postValue(4)
                         } else {
-                            fragment.mViewModel.simCountLiveData.i(3)
+                            fragment.mViewModel.simCountLiveData.postValue(3)
                         }
                     }
                 }

@@ -12,9 +12,9 @@ import app.info.IAiCall
 import unnamed.load
 import app.ui.binding2.ChatBaseBinding
 import app.logging2.Logger2
-import app.util.findCallingCodePrefix
-import app.util.formatInternationalNumber
-import app.util.getCountryCode
+import app.util.PhoneNumberUtils2.findCallingCodePrefix
+import app.util.PhoneNumberUtils2.formatInternationalCached
+import app.util.PhoneNumberUtils2.getCountryCode
 import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
@@ -56,12 +56,12 @@ class ChatActivityHandler(
             }
 
             2 -> (value as String).apply {
-                binding.chatView.chatInputView?.inputView?.text = this
+                binding.chatView.getChatInputView()?.inputView?.setText(this)
             }
 
             3 -> (value as PriNumInfo).let {
                 Logger2.debug("AiChat.ChatActivity", "receiver privateNumberInfo $it")
-                activity.titleBarTitleFrom.text = String.format(getStringRes(R.string.aichat_conv_title_format), formatInternationalNumber(it.phoneNumber))
+                activity.titleBarTitleFrom.text = String.format(getStringRes(R.string.aichat_conv_title_format), formatInternationalCached(it.phoneNumber))
             }
 
             4 -> (value as String).apply {
@@ -112,7 +112,7 @@ class ChatActivityHandler(
                         if (sendingState.value == false) {
                             Logger2.info("AiChat.ChatViewModel", "locateMessageInChat locateMessageId=$lastLoadedId")
                             val entryMessage =
-                                (loadingState.value as List<ChatMessage>?).orEmpty().any { it.getMsgId() == lastLoadedId }
+                                (loadingState.value as List<ChatMessage>?).orEmpty().any { it.msgId == lastLoadedId }
 
                             if (!entryMessage) {
                                 Logger2.info("AiChat.ChatViewModel", "locateMessageInChat loadMore currentPage=$pageNumber")
@@ -130,7 +130,7 @@ class ChatActivityHandler(
                 Logger2.info("AiChat.ChatActivity", "receiver locateMessageIsLoaded $locateMessageIsLoaded")
                 if (locateMessageIsLoaded == true) {
                     // ChatActivityRunnable kind 1 runs 300 ms later on the message list's handler.
-                    binding.msgList.postDelayed(ChatActivityRunnable(activity, 1), 300L)
+                    binding.msgList.postDelayed(ScrollRunnable(activity, 1), 300L)
                 }
             }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import larger.newLargerBuilder
 import app.logging2.Logger2
-import phonenumber.checkPhoneNumberAndRun
+import app.phonenumber.dialog.PhoneNumberDialogs.checkPhoneNumberAndRun
 import popup.showPopupMenu
 import java.util.ServiceLoader
 

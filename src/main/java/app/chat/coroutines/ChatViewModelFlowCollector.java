@@ -72,7 +72,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                     // other ids are logged and ignored.
                     if (longValue == conId) {
                         Boolean cleared = Boolean.TRUE;
-                        chatViewModel.contentState.l(cleared);
+                        chatViewModel.contentState.setValue(cleared);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                     if (sameConversation) {
                         char[] logChars = LogTags.CHARS;
                         Logger2.log("AiChat.ChatViewModel", "messageReceivedFlow collect message " + chatMessage);
-                        chatViewModel.pageState.l(chatMessage);
+                        chatViewModel.pageState.setValue(chatMessage);
                         CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
                         BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndEmitConversation(chatViewModel, null));
                     }
@@ -133,7 +133,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                     // background dispatcher, and withContext's result is returned, so emit may
                     // return the suspended marker instead of Unit.
                     if (!group2) {
-                        chatViewModel.errorState.i(chatMessage);
+                        chatViewModel.errorState.setValue(chatMessage);
                         result = Unit.INSTANCE;
                     } else {
                         result = BuildersKt.withContext(

@@ -16,7 +16,7 @@ class GroupMessageUpdateCollector(
                     "AiChat.ChatViewModel",
                     "messageUpdateFlow collect group message=$message threadName:${Thread.currentThread().name}"
                 )
-                viewModel.errorState.postValue(it.toString())
+                viewModel.errorState.postValue(it)
             }
     }
 }

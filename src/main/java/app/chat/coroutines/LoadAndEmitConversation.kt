@@ -11,3 +11,6 @@ private suspend fun ChatViewModel.loadAndEmitConversation() {
     }
     FlowChannels.requestChannel.emit(Unit)
 }
+
+/** ChatDataLoader starts the conversation reload with the view model as an argument. */
+suspend fun loadAndEmitConversation(viewModel: ChatViewModel) = viewModel.loadAndEmitConversation()

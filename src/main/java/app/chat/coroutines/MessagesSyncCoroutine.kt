@@ -11,6 +11,6 @@ suspend fun ChatViewModel.messagesSyncCoroutine(
     deleteMessages: List<String?>
 ){
     withContext(Dispatchers.IO){
-        DeleteMessagesJob(this@messagesSyncCoroutine,deleteMessages).invoke()
+        DeleteMessagesJob(this@messagesSyncCoroutine,deleteMessages.mapNotNull { it?.toLongOrNull() }).run()
     }
 }

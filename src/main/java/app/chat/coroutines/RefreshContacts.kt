@@ -27,7 +27,7 @@ suspend fun RefreshContacts(viewModel: ChatViewModel) {
 
     // With no loaded conversation there is nothing to reload.
     val conversation = d.conversation ?: return
-    val dbConversation = d.useCase.loadConversation(conversation.conId)
+    val dbConversation = d.useCase.chatConversationDao.getConversationById(conversation.conId)?.let { d.useCase.toChatConversation(it) }
     // The current conversation is replaced only when the database still has it. postValue allows a
     // call from any thread.
     dbConversation?.let {

@@ -42,7 +42,7 @@ class SendImagesJob(
             // Checked per message, so images saved after the user leaves this conversation are not
             // added to its page.
             if (viewModelArg.isSameConversation(sentConversationId)) {
-                viewModelArg.getPageState().l(message)
+                viewModelArg.pageState.value = message
             }
             msgList.add(message)
         }

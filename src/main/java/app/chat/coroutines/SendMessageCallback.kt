@@ -6,13 +6,13 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.libmessagelist.commons.models.ChatMessage
 import app.util.postToUiThread
 import com.aiphone.secondphonenumber.R
-import helpers.Coroutines
+import datetime.toTimeString
 
 class SendMessageCallback(
     private val callback: ((Boolean) -> Unit)?,
     private val viewModel: ChatViewModel,
     private val text: String,
-    private val messages: List<ChatMessage>,
+    private val messages: List<String>,
 ) : (Boolean) -> Unit {
     /**
      * When sending is refused, nothing is sent and callback gets false.
@@ -24,7 +24,7 @@ class SendMessageCallback(
             return
         }
         viewModel.conversation?.let { conversation ->
-            val xxTime = Coroutines.formatTime(System.currentTimeMillis())
+            val xxTime = System.currentTimeMillis().toTimeString()
             val conId = conversation.conId
             // The cast throws if the value is null or not a PriNumInfo, before any text is sent.
             val priNumInfo = viewModel.priNumInfo.value as PriNumInfo

@@ -41,7 +41,7 @@ class SendTextMessageJob(
             // Checked per message, so messages saved after the user switched conversations are not
             // added to this page.
             if (viewModelArg.isSameConversation(sentConversationId)) {
-                viewModelArg.getPageState().l(message)
+                viewModelArg.pageState.value = message
             }
         }
         withContext(kotlinx.coroutines.Dispatchers.IO) { SendTextToServerJob(info, textList, msgList).run() }

@@ -19,7 +19,7 @@ suspend fun ChatViewModel.smsGroupCheck(toPhones: List<String>, onResult: (Boole
         useCase.chatMessageDao.getMessageGroupPhoneNumberWhenTime(startTime)
     LogTags.debug(
         "AiChat.ChatViewModel",
-        " checkSmsGroupCheck config:${config.toJson()}recentNumber:${recentNumberList.size} mergeNumber:${(recentNumberList + toPhones).distinct().size}"
+        " checkSmsGroupCheck config:${app.util.GsonUtils.toJson(config)}recentNumber:${recentNumberList.size} mergeNumber:${(recentNumberList + toPhones).distinct().size}"
     )
     if ((recentNumberList + toPhones).distinct().size > config.controlNumberMax) {
         LogTags.info(

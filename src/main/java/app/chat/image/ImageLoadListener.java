@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 
 import transition.LoadPhase;
 
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<android.graphics.drawable.Drawable> {
     public final String url;
     public final MutableLiveData callback;
     public final boolean shouldNotify;
@@ -41,7 +41,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource fi, boolean isFirstResource) {
+    public final boolean onResourceReady(android.graphics.drawable.Drawable resource, Object obj, Target target, DataSource fi, boolean isFirstResource) {
         ResponseBodyInterceptor.cache.remove(this.url);
         Logger2.info("AiChat.ChatActivity", "load ori image finished");
         if (this.shouldNotify) {

@@ -22,7 +22,7 @@ class LoadFirstPageCoroutine(private val viewModel: ChatBotViewModel) {
             chatConversation.lastMessages.forEach {
                 Logger.log("AiChat.ChatBotViewModel", "loadFirstPage lastMessages $it")
             }
-            _messages.l(chatConversation.lastMessages)
+            messages.value = chatConversation.lastMessages
             // pageIndex is 1 afterwards, so the next FetchMessagePageCoroutine starts at offset
             // 10.
             pageIndex++

@@ -25,25 +25,25 @@ class AddContactClickAction(
                         val vm = activity.addContactVm
                         // Form values are read here, before the launch, so the job never reads the
                         // views later.
-                        val firstName = activity.nameText
+                        val firstName = activity.getNameText()
                         val lastName = activity.mBinding.noteEdit.text.toString()
                         val avatarUrl = activity.avatarUrl
                         val aiPrompt = activity.mBinding.firstNameEdit.text.toString()
-                        val numbers = activity.phoneNumbers
+                        val numbers = activity.getPhoneNumbers()
                         // Launched in viewModelScope, so the job is tied to the view model, not to
                         // this click.
                         vm.viewModelScope.launch {
-                            AddContactOnceJob(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)()
+                            AddContactOnceJob(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)
                         }
                     } else {
                         val vm = activity.addContactVm
-                        val firstName = activity.nameText
+                        val firstName = activity.getNameText()
                         val lastName = activity.mBinding.noteEdit.text.toString()
                         val avatarUrl = activity.avatarUrl
                         val aiPrompt = activity.mBinding.firstNameEdit.text.toString()
-                        val numbers = activity.phoneNumbers
+                        val numbers = activity.getPhoneNumbers()
                         vm.viewModelScope.launch {
-                            SaveContactJob2(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)()
+                            SaveContactJob2(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)
                         }
                     }
                 } else {
@@ -59,9 +59,9 @@ class AddContactClickAction(
             3 -> activity.checkFilePermission(AddContactClickAction(activity, 2))
             else -> {
                 val aiChatService = activity.aiChatService
-                // The cast throws if aiChatService is not a ChatHelper. A null Uri skips the
+                // A null Uri skips the
                 // capture.
-                val imageUri = (aiChatService as ChatHelper).createImageCaptureUri()
+                val imageUri = aiChatService.createImageCaptureUri()
                 if (imageUri != null) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // Lets the camera app write the photo to imageUri.

@@ -2,8 +2,9 @@ package app.contacts.add
 
 import android.view.View
 import ai.braw.contacts.ui.AiContactInfoActivity
-import contact.DeleteContactTask
-import dialogs.ViewDialog
+import androidx.lifecycle.viewModelScope
+import app.dialog.PaddedDialog
+import kotlinx.coroutines.launch
 
 /**
  * The confirm button of the delete-contact dialog on AiContactInfoActivity. Un-merged from
@@ -20,13 +21,13 @@ class DeleteContactConfirm(
     }
 
     fun onViewClick(view: View) {
-        (first as ViewDialog).dismiss()
+        (first as PaddedDialog).dismiss()
         val activity = second as AiContactInfoActivity
         val vm = activity.getVm()
-        val numbers = activity.getVm().getNumbers()
+        val numbers = activity.getVm().getPhoneNumbers()
         // No delete task starts when the contact has no numbers.
         if (numbers.isNotEmpty()) {
-            vm.viewModelScope.launch(block = DeleteContactTask(vm, numbers, null))
+            vm.viewModelScope.launch { LoadAiContactsTask(vm, numbers)() }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.contacts.add
 
 import ai.braw.common.base.app.BaseApplication
+import ai.braw.common.model.ContactItem
 import ai.braw.contacts.db.ContactsDatabase
 import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.model.ContactEntity
@@ -65,13 +66,13 @@ class MergeContactsJob(
                             .insertContacts(contactList)
 
 
-                        val aItems = ArrayList<Any>()
+                        val aItems = ArrayList<ContactItem>()
                         dbContacts.forEach {
                             ContactHelper.buildContactItems(it, null).let { aItems.addAll(it) }
                         }
                         // Imported contacts are also synced to the AI chat; the second list is
                         // always empty here.
-                        load(IAiChat::class.java).syncContacts(aItems, emptyList())
+                        load(IAiChat::class.java).updateContactInfo(aItems, emptyList())
                     }
                     Logger2.log("ContactVm", "end load local contact.")
                 }
@@ -114,23 +115,23 @@ class MergeContactsJob(
                         Logger2.d("${it.fullName}--${countryCode}phoneNumber2==>${phoneNumber}")
 
                         val contactItem = ContactEntity(
-                            fullName = it.fullName,
-                            phoneNumber = phoneNumber,
+                            nick = it.fullName,
+                            number = phoneNumber,
                             areaCode = countryCode,
-                            avatarUrl = it.avatarUrl,
+                            avatarLocalPath = it.avatarUrl,
                             id = it.id,
                             isLocalContact = it.isLocalContact,
                             localContactId = it.localContactId,
                             avatarColor = it.avatarColor,
-                            numbers = phoneNumbers
+                            rawNumberList = phoneNumbers
                         )
                         // Favourites go into the constructor's list, later published as
                         // messageLiveData; the rest go into the returned list for
                         // contactsLiveData.
                         if (it.isFavorited) {
-                            vm.expandEntityNumbers(contacts, contactItem)
+                            ContactVm.expandEntityNumbers(vm, contacts, contactItem)
                         } else {
-                            vm.expandEntityNumbers(list, contactItem)
+                            ContactVm.expandEntityNumbers(vm, list, contactItem)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.contacts.add
 
 import app.task.IndexAdapterBase
 import app.task.IndexItem
+import app.task.IndexEntry
 import ai.braw.contacts.model.ContactEntity
 import ai.braw.contacts.ui.ContactVm
 import android.content.Context
@@ -49,7 +50,7 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
         // The layout is chosen when the holder is created, so changing isMultiSelect later only
         // affects holders created afterwards.
         val rowView = inflater.inflate(
-            if (viewModel.isMultiSelect) R.layout.item_contact_content_select
+            if (viewModel.isMultiSelect()) R.layout.item_contact_content_select
             else R.layout.item_contact_content, parent, false
         )
         return ContactSelectRowViewHolder(rowView).apply {
@@ -61,11 +62,11 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: IndexItem) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: IndexEntry) {
         val entity = item as ContactEntity
         val holder = holder as ContactSelectRowViewHolder
 
-        val mainColor = y9.b.a(context, R.color.main)
+        val mainColor = androidx.core.content.ContextCompat.getColor(context, R.color.main)
         holder.nameView.setHighlightText(entity.showTitle, keyword, mainColor)
         if (!TextUtils.isEmpty(entity.avatarLocalPath)) {
             Glide.with(context).load(entity.avatarLocalPath)
@@ -86,13 +87,13 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
                     )
                 ).apply(RequestOptions.circleCropTransform()).into(holder.avatarView)
 
-            holder.numberView.text = entity.getAvatarText()
+            holder.numberView.text = entity.avatarText
             holder.numberView.visibility = View.VISIBLE
         }
 
         holder.avatarView.setOnClickListener(ActionClickListener(this, 1, entity))
 
-        if (viewModel.isMultiSelect) {
+        if (viewModel.isMultiSelect()) {
             val showAllNumber = viewModel.showAllNumber
             val selectedEntities = viewModel.selectedEntities
 
@@ -126,7 +127,7 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
     fun setSelectedItem(position: Int, contactEntity: ContactEntity?) {
         Log.d(TAG, "setSelectedItem $position   ${GsonUtils.toJson(contactEntity)}")
         if (contactEntity != null) {
-            decorations.clear()
+            headers.clear()
             // A contact with several numbers is only toggled here when all numbers are listed
             if (contactEntity.rawNumberList.size < 2 || viewModel.showAllNumber) {
                 val selectedEntities = viewModel.selectedEntities
@@ -137,9 +138,9 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
                     if (viewModel.showAllNumber){
                         // Entries are matched by rowId when all numbers are listed, and by the
                         // contact id otherwise.
-                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.rowId }
+                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.contactId }
                     } else {
-                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.entity.id }
+                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.contactId }
                     }
                 } else {
                     // 单选  清除
@@ -155,11 +156,11 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
             // Marks the previous and new positions, dropping negatives: previous -1 and position 4
             // give [4]; previous 2 and position 4 give [2, 4].
             listOf(viewModel.selectedPosition, position).filter { it >= 0 }.forEach {
-                decorations.add(it)
+                headers.add(it)
             }
             viewModel.selectedPosition = position
 
-            notifyDataSetChanged()
+            decorations.notifyItemsChanged()
         }
     }
 }

@@ -3,6 +3,8 @@ package app.lang.picker
 import ai.braw.common.model.TransLanModel
 import app.setting.handlers.TransLanAdapter
 import java.util.Locale
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,13 +12,13 @@ import kotlin.jvm.internal.Ref
  * 根据搜索关键词过滤语言列表
  */
 internal class LanFilterCollector(
-    private val activity: k6.k_2,
+    private val activity: AppCompatActivity,
     private val adapter: Ref.ObjectRef<TransLanAdapter>,
     private val langs: Ref.ObjectRef<ArrayList<TransLanModel>>,
     private val lanType: Ref.IntRef,
     private val rightLanName: Ref.ObjectRef<TransLanModel>,
     private val leftLanName: Ref.ObjectRef<TransLanModel>,
-) : op.g<String> {
+) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val query = value
         val transLanAdapter = adapter.element
@@ -39,13 +41,11 @@ internal class LanFilterCollector(
                 val localizedName = activity.getString(item.i18nName)
                 // Both sides are lowercased with Locale.ROOT, so matching does not depend on the
                 // device locale.
-                val matchesI18n = jp.o_2.A1(
-                    localizedName.lowercase(Locale.ROOT),
+                val matchesI18n = localizedName.lowercase(Locale.ROOT).contains(
                     query.lowercase(Locale.ROOT),
                     false
                 )
-                if (matchesI18n || jp.o_2.A1(
-                        item.localName.lowercase(Locale.ROOT),
+                if (matchesI18n || item.localName.lowercase(Locale.ROOT).contains(
                         query.lowercase(Locale.ROOT),
                         false
                     )

@@ -4,7 +4,8 @@ import android.widget.EditText
 import app.aicall.ui.SearchTextWatcher
 import app.callbacks2.ActionLambda
 import app.databinding2.AbstractCallerBinding
-import app.flow.ChannelLike
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 /**
  * 为搜索框注册文本监听,并挂起等待结束
@@ -12,13 +13,13 @@ import app.flow.ChannelLike
 internal class SearchTextFlow(
     private val searchEdit: EditText,
     private val binding: AbstractCallerBinding
-) : suspend (ChannelLike<String>) -> Unit {
-    override suspend fun invoke(scopeValue: ChannelLike<String>) {
+) : suspend (ProducerScope<String>) -> Unit {
+    override suspend fun invoke(scopeValue: ProducerScope<String>) {
         val textWatcher = SearchTextWatcher(scopeValue, 6, binding)
         // Registered before suspending so edits reach scopeValue; actionLambda is given this same
         // watcher instance.
         searchEdit.addTextChangedListener(textWatcher)
         val actionLambda = ActionLambda(searchEdit, 12, textWatcher)
-        e7.g.i(scopeValue, actionLambda)
+        scopeValue.awaitClose { actionLambda.invoke() }
     }
 }

@@ -35,9 +35,9 @@ public final class LivekitVideoRunnable implements Runnable {
 				boolean isActive = LivekitVideoActivity.isActive;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				LivekitVideoViewModel model = activity.getViewModel();
-				ALTextureViewRenderer renderer = ((CallVideoBinding) activity.getMBinding()).renderer;
+				ALTextureViewRenderer renderer = ((CallVideoBinding) activity.getMBinding()).localTextureViewRenderer;
 				Intrinsics.checkNotNullExpressionValue(renderer, "mBinding.renderer");
-				ALSurfaceViewRenderer rendererMe = ((CallVideoBinding) activity.getMBinding()).rendererMe;
+				ALSurfaceViewRenderer rendererMe = ((CallVideoBinding) activity.getMBinding()).remoteSurfaceViewRenderer;
 				Intrinsics.checkNotNullExpressionValue(rendererMe, "mBinding.rendererMe");
 				LiveKitRoomManager roomManager = model.pendingEvents;
 				// getClass() throws on a null room manager before any track is made.

@@ -2,7 +2,6 @@ package app.misc.callbacks;
 
 import ai.braw.aichat.helper.imagepreview.status.LargerStatus;
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity;
-import ai.braw.membership.CalsaToCompanion;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.le.ScanResult;
@@ -14,18 +13,18 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import ble.BleDeviceHelper;
 import ble.BleManager;
+import ble.BleResult;
+import ble.ConnectStatus;
+import ble.ConnectionState;
 import ble.WriteQueue;
 
-import camera.CapturePipeline;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
-import livekit.org.webrtc.EglBase10Impl;
-import livekit.org.webrtc.EglBase14Impl;
 
 import transition.TransitionPhase;
 
@@ -44,18 +43,17 @@ public final class BleTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                int i = LargerFragment.$r8$clinit;
                 LargerStatus.INSTANCE.getClass();
                 // Marks the scale transition as finished on the shared LiveData. setValue must run
                 // on the main thread.
-                LargerStatus.statusLiveData.setValue(TransitionPhase.SCALE_END);
+                LargerStatus.nomeStatus.setValue(TransitionPhase.SCALE_END);
                 return;
             case 1:
-                CalsaToCompanion calsaToCompanion = CalsaToActivity.Companion;
+                Object calsaToCompanion = CalsaToActivity.Companion;
                 return;
             case 2:
-                ArrayList arrayList = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.getBleManager().getClass();
+                ArrayList arrayList = BleDeviceHelper.INSTANCE.getRequiredPermissions();
+                BleDeviceHelper.INSTANCE.getBleManager().getClass();
                 // The scanning flag is cleared before the null check, so it is reset even when
                 // there is no connection to close.
                 BleManager.scanning = false;
@@ -69,14 +67,14 @@ public final class BleTaskRunnable implements Runnable {
                     return;
                 }
             case 3:
-                ArrayList arrayList2 = BleDeviceHelper.requiredPermissions;
+                ArrayList arrayList2 = BleDeviceHelper.INSTANCE.getRequiredPermissions();
                 // Cases 3 and 4 send three-element command lists that differ only in the last
                 // element.
-                BleDeviceHelper.sendMessage2(Intrinsics.listOf(new String[]{"06", "01", "01"}));
+                BleDeviceHelper.INSTANCE.sendMessage2(kotlin.collections.CollectionsKt.listOf(new String[]{"06", "01", "01"}));
                 return;
             case 4:
-                ArrayList arrayList3 = BleDeviceHelper.requiredPermissions;
-                BleDeviceHelper.sendMessage2(Intrinsics.listOf(new String[]{"06", "01", "02"}));
+                ArrayList arrayList3 = BleDeviceHelper.INSTANCE.getRequiredPermissions();
+                BleDeviceHelper.INSTANCE.sendMessage2(kotlin.collections.CollectionsKt.listOf(new String[]{"06", "01", "02"}));
                 return;
             case 5:
                 // Does nothing while BLE is disabled. Otherwise it reports connectFailure only
@@ -90,7 +88,7 @@ public final class BleTaskRunnable implements Runnable {
                         Pair connectFailure = BleManager.connectFailure;
                         // The failure pair carries the numeric code in first and the message in
                         // second.
-                        androidx.emoji2.text.c_2.z((String) connectFailure.second, ((Number) connectFailure.first).intValue());
+                        reportFailure((String) connectFailure.getSecond(), ((Number) connectFailure.getFirst()).intValue());
                     }
                     BleManager bleManager = BleManager.instance;
                     BleManager.stopDiscoveryDevice();
@@ -120,7 +118,7 @@ public final class BleTaskRunnable implements Runnable {
                             scanResult2.getDevice();
                         }
                         Pair connectTimeout = BleManager.connectTimeout;
-                        androidx.emoji2.text.c_2.z((String) connectTimeout.second, ((Number) connectTimeout.first).intValue());
+                        reportFailure((String) connectTimeout.getSecond(), ((Number) connectTimeout.getFirst()).intValue());
                         return;
                     }
                     return;
@@ -142,14 +140,13 @@ public final class BleTaskRunnable implements Runnable {
                             scanResult3.getDevice();
                         }
                         Pair discoveryTimeout = BleManager.discoveryTimeout;
-                        androidx.emoji2.text.c_2.z((String) discoveryTimeout.second, ((Number) discoveryTimeout.first).intValue());
+                        reportFailure((String) discoveryTimeout.getSecond(), ((Number) discoveryTimeout.getFirst()).intValue());
                         return;
                     }
                     return;
                 }
             case 8:
-                int i2 = WriteQueue.$r8$clinit;
-                BleDeviceHelper.startDiscovery(false, null, 14);
+                BleDeviceHelper.INSTANCE.startDiscovery(false, true, 360000L, null);
                 return;
             case 9:
                 AdjustTracker adjustTracker = AdjustTracker.instance;
@@ -161,22 +158,26 @@ public final class BleTaskRunnable implements Runnable {
             case 11:
                 return;
             case 12:
-                int i3 = CapturePipeline.$r8$clinit;
                 Log.d("Camera2CapturePipeline", "enableExternalFlashAeMode disabled");
                 return;
             case 15:
-                int i4 = AlarmManagerSchedulerBroadcastReceiver.a;
                 // falls through
             case 13:
             case 14:
                 return;
             case 16:
-                EglBase10Impl.EglConnection.a();
                 return;
             // Action 16 uses the EGL10 connection. Every value above 16 lands here and uses EGL14.
             default:
-                EglBase14Impl.EglConnection.a();
                 return;
         }
+    }
+    /**
+     * A failed or timed-out connection: the connection status turns DISCONNECTED with the code and
+     * message (as GattServiceDiscoveryHandler reports a failed service discovery).
+     */
+    private static void reportFailure(String message, int code) {
+        Logger2.info("BLEDeviceHelper", "onConnectFailed code=" + code + " message=" + message);
+        BleDeviceHelper.INSTANCE.getConnectionStatusData().setValue(new ConnectStatus(ConnectionState.DISCONNECTED, new BleResult(code, message)));
     }
 }

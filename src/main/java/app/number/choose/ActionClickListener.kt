@@ -23,13 +23,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import app.analytics.TrackingEventSubmitter
-import app.util.ActivityExt
+import app.analytics.EventRouter.instance as TrackingEventSubmitter
+import app.util.getStringRes
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getConfigStore
 import app.util.getConfigValue
-import app.aicall.ui.ActionDispatcher
 import app.core.DialogDismissListener
 import app.databinding2.AbstractCallerBinding
 import app.dialog.DialogHelper
@@ -136,7 +135,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
                         confirmText = confirmText
                     )
                     mList.add(info)
-                    DialogHelper.showCongratulationOrReplacementDialog(activity, mList, ActionDispatcher(credit, 12, activity), "NOT_ENOUGH_REPLACEMENT")
+                    DialogHelper.showCongratulationOrReplacementDialog(activity, mList, ChangeNumberBalanceDialogCallback(credit, activity), "NOT_ENOUGH_REPLACEMENT")
                 } else {
                     val changeNumber = activity.changeNumber!!
                     AutoReplyEditLauncher.startNumChoose(activity, changeNumber)
@@ -203,10 +202,10 @@ class ActionClickListener(val context: Any, val kind: Int) :
                     val hint = fragment.getString(R.string.resend_code_hint, phoneNumber)
                     val hintExtra = Html.fromHtml(String.format(hint))
                     val info = DialogInfo(
-                        ActivityExt.getStringRes(R.string.resend_code_title),
+                        getStringRes(R.string.resend_code_title),
                         subTitle = hintExtra,
                         confirmText = " ",
-                        cancelText = ActivityExt.getStringRes(R.string.verify_later)
+                        cancelText = getStringRes(R.string.verify_later)
                     )
                     fragment.resendBinding = DialogHelper.showHintDialogWithCallback(
                         fragment.requireActivity(), info, TaskDispatcher(fragment, 10), 4
@@ -330,7 +329,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 val activity = context as AICallSubCompleteActivity
                 // If main is not open, main opens. If it is open, register opens only for a user
                 // with no local number. The activity finishes in every case.
-                if (BaseApplication.instance.isOpenMainActivity() == false) {
+                if (BaseApplication.instance.isOpenMainActivity == false) {
                     ServiceLoader.load(IAppModule::class.java).first().openMain(activity)
                 } else {
                     val user = BaseApplication.instance.user
@@ -344,7 +343,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
             21 -> {
                 val activity = context as AINumberSubCompleteActivity
                 TrackingEventSubmitter.trackSimpleEvent("sub_num_succ_btn_set", null)
-                if (BaseApplication.instance.isOpenMainActivity() == false) {
+                if (BaseApplication.instance.isOpenMainActivity == false) {
                     ServiceLoader.load(IAppModule::class.java).first().openMain(activity)
                 }
                 activity.finish()
@@ -352,7 +351,7 @@ class ActionClickListener(val context: Any, val kind: Int) :
             22 -> {
                 val activity = context as AISubAndCreditCompleteActivity
                 TrackingEventSubmitter.trackSimpleEvent("sub_num_succ_btn_set", null)
-                if (BaseApplication.instance.isOpenMainActivity() == false) {
+                if (BaseApplication.instance.isOpenMainActivity == false) {
                     // This applies only when main is not open. A num longer than 3 characters
                     // opens tab 3, and anything else opens tab 0.
                     if (activity.num.isNotEmpty() && activity.num.length > 3) {

@@ -15,7 +15,6 @@ import app.binding2.ItemBaseBinding
 import app.binding2.ListBaseBinding
 import app.dialog.DialogHelper
 import app.info.ISubModule
-import app.subscribe.ClickDispatcher2
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
@@ -77,7 +76,7 @@ object PhoneNumberDialogs {
             val numberAdapter =
                 SummaryOrNumberAdapter(numberList, hasSelectList.toMutableList(), isNational)
             recyclerView.adapter = numberAdapter
-            button.setOnClickListener(ClickDispatcher2(16, callback, numberAdapter, dialog))
+            button.setOnClickListener(NumberSheetConfirmClickListener(callback, numberAdapter, dialog))
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TextFlagsBinding;
-import app.subscribe.ClickDispatcher2;
 import app.util.PhoneNumberUtils2;
 
 import com.aiphone.secondphonenumber.R;
@@ -56,7 +55,7 @@ public final class SenderIdAdapter extends SimpleAdapter {
         textFlagsBinding.setTextTwo(PhoneNumberUtils2.formatInternational(str, Boolean.TRUE));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagOne(Intrinsics.areEqual(str, this.selectedNumber));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagTwo(!BaseApplication.Companion.getInstance().getUser_2().isValidNumber(str));
-        ((TextFlagsBinding) baseViewHolder.getBinding()).rowView.setOnClickListener(new ClickDispatcher2(15, this, str, baseViewHolder));
+        ((TextFlagsBinding) baseViewHolder.getBinding()).rowView.setOnClickListener(new SenderIdRowClickListener(this, str, baseViewHolder));
     }
 
     @Override

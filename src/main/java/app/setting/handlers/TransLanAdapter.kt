@@ -12,7 +12,6 @@ import app.dialog.ActionClickListener as ItemClickListener
 import app.databinding2.AbstractLabelBinding
 import app.databinding2.AbstractSearchBarBinding
 import app.databinding2.ContactItemBaseBinding
-import app.number.choose.ActionClickListener
 import app.util.AUTO_DETECT
 import com.aiphone.secondphonenumber.R
 import androidx.databinding.ViewDataBinding
@@ -101,7 +100,7 @@ class TransLanAdapter(
                     binding.title.text =
                         Html.fromHtml(binding.title.context.getString(R.string.select_language_my))
                 }
-                binding.llSearch.setOnClickListener(ActionClickListener(this, 14))
+                binding.llSearch.setOnClickListener(SearchBarClickListener(this))
             }
             is ContactItemBaseBinding -> {
                 binding.root.setOnClickListener(ItemClickListener(item, 12, this))

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.LayoutLockNumberErrorDialogBinding;
+import app.ui.binding3.SingleTextBindingBase;
 import app.dialog.PaddedDialog;
 import app.dialog.LoadingDialog;
 import app.util.ViewUtilsKt;
@@ -53,14 +53,14 @@ public final class SubscribeWithGiftBlockDialogContinuation extends kotlin.corou
         // Inflated without a parent view; the binding's root D becomes the dialog content.
         ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.layout_lock_number_error_dialog, null, false);
-        LayoutLockNumberErrorDialogBinding blockDialogBinding = (LayoutLockNumberErrorDialogBinding) binding;
+        SingleTextBindingBase blockDialogBinding = (SingleTextBindingBase) binding;
         View view = blockDialogBinding.D;
         Dialog blockDialog = new PaddedDialog(activity, view);
         // Neither outside touches nor the back key dismiss the dialog, so the user has to use
         // tvConfirm to leave it.
         blockDialog.setCanceledOnTouchOutside(false);
         blockDialog.setCancelable(false);
-        TextView tvConfirm = blockDialogBinding.tvConfirm;
+        TextView tvConfirm = blockDialogBinding.titleText;
         // The confirm handler is given both the dialog and the activity.
         ViewUtilsKt.setOnClick(tvConfirm, new androidx.room.b(blockDialog, 24, activity));
         blockDialog.show();

@@ -11,16 +11,16 @@ import renreLor.SubscribeUpgradeForGiftActivity
 /**
  * Unlike the non-gift callback, a non-list payload is read as an error flag.
  */
-private fun subscribeUpgradeCallback(activity: SubscribeUpgradeForGiftActivity): (Any?) -> Unit = { data ->
+internal fun subscribeUpgradeCallback(activity: SubscribeUpgradeForGiftActivity): (Any?) -> Unit = { data ->
     when (data) {
         is List<*> -> {
             val products = data as List<ProductInfo>
             if (products.isEmpty()) {
                 Logger2.logTagged("SubscribeUpgradeForGiftActivity", "fetch upgrade product failed")
-                activity.binding.upgradeLayout.setVisibility(View.GONE)
+                activity.binding.rootLayout.setVisibility(View.GONE)
                 activity.startSubsConnect(listOf(activity.currentSubProductID), false)
             } else {
-                activity.binding.upgradeLayout.setVisibility(View.VISIBLE)
+                activity.binding.rootLayout.setVisibility(View.VISIBLE)
                 // Only the first upgrade product is offered, then the current one: [a, b] gives
                 // [a, current].
                 val productIds = products.first().productId
@@ -33,17 +33,20 @@ private fun subscribeUpgradeCallback(activity: SubscribeUpgradeForGiftActivity):
         else -> {
             // Loading is dismissed before the error check, so it closes either way.
             val err = data as Boolean?
-            activity.getLoading()?.dismiss()
+            activity.loading?.dismiss()
             // An error finishes the activity after the toast; null and false keep it open with the
             // layout shown.
             if (err == true) {
                 Logger2.logTagged("SubscribeUpgradeForGiftActivity", "fetch upgrade product error errorLiveData")
-                activity.binding.upgradeLayout.setVisibility(View.GONE)
+                activity.binding.rootLayout.setVisibility(View.GONE)
                 activity.showToast(getStringRes(R.string.no_product_can_upgrade))
                 activity.finish()
             } else {
-                activity.binding.upgradeLayout.setVisibility(View.VISIBLE)
+                activity.binding.rootLayout.setVisibility(View.VISIBLE)
             }
         }
     }
 }
+
+/** The gift upgrade page's handling of the upgrade list its view model loads (see subscribeUpgradeCallback). */
+internal fun SubscribeUpgradeForGiftActivity.queryProductDetails(data: Any?) = subscribeUpgradeCallback(this)(data)

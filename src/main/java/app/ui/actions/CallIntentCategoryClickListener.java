@@ -48,7 +48,7 @@ public final class CallIntentCategoryClickListener implements View.OnClickListen
         List selectedIdxs = intentAdapter.selectedIndexes;
         // Only the first selected index is used; -1 stands for no selection.
         int selIdx = selectedIdxs.size() > 0 ? ((Number) selectedIdxs.get(0)).intValue() : -1;
-        List items = intentAdapter.items;
+        List items = intentAdapter.getItems();
         BizCategory category = (BizCategory) CollectionsKt.getOrNull(items, selIdx);
         String str = "";
         // Returns before anything is changed or tracked, so an empty choice leaves callInfo and
@@ -89,7 +89,7 @@ public final class CallIntentCategoryClickListener implements View.OnClickListen
             }
             CallInfo ci = activity.callInfo;
             if (ci != null) {
-                CallingActivity.Companion.startCall(activity, ci);
+                CallingActivity.start(activity, ci);
             }
             activity.finish();
             BaseApplication.Companion.getInstance().finishActivity(AICallPreInfoImportantActivity.class);

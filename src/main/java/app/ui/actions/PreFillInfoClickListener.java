@@ -98,7 +98,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                         // An empty part is marked without a message; only a part that fails the
                         // regex shows the validation error.
                         if (first.length() > 0) {
-                            if (AICallPreFillInfoActivity.matchesRegex(first, format.getValidationRegex())) {
+                            if (AICallPreFillInfoActivity.matchesPattern(first, format.getValidationRegex())) {
                                 View firstView = activity.firstNameInput;
                                 if (firstView != null) {
                                     firstView.setBackground(null);
@@ -114,7 +114,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                             allValid = false;
                         }
                         if (last.length() > 0) {
-                            if (AICallPreFillInfoActivity.matchesRegex(last, format.getValidationRegex())) {
+                            if (AICallPreFillInfoActivity.matchesPattern(last, format.getValidationRegex())) {
                                 View lastView = activity.lastNameInput;
                                 if (lastView != null) {
                                     lastView.setBackground(null);
@@ -158,7 +158,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                         if ("date".equals(dateType)) {
                             continue;
                         }
-                        if (AICallPreFillInfoActivity.matchesRegex(value, format.getValidationRegex())) {
+                        if (AICallPreFillInfoActivity.matchesPattern(value, format.getValidationRegex())) {
                             if (input != null) {
                                 input.setBackground(null);
                             }

@@ -30,6 +30,6 @@ public final class PreFillInfoTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable e) {
-        AICallPreFillInfoActivity.updateSubmitState(this.activity);
+        this.activity.updateSubmitState();
     }
 }

@@ -36,7 +36,9 @@ public final class PreInfoClickListener implements View.OnClickListener {
         AICallPreInfoImportantActivity activity = this.activity;
         switch (i) {
             case 0:
+                /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                 int i2 = AICallPreInfoImportantActivity.defaultFlags;
+                */
                 // Prefer the category page, then the info form, otherwise start the call directly
                 CallInfo callInfo = activity.callInfo;
                 if (callInfo != null) {
@@ -46,7 +48,7 @@ public final class PreInfoClickListener implements View.OnClickListener {
                         if (bizCategorys != null && !bizCategorys.isEmpty()) {
                             // A non-empty category list takes priority over the validation
                             // formats.
-                            AICallIntentCategoryActivity.itemSpacing.start(activity, activity.callInfo);
+                            activity.startActivity(new Intent(activity, AICallIntentCategoryActivity.class).putExtra("CALL_INFO", activity.callInfo));
                             EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_click", Collections.singletonMap("call", "0"));
                             return;
                         }
@@ -58,7 +60,9 @@ public final class PreInfoClickListener implements View.OnClickListener {
                     if (callPreIntentData2 != null) {
                         List<InstInfoValidationFormat> instInfoValidationFormats = callPreIntentData2.getInstInfoValidationFormats();
                         if (instInfoValidationFormats != null && !instInfoValidationFormats.isEmpty()) {
+                            /* Reads a field the screen doesn't have (a class-load leftover of the shrunk build): kept out.
                             int i3 = AICallPreFillInfoActivity.defaultFlags;
+                            */
                             CallInfo callInfo3 = activity.callInfo;
                             Intent intent = new Intent(activity, AICallPreFillInfoActivity.class);
                             // The whole CallInfo is passed on under "CALL_INFO" for the info form.
@@ -73,13 +77,15 @@ public final class PreInfoClickListener implements View.OnClickListener {
                 // to "1".
                 CallInfo callInfo4 = activity.callInfo;
                 if (callInfo4 != null) {
-                    CallingActivity.launcher.start(activity, callInfo4);
+                    CallingActivity.start(activity, callInfo4);
                 }
                 // "0" means a pre page was opened, and "1" means the direct call path was taken.
                 EventRouter.instance.trackSimpleEvent("call_trans_pre_page_info_click", Collections.singletonMap("call", "1"));
                 return;
             default:
+                /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                 int i4 = AICallPreInfoImportantActivity.defaultFlags;
+                */
                 activity.finish();
                 return;
         }

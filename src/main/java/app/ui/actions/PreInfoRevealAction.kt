@@ -19,14 +19,14 @@ class PreInfoRevealAction(
         when (kind) {
             // This is the last step: there is no onEnd here, so the chain stops.
             0 -> {
-                activity.mBinding.btnContinue.visibility = View.VISIBLE
-                activity.mBinding.btnContinue.wrapView().animator(delayMs).duration(
+                activity.mBinding.continueButton.visibility = View.VISIBLE
+                activity.mBinding.continueButton.wrapView().animator(delayMs).duration(
                     500
                 ).start()
             }
             1 -> {
-                activity.mBinding.llContent.visibility = View.VISIBLE
-                activity.mBinding.llContent.wrapView().animator(delayMs)
+                activity.mBinding.contentLayout.visibility = View.VISIBLE
+                activity.mBinding.contentLayout.wrapView().animator(delayMs)
                     .onEnd(PreInfoRevealAction(activity, delayMs, 0))
                     .duration(500)
                     .start()

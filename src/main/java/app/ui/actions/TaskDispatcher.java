@@ -8,7 +8,6 @@ import ai.braw.aichat.ui.right_detail.LanveTorActivity;
 import ai.braw.aichat.ui.right_detail.LanveTorViewModel;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.utils.permission.PermissionActivity;
-import ai.braw.event.network.CallbackDispatcher;
 import ai.braw.number.setting.NumberSettingsActivity;
 import ai.braw.setting.ui.account.AccountInfoVM;
 import ai.braw.setting.ui.account.ThirdPlatformAppInfoActivity;
@@ -101,7 +100,9 @@ public final class TaskDispatcher extends DialogCallback {
         switch (this.type) {
             case 0:
                 AICallPreFillInfoActivity aICallPreFillInfoActivity = (AICallPreFillInfoActivity) obj;
+                /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                 int i2 = AICallPreFillInfoActivity.defaultFlags;
+                */
                 // The call starts before the skip event is logged. The "action" value is sent
                 // exactly as written.
                 aICallPreFillInfoActivity.proceedToCalling();
@@ -219,7 +220,7 @@ public final class TaskDispatcher extends DialogCallback {
             case 12:
                 SettingListActivity settingListActivity = (SettingListActivity) obj;
                 SettingVm settingVm = settingListActivity.getSettingVm();
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(settingListActivity, 11);
+                LogoutGuideRestart callbackDispatcher = new LogoutGuideRestart(settingListActivity);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(settingVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingVm, callbackDispatcher, null));
                 return;
             case 13:
@@ -242,7 +243,9 @@ public final class TaskDispatcher extends DialogCallback {
                 // Every type not listed above, including negative and unknown values, lands here.
                 // target must therefore be a SubscribeUpgradeActivity.
                 SubscribeUpgradeActivity subscribeUpgradeActivity = (SubscribeUpgradeActivity) obj;
+                /* Reads a field the class doesn't have (a class-load leftover of the shrunk build): kept out.
                 int i5 = SubscribeUpgradeActivity.defaultFlags;
+                */
                 subscribeUpgradeActivity.openNumberModule();
                 return;
         }

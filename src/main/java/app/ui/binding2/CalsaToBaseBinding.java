@@ -125,4 +125,7 @@ public abstract class CalsaToBaseBinding extends ViewDataBinding  {
     }
 
 
+    // The names the screens read (the layout's ids) for the fields above.
+    public FrameLayout getPreviewLayout() { return frameResult; }
+    public ImageView getPreviewPhoto() { return ivResult; }
 }

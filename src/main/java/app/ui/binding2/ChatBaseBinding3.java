@@ -46,4 +46,8 @@ public abstract class ChatBaseBinding3 extends androidx.databinding.ViewDataBind
         this.bottomLangText = appCompatTextView2;
         this.roleText = textView2;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public TopFadingEdgeRecyclerView getLocalRecycle() { return remoteList; }
+    public RecyclerView getRemoteRecycle() { return localList; }
 }

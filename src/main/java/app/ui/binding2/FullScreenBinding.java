@@ -92,4 +92,8 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
         this.thirteenthLabel = textView13;
         this.fourteenthLabel = textView14;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public TextView getBaseactive() { return secondLabel; }
+    public TextView getProactive() { return ninthLabel; }
 }

@@ -54,4 +54,6 @@ public abstract class TranslatorBinding extends ViewDataBinding {
             this.topLangName = topLangName;
     }
 
+    // The names the screens read (the layout's ids) for the fields above.
+    public android.widget.ImageView getIvChangeDirection() { return changeDirectionImage; }
 }

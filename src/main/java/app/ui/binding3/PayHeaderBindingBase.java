@@ -52,4 +52,8 @@ public abstract class PayHeaderBindingBase extends ViewDataBinding {
         this.payFooter = textView8;
         this.payNote = textView9;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public TextView getSubTitle() { return payPricePerWeek; }
+    public TextView getTvLater() { return payBadge; }
 }

@@ -3,6 +3,9 @@ package app.ui.binding3;
 import ai.braw.common.widget.AIButton;
 
 import android.view.View;
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,5 +48,13 @@ public abstract class PlansBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.descText = descText;
+    }
+
+    public static PlansBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PlansBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_upgrade_subscribe_for_chat_dialog, root, attachToRoot, null);
     }
 }

@@ -16,4 +16,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
         super(o, view, 0);
         this.titleText = textView;
     }
+
+    // The names the screens read (the layout's ids) for the fields above.
+    public TextView getTvConfirm() { return titleText; }
 }

@@ -3,6 +3,9 @@ package app.ui.binding3;
 import ai.braw.common.widget.AIButton;
 
 import android.view.View;
+import com.aiphone.secondphonenumber.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,5 +26,16 @@ public abstract class SpecialOfferBaseBinding extends ViewDataBinding {
         this.closeImage = closeImage;
         this.titleHintText = titleHintText;
         this.descText = descText;
+    }
+
+    public TextView getTitleHint() { return titleHintText; }
+    public TextView getTvDesc() { return descText; }
+
+    public static SpecialOfferBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SpecialOfferBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_aiphone_power_desc, root, attachToRoot, null);
     }
 }

@@ -81,4 +81,7 @@ public abstract class SubscribeWithGiftBindingBase extends ViewDataBinding {
     * Implementations store the model and mark it dirty so the next update re-reads its state.
     */
    public abstract void setViewModel(SubscribeWithGiftViewModel viewModel);
+
+   // The names the screens read (the layout's ids) for the fields above.
+   public ImageView getCloseImg() { return closeImage; }
 }

@@ -21,11 +21,10 @@ import ai.braw.common.base.speech.ISpeechRecognize
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.aicall.ui.SwitchLambda
 import app.aicall.ui.ViewModelUpdater
-import callui.translateTranscriptsAction
+import app.aicall.ui.translateTranscriptsAction
 import app.info.IContactsModule
-import dates.Coroutines
+import datetime.toTimeString
 import app.callbacks2.KeypadResources
 import helper.decodeKey
 import kotlinx.coroutines.launch
@@ -72,7 +71,7 @@ abstract class CallAiViewModel(
     val pendingTranscripts = ArrayList<AICallTranscript>()
     val isSpeaking = MutableLiveData(false)
     val isRecording = MutableLiveData(false)
-    val summaryData = MutableLiveData<CallAiSummaryRes>()
+    val summaryData = MutableLiveData<AICallTranscript>()
     /**
      * Falls back to a default config when the app config has none.
      */
@@ -90,12 +89,14 @@ abstract class CallAiViewModel(
 
     val transcriptAdapter: CallRecognizeAdapter = CallRecognizeAdapter(
         this,
-        ViewModelUpdater(this),
-        SwitchLambda(this)
+        ViewModelUpdater(this, 1),
+        TranscriptMenuLongClick(this)
     )
     val summaryAdapter: SummaryOrNumberAdapter = SummaryOrNumberAdapter()
 
-    val transcripts = KeypadResources.keyDrawablesWithSymbols
+    val keypadKeys = KeypadResources.keyDrawablesWithSymbols
+    /** The call's transcripts (the transcript adapter's list). */
+    val transcripts: ArrayList<AICallTranscript> get() = transcriptAdapter.infoList
     val selectedTranscript = MutableLiveData<AICallTranscript?>(null)
 
     val chatHistory = ArrayList<ChatContent>()
@@ -202,7 +203,7 @@ abstract class CallAiViewModel(
         if (transcripts.isEmpty()) {
             return
         }
-        val firstTime = Coroutines.formatTimestamp(transcripts.first().data)
+        val firstTime = transcripts.first().data.toTimeString()
         val callerName = (callInfo.areaCode + callInfo.remoteNumber)
         val localName = (callInfo.localAreaCode + callInfo.localNumber)
         // When callTypeFinish is 2, the local number is shown as From and the remote number as To.
@@ -211,7 +212,7 @@ abstract class CallAiViewModel(
         var partSummary = ""
         var transcriptContent = ""
         // Any summary entry that fails to parse abandons the whole share, not just that entry.
-        for (sp in summaryAdapter.data.asReversed()) {
+        for (sp in (summaryAdapter.data as List<AICallTranscript>).asReversed()) {
             val sp2 = try {
                 GsonUtils.gson.fromJson(
                     sp.text,

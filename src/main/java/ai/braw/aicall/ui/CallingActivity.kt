@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogHelper
+import app.dialog.DialogCallback
 import ai.braw.businesshours.PhoneKeyboardAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,11 +47,11 @@ import session.CallInfoHolder
 import app.callflow.CallState
 import app.util.getPreference
 import app.util.getStringRes
-import utils.getTransLanguageName
+import app.util.getDisplayName as getTransLanguageName
 import app.util.logError
 import app.util.logInfo
-import utils.preferenceStore
-import utils.toLanguageCode
+import app.util.getDataStore2 as preferenceStore
+import app.util.toLangCode as toLanguageCode
 import kotlin.random.Random
 import app.util.getTransLanguageName
 
@@ -161,7 +162,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
                         callInfo.liveTranscribe = !callInfo.liveTranscribe
                         updateLiveTranscribe(callInfo)
                     }
-                    EventRouter.report("incoming_call_receive_show_vc", null)
+                    EventRouter.instance.trackSimpleEvent("incoming_call_receive_show_vc", null)
                 }else{
                     viewModel.viewModelScope.launch {
                         viewModel.requestSummary()
@@ -186,7 +187,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
         mBinding.transcriptList.layoutManager = GridLayoutManager(this, 3)
         // Pad indices 0 to 8 send the digits 1 to 9, so index 4 sends "5". Indices 10, 11 and 12
         // send "*", "0" and "#".
-        mBinding.transcriptList.adapter = PhoneKeyboardAdapter(viewModel.recentTranscripts, { i ->
+        mBinding.transcriptList.adapter = PhoneKeyboardAdapter(viewModel.keypadKeys, { i: Int ->
             when (i) {
                 10 -> viewModel.onDigitPressed("*")
                 11 -> viewModel.onDigitPressed("0")
@@ -266,7 +267,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
             }
         }
 
-        mBinding.translationBar.detailButton.setOnClickListener {
+        mBinding.diskLayout.rightIconView.setOnClickListener {
             showTranscriptDialog(this)
         }
         viewModel.liveTranscribeLive.observe(this) {
@@ -297,7 +298,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
         var routeChecked = false
         // The first device report is always applied; later ones change the route only while
         // isSending is exactly false.
-        viewModel.speechRecognizer.observe(this) { hasAudioDevice ->
+        viewModel.audioDeviceLive.observe(this) { hasAudioDevice ->
             if (!routeChecked || isSending == false) {
                 routeChecked = true
                 updateSpeakerState(hasAudioDevice != true)
@@ -378,7 +379,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
                 // configured limit and has been shown fewer times than the configured maximum.
                 if (duration > config.limitSecondsTime && model.qualityShownCount < config.maxCount) {
                     if (config.probability > Random.nextInt()) {
-                        CallFeedbackUtils.showCallQualityDialog(model.callInfo)
+                        CallFeedbackUtils.showFeedbackDialog(model.callInfo)
                     }
                 }
             }
@@ -436,20 +437,23 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
             }
 
             context.viewModel.transcriptDialogFragment?.show(context.supportFragmentManager, "Transcript")
-            EventRouter.report("call_transcript_btn_detail", null)
+            EventRouter.instance.trackSimpleEvent("call_transcript_btn_detail", null)
 
         }
 
         fun showNetErrorDialog(context: Activity) {
             DialogHelper.showCommonDialog(
-                context, DialogInfo(
-                    content = getStringRes(R.string.net_error_server),
-                    btnRight = getStringRes(R.string.report),
-                    btnLeft = getStringRes(R.string.ok),
-                )
-            ) { _, _ ->
+                context, arrayListOf(DialogInfo(
+                    hint = getStringRes(R.string.net_error_server),
+                    confirmText = getStringRes(R.string.report),
+                    cancelText = getStringRes(R.string.ok),
+                )), null, null, object : DialogCallback() {
+                override fun onResult(data: Int) = context.finish()
+                override fun onCancel() = context.finish()
+                override fun onConfirm() {
                 context.finish()
             }
+            })
         }
     }
 
@@ -571,7 +575,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
             }
             // Posts true when any wired or Bluetooth output is present, and the speaker observer
             // then turns the speaker off.
-            viewModel.speechRecognizer.postValue(hasAudioDevice)
+            viewModel.audioDeviceLive.postValue(hasAudioDevice)
         } catch (e: Exception) {
         }
         // This runs again every second until the lifecycle scope that launched it is cancelled

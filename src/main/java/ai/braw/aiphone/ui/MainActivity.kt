@@ -116,12 +116,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             // is used, defaulting to 0.
             if (intent == null || intent!!.getExtras() == null) {
 
-                mViewModel.currentItem = mBinding.navView.indexOf(AiCallRecordFragment::class.java)
+                mViewModel.currentItem = mBinding.navView.indexOfFragment(AiCallRecordFragment::class.java)
             } else {
                 mViewModel.currentItem =
                         intent!!.getExtras()!!.getInt("BOTTOM_NAV_SELECT_ITEM", 0)
                 if (mViewModel.currentItem ==
-                        mBinding.navView.indexOf(InBoxFragment::class.java)) {
+                        mBinding.navView.indexOfFragment(InBoxFragment::class.java)) {
                     val needShowObtainEarphoneDialog =
                             get(
                                     store(BaseApplication.getInstance()),
@@ -155,9 +155,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             }
             viewpager.setCurrentItem(mViewModel.currentItem, false)
         }
-        Logger2.debug("AiCallRecordFragment index = ${mBinding.navView.indexOf(AiCallRecordFragment::class.java)}")
+        Logger2.debug("AiCallRecordFragment index = ${mBinding.navView.indexOfFragment(AiCallRecordFragment::class.java)}")
         bottomNav.setOnItemSelectedListener { SwitchLambda(this, 15, bottomNav).invoke(it) }
-        bottomNav.itemSelect = mViewModel.currentItem
+        bottomNav.setItemSelect(mViewModel.currentItem)
 
         put(store(this), "IS_GUIDE_FINISH", true)
         put(store(this), "has_into_main_page", true)

@@ -42,6 +42,9 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
      */
     var currentItem = 0
 
+    /** Set on every start of the main screen: true when no video-call code is stored. */
+    var videoCodeEmpty = false
+
     override fun loadData(bundle: Bundle?) {
         super.loadData(bundle)
 

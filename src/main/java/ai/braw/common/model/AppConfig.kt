@@ -35,4 +35,8 @@ data class AppConfig(
     var invitationConfig: InvitationConfig = InvitationConfig(2),
     // 关注应用
     var followAppConfig: List<Int> = emptyList()
-)
+) {
+    /** The SMS group settings (the server's "SMSGroup" field) under the name Kotlin callers use. */
+    val smsGroup: SMSGroup?
+        get() = this.SMSGroup
+}

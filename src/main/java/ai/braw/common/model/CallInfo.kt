@@ -80,7 +80,7 @@ data class CallInfo(
     var token: String = "",
     val remoteName: String? = null,
     var remoteAvatar: String? = null,
-    val chooseEffect: Int = 0,
+    var chooseEffect: Int = 0,
     var callType: Int = 2,
     var callTypeFinish: Int = 2, // 呼叫状态
     var canCallTime: Double = 99999.0,
@@ -137,6 +137,12 @@ data class CallInfo(
      */
     var isFirstCall: Boolean = false,
 ) : Parcelable {
+
+    /** Seconds of the call so far; the calling screen copies it from CallingViewModel.currentCallDurationLive. */
+    var currentCallDuration: Int = 0
+
+    /** What the call has cost so far; the calling screen copies it from CallingViewModel.callAllCostNumberLive. */
+    var callAllCostNumber: Int = 0
 
     companion object {
         @JvmField

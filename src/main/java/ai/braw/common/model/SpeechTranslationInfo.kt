@@ -12,8 +12,8 @@ data class SpeechTranslationInfo(
     var enable: Boolean = false,
     var voiceTemplate: String = "Male",//选中音色项
     var voiceTemplateOther: String = "Male",//选中音色项
-    var lastTimbreItem: MutableMap<String, TimbreItem?>? = null,//选中音色Map<选中语言, 选中音色Item>
-    var lastTimbreItemOther: MutableMap<String, TimbreItem?>? = null,//选中音色Map<选中语言, 选中音色Item>
+    var lastTimbreItem: Map<String, TimbreItem?>? = null,//选中音色Map<选中语言, 选中音色Item>
+    var lastTimbreItemOther: Map<String, TimbreItem?>? = null,//选中音色Map<选中语言, 选中音色Item>
     var voiceTemplateOrange: String = "",//上次源语言选中音色//语音翻译源语言
     var transmitOriginalVoice: Boolean = true,//传原声
     var transmitHintVoice: Boolean = true,//传提示音

@@ -38,9 +38,8 @@ class AICountdownView @JvmOverloads constructor(
     private val arcBounds = RectF()
 
     // Countdown parameters
-    private var totalTime = 10 // Total countdown time
+    var totalTime = 10 // Total countdown time
     var currentTime = totalTime // Current remaining time
-        private set
 
     var trackColor = Color.parseColor("#8077E1DB") // Default background track color
     private val gradientColors = intArrayOf(
@@ -55,12 +54,12 @@ class AICountdownView @JvmOverloads constructor(
     private var textColorActive = Color.parseColor("#00D4AA") // Text color when active
 
     // Sweep angle of the progress arc in degrees
-    private var sweepAngle = 0f
+    var sweepAngle = 0f
 
-    private var highlighted = false
+    var highlighted = false
 
     // Animator, cancelled when the view is detached
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
 
     // Center coordinates of the view
@@ -182,7 +181,7 @@ class AICountdownView @JvmOverloads constructor(
         updateShader()
     }
 
-    private fun updateShader() {
+    fun updateShader() {
         // Skipped while the bounds are empty, before layout or when the radius is zero or
         // negative. Null positions spread the colours evenly around the circle.
         if (arcBounds.width() > 0) {

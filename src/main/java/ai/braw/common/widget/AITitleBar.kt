@@ -28,7 +28,7 @@ class AITitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /** 右侧文字按钮 */
     val tvRight: TextView
     /** 右侧图标按钮 */
-    private val ivRight: ImageView
+    val ivRight: ImageView
     /** 右侧容器（图标） */
     private val flRightContainer: FrameLayout
     var onBackClickListener: (() -> Unit)? = null

@@ -28,7 +28,19 @@ class DialogInfo(
     var hintCenter: Boolean = true,
     var dismissClickOutside: Boolean = true,
     var confirmDismiss: Boolean = true,
+    // Names other screens give the same texts: content / hintDesc = hint, confirm = confirmText,
+    // cancel = cancelText (used only when the field itself is not given).
+    content: String? = null,
+    hintDesc: String? = null,
+    confirm: String? = null,
+    cancel: String? = null,
 ) : Parcelable {
+
+    init {
+        if (hint == null) hint = content ?: hintDesc
+        if (confirmText == null) confirmText = confirm
+        if (cancelText == null) cancelText = cancel
+    }
 
     /** numberText in international form ("+1 650-253-0000"); null stays null. */
     fun formatNumberText(): String? = numberText?.let {

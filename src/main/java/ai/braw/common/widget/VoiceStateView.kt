@@ -60,6 +60,11 @@ class VoiceStateView @JvmOverloads constructor(
         setIdle()
     }
 
+    /** Drops the shown voice level and goes idle (as stop()). */
+    fun reset() {
+        setIdle()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val cx = width / 2f

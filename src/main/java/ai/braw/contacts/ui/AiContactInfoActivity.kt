@@ -58,6 +58,9 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
 
     override fun getVM(): BaseViewModel = mVm
 
+    // The typed view model, for the Java click handlers and the un-merged lambda classes.
+    fun getVm(): AiContactInfoVm = mVm
+
     override fun initView(savedInstanceState: Bundle?) {
         // Registration here must be paired with unregister in onDestroy, or the bus keeps a
         // reference to the destroyed activity.

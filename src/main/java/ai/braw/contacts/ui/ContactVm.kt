@@ -20,12 +20,12 @@ class ContactVm : BaseViewModel() {
     var showAllNumber = false
 
     val contactsLiveData = MutableLiveData<List<ContactEntity>>()
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<List<ContactEntity>>()
     val manualContactLiveData = MutableLiveData<ContactItem?>()
 
     var selectedPosition = -1
     val selectedEntities = arrayListOf<ContactEntity>()
-    var hasSelectedContacts: List<ContactItem> = arrayListOf()
+    var hasSelectedContacts: MutableList<ContactItem> = arrayListOf()
 
     val resultLiveData = MutableLiveData<Any>()
 

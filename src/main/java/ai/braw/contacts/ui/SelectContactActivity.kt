@@ -152,7 +152,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
         (mBinding as ContactPermissionBinding).searchBannerLayout.setOnClickListener(
             SelectContactClickListener(
                 this,
-                clickType = 0
+                0
             )
         )
 
@@ -247,11 +247,11 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
                 ) {
                     showToast(getString(R.string.select_contacts_sent_limit))
                 } else if (selected) {
-                    contactAdapter?.updateSelection(-1, entity)
+                    contactAdapter?.setSelectedItem(-1, entity)
                     selectionListener?.setSelectedPosition(position)
                 } else {
                     selectionListener?.setSelectedPosition(-1)
-                    contactAdapter?.updateSelection(position, entity)
+                    contactAdapter?.setSelectedItem(position, entity)
                 }
             }
         }
@@ -288,7 +288,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
             (mBinding as ContactPermissionBinding).simpleEmptyPermission.rightText.setOnClickListener(
                 SelectContactClickListener(
                     this,
-                    clickType = 1
+                    1
                 )
             )
         } else {
@@ -375,7 +375,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
         }
     }
 
-    final override fun getREQUEST_FIEL_CODE(): Int {
+    final override val REQUEST_FIEL_CODE: Int get() {
         return fileRequestCode
     }
 
@@ -467,7 +467,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
                     )
                 }
             }
-        } else if (requestCode == getREQUEST_FIEL_CODE()) {
+        } else if (requestCode == REQUEST_FIEL_CODE) {
             // A granted file permission also triggers a reload.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 contactVm.loadContacts()

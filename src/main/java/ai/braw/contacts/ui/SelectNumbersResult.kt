@@ -18,7 +18,7 @@ class SelectNumbersResult(
         val activity = first as SelectContactActivity
         // The result list always holds exactly one contact, built from the number that
         // u_2.u0 takes from the selection.
-        val item = activity.getVm().toContactItem(second as ContactEntity, selectNumbers.firstOrNull() as String)
+        val item = activity.contactVm.buildContactItem(second as ContactEntity, selectNumbers.firstOrNull() as String?)
         val intent = Intent()
         intent.putParcelableArrayListExtra("selectContactList", ArrayList(listOf(item)))
         activity.setResult(Activity.RESULT_OK, intent)

@@ -8,43 +8,41 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import config.ViewModelScopes;
+import tracker.TrackerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jm.j_2;
-import jm.r_2;
+import okhttp3.OkHttpClient;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
 import app.messaging.TrackerDataEntity;
 
 import org.json.JSONObject;
 
-import shared.HiltViewModelFactories;
 
 public final class NetworkHelper {
     public static volatile NetworkHelper instance;
-    public final r_2 httpClient = j_2.v0(new CallbackDispatcher(this, 0));
-    public static final androidx.emoji2.text.c_2 placeholder = new androidx.emoji2.text.c_2(0, 0);
+    public final OkHttpClient httpClient = EventHttpClient.create();
+    public static final Object placeholder = new Object();
 
     public static final String buildPayload(NetworkHelper networkHelper, List<TrackerDataEntity> list) {
         EventWrapperInnerData eventWrapperInnerData;
         ArrayList<EventWrapperBean> arrayList = new ArrayList<>();
         for (TrackerDataEntity trackerDataEntity : list) {
             if (trackerDataEntity.uniqueDeviceIdentifier == null || trackerDataEntity.uniqueDeviceIdentifier.isEmpty()) {
-                trackerDataEntity.uniqueDeviceIdentifier = ViewModelScopes.DEFAULT_DEVICE_ID;
+                trackerDataEntity.uniqueDeviceIdentifier = TrackerConfig.uniqueDeviceIdentifier;
             }
             String payload = trackerDataEntity.eventDataPayload;
             if (payload == null || payload.length() == 0) {
                 eventWrapperInnerData = null;
             } else {
                 try {
-                    eventWrapperInnerData = (EventWrapperInnerData) new Gson().b(EventWrapperInnerData.class, trackerDataEntity.eventDataPayload);
+                    eventWrapperInnerData = new Gson().fromJson(trackerDataEntity.eventDataPayload, EventWrapperInnerData.class);
                 } catch (Exception e) {
                     String message = "Failed to parse eventDataPayload: " + e.getMessage();
-                    if (ViewModelScopes.DEBUG) {
+                    if (TrackerConfig.debugLogging) {
                         Log.e("AnalyticsTracker-->", message);
                     }
                     eventWrapperInnerData = null;
@@ -90,15 +88,15 @@ public final class NetworkHelper {
                 provider = providerInfo;
             }
             Long timestamp = trackerDataEntity.eventTimestamp;
-            arrayList.add(new EventWrapperBean(userId, appVersion, country, bundleId, advertisingId, osVersion, platform, appName, deviceId, sessionId, timestamp != null ? timestamp.longValue() : System.currentTimeMillis(), eventWrapperInnerData, provider, null, null, 24576, null));
+            arrayList.add(new EventWrapperBean(userId, appVersion, country, bundleId, advertisingId, osVersion, platform, appName, deviceId, sessionId, timestamp != null ? timestamp.longValue() : System.currentTimeMillis(), eventWrapperInnerData, provider, "WIFI", "192.168.107.102"));
         }
         LegacyEventWrapperInnerData legacyEventWrapperInnerData = new LegacyEventWrapperInnerData("1", arrayList);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.i = false;
+        gsonBuilder.disableHtmlEscaping();
         Gson gson = gsonBuilder.create();
         String json = gson.toJson(legacyEventWrapperInnerData);
         // Long payloads are signed over their first and last 64 characters only
-        String digest = json.length() > 128 ? HiltViewModelFactories.digest(json.substring(0, 64) + json.substring(json.length() - 64)) : HiltViewModelFactories.digest(json);
+        String digest = json.length() > 128 ? EventPayloadSigner.digest(json.substring(0, 64) + json.substring(json.length() - 64)) : EventPayloadSigner.digest(json);
         FinialBean finialBean = new FinialBean("ANALYSE", digest, json);
         String json2 = gson.toJson(finialBean);
         return json2;
@@ -107,8 +105,8 @@ public final class NetworkHelper {
     public static final boolean checkBusinessResponse(NetworkHelper networkHelper, String str) {
         boolean accepted = false;
         try {
-            if (o_2.h1(str)) {
-                if (ViewModelScopes.DEBUG) {
+            if (StringsKt.isBlank(str)) {
+                if (TrackerConfig.debugLogging) {
                     Log.e("AnalyticsTracker-->", "Business response is empty");
                 }
                 return false;
@@ -119,15 +117,48 @@ public final class NetworkHelper {
             return accepted;
         } catch (Exception e) {
             String message = "Failed to parse business response JSON: " + e.getMessage();
-            if (ViewModelScopes.DEBUG) {
+            if (TrackerConfig.debugLogging) {
                 Log.e("AnalyticsTracker-->", message);
             }
             String bodyMessage = "Response body: ".concat(str);
-            if (ViewModelScopes.DEBUG) {
+            if (TrackerConfig.debugLogging) {
                 Log.e("AnalyticsTracker-->", bodyMessage);
             }
             return false;
         }
+    }
+
+    /**
+     * Sends the events in one signed request (blocking; callers run it off the main thread) and
+     * tells whether the server took them: HTTP success and a body whose Result is 1. Any failure,
+     * an IO error included, gives false, so the caller keeps the events for a later try.
+     */
+    public final boolean uploadEvents(List<TrackerDataEntity> events) {
+        boolean reported = false;
+        try {
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.Companion.create(buildPayload(this, events),
+                    okhttp3.MediaType.Companion.get("application/json; charset=utf-8"));
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url("https://analytics.example/report/log/async")
+                    .post(requestBody)
+                    .build();
+            try (okhttp3.Response response = httpClient.newCall(request).execute()) {
+                okhttp3.ResponseBody body = response.body();
+                String responseText = body != null ? body.string() : "";
+                if (!response.isSuccessful()) {
+                    if (TrackerConfig.debugLogging) {
+                        Log.e("AnalyticsTracker-->", "OkHttp HTTP request failed with code: " + response.code() + ", message: " + response.message());
+                    }
+                } else {
+                    reported = checkBusinessResponse(this, responseText);
+                }
+            }
+        } catch (Exception e) {
+            if (TrackerConfig.debugLogging) {
+                Log.e("AnalyticsTracker-->", "OkHttp request exception: " + e.getMessage());
+            }
+        }
+        return reported;
     }
 
     /**

@@ -249,6 +249,13 @@ class MsgListAdapter(
         notifyDataSetChanged()
     }
 
+    /** Enters selection mode with the message of id selectedId (a msgId as text) already selected. */
+    fun enableSelectionMode(selectedId: String, listener: SelectionListener?) {
+        selectedId.toLongOrNull()?.let { selected.add(it) }
+        enableSelectionMode(listener)
+        listener?.onSelectionChanged(selected.size)
+    }
+
     fun disableSelectionMode() {
         isSelectedMode = false
         selected.clear()

@@ -18,6 +18,7 @@ import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import ai.braw.common.widget.addTextWatcher
 
 @AndroidEntryPoint
 class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity() {

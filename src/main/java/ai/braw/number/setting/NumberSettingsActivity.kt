@@ -5,7 +5,6 @@ import ai.braw.common.model.DeleteNumReq
 import ai.braw.common.model.phoneDetailReq
 import ai.braw.common.model.phoneDetailRespInfo
 import ai.braw.common.model.settingDisturbReq
-import ai.braw.event.network.CallbackDispatcher
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -57,7 +56,7 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
         binding.numbername.setOnClickListener(NumberSettingsClickListener(this, 0))
         binding.numbername.tvRightContent.text = ""
 
-        binding.titlebar.setOnBackClickListener(CallbackDispatcher(this, 7))
+        binding.titlebar.setOnBackClickListener(NumberSettingsBackAction(this))
         binding.callForwarding.setOnClickListener(NumberSettingsClickListener(this, 1))
 
         val currentPhoneNumber = PhoneNumberUtils2.formatInternationalCached(phoneNumber.toString())

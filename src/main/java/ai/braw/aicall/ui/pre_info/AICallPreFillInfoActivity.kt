@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
 import app.anim.ViewAnimations
 import app.binding.PreFillInfoBaseBinding
-import app.subscribe.ClickDispatcher
 import app.subscribe.ClickDispatcher2
 import app.ui.actions.updateFormatLabel
 import app.ui.actions.loadInfoNameText
@@ -187,7 +186,7 @@ class AICallPreFillInfoActivity :
                     }
                 }
                 // Default click handler; the date and select branches replace it.
-                editText.setOnClickListener(ClickDispatcher(this, 12, editText))
+                editText.setOnClickListener(ClearBgClickListener(this, editText))
                 when(format.inputType?.lowercase()){
                     "date"->{
                         // With TYPE_NULL and no focus, the keyboard never opens and the field acts

@@ -104,4 +104,26 @@ class ChatView : RelativeLayout {
     override fun setOnTouchListener(listener: View.OnTouchListener) {
         messageList?.setOnTouchListener(listener)
     }
+
+    /** The chat bot's "answering" indicator, made on first use and centered over the list. */
+    private var loadingView: android.widget.ProgressBar? = null
+
+    fun showLoadingLayout() {
+        val view = loadingView ?: android.widget.ProgressBar(context).also {
+            val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+            params.addRule(CENTER_IN_PARENT)
+            addView(it, params)
+            loadingView = it
+        }
+        view.visibility = View.VISIBLE
+    }
+
+    fun hideLoadingLayout() {
+        loadingView?.visibility = View.GONE
+    }
+
+    /** Closes the input's menu panel, leaving the one-line input. */
+    fun collapseInput() {
+        chatInput?.dismissMenuLayout()
+    }
 }

@@ -5,6 +5,7 @@ import ai.braw.common.widget.setOnBackClickListener
 import app.analytics.EventRouter
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -12,10 +13,10 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ble.BleDeviceHelper
-import ble.ConnectionStatus
+import ble.ConnectStatus as ConnectionStatus
 import app.devicelist.BleDeviceAdapter
 import app.devicelist.BluetoothAddDeviceClickListener
-import bluetooth.BluetoothStateCallback
+import app.devicelist.BluetoothAddDeviceCallback as BluetoothStateCallback
 import app.callrecord.FunctionObserver
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
@@ -174,5 +175,13 @@ class BluetoothAddDeviceActivity :
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens the add-earphone screen; with [isNeedOpenMain] finishing it opens the main tab. */
+        @JvmStatic
+        fun start(context: Context, isNeedOpenMain: Boolean) {
+            context.startActivity(
+                Intent(context, BluetoothAddDeviceActivity::class.java).putExtra("isNeedOpenMain", isNeedOpenMain)
+            )
+        }
     }
 }

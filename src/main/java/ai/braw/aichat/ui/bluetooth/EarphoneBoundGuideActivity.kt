@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import app.devicelist.BannerImageResourceAdapter
 import app.devicelist.PageSelectedListener
-import app.callrecord.ViewClickListener
 import com.aiphone.secondphonenumber.R
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.transformer.ScaleInTransformer
@@ -40,7 +39,7 @@ class EarphoneBoundGuideActivity : BaseVmDbActivity<CommonEmptyViewModel, Banner
             addOnPageChangeListener(PageSelectedListener(this@EarphoneBoundGuideActivity, 0))
         }
         mBinding.titleBar.setOnBackClickListener(BackClickListener(this, 14))
-        mBinding.button.setOnClickListener(ViewClickListener(this, 6))
+        mBinding.button.setOnClickListener(BluetoothSettingsClickListener(this))
     }
 
     companion object {

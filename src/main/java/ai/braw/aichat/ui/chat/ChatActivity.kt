@@ -4,6 +4,12 @@ import app.chat.coroutines.FileSelectListener
 import app.chat.coroutines.RefreshHandler
 import app.chat.coroutines.VoicemailTransListener
 import app.chat.coroutines.ChatActivityListener
+import app.chat.coroutines.ChatActivityHandler
+import app.chat.coroutines.MessageMenuAction
+import app.chat.coroutines.SubscriptionCheckCoroutine
+import ai.braw.aichat.ui.chat.model.MessageContentInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ContactItem
 import ai.braw.common.widget.DialogInfo
@@ -99,6 +105,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
 
         mBinding.chatView.setOnTouchListener(this)
         mBinding.chatView.setMenuClickListener(FileSelectListener(this, 0))
+        mBinding.chatView.getChatInputView()?.onSendTextListener = { text -> handleSendToNumber(text) }
 
         // Returning false lets the input view still handle the touch as usual, for example focus
         // and cursor.
@@ -152,78 +159,29 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
     }
 
     override fun initObserver() {
-        mViewModel.priNumInfo.observe(this) {
-            titleBarTitleFrom.text = it.toString()
-        }
-        mViewModel.messagesState.observe(this) { messages ->
-            adapter.addToEnd(messages, true)
-        }
-        mViewModel.chatState.observe(this) {
-            scrollToBottomDelayed()
-        }
-        mViewModel.noMoreData.observe(this) { noMoreData ->
-            if (noMoreData) {
-                val pullActionBar = mBinding.chatView.getPtrLayout()
-                // Pull-to-load is turned off once there is no more data; nothing here turns it
-                // back on.
-                pullActionBar?.setPullActionEnabled(false)
-            }
-        }
-        mViewModel.loadingState.observe(this) { isLoading ->
-            if (isLoading) {
-                if (mViewModel.isPullRefresh) {
-                    val ptrLayout = mBinding.chatView.getPtrLayout()
-                    ptrLayout?.setPullActionText(getString(R.string.loading))
-                }
-            } else {
-                if (mViewModel.isPullRefresh) {
-                    val ptrLayout = mBinding.chatView.getPtrLayout()
-                    ptrLayout?.setPullActionText(getString(R.string.pull_refresh))
-                }
-            }
-        }
-        mViewModel.sendingState.observe(this) { isSending ->
-            Logger2.log("AiChat.ChatActivity", "isSending :$isSending")
-        }
-        mViewModel.pageState.observe(this) {
-            refreshBlockedMessages()
-        }
+        mViewModel.priNumInfo.observe(this, ChatActivityHandler(this, 3)::invoke)
+        mViewModel.messagesState.observe(this, ChatActivityHandler(this, 4)::invoke)
+        mViewModel.chatState.observe(this, ChatActivityHandler(this, 5)::invoke)
+        mViewModel.noMoreData.observe(this, ChatActivityHandler(this, 6)::invoke)
+        mViewModel.loadingState.observe(this, ChatActivityHandler(this, 7)::invoke)
+        mViewModel.sendingState.observe(this, ChatActivityHandler(this, 8)::invoke)
+        mViewModel.pageState.observe(this, ChatActivityHandler(this, 9)::invoke)
         mViewModel.errorState.observe(this) { error ->
             if (error != null) adapter.notifyDataSetChanged()
         }
-        mViewModel.inboxState.observe(this) {
-            // The prefill keyword is applied once and then cleared, so later inbox updates do not
-            // overwrite what the user typed. If there is no input view yet, it waits for the next
-            // emission.
-            mViewModel.keyword?.let { keyword ->
-                mBinding.chatView.getChatInputView()?.getInputView()?.let { inputView ->
-                    inputView.setText(keyword)
-                    mViewModel.keyword = null
-                }
-            }
-        }
-        mViewModel.contentState.observe(this) { content ->
-            mBinding.chatView.getChatInputView()?.getInputView()?.setText(content.contentName + content.contentUrl)
-        }
-        mViewModel.signatureInfo.observe(this) {
-            // Inbox settings are loaded only after the signature arrives, and only when a sender
-            // number is known.
-            mViewModel.fromPhoneNumber?.let {
-                mViewModel.loadInboxSetting(it)
-            }
-        }
-        mViewModel.sendState.observe(this) {
-            scrollToBottomDelayed()
-        }
+        mViewModel.inboxState.observe(this, ChatActivityHandler(this, 10)::invoke)
+        mViewModel.contentState.observe(this, ChatActivityHandler(this, 0)::invoke)
+        mViewModel.signatureInfo.observe(this, ChatActivityHandler(this, 1)::invoke)
+        mViewModel.sendState.observe(this, ChatActivityHandler(this, 2)::invoke)
     }
 
     private fun initTitle() {
-        val customView = mBinding.titleBar.getTitleCustomLayout()
+        val customView = mBinding.titleBar.titleCustomLayout
         titleNameView = customView.findViewById(R.id.tv_name)
         titleBarTitleFrom = customView.findViewById(R.id.tv_from)
         customView.setOnClickListener { }
-        val ivCall = mBinding.titleBar.getRightCustomLayout().findViewById<ImageView>(R.id.iv_call)
-        ivCall.setOnClick { }
+        val ivCall = mBinding.titleBar.rightCustomLayout.findViewById<ImageView>(R.id.iv_call)
+        ivCall.setOnClick(ChatActivityHandler(this, 11))
         mBinding.titleBar.onBackClickListener = { onBackPressed() }
     }
 
@@ -397,7 +355,69 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         super.onDestroy()
     }
 
+    // ========== Members the chat's helper jobs (app/chat/coroutines) use ==========
+
+    /** The conversation name in the title bar (ChatActivityHandler kind 4). */
+    val titleBarTitleName: TextView
+        get() = titleNameView
+
+    /** The message contents chosen to forward (MessageMenuAction), sent once a sender is chosen. */
+    var callsites: List<MessageContentInfo> = listOf()
+
+    /** What ChatActivityListener forwards when the sender chooser returns. */
+    val msgContentList: List<MessageContentInfo>
+        get() = callsites
+
+    /** The contacts module; MessageMenuAction opens its sender chooser. */
+    val contactManager: IContactsModule
+        get() = contactsModule
+
+    fun updateSelectionMode() = updateSelectedModeView()
+
+    fun updateActionBarVisibility() = updateSelectedModeView()
+
+    fun exitSelectionMode() {
+        adapter.disableSelectionMode()
+        updateSelectedModeView()
+    }
+
+    /** A message's menu item (R.id.menu_*) was picked: forward, copy, delete or select. */
+    fun onMessageMenuItemClick(menuId: Int, message: ChatMessage) {
+        MessageMenuAction(this, message).invoke(menuId)
+    }
+
+    /** Removes the messages from the conversation (database) and from the list. */
+    fun deleteMessages(messages: List<ChatMessage>, cleanAssociatedFiles: Boolean) {
+        mViewModel.deleteMessages(messages.map { it.msgId })
+        messages.forEach { adapter.delete(it) }
+    }
+
+    fun resendMessage(message: ChatMessage) {
+        mViewModel.resendMessage(message)
+    }
+
+    /** Lock-number click: a free-trial subscriber is sent to subscribe, others get the blocked messages removed. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun lockNumber() = coroutineScope {
+        (SubscriptionCheckCoroutine(this@ChatActivity, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+    }
+
+    fun removeBlockedMessages() = refreshBlockedMessages()
+
+    /** Reloads the conversation's messages (ChatActivityHandler's attachment-guide branch). */
+    fun loadMessages() = mViewModel.loadData(null)
+
+    fun callSuperOnBackPressed() = super.onBackPressed()
+
     companion object {
+        /** SpeechCallbackHandler (Java) sends the text once the user confirms a long message. */
+        @JvmStatic
+        fun handleSendToNumber(activity: ChatActivity, text: String) = activity.handleSendToNumber(text)
+
+        /** SubscriptionCheckCoroutine (Java) removes the blocked messages through this. */
+        @JvmStatic
+        fun removeBlockedMessages(activity: ChatActivity) = activity.removeBlockedMessages()
+
         /** Read before opening the chat by callers that never pass a conversation id. */
         const val DEFAULT_ZERO = 0
 

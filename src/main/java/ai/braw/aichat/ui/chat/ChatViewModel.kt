@@ -8,15 +8,19 @@ import ai.braw.common.model.MessageSignatureInfo
 import ai.braw.common.model.PhoneNums
 import ai.braw.libchatinput.model.FileItem
 import ai.braw.libmessagelist.commons.models.ChatConversation
+import ai.braw.libmessagelist.commons.models.ChatMessage
 import android.os.Bundle
-import androidx.emoji2.text.c_2
+import app.audio.getConvertedFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioFormat
 import app.audio.ConvertRequest
+import app.audio.convertToWav
 import com.google.gson.reflect.TypeToken
 import app.chat.coroutines.FileSendCallback
 import app.chat.coroutines.SendMessageCallback
+import app.chat.coroutines.smsGroupCheckLauncher
+import app.chat.coroutines.resendMessageDispatcher
 import app.db.ChatDatabaseOperations
 import java.io.File
 import java.io.IOException
@@ -40,16 +44,19 @@ class ChatViewModel(
     // ========== 公共属性 ==========
     var defaultConId: Long = 0L
     var lastLoadedId: Long = 0L
+    @JvmField
     var conversation: ChatConversation? = null
     var pageNumber: Int = 0
 
     /** 当加载到 全部数据，没有分页能加载更多了 */
     val noMoreData = MutableLiveData(false)
-    val loadingState = MutableLiveData<ChatListUiState>()
-    val pageState = MutableLiveData<ChatListUiState>()
-    val errorState = MutableLiveData<String>()
+    val loadingState = MutableLiveData<List<ChatMessage>>()
+    @JvmField
+    val pageState = MutableLiveData<ChatMessage>()
+    @JvmField
+    val errorState = MutableLiveData<ChatMessage>()
     val signatureInfo = MutableLiveData<MessageSignatureInfo>()
-    val sendState = MutableLiveData<ChatListUiState>()
+    val sendState = MutableLiveData<String>()
     var draftText: String = ""
     var fromPhoneNumber: String = ""
     val priNumInfo = MutableLiveData<PriNumInfo>()
@@ -57,8 +64,8 @@ class ChatViewModel(
      * Stays empty until loadConversation fills it, and sends do nothing while it is empty.
      */
     var targetContacts: List<ContactItem> = ArrayList()
-    val messagesState = MutableLiveData<ChatListUiState>()
-    val chatState = MutableLiveData<ChatListUiState>()
+    val messagesState = MutableLiveData<String>()
+    val chatState = MutableLiveData<Boolean>()
     var searchKey: String = ""
     var keyword: String = ""
     val sendingState = MutableLiveData<Boolean>(false)
@@ -80,10 +87,10 @@ class ChatViewModel(
     init {
         // Each collector runs in its own coroutine so one suspended collector does not block the
         // others. All of them stop when viewModelScope is cancelled.
-        viewModelScope.launch { startCoroutine() }
-        viewModelScope.launch {  flowCollector2() }
-        viewModelScope.launch { collectChatFlowFirst() }
-        viewModelScope.launch { collectChatFlowSecond() }
+        viewModelScope.launch { app.chat.coroutines.ChatViewModelStartCoroutine(this@ChatViewModel).run() }
+        viewModelScope.launch { app.chat.coroutines.ChatViewModelFlowCollector2(this@ChatViewModel).run() }
+        viewModelScope.launch { app.chat.coroutines.CollectChatFlowFirst(this@ChatViewModel) }
+        viewModelScope.launch { app.chat.coroutines.CollectChatFlowSecond(this@ChatViewModel) }
     }
 
     // ========== 公开方法 ==========
@@ -208,14 +215,14 @@ class ChatViewModel(
         // Clears the previous result before every conversion so a stale path is not reused.
         pendingPath = ""
         convertedPath.postValue("")
-        val kmsRes = BaseApplication.instance.getKMSRes()
+        val kmsRes = BaseApplication.instance.kMSRes
 
         val onAudioText: (String) -> Unit = { text -> audioTextState.postValue(text) }
         val onAudioError: (String) -> Unit = { errorMsg -> audioErrorState.postValue(errorMsg) }
         val convertedFailure: (Exception) -> Unit = {}
 
         val wavFormat = AudioFormat.WAV
-        val convertedFile = c_2.l(File(realPath), wavFormat)
+        val convertedFile = getConvertedFile(File(realPath), wavFormat)
         // 已存在转换后的 WAV 文件时直接使用，否则先将 mp3 转换为 WAV
         if (convertedFile.exists()) {
             SpeechRecognizerFactory.createRecognizer(convertedFile.path, onAudioText, onAudioError)
@@ -234,7 +241,7 @@ class ChatViewModel(
                 } else if (!converter.audioFile!!.path.endsWith(".mp3")) {
                     converter.callback!!.onFailure(IllegalArgumentException("convertMp3ToWav only support mp3"))
                 } else {
-                    val wavFile = c_2.l(converter.audioFile!!, converter.format)
+                    val wavFile = getConvertedFile(converter.audioFile!!, converter.format)
                     try {
                         // This scope is not viewModelScope, so the conversion keeps running after
                         // the ViewModel is cleared. The try only catches failures from launching;
@@ -296,6 +303,60 @@ class ChatViewModel(
         }
     }
 
+    // ========== 页面状态（ChatActivity 按 ChatActivityHandler 的 kind 观察） ==========
+    /** true when the open conversation's messages were cleared (ChatActivityHandler kind 0) */
+    @JvmField
+    val contentState = MutableLiveData<Boolean>()
+    /** whether this conversation can send SMS from fromPhoneNumber (ChatActivityHandler kind 10) */
+    val inboxState = MutableLiveData<Boolean>()
+
+    /** The text to send once the conversation is resolved (extra_send_text); ChatDataLoader sends searchKey. */
+    var pendingSendText: String
+        get() = searchKey
+        set(value) { searchKey = value }
+
+    val currentConversation: ChatConversation?
+        get() = conversation
+
+    fun findPriNumInfo(fromPhoneNumber: String): PriNumInfo = Companion.findPriNumInfo(fromPhoneNumber)
+
+    fun isSameConversation(convId: Long): Boolean = convId == conversation?.conId
+
+    /** Loads the page before the ones shown (pull to refresh, or locating a message). */
+    fun loadPreviousMessages() = loadNextPage()
+
+    /** Saves text as the conversation's draft, then runs block (ChatActivity's back press). */
+    fun updateDraftMessage(text: String, block: () -> Unit) {
+        viewModelScope.launch { app.chat.coroutines.conversationLoadCoroutine(this@ChatViewModel, block, text) }
+    }
+
+    private suspend fun loadNextPage(conversation: ChatConversation) =
+        app.chat.coroutines.LoadNextPage(conversation, this)
+
+    private suspend fun loadChatData() = kotlinx.coroutines.coroutineScope {
+        app.chat.coroutines.ChatDataLoader(this, this@ChatViewModel)
+    }
+
+    private suspend fun sendImagesJob(targetUser: List<String>, convId: Long, fileItem: FileItem, caption: String?,
+                                      convertedPath: MutableLiveData<String>, priNumInfo: PriNumInfo) =
+        app.chat.coroutines.SendImagesJob(targetUser, convId, fileItem, caption ?: "", this, priNumInfo).run()
+
+    private suspend fun sendTextMessageJob(targetUser: List<String>, convId: Long, textMessage: String,
+                                           convertedPath: MutableLiveData<String>, topicName: String?, priNumInfo: PriNumInfo) =
+        app.chat.coroutines.SendTextMessageJob(targetUser, convId, textMessage, this, topicName ?: "", priNumInfo).run()
+
+    /** Deletes the messages with these ids from the chat database. */
+    fun deleteMessages(messageIds: List<Long>) {
+        viewModelScope.launch {
+            kotlinx.coroutines.withContext(Dispatchers.IO) { app.chat.coroutines.DeleteMessagesJob(this@ChatViewModel, messageIds).run() }
+        }
+    }
+
+    /** Sends a failed message again (ChatActivity's message status click). */
+    fun resendMessage(message: ChatMessage) {
+        viewModelScope.launch { resendMessageDispatcher(message) }
+    }
+
     companion object {
         private const val TAG = "AiChat.ChatViewModel"
 
@@ -304,6 +365,7 @@ class ChatViewModel(
          * @param convId 要检查的会话ID
          * @return 如果是同一个会话返回 true，否则返回 false
          */
+        @JvmStatic
         fun ChatViewModel.isSameConversation(convId: Long): Boolean {
             // With no current conversation this is always false.
             return convId == conversation?.conId
@@ -329,7 +391,7 @@ class ChatViewModel(
      * 加载消息签名信息
      */
     fun loadMessageSignature(fromPhoneNumber: String) {
-        val cached = getPrefValue(BaseApplication, "MESSAGE_SIGNATURE_INFO", "")
+        val cached = BaseApplication.getPrefValue("MESSAGE_SIGNATURE_INFO", "")
         // Expects the preference to be stored as a String; an empty string means no cached
         // signatures.
         val json = cached as String

@@ -28,6 +28,10 @@ class ChatBotViewModel @Inject constructor(
     val job = Mutex()
 
     var conversation: ChatConversation? = null
+
+    /** The chat bot conversation once loadData has fetched it (FetchConversationCoroutine). */
+    val chatConversation: ChatConversation
+        get() = conversation!!
     var lastMessage: ChatMessage? = null
     var pageIndex: Int = 0
           var pendingText = ""

@@ -13,7 +13,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.camera.lifecycle.LifecycleCamera
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.camera.core.Camera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
@@ -21,10 +23,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job
+import anim.AnimatorProperties
 import app.ui.binding2.CalsaToBaseBinding
 import androidx.camera.core.CameraSelector
-import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.ImageCapture
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,7 +43,6 @@ import app.calsato.CalsaToRunnable
 import app.calsato.CalsaToSendCoroutine
 import app.calsato.ShowFeedbackAction
 import app.info.ISetting
-import unnamed.MultiTaskRunnable
 import app.util.deleteFiles
 import app.util.getStringRes
 import app.util.logError
@@ -131,8 +132,8 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
 
     }
 
-    var cameraProvider:ProcessCameraProvider? = null
-    var camera: LifecycleCamera? = null
+    var cameraProvider:ImageCapture? = null
+    var camera: Camera? = null
     var pickImageLauncher : ActivityResultLauncher<Intent>? = null
     val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
@@ -141,10 +142,10 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
      * happens before the activity is started.
      */
     init {
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CalsaToLauncherCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CalsaToLauncherCallback(this, 0) as ActivityResultCallback<Boolean>)
     }
 
-    var scheduledTask: Job? =null
+    var scheduledTask: AnimatorProperties? =null
     /**
      * Consumed in onResume, which clears it before requesting so the request runs once per set.
      */
@@ -173,7 +174,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         mBinding.ivMenuLeft.setOnClickListener(CalsaToClickListener(this,3))
 
         requestCameraPermission()
-        pickImageLauncher = registerForActivityResult(PassThroughIntentContract(),CalsaToLauncherCallback(this,1))
+        pickImageLauncher = registerForActivityResult(PassThroughIntentContract(),CalsaToLauncherCallback(this,1) as ActivityResultCallback<ActivityResult>)
     }
 
     override fun initObserver() {
@@ -296,7 +297,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         mBinding.tvTopLabel.postDelayed(CalsaToRunnable(this,0), 5000)
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
-            MultiTaskRunnable(cameraProviderFuture, 8, this),
+            CameraBindTask(cameraProviderFuture, this),
             ContextCompat.getMainExecutor(this)
         )
     }

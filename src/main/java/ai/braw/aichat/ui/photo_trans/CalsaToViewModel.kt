@@ -52,7 +52,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
     var calsaToModel: CalsaToModelV2? = null
     var imageStream: ByteArrayOutputStream? = null
     var imageFileName: String? = null
-    var contextRef: WeakReference<Context?>? = null
+    var contextRef: WeakReference<FrameLayout>? = null
     var layoutRef: WeakReference<FrameLayout>? = null
     var uploadReq: CalsaToResultUploadReq? = null
     var viewRef: WeakReference<TextView?>? = null

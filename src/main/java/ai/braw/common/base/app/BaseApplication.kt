@@ -141,7 +141,11 @@ open class BaseApplication : Application() {
     @get:JvmName("appConfigProperty")
     @set:JvmName("appConfigProperty")
     var appConfig: AppConfig = AppConfig()//默认配置
+    // Kotlin callers read it as kMSRes or getKMSRes(); Java keeps getKMSRes()/setKMSRes().
+    @get:JvmName("kMSResProperty")
     var kMSRes: AzureKRes = AzureKRes()
+
+    fun getKMSRes(): AzureKRes = kMSRes
 
     val instance: BaseApplication
         get() = getInstance()

@@ -23,10 +23,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import aicall.callbacks.DispatchRunnable;
-import app.callrecord.ScrollActionListener;
-import app.livekit.ui.ViewTouchListener;
-import app.task.GridSpanSizeLookup;
 import app.task.IndexAdapter;
 import app.task.IndexAdapterBase;
 import app.task.IndexItem;
@@ -109,15 +105,15 @@ public class IndexableLayout extends FrameLayout {
         this.sidebar = letterSidebar;
         LayoutParams sideParams = new LayoutParams(dp(24), LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
         addView(letterSidebar, sideParams);
-        letterSidebar.setOnTouchListener(new ViewTouchListener(this, 1));
-        recyclerView.addOnScrollListener(new ScrollActionListener(this, 2));
+        letterSidebar.setOnTouchListener(new SidebarTouchListener(this));
+        recyclerView.addOnScrollListener(new IndexScrollListener(this));
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager));
+            gridLayoutManager.setSpanSizeLookup(new IndexSpanSizeLookup(this, gridLayoutManager));
         }
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -36,6 +36,7 @@ import app.util.getStringRes
 import util.phoneUtil
 import app.util.putPreference
 import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.base.app.getUser
 @AndroidEntryPoint
 class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBindingBase>() {
 

@@ -6,12 +6,12 @@ import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.event.network.CallbackDispatcher
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.number.choose.ActionClickListener
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractRenameBinding
 import listener.NoteTextWatcher
 import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.common.base.app.getUser
 
 @AndroidEntryPoint
 class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>() {
@@ -51,9 +51,8 @@ class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>
 
         mBinding.nameEditText.addTextChangedListener(NoteTextWatcher(this, 17))
         mBinding.deleteButton.setOnClickListener(
-            ActionClickListener(
+            RenameClearClickListener(
                 this,
-                6
             )
         )
         mBinding.titleBar.setOnRightClickListener(CallbackDispatcher(this, 8))

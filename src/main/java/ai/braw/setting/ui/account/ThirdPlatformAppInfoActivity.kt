@@ -22,6 +22,7 @@ import java.util.ServiceLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ai.braw.common.base.app.getUser
 
 @AndroidEntryPoint
 class ThirdPlatformAppInfoActivity :

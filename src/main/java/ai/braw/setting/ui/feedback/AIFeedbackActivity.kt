@@ -13,13 +13,11 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callrecord.FeedbackClickListener
 import app.callrecord.RecordAdapter
 import app.chat.coroutines.TouchDismissListener
 import app.databinding2.AbstractFeedbackBinding
 import app.devicelist.ActivityResultDispatcher
 import app.dialog.DialogHelper
-import app.number.choose.ActionClickListener
 import app.subscribe.OptionListAdapter
 import app.util.getDataStore2
 import app.util.getPreference
@@ -74,7 +72,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
 
         setOnClick(
             mBinding.tvSubmitFb,
-            FeedbackClickListener(this, feedbackParam,feedbackPageFrom)
+            FeedbackSubmitClickListener(this, feedbackParam,feedbackPageFrom)
         )
 
         val dataList = arrayListOf(
@@ -163,7 +161,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
             mBinding.checkedIv.setImageResource(R.drawable.icon_checkbox_u)
         }
         mBinding.checkedIv.setOnClickListener(
-            ActionClickListener(this, 7)
+            FeedbackAgreeClickListener(this)
         )
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import choose.ActionClickListener
 import com.aiphone.secondphonenumber.R
 import app.databinding2.AbstractNotificationSettingsBinding
 import navigation.ActivityLauncher
@@ -50,7 +49,7 @@ class NotificationSetActivity : Hilt_NotificationSetActivity<NotificationVm, Abs
     override fun initView(savedInstanceState: Bundle?) {
         (mBinding as AbstractNotificationSettingsBinding).showMsgPreviewOb.setListener(ActivitySwitchListener(this, 7))
         (mBinding as AbstractNotificationSettingsBinding).alermNotificationOb.setListener(SettingSwitchListener(0))
-        (mBinding as AbstractNotificationSettingsBinding).alertSoundOb.setOnClickListener(ActionClickListener(this, 8))
+        (mBinding as AbstractNotificationSettingsBinding).alertSoundOb.setOnClickListener(ChannelSettingsClickListener(this))
         (mBinding as AbstractNotificationSettingsBinding).incomingRingOb.setListener(SettingSwitchListener(1))
     }
 

@@ -10,7 +10,6 @@ import ai.braw.common.base.activity.BaseActivity
 import app.analytics.EventRouter
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.number.choose.ActionClickListener
 import com.aiphone.secondphonenumber.R
 import app.databinding2.AbstractButtonBinding
 import navigation.ActivityLauncher
@@ -38,7 +37,7 @@ class NumberIntroduceActivity : BaseActivity() {
         // Logged in onCreate, so a recreated activity, as after rotation, logs the event again.
         EventRouter.instance.trackSimpleEvent("guide_n_num_des_show", null)
         DataBindingUtil.setContentView<AbstractButtonBinding>(this, R.layout.activity_number_produce).apply {
-            actionButton.setOnClickListener(ActionClickListener(this@NumberIntroduceActivity, 9))
+            actionButton.setOnClickListener(AreaCodeChooserClickListener(this@NumberIntroduceActivity))
         }
     }
 

@@ -81,7 +81,7 @@ open class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, RegisterB
 
         // A stored number has the form "areaCode#number[#countryCode]" until it is verified
         val tempPhoneNumber =
-            BaseApplication.getPrefValue("TEMP_USER_PHONE_NUMBER", "")
+            BaseApplication.getPrefValue("TEMP_USER_PHONE_NUMBER", "") as String
         if (!viewModel.isGuideFlow) {
             // Event label: "linked" when a local number exists, else "unverify" when a stored
             // unverified number is present, else "unlink".

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AbstractProductBinding
-import app.number.choose.ActionClickListener
 import app.subscribe.OptionListAdapter
 import com.aiphone.secondphonenumber.R
 import register.TitledItem
@@ -58,7 +57,7 @@ class ScenesSelectActivity : BaseActivity() {
         recyclerView.adapter = adapter
 
         binding.titleBar.setOnRightClickListener(SceneRightClickListener(this))
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 11))
+        binding.actionButton.setOnClickListener(SceneChoiceClickListener(this))
     }
 
     companion object {

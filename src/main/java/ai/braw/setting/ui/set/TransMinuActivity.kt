@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
 import app.databinding2.ActivityTransMinuBinding
 import app.setting.handlers.IgnoreIntegerCallback
-import app.number.choose.ActionClickListener
 import app.chatinput.FunctionObserver
+import ai.braw.common.base.app.getUser
 
 class TransMinuActivity : BaseDbActivity<BaseViewModel, ActivityTransMinuBinding>() {
     companion object{
@@ -28,7 +28,7 @@ class TransMinuActivity : BaseDbActivity<BaseViewModel, ActivityTransMinuBinding
     override fun initView(bundle: Bundle?) {
         // Placeholder fill; it stays at 20 when the total comes out as 0 minutes.
         mBinding.usedProgresser.progress = 20
-        mBinding.addMinuteTv.setOnClickListener(ActionClickListener(this, 15))
+        mBinding.addMinuteTv.setOnClickListener(AddMinutesClickListener(this))
 
 
         // Plan data passed in the intent wins over the user's stored first plan.

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 
-import image.ImageLoadListener
+import app.chat.image.ImageLoadListener
 
 import app.listeners2.LiveDataPair
 import listeners.ThumbnailLoadListener
@@ -23,14 +23,14 @@ import app.util.LogTags
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import preview.DisplayCallback
+import display.DisplayCallback
 import preview.ImageLoad
 import preview.ImageLoadLifecycle
 
 /**
  * 基于Glide实现的图片加载器
  */
-class GlideImageLoader(activity: BaseVmDbActivity?) : ImageLoad {
+class GlideImageLoader(activity: BaseVmDbActivity<*, *>?) : ImageLoad {
     @JvmField
     val fullLiveDataMap = hashMapOf<Int, MutableLiveData<Any>>()
     @JvmField

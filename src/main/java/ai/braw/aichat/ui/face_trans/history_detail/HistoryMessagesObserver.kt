@@ -22,11 +22,11 @@ class HistoryMessagesObserver(
                 // empty one shows the header again.
                 if (list != null && list.isNotEmpty()) {
                     val activity = liveDataLike2 as ZalvoNiaHistoryDetailActivity
-                    (activity.mBinding as ChatHistoryBaseBinding).mHeaderLayout.setVisibility(8)
-                    activity.adapter.setItems(list as List<Nothing>)
+                    (activity.mBinding as ChatHistoryBaseBinding).emptyView.setVisibility(8)
+                    activity.adapter.addMessages(list)
                 } else {
                     (liveDataLike2 as ZalvoNiaHistoryDetailActivity).mBinding.let {
-                        (it as ChatHistoryBaseBinding).mHeaderLayout.setVisibility(0)
+                        (it as ChatHistoryBaseBinding).emptyView.setVisibility(0)
                     }
                 }
     }

@@ -13,8 +13,8 @@ class ShowHistoryContentAction(val payload: Any?) : () -> Any {
     override fun invoke(): Any {
         return run {
                 val activity = payload as ZalvoNiaHistoryDetailActivity
-                (activity.mBinding as ChatHistoryBaseBinding).mTitleBar.visibility = View.GONE
-                (activity.mBinding as ChatHistoryBaseBinding).mContentLayout.visibility =
+                (activity.mBinding as ChatHistoryBaseBinding).titleBar.visibility = View.GONE
+                (activity.mBinding as ChatHistoryBaseBinding).content.visibility =
                     View.VISIBLE
                 // The messages are cleared in place, so the whole adapter has to be told the data
                 // changed.

@@ -3,8 +3,6 @@ package ai.braw.aichat.ui.face_trans.history_detail
 import ai.braw.common.widget.setOnRightClickListener
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.callbacks2.CallbackHandler
-import app.callbacks2.UiActionLambda
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.zalvonia.FactoryInstanceSupplier
 import app.zalvonia.HistoryDetailClickListener
@@ -23,7 +21,7 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
 
     override fun initObserver() {
         (mViewModel as ZalvoNiaHistoryDetailViewModel)
-            .messages.observe(this, FunctionObserverAdapter(4) { CallbackHandler(this, 20).invoke(it) })
+            .messages.observe(this, FunctionObserverAdapter(4) { HistoryMessagesObserver(this).invoke(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -31,7 +29,7 @@ class ZalvoNiaHistoryDetailActivity : Hilt_ZalvoNiaHistoryDetailActivity<ZalvoNi
         mBinding.historyRecycler.setAdapter(adapter)
         // getStringExtra returns null when no "TITLE" extra was supplied.
         mBinding.titleBar.setTitleText(intent.getStringExtra("TITLE"))
-        mBinding.titleBar.setOnRightClickListener(UiActionLambda(this, 15))
+        mBinding.titleBar.setOnRightClickListener(ShowHistoryContentAction(this))
 
         mBinding.emptyIcon.setOnClickListener(HistoryDetailClickListener(this, 0))
         mBinding.emptyText.setOnClickListener(HistoryDetailClickListener(this, 1))

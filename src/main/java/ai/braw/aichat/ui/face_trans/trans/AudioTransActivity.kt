@@ -4,7 +4,6 @@ import ai.braw.aichat.db.TableFaceTranslationMessage
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.callbacks2.UiActionLambda
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.renrizo.AudioTransClickListener
 import app.renrizo.AudioTransObserver
@@ -28,7 +27,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
     /**
      * Lazy, so the first touch in initView creates it before it is attached to listView.
      */
-    val adapter: ZalvoNiaMessageAdapter2 by lazy { UiActionLambda(this, 16).invoke() as ZalvoNiaMessageAdapter2 }
+    val adapter: ZalvoNiaMessageAdapter2 by lazy(MessageAdapterSupplier(this))
 
     override fun stopAudio() {
         (mViewModel as ZalvoNiaActivityViewModel).loadLanguageSettings()

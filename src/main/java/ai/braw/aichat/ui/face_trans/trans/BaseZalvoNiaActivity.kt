@@ -160,13 +160,11 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
             DialogHelper.showTipDialog(
                 this,
                 DialogInfo(
-                    content = errorHint,
-                    bottomLeft = okText,
-                    subContent = checkHint
-                ),
-                ZalvoNiaNavCallback(this@BaseZalvoNiaActivity, 0),
-                4
-            )
+                    hint = errorHint,
+                    confirmText = okText,
+                    hintBottom = checkHint
+                )
+            ) { ZalvoNiaNavCallback(this@BaseZalvoNiaActivity, 0).onConfirm() }
             return
         }
         // The request code is handed to the callback so the subclass can tell requests apart.

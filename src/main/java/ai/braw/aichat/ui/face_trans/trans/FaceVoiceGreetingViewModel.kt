@@ -34,7 +34,7 @@ class FaceVoiceGreetingViewModel @Inject constructor(private val chatService: Ai
         val dt = chatService.deleteVoicePrint()
         // Deletion counts only when result is exactly 1; voicePrintData is then nulled for
         // observers.
-        if (dt.result == -1 || dt.result != 1) {
+        if (dt.Result == -1 || dt.Result != 1) {
             saveSuccess.value = false
         } else {
             saveSuccess.value = true
@@ -47,10 +47,10 @@ class FaceVoiceGreetingViewModel @Inject constructor(private val chatService: Ai
      */
     suspend fun requestVoicePrint(newFileName: String?) {
 
-        val result = chatService.createOrUpdateVoicePrint(VoicePrintReq(newFileName))
+        val result = chatService.createOrUpdateVoicePrint(VoicePrintReq(newFileName ?: ""))
         // Success needs both data and result 1; otherwise the server reason is shown.
-        if (result.data == null || result.result == null || result.result != 1) {
-            toastTextDn.value = result.reason
+        if (result.data == null || result.Result == null || result.Result != 1) {
+            toastTextDn.value = result.Reason
             uploadSuccess.value = false
         }else {
             uploadSuccess.value=true

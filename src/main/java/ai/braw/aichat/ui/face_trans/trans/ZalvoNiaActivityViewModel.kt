@@ -114,8 +114,8 @@ class ZalvoNiaActivityViewModel(
     // ==================== Live Data ====================
     val isLocalSpeaking = MutableLiveData<Boolean?>(false)
     val isRemoteSpeaking = MutableLiveData<Boolean?>(false)
-    val localVoiceLevel = MutableLiveData<Int?>(null)
-    val remoteVoiceLevel = MutableLiveData<Int?>(null)
+    val localVoiceLevel = MutableLiveData<Boolean?>(null)
+    val remoteVoiceLevel = MutableLiveData<Boolean?>(null)
     val voicePrint = MutableLiveData<VoicePrintRes?>(VoicePrintRes(""))
     val callStatusCode = MutableLiveData(-1)
     val sessionState = MutableLiveData(ConnectionState.DEF)
@@ -126,6 +126,11 @@ class ZalvoNiaActivityViewModel(
      * side); 1 also marks the local text with the exchange background.
      */
     var showItemType = 0
+
+    /** Turns the microphone and the speaker back on once a recognized message came in. */
+    fun setAudioEnabled() {
+        enableMicAndSpeaker()
+    }
 
     /** The session state under the name the screens observe it by; the same LiveData. */
     val connectionState: MutableLiveData<ConnectionState> get() = sessionState

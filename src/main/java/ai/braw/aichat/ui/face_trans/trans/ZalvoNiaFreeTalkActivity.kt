@@ -24,10 +24,10 @@ import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.util.ConfigStore
 import app.util.LanguageHelper
 import app.util.getStringRes
-import app.util.LanguageHelper
 import app.logging2.Logger2
-import util.PreferencesDataStore
-import app.util.TransLanRegistry
+import app.util.getPreference
+import app.util.getDataStore2
+import app.util.findByLangName
 import java.util.Locale
 import java.util.Timer
 import java.util.UUID
@@ -86,8 +86,8 @@ class ZalvoNiaFreeTalkActivity :
     }
 
     override fun initView(bundle: Bundle?) {
-        this.mViewModel.isTranslating = PreferencesDataStore.get(
-            PreferencesDataStore.getDataStore(this),
+        this.mViewModel.isTranslating = getPreference(
+            getDataStore2(),
             "key_ble_box_asr_status", true) as Boolean
         this.mBinding.titleText.setOnClickListener(ZalvoNiaClickListener(this, 0))
         this.mBinding.bottomLangText.setOnClickListener(ZalvoNiaClickListener(this, 1))
@@ -130,8 +130,8 @@ class ZalvoNiaFreeTalkActivity :
         // Both languages are parsed from stored config strings, and only their names reach the
         // session task.
         val initialState =
-            TransLanRegistry.parse(ConfigStore.get(context, "zalvoNiaLocalLangs", "") as String)
-        val remoteLanModel = TransLanRegistry.parse(ConfigStore.get(context, "zalvoNiaRemoteLangs", "") as String)
+            findByLangName(ConfigStore.get(context, "zalvoNiaLocalLangs", "") as String)
+        val remoteLanModel = findByLangName(ConfigStore.get(context, "zalvoNiaRemoteLangs", "") as String)
         val zalvoNiaActivityViewModel = this.mViewModel
         val localLanguage = initialState.name
         val remoteLanguage = remoteLanModel.name

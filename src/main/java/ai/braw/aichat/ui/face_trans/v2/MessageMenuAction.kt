@@ -1,9 +1,9 @@
 package ai.braw.aichat.ui.face_trans.v2
 
 import ai.braw.aichat.db.TableFaceTranslationMessage
-import analytics.AnalyticsUtil
+import app.analytics.EventRouter
+import app.util.copyText
 import com.aiphone.secondphonenumber.R
-import ui.layout.CommonUtils
 import zalvonia.RemoteFullScreenPop
 
 /**
@@ -25,14 +25,14 @@ class MessageMenuAction(
         if (index == R.id.menu_copy_message) {
             val activity = first as NewZalvoNiaActivity
             val messageTrans = (second as TableFaceTranslationMessage).messageTrans
-            CommonUtils.copyText(activity, messageTrans ?: "")
-            AnalyticsUtil.log("local_trans_content_list_item_click", hashMapOf("item" to "copy"))
+            copyText(activity, messageTrans ?: "")
+            EventRouter.instance.trackSimpleEvent("local_trans_content_list_item_click", hashMapOf("item" to "copy"))
         } else if (index == R.id.menu_full_screen) {
             val activity = first as NewZalvoNiaActivity
             val mViewModel = activity.mViewModel
             val message = second as TableFaceTranslationMessage
             RemoteFullScreenPop(activity, mViewModel, message).show()
-            AnalyticsUtil.log("local_trans_content_list_item_click", hashMapOf("item" to "fullscreen"))
+            EventRouter.instance.trackSimpleEvent("local_trans_content_list_item_click", hashMapOf("item" to "fullscreen"))
         }
     }
 }

@@ -23,6 +23,7 @@ import app.network3.ApiService
 import app.ui.binding2.AbstractZalvoNiaBinding
 import app.ui.binding2.BannerButtonBinding
 import app.ui.binding2.BannerTextBinding
+import androidx.databinding.DataBindingUtil
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
@@ -132,7 +133,7 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
      */
     fun showFaceToFaceGuide(showSubscribe: Boolean) {
         mViewModel.guideShown = true
-        showGuideDialog(BannerTextBinding.inflate(layoutInflater)) {
+        showGuideDialog(DataBindingUtil.inflate(layoutInflater, R.layout.dialog_face_trans_guide_new, null, false)) {
             if (showSubscribe) {
                 mViewModel.showSubscribe.value = true
             } else {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
  */
 class NewZalvoNiaViewModel(
     private val commonService: ApiService,
-    private val chatService: AiPhoneApi,
+    val chatService: AiPhoneApi,
     private val faceTranslationMessageDao: FaceTranslationMessageDao,
     private val faceTranslationGroupDao: FaceTranslationGroupDao
 ) : BaseViewModel() {
@@ -525,12 +525,23 @@ class NewZalvoNiaViewModel(
     fun shouldUseSpeaker(): Boolean = BleDeviceHelper.connectedData.value != true
 
 
+    /** The user's face-translation balance; the same value as queryBalance. */
+    var faceQueryBalance: FaceQueryBalance?
+        get() = queryBalance
+        set(value) {
+            queryBalance = value
+        }
+
+    /** Set when the balance says the user's plan must be checked (upgrade prompt on an empty balance). */
+    val needCheckUserPlanData = MutableLiveData<Boolean?>()
+    val showUpgradeByEmptyBalanceAlert: MutableLiveData<Boolean?> get() = needCheckUserPlanData
+
     /** Whether this side's / the other side's TTS has finished playing (false while it plays). */
     val localTtsFinished = MutableLiveData(true)
     val remoteTtsFinished = MutableLiveData(true)
 
     /** Seconds of translation the user has left, as the speech service reports them. */
-    val remainingSeconds = MutableLiveData(0)
+    val remainingSeconds = MutableLiveData(0L)
 
     /** The chat mode; the same LiveData as chatMode. */
     val chatModeState: MutableLiveData<ChatMode> get() = chatMode

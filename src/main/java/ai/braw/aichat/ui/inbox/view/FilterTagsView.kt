@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.subscribe.ClickDispatcher
 
 /**
  * The row of inbox filter tags. Each tag is a TextView labelled with its string resource and,
@@ -35,7 +34,7 @@ class FilterTagsView @JvmOverloads constructor(
             val tv = TextView(context)
             tv.text = if (data.num > 0) "${context.getString(data.sId)} ${data.num}" else context.getString(data.sId)
             tv.tag = data
-            tv.setOnClickListener(ClickDispatcher(this, 20, data))
+            tv.setOnClickListener(FilterTagClickListener(this, data))
             addView(tv)
         }
         selectTag(selectedTag?.let { s -> list.firstOrNull { it.sKey == s.sKey } } ?: list.firstOrNull())

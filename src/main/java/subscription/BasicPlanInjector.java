@@ -1,0 +1,7 @@
+package subscription;
+
+/**
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) for the subscription screen whose entry point it extends (AINumberSubcriptionActivity: app.account.ActivityInjector casts generatedComponent() to that entry point).
+ */
+public interface BasicPlanInjector extends app.subscribe.flow.SubscriptionEventListener {
+}

@@ -1,0 +1,7 @@
+package subscription;
+
+/**
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) for the subscription screen whose entry point it extends (AISubAndCreditActivity: app.account.ActivityInjector casts generatedComponent() to that entry point).
+ */
+public interface GiftClaimInjector extends app.subscribe.flow.AISubAndCreditComponent {
+}

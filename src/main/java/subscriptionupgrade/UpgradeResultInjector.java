@@ -1,0 +1,7 @@
+package subscriptionupgrade;
+
+/**
+ * Member injector of the activity component (app.di.ViewModelComponent implements it) for the subscription screen whose entry point it extends (renreLor.SubscribeUpgradeForGiftActivity: app.subscribe.flow.InjectActivityCallback casts generatedComponent() to that entry point).
+ */
+public interface UpgradeResultInjector extends upgrade.UpgradeGiftMarker {
+}
