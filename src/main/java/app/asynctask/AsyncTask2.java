@@ -13,7 +13,6 @@ import aicall.callbacks.AsyncTaskHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subscribe.TaskDispatcher;
 
 public final class AsyncTask2 {
     public volatile TaskStatus status;
@@ -40,7 +39,7 @@ public final class AsyncTask2 {
         SERIAL_EXECUTOR = serialExecutor;
     }
 
-    public AsyncTask2(TaskDispatcher task) {
+    public AsyncTask2(Runnable task) {
         this.runnable = task;
         this.status = TaskStatus.PENDING;
         this.cancelled = new AtomicBoolean();

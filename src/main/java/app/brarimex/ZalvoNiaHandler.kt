@@ -11,7 +11,6 @@ import ai.braw.common.widget.DialogInfo
 import aicall.callbacks.DismissCallbackListener
 import app.dialog.DialogHelper
 import app.format.TimeFormatter
-import app.subscribe.TaskDispatcher
 import app.ui.binding2.AbstractZalvoNiaBinding
 import app.util.LanguageHelper
 import app.util.getStringRes
@@ -118,7 +117,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         if (activity.mViewModel.shouldUseSpeaker()) {
                             activity.setSpeakPhoneOn(activity.mViewModel, true)
                         }
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTrans.animate().scaleX(0.9f).scaleY(0.9f).setDuration(300L).withEndAction(TaskDispatcher(activity, 5)).start()
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTrans.animate().scaleX(0.9f).scaleY(0.9f).setDuration(300L).withEndAction(TalkTransScaleBackTask(activity)).start()
                         // Only listening mode sets call user 1 here. Other modes keep whatever
                         // call user they already set.
                         if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {

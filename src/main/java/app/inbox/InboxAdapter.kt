@@ -32,7 +32,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.common.util.AbstractEncoder
 import app.chat2.ConversationMenuHandler
-import app.subscribe.ClickDispatcher
 import app.util.formatRelativeDate
 import app.util.GsonUtils
 import app.util.getFormattedString
@@ -274,7 +273,7 @@ class InboxAdapter(
                 // Applies pending binding changes now so the row is correct before it is measured
                 // and drawn.
                 binding.executePendingBindings()
-                binding.root.setOnClickListener(ClickDispatcher(this, 19, conInfo))
+                binding.root.setOnClickListener(InboxItemClickListener(this, conInfo))
                 // System conversations get no long click; for others, the pinned flag is passed so
                 // the handler knows the current state.
                 if(!conInfo.isSystemConversation){

@@ -15,7 +15,6 @@ import app.asynctask.AsyncTask2
 import app.asynctask.TaskStatus
 import app.network2.ConnectivityChangeReceiver
 import app.dialog.TextUtils2
-import app.subscribe.TaskDispatcher
 import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -73,7 +72,7 @@ class NetworkMonitor {
                 }
             }
 
-            val asyncTaskCompat = TaskDispatcher("handleConnectivityChange.callFrom=$callFrom", 10)
+            val asyncTaskCompat = ConnectivityChangeTask("handleConnectivityChange.callFrom=$callFrom")
             AutoReplyEditLauncher.prepare()
             // The catch covers only a failure of launch itself. Errors thrown inside the coroutine
             // body do not reach it.

@@ -79,7 +79,7 @@ public final class OptionListAdapter extends SimpleAdapter {
                 ItemPlan plan = ((ProductDetails) list.get(i)).getPlan();
                 textView.setText(plan != null ? plan.text : null);
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).D.setOnClickListener(new ClickListener(i, 0, this));
-                ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.post(new TaskDispatcher(baseViewHolder, 0));
+                ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.post(new OptionRowHeightTask(baseViewHolder));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

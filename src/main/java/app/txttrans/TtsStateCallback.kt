@@ -1,6 +1,5 @@
 package app.txttrans
 
-import app.subscribe.TaskDispatcher
 import app.tts.TtsData
 import app.logging2.Logger2
 /**
@@ -16,7 +15,7 @@ class TtsStateCallback(private val activity: TxtTransTtsController, private val 
                     "TTS play start: ${it.text}"
                 )
                 activity.speaking = true
-                activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
+                activity.activity.runOnUiThread(SpeakIndicatorUpdateTask(activity))
             }
             else -> {
                 Logger2.debug(
@@ -24,7 +23,7 @@ class TtsStateCallback(private val activity: TxtTransTtsController, private val 
                     "TTS play finish: ${it.text}"
                 )
                 activity.speaking = false
-                activity.activity.runOnUiThread(TaskDispatcher(activity, 4))
+                activity.activity.runOnUiThread(SpeakIndicatorUpdateTask(activity))
             }
         }
     }

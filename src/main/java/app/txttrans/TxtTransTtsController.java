@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import app.logging2.Logger2;
 import app.ui.binding2.SpeakBaseBinding;
-import app.subscribe.TaskDispatcher;
 import app.tts.SpeechSynthesizerHelper;
 import com.aiphone.secondphonenumber.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +119,7 @@ public final class TxtTransTtsController {
                         this.speaking = false;
                         // View updates are posted to the UI thread, because this may run
                         // elsewhere.
-                        this.activity.runOnUiThread(new TaskDispatcher(this, 4));
+                        this.activity.runOnUiThread(new SpeakIndicatorUpdateTask(this));
                     } catch (Exception e) {
                         Logger2.error("AiChatTxtTransActivity", "stop TTS error: " + e.getMessage());
                     }

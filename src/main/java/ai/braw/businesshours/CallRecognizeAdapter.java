@@ -40,7 +40,6 @@ import app.binding.TripleRowBaseBinding;
 import kotlin.jvm.functions.Function2;
 import app.aicall.ui.ViewModelUpdater;
 import app.subscribe.ClickDispatcher;
-import app.subscribe.TaskDispatcher;
 import strings.StringBuilders;
 import app.util.ConfigStoreKt;
 import app.util.GsonUtils;
@@ -507,7 +506,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             SpannableString spannableString = new SpannableString(CommonUtilsKt.concat("  ", item2.getTranslate()));
             spannableString.setSpan(imageSpan, 0, 1, 33);
             translateView.setText(spannableString);
-            translateView.post(new TaskDispatcher(tripleRowBaseBinding, 1));
+            translateView.post(new ThirdTextLinesTask(tripleRowBaseBinding));
             ClickListener clickListener = new ClickListener(this, 3);
             tripleRowBaseBinding.actionView.setOnClickListener(clickListener);
             setItemListeners(textView, holder, item2);

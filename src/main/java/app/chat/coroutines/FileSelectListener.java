@@ -49,21 +49,21 @@ public final class FileSelectListener implements OnFileChosenListener {
             default: {
                 CreateChatViewModel viewModel2 = (CreateChatViewModel) ((CreateChatActivity) baseVmDbActivity).
                         getMViewModel();
-                Object result = viewModel2.selectedContacts.d();
+                Object result = viewModel2.getSelectedContacts().getValue();
                 // With no selected contacts nothing happens, and the user stays on the create-chat
                 // screen.
                 if (result != null && !((Collection)result).isEmpty()) {
                     int defaultZero = ChatActivity.DEFAULT_ZERO;
                     Object[] args = new Object[1];
                     Object fromNumberValue = ((CreateChatViewModel) baseVmDbActivity.getMViewModel()).
-                            fromNumber.d();
+                            fromNumber.getValue();
                     // fromNumber must already be set once contacts are chosen; a null value throws
                     // here.
                     Intrinsics.checkNotNull(fromNumberValue);
                     String fromNumber = (String) fromNumberValue;
                     char[] logChars = LogTags.CHARS;
-                    args[0] = android.gov.nist.core.a_2.s(
-                            "start file:", GsonUtils.toJson(item), " fromNumber:", fromNumber, ", targetContact:"
+                    args[0] = new StringBuilder("start file:").append(GsonUtils.toJson(item)).append(" fromNumber:").append(
+                            fromNumber).append(", targetContact:"
                     ).append(GsonUtils.toJson((Object) result)).toString();
                     Logger2.log("AiChat.ChatActivity", args);
                     // The new chat receives the file, the contacts and the sender number under the

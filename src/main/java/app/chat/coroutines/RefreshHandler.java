@@ -66,10 +66,10 @@ public final class RefreshHandler implements PtrHandler {
                 // reset to false before ConversationRefresh is launched in the view model's scope.
                 if (!hasMoreData) {
                     Boolean finished = Boolean.TRUE;
-                    noMoreData.l(finished);
+                    noMoreData.setValue(finished);
                 } else {
                     Boolean finished = Boolean.FALSE;
-                    noMoreData.l(finished);
+                    noMoreData.setValue(finished);
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
                     ConversationRefresh conversationRefresh = new ConversationRefresh(viewModel2, null);
                     BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, conversationRefresh);

@@ -50,7 +50,7 @@ public final class SubscriptionCheckCoroutine extends SuspendLambda implements F
         // A failed incoming result is rethrown before any work is done.
         ResultKt.throwOnFailure(object);
 
-        UserInfo user_2 = BaseApplication.Companion.getInstance().getUser_2();
+        UserInfo user_2 = BaseApplication.Companion.getInstance().getUser();
         boolean hasEffectiveSubscribe = user_2.hasEffectiveSubscribe();
 
         // Only an active subscription that is also a free trial opens the subscription flow.

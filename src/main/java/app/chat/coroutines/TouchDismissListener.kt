@@ -27,7 +27,7 @@ class TouchDismissListener(
                 // ChatBotActivity
                 val activity = target as ai.braw.aichat.ui.chatbot.ChatBotActivity
                 (activity.mBinding as app.ui.binding2.ChatPageBaseBinding).messageList.postDelayed(
-                    app.subscribe.TaskDispatcher(activity, 3),
+                    ChatBotScrollTopTask(activity),
                     300
                 )
             }

@@ -16,9 +16,9 @@ public final class VoicemailTextDismissClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-                androidx.fragment.app.p_2 voicemailTextDialog = (VoicemailTextDialog) target;
+                androidx.fragment.app.DialogFragment voicemailTextDialog = (VoicemailTextDialog) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) voicemailTextDialog, "this$0");
-                voicemailTextDialog.t(false, false);
+                voicemailTextDialog.dismiss();
                 return;
     }
 }

@@ -31,7 +31,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             VoicemailTextDialog mVoicemailTextDialog = new VoicemailTextDialog(
                     ((ChatViewModel) activity.getMViewModel()).convertedPath
             );
-            mVoicemailTextDialog.y(activity.getSupportFragmentManager(), "VoiceMailText");
+            mVoicemailTextDialog.show(activity.getSupportFragmentManager(), "VoiceMailText");
             activity.lastEventTime = timestamp;
         }
     }

@@ -36,10 +36,10 @@ public final class SelectContactClickListener implements View.OnClickListener {
                 // leads to the second branch.
                 Boolean valueOf = intent != null ? Boolean.valueOf(intent.getBooleanExtra("isStartedForResult", false)) : null;
                 // Select mode is checked first, so it wins over isStartedForResult.
-                if (selectContactActivity.getContactVm().isSelectMode()) {
-                    androidx.activity.result.c_2 activityResultLauncher = selectContactActivity.contactPickerLauncher;
-                    List list = selectContactActivity.getContactVm().selectedItems;
-                    int maxSelectNumber = selectContactActivity.getContactVm().maxSelectNumber;
+                if (selectContactActivity.getContactVm().isMultiSelect()) {
+                    androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = selectContactActivity.contactPickerLauncher;
+                    List list = selectContactActivity.getContactVm().getHasSelectedContacts();
+                    int maxSelectNumber = selectContactActivity.getContactVm().getMaxSelectNumber();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "hasSelect");
                     Intent intent3 = new Intent(selectContactActivity, SearchContactActivity.class);
                     intent3.putParcelableArrayListExtra("has_select_contact_list", new ArrayList<>((Collection) list));
@@ -49,7 +49,7 @@ public final class SelectContactClickListener implements View.OnClickListener {
                     intent3.putExtra("isStartedForResult", activityResultLauncher != null);
                     intent3.putExtra("show_all_number", false);
                     if (activityResultLauncher != null) {
-                        activityResultLauncher.a(intent3);
+                        activityResultLauncher.launch(intent3);
                         intent2 = intent3;
                     }
                     // intent2 is set only after the launcher has been used. When there is no
@@ -60,11 +60,11 @@ public final class SelectContactClickListener implements View.OnClickListener {
                     }
                     return;
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
-                    androidx.activity.result.c_2 activityResultLauncher2 = selectContactActivity.contactPickerLauncher;
+                    androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher2 = selectContactActivity.contactPickerLauncher;
                     Intent intent4 = new Intent(selectContactActivity, SearchContactActivity.class);
                     intent4.putExtra("isStartedForResult", activityResultLauncher2 != null);
                     if (activityResultLauncher2 != null) {
-                        activityResultLauncher2.a(intent4);
+                        activityResultLauncher2.launch(intent4);
                         intent2 = intent4;
                     }
                     if (intent2 == null) {

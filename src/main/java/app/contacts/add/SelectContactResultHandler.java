@@ -22,7 +22,7 @@ import java.util.List;
  * Used by SelectContactActivity for two things: taps in the index list, and returned
  * "selectContactList" results.
  */
-public final class SelectContactResultHandler implements androidx.activity.result.b, IndexCallback {
+public final class SelectContactResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, IndexCallback {
     public final SelectContactActivity activity;
 
     public SelectContactResultHandler(SelectContactActivity selectContactActivity) {
@@ -30,7 +30,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
     }
 
     @Override // app.task.IndexCallback
-    public final void onIndexSelected(int i, int i2, IndexItem item) {
+    public final void onIndexSelected(int i, int i2, app.task.IndexEntry item) {
         ContactEntity contactEntity = (ContactEntity) item;
         int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
         SelectContactActivity selectContactActivity = this.activity;
@@ -47,16 +47,15 @@ public final class SelectContactResultHandler implements androidx.activity.resul
     }
 
     @Override // androidx.activity.result.b
-    public final void c(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         int defaultPosition = SelectContactActivity.DEFAULT_POSITION;
         SelectContactActivity selectContactActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Work continues only when result.a is -1 and the intent is not null. A missing list extra
         // becomes an empty list.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent == null) {
                 return;
             }

@@ -32,7 +32,7 @@ object PhoneNumberDialogs {
         numberList: List<String>,
         hasSelectList: List<String>,
         isNational: Boolean,
-        callback: (String) -> Unit
+        callback: (List<String>) -> Any?
     ) {
         // An empty list shows nothing, whereas showSenderDialog shows the need-number dialog in
         // that case.

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.subscribe.TaskDispatcher;
 
 public final class AiWebChromeClient extends WebChromeClient {
 
@@ -42,7 +41,7 @@ public final class AiWebChromeClient extends WebChromeClient {
 
     public void onPermissionRequest(final PermissionRequest request) {
         // The permission request is handed to the dispatcher on the UI thread.
-        this.activity.runOnUiThread(new TaskDispatcher(request, 16));
+        this.activity.runOnUiThread(new WebPermissionRequestTask(request));
     }
 
 }

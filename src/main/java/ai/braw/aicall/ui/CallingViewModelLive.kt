@@ -428,38 +428,21 @@ class CallingViewModel(
     }
 
     /** The call's summary, from the transcripts so far. */
-    suspend fun requestSummary() {
-        try {
-            val res = callAiService.callSummary(
-                ai.braw.aicall.model.SummaryV3Req(
-                    transcriptAdapter.callRecords,
-                    callInfo.localLanguage?.name,
-                    callInfo.sessionId.toString()
-                )
-            )
-            val summary = res.data?.summary
-            if (!summary.isNullOrEmpty()) {
-                selectedTranscript.postValue(
-                    AICallTranscript(callRecordId = callRecord?.id ?: 0L, type = 3, text = summary, data = System.currentTimeMillis())
-                )
-                summaryLive.postValue(true)
-            }
-        } catch (e: Exception) {
-            Logger2.logError(e)
-        }
-    }
+    suspend fun requestSummary() = postSummary { callAiService.callSummary(it).data?.summary }
 
     /** The organization summary (who called, what for), after the pre-intent check. */
-    suspend fun requestOrganizationSummary() {
+    suspend fun requestOrganizationSummary() = postSummary { callAiService.organizationSummary(it).data?.summary }
+
+    /** Asks [fetch] for a summary of the transcripts so far and shows a non-empty one. */
+    private suspend fun postSummary(fetch: suspend (ai.braw.aicall.model.SummaryV3Req) -> String?) {
         try {
-            val res = callAiService.organizationSummary(
+            val summary = fetch(
                 ai.braw.aicall.model.SummaryV3Req(
                     transcriptAdapter.callRecords,
                     callInfo.localLanguage?.name,
                     callInfo.sessionId.toString()
                 )
             )
-            val summary = res.data?.summary
             if (!summary.isNullOrEmpty()) {
                 selectedTranscript.postValue(
                     AICallTranscript(callRecordId = callRecord?.id ?: 0L, type = 3, text = summary, data = System.currentTimeMillis())

@@ -67,7 +67,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
      */
     private val countryCodeMap: MutableMap<String, String> = HashMap<String, String>()
 
-    private val contactPickerLauncher = registerForActivityResult(
+    @JvmField val contactPickerLauncher = registerForActivityResult(
         PassThroughIntentContract(),
         SelectContactResultHandler(this)
     )
@@ -196,7 +196,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
                 // Contacts with several numbers open the number dialog; with one or none, the
                 // callback is invoked at once with an empty list.
                 if (entity.rawNumberList.size > 1) {
-                    PhoneNumberDialogs.showSelectNumberDialog(
+                    PhoneNumberDialogs.showReceiverDialog(
                         this,
                         entity.nick,
                         entity.avatarLocalPath,
@@ -226,7 +226,7 @@ open class SelectContactActivity : BaseDbActivity<BaseViewModel, ContactPermissi
                 selectedNumbers.element = numbers
                 // The dialog allows picking more than one number only when maxSelectNumber is
                 // above 1.
-                PhoneNumberDialogs.showSelectNumberDialog(
+                PhoneNumberDialogs.showReceiverDialog(
                     this,
                     entity.nick,
                     entity.avatarLocalPath,

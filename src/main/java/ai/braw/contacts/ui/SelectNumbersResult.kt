@@ -11,10 +11,10 @@ import android.content.Intent
 class SelectNumbersResult(
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : (Any?) -> Any? {
+) : (List<String>) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
-        val selectNumbers = p1 as List<*>
+    override fun invoke(p1: List<String>): Any? {
+        val selectNumbers = p1
         val activity = first as SelectContactActivity
         // The result list always holds exactly one contact, built from the number that
         // u_2.u0 takes from the selection.

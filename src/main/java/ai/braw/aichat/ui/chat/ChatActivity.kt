@@ -53,7 +53,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         PassThroughIntentContract()
     ) { }
 
-    private var lastEventTime: Long = 0L
+    @JvmField var lastEventTime: Long = 0L
 
     /**
      * ServiceLoader.first() throws if no IContactsModule implementation is registered. This

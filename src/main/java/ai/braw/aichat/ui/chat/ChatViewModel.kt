@@ -76,6 +76,7 @@ class ChatViewModel(
     var fileItem: FileItem? = null
 
     // ========== 音频转换相关状态 ==========
+    @JvmField
     val convertedPath = MutableLiveData<String>("")
 
     var pendingPath: String = ""
