@@ -2,7 +2,7 @@ package conversation
 
 import ai.braw.businesshours.DialKeyboardAdapter
 import ai.braw.businesshours.QuickReplyAdapter
-import adapter.TranscriptAdapter
+import ai.braw.businesshours.CallRecognizeAdapter as TranscriptAdapter
 import ai.braw.aicall.model.PreIntentMessage
 import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.aicall.ui.CallingActivity
@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ClickDispatcher
 import app.subscribe.MultiModeAdapter
 import callbacks.StatusTextCallback
-import aicall.calls.SwitchLambda
 import app.binding.CallAiBinding2
 import app.binding.KeypadBaseBinding
 import kotlin.jvm.internal.Ref
@@ -50,7 +49,7 @@ import aicall.callbacks.TranslateViewUpdater
 import app.util.LogTags
 import app.util.ViewUtils
 import com.aiphone.secondphonenumber.R
-import app.txttrans.KeyboardLayoutListener
+import app.aicall.ui.LayoutListener as KeyboardLayoutListener
 import app.aicall.ui.VoiceHintRunnable
 import app.aicall.ui.ViewModelUpdater
 import app.aicall.ui.TranscriptScrollListener
@@ -64,6 +63,7 @@ import app.aicall.ui.CallUiStateHandler
 import app.aicall.ui.CallAiUiObserver
 import app.aicall.ui.CallAiUiBinder
 import app.aicall.ui.CallAiClickListener
+import app.aicall.ui.CallbackHandler
 import app.util.getDisplayName
 
 /** AI通时界面的信息。是通时的主要的界面。 */
@@ -86,6 +86,7 @@ class CallAiFragment : Fragment() {
 
     companion object {
         val TAG: String = CallAiFragment::class.java.simpleName
+        val tag: String get() = TAG
     }
 
     /**
@@ -294,9 +295,8 @@ class CallAiFragment : Fragment() {
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(requireContext(), 3)
         val recyclerView: RecyclerView = keypadBaseBinding.keypadList
         recyclerView.layoutManager = gridLayoutManager
-        val keypadCallback = SwitchLambda(
+        val keypadCallback = KeypadInputTypeSelector(
             keypadBaseBinding,
-            6,
             callAiViewModel
         )
         val patternLanguage = callAiViewModel.keypadKeys
@@ -353,7 +353,7 @@ class CallAiFragment : Fragment() {
         val lastUnreadRef = Ref.ObjectRef<Any?>()
         callAiViewModel.unreadCount.observe(
             viewLifecycleOwner,
-            FunctionObserver(9, SwitchLambda(lastUnreadRef, 5, this))
+            FunctionObserver(9, SummaryStubStateObserver(lastUnreadRef, this))
         )
         callAiViewModel.updateTransmitHint()
         val lastHintTimeRef = Ref.LongRef()
@@ -481,8 +481,8 @@ class CallAiFragment : Fragment() {
         binding.quickReplyList.layoutManager = LinearLayoutManager(requireContext())
         // These refs are shared by the quick reply callback and the send listener. A reply picked
         // in the list is what a later send reads.
-        val selectedReplyRef = Ref.ObjectRef<Any?>()
-        val replyTextRef = Ref.ObjectRef<Any?>()
+        val selectedReplyRef = Ref.ObjectRef<String?>()
+        val replyTextRef = Ref.ObjectRef<String?>()
         languageAdapter = QuickReplyAdapter(
             callAiViewModel,
             QuickReplySelectCallback(replyTextRef, selectedReplyRef, this, callAiViewModel, 0)

@@ -123,4 +123,49 @@ public abstract class CallAiBinding2 extends androidx.databinding.ViewDataBindin
 
     public abstract void setViewModel(CallAiViewModel viewModel);
 
+
+    // Id-named views of layout_conversation, by the slots LayoutConversationBinding fills:
+    // call_key_padd_dialog include (slot 4), bottomBtn (12), dtmfTipsRoot (2), editText (19),
+    // send (20), openQuickReply (16), quickReplyLayout (21), quickReplyInfo (22). keypadButton is
+    // the tagged view of slot 1 (no id) and dividerView fixKeyboardHeight (26): read from the
+    // callers' use, not from an id.
+    public final KeypadBaseBinding getPlaceholder() {
+        return viewholderEBaseOrder;
+    }
+
+    public final PreIntentTranslateBottomView getTranslateView() {
+        return translateBottomView;
+    }
+
+    public final MultiLayoutBinding getDtmfBinding() {
+        return multiLayout;
+    }
+
+    public final EditText getEditText() {
+        return inputText;
+    }
+
+    public final ImageView getSendButton() {
+        return statusIcon;
+    }
+
+    public final ImageView getQuickReplyButton() {
+        return micIv;
+    }
+
+    public final LinearLayout getQuickReplyLayout() {
+        return actionBar;
+    }
+
+    public final RecyclerView getQuickReplyList() {
+        return historyList;
+    }
+
+    public final ImageView getKeypadButton() {
+        return closeIv;
+    }
+
+    public final View getDividerView() {
+        return dimView;
+    }
 }

@@ -40,4 +40,10 @@ public abstract class CallAiBindingBase extends ViewDataBinding {
      * The argument may be null, so implementations must handle a cleared model.
      */
     public abstract void setViewModel(@Nullable CallAiViewModel viewModel);
+
+    // item_key_word's R.id.close (leftIconView, as OptionInfoBinding fills it): the button
+    // CallAiFragment wires to clear the option info.
+    public final ImageView getActionButton() {
+        return leftIconView;
+    }
 }

@@ -88,4 +88,24 @@ public final class MultiLayoutBinding implements ViewBinding {
             default: return (ConstraintLayout) container;
         }
     }
+
+    // Id-named views of item_contact_search_match (the (ConstraintLayout, View, TextView, TextView, int)
+    // constructor): R.id.name is bodyView, R.id.number is headerView.
+    public final TextView getName() {
+        return (TextView) bodyView;
+    }
+
+    public final TextView getNumber() {
+        return (TextView) headerView;
+    }
+
+    // Views of the dtmf tips (the (FrameLayout, ImageView, CustomCountDownView, TextView)
+    // constructor): R.id.tvContent is bodyView, R.id.close is contentView.
+    public final Object getHintView() {
+        return bodyView;
+    }
+
+    public final View getIconView() {
+        return contentView;
+    }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import ai.braw.businesshours.CallRecognizeAdapter
-import ai.braw.aicall.R
+import com.aiphone.secondphonenumber.R
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.speech.AICallTranscript
 import ai.braw.common.base.speech.BaseSpeechRecognize
@@ -82,7 +82,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
             callInfo = model.callInfo
             speechHub = model.transcriptAdapter
             model.speechStartTime = System.currentTimeMillis()
-            oPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
+            isOPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
             openAsk = callingViewModel.aiCallConfig.openAsk
             remoteProxyUid = callInfo.agoraPacProxyUid
             super.initSR(model)
@@ -96,8 +96,8 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         )
         // The config goes out before the remote mute state is reapplied.
         setPgsMute(false)
-        oPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
-        if (callInfo.speechTranslation.isOpenRemoteOriginalVoice) {
+        isOPenSpeechTranslation = callInfo.isOPenSpeechTranslation()
+        if (callInfo.speechTranslation.isOpenRemoteOriginalVoice()) {
             // The remote original voice is raised to 100 here. setRemoteTtsVoiceFinish lowers it
             // to 50 three seconds after remote TTS ends.
             callingViewModel.ringPlayer?.changeRemoteVolume(callingViewModel, 100, remoteUid)
@@ -317,7 +317,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
 
     override fun setRemoteTtsVoiceFinish(resultId: String) {
         if (callInfo.speechTranslation.autoRemoteTts) {
-            if (callInfo.speechTranslation.isOpenRemoteOriginalVoice) {
+            if (callInfo.speechTranslation.isOpenRemoteOriginalVoice()) {
                 callingViewModel.viewModelScope.launch {
                     delay(3000)
                     callingViewModel.ringPlayer?.changeRemoteVolume(callingViewModel, 50, remoteUid)
@@ -401,7 +401,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         if (type == 2) {
             val j = JSONObject(info.message)
             val duration = j.getString("duration").toLongOrNull() ?: 0L
-            callingViewModel.durationLive.value = duration
+            callingViewModel.durationLive.value = duration.toInt()
         }
     }
 
@@ -920,7 +920,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         val mute = if (remoteUid.isNullOrEmpty()) {
             return
         } else {
-            if (!mute && (callInfo.speechTranslation.isOpenRemoteOriginalVoice || !callInfo.isOPenSpeechTranslation())) {
+            if (!mute && (callInfo.speechTranslation.isOpenRemoteOriginalVoice() || !callInfo.isOPenSpeechTranslation())) {
                 false
             } else {
                 true

@@ -441,6 +441,24 @@ public final class AgoraAudioEngine implements CallAudioController {
     }
 
     /**
+     * Azure speech translation: sets the local mic signal before recognition starts (muted when
+     * the original voice must not reach the other side). A user mute still wins.
+     */
+    public void startAudioCapture(CallingViewModel vm, boolean muteLocalAudioStream) {
+        this.onVoiceActivity(vm, muteLocalAudioStream);
+    }
+
+    /** Azure TTS playback: the mic signal is muted while TTS audio is pushed. */
+    public void setTtsPlaying(CallingViewModel vm, boolean playing, boolean canOriginVoice) {
+        this.onStateChanged(vm, playing, canOriginVoice);
+    }
+
+    /** Azure TTS audio goes out through the external audio source, like onAudioData. */
+    public void pushTtsAudio(CallingViewModel vm, byte[] buffer, long timestamp) {
+        this.onAudioData(vm, buffer, timestamp);
+    }
+
+    /**
      * Each call creates another reliable, ordered data stream and returns its id, or 0 without an
      * engine.
      */

@@ -1,6 +1,8 @@
 package app.callbacks2
 
 import app.analytics.EventRouter
+import app.logging2.Logger2
+import app.util.GsonUtils
 
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
@@ -26,7 +28,7 @@ import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import spell.SpellSsml
+import app.tts.SsmlBuilder as SpellSsml
 import java.util.ArrayList
 
 class AzureSpeechRecognizer : ISpeechRecognize {
@@ -89,8 +91,8 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             viewModel.callInfo,
             localAudioInputStream,
             2,
-            { ready = true },
-        ) { ready = false }
+            { _, _, _ -> ready = true },
+        ) { _, _, _ -> ready = false }
 
 
         // 对方语音识别
@@ -99,14 +101,14 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             callInfo,
             remoteAudioInputStream,
             1,
-            { ready = true },
-        ) { ready = false }
+            { _, _, _ -> ready = true },
+        ) { _, _, _ -> ready = false }
 
         // TTS配置
         localTTS = AzureSpeech.createSynthesizer(
             kRes,
             callInfo.speechTranslation.getVoiceTimbreRaw(callInfo.remoteLanguage, false),
-            isSpeech = true
+            isJustTstPcm = true
         )
 
         // The second synthesizer exists only with autoRemoteTts. "Female" selects voiceFemale, any
@@ -120,7 +122,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 } else {
                     localLanguage?.voiceMale
                 },
-                isSpeech = false
+                isJustTstPcm = false
             )
         }
         viewModel.audioEngine?.setAudioFrameObserver(audioFrameObserver)
@@ -132,7 +134,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 if (appConfig.additionalLanguagesConfig?.enableLang == 0) {
                     multiLangRecognizer = null
                 } else {
-                    c3.e_2.g("init SpeechConfig")
+                    Logger2.info("init SpeechConfig")
                     val speechConfig: SpeechConfig =
                         SpeechConfig.fromSubscription(
                             helper.decodeKey(kRes.aiSK).replace(kRes.aiCF, ""),
@@ -203,7 +205,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
      * ctx and type are not read. callInfo is refreshed first, and the old recognizers are stopped
      * before new ones are built on the same streams.
      */
-    override suspend fun changeConfig(ctx: Any, type: Int) {
+    override suspend fun changeConfig(ctx: Any?, type: Int) {
         callInfo = callingViewModel.callInfo
         stopSR()
         initSR(callingViewModel)
@@ -337,7 +339,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                     false,
                     callInfo.canOriginVoice()
                 )
-                callingViewModel.ttsPlayState.i(0)
+                callingViewModel.ttsPlayState.postValue(0)
             }
             val cancellation = SpeechSynthesisCancellationDetails.fromResult(synthesizerResult)
             callingViewModel.toastTextDn.postValue("tts失败:${synthesizerResult.reason.name}-$cancellation")
@@ -366,7 +368,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
     fun handleRecognizedText(text: String?, spellType: String?) {
 
         speechActive = false
-        callingViewModel.speaking.i(speechActive)
+        callingViewModel.speaking.postValue(speechActive)
 
         // Works on the transcript of the current round. With no type-2 transcript for resultIndex,
         // nothing is updated, including lastRecognizedTime.
@@ -377,7 +379,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         val recognizedText = if (text.orEmpty().isNotEmpty()) text!! else translateText.text
         translateText.translateLanguage = callingViewModel.translateLanguage
         if (callingViewModel.checkText(recognizedText)) {
-            if (callInfo.isOpenHoldToSpeak) {
+            if (callInfo.isOpenHoldToSpeak()) {
                 callingViewModel.addMessage(
                     2,
                     callingViewModel.resultIndex.toString(),
@@ -412,7 +414,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
 
         }
 
-        if (callInfo.isOPenSpeechTranslation() && callingViewModel.callState.d() == 3) {
+        if (callInfo.isOPenSpeechTranslation() && callingViewModel.callState.value == 3) {
             // The first recognition after a start has lastRecognizedTime 0 and is not tracked.
             // Later ones report the gap since the previous recognition.
             if (callingViewModel.s2sStatEnabled && callingViewModel.lastRecognizedTime != 0L) {
@@ -432,15 +434,15 @@ class AzureSpeechRecognizer : ISpeechRecognize {
     }
 
     override suspend fun autoLocalTts(
-        message: AICallTranscript?,
-        text: String?,
-        translateText: String?,
+        message: AICallTranscript,
+        text: String,
+        translateText: String,
         isFinal: Boolean
     ) {
         if (message == null) return
         if (message.type == 2 && text != null) {
-            if (callingViewModel.ttsPlayState.d() == 0) {
-                callingViewModel.ttsPlayState.i(1)
+            if (callingViewModel.ttsPlayState.value == 0) {
+                callingViewModel.ttsPlayState.postValue(1)
                 callingViewModel.audioEngine?.setTtsPlaying(
                     callingViewModel,
                     true,
@@ -519,20 +521,20 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                     false,
                     callInfo.canOriginVoice()
                 )
-                callingViewModel.ttsPlayState.i(0)
+                callingViewModel.ttsPlayState.postValue(0)
             }
             val cancellation = SpeechSynthesisCancellationDetails.fromResult(synthesizerResult)
             EventRouter.instance.trackSimpleEvent(
                 "call_ai_tts_err", mapOf(
                     "type" to synthesizerResult.reason.name + "-" + cancellation,
-                    "info" to c3.j1_2.a(message)
+                    "info" to GsonUtils.toJson(message)
                 )
             )
             callingViewModel.toastTextDn.postValue("tts失败:${synthesizerResult.reason.name}-$cancellation")
             speakNext(message)
             return
         }
-        c3.e_2.a("ttsText==>" + gptResult.translateText + ",audioDuration:" + synthesizerResult.audioDuration)
+        Logger2.debug("ttsText==>" + gptResult.translateText + ",audioDuration:" + synthesizerResult.audioDuration)
         val audioDataStream = AudioDataStream.fromResult(synthesizerResult)
         var currentTimeMillis1 = System.currentTimeMillis()
         var diffTir = currentTimeMillis1 - currentTimeMillis
@@ -570,7 +572,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 duration+=info.audioDuration
             }
         }
-        callingViewModel.ttsRemainingDuration.i(duration)
+        callingViewModel.ttsRemainingDuration.postValue(duration)
 
         if (ttsQueue.size == 1) {
             callingViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -596,12 +598,12 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         val ttsQueue = speechRecognize.ttsQueue
         // With only the playing item left, nothing remains after it.
         if (ttsQueue.size == 1) {
-            callingViewModel.ttsRemainingDuration.i(0L)
+            callingViewModel.ttsRemainingDuration.postValue(0L)
         }
 
         val ttsInfo = ttsQueue[0]
         val audioDataStream = ttsInfo.audioDataStream
-        var canReadData = audioDataStream.canReadData(AzureSpeech.BUFFER_SIZE)
+        var canReadData = audioDataStream.canReadData(AzureSpeech.BUFFER_SIZE.toLong())
 
         // An exhausted stream is dropped, and the next queued item is tried at once.
         if (!canReadData) {
@@ -640,7 +642,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             if (target > currentTime) {
                 delay(target - currentTime)
             }
-            canReadData = audioDataStream.canReadData(AzureSpeech.BUFFER_SIZE)
+            canReadData = audioDataStream.canReadData(AzureSpeech.BUFFER_SIZE.toLong())
         }
 
         val firstResultId = ttsQueue[0].resultId
@@ -660,7 +662,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         // loop instead of starting a second one.
         ttsQueue.removeFirst()
         callingViewModel.viewModelScope.launch {
-            callingViewModel.ttsRemainingDuration.i(0L)
+            callingViewModel.ttsRemainingDuration.postValue(0L)
             onPlayEnd?.invoke()
         }
         streamQueuedAudio(

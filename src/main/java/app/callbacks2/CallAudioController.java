@@ -21,7 +21,7 @@ public interface CallAudioController {
 
     public void changeRemoteVolume(CallingViewModel arg1, int arg2, String arg3);
 
-    public void setParticipants(String[] arg1);
+    public void setParticipants(String... arg1);
 
     public void muteAllRemoteAudio();
 

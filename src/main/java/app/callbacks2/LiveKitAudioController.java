@@ -32,7 +32,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public Room room;
     public CallingViewModel viewModel;
     public LiveKitConfig liveKitConfig;
-    public final androidx.lifecycle.LiveData stateLive;
+    public final androidx.lifecycle.MutableLiveData stateLive;
     public final GainProcessor gainProcessor;
     /**
      * Remote audio tracks keyed by participant id. The lookups below skip ids that are absent or
@@ -42,9 +42,28 @@ public final class LiveKitAudioController implements CallAudioController {
 
     public LiveKitAudioController() {
         super();
-        this.stateLive = new androidx.lifecycle.LiveData("");
+        this.stateLive = new androidx.lifecycle.MutableLiveData("");
         this.gainProcessor = new GainProcessor();
         this.remoteTracks = new LinkedHashMap();
+    }
+
+    /** The call's view model; throws as the other members do when initRoom has not set it. */
+    public final CallingViewModel getMCallingViewModel() {
+        CallingViewModel callingViewModel = this.viewModel;
+        if(callingViewModel == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
+            throw null;
+        }
+        return callingViewModel;
+    }
+
+    /**
+     * Called once the room is connected, with the value AgoraAudioEngine's join path gives
+     * onVoiceActivity: true (voice type 1, or the original voice may not be sent) silences the
+     * captured audio, false passes it through.
+     */
+    public final void setRecordingEnabled(CallingViewModel vm, boolean muteCaptured) {
+        this.muteRecording(vm, muteCaptured);
     }
 
     @Override  // app.callbacks2.CallAudioController

@@ -113,4 +113,19 @@ class LiveKitRoomManager {
         connected = false
     }
 
+    // Names the video call screen (LivekitVideoActivity) uses.
+    /** Remote audio tracks by participant identity (VideoCallSpeechRecognize.callEnd and VideoCallbacks set their volume). */
+    val remoteAudioTracks = mutableMapOf<String, livekit.org.webrtc.AudioTrack?>()
+
+    /** Whether the local and remote renderers are swapped (see swapVideoRenderers). */
+    var isSwapped: Boolean
+        get() = swapped
+        set(value) { swapped = value }
+
+    var config: LiveKitConfig
+        get() = mLiveKitConfig
+        set(value) { mLiveKitConfig = value }
+
+    /** Connects for [model]; the state is the model's own callState. */
+    suspend fun connect(model: LivekitVideoViewModel, callState: MutableLiveData<Int>) = connect(model)
 }

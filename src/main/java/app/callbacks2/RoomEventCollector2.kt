@@ -2,7 +2,7 @@ package app.callbacks2
 
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.model.CallInfo
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.NativeClientBridge
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
@@ -77,7 +77,7 @@ internal class RoomEventCollector2(
                     } else {
                         callSession.setRecordingEnabled(viewModel, true)
                     }
-                    CalsaToCompanion.getInstance().setVoiceType(callInfo.voiceType)
+                    NativeClientBridge.getInstance().setVoiceType(callInfo.voiceType)
                     // Set only after recording and the voice type are configured.
                     callState.value = 3
                 }
@@ -148,9 +148,9 @@ internal class RoomEventCollector2(
                                 callSession.remoteTracks[identity] = mediaTrack
                                 // The recognizer's remote speaker is muted unless remote original
                                 // voice is on. Every other speaker plays at ttsVolume.
-                                if (it.getRemoteUid() == identity) {
+                                if (it.remoteUid == identity) {
                                     // 有远端原声语音，静音处理
-                                    if (!callSession.mCallingViewModel.callInfo.speechTranslation.isOpenRemoteOriginalVoice) {
+                                    if (!callSession.mCallingViewModel.callInfo.speechTranslation.isOpenRemoteOriginalVoice()) {
                                         mediaTrack.setVolume(0.0)
                                     }
                                 } else {

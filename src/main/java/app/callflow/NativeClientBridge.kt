@@ -58,6 +58,19 @@ class NativeClientBridge {
     /** The call signals' name for [nextMessageId]. */
     fun nextMsgId(): Long = nextMessageId()
 
+    /**
+     * Voice type of the running call (CallInfo.voiceType), set once the call's room or channel is
+     * joined. The call pieces also name this bridge CalsaToCompanion.
+     */
+    var callVoiceType = 0
+        private set
+
+    fun setVoiceType(type: Int) {
+        callVoiceType = type
+    }
+
+    fun updateVoiceType(type: Int) = setVoiceType(type)
+
     fun connect() {
         // The first successful initialization starts a connection. Later calls only report a
         // network change. If loading fails, startupDone stays false and the next call retries.

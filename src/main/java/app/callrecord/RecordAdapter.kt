@@ -1,6 +1,6 @@
 package app.callrecord
 
-import ai.braw.aichat.databinding.ItemSearchConversationBinding
+import app.ui.binding2.ChatListItemBinding as ItemSearchConversationBinding
 import ai.braw.common.model.ContactItem
 import ai.braw.common.widget.AIRoundImageView
 import ai.braw.libmessagelist.commons.models.ChatConversation
@@ -31,7 +31,7 @@ import app.ext.setHighlightText
 import app.image.loadAvatarWithBadge
 import app.binding.MultiLayoutBinding
 import app.search.SearchListener
-import app.util.DateFormatter
+import app.util.RelativeDateFormatter as DateFormatter
 import app.util.ViewFinder
 import extensions.setHighlightText
 
@@ -41,7 +41,7 @@ import extensions.setHighlightText
  * onBindViewHolder both switch on kind, so each holder is cast back to the type built for that
  * kind.
  */
-class RecordAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val kind: Int
 
@@ -57,7 +57,7 @@ class RecordAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var secondary: Any?
     var tertiary: Any?
 
-    constructor(list: ArrayList<Any>, c: FeedbackCallbackHandler, d: FeedbackCallbackHandler) {
+    internal constructor(list: ArrayList<Any>, c: FeedbackCallbackHandler, d: FeedbackCallbackHandler) {
         kind = 3
         items = list
         secondary = c
@@ -71,7 +71,7 @@ class RecordAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         tertiary = null
     }
 
-    constructor(c: CreateChatCallback) {
+    internal constructor(c: CreateChatCallback) {
         kind = 1
         secondary = c
         items = emptyList<Any>()
@@ -223,7 +223,7 @@ class RecordAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 val inf = LayoutInflater.from(parent.context)
-                val b = ItemSearchConversationBinding.inflate(inf, parent, false)
+                val b = androidx.databinding.DataBindingUtil.inflate<ItemSearchConversationBinding>(inf, R.layout.item_search_conversation, parent, false)
                 // The binding is attached after construction, so the holder only has it once this
                 // returns.
                 BindingViewHolder2(b.root).also { it.binding = b }

@@ -1,7 +1,7 @@
 package app.callrecord
 
 /**
- * The multi-kind list adapter of RecordAdapter.kt under the name its callers import
- * (AIFeedbackActivity, SearchConversationActivity, CreateChatActivity).
+ * The multi-kind list adapter of RecordAdapter.kt (class RecordAdapter, which the Java holders
+ * ContactViewHolder/ContactClickListener name) under the name CallRecordPersonInfoActivity imports.
  */
-typealias RecordAdapter = RecordAdapter3
+typealias RecordAdapter3 = RecordAdapter

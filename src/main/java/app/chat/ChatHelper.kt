@@ -79,7 +79,7 @@ object ChatHelper {
      */
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            ResetSessionTask()
+            collectResponseFlowTask()
         }
     }
 
@@ -106,21 +106,21 @@ object ChatHelper {
         val createTime = System.currentTimeMillis()
         val msgType = MessageType.RECEIVE_TEXT.value
         val msgContent = MessageContent.storeMessage(MessageContent.Text(getStringRes(R.string.inbox_secret_box_default_title)))
-        val extra = GsonBuilder().apply { j = true }.create().toJson(msg)
+        val extra = GsonBuilder().serializeNulls().create().toJson(msg)
         val receiveTime = System.currentTimeMillis()
         val newMessageStatus = MessageStatus.RECEIVE_SUCCEED.value
-        // fromId takes the current time in milliseconds, so each call gets a different sender id.
+        // messageId takes the current time in milliseconds, so each call gets a different message id.
         val message = TableChatMessage(
-            msgId = 0,
-            fromId = createTime,
-            toId = 10001,
-            groupExtra = 100,
+            id = 0,
+            messageId = createTime,
+            conversationId = 10001,
+            senderId = 100,
             msgType = msgType,
-            msgContent = msgContent,
-            receiveTime = receiveTime,
-            seqId = null,
-            newMessageStatus = newMessageStatus,
-            extra = extra,
+            content = msgContent,
+            timestamp = receiveTime,
+            receivedTimestamp = null,
+            status = newMessageStatus,
+            extInfo = extra,
         )
 
         return message

@@ -9,5 +9,5 @@ suspend fun collectResponseFlowTask() {
     }
 
     // collect suspends this coroutine for as long as the flow runs.
-    NativeChatRelay.instance!!.responseFlow.collect(RelayFlowCollector)
+    NativeChatRelay.instance!!.responseFlow.collect(MessageStatusCollector.INSTANCE)
 }

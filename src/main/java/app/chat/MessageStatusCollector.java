@@ -5,7 +5,7 @@ import app.logging2.Logger2;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import drarevio.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,11 +22,11 @@ public final class MessageStatusCollector implements FlowCollector {
         // Each value must be a Pair of a Number message id and a SendResult. Anything else throws
         // ClassCastException.
         Pair statusPair = (Pair) value;
-        long msgId = ((Number) statusPair.first).longValue();
-        SendResult result = (SendResult) statusPair.second;
+        long msgId = ((Number) statusPair.getFirst()).longValue();
+        SendResult result = (SendResult) statusPair.getSecond();
         Logger2.info("AiChat.ChatHelper", new Object[]{
                 "messageStatusFlow collect msgId=" + msgId + " content=" + result});
-        Object withContext = jm.j_2.R0(continuation, m0_2.c, new CallingTarget(msgId, result, null));
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new CallingTarget(msgId, result, null), continuation);
         // If the work suspends, the marker is passed up as is; otherwise emit completes with Unit.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }

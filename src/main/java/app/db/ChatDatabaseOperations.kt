@@ -623,8 +623,8 @@ class ChatDatabaseOperations(
         thumbnailUrl: String,
         imagePath: String,
         content: String,
-        groupSession: String,
-        phoneNumber: String
+        groupSession: String?,
+        phoneNumber: String?
     ): ChatMessage {
         val messageContent = MessageContent.Image(imageUrl, thumbnailUrl, imagePath, content)
         val tableChatMessage = TableChatMessage(

@@ -292,3 +292,6 @@ fun Context.showToast(
 inline fun ContextWrapper.postToUiThread(message: String) {
     LogGlobals.mainHandler.post(TaskRunnable(this, message, Toast.LENGTH_SHORT, 2))
 }
+
+/** showSnackbar(anchor, content): the call form of RelativeLayout.showSnackbar. */
+fun showSnackbar(anchor: RelativeLayout, content: String) = anchor.showSnackbar(content)

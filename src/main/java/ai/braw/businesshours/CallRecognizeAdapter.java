@@ -737,4 +737,13 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             holder.getBinding().D.setVisibility(0);
         }
     }
+
+    // onItemAdded under the name CallAiFragment (conversation) sets it by.
+    public final Function0 getOnNewItemAdded() {
+        return onItemAdded;
+    }
+
+    public final void setOnNewItemAdded(Function0 onNewItemAdded) {
+        this.onItemAdded = onNewItemAdded;
+    }
 }

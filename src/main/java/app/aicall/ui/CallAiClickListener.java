@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.common.model.OptInfo;
 

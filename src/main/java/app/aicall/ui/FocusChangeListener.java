@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import ai.braw.common.widget.AIEditText;
 import ai.braw.contacts.ui.ContactVm;
 import ai.braw.contacts.ui.choosesender.SelectContactWithChooseFromToActivity;

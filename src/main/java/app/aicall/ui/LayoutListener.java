@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import ai.braw.common.base.activity.BaseDbActivity;
 import ai.braw.setting.ui.account.RenameActivity;
 import ai.braw.setting.ui.feedback.AIFeedbackActivity;

@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import kotlin.ResultKt;
 
 import ai.braw.aicall.model.PreIntentMessage24;

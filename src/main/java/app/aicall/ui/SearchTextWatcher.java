@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity;
 import ai.braw.aichat.ui.search.SearchConversationActivity;

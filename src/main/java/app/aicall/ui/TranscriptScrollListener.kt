@@ -5,7 +5,7 @@ import ai.braw.aicall.ui.CallingViewModel
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CallAiBinding
+import app.binding.CallAiBinding2 as CallAiBinding
 import app.logging2.Logger2
 import kotlin.jvm.internal.Ref
 import conversation.CallAiFragment

@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import conversation.CallAiFragment;
 import ai.braw.common.widget.AIButton;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.CallVideoBinding
 import app.callbacks2.MuteRecordingSuspend
-import app.coroutines.Coroutines
+import app.format.TimeFormatter as Coroutines
 import app.dialog.DialogHelper
 import app.ui.actions.TaskDispatcher
 import app.logging2.Logger2
@@ -109,7 +109,7 @@ class VideoCallbacks(private val activity: LivekitVideoActivity, private val cas
                 } }
             2 -> {
                 // Only true opens the error dialog; false does nothing.
-                if (p1!!) DialogHelper.showDialogWithView(this.activity, DialogInfo(this.activity.getString(R.string.video_call_error), R.drawable.video_call_error, this.activity.getString(R.string.video_call_error_hint), false, null, null, this.activity.getString(R.string.sure), null, null, null, null, null, null, false, null, false, false, false), null, TaskDispatcher(this.activity, 1), 12) }
+                if (p1!!) DialogHelper.showDialogWithView(this.activity, DialogInfo(title = this.activity.getString(R.string.video_call_error), icon = R.drawable.video_call_error, hint = this.activity.getString(R.string.video_call_error_hint), isShowClose = false, confirmText = this.activity.getString(R.string.sure), hintCenter = false, dismissClickOutside = false, confirmDismiss = false), null, TaskDispatcher(this.activity, 1)) }
             6 -> {
                 val view = (this.activity.mBinding as CallVideoBinding).inputLayout
                 val int2: Int
@@ -141,7 +141,7 @@ class VideoCallbacks(private val activity: LivekitVideoActivity, private val cas
                 val viewModel = this.activity.viewModel
                 val booleanValue: Boolean = p1
                 val pendingEvents = viewModel.pendingEvents
-                this.activity.viewModel.viewModelScope.launch { MuteRecordingSuspend(booleanValue, pendingEvents) } }
+                this.activity.viewModel.viewModelScope.launch(block = MuteRecordingSuspend(booleanValue, pendingEvents, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
             else -> LivekitVideoActivity.updateViewsVisibility(this.activity)
         }
     }

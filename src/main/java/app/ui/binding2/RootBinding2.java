@@ -5,6 +5,7 @@ import ai.braw.libmessagelist.view.RoundImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -75,5 +76,22 @@ public final class RootBinding2 implements ViewBinding {
             default:
                 return getRootLayout();
         }
+    }
+
+    // Id-named views of item_feedback_img (RecordAdapter kind 3: the constructor with bindingType 2).
+    public final View getBgEmpty() {
+        return imageView;
+    }
+
+    public final ImageView getIvAddImgSign() {
+        return (ImageView) primaryView;
+    }
+
+    public final View getIvFeedback() {
+        return secondaryView;
+    }
+
+    public final ImageView getIvFeedbackDelete() {
+        return (ImageView) tertiaryView;
     }
 }

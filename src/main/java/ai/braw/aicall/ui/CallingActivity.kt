@@ -583,4 +583,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
         delay(1000)
         checkAudioDevices()
     }
+
+    /** The call's view model as the CallAiViewModel the call fragments (CallAiFragment) use. */
+    fun getCallViewModel(): CallAiViewModel = viewModel
 }

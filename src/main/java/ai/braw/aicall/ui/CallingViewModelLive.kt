@@ -209,6 +209,12 @@ class CallingViewModel(
     var isTranslationEnabled = false
     var isSpeaking2 = false
     var ttsStartTime = 0L
+
+    /**
+     * Called with the transcript's resultId when AzureSpeechRecognizer starts streaming its TTS
+     * audio (skipped for an empty resultId). Null until the call screen sets it.
+     */
+    var onAudioAssistantStart: ((String) -> Unit)? = null
     val targetTxtLang: String? get() = transLanguage
     val dtmfSendInterval: Int = aiCallConfig.dtmfSendInterval
     /** TTS files waiting to be played, oldest first. */
@@ -608,7 +614,7 @@ class CallingViewModel(
         resultId: String,
         text: String,
         sendTs: Long = System.currentTimeMillis(),
-        svrTs: Long = 0L,
+        svrTs: Long? = 0L,
         needAi: Boolean = false
     ): AICallTranscript {
         val existing = transcriptAdapter.findByResultId(resultId)
@@ -624,7 +630,7 @@ class CallingViewModel(
             data = sendTs
         ).also {
             it.resultId = resultId
-            it.callTime = svrTs
+            it.callTime = svrTs ?: 0L
         }
     }
 

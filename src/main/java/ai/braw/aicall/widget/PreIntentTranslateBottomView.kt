@@ -429,6 +429,21 @@ class PreIntentTranslateBottomView : FrameLayout {
         waitForSpeechEnd()
     }
 
+    /** showPreIntentMessage under the name CallAiFragment calls. */
+    fun showPreIntent(intentMessage: PreIntentMessage) {
+        showPreIntentMessage(intentMessage)
+    }
+
+    /** The idle-speech polling loop (waitForSpeechEnd) CallAiFragment starts in the view model's scope. */
+    suspend fun collectMessages() {
+        waitForSpeechEnd()
+    }
+
+    /** Redraws the indicator area from the view model's current summary (updateIndicatorArea). */
+    fun refreshIndicator() {
+        updateIndicatorArea(this)
+    }
+
     companion object {
 
         @JvmStatic

@@ -35,7 +35,7 @@ import io.livekit.android.room.participant.AudioTrackPublishDefaults
 import io.livekit.android.room.track.LocalAudioTrackOptions
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.RendererCommon
-import manager.LiveKitManager
+import app.callbacks2.LiveKitRoomManager as LiveKitManager
 import app.info.ISetting
 import app.txttrans.KeyboardLayoutListener
 import utils.dp2px
@@ -53,6 +53,8 @@ import app.util.putValue
 class LivekitVideoActivity :
     Hilt_LivekitVideoActivity() {
     val mViewModel: LivekitVideoViewModel by viewModels()
+    /** The screen's view model under the name its callbacks (app.livekit.ui.VideoCallbacks) read. */
+    val viewModel: LivekitVideoViewModel get() = mViewModel
     /**
      * The banner slides out 60 s after it becomes visible.
      */
@@ -214,6 +216,18 @@ class LivekitVideoActivity :
     override fun getVM(): BaseViewModel = mViewModel
 
     companion object {
+        /** Refreshes the renderers and the camera-off hint (updateRendererVisibility). */
+        @JvmStatic
+        fun updateViewsVisibility(activity: LivekitVideoActivity) = updateRendererVisibility(activity)
+
+        /** Swaps the local and remote renderers between the big and the small view. */
+        @JvmStatic
+        suspend fun setRenderer(activity: LivekitVideoActivity) {
+            activity.mViewModel.liveKitManager.swapVideoRenderers(
+                activity.mViewModel.callVideoInfo.calleeUserId, activity.mBinding.renderer, activity.mBinding.rendererMe
+            )
+        }
+
         @JvmField
         var isActive:Boolean = false
 

@@ -115,4 +115,41 @@ class LivekitVideoViewModel @Inject constructor(
 
     override suspend fun httpRequest(params: Bundle?) {
     }
+
+    // Names the video call screen (LivekitVideoActivity) reads.
+    /** The call state the screen observes: callStatus. */
+    val callState: MutableLiveData<Int> get() = callStatus
+    /** Audio route: 0 = earpiece, 1 = Bluetooth SCO, 2 = speaker. */
+    val changeAudio = MutableLiveData<Int>()
+    /** Text of the message input; send is enabled while it is not empty. */
+    val desc = MutableLiveData("")
+    val micMuted = MutableLiveData(false)
+    val tips = MutableLiveData<String>()
+    val localCameraClosed = MutableLiveData(false)
+    val remoteCameraClosed = MutableLiveData(false)
+    val remoteJoined = MutableLiveData(false)
+    val bannerVisible = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String>()
+    val remoteVideoReady = MutableLiveData<Boolean>()
+    /** The room manager of this call. */
+    val liveKitManager: LiveKitRoomManager get() = pendingEvents
+    /** Speech recognition of the call; callEnd() ends it. */
+    val callHelper: VideoCallSpeechRecognize get() = connectionTimer
+    val appConfig: AiCallConfig get() = aiCallConfig
+    /** Set when the share sheet was opened; the screen saves the shared state on stop. */
+    var yourAppWasShared: Boolean
+        get() = shareSent
+        set(value) { shareSent = value }
+
+    fun shareInvite(activity: LivekitVideoActivity) = shareCallLink(activity)
+
+    // Names app.livekit.ui.SpeechConfigUpdater and VideoCallbacks use.
+    val callInfo: CallVideoInfo get() = callVideoInfo
+    val callRetryer: VideoCallSpeechRecognize get() = connectionTimer
+
+    /** Sends the caller and callee languages to the speech service and the recogniser. */
+    suspend fun syncAutoTranslationPreference() = app.livekit.ui.SpeechConfigUpdater(this).run()
 }
+
+/** The LiveKit config of the current user (AiCallConfig.getLiveKitConfig()). */
+val AiCallConfig.liveKitConfig: ai.braw.common.model.LiveKitConfig get() = getLiveKitConfig()

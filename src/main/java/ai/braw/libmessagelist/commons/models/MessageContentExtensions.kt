@@ -54,4 +54,9 @@ object MessageContentExtensions {
 
             else -> ""
         }
+
+    /** preview() called with the message as an argument (RecordAdapter's search rows). */
+    @JvmStatic
+    @JvmName("previewOf")
+    fun preview(message: ChatMessage): String = message.preview()
 }
