@@ -28,16 +28,10 @@ class BillingManager(val context: Context) {
         set(value) {
             field = value
             // Attaching the callback starts the store connection; the callback hears the setup result.
-            if (value != null) billingClient.startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(result: BillingResult) {
-                    val ok = result.responseCode == BillingClient.BillingResponseCode.OK
-                    value.onBillingSetupFinished(result.responseCode, result.debugMessage, ok)
-                }
-
-                override fun onBillingServiceDisconnected() {
-                    Logger2.log(TAG, "billing service disconnected")
-                }
-            })
+            if (value != null) startConnection { result ->
+                val ok = result.responseCode == BillingClient.BillingResponseCode.OK
+                value.onBillingSetupFinished(result.responseCode, result.debugMessage, ok)
+            }
         }
 
     /** Starts the store connection again (after a disconnected answer); [request], when given, runs once connected. */
@@ -51,11 +45,16 @@ class BillingManager(val context: Context) {
             request.run()
             return
         }
+        startConnection { result ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) request.run()
+            else Logger2.log(TAG, "billing setup failed: ${result.responseCode} ${result.debugMessage}")
+        }
+    }
+
+    /** Connects the client; [onSetupFinished] hears the store's setup answer. */
+    private fun startConnection(onSetupFinished: (BillingResult) -> Unit) {
         billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(result: BillingResult) {
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) request.run()
-                else Logger2.log(TAG, "billing setup failed: ${result.responseCode} ${result.debugMessage}")
-            }
+            override fun onBillingSetupFinished(result: BillingResult) = onSetupFinished(result)
 
             override fun onBillingServiceDisconnected() {
                 Logger2.log(TAG, "billing service disconnected")

@@ -297,7 +297,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         ) && callingViewModel.config.spellConfig?.emailAutoSpell == 1 && callingViewModel.config.spellConfig?.numberAutoSpell == 1
                     ) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.numberAndEmailSsml(
+                            SpellSsml.toSsmlMixed(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,
@@ -307,7 +307,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         )
                     } else if (SpellSsml.numberRegex.containsMatchIn(text) && callingViewModel.config.spellConfig?.numberAutoSpell == 1) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.numberSsml(
+                            SpellSsml.toSsmlDigits(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,
@@ -316,7 +316,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         )
                     } else if (SpellSsml.emailRegex.containsMatchIn(text) && callingViewModel.config.spellConfig?.emailAutoSpell == 1) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.emailSsml(
+                            SpellSsml.toSsmlEmail(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,
@@ -481,7 +481,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         ) && callingViewModel.config.spellConfig?.emailAutoSpell == 1 && callingViewModel.config.spellConfig?.numberAutoSpell == 1
                     ) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.numberAndEmailSsml(
+                            SpellSsml.toSsmlMixed(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,
@@ -491,7 +491,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         )
                     } else if (SpellSsml.numberRegex.containsMatchIn(gptResult.translateText) && callingViewModel.config.spellConfig?.numberAutoSpell == 1) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.numberSsml(
+                            SpellSsml.toSsmlDigits(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,
@@ -500,7 +500,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         )
                     } else if (SpellSsml.emailRegex.containsMatchIn(gptResult.translateText) && callingViewModel.config.spellConfig?.emailAutoSpell == 1) {
                         localTTS!!.SpeakSsml(
-                            SpellSsml.emailSsml(
+                            SpellSsml.toSsmlEmail(
                                 remoteLanguage.name,
                                 voiceTimbreRaw!!,
                                 voiceTimbreRaw,

@@ -26,19 +26,6 @@ abstract public class SsmlBuilder {
   public static final String EN_LANG = "en-US";
   public static final String ES_LANG = "es-ES";
 
-  /** The speech recognizers' names for toSsmlMixed, toSsmlDigits and toSsmlEmail. */
-  public static String numberAndEmailSsml(String lang, String textVoice, String numberVoice, String emailVoice, String text) {
-    return toSsmlMixed(lang, textVoice, numberVoice, emailVoice, text);
-  }
-
-  public static String numberSsml(String lang, String textVoice, String numberVoice, String text) {
-    return toSsmlDigits(lang, textVoice, numberVoice, text);
-  }
-
-  public static String emailSsml(String lang, String textVoice, String emailVoice, String text) {
-    return toSsmlEmail(lang, textVoice, emailVoice, text);
-  }
-
   /**
    * Scan for email addresses and spell them out char by char
    */
