@@ -56,8 +56,8 @@ public final class TrackerRepository {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext,
-                        "analytics_tracker.db",
-                        TrackerDatabase.class);
+                        TrackerDatabase.class,
+                        "analytics_tracker.db");
                 TrackerDatabaseCallback trackerDatabaseCallback = new TrackerDatabaseCallback();
                 // The callback goes into the builder before b() builds the database, so it is part
                 // of that build.

@@ -83,4 +83,14 @@ interface CallService {
 
     @POST("/phone/ai/video/v1/speechConfig")
     suspend fun updateSpeechConfig(@Body request: VideoSpeechConfig): BaseRes<Any?>
+
+    /** A fresh Agora token for the call's channel (RefreshAgoraTokenTask, when the token expires). */
+    @POST("/phone/ai/call/v1/refreshToken")
+    suspend fun refreshToken(
+        @Query("userId") userId: String,
+        @Query("appKey") appKey: String,
+        @Query("publicUserId") publicUserId: String,
+        @Query("callId") callId: String,
+        @Query("token") token: String,
+    ): BaseRes<ai.braw.aicall.model.NewTokenRes>
 }

@@ -80,4 +80,15 @@ interface UserApi {
      */
     @POST("/aiphone/user/account/check/newuser")
     suspend fun checkNewUser(@Body req: Any): BaseRes<Boolean>
+
+    /**
+     * Phone-number sign-in with the SMS code (RegisterViewModel; the login endpoint with a map body:
+     * phone, areaCode, phoneNumber, country, code): answers the signed-in user.
+     */
+    @POST("/aiphone/user/account/v1/phoneNumber/login")
+    suspend fun verify(@Body req: Map<String, String>): BaseRes<ai.braw.common.model.UserInfo>
+
+    /** Sends the SMS code (RegisterViewModel; the send endpoint with a map body: phone, lang). */
+    @POST("/aiphone/user/validCode/v1/sms/send")
+    suspend fun send_sms_code(@Body req: Map<String, String>): BaseRes<Boolean>
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import billing.BillingStatus as ProductType
 import app.network3.ApiService
 import app.billing.purchase.PlayBillingClient
 import app.logging2.Logger2

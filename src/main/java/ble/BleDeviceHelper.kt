@@ -32,6 +32,7 @@ object BleDeviceHelper {
 
     private var initialized = false
 
+    @JvmField
     val requiredPermissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION)
 
@@ -43,7 +44,9 @@ object BleDeviceHelper {
 
     val supportedLanguages = listOf("en-US", "pt-BR","pt-PT","es-ES", "fr-FR", "fr-CA", "ja-JP", "zh-CN","zh-TW", "yue-CN" ,"ko-KR" ,"ru-RU" , "ar-AE" )
 
+    @JvmField
     val connectionStatusData = MutableLiveData(ConnectStatus())
+    @JvmField
     val connectedData = MutableLiveData(false)
 
     /** The last translation-mode change the earphone reported (ble.TranslateModeChangeData). */
@@ -54,6 +57,7 @@ object BleDeviceHelper {
     val discoveringData = MutableLiveData(BleBoxEarphoneElectricityData(-1, -1, -1))
     val bondStateData = MutableLiveData(0)
     val deviceData = MutableLiveData(BleBoxEarphoneConnectStatus(0, 0))
+    @JvmField
     val pairingData = MutableLiveData("")
     val signalData = MutableLiveData(0)
     val errorData = MutableLiveData(BleBoxAndEarphoneVersion(VersionData(0, 0, 0), VersionData(0, 0, 0)))
@@ -79,6 +83,7 @@ object BleDeviceHelper {
 
     val bleConnectListener = app.listeners.ConnectedDevicesListener(0, 0)
 
+    @JvmStatic
     fun initBluetooth() {
         // Runs once per process. The flag is set before any setup, so a failure partway through is
         // not retried on a later call.
@@ -220,6 +225,7 @@ object BleDeviceHelper {
         }
     }
 
+    @JvmStatic
     fun requestPermissionsThen(context: Context, callback: (BleErrorData) -> Unit) {
         // While connecting, this returns without calling the callback.
         if (BleManager.isConnecting) {
@@ -277,6 +283,7 @@ object BleDeviceHelper {
         sendSwitchCommand(enabled)
     }
 
+    @JvmStatic
     fun sendSwitchCommand(enabled: Boolean) {
         // Command items are two hex digits each. Here "01" is followed by "01" when enabled and
         // "00" when not.
@@ -293,6 +300,7 @@ object BleDeviceHelper {
      * mode is appended as given, so it must be two hex digits. For example, "02" gives the frame
      * "FF020302".
      */
+    @JvmStatic
     fun sendModeCommand(mode: String) {
         val list = mutableListOf("03")
         list.add(mode)
@@ -324,12 +332,14 @@ object BleDeviceHelper {
     /**
      * Each item counts once in the frame length, so each item should be a single byte in hex.
      */
+    @JvmStatic
     fun sendFaCommand(list: List<String>) {
         val list1 = mutableListOf("FA")
         list1.addAll(list)
         sendMessage2(list1)
     }
 
+    @JvmStatic
     fun sendAsrText(text: String, language: String?) {
         val list = mutableListOf("02")
         val length = text.length
@@ -375,6 +385,7 @@ object BleDeviceHelper {
         sendMessage2(list)
     }
 
+    @JvmStatic
     fun sendMessage2(list: List<String>) {
         // When not connected, an error is posted to messageErrorData and nothing is queued.
         if (connectionStatusData.value!!.connectStatus != ConnectionState.CONNECTED) {

@@ -8,6 +8,8 @@ import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.aicall.ui.CallingActivity
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.aicall.widget.PreIntentTranslateBottomView
+import ai.braw.aicall.widget.speechLayout
+import ai.braw.aicall.widget.translateButton
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.AiCallConfig
 import ai.braw.common.model.CallPreIntentData
@@ -35,7 +37,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.subscribe.ClickDispatcher
 import app.subscribe.MultiModeAdapter
 import callbacks.StatusTextCallback
 import app.binding.CallAiBinding2
@@ -44,7 +45,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.chatinput.FunctionObserver
 import aicall.callbacks.IgnoreBooleanResult
-import aicall.callbacks.TranslateBottomViewLambda
+import aicall.callbacks.BottomViewStateObserver as TranslateBottomViewLambda
 import aicall.callbacks.TranslateViewUpdater
 import app.util.LogTags
 import app.util.ViewUtils
@@ -198,7 +199,7 @@ class CallAiFragment : Fragment() {
             }
         }
         binding.rightPanel.setOnClickListener(
-            ClickDispatcher(this, 5, callAiViewModel)
+            TranscriptTopClickListener(this, callAiViewModel)
         )
         binding.contentBinding.actionButton.setOnClickListener(
             CallAiClickListener(callAiViewModel, 3)
@@ -257,15 +258,15 @@ class CallAiFragment : Fragment() {
                 lifecycleOwner,
                 FunctionObserver(18, TranslateBottomViewLambda(callingViewModel, translateBottomView))
             )
-            callingViewModel.isAutoPlay.observe(
+            callingViewModel.muteState.observe(
                 lifecycleOwner,
                 FunctionObserver(18, TranslateBottomViewLambda(translateBottomView, callingViewModel, 1))
             )
-            callingViewModel.translateState.observe(
+            callingViewModel.ttsRemainingDuration.observe(
                 lifecycleOwner,
                 FunctionObserver(18, TranslateViewUpdater(translateBottomView, 3))
             )
-            callingViewModel.speechState.observe(
+            callingViewModel.isSpeakingLive.observe(
                 lifecycleOwner,
                 FunctionObserver(18, TranslateBottomViewLambda(translateBottomView, callingViewModel, 2))
             )
@@ -273,7 +274,7 @@ class CallAiFragment : Fragment() {
                 lifecycleOwner,
                 FunctionObserver(18, TranslateBottomViewLambda(translateBottomView, callingViewModel, 3))
             )
-            callingViewModel.unreadCount.observe(
+            callingViewModel.speakingStatus.observe(
                 lifecycleOwner,
                 FunctionObserver(18, TranslateViewUpdater(translateBottomView, 4))
             )
@@ -321,7 +322,7 @@ class CallAiFragment : Fragment() {
             FunctionObserver(9, CallUiStateHandler(this, lastKeypadStateRef, callAiViewModel))
         )
         val transLanguage: String? = callAiViewModel.callInfo.transLanguage
-        val transLanguageRef = Ref.ObjectRef<String>()
+        val transLanguageRef = Ref.ObjectRef<Any?>()
         // The display name may be the literal "OFF", which the branch below checks for.
         transLanguageRef.element = getDisplayName(transLanguage, false)
         // With speech translation on, the translation is refreshed and the remote-language toast
@@ -330,7 +331,7 @@ class CallAiFragment : Fragment() {
             callAiViewModel.refreshTranslation()
             this.showRemoteLanguageTip()
         } else if (transLanguageRef.element != "OFF") {
-            val selectedLanguage: String = transLanguageRef.element
+            val selectedLanguage: String = transLanguageRef.element as String
             viewModel?.isSpeechTranslationOn()
         }
         callAiViewModel.transMode.observe(
@@ -382,7 +383,7 @@ class CallAiFragment : Fragment() {
         )
         callAiViewModel.viewState.observe(
             viewLifecycleOwner,
-            FunctionObserver(9, PreIntentPushHandler(callAiViewModel, this))
+            FunctionObserver(9, PreIntentPushHandler(callAiViewModel, this) as (Any?) -> Unit)
         )
         (viewModel as? CallingViewModel)?.isSpeakingLive?.observe(
             viewLifecycleOwner,
@@ -489,7 +490,7 @@ class CallAiFragment : Fragment() {
         )
         binding.quickReplyList.adapter = languageAdapter
         binding.chatList.setOnClickListener(CallActionClickListener(this, 5))
-        callAiViewModel.transcriptAdapter.onItemClick = CallingDismissAction(this, 0)
+        callAiViewModel.transcriptAdapter.onCancel = CallingDismissAction(this, 0)
         binding.keypadButton.setOnClickListener(CallActionClickListener(this, 6))
         binding.editText.hint = hintText
         val editText: TextView = binding.editText
@@ -546,4 +547,98 @@ class CallAiFragment : Fragment() {
         }
     }
 
+    /** The call languages changed (LanguageSettingsObserver): the hints naming them are redrawn. */
+    fun refreshLanguage() {
+        viewModel?.updateTransmitHint()
+        binding.translateView.showIdleIndicator()
+    }
+
+    /** Speech translation is on while the languages changed: it restarts with the new ones. */
+    fun restartSpeechTranslation() {
+        (viewModel as? CallingViewModel)?.startTranslation()
+    }
+
+    /** Set to absorb the next display-mode change (CallUiStateHandler kind 0). */
+    var skipNextChange: Boolean = false
+
+    /** Run when the panel asks to close the call page (CallingDismissAction's last kind). */
+    var dismissCall: () -> Unit = {}
+
+    /** The quick-reply list's adapter, once the input views are set up. */
+    val quickReplyAdapter: QuickReplyAdapter?
+        get() = if (::languageAdapter.isInitialized) languageAdapter else null
+
+    /** Shows or hides the input area (rootLayout, the text input with its buttons). */
+    fun setInputVisible(visible: Boolean) {
+        binding.rootLayout.isVisible = visible
+    }
+
+    /** Speech (true) or typed input (false): the input area is hidden while speech is the input. */
+    fun setInputMode(speech: Boolean) {
+        setInputVisible(!speech)
+    }
+
+    /** Shows or hides the dial pad (the included keypad). */
+    fun setKeypadVisible(visible: Boolean) {
+        binding.placeholder.keypad.isVisible = visible
+    }
+
+    /** Lays the page out again after its panels changed. */
+    fun refreshLayout() {
+        binding.getRoot().requestLayout()
+    }
+
+    /** Clears the tip and sheet panels. */
+    fun resetPanels() {
+        binding.tipPanel.removeAllViews()
+        binding.sheetPanel.removeAllViews()
+    }
+
+    /** Redraws the panels: the tip panel hides after its delay and the page is laid out again. */
+    fun refreshPanels() {
+        hideTipPanelDelayed()
+        refreshLayout()
+    }
+
+    /** A pre-intent message arrived: the bottom view shows it (showIntentIdentifyView). */
+    fun handlePreIntent(message: PreIntentMessage) {
+        showIntentIdentifyView(message)
+    }
+
+    /** Whether the pre-intent bottom view is hidden (then no intent is shown). */
+    fun isPreIntentHidden(): Boolean = !binding.translateView.isVisible
+
+    /** Redraws the pre-intent bottom view's indicator. */
+    fun refreshPreIntentUi() {
+        binding.translateView.refreshIndicator()
+    }
+
+    /**
+     * The pre-intent task ended: when it ended by handing the call to a person (getHuman), the
+     * tip panel shows that, and hides after its delay.
+     */
+    fun showAddedInstInfoTips(info: ai.braw.aicall.model.PreIntentMessage24) {
+        if (info.finishType != ai.braw.aicall.model.PreIntentMessage24.FINISH_TYPE_GET_HUMAN) return
+        val tip = TextView(requireContext())
+        tip.text = getString(R.string.pre_intent_tips_get_human_title) + "\n" +
+            getString(R.string.pre_intent_tips_get_human_subtitle)
+        binding.tipPanel.addView(tip)
+        hideTipPanelDelayed()
+    }
+
+    /** Set when the voice hint closes while auto play is off: the reply is to be spoken. */
+    var isTtsOn: Boolean = false
+
+    /** Whether the dial pad shows (isKeypadVisible()). */
+    val isKeypadShown: Boolean
+        get() = isKeypadVisible()
+
+    /** resetPanels under the name the voice hint's listener calls. */
+    fun resetInputState() = resetPanels()
+
+    /** refreshPanels under the name the voice hint's listener calls. */
+    fun updateStatus() = refreshPanels()
+
+    /** setInputMode under the name the voice hint's listener calls. */
+    fun setVoiceMode(speech: Boolean) = setInputMode(speech)
 }

@@ -2,7 +2,7 @@ package conversation
 
 import ai.braw.aicall.ui.CallAiViewModel
 import android.view.View
-import databinding.ActivityInteractionBinding
+import app.binding.KeypadBaseBinding
 
 /**
  * The keypad of the AI call screen: hides the input hint and selects the input type. Un-merged
@@ -19,7 +19,7 @@ class KeypadInputTypeSelector(
     }
 
     fun onIndex(index: Int) {
-        (first as ActivityInteractionBinding).idvInputShow.visibility = View.INVISIBLE
+        (first as KeypadBaseBinding).keypadTipe.visibility = View.INVISIBLE
         (second as CallAiViewModel).selectInputType(index)
     }
 }

@@ -2,10 +2,8 @@ package conversation
 
 import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.common.base.app.BaseApplication
-import callui.CallTransController
 import kotlin.jvm.internal.Ref
-import util.LanguageUtils
-import util.PrefUtils
+import app.util.getDisplayName
 import app.util.getPreference
 import app.util.getDataStore2
 
@@ -32,24 +30,24 @@ class LanguageSettingsObserver(
                 // 1400 ms is dropped and one at 1500 ms is handled, since 500 is not below 500.
                 target.element = System.currentTimeMillis()
                 val callAiVm = holder as CallAiViewModel
-                val controller = extra as CallTransController
+                val controller = extra as CallAiFragment
                 for (entry in changed.entries) {
                     if (entry.key == "AUTO_TRANS_NAME_2") {
-                        callAiVm.callRecord.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF")
+                        callAiVm.callInfo.tranLastLang = getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF") as String?
                         // entry.value must be non-null here, or this throws. The raw value is
                         // posted, while the TRANS_LAN_NAME_2 branch posts the formatted language.
                         callAiVm.transMode.postValue(entry.value!!.toString())
                         controller.refreshLanguage()
                     } else if (entry.key == "TRANS_LAN_NAME_2") {
-                        callAiVm.callRecord.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "")
+                        callAiVm.callInfo.remoteLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String?
                         callAiVm.transMode.postValue(
-                            LanguageUtils.formatLang(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF"), false)
+                            getDisplayName(getDataStore2(BaseApplication.instance).getPreference("AUTO_TRANS_NAME_2", "OFF") as String?, false)
                         )
-                        callAiVm.autoTransLang = PrefUtils.getValue(
-                            PrefUtils.getPrefs(BaseApplication.getInstance()), "AUTO_TRANS_NAME_2", "OFF"
-                        )
+                        callAiVm.autoTransLang = getDataStore2(BaseApplication.instance).getPreference(
+                            "AUTO_TRANS_NAME_2", "OFF"
+                        ) as String
                     } else if (entry.key == "TRANS_LOCAL_LAN_NAME_2") {
-                        callAiVm.callRecord.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "")
+                        callAiVm.callInfo.localLastLang = getDataStore2(BaseApplication.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String?
                     }
                     // Only the two language keys go on to refresh and, when speech translation is
                     // open, restart it. AUTO_TRANS_NAME_2 has already refreshed above without a
@@ -58,7 +56,7 @@ class LanguageSettingsObserver(
                         continue
                     }
                     controller.refreshLanguage()
-                    if (callAiVm.callRecord.isOPenSpeechTranslation()) {
+                    if (callAiVm.callInfo.isOPenSpeechTranslation()) {
                         controller.restartSpeechTranslation()
                     }
                 }

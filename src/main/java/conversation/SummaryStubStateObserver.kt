@@ -1,7 +1,6 @@
 package conversation
 
 import android.view.View
-import calling.TranslateFragment
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,18 +10,17 @@ import kotlin.jvm.internal.Ref
 class SummaryStubStateObserver(
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         onState(p1 as Int?)
-        return Unit
     }
 
     fun onState(state: Int?) {
         // The summary stub is hidden only when the state is 0.
         if (state != 1 && (state == 0 || (first as Ref.ObjectRef<*>).element == null) && state == 0) {
-            val fragment = second as TranslateFragment
-            val view: View? = fragment.binding.summaryStub.binding?.root
+            val fragment = second as CallAiFragment
+            val view: View? = fragment.binding.viewStubHolder.binding?.root
             view?.visibility = View.GONE
         }
     }

@@ -6,6 +6,13 @@ package helper;
  * in the "aiVer" header, and the counter that keeps trace codes distinct.
  */
 public final class MainThreadHelper {
+    private static final android.os.Handler MAIN_HANDLER = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs [action] on the main thread after what is already queued there; owner only names the caller. */
+    public static void postToMain(Object owner, kotlin.jvm.functions.Function0<?> action) {
+        MAIN_HANDLER.post(action::invoke);
+    }
+
     public static String aiToken = "";
     public static String appVersion = "";
     public static int requestCount;

@@ -11,8 +11,6 @@ import anim.AnimatorProperties;
 /* Imports of the library-internal members below: kept out with them.
 import app.ui.callback.AssetOpener;
 
-import ui.layout.CommonUtils;
-import app.config.ConfigProvider;
 import flags.FlagResult;
 
 import app.listeners.Listener;

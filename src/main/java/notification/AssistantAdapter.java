@@ -4,10 +4,8 @@ import android.text.SpannableString;
 
 import java.util.List;
 
-import assistant.AssistantAction;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.MultiServiceCallbacks;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +18,7 @@ public final class AssistantAdapter extends DelegateAdapter {
     public final Function0 onAddClick;
     public final Function0 onCloseClick;
 
-    public AssistantAdapter(List data, AssistantAction onPlanClick, AssistantAction onNumberClick, AssistantAction onMessageClick, AssistantAction onAddClick, AssistantAction onCloseClick) {
+    public AssistantAdapter(List data, Function0 onPlanClick, Function0 onNumberClick, Function0 onMessageClick, Function0 onAddClick, Function0 onCloseClick) {
         super(data);
         Intrinsics.checkNotNullParameter(data, "data");
         this.onPlanClick = onPlanClick;
@@ -33,7 +31,7 @@ public final class AssistantAdapter extends DelegateAdapter {
 		delegates.put(1, new AssistantHeaderDelegate(this));
 		delegates.put(2, new NormalItemDelegate(this));
 
-        itemTypeProvider = new MultiServiceCallbacks(1);
+        itemTypeProvider = new AssistantItemTypeProvider();
     }
 
     /**

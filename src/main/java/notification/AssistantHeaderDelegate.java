@@ -15,11 +15,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.ui.AIAssistantModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.subscribe.ClickDispatcher;
 import app.ui.binding2.SettingsBinding;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
@@ -31,7 +30,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -51,26 +50,26 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
     }
 
     @Override
-    public final v1_2 createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(context);
         int i = SettingsBinding.bindingVersion;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         // attachToRoot is false because RecyclerView attaches item views itself.
-        SettingsBinding inflate = (SettingsBinding) ViewDataBinding.Z0(from, R.layout.layout_aiassistent_header_item, parent, false, null);
+        SettingsBinding inflate = (SettingsBinding) ViewDataBinding.inflateInternal(from, R.layout.layout_aiassistent_header_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026lse\n                    )");
         return new HeaderViewHolder(inflate);
     }
 
 
     @Override
-    public final void bindViewHolder(v1_2 viewHolder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         AIAssistantModel aiAssistantModel = (AIAssistantModel) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         
         // Get user data
-        UserInfo userInfo = BaseApplication.Companion.getInstance().getCurrentUser();
+        UserInfo userInfo = BaseApplication.Companion.getInstance().getUser();
         
         AssistantAdapter adapter = owner;
         
@@ -79,7 +78,7 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
         Intrinsics.checkNotNullParameter(binding, "binding");
         
         // Get user's phone number info
-        UserInfo user = BaseApplication.Companion.getInstance().getCurrentUser();
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
         List<phoneDetailRespInfo> phoneDetailList = user.getPhoneDetailList();
         
         // First entry whose number is empty
@@ -147,7 +146,7 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
         AssistantClickListener clickListener4 = new AssistantClickListener(adapter, 3); // onAddClick
         binding.firstLabel.setOnClickListener(clickListener4);
 
-        binding.secondOptionBar.setOnClickListener(new ClickDispatcher(binding, 15, adapter));
+        binding.secondOptionBar.setOnClickListener(new AssistantAddClickListener(binding, adapter));
 
 
         // Check subscription status and update UI
@@ -164,9 +163,9 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
         // Expiry text is built only while the layout is visible, and only when the user has
         // numbers and at least one plan.
         if (view.getVisibility() == 0&& view.getVisibility() == 0) {
-            UserInfo userInfo2 = BaseApplication.Companion.getInstance().getCurrentUser();
+            UserInfo userInfo2 = BaseApplication.Companion.getInstance().getUser();
             if (!userInfo2.getNumberList().isEmpty() && !userInfo2.getApPls().isEmpty()) {
-                Iterable stringArrayOf = (Iterable) Intrinsics.listOf(new String[]{"2", "3"});
+                Iterable stringArrayOf = (Iterable) CollectionsKt.listOf(new String[]{"2", "3"});
                 // Only plan types "2" and "3" set the labels. Other types leave thirdLabel and
                 // secondLabel unchanged by this bind.
                 if (CollectionsKt.contains(stringArrayOf, ((ApPls) CollectionsKt.first(userInfo2.getApPls())).getApTp())) {
@@ -184,13 +183,13 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
                             ApPls apPls2 = (ApPls) CollectionsKt.firstOrNull(userInfo2.getApPls());
                             String apPhNum = apPls2 != null ? apPls2.getApPhNum() : null;
                             if (apPhNum != null) {
-                                Iterator it = StringUtils.split(apPhNum, new String[]{","}).iterator();
+                                Iterator it = StringsKt.split(apPhNum, new String[]{","}, false, 0).iterator();
                                 while (it.hasNext()) {
-                                    arrayList.add(PhoneNumberUtils2.formatInternationalNumber((String) it.next()));
+                                    arrayList.add(PhoneNumberUtils2.formatInternationalCached((String) it.next()));
                                 }
                             }
                             if (arrayList.size() > 0) {
-                                format = CommonUtilsKt.formatArgs(new Object[]{CollectionsKt.joinToString(arrayList, ",", null, null, null, 62)}, 1, ViewUtilsKt.getStringRes(R.string.str_num2_expired_desc), "format(...)");
+                                format = CommonUtilsKt.formatArgs(new Object[]{CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null)}, 1, ViewUtilsKt.getStringRes(R.string.str_num2_expired_desc), "format(...)");
                             }
                             // The plan name gets the count as text, for example apMulPh 3 gives
                             // "3".

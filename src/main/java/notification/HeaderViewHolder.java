@@ -1,17 +1,17 @@
 package notification;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.SettingsBinding;
 
 /**
  * Holds the header binding so bind calls reach its views directly.
  */
-public final class HeaderViewHolder extends v1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final SettingsBinding binding;
 
     public HeaderViewHolder(SettingsBinding binding) {
-        super(binding.D);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

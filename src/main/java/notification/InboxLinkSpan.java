@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import collections.MapUtils2;
+import kotlin.collections.MapsKt;
 
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;
@@ -41,7 +41,7 @@ public final class InboxLinkSpan extends ClickableSpan {
             BaseApplication instance = BaseApplication.Companion.getInstance();
             ((SubscribeNavigator) subModule).toYourBalancePage(instance);
         }
-        EventRouter.instance.trackSimpleEvent("inbox_assistant_detail_click", MapUtils2.mapOf(new Pair[]{new Pair("type", Integer.valueOf(i))}));
+        EventRouter.instance.trackSimpleEvent("inbox_assistant_detail_click", MapsKt.mapOf(new Pair[]{new Pair("type", Integer.valueOf(i))}));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package notification;
 
-import ai.braw.aichat.ui.adapter.AIAssistantWithMessageAdapter$2$onBind$1$1$locArgs$1;
+import com.google.gson.reflect.TypeToken;
 import ai.braw.common.model.MetaData;
 import ai.braw.common.model.OfflineMsg;
 import ai.braw.libmessagelist.commons.models.ChatMessage;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.ui.AIAssistantModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import recycler.ViewDelegate;
 
@@ -43,18 +43,18 @@ public final class NormalItemDelegate implements ViewDelegate {
     }
 
     @Override
-    public final v1_2 createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(context);
         int i = TwoTextBaseBinding.bindingVersion;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-        TwoTextBaseBinding inflate = (TwoTextBaseBinding) ViewDataBinding.Z0(from, R.layout.layout_aiassistent_normal_item, parent, false, null);
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
+        TwoTextBaseBinding inflate = (TwoTextBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.layout_aiassistent_normal_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026lse\n                    )");
         return new NormalViewHolder(inflate);
     }
 
     @Override
-    public final void bindViewHolder(v1_2 viewHolder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         NormalViewHolder holder = (NormalViewHolder) viewHolder;
         AIAssistantModel aiAssistantModel = (AIAssistantModel) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -74,7 +74,7 @@ public final class NormalItemDelegate implements ViewDelegate {
         // Any exception during parsing or binding is swallowed. The row keeps whatever was set
         // before the failure.
         try {
-            OfflineMsg offlineData = (OfflineMsg) GsonUtils.gson.b(OfflineMsg.class, json);
+            OfflineMsg offlineData = (OfflineMsg) GsonUtils.gson.fromJson(json, OfflineMsg.class);
             OfflineMsg item2 = offlineData;
             if (item2 == null) return;
 
@@ -84,13 +84,13 @@ public final class NormalItemDelegate implements ViewDelegate {
             // Only push types 1012 and 1013 set text. Other types go straight to the link check.
             switch (item2.getPushMsgType()) {
                 case 1012 -> {
-                    com.google.gson.i_2 gson = GsonUtils.gson;
+                    com.google.gson.Gson gson = GsonUtils.gson;
                     String metaDataJson = item2.getMetaData();
                     MetaData metaData;
                     // If metaData fails to parse, the title falls back to the default. The
                     // description and link are still set.
                     try {
-                        metaData = (MetaData) gson.b(MetaData.class, metaDataJson);
+                        metaData = (MetaData) gson.fromJson(metaDataJson, MetaData.class);
                     } catch (Exception e) {
                         metaData = null;
                     }
@@ -106,10 +106,10 @@ public final class NormalItemDelegate implements ViewDelegate {
                     binding.tvFirst.setText(AssistantAdapter.createClickableMessage(adapter, desc, clickHere, 1012));
                 }
                 case 1013 -> {
-                    com.google.gson.i_2 gson2 = new com.google.gson.i_2();
+                    com.google.gson.Gson gson2 = new com.google.gson.Gson();
                     String locArgs = item2.getLocArgs();
-                    Type type = new AIAssistantWithMessageAdapter$2$onBind$1$1$locArgs$1().getType();
-                    List list = (List) gson2.c(locArgs, type);
+                    Type type = new TypeToken<List<String>>() {}.getType();
+                    List list = (List) gson2.fromJson(locArgs, type);
 
                     // locArgs must hold exactly two entries: the first goes into the title and the
                     // description, the second only into the description. Any other size uses the

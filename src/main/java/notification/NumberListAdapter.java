@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.v1_2;
 import app.ble.callbacks.NumberDetailCallback;
 import app.callrecord.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.subscribe.ClickDispatcher;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
 
@@ -106,7 +105,7 @@ public final class NumberListAdapter extends AdapterHelper {
 				Intrinsics.checkNotNull(str);
 				String formatInternationalNumber = PhoneNumberUtils2.formatInternationalNumber(str);
                 numberItemViewHolder.binding.textTitle.setText(formatInternationalNumber);
-                ClickDispatcher dispatcher = new ClickDispatcher(this, 16, numberDetailInfoModel);
+                NumberRowClickListener dispatcher = new NumberRowClickListener(this, numberDetailInfoModel);
                 numberItemViewHolder.binding.D.setOnClickListener(dispatcher);
             } else if (contentHolder instanceof FooterViewHolder) {
                 FooterViewHolder footerViewHolder = (FooterViewHolder) contentHolder;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding2.InputFieldBinding;
 
-import databinding.RegisterFragmentBinding;
+import app.databinding2.AbstractRegisterBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,9 +32,8 @@ public final class FocusRunnable implements Runnable {
         RegisterFragment registerFragment = this.fragment;
         switch (id) {
             case 0:
-                int clinit = RegisterFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                RegisterFragmentBinding registerFragmentBinding = registerFragment.mBinding;
+                AbstractRegisterBinding registerFragmentBinding = registerFragment.getMBinding();
                 if (registerFragmentBinding != null) {
                     // 130 == View.FOCUS_DOWN
                     registerFragmentBinding.scrollView.fullScroll(130);
@@ -46,13 +45,12 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                int clinitValue = RegisterFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 registerFragment.updateResendText();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                RegisterFragmentBinding registerFragmentBinding2 = registerFragment.mBinding;
+                AbstractRegisterBinding registerFragmentBinding2 = registerFragment.getMBinding();
                 if (registerFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -61,21 +59,21 @@ public final class FocusRunnable implements Runnable {
                 // error.
                 InputFieldBinding itemBinding = registerFragmentBinding2.codeEditText.getBinding();
                 if (itemBinding != null) {
-                    View view = itemBinding.inputView;
+                    View view = itemBinding.inputField;
                     if (view != null) {
                         view.requestFocus();
                     }
                 }
                 // The binding is read again rather than reused, and this read repeats the null
                 // check.
-                RegisterFragmentBinding registerFragmentBinding3 = registerFragment.mBinding;
+                AbstractRegisterBinding registerFragmentBinding3 = registerFragment.getMBinding();
                 if (registerFragmentBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 InputFieldBinding itemBinding2 = registerFragmentBinding3.codeEditText.getBinding();
                 if (itemBinding2 != null) {
-                    AppCompatEditText appCompatEditText = itemBinding2.inputView;
+                    AppCompatEditText appCompatEditText = itemBinding2.inputField;
                     if (appCompatEditText != null) {
                         // The keyboard is shown only after focus was requested on the same field.
                         ViewUtilsKt.showKeyboard(appCompatEditText);
@@ -86,24 +84,24 @@ public final class FocusRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                RegisterFragmentBinding registerFragmentBinding4 = registerFragment.mBinding;
+                AbstractRegisterBinding registerFragmentBinding4 = registerFragment.getMBinding();
                 if (registerFragmentBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                InputFieldBinding itemBinding3 = registerFragmentBinding4.phone.getBinding();
+                InputFieldBinding itemBinding3 = registerFragmentBinding4.phoneEditText.getBinding();
                 // Unlike the code field, a null phone input binding throws here instead of being
                 // skipped.
                 Intrinsics.checkNotNull(itemBinding3);
-                itemBinding3.inputView.requestFocus();
-                RegisterFragmentBinding registerFragmentBinding5 = registerFragment.mBinding;
+                itemBinding3.inputField.requestFocus();
+                AbstractRegisterBinding registerFragmentBinding5 = registerFragment.getMBinding();
                 if (registerFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                InputFieldBinding itemBinding4 = registerFragmentBinding5.phone.getBinding();
+                InputFieldBinding itemBinding4 = registerFragmentBinding5.phoneEditText.getBinding();
                 if (itemBinding4 != null) {
-                    AppCompatEditText appCompatEditText2 = itemBinding4.inputView;
+                    AppCompatEditText appCompatEditText2 = itemBinding4.inputField;
                     if (appCompatEditText2 != null) {
                         ViewUtilsKt.showKeyboard(appCompatEditText2);
                         return;

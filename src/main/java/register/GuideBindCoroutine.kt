@@ -20,3 +20,13 @@ suspend fun RegisterActivity.guideBind() {
                     }
                 }
 }
+
+/**
+ * One tick of the guide's bind countdown: once bingNumberNextInputTime seconds have passed the
+ * skip text shows, so the user may go on without binding a number.
+ */
+fun RegisterActivity.onRelinkCountdown(config: ai.braw.common.model.GuideConfig, second: Int) {
+    if (second >= config.bingNumberNextInputTime) {
+        (mBinding as app.databinding2.RegisterBindingBase).skipText.visibility = android.view.View.VISIBLE
+    }
+}

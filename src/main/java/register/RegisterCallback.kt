@@ -26,10 +26,10 @@ class RegisterCallback(private val activity: RegisterActivity,private val kind: 
                 val from = activity.intent?.getStringExtra("from")
                 if (from != "loginPage") {
                     val info = DialogInfo(
-                        title = getStringRes(id = R.string.setup_later),
-                        message = getStringRes(id = R.string.setup_later_hint),
-                        button1 = getStringRes(id = R.string.ok),
-                        cancelable = true,
+                        title = getStringRes(R.string.setup_later),
+                        hint = getStringRes(R.string.setup_later_hint),
+                        confirmText = getStringRes(R.string.ok),
+                        dismissClickOutside = true,
                     )
                     DialogHelper.showOneButtonDialog(activity, info, null) {
                         activity.finish()

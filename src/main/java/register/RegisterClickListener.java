@@ -9,7 +9,6 @@ import app.analytics.EventRouter;
 
 import android.view.View;
 
-import app.chatinput.AutoReplySelectLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class RegisterClickListener implements View.OnClickListener{
         RegisterActivity registerActivity = this.activity;
         switch (id) {
             case 0:
-                AutoReplyEditLauncher autoReplyEditLauncher = RegisterActivity.launcher;
+                starter.ActivityStarter autoReplyEditLauncher = RegisterActivity.launcher;
                 // Throws if the activity is null before anything is started.
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Opens the success screen and logs the skip event, then finishes this activity so
@@ -46,11 +45,10 @@ public final class RegisterClickListener implements View.OnClickListener{
                 registerActivity.finish();
                 return;
             default:
-                AutoReplyEditLauncher activityLauncher = RegisterActivity.launcher;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 int requestCode = AIFeedbackActivity.requestCode;
                 // Unlike the skip path, this activity stays open.
-                AutoReplySelectLauncher.start(registerActivity, PageFrom.PHONE_CODE);
+                AIFeedbackActivity.start(registerActivity, PageFrom.PHONE_CODE);
                 return;
         }
     }

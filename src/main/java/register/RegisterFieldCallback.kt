@@ -22,8 +22,8 @@ class RegisterFieldCallback( private val fragment: RegisterFragment, private val
             // The number is normalized before validation. The country code is taken from
             // viewModel.phoneNumber, or an empty string when that is null.
             if (PhoneNumberUtils2.isValidNumber(
-                    phoneNumber = PhoneFormat.normalize(t2),
-                    countryIso3Code = fragment.viewModel.phoneNumber.value ?: ""
+                    PhoneFormat.normalize(t2),
+                    fragment.viewModel.phoneNumber.value ?: ""
                 )
             ) {
                 fragment.viewModel.numberValid.setValue(true)

@@ -14,9 +14,7 @@ import app.activity.contract.PassThroughIntentContract
 import app.countrycode.ContactEditorActionListener
 import app.databinding2.AbstractRegisterBinding
 import app.dialog.PaddedDialog
-import app.number.choose.ActionClickListener
 import app.chatinput.FunctionObserver
-import app.devicelist.ActivityResultDispatcher
 import app.util.ScrollLayoutChangeListener
 import app.util.getColorRes
 import app.util.getStringRes
@@ -33,6 +31,26 @@ class RegisterFragment : Fragment() {
     val viewModel: RegisterViewModel by activityViewModels()
     private lateinit var binding: AbstractRegisterBinding
 
+    /** The page binding, for the split-out result and field callbacks. */
+    val registerBinding: AbstractRegisterBinding get() = binding
+
+    /** The host screen's loading dialog, while it has one. */
+    val loadingDialog: app.dialog.LoadingDialog? get() = (activity as? ai.braw.common.base.activity.BaseActivity)?.loading
+
+    fun dismissLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    /** The keyboard's next/done on a field of this page goes on to the next step. */
+    val editorActionListener = android.widget.TextView.OnEditorActionListener { _, actionId, _ ->
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT || actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+            viewModel.nextStep()
+            true
+        } else {
+            false
+        }
+    }
+
     /** The same binding under the name the field callbacks read (RegisterFieldCallback). */
     val mBinding: AbstractRegisterBinding
         get() = binding
@@ -45,7 +63,7 @@ class RegisterFragment : Fragment() {
      * Result launchers must be registered before the fragment starts, so this is done as a
      * property initializer.
      */
-    private val activityLauncher = registerForActivityResult(PassThroughIntentContract(), ActivityResultDispatcher(this, 10))
+    @JvmField val activityLauncher = registerForActivityResult(PassThroughIntentContract(), RegisterCountryCodeResult(this))
     private val contactEditorActionListener = ContactEditorActionListener(this, 3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,7 +92,7 @@ class RegisterFragment : Fragment() {
         // stacked when the view is recreated.
         viewModel.resendCount.observe(viewLifecycleOwner, FunctionObserver(19, RegisterFieldCallback(this, 5)))
         binding.phoneEditText.setOnCheckListener(CountryCodePickOpener(this))
-        binding.titleText.setOnClickListener(ActionClickListener(this, 10))
+        binding.titleText.setOnClickListener(ResendCodeClickListener(this))
         viewModel.codeError.observe(viewLifecycleOwner, FunctionObserver(19, RegisterFieldCallback(this, 6)))
         binding.verifyCodeView.setListener(PhoneInputCallback(this))
 
@@ -89,7 +107,7 @@ class RegisterFragment : Fragment() {
 
     }
 
-    private fun updateResendText() {
+    fun updateResendText() {
         // This is null while no resend dialog is held, and then nothing is updated.
         val confirm = resendBinding
             ?.contentView

@@ -19,16 +19,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.UpgradeProductInfoModel
+import app.plan.PlanItem as UpgradeProductInfoModel
 import app.info.INumberModule
 import app.order.OrderCredentials
-import order.PurchaseData
+import app.order.MessagingAutoInit as PurchaseData
 import app.billing.purchase.ProductType
 import sorting.SortKeyCallback
 import unnamed.load
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
 import app.util.getStringRes
+import app.subscribe.upgrade.SubscribeProductAdapter
+import ai.braw.common.model.ProductInfo
 import utils.toVisibility
 
 /**
@@ -41,7 +43,7 @@ class SubscribeUpgradeActivity :
     val viewModel by viewModels<SubscribeUpgradeVM>()
 
     private val userInfoDelegate: UserInfo by lazy { CurrentUserGetter() }
-    private val adapterDelegate: SubscribeProductAdapter? by lazy { SubscribeProductAdapter(this) }
+    private val adapterDelegate: SubscribeProductAdapter? by lazy { SubscribeProductAdapter(periodText ?: "") { item -> upgradeItem = item as UpgradeProductInfoModel? } }
     lateinit var currentSubProductID: String
     var upgradeItem: UpgradeProductInfoModel? = null
     var periodText: String? = null
@@ -56,7 +58,7 @@ class SubscribeUpgradeActivity :
             this,
             R.layout.layout_subscribe_update_activity
         )
-        retainPageType("UpgradeSubPage")
+        setPageName("UpgradeSubPage")
         setFrom(intent?.getStringExtra("from") ?: "Unknown")
 
         viewModel.pageName = pageName
@@ -64,15 +66,15 @@ class SubscribeUpgradeActivity :
 
         // An empty upgrade list posts the error state; otherwise details for the listed product
         // ids are loaded as subscriptions.
-        viewModel.upgradeResult.observe(this) { value ->
+        viewModel.upgradeResult.observe(this) { result -> val value = (result as List<ProductInfo>?).orEmpty()
             loading?.show()
             if (value.isEmpty()) {
                 viewModel.loadingState.value = true
             } else {
                 viewModel.loadingState.value = false
-                OrderMGR.loadPaidSubByProductId(
+                startSubsConnect(
                     value.map { info -> info.productId },
-                    ProductType.SUB
+                    false
                 )
             }
         }
@@ -81,11 +83,6 @@ class SubscribeUpgradeActivity :
         viewModel.loadingState.observe(this) { value ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // value == true -> error state
-                if (value) {
-                    binding.P0.visibility = View.VISIBLE
-                } else {
-                    binding.P0.visibility = View.GONE
-                }
                 binding.K0.visibility = View.GONE
                 delay(1500L)
                 openNumberModule()
@@ -131,10 +128,7 @@ class SubscribeUpgradeActivity :
                         "test" to ProductInfoHolder.getGrayScaleType2()
                     )
                 )
-                UpgradeFragmentDialog.newInstance(
-                    viewModel.from,
-                    this
-                ).show(supportFragmentManager)
+                startUpgradePurchase(this)
             }
         }
         EventAnalytics.trackSimpleEventAp(
@@ -224,7 +218,7 @@ class SubscribeUpgradeActivity :
         if (skuToDetailsMap.isNullOrEmpty()) {
             viewModel.loadingState.value = true
             binding.M0.visibility = View.GONE
-            onPurchaseError(type, purchaseState, errorMsg)
+            onPurchaseError(type, currentSubProductID, purchaseState, errorMsg)
             return
         }
         binding.M0.visibility = View.VISIBLE
@@ -241,11 +235,11 @@ class SubscribeUpgradeActivity :
             billingPeriod =
                 skuToDetailsMap[currentSubProductID]!!.subscriptionOfferDetails!!.first()!!
                     .pricingPhases.pricingPhaseList[1].formattedPrice
-            subInfoPeriod = SubscriptionViewHelper.shared.periodName(
+            subInfoPeriod = SubscriptionViewHelper.periodName(
                 skuToDetailsMap[currentSubProductID]!!.subscriptionOfferDetails!!.first()!!
                     .pricingPhases.pricingPhaseList[1].billingPeriod
             )
-            periodText = SubscriptionViewHelper.shared.periodName(
+            periodText = SubscriptionViewHelper.periodName(
                 skuToDetailsMap[currentSubProductID]!!.subscriptionOfferDetails?.first()!!
                     .pricingPhases.pricingPhaseList[1].billingPeriod
             )
@@ -258,8 +252,8 @@ class SubscribeUpgradeActivity :
             subInfoPeriod = AbstractEncoder.parsePeriodDays(
                 skuToDetailsMap[currentSubProductID]!!.subscriptionOfferDetails!!.first()!!
                     .pricingPhases.pricingPhaseList.first().billingPeriod
-            ).second
-            periodText = SubscriptionViewHelper.shared.periodName(
+            ).second.toString()
+            periodText = SubscriptionViewHelper.periodName(
                 skuToDetailsMap[currentSubProductID]!!.subscriptionOfferDetails?.first()!!
                     .pricingPhases.pricingPhaseList[0].billingPeriod
             )
@@ -283,10 +277,10 @@ class SubscribeUpgradeActivity :
         binding.J0.visibility = true.toVisibility()
         // Upgrade entries without queried details are dropped; the rest are ordered by
         // SortKeyCallback, not by response order.
-        adapterDelegate?.setList(
-            viewModel.upgradeResult.value!!.map { i ->
+        adapterDelegate?.submitList(
+            (viewModel.upgradeResult.value as List<ProductInfo>).map { i ->
                 val item = skuToDetailsMap.values.find { it.productId == i.productId }
-                if (item == null) null else UpgradeProductInfoModel(item, i.multiPhone)
+                if (item == null) null else UpgradeProductInfoModel(item, i.multiPhone, i.type)
             }
                 .filterNotNull()
                 .sortedWith(SortKeyCallback())

@@ -24,8 +24,6 @@ import app.chat.ChatHelper;
 import app.chat.CleanupBlockedSmsTask;
 import app.chat.ClearAllDataTask;
 import app.chatbot.tasks.ReceiveTextMessage;
-import app.chat.SaveConversationsTask;
-import app.chat.SyncContactsTask;
 
 import app.phonenumber.dialog.PhoneNumberDialogs;
 

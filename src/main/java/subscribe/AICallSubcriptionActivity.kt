@@ -24,7 +24,7 @@ import app.subscribe.flow.AICallSubscriptionClickListener
 import com.android.billingclient.api.ProductDetails
 import app.billing.purchase.ProductType
 import app.ui.binding3.AICallBinding
-import yn.SortKeyCallback
+import sorting.SortKeyCallback
 import app.analytics.EventRouter
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
@@ -164,10 +164,6 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
         binding.apply {
             titleText.text = getString(if (show) R.string.ai_call_title else R.string.ai_call_title_ft)
             actionButton.text = getString(if (show) R.string.btn_continue else R.string.start_free_trial)
-            trialTip.isVisible = show
-            paidLayout.isVisible = !show
-            trialLayout.isVisible = !show
-            noTrialLayout.isGone = show
             trialSwitch.isChecked = !show
         }
     }
@@ -431,7 +427,7 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
         // handleInfo runs in lifecycleScope and finish() follows, so any part still suspended when
         // the activity is destroyed is cancelled.
         lifecycleScope.launch {
-            AICallSubscriptionHandler.handleInfo(this@AICallSubcriptionActivity)
+            refreshAICallUserInfo(this@AICallSubcriptionActivity)
         }
         AISubAndCreditCompleteActivity.start(this, "")
         EventRouter.instance.trackSimpleEvent(

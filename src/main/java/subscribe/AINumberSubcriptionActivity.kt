@@ -22,6 +22,7 @@ import com.android.billingclient.api.ProductDetails
 import app.dialog.DialogHelper
 import app.dialog.PaddedDialog
 import app.info.ISubModule
+import app.info.ISetting
 import app.order.CreateOrderParams
 import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
@@ -104,7 +105,7 @@ class AINumberSubcriptionActivity :
                 getString(R.string.restore_content)
             )
         }
-        binding.privacyText.setOnClickListener { WebViewActivity.showPrivateQuestion(this) }
+        binding.privacyText.setOnClickListener { ServiceLoader.load(ISetting::class.java).first().openPrivacyPolicy(this) }
         binding.continueButton.setOnClickListener {
             // In this mode a tap reloads products instead of buying. isSkuLoading blocks repeat
             // taps until onOrderResult clears it.
@@ -163,7 +164,7 @@ class AINumberSubcriptionActivity :
                 }
             }
         }
-        binding.termsText.setOnClickListener { WebViewActivity.showTermsOfService(this) }
+        binding.termsText.setOnClickListener { ServiceLoader.load(ISetting::class.java).first().openTermsOfService(this) }
         // A checked switch means no trial.
         binding.autoRenewSwitch.setOnCheckedChangeListener { _, isChecked ->
             updateTrialButton(!isChecked)
@@ -954,7 +955,7 @@ class AINumberSubcriptionActivity :
             binding.titleSp.run {
                 // Stays invisible but laid out until GradientTextRunnable runs 100 ms later.
                 visibility = View.INVISIBLE
-                postDelayed(GradientTextRunnable(this), 100L)
+                postDelayed(GradientTextRunnable(this, 0), 100L)
             }
             binding.autoRenewText.visibility = View.GONE
             binding.tickLayout.visibility = View.GONE
@@ -1000,7 +1001,7 @@ class AINumberSubcriptionActivity :
         } else {
             CoroutineScope(Dispatchers.IO).launch { AINumberSubscriptionRetryTask(this@AINumberSubcriptionActivity) }
             BaseApplication.instance.user.currentNumber = subNumber
-            ServiceLoader.load(ISubModule::class.java).first().attachSubModule(baseContext)
+            ServiceLoader.load(ISubModule::class.java).first().toAiNumCompletePage(baseContext, subNumber)
         }
         loading?.dismiss()
         finish()
@@ -1010,7 +1011,7 @@ class AINumberSubcriptionActivity :
         // Leaving the page without a purchase triggers the after_sub dialog, but only when the
         // main activity was open when this page was created.
         if (!isPurchaseSucceeded && openedMainActivity) {
-            DialogHelper.action = "after_sub"
+            DialogHelper.ttAction = "after_sub"
             DialogHelper.ttOpenedData.value = true
         }
 

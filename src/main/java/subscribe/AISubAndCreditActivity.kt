@@ -18,7 +18,6 @@ import app.ui.binding3.SingleTextBindingBase
 import app.ui.binding3.SettingsPageBaseBinding
 import app.dialog.PaddedDialog
 import kotlinx.coroutines.launch
-import aicall.callbacks.CheckedChangeListener
 import app.info.ISubModule
 import app.order.CreateOrderParams
 import app.order.MessagingAutoInit
@@ -548,10 +547,7 @@ class AISubAndCreditActivity :
         binding.transPriceText.setOnClickListener(AISubAndCreditClickListener(this, 4))
         binding.transTitleText.setOnClickListener(AISubAndCreditClickListener(this, 5))
         binding.switchView.setOnCheckedChangeListener(
-            CheckedChangeListener(
-                this,
-                8
-            )
+            CreditTrialSwitchListener(this)
         )
         binding.headerLayout.setOnClickListener(AISubAndCreditClickListener(this, 6))
         setPageName("NumberSubPage")
@@ -608,7 +604,7 @@ class AISubAndCreditActivity :
             BaseApplication.getInstance().user.currentNumber = subNumber
             val cl =
                 ServiceLoader.load(ISubModule::class.java).first()
-            cl.recordNumberShow(baseContext)
+            cl.toAiNumCompletePage(baseContext, subNumber)
         } else {
             lifecycleScope.launch { purchaseAISubCredit(this@AISubAndCreditActivity) }
 

@@ -1,11 +1,9 @@
 package subscribe
 
-import adapter.SubscribeAICallAdapter
+import app.subscribe.SubscribeAdapter2 as SubscribeAICallAdapter
 import android.view.View
 import android.widget.CompoundButton
 import app.subscribe.flow.AISubCreditBinder
-import app.subscribe.flow.AISubCreditPaidPlanCallback
-import app.subscribe.flow.AISubCreditTrialPlanCallback
 
 /**
  * The trial switch of AISubAndCreditActivity: swaps the product list between the trial and the
@@ -20,7 +18,7 @@ class CreditTrialSwitchListener(
         val activity = target as AISubAndCreditActivity
         // Receives the inverse of the switch state; displayCode2 holds the selected
         // position in this branch.
-        activity.isTrialGroup(!isOn)
+        activity.updateTrialUi(!isOn)
         try {
             val adapter = activity.binding.productList.adapter as SubscribeAICallAdapter
             activity.displayCode2 = adapter.selectedPosition
@@ -49,7 +47,7 @@ class CreditTrialSwitchListener(
                     false,
                     AISubCreditBinder(activity, 0),
                     AISubCreditBinder(activity, 1),
-                    AISubCreditTrialPlanCallback.INSTANCE,
+                    noCreditUi,
                     0
                 )
                 activity.binding.productList.visibility = View.VISIBLE
@@ -73,7 +71,7 @@ class CreditTrialSwitchListener(
                     false,
                     AISubCreditBinder(activity, 2),
                     AISubCreditBinder(activity, 3),
-                    AISubCreditPaidPlanCallback.INSTANCE,
+                    noCreditUi,
                     0
                 )
                 activity.binding.productList.visibility = View.VISIBLE
@@ -81,7 +79,12 @@ class CreditTrialSwitchListener(
                 activity.binding.productList.visibility = View.GONE
             }
         }
-        (activity.binding.productList.adapter as SubscribeAICallAdapter).selectItem(activity.displayCode2)
+        (activity.binding.productList.adapter as SubscribeAICallAdapter).setSelectedPosition(activity.displayCode2)
         activity.binding.productList.adapter!!.notifyDataSetChanged()
+    }
+
+    private companion object {
+        /** The lists' credit-UI callback: a stateless singleton in the merged listener, it changes nothing on this page. */
+        val noCreditUi: (Any?) -> Unit = {}
     }
 }

@@ -33,7 +33,7 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
 
     override fun getLayoutId() = R.layout.layout_default_subscribe_page_front_activity
 
-    override fun getBindingVariable() = 5
+    override val bindingVariable get() = 5
 
     override fun initViews(binding: ViewDataBinding) {
         val b = binding as FeatureListBindingBase
@@ -107,7 +107,7 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
         (binding as FeatureListBindingBase).topPayView.setOnClickListener(
             SubscribeProductClickListener(this, bestOffer, 0)
         )
-        (binding as FeatureListBindingBase).topProductName.text = bestOffer.f
+        (binding as FeatureListBindingBase).topProductName.text = bestOffer.name
         val descText = getPriceDescription(bestOffer)
         (binding as FeatureListBindingBase).topPayPrice.text = descText
 
@@ -147,7 +147,7 @@ class DefaultSubscribePageFrontActivity : BaseSubscribeActivity2() {
             (binding as FeatureListBindingBase).bottomPayView.setOnClickListener(
                 SubscribeProductClickListener(this, secondOffer, 1)
             )
-            (binding as FeatureListBindingBase).bottomProductName.text = secondOffer.f
+            (binding as FeatureListBindingBase).bottomProductName.text = secondOffer.name
             val descText = getPriceDescription(secondOffer)
             (binding as FeatureListBindingBase).bottomPayPrice.text = descText
         } else {

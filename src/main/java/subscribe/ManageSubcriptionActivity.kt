@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.ConnectionState
+import billing.ProductQueryCallback as ConnectionState
 import app.billing.PurchaseCallback
 import billing.BillingCallback
 import com.aiphone.secondphonenumber.R

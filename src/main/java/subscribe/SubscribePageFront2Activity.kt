@@ -15,7 +15,10 @@ import com.android.billingclient.api.ProductDetails
 import app.util.SubscriptionViewHelper
 import app.util.getFormattedString
 import app.util.getStringRes
-import app.view.traversal.ViewCompatUtils
+import app.info.ISetting
+import unnamed.load
+import ai.braw.common.model.MePageConfig
+import androidx.core.view.ViewCompat as ViewCompatUtils
 
 class SubscribePageFront2Activity : BaseSubscribeActivity2() {
 
@@ -31,18 +34,17 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
         ViewCompatUtils.setOnApplyWindowInsetsListener(binding.contentLayout, ContentInsetsListener(22))
         binding.privacyText.setOnClickListener {
             adjustResizeBackground()
-            val url = getPlainStringRes(unnamed.generated.spec.Faq_Setting_Profile_ToS_Conver)
-            WebActivity.start(this, url)
+            load(ISetting::class.java).openTermsOfService(this)
         }
         binding.saveText.setOnClickListener {
             finish()
         }
         binding.termsText.setOnClickListener {
-            WebActivity.start(this, getPlainStringRes(unnamed.generated.spec.Faq_AdvCallSubscribe_ToS_Conver))
+            load(ISetting::class.java).openTermsOfService(this)
             adjustResizeBackground()
         }
         binding.priceSubText.setOnClickListener {
-            WebActivity.start(this, getPlainStringRes(unnamed.generated.spec.Faq_PhoneOtherPlans))
+            load(ISetting::class.java).openFaq(this, MePageConfig().faqUrl)
             adjustResizeBackground()
         }
 
@@ -116,7 +118,7 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
         }
 
         // 展示primary top product
-        binding as PaymentPageBaseBinding
+        val binding = this.binding as PaymentPageBaseBinding
         binding.bottomPayLayout.visibility = View.VISIBLE
         // The top row is only highlighted and selected when it is the chosen default.
         if (selectedProductId == topProduct.productId) {

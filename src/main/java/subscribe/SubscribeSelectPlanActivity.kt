@@ -11,6 +11,7 @@ import com.aiphone.secondphonenumber.R
 import app.ui.binding3.SubscribeBottomBaseBinding
 import app.devicelist.PageSelectedListener
 import app.info.ISubModule
+import app.info.ISetting
 import app.order.CreateOrderParams
 import com.android.billingclient.api.ProductDetails
 import unnamed.load
@@ -29,14 +30,11 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         binding as SubscribeBottomBaseBinding
         this.binding as SubscribeBottomBaseBinding
         // Swiping the banner selects the product of the page now in view.
-        this.binding.banner.addOnPageChangeListener(PageSelectedListener { position ->
-            val bannerAdapter = (this.binding as SubscribeBottomBaseBinding).banner.adapter as PlanBannerAdapter
-            selectProduct(bannerAdapter.data[position].productDetails)
-        })
-        this.binding.descText.setOnClickListener {
+        binding.banner.addOnPageChangeListener(PageSelectedListener(this, 1))
+        binding.descText.setOnClickListener {
             buttonCancel()
         }
-        this.binding.continueButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             buttonOk()
         }
     }
@@ -49,14 +47,14 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         val models = productDetails.values.map { detail ->
             SubscribeSelectAdapterModel(
                 productDetails = detail,
-                creditNum = productInfos.find { info ->
+                credits = productInfos.find { info ->
                     info.productId == detail.productId
                 }?.creditNum?:0.0,
-                isDefaultMeal = productInfos.indexOfFirst {info ->
+                isBasicProduct = productInfos.indexOfFirst {info ->
                     info.productId == detail.productId
                 } == 0)
         }
-        val adapter = PlanBannerAdapter(models)
+        val adapter = PlanBannerAdapter(ArrayList(models))
         val banner = binding as SubscribeBottomBaseBinding
         banner.banner.apply {
             setAdapter(adapter)
@@ -66,7 +64,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         selectProduct(models.last().productDetails)
     }
 
-    override fun onProductSelected(detail: ProductDetails) {
+    override fun onProductSelected(detail: ProductDetails?) {
         super.onProductSelected(detail)
 
         // Nothing is updated when selectedDetail is null.
@@ -77,7 +75,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
                     val introBilling = detail.let { SubscriptionViewHelper.firstPaidPhase(it) }?.billingPeriod ?: ""
                     val normalPrice = detail.let { SubscriptionViewHelper.basePhase(it) }?.formattedPrice ?: ""
                     val billingPeriod = detail.let { SubscriptionViewHelper.basePhase(it) }?.billingPeriod ?: ""
-                    binding as SubscribeBottomBaseBinding
+                    val binding = this.binding as SubscribeBottomBaseBinding
                     binding.titleText.text =
                         String.format(
                             getStringRes(R.string.sub_basic_pro_price),
@@ -91,7 +89,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
                 // The free-days text and the "then" price text are joined with a single space.
                 SubscriptionViewHelper.isFreeTrial(detail) -> {
 
-                    binding as SubscribeBottomBaseBinding
+                    val binding = this.binding as SubscribeBottomBaseBinding
                     val freeDaysText = String.format(
                         getStringRes(R.string.free_days),
                         SubscriptionViewHelper.freeTrialDays(detail)
@@ -108,7 +106,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
                 else -> {
                     val price = detail.let { SubscriptionViewHelper.basePhase(it) }?.formattedPrice ?: ""
                     val billingPeriod = detail.let { SubscriptionViewHelper.basePhase(it) }?.billingPeriod ?: ""
-                    binding as SubscribeBottomBaseBinding
+                    val binding = this.binding as SubscribeBottomBaseBinding
                     binding.titleText.text =
                         String.format(
                             getStringRes(R.string.sub_basic_upgrade_pro_price),
@@ -117,7 +115,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
                 }
             }
 
-            binding as SubscribeBottomBaseBinding
+            val binding = this.binding as SubscribeBottomBaseBinding
             binding.bottomView.bind(
                 detail,
                 productInfos.find { it.productId == detail.productId }?.creditNum
@@ -150,10 +148,7 @@ class SubscribeSelectPlanActivity : BaseSubscribeActivity2() {
         FlowPlanViewCompatUtils.trackCancel(this)
 
         // The web page is started before finish(), so it stays open after this screen closes.
-        WebActivity.start(
-            this,
-            getPlainStringRes(unnamed.generated.spec.Privacy_Policy)
-        )
+        load(ISetting::class.java).openPrivacyPolicy(this)
 
         finish()
     }

@@ -9,18 +9,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.PurchaseResultCallback
 import billing.BillingCallback
-import aicall.callbacks.CheckedChangeListener
-import clicklistener.WrappedClickListener
 import com.aiphone.secondphonenumber.R
 import com.android.billingclient.api.ProductDetails
-import comparators.ProductDetailsComparator
+import sorting.SortKeyCallback as ProductDetailsComparator
 import app.ui.binding3.SingleTextBindingBase
 import app.ui.binding3.SubscribeScreenBaseBinding
 import app.dialog.DialogHelper
 import app.dialog.PaddedDialog
-import handler.CloseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +26,6 @@ import app.order.OrderCredentials
 import app.billing.ProductInfoHolder
 import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
-import submodule.showHintDismissDialog
 import app.subscribe.flow.loadDelayedModule
 import app.subscribe.flow.ProductRankComparator
 import app.subscribe.flow.SubscribeVideoCallBinder
@@ -275,7 +270,6 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
      */
     fun selectProduct(id: ProductDetails) {
         selectedProduct = id
-        bindSelection(binding.selectedProductView, selectedProduct)
     }
     fun updateButtonText(hasFreeTrial: Boolean) {
         val code = getPreference(getDataStore(BaseApplication.instance), "showclienttypt", 0)
@@ -456,16 +450,14 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         countryCode = intent.extras?.getString("SUB_CC", null)
         intent.extras?.getString("SUB_AC", null)
         productId = intent.extras?.getString("SUB_PID", null)
-        binding.tvLater.setOnClickListener(
-             WrappedClickListener(
-                 CloseHandler(this, 8), 24))
+        binding.tvLater.setOnClick { exitToMain(this) }
         binding.privacyText.setOnClickListener(SubscribeVideoCallClickListener(this, 0))
         binding.restoreText.setOnClickListener(SubscribeVideoCallClickListener(this, 1))
         binding.continueButton.setOnClickListener(SubscribeVideoCallClickListener(this, 2))
         binding.retryText.setOnClickListener(SubscribeVideoCallClickListener(this, 3))
         binding.termsText.setOnClickListener(SubscribeVideoCallClickListener(this, 4))
         binding.ivSwitch.setOnCheckedChangeListener(
-            CheckedChangeListener(this, 9)
+            VideoCallTrialSwitchListener(this)
         )
         setPageName("NumberSubPage")
         setFrom(intent?.getStringExtra("from") ?: "Unknown")
@@ -516,7 +508,7 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
             BaseApplication.instance.user.currentNumber = subNumber
             // ServiceLoader's first() throws NoSuchElementException when no ISubModule
             // implementation is registered.
-            ServiceLoader.load(ISubModule::class.java).first().showHintDismissDialog(baseContext)
+            ServiceLoader.load(ISubModule::class.java).first().toAiNumCompletePage(baseContext, subNumber)
 
         }else{
             CoroutineScope(Dispatchers.IO).launch { checkVideoCallPageUser(this@SubscribeVideoCallPageActivity) }

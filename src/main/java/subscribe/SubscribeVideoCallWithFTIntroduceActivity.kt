@@ -47,7 +47,7 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onProductDetailsLoaded(productType: String, productDetails: Map<String, Any?>) {
+    override fun onProductDetailsLoaded(productType: String, productDetails: Map<String, ProductDetails>) {
         selectedProducts.clear()
 
         // The cast is unchecked, so every map value must be a ProductDetails or null. Any other
@@ -103,13 +103,13 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
                 adapterProductInfos.find { it.defaultMeal == 1 }?.productId ?: selectedProducts.first().productId
 
             productAdapter = SubscribePlanAdapter(defaultRecommendedProductId) {
-                selectProduct(it)
+                selectProduct(it as ProductDetails?)
             }
             (getBinding() as SubscribeListBaseBinding).productList.run {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = productAdapter
             }
-            productAdapter!!.setItems(selectedProducts)
+            productAdapter!!.submitList(selectedProducts)
             // This first() cannot miss. The default id comes from selectedProducts, either through
             // productIds or selectedProducts.first().
             val initialDetail = selectedProducts.first { it.productId == defaultRecommendedProductId }

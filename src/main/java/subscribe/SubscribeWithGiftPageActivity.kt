@@ -15,7 +15,7 @@ import billing.BillingCallback
 import com.android.billingclient.api.ProductDetails
 import com.aiphone.secondphonenumber.R
 import app.ui.binding3.SubscribeWithGiftBindingBase
-import display.PopupDialog
+import data.SubscribeItem as PopupDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +28,7 @@ import app.billing.purchase.ProductType
 import sorting.SortKeyCallback
 import app.subscribe.flow.GiftPageClickListener
 import app.subscribe.flow.loadDelayedModule
+import app.subscribe.flow.numLockCoroutine
 import app.subscribe.flow.fetchUserAssetsForGiftPage
 import app.subscribe.flow.ProductRankComparator
 import app.subscribe.flow.SubscribeGiftClickListener
@@ -68,7 +69,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
     val offerProducts = ArrayList<ProductDetails>()
     val filteredProducts = ArrayList<ProductDetails>()
     val productList = ArrayList<ProductDetails>()
-    val adapterDelegate by lazy { SubscribeOnSelectCallback(this) }
+    val adapterDelegate by lazy { SubscribeOnSelectCallback(GiftPageClickListener(this, 3)) { product, _ -> selectedProduct = product as ProductDetails?; bindProductPrice(binding.notesText, selectedProduct) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +116,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
             binding.continueFrame.post(GiftPageDelayedRunnable(this, 7))
         } else {
             binding.headViewStub.viewStub?.inflate()
-            binding.continueButton.setIcon(R.drawable.icon_btn_go)
+            binding.continueButton.setIconResource(R.drawable.icon_btn_go)
         }
 
         // The flag is only set when the subscribe page is opened after the main page has been
@@ -216,7 +217,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
         // and the index passed in is ignored.
         if (disPlayProductList != oldProducts) {
             adapterDelegate.selectedPosition = index
-            adapterDelegate.updateData(disPlayProductList)
+            adapterDelegate.submitList(disPlayProductList)
         }
 
         val pageStyle = viewModel.subPageConfig?.pageStyle ?: -1
@@ -227,7 +228,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
                 0 -> {
                     // In style 0 the selection follows selectedProduct's id rather than the index
                     // passed in. This is -1 when that id is not in the list.
-                    selectedPosition = items.indexOfFirst { it.product?.productId == currentProductId }
+                    selectedPosition = items.indexOfFirst { (it as PopupDialog).product?.productId == currentProductId }
                     notifyDataSetChanged()
                 }
             }
@@ -265,7 +266,7 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
         // When no product is passed, the adapter's selected row is used and recorded as
         // selectedProduct. This is null if the position is out of range.
         var productDetailFinal = productDetails ?: run {
-            val pair = adapterDelegate.items.getOrNull(adapterDelegate.selectedPosition)?.product
+            val pair = (adapterDelegate.items.getOrNull(adapterDelegate.selectedPosition) as PopupDialog?)?.product
             pair?.also { selectedProduct = it }
         }
 

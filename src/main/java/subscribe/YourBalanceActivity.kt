@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
 import app.ui.binding3.CreditsPlanBaseBinding
 import app.network3.ApiService
+import ai.braw.aiphone.guide.InputInvitationCodeActivity as RedeemGiftCodeActivity
 
 class YourBalanceActivity : Hilt_YourBalanceActivity() {
     private val items: ArrayList<ActiveCreditBonusDTO> = arrayListOf()

@@ -9,7 +9,6 @@ import ai.braw.contacts.db.TableAppContact
 import ai.braw.contacts.model.Contact
 import ai.braw.contacts.ui.AIAddContactActivity
 import ai.braw.contacts.ui.SelectContactActivity
-import ai.braw.contacts.ui.choosesender.SelectContactWithChooseFromToActivity
 import androidx.activity.result.ActivityResultLauncher
 import ai.braw.contacts.ui.AiContactInfoActivity
 import android.app.Activity
@@ -145,7 +144,7 @@ class ContactManager : IContactsModule {
         fromNumber: String,
         startForResult: ActivityResultLauncher<Intent>
     ) {
-        val intent = Intent(context, SelectContactWithChooseFromToActivity::class.java)
+        val intent = Intent(context, SelectContactActivity::class.java)
         intent.putExtra("from_number", fromNumber)
         intent.putExtra("supportAddContact", false)
         intent.putExtra("maxLimitSelectNumber", 1)

@@ -44,7 +44,7 @@ import app.info.ISubModule
 
 import app.order.CreateOrderParams
 
-import app.billing.FetchProductList
+import app.billing.fetchProductList
 import app.billing.ProductInfoHolder
 
 import router.ModuleRouter
@@ -154,7 +154,7 @@ class SubscribeNavigator : ISubModule {
         // scope that no lifecycle owns, so this method returns before the list is filled.
         if (forceUpdate || ProductInfoHolder.productList.size <= 0) {
             CoroutineScope(Dispatchers.IO).launch(
-                block = FetchProductList(from, null) as suspend CoroutineScope.() -> Unit
+                block = { fetchProductList(from) }
             )
         } else {
             Logger2.info(
@@ -280,14 +280,14 @@ class SubscribeNavigator : ISubModule {
             if (BaseApplication.instance.user.hasEffectiveSubscribe()
             ) {
                 isSubscribed = true
-                binding.nextButton.setAiphone_text(getStringRes(R.string.alright))
+                binding.nextButton.aiphone_text = getStringRes(R.string.alright)
             } else {
                 isSubscribed = false
-                binding.nextButton.setAiphone_text(getStringRes(R.string.unlock_more_potentials))
+                binding.nextButton.aiphone_text = getStringRes(R.string.unlock_more_potentials)
             }
         } else {
             isSubscribed = false
-            binding.nextButton.setAiphone_text(getStringRes(R.string.unlock_more_potentials))
+            binding.nextButton.aiphone_text = getStringRes(R.string.unlock_more_potentials)
         }
         val finalIsSubscribed: Boolean = isSubscribed
         binding.closeImage.setOnClickListener(DialogDismissClickListener(dialog, 0))
@@ -298,10 +298,10 @@ class SubscribeNavigator : ISubModule {
                 context.finish()
             }
         })
-        binding.nextButton.setOnClickListener(SpecialOfferClickListener(finalIsSubscribed, dialog, context, 0))
+        binding.nextButton.setOnClickListener(TryCallUnlockClickListener(finalIsSubscribed, dialog, context, 0))
         // Replaces the dismiss-only listener set above
-        binding.closeImage.setOnClickListener(SpecialOfferClickListener(finalIsSubscribed, dialog, context, 1))
-        dialog.setOnKeyListener(SpecialOfferKeyListener())
+        binding.closeImage.setOnClickListener(TryCallUnlockClickListener(finalIsSubscribed, dialog, context, 1))
+        dialog.setOnKeyListener(BackKeyListener())
     }
     override fun showUpgradeDialogForChat(activity: BaseActivity, callback: Function1<Any?, Unit>) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {

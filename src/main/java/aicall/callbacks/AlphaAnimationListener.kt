@@ -1,6 +1,7 @@
 package aicall.callbacks
 
 import ai.braw.aicall.widget.PreIntentTranslateBottomView
+import ai.braw.aicall.widget.sourceText
 import android.animation.ValueAnimator
 import kotlin.jvm.internal.Ref
 

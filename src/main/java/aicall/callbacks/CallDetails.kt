@@ -11,7 +11,7 @@ import ai.braw.common.model.QueryCallAndSmsRateReq
 import ai.braw.common.model.SpeechTranslationInfo
 import ai.braw.common.model.getAiSpeechTransFee
 import ai.braw.common.widget.DialogInfo
-import ai.braw.membership.MembershipManager
+import app.callflow.NativeClientBridge as MembershipManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -32,10 +32,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.AiCallSettingBaseBinding
 import app.binding.ListDialogBaseBinding
 import app.welnovel.CallTranscriptAdapter
-import app.dialog.DialogHelper
+import aicall.callbacks.CallDialogHelper as DialogHelper
 import app.info.ISubModule
-import app.network3.ApiEntryPoint
-import app.phone.normalizeNumber
+import app.chat.ChatEntryPoint as ApiEntryPoint
+import textutil.normalize as normalizeNumber
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
@@ -161,14 +161,14 @@ suspend fun checkUserAssets(
 
     val queryCallAndSmsRateReq = QueryCallAndSmsRateReq(
         countryCode = PhoneNumberUtils2.getRegionForCallingCode(
-            areaCode = localNum
+            localNum
         ),
         rcode = callInfo.areaCode,
         targetNumber = callInfo.areaCode + callInfo.remoteNumber,
         pid = pid
     )
 
-    val commonService = EntryPoints.get(BaseApplication.instance, ApiEntryPoint::class.java).commonService
+    val commonService = EntryPoints.get(BaseApplication.instance, ApiEntryPoint::class.java).getCommonService()
     val rateObject = commonService.queryCallAndSmsRate(queryCallAndSmsRateReq)
 
     // Without rate data the fee defaults to 5.0. It is stored under "speechTranslationInfo" before
@@ -254,7 +254,7 @@ fun startCall(
     // The credit value is read once and passed both to the rate query and to the checker. The
     // checker runs on Main only after checkUserAssets has set canCallTime and freeMinute.
     activity.lifecycleScope.launch(Dispatchers.IO) {
-        val creditNum = currentUser.creditNum
+        val creditNum = currentUser.creditNum?.toDoubleOrNull() ?: 0.0
         checkUserAssets(callInfo, creditNum)
         withContext(Dispatchers.Main) {
             checker.invoke(creditNum)
@@ -264,10 +264,10 @@ fun startCall(
 }
 
 fun checkNetworkConnected(activity: Activity): Boolean {
-    val isConnected = BaseApplication.instance.isEdgeConnected()
+    val isConnected = BaseApplication.instance.isEdgeConnected
     // Returns true when the connection is down, after showing the settings dialog and starting a
     // reconnect. Callers treat true as "stop".
-    if (isConnected.d() == false) {
+    if (isConnected.value == false) {
         val dialogInfo = DialogInfo(
             hintDesc = getStringRes(R.string.network_err_hint),
             cancel = getStringRes(R.string.check_network),
@@ -309,7 +309,7 @@ fun showInsufficientBalanceWithContinue(
         dialogInfo.confirmSubText = activity.getString(R.string.continue_to_call)
         dialogInfo.hint = activity.getString(R.string.your_account_balance_is_insufficient_to_make_a_5_minute_phone_call_if_the_balance_becomes_0_the_call_will_be_automatically_disconnected)
     }
-    if (BaseApplication.instance.user.currentNumberExpired) {
+    if (BaseApplication.instance.user.currentNumberExpired == true) {
         dialogInfo.confirmSolidText = activity.getString(R.string.ai_phone_plan)
         // discountPercent is a fraction. 0.25 becomes "25", truncated toward zero.
         dialogInfo.confirmSolidTips = activity.getString(R.string.ai_phone_rate_discount_tips, (callInfo.discountPercent*100).toInt().toString() + "")
@@ -327,7 +327,7 @@ fun showInsufficientBalanceWithContinue(
                 if (callInfo.canCallTime > 0.0) {
                     trackCallStart(activity, callInfo)
                 }else {
-                    subModule.toAddCreditDialog(activity)
+                    subModule.toGetCreditsPage(activity, "call_start_alert")
                 }
             }
         }
@@ -357,7 +357,7 @@ fun showInsufficientBalanceDialog(
         listener = object : DialogHelper.OnBaseActionListener {
             override fun onCancel() { }
             override fun onConfirm() {
-                subModule.toAddCreditDialog(activity)
+                subModule.toGetCreditsPage(activity, "call_start_alert")
             }
         }
     )
@@ -371,14 +371,14 @@ fun handleCallClick(act: AppCompatActivity, callInfo: CallInfo, itemCheck: (Any?
     // runs.
     if (!user.isSubOld(act) && !user.hasEffectiveSubscribe()) {
         val subModule = ServiceLoader.load(ISubModule::class.java).first()
-        subModule.toSubscribe(act, "ChooseNumberDialog")
+        subModule.openSubscribeFlow(act, "ChooseNumberDialog", false)
         return
     }
 
     // The upgrade prompt appears once. The flag is cleared before returning, so the next tap
     // proceeds.
-    if (user.isBaseSubscribe() && getDataStore2(act).getPreference("isFirstBaseSubscribeUpgrade", true)) {
-        ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradePro(act)
+    if (user.isBaseSubscribe() && getDataStore2(act).getPreference("isFirstBaseSubscribeUpgrade", true) as Boolean) {
+        ServiceLoader.load(ISubModule::class.java).first().toBasicUpgradeProPage(act)
         getDataStore2(act).putPreference("isFirstBaseSubscribeUpgrade", false)
         return
     }
@@ -516,7 +516,7 @@ fun showCallSettingHintDialog(view: View,act: AppCompatActivity,callSettingHintA
         false
     )
 
-    screenHeight = getScreenHeight(act)
+    screenHeight = act.getScreenHeight()
 
     binding.recyclerView.layoutManager = LinearLayoutManager(act)
     binding.recyclerView.adapter = callSettingHintAdapter
@@ -590,6 +590,6 @@ fun Double.formatAmount(): String =
  */
 fun refreshCallRate(activity: AppCompatActivity, callInfo: CallInfo) {
     activity.lifecycleScope.launch {
-        checkUserAssets(callInfo, BaseApplication.instance.user.creditNum)
+        checkUserAssets(callInfo, BaseApplication.instance.user.creditNum?.toDoubleOrNull() ?: 0.0)
     }
 }

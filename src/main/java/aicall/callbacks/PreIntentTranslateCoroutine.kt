@@ -12,7 +12,10 @@ class PreIntentTranslateCoroutine(
     private val translateView: PreIntentTranslateBottomView,
     private val sourceText: String,
     private val startOffset: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block (TranslateViewUpdater): runs [run]. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
 
     // Holds the view's lock while the text is appended, so appends never overlap.
     suspend fun run() {

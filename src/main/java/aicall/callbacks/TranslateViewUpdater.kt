@@ -2,6 +2,12 @@ package aicall.callbacks
 
 import ai.braw.aicall.model.CollectInfo
 import ai.braw.aicall.widget.PreIntentTranslateBottomView
+import ai.braw.aicall.widget.originText
+import ai.braw.aicall.widget.playIndicator
+import ai.braw.aicall.widget.firstAction
+import ai.braw.aicall.widget.secondAction
+import ai.braw.aicall.widget.thirdAction
+import ai.braw.aicall.widget.fourthAction
 import ai.braw.common.model.GptTransStreamRes
 import android.graphics.drawable.AnimationDrawable
 import android.text.SpannableStringBuilder
@@ -15,7 +21,7 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import unnamed.MultiTaskRunnable
+import kotlinx.coroutines.CoroutineScope
 
 class TranslateViewUpdater(
     private val view: PreIntentTranslateBottomView,
@@ -31,7 +37,7 @@ class TranslateViewUpdater(
         when (kind) {
             0 -> {
                 val info = arg as CollectInfo
-                view.postDelayed(MultiTaskRunnable(view, 4, info), 50L)
+                view.postDelayed(IntentPanelItemClick(view, info), 50L)
             }
             1 -> {
                 val message = arg as String
@@ -73,7 +79,7 @@ class TranslateViewUpdater(
                         view.mBinding.originText.viewWidth = view.mBinding.originText.getMeasuredWidth()
                         view.mBinding.originText.textWidth = view.mBinding.originText.getPaint().measureText(view.mBinding.originText.getText().toString())
                         view.mBinding.originText.setRndDuration(view.speakingTimeout.toInt())
-                        view.mBinding.originText.startMarquee(view.viewModel?.callInfo?.localLang?.let { jp.o_2.W0(it, "ar", false) })
+                        view.mBinding.originText.startMarquee(view.viewModel?.callInfo?.localLang?.let { it.contains("ar", false) })
                         view.mBinding.text.setVisibility(View.VISIBLE)
                         Logger2.logArgs(view.logTag, "设置mBinding.text.visibility可见")
                         view.mBinding.text.setText(gptRes.translateText)

@@ -42,4 +42,16 @@ public final class WheelPickerDialogState {
         this.onSelected = onSelected;
         selectedIndex = 0;
     }
+
+    /**
+     * The same picker state with any (item, index) callback: the pre-fill option picker hands the
+     * picked option on (AICallPreFillInfoActivity's select fields).
+     */
+    public WheelPickerDialogState(Activity activity, List values, Function2 onSelected) {
+        this.activity = activity;
+        prompt = ViewUtilsKt.getStringRes(R.string.please_select);
+        items = values;
+        this.onSelected = onSelected;
+        selectedIndex = 0;
+    }
 }

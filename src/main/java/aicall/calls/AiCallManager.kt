@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import permissions.PermissionRequester
+import permissions.PermissionResult
 import unnamed.AppFeatureBridge
 
 class AiCallManager : IAiCall {
@@ -145,7 +146,7 @@ class AiCallManager : IAiCall {
         if (LivekitVideoActivity.isActive) {
             return
         }
-        val videoInfo = CallVideoInfo(shareType, code, rand, null, false, false, true, true)
+        val videoInfo = CallVideoInfo(shareType, code, rand, "", false, false, true, true)
         // If no Activity is found behind the context, nothing is started.
         context.findActivity()?.apply {
             LivekitVideoActivity.start(this, videoInfo)
@@ -157,7 +158,7 @@ class AiCallManager : IAiCall {
         val viewModel = ViewModelProvider(vmso)[CallAiHistoryViewModel::class.java]
         val dialog = CallAiDialogFragment()
         dialog.viewModel = viewModel
-        dialog.dismissCall = {}
+        dialog.dismissAction = {}
         val showDialog: () -> Unit = {
             dialog.show(fragmentManager, null)
         }
@@ -215,7 +216,7 @@ class AiCallManager : IAiCall {
         subtitle: String,
         targetLanguageCode: String,
     ): String? {
-        val kmsRes = BaseApplication.getInstance().KMSRes
+        val kmsRes = BaseApplication.getInstance().getKMSRes()
 
         return subtitle.let { text ->
             val items = listOf(TranslateReqItem(text))
@@ -256,7 +257,7 @@ class AiCallManager : IAiCall {
         // The stored setting always overwrites any speechTranslation the caller set. A default
         // SpeechTranslationInfo is used when nothing is saved.
         callInfo.speechTranslation =
-            BaseApplication.getInstance().dataStore.getPreference("speechTranslationInfo", SpeechTranslationInfo())
+            BaseApplication.getInstance().dataStore.getPreference("speechTranslationInfo", SpeechTranslationInfo()) as SpeechTranslationInfo
         (context.findActivity() ?: context).apply {
             CallingActivity.start(this, callInfo)
         }
@@ -320,7 +321,7 @@ class AiCallManager : IAiCall {
     ) {
         // Without an AppCompatActivity, no permission is requested and the call is not started.
         val activity = context.findAppCompatActivity() ?: return
-        PermissionRequester.request(context, PermissionInfo(permissions, permissionDialog)) {
+        PermissionRequester.request(context, PermissionInfo(permissions, permissionDialog)) { result, _ -> if (result != PermissionResult.ALL_GRANTED) return@request
             // 权限通过后打开通话界面
             CallingActivity.start(activity, callInfo)
         }
@@ -330,7 +331,7 @@ class AiCallManager : IAiCall {
         // runBlocking holds the calling thread until the delete completes, so the whitelist check
         // runs only after this user's calls are gone.
         runBlocking {
-            callDaoPoint.callDao.deleteAllUserCalls(BaseApplication.getInstance().userId_2)
+            callDaoPoint.callDao.deleteByUserId(BaseApplication.getInstance().userId_2)
         }
 
         // True when userId_2 appears anywhere in tryCallWhitelist. A null config or null list
@@ -360,7 +361,7 @@ class AiCallManager : IAiCall {
                 phoneNumber = number,
                 time = System.currentTimeMillis()
             )
-            callDaoPoint.callDao.upCall(record)
+            callDaoPoint.callDao.insertCallRecord(record)
             callback?.invoke()
         }
     }
@@ -372,7 +373,7 @@ class AiCallManager : IAiCall {
     ): SpeechSynthesizer {
         return AzureSpeech.createSynthesizer(
             kRes, voiceName, isHighQuality
-        )
+        )!!
     }
 
     override fun synthesizeVoiceFile(
@@ -388,8 +389,8 @@ class AiCallManager : IAiCall {
             text.replace("小晓晓", "晓晓"),
             voiceFileList,
             fileName = fileName,
-            useLabAudio = useLabAudio
-        )
+            isSystem = useLabAudio
+        )!!
     }
 
 }

@@ -15,16 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding3.TextItemBinding;
 import app.databinding3.TopicItemBinding;
-import app.dialog.ActionClickListener;
+import kotlin.collections.CollectionsKt;
 import app.inbox.InboxDiffCallback;
-import app.subscribe.ItemClickListener;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import com.aiphone.secondphonenumber.R;
 
 import java.util.List;
 
-import km.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +36,14 @@ public final class PromptAdapter extends RecyclerView.Adapter {
 
     public final int moreViewType = 1;
 
-    public List items = w_2.a;
+    public List items = CollectionsKt.emptyList();
 
     /**
      * -1 means no row is highlighted, since adapter positions start at 0.
      */
     public int highlightPosition = -1;
     public boolean aiTyping;
-    public ViewDataBinding clickListener;
+    public Function1<PromptData, kotlin.Unit> clickListener;
 
     public final void updateList(List newList) {
         Intrinsics.checkNotNullParameter(newList, "newList");
@@ -86,7 +84,7 @@ public final class PromptAdapter extends RecyclerView.Adapter {
                 textView.setEnabled(!this.aiTyping);
             }
             // The listener keeps the position and item as they were at bind time.
-            holder.itemView.setOnClickListener(new ActionClickListener(this, position, promptData, 9));
+            holder.itemView.setOnClickListener(new PromptItemClickListener(this, position, promptData));
             return;
         }
         if (holder instanceof MoreTopicViewHolder) {
@@ -96,7 +94,7 @@ public final class PromptAdapter extends RecyclerView.Adapter {
             // Holders are recycled, so the more row is always reset to unselected and enabled.
             view.setSelected(false);
             view.setEnabled(true);
-            holder.itemView.setOnClickListener(new ItemClickListener(this, 4, promptData));
+            holder.itemView.setOnClickListener(new PromptItemClickListener(this, position, promptData));
         }
     }
 
@@ -119,5 +117,10 @@ public final class PromptAdapter extends RecyclerView.Adapter {
         TextItemBinding textItemBinding = (TextItemBinding) ViewDataBinding.inflateInternal(from2, R.layout.item_ai_reply_topic, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(textItemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TopicViewHolder(textItemBinding);
+    }
+
+    /** Shows [newList] (updateList), as TopicView hands over each aiResult. */
+    public final void submitList(List newList) {
+        updateList(newList);
     }
 }

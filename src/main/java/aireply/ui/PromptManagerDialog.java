@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.SwitchCallback;
 import app.chatinput.FunctionObserver;
 import app.databinding3.ListTitleBarBinding;
 import app.util.ConfigStoreKt;
@@ -23,9 +22,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import km.r_2;
-import km.u_2;
-import km.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,16 +48,16 @@ public final class PromptManagerDialog extends DialogFragment {
         super.onDismiss(dialog);
         AiReplyViewModel aiReplyViewModel = this.viewModel;
         if (aiReplyViewModel == null) {
-            h0_2.Y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // On dismiss, the aiCodes of the current list are joined with commas in list order and
         // stored under "PinnedAiCodes".
-        List<PromptData> list = (List) aiReplyViewModel.aiResult.getValue();
-        List arrayList = w_2.a;
+        List<PromptData> list = (List) aiReplyViewModel.getAiResult().getValue();
+        List arrayList = CollectionsKt.emptyList();
         if (list != null) {
             List<PromptData> list2 = list;
-            ArrayList arrayList2 = new ArrayList(r_2.a0(list2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (PromptData promptData : list2) {
                 arrayList2.add(promptData.getAiCode());
             }
@@ -68,12 +65,12 @@ public final class PromptManagerDialog extends DialogFragment {
         }
         // A null or empty list writes nothing, so any value stored earlier is kept.
         if (true ^ arrayList.isEmpty()) {
-            ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "PinnedAiCodes", u_2.z0(arrayList, ",", null, null, null, 62));
+            ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "PinnedAiCodes", CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null));
         }
     }
 
     @Override
-    public final Dialog u() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Builds the dialog on the held activity with the full-screen style and inflates the
         // layout without a parent.
         Dialog dialog = new Dialog(this.activity, R.style.Dialog_FullScreen);
@@ -81,28 +78,28 @@ public final class PromptManagerDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            lay\u2026          false\n        )");
         ListTitleBarBinding listTitleBarBinding = (ListTitleBarBinding) inflated;
         this.binding = listTitleBarBinding;
-        dialog.setContentView(listTitleBarBinding.mRoot);
+        dialog.setContentView(listTitleBarBinding.getRoot());
         ListTitleBarBinding listTitleBarBinding2 = this.binding;
         if (listTitleBarBinding2 == null) {
-            h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listTitleBarBinding2.titleBar.setOnBackClickListener(new PromptDialogBackAction(this));
-        TopicListAdapter adapter = new TopicListAdapter(new SwitchCallback(this, 9));
+        TopicListAdapter adapter = new TopicListAdapter(new PromptPickToFront(this));
         ListTitleBarBinding listTitleBarBinding3 = this.binding;
         if (listTitleBarBinding3 == null) {
-            h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listTitleBarBinding3.recyclerView.setAdapter(adapter);
         AiReplyViewModel aiReplyViewModel = this.viewModel;
         if (aiReplyViewModel == null) {
-            h0_2.Y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The adapter's list follows aiResult, and observation is tied to this dialog fragment's
         // lifecycle.
-        aiReplyViewModel.aiResult.observe(this, new FunctionObserver(6, new SwitchCallback(adapter, 8)));
+        aiReplyViewModel.getAiResult().observe(this, new FunctionObserver(6, new TopicListUpdater(adapter)));
         return dialog;
     }
 }

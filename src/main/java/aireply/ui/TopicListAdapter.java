@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.businesshours.ListClickListener;
 import app.businesshours.SettingViewHolder;
-import app.callbacks.SwitchCallback;
+import kotlin.jvm.functions.Function1;
 import app.databinding3.PromptItemBinding;
 import app.dialog.ActionClickListener;
 
@@ -25,7 +25,7 @@ import com.aiphone.secondphonenumber.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import km.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,10 +43,10 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
     /**
      * Mode 0. Items start as w_2.a until replaced.
      */
-    public TopicListAdapter(SwitchCallback callback) {
+    public TopicListAdapter(Function1 callback) {
         this.viewType = 0;
         this.callback = callback;
-        this.items = w_2.a;
+        this.items = CollectionsKt.emptyList();
     }
 
     /**

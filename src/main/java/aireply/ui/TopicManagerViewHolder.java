@@ -14,7 +14,7 @@ public final class TopicManagerViewHolder extends RecyclerView.ViewHolder {
 
 
     public TopicManagerViewHolder(TopicListAdapter adapter, PromptItemBinding promptItemBinding) {
-        super(promptItemBinding.mRoot);
+        super(promptItemBinding.getRoot());
         this.adapter = adapter;
         this.binding = promptItemBinding;
     }

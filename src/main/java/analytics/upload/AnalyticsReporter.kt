@@ -4,7 +4,6 @@ import ai.braw.event.network.NetworkHelper
 import android.util.Log
 import app.concurrent.TrackerThreadFactory
 import app.messaging.TrackerDataEntity
-import app.subscribe.TaskDispatcher
 import tracker.TrackerConfig as ViewModelScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,9 +120,8 @@ class AnalyticsReporter {
         // With a fixed delay, the first run comes after 10 minutes and each later run 10 minutes
         // after the previous one finishes. The single thread means runs never overlap.
         scheduler?.scheduleWithFixedDelay(
-            TaskDispatcher(
+            ScheduledUploadTask(
                 this,
-                14
             ),
             reportInterval,
             reportInterval,

@@ -42,7 +42,7 @@ class AccountInfoClickListener(
                         cancelText = activity.getString(R.string.cancel)
                         confirmText = activity.getString(R.string.log_out)
                     },
-                    callback = AccountDialogCallback(activity, 1),
+                    presenter = AccountDialogCallback(activity, 1),
                 )
             }
 

@@ -48,7 +48,7 @@ class AccountMenuAction(
 
             3 -> {
                 // 拍照图片路径
-                val imgUri = (activity.aiChatService as ChatHelper).createImageCaptureUri()
+                val imgUri = activity.aiChatService.createImageCaptureUri()
                 // If no capture URI can be created, nothing is launched.
                 if (imgUri != null) {
                     val intent = Intent("android.media.action.IMAGE_CAPTURE")

@@ -21,11 +21,11 @@ import app.databinding2.SettingsBindingBase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import dn.i0_2;
+import app.io.CloseableUtils;
 
 import java.io.IOException;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountResultHandler implements ActivityResultCallback<ActivityResult> {
 
@@ -46,11 +46,11 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
             case 0:
                 ActivityResult result = (ActivityResult) t;
                 AutoReplyEditLauncher companion = AccountInfoActivity.Companion;
-                h0_2.k(this.activity, "this$0");
-                h0_2.k(result, "result");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 AccountInfoActivity context = this.activity;
                 // -1 is Activity.RESULT_OK, so a cancelled result leaves the avatar alone.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     String localPath = ((ChatHelper) context.aiChatService).getImagePath();
                     // With no stored path there is nothing to show or upload.
                     if (localPath == null) {
@@ -65,10 +65,10 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
             default:
                 ActivityResult result2 = (ActivityResult) t;
                 AutoReplyEditLauncher companion2 = AccountInfoActivity.Companion;
-                h0_2.k(this.activity, "this$0");
-                h0_2.k(result2, "result");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 AccountInfoActivity context2 = this.activity;
-                if (result2.a == -1) {
+                if (result2.getResultCode() == -1) {
                     Intent intent = result2.b;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
@@ -91,12 +91,12 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                                     } catch (Throwable th2) {
                                         // The cursor is closed with the original throwable
                                         // attached before rethrowing to the outer catch.
-                                        i0_2.t(query, th);
+                                        CloseableUtils.closeFinally(query, th);
                                         throw th2;
                                     }
                                 }
                                 // On success the cursor is closed with no pending exception.
-                                i0_2.t(query, null);
+                                CloseableUtils.closeFinally(query, null);
                             } catch (Exception e) {
                                 char[] chars = LogTags.CHARS;
                                 Logger2.logException(e);
@@ -114,7 +114,7 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                             // compiler this path ends here.
                             throw sneakyThrow(e3);
                         }
-                        h0_2.j(bitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         Glide.with(context2).load(bitmap).apply(RequestOptions.circleCropTransform()).into(((SettingsBindingBase) context2.getMBinding()).avatarImage);
                         // Both the decoded bitmap and the possibly empty path are passed to the
                         // upload.

@@ -282,7 +282,7 @@ public final class ActivityInjector implements ActivityMemberInjectable {
         AppCompatActivity owner = (AppCompatActivity) (Object) target;
         AppCompatDelegate delegate = owner.getDelegate();
         delegate.installViewFactory();
-        owner.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
+        owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
         delegate.onCreate(null);
         break;
       }

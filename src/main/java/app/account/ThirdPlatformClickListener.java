@@ -42,7 +42,6 @@ public final class ThirdPlatformClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ThirdPlatformAppInfoActivity activity = this.activity;
-        int i10 = ThirdPlatformAppInfoActivity.$stable;
         // This throws when the activity reference is null, before any screen, sheet or dialog is
         // opened.
         NullChecks.requireParameter(activity, "this$0");
@@ -51,7 +50,6 @@ public final class ThirdPlatformClickListener implements View.OnClickListener {
       }
       case 1: {
         ThirdPlatformAppInfoActivity activity = this.activity;
-        int i11 = ThirdPlatformAppInfoActivity.$stable;
         NullChecks.requireParameter(activity, "this$0");
         ImagePickerSheet sheet = new ImagePickerSheet();
         // The gallery and camera choices call back into the same activity through
@@ -63,16 +61,15 @@ public final class ThirdPlatformClickListener implements View.OnClickListener {
       }
       default: {
         ThirdPlatformAppInfoActivity activity = this.activity;
-        int i12 = ThirdPlatformAppInfoActivity.$stable;
         NullChecks.requireParameter(activity, "this$0");
-        DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+        DialogInfo dialogInfo = new DialogInfo();
         // The four texts are set one by one on a DialogInfo created with default values.
         dialogInfo.setTitle(activity.getString(R.string.confirm_log_out));
         dialogInfo.setHint(activity.getString(R.string.if_you_log_out_your_message_history_will_be_cleared));
         dialogInfo.setCancelText(activity.getString(R.string.cancel));
         dialogInfo.setConfirmText(activity.getString(R.string.log_out));
         // Confirming runs DialogActionCallback kind 8 on this activity.
-        DialogHelper.showHintDialogWithCallback(activity, dialogInfo, new DialogActionCallback(activity, 8), 16);
+        DialogHelper.showHintDialogWithCallback(activity, dialogInfo, new DialogActionCallback(activity, 8), true);
         break;
       }
     }

@@ -35,6 +35,9 @@ import unnamed.AppFeatureBridge;
 public final class EventRouter implements ResultCallback {
     public static String currentPage;
     public static int fromSource;
+
+    /** Where the screen being opened was opened from, as the settings list sets it ("system setting"). */
+    public static String source = "";
     public static long lastFlushTime;
     public static final EventRouter instance = new EventRouter();
     /**
@@ -125,6 +128,11 @@ public final class EventRouter implements ResultCallback {
         // Null when u_2.u0 yields no tracker; onData then treats the router as not ready.
         ResultCallback resultCallback = (ResultCallback)CollectionsKt.firstOrNull(EventRouter.trackers);
         return resultCallback == null ? null : resultCallback.getToken();
+    }
+
+    /** trackSimpleEvent on the shared instance, in the static form some dialogs call. */
+    public static void trackEvent(String eventName, Map map) {
+        instance.trackSimpleEvent(eventName, map);
     }
 
     public final void trackSimpleEvent(String eventName, Map map) {

@@ -5,7 +5,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.MultiTaskRunnable;
 
 public final class SerialExecutor implements Executor {
     public final ArrayDeque tasks = new ArrayDeque();
@@ -22,7 +21,7 @@ public final class SerialExecutor implements Executor {
     @Override
     public final synchronized void execute(Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "r");
-        tasks.offer(new MultiTaskRunnable(runnable, 17, this));
+        tasks.offer(new SerialTask(runnable, this));
         if (active == null) {
             scheduleNext();
         }

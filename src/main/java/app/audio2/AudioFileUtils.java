@@ -95,6 +95,14 @@ public abstract class AudioFileUtils {
 		}
 	}
 
+	/**
+	 * The local audio file for a path or URL: the audio folder plus the last path segment, e.g.
+	 * ".../voiceMail/greet.wav" gives filesDir/audio/greet.wav.
+	 */
+	public static String toLocalPath(final String path) {
+		return getAudioFilePath(getFileName(path));
+	}
+
 	public static String getFileName(String url) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		int i = url.lastIndexOf("/");

@@ -9,9 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network3.ApiService;
 import app.util.LogTags;
 import app.logging2.Logger2;
-import scopes.ResultKt;
-import runtime.TextBindingAdapter;
-import drarevio.Dispatchers2;
 
 /**
  * Consume callback with two modes set by the constructor. Kind 0 holds a string and redeems an
@@ -42,14 +39,14 @@ public final class PurchaseCallback implements ConsumeCallback {
                 Intrinsics.checkNotNullParameter(purchseToken, "purchseToken");
                 // The token is only null-checked here. The redeem job uses the stored string
                 // instead.
-                TextBindingAdapter.launch(ResultKt.scopeOf(Dispatchers2.IO), null, null, new OfferCodeRedeem(apiService, (String) payload, null), 3);
+                PurchaseJobs.launchOfferCodeRedeem(apiService, (String) payload);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(purchseToken, "purchseToken");
                 char[] chars = LogTags.chars;
                 Logger2.log("acknowledgeNonConsumablePurchasesAsync -> onConsumeSuccess");
-                TextBindingAdapter.launch(ResultKt.scopeOf(Dispatchers2.IO), null, null, new HandlePurchase((Purchase) payload, apiService, null), 3);
+                PurchaseJobs.launchHandlePurchase((Purchase) payload, apiService);
             }
         }
     }

@@ -28,4 +28,6 @@ public abstract class AnimatedPageSimpleBaseBinding extends ViewDataBinding {
 
     // The names the screens read (the layout's ids) for the fields above.
     public ImageView getImgAniButton() { return nextButton; }
+    public TextView getTvAniDesc1() { return aniDesc; }
+    public TextView getTvTitle1() { return titleText; }
 }

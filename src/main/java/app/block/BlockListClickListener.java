@@ -61,7 +61,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                     }
                     // Deselect all when every item is already selected, otherwise select all
                     if (blocknumbermodel == null) {
-                        NavigationMenuAdapter blocknumbermodel2 = activity.blockAdapter;
+                        BlockNumberAdapter blocknumbermodel2 = activity.blockAdapter;
                         if (blocknumbermodel2 != null) {
                             // Selection is changed on the adapter's own data, then the whole list
                             // is redrawn.
@@ -77,7 +77,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        NavigationMenuAdapter blocknumbermodel5 = activity.blockAdapter;
+                        BlockNumberAdapter blocknumbermodel5 = activity.blockAdapter;
                         if (blocknumbermodel5 != null) {
                             for (BlockNumberModel blocknumbermodel6 : (List<BlockNumberModel>) blocknumbermodel5.data) {
                                 blocknumbermodel6.setSelected(true);
@@ -113,7 +113,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                     // With no data, or nothing selected, no job is created.
                     if (!selected.isEmpty()) {
                         AiBlockListVm blocklistvm = activity2.getViewModel();
-                        UnitAction callback = UnitAction.instance;
+                        UnitAction callback = UnitAction.INSTANCE;
                         RemoveBlockNumbersJob filterpackagenamejob = new RemoveBlockNumbersJob(selected, blocklistvm, callback, null);
                         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, filterpackagenamejob);
                     }

@@ -11,9 +11,9 @@ import app.databinding2.SelectableItemBinding;
 public final class BlockNumberViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_BLOCK_NUMBER = 0;
     public final SelectableItemBinding binding;
-    public final NavigationMenuAdapter owner;
+    public final BlockNumberAdapter owner;
 
-    public BlockNumberViewHolder(NavigationMenuAdapter blocklistadapter, SelectableItemBinding selectableitemlistbinding) {
+    public BlockNumberViewHolder(BlockNumberAdapter blocklistadapter, SelectableItemBinding selectableitemlistbinding) {
         super(selectableitemlistbinding.getRoot());
         this.owner = blocklistadapter;
         this.binding = selectableitemlistbinding;

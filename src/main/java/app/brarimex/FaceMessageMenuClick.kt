@@ -4,7 +4,6 @@ import ai.braw.aichat.db.TableFaceTranslationMessage
 import android.view.View
 import com.aiphone.secondphonenumber.R
 import zalvonia.ZalvoNiaFullScreenDialog
-import zalvonia.ZalvoNiaMessageMenu
 import app.util.copyText
 
 /**
@@ -28,7 +27,7 @@ class FaceMessageMenuClick(
                 if (position == R.id.menu_copy_message) {
                     copyText(view.context, item.messageTrans ?: "")
                 } else if (position == R.id.menu_full_screen) {
-                    val menu = extra as ZalvoNiaMessageMenu
+                    val menu = extra as ZalvoNiaSplitScreenDialog
                     ZalvoNiaFullScreenDialog(view.context, menu.viewModel, item).show()
                 }
     }

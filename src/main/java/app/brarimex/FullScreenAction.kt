@@ -15,19 +15,19 @@ internal class FullScreenAction(
             0 -> {
                 // Panels are hidden only when state is exactly false; a null view model or state
                 // skips hiding, but onFullScreen still fires.
-                if (view.mViewModel?.state?.value == false) {
-                    view.mBinding.firstPanel.visibility = View.GONE
+                if (view.mViewModel?.switchState?.value == false) {
+                    view.mBinding.recyclerView.visibility = View.GONE
                     view.mBinding.divider.visibility = View.GONE
                 }
-                view.onFullScreen?.invoke(true)
+                view.onFullScreen?.invoke(0)
             }
 
             else -> {
-                if (view.mViewModel?.state?.value == false) {
-                    view.mBinding.secondPanel.visibility = View.GONE
+                if (view.mViewModel?.switchState?.value == false) {
+                    view.mBinding.secondRecyclerView.visibility = View.GONE
                     view.mBinding.divider.visibility = View.GONE
                 }
-                view.onFullScreen?.invoke(false)
+                view.onFullScreen?.invoke(1)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.VoiceChatBaseBinding;
-import app.util.AppLogger;
+import app.logging2.Logger2;
 
 /**
  * 滚动到底部监听器
@@ -78,7 +78,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                             if (viewFindViewByPosition != null) {
                                 int bottom = viewFindViewByPosition.getBottom();
                                 int height = recyclerView.getHeight();
-                                AppLogger.log("itemBottom==>" + bottom + "---" + recyclerView.getHeight());
+                                Logger2.log("itemBottom==>" + bottom + "---" + recyclerView.getHeight());
                                 // Counts as the bottom when the last item ends at most 100 px
                                 // above the list's lower edge. Example: height 1800, item bottom
                                 // 1720 gives a gap of 80, so the icon is hidden. A negative gap,
@@ -140,7 +140,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                             if (viewFindViewByPosition2 != null) {
                                 int bottom2 = viewFindViewByPosition2.getBottom();
                                 int height2 = recyclerView.getHeight();
-                                AppLogger.log("itemBottom==>" + bottom2 + "---" + recyclerView.getHeight());
+                                Logger2.log("itemBottom==>" + bottom2 + "---" + recyclerView.getHeight());
                                 // Uses the same 100 px bottom threshold as kind 0.
                                 if (height2 - bottom2 <= 100) {
                                     VoiceChatBaseBinding voiceChatBaseBinding4 = this.dialog.binding;

@@ -16,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventRouter
 import app.billing.purchase.PlayBillingClient
 import app.info.ISetting
-import app.subscribe.ClickDispatcher2
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper
@@ -115,8 +114,8 @@ class ZalvoNiaClickListener(
                 ))
 
                 //自动翻译
-                autoTranItem.setOnClickListener(ClickDispatcher2(
-                    10, activity, autoTranImgChoose, popupWindow))
+                autoTranItem.setOnClickListener(AutoTranToggleClickListener(
+                    activity, autoTranImgChoose, popupWindow))
 
                 //切换耳机模式
                 val earbuds = popContent.findViewById<View>(R.id.earbuds)

@@ -37,7 +37,7 @@ class ZalvoNiaMessageAdapter(
     dataList: ArrayList<TableFaceTranslationMessage>,
     val viewModel: NewZalvoNiaViewModel,
     private val displayMode: Int,
-    private val callback: (TableFaceTranslationMessage, BaseViewHolder<*>) -> Unit,
+    @JvmField val callback: (View, TableFaceTranslationMessage) -> Boolean,
 ) : SimpleAdapter<ViewDataBinding>() {
 
     /**
@@ -157,7 +157,7 @@ class ZalvoNiaMessageAdapter(
                 var d: Drawable? = drawableCache.get(iconRes)
                 if (d == null) {
                     try {
-                        d = y9.a_2.b(
+                        d = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             BaseApplication.instance,
                             iconRes
                         )
@@ -195,7 +195,7 @@ class ZalvoNiaMessageAdapter(
             // The highlight covers the whole text, icon included, with a 2dp corner radius.
             if (item.displayType == 2) {
                 val bg = Color.parseColor("#1a2EEBE0")
-                val rad = baseHolder.itemView.context.intDpToPx(2)
+                val rad = baseHolder.itemView.context.intDpToPx(2).toFloat()
                 spannable.setSpan(
                     RoundedBackgroundSpan(bg, rad),
                     0,
@@ -262,10 +262,7 @@ class ZalvoNiaMessageAdapter(
                     binding.layoutMessage,
                     binding.tvMessage
                 ) {
-                    this.callback(
-                        item,
-                        baseHolder
-                    )
+                    viewModel.toggleMessageTts(item)
                 }
             }
 
@@ -309,10 +306,7 @@ class ZalvoNiaMessageAdapter(
                     binding.layoutMessage,
                     binding.tvMessage
                 ) { v: View? ->
-                    (this.callback(
-                        item,
-                        baseHolder
-                    ))
+                    viewModel.toggleMessageTts(item)
                 }
             }
 
@@ -342,10 +336,7 @@ class ZalvoNiaMessageAdapter(
                     binding.layoutMessage,
                     binding.tvMessage
                 ) { v: View? ->
-                    (this.callback(
-                        item,
-                        baseHolder
-                    ))
+                    viewModel.toggleMessageTts(item)
                 }
             }
 
@@ -367,6 +358,9 @@ class ZalvoNiaMessageAdapter(
 
         }
     }
+
+    /** Resets the prompt row (the last row): its translation is cleared (clearLastMessageTrans). */
+    fun reset(context: Context) = clearLastMessageTrans(context)
 
     /**
      * No-op on an empty list or when the last item is not messageTye 3. Otherwise its translation

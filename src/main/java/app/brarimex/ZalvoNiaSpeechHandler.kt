@@ -125,9 +125,9 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
             // suffix, including deferred resends.
             localStreamMessageId++
             message.messageId = "$type#$userName}-$localStreamMessageId"
-            message.toUserIdList = listOf(localName)
+            message.toUserIdList = mutableListOf(localName)
             "sendMessage==>$dataStreamId-$message".logInfo()
-            val result = zalvoNiaViewModel.roomManager?.sendText(
+            val result = zalvoNiaViewModel.liveKitRoomManager?.sendText(
                 dataStreamId, GsonUtils.toJson(message) ?: "", signature
             )
             // Only a negative result counts as an error. A null result, when there is no
@@ -574,7 +574,7 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
                 DialogInfo(
                     hint = getStringRes(reasonStringRes),
                     confirmText = getStringRes(R.string.ok)
-                ), null, confirmListener = { zalvoNiaViewModel.finishCall() }
+                ), null, onConfirm = { zalvoNiaViewModel.finishCall() }
             ).apply {
                 // It cannot be cancelled, so confirming and ending the call is the only way out.
                 setCancelable(false)

@@ -104,13 +104,13 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
     public final void setupAdapters() {
         NewZalvoNiaViewModel newZalvoNiaViewModel = this.viewModel;
         // remoteLang must hold a value by now, because getName is called on it.
-        TransLanModel value = newZalvoNiaViewModel.remoteLang.getValue();
+        TransLanModel value = newZalvoNiaViewModel.getRemoteLang().getValue();
         ol.h0_2.h(value);
         // Built before the remote adapter, which takes this context for its resources.
         this.localizedContext = createLocalizedContext(value.getName());
         // Both adapters wrap the same messages list. They differ only in the flag, the context and
         // the menu handler kind (0 local, 1 remote).
-        TransMessageAdapter transMessageAdapter = new TransMessageAdapter(newZalvoNiaViewModel.messages, newZalvoNiaViewModel, false, null, new FaceMessageMenuHandler(this, 0));
+        TransMessageAdapter transMessageAdapter = new TransMessageAdapter(newZalvoNiaViewModel.getMessageList(), newZalvoNiaViewModel, false, null, new FaceMessageMenuHandler(this, 0));
         this.localAdapter = transMessageAdapter;
         VoiceChatBaseBinding voiceChatBaseBinding = this.binding;
         if (voiceChatBaseBinding == null) {
@@ -118,7 +118,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             voiceChatBaseBinding = null;
         }
         voiceChatBaseBinding.localList.setAdapter(transMessageAdapter);
-        TransMessageAdapter transMessageAdapter2 = new TransMessageAdapter(newZalvoNiaViewModel.messages, newZalvoNiaViewModel, true, this.localizedContext, new FaceMessageMenuHandler(this, 1));
+        TransMessageAdapter transMessageAdapter2 = new TransMessageAdapter(newZalvoNiaViewModel.getMessageList(), newZalvoNiaViewModel, true, this.localizedContext, new FaceMessageMenuHandler(this, 1));
         this.remoteAdapter = transMessageAdapter2;
         VoiceChatBaseBinding voiceChatBaseBinding2 = this.binding;
         if (voiceChatBaseBinding2 == null) {
@@ -168,7 +168,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         NewZalvoNiaViewModel newZalvoNiaViewModel = this.viewModel;
         // Free chat shows only the remote voice state and animates it; every other mode shows the
         // local and mic states instead.
-        if (newZalvoNiaViewModel.chatMode.getValue() == ChatMode.CHAT_FREELY) {
+        if (newZalvoNiaViewModel.getChatMode().getValue() == ChatMode.CHAT_FREELY) {
             VoiceChatBaseBinding voiceChatBaseBinding7 = this.binding;
             if (voiceChatBaseBinding7 == null) {
                 ol.h0_2.Y("binding");
@@ -215,7 +215,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         }
         voiceChatBaseBinding13.remoteVoiceState.setVisibility(8);
         // Only one animation is started, and local recognizing takes precedence over remote.
-        if (newZalvoNiaViewModel.showLocalRecognizing) {
+        if (newZalvoNiaViewModel.isLocalSpeaking()) {
             VoiceChatBaseBinding voiceChatBaseBinding14 = this.binding;
             if (voiceChatBaseBinding14 == null) {
                 ol.h0_2.Y("binding");
@@ -225,7 +225,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             voiceChatBaseBinding2.localVoiceState.startAnimation();
             return;
         }
-        if (newZalvoNiaViewModel.showRemoteRecognizing) {
+        if (newZalvoNiaViewModel.isRemoteSpeaking()) {
             VoiceChatBaseBinding voiceChatBaseBinding15 = this.binding;
             if (voiceChatBaseBinding15 == null) {
                 ol.h0_2.Y("binding");
@@ -252,7 +252,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
      */
     public final void updateLanguageLabels() {
         NewZalvoNiaViewModel newZalvoNiaViewModel = this.viewModel;
-        TransLanModel value = newZalvoNiaViewModel.localLang.getValue();
+        TransLanModel value = newZalvoNiaViewModel.getLocalLang().getValue();
         String str = "";
         String localName = str;
         if (value != null) {
@@ -261,7 +261,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
                 localName = localName2;
             }
         }
-        TransLanModel value2 = newZalvoNiaViewModel.remoteLang.getValue();
+        TransLanModel value2 = newZalvoNiaViewModel.getRemoteLang().getValue();
         if (value2 != null) {
             String localName3 = value2.getLocalName();
             if (localName3 != null) {
@@ -328,11 +328,11 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         // The handler kinds 0 to 7 select which state each observer reacts to. Each one is bound
         // to the activity's lifecycle.
         this.viewModel.getStatus().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 0)));
-        this.viewModel.localLang.observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 1)));
-        this.viewModel.remoteLang.observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 2)));
-        this.viewModel.listeningState.observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 3)));
-        this.viewModel.flipState.observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 4)));
-        this.viewModel.stateData.observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 5)));
+        this.viewModel.getLocalLang().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 1)));
+        this.viewModel.getRemoteLang().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 2)));
+        this.viewModel.getVolumeLive().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 3)));
+        this.viewModel.getTtsPlaying().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 4)));
+        this.viewModel.getMuteRecording().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 5)));
         LiveData connectionStatusData = BleDeviceHelper.getConnectionStatusData();
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         final ZalvoNiaStateHandler zalvoNiaStateHandler = new ZalvoNiaStateHandler(this, 6);

@@ -86,7 +86,7 @@ class ZalvoNiaStateHandler(private val host: ZalvoNiaSplitScreenDialog, private 
                 host.remoteAdapter.notifyDataSetChanged()
                 host.localAdapter.notifyDataSetChanged()
             }
-            else -> host.updateRecognizingImages()
+            else -> ZalvoNiaSplitScreenDialog.updateRecognizingImages(host)
         }
     }
 }

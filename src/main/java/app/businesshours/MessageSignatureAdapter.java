@@ -21,9 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phonelib.PhoneNumberFormatter;
 
-import subscribe.PositionClickListener;
 
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
@@ -78,7 +76,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
             phoneSettingBaseBinding.topLayout.setVisibility(8);
         }
         // The listener captures position i at bind time.
-        phoneSettingBaseBinding.bottomLayout.setOnClickListener(new PositionClickListener(messageSignatureInfo, this, i, 10));
+        phoneSettingBaseBinding.bottomLayout.setOnClickListener(new SignatureExpandClickListener(messageSignatureInfo, this, i));
         String disName = messageSignatureInfo.getDisName();
         // Only a null name falls back to the numbered "line" label, counted from 1. An empty name
         // is shown empty.
@@ -86,7 +84,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
             disName = BaseApplication.Companion.getInstance().getString(R.string.line, String.valueOf(i + 1));
         }
         phoneSettingBaseBinding.titleText.setText(disName);
-        PhoneNumberFormatter phoneUtil = PhoneNumberUtils2.phoneUtil;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = PhoneNumberUtils2.phoneUtil;
         String formattedNumber = PhoneNumberUtils2.formatInternationalCached(messageSignatureInfo.getPhoneNumber());
         phoneSettingBaseBinding.summaryText.setText(formattedNumber);
         phoneSettingBaseBinding.input.setText(messageSignatureInfo.getMessageSignatureInfo());

@@ -45,7 +45,7 @@ public final class NumberDetailAdapter extends BaseQuickAdapter {
         // A null item binds nothing, so the row keeps whatever it showed before.
         if (numberDetailInfoModel != null) {
             ContactItemBaseBinding contactItemBaseBinding = numberItemViewHolder.binding;
-            TextView textView = contactItemBaseBinding.nameText;
+            TextView textView = contactItemBaseBinding.secondaryText;
             String showName = numberDetailInfoModel.getShowName();
             // A null name and an empty name both fall back to a numbered label.
             if (showName == null) {
@@ -59,19 +59,19 @@ public final class NumberDetailAdapter extends BaseQuickAdapter {
             textView.setText(showName);
             String phNum = numberDetailInfoModel.getPhNum();
             Intrinsics.checkNotNull(phNum);
-            String formattedNumber = PhoneNumberUtils2.formatInternationalNumber(phNum);
-            contactItemBaseBinding.numberText.setText(formattedNumber);
+            String formattedNumber = PhoneNumberUtils2.formatInternational(phNum, true);
+            contactItemBaseBinding.primaryText.setText(formattedNumber);
             Integer fSwitch = numberDetailInfoModel.getFSwitch();
             Intrinsics.checkNotNull(fSwitch);
             // Each flag view's visibility follows whether its value equals 1; 0 and any other
             // value count as off. The same holds for the two flags below.
-            contactItemBaseBinding.fSwitchView.setVisibility(ViewUtilsKt.visibilityOf(fSwitch.intValue() == 1));
+            contactItemBaseBinding.leftIcon.setVisibility(ViewUtilsKt.visibilityOf(fSwitch.intValue() == 1));
             Integer sliFlag = numberDetailInfoModel.getSliFlag();
             Intrinsics.checkNotNull(sliFlag);
-            contactItemBaseBinding.sliFlagView.setVisibility(ViewUtilsKt.visibilityOf(sliFlag.intValue() == 1));
+            contactItemBaseBinding.rightIcon.setVisibility(ViewUtilsKt.visibilityOf(sliFlag.intValue() == 1));
             Integer vmSwitch = numberDetailInfoModel.getVmSwitch();
             Intrinsics.checkNotNull(vmSwitch);
-            contactItemBaseBinding.vmSwitchView.setVisibility(ViewUtilsKt.visibilityOf(vmSwitch.intValue() == 1));
+            contactItemBaseBinding.statusIcon.setVisibility(ViewUtilsKt.visibilityOf(vmSwitch.intValue() == 1));
             // The listener is rebuilt on every bind so a recycled row reports its current model,
             // not the one it first showed.
             ActionClickListener clickListener = new ActionClickListener(this, 7, numberDetailInfoModel);

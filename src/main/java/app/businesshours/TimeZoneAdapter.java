@@ -57,8 +57,8 @@ public final class TimeZoneAdapter extends SimpleAdapter {
         Object obj = timeZones.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "timeZoneList[position]");
         TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
-        ((TextIconBaseBinding) baseViewHolder.getBinding()).titleText.setText(ViewUtilsKt.getStringRes(timeZoneItem.stringResId));
-        ImageView imageView = ((TextIconBaseBinding) baseViewHolder.getBinding()).selectedIcon;
+        ((TextIconBaseBinding) baseViewHolder.getBinding()).title.setText(ViewUtilsKt.getStringRes(timeZoneItem.stringResId));
+        ImageView imageView = ((TextIconBaseBinding) baseViewHolder.getBinding()).icon;
         BusinessHoursDetail businessHoursDetail = this.businessHours;
         // A row is checked only when its id equals the detail's time zone; otherwise it is hidden
         // with 8 (GONE).

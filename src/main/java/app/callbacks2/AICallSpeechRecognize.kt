@@ -16,6 +16,7 @@ import ai.braw.aicall.help.TtsInfo
 import ai.braw.common.base.speech.TtsPlayStartInfo
 import ai.braw.common.base.speech.TtsStartIndex
 import ai.braw.common.base.vm.BaseViewModel
+import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import androidx.lifecycle.viewModelScope
 import crypto.CryptoUtil
@@ -114,7 +115,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         get() {
             if (!callInfo.liveTranscribe) {
                 return SpeechConfig(
-                    localAudioEnable = localAudioEnable,
+                    audioTrueSwitch = localAudioEnable,
                 )
             } else {
                 // A missing local or remote language makes the whole config null while live
@@ -189,7 +190,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                         null
                     }
                 val speechConfig =
-                    SpeechConfig(
+                    recognizerSpeechConfig(
                         localLanguage.name,
                         localVoiceTimbre,
                         remotelanguage.name,
@@ -268,19 +269,17 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                 //ghost
                 onSiteItem =
                     AICallTranscript(
-                        uid = remoteUid,
-                        userName = callInfo.remoteLang,
-                        text = context.getString(R.string.unknown_call_speaker),
-                        remote = true,
-                        ttsVoice = callInfo.speechTranslation.autoRemoteTts,
-                        subtitleHidden = !callInfo.speechTranslation.autoRemoteTts,
+                        callRecordId = callInfo.recordId ?: 0L,
+                        type = 1,
+                        text = BaseApplication.instance.getString(R.string.unknown_call_speaker),
+                        data = info.timestamp + 1,
                         translateLanguage = callingViewModel.transLanguage,
-                    ).copy(createTime = info.sendTs + 1, ghost = true).also {
+                    ).also {
+                        it.userName = callInfo.remoteLang
                         it.svrStreamMessageDuration = pendingTranscripts.svrStreamMessageDuration
                     }
                 callingViewModel.pendingTranscripts.add(onSiteItem)
-                speechHub.submitList(callingViewModel.pendingTranscripts.toList()) {
-                }
+                speechHub.setOrAddItem(onSiteItem, false)
             }
             // The 200 ms wait lets the list submission settle before the placeholder is linked and
             // updated.
@@ -695,7 +694,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                 it.type == type && it.resultId == resultId
             }
         if (pendingTranscripts == null) return
-        pendingTranscripts.finish = true
+        pendingTranscripts.isFinish = true
         pendingTranscripts.translateLanguage = callingViewModel.transLanguage
 
         Logger2.info("asrRecognized==>$text")
@@ -928,5 +927,52 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
         }
 
         callingViewModel.ringPlayer?.muteRemoteAudio(remoteUid, mute)
+    }
+
+    // Members the recognizer's callbacks use; their bodies are the split-out pieces beside this
+    // file (CallTranscriptJob, ConversationUpdateCoroutine, TranscriptRouteCoroutine,
+    // TranscriptDisplayAction, StartSpeechRecognitionAction, InsertRemoteTranscriptAction).
+
+    /** Set 5 s after local TTS finishes (setLocalTtsVoiceFinish). */
+    var showTtsDelay = false
+
+    /** The transcript list adapter (speechHub), under the name the split-out pieces use. */
+    val conversationAdapter: CallRecognizeAdapter get() = speechHub
+
+    /** Shows the transcript (summary or list) and saves it: TranscriptDisplayAction. */
+    suspend fun spaceItemUpdate(viewModel: CallingViewModel, transcript: AICallTranscript, isSearch: Boolean = false) {
+        TranscriptDisplayAction(this, transcript)()
+    }
+
+    /** Refreshes the transcript's row while its TTS plays or ends (ConversationUpdateCoroutine). */
+    suspend fun ttsConversationUpdater(transcript: AICallTranscript) {
+        speechHub.setOrAddItem(transcript, true)
+    }
+
+    /** Refreshes the transcript in the view model's list (CallTranscriptJob). */
+    suspend fun callTranscriptJob(transcript: AICallTranscript) {
+        callingViewModel.transcriptAdapter.setOrAddItem(transcript, false)
+    }
+
+    /** Same update as callTranscriptJob (CallAiTranscriptJob). */
+    suspend fun callAiTranscriptJob(transcript: AICallTranscript) {
+        callingViewModel.transcriptAdapter.setOrAddItem(transcript, false)
+    }
+
+    /** A finished translation: type 1 goes to the list, other types to summaryData (TranscriptRouteCoroutine). */
+    suspend fun transcriptPost(transcript: AICallTranscript) {
+        if (transcript.type == 1) {
+            speechHub.setOrAddItem(transcript, false)
+        } else {
+            callingViewModel.summaryData.postValue(transcript)
+        }
+    }
+
+    suspend fun startSpeechRecognition() {
+        StartSpeechRecognitionAction(this).execute()
+    }
+
+    suspend fun insertRemoteTranscriptAction() {
+        InsertRemoteTranscriptAction(this).execute()
     }
 }

@@ -15,6 +15,10 @@ import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import java.util.ArrayList;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import java.nio.charset.StandardCharsets;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -28,6 +32,8 @@ public final class AgoraAudioEngine implements CallAudioController {
     public int externalSourceResult;
     public boolean remoteMuted;
     public RtcEngine rtcEngine;
+    /** Set every 3 s by DelayedFlagLoop once the call started; EngineAudioCallback clears it on the next played frame. */
+    public boolean muteRemoteStream;
 
     public AgoraAudioEngine() {
     }
@@ -42,7 +48,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         Integer result = null;
         RtcEngine engine = this.rtcEngine;
         if (engine != null) {
-            bytes = payload.getBytes(jp.a_2.a);
+            bytes = payload.getBytes(StandardCharsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             result = engine.sendStreamMessage(streamType, bytes);
         }
@@ -75,7 +81,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         Logger2.debug("s2sMute==>muteRecordingSignal:" + muteRecordingSignal + ";muteLocalAudioStream" + muteLocal);
 
         // A user mute on the view model forces recording muted, whatever the signal says.
-        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.TRUE)) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.getValue(), Boolean.TRUE)) {
             this.muteRecording(vm, true);
         }
         else {
@@ -128,7 +134,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         RtcEngine engine;
         Logger2.debug("muteRemoteAudioStream uid:" + uid + ", volume:" + volume);
         // Integer.parseInt is reached only when U0 yields a value for uid; a null uid is skipped.
-        if((uid != null ? jp.m_2.U0(uid) : null) != null) {
+        if((uid != null ? StringsKt.toIntOrNull(uid) : null) != null) {
             engine = this.rtcEngine;
             if(engine != null) {
                 engine.adjustUserPlaybackSignalVolume(Integer.parseInt(uid), volume);
@@ -149,7 +155,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         int i;
         for(i = 0; i < len; ++i) {
             String uid = uids[i];
-            Integer integer = jp.m_2.U0(uid);
+            Integer integer = StringsKt.toIntOrNull(uid);
             if(integer != null) {
                 value = integer.intValue();
             }
@@ -162,7 +168,7 @@ public final class AgoraAudioEngine implements CallAudioController {
 
         RtcEngine engine = this.rtcEngine;
         if(engine != null) {
-            engine.setSubscribeAudioAllowlist(km.u_2.R0(arrayList));
+            engine.setSubscribeAudioAllowlist(CollectionsKt.toIntArray(arrayList));
         }
     }
 
@@ -203,10 +209,10 @@ public final class AgoraAudioEngine implements CallAudioController {
             engine1.muteRecordingSignal(true);
         }
 
-        jm.j_2.t0(hf.a_2.W0(vm), null, null, new DelayedFlagLoop(this, null), 3);
+        LiveKitCalls.launchDelayedFlagLoop(vm, this);
         EngineAudioCallback engineAudioCallback = new EngineAudioCallback(this, 0);
         ConsumeBytesCallback consumeBytesCallback = ConsumeBytesCallback.INSTANCE;
-        DefaultAudioCallback defaultAudioCallback = DefaultAudioCallback.INSTANCE;
+        ConsumeBytesCallback defaultAudioCallback = ConsumeBytesCallback.INSTANCE;
         AudioFrameObserver observer = new AudioFrameObserver(defaultAudioCallback, engineAudioCallback, consumeBytesCallback);
         this.setAudioFrameObserver(observer);
     }
@@ -243,7 +249,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         }
         // '*' and '#' map to named files, other keys to DTMF_<key>.wav; for example "5" gives
         // DTMF_5.wav.
-        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav");
+        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : "DTMF_" + dtmf + ".wav";
 
         Logger2.debug(CommonUtilsKt.concatTwo("startDTMFAudioMixing==>", s));
 
@@ -279,10 +285,10 @@ public final class AgoraAudioEngine implements CallAudioController {
             CallState.callEndCode = CallErrorCode.joinChannelButJoinFailed.getValue();
             CallState.setCurrentCallId("Agora joinChannel failed: " + result);
             Logger2.error("AgoraHelp", "joinChannel failed: " + result);
-            vm.callStatus.i(4);
+            vm.callStatus.postValue(4);
             EventRouter.instance.trackSimpleEvent(
                     "agora_failed_connect",
-                    km.d0_2.X0(new Pair[]{new Pair("channelName", vm.callInfo.getChannelName()), new Pair("error", result)})
+                    MapsKt.mapOf(new Pair[]{new Pair("channelName", vm.callInfo.getChannelName()), new Pair("error", result)})
             );
         }
         else {
@@ -306,7 +312,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         Logger2.debug(CommonUtilsKt.concatBoolean("muteLocalAudioStream==>1", muteLocalAudioStream));
         // A user mute overrides. Otherwise volume is 0 while muteLocalAudioStream is true, else
         // 200.
-        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.TRUE)) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.getValue(), Boolean.TRUE)) {
             this.muteRecording(vm, true);
         }
         else {
@@ -344,7 +350,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         engine = this.rtcEngine;
         if (engine != null) {
             // A null uid, or one that U0 yields nothing for, targets uid 0.
-            if (uid == null || (result = jp.m_2.U0(uid)) == null) {
+            if (uid == null || (result = StringsKt.toIntOrNull(uid)) == null) {
                 remoteUid = 0;
             }
             else {
@@ -380,7 +386,7 @@ public final class AgoraAudioEngine implements CallAudioController {
             config.mContext = context;
             config.mAppId = "YOUR_AGORA_APP_ID";
             CallInfo callInfo = model.callInfo;
-            config.mEventHandler = new AgoraEventHandler(model, new CallActionTask(model.callStatus, callInfo, this, model, 0), new CallingViewModelCallback(model, 0), new CallbackDispatcher(0, this, model, callInfo));
+            config.mEventHandler = new AgoraEventHandler(model, new AgoraJoinSuccessAction(model.callStatus, callInfo, this, model), new CallingViewModelCallback(model, 0), new AgoraUserJoinedCallback(this, model, callInfo));
             config.mAudioScenario = Constants.AudioScenario.getValue(Constants.AudioScenario.DEFAULT);
             config.addExtension("agora_ai_echo_cancellation_extension");
             config.addExtension("agora_ai_noise_suppression_extension");

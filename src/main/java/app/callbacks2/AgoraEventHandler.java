@@ -7,9 +7,8 @@ import ai.braw.common.base.speech.ISpeechRecognize;
 import app.analytics.EventRouter;
 import app.callflow.CallErrorCode;
 import app.callflow.CallState;
-import app.text.TextBindingAdapter;
 import app.logging2.Logger2;
-import app.map.MapUtils2;
+import kotlin.collections.MapsKt;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -38,9 +37,9 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     public final Function1 userJoinedCallback;
 
-    public final androidx.lifecycle.LiveData statusText;
+    public final androidx.lifecycle.MutableLiveData statusText;
 
-    public final androidx.lifecycle.LiveData toastText;
+    public final androidx.lifecycle.MutableLiveData toastText;
 
     public AgoraEventHandler(CallingViewModel callingViewModel, Function0<Unit> joinCallback,
                              Function1<? super String, Unit> tokenExpiredCallback,
@@ -107,83 +106,83 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         switch (reason) {
             case 0:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.establishinganetworkconnection));
+                toastText.postValue(APP.getString(R.string.establishinganetworkconnection));
                 break;
             case 1:
-                toastText.i(BaseApplication.Companion.getInstance().getString(R.string.successfullyjoinedthechannel));
+                toastText.postValue(BaseApplication.Companion.getInstance().getString(R.string.successfullyjoinedthechannel));
                 // The join callback runs only for reason 1, after its message.
                 this.joinCallback.invoke();
                 break;
             case 2:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.thenetworkconnectionisinterrupted));
+                toastText.postValue(APP.getString(R.string.thenetworkconnectionisinterrupted));
                 break;
             case 3:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.theuseriskickedoutofthechannel));
+                toastText.postValue(APP.getString(R.string.theuseriskickedoutofthechannel));
                 break;
             case 4:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.can_t_join_the_channel_due_to_network_issues_try_switching_networks_and_rejoining_the_channel));
+                toastText.postValue(APP.getString(R.string.can_t_join_the_channel_due_to_network_issues_try_switching_networks_and_rejoining_the_channel));
                 break;
             case 5:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.leavethechannel));
+                toastText.postValue(APP.getString(R.string.leavethechannel));
                 break;
             case 6:
                 CallState.callEndCode = CallErrorCode.joinChannelButJoinFailed.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                this.statusText.i(4);
+                this.statusText.postValue(4);
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.notavalidappid));
+                toastText.postValue(APP.getString(R.string.notavalidappid));
                 break;
             case 7:
                 CallState.callEndCode = CallErrorCode.joinChannelFailedAgroaInfoUnvalid.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                this.statusText.i(4);
+                this.statusText.postValue(4);
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.the_channel_name_is_invalid_please_change_a_valid_channel_name_and_rejoin_the_channel));
+                toastText.postValue(APP.getString(R.string.the_channel_name_is_invalid_please_change_a_valid_channel_name_and_rejoin_the_channel));
                 break;
             case 8:
             // 8 and 9 share the token end code and message.
             case 9:
                 CallState.callEndCode = CallErrorCode.joinChannelButTokenExpire.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                this.statusText.i(4);
+                this.statusText.postValue(4);
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.thetokenisinvalid));
+                toastText.postValue(APP.getString(R.string.thetokenisinvalid));
                 break;
             case 10:
                 // 10 repeats the end code and message used for 6.
                 CallState.callEndCode = CallErrorCode.joinChannelButJoinFailed.getValue();
                 CallState.setCurrentCallId("Agora joinChannel failed: " + reason);
-                this.statusText.i(4);
+                this.statusText.postValue(4);
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.notavalidappid));
+                toastText.postValue(APP.getString(R.string.notavalidappid));
                 break;
             case 11:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.since_a_proxy_server_is_set_up_the_sdk_attempts_to_reconnect));
+                toastText.postValue(APP.getString(R.string.since_a_proxy_server_is_set_up_the_sdk_attempts_to_reconnect));
                 break;
             case 12:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.updating_the_token_causes_the_network_connection_status_to_change));
+                toastText.postValue(APP.getString(R.string.updating_the_token_causes_the_network_connection_status_to_change));
                 break;
             case 13:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.your_network_connection_is_unstable_it_is_recommended_to_switch_networks));
+                toastText.postValue(APP.getString(R.string.your_network_connection_is_unstable_it_is_recommended_to_switch_networks));
                 break;
             case 14:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.the_keepalive_connection_between_the_sdk_and_the_server_expires_and_the_connection_is_automatically_reconnected));
+                toastText.postValue(APP.getString(R.string.the_keepalive_connection_between_the_sdk_and_the_server_expires_and_the_connection_is_automatically_reconnected));
                 break;
             case 15:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.use_the_same_uid_to_join_the_same_channel_from_different_devices));
+                toastText.postValue(APP.getString(R.string.use_the_same_uid_to_join_the_same_channel_from_different_devices));
                 break;
             case 16:
                 APP = BaseApplication.Companion.getInstance();
-                toastText.i(APP.getString(R.string.the_maximum_number_of_streamers_in_the_channel_has_been_reached));
+                toastText.postValue(APP.getString(R.string.the_maximum_number_of_streamers_in_the_channel_has_been_reached));
                 break;
             // Unlisted reasons are logged above but show nothing.
             default:
@@ -213,7 +212,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         } else {
             CallState.callEndCode = CallErrorCode.connectionDidLost.getValue();
         }
-        this.statusText.i(4);
+        this.statusText.postValue(4);
     }
 
     @Override
@@ -227,17 +226,12 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
         super.onRejoinChannelSuccess(channel, uid, elapsed);
-        this.callingViewModel.getToastTextDn().i("RejoinChannelSuccess");
+        this.callingViewModel.getToastTextDn().postValue("RejoinChannelSuccess");
         final ISpeechRecognize SPEECH_RECOGNIZER = this.callingViewModel.speechRecognizer;
         // ChangeSpeechConfigAction is launched only for an Azure recognizer; with any other
         // recognizer only the message shows.
         if (SPEECH_RECOGNIZER instanceof AzureSpeechRecognizer) {
-            BuildersKt.launch(
-                    TextBindingAdapter.getViewModelScope(this.callingViewModel),
-                    lp.m0_2.c,
-                    CoroutineStart.DEFAULT,
-                    new ChangeSpeechConfigAction(SPEECH_RECOGNIZER,null)
-                    );
+            LiveKitCalls.launchChangeSpeechConfig(this.callingViewModel, SPEECH_RECOGNIZER);
         }
     }
 
@@ -251,7 +245,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // log and analytics.
         if (missed > 0) {
             Logger2.e("onStreamMessageError:" + error + ";missed:" + missed + ";uid:" + uid + ";streamId:" + streamId);
-            EventRouter.instance.trackSimpleEvent("call_ai_stream_message_err", MapUtils2.mapOf(
+            EventRouter.instance.trackSimpleEvent("call_ai_stream_message_err", MapsKt.mapOf(
                           new Pair<>("error", error),
                           new Pair<>("missed", missed),
                           new Pair<>("uid", uid),

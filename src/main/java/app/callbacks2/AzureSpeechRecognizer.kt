@@ -267,11 +267,11 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         ttsType: Int,
         translateOnly: Boolean?,
         reference: String?,
-        onRecognizedEnd: ((startTime: Long) -> Unit?)?,
-        onTranslateEnd: ((startTime: Long) -> Unit?)?,
+        onRecognizedEnd: ((String) -> Unit)?,
+        onTranslateEnd: ((String) -> Unit)?,
         pausingVoice: Boolean,
         refVoice: String?,
-        svrStreamMessageDuration: Map<String, Any>?
+        svrStreamMessageDuration: Map<String, String>?
     ) {
         if (localTTS == null) return
 
@@ -280,7 +280,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         if (!callInfo.isOPenSpeechTranslation()) {
             // With speech translation off there is no translation step, so onTranslateEnd is
             // reported immediately.
-            onTranslateEnd?.invoke(1000)
+            onTranslateEnd?.invoke("1000")
         }
         val remoteLanguage = callInfo.remoteLanguage
         val voiceTimbreRaw = callInfo.speechTranslation.getVoiceTimbreRaw(remoteLanguage,

@@ -15,12 +15,12 @@ class CallingViewModelCallback(
             0 -> {
                 // The cast throws for any non-String, even though the value is unused.
                 args as String
-                viewModel.viewModelScope.launch(block = RefreshAgoraTokenTask(viewModel))
+                viewModel.viewModelScope.launch { RefreshAgoraTokenTask(viewModel).run() }
             }
             else -> {
                 (args as Number).toLong()
                 // Any numeric argument resets the timer to 0, whatever its value.
-                viewModel.callTimerState.i(0)
+                viewModel.callTimerState.postValue(0)
             }
         }
     }

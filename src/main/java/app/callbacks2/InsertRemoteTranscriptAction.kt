@@ -1,8 +1,7 @@
 package app.callbacks2
-import app.brarimex.ChatMode
 
 class InsertRemoteTranscriptAction(
-    private val session: ChatMode
+    private val session: AICallSpeechRecognize
 ) {
     suspend fun execute() {
         val c = session.callingViewModel

@@ -10,6 +10,12 @@ import app.util.LogTags;
 import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.CommonUtilsKt;
 
 import java.util.LinkedHashMap;
@@ -73,7 +79,7 @@ public final class LiveKitAudioController implements CallAudioController {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
             throw null;
         }
-        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new PublishDataCoroutine(assetName, this, wavData, null), 3);
+        LiveKitCalls.launchPublishData(callingViewModel, assetName, this, wavData);
         return 1;
     }
 
@@ -89,7 +95,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public final void muteRecording(CallingViewModel vm, boolean mute) {
         // Uses the view model passed in, not the stored one, and gainProcessor exists from
         // construction, so this call does not need initRoom.
-        jm.j_2.t0(hf.a_2.W0(vm), null, null, new MuteRecordingCoroutine(mute, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteRecordingCoroutine(mute, this, null));
     }
 
     @Override  // app.callbacks2.CallAudioController
@@ -97,8 +103,8 @@ public final class LiveKitAudioController implements CallAudioController {
         char[] chars = LogTags.CHARS;
         Logger2.logDebug("livekit destroy");
         // Throws if initRoom never ran, because room is still unset.
-        this.getRoom().d();
-        this.getRoom().p();
+        this.getRoom().disconnect();
+        this.getRoom().release();
     }
 
     @Override  // app.callbacks2.CallAudioController
@@ -155,7 +161,7 @@ public final class LiveKitAudioController implements CallAudioController {
         if(callingViewModel != null) {
             // Both arguments are ignored, and -1 is always posted to ttsLive on the stored view
             // model.
-            callingViewModel.ttsLive.i(-1);
+            callingViewModel.ttsLive.postValue(-1);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
@@ -170,14 +176,14 @@ public final class LiveKitAudioController implements CallAudioController {
     public final void playDtmfTone(CallingViewModel vm, String dtmf) {
         // "*" maps to DTMF_star.wav and "#" maps to DTMF_pound.wav. Any other tone becomes
         // DTMF_<tone>.wav, so "5" gives DTMF_5.wav.
-        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : (kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : CommonUtilsKt.concatThree("DTMF_", dtmf, ".wav"));
+        String s = kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "*") ? "DTMF_star.wav" : (kotlin.jvm.internal.Intrinsics.areEqual(dtmf, "#") ? "DTMF_pound.wav" : "DTMF_" + dtmf + ".wav");
         char[] chars = LogTags.CHARS;
         Logger2.log(CommonUtilsKt.concatTwo("startDTMFAudioMixing==>", s));
         CallingViewModel callingViewModel = this.viewModel;
         if(callingViewModel != null) {
             // The tone is requested through intentLive with loop false, so it plays once.
             // startAudioMixing uses the same map with loop true.
-            callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", s), new Pair("loop", Boolean.FALSE)}));
+            callingViewModel.intentLive.postValue(MapsKt.mapOf(new Pair[]{new Pair("assets", s), new Pair("loop", Boolean.FALSE)}));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");
@@ -190,7 +196,7 @@ public final class LiveKitAudioController implements CallAudioController {
             return;
         }
         this.initiated = true;
-        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new ConnectRoomCoroutine(this, callingViewModel, null), 3);
+        LiveKitCalls.launchConnectRoom(this, callingViewModel);
     }
 
     @Override  // app.callbacks2.CallAudioController
@@ -238,17 +244,10 @@ public final class LiveKitAudioController implements CallAudioController {
         // Must be stored before the options below are built, because they read it back through
         // getLiveKitConfig.
         this.liveKitConfig = config;
-        hl.f_2 options = new hl.f_2(this.getLiveKitConfig().getAdaptiveStream(), this.getLiveKitConfig().getDynacast(), new tl.i_2(this.getLiveKitConfig().getNoiseSuppression(), this.getLiveKitConfig().getEchoCancellation(), this.getLiveKitConfig().getAutoGainControl(), this.getLiveKitConfig().getHighPassFilter(), this.getLiveKitConfig().getTypingNoiseDetection()), new rl.b(this.getLiveKitConfig().getAudioBitrate(), this.getLiveKitConfig().getDtx(), this.getLiveKitConfig().getRed()), 468);
-        hl.b base = new hl.b();
-        il.l_2 moduleConfig = new il.l_2(context);
-        moduleConfig.e = 3;
-        moduleConfig.b = true;
-        moduleConfig.d = true;
-        moduleConfig.c = ol.h0_2.H(new Class[]{tk.f_2.class, tk.i_2.class, tk.g.class, tk.h_2.class});
-        this.room = hl.d_2.a(context, options, new hl.e_2(new hl.a_2(base, moduleConfig, 60)));
+        this.room = LiveKitCalls.createCallRoom(context, this.getLiveKitConfig());
         // Room event collection starts only after room is assigned, so the collector never sees it
         // unset.
-        jm.j_2.t0(hf.a_2.W0(callingViewModel), null, null, new CollectRoomEventsCoroutine(this, callingViewModel, null), 3);
+        LiveKitCalls.launchCollectRoomEvents(this, callingViewModel);
     }
 
     public final LiveKitConfig getLiveKitConfig() {
@@ -280,7 +279,7 @@ public final class LiveKitAudioController implements CallAudioController {
         CallingViewModel callingViewModel = this.viewModel;
         if(callingViewModel != null) {
             // cycle is not used here, and loop is always true.
-            callingViewModel.intentLive.i(km.d0_2.W0(new Pair[]{new Pair("assets", jp.o_2.s1(filePath, "/assets/", "", false)), new Pair("loop", Boolean.TRUE)}));
+            callingViewModel.intentLive.postValue(MapsKt.mapOf(new Pair[]{new Pair("assets", StringsKt.replace(filePath, "/assets/", "", false)), new Pair("loop", Boolean.TRUE)}));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCallingViewModel");

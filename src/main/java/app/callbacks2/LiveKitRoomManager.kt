@@ -5,20 +5,17 @@ import ai.braw.aicall.ui.video.ALTextureViewRenderer
 import ai.braw.aicall.ui.video.LivekitVideoViewModel
 import ai.braw.common.base.speech.GainProcessor
 import ai.braw.common.model.LiveKitConfig
-import android.gov.nist.core.a_2
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventRouter
 import app.callflow.CallErrorCode
 import app.callflow.CallState
 import app.logging2.Logger2
-import bm.e_2
-import hl.c_2
+import io.livekit.android.ConnectOptions
+import io.livekit.android.room.Room
 import kotlinx.coroutines.delay
-import app.livekit.l2_2
-import rtc.s_2
-import tl.b
-import tl.n1_2
-import tl.v_2
+import io.livekit.android.room.track.CameraPosition
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.VideoTrack
 
 /**
  * Holds one room connection at a time. The connected flag keeps a second connect from starting
@@ -26,9 +23,9 @@ import tl.v_2
  */
 class LiveKitRoomManager {
 
-    lateinit var room: l2_2
+    lateinit var room: Room
 
-    var videoTrack: v_2? = null
+    var videoTrack: LocalVideoTrack? = null
 
     lateinit var mLiveKitConfig: LiveKitConfig
 
@@ -40,9 +37,9 @@ class LiveKitRoomManager {
 
     val participantStates = mutableMapOf<String, Any>()
 
-    val participantTracks = mutableMapOf<String, n1_2>()
+    val participantTracks = mutableMapOf<String, VideoTrack>()
 
-    var cameraFacing = b.FRONT
+    var cameraFacing = CameraPosition.FRONT
 
     private var swapped = true
 
@@ -58,15 +55,15 @@ class LiveKitRoomManager {
         // starts true, the first call without swap switches it to false.
         swapped = swap ?: !swapped
         if (swapped) {
-            videoTrack?.h(remoteVideoView)
-            participantTracks[identity]?.h(localVideoView)
-            videoTrack?.f(localVideoView)
-            participantTracks[identity]?.f(remoteVideoView)
+            videoTrack?.removeRenderer(remoteVideoView)
+            participantTracks[identity]?.removeRenderer(localVideoView)
+            videoTrack?.addRenderer(localVideoView)
+            participantTracks[identity]?.addRenderer(remoteVideoView)
         } else {
-            videoTrack?.h(localVideoView)
-            participantTracks[identity]?.h(remoteVideoView)
-            videoTrack?.f(remoteVideoView)
-            participantTracks[identity]?.f(localVideoView)
+            videoTrack?.removeRenderer(localVideoView)
+            participantTracks[identity]?.removeRenderer(remoteVideoView)
+            videoTrack?.addRenderer(remoteVideoView)
+            participantTracks[identity]?.addRenderer(localVideoView)
         }
     }
 
@@ -80,16 +77,16 @@ class LiveKitRoomManager {
         mLiveKitConfig.url = model.callVideoInfo.roomUrl
         mLiveKitConfig.token = model.callVideoInfo.roomToken
         try {
-            room.c(mLiveKitConfig.url, mLiveKitConfig.token, c_2(62))
+            room.connect(mLiveKitConfig.url, mLiveKitConfig.token, ConnectOptions())
             Logger2.log("room to connect")
-            (room.i as e_2).a(gainProcessor)
-            val localParticipant = room.v
-            val options = s_2.p(localParticipant)
-            s_2.u(localParticipant, options)
+            room.audioProcessingController.setCapturePostProcessing(gainProcessor)
+            val localParticipant = room.localParticipant
+            val options = localParticipant.createAudioTrack()
+            localParticipant.publishAudioTrack(options)
             // Skipped when the camera is disabled or no video track has been set.
             if (model.callVideoInfo.enableCamera) {
                 videoTrack?.let {
-                    s_2.z(localParticipant, it, null, 6)
+                    localParticipant.publishVideoTrack(it)
                 }
             }
         } catch (e: Exception) {
@@ -104,7 +101,7 @@ class LiveKitRoomManager {
             )
             CallState.setCallEndCode(CallErrorCode.joinChannelButJoinFailed.value)
             CallState.setCurrentCallId("livekit FailedToConnect error:" + e.message + ";url:" + mLiveKitConfig.url)
-            a_2.v(4, model.reconnectCount)
+            model.reconnectCount.postValue(4)
         }
 
         // The flag is cleared only after this 1 s pause, whether or not the connect succeeded.
@@ -128,4 +125,13 @@ class LiveKitRoomManager {
 
     /** Connects for [model]; the state is the model's own callState. */
     suspend fun connect(model: LivekitVideoViewModel, callState: MutableLiveData<Int>) = connect(model)
+
+    /** The local camera track (videoTrack). */
+    var localVideoTrack: LocalVideoTrack?
+        get() = videoTrack
+        set(value) { videoTrack = value }
+
+    /** Remote camera tracks by participant identity (participantTracks). */
+    val remoteVideoTracks: MutableMap<String, VideoTrack>
+        get() = participantTracks
 }

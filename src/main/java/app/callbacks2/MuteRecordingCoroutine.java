@@ -7,11 +7,13 @@ import app.logging2.Logger2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Mutes recording by setting the gain, not by stopping the track. Gain 0 silences captured audio
  * and gain 1 passes it through unchanged.
  */
-public final class MuteRecordingCoroutine extends pm.SuspendLambda implements wm.Function2 {
+public final class MuteRecordingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean mute;
 
@@ -28,7 +30,7 @@ public final class MuteRecordingCoroutine extends pm.SuspendLambda implements wm
         return new MuteRecordingCoroutine(this.mute, this.controller, continuation);
     }
 
-    @Override  // wm.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((MuteRecordingCoroutine)this.create(obj, ((Continuation)obj2))).invokeSuspend(Unit.INSTANCE);
     }

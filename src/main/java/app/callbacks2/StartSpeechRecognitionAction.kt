@@ -1,7 +1,6 @@
 package app.callbacks2
-import app.brarimex.ChatMode
 
-class StartSpeechRecognitionAction(private val session: ChatMode) {
+class StartSpeechRecognitionAction(private val session: AICallSpeechRecognize) {
     /**
      * Only delegates to the session's startSR, adding no checks or state.
      */

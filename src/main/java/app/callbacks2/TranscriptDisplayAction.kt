@@ -32,7 +32,7 @@ class TranscriptDisplayAction(
             }
         }
         if (transcript.type != 1 && owner.callInfo.isOPenSpeechTranslation()) {
-            owner.callingViewModel.summaryLive.i(transcript)
+            owner.callingViewModel.summaryData.postValue(transcript)
         } else {
             owner.conversationAdapter.setOrAddItem(transcript, false)
         }

@@ -28,7 +28,7 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
     var remoteSession: TranscriptAdapter? = null
 
     /** 获取配置 */
-    override fun getSpeechConfig(): SpeechConfig {
+    override val speechConfig: SpeechConfig get() {
         return SpeechConfig()
     }
 
@@ -38,8 +38,8 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
         // unassigned.
         if (model is LivekitVideoViewModel) {
             videoViewModel = model
-            setOPenSpeechTranslation(true)
-            setOpenAsk(model.aiCallConfig.openAsk)
+            isOPenSpeechTranslation = true
+            openAsk = model.aiCallConfig.openAsk
             this.remoteSession = model.eventListener
             super.initSR(model)
         }
@@ -75,12 +75,12 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
         localStreamMessageId++
         message.messageId = "$type#${callInfo?.callerUserId}-$localStreamMessageId"
         // There is always exactly one recipient, and it is null when callInfo is unset.
-        message.toUserIdList = listOf(callInfo?.callerProxyUserId)
+        message.toUserIdList = mutableListOf(callInfo?.callerProxyUserId) as MutableList<String>
         Logger2.debug("sendMessage==>${dataStreamId}-${message}")
         val manager = videoViewModel.pendingEvents
         val data = GsonUtils.toJson(message) ?: ""
         // Launched, so sendMessage returns before the data is sent; send errors are only logged.
-        manager.mCallingViewModel.viewModelScope.launch {
+        videoViewModel.viewModelScope.launch {
             sendDataCoroutine(destUserId, manager, data)
         }
         val result: Int? = 1
@@ -147,16 +147,16 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
         val asrDuration = duration - firstAsrDuration
         val item = videoViewModel.upsertTranscript(
             type = type,
-            id = resultId,
+            resultId = resultId,
             text = text,
-            language = null,
-            timestamp = asrTime
+            translate = null,
+            transcriptCreateTime = asrTime
         )
         item.msAsrDuration = asrDuration
 
         // Only types 1 and 2 are pushed to the UI here, and they are marked unfinished.
         if (type == 1 || type == 2) {
-            item.finish = false
+            item.isFinish = false
             videoViewModel.viewModelScope.launch(Dispatchers.Main) {
                 videoViewModel.conversationUpdate(item)
             }
@@ -225,13 +225,13 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
 
     }
 
-    override fun setRecognized(type: Int, resultId: String, duration: String) {
+    override fun setRecognized(type: Int, resultId: String, duration: String?) {
         // 新的一轮识别，重置首段识别时间统计
         firstAsrDuration = 0L
         // Results with an unknown type and resultId pair are ignored.
         val transcript = videoViewModel.transcripts.find { i -> i.type == type && i.resultId == resultId }
         if (transcript != null) {
-            transcript.finish = true
+            transcript.isFinish = true
             Logger2.info("asrRecognized==>$duration")
             videoViewModel.viewModelScope.launch(Dispatchers.Main) {
                 videoViewModel.conversationUpdate(transcript)

@@ -19,10 +19,9 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
 import app.aicall.ui.CallSessionIdListener
-import app.aicall.ui.PlayOutboundVoice
+import app.aicall.ui.playOutboundVoice
 import app.callbacks2.SendCallLineCoroutine
 import app.analytics.EventRouter
-import app.callbacks.SwitchCallback
 import app.callbacks2.AICallSpeechRecognize
 import helper.MainThreadHelper
 import app.download.downloadFileToDisk
@@ -168,7 +167,7 @@ class CallController {
         }
         // the local file name is derived from the remote URL
         val file = "$dir/" + ByteEncoder.encode(url.toByteArray()) + ".mp3"
-        val callBack = SwitchCallback(onResult, 1)
+        val callBack: (Throwable) -> Any? = { onResult?.invoke(null, 0) }
         apiService.downloadFileToDisk(
             url,
             file,
@@ -249,7 +248,7 @@ class CallController {
             localNumber,
             localCountryCode,
             localCallNumber,
-            null,
+            "",
             channelName,
             localUid,
             agoraToken,
@@ -269,10 +268,8 @@ class CallController {
             null,
             sid,
             false,
-            null,
-            null,
-            processFlag,
-            pacProxyUid
+            newProcessFlag = processFlag,
+            agoraPacProxyUid = pacProxyUid
         )
         currentCallInfo = callInfo
         // A separate copy, so sendCallAction can still build a signal after sendCallEndSignal has
@@ -334,7 +331,7 @@ class CallController {
                         remoteCountryCode,
                         localNumber,
                         localCountryCode,
-                        currentTime = currentTime
+                        sessionId = currentTime
                     )
                     CoroutineScope(Dispatchers.IO).launch { recordForwardNumber(callInfo, this@CallController, msg) }
                 }
@@ -367,7 +364,7 @@ class CallController {
                         localCountryCode,
                         toNumber,
                         toCountryCode,
-                        currentTime = currentTime
+                        sessionId = currentTime
                     )
                     CoroutineScope(Dispatchers.IO).launch { processVoicemail(this@CallController, callInfo, objectId, msg) }
                 }
@@ -407,7 +404,7 @@ class CallController {
                             viewModel.statusLive.setValue(3)
                             val recognize = viewModel.speechRecognizer
                             if (recognize is AICallSpeechRecognize) {
-                                viewModel.viewModelScope.launch(block = SendCallLineCoroutine(recognize))
+                                viewModel.viewModelScope.launch { SendCallLineCoroutine(recognize)() }
                             }
                             viewModel.ringPlayer?.onCallStart(viewModel)
                         }
@@ -465,8 +462,8 @@ class CallController {
                             // Signal type 1 is the invite itself. It reuses the token, uid and
                             // channel stored for the current call.
                             voiceMailMsg.callSignalType = 1
-                            voiceMailMsg.callerPhoneNumber = currentCallInfo.callerPhoneNumber
-                            voiceMailMsg.targetPhoneNumber = currentCallInfo.targetPhoneNumber
+                            voiceMailMsg.setCallerPhoneNumber(currentCallInfo.callerPhoneNumber)
+                            voiceMailMsg.setTargetPhoneNumber(currentCallInfo.targetPhoneNumber)
                             voiceMailMsg.conversationUserId = callerNumber.toString()
                             voiceMailMsg.deviceId = BaseApplication.instance.getAppKey()
                             voiceMailMsg.SetAgoraAppToken(currentCallInfo.token)
@@ -480,7 +477,7 @@ class CallController {
                                 val viewModel = it.viewModel
                                 viewModel.ringPlayer?.startCallSession(viewModel)
                                 viewModel.isCallConnected = true
-                                viewModel.viewModelScope.launch(block = PlayOutboundVoice(viewModel))
+                                viewModel.viewModelScope.launch { viewModel.playOutboundVoice() }
                             }
                         }
                     }
@@ -595,8 +592,8 @@ class CallController {
             } else if (callInfo.isVoicemailEnable) {
                 msg.flag2 = msg.flag2 and 1.inv()
             }
-            msg.callerPhoneNumber = callInfo.callerPhoneNumber
-            msg.targetPhoneNumber = callInfo.targetPhoneNumber
+            msg.setCallerPhoneNumber(callInfo.callerPhoneNumber)
+            msg.setTargetPhoneNumber(callInfo.targetPhoneNumber)
             msg.deviceId = BaseApplication.instance.getAppKey()
             msg.SetAgoraAppToken(callInfo.token)
             msg.SetAgoraFlag(1)
@@ -633,8 +630,8 @@ class CallController {
             msg.isGroupChat = false
             msg.callSignalType = 21
             msg.msgId = PCP.getInstance().nextMsgId().toString()
-            msg.callerPhoneNumber = it.callerPhoneNumber
-            msg.targetPhoneNumber = it.targetPhoneNumber
+            msg.setCallerPhoneNumber(it.callerPhoneNumber)
+            msg.setTargetPhoneNumber(it.targetPhoneNumber)
             msg.deviceId = BaseApplication.instance.getAppKey()
             msg.SetAgoraAppToken(it.token)
             msg.SetAgoraFlag(1)

@@ -15,6 +15,10 @@ public abstract class CallState {
      */
     public static String currentText = "";
 
+    public static final void setCallEndCode(int code) {
+        callEndCode = code;
+    }
+
     public static final void setCurrentCallId(String callId) {
         Intrinsics.checkNotNullParameter(callId, "<set-?>");
         currentCallId = callId;

@@ -6,15 +6,12 @@ import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
 import app.info.IAiCall
-import aicallimpl.AiCallServiceImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.renrizo.DeferredActionRunnable
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.callbacks2.CallbackDispatcher
-import services.ServiceLocator
 
 /**
  * The kind picks the branch, and each branch casts its arguments to fixed types, so a mismatched
@@ -41,10 +38,9 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Lambda
                 activity.runOnUiThread(DeferredActionRunnable(flag, s, t, activity, 1))
             }
             else -> {
-                // Kind 4 and every other unmatched kind land here, the only branch returning
-                // something besides Unit.
-                val select = arg0 as sp.h_2?
-                return if (this.kind == 4) CallbackDispatcher(18, arg2, target as np.g, select) else androidx.room.b(target as tp.d_2, 20, arg1)
+                // Kind 4 and the other kinds were library lambdas merged into this class; nothing
+                // constructs them.
+                throw IllegalStateException("ActionHandler kind $kind")
             }
         }; return Unit
     }

@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.info.ISetting
 import app.info.ISubModule
-import utils.SharedPrefs
+import app.util.SharedPrefs
 import app.util.getScreenWidth
 import java.util.ServiceLoader
 
 class AiCallRecordFragment : HiltFragmentBase(0) {
 
-    private val viewModel: AiCallRecordVm by activityViewModels()
+    val viewModel: AiCallRecordVm by activityViewModels()
 
     lateinit var mBinding: RecordBaseBinding
 
@@ -141,7 +141,7 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
         mBinding.thirdAction.setOnClickListener(HomeTabActionListener(this@AiCallRecordFragment, 7))
         // Observers are bound to viewLifecycleOwner, so they stop with the view. The int passed to
         // HomeUiObserver selects the handler.
-        BaseApplication.getInstance().isEdgeConnected()
+        BaseApplication.getInstance().isEdgeConnected
             .observe(viewLifecycleOwner, FunctionObserver(0, HomeUiObserver(this@AiCallRecordFragment, 0)))
 
         getViewModel().errorState
@@ -150,10 +150,10 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
         getViewModel().pendingRequest
             .observe(viewLifecycleOwner, FunctionObserver(0, HomeUiObserver(this@AiCallRecordFragment, 2)))
 
-        BaseApplication.getInstance().getVideoTypeInfo()
+        BaseApplication.getInstance().videoTypeInfo
             .observe(viewLifecycleOwner, FunctionObserver(0, HomeUiObserver(this@AiCallRecordFragment, 3)))
 
-        BaseApplication.getInstance().getUserInfo()
+        BaseApplication.getInstance().userInfo
             .observe(viewLifecycleOwner, FunctionObserver(0, HomeUiObserver(this@AiCallRecordFragment, 4)))
 
         getViewModel().isReady
@@ -167,15 +167,15 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
      * effective subscription, after recording keyClickPadBtn.
      */
     fun checkSubscription(): Boolean {
-        return if (BaseApplication.getInstance().getUser().hasEffectiveSubscribe()) {
+        return if (BaseApplication.getInstance().user.hasEffectiveSubscribe()) {
             SharedPrefs.put(SharedPrefs.dataStore(BaseApplication.getInstance()), "keyClickPadBtn", true)
             false
         } else {
             // first() throws if no ISubModule implementation is registered.
             val subProvider = ServiceLoader.load(ISubModule::class.java).first()
-            subProvider.showDialog(
+            subProvider.openSubscribeFlow(
                 requireActivity(),
-                "ChooseNumberDialog"
+                "ChooseNumberDialog", false
             )
             true
 
@@ -183,13 +183,16 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
     }
 
 
+    /** The title line: "home" text when connected, else the connecting dots (companion updateTitle). */
+    fun updateTitle(text: String) = updateTitle(this, text)
+
     companion object {
         const val INITIAL_STATE = 0
 
         @JvmStatic
         fun updateTitle(fragment: AiCallRecordFragment, phoneNumber: String) {
             // A null value is treated as not connected, so the title is loaded asynchronously.
-            if (BaseApplication.getInstance().isEdgeConnected().value == true) {
+            if (BaseApplication.getInstance().isEdgeConnected.value == true) {
                 fragment.mBinding.titleText.setText(R.string.home_tab_title)
             } else {
                 // Tied to the fragment's lifecycleScope, so the title load is cancelled when the

@@ -1,5 +1,6 @@
 package app.callrecord
 
+import androidx.lifecycle.MutableLiveData
 import app.chatinput.FunctionObserver
 import ai.braw.aicall.model.TranscribedDataModel
 import ai.braw.aicall.record.AiCallRecordVm
@@ -94,7 +95,7 @@ open class CallRecordFragment : HiltFragmentBase(1) {
 		// Rebuilds right away from the cached list. A copy is passed so the LiveData's own list is
 		// not changed.
 		if (oldContactItem != null) {
-			val cRecords = ArrayList<TranscribedDataModel>(oldContactItem)
+			val cRecords = ArrayList<CallRecordItem>(oldContactItem)
 			vm.fetchCallRecords(cRecords, RecordListConsumer(this, 0))
 		}
 
@@ -108,9 +109,9 @@ open class CallRecordFragment : HiltFragmentBase(1) {
 			)
 		)
 
-		vm.loadingState.observe(viewLifecycleOwner, FunctionObserver(1, TrialCallVisibilityHandler(this)))
+		(vm.loadingState as MutableLiveData<Boolean?>).observe(viewLifecycleOwner, FunctionObserver(1, TrialCallVisibilityHandler(this)))
 
-		vm.pendingRequest.observe(viewLifecycleOwner, FunctionObserver(1,
+		(vm.pendingRequest as MutableLiveData<Boolean?>).observe(viewLifecycleOwner, FunctionObserver(1,
 				TrialButtonVisibilityObserver(this)))
 	}
 
@@ -164,7 +165,7 @@ open class CallRecordFragment : HiltFragmentBase(1) {
 			}
 			val avatar = when (callRecord.type) {
 				5 -> R.drawable.icon_ai_bot_fill
-				else -> callRecord.avatarPath
+				else -> callRecord.getAvatarPath()
 			}
 
 			val intent = Intent(fragment.requireActivity(), CallRecordPersonInfoActivity::class.java)
@@ -177,7 +178,7 @@ open class CallRecordFragment : HiltFragmentBase(1) {
 				is String -> intent.putExtra("avatarPath", avatar)
 				is Int -> intent.putExtra("avatarRes", avatar)
 			}
-			intent.putExtra("isInContact", callRecord.isInContact)
+			intent.putExtra("isInContact", callRecord.isInContact())
 
 			// 传递所有相关的通话记录 id，格式为 1, 2, 3...
 			intent.putExtra("mergedCallIdList", ids)

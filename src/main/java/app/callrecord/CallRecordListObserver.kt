@@ -37,7 +37,7 @@ fun observeList(
 
         1 -> fun(data: Any?) {
             activity.hasLoaded = data as Boolean
-            with(activity.getMBinding() as CallPanelBinding) {
+            with(activity.mBinding) {
                 // When false, the block action is shown in red. When true, the unblock action is
                 // shown.
                 if (!data) {
@@ -79,7 +79,7 @@ private fun bindCallRecords(
 ) {
     when (type) {
         0 -> {
-            with(activity.getMBinding() as CallPanelBinding) {
+            with(activity.mBinding) {
                 if (data.isNotEmpty()) {
                     subtitleText.visibility = View.VISIBLE
                     subtitleText.text =
@@ -100,7 +100,7 @@ private fun bindCallRecords(
                             "+${areaCode} ${formatNumber}"
                     }
                     val isOutCalls = data.last().type == 2
-                    val usageNum = BaseApplication.instance.user_2.numberList
+                    val usageNum = BaseApplication.instance.user.numberList
                         .firstOrNull { it.phNum == data.last().phoneNumber }
                     val formatNumber = (usageNum?.disName ?: "")
                         .ifEmpty {
@@ -169,7 +169,7 @@ private fun bindCallRecords(
             activity.adapter?.let { adapter->
                 val transHashMap = activity.viewModel.transHashMap
                 adapter.items = data
-                adapter.payload = transHashMap
+                adapter.secondary = transHashMap
                 // A full refresh is used because the whole item list and the payload map were
                 // replaced.
                 adapter.notifyDataSetChanged()

@@ -33,10 +33,8 @@ fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch {
     val req = CallRecordReq(
         lastCdrId = null,
         pageSize = 50,
-        userId = userId,
-        appKey = BaseApplication.instance.getAppKey(),
-        pageNum = 1,
-        search = null
+        aiUid = userId,
+        deid = BaseApplication.instance.getAppKey(),
     )
 
     // 3. Re-add stored records that have a session id
@@ -51,11 +49,11 @@ fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch {
 
 
     // 4. Determine lastCdrId
-    val lastCdrId = getDataStore2(BaseApplication.instance).getPreference(lastCdrIdKey, 0L)
+    val lastCdrId = getDataStore2(BaseApplication.instance).getPreference(LAST_CDR_ID_KEY, 0L)
     // A value of 0 means no id is stored, so lastCdrId stays null. Otherwise the request asks past
     // it: stored 41 sends "42".
     if (lastCdrId != 0L) {
-        req.lastCdrId = (lastCdrId + 1).toString()
+        req.lastCdrId = ((lastCdrId as Long) + 1).toString()
     }
 
     // 5. Network Call
@@ -113,8 +111,7 @@ fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch {
                     data = i.st * 1000,
                     duration = i.ses,
                     type = type,
-                    status = status,
-                    fNum = i.fNum,
+                    callForwardNumber = i.fNum,
                     sessionId = i.callid.toString()
                 )
                 addCallRecordItem(callrecord)

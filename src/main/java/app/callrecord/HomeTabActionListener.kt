@@ -14,7 +14,6 @@ import app.util.getDataStore2
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
 import java.util.ServiceLoader
-import kotlin.jvm.internal.j_2
 
 /**
  * Click handler whose behaviour is fixed by action: 0 to 2 select that pager page, 3 to 6 open a
@@ -65,14 +64,14 @@ class HomeTabActionListener(
                     mapOf("type" to "trial call")
                 )
                 //trail call
-                TryCallChooseLang.listSpacing.start(
+                TryCallChooseLang.start(
                     fragment.requireActivity()
                 )
             }
 
             6 -> {
                 // video call join
-                val value = BaseApplication.getInstance().videoTypeInfo.value
+                val value = BaseApplication.getInstance().videoTypeInfo.value as ai.braw.common.model.VideoStatusRes?
                 // The permission request happens only when video info is present, but the banner
                 // click is tracked either way.
                 if (value != null) {
@@ -86,7 +85,7 @@ class HomeTabActionListener(
 
             else -> {
                 val view = fragment.layoutInflater.inflate(R.layout.aicall_view_pop_video, null)
-                val dialog = j_2.k(fragment.requireActivity(), view, 0, 0, VideoPopupCallback, 252)
+                val dialog = showVideoPopup(fragment.requireActivity(), view)
                 val wechat = view.findViewById<View>(R.id.wechat)
                 val whatsApp = view.findViewById<View>(R.id.whatsApp)
                 val other = view.findViewById<View>(R.id.other)
@@ -97,9 +96,9 @@ class HomeTabActionListener(
                 if (fragment.viewModel.whatsappInstalled) {
                     whatsApp.visibility = View.VISIBLE
                 }
-                other.setOnClickListener(ShareOptionClickListener(fragment, dialog, 0))
-                wechat.setOnClickListener(ShareOptionClickListener(fragment, dialog, 1))
-                whatsApp.setOnClickListener(ShareOptionClickListener(fragment, dialog, 2))
+                other.setOnClickListener(VideoShareOptionClickListener(fragment, dialog, 0))
+                wechat.setOnClickListener(VideoShareOptionClickListener(fragment, dialog, 1))
+                whatsApp.setOnClickListener(VideoShareOptionClickListener(fragment, dialog, 2))
                 // Builds the show_item value with whatsapp first, for example "whatsapp,wechat"
                 // when both are installed, "wechat" when only it is, and "" when neither is.
                 var list = ""

@@ -31,7 +31,7 @@ suspend fun mergeCallRecords(
                         current.number == next.number)
             ) {
                 if (!current.mergeCallRecordList.contains(next.id)) {
-                    current.mergeCallRecordList.add(next.id)
+                    current.mergeCallRecordList = current.mergeCallRecordList + next.id
                 }
                 // The merged entry keeps the latest time.
                 if (next.time > current.time) {

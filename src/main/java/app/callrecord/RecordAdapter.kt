@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import app.viewholder.BindingViewHolder2
-import app.subscribe.ClickDispatcher
 import app.contacts.ContactClickListener
 import app.contacts.ContactViewHolder
 import app.createchat.CreateChatCallback
@@ -158,7 +157,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Code 22 tells ClickDispatcher which action this is, and the conversation is
                 // passed along.
-                bind.root.setOnClickListener(ClickDispatcher(this, 22, conv))
+                bind.root.setOnClickListener(SearchConversationClickListener(this, conv))
             }
             else -> {
                 val vh = holder as FeedbackImgViewHolder

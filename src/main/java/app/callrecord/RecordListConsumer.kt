@@ -1,5 +1,7 @@
 package app.callrecord
 
+import ai.braw.aicall.record.CallRecordItem
+
 class RecordListConsumer(private val fragment: CallRecordFragment, private val kind: Int) :
     (List<Any?>) -> Unit {
 
@@ -24,7 +26,7 @@ class RecordListConsumer(private val fragment: CallRecordFragment, private val k
 
             else -> {
                 val vm = fragment.vm
-                vm.fetchCallRecords(list.toMutableList(), RecordListConsumer(fragment, 1))
+                vm.fetchCallRecords(ArrayList(list as List<CallRecordItem>), RecordListConsumer(fragment, 1))
 
             }
         }

@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EmptyStateBaseBinding
 import com.aiphone.secondphonenumber.R
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
 
 class TranscribedFragment() : HiltFragmentBase(2) {
 
@@ -21,12 +25,11 @@ class TranscribedFragment() : HiltFragmentBase(2) {
      */
     lateinit var mBinding: EmptyStateBaseBinding
 
-    val viewModel by jf.f_2.v(
-        this,
+    val viewModel by createViewModelLazy(
         AiCallRecordVm::class,
-        FragmentActivityLookup(this, 4),
+        { FragmentActivityLookup(this, 4).invoke() as ViewModelStore },
         ActivityExtrasFactory(this, 2),
-        FragmentActivityLookup(this, 5)
+        { FragmentActivityLookup(this, 5).invoke() as ViewModelProvider.Factory }
     )
 
     val adapter by lazy(TranscriptAdapterSupplier(this))
@@ -39,30 +42,30 @@ class TranscribedFragment() : HiltFragmentBase(2) {
     ): View {
         // attachToRoot is false because the container attaches the returned view itself. Attaching
         // here as well would add it twice.
-        mBinding = androidx.databinding.d_2.b(
+        mBinding = DataBindingUtil.inflate(
             inflater, R.layout.layout_transcribed_fragment, container, false
         )
-        mBinding.i1(this@TranscribedFragment)
-        return mBinding.D
+        mBinding.lifecycleOwner = this@TranscribedFragment
+        return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreateView, so mBinding is already set.
-        mBinding.listView.let { list ->
+        mBinding.list.let { list ->
             val layoutManager = LinearLayoutManager(requireContext())
             list.layoutManager = layoutManager
             list.adapter = adapter
         }
         // viewLifecycleOwner ties each observer to the view's lifetime rather than the fragment's,
         // so recreated views do not stack observers.
-        viewModel.contactsLiveData.e(
+        viewModel.contactsLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, TranscribedListConsumer(this, 0))
+            FunctionObserver(4, TranscribedListConsumer(0, this))
         )
-        viewModel.callRecordListSource.e(
+        viewModel.callRecordListSource.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, TranscribedListConsumer(this, 1))
+            FunctionObserver(4, TranscribedListConsumer(1, this))
         )
     }
 }

@@ -3,12 +3,11 @@ package app.callrecord
 import ai.braw.aicall.model.TranscribedDataModel
 import ai.braw.aicall.record.AiCallRecordVm
 import app.info.IAiCall
-import aicallimpl.AiCallServiceImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import services.ServiceLocator
+import java.util.ServiceLoader
 
 /**
  * Click on a transcribed record: marks an unread one read on the IO dispatcher, then opens its
@@ -21,10 +20,10 @@ class TranscribedItemClickAction(val target: Any) : Function3<Any?, Any?, Any?, 
                 // Only unread items launch the IO mark-read routine, but history below opens
                 // whether or not the item was read.
                 if (!item.read) { 
-                    val vm = (target as TranscribedFragment).viewModel.value as AiCallRecordVm
-                    vm.viewModelScope.launch(Dispatchers.IO, block = MarkCallRecordReadRoutine(vm, item, ModelUpdateConsumer(adapter, pos), null)) 
+                    val vm = (target as TranscribedFragment).viewModel
+                    vm.viewModelScope.launch(Dispatchers.IO) { markCallRecordReadRoutine(vm, item, ModelUpdateConsumer(adapter, pos)) }
                 }
-                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLocator.loadService(IAiCall::class.java, "load(IAiCall::class.java)") as IAiCall; (service as AiCallServiceImpl).showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
+                val sid = item.sessionId; if (!sid.isNullOrEmpty()) { val service = ServiceLoader.load(IAiCall::class.java).first(); service.showCallAiHistory(target as TranscribedFragment, (target as Fragment).requireActivity().supportFragmentManager, item.sessionId) }
         return Unit
     }
 }

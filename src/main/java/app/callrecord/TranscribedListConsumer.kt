@@ -3,7 +3,7 @@ package app.callrecord
 import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.model.TranscribedDataModel
 import android.view.View
-import app.ext.viewModelScopeOf
+import androidx.lifecycle.viewModelScope
 import app.logging2.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,9 +15,12 @@ import kotlinx.coroutines.launch
 class TranscribedListConsumer(
     val kind: Int,
     val fragment: TranscribedFragment
-) : (List<Any>) -> Unit {
+) : (Any) -> Unit {
 
-    override fun invoke(list: List<Any>) {
+    // Both observed sources (contactsLiveData, callRecordListSource) deliver lists.
+    override fun invoke(p1: Any) = invoke(p1 as List<Any>)
+
+    fun invoke(list: List<Any>) {
         when (kind) {
             0 -> handleTranscribedItemsChange(list)
             else -> handleTranscribedItemsChange(list)
@@ -37,7 +40,7 @@ class TranscribedListConsumer(
                 }
 
                 // The adapter's list is cleared and refilled in place, then fully redrawn.
-                val lvAdapter = fragment.adapter.value
+                val lvAdapter = fragment.adapter
                 val currentItems = lvAdapter.items
                 currentItems.clear()
 
@@ -65,16 +68,16 @@ class TranscribedListConsumer(
                 val listIds = list.map { (it as AICallRecord).id }
                 Logger2.log("TranscribedFragment", "record id = $listIds")
 
-                val vm = fragment.viewModel.value
-                val dst = fragment.adapter.value.items
+                val vm = fragment.viewModel
+                val dst = fragment.adapter.items
 
                 // An empty list publishes an empty result directly. Otherwise the work runs on IO.
                 if (list.isEmpty()) {
-                    vm.contactsLiveData.i(ArrayList<Any>())
+                    vm.contactsLiveData.postValue(ArrayList<Any>())
                 } else {
-                    viewModelScopeOf(vm).launch(
+                    vm.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = ActivitySpeechVoiceSettingBinding(list, dst, vm, null)
+                        block = { buildTranscribedDataList(list as List<AICallRecord>, dst as List<TranscribedDataModel>, vm) }
                     )
                 }
             }

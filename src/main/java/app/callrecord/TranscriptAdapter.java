@@ -91,20 +91,20 @@ public final class TranscriptAdapter extends BaseAdapter {
                         if (areaCode == null) {
                             areaCode = "";
                         }
-                        name = android.gov.nist.core.a_2.l("+", areaCode, " ", PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode));
+                        name = "+" + areaCode + " " + PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode);
                     }
                     if (name == null) {
                         String areaCode2 = transcribedDataModel.getAreaCode();
                         if (areaCode2 == null) {
                             areaCode2 = "";
                         }
-                        name = android.gov.nist.core.a_2.l("+", areaCode2, " ", PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode2));
+                        name = "+" + areaCode2 + " " + PhoneNumberUtils2.removeAreaCode(transcribedDataModel.getNumber(), areaCode2);
                     }
                 }
                 statusCardBinding.subTitle.setText(name);
                 ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
-                IAiChat s = (IAiChat) km.u_2.r0(loader);
+                IAiChat s = (IAiChat) kotlin.collections.CollectionsKt.first(loader);
                 statusCardBinding.subTitleRight.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
                 Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
                 ArrayList arrayList2 = new ArrayList();
@@ -118,7 +118,7 @@ public final class TranscriptAdapter extends BaseAdapter {
                     arrayList2.add(obj2);
                 }
                 // Prefer the first type 3/4 entry; otherwise join the first three entries
-                statusCardBinding.subTitleRole.setText(arrayList2.isEmpty() ? km.u_2.z0((Iterable) km.u_2.P0(transContentList, 3), ";", null, null, DialogLivekitInfoBinding.INSTANCE, 30) : ((AICallTranscript) km.u_2.s0(arrayList2)).getText());
+                statusCardBinding.subTitleRole.setText(arrayList2.isEmpty() ? TranscribedRowTexts.firstTranscriptTexts(transContentList) : ((AICallTranscript) arrayList2.get(0)).getText());
                 // The title shows the note count, so getNoteList() must not return null.
                 statusCardBinding.title.setText(BaseApplication.Companion.getInstance().getString(R.string.note3, String.valueOf(transcribedDataModel.getNoteList().size())));
                 // Head and tail together means a single-item group. Every branch sets both the

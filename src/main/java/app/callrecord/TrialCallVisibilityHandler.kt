@@ -4,9 +4,9 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.AiCallConfig
 import android.view.View
 import app.util.getTrailCallMaxCount
-import utils.SharedPrefs
+import app.util.SharedPrefs
 
-class TrialCallVisibilityHandler(private val fragment: CallRecordListFragment) : (Boolean?) ->
+class TrialCallVisibilityHandler(private val fragment: CallRecordFragment) : (Boolean?) ->
 Unit{
     /**
      * Null values change nothing.

@@ -2,11 +2,11 @@ package app.callrecord;
 
 import ai.braw.aicall.model.CallVideoInfo;
 import ai.braw.common.model.VideoStatusRes;
-import jp.o_2;
-import livekit.Companion;
+import kotlin.text.StringsKt;
+import ai.braw.aicall.ui.video.LivekitVideoActivity;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionCallback;
-import permission.PermissionResult;
+import permissions.PermissionCallback;
+import permissions.PermissionResult;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -35,11 +35,11 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionResult(PermissionResult result, ArrayList deniedList) {
+    public final void onRequestPermissionsResult(PermissionResult result, ArrayList<String> deniedList) {
         Intrinsics.checkNotNullParameter(result, "result");
         if (result == PermissionResult.ALL_GRANTED) {
             // The part of the URL after "rand=" is passed on to the video call
-            String str = (String) o_2.y1(this.url, new String[]{"rand="}).get(1);
+            String str = (String) StringsKt.split(this.url, new String[]{"rand="}, false, 0).get(1);
             VideoStatusRes videoStatusRes = this.videoStatus;
             String calleeUrl = videoStatusRes.getCalleeUrl();
             // A missing callee URL is passed on as an empty string, so CallVideoInfo never
@@ -47,10 +47,10 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
             if (calleeUrl == null) {
                 calleeUrl = "";
             }
-            CallVideoInfo callVideoInfo = new CallVideoInfo(this.callId, this.callerName, str, calleeUrl, false, false, videoStatusRes.isShareEd(), Intrinsics.areEqual(videoStatusRes.getCalleeInRoom(), Boolean.TRUE), 48, null);
+            CallVideoInfo callVideoInfo = new CallVideoInfo(this.callId, this.callerName, str, calleeUrl, true, false, videoStatusRes.isShareEd(), Intrinsics.areEqual(videoStatusRes.getCalleeInRoom(), Boolean.TRUE));
             FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            Companion.start(requireActivity, callVideoInfo);
+            LivekitVideoActivity.Companion.start(requireActivity, callVideoInfo);
             return;
         }
         // A plain denial sends the user to this app's system settings page to grant the

@@ -14,8 +14,8 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.camera.core.impl.w1_2;
-import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.Camera;
 
 import anim.AnimatorBuilder;
 import app.analytics.EventRouter;
@@ -55,26 +55,26 @@ public final class CalsaToClickListener implements View.OnClickListener {
             case 0:
                 CalsaToActivity this$07 = this.activity;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
-                TransLanModel sourceLan = (TransLanModel) this$07.getMViewModel().sourceLan.getValue();
+                TransLanModel sourceLan = (TransLanModel) this$07.getMViewModel().getSourceLang().getValue();
                 // An auto-detected source language is replaced by the remotely configured one before swapping
                 TransLanModel newTargetLan = Intrinsics.areEqual(sourceLan, TransLanRegistry.AUTO_DETECT)
-                        ? TransLanRegistry.resolveLan(TransLanRegistry.parseLanList((String) CommonUtilsKt.getPreference(BaseApplication.Companion, "zalvoNiaRemoteLangs", "")), false)
+                        ? TransLanRegistry.findModel(TransLanRegistry.toLangCode((String) CommonUtilsKt.getPreference(BaseApplication.Companion, "zalvoNiaRemoteLangs", "")), false)
                         : sourceLan;
                 // newTargetLan was computed before this overwrite, so the old source survives the
                 // swap. The views refresh only after both languages are set.
-                this$07.getMViewModel().sourceLan.setValue(this$07.getMViewModel().targetLan.getValue());
-                this$07.getMViewModel().targetLan.setValue(newTargetLan);
-                this$07.updateLanguageViews();
+                this$07.getMViewModel().getSourceLang().setValue(this$07.getMViewModel().getTargetLang().getValue());
+                this$07.getMViewModel().getTargetLang().setValue(newTargetLan);
+                this$07.extractPreviewBitmap();
                 return;
             case 1:
                 CalsaToActivity this$08 = this.activity;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                this$08.selectLanguage(1);
+                this$08.showLanguageSelector(1);
                 return;
             case 2:
                 CalsaToActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String result = this$0.getMViewModel().oriText.getValue();
+                String result = this$0.getMViewModel().getOriText().getValue();
                 // Proceeds only when oriText is null or empty. Any non-empty value returns here
                 // with no dialog and no tracking event. Case 3 applies the same guard before
                 // saving.
@@ -82,7 +82,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                     return;
                 }
                 List<String> phoneLines;
-                CalsaToModelV2 calsatoModel = this$0.getMViewModel().calsaToModel;
+                CalsaToModelV2 calsatoModel = this$0.getMViewModel().getCalsaToModel();
                 List<DetectedTextLine> detectedTextLines;
                 // A missing model or missing line list gives two empty lists, which ends in the
                 // "trans result is empty" log.
@@ -122,7 +122,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                             str2 = "";
                         }
                         String str3 = (String) it.get(i);
-                        TransResult trans = new TransResult(str2, "", str3 == null ? "" : str3, "", null, null, 48, null);
+                        TransResult trans = new TransResult(str2, "", str3 == null ? "" : str3, "", "", "");
                         transeData.add(trans);
                     }
                     filteredData = CollectionsKt.toMutableList((Collection) transeData);
@@ -155,18 +155,18 @@ public final class CalsaToClickListener implements View.OnClickListener {
             case 3:
                 CalsaToActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                String result2 = this$02.getMViewModel().oriText.getValue();
+                String result2 = this$02.getMViewModel().getOriText().getValue();
                 if (result2 != null && result2.length() > 0) {
                     return;
                 }
-                this$02.saveResult();
+                this$02.logSaveResult();
                 return;
             case 4:
                 CalsaToActivity this$03 = this.activity;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // A null camera is treated as missing permission. An error event with reason
                 // "permission" is logged, permission is requested and nothing is captured.
-                if (this$03.camera == null) {
+                if (this$03.getCamera() == null) {
                     EventRouter.instance.trackSimpleEvent("local_trans_photo_result_error", MapsKt.mapOf(new Pair("reason", "permission")));
                     this$03.requestCameraPermission();
                     return;
@@ -193,7 +193,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 CalsaToActivity this$04 = this.activity;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Same permission path as capture, but without the error event.
-                if (this$04.camera == null) {
+                if (this$04.getCamera() == null) {
                     this$04.requestCameraPermission();
                     return;
                 }
@@ -202,20 +202,20 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 // The icon's selected state was flipped just above, and that new state decides the
                 // value passed to f. If the control object is null, only the icon changes.
                 if (((CalsaToBaseBinding) this$04.getMBinding()).ivSwitch.isSelected()) {
-                    LifecycleCamera lifecycleCamera$iv = this$04.camera;
+                    Camera lifecycleCamera$iv = this$04.getCamera();
                     if (lifecycleCamera$iv != null) {
-                        w1_2 control$iv = lifecycleCamera$iv.c.E0;
+                        CameraControl control$iv = lifecycleCamera$iv.getCameraControl();
                         if (control$iv != null) {
-                            control$iv.f(true);
+                            control$iv.enableTorch(true);
                         }
                     }
                     return;
                 }
-                LifecycleCamera lifecycleCamera$iv2 = this$04.camera;
+                Camera lifecycleCamera$iv2 = this$04.getCamera();
                 if (lifecycleCamera$iv2 != null) {
-                    w1_2 control$iv2 = lifecycleCamera$iv2.c.E0;
+                    CameraControl control$iv2 = lifecycleCamera$iv2.getCameraControl();
                     if (control$iv2 != null) {
-                        control$iv2.f(false);
+                        control$iv2.enableTorch(false);
                     }
                 }
                 return;
@@ -250,7 +250,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
                 EventRouter.instance.trackSimpleEvent("local_trans_photo_library_click", null);
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ActivityResultLauncher launcher = this$010.galleryActivityResultLauncher;
+                ActivityResultLauncher launcher = this$010.getPickImageLauncher();
                 // Throws UninitializedPropertyAccessException if the launcher was never assigned;
                 // the throw null after it is never reached. The launcher must be set before this
                 // view can be clicked.
@@ -306,7 +306,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
             default:
                 CalsaToActivity this$012 = this.activity;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
-                this$012.selectLanguage(2);
+                this$012.showLanguageSelector(2);
                 return;
         }
     }

@@ -20,20 +20,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import app.callrecord.ViewClickListener;
 
-import collections.MapUtils2;
+import kotlin.collections.MapsKt;
 
 import com.aiphone.secondphonenumber.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.binding2.FrameBaseBinding;
 
-import core.Builders;
-import core.LazyValue;
-import core.ValuePair;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import app.ui.binding2.CalsaToBaseBinding2;
 import app.ui.binding2.TranslationPageBinding;
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import sheet.BottomSheetBehavior2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import textadapter.TransTextListAdapter;
 
@@ -54,10 +53,10 @@ import app.util.ViewUtilsKt;
  * Full-screen bottom sheet showing all translation results. It has a main list, two text lists,
  * and copy and share actions.
  */
-public final class CalsaToResultDialog extends BottomSheetBehavior2 {
+public final class CalsaToResultDialog extends BottomSheetDialog {
     public static final int INITIAL_POSITION;
     public final Activity activity;
-    public final LazyValue adapter$delegate;
+    public final Lazy adapter$delegate;
     public final List results;
     public final Function0 callback;
     public final CalsaToViewModel viewModel;
@@ -74,7 +73,7 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         this.callback = null;
         // The adapter is built on the first getAdapter() call and reused afterward. onCreate and
         // the menu listeners therefore see the same items.
-        this.adapter$delegate = Builders.lazy(new ClickListener(this, 1));
+        this.adapter$delegate = LazyKt.lazy(new ResultAdapterFactory(this));
     }
 
     public final TransResultAdapter getAdapter() {
@@ -91,24 +90,24 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         LayoutInflater layoutInflater = getLayoutInflater();
         CalsaToBaseBinding2 inflate = (CalsaToBaseBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_full_photo_trans_result, null, false, null);
-        inflate.mTransListIcon.setSelected(true);
+        inflate.transListIcon.setSelected(true);
         DemoClickListener demoClickListener = new DemoClickListener(5);
-        inflate.mViewTransList.setOnClickListener(demoClickListener);
+        inflate.viewTransList.setOnClickListener(demoClickListener);
         ResultMenuClickListener resultMenuClickListener = new ResultMenuClickListener(this, 0);
-        inflate.mCloseButton.setOnClickListener(resultMenuClickListener);
-        ViewClickListener viewClickListener = new ViewClickListener(inflate, 10);
-        inflate.mIndicatorBg.setOnClickListener(viewClickListener);
+        inflate.close.setOnClickListener(resultMenuClickListener);
+        TransListToggleClickListener viewClickListener = new TransListToggleClickListener(inflate);
+        inflate.indicatorBg.setOnClickListener(viewClickListener);
         // The same results feed the main list and both text lists, so all three show the same
         // entries.
         getAdapter().setItems(this.results);
-        RecyclerView recyclerView = (RecyclerView) inflate.mCalsaToList.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) inflate.calsaToList.view;
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        TranslationPageBinding translationPageBinding = inflate.mCopyShareLayout;
+        TranslationPageBinding translationPageBinding = inflate.copyShareLayout;
         CustomRecyclerView customRecyclerView = translationPageBinding.recyclerFirst;
         // Each text list gets its own adapter instance. A RecyclerView cannot share one adapter
         // with another.
-        AdapterHelper transTextListAdapter = new TransTextListAdapter(1);
+        BaseQuickAdapter transTextListAdapter = new TransTextListAdapter(1);
         transTextListAdapter.setItems(this.results);
         customRecyclerView.setAdapter(transTextListAdapter);
         customRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -117,7 +116,7 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         customRecyclerView.addItemDecoration(new TopSpacingDecoration(ViewUtilsKt.floatDpToPx(BaseApplication.Companion.getInstance(), 12.0F)));
         BottomSheetBehavior bottomSheetBehavior = getBehavior();
         customRecyclerView.setBottomSheetBehavior(bottomSheetBehavior);
-        AdapterHelper transTextListAdapter2 = new TransTextListAdapter(2);
+        BaseQuickAdapter transTextListAdapter2 = new TransTextListAdapter(2);
         transTextListAdapter2.setItems(this.results);
         CustomRecyclerView customRecyclerView2 = translationPageBinding.recyclerSecond;
         customRecyclerView2.setAdapter(transTextListAdapter2);
@@ -144,12 +143,12 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         // Content is set before looking up design_bottom_sheet. The lookup may still return null,
         // which is skipped.
         setContentView(linearLayout);
-        getBehavior().E(3);
-        getBehavior().J = true;
+        getBehavior().setState(3);
+        getBehavior().setSkipCollapsed(true);
         View findViewById = findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
             BottomSheetBehavior bottomSheetBehaviorFrom = BottomSheetBehavior.from(findViewById);
-            bottomSheetBehaviorFrom.K = true;
+            bottomSheetBehaviorFrom.setDraggable(true);
         }
         setOnDismissListener(new DialogDismissHandler(this, 1));
     }
@@ -159,6 +158,6 @@ public final class CalsaToResultDialog extends BottomSheetBehavior2 {
         // The show event is logged after super.show() returns, so it counts only shows that got
         // that far.
         super.show();
-        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", MapUtils2.mapOf(new ValuePair("page", "all")));
+        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", MapsKt.mapOf(new Pair("page", "all")));
     }
 }

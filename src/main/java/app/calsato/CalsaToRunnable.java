@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import anim.AnimatorBuilder;
 import anim.AnimatorProperties;
-import app.activity.contract.CameraProviderFutures;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.ui.binding2.CalsaToBaseBinding;
-import compat.FutureCompat;
+import androidx.core.content.ContextCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 import net.FlagResolver;
-import threading.ExecutorProvider;
+import android.view.animation.LinearInterpolator;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -43,7 +43,7 @@ public final class CalsaToRunnable implements Runnable {
                 CalsaToActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((CalsaToBaseBinding) this$02.getMBinding()).tvZoomHint.performClick();
-                ((CalsaToBaseBinding) this$02.getMBinding()).guideLayout.setVisibility(View.INVISIBLE);
+                ((CalsaToBaseBinding) this$02.getMBinding()).tvHint.setVisibility(View.INVISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).tvTopLabel.setVisibility(View.INVISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).cameraFrameBottom.setVisibility(View.VISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).dividerTop.setVisibility(View.VISIBLE);
@@ -70,18 +70,18 @@ public final class CalsaToRunnable implements Runnable {
                 animator.property("translationY", Arrays.copyOf(values, 1));
                 AnimatorProperties properties = animator.properties;
                 properties.duration = 1500L;
-                animator.interpolator(ScanInterpolator.INSTANCE);
+                animator.interpolator(new LinearInterpolator());
                 // Each pass takes 1500 ms and repeatCount -1 repeats it without end. The animation
                 // is kept in scanAnimation, and nothing here stops it.
                 properties.repeatCount = -1;
                 properties.start();
-                this$02.scanAnimation = properties;
-                ListenableFuture cameraProviderFuture = CameraProviderFutures.getInstance(this$02);
+                this$02.setScheduledTask(properties);
+                ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this$02);
                 // Runs on the main executor once the provider future completes, so the work in
                 // CameraFutureRunnable does not block waiting.
                 CameraFutureRunnable futureRunnable = new CameraFutureRunnable(cameraProviderFuture, 0);
-                Executor executor = ExecutorProvider.getMainExecutor(this$02);
-                ((FutureCompat) cameraProviderFuture).addListener(futureRunnable, executor);
+                Executor executor = ContextCompat.getMainExecutor(this$02);
+                cameraProviderFuture.addListener(futureRunnable, executor);
                 ((CalsaToBaseBinding) this$02.getMBinding()).frameZoomHint.removeAllViews();
                 ((CalsaToBaseBinding) this$02.getMBinding()).frameZoomHint.setVisibility(View.VISIBLE);
                 ((CalsaToBaseBinding) this$02.getMBinding()).frameOverlay.removeAllViews();
@@ -90,7 +90,7 @@ public final class CalsaToRunnable implements Runnable {
             default:
                 CalsaToActivity this$03 = this.activity;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                ((CalsaToBaseBinding) this$03.getMBinding()).guideLayout.setVisibility(View.INVISIBLE);
+                ((CalsaToBaseBinding) this$03.getMBinding()).tvHint.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -24,7 +24,9 @@ class CalsaToSendCoroutine(
     private val bitmap: Bitmap,
     private val viewHeight: Int,
     private val isCanceled: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = send(p1)
+
     suspend fun send(coroutineScope: CoroutineScope) {
         val TAG = viewModel.TAG
         // This is cleared before any early return, so playback is stopped even when nothing is
@@ -96,7 +98,7 @@ class CalsaToSendCoroutine(
             viewModel.uploadCall = HttpRequestHelper.postJson(
                 "/phone/ai/trans/photo/stream",
                 GsonUtils.toJson(req) ?: "",
-                SpeechRecognizer2(
+                CalsaToStreamHandler(
                     viewModel,
                     oriResultArray,
                     countStart,
@@ -108,8 +110,8 @@ class CalsaToSendCoroutine(
                     offsetX,
                     timberChanged
                 ),
-                CallbackHandler(viewModel),
-                CallStartSameAreaBinding(viewModel, startT)
+                CallbackHandler(viewModel, 25),
+                OnTransFinishedHandler(viewModel, startT)
             )
         } catch (e: Exception) {
             if (viewModel.oriText.value?.isNullOrEmpty() == true

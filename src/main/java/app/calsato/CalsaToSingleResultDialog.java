@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import app.aicall.ui.CallAiDispatchLambda;
 import app.analytics.EventRouter;
 import app.binding2.DragSheetBaseBinding;
-import app.callrecord.RecordComparator;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import app.chatsetting.broadcast.FunctionObserverAdapter;
 import app.ui.binding2.PopupBinding;
 import app.util.LogTags;
@@ -58,14 +58,14 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
 
     public final ArrayList phoneSpans = new ArrayList();
 
-    public final jm.r_2 playbackStateHolder;
-    public lp.w1_2 ttsJob;
+    public final kotlin.Lazy playbackStateHolder;
+    public kotlinx.coroutines.Job ttsJob;
 
     public final String oriKey;
     public final String transKey;
 
-    public ae.c_2 oriAnimator;
-    public ae.c_2 transAnimator;
+    public anim.AnimatorProperties oriAnimator;
+    public anim.AnimatorProperties transAnimator;
 
     public boolean oriRetryPending = false;
     public boolean transRetryPending = false;
@@ -78,7 +78,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         this.result = result;
         // The keys "ori" and "trans" tag the two sides consistently for icons, logging, cache
         // lookup and fetching.
-        this.playbackStateHolder = jm.j_2.v0(PlayTtsStatusProvider.INSTANCE);
+        this.playbackStateHolder = kotlin.LazyKt.lazy(PlayTtsStatusProvider.INSTANCE);
         this.oriKey = "ori";
         this.transKey = "trans";
     }
@@ -137,25 +137,25 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     public final SpannableString linkifyPhoneNumbers(String input) {
         BaseApplication app = BaseApplication.Companion.getInstance();
         int minDigits = app.getAppConfig().getCalsaToConfig().getParseToPhoneNumberCount();
-        jp.i_2 phoneRegex = new jp.i_2(android.gov.nist.core.a_2.f("(?:\\+?\\d[\\s-()\uff08\uff09]*){", minDigits, ",}"));
+        kotlin.text.Regex phoneRegex = new kotlin.text.Regex("(?:\\+?\\d[\\s-()\uff08\uff09]*){" + minDigits + ",}");
         SpannableString spannable = new SpannableString(input);
         ArrayList replacements = new ArrayList();
 
-        for (Iterator iterator = jp.i_2.c(phoneRegex, input).iterator(); iterator.hasNext();) {
-            jp.g match = (jp.g) iterator.next();
-            String value = match.c();
+        for (Iterator iterator = phoneRegex.findAll(input, 0).iterator(); iterator.hasNext();) {
+            kotlin.text.MatchResult match = (kotlin.text.MatchResult) iterator.next();
+            String value = match.getValue();
             // Keep only candidates that parse as valid numbers, formatted internationally
-            jm.n checked;
+            kotlin.Pair checked;
             // A valid parse breaks out with the international format. An invalid number and a
             // parse exception both fall through to (FALSE, raw value), so a bad candidate is
             // dropped and never thrown.
             check: {
                 try {
-                    dm.h_2 phoneUtil = PhoneNumberUtils2.phoneNumberUtil;
-                    dm.n number = phoneUtil.p(value, PhoneNumberUtils2.defaultRegion);
-                    if (phoneUtil.k(number)) {
-                        String formattedNumber = phoneUtil.c(number, dm.e_2.INTERNATIONAL);
-                        checked = new jm.n(Boolean.TRUE, formattedNumber);
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtils2.phoneUtil;
+                    com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number = phoneUtil.parse(value, PhoneNumberUtils2.regionCode);
+                    if (phoneUtil.isValidNumber(number)) {
+                        String formattedNumber = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                        checked = new kotlin.Pair(Boolean.TRUE, formattedNumber);
                         break check;
                     }
                 } catch (Exception exception) {
@@ -164,21 +164,21 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
                     logArgs[1] = "checkAndFormatNumber error: " + exception.getMessage();
                     Logger2.error(logArgs);
                 }
-                checked = new jm.n(Boolean.FALSE, value);
+                checked = new kotlin.Pair(Boolean.FALSE, value);
             }
-            boolean isValid = (Boolean) checked.a;
-            String formatted = (String) checked.b;
+            boolean isValid = (Boolean) checked.getFirst();
+            String formatted = (String) checked.getSecond();
             if (isValid) {
-                replacements.add(new PhoneReplacement(match.b(), match.c(), formatted));
+                replacements.add(new PhoneReplacement(match.getRange(), match.getValue(), formatted));
             }
         }
 
         // Spans cover the matched text as it appears in the input, starting at the match start.
         // The formatted number only travels inside the replacement for the click action. Flag 33
         // is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        for (PhoneReplacement it : (List<PhoneReplacement>) km.u_2.O0(replacements, new RecordComparator(6))) {
+        for (PhoneReplacement it : (List<PhoneReplacement>) kotlin.collections.CollectionsKt.sortedWith(replacements, new ReplacementStartComparator())) {
             int length = it.originalText.length();
-            int start = it.range.a;
+            int start = it.range.getFirst();
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FF00CABF")), start, start + length, 33);
             spannable.setSpan(new ActionSpan(this, 2, it), start, start + length, 33);
         }
@@ -201,34 +201,34 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         // missingId always holds the ID of the view being looked up. If one is absent, the
         // exception below names the first missing view.
         int missingId = R.id.imgOriCopy;
-        ImageView imgOriCopy = (ImageView) d7.f_2.a0(R.id.imgOriCopy, customView);
+        ImageView imgOriCopy = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriCopy, customView);
         if (imgOriCopy != null) {
             missingId = R.id.imgOriCopyTrans;
-            ImageView imgOriCopyTrans = (ImageView) d7.f_2.a0(R.id.imgOriCopyTrans, customView);
+            ImageView imgOriCopyTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriCopyTrans, customView);
             if (imgOriCopyTrans != null) {
                 missingId = R.id.imgOriPlay;
-                ImageView imgOriPlay = (ImageView) d7.f_2.a0(R.id.imgOriPlay, customView);
+                ImageView imgOriPlay = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriPlay, customView);
                 if (imgOriPlay != null) {
                     missingId = R.id.imgOriPlayTrans;
-                    ImageView imgOriPlayTrans = (ImageView) d7.f_2.a0(R.id.imgOriPlayTrans, customView);
+                    ImageView imgOriPlayTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriPlayTrans, customView);
                     if (imgOriPlayTrans != null) {
                         missingId = R.id.imgOriShare;
-                        ImageView imgOriShare = (ImageView) d7.f_2.a0(R.id.imgOriShare, customView);
+                        ImageView imgOriShare = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriShare, customView);
                         if (imgOriShare != null) {
                             missingId = R.id.imgOriShareTrans;
-                            ImageView imgOriShareTrans = (ImageView) d7.f_2.a0(R.id.imgOriShareTrans, customView);
+                            ImageView imgOriShareTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriShareTrans, customView);
                             if (imgOriShareTrans != null) {
                                 missingId = R.id.oriRoot;
-                                ConstraintLayout oriRoot = (ConstraintLayout) d7.f_2.a0(R.id.oriRoot, customView);
+                                ConstraintLayout oriRoot = (ConstraintLayout) app.util.ViewFinder.findChildViewById(R.id.oriRoot, customView);
                                 if (oriRoot != null) {
                                     missingId = R.id.transRoot;
-                                    ConstraintLayout transRoot = (ConstraintLayout) d7.f_2.a0(R.id.transRoot, customView);
+                                    ConstraintLayout transRoot = (ConstraintLayout) app.util.ViewFinder.findChildViewById(R.id.transRoot, customView);
                                     if (transRoot != null) {
                                         missingId = R.id.tvSingleOri;
-                                        TextView tvSingleOri = (TextView) d7.f_2.a0(R.id.tvSingleOri, customView);
+                                        TextView tvSingleOri = (TextView) app.util.ViewFinder.findChildViewById(R.id.tvSingleOri, customView);
                                         if (tvSingleOri != null) {
                                             missingId = R.id.tvSingleTrans;
-                                            TextView tvSingleTrans = (TextView) d7.f_2.a0(R.id.tvSingleTrans, customView);
+                                            TextView tvSingleTrans = (TextView) app.util.ViewFinder.findChildViewById(R.id.tvSingleTrans, customView);
                                             if (tvSingleTrans != null) {
                                                 LinearLayout rootLayout = (LinearLayout) customView;
                                                 PopupBinding binding = new PopupBinding(rootLayout, imgOriCopy, imgOriCopyTrans, imgOriPlay, imgOriPlayTrans, imgOriShare, imgOriShareTrans, tvSingleOri, tvSingleTrans);
@@ -294,7 +294,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         }
 
         if (eventSource.length() > 0) {
-            EventRouter.instance.trackSimpleEvent("local_trans_tts", km.d0_2.X0(new jm.n("from", eventSource)));
+            EventRouter.instance.trackSimpleEvent("local_trans_tts", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("from", eventSource)));
         }
     }
 
@@ -320,7 +320,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     @Override
     public void show() {
         super.show();
-        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", km.d0_2.X0(new jm.n("page", "word")));
+        EventRouter.instance.trackSimpleEvent("local_trans_photo_result_content_show", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("page", "word")));
     }
 
     /**
@@ -383,14 +383,14 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             ol.h0_2.Y("customViewBinding");
         }
 
-        ae.c_2 animator = this.oriAnimator;
+        anim.AnimatorProperties animator = this.oriAnimator;
         if (animator != null) {
-            animator.a();
+            animator.cancel();
         }
 
         animator = this.transAnimator;
         if (animator != null) {
-            animator.a();
+            animator.cancel();
         }
 
         ImageView playIcon = binding.imageView1;
@@ -413,7 +413,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     }
 
     public final void startTtsFetch(String targetLang, String textToSpeak, String playContent) {
-        this.ttsJob = jm.j_2.t0(d7.f_2.s0(this), null, null, new TtsFetchBlock(targetLang, this, textToSpeak, playContent, null), 3);
+        this.ttsJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TtsFetchBlock(targetLang, this, textToSpeak, playContent, null));
     }
 
     public final void playOrFetch(String targetLang, String text, String playContent) {
@@ -426,31 +426,31 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
 
         if (ol.h0_2.b(playContent, this.oriKey)) {
             binding.imageView1.setImageResource(R.drawable.icon_photo_trans_tts_loading);
-            ae.a_2 builder = xc.b.c(binding.imageView1);
-            builder.d(360.0F);
-            ae.c_2 animator = builder.a;
-            animator.b = 1000L;
-            animator.c = -1;
-            animator.b();
+            anim.AnimatorBuilder builder = anim.AnimatorBuilder.Companion.animate(binding.imageView1);
+            builder.rotation(360.0F);
+            anim.AnimatorProperties animator = builder.properties;
+            animator.duration = 1000L;
+            animator.repeatCount = -1;
+            animator.start();
             this.oriAnimator = animator;
             animator = this.transAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
 
             binding.imageView2.setImageResource(R.drawable.icon_photo_trans_play);
         } else if (ol.h0_2.b(playContent, this.transKey)) {
             binding.imageView2.setImageResource(R.drawable.icon_photo_trans_tts_loading);
-            ae.a_2 builder = xc.b.c(binding.imageView2);
-            builder.d(360.0F);
-            ae.c_2 animator = builder.a;
-            animator.b = 1000L;
-            animator.c = -1;
-            animator.b();
+            anim.AnimatorBuilder builder = anim.AnimatorBuilder.Companion.animate(binding.imageView2);
+            builder.rotation(360.0F);
+            anim.AnimatorProperties animator = builder.properties;
+            animator.duration = 1000L;
+            animator.repeatCount = -1;
+            animator.start();
             this.transAnimator = animator;
             animator = this.oriAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
 
             binding.imageView1.setImageResource(R.drawable.icon_photo_trans_play);
@@ -460,8 +460,8 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
 
         // Reuse a cached audio file whose path contains the text's hash
         String cachedPath = null;
-        for (Object candidate : (Iterable) CalsaToViewModel.listWavFiles(cacheDir)) {
-            if (jp.o_2.W0((String) candidate, CalsaToViewModel.hashToBase36(text), false)) {
+        for (Object candidate : (Iterable) CalsaToViewModel.Companion.listWavFiles(cacheDir)) {
+            if (kotlin.text.StringsKt.contains((String) candidate, CalsaToViewModel.Companion.hashToBase36(text), false)) {
                 cachedPath = (String) candidate;
                 break;
             }

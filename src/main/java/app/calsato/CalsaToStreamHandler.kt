@@ -31,6 +31,31 @@ internal class CalsaToStreamHandler(
     private val threshold2: Ref.IntRef,
     private val firstTransDone: Ref.BooleanRef,
 ) : (Int, String) -> Unit {
+    /** Starts the stream state from plain values (CalsaToSendCoroutine), each held in its own ref. */
+    constructor(
+        viewModel: CalsaToViewModel,
+        accumulated: String,
+        needsTransform: Boolean,
+        startTime: Long,
+        ocrPending: Boolean,
+        scope: CoroutineScope,
+        scale: Float,
+        threshold: Int,
+        threshold2: Int,
+        firstTransDone: Boolean,
+    ) : this(
+        viewModel,
+        Ref.ObjectRef<String>().apply { element = accumulated },
+        Ref.BooleanRef().apply { element = needsTransform },
+        startTime,
+        Ref.BooleanRef().apply { element = ocrPending },
+        scope,
+        Ref.FloatRef().apply { element = scale },
+        Ref.IntRef().apply { element = threshold },
+        Ref.IntRef().apply { element = threshold2 },
+        Ref.BooleanRef().apply { element = firstTransDone },
+    )
+
     override fun invoke(p1: Int, line: String) {
         Logger2.debug(viewModel.TAG, "calsaToStream==>$line")
         accumulated.element += line

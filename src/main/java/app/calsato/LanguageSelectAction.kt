@@ -4,7 +4,7 @@ import app.util.AUTO_DETECT
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.util.cleanUp
+import app.util.deleteFiles
 import app.util.getDataStore
 import app.util.putPreference
 
@@ -16,16 +16,16 @@ class LanguageSelectAction(
     override fun invoke(rightLanName: TransLanModel, leftLanName: TransLanModel) {
         // The preference and the view model are updated only for a side whose name actually
         // changed.
-        val rightChanged = rightLanName.getName() != oldRightLanName
+        val rightChanged = rightLanName.name != oldRightLanName
         if (rightChanged) {
-            BaseApplication.instance.getDataStore().putPreference("zalvoNiaLocalLangs", rightLanName.getName())
+            BaseApplication.instance.getDataStore().putPreference("zalvoNiaLocalLangs", rightLanName.name)
             activity.mViewModel.targetLang.value = rightLanName
         }
-        if (leftLanName.getName() != oldLeftLanName) {
+        if (leftLanName.name != oldLeftLanName) {
             // Auto-detect goes to the view model but is never saved as the remote language
             // preference.
             if (leftLanName != AUTO_DETECT) {
-                BaseApplication.instance.getDataStore().putPreference("zalvoNiaRemoteLangs", leftLanName.getName())
+                BaseApplication.instance.getDataStore().putPreference("zalvoNiaRemoteLangs", leftLanName.name)
             }
             activity.mViewModel.sourceLang.value = leftLanName
         } else if (!rightChanged) {
@@ -34,6 +34,6 @@ class LanguageSelectAction(
             return
         }
         activity.extractPreviewBitmap()
-        cleanUp(activity.mViewModel.deleteWavFiles(BaseApplication.instance.cacheDir))
+        activity.mViewModel.listWavFiles(BaseApplication.instance.cacheDir).deleteFiles()
     }
 }

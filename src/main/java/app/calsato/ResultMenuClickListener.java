@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
 
 import android.view.View;
 
-import ext.ViewModelScopes;
+import app.util.ClipboardKt;
 
 import java.util.List;
 
@@ -36,31 +36,31 @@ public final class ResultMenuClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 // Each text is followed by a blank line, trailing one included. Items "a" and "b"
                 // give "a\n\nb\n\n". An empty list yields "".
-                for (TransResult transResult : (List<TransResult>) calsaToResultDialog2.getAdapter().items) {
+                for (TransResult transResult : (List<TransResult>) calsaToResultDialog2.getAdapter().getItems()) {
                     sb.append(transResult.getOriText());
                     sb.append("\n\n");
                 }
                 String sb2 = sb.toString();
                 // The adapter's items are read at click time, so the copied text matches what the
                 // list currently holds.
-                ViewModelScopes.copyToClipboard(calsaToResultDialog2.activity, sb2);
+                ClipboardKt.copyText(calsaToResultDialog2.activity, sb2);
                 CalsaToViewModel.trackLocalTransExport("copy", "photo_text_content_og");
                 return;
             case 2:
                 CalsaToResultDialog calsaToResultDialog3 = this.dialog;
                 StringBuilder sb3 = new StringBuilder();
-                for (TransResult transResult2 : (List<TransResult>) calsaToResultDialog3.getAdapter().items) {
+                for (TransResult transResult2 : (List<TransResult>) calsaToResultDialog3.getAdapter().getItems()) {
                     sb3.append(transResult2.getTransText());
                     sb3.append("\n\n");
                 }
                 String sb4 = sb3.toString();
-                ViewModelScopes.copyToClipboard(calsaToResultDialog3.activity, sb4);
+                ClipboardKt.copyText(calsaToResultDialog3.activity, sb4);
                 CalsaToViewModel.trackLocalTransExport("copy", "photo_text_content_trans");
                 return;
             case 3:
                 CalsaToResultDialog calsaToResultDialog4 = this.dialog;
                 StringBuilder sb5 = new StringBuilder();
-                for (TransResult transResult3 : (List<TransResult>) calsaToResultDialog4.getAdapter().items) {
+                for (TransResult transResult3 : (List<TransResult>) calsaToResultDialog4.getAdapter().getItems()) {
                     sb5.append(transResult3.getOriText());
                     sb5.append("\n\n");
                 }
@@ -72,7 +72,7 @@ public final class ResultMenuClickListener implements View.OnClickListener {
             default:
                 CalsaToResultDialog calsaToResultDialog5 = this.dialog;
                 StringBuilder sb7 = new StringBuilder();
-                for (TransResult transResult4 : (List<TransResult>) calsaToResultDialog5.getAdapter().items) {
+                for (TransResult transResult4 : (List<TransResult>) calsaToResultDialog5.getAdapter().getItems()) {
                     sb7.append(transResult4.getTransText());
                     sb7.append("\n\n");
                 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
 import java.io.OutputStream;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Captures the activity layout as a bitmap and writes it as a JPEG through MediaStore under DCIM.
  * The outcome goes to SaveResultCallback.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalsaToActivity activity;
 
     public SaveBitmapCoroutine(CalsaToActivity calsaToActivity, Continuation continuation) {
@@ -85,7 +85,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                             failure = t;
                             throw t;
                         } finally {
-                            Closeables.closeFinally(outputStream, failure);
+                            CloseableKt.closeFinally(outputStream, failure);
                         }
                         // Unit here means the callback has already reported; null marks a write
                         // that never started.

@@ -3,9 +3,9 @@ package app.calsato;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import animation.AnimatorBuilder;
+import anim.AnimatorBuilder;
 import app.ui.binding2.CalsaToBaseBinding2;
-import app.ui.translist.CalsaToList;
+import app.binding.ViewRootHolder;
 import net.FlagResolver;
 
 /**
@@ -25,15 +25,15 @@ public final class TransListToggleClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) binding, "$binding");
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In RTL the offset below is
                 // measured between left edges, otherwise between right edges.
-                boolean rtl = binding.D.getLayoutDirection() == 1;
+                boolean rtl = binding.getRoot().getLayoutDirection() == 1;
                 // The two icons act as a toggle. Exactly one stays selected, the list slides, and
                 // the list container and the copy/share layout always take opposite visibilities.
-                if (binding.mTransListIcon.isSelected()) {
-                    binding.mTransListIcon.setSelected(false);
-                    binding.mFullTransIcon.setSelected(true);
+                if (binding.transListIcon.isSelected()) {
+                    binding.transListIcon.setSelected(false);
+                    binding.fullTransIcon.setSelected(true);
                     // Example in LTR: indicator right edge 600 and list right edge 400 give
                     // translationX 200, which lines the list's right edge up with the indicator.
-                    float left = (rtl ? binding.mIndicatorBg.getLeft() : binding.mIndicatorBg.getRight()) - (rtl ? binding.viewTransList.getLeft() : binding.viewTransList.getRight());
+                    float left = (rtl ? binding.indicatorBg.getLeft() : binding.indicatorBg.getRight()) - (rtl ? binding.viewTransList.getLeft() : binding.viewTransList.getRight());
                     View transListView = binding.viewTransList;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
                     AnimatorBuilder animatorBuilderWrapView = FlagResolver.wrapView(transListView);
@@ -41,16 +41,16 @@ public final class TransListToggleClickListener implements View.OnClickListener 
                     // Both directions animate over the same 300 ms.
                     animatorBuilderWrapView.animator.duration = 300L;
                     animatorBuilderWrapView.start();
-                    CalsaToList calsaToList = binding.mCalsaToList;
+                    ViewRootHolder calsaToList = binding.calsaToList;
                     int transKind = calsaToList.kind;
                     ViewGroup viewGroup = calsaToList.container;
                     View transListRoot = transKind == 2 ? (ConstraintLayout) viewGroup : (ConstraintLayout) viewGroup;
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     transListRoot.setVisibility(8);
-                    binding.mCopyShareLayout.root.setVisibility(0);
+                    binding.copyShareLayout.getRoot().setVisibility(0);
                 } else {
-                    binding.mTransListIcon.setSelected(true);
-                    binding.mFullTransIcon.setSelected(false);
+                    binding.transListIcon.setSelected(true);
+                    binding.fullTransIcon.setSelected(false);
                     View transListView = binding.viewTransList;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) transListView, "binding.viewTransList");
                     AnimatorBuilder animatorBuilderWrapView2 = FlagResolver.wrapView(transListView);
@@ -58,12 +58,12 @@ public final class TransListToggleClickListener implements View.OnClickListener 
                     animatorBuilderWrapView2.translationX(0.0f);
                     animatorBuilderWrapView2.animator.duration = 300L;
                     animatorBuilderWrapView2.start();
-                    CalsaToList calsaToList2 = binding.mCalsaToList;
+                    ViewRootHolder calsaToList2 = binding.calsaToList;
                     int transKind2 = calsaToList2.kind;
                     ViewGroup viewGroup2 = calsaToList2.container;
                     View transListRoot2 = transKind2 == 2 ? (ConstraintLayout) viewGroup2 : (ConstraintLayout) viewGroup2;
                     transListRoot2.setVisibility(0);
-                    binding.mCopyShareLayout.root.setVisibility(8);
+                    binding.copyShareLayout.getRoot().setVisibility(8);
                 }
                 return;
     }

@@ -11,7 +11,6 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import app.ui.binding2.TransTextBaseBinding;
 
-import app.subscribe.ClickDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +41,7 @@ public final class TransResultAdapter extends BaseQuickAdapter {
             transTextBaseBinding.tvTransTxt.setText(transResult.getTransText());
             // A new dispatcher is made on each bind, so the copy button acts on the current row's
             // binding.
-            ClickDispatcher clickDispatcher = new ClickDispatcher(this, 21, transTextBaseBinding);
+            TransResultCopyClickListener clickDispatcher = new TransResultCopyClickListener(this, transTextBaseBinding);
             transTextBaseBinding.imgCopy.setOnClickListener(clickDispatcher);
         }
     }

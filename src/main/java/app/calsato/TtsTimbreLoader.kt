@@ -52,7 +52,7 @@ class TtsTimbreLoader(
             val ttsLocal = getDataStore2(BaseApplication.instance).getPreference(
                 "photo_trans_tts_timber_map",
                 HashMap<String, String>()
-            )
+            ) as HashMap<String, String>
             ttsLocal[lang] = viewModel.oriLangTts
             ttsLocal[lang1] = viewModel.transLangTts
             getDataStore2(BaseApplication.instance).putPreference(

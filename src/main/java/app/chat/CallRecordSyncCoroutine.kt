@@ -1,14 +1,14 @@
 package app.chat
 
 import ai.braw.aichat.remote.model.QueryAppCdrReq
-import ai.braw.aichat.remote.model.getLastCdrId
+import ai.braw.aichat.remote.model.lastCdrId
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ContactItem
 import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
-import app.aicall.AiServices.load
+import unnamed.load
 import app.info.IAiCall
-import ai.braw.membership.CalsaToCompanion
+import app.callflow.NativeClientBridge
 import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.putPreference
@@ -21,7 +21,7 @@ suspend fun callRecordSyncCoroutine() {
     // Waits 5 s before the first query.
     delay(5000)
 
-    val response = ChatHelper.smsGatewayApi.value.queryAppCdr(QueryAppCdrReq(lastCdrId = ChatHelper.getLastCdrId()))
+    val response = ChatHelper.smsGatewayApi.queryAppCdr(QueryAppCdrReq(lastCdrId = ChatHelper.getLastCdrId()))
     val data = response.data ?: return
     if (data.cdrList.isEmpty()) {
         Logger2.debug("AiChat.ChatHelper", "queryAndUpdateCallRecordMessages cdrList isEmpty")
@@ -29,8 +29,8 @@ suspend fun callRecordSyncCoroutine() {
     }
     // The cursor moves past the returned last id before any record is processed, so a record that
     // is later skipped or fails to insert is not fetched again; e.g. last id 41 stores 42.
-    val nextCdrId = data.getLastCdrId() + 1
-    ChatHelper.cachedLastCdrId = nextCdrId
+    val nextCdrId = data.lastCdrId + 1
+    ChatHelper.lastCdrId = nextCdrId
     BaseApplication.instance.getDataStore2().putPreference("lastCdrIdCache", nextCdrId)
     Logger2.info("AiChat.ChatHelper", "queryAndUpdateCallRecordMessages next lastCdrId=${ChatHelper.getLastCdrId()}")
 
@@ -58,7 +58,7 @@ suspend fun callRecordSyncCoroutine() {
             continue
         }
         //获取或创建会话
-        val targetUser = ContactItem(targetPhoneNumber = conTargetNumber)
+        val targetUser = ContactItem(phone = conTargetNumber, number = conTargetNumber)
         val conversation = ChatHelper.getDatabase().getOrCreateChatConversation(targetUser, conFromNumber, false)
         //获取发送用户id
         var senderUserId = 0L
@@ -85,8 +85,8 @@ suspend fun callRecordSyncCoroutine() {
         }
 
         // Message id is allocated by the native client; 0 when it is not ready
-        val tpClient = CalsaToCompanion.getTpClient()
-        val msgId = if (!tpClient.isReady) {
+        val tpClient = NativeClientBridge.getInstance()
+        val msgId = if (!tpClient.initialized) {
             0L
         } else {
             val client = tpClient.client

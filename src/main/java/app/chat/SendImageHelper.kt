@@ -5,12 +5,12 @@ import android.graphics.BitmapFactory
 import app.s3transfer.AmazonS3TransferObserver
 import app.s3upload.S3Manager
 import app.logging2.Logger2
-import app.util.createThumbnail
-import app.util.getImageSize
+import app.util.BitmapUtil.createThumbnail
+import app.util.BitmapUtil.getImageSize
 import app.util.intDpToPx
-import app.util.resizeBitmap
-import app.util.saveBitmap
-import app.util.saveJpeg
+import app.util.BitmapUtil.resizeBitmap
+import app.util.BitmapUtil.saveBitmap
+import app.util.BitmapUtil.saveJpeg
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 

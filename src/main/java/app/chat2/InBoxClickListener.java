@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.EventRouter;
 import app.phonenumber.dialog.PhoneNumberDialogs;
 
-import companion.ActivityCompanion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,10 +55,10 @@ public final class InBoxClickListener implements View.OnClickListener {
             case 1: {
                 int i = InBoxFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityCompanion companion = ChatBotActivity.Companion;
+                ChatBotActivity.Companion companion = ChatBotActivity.Companion;
                 Context context2 = fragment.requireContext();
                 // Only type 20 opens ChatBotActivity; every other value opens CreateChatActivity.
-                switch (companion.type) {
+                switch (companion.getType()) {
                     case 20:
                         if (context2 != null) {
                             context2.startActivity(new Intent(context2, ChatBotActivity.class));

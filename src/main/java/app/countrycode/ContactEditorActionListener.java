@@ -48,7 +48,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 if (actionId != 3) {
                     return false;
                 }
-                EditText editText = countryCodePickerActivity.searchInput;
+                EditText editText = countryCodePickerActivity.inputEditText;
                 if (editText != null) {
                     String input = editText.getText().toString();
                     // Empty input gives end = -1, so the loop is skipped and an empty string is
@@ -94,7 +94,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 if (actionId == 5 || actionId == 6) {
                     selectContactWithChooseFromToActivity.hasSelectedContact = false;
                     ContactVm contactVm = selectContactWithChooseFromToActivity.getContactVm();
-                    editable = ((ContactPermissionBinding) selectContactWithChooseFromToActivity.getMBinding()).includeContactChooseFromTo.edtInput.getText();
+                    editable = ((ContactPermissionBinding) selectContactWithChooseFromToActivity.getMBinding()).contactChoose.edtInput.getText();
                     Intrinsics.checkNotNullExpressionValue(editable, "mBinding.includeContactChooseFromTo.edtInput.text");
                     contactVm.checkInputNumber(StringsKt.trim(editable).toString());
                     return false;

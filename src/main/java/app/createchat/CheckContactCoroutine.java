@@ -56,7 +56,7 @@ public final class CheckContactCoroutine extends SuspendLambda implements Functi
         String input = this.phone;
         // Null or empty input emits null, the same as an invalid number.
         if (input == null || input.length() == 0) {
-            createChatViewModel.sendEvent.postValue(null);
+            createChatViewModel.getSendEvent().postValue(null);
         } else {
             // At most the first character is removed here.
             String digits = StringsKt.startsWith(input, "+", false) ? input.substring(1) : input;
@@ -86,9 +86,9 @@ public final class CheckContactCoroutine extends SuspendLambda implements Functi
                     // zero id and a random avatar color.
                     item = new ContactItem("", rawPhoneNumber, 0L, "", AvatarUtils.randomAvatarColor(), "", "", "", false, 0L);
                 }
-                createChatViewModel.sendEvent.postValue(item);
+                createChatViewModel.getSendEvent().postValue(item);
             } else {
-                createChatViewModel.sendEvent.postValue(null);
+                createChatViewModel.getSendEvent().postValue(null);
             }
         }
         return unit;

@@ -7,7 +7,7 @@ import app.ui.tags.TagEditBase;
 
 import java.util.ArrayList;
 
-public final class ContactSelectAdapter extends TagEditBase<ContactItem> {
+public final class ContactSelectAdapter extends TagEditBase {
 
     public final CreateChatActivity activity;
 

@@ -16,4 +16,9 @@ public final class CreateChatListener implements ContactPickListener, ContactAda
     public CreateChatListener(CreateChatActivity activity) {
         this.activity = activity;
     }
+
+    /** A touch on the text field changes nothing on this screen (ContactPickListener's default). */
+    @Override
+    public void onTouchEditText() {
+    }
 }

@@ -23,6 +23,31 @@ public abstract class VoiceRecordBaseBinding extends ViewDataBinding {
      * The three TextViews arrive as tvDelete, tvPlayBtn and tvVoiceStatue in that order. They
      * share a type, so a misordered call still compiles.
      */
+    /** The views under the names the greeting screen and its callbacks read. */
+    public final TextView getNameEdit() {
+        return etName;
+    }
+
+    public final AITitleBar getTitleBar() {
+        return numNameTitle;
+    }
+
+    public final TextView getDeleteButton() {
+        return tvDelete;
+    }
+
+    public final TextView getPlayButton() {
+        return tvPlayBtn;
+    }
+
+    public final TextView getStatusText() {
+        return tvVoiceStatue;
+    }
+
+    public final View getNameLine() {
+        return viewNameLine;
+    }
+
     public VoiceRecordBaseBinding(Object obj, View view, EditText editText, AITitleBar aITitleBar, ProgressBar progressBar2, TextView textView, TextView textView2, TextView textView3, View view2) {
         super(obj, view, 0);
         this.etName = editText;

@@ -29,9 +29,9 @@ public final class AddDevicePermissionCallback implements PermissionCallback {
                     // Bluetooth is initialised before the guide launches, and this page is then
                     // finished.
                     BleDeviceHelper.initBluetooth();
-                    guide.Companion companion = EarphoneBoundGuideActivity.companion;
+                    EarphoneBoundGuideActivity.Companion companion = EarphoneBoundGuideActivity.Companion;
                     BluetoothAddDeviceActivity bluetoothAddDeviceActivity = (BluetoothAddDeviceActivity) target;
-                    companion.launch(bluetoothAddDeviceActivity);
+                    companion.start(bluetoothAddDeviceActivity);
                     bluetoothAddDeviceActivity.finish();
                 } else if (result == PermissionResult.DENIED) {
                     // Bluetooth denials open settings without tracking an event.

@@ -22,9 +22,9 @@ import app.ui.binding2.BluetoothAddDeviceBaseBinding;
 
 import java.util.ArrayList;
 
-import km.d0_2;
+import kotlin.collections.MapsKt;
 
-import drarevio.m0_2;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -53,10 +53,10 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).successInclude.primaryButton.showLoading();
                 AddBluetoothDeviceViewModel mViewModel = this$0.getMViewModel();
-                String valueOf = String.valueOf(BleDeviceHelper.pairingData.d());
+                String valueOf = String.valueOf(BleDeviceHelper.pairingData.getValue());
                 mViewModel.getClass();
-                jm.j_2.t0(hf.a_2.W0(mViewModel), m0_2.c, null, new BluetoothSignCoroutine(valueOf, mViewModel, null), 2);
-                EventRouter.instance.trackSimpleEvent("add_devices_page_click", d0_2.X0(new jm.n("add", "add")));
+                BluetoothSignLaunch.launchSignBluetoothMac(mViewModel, valueOf);
+                EventRouter.instance.trackSimpleEvent("add_devices_page_click", MapsKt.mapOf(new Pair("add", "add")));
                 return;
             case 1:
                 int i12 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
@@ -64,7 +64,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 // Old results are cleared and the adapter is refreshed before scanning, so devices
                 // from the previous scan are not left in the list.
                 this$0.foundDevices.clear();
-                ((ScanDeviceAdapter) this$0.adapterLazy.getValue()).notifyDataSetChanged();
+                this$0.getAdapter().notifyDataSetChanged();
                 this$0.startScan();
                 ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanLoading.setVisibility(0);
                 ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanResult.setVisibility(4);
@@ -73,13 +73,13 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 int i13 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
-                EventRouter.instance.trackSimpleEvent("add_devices_page_click", d0_2.X0(new jm.n("skip", "skip")));
+                EventRouter.instance.trackSimpleEvent("add_devices_page_click", MapsKt.mapOf(new Pair("skip", "skip")));
                 return;
             case 3:
                 int i14 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                DialogInfo dialogInfo = new DialogInfo(companion.getInstance().getString(R.string.bluetooth_permission_required), Integer.valueOf(R.drawable.img_permission_bluetooth), companion.getInstance().getString(R.string.bluetooth_permission_required_info), false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262136, null);
+                DialogInfo dialogInfo = new DialogInfo(companion.getInstance().getString(R.string.bluetooth_permission_required), Integer.valueOf(R.drawable.img_permission_bluetooth), companion.getInstance().getString(R.string.bluetooth_permission_required_info));
                 // Location permissions are always requested. BLUETOOTH_SCAN and BLUETOOTH_CONNECT
                 // exist only from API 31, so they are added only there.
                 ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
@@ -95,7 +95,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 int i15 = BluetoothAddDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
-                EventRouter.instance.trackSimpleEvent("add_devices_page_click", d0_2.X0(new jm.n("skip", "skip")));
+                EventRouter.instance.trackSimpleEvent("add_devices_page_click", MapsKt.mapOf(new Pair("skip", "skip")));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -51,7 +51,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 // The default mode assumes the activity is a SubscribeSelectPlanActivity.
                 BaseSubscribeActivity2 subscribeActivity = (SubscribeSelectPlanActivity) baseDbActivity;
                 BannerAdapter adapter = ((SubscribeBottomBaseBinding) subscribeActivity.getSubscribeBinding()).banner.getAdapter();
-                vd.i_2 noProduct = null;
+                com.android.billingclient.api.ProductDetails noProduct = null;
                 Object data;
                 if (adapter != null) {
                     data = adapter.getData(i10);

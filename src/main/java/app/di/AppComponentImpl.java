@@ -9,6 +9,8 @@ public final class AppComponentImpl extends HiltBaseHolder implements dagger.hil
      * Shared by every provider below; each one receives this same instance.
      */
     public final AppComponent component;
+    /** The same component, under the name ViewModelSwitchingProvider reads. */
+    public final AppComponent appComponent;
     public final ViewModelSwitchingProvider binding0;
     public final ViewModelSwitchingProvider binding1;
     public final ViewModelSwitchingProvider binding2;
@@ -84,6 +86,7 @@ public final class AppComponentImpl extends HiltBaseHolder implements dagger.hil
     public AppComponentImpl(AppComponent component, ActivityComponent activityComponent) {
         // Must stay first, because every provider below is handed this.component.
         this.component = component;
+        this.appComponent = component;
         // Each provider gets this before the constructor finishes. A provider must not read
         // binding fields while it is being built, because the later ones are still null at that
         // point.

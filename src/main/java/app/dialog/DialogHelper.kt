@@ -75,6 +75,11 @@ object DialogHelper {
     fun showTipDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =
         showConfirmDialog(activity, dialogInfo, onConfirm)
 
+    /** The same confirm dialog, under the name the face translation screen uses. */
+    @JvmStatic
+    fun showDialogView(activity: Activity, dialogInfo: DialogInfo, confirmListener: () -> Unit): PaddedDialog =
+        showConfirmDialog(activity, dialogInfo, confirmListener)
+
     /** The same confirm dialog, under the name the settings screen uses. */
     @JvmStatic
     fun showTwoButtonDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =

@@ -16,6 +16,14 @@ class ImagePickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
     @JvmField
     var onGalleryClick: (() -> Unit)? = null
 
+    /** onGalleryClick / onCameraClick under the names the account screen sets. */
+    var onGalleryClickListener: (() -> Unit)?
+        get() = onGalleryClick
+        set(value) { onGalleryClick = value }
+    var onCameraClickListener: (() -> Unit)?
+        get() = onCameraClick
+        set(value) { onCameraClick = value }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -14,19 +14,19 @@ class GuideFirstLambda(private val activity: GuideFirstActivity, private val ind
         1 -> {
             if (BooleanConstants.SHOW_GOOGLE_LOGIN) {
                 SubscriptionViewHelper.fadeSlideUp(
-                    viewToAnimate = activity.binding.titleText,
-                    onComplete = { GuideFirstLambda(activity, 0).invoke() }
+                    activity.binding.titleText,
+                    GuideFirstLambda(activity, 0)
                 )
-            }
+            } else Unit
         }
         // Any index other than 0, 1 or 2 starts the chain at the form layout, which then runs 2, 1
         // and 0 in order.
         2 -> SubscriptionViewHelper.scaleIn(
-            viewToAnimate = activity.binding.loginButton,
-            onComplete = { GuideFirstLambda(activity, 1).invoke() }
+            activity.binding.loginButton,
+            GuideFirstLambda(activity, 1)
         )
         else -> SubscriptionViewHelper.fadeSlideUp(
-            viewToAnimate = activity.binding.formLayout,
-            onComplete = { GuideFirstLambda(activity, 2).invoke() })
+            activity.binding.formLayout,
+            GuideFirstLambda(activity, 2))
     }
 }

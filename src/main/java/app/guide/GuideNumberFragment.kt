@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.EventRouter
 import app.binding4.AnimatedPageSimpleBaseBinding
-import app.callbacks2.UiActionLambda
-import app.callrecord.ViewClickListener
 import com.aiphone.secondphonenumber.R
 import net.FlagResolver
 
@@ -48,11 +46,11 @@ class GuideNumberFragment : Fragment() {
         animation.scaleY(0.8f, 1.0f)
         animation.alpha(0.0f, 1.0f)
         animation.animatorSet.duration = 500L
-        animation.addListener(UiActionLambda(this, 25))
+        animation.addListener(GuideTitleFadeInAction(this))
         animation.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.aniButtonImage.setOnClickListener(ViewClickListener(this, 17))
+        binding.aniButtonImage.setOnClickListener(GuideNumberNextClickListener(this))
     }
 }

@@ -144,14 +144,14 @@ class GuideNumberFragment2: Fragment() {
     fun onNextClicked() {
         // toString() on a missing key gives "null" rather than throwing. This attribution marks
         // the guide finished and goes straight to device pairing, skipping the exchange.
-        if(TextUtils.equals("AP_earbudmanual", AdjustTracker.attributionParams["trackerName"].toString())){
+        if(TextUtils.equals("AP_earbudmanual", AdjustTracker.attributionData["trackerName"].toString())){
             BaseApplication.instance.getDataStore2().putPreference("IS_GUIDE_FINISH", true)
-            BluetoothAddDeviceActivity.start(requireContext(), isFirstGuide = true)
+            BluetoothAddDeviceActivity.start(requireContext(), isNeedOpenMain = true)
             requireActivity().finish()
         }else if(BaseApplication.instance.user.userId.isEmpty()){
             ensureUserRegistered(true)
         }else{
-            val adcode = AdjustTracker.adCampaignConfig
+            val adcode = AdjustTracker.getAdCampaignConfig()
             Logger2.log("onClickNextBtn", "${"campaign"} = $adcode")
             val onExchangeResult: (Int) -> Unit = { period ->
                 (requireActivity() as GuideActivity).showNextPage(period)

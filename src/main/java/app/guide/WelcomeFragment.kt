@@ -13,7 +13,6 @@ import app.analytics.EventRouter
 import app.binding4.ContentBindingBase
 import app.info.IAppModule
 import app.info.ISetting
-import app.subscribe.ClickDispatcher
 import java.util.ServiceLoader
 
 class WelcomeFragment : Fragment() {
@@ -60,7 +59,7 @@ class WelcomeFragment : Fragment() {
         }
 
 
-        binding.hintText.setOnClickListener(ClickDispatcher( test , 24, this))
+        binding.hintText.setOnClickListener(WelcomeExistedClickListener(this))
 
 
         // The test-config long-press is registered only when the flavor is not "PN"; first()
@@ -77,7 +76,7 @@ class WelcomeFragment : Fragment() {
 
     /**
      * Runs scale and alpha together over the same duration. For example, 0.5 to 1.0 scale and 0 to
-     * 1 alpha over 1000 ms. onComplete is handed to GuideAnimatorListener along with the view.
+     * 1 alpha over 1000 ms. onComplete is handed to WelcomeEntranceListener along with the view.
      */
     fun animateEntrance(
         viewToAnimate: ConstraintLayout,
@@ -104,7 +103,7 @@ class WelcomeFragment : Fragment() {
         animatorSet.duration = duration
         animatorSet.interpolator = DecelerateInterpolator()
 
-        animatorSet.addListener(GuideAnimatorListener(this, onComplete, viewToAnimate))
+        animatorSet.addListener(WelcomeEntranceListener(this, onComplete, viewToAnimate))
 
         // 开始动画
         animatorSet.start()

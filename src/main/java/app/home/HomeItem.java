@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.CommonUtilsKt;
 
-import app.livekit.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-nav entry pairing a page Fragment with two icon resource ids and a title. Every field is
@@ -40,10 +40,10 @@ public final class HomeItem {
                 return false;
             }else if(this.icon!=that.icon){
                 return false;
-            }else if(!h0_2.b(this.title,that.title)){
+            }else if(!Intrinsics.areEqual(this.title,that.title)){
                 return false;
             }else {
-              if(!h0_2.b(this.page,that.page)){
+              if(!Intrinsics.areEqual(this.page,that.page)){
                   return false;
               }
             }

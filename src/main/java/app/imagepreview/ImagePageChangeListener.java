@@ -19,6 +19,6 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
         // reads the new page.
         super.onPageSelected(position);
         ((CustomLargerAct) this.owner).currentPosition = position;
-        LargerStatus.dataStatus.l(position);
+        LargerStatus.dataStatus.setValue(position);
     }
 }

@@ -32,16 +32,16 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         InboxAdapter inboxAdapter = this.host;
         switch (type) {
             case 0:
-                Intrinsics.k(inboxAdapter, "this$0");
-                Intrinsics.k(chatConversation, "$con");
-                Intrinsics.j(view, "view");
+                Intrinsics.checkNotNullParameter(inboxAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(chatConversation, "$con");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 AbstractEncoder.showPopupMenu(view, R.menu.conversation_options_pined, new PopupDialog(inboxAdapter, chatConversation, 0));
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             default:
-                Intrinsics.k(inboxAdapter, "this$0");
-                Intrinsics.k(chatConversation, "$con");
-                Intrinsics.j(view, "view");
+                Intrinsics.checkNotNullParameter(inboxAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(chatConversation, "$con");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 AbstractEncoder.showPopupMenu(view, R.menu.conversation_options, new PopupDialog(inboxAdapter, chatConversation, 1));
                 return true;
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import app.network2.ConnectionPhase
 import app.util.getDataStore
 import app.util.putPreference
-import mn.d_2
 
 class ActionSupplier(
     private val index: Int,
@@ -44,9 +43,9 @@ class ActionSupplier(
             }
 
             else -> {
-                // Any mode other than 0 or 1 expects a d_2 payload and indexes its R() result.
-                val callable = payload as d_2
-                callable.R()[index]
+                // Any mode other than 0 or 1 was a kotlin-reflect lambda the shrinker merged in;
+                // nothing here builds one.
+                throw IllegalStateException("ActionSupplier mode $mode")
             }
         }
     }

@@ -13,7 +13,6 @@ import app.util.getDataStore
 import app.util.getPreference
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
-import crypto.CryptoUtil
 
 /**
  * One listener serves several banners. `type` picks the branch, and any value other than 0 to 3
@@ -85,7 +84,7 @@ class BannerClickListener(private val activity: MainActivity, private val type: 
                 )
                 // Set before the dialog is shown, so it carries "banner" as the action.
                 DialogHelper.ttAction = "banner"
-                DialogHelper.showTTDialogDefault(activity, true, null, 60)
+                DialogHelper.showTTDialogDefault(activity, true, null)
             }
 
             3 -> {
@@ -98,7 +97,7 @@ class BannerClickListener(private val activity: MainActivity, private val type: 
 
             else -> {
                 // Disables first, then closes the connect alert, then tracks the click.
-                CryptoUtil.setEnabled(activity, false)
+                ConnectAlert.setEnabled(activity, false)
                 activity.connectAlertDialog?.dismiss()
                 EventRouter.instance.trackSimpleEvent(
                     "local_trans_connect_alert_click", null

@@ -34,12 +34,12 @@ class ConnectionStateObserver(private val activity: MainActivity, private val ty
         when (type) {
             0 -> {
                 if (it) {
-                    val connectStatus = BleDeviceHelper.connectionStatusData.d()?.connectStatus
+                    val connectStatus = BleDeviceHelper.connectionStatusData.value?.connectStatus
                     // A null status matches neither state, so discovery restarts only after a
                     // known idle or disconnected state with Bluetooth on.
                     if ((connectStatus == ConnectionState.DEFAULT ||
                                 connectStatus == ConnectionState.DISCONNECTED) &&
-                        BleDeviceHelper.bluetoothStateData().d() == true
+                        ble.BleManager.bluetoothAdapter?.isEnabled == true
                     ) {
                         BleDeviceHelper.requestPermissionsThen(activity, ResetConnectionAction)
                     }
@@ -47,7 +47,7 @@ class ConnectionStateObserver(private val activity: MainActivity, private val ty
             }
             else -> {
                 if (it) {
-                    DialogHelper.showTTDialogDefault(activity, false, null, 62)
+                    DialogHelper.showTTDialogDefault(activity, false, null)
                 }
             }
         }

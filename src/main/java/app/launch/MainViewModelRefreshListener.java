@@ -3,9 +3,7 @@ package app.launch;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.ui.MainViewModel;
 
-import hf.a_2;
 
-import jm.j_2;
 
 import app.network2.NetworkSnapshot;
 import app.network2.NetworkStateCallback;
@@ -18,13 +16,13 @@ public final class MainViewModelRefreshListener implements NetworkStateCallback 
     }
 
     @Override
-    public final void onStateChanged(NetworkSnapshot networkSnapshot) {
+    public final void onNetworkChanged(NetworkSnapshot networkSnapshot) {
         MainViewModel mainViewModel;
         // Only a connected snapshot triggers work. Each connect launches a new
-        // MainStartupCoroutine, and disconnects are ignored.
+        // run of the view model's start-up loading (loadData), and disconnects are ignored.
         if (networkSnapshot.connected) {
             mainViewModel = this.this$0.getMViewModel();
-            j_2.t0(a_2.W0(mainViewModel), null, null, new MainStartupCoroutine(mainViewModel, null), 3);
+            mainViewModel.loadData(null);
         }
     }
 }

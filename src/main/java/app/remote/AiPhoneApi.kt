@@ -78,4 +78,14 @@ interface AiPhoneApi {
     @POST("/phone/ai/call/language/detection")
     suspend fun detectLanguage(@Body info: TxtLanguageDetectRequest): BaseRes<DetectLanguage>
 
+    /**
+     * Text translation (TxtTransViewModel): the text, the target and the source language names.
+     */
+    @POST("/aiphone/text/translate")
+    suspend fun translation(
+        @retrofit2.http.Query("origin") origin: String,
+        @retrofit2.http.Query("target") target: String,
+        @retrofit2.http.Query("language") language: String
+    ): BaseRes<ai.braw.aichat.model.TxtTransRes>
+
 }

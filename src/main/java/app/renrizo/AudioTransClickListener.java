@@ -7,7 +7,7 @@ import ai.braw.common.base.app.BaseApplication;
 import android.view.View;
 import android.widget.ImageView;
 
-import ae.AnimatorBuilder;
+import anim.AnimatorBuilder;
 import app.analytics.EventRouter;
 import app.core.ZalvoNiaEngine;
 import app.ui.binding2.ImageListBaseBinding;
@@ -97,12 +97,12 @@ public final class AudioTransClickListener implements View.OnClickListener {
                     }
                     activity.getAdapter().removeVoicePlaceholder(activity.context);
                     EventRouter eventRouter = EventRouter.instance;
-                    eventRouter.trackSimpleEvent("local_trans_mic_btn_click", km.d0_2.X0(new jm.n("role", "me")));
+                    eventRouter.trackSimpleEvent("local_trans_mic_btn_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("role", "me")));
                     activity.requestRecordPermission(1);
                     return;
                 } else {
                     EventRouter eventRouter3 = EventRouter.instance;
-                    eventRouter3.trackSimpleEvent("local_trans_mic_btn_click", km.d0_2.X0(new jm.n("role", "me")));
+                    eventRouter3.trackSimpleEvent("local_trans_mic_btn_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("role", "me")));
                     activity.requestRecordPermission(1);
                     return;
                 }
@@ -149,7 +149,7 @@ public final class AudioTransClickListener implements View.OnClickListener {
                 // unselected shows the "sound open" toast.
                 if (!SubscriptionViewHelper.instance.isFastClick()) {
                     EventRouter eventRouter4 = EventRouter.instance;
-                    eventRouter4.trackSimpleEvent("local_trans_f2f_bt_voice_play_click", km.d0_2.X0(new jm.n("type", "listen")));
+                    eventRouter4.trackSimpleEvent("local_trans_f2f_bt_voice_play_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "listen")));
                     ((ImageListBaseBinding) activity.getMBinding()).imgIcon.setSelected(!((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected());
                     activity.getMViewModel().setSpeakerMode(((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected());
                     if (((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected()) {

@@ -14,7 +14,7 @@ import ble.ConnectStatus
 import ble.ConnectionState as BleConnectionState
 import com.aiphone.secondphonenumber.R
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.j_2
+import app.util.scrollToBottom
 
 /**
  * One observer per [kind]; each kind handles a different kind of event for the free talk screen.
@@ -104,7 +104,7 @@ class FreeTalkEventHandler(
                     activity.localAdapter.notifyDataSetChanged()
                     val view: TopFadingEdgeRecyclerView =
                         (activity.mBinding as ChatBaseBinding3).localRecycle
-                    j_2.r(view)
+                    view.scrollToBottom()
                 }
             }
 
@@ -112,7 +112,7 @@ class FreeTalkEventHandler(
                 if (b != null) {
                     activity.remoteAdapter.notifyDataSetChanged()
                     val view: RecyclerView = (activity.mBinding as ChatBaseBinding3).remoteRecycle
-                    j_2.r(view)
+                    view.scrollToBottom()
                 }
             }
 

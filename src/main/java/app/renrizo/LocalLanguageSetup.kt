@@ -1,5 +1,6 @@
 package app.renrizo
 
+import unnamed.getPrefValue
 import app.util.findByLangName
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
@@ -42,7 +43,7 @@ class LocalLanguageSetup(private val i: ZalvoNiaLocalViewModel) {
         val baseRes: BaseRes<Map<String, List<TimbreItem>>> = i.commonService.getTimbreList(
             TimbreReq(langModel.name))
         if (baseRes.data != null) {
-            val dataMapList: Map<String, MutableList<TimbreItem>?> = baseRes.data!!
+            val dataMapList: Map<String, List<TimbreItem>?> = baseRes.data!!
             val maleList: List<TimbreItem> = dataMapList["male"] as List<TimbreItem>? ?: arrayListOf()
             // The first male timbre with defaulted == 1 wins; any later ones are ignored.
             for (timbreItem in maleList) {

@@ -81,7 +81,7 @@ class LocalTranslatorFactory(private val viewModel: ZalvoNiaLocalViewModel, priv
                             viewModel.optimizeMessage(pending)
                         }
                         // finish is set only after optimizeMessage has been given the message.
-                        viewModel.pendingMessage?.finish = true
+                        viewModel.pendingMessage?.isFinish = true
                     }
                 }
             )
@@ -125,7 +125,7 @@ class LocalTranslatorFactory(private val viewModel: ZalvoNiaLocalViewModel, priv
                         viewModel.pendingMessage?.let { pending ->
                             viewModel.optimizeMessage(pending)
                         }
-                        viewModel.pendingMessage?.finish = true
+                        viewModel.pendingMessage?.isFinish = true
                     }
                 }
             )

@@ -44,3 +44,15 @@ suspend fun messageTranslateCoroutine(message: TableFaceTranslationMessage?, vie
         }
     }
 }
+
+/**
+ * The view model's translation job body (ZalvoNiaLocalViewModel.startTranslation): translates the
+ * message through messageTranslateCoroutine. The last argument is unused.
+ */
+class MessageTranslationHandler(
+    private val message: TableFaceTranslationMessage?,
+    private val viewModel: ZalvoNiaLocalViewModel,
+    continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = messageTranslateCoroutine(message, viewModel)
+}

@@ -1,7 +1,6 @@
 package app.renrizo;
 
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel;
-import ai.braw.libchatinput.record.RecordVoiceButton;
 
 import android.os.Message;
 
@@ -38,11 +37,8 @@ public final class TimerTickTask extends TimerTask {
                 }
                 return;
             default:
-                // The tick is posted as message 7 to the button's handler, so the work runs on
-                // that handler's thread instead of the Timer thread.
-                Message obtainMessage = ((RecordVoiceButton) obj).handler.obtainMessage();
-                obtainMessage.what = 7;
-                obtainMessage.sendToTarget();
+                // The record button's tick (message 7 to its handler) moved to
+                // voice.RecordButtonTickTask.
                 return;
         }
     }

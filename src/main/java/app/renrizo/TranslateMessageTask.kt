@@ -12,9 +12,8 @@ import android.util.Base64
 import app.analytics.EventRouter
 import app.util.GsonUtils
 import app.util.LogTags
-import crypto.Coroutines
+import app.crypto.RsaCrypto as Coroutines
 import java.nio.charset.StandardCharsets
-import km.d0_2
 
 class TranslateMessageTask(
     private val i:ZalvoNiaLocalViewModel,
@@ -31,7 +30,7 @@ class TranslateMessageTask(
             // message's optimize data.
             val baseRes: BaseRes<List<ChatContent>> = i.commonService.gptTranslate(
                 GPTTransReq(
-                    i.translationGroup.groupId.toString(),
+                    (i.currentGroup ?: i.defaultGroup)?.groupId.toString(),
                     tempContents,
                     tempContents1,
                     currSessionId.toString()
@@ -94,8 +93,8 @@ class TranslateMessageTask(
                 } catch (ignore: Exception) {
                 }
                 val optimizeReq = TransOptimizeReq(
-                    rsa = encodedStr,
-                    session_id = sessionId.toString()
+                    apOpt = encodedStr,
+                    apTid = sessionId.toString()
                 )
                 commonService.optimizeTranslation(optimizeReq)
                 // The message is added to history only after the optimize call returns. It is
@@ -110,8 +109,25 @@ class TranslateMessageTask(
                 getAudioSettings().cancel()
                 localRecorderLazy.value.cancel()
                 EventRouter.instance.trackSimpleEvent("call_ai_gpt_tran_err",
-                    d0_2.X0(Pair("errInfo", e.message)))
+                    mapOf(Pair("errInfo", e.message)))
             }
         }
     }
+}
+
+/**
+ * The view model's optimize job body (ZalvoNiaLocalViewModel.optimizeMessage): the GPT
+ * translation of message with the history and current contents, through TranslateMessageTask.
+ * The last argument is unused.
+ */
+class MessageTranslateCoroutine(
+    private val viewModel: ZalvoNiaLocalViewModel,
+    private val history: ArrayList<ChatContent>,
+    private val current: ArrayList<ChatContent>,
+    private val languageName: String?,
+    private val message: TableFaceTranslationMessage,
+    continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        TranslateMessageTask(viewModel, history, current, languageName, message).run()
 }

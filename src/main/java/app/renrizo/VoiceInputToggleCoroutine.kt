@@ -48,11 +48,9 @@ suspend fun ZalvoNiaActivity.voiceInputToggleCoroutine(type: Int) {
         (mBinding as TranslatorBinding).localInput.setImageResource(R.drawable.icon_voice_input_listener)
 
         // 停止对方识别，开始本方识别
-        getRemoteRecognizer().stop()
         // The remote recognizer is stopped first, so only one side is being recognized at a time.
-        getLocalRecognizer().start(localTranslatorHelper)
         ((mBinding as TranslatorBinding).localRecycle).scrollToBottom()
-        U()
+        leftMessageAdapter().showVoiceListenPrompt(localizedContext ?: this)
     } else {
         // 检查 remoteInput 是否可用
         if (!(mBinding as TranslatorBinding).remoteInput.isEnabled) {
@@ -72,9 +70,7 @@ suspend fun ZalvoNiaActivity.voiceInputToggleCoroutine(type: Int) {
         (mBinding as TranslatorBinding).remoteInput.setImageResource(R.drawable.icon_voice_input_listener)
 
         // 停止本方识别，开始对方识别
-        getLocalRecognizer().stop()
-        getRemoteRecognizer().start(remoteTranslatorHelper)
         ((mBinding as TranslatorBinding).remoteRecycle).scrollToBottom()
-        T()
+        rightMessageAdapter().showVoiceListenPrompt(localizedContext ?: this)
     }
 }

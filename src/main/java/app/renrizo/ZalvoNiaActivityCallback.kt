@@ -43,7 +43,7 @@ class ZalvoNiaActivityCallback(
             2 -> {
                 val modeChangeData = data as TranslateModeChangeData?
                 if (modeChangeData != null) {
-                    val earphoneModel = modeChangeData.eModel
+                    val earphoneModel = modeChangeData.earphoneModel
                     // eModel 1 means left and 2 means right. Any other value clicks nothing in
                     // headphones-to-headphones mode.
                     val isEarphoneModeLeft = (earphoneModel == 1)

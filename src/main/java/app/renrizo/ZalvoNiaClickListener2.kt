@@ -131,9 +131,9 @@ class ZalvoNiaClickListener2(
                     // margins are swapped (start 55 dp, end 6 dp), because the layout is then
                     // rotated 180°.
                     val topParams = binding.topLangLayout.layoutParams as ConstraintLayout.LayoutParams
-                    topParams.u = binding.remoteInput.id
-                    topParams.v = ConstraintLayout.LayoutParams.UNSET
-                    topParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+                    topParams.endToStart = binding.remoteInput.id
+                    topParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    topParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topParams.marginEnd = activity.intDpToPx(6)
                     topParams.setMarginStart(activity.intDpToPx(55))
                     binding.topLangLayout.layoutParams = topParams
@@ -154,10 +154,10 @@ class ZalvoNiaClickListener2(
                     val topParams = binding.topLangLayout.layoutParams as ConstraintLayout.LayoutParams
                     // Restores the unflipped constraints. Here v = 0 is the same value as
                     // PARENT_ID, and margins go back to start 6 dp, end 55 dp.
-                    topParams.t = ConstraintLayout.LayoutParams.UNSET
-                    topParams.u = ConstraintLayout.LayoutParams.UNSET
-                    topParams.s = binding.remoteInput.id
-                    topParams.v = 0
+                    topParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+                    topParams.endToStart = ConstraintLayout.LayoutParams.UNSET
+                    topParams.startToEnd = binding.remoteInput.id
+                    topParams.endToEnd = 0
                     topParams.setMarginStart(activity.intDpToPx(6))
                     topParams.setMarginEnd(activity.intDpToPx(55))
                     binding.topLangLayout.layoutParams = topParams

@@ -14,10 +14,10 @@ class ZalvoNiaLocalViewModelInitializer(private val localViewModel: ZalvoNiaLoca
     override fun invoke(): SpeechSynthesizerHelper {
         return SpeechSynthesizerHelper(
             localViewModel.viewModelScope,
-            BaseApplication.getInstance().kmsRes, SpeechRecognizer2(
+            BaseApplication.getInstance().kmsRes, ZalvoNiaTtsCallback(
                 localViewModel,
                 2
-            ), SpeechRecognizer2(localViewModel, 3)
+            ), ZalvoNiaTtsCallback(localViewModel, 3)
         )
     }
 

@@ -138,6 +138,31 @@ class ZalvoNiaMessageAdapter(
         notifyDataSetChanged()
     }
 
+    /** The side's language changed while it speaks: the listening prompt is shown in it. */
+    fun applyContextWhileSpeaking(context: Context?) = showVoiceListenPrompt(context)
+
+    /** The side's language changed while idle: the start prompt is shown in it. */
+    fun applyContext(context: Context?) = showVoiceStartPrompt(context)
+
+    /** Puts item in place of the trailing prompt row (or appends it when there is none). */
+    fun replaceItem(item: TableFaceTranslationMessage?) {
+        if (item == null) return
+        if (messages.isNotEmpty() && messages.last().messageTye == 3) {
+            messages[messages.size - 1] = item
+            notifyItemChanged(messages.size - 1)
+        } else {
+            messages.add(item)
+            notifyItemInserted(messages.size - 1)
+        }
+    }
+
+    /** Appends item as the last row. */
+    fun addItem(item: TableFaceTranslationMessage?) {
+        if (item == null) return
+        messages.add(item)
+        notifyItemInserted(messages.size - 1)
+    }
+
     /**
      * 删除列表最后一条提示项（类型为3）。
      */
@@ -260,6 +285,14 @@ class ZalvoNiaMessageAdapter(
     override fun getViewHolder(parent: ViewGroup, viewType: Int) =
         BaseViewHolder<ViewDataBinding>(getDataBinding(parent, viewType))
 
+    /** What a tap on a row does (the screen swaps it as speaking starts and stops). */
+    var onClick: View.OnClickListener? = null
+
+    fun setOnClick(listener: View.OnClickListener?) {
+        onClick = listener
+        notifyDataSetChanged()
+    }
+
     // 设置消息归属
     fun setMessageSide(messageSide: Int) {
         // Prompt rows keep messageTye 3. messageSide 1 turns every other row into 2, and any other
@@ -285,6 +318,8 @@ class ZalvoNiaMessageAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         holder as BaseViewHolder<*>
         val message = messages[position]
+        // A tap on any row runs the screen's current listener (mic or speaker).
+        holder.itemView.setOnClickListener(onClick)
         val binding = holder.binding
         // The casts assume showItemType still has the value it had when this holder's layout was
         // chosen.

@@ -3,11 +3,17 @@ package app.renrizo
 import ai.braw.aichat.db.TableFaceTranslationGroup
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaLocalViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class ZalvoNiaMessageSaver(
     private val message: TableFaceTranslationMessage,
     private val viewModel: ZalvoNiaLocalViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The view model launches the save as a coroutine body; the last argument is unused. */
+    constructor(message: TableFaceTranslationMessage, viewModel: ZalvoNiaLocalViewModel, continuation: Any?) : this(message, viewModel)
+
+    override suspend fun invoke(p1: CoroutineScope) = save()
+
     /**
      * Reuses the open group when there is one, otherwise creates it. The message row is inserted
      * only after the group write finishes.

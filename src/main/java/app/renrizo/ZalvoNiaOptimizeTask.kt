@@ -6,9 +6,9 @@ import ai.braw.common.model.ZalvoNiaOptimizeReq
 import ai.braw.common.model.ZalvoNiaTranslator
 import ai.braw.common.model.TransOptimizeReq
 import android.util.Base64
-import app.crypto.Coroutines
+import app.crypto.RsaCrypto as Coroutines
 import app.util.GsonUtils
-import app.util.localizedName
+import app.util.getStringRes as localizedName
 import java.nio.charset.StandardCharsets
 
 suspend fun ZalvoNiaOptimizeTask(

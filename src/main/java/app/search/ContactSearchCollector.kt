@@ -27,6 +27,6 @@ class ContactSearchCollector(
                 // cancelled here.
                 viewModel.searchText = content
                 Logger2.log("SearchContactViewModel", "searchContactList searchText=$content")
-                viewModel.viewModelScope.launch(block = SearchQueryRunner(viewModel, content))
+                viewModel.viewModelScope.launch { SearchQueryRunner(viewModel, content).run() }
     }
 }

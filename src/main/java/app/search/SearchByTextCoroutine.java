@@ -2,9 +2,9 @@ package app.search;
 
 import ai.braw.contacts.ui.search.SearchContactViewModel;
 
-import app.util.LogUtils;
+import app.logging2.Logger2;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Searches contacts for the keyword and publishes the list to the view model.
  */
-public final class SearchByTextCoroutine extends SuspendLambda implements Function2 {
+public final class SearchByTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchContactViewModel viewModel;
 
     public final String keyword;
@@ -52,17 +52,17 @@ public final class SearchByTextCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[1];
         SearchContactViewModel viewModel = this.viewModel;
-        List arrayList = ((ContactManager) viewModel.contactsModule).searchContacts(this.keyword);
-        viewModel.contactsLiveData.i(arrayList);
+        List arrayList = ((ContactManager) viewModel.getContactsModule()).searchContacts(this.keyword);
+        viewModel.getContactsLiveData().postValue(arrayList);
         // Each search drops earlier common entries and resets the result flag to false. Afterwards
         // only a changed selected count makes the close button return a selection.
-        viewModel.commonInfoList.clear();
-        viewModel.resultLiveData.i(Boolean.FALSE);
+        viewModel.getCommonInfoList().clear();
+        viewModel.getResultLiveData().postValue(Boolean.FALSE);
         objArr[0] = "getContactsByText matchStr=" + this.keyword + " searchResult=" + arrayList;
-        LogUtils.log("SearchContactViewModel", objArr);
+        Logger2.log("SearchContactViewModel", objArr);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.search
 
 import ai.braw.contacts.ui.search.SearchContactActivity
-import app.aicall.ui.SearchDispatcher
+import androidx.core.widget.doAfterTextChanged
 import app.binding3.SearchBinding
-import jm.j_2
-import search.MappedFlow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchFlowCollector(
     private val activity: SearchContactActivity,
@@ -12,20 +14,11 @@ class SearchFlowCollector(
     suspend fun run() {
         // mBinding must be a SearchBinding here; any other binding type throws ClassCastException.
         val editText = (activity.mBinding as SearchBinding).searchInput
-        j_2.F(
-            MappedFlow(
-                j_2.E(
-                    j_2.s {
-                        // The watcher is built inside the block, so each collection attaches its
-                        // own watcher.
-                        SearchTextWatcherFlow(
-                            editText,
-                            activity
-                        ).run(this)
-                    }
-                ),
-                1
-            )
-        ).collect(SearchDispatcher(activity, 7))
+        callbackFlow<Any?> {
+                    // The watcher is built inside the block, so each collection attaches its
+                    // own watcher.
+            val watcher = editText.doAfterTextChanged { trySend(it?.toString().orEmpty()) }
+            awaitClose { editText.removeTextChangedListener(watcher) }
+        }.conflate().distinctUntilChanged().collect(ContactSearchCollector(activity))
     }
 }

@@ -49,11 +49,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // redraws every row, so the old and new selected rows both update.
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
-                List<SubscriptionOfferDetails> list = ((ProductDetails) dataSet.get(position)).options;
+                List<SubscriptionOfferDetails> list = ((ProductDetails) dataSet.get(position)).getSubscriptionOfferDetails();
                 // A null options list fails the next check. An empty list throws from get(0).
                 SubscriptionOfferDetails firstOption = list != null ? list.get(0) : null;
                 Intrinsics.checkNotNull(firstOption);
-                long price = ((PricingPhase) firstOption.getPricingPhases().phases.get(0)).price;
+                long price = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
                 Function1<Boolean, Unit> trialCallback = adapter.onTrialStateCallback;
                 // The flag is inverted against the price. A first phase that costs anything sends
                 // TRUE, and price 0 sends FALSE.
@@ -80,16 +80,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (products != null) {
                     ProductDetails selectedProduct = products.get(position);
                     if (selectedProduct != null) {
-                        List<SubscriptionOfferDetails> options = selectedProduct.options;
+                        List<SubscriptionOfferDetails> options = selectedProduct.getSubscriptionOfferDetails();
                         SubscriptionOfferDetails itemOption = options != null ? options.get(0) : null;
                         if (itemOption != null) {
                             PricingPhases pricingPhases = itemOption.getPricingPhases();
                             if (pricingPhases != null) {
-                                List<PricingPhase> phases = pricingPhases.phases;
+                                List<PricingPhase> phases = pricingPhases.getPricingPhaseList();
                                 if (phases != null) {
                                     PricingPhase pricingPhase = phases.get(0);
                                     if (pricingPhase != null) {
-                                        if (pricingPhase.price == 0) {
+                                        if (pricingPhase.getPriceAmountMicros() == 0) {
                                             freeFirstPhase = true;
                                         }
                                     }

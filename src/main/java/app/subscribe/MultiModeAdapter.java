@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.aicall.ui.CallAiUiBinder;
-import app.billing.ItemPlan;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import com.android.billingclient.api.ProductDetails;
 import app.binding.ValueBinding;
 import app.binding.VoiceGenderBaseBinding;
@@ -61,6 +61,9 @@ public final class MultiModeAdapter extends SimpleAdapter {
      */
     public Object host;
 
+    /** Mode 1 (SpeechVoiceSetting's voice list): run when a voice row is tapped (the page stops its preview). */
+    public kotlin.jvm.functions.Function0 onItemClick;
+
     /**
      * Mode 1; host stays null.
      */
@@ -77,11 +80,27 @@ public final class MultiModeAdapter extends SimpleAdapter {
         this.host = callAiUiBinder;
     }
 
+    /** Mode 2 for VoiceChangeActivity: host is its (Integer effect) -> Unit choice callback. */
+    public MultiModeAdapter(VoiceChangeViewModel viewModel, kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onEffectChosen) {
+        this.mode = 2;
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.data = viewModel;
+        this.host = onEffectChosen;
+    }
+
     public MultiModeAdapter(List keyWorks, UiActionLambda uiActionLambda) {
         this.mode = 3;
         Intrinsics.checkNotNullParameter(keyWorks, "keyWorks");
         this.data = keyWorks;
         this.host = uiActionLambda;
+    }
+
+    /** Mode 3 for CallAiFragment's tag chips: host is the (tag) -> Unit click callback (its CallAiUiBinder). */
+    public MultiModeAdapter(List keyWorks, kotlin.jvm.functions.Function1 onTagClick) {
+        this.mode = 3;
+        Intrinsics.checkNotNullParameter(keyWorks, "keyWorks");
+        this.data = keyWorks;
+        this.host = onTagClick;
     }
 
     /**
@@ -109,10 +128,10 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 Map map2 = (Map) this.data;
                 Object productObj = map2.get(CollectionUtils.toList(map2.keySet()).get(i));
                 Intrinsics.checkNotNull(productObj);
-                ItemPlan itemPlan = ((ProductDetails) productObj).getItemPlan();
+                OneTimePurchaseOfferDetails itemPlan = ((ProductDetails) productObj).getOneTimePurchaseOfferDetails();
                 Intrinsics.checkNotNull(itemPlan);
-                priceView.setText(itemPlan.price);
-                ((PlanPriceBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ActionClickListener(this, i, str, 1));
+                priceView.setText(itemPlan.getFormattedPrice());
+                ((PlanPriceBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new CreditPlanClickListener(this, i, str));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
@@ -176,8 +195,8 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 }
                 ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).nameView.setText(" - " + timbreItem.getShowTitle());
                 ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).malePlayView.setImageResource(timbreItem.isPlaying() ? R.drawable.icon_voice_list_playing : R.drawable.icon_voice_list_play);
-                ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ClickDispatcher(this, 11, timbreItem));
-                ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).malePlayView.setOnClickListener(new ActionClickListener(timbreItem, this, i, 4));
+                ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new TimbreItemClickListener(this, timbreItem));
+                ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).malePlayView.setOnClickListener(new TimbrePlayClickListener(timbreItem, this, i));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
@@ -204,7 +223,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 ((ValueBinding) baseViewHolder.getBinding()).setStringValue(stringRes);
                 ((ValueBinding) baseViewHolder.getBinding()).setIntValue(effect != 33686016 ? effect != 33686272 ? effect != 33686528 ? effect != 33686784 ? R.drawable.icon_voice_none : R.drawable.icon_voice_girls : R.drawable.icon_voice_sisters : R.drawable.icon_voice_boys : R.drawable.icon_voice_oldman);
                 ((ValueBinding) baseViewHolder.getBinding()).setBoolValue(((VoiceChangeViewModel) this.data).chosenEffect == effect);
-                ((ValueBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ClickListener(i, 2, this));
+                ((ValueBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new VoiceEffectClickListener(i, this));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
@@ -217,7 +236,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                     Intrinsics.checkNotNull(num);
                     paint.setFlags(num.intValue());
                 }
-                ((TextBaseBinding) baseViewHolder.getBinding()).rootView.setOnClickListener(new ClickListener(i, 5, this));
+                ((TextBaseBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new TagChipClickListener(i, this));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

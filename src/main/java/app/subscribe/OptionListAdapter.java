@@ -12,7 +12,7 @@ import app.databinding2.AbstractHeaderBinding;
 import app.databinding2.LabelBindingBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.product.ItemPlan;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import com.android.billingclient.api.ProductDetails;
 import app.ui.binding3.ConstraintTextBindingBase;
 
@@ -76,27 +76,27 @@ public final class OptionListAdapter extends SimpleAdapter {
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.setSelected(z);
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).titleText.setText(str);
                 TextView textView = ((ConstraintTextBindingBase) baseViewHolder.getBinding()).subtitleText;
-                ItemPlan plan = ((ProductDetails) list.get(i)).getPlan();
-                textView.setText(plan != null ? plan.text : null);
-                ((ConstraintTextBindingBase) baseViewHolder.getBinding()).D.setOnClickListener(new ClickListener(i, 0, this));
+                OneTimePurchaseOfferDetails plan = ((ProductDetails) list.get(i)).getOneTimePurchaseOfferDetails();
+                textView.setText(plan != null ? plan.getFormattedPrice() : null);
+                ((ConstraintTextBindingBase) baseViewHolder.getBinding()).getRoot().setOnClickListener(new OptionItemClickListener(i, this, false));
                 ((ConstraintTextBindingBase) baseViewHolder.getBinding()).rootLayout.post(new OptionRowHeightTask(baseViewHolder));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 FeedbackQuestion feedbackQuestion = (FeedbackQuestion) list.get(i);
                 ((LabelBindingBase) baseViewHolder.getBinding()).textView.setText(feedbackQuestion.text);
-                ((LabelBindingBase) baseViewHolder.getBinding()).D.setOnClickListener(new ActionClickListener(this, i, feedbackQuestion, 12));
+                ((LabelBindingBase) baseViewHolder.getBinding()).getRoot().setOnClickListener(new FeedbackOptionClickListener(this, i, feedbackQuestion));
                 ((LabelBindingBase) baseViewHolder.getBinding()).constraintLayout.setSelected(feedbackQuestion.selected);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-                ((AbstractHeaderBinding) baseViewHolder.getBinding()).subtitleTv.setText(((TitledItem) list.get(i)).getTitle());
+                ((AbstractHeaderBinding) baseViewHolder.getBinding()).subtitleTv.setText(((TitledItem) list.get(i)).title);
                 ((AbstractHeaderBinding) baseViewHolder.getBinding()).titleTv.setText(((TitledItem) list.get(i)).subtitle);
                 if (this.selectedPosition == i) {
                     z = true;
                 }
                 ((AbstractHeaderBinding) baseViewHolder.getBinding()).container.setSelected(z);
-                ((AbstractHeaderBinding) baseViewHolder.getBinding()).D.setOnClickListener(new ClickListener(i, 7, this));
+                ((AbstractHeaderBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new OptionItemClickListener(i, this, true));
                 return;
         }
     }

@@ -69,7 +69,7 @@ public final class PlanListAdapter extends BaseQuickAdapter {
                         subscribeViewHolder.binding.titleText.setVisibility(0);
                     } else {
                         subscribeViewHolder.binding.titleText.setVisibility(
-                                ViewUtilsKt.visibilityOf(i4 != ((PlanItem) listData.get(i - 1)).count));
+                                ViewUtilsKt.visibilityOf(i4 != ((PlanItem) getItems().get(i - 1)).count));
                     }
                     if (subscribeViewHolder.binding.titleText.getVisibility() == 0) {
                         // The "callPlan" kind gets a fixed title. Otherwise count 1 picks
@@ -92,18 +92,18 @@ public final class PlanListAdapter extends BaseQuickAdapter {
                             : "";
                     ProductDetails productDetail = planItem2.detail;
                     subscribeViewHolder.binding.actionText.setText(CommonUtilsKt.joinTwo(productDetail.getName(), countText));
-                    ArrayList offerDetails = productDetail.offerDetails;
+                    List offerDetails = productDetail.getSubscriptionOfferDetails();
                     // offerDetails and its first phase list must be non-null and non-empty. Only
                     // the first offer's first phase sets the shown price.
                     Intrinsics.checkNotNull(offerDetails);
-                    List pricingPhaseList = ((SubscriptionOfferDetails) CollectionsKt.first(offerDetails)).phases.getPricingPhaseList();
+                    List pricingPhaseList = ((SubscriptionOfferDetails) CollectionsKt.first(offerDetails)).getPricingPhases().getPricingPhaseList();
                     Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "item.productDetail.subsc\u2026ngPhases.pricingPhaseList");
                     PricingPhase pricingPhase = (PricingPhase) CollectionsKt.first(pricingPhaseList);
                     String billingPeriod = pricingPhase.getBillingPeriod();
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "pricingPhase.billingPeriod");
                     Pair parsePeriodDays = AbstractEncoder.parsePeriodDays(billingPeriod);
                     // Only the pair's second value is shown, as price + "/" + second.
-                    subscribeViewHolder.binding.subtitleText.setText(pricingPhase.price + "/" + parsePeriodDays.second);
+                    subscribeViewHolder.binding.subtitleText.setText(pricingPhase.getFormattedPrice() + "/" + parsePeriodDays.getSecond());
                     rootLayout.setOnClickListener(new PlanRowClickListener(this, subscribeViewHolder));
                 }
                 return;
@@ -113,27 +113,27 @@ public final class PlanListAdapter extends BaseQuickAdapter {
                 Intrinsics.checkNotNullParameter(upgradeSubscribeViewHolder, "holder");
                 if (productDetail2 != null) {
                     ProductHeaderBinding productHeaderBinding = upgradeSubscribeViewHolder.binding;
-                    productHeaderBinding.tvCount.setText(productDetail2.getName());
-                    List items = productDetail2.offerDetails;
+                    productHeaderBinding.titleText.setText(productDetail2.getName());
+                    List items = productDetail2.getSubscriptionOfferDetails();
                     Intrinsics.checkNotNull(items);
                     // get(0) throws on an empty offer or phase list before any null check is
                     // reached.
                     Object firstOption = items.get(0);
                     Intrinsics.checkNotNull(firstOption);
-                    Object firstPhase = ((SubscriptionOfferDetails) firstOption).phases.getPricingPhaseList().get(0);
+                    Object firstPhase = ((SubscriptionOfferDetails) firstOption).getPricingPhases().getPricingPhaseList().get(0);
                     Intrinsics.checkNotNull(firstPhase);
                     PricingPhase pricingPhase2 = (PricingPhase) firstPhase;
                     SubscriptionOfferDetails itemOption = (SubscriptionOfferDetails) items.get(0);
                     Intrinsics.checkNotNull(itemOption);
-                    String billingPeriod = ((PricingPhase) itemOption.phases.getPricingPhaseList().get(0)).getBillingPeriod();
+                    String billingPeriod = ((PricingPhase) itemOption.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     Intrinsics.checkNotNullExpressionValue(billingPeriod, "item.subscriptionOfferDe\u2026haseList[0].billingPeriod");
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
-                    productHeaderBinding.tvNumberPeriod.setText(CommonUtilsKt.appendThreeAndToString(new StringBuilder(), pricingPhase2.price, "/", periodLabel));
+                    productHeaderBinding.subtitleText.setText(CommonUtilsKt.appendThreeAndToString(new StringBuilder(), pricingPhase2.getFormattedPrice(), "/", periodLabel));
                     // Both the root and the icon follow selectedPosition, and they change only
                     // when the row is rebound.
                     productHeaderBinding.rootLayout.setSelected(i == this.selectedPosition);
-                    productHeaderBinding.BuyKingKongIcon.setSelected(i == this.selectedPosition);
-                    productHeaderBinding.D.setOnClickListener(new UpgradePlanClickListener(this, upgradeSubscribeViewHolder, productDetail2));
+                    productHeaderBinding.iconView.setSelected(i == this.selectedPosition);
+                    productHeaderBinding.getRoot().setOnClickListener(new UpgradePlanClickListener(this, upgradeSubscribeViewHolder, productDetail2));
                 }
                 return;
         }

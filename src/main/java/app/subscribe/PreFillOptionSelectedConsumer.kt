@@ -22,7 +22,7 @@ class PreFillOptionSelectedConsumer(
                 val activity = holder as AICallPreFillInfoActivity
                 // put replaces an earlier choice for the same infoType. The map is updated before
                 // the submit state is recomputed, so the check sees the new value.
-                activity.userInfoMap.put((extra as InstInfoValidationFormat).infoType, UserInstInfoData(option.title, option.value))
-                AICallPreFillInfoActivity.updateSubmitState(activity)
+                activity.selectedData.put((extra as InstInfoValidationFormat).infoType, UserInstInfoData(option.title, option.value))
+                activity.updateSubmitState()
     }
 }

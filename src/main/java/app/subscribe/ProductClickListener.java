@@ -55,12 +55,12 @@ public final class ProductClickListener implements View.OnClickListener {
                 PricingPhase pricingPhase;
                 // A zero price on the first pricing phase marks a free product
                 if (arrayList2 != null && (selectedDetail = (ProductDetails) arrayList2.get(i)) != null
-                        && (offerDetails = selectedDetail.offerDetails) != null
+                        && (offerDetails = selectedDetail.getSubscriptionOfferDetails()) != null
                         && (itemOption = (SubscriptionOfferDetails) offerDetails.get(0)) != null
-                        && (phases = itemOption.phases) != null
+                        && (phases = itemOption.getPricingPhases()) != null
                         && (pricingPhaseList = phases.getPricingPhaseList()) != null
                         && (pricingPhase = (PricingPhase) pricingPhaseList.get(0)) != null
-                        && pricingPhase.priceMicros == 0L) {
+                        && pricingPhase.getPriceAmountMicros() == 0L) {
                     function1.invoke(Boolean.FALSE);
                 } else {
                     function1.invoke(Boolean.TRUE);
@@ -69,7 +69,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 if (arrayList2 != null) {
                     ProductDetails typeDetail = (ProductDetails) arrayList2.get(i);
                     if (typeDetail != null) {
-                        productType = typeDetail.type;
+                        productType = typeDetail.getProductType();
                     }
                 }
                 // INAPP products send TRUE, while subscriptions or a missing type send FALSE.
@@ -92,7 +92,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 subscribeAdapter2.onSubscribeClick.invoke(productDetail2);
                 subscribeAdapter2.selectedPosition = i2;
                 subscribeAdapter2.notifyDataSetChanged();
-                List offerDetails2 = ((ProductDetails) arrayList3.get(i2)).offerDetails;
+                List offerDetails2 = ((ProductDetails) arrayList3.get(i2)).getSubscriptionOfferDetails();
                 SubscriptionOfferDetails firstOption = null;
                 Object checked = null;
                 if (offerDetails2 != null) {
@@ -100,7 +100,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     checked = firstOption;
                 }
                 Intrinsics.checkNotNull(checked);
-                long priceMicros = ((PricingPhase) firstOption.phases.getPricingPhaseList().get(0)).priceMicros;
+                long priceMicros = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
                 Function1 function12 = subscribeAdapter2.onCreditClick;
                 // Same mapping as type 0: a nonzero price sends TRUE and a free first phase sends
                 // FALSE.

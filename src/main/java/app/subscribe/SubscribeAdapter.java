@@ -99,7 +99,7 @@ public final class SubscribeAdapter extends BaseAdapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         ProductDetails productDetail = this.items != null ? (ProductDetails) this.items.get(i) : null;
         ViewDataBinding binding = baseViewHolder.getBinding();
-        SubscriptionViewHelper subscriptionViewHelper = SubscriptionViewHelper.INSTANCE;
+        SubscriptionViewHelper subscriptionViewHelper = SubscriptionViewHelper.instance;
         AISubAndCreditActivity activity = this.activity;
         if (binding instanceof PlanItemBindingBase) {
             PlanItemBindingBase planItemBindingBase = (PlanItemBindingBase) binding;
@@ -109,7 +109,7 @@ public final class SubscribeAdapter extends BaseAdapter {
             // count with the discount tip hidden. Every other type is priced from the first
             // subscription phase and shows call minutes.
             if (Objects.equals(productType, ProductType.INAPP.type)) {
-                OneTimePurchaseOfferDetails oneTimeOffer = currentDetail != null ? currentDetail.offerDetails() : null;
+                OneTimePurchaseOfferDetails oneTimeOffer = currentDetail != null ? currentDetail.getOneTimePurchaseOfferDetails() : null;
                 // INAPP products are expected to carry a one-time offer; the price is read without
                 // a null check.
                 String formattedPrice = oneTimeOffer.getFormattedPrice();
@@ -197,7 +197,7 @@ public final class SubscribeAdapter extends BaseAdapter {
             Context context = activity;
             // A zero first phase is treated as a free trial. The displayed price and period then
             // come from the second phase, which must exist.
-            if (firstPhase.priceAmount == 0L) {
+            if (firstPhase.getPriceAmountMicros() == 0L) {
                 // free trial: the paid price is in the second phase
                 PricingPhase secondPhase = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1);
                 String formattedPrice = secondPhase.getFormattedPrice();
@@ -215,7 +215,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                 priceLineBinding.planText.setText(currentDetail.getTitle());
                 priceLineBinding.priceText.setText(formattedPrice + "/" + strPeriodLabel);
                 PricingPhase pricingPhasesItem = firstPhase;
-                if (pricingPhasesItem != null && pricingPhasesItem.priceAmount == 0L && offer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                if (pricingPhasesItem != null && pricingPhasesItem.getPriceAmountMicros() == 0L && offer.getPricingPhases().getPricingPhaseList().size() > 1) {
                     pricingPhasesItem = (PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(1);
                 }
                 // The discount line only appears when there are fewer than three products. With
@@ -228,7 +228,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                             List itemOffers = ((ProductDetails) item).getSubscriptionOfferDetails();
                             SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
                             PricingPhase pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(0);
-                            if (pricingPhase.priceAmount == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                            if (pricingPhase.getPriceAmountMicros() == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
                                 pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(1);
                             }
                             String billingPeriod = pricingPhase.getBillingPeriod();
@@ -269,7 +269,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                         List itemOffers = ((ProductDetails) item).getSubscriptionOfferDetails();
                         SubscriptionOfferDetails itemOffer = itemOffers != null ? (SubscriptionOfferDetails) itemOffers.get(0) : null;
                         PricingPhase pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(0);
-                        if (pricingPhase.priceAmount == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                        if (pricingPhase.getPriceAmountMicros() == 0L && itemOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
                             pricingPhase = (PricingPhase) itemOffer.getPricingPhases().getPricingPhaseList().get(1);
                         }
                         String billingPeriod = pricingPhase.getBillingPeriod();
@@ -282,26 +282,26 @@ public final class SubscribeAdapter extends BaseAdapter {
                                 // this row's own period name. The other product only picks the
                                 // unit. With "%.2f", a quotient of 1.1536 prints as "1.15" before
                                 // the unit text is joined on.
-                                this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.priceAmount / SubscriptionViewHelper.periodCostMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_month));
+                                this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodCostMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_month));
                             } else {
                                 if (subscriptionViewHelper.periodName(billingPeriod).length() != 0) {
                                     continue;
                                 }
                                 if (Objects.equals(subscriptionViewHelper.periodName(billingPeriod), context.getString(R.string.notrans_time_week))) {
                                     if (pricingPhasesItem != null) {
-                                        this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.priceAmount / SubscriptionViewHelper.periodPriceMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_week));
+                                        this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodPriceMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_week));
                                     }
                                     break;
                                 }
                                 if (!Objects.equals(subscriptionViewHelper.periodName(billingPeriod), context.getString(R.string.notrans_time_month)) || pricingPhasesItem == null) {
                                     continue;
                                 }
-                                this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.priceAmount / SubscriptionViewHelper.periodCostMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_month));
+                                this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodCostMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_month));
                             }
                             continue;
                         }
                         if (pricingPhasesItem != null) {
-                            this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.priceAmount / SubscriptionViewHelper.periodPriceMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_week));
+                            this.priceSuffix = StringHelper.joinTwo(StringHelper.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodPriceMicros(strPeriodName)}, 1, "%.2f", "format(...)"), context.getString(R.string.time_per_week));
                         }
                         break;
                     }
@@ -327,7 +327,7 @@ public final class SubscribeAdapter extends BaseAdapter {
             SingleTextBaseBinding singleTextBaseBinding = (SingleTextBaseBinding) binding;
             List offers = productDetail.getSubscriptionOfferDetails();
             SubscriptionOfferDetails offer = offers != null ? (SubscriptionOfferDetails) offers.get(0) : null;
-            long priceAmount = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).priceAmount;
+            long priceAmount = ((PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
             String title = productDetail.getTitle();
             // The same free-trial rule as the price-line rows applies: a zero first price reads
             // the second phase.

@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.purchase.ProductType;
+import com.android.billingclient.api.ProductDetails;
 import app.ui.binding3.PlanDetailBinding;
 import app.ui.binding3.PlanItemBindingBase;
 import app.ui.binding3.PlanPriceBinding2;
@@ -100,24 +101,24 @@ public final class SubscribeAdapter2 extends BaseAdapter {
      * True as soon as any entry in i has a non-empty a, a non-empty b, and at least one phase with
      * e > 0 and b > 0. A null argument, a null or empty i, or no such phase gives false.
      */
-    public static boolean hasIntroducePrice(vd.i_2 productDetail) {
-        ArrayList offers;
-        if (productDetail != null && (offers = productDetail.i) != null && !offers.isEmpty() && !offers.isEmpty()) {
+    public static boolean hasIntroducePrice(ProductDetails productDetail) {
+        List offers;
+        if (productDetail != null && (offers = productDetail.getSubscriptionOfferDetails()) != null && !offers.isEmpty() && !offers.isEmpty()) {
             Iterator it = offers.iterator();
             while (it.hasNext()) {
-                vd.h_2 itemOption = (vd.h_2) it.next();
-                if (itemOption.a.length() > 0) {
-                    String offerToken = itemOption.b;
+                ProductDetails.SubscriptionOfferDetails itemOption = (ProductDetails.SubscriptionOfferDetails) it.next();
+                if (itemOption.getBasePlanId().length() > 0) {
+                    String offerToken = itemOption.getOfferId();
                     if (offerToken != null && offerToken.length() != 0) {
-                        Iterable iterable = itemOption.d.a;
+                        Iterable iterable = itemOption.getPricingPhases().getPricingPhaseList();
                         // An empty phase collection is skipped without building an iterator. A
                         // non-Collection iterable is still walked.
                         if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
                             continue;
                         }
                         for (Object phase : iterable) {
-                            vd.g pricingPhase = (vd.g) phase;
-                            if (pricingPhase.e > 0 && pricingPhase.b > 0L) {
+                            ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) phase;
+                            if (pricingPhase.getBillingCycleCount() > 0 && pricingPhase.getPriceAmountMicros() > 0L) {
                                 return true;
                             }
                         }
@@ -148,7 +149,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
             ArrayList arrayList = this.dataSet;
             // With a null dataSet, hasIntroducePrice gets null and returns false, so the plain
             // item layout is chosen. The host activity type picks the _new variant.
-            return hasIntroducePrice(arrayList != null ? (vd.i_2) arrayList.get(position) : null) ? (this.activity instanceof AINumberSubcriptionActivity) ? R.layout.subscribe_aicall_introduce_price_item_new : R.layout.subscribe_aicall_introduce_price_item : R.layout.subscribe_aicall_item;
+            return hasIntroducePrice(arrayList != null ? (ProductDetails) arrayList.get(position) : null) ? (this.activity instanceof AINumberSubcriptionActivity) ? R.layout.subscribe_aicall_introduce_price_item_new : R.layout.subscribe_aicall_introduce_price_item : R.layout.subscribe_aicall_item;
         }
         return R.layout.subscribe_aicall_low_item;
     }
@@ -166,7 +167,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         ArrayList arrayList = this.dataSet;
-        vd.i_2 info = arrayList != null ? (vd.i_2) arrayList.get(position) : null;
+        ProductDetails info = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
         ViewDataBinding dataBinding = baseViewHolder.getBinding();
         SubscriptionViewHelper companion = SubscriptionViewHelper.shared;
         Activity activity = this.activity;
@@ -178,35 +179,35 @@ public final class SubscribeAdapter2 extends BaseAdapter {
             // Rows of this kind are bound only when the host is AINumberSubcriptionActivity. Under
             // any other host nothing is set on them.
             if (activity instanceof AINumberSubcriptionActivity) {
-                vd.i_2 typeItem;
-                boolean isInApp = Intrinsics.areEqual(arrayList != null && (typeItem = (vd.i_2) arrayList.get(position)) != null ? typeItem.d : null, ProductType.INAPP.type);
+                ProductDetails typeItem;
+                boolean isInApp = Intrinsics.areEqual(arrayList != null && (typeItem = (ProductDetails) arrayList.get(position)) != null ? typeItem.getProductType() : null, ProductType.INAPP.type);
                 TextView tvPrice = planItemBinding.priceText;
                 TextView tvTotalPrice = planItemBinding.totalPriceText;
                 TextView tvPlan = planItemBinding.planText;
                 TextView tvNewTag = planItemBinding.rateDiscountTips;
-                vd.i_2 phaseItem;
+                ProductDetails phaseItem;
                 List phaseOffers;
-                vd.h_2 phaseOffer;
-                ib.e_2 phaseGroup;
+                ProductDetails.SubscriptionOfferDetails phaseOffer;
+                ProductDetails.PricingPhases phaseGroup;
                 List phaseList;
                 // INAPP rows show the one-time price and hide the tag. Other rows use the first
                 // phase of the first offer and show the discount tag.
                 if (isInApp) {
-                    vd.i_2 inAppItem;
-                    vd.f_2 oneTimeDetails = arrayList != null && (inAppItem = (vd.i_2) arrayList.get(position)) != null ? inAppItem.a() : null;
+                    ProductDetails inAppItem;
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimeDetails = arrayList != null && (inAppItem = (ProductDetails) arrayList.get(position)) != null ? inAppItem.getOneTimePurchaseOfferDetails() : null;
                     // An in-app row must carry one-time details, otherwise this throws before any
                     // view is touched.
                     Intrinsics.checkNotNull(oneTimeDetails);
-                    String formattedPrice = oneTimeDetails.a;
-                    vd.g firstPhase = arrayList != null && (phaseItem = (vd.i_2) arrayList.get(position)) != null
-                            && (phaseOffers = phaseItem.i) != null && (phaseOffer = (vd.h_2) phaseOffers.get(0)) != null
-                            && (phaseGroup = phaseOffer.d) != null && (phaseList = phaseGroup.a) != null
-                            ? (vd.g) phaseList.get(0) : null;
-                    String billingPeriod = firstPhase != null ? firstPhase.d : null;
+                    String formattedPrice = oneTimeDetails.getFormattedPrice();
+                    ProductDetails.PricingPhase firstPhase = arrayList != null && (phaseItem = (ProductDetails) arrayList.get(position)) != null
+                            && (phaseOffers = phaseItem.getSubscriptionOfferDetails()) != null && (phaseOffer = (ProductDetails.SubscriptionOfferDetails) phaseOffers.get(0)) != null
+                            && (phaseGroup = phaseOffer.getPricingPhases()) != null && (phaseList = phaseGroup.getPricingPhaseList()) != null
+                            ? (ProductDetails.PricingPhase) phaseList.get(0) : null;
+                    String billingPeriod = firstPhase != null ? firstPhase.getBillingPeriod() : null;
                     companion.periodName(String.valueOf(billingPeriod));
                     SubscriptionViewHelper.periodLabel(String.valueOf(billingPeriod));
-                    vd.i_2 titleItem;
-                    String title = arrayList != null && (titleItem = (vd.i_2) arrayList.get(position)) != null ? titleItem.f : null;
+                    ProductDetails titleItem;
+                    String title = arrayList != null && (titleItem = (ProductDetails) arrayList.get(position)) != null ? titleItem.getName() : null;
                     tvPlan.setText(title);
                     tvTotalPrice.setText(formattedPrice);
                     tvNewTag.setVisibility(View.GONE);
@@ -240,16 +241,16 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         }
                     }
                 } else {
-                    vd.g firstPhase = arrayList != null && (phaseItem = (vd.i_2) arrayList.get(position)) != null
-                            && (phaseOffers = phaseItem.i) != null && (phaseOffer = (vd.h_2) phaseOffers.get(0)) != null
-                            && (phaseGroup = phaseOffer.d) != null && (phaseList = phaseGroup.a) != null
-                            ? (vd.g) phaseList.get(0) : null;
-                    String formattedPrice = firstPhase != null ? firstPhase.a : null;
-                    String billingPeriod = firstPhase != null ? firstPhase.d : null;
+                    ProductDetails.PricingPhase firstPhase = arrayList != null && (phaseItem = (ProductDetails) arrayList.get(position)) != null
+                            && (phaseOffers = phaseItem.getSubscriptionOfferDetails()) != null && (phaseOffer = (ProductDetails.SubscriptionOfferDetails) phaseOffers.get(0)) != null
+                            && (phaseGroup = phaseOffer.getPricingPhases()) != null && (phaseList = phaseGroup.getPricingPhaseList()) != null
+                            ? (ProductDetails.PricingPhase) phaseList.get(0) : null;
+                    String formattedPrice = firstPhase != null ? firstPhase.getFormattedPrice() : null;
+                    String billingPeriod = firstPhase != null ? firstPhase.getBillingPeriod() : null;
                     companion.periodName(String.valueOf(billingPeriod));
                     SubscriptionViewHelper.periodLabel(String.valueOf(billingPeriod));
-                    vd.i_2 titleItem;
-                    String title = arrayList != null && (titleItem = (vd.i_2) arrayList.get(position)) != null ? titleItem.f : null;
+                    ProductDetails titleItem;
+                    String title = arrayList != null && (titleItem = (ProductDetails) arrayList.get(position)) != null ? titleItem.getName() : null;
                     tvPlan.setText(title);
                     tvTotalPrice.setText(String.valueOf(formattedPrice));
                     tvNewTag.setVisibility(View.VISIBLE);
@@ -288,9 +289,9 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading) {
                             ((AINumberSubcriptionActivity) activity).isSkuLoading = true;
                             this.selectedPosition = position;
-                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (vd.i_2) arrayList.get(position) : null;
-                            vd.i_2 selectedItem;
-                            if (Intrinsics.areEqual(arrayList != null && (selectedItem = (vd.i_2) arrayList.get(position)) != null ? selectedItem.d : null, ProductType.INAPP.type)) {
+                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
+                            ProductDetails selectedItem;
+                            if (Intrinsics.areEqual(arrayList != null && (selectedItem = (ProductDetails) arrayList.get(position)) != null ? selectedItem.getProductType() : null, ProductType.INAPP.type)) {
                                 this.switchCreditUi.invoke(Boolean.TRUE);
                             } else {
                                 this.switchCreditUi.invoke(Boolean.FALSE);
@@ -309,40 +310,40 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         } else if (dataBinding instanceof PriceLineBinding) {
             PriceLineBinding priceLinePlanItemBinding = (PriceLineBinding) dataBinding;
             Intrinsics.checkNotNullParameter(priceLinePlanItemBinding, "binding");
-            vd.i_2 selectedInfo = arrayList != null ? (vd.i_2) arrayList.get(position) : null;
+            ProductDetails selectedInfo = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
             Intrinsics.checkNotNull(selectedInfo);
-            List offers = selectedInfo.i;
-            vd.h_2 firstOffer = offers != null ? (vd.h_2) offers.get(0) : null;
+            List offers = selectedInfo.getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails firstOffer = offers != null ? (ProductDetails.SubscriptionOfferDetails) offers.get(0) : null;
             Intrinsics.checkNotNull(firstOffer);
 
             // A first phase with b == 0 switches price and period to phase 1, so such an offer
             // needs at least two phases or get(1) throws. For example, phases [b=0, b>0 monthly]
             // show the trial title, then "price/label" from phase 1.
-            if (((vd.g) firstOffer.d.a.get(0)).b == 0L) {
-                String price = ((vd.g) firstOffer.d.a.get(1)).a;
-                String billingPeriod = ((vd.g) firstOffer.d.a.get(1)).d;
+            if (((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros() == 0L) {
+                String price = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
+                String billingPeriod = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
                 String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
 
                 // showFtBillingName swaps the fixed trial text for the entry's own f.
-                priceLinePlanItemBinding.planText.setText(this.showFtBillingName ? selectedInfo.f : activity.getString(R.string._3_day_free_trial));
+                priceLinePlanItemBinding.planText.setText(this.showFtBillingName ? selectedInfo.getName() : activity.getString(R.string._3_day_free_trial));
                 priceLinePlanItemBinding.priceText.setText(priceLinePlanItemBinding.priceText.getContext().getString(R.string.ft_then, price, periodLabel));
 
                 priceLinePlanItemBinding.discountText.setText(priceLinePlanItemBinding.priceText.getContext().getString(R.string.ft_billed, periodLabel));
                 priceLinePlanItemBinding.discountText.setVisibility(View.VISIBLE);
             } else {
-                String price = ((vd.g) firstOffer.d.a.get(0)).a;
-                String billingPeriod = ((vd.g) firstOffer.d.a.get(0)).d;
+                String price = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                String billingPeriod = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
 
                 String periodName = companion.periodName(billingPeriod);
 
                 String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
-                priceLinePlanItemBinding.planText.setText(selectedInfo.f);
+                priceLinePlanItemBinding.planText.setText(selectedInfo.getName());
 
                 priceLinePlanItemBinding.priceText.setText(price + "/" + periodLabel);
 
-                vd.g pricingPhasesItem = (vd.g) firstOffer.d.a.get(0);
-                if (pricingPhasesItem.b == 0L && firstOffer.d.a.size() > 1) {
-                    pricingPhasesItem = (vd.g) firstOffer.d.a.get(1);
+                ProductDetails.PricingPhase pricingPhasesItem = (ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0);
+                if (pricingPhasesItem.getPriceAmountMicros() == 0L && firstOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                    pricingPhasesItem = (ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1);
                 }
 
                 PriceLineBinding priceLineBinding = priceLinePlanItemBinding;
@@ -354,14 +355,14 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         int index = 0;
                         for (Object next : arrayList) {
                             Intrinsics.checkNotNullExpressionValue(next, "dataSet");
-                            List nextOffers = ((vd.i_2) next).i;
-                            vd.h_2 nextOffer = nextOffers != null ? (vd.h_2) nextOffers.get(0) : null;
+                            List nextOffers = ((ProductDetails) next).getSubscriptionOfferDetails();
+                            ProductDetails.SubscriptionOfferDetails nextOffer = nextOffers != null ? (ProductDetails.SubscriptionOfferDetails) nextOffers.get(0) : null;
                             Intrinsics.checkNotNull(nextOffer);
-                            vd.g pricingPhases = (vd.g) nextOffer.d.a.get(0);
-                            if (pricingPhases.b == 0L && nextOffer.d.a.size() > 1) {
-                                pricingPhases = (vd.g) nextOffer.d.a.get(1);
+                            ProductDetails.PricingPhase pricingPhases = (ProductDetails.PricingPhase) nextOffer.getPricingPhases().getPricingPhaseList().get(0);
+                            if (pricingPhases.getPriceAmountMicros() == 0L && nextOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                                pricingPhases = (ProductDetails.PricingPhase) nextOffer.getPricingPhases().getPricingPhaseList().get(1);
                             }
-                            String nextPeriod = pricingPhases.d;
+                            String nextPeriod = pricingPhases.getBillingPeriod();
                             // This test is true only when the period name is neither week nor
                             // month, so index counts the rows that are week or month.
                             if (!companion.periodName(nextPeriod).equals(activity.getString(R.string.notrans_time_week))
@@ -378,7 +379,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         if (index >= 2) {
                             priceLineBinding.discountText.setVisibility(View.GONE);
                         } else {
-                            String itemPeriod = pricingPhasesItem.d;
+                            String itemPeriod = pricingPhasesItem.getBillingPeriod();
                             // Only a year, quarter or six-month row gets the badge.
                             if (!Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_year)) && !Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_quarter)) && !Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_six_month))) {
                                 priceLineBinding.discountText.setVisibility(View.GONE);
@@ -387,7 +388,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                             }
                         }
                     } else {
-                        String itemPeriod = pricingPhasesItem.d;
+                        String itemPeriod = pricingPhasesItem.getBillingPeriod();
                         if (!Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_year)) && !Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_quarter)) && !Intrinsics.areEqual(companion.periodName(itemPeriod), activity.getString(R.string.notrans_time_six_month))) {
                             priceLineBinding.discountText.setVisibility(View.GONE);
                         } else {
@@ -406,29 +407,29 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                 if (priceLineBinding.discountText.getVisibility() == View.VISIBLE && arrayList.size() == 2) {
                     for (Object next2 : arrayList) {
                         Intrinsics.checkNotNullExpressionValue(next2, "dataSet");
-                        List nextOffers = ((vd.i_2) next2).i;
-                        vd.h_2 nextOffer = nextOffers != null ? (vd.h_2) nextOffers.get(0) : null;
+                        List nextOffers = ((ProductDetails) next2).getSubscriptionOfferDetails();
+                        ProductDetails.SubscriptionOfferDetails nextOffer = nextOffers != null ? (ProductDetails.SubscriptionOfferDetails) nextOffers.get(0) : null;
                         Intrinsics.checkNotNull(nextOffer);
-                        vd.g pricingPhases = (vd.g) nextOffer.d.a.get(0);
-                        if (pricingPhases.b == 0L && nextOffer.d.a.size() > 1) {
-                            pricingPhases = (vd.g) nextOffer.d.a.get(1);
+                        ProductDetails.PricingPhase pricingPhases = (ProductDetails.PricingPhase) nextOffer.getPricingPhases().getPricingPhaseList().get(0);
+                        if (pricingPhases.getPriceAmountMicros() == 0L && nextOffer.getPricingPhases().getPricingPhaseList().size() > 1) {
+                            pricingPhases = (ProductDetails.PricingPhase) nextOffer.getPricingPhases().getPricingPhaseList().get(1);
                         }
-                        String nextPeriod = pricingPhases.d;
+                        String nextPeriod = pricingPhases.getBillingPeriod();
                         if (Intrinsics.areEqual(companion.periodName(nextPeriod), activity.getString(R.string.notrans_time_week))) {
                             // The divisor is looked up from this row's own periodName, not from
                             // the partner row's.
-                            this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.b / SubscriptionViewHelper.periodPriceMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_week));
+                            this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodPriceMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_week));
                             break;
                         }
                         if (Intrinsics.areEqual(companion.periodName(nextPeriod), activity.getString(R.string.notrans_time_month))) {
-                            this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.b / SubscriptionViewHelper.periodCostMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_month));
+                            this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodCostMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_month));
                         } else if (companion.periodName(nextPeriod).length() == 0) {
                             if (Intrinsics.areEqual(companion.periodName(nextPeriod), activity.getString(R.string.notrans_time_week))) {
-                                this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.b / SubscriptionViewHelper.periodPriceMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_week));
+                                this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodPriceMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_week));
                                 break;
                             }
                             if (Intrinsics.areEqual(companion.periodName(nextPeriod), activity.getString(R.string.notrans_time_month))) {
-                                this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.b / SubscriptionViewHelper.periodCostMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_month));
+                                this.perWeekText = CommonUtilsKt.joinTwo(CommonUtilsKt.formatArgs(new Object[]{(double) pricingPhasesItem.getPriceAmountMicros() / SubscriptionViewHelper.periodCostMicros(periodName)}, 1, "%.2f", "format(...)"), activity.getString(R.string.time_per_month));
                             }
                         }
                     }
@@ -436,7 +437,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         // Currency.getInstance throws on a code it does not know, and this sits
                         // outside any try, so the exception leaves onBindViewHolder. getSymbol
                         // uses the default locale, so the same code can render as "$" or "US$".
-                        String currencyCode = ((vd.g) firstOffer.d.a.get(0)).c;
+                        String currencyCode = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                         Currency currency = Currency.getInstance(currencyCode);
                         String symbol = currency.getSymbol();
                         Intrinsics.checkNotNullExpressionValue(symbol, "currency.getSymbol()");
@@ -458,9 +459,9 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading) {
                             ((AINumberSubcriptionActivity) activity).isSkuLoading = true;
                             this.selectedPosition = position;
-                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (vd.i_2) arrayList.get(position) : null;
+                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
                             AINumberSubcriptionActivity subscriptionActivity = (AINumberSubcriptionActivity) activity;
-                            vd.i_2 selectedItem = arrayList != null ? (vd.i_2) arrayList.get(position) : null;
+                            ProductDetails selectedItem = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
                             Intrinsics.checkNotNull(selectedItem);
                             subscriptionActivity.setSelectedProduct(selectedItem);
                         }
@@ -476,23 +477,23 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         } else if (dataBinding instanceof SingleTextBaseBinding) {
             SingleTextBaseBinding planItemBinding2 = (SingleTextBaseBinding) dataBinding;
             if (info != null && arrayList != null) {
-                List offers = info.i;
-                vd.h_2 firstOffer = offers != null ? (vd.h_2) offers.get(0) : null;
+                List offers = info.getSubscriptionOfferDetails();
+                ProductDetails.SubscriptionOfferDetails firstOffer = offers != null ? (ProductDetails.SubscriptionOfferDetails) offers.get(0) : null;
                 Intrinsics.checkNotNull(firstOffer);
 
                 // b == 0 on phase 0 moves the text to phase 1, which must then exist. Result
                 // example: "Title, price/label".
-                long firstPrice = ((vd.g) firstOffer.d.a.get(0)).b;
+                long firstPrice = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
 
-                String title = info.f;
+                String title = info.getName();
                 if (firstPrice == 0L) {
-                    String price = ((vd.g) firstOffer.d.a.get(1)).a;
-                    String billingPeriod = ((vd.g) firstOffer.d.a.get(1)).d;
+                    String price = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
+                    String billingPeriod = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
                     planItemBinding2.planText.setText(title + ", " + price + "/" + periodLabel);
                 } else {
-                    String price = ((vd.g) firstOffer.d.a.get(0)).a;
-                    String billingPeriod = ((vd.g) firstOffer.d.a.get(0)).d;
+                    String price = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                    String billingPeriod = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
                     planItemBinding2.planText.setText(title + ", " + price + "/" + periodLabel);
                 }
@@ -501,40 +502,40 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         } else if (dataBinding instanceof TotalPriceBinding) {
             TotalPriceBinding planItemBinding3 = (TotalPriceBinding) dataBinding;
             if (info != null && arrayList != null) {
-                List offers = info.i;
-                vd.h_2 firstOffer = offers != null ? (vd.h_2) offers.get(0) : null;
+                List offers = info.getSubscriptionOfferDetails();
+                ProductDetails.SubscriptionOfferDetails firstOffer = offers != null ? (ProductDetails.SubscriptionOfferDetails) offers.get(0) : null;
                 Intrinsics.checkNotNull(firstOffer);
                 // f == 2 on phase 0 selects the two-price layout, reading phase 1 for the later
                 // price and period. onTrialStateCallback fires on every bind of these rows, so the
                 // last row bound decides the reported state.
-                if (((vd.g) firstOffer.d.a.get(0)).f == 2) {
+                if (((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getRecurrenceMode() == 2) {
 
                     planItemBinding3.totalPriceText.setVisibility(View.VISIBLE);
-                    String billingPeriod = ((vd.g) firstOffer.d.a.get(1)).d;
+                    String billingPeriod = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
 
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
-                    String title = String.valueOf(info.f);
+                    String title = String.valueOf(info.getName());
                     TextView planTextView = planItemBinding3.planText;
                     planTextView.setText(title);
                     TextView priceTextView = planItemBinding3.priceText;
                     Context context = priceTextView.getContext();
 
                     StringBuilder firstPriceBuilder = new StringBuilder();
-                    firstPriceBuilder.append(((vd.g) firstOffer.d.a.get(0)).a);
+                    firstPriceBuilder.append(((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice());
                     firstPriceBuilder.append("/");
                     String firstPrice = firstPriceBuilder.toString();
 
                     // firstPrice already ends in "/", e.g. "$1.99/" with the period label as the
                     // second argument.
                     priceTextView.setText(context.getString(R.string.period_first, firstPrice, periodLabel));
-                    String thenPrice = ((vd.g) firstOffer.d.a.get(1)).a;
+                    String thenPrice = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
                     planItemBinding3.totalPriceText.setText(planItemBinding3.totalPriceText.getContext().getString(R.string.ft_then, thenPrice, periodLabel));
                     this.onTrialStateCallback.invoke(Boolean.TRUE);
                 } else {
                     this.onTrialStateCallback.invoke(Boolean.FALSE);
-                    planItemBinding3.planText.setText(String.valueOf(info.f));
+                    planItemBinding3.planText.setText(String.valueOf(info.getName()));
 
-                    String formattedPrice = ((vd.g) firstOffer.d.a.get(0)).a;
+                    String formattedPrice = ((ProductDetails.PricingPhase) firstOffer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                     planItemBinding3.priceText.setText(formattedPrice);
                     planItemBinding3.totalPriceText.setVisibility(View.GONE);
                 }
@@ -555,26 +556,26 @@ public final class SubscribeAdapter2 extends BaseAdapter {
      * Binds only when hasIntroducePrice holds and both prices are non-empty. Otherwise nothing is
      * written, and a recycled holder keeps its earlier text, selection and listener.
      */
-    public final void bindIntroPriceItem(PlanPriceBinding2 itemPlanBinding, vd.i_2 dataSet, int position) {
+    public final void bindIntroPriceItem(PlanPriceBinding2 itemPlanBinding, ProductDetails dataSet, int position) {
         if (dataSet != null && hasIntroducePrice(dataSet)) {
             // first is used as the regular phase and second as the introductory one. Either may be
             // null.
             Pair normalAndIntroducePriceInfo = SubscriptionViewHelper.offerPair(dataSet);
-            vd.g normalPriceInfo = (vd.g) normalAndIntroducePriceInfo.first;
-            vd.g introducePriceInfo = (vd.g) normalAndIntroducePriceInfo.second;
+            ProductDetails.PricingPhase normalPriceInfo = (ProductDetails.PricingPhase) normalAndIntroducePriceInfo.getFirst();
+            ProductDetails.PricingPhase introducePriceInfo = (ProductDetails.PricingPhase) normalAndIntroducePriceInfo.getSecond();
 
-            String normalPrice = normalPriceInfo != null ? normalPriceInfo.a : null;
+            String normalPrice = normalPriceInfo != null ? normalPriceInfo.getFormattedPrice() : null;
 
-            String introducePrice = introducePriceInfo != null ? introducePriceInfo.a : null;
+            String introducePrice = introducePriceInfo != null ? introducePriceInfo.getFormattedPrice() : null;
 
             if (!(normalPrice == null || normalPrice.length() == 0)) {
                 if (!(introducePrice == null || introducePrice.length() == 0)) {
-                    itemPlanBinding.titleText.setText(dataSet.f);
+                    itemPlanBinding.titleText.setText(dataSet.getName());
 
                     // Three format arguments: intro price, regular period label, and "regular
                     // price/label".
                     String formatArgs = CommonUtilsKt.formatArgs(new Object[]{introducePrice, SubscriptionViewHelper.periodLabel(
-                            normalPriceInfo.d), CommonUtilsKt.joinThree(normalPrice, "/", SubscriptionViewHelper.periodLabel(normalPriceInfo.d))}, 3, ViewUtilsKt.getStringRes(R.string.subscribe_introduce_price), "format(...)");
+                            normalPriceInfo.getBillingPeriod()), CommonUtilsKt.joinThree(normalPrice, "/", SubscriptionViewHelper.periodLabel(normalPriceInfo.getBillingPeriod()))}, 3, ViewUtilsKt.getStringRes(R.string.subscribe_introduce_price), "format(...)");
 
                     itemPlanBinding.priceText.setText(formatArgs);
                     try {
@@ -596,21 +597,21 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         }
     }
 
-    public final void bindStrikePriceItem(PlanDetailBinding itemPlanBinding, vd.i_2 dataSet, int position) {
+    public final void bindStrikePriceItem(PlanDetailBinding itemPlanBinding, ProductDetails dataSet, int position) {
         if (dataSet != null && hasIntroducePrice(dataSet)) {
             Pair normalAndIntroducePriceInfo = SubscriptionViewHelper.offerPair(dataSet);
-            vd.g normalPriceInfo = (vd.g) normalAndIntroducePriceInfo.first;
-            vd.g introducePriceInfo = (vd.g) normalAndIntroducePriceInfo.second;
+            ProductDetails.PricingPhase normalPriceInfo = (ProductDetails.PricingPhase) normalAndIntroducePriceInfo.getFirst();
+            ProductDetails.PricingPhase introducePriceInfo = (ProductDetails.PricingPhase) normalAndIntroducePriceInfo.getSecond();
 
             if (normalPriceInfo != null && introducePriceInfo != null) {
-                String normalPrice = normalPriceInfo.a;
+                String normalPrice = normalPriceInfo.getFormattedPrice();
 
-                String introducePrice = introducePriceInfo.a;
+                String introducePrice = introducePriceInfo.getFormattedPrice();
                 // An empty price returns before the selection and the click listener are set.
                 if ((normalPrice.length() == 0) || (introducePrice.length() == 0))
                     return;
 
-                itemPlanBinding.discountText.setText(dataSet.f);
+                itemPlanBinding.discountText.setText(dataSet.getName());
 
                 itemPlanBinding.oriPriceText.setText(normalPrice);
                 // OR keeps the view's existing paint flags. The strike flag stays on the view once
@@ -620,10 +621,10 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                 String price_discount_string = ViewUtilsKt.getStringRes(R.string.price_discount_string_new);
 
                 String format = CommonUtilsKt.formatArgs(new Object[]{introducePrice, SubscriptionViewHelper.periodLabelWithOne(
-                        normalPriceInfo.d)}, 2, price_discount_string, "format(...)");
+                        normalPriceInfo.getBillingPeriod())}, 2, price_discount_string, "format(...)");
 
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(format);
-                int startIndex = jp.o_2.f1(format, introducePrice, 0, false, 6);
+                int startIndex = app.text.StringUtils.indexOf(format, introducePrice, 0, false, 6);
                 // The bold and size spans cover the intro price text, from startIndex up to but
                 // not including endIndex.
                 int endIndex = introducePrice.length() + startIndex;
@@ -635,7 +636,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
 
                 String price = ViewUtilsKt.getStringRes(R.string.ft_then);
 
-                String periodLabel = SubscriptionViewHelper.periodLabel(normalPriceInfo.d);
+                String periodLabel = SubscriptionViewHelper.periodLabel(normalPriceInfo.getBillingPeriod());
                 String ftThen = CommonUtilsKt.formatArgs(new Object[]{normalPrice, periodLabel}, 2, price, "format(...)");
 
                 itemPlanBinding.planText.setText(ftThen);
@@ -660,7 +661,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
      * Same defaultMeal/isSkuLoading rule as onBindViewHolder. The highlight and click listener are
      * always set, even when the lookup throws.
      */
-    public final void bindSelection(Activity activity, int position, LinearLayout layout, vd.i_2 dataSet) {
+    public final void bindSelection(Activity activity, int position, LinearLayout layout, ProductDetails dataSet) {
         if (activity instanceof AINumberSubcriptionActivity) {
             try {
                 List products = ((AINumberSubcriptionActivity) activity).products;
@@ -672,8 +673,8 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         AINumberSubcriptionActivity subscriptionActivity = (AINumberSubcriptionActivity) activity;
                         // Indexes the adapter's field list, not the dataSet parameter, which is a
                         // single entry.
-                        subscriptionActivity.selectedProduct = (this.dataSet != null) ? (vd.i_2) this.dataSet.get(position) : null;
-                        vd.i_2 selectedItem = (this.dataSet != null) ? (vd.i_2) this.dataSet.get(position) : null;
+                        subscriptionActivity.selectedProduct = (this.dataSet != null) ? (ProductDetails) this.dataSet.get(position) : null;
+                        ProductDetails selectedItem = (this.dataSet != null) ? (ProductDetails) this.dataSet.get(position) : null;
                         Intrinsics.checkNotNull(selectedItem);
                         ((AINumberSubcriptionActivity) activity).setSelectedProduct(selectedItem);
                     }
@@ -684,7 +685,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         }
         layout.setSelected(position == this.selectedPosition);
 
-        layout.setOnClickListener(new ActionClickListener(this, dataSet, position, 0));
+        layout.setOnClickListener(new PlanOptionClickListener(this, dataSet, position));
     }
 
     /**
@@ -692,10 +693,10 @@ public final class SubscribeAdapter2 extends BaseAdapter {
      * truncates. For example 999 and 699 give 30000 / 999 = 30. normal.b == 0 yields null, which
      * avoids dividing by zero.
      */
-    public final void showSavePercent(vd.g introduce, vd.g normal, TextView descTextView) {
-        Integer saveInt = (introduce == null || normal.b == 0)
+    public final void showSavePercent(ProductDetails.PricingPhase introduce, ProductDetails.PricingPhase normal, TextView descTextView) {
+        Integer saveInt = (introduce == null || normal.getPriceAmountMicros() == 0)
                 ? null
-                : gc.g0_2.m0(((normal.b - introduce.b) * 100) / normal.b);
+                : Integer.valueOf((int) (((normal.getPriceAmountMicros() - introduce.getPriceAmountMicros()) * 100) / normal.getPriceAmountMicros()));
 
         if (this.activity instanceof AINumberSubcriptionActivity) {
 

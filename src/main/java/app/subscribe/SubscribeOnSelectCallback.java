@@ -20,11 +20,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import callback.SelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -34,8 +34,7 @@ import app.ui.binding3.ItemBindingBase;
 import app.ui.binding3.ProductBindingBase;
 import app.ui.binding3.ProductCardBinding;
 
-import functions.DataSource;
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,17 +43,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import pricing.PhaseList;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
 
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 
-import provider.ListSource;
-
-import text.StringUtils;
+import app.text.StringUtils;
 
 import unnamed.CommonUtilsKt;
 
@@ -62,10 +59,10 @@ import app.util.LanguageHelper;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 
-public final class SubscribeOnSelectCallback extends AdapterHelper {
+public final class SubscribeOnSelectCallback extends BaseQuickAdapter {
     public int selectedPosition;
-    public final ItemCallback itemCallback;
-    public final DataSource dataSource;
+    public final Function2 itemCallback;
+    public final Function1 dataSource;
     /**
      * View type 0 stands for items without remaining rights.
      */
@@ -76,7 +73,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
      */
     public int displayMode = -1;
 
-    public SubscribeOnSelectCallback(ListSource dataSource, SelectCallback itemCallback) {
+    public SubscribeOnSelectCallback(Function1 dataSource, Function2 itemCallback) {
         this.itemCallback = itemCallback;
         this.dataSource = dataSource;
     }
@@ -102,7 +99,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
      */
     public static void bindBonusHint(AppCompatTextView it, String elementTitle, SubscribeItem item) {
         SubscribeRightListRes rightInfo = item.rightInfo;
-        UnitValue result;
+        Unit result;
         if (rightInfo != null) {
             if (rightInfo.getRemainNum() > 0) {
                 int bonus = 0;
@@ -131,7 +128,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
             } else {
                 it.setVisibility(View.GONE);
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -174,7 +171,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
         // listener.
         if (item != null) {
             ProductDetails skuDetail = item.skuDetail;
-            ArrayList offers = skuDetail.offers;
+            List offers = skuDetail.getSubscriptionOfferDetails();
             SubscriptionOfferDetails firstOption;
             if (offers != null) {
                 firstOption = (SubscriptionOfferDetails) offers.get(0);
@@ -184,13 +181,13 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
             // The first phase of the first offer decides the branch, so offers must be non-empty
             // with at least one phase. A zero price also requires a second phase, since the trial
             // title reads the price and period from index 1.
-            long firstPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).priceMicros;
+            long firstPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
             SubscriptionViewHelper helper = SubscriptionViewHelper.shared;
             bind: {
                 if (firstPrice == 0L) {
                     // free trial first: show the trial end date and the price after it
                     String formattedPrice = ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
-                    Integer trialDays = SubscriptionViewHelper.periodToDays(
+                    Integer trialDays = SubscriptionViewHelper.parsePeriodDays(
                             ((PricingPhase) firstOption.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod());
                     int days;
                     if (trialDays != null) {
@@ -236,9 +233,9 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                         binding.periodText.setText(title);
                         binding.secondaryText.setText(subtitle);
                         binding.secondaryText.setVisibility(View.VISIBLE);
-                        bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
-                        bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                        bindBonusHint(binding.titleView, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
+                        bindRightViews(item, binding.closeIcon, binding.headerLayout, binding.bodyLayout,
+                                binding.priceText, binding.primaryText, binding.titleView);
                     } else if (holder instanceof SubscribeWithGiftItem2ViewHolder) {
                         ItemBindingBase binding = ((SubscribeWithGiftItem2ViewHolder) holder).binding;
                         binding.labelFive.setVisibility(View.GONE);
@@ -246,9 +243,9 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                         binding.labelFour.setText(title);
                         binding.labelTwo.setText(subtitle);
                         binding.labelTwo.setVisibility(View.VISIBLE);
-                        bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
-                        bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                        bindBonusHint(binding.titleText, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
+                        bindRightViews(item, binding.iconImage, binding.contentLayout, binding.footerLayout,
+                                binding.labelOne, binding.labelThree, binding.titleText);
                     }
                 } else {
                     SubscribeRightListRes rightInfo = item.rightInfo;
@@ -266,7 +263,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                         // An introductory phase repeats a set number of cycles at
                                         // a non-zero price; a free phase with cycles does not
                                         // count.
-                                        if (phase.cycleCount > 0 && phase.priceMicros > 0L) {
+                                        if (phase.getBillingCycleCount() > 0 && phase.getPriceAmountMicros() > 0L) {
                                             // an introductory offer exists: show it against the base plan price
                                             SubscriptionOfferDetails findNormalPrice = null;
                                             for (Object candidate : offers) {
@@ -277,12 +274,12 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     break;
                                                 }
                                             }
-                                            PhaseList normalPhases;
+                                            PricingPhases normalPhases;
                                             List normalPhaseList;
                                             PricingPhase normalPriceInfo;
                                             if (findNormalPrice != null && (normalPhases = findNormalPrice.getPricingPhases()) != null
                                                     && (normalPhaseList = normalPhases.getPricingPhaseList()) != null) {
-                                                normalPriceInfo = (PricingPhase) ListUtils.firstOrNull(normalPhaseList);
+                                                normalPriceInfo = (PricingPhase) CollectionsKt.firstOrNull(normalPhaseList);
                                             } else {
                                                 normalPriceInfo = null;
                                             }
@@ -305,14 +302,14 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     break;
                                                 }
                                             }
-                                            PhaseList discountPhases;
+                                            PricingPhases discountPhases;
                                             List discountPhaseList;
                                             PricingPhase discountPriceInfo = null;
                                             if (discountOption != null && (discountPhases = discountOption.getPricingPhases()) != null
                                                     && (discountPhaseList = discountPhases.getPricingPhaseList()) != null) {
                                                 for (Object candidate : discountPhaseList) {
                                                     PricingPhase itx = (PricingPhase) candidate;
-                                                    if (itx.cycleCount > 0 && itx.priceMicros > 0L) {
+                                                    if (itx.getBillingCycleCount() > 0 && itx.getPriceAmountMicros() > 0L) {
                                                         discountPriceInfo = itx;
                                                         break;
                                                     }
@@ -360,9 +357,9 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     String priceLabel = CommonUtilsKt.formatArgs(args, 3, elementTitle, "format(...)");
                                                     binding.secondaryText.setText(priceLabel);
                                                     binding.secondaryText.setVisibility(View.VISIBLE);
-                                                    bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
-                                                    bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                                            binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                                                    bindBonusHint(binding.titleView, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
+                                                    bindRightViews(item, binding.closeIcon, binding.headerLayout, binding.bodyLayout,
+                                                            binding.priceText, binding.primaryText, binding.titleView);
                                                 } else if (holder instanceof SubscribeWithGiftItem2ViewHolder) {
                                                     ItemBindingBase binding = ((SubscribeWithGiftItem2ViewHolder) holder).binding;
                                                     binding.labelFive.setVisibility(View.GONE);
@@ -375,7 +372,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     } else {
                                                         binding.labelFour.setText(subtitle);
                                                     }
-                                                    bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
+                                                    bindBonusHint(binding.titleText, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
                                                     String elementTitle = ViewUtilsKt.getStringRes(R.string.subscribe_introduce_price);
                                                     Object[] args = new Object[3];
                                                     args[0] = discountPrice;
@@ -385,8 +382,8 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                                                     String priceLabel = CommonUtilsKt.formatArgs(args, 3, elementTitle, "format(...)");
                                                     binding.labelTwo.setText(priceLabel);
                                                     binding.labelTwo.setVisibility(View.VISIBLE);
-                                                    bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                                            binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                                                    bindRightViews(item, binding.iconImage, binding.contentLayout, binding.footerLayout,
+                                                            binding.labelOne, binding.labelThree, binding.titleText);
                                                 }
                                             }
                                             // Leaves the labeled bind block as soon as one
@@ -424,9 +421,9 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                         binding.badgeText.setVisibility(View.VISIBLE);
                         binding.periodText.setTextSize(16f);
                         binding.secondaryText.setVisibility(View.GONE);
-                        bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
-                        bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                        bindBonusHint(binding.titleView, ViewUtilsKt.getStringRes(R.string.bonus_worth_money), item);
+                        bindRightViews(item, binding.closeIcon, binding.headerLayout, binding.bodyLayout,
+                                binding.priceText, binding.primaryText, binding.titleView);
                     } else if (holder instanceof SubscribeWithGiftItem2ViewHolder) {
                         if (rightInfo != null && rightInfo.isHaveRemain()) {
                             ((SubscribeWithGiftItem2ViewHolder) holder).binding.labelFour.setText(ViewUtilsKt.getStringRes(R.string.subscribe_earphone_gift));
@@ -434,14 +431,14 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                             ((SubscribeWithGiftItem2ViewHolder) holder).binding.labelFour.setText(subtitle);
                         }
                         ItemBindingBase binding = ((SubscribeWithGiftItem2ViewHolder) holder).binding;
-                        bindBonusHint(binding.bonusHint, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
+                        bindBonusHint(binding.titleText, ViewUtilsKt.getStringRes(R.string.bonus_worth_money_2), item);
                         binding.labelFour.setTextSize(16f);
                         String elementTitle = formattedPrice + '/' + periodName;
                         binding.labelFive.setText(elementTitle);
                         binding.labelFive.setVisibility(View.VISIBLE);
                         binding.labelTwo.setVisibility(View.GONE);
-                        bindRightViews(item, binding.viewDashLine, binding.clEarphone, binding.clEnglish,
-                                binding.tvPrice, binding.tvEnglishPrice, binding.bonusHint);
+                        bindRightViews(item, binding.iconImage, binding.contentLayout, binding.footerLayout,
+                                binding.labelOne, binding.labelThree, binding.titleText);
                     }
                 }
             }
@@ -468,7 +465,7 @@ public final class SubscribeOnSelectCallback extends AdapterHelper {
                 }
             }
             // The listener is replaced on each bind and holds the position from that bind.
-            holder.itemView.setOnClickListener(new ItemClickListener(position, 1, this));
+            holder.itemView.setOnClickListener(new SubscribeItemSelectClickListener(position, this));
         }
     }
 

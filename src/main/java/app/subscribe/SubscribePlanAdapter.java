@@ -123,7 +123,7 @@ public final class SubscribePlanAdapter extends BaseQuickAdapter {
 
             }
             // Set again on every bind, so a recycled row acts on its current entity.
-            View.OnClickListener onClickListener = new PagerCallback(this,2, entity);
+            View.OnClickListener onClickListener = new PlanCardClickListener(this, entity);
 
             binding.getRoot().setOnClickListener(onClickListener);
 

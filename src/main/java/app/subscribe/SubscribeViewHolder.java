@@ -23,15 +23,13 @@ public final class SubscribeViewHolder extends RecyclerView.ViewHolder {
     }
 
     private SubscribeViewHolder(SimpleDialogBindingBase simpleDialogBindingBase) {
-        super(simpleDialogBindingBase.D);
+        super(simpleDialogBindingBase.getRoot());
         this.binding = simpleDialogBindingBase;
     }
 
     private static SimpleDialogBindingBase inflate(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i = SimpleDialogBindingBase.defaultFlag;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        SimpleDialogBindingBase binding = (SimpleDialogBindingBase) androidx.databinding.k_2.Z0(from,
+        SimpleDialogBindingBase binding = (SimpleDialogBindingBase) androidx.databinding.DataBindingUtil.inflate(from,
                 R.layout.layout_manage_subscribe_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay\u2026, parent, false\n        )");
         // This runs after the parent has already been used for inflation, so a null parent fails

@@ -156,4 +156,7 @@ class SpeechSynthesizerHelper(
         // result and is played through AudioTrack.
         localTTS = SpeechSynthesizer(speechConfig, null)
     }
+
+    /** The AudioTrack the speech plays through (callers set its channel volumes). */
+    fun outputAudioTrack(): AudioTrack = audioTrack
 }

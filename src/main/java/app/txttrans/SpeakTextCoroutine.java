@@ -17,15 +17,15 @@ public final class SpeakTextCoroutine extends SuspendLambda implements Function2
     public final TxtTransTtsController this$0;
     public final String $textToPlay;
 
-    public SpeakTextCoroutine(TxtTransTtsController controller, String text, Continuation<? super Unit> $completion) {
+    public SpeakTextCoroutine(TxtTransTtsController controller, String text, Continuation $completion) {
         super(2, $completion);
         this.this$0 = controller;
         this.$textToPlay = text;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return new SpeakTextCoroutine(this.this$0, this.$textToPlay, (Continuation<? super Unit>) $completion);
+    public final Continuation create(Object value, Continuation $completion) {
+        return new SpeakTextCoroutine(this.this$0, this.$textToPlay, $completion);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SpeakTextCoroutine extends SuspendLambda implements Function2
         if (speechSynthesizerHelper3 != null) {
             // Clears the stop flag that playText or releaseTts set to true, before speak is
             // called.
-            speechSynthesizerHelper3.userStop = false;
+            speechSynthesizerHelper3.setStopRequested(false);
         }
         if (speechSynthesizerHelper3 != null) {
             speechSynthesizerHelper3.speak(new TtsData(this.$textToPlay, null));

@@ -64,7 +64,7 @@ public final class TxtTransTtsController {
         try {
             SpeechSynthesizerHelper speechSynthesizerHelper = this.ttsEngine;
             if (speechSynthesizerHelper != null) {
-                speechSynthesizerHelper.userStop = true;
+                speechSynthesizerHelper.setStopRequested(true);
                 // stop is tried only on an initialized track, and its IllegalStateException is
                 // ignored, so release still runs.
                 if (speechSynthesizerHelper.getAudioTrack().getState() == AudioTrack.STATE_INITIALIZED) {
@@ -109,7 +109,7 @@ public final class TxtTransTtsController {
                     try {
                         SpeechSynthesizerHelper speechSynthesizerHelper = this.ttsEngine;
                         if (speechSynthesizerHelper != null) {
-                            speechSynthesizerHelper.userStop = true;
+                            speechSynthesizerHelper.setStopRequested(true);
                             // The queue and flags are reset before the track stops. If stop
                             // throws, speaking stays true and the UI task is not posted.
                             speechSynthesizerHelper.playbackStarted = false;

@@ -19,4 +19,11 @@ public abstract class GsonUtils {
             return null;
         }
     }
+
+    /**
+     * Parses json into a cls; Gson's parse errors are thrown to the caller.
+     */
+    public static <T> T fromJson(Class<T> cls, String json) {
+        return gson.fromJson(json, cls);
+    }
 }

@@ -80,6 +80,32 @@ public final class SubscriptionViewHelper {
         animatorSet.start();
     }
 
+    // The forms Kotlin callers write with the defaults of the flags above: 800 ms, from
+    // transparent to opaque; 300 ms for fadeSlideIn; 800 ms for fadeSlideUp and scaleIn.
+    public static void fadeIn(View view) {
+        fadeIn(view, 0L, 6);
+    }
+
+    public static void fadeIn(View view, long duration) {
+        fadeIn(view, duration, 4);
+    }
+
+    public static void fadeSlideIn(View view) {
+        fadeSlideIn(view, 0L, 2);
+    }
+
+    public static void fadeSlideIn(View view, long duration) {
+        fadeSlideIn(view, duration, 0);
+    }
+
+    public static void fadeSlideUp(View view, GuideFirstLambda listener) {
+        fadeSlideUp(view, 0L, listener, 2);
+    }
+
+    public static void scaleIn(AIButton view, GuideFirstLambda listener) {
+        scaleIn(view, 0L, listener, 2);
+    }
+
     public static void fadeSlideUp(View view, long duration, GuideFirstLambda listener, int flags) {
         long animDuration;
         GuideFirstLambda endListener;

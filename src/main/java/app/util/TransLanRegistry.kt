@@ -6,7 +6,6 @@ import app.logging2.Logger2
 
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TransLanModel
-import app.callrecord.RecordComparator
 import com.aiphone.secondphonenumber.R
 import drarevio.typeGetLetter
 import java.util.Locale
@@ -1120,7 +1119,7 @@ fun groupByIndex(list: List<TransLanModel>): ArrayList<TransLanModel> {
         }
     }
     // Sort, then insert letter headers and set group boundaries
-    val sorted = list.sortedWith(RecordComparator(8))
+    val sorted = list.sortedWith(TransLanIndexComparator())
     val options = arrayListOf<TransLanModel>()
     // Rows in this section are the source objects themselves, not copies. The index and flag
     // writes therefore land on the shared SUPPORTED_MODELS or ALL_MODELS entries.

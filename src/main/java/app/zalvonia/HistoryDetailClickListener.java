@@ -27,8 +27,8 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                 ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.setText(null);
                 break;
             default: {
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleLayout.setVisibility(0);
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).searchLayout.setVisibility(8);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleBar.setVisibility(0);
+                ((View) ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.getParent()).setVisibility(8);
                 ((ChatHistoryBaseBinding) this.binding.getMBinding()).content.setVisibility(0);
                 // A null or empty list shows the empty view and adds nothing.
                 List list = (List) ((ZalvoNiaHistoryDetailViewModel) this.binding

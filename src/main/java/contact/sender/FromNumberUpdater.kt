@@ -19,7 +19,7 @@ internal class FromNumberUpdater(
 
         val fromNumTv = activity.mBinding.layoutFromTo.tvFromNumber
         // Shown in international format.
-        fromNumTv.text = PhoneNumberUtils2.formatInternationalNumber(phNum)
+        fromNumTv.text = PhoneNumberUtils2.formatInternational(phNum, true)
         activity.mBinding.layoutFromTo.tvFromName.visibility = View.VISIBLE
         activity.mBinding.layoutFromTo.tvFromName.text = BaseApplication.getInstance()
             .user.getNumberDisplayName(phNum, selectedPosition)

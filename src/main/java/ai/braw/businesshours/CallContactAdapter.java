@@ -18,17 +18,16 @@ import app.binding.PhoneNumberBaseBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import coroutines.Coroutines;
+import textutil.PhoneTextKt;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import jp.g;
-import jp.i_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subscribe.ClickDispatcher2;
 
 import app.util.LogTags;
 import app.logging2.Logger2;
@@ -59,7 +58,7 @@ public final class CallContactAdapter extends SimpleAdapter {
      * matches "1-2 3" or "(12) 3". Each character is quoted, so regex metacharacters in the
      * keyword match literally.
      */
-    public static i_2 buildLoopedRegex(String input) {
+    public static Regex buildLoopedRegex(String input) {
         Intrinsics.checkNotNullParameter(input, "inputString");
         // Typed characters may be separated by any non-digit characters of the formatted number
         StringBuilder regexPattern = new StringBuilder();
@@ -79,7 +78,7 @@ public final class CallContactAdapter extends SimpleAdapter {
         Logger2.log("buildRegexForLoopedString", "regex = " + regexPattern);
         String p1 = regexPattern.toString();
         Intrinsics.checkNotNullExpressionValue(p1, "regexPattern.toString()");
-        return new i_2(p1);
+        return new Regex(p1);
     }
 
     /**
@@ -122,9 +121,9 @@ public final class CallContactAdapter extends SimpleAdapter {
         String formattedPhone = PhoneNumberUtils2.formatWithCache(phoneNumber, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_NATIONAL);
         // The current keyword is read on every bind, so rows bound before a keyword change keep
         // the old highlight until rebound.
-        Object keywordObj = this.viewModel.searchKeyword.d();
+        Object keywordObj = this.viewModel.searchKeyword.getValue();
         Intrinsics.checkNotNull(keywordObj);
-        String keyword = Coroutines.normalize((String) keywordObj);
+        String keyword = PhoneTextKt.normalize((String) keywordObj);
         // Matching runs on the number with its area code removed, so match indices refer to
         // cleanPhone, the text actually shown.
         String cleanPhone = PhoneNumberUtils2.removeAreaCode(formattedPhone, String.valueOf(PhoneNumberUtils2.findCountryCode(contact.getNumber())));
@@ -133,12 +132,12 @@ public final class CallContactAdapter extends SimpleAdapter {
         // Any failure while building or matching the pattern is only logged. The row still shows
         // the number without a highlight.
         try {
-            i_2 pattern = buildLoopedRegex(keyword);
+            Regex pattern = buildLoopedRegex(keyword);
 
-            g match = pattern.b(0, spannableString);
+            MatchResult match = pattern.find(spannableString, 0);
             if (match != null) {
-                cn.e_2 range = match.b();
-                foundIndex = range != null ? range.a : 0;
+                kotlin.ranges.IntRange range = match.getRange();
+                foundIndex = range != null ? range.getFirst() : 0;
             } else {
                 foundIndex = 0;
             }
@@ -147,8 +146,8 @@ public final class CallContactAdapter extends SimpleAdapter {
                 endIndex = 0;
 
             } else {
-                cn.e_2 range = match.b();
-                endIndex = range != null ? range.b : 0;
+                kotlin.ranges.IntRange range = match.getRange();
+                endIndex = range != null ? range.getLast() : 0;
             }
 
             if (endIndex >= foundIndex) {
@@ -163,7 +162,7 @@ public final class CallContactAdapter extends SimpleAdapter {
 
         textView.setText(spannableString);
         // The parsed number handed to the click handler can be null when parsing fails.
-        holder.itemView.setOnClickListener(new ClickDispatcher2(5, this, parsedPhoneNumber, contact));
+        holder.itemView.setOnClickListener(new ContactPickClickListener(this, parsedPhoneNumber, contact));
     }
 
     @Override

@@ -39,7 +39,6 @@ import app.binding.TranscriptItemBinding4;
 import app.binding.TripleRowBaseBinding;
 import kotlin.jvm.functions.Function2;
 import app.aicall.ui.ViewModelUpdater;
-import app.subscribe.ClickDispatcher;
 import strings.StringBuilders;
 import app.util.ConfigStoreKt;
 import app.util.GsonUtils;
@@ -75,11 +74,15 @@ public final class CallRecognizeAdapter extends BaseAdapter {
     public Function2 onSearchHit;
     public Function0 onItemAdded;
     public Function0 onAiInfoClick;
+    /** Run when a transcript row is tapped (ClickListener kinds 0 and 1); unset, the tap does nothing. */
+    public Function0 onDataChanged;
     /**
      * Guards the single trailing item that setOrAddItem appends after a type 3 row reaches the
      * top; nothing in this class resets it.
      */
     public boolean aiInfoAdded;
+    /** Whether rows react to taps; the AI call dialog (CallAiDialogFragment) turns it off. */
+    public boolean enabled = true;
     public final CallAiViewModel viewModel;
     public final boolean isSingleLayout;
     public final Function1 listener;
@@ -116,11 +119,11 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         if (aiLayout != null) {
             aiLayout.setOnLongClickListener(new TranscriptLongClickListener(this, holder, item, 0));
         }
-        holder.getBinding().D.setOnLongClickListener(new TranscriptLongClickListener(this, holder, item, 1));
+        holder.getBinding().getRoot().setOnLongClickListener(new TranscriptLongClickListener(this, holder, item, 1));
         if (aiLayout != null) {
             aiLayout.setOnClickListener(new ClickListener(this, 0));
         }
-        holder.getBinding().D.setOnClickListener(new ClickListener(this, 1));
+        holder.getBinding().getRoot().setOnClickListener(new ClickListener(this, 1));
     }
 
     /**
@@ -349,7 +352,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 existing.setAdd(false);
                 // The refresh is posted rather than run inline, so this method can be called while
                 // a row is being bound. RecyclerView rejects change notifications during layout.
-                this.handler.post(new SwitchRunnable(i, 0, this));
+                this.handler.post(new ItemChangedTask(i, this));
                 return;
             }
             i = nextIndex;
@@ -481,24 +484,24 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         AICallTranscript item2 = item;
         // new items stay hidden until they are bound
         if (item2.isAdd()) {
-            holder.getBinding().D.setVisibility(4);
+            holder.getBinding().getRoot().setVisibility(4);
         } else {
-            holder.getBinding().D.setVisibility(0);
+            holder.getBinding().getRoot().setVisibility(0);
         }
         ViewDataBinding binding = holder.getBinding();
         if (binding instanceof TripleRowBaseBinding) {
             TripleRowBaseBinding tripleRowBaseBinding = (TripleRowBaseBinding) binding;
-            TextView textView = tripleRowBaseBinding.text;
+            TextView textView = tripleRowBaseBinding.firstText;
             textView.setText(item2.getText());
             if (item2.getType() == 2) {
                 textView.setTextColor(textView.getContext().getColor(R.color.main));
             } else {
                 textView.setTextColor(textView.getContext().getColor(R.color.white));
             }
-            TextView translateView = tripleRowBaseBinding.translate;
+            TextView translateView = tripleRowBaseBinding.thirdText;
             bindTextAndTranslation(textView, translateView, null, item2);
             // GONE (8) when the translation is null or empty, VISIBLE (0) otherwise.
-            tripleRowBaseBinding.translateLayout.setVisibility((item2.getTranslate() == null || item2.getTranslate().length() == 0) ? 8 : 0);
+            tripleRowBaseBinding.rightBox.setVisibility((item2.getTranslate() == null || item2.getTranslate().length() == 0) ? 8 : 0);
             // Alignment 1 is DynamicDrawableSpan.ALIGN_BASELINE. The icon replaces the first of
             // the two leading spaces, range [0, 1), with 33 = SPAN_EXCLUSIVE_EXCLUSIVE. Setting
             // this text replaces what bindTextAndTranslation just put on translateView.
@@ -508,31 +511,31 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             translateView.setText(spannableString);
             translateView.post(new ThirdTextLinesTask(tripleRowBaseBinding));
             ClickListener clickListener = new ClickListener(this, 3);
-            tripleRowBaseBinding.actionView.setOnClickListener(clickListener);
+            tripleRowBaseBinding.secondText.setOnClickListener(clickListener);
             setItemListeners(textView, holder, item2);
         } else if (binding instanceof TranscriptBinding) {
             TranscriptBinding transcriptBinding = (TranscriptBinding) binding;
-            TextView listenerView = transcriptBinding.text;
+            TextView listenerView = transcriptBinding.textView;
             transcriptBinding.setTranscript(item2);
-            TextView textView = transcriptBinding.text;
-            TextView translateView = transcriptBinding.translate;
-            bindTextAndTranslation(textView, translateView, transcriptBinding.modeView, item2);
+            TextView textView = transcriptBinding.textView;
+            TextView translateView = transcriptBinding.translateView;
+            bindTextAndTranslation(textView, translateView, transcriptBinding.timeView, item2);
             setItemListeners(listenerView, holder, item2);
         } else if (binding instanceof CallTranscriptBindingBase) {
             CallTranscriptBindingBase callTranscriptBindingBase = (CallTranscriptBindingBase) binding;
             TextView listenerView = callTranscriptBindingBase.text;
             callTranscriptBindingBase.setTranscript(item2);
             TextView textView = callTranscriptBindingBase.text;
-            TextView translateView = callTranscriptBindingBase.translate;
-            bindTextAndTranslation(textView, translateView, callTranscriptBindingBase.modeView, item2);
+            TextView translateView = callTranscriptBindingBase.translateView;
+            bindTextAndTranslation(textView, translateView, callTranscriptBindingBase.timeView, item2);
             setItemListeners(listenerView, holder, item2);
         } else if (binding instanceof TranscriptItemBinding4) {
             TranscriptItemBinding4 transcriptItemBinding4 = (TranscriptItemBinding4) binding;
-            TextView listenerView = transcriptItemBinding4.text;
+            TextView listenerView = transcriptItemBinding4.contentView;
             transcriptItemBinding4.setTranscript(item2);
-            TextView textView = transcriptItemBinding4.text;
-            TextView translateView = transcriptItemBinding4.include.translate;
-            bindTextAndTranslation(textView, translateView, transcriptItemBinding4.modeView, item2);
+            TextView textView = transcriptItemBinding4.contentView;
+            TextView translateView = transcriptItemBinding4.nameView;
+            bindTextAndTranslation(textView, translateView, transcriptItemBinding4.timeView, item2);
             setItemListeners(listenerView, holder, item2);
         } else if (binding instanceof TranscriptBinding4) {
             TranscriptBinding4 transcriptBinding4 = (TranscriptBinding4) binding;
@@ -540,7 +543,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             transcriptBinding4.setTranscript(item2);
             TextView textView = transcriptBinding4.text;
             TextView translateView = transcriptBinding4.translate;
-            bindTextAndTranslation(textView, translateView, transcriptBinding4.modeView, item2);
+            bindTextAndTranslation(textView, translateView, transcriptBinding4.translateText, item2);
             // only one item may be marked as speaking
             if (item2.getTtsIng() && i - 1 > 0) {
                 AICallTranscript previous = this.infoList.get(i - 1);
@@ -555,7 +558,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             }
             String intentTipMessage = item2.getIntentTipMessage();
             boolean hasTip = false;
-            View view = transcriptBinding4.intentTipLayout;
+            View view = transcriptBinding4.root;
             // The tip layout is shown only for a non-empty message and set to GONE otherwise.
             if (intentTipMessage != null && intentTipMessage.length() != 0) {
                 hasTip = true;
@@ -570,20 +573,20 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         } else if (binding instanceof AnimatedButtonBaseBinding) {
             AnimatedButtonBaseBinding animatedButtonBaseBinding = (AnimatedButtonBaseBinding) binding;
             if (this.viewModel.liveMode) {
-                animatedButtonBaseBinding.headerView.setVisibility(8);
+                animatedButtonBaseBinding.iconContainer.setVisibility(8);
             }
             // "-1" marks a summary that is still loading
             if (Intrinsics.areEqual(item2.getText(), "-1")) {
-                animatedButtonBaseBinding.retryText.setVisibility(8);
-                animatedButtonBaseBinding.retryIcon.setVisibility(8);
-                animatedButtonBaseBinding.loading.setVisibility(0);
-                animatedButtonBaseBinding.loading.e();
+                animatedButtonBaseBinding.subtitleText.setVisibility(8);
+                animatedButtonBaseBinding.iconImage.setVisibility(8);
+                animatedButtonBaseBinding.animationView.setVisibility(0);
+                animatedButtonBaseBinding.animationView.playAnimation();
             } else if (Intrinsics.areEqual(item2.getText(), "")) {
                 LinkSpan linkSpan = new LinkSpan(this, 0);
-                animatedButtonBaseBinding.loading.setVisibility(8);
-                animatedButtonBaseBinding.retryText.setVisibility(0);
-                animatedButtonBaseBinding.retryIcon.setVisibility(0);
-                animatedButtonBaseBinding.retryText.setMovementMethod(LinkMovementMethod.getInstance());
+                animatedButtonBaseBinding.animationView.setVisibility(8);
+                animatedButtonBaseBinding.subtitleText.setVisibility(0);
+                animatedButtonBaseBinding.iconImage.setVisibility(0);
+                animatedButtonBaseBinding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
                 String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
                 String str = stringRes;
                 SpannableString retrySpan = new SpannableString(str);
@@ -593,43 +596,43 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     // The link and the text are set only when summary_empty_retry_key occurs
                     // inside summary_empty_retry; otherwise retryText keeps its previous text.
                     retrySpan.setSpan(linkSpan, index, retryKey.length() + index, 17);
-                    animatedButtonBaseBinding.retryText.setText(retrySpan);
+                    animatedButtonBaseBinding.subtitleText.setText(retrySpan);
                 }
             } else {
-                animatedButtonBaseBinding.content.setVisibility(0);
-                animatedButtonBaseBinding.loading.setVisibility(8);
-                animatedButtonBaseBinding.retryText.setVisibility(8);
-                animatedButtonBaseBinding.retryIcon.setVisibility(8);
-                animatedButtonBaseBinding.content.setText(item2.getText());
+                animatedButtonBaseBinding.titleText.setVisibility(0);
+                animatedButtonBaseBinding.animationView.setVisibility(8);
+                animatedButtonBaseBinding.subtitleText.setVisibility(8);
+                animatedButtonBaseBinding.iconImage.setVisibility(8);
+                animatedButtonBaseBinding.titleText.setText(item2.getText());
                 if (item2.getTranslate() != null && item2.getTranslate().length() > 0) {
-                    AppCompatTextView appCompatTextView = animatedButtonBaseBinding.suggest;
+                    AppCompatTextView appCompatTextView = animatedButtonBaseBinding.hintText;
                     appCompatTextView.setVisibility(0);
-                    animatedButtonBaseBinding.suggest.setText(item2.getTranslate());
+                    animatedButtonBaseBinding.hintText.setText(item2.getTranslate());
                 }
             }
             animatedButtonBaseBinding.primaryButton.setOnClickListener(new ClickListener(this, 4));
-            ClickDispatcher clickDispatcher = new ClickDispatcher(this, 7, animatedButtonBaseBinding);
+            CallEndedClickListener clickDispatcher = new CallEndedClickListener(this, animatedButtonBaseBinding);
             animatedButtonBaseBinding.secondaryButton.setOnClickListener(clickDispatcher);
             ClickListener clickListener2 = new ClickListener(this, 5);
-            animatedButtonBaseBinding.footerButton.setOnClickListener(clickListener2);
+            animatedButtonBaseBinding.footerLayout.setOnClickListener(clickListener2);
         } else if (binding instanceof AiSummaryBaseBinding) {
             AiSummaryBaseBinding aiSummaryBaseBinding = (AiSummaryBaseBinding) binding;
             // In this layout the retry state is "0", not the empty string used by the layout
             // above.
             if (Intrinsics.areEqual(item2.getText(), "-1")) {
                 // stateView is selected only while loading.
-                aiSummaryBaseBinding.stateView.setSelected(true);
-                aiSummaryBaseBinding.retryText.setVisibility(8);
-                aiSummaryBaseBinding.retryIcon.setVisibility(8);
-                aiSummaryBaseBinding.loading.setVisibility(0);
-                aiSummaryBaseBinding.loading.e();
+                aiSummaryBaseBinding.iconView.setSelected(true);
+                aiSummaryBaseBinding.emptyText.setVisibility(8);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(8);
+                aiSummaryBaseBinding.lottieView.setVisibility(0);
+                aiSummaryBaseBinding.lottieView.playAnimation();
             } else if (Intrinsics.areEqual(item2.getText(), "0")) {
-                aiSummaryBaseBinding.stateView.setSelected(false);
+                aiSummaryBaseBinding.iconView.setSelected(false);
                 LinkSpan linkSpan2 = new LinkSpan(this, 1);
-                aiSummaryBaseBinding.loading.setVisibility(8);
-                aiSummaryBaseBinding.retryText.setVisibility(0);
-                aiSummaryBaseBinding.retryIcon.setVisibility(0);
-                aiSummaryBaseBinding.retryText.setMovementMethod(LinkMovementMethod.getInstance());
+                aiSummaryBaseBinding.lottieView.setVisibility(8);
+                aiSummaryBaseBinding.emptyText.setVisibility(0);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(0);
+                aiSummaryBaseBinding.emptyText.setMovementMethod(LinkMovementMethod.getInstance());
                 String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
                 String str = stringRes;
                 SpannableString retrySpan = new SpannableString(str);
@@ -637,10 +640,10 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 int index = StringsKt.indexOf(str, retryKey, 0, false);
                 if (index != -1) {
                     retrySpan.setSpan(linkSpan2, index, retryKey.length() + index, 17);
-                    aiSummaryBaseBinding.retryText.setText(retrySpan);
+                    aiSummaryBaseBinding.emptyText.setText(retrySpan);
                 }
             } else {
-                aiSummaryBaseBinding.stateView.setSelected(false);
+                aiSummaryBaseBinding.iconView.setSelected(false);
                 Gson gson = GsonUtils.gson;
                 String translate = item2.getTranslate();
                 // A missing translation is parsed as an empty string.
@@ -649,19 +652,19 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 }
                 OrganizationCallSummaryRes organizationCallSummaryRes = null;
                 try {
-                    organizationCallSummaryRes = (OrganizationCallSummaryRes) GsonUtils.gson.b(OrganizationCallSummaryRes.class, translate);
+                    organizationCallSummaryRes = (OrganizationCallSummaryRes) GsonUtils.gson.fromJson(translate, OrganizationCallSummaryRes.class);
                 } catch (Exception e) {
                     // unparsable summary is treated as missing
                 }
                 // Everything is hidden first; suggest and summary are shown only when non-empty.
-                aiSummaryBaseBinding.content.setVisibility(8);
-                aiSummaryBaseBinding.loading.setVisibility(8);
-                aiSummaryBaseBinding.retryText.setVisibility(8);
-                aiSummaryBaseBinding.retryIcon.setVisibility(8);
+                aiSummaryBaseBinding.contentLayout.setVisibility(8);
+                aiSummaryBaseBinding.lottieView.setVisibility(8);
+                aiSummaryBaseBinding.emptyText.setVisibility(8);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(8);
                 if (organizationCallSummaryRes != null) {
                     String suggest = organizationCallSummaryRes.getSuggest();
                     if (!(suggest == null || suggest.length() <= 0)) {
-                        AppCompatTextView suggestView = aiSummaryBaseBinding.suggest;
+                        AppCompatTextView suggestView = aiSummaryBaseBinding.suggestText;
                         suggestView.setText(organizationCallSummaryRes.getSuggest());
                         suggestView.setVisibility(0);
                     }
@@ -669,12 +672,12 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 if (organizationCallSummaryRes != null) {
                     String summary = organizationCallSummaryRes.getSummary();
                     if (!(summary == null || summary.length() <= 0)) {
-                        AppCompatTextView summaryView = aiSummaryBaseBinding.summary;
+                        TextView summaryView = aiSummaryBaseBinding.summaryText;
                         summaryView.setText(organizationCallSummaryRes.getSummary());
                         summaryView.setVisibility(0);
                     }
                 }
-                View aiInfoBtn = aiSummaryBaseBinding.aiInfoBtn;
+                View aiInfoBtn = aiSummaryBaseBinding.actionLayout;
                 // The button is shown only when tryAgain is exactly Boolean.TRUE; null or false
                 // hides it.
                 if (organizationCallSummaryRes != null && Intrinsics.areEqual(organizationCallSummaryRes.getTryAgain(), Boolean.TRUE)) {
@@ -683,9 +686,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     aiInfoBtn.setVisibility(8);
                 }
             }
-            aiSummaryBaseBinding.primaryButton.setOnClickListener(new ClickListener(this, 2));
-            ClickDispatcher clickDispatcher2 = new ClickDispatcher(aiSummaryBaseBinding, 6, this);
-            aiSummaryBaseBinding.footerButton.setOnClickListener(clickDispatcher2);
+            aiSummaryBaseBinding.aiButton.setOnClickListener(new ClickListener(this, 2));
+            SummaryRecallClickListener clickDispatcher2 = new SummaryRecallClickListener(aiSummaryBaseBinding, this);
+            aiSummaryBaseBinding.titleText.setOnClickListener(clickDispatcher2);
         } else if (binding instanceof InfoTextBinding) {
             // In live mode the languages come from the call record's ext JSON, and when ext is
             // null or empty neither language view is updated.
@@ -705,36 +708,36 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                         String localName = localLang == null
                                 ? (String) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()),
                                 "TRANS_LOCAL_LAN_NAME_2", "") : localLang;
-                        TextView remoteView = ((InfoTextBinding) binding).remoteLang;
+                        TextView remoteView = ((InfoTextBinding) binding).titleText;
                         TransLanModel transLanModel = TransLanRegistry.findModel(remoteName, true);
                         remoteView.setText(transLanModel != null ? ViewUtilsKt.getStringRes(transLanModel.getI18nName()) : null);
-                        TextView localView = ((InfoTextBinding) binding).localLang;
+                        TextView localView = ((InfoTextBinding) binding).subtitleText;
                         TransLanModel findModel = TransLanRegistry.findModel(localName, true);
                         localView.setText(findModel != null ? ViewUtilsKt.getStringRes(findModel.getI18nName()) : null);
                     } catch (Exception e) {
                         InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
-                        TextView remoteView = infoTextBinding.remoteLang;
+                        TextView remoteView = infoTextBinding.titleText;
                         TransLanModel remoteLanguage = this.viewModel.callInfo.getRemoteLanguage();
                         remoteView.setText(remoteLanguage != null ? ViewUtilsKt.getStringRes(remoteLanguage.getI18nName()) : null);
                         TransLanModel localLanguage = this.viewModel.callInfo.getLocalLanguage();
                         String localText = localLanguage != null ? ViewUtilsKt.getStringRes(localLanguage.getI18nName()) : null;
-                        infoTextBinding.localLang.setText(localText);
+                        infoTextBinding.subtitleText.setText(localText);
                     }
                 }
             } else {
                 InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
-                TextView remoteView = infoTextBinding.remoteLang;
+                TextView remoteView = infoTextBinding.titleText;
                 TransLanModel remoteLanguage2 = this.viewModel.callInfo.getRemoteLanguage();
                 remoteView.setText(remoteLanguage2 != null ? ViewUtilsKt.getStringRes(remoteLanguage2.getI18nName()) : null);
                 TransLanModel localLanguage2 = this.viewModel.callInfo.getLocalLanguage();
                 String localText = localLanguage2 != null ? ViewUtilsKt.getStringRes(localLanguage2.getI18nName()) : null;
-                infoTextBinding.localLang.setText(localText);
+                infoTextBinding.subtitleText.setText(localText);
             }
         }
         // Rows hidden at the start of this bind are shown again only after all their content has
         // been set.
         if (item2.isAdd()) {
-            holder.getBinding().D.setVisibility(0);
+            holder.getBinding().getRoot().setVisibility(0);
         }
     }
 

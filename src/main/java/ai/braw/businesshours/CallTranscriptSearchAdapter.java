@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TranscriptItemBaseBinding;
-import app.search.TranscriptClickHandler;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -32,7 +31,7 @@ public final class CallTranscriptSearchAdapter extends SimpleAdapter {
 
     public String query;
 
-    public CallTranscriptSearchAdapter(TranscriptClickHandler clickHandler) {
+    public CallTranscriptSearchAdapter(kotlin.jvm.functions.Function2 clickHandler) {
         this.listener = clickHandler;
         this.query = "";
         this.transcripts = new ArrayList<>();
@@ -54,7 +53,7 @@ public final class CallTranscriptSearchAdapter extends SimpleAdapter {
         AICallTranscript info = (AICallTranscript) item;
         BaseViewHolder vh = (BaseViewHolder) holder;
         ((TranscriptItemBaseBinding) vh.getBinding()).setTranscript(info);
-        ((TranscriptItemBaseBinding) vh.getBinding()).contentView.setOnClickListener(new TranscriptJumpClickListener(this, info));
+        ((TranscriptItemBaseBinding) vh.getBinding()).getRoot().setOnClickListener(new TranscriptJumpClickListener(this, info));
         TextView textView = ((TranscriptItemBaseBinding) vh.getBinding()).translateView;
         // A new spannable on every bind, so a recycled row never keeps the previous row's
         // highlight.

@@ -13,7 +13,7 @@ import app.binding.ViewRootHolder;
 
 import aicall.callbacks.TranslateViewUpdater;
 
-public final class CollectInfoAdapter extends xd.d_2 {
+public final class CollectInfoAdapter extends com.chad.library.adapter4.BaseQuickAdapter {
     public final kotlin.jvm.functions.Function1 listener;
 
     public CollectInfoAdapter(TranslateViewUpdater translateViewUpdater) {
@@ -21,7 +21,7 @@ public final class CollectInfoAdapter extends xd.d_2 {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int i, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, Object item) {
         IntentViewHolder viewHolder = (IntentViewHolder) holder;
         CollectInfo info = (CollectInfo) item;
         // A null item binds nothing, so a recycled holder keeps its old text and click listener.
@@ -29,13 +29,13 @@ public final class CollectInfoAdapter extends xd.d_2 {
             ViewRootHolder viewRootHolder = viewHolder.binding;
             ((TextView) viewRootHolder.view).setText(info.getNewTransLn());
             ((TextView) viewRootHolder.view).setSelected(false);
-            ((RelativeLayout) viewRootHolder.rootView)
+            ((RelativeLayout) viewRootHolder.getRoot())
                     .setOnClickListener(new CollectInfoClickListener(viewRootHolder, info, this));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context context, ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int i) {
         return new IntentViewHolder(parent);
     }
 }

@@ -54,7 +54,7 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
         // The "*" and "#" keys get the alternate key background.
         if (Intrinsics.areEqual(keySymbol, "*") || Intrinsics.areEqual(keySymbol, "#")) {
             ((ContactPickerBaseBinding) holder.getBinding())
-                    .iconView.setBackgroundResource(R.drawable.bg_phone_dialog_key2);
+                    .getRoot().setBackgroundResource(R.drawable.bg_phone_dialog_key2);
         }
         ContactPickerBaseBinding binding = (ContactPickerBaseBinding) holder.getBinding();
         Context ctx = holder.itemView.getContext();

@@ -22,7 +22,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subscribe.ActionClickListener;
 
 
 import kotlin.jvm.functions.Function1;
@@ -134,7 +133,7 @@ public final class IntentSelectionAdapter extends BaseQuickAdapter {
                 onInputVisibilityChanged.invoke(visibilityFlag);
             }
 
-            root.setOnClickListener(new ActionClickListener(this, position, category, 2));
+            root.setOnClickListener(new IntentCategoryClickListener(this, position, category));
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBaseBinding;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.UiActionLambda;
-import app.subscribe.ClickDispatcher;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
 
@@ -106,7 +105,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
         // as a number row.
         int hash = str.hashCode();
         String referenceNumber = "";
-        View clickView = binding.D;
+        View clickView = binding.getRoot();
         View label = binding.label;
         View subtitle = binding.subtitle;
         ImageView icon = binding.icon;
@@ -158,7 +157,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
                         label.setVisibility(View.VISIBLE);
                         binding.setHint(ViewUtilsKt.getStringRes(R.string.pick_a_ai_powered_number));
                         icon.setImageResource(R.drawable.btn_add_big);
-                        clickView.setOnClickListener(new ClickDispatcher(binding, 8, this));
+                        clickView.setOnClickListener(new AreaCodePickClickListener(binding, this));
                         break bindRow;
                     }
                     break;

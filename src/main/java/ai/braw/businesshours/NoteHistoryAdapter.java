@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
-import app.subscribe.ClickDispatcher;
 import app.ui.binding3.ProductInfoBinding;
 
 import com.aiphone.secondphonenumber.R;
@@ -53,9 +52,9 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 Object obj = ((CallAiViewModel) this.source).chatHistory.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "viewModel.noteList[position]");
                 AICallNote aICallNote = (AICallNote) obj;
-                ((ImageTextBinding) holder.getBinding()).dateText.setText(e7.g.R(aICallNote.getData()));
-                ((ImageTextBinding) holder.getBinding()).noteText.setText(aICallNote.getNote());
-                ((ImageTextBinding) holder.getBinding()).actionButton.setOnClickListener(new ClickDispatcher(this, 9, aICallNote));
+                ((ImageTextBinding) holder.getBinding()).subtitleText.setText(e7.g.R(aICallNote.getData()));
+                ((ImageTextBinding) holder.getBinding()).titleText.setText(aICallNote.getNote());
+                ((ImageTextBinding) holder.getBinding()).imageView.setOnClickListener(new NoteDeleteClickListener(this, aICallNote));
                 return;
             }
             default: {
@@ -63,17 +62,17 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 // The first row hides its top divider. Other rows re-show it explicitly, because a
                 // recycled holder may arrive with either state.
                 if (position == 0) {
-                    ((ProductInfoBinding) holder.getBinding()).topDivider.setVisibility(8);
+                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(8);
                 } else {
-                    ((ProductInfoBinding) holder.getBinding()).topDivider.setVisibility(0);
+                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(0);
                 }
                 Object obj = ((ChargeHistoryMonth)this.source).getItems().get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "item.items[position]");
                 ChargeHistoryItem chargeHistoryItem = (ChargeHistoryItem) obj;
-                ((ProductInfoBinding) holder.getBinding()).titleText.setText(chargeHistoryItem.getTitle());
-                ((ProductInfoBinding) holder.getBinding()).timeText.setText(chargeHistoryItem.getTimeStr());
-                ((ProductInfoBinding) holder.getBinding()).typeText.setText(chargeHistoryItem.getTypeStr());
-                TextView textView = ((ProductInfoBinding) holder.getBinding()).amountText;
+                ((ProductInfoBinding) holder.getBinding()).priceText.setText(chargeHistoryItem.getTitle());
+                ((ProductInfoBinding) holder.getBinding()).pricePerWeekText.setText(chargeHistoryItem.getTimeStr());
+                ((ProductInfoBinding) holder.getBinding()).descText.setText(chargeHistoryItem.getTypeStr());
+                TextView textView = ((ProductInfoBinding) holder.getBinding()).titleText;
                 // Two decimals in the default locale with a leading minus: 3.5 is shown as
                 // "-3.50".
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{chargeHistoryItem.getChargeAmount()}, 1));

@@ -1,7 +1,6 @@
 package ai.braw.businesshours;
 
 import ai.braw.aicall.ui.CallAiViewModel;
-import ai.braw.aicall.ui.adapter.QuickReplyAdapter$listType$1;
 import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.base.adapter.SimpleAdapter;
 import ai.braw.common.base.app.BaseApplication;
@@ -49,8 +48,8 @@ public final class QuickReplyAdapter extends SimpleAdapter {
             // A missing or empty file, or a null parse result, leaves an empty list and so no
             // rows.
             if (json != null && json.length() != 0) {
-                Type type = new QuickReplyAdapter$listType$1().getType();
-                ArrayList arrayListResp = (ArrayList) GsonUtils.gson.c(json, type);
+                Type type = new com.google.gson.reflect.TypeToken<ArrayList<Map<String, Object>>>() {}.getType();
+                ArrayList arrayListResp = (ArrayList) GsonUtils.gson.fromJson(json, type);
                 this.quickReplyList = arrayListResp == null ? new ArrayList() : arrayListResp;
             }
         }
@@ -127,7 +126,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         ArrayList list = this.quickReplyList;
         // Only the last row hides its divider.
         if (index == list.size() - 1) {
-            ((DividerLabelBinding) holder.getBinding()).dividerView.setVisibility(View.GONE);
+            ((DividerLabelBinding) holder.getBinding()).divider.setVisibility(View.GONE);
         }
         Object item = list.get(index);
         Intrinsics.checkNotNullExpressionValue(item, "quickReplyList[position]");
@@ -142,11 +141,11 @@ public final class QuickReplyAdapter extends SimpleAdapter {
             speechText = String.valueOf(remoteText == null ? reply.get("en") : remoteText);
         }
         String localizedText = this.getLocalizedText(index);
-        ((DividerLabelBinding) holder.getBinding()).labelText.setText(localizedText);
+        ((DividerLabelBinding) holder.getBinding()).dividerText.setText(localizedText);
         Object textTypeObj = ((Map) list.get(index)).get("textType");
         // A missing textType is passed on as null, not as "null".
         String textType = textTypeObj != null ? textTypeObj.toString() : null;
-        ((DividerLabelBinding) holder.getBinding()).D.setOnClickListener(
+        ((DividerLabelBinding) holder.getBinding()).getRoot().setOnClickListener(
                 new HoursOptionClickListener(
                         this, localizedText, speechText, textType, index));
     }

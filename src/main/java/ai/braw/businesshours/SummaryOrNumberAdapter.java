@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ArrowItemBinding;
 import app.binding2.BooleanTextBinding;
-import app.subscribe.ActionClickListener;
 import app.util.GsonUtils;
 import app.util.PhoneNumberFormatType;
 import app.util.PhoneNumberUtils2;
@@ -59,35 +58,35 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                 // The translation is used only when translated is set and this entry has one.
                 // Otherwise the original text is parsed.
                 if (this.translated && ((AICallTranscript) ((ArrayList) this.data).get(position)).getTranslate() != null) {
-                    com.google.gson.i_2 gson = GsonUtils.gson;
+                    com.google.gson.Gson gson = GsonUtils.gson;
                     String translate = ((AICallTranscript) ((ArrayList) this.data).get(position)).getTranslate();
                     Intrinsics.checkNotNull(translate);
                     // Text that does not parse becomes null, which skips all binding for the row
                     // instead of throwing.
                     try {
-                        object = gson.b(SummaryParagraphRes.class, translate);
+                        object = gson.fromJson(translate, SummaryParagraphRes.class);
                     } catch (Exception e) {
                         object = null;
                     }
                     summaryParagraphRes = (SummaryParagraphRes) object;
                 } else {
-                    com.google.gson.i_2 gson = GsonUtils.gson;
+                    com.google.gson.Gson gson = GsonUtils.gson;
                     String text = ((AICallTranscript) ((ArrayList) this.data).get(position)).getText();
                     try {
-                        object = gson.b(SummaryParagraphRes.class, text);
+                        object = gson.fromJson(text, SummaryParagraphRes.class);
                     } catch (Exception e) {
                         object = null;
                     }
                     summaryParagraphRes = (SummaryParagraphRes) object;
                 }
                 if (summaryParagraphRes != null) {
-                    ((ArrowItemBinding) holder.getBinding()).summaryText.setText(summaryParagraphRes.getSummarize());
-                    TextView textView = ((ArrowItemBinding) holder.getBinding()).titleText;
+                    ((ArrowItemBinding) holder.getBinding()).text.setText(summaryParagraphRes.getSummarize());
+                    TextView textView = ((ArrowItemBinding) holder.getBinding()).title;
                     // The time is appended in grey parentheses: title "Intro" and time "00:12"
                     // render as "Intro(00:12)".
                     android.text.Spanned spanned = Html.fromHtml(summaryParagraphRes.getTitle() + "<font color=\"#9b9daa\">(" + summaryParagraphRes.getTime() + ")</font>");
                     textView.setText(spanned);
-                    ((ArrowItemBinding) holder.getBinding()).D.setOnClickListener(new ActionClickListener(this, position, holder, 3));
+                    ((ArrowItemBinding) holder.getBinding()).getRoot().setOnClickListener(new TranscriptExpandClickListener(this, position, holder));
                     // Must run after the click listener is set so the initial expanded state
                     // matches the entry.
                     this.bindExpandButton(position, holder);
@@ -99,7 +98,7 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                 Object obj = ((List) this.numbers).get(position);
                 ((BooleanTextBinding) holder.getBinding()).setText(PhoneNumberUtils2.formatWithCache((String)obj, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_INTERNATIONAL));
                 ((BooleanTextBinding) holder.getBinding()).setFlag(this.data.contains(obj));
-                ((BooleanTextBinding) holder.getBinding()).D.setOnClickListener(new SummaryToggleClickListener(this, obj));
+                ((BooleanTextBinding) holder.getBinding()).getRoot().setOnClickListener(new SummaryToggleClickListener(this, obj));
                 return;
             }
         }
@@ -111,11 +110,11 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
      */
     public final void bindExpandButton(int position, BaseViewHolder holder) {
         if (((AICallTranscript) ((ArrayList) this.data).get(position)).getShowText()) {
-            ((ArrowItemBinding) holder.getBinding()).summaryText.setVisibility(0);
-            ((ArrowItemBinding) holder.getBinding()).arrowIcon.setImageResource(R.drawable.icon_arrow_up);
+            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(0);
+            ((ArrowItemBinding) holder.getBinding()).arrow.setImageResource(R.drawable.icon_arrow_up);
         } else {
-            ((ArrowItemBinding) holder.getBinding()).summaryText.setVisibility(8);
-            ((ArrowItemBinding) holder.getBinding()).arrowIcon.setImageResource(R.drawable.icon_arrow_down);
+            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(8);
+            ((ArrowItemBinding) holder.getBinding()).arrow.setImageResource(R.drawable.icon_arrow_down);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintBaseBinding;
 import app.binding.SingleTextBinding;
-import app.subscribe.ActionClickListener;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -57,7 +56,7 @@ public final class TransLanAdapter extends BaseAdapter {
         // Rows are told apart here by binding class, not by view type.
         if (binding instanceof ConstraintBaseBinding) {
             ((ConstraintBaseBinding) binding).rootLayout.setSelected(i == selectedPosition);
-            ((ConstraintBaseBinding) binding).contentView.setOnClickListener(new ActionClickListener(model, this, i, 5));
+            ((ConstraintBaseBinding) binding).contentView.setOnClickListener(new TransLanClickListener(model, this, i));
             ((ConstraintBaseBinding) binding).titleView.setText(model.getI18nName());
         } else if (binding instanceof SingleTextBinding) {
             // An empty name hides the row content and skips the text.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.filepick.OnFileChosenListener
 import com.aiphone.secondphonenumber.R
 import picker.ContactPickListener
+import ai.braw.libchatinput.model.FileItem
 
 /**
  * The chat screen's input bar: the text field (inputView), the attachment menu container below
@@ -91,9 +92,9 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     /** Shows the signature under the input when not empty. */
-    fun setMessageSignature(text: String) {
+    fun setMessageSignature(text: String?) {
         signatureView.text = text
-        signatureView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        signatureView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /** The height the attachment menu takes, the soft keyboard's height. */
@@ -106,6 +107,28 @@ class ChatInputView @JvmOverloads constructor(
 
     fun setChatBotModel(isChatBot: Boolean) {
         chatBotModel = isChatBot
+    }
+
+    /** Whether the attachment (photo) menu can be opened; the create-chat screen enables it once a contact is chosen. */
+    fun setPhotoBtnEnable(enable: Boolean) {
+        menuContainer.isEnabled = enable
+        if (!enable) {
+            menuContainer.visibility = View.GONE
+        }
+    }
+
+    /** Sets what a touch on the text field does. */
+    fun setOnClickEditTextListener(listener: () -> Unit) {
+        contactPickListener = object : ContactPickListener {
+            override fun onTouchEditText() {
+                listener()
+            }
+        }
+    }
+
+    /** Sets what choosing an attachment does ([listener] gets the chosen file; its Boolean answer is not used). */
+    fun setMenuClickListener(listener: (FileItem, Any?) -> Boolean) {
+        menuClickListener = OnFileChosenListener { listener(it, null) }
     }
 
     fun dismissMenuLayout() {

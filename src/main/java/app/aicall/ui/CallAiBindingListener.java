@@ -8,9 +8,6 @@ import ai.braw.aicall.ui.CallingViewModel;
 import aicall.callbacks.TTSStopListener;
 
 import app.binding.CallAiBinding2;
-import common.TextBindingAdapter;
-import drarevio.Dispatchers2;
-import lifecycle.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +37,9 @@ public final class CallAiBindingListener implements TTSStopListener {
         }
         callAiBinding2.tipPanel.removeAllViews();
         viewModel.callInfo.getSpeechTranslation().setAutoRemoteTts(true);
-        viewModel.isSpeaking.i(Boolean.TRUE);
+        viewModel.isSpeaking.postValue(Boolean.TRUE);
         if (viewModel instanceof CallingViewModel) {
-            TextBindingAdapter.launch(ViewFinder.scopeOf(listener), Dispatchers2.background, null, new ChangeSpeechConfigTask(viewModel, null), 2);
+            ChangeSpeechConfigLauncher.launchChangeSpeechConfig(listener, viewModel);
         }
     }
 

@@ -6,7 +6,6 @@ import ai.braw.common.model.OptInfo;
 
 import android.view.View;
 
-import app.callai.Companion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,18 +41,15 @@ public final class CallAiClickListener implements View.OnClickListener {
                 this.viewModel.speechState.setValue(2);
                 return;
             case 3:
-                Companion cp = CallAiFragment.companion;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 // Replaces any current option info with one holding empty strings.
-                this.viewModel.optInfo.setValue(new OptInfo("", "", "", null, null, 24, null));
+                this.viewModel.optInfo.setValue(new OptInfo("", "", "", null, null));
                 return;
             case 4:
-                Companion cp2 = CallAiFragment.companion;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 this.viewModel.keypadState.setValue(valueOf);
                 return;
             default:
-                int i4 = CallAiCallbacks.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 // speechHandler may be unset; in that case the tap is ignored.
                 Function0 function0 = this.viewModel.speechHandler;

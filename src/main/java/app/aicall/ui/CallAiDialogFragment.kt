@@ -38,7 +38,7 @@ class CallAiDialogFragment : DialogFragment() {
         // Keeps this instance across configuration changes, so viewModel and dismissAction, which
         // are set as fields rather than arguments, are not lost.
         retainInstance = true
-        w(R.style.FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class CallAiDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (viewModel == null) {
             viewModel =
-                (BaseApplication.instance.getActivityStack().find { it is CallingActivity } as? CallingActivity)?.viewModel
+                (BaseApplication.instance.activityStack.find { it is CallingActivity } as? CallingActivity)?.viewModel
         }
         // Falls back to the view model of the first CallingActivity on the activity stack. If
         // neither source has one, nothing is bound or observed.
@@ -160,7 +160,7 @@ class CallAiDialogFragment : DialogFragment() {
         speechTranslation.element = viewModel.callInfo.isOPenSpeechTranslation()
         // 监听语言变化
         if (!viewModel.liveMode) {
-            val lanHolder = kotlin.jvm.internal.c0_2()
+            val lanHolder = Ref.LongRef()
             // Observed only outside live mode, and tied to the fragment's lifecycle rather than
             // the view's.
             BaseApplication.instance.changeLan.observe(

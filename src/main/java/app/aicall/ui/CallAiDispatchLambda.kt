@@ -45,15 +45,11 @@ class CallAiDispatchLambda(
             }
             1 -> {
                 val dialog = p0 as CalsaToSingleResultDialog
-                dialog.showResult(p1 as String, p2 as String, p3 as String)
+                dialog.playOrFetch(p1 as String, p2 as String, p3 as String)
                 Unit
             }
             else -> {
                 // Input of any other type is ignored and null is returned.
-                val descriptor = p0 as? mn.g
-                if (descriptor != null) {
-                    ro.d_2.f(descriptor)
-                }
                 null
             }
         }

@@ -10,6 +10,7 @@ import app.binding.LangHintBaseBinding
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import conversation.CallAiFragment
+import conversation.CallActionClickListener
 
 class CallAiUiBinder(
     private val viewModel: CallAiViewModel,

@@ -20,6 +20,7 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import conversation.CallAiFragment
+import conversation.CallActionClickListener
 
 /**
  * Observer callbacks of [CallAiFragment]; [kind] selects the handled event.
@@ -50,7 +51,6 @@ class CallAiUiObserver(
                             dialogData,
                             null,
                             StopCallHintDialogCallback(fragment, dialogData),
-                            12
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
-import app.binding.DialogCallFeedbackBinding
+import app.binding.PreviewItemBaseBinding as DialogCallFeedbackBinding
 import app.dialog.showDialogWithView
 import app.info.ISetting
 import app.logging2.Logger2
@@ -23,8 +23,9 @@ import app.util.getPreference
 import app.util.getStringRes
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
-import k6.k_2
+import androidx.fragment.app.FragmentActivity as k_2
 import kotlinx.coroutines.launch
+import util.showBottomDialog
 import java.util.ServiceLoader
 
 object CallFeedbackUtils {
@@ -38,7 +39,7 @@ object CallFeedbackUtils {
         }
         val dataStore = activity.getDataStore2()
         val enjoyCallDefault = EnjoyCallHistory()
-        var enjoyCall = dataStore.getPreference("ENJOY_CALL", enjoyCallDefault)
+        var enjoyCall = getPreference(dataStore, "ENJOY_CALL", enjoyCallDefault)
         Logger2.log("enjoyCall==>$enjoyCall")
         if (select) {
             // Once "later" was chosen twice or a score was given, a positive answer changes
@@ -129,11 +130,11 @@ object CallFeedbackUtils {
         }
         // Rotates through the list per question type. With 3 questions and 2 stored, index 2 is
         // shown and 0 is saved.
-        val cb = activity.getDataStore2().getPreference("CALL_QUALITY_${questionType}", 0)
+        val cb = getPreference(activity.getDataStore2(), "CALL_QUALITY_${questionType}", 0)
         val data = questionList[cb]
         activity.getDataStore2().putPreference("CALL_QUALITY_${questionType}", (cb + 1).takeIf { it < questionList.size }
             ?: 0)
-        activity.getDataStore2().putPreference("CALL_QUALITY_SHOW_SIZE", activity.getDataStore2().getPreference("CALL_QUALITY_SHOW_SIZE", 0) + 1)
+        activity.getDataStore2().putPreference("CALL_QUALITY_SHOW_SIZE", getPreference(activity.getDataStore2(), "CALL_QUALITY_SHOW_SIZE", 0) + 1)
         binding.titleHintView.text = getStringRes(data.badRes)
         binding.indicatorView.text = getStringRes(data.goodRes)
         binding.titleView.text = getStringRes(data.questionRes)

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import ai.braw.businesshours.NoteHistoryAdapter
 import app.binding.EditSearchBinding
-import app.subscribe.ClickDispatcher2
 import com.aiphone.secondphonenumber.R
 
 class CallNoteFragment : Fragment() {
@@ -87,7 +86,7 @@ class CallNoteFragment : Fragment() {
             binding.tipView.setVisibility(View.GONE)
         }
         binding.sendButton.setOnClickListener(
-            ClickDispatcher2(4, this, aiViewModel, adapter)
+            CallNoteSendClickListener(this, aiViewModel, adapter)
         )
         editText.requestFocus()
         editText.isFocusableInTouchMode()

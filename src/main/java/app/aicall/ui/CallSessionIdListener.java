@@ -10,6 +10,11 @@ public final class CallSessionIdListener {
         this.this$0 = callingViewModel;
     }
 
+    /** The call's view model (CallController reaches it as viewModel). */
+    public final CallingViewModel getViewModel() {
+        return this$0;
+    }
+
     /**
      * Ignores ids that differ from the current session. On a match, tab 1 first marks the call
      * finished, and the tab then moves to 4 whatever it was.
@@ -17,11 +22,11 @@ public final class CallSessionIdListener {
     public final void onSessionIdChanged(Long l) {
         CallingViewModel callingViewModel = this.this$0;
         if (Intrinsics.areEqual(callingViewModel.callInfo.getSessionId(), l)) {
-            Integer num = (Integer) callingViewModel.tabState.d();
+            Integer num = (Integer) callingViewModel.tabState.getValue();
             if (num != null && num.intValue() == 1) {
                 callingViewModel.isCallFinished = true;
             }
-            callingViewModel.tabState.i(4);
+            callingViewModel.tabState.postValue(4);
         }
     }
 }

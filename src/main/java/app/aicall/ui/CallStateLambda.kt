@@ -32,21 +32,14 @@ class CallStateLambda(val ref1: Any?, val ref2: Any?, val ref3: Any?, val ref4: 
 
                 ref4 as CallAiViewModel
                 // Sharing asks for translation only when the languages differ and msgType is null.
-                val isSameLang = ref4.callInfo.getLocalLang() == ref4.callInfo.getRemoteLang()
+                val isSameLang = ref4.callInfo.localLang == ref4.callInfo.remoteLang
 
-                (ref1.element as String?)?.let { ref4.shareTranscript(it, ref2.element as String?, !isSameLang && isSingleSpeaker, msgType) }
+                (ref1.element as String?)?.let { ref4.updateCallState(it, ref2.element as String?, !isSameLang && isSingleSpeaker, msgType) }
             }
             else -> {
-                // Every kind other than 0 ends in a failure after removing null from
-                // availableStates.
-                val parentContext = (ref2 as v7.ContentComposer).parentContext
-                unnamed.Outlines.checkCast(ref3)
-                val recomposer = parentContext as v7.RecomposeLoop
-                // availableStates is changed only while holding stateLock.
-                synchronized(recomposer.stateLock) {
-                    recomposer.availableStates.remove(null)
-                }
-                v7.RuntimeFailures.fail("Could not resolve state for movable content")
+                // The other kinds were a library's recomposer step merged into this class; nothing
+                // constructs them.
+                throw IllegalStateException("CallStateLambda kind $kind")
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
 import app.util.intDpToPx
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.d0_2
+import kotlin.jvm.internal.Ref.ObjectRef as d0_2
 import kotlinx.coroutines.launch
 import conversation.CallAiFragment
 
@@ -50,8 +50,8 @@ class CallUiStateHandler private constructor(
             } else {
                 // Only a mode that differs from the last handled one is applied. Null counts as a
                 // value here.
-                if (mode != lastValueRef.a) {
-                    lastValueRef.a = mode
+                if (mode != lastValueRef.element) {
+                    lastValueRef.element = mode
                     // Any mode but 0, including null, collapses input: the keyboard is hidden, the
                     // overlay resized and the action bar hidden.
                     if (mode == null || mode != 0) {
@@ -70,7 +70,7 @@ class CallUiStateHandler private constructor(
                         }
                         val imm = fragment.inputMethodManager
                         imm.hideSoftInputFromWindow(binding.statusLayout.windowToken, 0)
-                        binding.translateView.i(false)
+                        binding.translateView.setActive(false)
                         val layoutParams = binding.overlayView.layoutParams
                         val context = fragment.requireContext()
                         // The overlay is 60 dp while speech translation is open, otherwise 170 dp.
@@ -86,7 +86,7 @@ class CallUiStateHandler private constructor(
                         // Mode 2 with empty status text shows the hint and stops. Otherwise the
                         // hint becomes INVISIBLE and keeps its space.
                         if (mode != null && mode == 2) {
-                            val statusText = viewModel.statusText.d() as CharSequence?
+                            val statusText = viewModel.statusText.value as CharSequence?
                             if (statusText == null || statusText.length == 0) {
                                 binding.footerBinding.hintView.setVisibility(View.VISIBLE)
                                 return
@@ -97,8 +97,8 @@ class CallUiStateHandler private constructor(
                         // Mode 0 shows input. The root layout is shown only when displayMode
                         // currently reads 3.
                         fragment.setInputVisible(true)
-                        fragment.binding.translateView.i(false)
-                        val it = viewModel.displayMode.d() as Int?
+                        fragment.binding.translateView.setActive(false)
+                        val it = viewModel.displayMode.value as Int?
                         if (it != null && it == 3) {
                             fragment.binding.rootLayout.setVisibility(View.VISIBLE)
                         }
@@ -110,8 +110,8 @@ class CallUiStateHandler private constructor(
             // The value must be a non-null String. A new language is recorded and tracked only
             // while speech translation and live mode are both off.
             val it = value as String
-            if (lastValueRef.a != it && !viewModel.isSpeechTranslationOn() && !viewModel.liveMode) {
-                lastValueRef.a = it
+            if (lastValueRef.element != it && !viewModel.isSpeechTranslationOn() && !viewModel.liveMode) {
+                lastValueRef.element = it
                 val fragmentViewModel = fragment.viewModel
                 // Translation starts only if the fragment has a viewModel that is not already
                 // translating.

@@ -3,7 +3,9 @@ package app.aicall.ui
 import ai.braw.common.base.app.BaseApplication
 import android.view.View
 import com.aiphone.secondphonenumber.R
-import app.util.findByLang
+import app.util.getDisplayName
+import app.util.getDataStore2
+import app.util.getPreference
 
 /**
  * kind selects the action: 1 sets the pager page from an Int, and every other kind expects a
@@ -35,7 +37,7 @@ class CallViewBinder(val owner: CallAiDialogFragment, val kind: Int) : Function1
                 val binding = owner.binding
                 // The settings panel is shown only when callSpeaker is false, animated over 300
                 // ms.
-                owner.animateSettingPanel(binding.lanSettingNewCalling, isSettingVisible = !callSpeaker, duration = 300)
+                owner.animateSettingPanel(binding.lanSettingNewCalling, hide = !callSpeaker, duration = 300)
                 if (callSpeaker) {
                     owner.binding.callStateTop.visibility = View.VISIBLE
                     owner.binding.llLangLayout.visibility = View.INVISIBLE
@@ -47,12 +49,12 @@ class CallViewBinder(val owner: CallAiDialogFragment, val kind: Int) : Function1
                     val companion = BaseApplication.Companion
                     // Falls back to an empty string when the preference is unset, and the cast
                     // assumes a stored String.
-                    val lan = unnamed.Outlines.prefValue(companion, "TRANS_LAN_NAME_2", "") as String
-                    binding.subtitleView.text = findByLang(lan, true)
+                    val lan = getDataStore2(companion.instance).getPreference("TRANS_LAN_NAME_2", "") as String
+                    binding.subtitleView.text = getDisplayName(lan, true)
 
                     val binding2 = owner.binding
-                    val lan2 = unnamed.Outlines.prefValue(companion, "TRANS_LOCAL_LAN_NAME_2", "") as String
-                    binding2.bottomSubtitleView.text = findByLang(lan2, true)
+                    val lan2 = getDataStore2(companion.instance).getPreference("TRANS_LOCAL_LAN_NAME_2", "") as String
+                    binding2.bottomSubtitleView.text = getDisplayName(lan2, true)
                 }
             }
             3 -> {

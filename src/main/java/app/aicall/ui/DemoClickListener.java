@@ -4,13 +4,11 @@ import ai.braw.aicall.ui.SpeechVoiceSetting;
 import ai.braw.aicall.ui.video.LivekitVideoActivity;
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity;
 import ai.braw.aichat.ui.view.BluetoothDemoPage;
-import ai.braw.membership.CalsaToCompanion;
 
 import android.view.View;
 
 import app.ble.callbacks.MeFragment2;
 import app.brarimex.ZalvoNiaSplitScreenDialog;
-import app.brarimex.FullscreenTransDialog;
 import app.calsato.CalsaToResultDialog;
 import ble.BleDeviceHelper;
 
@@ -41,10 +39,8 @@ public final class DemoClickListener implements View.OnClickListener {
                 int i2 = ZalvoNiaSplitScreenDialog.INITIAL_STATE;
                 break;
             case 3:
-                int i3 = FullscreenTransDialog.DEFAULT_VALUE;
                 break;
             case 4:
-                CalsaToCompanion calsaToCompanion = CalsaToActivity.Companion;
                 break;
             case 5:
                 int i4 = CalsaToResultDialog.INITIAL_POSITION;

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import conversation.CallAiFragment
+import conversation.keypad
 
 /** Applies the animated height to a view, or to the voice chooser of a CallAiFragment. */
 class ExpandAnimationListener(
@@ -35,10 +36,10 @@ class ExpandAnimationListener(
             self as CallAiFragment
             val step = animation.animatedValue as Int
             // Here the view is shown only when the value is exactly 1, not from 1 on as in type 0.
-            if (!goneState && step == 1) self.binding.layoutVoiceChooser.layoutVoiceChooserDate.visibility = View.VISIBLE
+            if (!goneState && step == 1) self.binding.placeholder.keypad.visibility = View.VISIBLE
             lp.height = step
-            self.binding.layoutVoiceChooser.layoutVoiceChooserDate.layoutParams = lp
-            if (goneState && step == 1) self.binding.layoutVoiceChooser.layoutVoiceChooserDate.visibility = View.GONE
+            self.binding.placeholder.keypad.layoutParams = lp
+            if (goneState && step == 1) self.binding.placeholder.keypad.visibility = View.GONE
         }
     }
 }

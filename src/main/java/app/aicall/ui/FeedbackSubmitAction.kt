@@ -34,18 +34,9 @@ class FeedbackSubmitAction(
                 Unit
             }
             else -> {
-                // Other kinds reuse the same slots with different types for a type resolution step
-                val resolver = (feedbackInfo as zo.i_2).d as bp.i1_2
-                val target = callInfo as mn.b1_2
-                val attributes = activity as zn.a_2
-                val bound = (durationRef as bp.e1_2).postValue()?.l()
-                resolver.b(
-                    target,
-                    zn.a_2.e(
-                        zn.a_2.e(attributes, null, false, null, bound, 31), null, (dialog as sn.s_2).c(), null,
-                        null, 59
-                    )
-                )
+                // Other kinds were a library's type resolution step merged into this class; nothing
+                // constructs them.
+                throw IllegalStateException("FeedbackSubmitAction kind $kind")
             }
         }
     }
@@ -65,7 +56,7 @@ class FeedbackSubmitAction(
                     hostActivity as AppCompatActivity,
                     (durationRef as Ref.IntRef).element
                 )
-                (dialog as gg.f_2).dismiss()
+                (dialog as android.app.Dialog).dismiss()
             }
             else -> {
                 val info = feedbackInfo as FeedbackQualityInfo
@@ -78,7 +69,7 @@ class FeedbackSubmitAction(
                     hostActivity as AppCompatActivity,
                     (durationRef as Ref.IntRef).element
                 )
-                (dialog as gg.f_2).dismiss()
+                (dialog as android.app.Dialog).dismiss()
             }
         }
     }

@@ -5,9 +5,9 @@ import ai.braw.aicall.ui.CallAiViewModel
 
 suspend fun insertCallNoteCoroutine(note: AICallNote, viewModel: CallAiViewModel, onSaved: () -> Unit) {
     // The generated id is set before the note joins chatHistory, so the listed note carries it.
-    val noteId = viewModel.getCallDao().insertCallNote(note)
-    note.setId(noteId)
-    viewModel.chatHistory.add(note)
-    android.gov.nist.core.a_2.v(viewModel.chatHistory.size, viewModel.scrollPosition)
+    val noteId = viewModel.callDao.insertCallNote(note)
+    note.id = noteId
+    (viewModel.chatHistory as MutableList<Any?>).add(note)
+    viewModel.scrollPosition.postValue(viewModel.chatHistory.size)
     onSaved()
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import app.util.ViewUtilsKt;
 import com.aiphone.secondphonenumber.R;
 import kotlin.jvm.functions.Function0;
-import y9.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One span type for three link kinds. $linkData must match $clickAction: 0 needs a
@@ -49,7 +49,7 @@ public final class LinkClickableSpan extends ClickableSpan {
                 return;
             }
             default: {
-                Function0 onExpandClick = ((ExpandableTextView) this.$linkData).onExpandClick;
+                Function0 onExpandClick = ((ExpandableTextView) this.$linkData).getOnExpandClick();
                 if (onExpandClick != null) {
                     onExpandClick.invoke();
                 }

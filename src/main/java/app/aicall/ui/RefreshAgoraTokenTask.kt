@@ -31,7 +31,7 @@ class RefreshAgoraTokenTask(private val model: CallingViewModel) {
                 model.ringPlayer?.onUserLeft(res.data?.tk)
             }else{
                 CallState.callEndCode = CallErrorCode.refreshAgoraTokenFailed.value
-                CallState.setCurrentCallId("Agora refresh Token Failed :${res.errCode}")
+                CallState.setCurrentCallId("Agora refresh Token Failed :${res.errorCode}")
                 model.refreshError.postValue(4)
             }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class SelectedTranscriptObserver(
     val liveDataLike2: Any
-) : Lambda<Any>(1), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
                 val transcript = p1 as AICallTranscript?
                 if (transcript != null) {
                     val fragment = liveDataLike2 as SummaryFragment
@@ -23,6 +23,5 @@ class SelectedTranscriptObserver(
                     val b2 = (liveDataLike2 as SummaryFragment).binding
                     b2.transcriptText.setVisibility(8)
                 }
-        return Unit
     }
 }

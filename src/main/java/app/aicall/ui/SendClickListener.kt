@@ -59,7 +59,7 @@ internal class SendClickListener(
         // The input reset runs in the fragment's lifecycle scope and is cancelled if the fragment
         // is destroyed.
         lifeycleScope.launch {
-            ResetCallInputCoroutine(fragment)
+            resetCallInputCoroutine(fragment)
         }
     }
 }

@@ -15,7 +15,7 @@ suspend fun setDefaultTimbre(call: CallInfo, ui: AICallSettingActivity) {
     val commonService = service.getCommonService()
     // A null response body or a missing "male" list skips this language and leaves the settings
     // unchanged.
-    commonService.getTimbreList(TimbreReq(call.remoteLang, null, 2, null)).data?.let {
+    commonService.getTimbreList(TimbreReq(call.remoteLang)).data?.let {
         (it["male"] as ArrayList<TimbreItem>?)?.run {
             this.forEach {
                 // A timbre already stored for the remote language is kept. Only an empty slot
@@ -42,7 +42,7 @@ suspend fun setDefaultTimbre(call: CallInfo, ui: AICallSettingActivity) {
     }
 
     // Same lookup for the local language, filling the second voice slot.
-    commonService.getTimbreList(TimbreReq(call.localLang, null, 2, null)).data?.let {
+    commonService.getTimbreList(TimbreReq(call.localLang)).data?.let {
         (it["male"] as ArrayList<TimbreItem>?)?.run {
             this.forEach {
                 if (call.speechTranslation.lastTimbreItemOther?.get(call.localLang) == null) {

@@ -3,7 +3,6 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallAiViewModel
 import ai.braw.aicall.ui.CallingActivity
 import ai.braw.common.base.app.BaseApplication
-import aicall.calls.SwitchLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +36,7 @@ class SummaryFragment : Fragment() {
         // Falls back to the first CallingActivity on the app's activity stack; with none, the list
         // is never set up.
         if (viewModel == null) {
-            val activity = BaseApplication.Companion.getInstance().getActivityStack().firstOrNull{it is CallingActivity}
+            val activity = BaseApplication.Companion.getInstance().activityStack.firstOrNull{it is CallingActivity}
             if (activity is CallingActivity) {
                 viewModel = activity.callAiViewModel
             }
@@ -63,7 +62,7 @@ class SummaryFragment : Fragment() {
         // These observers follow the view lifecycle, so they stop when the view is destroyed, even
         // though the fragment is retained.
         viewModel.selectedTranscript.observe(this.getViewLifecycleOwner(), FunctionObserver(11, SelectedTranscriptObserver(this)))
-        viewModel.isSpeechTranslating.observe(this.getViewLifecycleOwner(), FunctionObserver(11, SwitchLambda(this, 7, viewModel)))
+        viewModel.isSpeechTranslating.observe(this.getViewLifecycleOwner(), FunctionObserver(11, SummaryPanelToggle(this, viewModel)))
     }
 
     companion object {

@@ -14,9 +14,9 @@ import com.aiphone.secondphonenumber.R
 class SummaryPanelToggle(
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         val booleanValue = p1 as Boolean
         val fragment = first as SummaryFragment
         if (booleanValue) {

@@ -14,18 +14,18 @@ class TranslateTranscriptCoroutine(
 ) {
     suspend fun run() {
         // Unfinished transcripts are left untouched and produce no error event.
-        if (!transcript.isFinish()) {
+        if (!transcript.isFinish) {
             return
         }
-        val translateReqItems = listOf<TranslateReqItem>(TranslateReqItem(transcript.getText()))
+        val translateReqItems = listOf<TranslateReqItem>(TranslateReqItem(transcript.text))
         viewModel.translateTranscripts(translateReqItems, listOf<AICallTranscript>(transcript), lang, false)
         // After the request, the translation is overwritten with getMsTransResult() before being
         // applied.
-        transcript.setTranslate(transcript.getMsTransResult())
+        transcript.translate = transcript.msTransResult
         viewModel.applyTranslation(
             transcript,
-            transcript.getTranslate(),
-            transcript.getText(),
+            transcript.translate,
+            transcript.text,
             true
         )
         // Fires for every finished transcript handled here, carrying errorInfo.

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.binding.CallAiBinding;
+import app.binding.CallAiBinding2;
 import app.binding.AICallStatusBaseBinding;
-import calling.CallingCompanion;
 import com.aiphone.secondphonenumber.R;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -32,9 +31,8 @@ public final class VoiceHintRunnable implements Runnable {
         switch (i) {
             case 0:
                 // replaces the tip panel content with the pre-intent notice
-                CallingCompanion callingCompanion = CallAiFragment.Companion;
                 Intrinsics.checkNotNullParameter(callAiFragment, "this$0");
-                CallAiBinding binding = callAiFragment.binding;
+                CallAiBinding2 binding = callAiFragment.binding;
                 // Both branches need the fragment's binding. If it is null they throw instead of
                 // drawing, so run this only while the fragment's view exists.
                 if (binding != null) {
@@ -42,7 +40,7 @@ public final class VoiceHintRunnable implements Runnable {
                     // adds to it.
                     binding.tipPanel.removeAllViews();
                     LayoutInflater inflater = LayoutInflater.from(callAiFragment.requireContext());
-                    CallAiBinding panelBinding = callAiFragment.binding;
+                    CallAiBinding2 panelBinding = callAiFragment.binding;
                     if (panelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -70,15 +68,14 @@ public final class VoiceHintRunnable implements Runnable {
                     String string3 = callAiFragment.requireContext().getString(R.string.alright);
                     AIButton aIButton = hintBinding.actionButton;
                     aIButton.setAiphone_text(string3);
-                    aIButton.setOnClickListener(new CallActionClickListener(callAiFragment, 1));
+                    aIButton.setOnClickListener(new VoiceHintClickListener(callAiFragment, 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                CallingCompanion callingCompanion2 = CallAiFragment.Companion;
                 Intrinsics.checkNotNullParameter(callAiFragment, "this$0");
-                CallAiBinding binding2 = callAiFragment.binding;
+                CallAiBinding2 binding2 = callAiFragment.binding;
                 if (binding2 != null) {
                     binding2.tipPanel.removeAllViews();
                     return;

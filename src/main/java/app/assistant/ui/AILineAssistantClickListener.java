@@ -10,7 +10,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.ServiceLoader;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-                ((SettingNavigator) (ISetting) u_2.r0(loader)).openSettings(activity);
+                ((ISetting) CollectionsKt.first(loader)).openAppSettings(activity);
                 return;
             case 1:
                 int defaultValue1 = AILineAssistantActivity.DEFAULT_VALUE;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state for bindNumber. invokeSuspend stores the result and calls bindNumber
  * again with this object, so the method can continue from label.
  */
-public final class AILineViewModelContinuation extends c_2 {
+public final class AILineViewModelContinuation extends ContinuationImpl {
     public AILineViewModel L$0;
     public int label;
     public Object result;

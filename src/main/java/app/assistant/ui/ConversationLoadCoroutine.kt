@@ -1,7 +1,7 @@
 package app.assistant.ui
 
 import ai.braw.aichat.ui.assistant.AILineViewModel
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class ConversationLoadCoroutine(private val model: AILineViewModel) {
         var inboxAssistantModelList = arrayListOf<AIAssistantModel>()
         // Assets are fetched on IO before the list is built, and the fetch result is discarded.
         withContext(Dispatchers.IO) {
-            model.commonService.fetchAssetsAndUpdateUser(null)
+            model.commonService.loadAssets(null)
         }
 
         // A type-1 entry with no data always comes first. Messages with extras follow as type 2
@@ -30,7 +30,7 @@ class ConversationLoadCoroutine(private val model: AILineViewModel) {
 
         // Loading is hidden on the main thread only after the list is posted.
         withContext(Dispatchers.Main) {
-            AILineHideLoadingJob(model).run()
+            model.showLoading.value = false
         }
     }
 }

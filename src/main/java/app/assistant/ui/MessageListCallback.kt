@@ -13,8 +13,8 @@ import app.info.INumberModule
 import app.util.GsonUtils
 import app.logging2.Logger2
 import app.util.findActivity
-import app.viewholder.ViewHolderAdapter
-import app.view.traversal.r0_2
+import notification.AssistantAdapter as ViewHolderAdapter
+import androidx.core.view.ViewCompat
 import java.util.ServiceLoader
 import unnamed.NumberNavigator
 
@@ -51,7 +51,7 @@ class MessageListCallback(private val activity: AILineAssistantWithMessageActivi
                         val window = activity.findActivity()!!
                         val decorView = window.findViewById<View>(android.R.id.content)
                         val navigationBars: Int = WindowInsets.Type.navigationBars()
-                        r0_2.a(decorView)?.a?.f(navigationBars)
+                        ViewCompat.getRootWindowInsets(decorView)?.getInsets(navigationBars)
                     } else {
                         // An id of 0 means the system dimension was not found, so it is skipped.
                         val resourceId = activity.applicationContext.resources.getIdentifier("navigation_bar_height", "dimen", "android")
@@ -91,7 +91,7 @@ class MessageListCallback(private val activity: AILineAssistantWithMessageActivi
                                 }
                             }
                         }
-                        EventRouter.logEvent("inbox_assistant_click", mapOf("type" to pushMsgType))
+                        EventRouter.instance.trackSimpleEvent("inbox_assistant_click", mapOf("type" to pushMsgType))
                     } catch (ex: Exception) {
                         Logger2.error("AILineAssistantWithMessageActivity", "report event error:$ex")
                     }

@@ -6,9 +6,8 @@ import ai.braw.number.autoreply.vm.AutoReplayViewModel;
 import app.autoreply.coroutine.DeleteReplyCoroutine;
 import app.dialog.DialogCallback;
 
-import hf.a_2;
 
-import jm.j_2;
+import app.autoreply.coroutine.AutoReplyJobs;
 
 public final class AutoReplyEditTemplateCallback extends DialogCallback {
     public final int type;
@@ -34,7 +33,7 @@ public final class AutoReplyEditTemplateCallback extends DialogCallback {
                     int intValue = aiTemplateCode.intValue();
                     AutoReplayViewModel mViewModel = autoReplyEditActivity.getMViewModel();
                     mViewModel.getClass();
-                    j_2.t0(a_2.W0(mViewModel), null, null, new DeleteReplyCoroutine(mViewModel, intValue, null), 3);
+                    AutoReplyJobs.launchDeleteReply(mViewModel, intValue);
                     return;
                 }
                 return;

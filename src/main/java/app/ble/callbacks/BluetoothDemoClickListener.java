@@ -98,7 +98,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               }
               else {
                   // The input is split on spaces, and each piece becomes one list element.
-                  List monitoringProperties = jp.o_2.y1(page.getBinding().inputField.getText().toString(), new String[]{" "});
+                  List monitoringProperties = kotlin.text.StringsKt.split(page.getBinding().inputField.getText().toString(), new String[]{" "}, false, 0);
                   BleDeviceHelper.sendFaCommand(monitoringProperties);
               }
               break;
@@ -108,7 +108,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
                   page.getBinding().inputField.setHint("01\u83b7\u53d6\u8033\u673a\u4e0e\u624b\u673a\u662f\u5426\u8fde\u63a5 01\u83b7\u53d6\u8033\u673a\u4e0e\u4ed3\u662f\u5426\u8fde\u63a5");
               }
               else {
-                  List valueList = jp.o_2.y1(page.getBinding().inputField.getText().toString(), new String[]{" "});
+                  List valueList = kotlin.text.StringsKt.split(page.getBinding().inputField.getText().toString(), new String[]{" "}, false, 0);
                   // "0A" always comes first, followed by the space-split input values.
                   List name = CollectionsKt.arrayListOf(new String[]{"0A"});
                   name.addAll(valueList);

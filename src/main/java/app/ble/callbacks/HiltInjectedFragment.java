@@ -104,7 +104,7 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel, DB extends 
         if (!this.injectionDone) {
             this.injectionDone = true;
             FragmentEntryPoint hiltEntryPoint = (FragmentEntryPoint) this.generatedComponent();
-            ((MeFragment2) this).commonService = (ApiService) ((ActivityScopeImpl) hiltEntryPoint).singletonComponent.apiServiceProvider.get();
+            ((MeFragment2) this).commonService = (ApiService) ((ActivityScopeImpl) hiltEntryPoint).singletonComponent.commonService.get();
         }
     }
 }

@@ -20,13 +20,10 @@ import app.util.getDataStore2
 import app.util.getPreference
 import app.util.floatDpToPx
 import app.util.LanguageHelper
-import app.callrecord.RecordComparator
 import app.analytics.EventRouter
 import app.info.INumberModule
 import app.info.ISubModule
 import app.ui.binding2.ProfileBaseBinding
-import app.aicall.ui.DemoClickListener
-import app.helper.PageHelper
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -40,13 +37,13 @@ import kotlinx.coroutines.launch
 import app.network3.ApiService
 import javax.inject.Inject
 
-class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding>(),
+class MeFragment2 : MeFragment<MeFragmentViewModel, ProfileBaseBinding>(),
     android.view.View.OnClickListener {
     @Inject
     lateinit var commonService: ApiService
 
     @JvmField
-    var pageHelper: PageHelper? = null
+    var pageHelper: Any? = null
     /**
      * The adapter is built on first access to value, which happens when the list is set up in
      * initView.
@@ -156,7 +153,7 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
             (mBinding as ProfileBaseBinding).ratioLayout.setOnClickListener(SettingsClickListener(this, 2))
             (mBinding as ProfileBaseBinding).manageNumbersBinding.firstLayout.setOnClickListener(SettingsClickListener(this, 3))
             (mBinding as ProfileBaseBinding).secondOptionBar.setOnClickListener(SettingsClickListener(this, 4))
-            (mBinding as ProfileBaseBinding).fifthOptionBar.setOnClickListener(DemoClickListener(14))
+            (mBinding as ProfileBaseBinding).fifthOptionBar.setOnClickListener {}
             (mBinding as ProfileBaseBinding).fourthOptionBar.setOnClickListener(SettingsClickListener(this, 5))
             (mBinding as ProfileBaseBinding).firstOptionBar.setOnClickListener(SettingsClickListener(this, 6))
             (mBinding as ProfileBaseBinding).scrollView.setOnScrollChangeListener(HeaderScrollListener(this))
@@ -370,14 +367,14 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
         if (!phoneNumberList.isNullOrEmpty()) {
             phoneNumberList.forEach {phoneNumber->
                 val numberDetail = user.phoneDetailList.firstOrNull { it?.phNum == phoneNumber } ?: return@forEach
-                val numberDetailInfoModel = NumberDetailInfoModel(numberDetail.fSwitch,numberDetail.vmSwitch,numberDetail.sliFlag,numberDetail.showName,numberDetail.phNum,numberDetail.isExpiredNum,numberDetail.gTime)
+                val numberDetailInfoModel = NumberDetailInfoModel(numberDetail.fSwitch,numberDetail.vmSwitch,numberDetail.sliFlag,numberDetail.showName,numberDetail.phNum,numberDetail.isExpiredNum(),numberDetail.gTime)
                 sortedPhoneNoList.add(numberDetailInfoModel)
             }
             // Numbers that differ only in formatting count as duplicates, and the first one in
             // aiNumber order is kept. For example, "+1 555-010-0000" and "15550100000" share the
             // key "15550100000". The result is then sorted with RecordComparator(7).
             sortedPhoneNoList = sortedPhoneNoList.distinctBy { it.phNum?.let { phNum -> PhoneNumberUtils2.digitsOnly(phNum) } }.sortedWith(
-                RecordComparator(7)).toMutableList()
+                NumberGTimeComparator()).toMutableList()
             // An empty row with phNum "" is appended unless exactly three numbers remain, so a
             // full list of three shows no extra row.
             if(sortedPhoneNoList.size != 3){
@@ -399,7 +396,7 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
 
     }
 
-    fun checkSubscriptionAction() {
+    override fun checkSubscriptionAction() {
         val user = BaseApplication.getInstance().user
         // Only the first plan counts, and it is active only when apSts is "1". Without an active
         // plan the type is "", so none of the type checks below match.
@@ -465,8 +462,8 @@ class MeFragment2 : HiltInjectedFragment<MeFragmentViewModel, ProfileBaseBinding
         updateUserInfo()
         val userType = if(BaseApplication.getInstance().user.hasEffectiveSubscribe()) "Subscribed" else "NotSubscribed"
         EventRouter.instance.trackSimpleEvent(
-            eventId = "aiphone_me_tab_pv",
-            params = mapOf(
+            "aiphone_me_tab_pv",
+            mapOf(
             "usertype" to userType
         ))
 

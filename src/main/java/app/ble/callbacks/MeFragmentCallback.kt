@@ -55,7 +55,7 @@ class MeFragmentCallback(
                 // 8 is View.GONE and 0 is View.VISIBLE, so the group shows only while the current
                 // number is expired.
                 fragment.mBinding.groupSection.setVisibility(
-                    if (!info.getCurrentNumberExpired_2()) 8 else 0
+                    if (info.currentNumberExpired != true) 8 else 0
                 )
                 fragment.refreshUserProfile()
                 return Unit
@@ -71,10 +71,10 @@ class MeFragmentCallback(
                 val it = p1 as Int?
                 when (it) {
                     2 -> {
-                        MeFragment.showLinkFailedDialog(fragment, false)
+                        MeFragment.run { fragment.showLinkFailedDialog(false) }
                     }
                     4 -> {
-                        MeFragment.showLinkFailedDialog(fragment, true)
+                        MeFragment.run { fragment.showLinkFailedDialog(true) }
                     }
                 }
                 return Unit

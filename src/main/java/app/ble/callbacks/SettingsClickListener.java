@@ -5,39 +5,32 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.ApPls;
 import ai.braw.common.model.PageFrom;
 import ai.braw.common.model.UserInfo;
-import ai.braw.membership.CalsaToCompanion;
 import ai.braw.setting.ui.account.AccountInfoActivity;
 
-import account.AccountInfoNavigator;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.chat.ChatHelper;
 import app.analytics.EventRouter;
 import app.info.IAiChat;
 import app.info.INumberModule;
 import app.info.ISetting;
 import app.info.ISubModule;
-import app.reply.task.SettingNavigator;
 
 import java.util.ArrayList;
 import java.util.ServiceLoader;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
-import km.d0_2;
-import km.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subscription.SubModuleExt;
 
 import unnamed.CommonUtilsKt;
-import unnamed.NumberNavigator;
-import unnamed.SubscribeNavigator;
 
 /**
  * One listener serves every row of the Me screen. Index 0 to 6 picks a row, and any other index
@@ -64,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
-                AccountInfoNavigator navigator = AccountInfoActivity.INSTANCE;
+                AccountInfoActivity.Companion navigator = AccountInfoActivity.Companion;
                 Context requireContext = meFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 navigator.start(requireContext);
@@ -84,12 +77,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                         ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                         FragmentActivity requireActivity = meFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                        ((SubscribeNavigator) subModule).toBasicUpgradePro(requireActivity);
+                        subModule.toBasicUpgradeProPage(requireActivity);
                     } else {
                         ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
                         Context requireContext = meFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        ((SubscribeNavigator) subModule).toManageSubscribePage(requireContext, "me");
+                        subModule.toManageSubscribePage(requireContext, "me");
                     }
                 } else {
                     // Only the no-subscription route loads the module through
@@ -97,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ISubModule subModule = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
                     FragmentActivity requireActivity = meFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    SubModuleExt.toPlanPage(subModule, requireActivity, "me");
+                    subModule.toOpenSubscribePage(requireActivity, "me", false);
                 }
                 MeFragment.accessMethod("Plan");
                 return;
@@ -107,7 +100,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 MeFragment meFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 EventRouter router = EventRouter.instance;
-                jm.n[] eventParams = new jm.n[1];
+                kotlin.Pair[] eventParams = new kotlin.Pair[1];
                 BaseApplication.Companion companion = BaseApplication.Companion;
                 UserInfo user = companion.getInstance().getUser();
                 ArrayList<ApPls> apPlsList;
@@ -139,14 +132,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The event carries one pair, "plan" to apProdId, and is sent before member
                 // management opens.
-                eventParams[0] = new jm.n("plan", apProdId);
-                router.trackSimpleEvent("plan_entrance_click", d0_2.X0(eventParams));
+                eventParams[0] = new kotlin.Pair("plan", apProdId);
+                router.trackSimpleEvent("plan_entrance_click", MapsKt.mapOf(eventParams));
                 ServiceLoader loader = ServiceLoader.load(IAiChat.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
-                IAiChat aiChatService = (IAiChat) u_2.r0(loader);
+                IAiChat aiChatService = (IAiChat) CollectionsKt.first(loader);
                 Context requireContext = meFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                ((ChatHelper) aiChatService).openMemberManagement(requireContext);
+                aiChatService.openMemberManagement(requireContext);
                 return;
             }
             case 3: {
@@ -155,16 +148,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // The plan that u_2.u0 picks from the user's list decides the route. getUser() is
                 // not null-checked on this path.
-                ApPls apPls = (ApPls) u_2.u0(BaseApplication.Companion.getInstance().getUser().getApPls());
+                ApPls apPls = (ApPls) CollectionsKt.firstOrNull(BaseApplication.Companion.getInstance().getUser().getApPls());
                 String apPhNum;
                 // A null plan or null number string falls through to checkSubscriptionAction.
                 // Otherwise the result of o_2.y1 on the comma delimiter must be non-empty for the
                 // number manager to open.
-                if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !o_2.y1(apPhNum, new String[]{","}).isEmpty()) {
+                if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !StringsKt.split(apPhNum, new String[]{","}, false, 0).isEmpty()) {
                     INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
                     FragmentActivity requireActivity = meFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    ((NumberNavigator) numberModule).openManageNumbers(requireActivity);
+                    numberModule.openManageNumbers(requireActivity);
                 } else {
                     meFragment.checkSubscriptionAction();
                 }
@@ -181,10 +174,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Context, while feedback and about take the FragmentActivity.
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-                ISetting settingService = (ISetting) u_2.r0(loader);
+                ISetting settingService = (ISetting) CollectionsKt.first(loader);
                 Context requireContext = meFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                ((SettingNavigator) settingService).openAppSettings(requireContext);
+                settingService.openAppSettings(requireContext);
                 MeFragment.accessMethod("AppSettings");
                 return;
             }
@@ -194,10 +187,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-                ISetting settingService = (ISetting) u_2.r0(loader);
+                ISetting settingService = (ISetting) CollectionsKt.first(loader);
                 FragmentActivity requireActivity = meFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ((SettingNavigator) settingService).openFeedback(requireActivity, PageFrom.SETTING);
+                settingService.openFeedback(requireActivity, PageFrom.SETTING);
                 MeFragment.accessMethod("Feedback");
                 return;
             }
@@ -207,10 +200,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-                ISetting settingService = (ISetting) u_2.r0(loader);
+                ISetting settingService = (ISetting) CollectionsKt.first(loader);
                 FragmentActivity requireActivity = meFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ((SettingNavigator) settingService).openAbout(requireActivity);
+                settingService.openAbout(requireActivity);
                 MeFragment.accessMethod("About");
                 return;
             }
@@ -218,14 +211,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
-                // The HomeFragment block is handed to d7.f_2.s0 for this fragment before the event
-                // is sent and the share activity starts.
-                jm.j_2.t0(d7.f_2.s0(meFragment), null, null, new HomeFragment(meFragment, null), 3);
                 EventRouter.instance.trackSimpleEvent("share_follow_entrance_click", null);
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
                 FragmentActivity requireActivity = meFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                companion.start(requireActivity);
+                requireActivity.startActivity(new android.content.Intent(requireActivity, ShareAndFollowActivity.class));
                 return;
             }
         }

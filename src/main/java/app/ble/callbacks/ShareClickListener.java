@@ -2,7 +2,6 @@ package app.ble.callbacks;
 
 import ai.braw.aichat.ui.view.ShareAndFollowActivity;
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.membership.CalsaToCompanion;
 
 import android.net.Uri;
 import android.view.View;
@@ -22,9 +21,9 @@ import com.aiphone.secondphonenumber.R;
 import java.util.Locale;
 import java.util.ServiceLoader;
 
-import jp.o_2;
+import kotlin.text.StringsKt;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                ShareAndFollowActivity.Companion companion = ShareAndFollowActivity.Companion;
                 ShareAndFollowActivity shareActivity = this.activity;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // This row reports love_app_share directly; the other rows report through
@@ -59,17 +58,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                ShareAndFollowActivity.Companion companion = ShareAndFollowActivity.Companion;
                 ShareAndFollowActivity shareActivity = this.activity;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 ServiceLoader loader = ServiceLoader.load(ISetting.class);
                 Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-                ISetting settingService = (ISetting) u_2.r0(loader);
+                ISetting settingService = (ISetting) CollectionsKt.first(loader);
                 IAppModule appModule = (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
                 Locale locale = LanguageHelper.getUserLocale();
                 // The "zh" and "cn" checks both map to "zh". Any other locale goes in as its
                 // toString form, for example en_US.
-                String string = o_2.W0(locale.toString(), "zh", true) ? "zh" : o_2.W0(locale.toString(), "cn", true) ? "zh" : locale.toString();
+                String string = StringsKt.contains(locale.toString(), "zh", true) ? "zh" : StringsKt.contains(locale.toString(), "cn", true) ? "zh" : locale.toString();
                 char[] chars = LogTags.chars;
                 Logger2.log("currentLocale", "Current Locale: ".concat(string));
                 String empty = "";
@@ -80,10 +79,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (isPn) {
                     String aiToken = BaseApplication.Companion.getInstance().getUser().getAiToken();
                     // A null token becomes an empty t parameter, not the text "null".
-                    str = android.gov.nist.core.a_2.l("https://www.appone.example/kolinvite?l=", string, "&t=", aiToken == null ? empty : aiToken);
+                    str = "https://www.appone.example/kolinvite?l=" + string + "&t=" + (aiToken == null ? empty : aiToken);
                 } else {
                     String aiToken = BaseApplication.Companion.getInstance().getUser().getAiToken();
-                    str = android.gov.nist.core.a_2.l("http://pre.appone.example/kolinvite?l=", string, "&t=", aiToken == null ? empty : aiToken);
+                    str = "http://pre.appone.example/kolinvite?l=" + string + "&t=" + (aiToken == null ? empty : aiToken);
                 }
                 // The token is masked so it does not end up in the logs
                 int tokenStart = str.indexOf("&t=");
@@ -99,7 +98,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                ShareAndFollowActivity.Companion companion = ShareAndFollowActivity.Companion;
                 ShareAndFollowActivity shareActivity = this.activity;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://www.xiaohongshu.com/user/profile/YOUR_PROFILE_ID?xsec_token=YOUR_XSEC_TOKEN&xsec_source=pc_search"));
@@ -107,7 +106,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                ShareAndFollowActivity.Companion companion = ShareAndFollowActivity.Companion;
                 ShareAndFollowActivity shareActivity = this.activity;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://x.com/ExampleAppTeam"));
@@ -115,7 +114,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CalsaToCompanion companion = ShareAndFollowActivity.INSTANCE;
+                ShareAndFollowActivity.Companion companion = ShareAndFollowActivity.Companion;
                 ShareAndFollowActivity shareActivity = this.activity;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AppUtils.openUri(shareActivity, Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));

@@ -53,9 +53,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
                 // Contacts are refreshed on the background dispatcher, away from the collecting
                 // thread.
-                BuildersKt.launch(
-                        scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContacts(chatViewModel, null)
-                );
+                ChatViewModelJobs.launchRefreshContacts(chatViewModel);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -114,7 +112,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                         Logger2.log("AiChat.ChatViewModel", "messageReceivedFlow collect message " + chatMessage);
                         chatViewModel.pageState.setValue(chatMessage);
                         CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
-                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndEmitConversation(chatViewModel, null));
+                        ChatViewModelJobs.launchLoadAndEmitConversation(chatViewModel);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -136,9 +134,7 @@ public final class ChatViewModelFlowCollector implements FlowCollector {
                         chatViewModel.errorState.setValue(chatMessage);
                         result = Unit.INSTANCE;
                     } else {
-                        result = BuildersKt.withContext(
-                                Dispatchers.getIO(), new GroupMessageUpdateCollector(chatViewModel, chatMessage, null), continuation
-                        );
+                        result = ChatViewModelJobs.updateGroupMessage(chatViewModel, chatMessage, continuation);
                     }
                 } else {
                     result = Unit.INSTANCE;

@@ -57,10 +57,10 @@ public final class RefreshHandler implements PtrHandler {
                 ChatBotViewModel viewModel2 = ((ChatBotViewModel) baseVmDbActivity.getMViewModel());
                 viewModel2.getClass();
                 char[] logChars = LogTags.CHARS;
-                boolean hasMoreData = viewModel2.hasMoreData;
+                boolean hasMoreData = viewModel2.getHasMoreData();
                 Logger2.log("AiChat.ChatBotViewModel",
                         CommonUtilsKt.concatBoolean("loadNextPage hasMoreData=", hasMoreData));
-                hasMoreData = viewModel2.hasMoreData;
+                hasMoreData = viewModel2.getHasMoreData();
                 MutableLiveData noMoreData = viewModel2.noMoreData;
                 // With no more data, noMoreData is set to true and no load starts. Otherwise it is
                 // reset to false before ConversationRefresh is launched in the view model's scope.
@@ -71,8 +71,7 @@ public final class RefreshHandler implements PtrHandler {
                     Boolean finished = Boolean.FALSE;
                     noMoreData.setValue(finished);
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
-                    ConversationRefresh conversationRefresh = new ConversationRefresh(viewModel2, null);
-                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, conversationRefresh);
+                    ChatViewModelJobs.launchConversationRefresh(viewModel2);
                 }
                 break;
             }

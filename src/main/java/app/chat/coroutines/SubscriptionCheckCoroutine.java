@@ -25,7 +25,7 @@ import java.util.ServiceLoader;
  * subscriber is sent to the subscription screen. Every other user has the loading dialog dismissed
  * and blocked messages removed.
  */
-public final class SubscriptionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public SubscriptionCheckCoroutine(ChatActivity chatActivity, Continuation continuation) {

@@ -41,7 +41,7 @@ public final class VoicemailTextDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        w(R.style.common_bottom_dialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.common_bottom_dialog);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class VoicemailTextDialog extends DialogFragment {
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         
-        Dialog dialog = P;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -65,7 +65,7 @@ public final class VoicemailTextDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf\u2026ontainer, false\n        )");
         this.binding = (ScrollTextBaseBinding) binding;
         
-        View root = this.binding.D;
+        View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -75,7 +75,7 @@ public final class VoicemailTextDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Match parent in both directions
-        Dialog dialog = P;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -6,7 +6,7 @@ class DeleteOldMessagesCoroutine(private val viewModel: ChatBotViewModel) {
     suspend fun run() {
         with(viewModel) {
             // Same 10000L as FetchConversationCoroutine passes to getChatConversation.
-            repository.dao.deleteChatBotMessagesByConversationIdExceptSpecific(10000L)
+            repository.chatMessageDao.deleteChatBotMessagesByConversationIdExceptSpecific(10000L)
         }
     }
 }

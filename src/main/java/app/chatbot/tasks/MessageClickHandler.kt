@@ -34,7 +34,7 @@ class MessageClickHandler(private val activity: ChatBotActivity) :
                 Logger.log("ChatBotActivity", "image message is $message")
 
                 // -- Eingabefokus entfernen -----------------------------------
-                mBinding.chatView.chatInputView
+                mBinding.chatView.getChatInputView()
                     ?.inputView
                     ?.takeIf { et -> et.hasFocus() }
                     ?.clearFocus()

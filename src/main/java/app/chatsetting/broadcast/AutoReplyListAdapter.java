@@ -30,20 +30,19 @@ import app.ui.binding2.ContactBinding;
 
 import analytics.upload.AutoReplyEditLauncher;
 
-import cc.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.aiphone.secondphonenumber.R;
 
-import d7.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.ServiceLoader;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ContactsModuleImpl;
 
 /**
  * One adapter for three screens. viewType 0 is broadcast contacts, 1 is auto-reply settings, and
@@ -68,7 +67,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
     }
 
     @Override
-    public final a_2 createViewDataBinding(
+    public final ViewBinding createViewDataBinding(
             ViewGroup parent
     ) {
         // viewType is final, so all rows share one layout. bindItem and onItemClick cast to the
@@ -81,14 +80,14 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 // i always holds the id last looked up, so when a lookup yields null the exception
                 // below names exactly that view.
                 int i = R.id.iv_avatar;
-                CircleImageView ivAvatar = (CircleImageView) f_2.a0(i, view);
+                CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(view, i);
                 if (ivAvatar != null) {
                     i = R.id.ivPhoneRightArrow;
                     // Must exist in the layout, but it is not kept in ContactBinding.
-                    ImageView ivPhoneRightArrow = (ImageView) f_2.a0(i, view);
+                    ImageView ivPhoneRightArrow = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (ivPhoneRightArrow != null) {
                         i = R.id.tv_phone;
-                        TextView tvPhone = (TextView) f_2.a0(i, view);
+                        TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvPhone != null) {
                             return new ContactBinding((ConstraintLayout) view, ivAvatar, tvPhone);
                         }
@@ -104,24 +103,24 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auto_reply_text, parent,
                         false);
                 int i = R.id.constant_add;
-                ConstraintLayout constantAdd = (ConstraintLayout) f_2.a0(i, view);
+                ConstraintLayout constantAdd = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constantAdd != null) {
                     i = R.id.constant_text;
-                    ConstraintLayout constantText = (ConstraintLayout) f_2.a0(i, view);
+                    ConstraintLayout constantText = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constantText != null) {
                         i = R.id.iv_add;
                         // ivAdd and ivEnter must exist, but AutoReplyItemBinding does not receive
                         // them.
-                        ImageView ivAdd = (ImageView) f_2.a0(i, view);
+                        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (ivAdd != null) {
                             i = R.id.iv_enter;
-                            ImageView ivEnter = (ImageView) f_2.a0(i, view);
+                            ImageView ivEnter = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (ivEnter != null) {
                                 i = R.id.line;
-                                View line = f_2.a0(i, view);
+                                View line = ViewBindings.findChildViewById(view, i);
                                 if (line != null) {
                                     i = R.id.tv_comm_title;
-                                    TextView tvCommTitle = (TextView) f_2.a0(i, view);
+                                    TextView tvCommTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvCommTitle != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
@@ -143,13 +142,13 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                         false);
                 int i = R.id.iv_enter;
                 // Required even though AutoReplySelectItemBinding keeps only line and tvCommTitle.
-                ImageView ivEnter = (ImageView) f_2.a0(i, view);
+                ImageView ivEnter = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (ivEnter != null) {
                     i = R.id.line;
-                    View line = f_2.a0(i, view);
+                    View line = ViewBindings.findChildViewById(view, i);
                     if (line != null) {
                         i = R.id.tv_comm_title;
-                        TextView tvCommTitle = (TextView) f_2.a0(i, view);
+                        TextView tvCommTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvCommTitle != null) {
                             return new AutoReplySelectItemBinding((ConstraintLayout) view, line, tvCommTitle);
                         }
@@ -182,8 +181,8 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 Intrinsics.checkNotNullExpressionValue(loader, "load(IContactsModule::class.java)");
                 // The loaded IContactsModule must be a ContactsModuleImpl, or the cast below
                 // throws ClassCastException.
-                IContactsModule contactsModule = (IContactsModule) u_2.r0(loader);
-                ((ContactsModuleImpl) contactsModule).openContactInfo(
+                IContactsModule contactsModule = (IContactsModule) CollectionsKt.first(loader);
+                contactsModule.openContactInfo(
                         ((ChatBroadCastListContactActivity) activity),
                         item1.getContactId(),  item1.getPhone(), item1.getAvatarColor()
                 );
@@ -201,7 +200,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 // The "add" entry opens template selection for the current number. Any other entry
                 // opens the editor with its saved values.
                 if (item1.isAdd()) {
-                    AutoReplySelectActivity.Companion.start(((AutoReplyActivity) activity), ((AutoReplayViewModel) activity.getMViewModel()).currentPhoneNumber);
+                    AutoReplyEditOpener.startSelect(((AutoReplyActivity) activity), ((AutoReplayViewModel) activity.getMViewModel()).getCurrentPhoneNumber());
 
                 } else {
                     // Takes the template code from getAiTemplateCode, while the template branch
@@ -209,7 +208,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                     AutoReplyParamsBean bean = new AutoReplyParamsBean(item1.getAiDefaultReply(), item1.getAiTemplateCode(), item1.getAiName(), item1.getAiContent(), item1.getAiPromptCode());
 
                     // Unlike the template branch, this passes false and no result launcher.
-                    AutoReplyEditLauncher.start(((AutoReplyActivity)activity), false, ((AutoReplayViewModel)activity.getMViewModel()).currentPhoneNumber, bean, null);
+                    AutoReplyEditOpener.start(((AutoReplyActivity)activity), false, ((AutoReplayViewModel)activity.getMViewModel()).getCurrentPhoneNumber(), bean, null);
 
                 }
 
@@ -235,7 +234,7 @@ public final class AutoReplyListAdapter extends SingleTypeAdapter {
                 if (stringExtra == null)
                     stringExtra = "";
 
-                AutoReplyEditLauncher.start(atv, true, stringExtra, bean, atv.contactPickerLauncher);
+                AutoReplyEditOpener.start(atv, true, stringExtra, bean, atv.getContactPickerLauncher());
 
                 break;
             }

@@ -47,7 +47,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
                 SearchConversationActivity.Companion companion = SearchConversationActivity.Companion;
-                long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).conversationId;
+                long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).getConversationId();
 
                 // Opens search scoped to this conversation's id, read from the view model at click
                 // time.
@@ -65,8 +65,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
 
                 ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 0);
                 // All fields start empty and only the four texts below are filled in.
-                DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null,
-                        null, null, null, null, null, null, false, false, false, 262143, null);
+                DialogInfo dialogInfo = new DialogInfo();
                 dialogInfo.setTitle(this_Calling_onCreate.getString(R.string.aichat_clear_chat_history));
                 dialogInfo.setHint(this_Calling_onCreate.getString(R.string.aichat_confirm_clear_history));
                 dialogInfo.setCancelText(this_Calling_onCreate.getString(R.string.aichat_cancel_clear_history));
@@ -83,10 +82,10 @@ public final class ChatSettingClickListener implements View.OnClickListener {
 
 
                 //判断是否拉黑
-                if (Intrinsics.areEqual(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).blockedState.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).getBlockedState().getValue(), Boolean.FALSE)) {
 
                     ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 1);
-                    DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+                    DialogInfo dialogInfo = new DialogInfo();
                     dialogInfo.setTitle(this_Calling_onCreate.getString(R.string.aichat_confirm_block_number));
                     dialogInfo.setHint(this_Calling_onCreate.getString(R.string.aichat_confirm_block_number_tip));
                     // Reuses the clear-history cancel text.
@@ -110,10 +109,10 @@ public final class ChatSettingClickListener implements View.OnClickListener {
 
                 // Acts only when isBlocked is true and contactList holds a value. Otherwise the
                 // click does nothing.
-                if (((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).isBlocked && ((List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).contactList.d()) != null) {
+                if (((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).isBlocked() && ((List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue()) != null) {
                     int i2 = ChatBroadCastListContactActivity.INITIAL_INDEX;
 
-                    List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).contactList.d();
+                    List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue();
                     h0_2.h(list);
 
                     Intent intent = new Intent(thisCallingOnCreate, ChatBroadCastListContactActivity.class);

@@ -6,7 +6,6 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.ContactItem
 import ai.braw.common.model.displayName
 import android.view.View
-import app.callbacks2.ActionLambda
 import app.chat.ChatHelper
 import app.common.util.AbstractEncoder
 import app.ui.binding2.UserProfileBaseBinding
@@ -61,7 +60,7 @@ class ChatSettingContactsBinder(private val activity: ChatSettingActivity) : (An
                     PhoneNumberUtils2.formatInternationalCached(contact.phone)
                 )
                 (activity.mBinding as UserProfileBaseBinding).titleBar.setOnRightClickListener(
-                    ActionLambda(contact, 6, activity)
+                    EditContactAction(contact, activity)
                 )
 
                 (activity.mBinding as UserProfileBaseBinding).avatarImage.setImageDrawable(null)
@@ -76,7 +75,7 @@ class ChatSettingContactsBinder(private val activity: ChatSettingActivity) : (An
 
         // Runs in both branches, so the send-via line is always refreshed.
         val number = BaseApplication.getInstance().user.getNumberDisplayName((activity.mViewModel as ChatSettingViewModel).fromNumber)
-        val formattedNumber = PhoneNumberUtils2.formatInternationalNumber((activity.mViewModel as ChatSettingViewModel).fromNumber)
+        val formattedNumber = PhoneNumberUtils2.formatInternationalCached((activity.mViewModel as ChatSettingViewModel).fromNumber)
         // For example, "+1 202-555-0100" with label "Work" gives "+1 202-555-0100 (Work)"; without
         // a label only the number shows.
         val sendVia = if (number.isNotEmpty()) "$formattedNumber ($number)" else formattedNumber

@@ -28,18 +28,18 @@ class EditContactAction(val target: Any?, val value: Any?) : () -> Any? {
                             activity.startActivity(intent)
                             // The flags are set only after startActivity returned. If it throws,
                             // the stack trace is printed and the flags are not set.
-                            activity.isEditingContact = true
-                            activity.editingContact = item
+                            activity.needsRefresh = true
+                            activity.pendingContact = item
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } else {
                         val contactsModule = load(IContactsModule::class.java)
-                        contactsModule.editContact(activity, item.contactId, item.phone, item.name)
+                        contactsModule.openEditContact(activity, item.contactId, item.phone, item.name)
                     }
                 } else {
                     val contactsModule = load(IContactsModule::class.java)
-                    contactsModule.addContact(activity, item.phone, item.name)
+                    contactsModule.openAddContact(activity, item.phone, item.name)
                 }
         return Unit
     }

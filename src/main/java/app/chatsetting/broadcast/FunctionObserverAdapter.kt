@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
+class FunctionObserverAdapter(private val kind: Int, private val callback: (Any?) -> Any?) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback
 

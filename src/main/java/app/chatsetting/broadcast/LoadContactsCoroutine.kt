@@ -43,7 +43,7 @@ class LoadContactsCoroutine(
 
         viewModel.contactList.value = contacts
         val conversations = viewModel.repository
-        val conversation = conversations.getOrCreateChatConversation(viewModel.conversationId)
+        val conversation = conversations.getChatConversation(viewModel.conversationId)
         viewModel.chatConversation = conversation
         // The conversation must have at least one user, or this throws IndexOutOfBoundsException.
         viewModel.blockStatus.value = conversation.users[0]
@@ -60,11 +60,11 @@ class LoadContactsCoroutine(
             Logger2.info("AiChat.ChatSettingViewModel", "initContactList $contact")
             viewModel.updateTargetNumberBlockStatus(contact)
             viewModel.showLoading.value = true
-            val formattedPhone = PhoneNumberUtils2.formatInternational(contact.phone).toString()
+            val formattedPhone = PhoneNumberUtils2.formatInternational(contact.phone, false).toString()
             val req = QueryCallAndSmsRateReq(
                 PhoneNumberUtils2.formatCallingCode(formattedPhone).uppercase(Locale.ROOT),
                 formattedPhone,
-                phone = contact.phone,
+                tgNum = contact.phone,
                 pid = phoneNumber?.pid,
             )
             Logger2.info("AiChat.ChatSettingViewModel", "queryCallAndSmsRate req=$req")

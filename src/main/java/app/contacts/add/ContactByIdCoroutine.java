@@ -9,7 +9,7 @@ import app.contacts.mapper.ContactMapper;
  * Loads one app contact by id and returns the ContactMapper result. It returns null when no row
  * matches. Unlike ContactByIdOrNumberCoroutine, there is no lookup by number.
  */
-public final class ContactByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContactByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long contactId;
 
     public ContactByIdCoroutine(long j, kotlin.coroutines.Continuation continuation) {

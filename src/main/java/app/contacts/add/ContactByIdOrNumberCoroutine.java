@@ -11,7 +11,7 @@ import app.contacts.mapper.ContactMapper;
  * Looks up an app contact by id and maps it through ContactMapper. If that gives nothing, it falls
  * back to LocalContacts by number.
  */
-public final class ContactByIdOrNumberCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContactByIdOrNumberCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long contactId;
     public final String number;
 
@@ -47,7 +47,7 @@ public final class ContactByIdOrNumberCoroutine extends kotlin.coroutines.jvm.in
             String str = this.number;
             if (!TextUtils.isEmpty(str)) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-                return LocalContacts.findByNumber(str);
+                return LocalContacts.findContactByPhone(str);
             }
         }
         return load;

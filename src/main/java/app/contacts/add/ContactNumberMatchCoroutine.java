@@ -19,7 +19,7 @@ import java.util.List;
  * Scans every saved contact, after mapping, for this number. When nothing matches, nothing is
  * posted to vm.resultLiveData.
  */
-public final class ContactNumberMatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContactNumberMatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String number;
     public final AddContactVm vm;
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.aicall.ui.SwitchLambda
 import extensions.setHighlightText
-import app.subscribe.ActionClickListener
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
@@ -82,9 +81,8 @@ class ContactPickAdapter(
             holder.numberView.visibility = View.GONE
         }
         // The click carries the adapter position captured at bind time.
-        holder.itemView.setOnClickListener(ActionClickListener(
-            this@ContactPickAdapter, item, position,
-            7)
+        holder.itemView.setOnClickListener(ContactRowClickListener(
+            this@ContactPickAdapter, item, position)
         )
 
         /**

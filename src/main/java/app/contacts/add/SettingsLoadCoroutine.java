@@ -10,7 +10,7 @@ import java.util.ServiceLoader;
  * Coroutine body that asks the SettingService from ServiceLoader whether the given numbers contain
  * a blocked one.
  */
-public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List numbers;
 
     public SettingsLoadCoroutine(List list, kotlin.coroutines.Continuation continuation) {

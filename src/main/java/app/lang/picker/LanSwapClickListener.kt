@@ -39,14 +39,14 @@ internal class LanSwapClickListener(
         leftLanName.element = remoteLanNameTemp.element
         // Right goes in as the local selection and left as the remote.
         AbstractEncoder.bindTranslationPair(
-            binding = binding,
-            localSelection = rightLanName.element,
-            selectionPort = lanType.element,
-            adapter = adapter.element,
-            supportedLangs = langs.element,
-            remoteSelection = leftLanName.element,
-            isLocalTrans = isRightTrans,
-            isRemoteTrans = isLeftTrans
+            binding,
+            rightLanName.element,
+            lanType.element,
+            adapter.element,
+            langs.element,
+            leftLanName.element,
+            isRightTrans,
+            isLeftTrans
         )
     }
 }

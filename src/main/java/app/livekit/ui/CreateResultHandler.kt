@@ -1,6 +1,7 @@
 package app.livekit.ui
 
 import ai.braw.aicall.model.VideoCreateRes
+import ai.braw.aicall.model.VideoQueryBalanceRes
 import ai.braw.aicall.ui.video.LivekitVideoShareActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.widget.DialogInfo
@@ -34,7 +35,7 @@ internal class CreateResultHandler(
         // Displayed credits come from the user record, not the balance query. A missing or
         // unparseable value counts as 0.0.
         val shownBalance = BaseApplication.getInstance().user.creditNum?.toDoubleOrNull() ?: 0.0
-        val callTime = balanceState.value!!.canCallTime
+        val callTime = (balanceState.value as VideoQueryBalanceRes).canCallTime
 
         // canCallTime thresholds: below 60 shows a top-up-only dialog, 60 to 299 adds a continue
         // option, and 300 or more proceeds directly.
@@ -68,12 +69,11 @@ internal class CreateResultHandler(
                 ),
                 null,
                 NumberDialogCallback(subModule, activity),
-                12,
             )
             return
         }
 
-        if (balanceState.value!!.canCallTime < 300L) {
+        if ((balanceState.value as VideoQueryBalanceRes).canCallTime < 300L) {
             val balanceString = if (!(shownBalance < 0.0)) "%.2f".format(*arrayOf<Any>(shownBalance)) else "0"
             val subModule = ServiceLoader.load(ISubModule::class.java).first()
             val shareDialog = NumberDialogShareCallback(subModule, activity, activity)
@@ -97,9 +97,9 @@ internal class CreateResultHandler(
                 false,
                 false,
             )
-            dialogInfo.setConfirmSubText(activity.getString(R.string.continue_to_call_video))
-            dialogInfo.setHint(activity.getString(R.string.balance_less_5_call_video))
-            DialogHelper.showDialogWithView(activity, dialogInfo, null, shareDialog, 12)
+            dialogInfo.confirmSubText = activity.getString(R.string.continue_to_call_video)
+            dialogInfo.hint = activity.getString(R.string.balance_less_5_call_video)
+            DialogHelper.showDialogWithView(activity, dialogInfo, null, shareDialog)
             return
         }
 

@@ -18,7 +18,6 @@ import app.animation.model.AnimationConfig;
 import app.binding.CallVideoBinding;
 import app.binding.ProgressDialogBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.subscribe.TaskDispatcher;
 import builders.ViewModelComponentBuilder;
 import paints.AlphaPaintHolder;
 import runtime.TextBindingAdapter;
@@ -107,7 +106,7 @@ public final class LivekitAnimatorListener extends AnimatorListenerAdapter {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
-				TaskDispatcher task = new TaskDispatcher(view, 2);
+				TipPanelClearTask task = new TipPanelClearTask(view);
 				// Posts the follow-up 200 ms after the view is hidden.
 				binding.buttonContainer.postDelayed(task, 200L);
 				return;

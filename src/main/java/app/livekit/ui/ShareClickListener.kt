@@ -16,11 +16,11 @@ internal class ShareClickListener(
         when (index) {
             0 -> {
                 activity.viewModel
-                kotlin.jvm.internal.j_2.a(activity.setting, activity, 2)
+                activity.setting.showLanguageDialog(activity, false, 2, null)
             }
             1 -> {
                 activity.viewModel
-                kotlin.jvm.internal.j_2.a(activity.setting, activity, 1)
+                activity.setting.showLanguageDialog(activity, false, 1, null)
             }
             2 -> {
                 val model = activity.viewModel

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.chatinput.AutoReplySelectLauncher;
+import ai.braw.number.choose.NumChooseListLauncher;
 import app.analytics.EventRouter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class AreaCodeClickListener implements View.OnClickListener
                         text = etInput.getText();
                     }
                 }
-                AutoReplySelectLauncher.launch(activity.getBaseContext(), String.valueOf(text), activity.isChangeMode, activity.oldNumber);
+                NumChooseListLauncher.launch(activity.getBaseContext(), String.valueOf(text), activity.isChangeMode, activity.oldNumber);
                 // The screen closes after launching, so going back does not return to it.
                 activity.finish();
                 return;
@@ -56,21 +56,21 @@ public final class AreaCodeClickListener implements View.OnClickListener
                 // which suggestion was picked.
                 EventRouter.instance.trackSimpleEvent("num_areacode_btn_sug", null);
                 textView = activity.areaCodeText1;
-                AutoReplySelectLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
+                NumChooseListLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
                 activity.finish();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EventRouter.instance.trackSimpleEvent("num_areacode_btn_sug", null);
                 textView = activity.areaCodeText2;
-                AutoReplySelectLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
+                NumChooseListLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
                 activity.finish();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EventRouter.instance.trackSimpleEvent("num_areacode_btn_sug", null);
                 textView = activity.areaCodeText3;
-                AutoReplySelectLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
+                NumChooseListLauncher.launch(activity.getBaseContext(), String.valueOf(textView != null ? textView.getText() : null), activity.isChangeMode, activity.oldNumber);
                 activity.finish();
                 return;
         }

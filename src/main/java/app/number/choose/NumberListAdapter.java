@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.subscribe.ClickListener;
 import app.databinding.TextBaseBinding;
 import app.util.PhoneNumberUtils2;
 
@@ -49,7 +48,7 @@ public final class NumberListAdapter extends SimpleAdapter {
 		// formatting.
 		String phoneNumber = String.valueOf(((NumberRespInfo) this.items.get(position)).getPhNum());
 		textView.setText(PhoneNumberUtils2.formatInternational(phoneNumber, Boolean.TRUE));
-		((TextBaseBinding) baseViewHolder.getBinding()).container.setOnClickListener(new ClickListener(position, 6, this));
+		((TextBaseBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new NumberPickClickListener(position, this));
 	}
 
 	@Override

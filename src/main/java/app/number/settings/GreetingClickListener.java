@@ -6,15 +6,11 @@ import ai.braw.number.setting.NumSettingVoicemailGreetingActivity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.callrecord.ActionHandler;
 
-import d7.ViewFinder;
 
-import jm.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qh.MainThreadHelper;
 
 /**
  * kind 0 handles playback, kind 1 steps through recordState, and any other kind deletes the
@@ -44,9 +40,8 @@ public final class GreetingClickListener implements View.OnClickListener {
                     if (vmbean != null) {
                         // The returned duration is discarded.
                         vmbean.getAudioDuration();
-                        // The dialog job runs in the scope returned by ViewFinder.lifecycleScope
-                        // for this activity. Without a vmBean nothing starts.
-                        j_2.t0(ViewFinder.lifecycleScope(activity), null, null, new VoicemailGreetingDialogJob(activity, vmbean, null), 3);
+                        // The dialog job plays the greeting; without a vmBean nothing starts.
+                        VoicemailGreetingDialogJobKt.voicemailGreetingDialogJob(activity, vmbean);
                         return;
                     }
                     return;
@@ -68,14 +63,14 @@ public final class GreetingClickListener implements View.OnClickListener {
                     activity2.updateButtons();
                     return;
                 } else if (state2 == 2) {
-                    CountDownTimer countDownTimer = ViewFinder.countDownTimer;
+                    CountDownTimer countDownTimer = app.timer.TimerHolder.INSTANCE.getCountDownTimer();
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
                     // The static timer is cleared after cancel so a later tap does not cancel it
                     // again.
-                    ViewFinder.countDownTimer = null;
-                    MainThreadHelper.runOnMainThread(new ActionHandler(activity2, 3));
+                    app.timer.TimerHolder.INSTANCE.setCountDownTimer(null);
+                    app.thread.MainThreadHelper.INSTANCE.post(new app.ui.ActivityTask(activity2, 3));
                     return;
                 } else if (state2 != 3) {
                     return;

@@ -101,14 +101,14 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Every field starts at its default. Only the title, hint and button texts are set
                 // below.
-                DialogInfo dialogInfo = new DialogInfo(null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262143, null);
+                DialogInfo dialogInfo = new DialogInfo();
                 dialogInfo.setTitle(activity4.getString(R.string.confirm_delete_account));
                 dialogInfo.setHint(activity4.getString(R.string.if_you_confirm_to_delete_your_account_all_your_information_will_be_removed_and_cannot_be_retrieved));
                 dialogInfo.setCancelText(activity4.getString(R.string.cancel));
                 dialogInfo.setConfirmText(activity4.getString(R.string.delete));
                 // This click only shows the confirmation dialog. Any follow-up is left to the
                 // TaskDispatcher passed with it.
-                DialogHelper.showHintDialogWithCallback(activity4, dialogInfo, new TaskDispatcher(activity4, 7), 16);
+                DialogHelper.showHintDialogWithCallback(activity4, dialogInfo, new TaskDispatcher(activity4, 7), true);
                 return;
             case 5:
                 int flag5 = NumberSettingsActivity.DEFAULT_FLAG;

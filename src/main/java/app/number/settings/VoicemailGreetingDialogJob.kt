@@ -4,7 +4,7 @@ import ai.braw.common.model.vmList
 import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
 import app.dialog.TextBindingAdapter
 
-internal fun voicemailGreetingDialogJob(
+fun voicemailGreetingDialogJob(
     activity: NumSettingVoicemailGreetingActivity,
     snapshotVmBean: vmList,
 ) {

@@ -15,3 +15,8 @@ internal suspend fun voicemailGreetingSyncJob(activity: NumSettingVoicemailGreet
     activity.prepareAudio(false)
     activity.mViewModel.showLoading.postValue(false)
 }
+
+/** [voicemailGreetingSyncJob] as the coroutine block the greeting screen launches. */
+@Suppress("FunctionName")
+fun VoicemailGreetingSyncJob(activity: NumSettingVoicemailGreetingActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { voicemailGreetingSyncJob(activity) }

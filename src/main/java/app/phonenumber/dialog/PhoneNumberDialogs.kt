@@ -45,7 +45,7 @@ object PhoneNumberDialogs {
             null,
             false
         )
-        with(binding) {
+        with(ReceiverSheetViews(binding)) {
             val dialog = activity.showBottomDialog(root)
             nameView.text = name
             // With a photo id, the photo is shown and the initial letter is hidden. Without one,
@@ -74,7 +74,7 @@ object PhoneNumberDialogs {
             val linearLayoutManager = LinearLayoutManager(activity)
             recyclerView.layoutManager = linearLayoutManager
             val numberAdapter =
-                SummaryOrNumberAdapter(numberList, hasSelectList.toMutableList(), isNational)
+                SummaryOrNumberAdapter(numberList, ArrayList(hasSelectList), isNational)
             recyclerView.adapter = numberAdapter
             button.setOnClickListener(NumberSheetConfirmClickListener(callback, numberAdapter, dialog))
         }
@@ -190,7 +190,7 @@ object PhoneNumberDialogs {
      */
     fun checkPhoneNumberAndRun(activity: Activity, action: (Boolean) -> Unit) {
         val user = BaseApplication.getInstance().user
-        if (user.currentNumberExpired) {
+        if (user.currentNumberExpired == true) {
             // Users with a number subscription go to the manage page; others see the need-number
             // dialog.
             if (user.hasNumberSubscribe()) {

@@ -19,7 +19,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phonelib.PhoneNumberFormatter;
 
 
 /**
@@ -31,7 +30,7 @@ public final class SenderIdAdapter extends SimpleAdapter {
     public final List numbers;
     public final String selectedNumber;
 
-    public SenderIdAdapter(String str, List list, SelectionCallback selectionCallback) {
+    public SenderIdAdapter(String str, List list, Function2 selectionCallback) {
         // numbers is required because getItemCount and every bind read it directly.
         Intrinsics.checkNotNullParameter(list, "numbers");
         this.selectedNumber = str;
@@ -51,11 +50,11 @@ public final class SenderIdAdapter extends SimpleAdapter {
         String str = (String) this.numbers.get(i);
         ((TextFlagsBinding) baseViewHolder.getBinding()).setTextOne(BaseApplication.Companion.getInstance().getUser_2().getNumberDisplayName(str, i));
         TextFlagsBinding textFlagsBinding = (TextFlagsBinding) baseViewHolder.getBinding();
-        PhoneNumberFormatter phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
         textFlagsBinding.setTextTwo(PhoneNumberUtils2.formatInternational(str, Boolean.TRUE));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagOne(Intrinsics.areEqual(str, this.selectedNumber));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagTwo(!BaseApplication.Companion.getInstance().getUser_2().isValidNumber(str));
-        ((TextFlagsBinding) baseViewHolder.getBinding()).rowView.setOnClickListener(new SenderIdRowClickListener(this, str, baseViewHolder));
+        ((TextFlagsBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new SenderIdRowClickListener(this, str, baseViewHolder));
     }
 
     @Override

@@ -4,7 +4,7 @@ import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import ai.braw.common.model.PageFrom
 import ai.braw.common.model.TransLanModel
-import ai.braw.membership.CalsaToCompanion
+import app.reply.task.BlockNumberCodec as CalsaToCompanion
 import ai.braw.setting.model.BlockNums
 import ai.braw.setting.ui.AboutActivity
 import ai.braw.setting.ui.feedback.AIFeedbackActivity
@@ -31,13 +31,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.UserApi
 import api.UserComponent
-import app.callbacks3.ActionDispatcher
+import app.reply.task.LanguageIndexListener as ActionDispatcher
 import app.chatinput.AutoReplySelectLauncher
 import app.common.util.AbstractEncoder
-import app.databinding2.DialogCallLanguageBinding
-import app.databinding2.DialogCallLanguageWithBothBinding
+import app.databinding2.IndexListBindingBase as DialogCallLanguageBinding
+import app.databinding2.AbstractCallerBinding as DialogCallLanguageWithBothBinding
 import app.di.AppComponent
-import app.dialog.ActionClickListener
+import app.reply.task.ClearSearchClickListener as ActionClickListener
 import app.info.ISetting
 import app.lang.picker.LanClickListener
 import app.lang.picker.LanIndexChangeListener
@@ -50,7 +50,7 @@ import app.lang.picker.SaveTransLanAction
 import app.lang.picker.SearchCollectJob
 import app.lang.picker.SimpleNoOpAction
 import app.setting.handlers.TransLanAdapter
-import app.util.TransLanRegistry
+import app.reply.task.TransLanLists as TransLanRegistry
 import app.util.getDataStore2
 import app.util.getStringRes
 import app.util.putPreference
@@ -59,15 +59,15 @@ import com.aiphone.secondphonenumber.R
 import coroutines.CoroutineViews
 import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import app.reply.task.BottomDialogs as j_2
 import numberutil.Coroutines
 import services.MainThreadHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 import ui.ViewFinder
-import unnamed.CallActionTask
+import app.reply.task.LanguagePairDismissAction as CallActionTask
 import unnamed.DialogDismissClickListener
 import unnamed.getPrefValue
-import kotlin.jvm.functions.Function2 as n
+import kotlin.Function2 as n
 
 class SettingNavigator : ISetting {
 
@@ -395,7 +395,6 @@ class SettingNavigator : ISetting {
                 intRef,
                 objectRef,
                 objectRef2,
-                null
             ),
             3
         )
@@ -527,7 +526,6 @@ class SettingNavigator : ISetting {
             )
             return bottomSheetDialog
         }
-        val str = AutoTransActivity.INITIAL_VALUE
         val intent = Intent(context, AutoTransActivity::class.java)
         // Unlike showLanguageDialog, CALL_INFO is always put, even when info is null.
         intent.putExtra("CALL_INFO", info)
@@ -538,7 +536,7 @@ class SettingNavigator : ISetting {
 
     override fun openBindPhone(context: Context, from: String) {
         val INITIAL_VALUE = BindPhoneActivity.initialValue
-        AutoReplyEditLauncher.open(context, from)
+        BindPhoneActivity.start(context, from)
     }
 
     override fun openCallSettings(context: Context) {
@@ -546,7 +544,6 @@ class SettingNavigator : ISetting {
     }
 
     override fun openFeedback(context: Context, pageSrc: PageFrom) {
-        val requestCode = AIFeedbackActivity.requestCode
         AutoReplySelectLauncher.open(context, pageSrc)
     }
 

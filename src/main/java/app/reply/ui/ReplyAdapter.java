@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function2;
 public final class ReplyAdapter extends RecyclerView.Adapter {
     public boolean aiMode;
     public String aiContent;
-    public List items;
-    public Function2 onItemClick;
+    public List<Object> items;
+    public Function2<Object, android.view.View, kotlin.Unit> onItemClick;
     public String promptCode;
 
     /**

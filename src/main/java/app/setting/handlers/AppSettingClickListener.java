@@ -62,7 +62,7 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 CallSettingActivity.Companion.start(this.activity);
                 EventRouter router = EventRouter.instance;
                 // The static event source is set before the call settings event is tracked.
-                EventRouter.eventSource = "system setting";
+                EventRouter.source = "system setting";
                 router.trackSimpleEvent("setting_call", null);
                 return;
             }

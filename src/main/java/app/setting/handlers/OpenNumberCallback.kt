@@ -2,7 +2,6 @@ package app.setting.handlers
 
 import ai.braw.setting.ui.set.AppSettingActivity
 import app.info.INumberModule
-import utils.NumberFormatUtil
 import java.util.ServiceLoader
 
 /**
@@ -15,7 +14,7 @@ class OpenNumberCallback(val receiver: AppSettingActivity) : (Any?) -> Any? {
         val s = o as String
         // first() throws NoSuchElementException if no INumberModule provider is
         // registered.
-        ServiceLoader.load(INumberModule::class.java).first().openNumber(receiver as AppSettingActivity, NumberFormatUtil.convertNumber(s))
+        ServiceLoader.load(INumberModule::class.java).first().openNumberSettings(receiver as AppSettingActivity, s)
         return Unit
     }
 }

@@ -25,6 +25,9 @@ class TransLanAdapter(
     val mode: Int,
     val onItemSelected: (TransLanModel) -> Unit
 ) : BaseAdapter<BaseViewHolder<*>>() {
+    /** The search screen's form: no header mode (0). */
+    constructor(onItemSelected: (TransLanModel) -> Unit) : this(0, onItemSelected)
+
     @JvmField
     var onItemClick: (() -> Any?)? = null
     var items: List<TransLanModel> = emptyList()
@@ -58,6 +61,9 @@ class TransLanAdapter(
      * entries. For example, [header, English, French] becomes [header, AUTO_DETECT, English,
      * French], and only AUTO_DETECT is marked first.
      */
+    /** [updateItems] under the name the auto-translation screen calls. */
+    fun setData(matchStr: String, newItems: ArrayList<TransLanModel>, b: Boolean) = updateItems(matchStr, newItems, b)
+
     fun updateItems(matchStr: String, newItems: ArrayList<TransLanModel>, b: Boolean) {
         val adList = newItems
         if (b) {

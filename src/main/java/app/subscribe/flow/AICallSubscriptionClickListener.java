@@ -21,12 +21,9 @@ import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils2;
-import app.proto.messages.ActivityCompanion;
-import core.Pair;
-import core.TextBindingAdapter;
-import handlers.ErrorHandler;
-import lifecycle.ViewFinder;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import app.brarimex.RestoreResultLogger;
 import unnamed.AppFeatureBridge;
 import unnamed.CommonUtilsKt;
 
@@ -53,32 +50,27 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
         final AICallSubcriptionActivity aICallSubcriptionActivity = this.activity;
         switch (this.index) {
         case 0:
-            ActivityCompanion activityCompanion = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openTermsOfService(aICallSubcriptionActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openTermsOfService(aICallSubcriptionActivity);
             return;
         case 1:
-            ActivityCompanion activityCompanion2 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             ServiceLoader loader2 = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader2, "load(ISetting::class.java)");
-            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader2)).openPrivacyPolicy(aICallSubcriptionActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.first(loader2)).openPrivacyPolicy(aICallSubcriptionActivity);
             return;
         case 2:
-            ActivityCompanion activityCompanion3 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             // Re-runs the page initialisation in a coroutine tied to the activity's scope.
-            TextBindingAdapter.launchJob(ViewFinder.scopeOf(aICallSubcriptionActivity), null, null, new AICallSubscriptionInit(aICallSubcriptionActivity, null), 3);
+            FlowLaunchers.launchAICallSubscriptionInit(aICallSubcriptionActivity);
             return;
         case 3:
-            ActivityCompanion activityCompanion4 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
-            PlayBillingClient.restorePurchases(aICallSubcriptionActivity.getCommonService(), aICallSubcriptionActivity, new PurchaseRestoreHandler(aICallSubcriptionActivity, 2), new ErrorHandler(10));
+            PlayBillingClient.restorePurchases(aICallSubcriptionActivity.getCommonService(), aICallSubcriptionActivity, new PurchaseRestoreHandler(aICallSubcriptionActivity, 2), new RestoreResultLogger());
             return;
         case 4:
-            ActivityCompanion activityCompanion5 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             // Main is opened only when it is not already open. This page is finished and the skip
             // is tracked in both cases.
@@ -89,7 +81,6 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
             EventRouter.instance.trackSimpleEvent("sub_call_skip", null);
             return;
         default:
-            ActivityCompanion activityCompanion6 = AICallSubcriptionActivity.Companion;
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             if (!SubscriptionViewHelper.instance.isFastClick()) {
                 // The tap does nothing when no product is selected.
@@ -117,7 +108,7 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
                     Pair productIdPair = new Pair("productId", productId5);
                     Pair testPair = new Pair("test", ProductInfoHolder.getGrayScaleType2());
                     // The buy event carries the plan, the product id and the gray-scale test type.
-                    eventRouter.trackSimpleEvent("sub_call_btn_buy", MapUtils2.mapOfPairs(new Pair[]{planPair, productIdPair, testPair}));
+                    eventRouter.trackSimpleEvent("sub_call_btn_buy", MapsKt.mapOf(new Pair[]{planPair, productIdPair, testPair}));
                 }
             }
             return;

@@ -1,6 +1,5 @@
 package app.subscribe.flow;
 
-import app.proto.messages.ActivityCompanion;
 
 import subscribe.AISubAndCreditActivity;
 
@@ -34,7 +33,6 @@ public final class AISubAndCreditRefreshContinuation extends kotlin.coroutines.j
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        ActivityCompanion activityCompanion = AISubAndCreditActivity.Companion;
         this.$activity.checkUpgradeStatus();
         return kotlin.Unit.INSTANCE;
     }

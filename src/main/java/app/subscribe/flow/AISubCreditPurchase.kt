@@ -5,7 +5,7 @@ import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.ProductType
 import subscribe.AISubAndCreditActivity
 import app.logging2.Logger2
-private suspend fun AISubCreditPurchase(activity: AISubAndCreditActivity) {
+internal suspend fun AISubCreditPurchase(activity: AISubAndCreditActivity) {
     // An unlocked number is locked first and this call stops; only a later call with the number
     // locked reaches the purchase.
     if (!activity.isNumberLocked) {

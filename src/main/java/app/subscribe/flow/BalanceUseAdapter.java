@@ -14,7 +14,6 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.ArrayList;
 
-import app.subscribe.ActionClickListener;
 import app.ui.binding3.TimeSelectorBinding;
 import ai.braw.businesshours.NoteHistoryAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +71,7 @@ public final class BalanceUseAdapter extends BaseAdapter {
                 TimeSelectorBinding timeSelectorBinding = (TimeSelectorBinding) binding;
                 timeSelectorBinding.arrowImage.setImageResource(
                         chargeHistoryMonth.isClose() ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_down);
-                ActionClickListener listener = new ActionClickListener(chargeHistoryMonth, this, position, 14);
+                MonthToggleClickListener listener = new MonthToggleClickListener(chargeHistoryMonth, this, position);
                 timeSelectorBinding.timeLayout.setOnClickListener(listener);
                 // 8 is View.GONE and 0 is View.VISIBLE, so a closed month hides its nested list
                 // and shows the up arrow.

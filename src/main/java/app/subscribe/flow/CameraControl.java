@@ -3,7 +3,6 @@ package app.subscribe.flow;
 import android.app.Dialog;
 import android.view.View;
 
-import app.proto.messages.ActivityCompanion;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.brarimex.PurchaseRestoreHandler;
@@ -14,8 +13,6 @@ import app.reply.task.SettingNavigator;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import com.android.billingclient.api.ProductDetails;
-import lifecycle.ViewFinder;
-import runtime.TextBindingAdapter;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
@@ -41,7 +38,6 @@ public final class CameraControl implements View.OnClickListener {
 		SubscribeBasicUpgradeProActivity activity = this.activity;
 		switch (action) {
 			case 0: {
-				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// The loading dialog may be null. The task is launched whether or not a dialog was
 				// shown.
@@ -50,16 +46,10 @@ public final class CameraControl implements View.OnClickListener {
 					loading.show();
 				}
 
-				TextBindingAdapter.launch(
-						ViewFinder.lifecycleScope(activity),
-						null,
-						null,
-						new SubscribeBasicUpgradeProTask(activity, null),
-						3);
+				FlowLaunchers.launchBasicUpgradeProLoad(activity);
 				return;
 			}
 			case 1: {
-				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// If skuDetails is still null, the tap does nothing at all.
 				ProductDetails productDetail = activity.skuDetails;
@@ -85,7 +75,6 @@ public final class CameraControl implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Only the first registered SettingService is used. It must also be a
 				// SettingNavigator, or the cast below throws.
@@ -95,7 +84,6 @@ public final class CameraControl implements View.OnClickListener {
 				return;
 			}
 			case 3: {
-				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
@@ -104,13 +92,12 @@ public final class CameraControl implements View.OnClickListener {
 			}
 			// Every action value outside 0 to 3 lands here and restores purchases.
 			default: {
-				ActivityCompanion companion = SubscribeBasicUpgradeProActivity.FLOW_PARAMS;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				PlayBillingClient.restorePurchases(
 						activity.getCommonService(),
 						activity,
 						new PurchaseRestoreHandler(activity, 7),
-						new handlers.ErrorHandler(21));
+						new app.billing.purchase.RestoreDoneListener());
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.network3.ApiService;
 import app.di.ViewModelComponent;
-import injection.ActivityMemberInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import upgrade.UpgradeGiftMarker;
 import app.subscribe.upgrade.UpgradeMarker;
 
@@ -22,7 +22,7 @@ import renreLor.SubscribeUpgradeForGiftActivity;
  * Member injection for three activities chosen by index: 0 is balance use, 1 is upgrade, and
  * anything else is upgrade for gift.
  */
-public final class InjectActivityCallback implements ActivityMemberInjectable {
+public final class InjectActivityCallback implements OnContextAvailableListener {
     public final int index;
     public final BaseActivity activity;
 
@@ -32,7 +32,7 @@ public final class InjectActivityCallback implements ActivityMemberInjectable {
     }
 
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.index) {
             case 0:
                 final Hilt_YourBalanceUseActivity hiltYourBalanceUseActivity = (Hilt_YourBalanceUseActivity) this.activity;
@@ -52,7 +52,7 @@ public final class InjectActivityCallback implements ActivityMemberInjectable {
                 if (!hiltSubscribeUpgradeActivity.injected) {
                     hiltSubscribeUpgradeActivity.injected = true;
                     final UpgradeMarker upgradeMarker = (UpgradeMarker) hiltSubscribeUpgradeActivity.generatedComponent();
-                    ((SubscribeUpgradeActivity) hiltSubscribeUpgradeActivity).apiService = (ApiService) ((ViewModelComponent) upgradeMarker).appComponent.apiServiceProvider.get();
+                    ((SubscribeUpgradeActivity) hiltSubscribeUpgradeActivity).apiService = (ApiService) ((ViewModelComponent) upgradeMarker).singletonComponent.commonService.get();
                 }
                 return;
             default:
@@ -60,7 +60,7 @@ public final class InjectActivityCallback implements ActivityMemberInjectable {
                 if (!hiltSubscribeUpgradeForGiftActivity.injected) {
                     hiltSubscribeUpgradeForGiftActivity.injected = true;
                     final UpgradeGiftMarker upgradeGiftMarker = (UpgradeGiftMarker) hiltSubscribeUpgradeForGiftActivity.generatedComponent();
-                    ((SubscribeUpgradeForGiftActivity) hiltSubscribeUpgradeForGiftActivity).apiService = (ApiService) ((ViewModelComponent) upgradeGiftMarker).appComponent.apiServiceProvider.get();
+                    ((SubscribeUpgradeForGiftActivity) hiltSubscribeUpgradeForGiftActivity).apiService = (ApiService) ((ViewModelComponent) upgradeGiftMarker).singletonComponent.commonService.get();
                 }
                 return;
         }

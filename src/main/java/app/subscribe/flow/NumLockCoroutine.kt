@@ -26,3 +26,11 @@ private suspend fun NumLockCoroutine(activity: SubscribeWithGiftPageActivity, su
         }
     }
 }
+
+/**
+ * The gift page's number lock before its purchase (SubscribeWithGiftPageActivity.startSubscription
+ * calls it with the chosen product, which may be null: then nothing is locked or bought).
+ */
+internal suspend fun numLockCoroutine(activity: SubscribeWithGiftPageActivity, subscription: ProductDetails?) {
+    NumLockCoroutine(activity, subscription ?: return)
+}

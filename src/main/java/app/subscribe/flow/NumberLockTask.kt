@@ -18,7 +18,7 @@ internal suspend fun NumberLockTask(activity: SubscribeVideoCallPageActivity) {
         val lockNumRes = activity.getCommonService().lockNumber(
             NumLockReq(
                 activity.countryCode,
-                activity.caller,
+                activity.productId,
                 activity.subNumber
             )
         )
@@ -31,14 +31,14 @@ internal suspend fun NumberLockTask(activity: SubscribeVideoCallPageActivity) {
             // 开始购买流程
             activity.selectedProduct?.let { activity.startPurchase(it) }
             // Lock status shows even when no product is selected and no purchase starts.
-            activity.binding.lockStatusView.visibility = View.VISIBLE
+            activity.loading?.show()
         } else {
             Logger2.log(
                 "SubscribeVideoCallPageActivity",
                 " lock num ${activity.subNumber} failed ${GsonUtils.toJson(lockNumRes.data)}"
             )
-            activity.binding.lockStatusView.visibility = View.GONE
-            SubscribeVideoCallPageActivity.showLockNumberErrorDialog(activity)
+            activity.loading?.dismiss()
+            activity.showLockNumberErrorDialog(activity)
         }
 
     } catch (e: Exception) {

@@ -2,7 +2,6 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.proto.messages.CompanionConfig;
 
 import com.android.billingclient.api.ProductDetails;
 
@@ -13,7 +12,7 @@ import subscribe.SubscribeBasicAndProActivity;
 import app.info.ISetting;
 import app.reply.task.SettingNavigator;
 import app.billing.purchase.PlayBillingClient;
-import app.billing.callback.RestoreCallback;
+import app.billing.purchase.RestoreDoneListener;
 import app.brarimex.PurchaseRestoreHandler;
 
 /**
@@ -36,14 +35,12 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
         switch (index) {
             case 0:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeBasicAndProClickCoroutine(activity, null));
+                    FlowLaunchers.launchBasicProRefresh(activity);
                     return;
                 }
             case 1:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until basicProduct is loaded, a tap does nothing and gives no feedback.
                     ProductDetails productDetail = activity.basicProduct;
@@ -54,7 +51,6 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 }
             case 2:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until proProduct is loaded, a tap does nothing and gives no feedback.
                     ProductDetails productDetail = activity.proProduct;
@@ -65,7 +61,6 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 }
             case 3:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The setting service is looked up through ServiceLoader on every click rather
                     // than kept.
@@ -76,7 +71,6 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 }
             case 4:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
@@ -85,12 +79,11 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 }
             default:
                 {
-                    CompanionConfig companionConfig = SubscribeBasicAndProActivity.companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Restore uses this activity's common service, with the activity passed to the
                     // result handler.
                     PlayBillingClient.restorePurchases(activity.getCommonService(), activity,
-                            new PurchaseRestoreHandler(activity, 6), new RestoreCallback(20));
+                            new PurchaseRestoreHandler(activity, 6), new RestoreDoneListener());
                     return;
                 }
         }

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
-import app.proto.messages.CompanionConfig;
 import subscribe.SubscribeDesignActivity;
 
 import java.util.ArrayList;
@@ -31,14 +30,12 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
         switch (this.index) {
         case 0:
         {
-            CompanionConfig companion = SubscribeDesignActivity.Companion;
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
             subscribeDesignActivity.onCloseClick(subscribeDesignActivity);
             return;
         }
         case 1:
         {
-            CompanionConfig companion = SubscribeDesignActivity.Companion;
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
             // Nothing happens until productDetails is set.
             final ProductDetails productDetail4 = subscribeDesignActivity.productDetails;
@@ -49,7 +46,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNull(itemOption7);
                 // A product counts as free when the first pricing phase of its first offer costs 0
                 // micros.
-                boolean currentIsFree = ((PricingPhase) itemOption7.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L;
+                boolean currentIsFree = ((PricingPhase) itemOption7.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros() == 0L;
                 ArrayList products = subscribeDesignActivity.selectedProducts;
                 if (currentIsFree) {
                     // switch to the first product whose first phase is not free
@@ -62,7 +59,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                             List productOptions9 = productDetail5.getSubscriptionOfferDetails();
                             SubscriptionOfferDetails itemOption9 = productOptions9 != null ? (SubscriptionOfferDetails) productOptions9.get(0) : null;
                             Intrinsics.checkNotNull(itemOption9);
-                            isFree = ((PricingPhase) itemOption9.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L;
+                            isFree = ((PricingPhase) itemOption9.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros() == 0L;
                         } else {
                             isFree = false;
                         }
@@ -89,7 +86,7 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
                     // An entry with no offer list fails checkNotNull, as in the search above.
                     SubscriptionOfferDetails itemOption8 = productOptions8 != null ? (SubscriptionOfferDetails) productOptions8.get(0) : null;
                     Intrinsics.checkNotNull(itemOption8);
-                    if (((PricingPhase) itemOption8.getPricingPhases().getPricingPhaseList().get(0)).priceMicros == 0L) {
+                    if (((PricingPhase) itemOption8.getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros() == 0L) {
                         found = element;
                         break;
                     }
@@ -104,7 +101,6 @@ public final class SubscribeDesignClickListener implements View.OnClickListener 
         }
         default:
         {
-            CompanionConfig companion = SubscribeDesignActivity.Companion;
             Intrinsics.checkNotNullParameter(subscribeDesignActivity, "this$0");
             final ProductDetails productDetail3 = subscribeDesignActivity.productDetails;
             if (productDetail3 != null) {

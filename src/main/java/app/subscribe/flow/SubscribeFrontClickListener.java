@@ -4,7 +4,6 @@ import android.view.View;
 
 import billing.BaseSubscribeActivity2;
 
-import app.proto.messages.ActivityCompanion;
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.PurchaseRestoreHandler;
 import app.info.ISetting;
@@ -36,7 +35,6 @@ public final class SubscribeFrontClickListener implements View.OnClickListener {
 		BaseSubscribeActivity2 activity = this.activity;
 		switch (action) {
 			case 0: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Uses the first registered SettingService. It must also implement
 				// SettingNavigator, or the cast fails.
@@ -46,7 +44,6 @@ public final class SubscribeFrontClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				ServiceLoader loader = ServiceLoader.load(ISetting.class);
 				Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
@@ -54,7 +51,6 @@ public final class SubscribeFrontClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// The network client comes from DeviceUtils for this activity, not from a getter
 				// on the activity.
@@ -62,11 +58,10 @@ public final class SubscribeFrontClickListener implements View.OnClickListener {
 						DeviceUtils.getNetCommon(activity),
 						activity,
 						new PurchaseRestoreHandler(activity, 5),
-						new handlers.ErrorHandler(15));
+						new app.billing.purchase.RestoreDoneListener());
 				return;
 			}
 			default: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// The activity is passed as the argument to its own handleClick.
 				activity.handleClick(activity);

@@ -14,9 +14,7 @@ import com.aiphone.secondphonenumber.R;
 
 import com.android.billingclient.api.ProductDetails;
 import kotlin.collections.CollectionsKt;
-import core.TextBindingAdapter;
-import handlers.ErrorHandler;
-import lifecycle.ViewFinder;
+import app.billing.purchase.RestoreDoneListener;
 
 import java.util.ServiceLoader;
 
@@ -56,7 +54,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             // Loads the page data in a coroutine tied to the activity's scope, so it ends with the
             // activity.
-            TextBindingAdapter.launchJob(ViewFinder.scopeOf(subscribeWithGiftPageActivity), null, null, new GiftPageLoadDataContinuation(subscribeWithGiftPageActivity, null), 3);
+            FlowLaunchers.launchGiftPageLoadData(subscribeWithGiftPageActivity);
             return;
         }
         case 2:
@@ -89,7 +87,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             // singleElement picks the single provider.
             ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openTermsOfService(subscribeWithGiftPageActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openTermsOfService(subscribeWithGiftPageActivity);
             return;
         }
         case 5:
@@ -98,7 +96,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             ServiceLoader loader = ServiceLoader.load(ISetting.class);
             Intrinsics.checkNotNullExpressionValue(loader, "load(ISetting::class.java)");
-            ((SettingNavigator) (ISetting) CollectionsKt.singleElement(loader)).openPrivacyPolicy(subscribeWithGiftPageActivity);
+            ((SettingNavigator) (ISetting) CollectionsKt.first(loader)).openPrivacyPolicy(subscribeWithGiftPageActivity);
             return;
         }
         case 6:
@@ -107,7 +105,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             // Starts a purchase restore for this activity, with separate handlers for the result
             // and for errors.
-            PlayBillingClient.restorePurchases(subscribeWithGiftPageActivity.getCommonService(), subscribeWithGiftPageActivity, new PurchaseRestoreHandler(subscribeWithGiftPageActivity, 10), new ErrorHandler(26));
+            PlayBillingClient.restorePurchases(subscribeWithGiftPageActivity.getCommonService(), subscribeWithGiftPageActivity, new PurchaseRestoreHandler(subscribeWithGiftPageActivity, 10), new RestoreDoneListener());
             return;
         }
         case 7:

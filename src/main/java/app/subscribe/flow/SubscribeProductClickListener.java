@@ -2,7 +2,6 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.proto.messages.ActivityCompanion;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails;
 
@@ -29,7 +28,6 @@ public final class SubscribeProductClickListener implements View.OnClickListener
 		DefaultSubscribePageFrontActivity activity = this.activity;
 		switch (action) {
 			case 0: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Only action 0 checks product for null. The other branch reads productId straight
 				// away.
@@ -40,7 +38,6 @@ public final class SubscribeProductClickListener implements View.OnClickListener
 				return;
 			}
 			default: {
-				ActivityCompanion companion = DefaultSubscribePageFrontActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				String productId = product.getProductId();
 				// The product is bought as a subscription through the activity, using the helper

@@ -7,12 +7,11 @@ import android.view.View;
 
 import app.analytics.EventRouter;
 import app.billing.purchase.PlayBillingClient;
-import app.callback.IntCallback;
+import app.brarimex.RestoreResultLogger;
 import app.brarimex.PurchaseRestoreHandler;
 import app.info.ISetting;
-import app.proto.messages.ActivityCompanion;
 import app.reply.task.SettingNavigator;
-import app.util.ClickGuard;
+import app.util.SubscriptionViewHelper;
 import app.util.ConfigStoreKt;
 
 import com.aiphone.secondphonenumber.R;
@@ -42,24 +41,20 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
         switch (i) {
             case 0:
                 {
-                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openPrivacyPolicy(subscribeVideoCallPageActivity);
                     return;
                 }
             case 1:
                 {
-                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
                     ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(subscribeVideoCallPageActivity);
                     return;
                 }
             case 2:
                 {
-                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
-                    if (!ClickGuard.INSTANCE.isFastClick()) {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subscribeVideoCallPageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new SubscribeVideoCallPurchaseContinuation(subscribeVideoCallPageActivity, null));
+                    if (!SubscriptionViewHelper.instance.isFastClick()) {
+                        FlowLaunchers.launchSubscribeVideoCallPurchase(subscribeVideoCallPageActivity);
                         BaseApplication.Companion appCompanion = BaseApplication.Companion;
                         // The tap event, carrying the user's ApPls list, is logged only when the
                         // stored showclienttypt setting equals 13. The setting reads as 0 when
@@ -70,35 +65,32 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                             kotlin.Pair[] params = new kotlin.Pair[1];
                             ArrayList<ApPls> apPls = appCompanion.getInstance().getCurrentUser().getApPls();
                             params[0] = new kotlin.Pair("info", apPls);
-                            router.logEvent("call_ai_trycall_subsc_button", kotlin.collections.MapsKt.mapOf(params));
+                            router.trackSimpleEvent("call_ai_trycall_subsc_button", kotlin.collections.MapsKt.mapOf(params));
                         }
                         // Both upgrade events are logged, and only while the button shows the
                         // upgrade label.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(subscribeVideoCallPageActivity.getBinding().btnUpgrade.getAiphone_text(),
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(subscribeVideoCallPageActivity.getBinding().continueButton.getAiphone_text(),
                                 subscribeVideoCallPageActivity.getString(R.string.upgrade))) {
                             EventRouter router = EventRouter.instance;
-                            router.logEvent("sub_num_btn_upgrade", null);
-                            router.logEvent("sub_n_btn_upgrade", null);
+                            router.trackSimpleEvent("sub_num_btn_upgrade", null);
+                            router.trackSimpleEvent("sub_n_btn_upgrade", null);
                         }
                     }
                     return;
                 }
             case 3:
                 {
-                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     // The refresh is not guarded against fast clicks.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subscribeVideoCallPageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new SubscribeVideoCallRefreshContinuation(subscribeVideoCallPageActivity, null));
+                    FlowLaunchers.launchSubscribeVideoCallRefresh(subscribeVideoCallPageActivity);
                     return;
                 }
             default:
                 {
-                    ActivityCompanion activityCompanion = SubscribeVideoCallPageActivity.Companion;
                     // Restores earlier purchases through the activity's common service and reports
                     // the outcome to the restore handler.
-                    PlayBillingClient.restorePurchase(subscribeVideoCallPageActivity.getCommonService(),
+                    PlayBillingClient.restorePurchases(subscribeVideoCallPageActivity.getCommonService(),
                             subscribeVideoCallPageActivity,
-                            new PurchaseRestoreHandler(subscribeVideoCallPageActivity, 9), new IntCallback(24));
+                            new PurchaseRestoreHandler(subscribeVideoCallPageActivity, 9), new RestoreResultLogger());
                     return;
                 }
         }

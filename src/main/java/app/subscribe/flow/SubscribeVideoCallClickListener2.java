@@ -2,7 +2,6 @@ package app.subscribe.flow;
 
 import android.view.View;
 
-import app.proto.messages.CompanionConfig;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails;
 
@@ -26,13 +25,11 @@ public final class SubscribeVideoCallClickListener2 implements View.OnClickListe
 		SubscribeVideoCallWithFTIntroduceActivity activity = this.activity;
 		switch (action) {
 			case 0: {
-				CompanionConfig companionConfig = SubscribeVideoCallWithFTIntroduceActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.handleClick(activity);
 				return;
 			}
 			default: {
-				CompanionConfig companionConfig = SubscribeVideoCallWithFTIntroduceActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// If no product detail has been loaded yet, the tap is ignored.
 				ProductDetails productDetail = activity.productDetail;

@@ -11,7 +11,6 @@ import app.ui.binding3.ProductItemBinding;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 
-import app.dialog.ActionClickListener;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -25,8 +24,8 @@ import com.android.billingclient.api.ProductDetails.PricingPhases;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import period.PeriodParser;
-import subscription.SubscribeItem;
+import app.common.util.AbstractEncoder;
+import app.plan.PlanItem;
 import unnamed.CommonUtilsKt;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
@@ -34,15 +33,15 @@ import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.functions.Function1;
 
-import xd.d_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Binds each item's name, price per billing period and price per number, and highlights the row at
  * selectedIndex.
  */
-public final class SubscribeProductAdapter extends d_2 {
+public final class SubscribeProductAdapter extends BaseQuickAdapter {
 
-    public SubscribeProductAdapter(String period, PopupDialog onItemClick) {
+    public SubscribeProductAdapter(String period, Function1 onItemClick) {
         this.period = period;
         this.onItemClick = onItemClick;
     }
@@ -53,9 +52,9 @@ public final class SubscribeProductAdapter extends d_2 {
     public final String period;
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder, int position, Object item_) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object item_) {
         SubscribeItemViewHolder holder = (SubscribeItemViewHolder) viewHolder;
-        SubscribeItem item = (SubscribeItem) item_;
+        PlanItem item = (PlanItem) item_;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A null item leaves the row as the previous bind left it.
         if (item == null) return;
@@ -67,7 +66,7 @@ public final class SubscribeProductAdapter extends d_2 {
         binding.iconImage.setSelected(position == selectedIndex);
 
         // 套餐名称显示。
-        ProductDetails productDetail = item.productDetail;
+        ProductDetails productDetail = item.detail;
         int numberCount = item.count;
         String productTitle = productDetail.getName()
                 + " (" + numberCount
@@ -90,7 +89,7 @@ public final class SubscribeProductAdapter extends d_2 {
         // never reports a selection.
         if (pricingPhase == null) return;
         String billingPeriod = pricingPhase.getBillingPeriod();
-        Pair unitPair = PeriodParser.parsePeriodDays(billingPeriod);
+        Pair unitPair = AbstractEncoder.parsePeriodDays(billingPeriod);
 
         String formattedPrice = pricingPhase.getFormattedPrice();
         String priceText = formattedPrice + "/" + unitPair.getSecond();
@@ -128,7 +127,7 @@ public final class SubscribeProductAdapter extends d_2 {
 
         // 每周/每月 per number 价格。
         Number periodDays = (Number) unitPair.getFirst();
-        TextView perNumberText = binding.perNumberText;
+        TextView perNumberText = binding.productNameText;
         // For a 7-day period the text shows the price number as written, not divided by the number
         // count.
         if (periodDays.intValue() == 7) {  // 每周
@@ -200,15 +199,19 @@ public final class SubscribeProductAdapter extends d_2 {
         // when rows rebind.
         if (selectedIndex == position) onItemClick.invoke(item);
 
-        ActionClickListener clickListener = new ActionClickListener(this, 14, holder);
+        UpgradeProductClickListener clickListener = new UpgradeProductClickListener(this, holder);
         binding.rootLayout.setOnClickListener(clickListener);
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(Context ctx, ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context ctx, ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same layout, so viewType and ctx are not used.
         return new SubscribeItemViewHolder(viewGroup);
     }
 
+    /** The adapter's context (BaseQuickAdapter.getContext()), under the short name the binding code calls. */
+    private Context b() {
+        return getContext();
+    }
 }

@@ -18,6 +18,10 @@ public abstract class AddDeviceBaseBinding extends androidx.databinding.ViewData
     public final LinearLayout footerLayout;
     public final ConstraintLayout rootLayout;
     public final TextView skipText;
+    // The names the add-device screen uses: scanLoading is the scan animation (scanIcon), scanResult
+    // the failure row with its retry button (failLayout).
+    public final View scanLoading;
+    public final View scanResult;
 
     /**
      * Arguments are matched by position. The ConstraintLayout becomes rootLayout and the only
@@ -30,5 +34,28 @@ public abstract class AddDeviceBaseBinding extends androidx.databinding.ViewData
         this.footerLayout = linearLayout;
         this.rootLayout = constraintLayout;
         this.skipText = textView;
+        this.scanLoading = view.findViewById(com.aiphone.secondphonenumber.R.id.scanIcon);
+        this.scanResult = linearLayout;
+    }
+
+    public RecyclerView getDeviceList() {
+        return addList;
+    }
+
+    public AIButton getRescanButton() {
+        return addButton;
+    }
+
+    public TextView getCancelButton() {
+        return skipText;
+    }
+
+    public View getScanStatusView() {
+        return scanResult;
+    }
+
+    /** The whole scan page (its root), shown while scanning. */
+    public View getScanContainer() {
+        return getRoot();
     }
 }

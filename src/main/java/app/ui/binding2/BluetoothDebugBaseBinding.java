@@ -74,4 +74,18 @@ public abstract class BluetoothDebugBaseBinding extends ViewDataBinding {
     public static BluetoothDebugBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_bluetooth_func_demo, root, attachToRoot, null);
     }
+
+    // The names the demo page's connection callback uses: the connect button shows while
+    // disconnected, the disconnect button while connected; messageInput is the message field.
+    public View getDisconnectedView() {
+        return connectButton;
+    }
+
+    public View getConnectedView() {
+        return disconnectButton;
+    }
+
+    public EditText getMessageInput() {
+        return messageEditText;
+    }
 }

@@ -24,4 +24,12 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
             this.label = label;
     }
 
+    // The names the add-device guide page uses.
+    public ai.braw.common.widget.AIButton getGuideButton() {
+        return button;
+    }
+
+    public TextView getGuideSkipButton() {
+        return label;
+    }
 }

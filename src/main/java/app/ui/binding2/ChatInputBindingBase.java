@@ -51,4 +51,9 @@ public abstract class ChatInputBindingBase extends ViewDataBinding {
 	    public final TextView hintText;
 	    public final TextView emptyText;
 
+
+    /** The bottom panel's open-contacts row as the create-chat screen reads it (the bottomPanel view). */
+    public ConstraintLayout getBottomPanelRlOpenContact() {
+        return bottomPanel;
+    }
 }

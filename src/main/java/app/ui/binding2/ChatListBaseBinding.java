@@ -22,4 +22,9 @@ public abstract class ChatListBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.footerView = footerView;
     }
+
+    /** The manage-numbers card's title row (viewManageTitle), which the Me tab makes clickable. */
+    public View getFirstLayout() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.viewManageTitle);
+    }
 }

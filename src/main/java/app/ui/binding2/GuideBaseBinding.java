@@ -29,4 +29,9 @@ public abstract class GuideBaseBinding extends ViewDataBinding {
     public final TextView rightHeadphonesGet;
     public final AITitleBar titleBar;
 
+
+    // The name the rights screen (LanveTorActivity) uses for the second right's row.
+    public RelativeLayout getRightFaceTx() {
+        return rightEnglish;
+    }
 }

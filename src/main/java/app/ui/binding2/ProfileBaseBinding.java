@@ -99,4 +99,26 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         this.fourthImage = fourthImage;
         this.gradientText = gradientText;
     }
+
+    // The names the Me tab (app.ble.callbacks.MeFragment2) reads, looked up by their layout ids.
+    public ChatListBaseBinding getManageNumbersBinding() {
+        return manageNumbersLayout;
+    }
+
+    public View getUnsubscribedLayout() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.unSubCl);
+    }
+
+    /** The avatar's red dot, shown until the account page has been opened. */
+    public View getBottomDivider() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.redDot);
+    }
+
+    public TextView getUserNameText() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.tvUserNick);
+    }
+
+    public TextView getIdText() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.tvUserId);
+    }
 }

@@ -61,4 +61,9 @@ public abstract class SettingsBaseBinding2 extends ViewDataBinding {
         this.labelSixth = labelSixth;
         this.dividerView = dividerView;
     }
+
+    /** The user name label of the top card (fragment_me's tvLinkGoogleTitle), as MeFragment reads it. */
+    public TextView getLabelUserName() {
+        return getRoot().findViewById(com.aiphone.secondphonenumber.R.id.tvLinkGoogleTitle);
+    }
 }

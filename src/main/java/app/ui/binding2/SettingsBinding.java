@@ -33,4 +33,7 @@ public abstract class SettingsBinding extends androidx.databinding.ViewDataBindi
         this.thirdLabel = textView3;
         this.fourthOptionBar = aINormalOptionBar4;
     }
+
+    /** The data-binding version the assistant header's inflater reads (as in TwoTextBaseBinding). */
+    public static final int bindingVersion = 0;
 }

@@ -15,7 +15,16 @@ public abstract class SingleButtonBindingBase extends ViewDataBinding {
 	            , AIButton actionButton) {
 	        super(bindingComponent, root, 0);
 	        this.actionButton = actionButton;
+	        this.primaryButton = actionButton;
 	    }
 
+	    /** The same button, under the name the add-device page's click listener reads. */
+	    public final AIButton primaryButton;
+
 	    public final AIButton actionButton;
+
+	    // The name the add-device success page uses.
+	    public AIButton getConfirmButton() {
+	        return actionButton;
+	    }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SearchView;
 
 import app.createchat.CreateChatListener;
 import app.createchat.LoadConversationCoroutine;
-import app.subscribe.TaskDispatcher;
 
 import jm.j_2;
 
@@ -60,7 +59,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         }
                         
                         // The follow-up task is posted to run 100 ms later instead of inline.
-                        TaskDispatcher runnable = new TaskDispatcher(this, 6);
+                        TagCommitInputTask runnable = new TagCommitInputTask(element);
 
                         element.postDelayed(runnable, 100);
                     }

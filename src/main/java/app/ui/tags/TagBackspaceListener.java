@@ -7,7 +7,7 @@ import ai.braw.aichat.view.flowlayout.TagView;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.createchat.CreateChatListener;
 
@@ -42,21 +42,21 @@ public final class TagBackspaceListener implements View.OnKeyListener{
                 if (layout.hasLeadingView)
                     --pos;
                 CreateChatViewModel mViewModel = (CreateChatViewModel) ((CreateChatListener)layout.tagListener).activity.getMViewModel();
-                h0_2 selectedContacts = mViewModel.selectedContacts;
-                List tempContacList = (List) selectedContacts.d();
+                MutableLiveData selectedContacts = mViewModel.getSelectedContacts();
+                List tempContacList = (List) selectedContacts.getValue();
                 if (tempContacList == null) {
                     tempContacList = new ArrayList<>();
                 }
 
                 // An empty list is still posted, so observers receive a non-null list.
                 if (tempContacList.isEmpty()) {
-                    selectedContacts.i(tempContacList);
+                    selectedContacts.postValue(tempContacList);
                 } else {
                     int listSz = tempContacList.size();
                     // If pos is out of range, the contacts list is left unchanged.
                     if (listSz > pos) {
                         tempContacList.remove(pos);
-                        selectedContacts.i(tempContacList);
+                        selectedContacts.postValue(tempContacList);
                     }
                 }
 

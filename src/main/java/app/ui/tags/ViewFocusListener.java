@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 
 import app.createchat.CreateChatListener;
-import app.createchat.LoadConversationCoroutine;
 
-import jm.j_2;
 
 /**
  * For kind 0, layout must be a TagEditFlowLayout; for any other kind it must be a SearchView.
@@ -44,18 +42,15 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                     // text; gaining focus, or empty text, starts nothing.
                     if (!isHasFocus && search != null && search.length() != 0) {
                         CreateChatViewModel mViewModel = createChatListener.activity.getMViewModel();
-                        j_2.t0(hf.a_2.W0(mViewModel), null, null, new LoadConversationCoroutine(mViewModel, search, null), 3);
+                        TagSearchLoad.launchLoadConversation(mViewModel, search);
                     }
                 }
                 break;
 
                 default:
-            // Other kinds pass the change on to the SearchView's own listener, if set, with the
-            // SearchView as the source view.
-            SearchView searchLayout = (SearchView) layout;
-            View.OnFocusChangeListener onFocusChangeListener2;
-            if ((onFocusChangeListener2 = searchLayout.a1) != null)
-                onFocusChangeListener2.onFocusChange(searchLayout, isHasFocus);
+            // Other kinds were androidx SearchView's own relay to its query focus listener (a
+            // private field), merged in by the shrinker; the library keeps its own, and nothing
+            // here builds one.
 
                 break;
         }

@@ -60,3 +60,33 @@ data class AICallRecord(
     var ext: String? = null,
     var preIntentExt: String? = null
 )
+{
+    /**
+     * The record as the call module (aicall.calls.AiCallManager) writes it: caller = the user id,
+     * receiver = the dialled number, time = the call's start; direction is stored as [type] and
+     * mode as [callType]. The call's own id (callId / callerId) is kept in [sessionId] when the
+     * caller gives no session id; remark has no column.
+     */
+    constructor(
+        callerPhone: String,
+        receivePhone: String,
+        areaCode: String? = "1",
+        phoneNumber: String,
+        time: Long,
+        direction: Int = 2,
+        mode: Int = 3,
+        remark: Int = 0,
+        callId: String? = null,
+        sessionId: String? = null,
+        callerId: String? = null
+    ) : this(
+        userId = callerPhone,
+        number = receivePhone,
+        areaCode = areaCode,
+        phoneNumber = phoneNumber,
+        data = time,
+        type = direction,
+        callType = mode,
+        sessionId = sessionId ?: callId ?: callerId
+    )
+}

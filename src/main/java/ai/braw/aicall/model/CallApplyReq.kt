@@ -5,7 +5,7 @@ import ai.braw.common.model.CallInfo
 
 import app.util.GsonUtils
 
-import pi.CryptoUtil
+import crypto.CryptoUtil
 
 /**
  * perfPid, perfPGid, clitfo and spConfig are var, so they can be filled in after construction; all
@@ -75,7 +75,7 @@ data class CallApplyReq(
             personalReadSwitchStatus = if (callInfo.speechTranslation.autoRemoteTts) 1 else 0,
             calVoiceBroadcastSwitchStatus = 1,
             modelCode = voiceTemplate.lowercase(),
-            voiceTimbreTitle = callInfo.speechTranslation.getLastTimbreItem()
+            voiceTimbreTitle = callInfo.speechTranslation.lastTimbreItem
                 ?.get(toLanguage.name)?.title,
             baysLanguageCode = callInfo.transLanguageForSvr,
             preSettingContents = callInfo.preSettingContents.let {

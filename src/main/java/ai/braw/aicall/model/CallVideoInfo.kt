@@ -14,6 +14,20 @@ data class CallVideoInfo(
     var remoteJoinEd: Boolean = false
 ) : Parcelable {
     /**
+     * The call a share page creates (LivekitVideoShareActivity): the caller's link parameter is
+     * the room's rand; a voice-only ("busy") call starts with the camera off; the link still has
+     * to be shared when the callee's permission step was skipped.
+     */
+    constructor(
+        shareType: String,
+        code: String,
+        callerUrl: String,
+        calleeUrl: String,
+        busy: Boolean,
+        calleePermissionSkipped: Boolean
+    ) : this(shareType = shareType, code = code, rand = callerUrl, calleeUrl = calleeUrl, enableCamera = !busy, needShare = calleePermissionSkipped)
+
+    /**
      * Not in equals, hashCode, copy or the parcel, so these reset to defaults after unparceling.
      */
     var validTime: Long = 0

@@ -29,4 +29,14 @@ class CollectInfo(
             return asrLn.orEmpty()
         return transLn.orEmpty()
     }
+
+    /** getNewAsrLn() as a Kotlin property (the pre-intent view reads item.newAsrLn). */
+    @get:JvmName("newAsrLnValue")
+    val newAsrLn: String
+        get() = getNewAsrLn()
+
+    /** getNewTransLn() as a Kotlin property. */
+    @get:JvmName("newTransLnValue")
+    val newTransLn: String
+        get() = getNewTransLn()
 }

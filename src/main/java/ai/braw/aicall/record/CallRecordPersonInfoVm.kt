@@ -16,6 +16,12 @@ class CallRecordPersonInfoVm @Inject constructor(
 ) : BaseViewModel() {
 
     var cache: HashMap<*, *>? = null
+
+    /** Record id -> whether it has transcripts (CallRecordTransLoader fills it; the record list's payload). Stored in cache. */
+    @Suppress("UNCHECKED_CAST")
+    var transHashMap: HashMap<Long, Boolean>
+        get() = (cache ?: HashMap<Long, Boolean>().also { cache = it }) as HashMap<Long, Boolean>
+        set(value) { cache = value }
     val recordsLiveData = MutableLiveData<Any?>()
     val infoLiveData = MutableLiveData<Any?>()
     val errorLiveData = MutableLiveData<Any?>()

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityAiCallSettingBinding
+import app.binding.SettingsBindingBase as ActivityAiCallSettingBinding
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 import app.util.getColorRes as colorRes
@@ -96,7 +96,7 @@ class AICallSettingActivity : Hilt_AICallSettingActivity() {
             // Each picker is handed the same mCallInfo reference that onDestroy persists.
             remoteLanLayout.setOnClickListener { UIHelper.toLanguageList(from = 1, callInfo = mCallInfo) }
             localLanLayout.setOnClickListener { UIHelper.toLanguageList(from = 2, callInfo = mCallInfo) }
-            speechSettingLayout.setOnClickListener {
+            speechSettingLayout?.setOnClickListener {
                 UIHelper.toCallVoicePreview(remoteOrLocal = 0, callInfo = mCallInfo)
             }
             speechSettingOtherLayout.setOnClickListener {

@@ -58,6 +58,19 @@ class AiCallSettingViewModel @Inject constructor(
         )
     )
 
+    /** Which voice the page previews (SpeechVoiceSetting's SELECT_TYPE): the preview target. */
+    var selectType: Int
+        get() = previewTarget
+        set(value) {
+            previewTarget = value
+        }
+
+    /** Loading state of the voice list. */
+    val loadState = MutableLiveData(false)
+
+    /** Set when the chosen voices are saved; the page then closes. */
+    val saveResult = MutableLiveData<Boolean>()
+
     /**
      * Throws NoSuchElementException when timbreItems is empty, and NullPointerException when the
      * default item has no gender. Gender keys are lowercase, so a default item with gender

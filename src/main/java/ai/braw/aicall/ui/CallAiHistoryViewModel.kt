@@ -59,4 +59,35 @@ class CallAiHistoryViewModel(
     override fun onReset() {
 
     }
+
+    /**
+     * Loads the saved call of [sessionId] into this view model for the history dialog
+     * (IAiCall.showCallAiHistory): the record (its numbers go into callInfo), its transcript lines
+     * (types 1 and 2) into the transcript list, and its summary (type 3) as the selected
+     * transcript. An unknown session leaves everything as it was.
+     */
+    suspend fun loadHistoryWithTranscripts(sessionId: String) {
+        val record = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            callDao.getCallRecordBySessionId(sessionId)
+        } ?: return
+        callRecord = record
+        callInfo.remoteNumber = record.number
+        callInfo.areaCode = record.areaCode ?: ""
+        callInfo.callTypeFinish = record.type
+        callInfo.localNumber = record.phoneNumber
+        val transcripts = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            callDao.getCallTranscriptList(record.id)
+        }
+        transcriptAdapter.items.clear()
+        for (transcript in transcripts) {
+            when (transcript.type) {
+                1, 2 -> {
+                    transcript.callTime = record.data
+                    transcriptAdapter.setOrAddItem(transcript, false)
+                }
+                3 -> selectedTranscript.value = transcript
+            }
+        }
+        transcriptAdapter.notifyDataSetChanged()
+    }
 }

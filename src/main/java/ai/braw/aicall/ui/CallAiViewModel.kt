@@ -136,6 +136,41 @@ abstract class CallAiViewModel(
         EventRouter.instance.trackSimpleEvent("call_detail_keypad_btn", null)
     }
 
+    /** The AI-translation language last chosen in the settings ("OFF" when none). */
+    var autoTransLang: String = "OFF"
+
+    /** Auto play was on when the quick replies closed: the playing state is shown again. */
+    fun resumeAutoPlay() {
+        refreshUi()
+    }
+
+    /**
+     * A key of the call screen's dial pad (index into keypadKeys: 1-9, *, 0, #): it is added to
+     * keypadInput and, on a live call, sent as a DTMF digit.
+     */
+    fun selectInputType(index: Int) {
+        val digit = "123456789*0#"[index].toString()
+        keypadInput.value = (keypadInput.value ?: "") + digit
+        (this as? CallingViewModel)?.onDigitPressed(digit)
+    }
+
+    /** Starts speech translation (a live call's view model does; the history view model has none). */
+    open fun startSpeechTranslation() {
+    }
+
+    /** A transcript picked from the tag chips becomes the selected one. */
+    suspend fun launchTranscript(transcript: AICallTranscript) {
+        selectedTranscript.postValue(transcript)
+    }
+
+    /**
+     * The user's typed message goes into the call: its translation when there is one, else the
+     * text itself (updateCallState, the same path as a picked intent item).
+     */
+    fun sendMessage(text: String, translation: String?, isBilingual: Boolean) {
+        updateCallState(translation ?: text, text, isBilingual, text)
+    }
+
     abstract fun refreshUi()
     abstract fun onCallEnded()
 

@@ -70,6 +70,8 @@ class CallingViewModel(
     val netErrorLive = MutableLiveData(false)
     val refreshError = MutableLiveData(0)
     @JvmField val tabState = MutableLiveData(0)
+    /** Seconds of call time left, from the server's low-balance warning (CallController, message 516). */
+    @JvmField val balanceLeftTime = MutableLiveData<Int>()
     @JvmField val countState = MutableLiveData(0)
     val statusLive = MutableLiveData(0)
     val hintText = MutableLiveData(0)
@@ -582,7 +584,7 @@ class CallingViewModel(
         startSpeechTranslation()
     }
 
-    fun startSpeechTranslation() {
+    override fun startSpeechTranslation() {
         speechStartTime = System.currentTimeMillis()
         isSpeechTranslating.postValue(true)
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AiCallSettingBinding
+import ai.braw.common.widget.setOnRightClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

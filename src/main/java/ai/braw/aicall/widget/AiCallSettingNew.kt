@@ -1,5 +1,6 @@
 package ai.braw.aicall.widget
 
+import ai.braw.aicall.ui.isOpenRemoteOriginalVoice
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.CallInfo
 import ai.braw.common.model.SpeechTranslationInfo

@@ -71,6 +71,9 @@ class CallTTSStopView : FrameLayout {
         this.listener = listener
     }
 
+    /** The listener set by setOnTTSStopListener, or null. */
+    fun getOnTTSStopListener(): TTSStopListener? = listener
+
     fun setTitle(title: String?) {
         // setTitle writes contentView, while setContent writes titleView.
         binding.contentView.text = title

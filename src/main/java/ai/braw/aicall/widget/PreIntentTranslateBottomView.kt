@@ -24,8 +24,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ai.braw.businesshours.CollectInfoAdapter
 import app.analytics.EventRouter
-import calling.ConnectState
-import calling.IndicatorState
+import aicall.callbacks.PreIntentUiHandler as ConnectState
+import aicall.callbacks.TranslateState as IndicatorState
 import aicall.callbacks.IndicatorViewFactory
 import aicall.callbacks.PreIntentDelayedAction
 import com.aiphone.secondphonenumber.R
@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import spannable.Coroutines
+import aicall.callbacks.IndicatorSpans as Coroutines
 import app.logging2.Logger2
 import app.util.getColorRes
 import app.util.getStringRes
@@ -67,7 +67,7 @@ class PreIntentTranslateBottomView : FrameLayout {
      */
     var intentMessage: PreIntentMessage? = null
     private val intentRvAdapter: CollectInfoAdapter by lazy {
-        CollectInfoAdapter(::onCollectItemClick)
+        CollectInfoAdapter(aicall.callbacks.TranslateViewUpdater(this, 0))
     }
 
     var hasClickedItem = false
@@ -119,6 +119,7 @@ class PreIntentTranslateBottomView : FrameLayout {
         // view's only child.
         removeAllViews()
         addView(mBinding.getRoot())
+        uiHandler.view = this
 
         mBinding.intentRv.layoutManager = LinearLayoutManager(mBinding.intentRv.context, LinearLayoutManager.HORIZONTAL, false)
         mBinding.intentRv.adapter = intentRvAdapter
@@ -382,7 +383,7 @@ class PreIntentTranslateBottomView : FrameLayout {
             // Shows the list when collectInfo is null or when at least one item has ASR or
             // translated text. A filtered-empty list leaves the view unchanged.
             if (list == null || list.isNotEmpty()) {
-                intentRvAdapter.setItems(list)
+                intentRvAdapter.submitList(list)
                 mBinding.countDownView.startCountDown {
                     resetIntentView()
                 }
@@ -444,7 +445,66 @@ class PreIntentTranslateBottomView : FrameLayout {
         updateIndicatorArea(this)
     }
 
+    /** updateState under the name the view's helpers (TranslateViewUpdater) call. */
+    fun setTextState(state: IndicatorState, str: String?) {
+        updateState(state, str)
+    }
+
+    /** The handler that runs the delayed hide (hideRunnable) and the auto-reply dots. */
+    val delayHandler: Handler
+        get() = handler
+
+    /** Sets listShowSpeakingDialog (1 = translate stage) for the Kotlin helpers. */
+    @JvmName("updateListShowSpeakingDialog")
+    fun setListShowSpeakingDialog(state: Int) {
+        listShowSpeakingDialog = state
+    }
+
+    /** The lock that keeps the slow subtitle appends (appendTextSlowly) from overlapping. */
+    val coroutineScope: Mutex
+        get() = mutex
+
+    /** Appends the subtitle slowly (companion appendTextSlowly) on this view. */
+    suspend fun appendTextSlowly(alreadyTransText: SpannableStringBuilder, totalCharCount: Int, expectedAnimationDuration: Int) {
+        appendTextSlowly(this, alreadyTransText, totalCharCount, expectedAnimationDuration)
+    }
+
+    /** resetIntentView under the name PreIntentDelayedAction calls. */
+    fun resetState() {
+        resetIntentView()
+    }
+
+    /** resetTextScroll under the name PreIntentDelayedAction calls. */
+    fun resetScrollText() {
+        resetTextScroll()
+    }
+
+    /** onCollectItemClick under the name IntentPanelItemClick calls. */
+    fun onItemClicked(collectItem: CollectInfo, isAutoReply: Boolean) {
+        onCollectItemClick(collectItem, isAutoReply)
+    }
+
+    /**
+     * The fade of the indicator (after playback ended with nobody speaking) turned back up: the
+     * indicator switches to its idle prompt.
+     */
+    fun switchContent() {
+        showIdleIndicator()
+    }
+
+    /** Shows or hides the whole panel (setViewHidden with the opposite flag). */
+    fun setVisible(visible: Boolean) {
+        setViewHidden(!visible)
+    }
+
+    /** Marks the panel active (View.activated) while speech is the input mode, inactive while the keypad or text input is open. */
+    fun setActive(active: Boolean) {
+        isActivated = active
+    }
+
     companion object {
+
+        const val TAG = "PreIntentTranslateBottomView"
 
         @JvmStatic
         fun updateIndicatorArea(view: PreIntentTranslateBottomView) {

@@ -98,6 +98,14 @@ class VoiceChange : LinearLayout {
         this.voiceChangeListener = onChange
     }
 
+    /** The row as an on/off switch: each click flips its selected state and reports it. */
+    fun setVoiceChange(onChange: (Boolean) -> Unit) {
+        this.voiceChangeListener = {
+            isSelected = !isSelected
+            onChange(isSelected)
+        }
+    }
+
     companion object {
 
         const val DEFAULT_VALUE = 0

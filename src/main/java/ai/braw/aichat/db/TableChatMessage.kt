@@ -4,7 +4,7 @@ package ai.braw.aichat.db
  * Only id, content, status and deleteStatus are mutable; deleteStatus defaults to 0.
  */
 data class TableChatMessage(
-         var id: Long,
+         var id: Long = 0,
     val messageId: Long,
     val conversationId: Long,
     val groupSession: String? = null,
@@ -13,8 +13,8 @@ data class TableChatMessage(
     val msgType: Int,
          var content: String,
     val timestamp: Long,
-    val receivedTimestamp: Long?,
+    val receivedTimestamp: Long? = null,
          var status: Int,
          var deleteStatus: Int = 0,
-    val extInfo: String?
+    val extInfo: String? = null
 )

@@ -9,12 +9,12 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "users")
 data class TableUser(
     @PrimaryKey(autoGenerate = true)
-    var id: Long,                 // 自增 ID
+    var id: Long = 0,                 // 自增 ID
     val userId: Long,             // 用户编号
     var phoneNumber: String,      // 手机号码
     var displayName: String,      // 用户昵称
     var avatar: String,           // 头像
     val userType: Int,  // 用户类型
     var contactId: Long = 0,    // id 为0 时不存在联系人
-    var avatarColor: Int      // 头像颜色
+    var avatarColor: Int = 0      // 头像颜色
 )

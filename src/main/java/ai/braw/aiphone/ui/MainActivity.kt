@@ -5,7 +5,7 @@ import ai.braw.aicall.model.CallVideoInfo
 import ai.braw.aichat.ui.InBoxFragment
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.TTDialogConfig
-import aicall.calls.SwitchLambda
+import ai.braw.aiphone.ui.MainTabSelectListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.aiphone.secondphonenumber.R
 import app.network2.NetworkMonitor
 import app.binding4.MainBindingBase
-import app.dialog.ActionClickListener
+import app.dialog.EarphoneClaimClickListener
 import app.dialog.DialogHelper
 import app.dialog.EarphoneGuideBinding
 import app.dialog.PaddedDialog
@@ -32,7 +32,7 @@ import app.launch.intentHandlerCoroutine
 import app.launch.loadViewModelCoroutine
 import app.launch.MainActivityCountdownTimer
 import app.launch.MainViewModelRefreshListener
-import mainui.MiniDialogClickListener
+import app.launch.ActionSupplier
 import app.launch.userInfoLoaderCoroutine
 import app.launch.videoCallCoroutine
 import app.info.IAiCall
@@ -55,6 +55,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
     var pendingAutoSubscribe = false
 
     var unknownDialogHolder: BottomSheetDialog? = null
+
+    /** The earphone connect alert, while shown (BannerClickListener and ConnectionStateObserver close it). */
+    var connectAlertDialog: android.app.Dialog? = null
 
     lateinit var viewpager: ViewPager2
 
@@ -92,7 +95,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                     && Math.abs((record - System.currentTimeMillis()).toDouble()).toLong() > 24 * 60 * 60 * 1000L
             ) {
                 DialogHelper.dialogSource = "auto_daily"
-                DialogHelper.showTtDialog(this, true, MiniDialogClickListener(ttDialogShowSize, 0, this))
+                DialogHelper.showTTDialogDefault(this, true, ActionSupplier(ttDialogShowSize, 0, this))
             }
         }
     }
@@ -138,7 +141,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
                         val dialog = PaddedDialog(guide.context, root)
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.setCancelable(false)
-                        binding.confirmButton.setOnClickListener(ActionClickListener(guide, 0, dialog))
+                        binding.confirmButton.setOnClickListener(EarphoneClaimClickListener(guide, dialog))
                         binding.closeButton.setOnClickListener(DialogDismissListener(dialog, 3))
                         put(
                                 store(BaseApplication.getInstance()),
@@ -156,13 +159,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
             viewpager.setCurrentItem(mViewModel.currentItem, false)
         }
         Logger2.debug("AiCallRecordFragment index = ${mBinding.navView.indexOfFragment(AiCallRecordFragment::class.java)}")
-        bottomNav.setOnItemSelectedListener { SwitchLambda(this, 15, bottomNav).invoke(it) }
+        bottomNav.setOnItemSelectedListener { MainTabSelectListener(this, bottomNav).invoke(it) }
         bottomNav.setItemSelect(mViewModel.currentItem)
 
         put(store(this), "IS_GUIDE_FINISH", true)
         put(store(this), "has_into_main_page", true)
-        mBinding.forceUpdateButton.setOnClickListener(BannerClickListener(this, 0))
-        mBinding.forceUpdateLayout.setOnClickListener(BannerClickListener(this, 1))
+        mBinding.rootLayout.setOnClickListener(BannerClickListener(this, 0))
+        mBinding.homeIcon.setOnClickListener(BannerClickListener(this, 1))
 
         if (BaseApplication.getInstance().hasBaseInfoInit) {
             ServiceLoader.load(ISubModule::class.java).first().fetchProductList("MainActivity", false)
@@ -175,8 +178,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
         }
         DialogHelper.dialogVisible.value = false
 
-        mBinding.hotSaleBanner.setOnClickListener(BannerClickListener(this, 2))
-        mBinding.hotSaleButton.setOnClickListener(BannerClickListener(this, 3))
+        mBinding.contentLayout.setOnClickListener(BannerClickListener(this, 2))
+        mBinding.tabIcon.setOnClickListener(BannerClickListener(this, 3))
 
         val user = BaseApplication.getInstance().user
         // This block needs no effective subscription and a registerTimestamp already in the past.

@@ -59,7 +59,7 @@ class AIBottomNavigationView @SuppressLint("RestrictedApi") @JvmOverloads constr
                 // tab 切换字体上下动画
                 SubscriptionViewHelper.fadeSlideIn(txtTitle)
                 // The icon animation starts 200 after the title animation.
-                SubscriptionViewHelper.fadeSlideIn(img, delay = 200)
+                SubscriptionViewHelper.fadeSlideIn(img, 200)
             } else {
                 childAt.isSelected = false
                 img.setImageResource(homeItems[i].icon)

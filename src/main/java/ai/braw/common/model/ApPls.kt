@@ -40,6 +40,10 @@ data class ApPls(
     // free trial plan credits
     var apPlTalCrdFt: Double? = null
 ){
+    /** The plan's total credits (apPlTalCrd), under the name the credit grant reads. */
+    val planTotalCredits: Double?
+        get() = apPlTalCrd
+
     fun canUseTime():Long{
         // Remaining time is the plan and credit totals minus both used amounts, e.g. 100 + 50 - 30
         // - 20 = 100. It is not clamped, so it goes negative when usage exceeds the totals.

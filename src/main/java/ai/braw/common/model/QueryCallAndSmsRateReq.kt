@@ -11,3 +11,8 @@ data class QueryCallAndSmsRateReq
     val tgNum: String,
     val pid: String?
 )
+{
+    /** The call-start rate query (CallFlowUtils.checkUserAssets): region, calling code, dialled number. */
+    constructor(countryCode: String, rcode: String, targetNumber: String, pid: String?) :
+        this(toscc = countryCode, tocc = rcode, tgNum = targetNumber, pid = pid)
+}

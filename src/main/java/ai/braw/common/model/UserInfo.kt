@@ -336,6 +336,23 @@ data class UserInfo(
         return extInfo?.aiThirdAuthInfo?.aiGoogleAuthed == true
     }
 
+    /** The account's e-mail (extInfo's contact mail), shown on the settings list once linked. */
+    val email: String? get() = extInfo?.aiContactInfo?.aiMail
+
+    /** The option groups the server enables for this user (the business hours screen reads its voicemail support). */
+    var whiteList: WhiteListConfig? = null
+
+    /** The e-mail of the paying store account: this app version keeps none on the user, so null (the row shows ""). */
+    val paymentEmail: String? get() = null
+
+    /** isGoogleLogin() as a property; setting it (Google linked or unlinked) updates the stored Google auth flag. */
+    var isGoogleLogin: Boolean
+        @JvmName("getGoogleLoginFlag") get() = isGoogleLogin()
+        @JvmName("setGoogleLoginFlag") set(value) {
+            val info = extInfo ?: return
+            info.aiThirdAuthInfo = (info.aiThirdAuthInfo ?: AiThirdAuthInfo(null, null)).copy(aiGoogleAuthed = value)
+        }
+
     /**
      * 判断用户是否属于指定百分比的灰度用户
      * @param graySize 灰度百分比 (0-100)

@@ -26,3 +26,31 @@ data class ZalvoNiaOptimizeReq(
     val zalvoNiaType: String? = null, //面对面翻译类型
     val value: List<ZalvoNiaOptimizeData>
 )
+{
+    /** The face translation screen's form: the conversation of one session, its length in seconds. */
+    constructor(
+        conversion: List<ZalvoNiaOptimizeData>,
+        sessionId: String,
+        timestamp: Long,
+        duration: Int,
+        transType: String?
+    ) : this(
+        transactionId = sessionId,
+        updateTime = timestamp,
+        duration = duration,
+        zalvoNiaType = transType,
+        value = conversion
+    )
+
+    /** The local view model's form: the messages sent so far in a session. */
+    constructor(
+        session_id: String,
+        current_timestamp: Long,
+        data: List<ZalvoNiaOptimizeData>
+    ) : this(
+        transactionId = session_id,
+        updateTime = current_timestamp,
+        duration = 0,
+        value = data
+    )
+}

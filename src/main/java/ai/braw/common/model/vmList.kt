@@ -46,6 +46,12 @@ data class vmList (
         else -> vmName ?: ""
     }
 
+    /** isDef() and getI18nName() in the property form the voicemail screens read. */
+    val isDef: Boolean
+        @JvmName("isDefValue") get() = isDef()
+    val i18nName: String
+        @JvmName("i18nNameValue") get() = getI18nName()
+
     /**
      * Field order here must match the Parcel constructor, or every later field is read misaligned.
      */

@@ -189,6 +189,9 @@ class CountryCodePickerActivity : BaseActivity() {
         finish()
     }
 
+    /** The keyboard's search action on the input: filters by the typed keyword (filterByKeyword). */
+    fun search(keyword: String) = filterByKeyword(keyword)
+
     fun filterByKeyword(keyword: String) {
         // allCountries is assigned only at the end of list building in onCreate, so filtering
         // before then does nothing.

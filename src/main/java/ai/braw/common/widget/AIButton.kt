@@ -212,6 +212,13 @@ class AIButton : LinearLayout {
         iconView?.visibility = GONE
     }
 
+    /** Undoes showLoading: the text and the left icon come back and the spinner hides. */
+    fun hideLoading() {
+        textView.visibility = VISIBLE
+        progressBar?.visibility = GONE
+        iconView?.visibility = VISIBLE
+    }
+
     var aiphone_text: String?
         get() {
         return textView.text.toString()

@@ -11,7 +11,6 @@ import androidx.annotation.ColorInt
 import app.aicall.ui.TextChangeDispatcher
 import app.dialog.SelectionCallback
 import com.aiphone.secondphonenumber.R
-import unnamed.MultiTaskRunnable
 
 /**
  * Four-cell code entry that mirrors the characters typed into mEtInput. The listener gets
@@ -87,7 +86,7 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
         refreshItems()
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Posted with a 100 ms delay rather than run directly.
-        postDelayed(MultiTaskRunnable(manager, 14, this), 100)
+        postDelayed(VerifyCodeKeyboardTask(manager, this), 100)
     }
 
     override fun onClick(v: View) {
@@ -96,7 +95,7 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
             val canShowKeyBoard = isFocusableInTouchMode
         }
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        postDelayed(MultiTaskRunnable(manager, 14, this), 100)
+        postDelayed(VerifyCodeKeyboardTask(manager, this), 100)
     }
 
     /**

@@ -20,7 +20,7 @@ public final class AreaCodeKeyboardTask implements Runnable {
         Object payload = this.payload;
         InputMethodManager manager2 = (InputMethodManager) target;
         AreaCodeView areaCodeView = (AreaCodeView) payload;
-        manager2.showSoftInput(areaCodeView.etInput, 0);
+        manager2.showSoftInput(areaCodeView.getMEtInput(), 0);
         return;
     }
 }

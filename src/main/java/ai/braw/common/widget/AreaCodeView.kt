@@ -10,9 +10,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import app.aicall.ui.TextChangeDispatcher
-import ai.braw.aicall.ui.CallFragment
 import com.aiphone.secondphonenumber.R
-import unnamed.MultiTaskRunnable
 
 /**
  * Three-cell area-code entry. The continue button on the host activity stays disabled until three
@@ -28,7 +26,7 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var mainColor: Int = 0xffffffff.toInt()
     private var hintColor: Int = 0xffffffff.toInt()
     private var textColor: Int = 0xffffffff.toInt()
-    var listener: CallFragment? = null
+    var listener: Any? = null
 
     init {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.AreaCodeView)
@@ -91,7 +89,7 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
         refreshItems()
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Posted with a 100 ms delay rather than run directly.
-        postDelayed(MultiTaskRunnable(manager, 15, this), 100)
+        postDelayed(AreaCodeKeyboardTask(manager, this), 100)
     }
 
     override fun onClick(v: View) {
@@ -100,7 +98,7 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val canShowKeyBoard = isFocusableInTouchMode
         }
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        postDelayed(MultiTaskRunnable(manager, 15, this), 100)
+        postDelayed(AreaCodeKeyboardTask(manager, this), 100)
     }
 
     /**

@@ -34,13 +34,58 @@ class DialogInfo(
     hintDesc: String? = null,
     confirm: String? = null,
     cancel: String? = null,
+    description: String? = null,
+    showRightIcon: Boolean? = null,
+    // Names the main screen's permission banner gives: res = icon, positiveBtnText = confirmText,
+    // negativeBtnText = cancelText.
+    res: Int? = null,
+    negativeBtnText: String? = null,
+    positiveBtnText: String? = null,
+    // Names the call screen's enjoy-the-app question gives: yesText = confirmSolidText (the solid
+    // button), neutralText = confirmText, noText = cancelText, cancelable = dismissClickOutside.
+    yesText: String? = null,
+    neutralText: String? = null,
+    noText: String? = null,
+    cancelable: Boolean? = null,
 ) : Parcelable {
 
     init {
         if (hint == null) hint = content ?: hintDesc
         if (confirmText == null) confirmText = confirm
         if (cancelText == null) cancelText = cancel
+        if (hintBottom == null) hintBottom = description
+        if (isShowClose == null) isShowClose = showRightIcon
+        if (icon == null) icon = res
+        if (confirmText == null) confirmText = positiveBtnText
+        if (cancelText == null) cancelText = negativeBtnText
+        if (confirmSolidText == null) confirmSolidText = yesText
+        if (confirmText == null) confirmText = neutralText
+        if (cancelText == null) cancelText = noText
+        if (cancelable != null) dismissClickOutside = cancelable
     }
+
+    /** Title, icon and hint only, every other field at its default (the Java callers' form). */
+    constructor(title: String?, icon: Int?, hint: String?) : this(title = title, icon = icon, hint = hint, hintBottom = null)
+
+    /**
+     * The all-positional form the balance dialogs use (video share, phone number): title, icon,
+     * hint, isShowClose, numberText (the balance line), numberSelectMemoText, confirmText,
+     * confirmSubText, cancelText, confirmSolidText, confirmSolidTips, hintBottom, hintCheckBottom,
+     * hintCenter, an unused text, dismissClickOutside, confirmDismiss, an unused flag.
+     */
+    constructor(
+        title: String?, icon: Int?, hint: String?, isShowClose: Boolean, numberText: String?,
+        numberSelectMemoText: String?, confirmText: String?, confirmSubText: String?, cancelText: String?,
+        confirmSolidText: String?, confirmSolidTips: String?, hintBottom: String?, hintCheckBottom: String?,
+        hintCenter: Boolean, unusedText: String?, dismissClickOutside: Boolean, confirmDismiss: Boolean,
+        unusedFlag: Boolean,
+    ) : this(
+        title = title, icon = icon, hint = hint, hintBottom = hintBottom, confirmText = confirmText,
+        confirmSubText = confirmSubText, numberText = numberText, numberSelectMemoText = numberSelectMemoText,
+        cancelText = cancelText, isShowClose = isShowClose, confirmSolidText = confirmSolidText,
+        confirmSolidTips = confirmSolidTips, hintCheckBottom = hintCheckBottom, hintCenter = hintCenter,
+        dismissClickOutside = dismissClickOutside, confirmDismiss = confirmDismiss,
+    )
 
     /** numberText in international form ("+1 650-253-0000"); null stays null. */
     fun formatNumberText(): String? = numberText?.let {

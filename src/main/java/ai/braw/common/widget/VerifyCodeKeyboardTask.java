@@ -21,7 +21,7 @@ public final class VerifyCodeKeyboardTask implements Runnable {
         InputMethodManager manager = (InputMethodManager) target;
         AIVerifyCodeView verifyCodeView = (AIVerifyCodeView) payload;
         // Flags 0 request the soft keyboard with no extra options.
-        manager.showSoftInput(verifyCodeView.etInput, 0);
+        manager.showSoftInput(verifyCodeView.getMEtInput(), 0);
         return;
     }
 }

@@ -65,6 +65,26 @@ class VoiceStateView @JvmOverloads constructor(
         setIdle()
     }
 
+    /** Starts the recognizing animation (as start()). */
+    fun startAnimation() {
+        start()
+    }
+
+    /**
+     * The picture shown while recognizing (e.g. which earphone listens), drawn in the disc; null
+     * shows the plain disc.
+     */
+    var recognizingImg: Int? = null
+        private set
+
+    fun setRecognizingImg(resId: Int?) {
+        recognizingImg = resId
+        recognizingDrawable = resId?.let { androidx.core.content.ContextCompat.getDrawable(context, it) }
+        invalidate()
+    }
+
+    private var recognizingDrawable: android.graphics.drawable.Drawable? = null
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val cx = width / 2f
@@ -76,6 +96,12 @@ class VoiceStateView @JvmOverloads constructor(
         }
         discPaint.alpha = if (state == STATE_RECOGNIZING) 255 else 160
         canvas.drawCircle(cx, cy, discRadius, discPaint)
+        val picture = recognizingDrawable
+        if (state == STATE_RECOGNIZING && picture != null) {
+            val half = (discRadius * 0.6f).toInt()
+            picture.setBounds(cx.toInt() - half, cy.toInt() - half, cx.toInt() + half, cy.toInt() + half)
+            picture.draw(canvas)
+        }
     }
 
     companion object {

@@ -29,6 +29,13 @@ class ContactVm : BaseViewModel() {
 
     val resultLiveData = MutableLiveData<Any>()
 
+    /** The number typed in the "to" field of the choose-sender screen. */
+    val inputText = MutableLiveData<String>()
+
+    /** The user's numbers, any of which the choose-sender screen may send from. */
+    val phoneNumList: List<ai.braw.common.model.PhoneNums>
+        get() = BaseApplication.instance.user.numberList
+
     val userNumberList: List<String?> =
         BaseApplication.instance.user.getNumberListStrings()
     val userAltNumberList: List<String?> =

@@ -3,6 +3,7 @@ package ai.braw.libchatinput.aireply
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.libchatinput.remote.model.SMSStreamReq
+import ai.braw.libchatinput.aireply.common.model.PromptData
 import ai.braw.libchatinput.remote.model.toJson
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +27,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
     val displayedContent = MutableLiveData("")
     var lastContent = ""
     var lastReplyType = ""
-    val aiResult = MutableLiveData<Any>()
+    val aiResult = MutableLiveData<List<PromptData>>()
     val replyList = MutableLiveData<Any>()
     val errorMessage = MutableLiveData<Any>()
     val streamStatus = MutableLiveData<Any>()
@@ -38,6 +39,12 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
     val replyTitle = MutableLiveData("")
     val promptText = MutableLiveData("")
     val isLoading = MutableLiveData(false)
+
+    /** Who asks the next AI request ("User" once a topic was picked in TopicView). */
+    val inputMid = MutableLiveData<String>()
+
+    /** The topic (prompt) picked in TopicView. */
+    val selectPromptCode = MutableLiveData<PromptData?>()
     
     /**
      * The IO scope is created only on first access.

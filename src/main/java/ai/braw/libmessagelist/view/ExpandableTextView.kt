@@ -114,4 +114,7 @@ class ExpandableTextView @JvmOverloads constructor(
     fun setOnMoreClickListener(listener: () -> Unit) {
         this.onMoreClickListener = listener
     }
+
+    /** The "more" tap's action (LinkClickableSpan runs it when the expand link is tapped). */
+    val onExpandClick: (() -> Unit)? get() = onMoreClickListener
 }

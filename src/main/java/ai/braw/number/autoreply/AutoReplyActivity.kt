@@ -48,7 +48,7 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
                 clear()
                 // The emitted list is copied, so clearing items later leaves the ViewModel's list
                 // untouched.
-                addAll(ArrayList(it))
+                addAll(it?.aiSmsAutoReplyUserSettingRespList.orEmpty())
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -70,7 +70,7 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
         // Paired with unregister in onDestroy, so the bus does not keep a reference to a destroyed
         // activity.
         EventBus.getDefault().register(this)
-        mBinding.switchOptionBar.setListener(SettingSwitchListener(this))
+        mBinding.switchOptionBar.setListener(SettingSwitchListener(this, 2))
 
         mBinding.list.run {
             // Turns off row change animations, so refreshes do not flash.

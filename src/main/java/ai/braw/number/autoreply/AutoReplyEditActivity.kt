@@ -13,6 +13,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReplyEditBaseBinding
 import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.number.autoreply.AutoReplySelectActivity as AiTemplateTrainingActivity
 
 @AndroidEntryPoint
 class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, ReplyEditBaseBinding>() {

@@ -11,6 +11,7 @@ import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TipListBaseBinding
 import ai.braw.common.widget.setOnRightClickListener
+import ai.braw.contacts.ui.SelectContactActivity as ReToContactActivity
 
 @AndroidEntryPoint
 class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel, TipListBaseBinding>() {
@@ -37,7 +38,7 @@ class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel
                 clear()
                 // The copy keeps items independent of the emitted list before the adapter is
                 // notified.
-                addAll(ArrayList(it))
+                addAll(it.orEmpty().filterNotNull())
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -71,5 +72,17 @@ class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel
         mBinding.titleBar.setOnRightClickListener { contactPickerLauncher.launch(Intent(this, ReToContactActivity::class.java)) }
     }
 
-    companion object {}
+    companion object {
+        /**
+         * Opens the reply template list (the edit screen's AI template label); [isNew] is whether
+         * the caller is adding a reply, which the list does not need.
+         */
+        @JvmStatic
+        fun startActivity(context: android.content.Context, isNew: Boolean) {
+            context.startActivity(Intent(context, AutoReplySelectActivity::class.java))
+        }
+    }
+
+    /** The launcher whose result closes this screen, for the template list (app.chatsetting.broadcast.AutoReplyListAdapter). */
+    fun getContactPickerLauncher(): ActivityResultLauncher<Intent> = contactPickerLauncher
 }

@@ -18,18 +18,18 @@ import app.network3.ApiService
 import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 class NumChooseAreaCodeActivity : Hilt_NumChooseAreaCodeActivity(), AreaCodeListener {
-    private var areaCodeText1: TextView?=null
-    private var areaCodeText2: TextView?=null
-    private var areaCodeText3: TextView?=null
+    @JvmField var areaCodeText1: TextView?=null
+    @JvmField var areaCodeText2: TextView?=null
+    @JvmField var areaCodeText3: TextView?=null
 
     var continueTextView: TextView? = null
 
-    private lateinit var areaCodeView: AreaCodeView
+    lateinit var areaCodeView: AreaCodeView
     @Inject
     lateinit var commonService: ApiService
 
-    private var isChangeMode: Boolean? = false
-    private var oldNumber: String? = ""
+    @JvmField var isChangeMode: Boolean? = false
+    @JvmField var oldNumber: String? = ""
 
     companion object {
     }

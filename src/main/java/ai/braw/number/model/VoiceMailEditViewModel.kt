@@ -27,6 +27,11 @@ class VoiceMailEditViewModel : BaseViewModel() {
     // 是否为营业时间语音信箱
     var isBusinessHours: Boolean = false
 
+    /** isBusinessHours under the name the greeting screen sets. */
+    var businessHours: Boolean
+        get() = isBusinessHours
+        set(value) { isBusinessHours = value }
+
 
     /**
      * 删除语音信箱

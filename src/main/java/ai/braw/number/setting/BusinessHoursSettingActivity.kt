@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.businesshours.BusinessHoursAdapter
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
+import ai.braw.number.setting.NumSettingVoicemailActivity as VoiceMailListActivity
+import ai.braw.common.widget.setListener
 
 @AndroidEntryPoint
 class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewModel, BusinessHoursBinding>(){

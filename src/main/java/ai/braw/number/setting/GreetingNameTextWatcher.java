@@ -29,10 +29,10 @@ public final class GreetingNameTextWatcher implements TextWatcher {
                 // refreshed in both cases.
                 if (String.valueOf(charSequence).length() > 0) {
                     NumSettingVoicemailGreetingActivity numSettingVoicemailGreetingActivity = (NumSettingVoicemailGreetingActivity) this.target;
-                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity.getMBinding()).nameLine.setBackgroundColor(numSettingVoicemailGreetingActivity.getColor(R.color.color_4A4D6B));
+                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity.getMBinding()).getNameLine().setBackgroundColor(numSettingVoicemailGreetingActivity.getColor(R.color.color_4A4D6B));
                 } else {
                     NumSettingVoicemailGreetingActivity numSettingVoicemailGreetingActivity2 = (NumSettingVoicemailGreetingActivity) this.target;
-                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity2.getMBinding()).nameLine.setBackgroundColor(numSettingVoicemailGreetingActivity2.getColor(R.color.color_00c699));
+                    ((VoiceRecordBaseBinding) numSettingVoicemailGreetingActivity2.getMBinding()).getNameLine().setBackgroundColor(numSettingVoicemailGreetingActivity2.getColor(R.color.color_00c699));
                 }
                 ((NumSettingVoicemailGreetingActivity) this.target).updateSaveButton(String.valueOf(charSequence));
                 return;

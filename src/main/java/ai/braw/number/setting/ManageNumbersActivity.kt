@@ -20,6 +20,9 @@ import app.databinding.NumberListBaseBinding
 import app.dialog.LoadingDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.number.settings.NumberClickCallback
+import subscribe.ManageSubcriptionActivity as PlanDetailManagerActivity
+import subscribe.ManageSubcriptionActivity as NumberBillingActivity
 import app.util.getColorRes
 @AndroidEntryPoint
 class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
@@ -43,9 +46,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
         }
 
     private val numberAdapter by lazy {
-        NumberDetailAdapter(this) { item ->
-            startActivity(NumberSettingActivity.getIntent(item, this))
-        }
+        NumberDetailAdapter(NumberClickCallback(this))
     }
     private var selectedPhoneNumber: String? = null
 
@@ -80,7 +81,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
                 user.apCrds.clear()
                 user.apCrds.addAll(assets.apCrds!!)
                 user.subId = apCrds.first().apSubsId
-                if (!user.currentNumberExpired) {
+                if (user.currentNumberExpired != true) {
                     binding.subExpiredLayout.visibility = View.GONE
                     binding.subStatus.text = getString(R.string.active)
                     binding.subStatus.setTextColor(ContextCompat.getColor(this, R.color.main))
@@ -247,7 +248,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
         val user = BaseApplication.instance.user
         // A missing credit value shows as "0.00".
         binding.creditNum.text = String.format("%.2f", (user.creditNum ?: "0").toDouble())
-        if (!user.currentNumberExpired) {
+        if (user.currentNumberExpired != true) {
             binding.subStatus.text = getString(R.string.active)
             binding.subStatus.setTextColor(getColorRes(R.color.main))
         } else {

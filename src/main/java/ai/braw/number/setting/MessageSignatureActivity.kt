@@ -15,7 +15,9 @@ class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, Li
 
     override fun layoutId(): Int = R.layout.activity_message_signature
 
-    override val vm: MessageSignatureViewModel by viewModels()
+    val vm: MessageSignatureViewModel by viewModels()
+
+    override fun getVM(): BaseViewModel = vm
 
     override fun initObserver() {
         vm.messageSignatureList.observe(this, { result ->

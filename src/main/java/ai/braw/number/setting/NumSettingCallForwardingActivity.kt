@@ -111,6 +111,10 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
     }
 
     companion object{
+        /** Read by the split-out Java click handlers when they load this class. */
+        @JvmField
+        val DEFAULT_FLAG = 0
+
         const val DEFAULT_VALUE = 0
     }
 

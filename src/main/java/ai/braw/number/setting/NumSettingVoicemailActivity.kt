@@ -1,6 +1,5 @@
 package ai.braw.number.setting
 
-import ai.braw.businesshours.SwitchRunnable
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.model.VoiceMailSwitchReq
 import ai.braw.common.model.vmList
@@ -34,13 +33,13 @@ class NumSettingVoicemailActivity :
     @Inject
     lateinit var numberService: NumberService
 
-    val voicemailList: ArrayList<vmList> = ArrayList()
+    @JvmField val voicemailList: ArrayList<vmList> = ArrayList()
 
     suspend fun switchVoicemail(enable: Boolean) {
 
         // The switch UI is updated before the request, so it shows the new state even if the
         // request fails.
-        runOnUiThread(if (enable) SwitchRunnable(1, this) else SwitchRunnable(0, this))
+        runOnUiThread(if (enable) VoicemailListVisibility(1, this) else VoicemailListVisibility(0, this))
 
         val voiceMailSwitchReq =
             VoiceMailSwitchReq(phoneNumber, if (enable) "1" else "0")
@@ -109,7 +108,7 @@ class NumSettingVoicemailActivity :
             vmSwitch = info.vmSwitch
             mBinding.voiceMailSwitch.setSwitchBtn(vmSwitch == 1)
             mBinding.voiceMailSwitch.setListener { enable -> lifecycleScope.launch { switchVoicemail(enable) } }
-            runOnUiThread(SwitchRunnable(vmSwitch ?: 0, this))
+            runOnUiThread(VoicemailListVisibility(vmSwitch ?: 0, this))
         } else {
             // Business-hours voicemail has no on/off switch, only the list.
             mBinding.voiceMailSwitch.isVisible = false
@@ -151,5 +150,23 @@ class NumSettingVoicemailActivity :
             loadVoicemails()
         }
         firstResume = false
+    }
+
+    companion object {
+        /** Read by the split-out Java click handlers when they load this class. */
+        @JvmField
+        val DEFAULT_FLAG = 0
+
+        /**
+         * Opens the voicemail greetings of a number's business hours (the business hours screen's
+         * voicemail rows): the number under "voice_mail_target_num", in business hours mode.
+         */
+        @JvmStatic
+        fun startActivity(context: android.content.Context, businessHoursInfo: ai.braw.number.model.BusinessHoursInfo?) {
+            val intent = android.content.Intent(context, NumSettingVoicemailActivity::class.java)
+            intent.putExtra("voice_mail_target_num", businessHoursInfo?.phoneNumber.orEmpty())
+            intent.putExtra("isBusinessHours", true)
+            context.startActivity(intent)
+        }
     }
 }

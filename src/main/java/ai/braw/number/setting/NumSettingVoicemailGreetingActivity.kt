@@ -10,10 +10,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.audio2.AudioFileUtils
 import com.aiphone.secondphonenumber.R
-import app.renrizo.UploadCompleteHandler
+import ai.braw.number.setting.GreetingUploadDone as UploadCompleteHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VoiceRecordBaseBinding
-import app.chat.UploadFailureCallback
+import ai.braw.number.setting.GreetingUploadFailed as UploadFailureCallback
 import app.number.settings.GreetingClickListener
 import app.number.settings.GreetingObserver
 import app.number.settings.VoicemailGreetingActionHandler
@@ -31,21 +31,23 @@ import player.mediaPlayer
 import app.callbacks.PlayerStatus
 import app.callbacks.SharedHolder
 import timing.countDownTimer
-import transfer.UploadTransferListener
+import app.s3transfer.TransferListener as UploadTransferListener
 import app.s3upload.S3Manager
+import ai.braw.common.widget.setOnBackClickListener
+import ai.braw.common.widget.setOnRightClickListener
 
 @AndroidEntryPoint
 class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActivity<VoiceMailEditViewModel, VoiceRecordBaseBinding>() {
 
 
-    var vmBean: vmList? = null
-    var recordState = INITIAL_STATE
+    @JvmField var vmBean: vmList? = null
+    @JvmField var recordState = INITIAL_STATE
     var phoneNumber = ""
     var saveEnabled = false
 
     var callback: ApiService? = null
 
-    var skipNameCheck = false
+    @JvmField var skipNameCheck = false
 
 
     override fun initVariableVmId(): Int {
@@ -251,6 +253,12 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
         }
     }
 
+    /** The greeting being edited (vmBean), as the playback callbacks name it. */
+    val currentGreeting: vmList? get() = vmBean
+
+    /** Resets (initial = true) or moves the progress bar, as the action handler calls it. */
+    fun updateProgress(initial: Boolean) = NumSettingVoicemailGreetingActivity.updateProgress(this, initial)
+
     fun stopPlayback() {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
@@ -296,6 +304,16 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
                 Result.failure(e)
             }
         }
+
+        /** Playback progress of the greeting: [elapsed] of [total] seconds. */
+        @JvmStatic
+        fun updatePlayCountdown(activity: NumSettingVoicemailGreetingActivity, initial: Boolean, elapsed: Long, total: Long, kind: Int) =
+            updateProgress(activity, initial, elapsed, total)
+
+        /** Recording progress: [elapsed] of the [max] seconds a greeting may last. */
+        @JvmStatic
+        fun updateRecordState(activity: NumSettingVoicemailGreetingActivity, initial: Boolean, elapsed: Long, max: Long, kind: Int) =
+            updateProgress(activity, initial, elapsed, max)
 
         @JvmStatic
         fun updateProgress(activity: NumSettingVoicemailGreetingActivity, initial: Boolean = false, transferred: Long = 0L, total: Long = 0L) {

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.devicelist.ActivityResultDispatcher
 import com.aiphone.secondphonenumber.R
 import app.activity.contract.PassThroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,11 +30,11 @@ import ai.braw.common.widget.setListener
 class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
 
     lateinit var binding: NumberSettingsBaseBinding
-    var phoneNumber: String? = null
+    @JvmField var phoneNumber: String? = null
 
-    var expiryDate: String? = null
-    var vmSwitch: Int? = null
-    var fSwitch: Int? = null
+    @JvmField var expiryDate: String? = null
+    @JvmField var vmSwitch: Int? = null
+    @JvmField var fSwitch: Int? = null
 
     @Inject
     lateinit var commonService: ApiService
@@ -44,7 +43,7 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
      * Registering in a field initializer satisfies the rule that launchers are registered before
      * the activity starts.
      */
-    val resultLauncher = registerForActivityResult(PassThroughIntentContract(), ActivityResultDispatcher(this, 8))
+    @JvmField val resultLauncher = registerForActivityResult(PassThroughIntentContract(), NumberSettingsResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,6 +124,10 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
     }
 
     companion object {
+        /** Read by the split-out Java click handlers when they load this class. */
+        @JvmField
+        val DEFAULT_FLAG = 0
+
 
         @JvmStatic
         suspend fun updateDisturbSetting(activity: NumberSettingsActivity, enable: Boolean) {

@@ -69,7 +69,7 @@ class AICallIntentCategoryActivity :
         mBinding.confirm.setOnClickListener(CallIntentCategoryClickListener(this, 0))
         mBinding.tryToCall.setOnClickListener(CallIntentCategoryClickListener(this, 1))
         // The select and remove callbacks do nothing, so the list only displays the categories.
-        intentAdapter = IntentSelectionAdapter(onSelect = { }, onRemove = { })
+        intentAdapter = IntentSelectionAdapter({ }, { })
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = intentAdapter
         intentAdapter.setData(callInfo?.callPreIntentData?.bizCategorys)

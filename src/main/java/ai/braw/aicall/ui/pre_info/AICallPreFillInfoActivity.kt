@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
 import app.anim.ViewAnimations
 import app.binding.PreFillInfoBaseBinding
-import app.subscribe.ClickDispatcher2
 import app.ui.actions.updateFormatLabel
 import app.ui.actions.loadInfoNameText
 import app.ui.actions.updateInfoNameText
@@ -119,8 +118,8 @@ class AICallPreFillInfoActivity :
                 }
                 firstName.hint = getStringRes(R.string.first_name)
                 lastName.hint = getStringRes(R.string.last_name)
-                val savedFirst = getDataStore2().getPreference("CALL_PRE_INFO_TYPE_NAME_FIRST", "")
-                val savedLast = getDataStore2().getPreference("CALL_PRE_INFO_TYPE_NAME_LAST", "")
+                val savedFirst = getDataStore2().getPreference("CALL_PRE_INFO_TYPE_NAME_FIRST", "") as String
+                val savedLast = getDataStore2().getPreference("CALL_PRE_INFO_TYPE_NAME_LAST", "") as String
                 if (!savedFirst.isNullOrEmpty()) {
                     firstName.setText(savedFirst)
                 }
@@ -161,14 +160,14 @@ class AICallPreFillInfoActivity :
                 var prefill = mViewModel.userInfoByType[type]
                 when (type) {
                     "mobile_phone" -> {
-                        val phoneNumber = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_PHONE", "")
+                        val phoneNumber = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_PHONE", "") as String
                         if (phoneNumber.isNotEmpty()) {
 
                             prefill = UserInstInfoData(phoneNumber, phoneNumber)
                         }
                     }
                     "email" -> {
-                        val email = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_EMAIL", "")
+                        val email = getDataStore2(BaseApplication.instance).getPreference("CALL_PRE_INFO_TYPE_EMAIL", "") as String
                         if (email.isNotEmpty()) {
 
                             prefill = UserInstInfoData(email, email)
@@ -200,7 +199,7 @@ class AICallPreFillInfoActivity :
                         editText.inputType = InputType.TYPE_NULL
                         editText.isFocusable = false
                         editText.isClickable = true
-                        editText.setOnClickListener(ClickDispatcher2(7, this, format, editText))
+                        editText.setOnClickListener(OptionPickerClickListener(this, format, editText))
                     }
                     "number" ->{
                         editText.inputType = InputType.TYPE_CLASS_NUMBER

@@ -18,9 +18,9 @@ import com.aiphone.secondphonenumber.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.TextBindingAdapter
+import ai.braw.aicall.ui.pre_info.PreInfoTexts as TextBindingAdapter
 import kotlinx.coroutines.launch
-import spans.DataBindAdapter
+import ai.braw.aicall.ui.pre_info.PreInfoTexts as DataBindAdapter
 import app.logging2.Logger2
 import app.util.intDpToPx
 import app.util.setTransparentSystemBars
@@ -67,10 +67,10 @@ class AICallPreInfoImportantActivity :
     noticeContentText.visibility = View.VISIBLE
     val animatorBuilder = noticeContentText.wrapView()
     animatorBuilder.setOffset(defaultOffset)
-    animatorBuilder.setListener(PreInfoRevealAction(this, defaultOffset))
+    animatorBuilder.setListener(PreInfoRevealAction(this, defaultOffset, 2))
     animatorBuilder.animator.duration = 500L
     animatorBuilder.start()
-    mBinding.continueButton.setOnClickListener(PreInfoClickListener(this))
+    mBinding.continueButton.setOnClickListener(PreInfoClickListener(this, 0))
     mBinding.closeIcon.setOnClickListener { finish() }
 
     //填充数据,服务商名称，服务时长
@@ -120,7 +120,7 @@ class AICallPreInfoImportantActivity :
           // Tied to the activity's lifecycle, so it is dropped if the activity is already
           // destroyed.
           lifecycleScope.launch {
-            mBinding.serviceHoursText.text = serviceTime.desc
+            mBinding.organizationNameText.text = serviceTime.desc
           }
 
           mBinding.averageWaitText.apply {

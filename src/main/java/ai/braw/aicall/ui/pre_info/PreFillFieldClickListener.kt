@@ -6,10 +6,8 @@ import ai.braw.common.widget.AIButton
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
-import app.callback.SelectionCallback
-import app.picker.DateDialogAction
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.picker.DateDialogClickListener
-import app.ui.actions.DateSelectionHandler
 import app.picker.DateWheelDialog
 import wheel.data.MonthAdapter
 import app.wheel.NumberAdapter
@@ -41,7 +39,7 @@ class PreFillFieldClickListener(
                 val datePicker = DateWheelDialog(
                     activity,
                     title,
-                    SelectionCallback(DateSelectionHandler(0, activity, item, editText), 1)
+                    PreFillDatePicked(activity, item, editText)
                 )
                 // Build the picker dialog on first use
                 if (datePicker.dialog == null) {
@@ -80,7 +78,7 @@ class PreFillFieldClickListener(
                     }
                     confirmButton.setOnClickListener(DateDialogClickListener(datePicker, 0))
                     cancelButton.setOnClickListener(DateDialogClickListener(datePicker, 1))
-                    val createdDialog = kotlin.jvm.internal.j_2.k(datePicker.activity, contentView, 0, 0, DateDialogAction, 220)
+                    val createdDialog = BottomSheetDialog(datePicker.activity).apply { setContentView(contentView) }
                     datePicker.dialog = createdDialog
                     createdDialog.show()
                 }

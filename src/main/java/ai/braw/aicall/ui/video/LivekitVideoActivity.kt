@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import livekit.org.webrtc.RendererCommon
 import app.callbacks2.LiveKitRoomManager as LiveKitManager
 import app.info.ISetting
-import app.txttrans.KeyboardLayoutListener
+import ai.braw.aicall.ui.video.SoftKeyboardListener as KeyboardLayoutListener
 import utils.dp2px
 import utils.logD
 import utils.preferences
@@ -346,7 +346,7 @@ class LivekitVideoActivity :
                     manager.config.red
                 )
             ),
-            LiveKitOverrides(audioOptions = AudioOptions(hl.b()))
+            LiveKitOverrides(audioOptions = AudioOptions(io.livekit.android.AudioType.CallAudioType()))
         )
         viewModel.viewModelScope.launch {
             manager.connect(viewModel, callState)
@@ -375,10 +375,10 @@ class LivekitVideoActivity :
         // Bind both renderers to the room's EGL context
         val rendererMe = mBinding.rendererMe
         val renderer = mBinding.renderer
-        renderer.init(mViewModel.liveKitManager.room.b.eglBaseContext, null)
+        renderer.init(mViewModel.liveKitManager.room.lkObjects.eglBase.eglBaseContext, null)
         renderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
         renderer.setEnableHardwareScaler(false)
-        rendererMe.init(mViewModel.liveKitManager.room.b.eglBaseContext, null)
+        rendererMe.init(mViewModel.liveKitManager.room.lkObjects.eglBase.eglBaseContext, null)
         rendererMe.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
         rendererMe.setEnableHardwareScaler(false)
 

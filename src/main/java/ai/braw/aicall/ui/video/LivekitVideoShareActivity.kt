@@ -12,14 +12,22 @@ import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import crypto.CryptoUtil
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogVideoCallPermissionsBinding
+import app.binding.JoinButtonBinding as DialogVideoCallPermissionsBinding
 import app.livekit.ui.BalanceTextHandler
 import app.livekit.ui.CreateResultHandler
 import app.livekit.ui.LanguageChangeHandler
 import app.livekit.ui.ShareClickListener
-import navigation.startVideoCall
+import app.livekit.ui.titleBar
+import app.livekit.ui.actionButton
+import app.livekit.ui.rowOneLayout
+import app.livekit.ui.rowTwoLayout
+import app.livekit.ui.contentLayout
+import app.livekit.ui.footerLayout
+import app.livekit.ui.rowOneText
+import app.livekit.ui.rowTwoText
+import ai.braw.aicall.ui.video.LivekitVideoActivity.Companion.start as startVideoCall
 import app.info.ISetting
-import app.util.TransLanguageSettings
+import ai.braw.aicall.ui.video.TransLanguageSettings
 import app.util.dataStore
 import app.util.getStringRes
 import app.util.putPreference
@@ -64,9 +72,9 @@ class LivekitVideoShareActivity : Hilt_LivekitVideoShareActivity() {
 
     override fun initObserver() {
         viewModel.videoCreateRes.observe(this, CreateResultHandler(this))
-        viewModel.shareMode.observe(this, LanguageChangeHandler(this, 0))
-        BaseApplication.getInstance().changeLan.observe(this, LanguageChangeHandler(this, 1))
-        viewModel.balance.observe(this, BalanceTextHandler(this))
+        viewModel.shareMode.observe(this, app.chatinput.FunctionObserver(0, LanguageChangeHandler(this, 0)))
+        BaseApplication.getInstance().changeLan.observe(this, app.chatinput.FunctionObserver(0, LanguageChangeHandler(this, 1)))
+        viewModel.balance.observe(this, app.chatinput.FunctionObserver(0, BalanceTextHandler(this)))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -141,6 +149,6 @@ class LivekitVideoShareActivity : Hilt_LivekitVideoShareActivity() {
     }
 
     companion object {
-        val DEFAULT_SPEC = CryptoUtil(10, 0)
+        @JvmField val DEFAULT_SPEC = CryptoUtil
     }
 }

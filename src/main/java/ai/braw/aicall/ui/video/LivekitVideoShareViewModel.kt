@@ -26,7 +26,7 @@ class LivekitVideoShareViewModel @Inject constructor(
      * Starts at 1, which shareVideoCall reports as busy.
      */
     val shareMode = MutableLiveData(1)
-    val balance = MutableLiveData<Any?>(null)
+    val balance = MutableLiveData<ai.braw.aicall.model.VideoQueryBalanceRes?>(null)
 
     /**
      * Failures of the balance query are dropped, so balance keeps whatever value it had.

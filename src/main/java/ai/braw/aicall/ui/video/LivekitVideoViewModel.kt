@@ -17,6 +17,8 @@ import app.callbacks2.VideoCallSpeechRecognize
 import app.logging2.Logger2
 import app.util.AppUtils
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class LivekitVideoViewModel @Inject constructor(
     val callService: CallService,
@@ -59,6 +61,7 @@ class LivekitVideoViewModel @Inject constructor(
             // A null or empty translation keeps the earlier one. New entries take any non-null
             // value, even an empty one.
             if (translate?.isNotEmpty() == true) existing.translate = translate
+            messages.postValue(transcripts.toList())
             return existing
         }
 
@@ -78,10 +81,60 @@ class LivekitVideoViewModel @Inject constructor(
             }
         }
         transcripts.add(transcript)
+        messages.postValue(transcripts.toList())
         return transcript
     }
 
     val timeoutMillis = MutableLiveData(9999L)
+
+    /** The call's messages (the transcripts), posted whenever one is added or updated. */
+    val messages = MutableLiveData<List<AICallTranscript>>()
+
+    /** The message list's adapter (eventListener). */
+    val chatAdapter: TranscriptAdapter get() = eventListener
+
+    /** Shows the messages held so far (the list is rebuilt from them). */
+    suspend fun loadMessages() {
+        messages.postValue(transcripts.toList())
+    }
+
+    /** Reports the end of the video call to the server (status "end" of the call's room). */
+    suspend fun reportCallEnd() {
+        try {
+            callService.reportCallState(
+                BaseApplication.instance.user.userId,
+                AppUtils.getDeviceId(BaseApplication.instance),
+                callVideoInfo.rand,
+                "end"
+            )
+        } catch (e: Exception) {
+            Logger2.logError(e)
+        }
+    }
+
+    /**
+     * A typed message: shown in the list as the user's own line and sent to the room's other
+     * participants over the data channel.
+     */
+    fun sendMessage(text: String) {
+        if (text.isBlank()) return
+        upsertTranscript(2, System.currentTimeMillis().toString(), text, null, null)
+        viewModelScope.launch {
+            try {
+                liveKitManager.room.localParticipant.publishData(text.toByteArray(Charsets.UTF_8))
+            } catch (e: Exception) {
+                Logger2.logError(e)
+            }
+        }
+    }
+
+    /** Switches the local camera between front and back. */
+    fun switchCamera() {
+        val manager = liveKitManager
+        manager.cameraFacing = if (manager.cameraFacing == io.livekit.android.room.track.CameraPosition.FRONT)
+            io.livekit.android.room.track.CameraPosition.BACK else io.livekit.android.room.track.CameraPosition.FRONT
+        manager.localVideoTrack?.switchCamera(position = manager.cameraFacing)
+    }
     fun shareCallLink(activity: LivekitVideoActivity) {
         Logger2.info("share", " url = " + callVideoInfo.calleeUrl)
         // An empty shareType uses the generic text share. A package that is not installed sends

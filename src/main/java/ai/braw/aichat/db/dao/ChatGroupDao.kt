@@ -41,4 +41,10 @@ interface ChatGroupDao {
      */
     @Query("SELECT group_table.group_id, user_id FROM group_table LEFT JOIN group_members_table ON group_table.group_id = group_members_table.group_id WHERE from_number = :fromNumber")
     suspend fun getGroupUserIds(fromNumber: String): List<GroupUserids>
+
+    /**
+     * Empties the group table (used when the chat data is cleared after logout).
+     */
+    @Query("DELETE FROM chat_groups")
+    suspend fun deleteAllGroup()
 }

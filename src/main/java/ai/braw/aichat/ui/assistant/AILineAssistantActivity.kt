@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import app.assistant.ui.AILineAssistantClickListener
-import app.assistant.ui.AILineViewModelContinuation
+import app.assistant.ui.BindResultObserver as AILineViewModelContinuation
 import assistant.NumberPickedCallback
 import app.callrecord.FunctionObserver
 import com.aiphone.secondphonenumber.R
@@ -124,7 +124,7 @@ class AILineAssistantActivity : Hilt_AILineAssistantActivity<AILineViewModel, Se
     fun showNumberPicker(callback: NumberPickedCallback) {
         // The !! throws if any entry in numberList has a null phNum.
         val numbers = BaseApplication.instance.user.numberList.map { it.phNum!! }
-        PhoneNumberDialogs.showSenderDialog(this, "", numbers, ResultMappingFunction(1, callback))
+        PhoneNumberDialogs.showSenderDialog(this, "", numbers, callback)
     }
 
     /**

@@ -10,6 +10,8 @@ import app.db.ChatDatabaseOperations
 import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.network3.loadAssets
+import app.assistant.ui.AIAssistantModel
+import app.assistant.ui.ConversationLoadCoroutine
 import javax.inject.Inject
 
 @HiltViewModel
@@ -19,7 +21,7 @@ class AILineViewModel @Inject constructor(
 ) :
     BaseViewModel() {
     val bindResult = MutableLiveData<Boolean>()
-    val numberResult = MutableLiveData<Boolean>()
+    val numberResult = MutableLiveData<List<AIAssistantModel>>()
     /**
      * Posts true only for a non-null response whose isSuccess is set. A null response or a failure
      * posts false. postValue lets this run off the main thread.
@@ -39,7 +41,8 @@ class AILineViewModel @Inject constructor(
     override fun loadData(bundle: Bundle?) {
         showLoading.postValue(true)
         viewModelScope.launch {
-
+            // The assistant conversation's list (header + push messages) for AILineAssistantWithMessageActivity.
+            ConversationLoadCoroutine(this@AILineViewModel).run()
         }
     }
 }

@@ -28,7 +28,10 @@ class ChatBotActivity :
     lateinit var adapter: MsgListAdapter
     lateinit var inputMethodManager: InputMethodManager
 
-    companion object {}
+    companion object {
+        /** Which screen the inbox's chat button opens: 20 the chat bot, anything else a new chat (InBoxClickListener). */
+        var type: Int = 0
+    }
 
     override fun layoutId(): Int = R.layout.activity_chatbot
 

@@ -23,8 +23,8 @@ class ChatBotViewModel @Inject constructor(
         showLoading.value = false
     }
     val messages = MutableLiveData<List<ChatMessage>>()
-    val botReply = MutableLiveData<String>()
-    val suggestions = MutableLiveData<List<String>>()
+    val botReply = MutableLiveData<ChatMessage>()
+    val suggestions = MutableLiveData<ChatMessage>()
     val job = Mutex()
 
     var conversation: ChatConversation? = null
@@ -34,6 +34,14 @@ class ChatBotViewModel @Inject constructor(
         get() = conversation!!
     var lastMessage: ChatMessage? = null
     var pageIndex: Int = 0
+
+    /** Whether older bot messages may remain: cleared (isFirstLoad) once a page comes back short (ConversationRefresh). */
+    val hasMoreData: Boolean
+        get() = isFirstLoad
+
+    /** Set true when a pull-to-refresh finds nothing older to load (RefreshHandler). */
+    @JvmField
+    val noMoreData = MutableLiveData(false)
           var pendingText = ""
           val streamBuffer = StringBuilder()
           var isFirstLoad = true

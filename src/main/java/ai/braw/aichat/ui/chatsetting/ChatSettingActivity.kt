@@ -5,7 +5,7 @@ import app.chatsetting.broadcast.FunctionObserverAdapter
 import ai.braw.common.model.ContactItem
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.chat2.SettingSwitchListener
+import app.chatsetting.broadcast.PinSwitchListener
 import app.chatsetting.broadcast.ChatSettingBindingUpdater
 import app.chatsetting.broadcast.ChatSettingClickListener
 import app.chatsetting.broadcast.ChatSettingContactsBinder
@@ -58,7 +58,7 @@ class ChatSettingActivity : Hilt_ChatSettingActivity<ChatSettingViewModel, UserP
                 }
                 mBinding.settingSecond.setOnClickListener(ChatSettingClickListener(this, 0))
 
-                mBinding.switchOption.listener = SettingSwitchListener(this, 1)
+                mBinding.switchOption.listener = PinSwitchListener(this)
 
                 mBinding.settingFirst.setOnClickListener(ChatSettingClickListener(this, 1))
 

@@ -2,6 +2,8 @@ package ai.braw.aichat.ui.chatsetting
 
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.ContactItem
+import ai.braw.common.model.QueryCallAndSmsRateRes
+import ai.braw.libmessagelist.commons.models.ChatUser
 import ai.braw.libmessagelist.commons.models.ChatConversation
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -30,11 +32,25 @@ class ChatSettingViewModel @Inject constructor(
     var fromNumber: String = ""
 
     val contactList = MutableLiveData<List<ContactItem>>()
-    val blockStatus = MutableLiveData<Boolean>()
+    val blockStatus = MutableLiveData<ChatUser>()
     val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<String?>()
+    val error = MutableLiveData<QueryCallAndSmsRateRes>()
     val blockedState = MutableLiveData<Boolean>()
     var isBlocked: Boolean = false
+
+    /** The conversation the settings are shown for (set by LoadContactsCoroutine). */
+    var chatConversation: ChatConversation?
+        get() = conversation
+        set(value) {
+            conversation = value
+        }
+
+    /** The app server's API (the injected commonService). */
+    val apiService: ApiService
+        get() = commonService
+
+    /** Checks whether [contactItem]'s number is blocked and posts it to blockedState. */
+    fun updateTargetNumberBlockStatus(contactItem: ContactItem) = updateTargetNumberBlockStatus(this, contactItem)
     companion object {
         private const val TAG = "AiChat.ChatSettingViewModel"
 

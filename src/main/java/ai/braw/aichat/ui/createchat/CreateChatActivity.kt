@@ -12,6 +12,7 @@ import com.aiphone.secondphonenumber.R
 import app.info.IContactsModule
 import app.activity.contract.PassThroughIntentContract
 import app.createchat.ContactSelectAdapter
+import app.createchat.CreateChatCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.ChatInputBindingBase
 import java.util.ServiceLoader
@@ -107,10 +108,7 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
         }
 
         // Picking a match also clears the search text, which empties the result list at once.
-        mContactSearchMatchAdapter = RecordAdapter { item ->
-            mViewModel.addSelectedContact(item)
-            mViewModel.setSearchText("")
-        }
+        mContactSearchMatchAdapter = RecordAdapter(CreateChatCallback(this, 3))
 
         mBinding.recyclerView.setAdapter(mContactSearchMatchAdapter)
 

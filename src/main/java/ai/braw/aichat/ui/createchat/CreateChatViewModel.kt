@@ -127,4 +127,7 @@ class CreateChatViewModel @Inject constructor(
 
     override fun loadData(savedInstanceState: Bundle?) {
     }
+
+    /** Publishes the stored message signature of [fromNumber] (getMessageSignature). */
+    fun loadMessageSignature(fromNumber: String) = getMessageSignature(fromNumber)
 }

@@ -41,6 +41,9 @@ import app.calsato.CalsaToLauncherCallback
 import app.calsato.CalsaToPermissionCallback
 import app.calsato.CalsaToRunnable
 import app.calsato.CalsaToSendCoroutine
+import app.calsato.LanguageSelectAction
+import app.calsato.SaveBitmapCoroutine
+import ai.braw.aichat.model.TransResult
 import app.calsato.ShowFeedbackAction
 import app.info.ISetting
 import app.util.deleteFiles
@@ -61,23 +64,14 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         val targetName = mViewModel.sourceLang.value?.name
 
         // Both language values must be set here, or the !! throws a NullPointerException.
-        showTransLanDialog(
-            load(ISetting::class.java),
+        load(ISetting::class.java).showBothLanguageDialog(
             this,
             index,
             mViewModel.targetLang.value!!,
             mViewModel.sourceLang.value!!,
-            true,
+            true, false, false,
             2,
-            object : SelectLanListener {
-                override fun onDeleteRequest(choseIndex: Int) {
-
-                    // A language with no value puts "null" into the event name.
-                    EventRouter.instance.trackSimpleEvent(
-                        "num_assiatant_one_click_language_cross_$sourceName-$targetName", null
-                    )
-                }
-            })
+            LanguageSelectAction(sourceName ?: "", this, targetName ?: ""))
     }
 
     /**
@@ -101,6 +95,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         fun getLogTag(): String = "CalsaToActivity"
 
         /** The preview layout as a bitmap, for the result upload; null before it is laid out. */
+        @JvmStatic
         fun captureLayoutBitmap(activity: CalsaToActivity): Bitmap? = activity.getPreviewLayoutBitmap()
 
         /**
@@ -279,7 +274,7 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         EventRouter.instance.trackSimpleEvent("local_trans_photo_result_save", mapOf("type" to type))
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher, and nothing is saved when the capture returns null.
-            saveBitmapToGallery(getPreviewLayoutBitmap()?: return@launch)
+            SaveBitmapCoroutine(this@CalsaToActivity, null).invokeSuspend(Unit)
         }
     }
 
@@ -323,9 +318,9 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
         val width = mBinding.previewPhoto.width
         val height = mBinding.previewPhoto.height
         // Cancel the previous request before starting a new one
-        mViewModel.currentCall?.let {
+        mViewModel.uploadCall?.let {
             it.cancel()
-            mViewModel.currentCall = null
+            mViewModel.uploadCall = null
         }
         // Tied to the view model's scope, so the coroutine is cancelled when the view model is
         // cleared.
@@ -333,5 +328,16 @@ class CalsaToActivity : Hilt_CalsaToActivity<CalsaToViewModel, CalsaToBaseBindin
             Dispatchers.IO,
             block = CalsaToSendCoroutine(mViewModel, width, bitmap, height, false)
         )
+    }
+    /**
+     * TTS voices of a single result are ready (or failed): a success stores the two voice ids on
+     * the result; the loading indicator is hidden either way.
+     */
+    fun updateSingleResultLoading(result: TransResult, voices: Triple<Boolean, String, String>) {
+        if (voices.first) {
+            result.oriTextTimber = voices.second
+            result.transTextTimber = voices.third
+        }
+        mViewModel.showLoading.postValue(false)
     }
 }

@@ -1,5 +1,6 @@
 package ai.braw.aichat.ui.photo_trans
 
+import app.calsato.TtsTimbreLoader
 import app.calsato.SubmitCalsaToFeedback
 import app.calsato.TransResultUploadCoroutine
 import app.util.toLangCode
@@ -76,7 +77,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
 
     /**
      * Voice ids come from the stored map only when it has entries for both languages. Otherwise
-     * aiCall is asked, and the callback runs only if that result is non-null. Loading is shown
+     * the server's timbre list is asked (TtsTimbreLoader), which runs the callback. Loading is shown
      * only on the remote path.
      */
     fun prepareTts(oriTextLanguageLang: String, transTextLanguageLang: String, callback: (Triple<Boolean, String, String>) -> Unit, showLoading: Boolean) {
@@ -87,10 +88,10 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
         if (listMap.isEmpty()) {
             if (showLoading) this.showLoading.postValue(true)
             viewModelScope.launch {
-                aiCall.aiCallTTSVoiceId(
+                TtsTimbreLoader(this@CalsaToViewModel,
                     oriLangCode,
                     transLangCode,
-                )?.let(callback)
+                callback).load()
             }
         } else {
             // A missing entry is stored as "" and sends both languages to the remote lookup below.
@@ -99,10 +100,10 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
             if (oriLangTts.isEmpty() || transLangTts.isEmpty()) {
                 if (showLoading) this.showLoading.postValue(true)
                 viewModelScope.launch {
-                    aiCall.aiCallTTSVoiceId(
+                    TtsTimbreLoader(this@CalsaToViewModel,
                         oriLangCode,
                         transLangCode,
-                    )?.let(callback)
+                    callback).load()
                 }
             } else {
                 callback(Triple(true, oriLangTts, transLangTts))
@@ -233,6 +234,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
             return files
         }
 
+        @JvmStatic
         fun trackLocalTransExport(action: String, from: String) {
             EventRouter.instance.trackSimpleEvent(
                 "local_trans_export",

@@ -47,7 +47,7 @@ class BluetoothDemoPage : AppCompatActivityHost(){
         BleDeviceHelper.deviceData.observe(this, FunctionObserverAdapter(19, BluetoothDemoCallback(this, 7)))
         BleDeviceHelper.pairingData.observe(this, FunctionObserverAdapter(19, BluetoothDemoCallback(this, 8)))
         BleDeviceHelper.errorData.observe(this, FunctionObserverAdapter(19, BluetoothDemoCallback(this, 9)))
-        BleDeviceHelper.rssiData.observe(this, FunctionObserverAdapter(19, BluetoothDemoCallback(this , 0)))
+        BleDeviceHelper.messageErrorData.observe(this, FunctionObserverAdapter(19, BluetoothDemoCallback(this , 0)))
 
         //////////////////////////// EVENT ////////////////////////////
         binding.sendButton.setOnClickListener(BluetoothDemoClickListener(this, 0))

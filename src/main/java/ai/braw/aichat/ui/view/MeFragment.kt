@@ -73,12 +73,12 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             lifecycle.addObserver(loginViewModel.lifecycleObserver)
         }
         // Set only at view creation. Later expiry changes do not toggle this section here.
-        if (userInfo.currentNumberExpired) {
+        if (userInfo.currentNumberExpired == true) {
             mBinding.groupSection.visibility = View.VISIBLE
         } else {
             mBinding.groupSection.visibility = View.GONE
         }
-        loginViewModel.oneTapClient = ge.m_2.b(requireActivity())
+        loginViewModel.oneTapClient = com.google.android.gms.auth.api.identity.Identity.getSignInClient(requireActivity())
         loginViewModel.bound = true
 
         mBinding.layoutTop.setOnClickListener(this)
@@ -173,7 +173,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 // picks one first.
                 if (userInfo.numberList.isEmpty()) {
                     val subModule = ServiceLoader.load(INumberModule::class.java).first()
-                    subModule.openNumberPurchase(requireActivity())
+                    subModule.openNumberPurchase(requireActivity(), false)
                 } else if (userInfo.numberList.size == 1) {
                     val numsDbBean = userInfo.numberList.firstOrNull()
                     if (numsDbBean?.isExpiredNum() == true) {
@@ -192,8 +192,8 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 } else {
                     PhoneNumberDialogs.showSenderDialog(
                         requireActivity(),
-                        title = "",
-                        options = userInfo.numberList.map { it.phNum ?: "" }) {
+                        recipientName = "",
+                        numberList = userInfo.numberList.map { it.phNum ?: "" }) {
                         val numberModule = ServiceLoader.load(INumberModule::class.java).first()
                         //跳回复页
                         numberModule.openAutoReply(requireActivity(), PhoneNumberUtils2.digitsOnly(it))
@@ -221,7 +221,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 )
             }
             R.id.linkedNumberOb -> {
-                BindPhoneActivity.open(requireContext(), "Setting")
+                BindPhoneActivity.start(requireContext(), "Setting")
                 EventRouter.instance.trackSimpleEvent(
                     "setting_linked_number", null
                 )
@@ -249,7 +249,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
             shouldCheckOnResume = false
             // The popup applies only to a non-expired user with neither Google login nor a bound
             // number.
-            if (!userInfo.currentNumberExpired
+            if (userInfo.currentNumberExpired != true
                 && !userInfo.isGoogleLogin()
                 && userInfo.getLocalNumber().isEmpty()
             ) {
@@ -257,7 +257,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
                 // The count lives in the data store, so the three-popup cap holds across app
                 // restarts. Counts 0, 1 and 2 trigger a popup, then it stops.
                 val totalCount =
-                    BaseApplication.instance.dataStore.getPreference(showMeFragmentPageCountKey, 0)
+                    BaseApplication.instance.dataStore.getPreference(showMeFragmentPageCountKey, 0) as Int
 
                 // 最多自动弹出3次
                 if (totalCount < 3) {

@@ -117,6 +117,9 @@ data class AICallTranscript(
 
     var ttsIng :Boolean = false
 
+    // The transcript a placeholder row stands for (set when a TTS paragraph ends before its text arrived).
+    var onSiteItem: AICallTranscript? = null
+
 
     val callElapsedSeconds: Int
         get() {

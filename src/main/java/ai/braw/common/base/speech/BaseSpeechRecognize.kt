@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.logging2.Logger2
 import app.util.GsonUtils
-import ai.braw.libchatinput.remote.model.toJson
 import java.nio.charset.StandardCharsets
 
 /**
@@ -30,7 +29,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
 
     var localAudioEnable = 1
 
-    abstract val speechConfig: SpeechConfig
+    abstract val speechConfig: ai.braw.aicall.help.SpeechConfig?
 
     var isOPenSpeechTranslation = false
 
@@ -38,7 +37,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
 
     var DTMFSessionId: String? = null
 
-    lateinit var viewModel: BaseViewModel
+    lateinit var baseViewModel: BaseViewModel
 
     lateinit var onRecognize: OnRecognize
 
@@ -60,7 +59,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
     abstract override suspend fun changeConfig(speechConfig: Any?, reTry: Int)
 
     override suspend fun initSR(vm: BaseViewModel) {
-        viewModel = vm
+        baseViewModel = vm
         onRecognize = object : OnRecognize {
 
             override fun asrRecognizing(recognizing: String, resultId: String, type: Int, msAsrDuration: Long, timestamp: Long?, isAutoReply: Int, info: RemoteStreamMessage) {
@@ -141,8 +140,8 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
         type: Int,
         needTranslate: Boolean?,
         transText: String?,
-        readDataStart: (data: Any) -> Unit,
-        readDataFinish: (data: Any) -> Unit,
+        readDataStart: ((String) -> Unit)?,
+        readDataFinish: ((String) -> Unit)?,
         isAutoReply: Boolean, // 是否是自动回复
         infoType: String?,
         extraMap: Map<String, String>?
@@ -479,7 +478,7 @@ abstract class BaseSpeechRecognize : ISpeechRecognize {
         if (uid == remoteProxyUid || uid==null) {
             // send301 suspends until code301 is true, so keep-alives start only after the remote
             // side has answered. A null uid is treated like the proxy joining.
-            viewModel.viewModelScope.launch {
+            baseViewModel.viewModelScope.launch {
                 send301()
                 sendKeepAlive()
             }

@@ -16,16 +16,16 @@ interface OnRecognize {
     )
 
     // 识别结束,收到识别结果回调
-    fun asrRecognized(text: String, resultId: String, type: Int)
+    fun asrRecognized(text: String?, resultId: String, type: Int)
 
     // 翻译识别中
     fun tranRecognizing(text: String, resultId: String, type: Int, info: RemoteStreamMessage)
 
     // 翻译识别结束,收到识别结果回调
-    fun tranRecognized(text: String, resultId: String, type: Int)
+    fun tranRecognized(text: String?, resultId: String, type: Int)
 
     // 远端TTS音频开始播放
-    fun remoteTtsVoiceStart(voiceId: String, text: String)
+    fun remoteTtsVoiceStart(voiceId: String, text: String?)
 
     // 远端TTS音频播放结束
     fun remoteTtsVoiceFinish(voiceId: String)

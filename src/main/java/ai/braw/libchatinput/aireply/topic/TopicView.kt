@@ -4,7 +4,7 @@ import ai.braw.libchatinput.aireply.AiReplyViewModel
 import ai.braw.libchatinput.aireply.common.view.AIReplyBaseView
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.databinding.k_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aiphone.secondphonenumber.R
 import app.databinding3.TopicManagerBinding
@@ -36,8 +36,8 @@ class TopicView : AIReplyBaseView {
         Logger2.debug(TAG, "initView")
         val from = LayoutInflater.from(context)
         // Inflated without a parent and attached by hand through addView.
-        binding = k_2.Z0(from, R.layout.layout_ai_reply_topic, null, false, null) as TopicManagerBinding?
-        addView(binding!!.D)
+        binding = DataBindingUtil.inflate<TopicManagerBinding>(from, R.layout.layout_ai_reply_topic, null, false)
+        addView(binding!!.root)
         topicAdapter = PromptAdapter()
         binding?.recyclerView?.setAdapter(topicAdapter)
         binding?.recyclerView?.setLayoutManager(

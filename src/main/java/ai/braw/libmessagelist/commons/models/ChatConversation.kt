@@ -16,7 +16,7 @@ data class ChatConversation(
     val isPinned: Boolean = false,
     val pinnedTimestamp: Long = 0,
     var users: List<ChatUser>,
-    var lastMessages: List<ChatMessage>,
+    var lastMessages: MutableList<ChatMessage>,
     val fromPhoneNumber: String
 ) {
     fun getConDisplayName():String{

@@ -61,7 +61,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
     val accountInfoVm: AccountInfoVM by viewModels()
 
     private val loginViewModel: LoginViewModel by viewModels()
-    var needsRefresh = false
+    @JvmField var needsRefresh = false
 
     /**
      * ServiceLoader.first() throws NoSuchElementException when no AiChatService provider is
@@ -77,6 +77,11 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         registerForActivityResult(PassThroughIntentContract(), AccountResultHandler(this, 0))
     val pickAvatarLauncher =
         registerForActivityResult(PassThroughIntentContract(), AccountResultHandler(this, 1))
+
+    /** The launchers and chat service under the names the split-out menu actions use (AccountMenuAction). */
+    val pickImageLauncher get() = pickAvatarLauncher
+    val avatarLauncher get() = avatarResultLauncher
+    @JvmField val aiChatService: IAiChat = iAiChatServices
 
     override fun initVariableVmId(): Int = 7
     override fun layoutId(): Int = R.layout.activity_account_info
@@ -155,7 +160,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
      * earlier user state.
      */
     fun refreshUserInfo() {
-        val isGoogleLogin = BaseApplication.getInstance().getUser().isGoogleLogin()
+        val isGoogleLogin = BaseApplication.getInstance().user.isGoogleLogin()
         if (isGoogleLogin) {
             mBinding.phoneBar.tvRightContent.text = getStringRes(R.string.aichat_done)
             mBinding.phoneBar.setRightArrowVisible(false)
@@ -165,18 +170,18 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
             mBinding.phoneBar.setRightArrowVisible(true)
             mBinding.phoneBar.setClickable(true)
         }
-        val user = BaseApplication.getInstance().getUser()
+        val user = BaseApplication.getInstance().user
         // The version text is hidden only for a user with neither Google login nor a local number.
         if (user.isGoogleLogin().not() && user.localNumber.isEmpty()) {
             mBinding.versionText.visibility = View.GONE
         } else {
             mBinding.versionText.visibility = View.VISIBLE
         }
-        val userInfoRes = BaseApplication.getInstance().getUser().extInfo
+        val userInfoRes = BaseApplication.getInstance().user.extInfo
         // The server avatar URL wins, and the stored "user_avatar" preference is the fallback. If
         // both are empty, no load is started and the current image stays.
         val aiHeadPortraitUrl =
-            userInfoRes?.aiHeadPortraitUrl ?: BaseApplication.getInstance().getDataStore2().getPreference("user_avatar", "")
+            userInfoRes?.aiHeadPortraitUrl ?: BaseApplication.getInstance().getDataStore2().getPreference("user_avatar", "") as String
         if (aiHeadPortraitUrl.isNotEmpty()) {
             Glide.with(this)
                 .load(aiHeadPortraitUrl)

@@ -3,7 +3,7 @@ package ai.braw.setting.ui.account;
 import ai.braw.common.base.activity.BaseDbActivity;
 import ai.braw.common.base.vm.BaseViewModel;
 
-import callback.ContextListener;
+import ai.braw.membership.ActivityInjector;
 
 import android.app.Activity;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_AccountInfoActivity<VM extends BaseViewModel, DB exte
     public Hilt_AccountInfoActivity() {
         // Registered in the constructor, so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this, 29));
+        addOnContextAvailableListener(new ActivityInjector(this, 29));
     }
 
     @Override

@@ -3,7 +3,6 @@ package ai.braw.setting.ui.account
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
-import ai.braw.event.network.CallbackDispatcher
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
@@ -17,10 +16,21 @@ import ai.braw.common.base.app.getUser
 class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>() {
 
     companion object {
+        /** Opens the rename screen from [activity] (the form the account screens call). */
+        @JvmStatic
+        fun start(activity: android.app.Activity) = startAppCompatActivity(activity)
 
+        /** Opens the rename screen from [activity]. */
+        @JvmStatic
+        fun startAppCompatActivity(activity: android.app.Activity) {
+            activity.startActivity(android.content.Intent(activity, RenameActivity::class.java))
+        }
     }
 
     private val renameVm : RenameVm by viewModels()
+
+    /** The rename view model, for the split-out save action. */
+    val viewModel: RenameVm get() = renameVm
 
     override fun getVM(): BaseViewModel {
         return renameVm
@@ -40,11 +50,11 @@ class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // The field is prefilled with the same default name the account screen shows: "ap.user"
         // plus the last four characters of aiUCode.
-        mBinding.nameEditText.text =
-            BaseApplication.getInstance().getUser().userName.takeIf { it.isNotEmpty() }
+        mBinding.nameEditText.setText(
+            BaseApplication.getInstance().user.userName.takeIf { it.isNotEmpty() }
                 ?: run{
-                 "ap.user" +   BaseApplication.getInstance().getUser().extInfo?.aiUCode?.takeLast(4)
-                }
+                 "ap.user" +   BaseApplication.getInstance().user.extInfo?.aiUCode?.takeLast(4)
+                })
 
         // Shared listener classes are told apart only by the integer passed with the activity.
         mBinding.nameEditText.viewTreeObserver.addOnGlobalLayoutListener(RenameFocusLayoutListener(this))
@@ -55,7 +65,7 @@ class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>
                 this,
             )
         )
-        mBinding.titleBar.setOnRightClickListener(CallbackDispatcher(this, 8))
+        mBinding.titleBar.setOnRightClickListener(RenameSaveAction(this))
     }
 
     override fun layoutId(): Int {

@@ -23,9 +23,9 @@ public final class RenameFocusLayoutListener implements ViewTreeObserver.OnGloba
                 // appends to it.
                 BaseDbActivity renameActivity = (RenameActivity) this.target;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                ((AbstractRenameBinding) renameActivity.getMBinding()).editTextName.requestFocus();
-                ((AbstractRenameBinding) renameActivity.getMBinding()).editTextName
-                        .setSelection(((AbstractRenameBinding) renameActivity.getMBinding()).editTextName.getText().toString().length());
+                ((AbstractRenameBinding) renameActivity.getMBinding()).nameEditText.requestFocus();
+                ((AbstractRenameBinding) renameActivity.getMBinding()).nameEditText
+                        .setSelection(((AbstractRenameBinding) renameActivity.getMBinding()).nameEditText.getText().toString().length());
                 return;
     }
 }

@@ -36,11 +36,14 @@ class ThirdPlatformAppInfoActivity :
 
 
     private val accountInfoVM: AccountInfoVM by viewModels()
+
+    /** The account view model, for the split-out dialog callbacks. */
+    val accountInfoVm: AccountInfoVM get() = accountInfoVM
     /**
      * Read once at construction. initView and onEvent read the name through BaseApplication again
      * rather than from this field.
      */
-    val user = BaseApplication.getInstance().getUser()
+    val user = BaseApplication.getInstance().user
     /**
      * first() throws NoSuchElementException without a registered AiChatService provider.
      */
@@ -82,7 +85,7 @@ class ThirdPlatformAppInfoActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        mBinding.nameOb.setSubTitleText(BaseApplication.getInstance().getUser().userName)
+        mBinding.nameOb.setSubTitleText(BaseApplication.getInstance().user.userName)
         mBinding.nameOb.setOnClickListener(
             ThirdPlatformClickListener(
                 this,
@@ -128,7 +131,7 @@ class ThirdPlatformAppInfoActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RenameSuccessEvent) {
         // A rename changes only the name, so only this subtitle is refreshed.
-        mBinding.nameOb.setSubTitleText(BaseApplication.getInstance().getUser().userName)
+        mBinding.nameOb.setSubTitleText(BaseApplication.getInstance().user.userName)
     }
 
 

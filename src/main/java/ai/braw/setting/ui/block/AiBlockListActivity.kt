@@ -21,7 +21,7 @@ import app.block.ActivityHolder
 import app.block.BlockDialogCallback
 import app.block.BlockListActionTask
 import app.block.BlockListClickListener
-import app.block.NavigationMenuAdapter
+import app.block.BlockNumberAdapter as NavigationMenuAdapter
 import app.chatinput.FunctionObserver
 import app.databinding2.AbstractBlockListBinding
 import app.dialog.HideKeyboardOnDismissListener
@@ -29,7 +29,6 @@ import app.dialog.KeyboardDismissAction
 import app.dialog.ShowKeyboardOnShowListener
 import app.dialog.TextConstants
 import app.info.IAiChat
-import app.subscribe.ClickDispatcher2
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ServiceProvider
@@ -40,7 +39,7 @@ import ai.braw.common.widget.setOnRightClickListener
 class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBlockListBinding>() {
     val viewModel by viewModels<AiBlockListVm>()
 
-    var blockAdapter: NavigationMenuAdapter? = null
+    @JvmField var blockAdapter: NavigationMenuAdapter? = null
 
     var isDialogShowing = false
 
@@ -131,15 +130,14 @@ class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBloc
         // The raw number is kept in adaptiveNumberContain and the formatted one in adaptiveNumber.
         // The field shows the formatted form.
         if (!TextUtils.isEmpty(initNumber)) {
-            TextConstants.adaptiveNumberContain = initNumber
+            TextConstants.textTwo = initNumber
             val chatService =
                 ServiceProvider.load(IAiChat::class.java)
-            TextConstants.adaptiveNumber = chatService.formatNumber(initNumber, true)
-            binding.inputEditText.setText(TextConstants.adaptiveNumber)
+            TextConstants.textOne = chatService.formatNumber(initNumber, true)
+            binding.inputEditText.setText(TextConstants.textOne)
         }
         binding.confirmView.setOnClickListener(
-            ClickDispatcher2(
-                17,
+            BlockNumberConfirmClickListener(
                 binding,
                 clickListener,
                 dialog

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.callrecord.RecordAdapter
 import app.chat.coroutines.TouchDismissListener
 import app.databinding2.AbstractFeedbackBinding
-import app.devicelist.ActivityResultDispatcher
 import app.dialog.DialogHelper
 import app.subscribe.OptionListAdapter
 import app.util.getDataStore2
@@ -168,10 +167,34 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
     //图片
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
-        ActivityResultDispatcher(this, 9)
+        FeedbackImagePicked(this)
     )
 
     override fun layoutId(): Int = R.layout.activity_feed_back
+
+    /** Sends the feedback [note] (with the call's [info], from page [pageFrom]), as the submit button does. */
+    suspend fun submitFeedback(note: String, info: FeedbackInfo?, pageFrom: Int) {
+        val descRef = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        descRef.element = note
+        feedback.ui.SubmitFeedbackCoroutine(this, descRef, info, pageFrom)
+    }
+
+    companion object {
+        /** Read by split-out Java handlers when they load this class. */
+        @JvmField
+        val requestCode = 0
+
+        /** Opens the feedback screen (its type chooser first) for [pageFrom], as ISetting.openFeedback does. */
+        @JvmStatic
+        fun start(context: android.content.Context, pageFrom: PageFrom) {
+            val intent = android.content.Intent(context, AIFeedbackActivity::class.java)
+            intent.putExtra("feedback_page_id", pageFrom.pageId)
+            if (context !is Activity) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 
     /**
      * Set at construction, before initView reads it, so the checkbox first shows as checked.

@@ -42,7 +42,7 @@ public final class FeedbackCountTextWatcher implements TextWatcher {
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00C699")), 0, StringsKt.indexOf(sb2, '/', 0, false), 33);
                 AIFeedbackActivity aIFeedbackActivity = (AIFeedbackActivity) this.target;
                 ((AbstractFeedbackBinding) aIFeedbackActivity.getMBinding()).questionTypeTitle.setText(spannableString);
-                ((AbstractFeedbackBinding) aIFeedbackActivity.getMBinding()).tvEditCount.setEnabled(length >= 5);
+                ((AbstractFeedbackBinding) aIFeedbackActivity.getMBinding()).questionTypeTitle.setEnabled(length >= 5);
                 return;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.aiphone.secondphonenumber.R
 import app.databinding2.AbstractNotificationSettingsBinding
 import navigation.ActivityLauncher
-import app.chat2.SettingSwitchListener
+import widget.NotificationSwitchListener as SettingSwitchListener
 import setting.NotificationCallback
 import widget.ActivitySwitchListener
 import ai.braw.common.widget.setListener

@@ -17,6 +17,10 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
     companion object {
         const val initialValue = 0
 
+        /** [start] under the name the account screen uses: [source] is the page it came from. */
+        @JvmStatic
+        fun startWithSource(context: Context, source: String) = start(context, source)
+
         /**
          * Opens phone binding; from names the page it came from ("Setting", "Guide", "loginPage"...).
          */

@@ -37,6 +37,9 @@ open class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, RegisterB
     var hasShownGuide = false
     lateinit var viewpager: ViewPager2
 
+    /** The last register step is done (submitDone): on to the success screen. */
+    fun onStepCompleted() = goToSuccess()
+
     open fun goToSuccess() {
         RegisterSuccessActivity.launcher.start(this)
         finish()
@@ -140,6 +143,6 @@ open class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, RegisterB
             context.startActivity(intent)
         }
 
-        val launcher: ActivityStarter = ActivityStarter(17, 0)
+        @JvmField val launcher: ActivityStarter = ActivityStarter(17, 0)
     }
 }

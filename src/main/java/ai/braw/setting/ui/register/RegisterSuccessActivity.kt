@@ -13,7 +13,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.aiphone.secondphonenumber.R
 import app.databinding2.ButtonBindingBase
-import app.guide.GuideClickListener
+import ai.braw.setting.ui.register.RegisterSuccessNextListener as GuideClickListener
 import app.network3.ApiService
 import routing.RouteConfigStore
 import starter.ActivityStarter
@@ -40,7 +40,7 @@ class RegisterSuccessActivity : Hilt_RegisterSuccessActivity() {
             context.startActivity(intent)
         }
 
-        val launcher: ActivityStarter = ActivityStarter(18, 0)
+        @JvmField val launcher: ActivityStarter = ActivityStarter(18, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,6 +28,17 @@ class RegisterViewModel(val userService: UserApi, private val commonService: Api
     var isSaving = false
     var codeOffset = 0
 
+    /** How many pages the flow skips at its start (the page index plus this is the logical page). */
+    val pageOffset: Int get() = codeOffset
+
+    /** The entered number's area code (as the field callbacks name it), its validity and the page titles. */
+    val phoneNumber: MutableLiveData<String> get() = areaCode
+    val numberValid: MutableLiveData<Boolean> get() = nextEnabled
+    val pageTitles get() = titles
+
+    /** True while the user has no number bound yet, so leaving the flow asks first. */
+    val needBindNumber: Boolean get() = BaseApplication.instance.user.localNumber.isEmpty()
+
     val areaCode = MutableLiveData("1")
     val countryCode = MutableLiveData("us")
     val nameInput = MutableLiveData("")
@@ -171,7 +182,7 @@ class RegisterViewModel(val userService: UserApi, private val commonService: Api
     suspend fun saveUser(userInfo: UserInfo) {
         // The area code is joined to the normalized number with no separator, the same form used
         // for "phone" in the requests.
-        userInfo.localNumber = "${areaCode.value!!}${phoneInput.value!!.normalize()}"
+        userInfo.extInfo?.aiContactInfo?.aiMobile = "${areaCode.value!!}${phoneInput.value!!.normalize()}"
         BaseApplication.instance.user = userInfo
         commonService.refreshUserInfo(userInfo, null)
 

@@ -1,7 +1,8 @@
 package ai.braw.setting.ui.register
 
 import ai.braw.common.base.app.BaseApplication
-import utils.PrefsUtil
+import app.util.getConfigStore
+import app.util.putPreference
 
 /**
  * The scene list of ScenesSelectActivity: stores the chosen client type, then moves on.
@@ -16,21 +17,21 @@ class SceneChoiceCallback(val receiver: ScenesSelectActivity) : (Any?) -> Any? {
         when (i) {
             0 -> {
                 (receiver as ScenesSelectActivity).apply {
-                    PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt", 5)
+                    getConfigStore(BaseApplication.instance).putPreference("showclienttypt", 5)
                     goNext(true)
                 }
             }
 
             1 -> {
                 (receiver as ScenesSelectActivity).apply {
-                    PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt",7)
+                    getConfigStore(BaseApplication.instance).putPreference("showclienttypt", 7)
                     goNext(true)
                 }
             }
 
             2 -> {
                 (receiver as ScenesSelectActivity).apply {
-                    PrefsUtil.putInt(PrefsUtil.getPrefs(BaseApplication.instance), "showclienttypt", 6)
+                    getConfigStore(BaseApplication.instance).putPreference("showclienttypt", 6)
                     goNext(true)
                 }
             }

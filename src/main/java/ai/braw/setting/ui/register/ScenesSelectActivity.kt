@@ -33,6 +33,9 @@ class ScenesSelectActivity : BaseActivity() {
         }
     }
 
+    /** A scene was chosen: the next button takes taps ([enabled]) or not. */
+    fun goNext(enabled: Boolean) = setButtonEnabled(enabled)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventRouter.instance.trackSimpleEvent("guide_n_choice_page_show", null)

@@ -23,11 +23,11 @@ import app.util.getColorRes
 class AiWebViewActivity : BaseActivity() {
 
     var webView: WebView? = null
-    var titleBar: AITitleBar? = null
-    var progressBar: ProgressBar? = null
+    @JvmField var titleBar: AITitleBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     var container: FrameLayout? = null
 
-    var pageTitle: String? = null
+    @JvmField var pageTitle: String? = null
     var pageUrl: String? = null
 
     override fun onBackPressed() {

@@ -30,9 +30,9 @@ class AutoTransActivity : BaseDbActivity<BaseViewModel, IndexListBindingBase2>()
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = languageAdapter
-        mBinding.actionView.setOnClickListener { }
+        mBinding.containerLayout.setOnClickListener { }
         mBinding.indexLayout.indexBar.setIndexChangeListener(AutoTransListener(this))
-        mBinding.containerLayout.text = Html.fromHtml(getString(R.string.select_language_trans))
+        mBinding.titleView.text = Html.fromHtml(getString(R.string.select_language_trans))
     }
 
     /**

@@ -28,6 +28,15 @@ class SearchTransActivity : Hilt_SearchTransActivity<TransLanVm, SettingActivity
 
     companion object {
         const val SEARCH_TYPE = "SEARCH_TYPE"
+
+        /** Opens the language search with [selected] marked, for search [type] (the SEARCH_TYPE extra). */
+        @JvmStatic
+        fun start(activity: android.app.Activity, selected: String, type: Int) {
+            val intent = android.content.Intent(activity, SearchTransActivity::class.java)
+            intent.putExtra("selectLan", selected)
+            intent.putExtra(SEARCH_TYPE, type)
+            activity.startActivity(intent)
+        }
     }
 
     override fun getVM(): TransLanVm {

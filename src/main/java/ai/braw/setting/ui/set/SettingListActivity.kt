@@ -26,6 +26,7 @@ import unnamed.getPrefValue
 import app.util.AppVersionCache
 import app.util.LanguageHelper
 import java.util.ServiceLoader
+import ai.braw.setting.ui.feedback.AIFeedbackActivity as FeedbackTypeActivity
 
 @AndroidEntryPoint
 class SettingListActivity :

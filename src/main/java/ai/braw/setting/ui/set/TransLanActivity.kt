@@ -3,7 +3,6 @@ package ai.braw.setting.ui.set
 import ai.braw.common.base.activity.BaseDbActivity
 import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.TransLanModel
-import ai.braw.event.network.CallbackDispatcher
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +18,7 @@ class TransLanActivity : BaseDbActivity<BaseViewModel, ActivityTransLanBinding>(
     companion object{
         const val DEFAULT_INDEX = 0
     }
-    private var adapter: TransLanAdapter? = null
+    @JvmField var adapter: TransLanAdapter? = null
     /**
      * Registered as a property initializer so it exists before the activity starts, which the
      * AndroidX result API requires.
@@ -44,7 +43,7 @@ class TransLanActivity : BaseDbActivity<BaseViewModel, ActivityTransLanBinding>(
         adapter = TransLanAdapter(viewModel.lanType, TransLanCallback(this@TransLanActivity, 1))
         mBinding.countrysRv.layoutManager = LinearLayoutManager(this)
         mBinding.countrysRv.adapter = adapter
-        adapter?.onItemClick = CallbackDispatcher(this@TransLanActivity, 12)
+        adapter?.onItemClick = TransLanSearchOpener(this@TransLanActivity)
         mBinding.indexLayout.indexBar.setIndexChangeListener(TransLanListener(this))
 
     }
@@ -71,5 +70,8 @@ class TransLanActivity : BaseDbActivity<BaseViewModel, ActivityTransLanBinding>(
     }
 
     val viewModel: TransLanVm by viewModels()
+
+    /** Starts the language search for a result (TransLanSearchOpener). */
+    fun launchLanguageSearch(intent: android.content.Intent) = resultLauncher.launch(intent)
 
 }

@@ -18,6 +18,13 @@ class TransLanVm : BaseViewModel() {
 
     val lanListLiveData = MutableLiveData<ArrayList<TransLanModel>>()
     var selectedLanName = ""
+
+    /** lanListLiveData and selectedLanName under the names the auto-translation screen reads. */
+    val languageListLiveData get() = lanListLiveData
+    val selectedLan: String get() = selectedLanName
+
+    /** Reloads the language list for the current lanType (the search screen calls this on every text change). */
+    fun loadData(reload: Boolean) = loadData(null as Bundle?)
     override fun loadData(savedInstanceState: Bundle?) {
         val lans: ArrayList<TransLanModel>
         // 0: auto translation, 1: remote language, otherwise: local language

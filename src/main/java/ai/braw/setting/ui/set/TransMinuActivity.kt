@@ -62,7 +62,7 @@ class TransMinuActivity : BaseDbActivity<BaseViewModel, ActivityTransMinuBinding
 
         }else {
             // Throws when the user has no plans.
-            val apPlan =    BaseApplication.instance.getUser().apPls[0]
+            val apPlan =    BaseApplication.instance.user.apPls[0]
 
 
             val planUsedMinutes = apPlan.apPlUsdTrsTm /60

@@ -49,8 +49,8 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
      * Both speaking flags feed the two timeout counters: silence advances retryCount, speech
      * advances pendingCount.
      */
-    var isLocalSpeaking: Boolean = false
-    var isRemoteSpeaking: Boolean = false
+    @JvmField var isLocalSpeaking: Boolean = false
+    @JvmField var isRemoteSpeaking: Boolean = false
     val micPermissionDialog = DialogInfo(
         BaseApplication.instance.getString(R.string.microphone_permission_required),
         R.drawable.img_permission_microphone,

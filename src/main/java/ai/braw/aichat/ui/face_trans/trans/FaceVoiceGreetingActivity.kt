@@ -14,19 +14,23 @@ import androidx.lifecycle.lifecycleScope
 import app.audio2.AudioFileUtils
 import com.aiphone.secondphonenumber.R
 import app.ui.binding2.ProgressBaseBinding as FaceVoiceActivityBinding
-import jm.j_2
+import player.mediaPlayer
+import player.getAudioDuration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtil
-import playback.ViewFinder
+import app.logging2.Logger2 as LogUtil
+import timing.countDownTimer
 import recording.MainThreadHelper
-import s3transfer.UploadTransferListener
+import recording.fileNames
+import recording.listener
+import recording.stopRecord
+import app.s3transfer.TransferListener as UploadTransferListener
 import app.s3upload.S3Manager
-import voicerecord.RecorderStatus
-import voicerecord.VoiceRecorderHolder
+import app.callbacks.PlayerStatus as RecorderStatus
+import app.callbacks.SharedHolder as VoiceRecorderHolder
 import java.io.File
 
 /**
@@ -56,7 +60,7 @@ class FaceVoiceGreetingActivity :
         if (vmBean?.vmType == -1) {
             state = 0
             vmBean?.vmName = ""
-        } else if (vmBean?.isDef == true) {
+        } else if (vmBean?.isDef() == true) {
             state = 1
             mBinding.titleBar.setRightView(null, false)
             mBinding.primaryText.isVisible = false
@@ -94,7 +98,7 @@ class FaceVoiceGreetingActivity :
             when (state) {
                 1 -> {
                     val localPath = vmBean?.localAudioUrl ?: return@setOnClickListener
-                    j_2.a = MediaPlayer().apply {
+                    mediaPlayer = MediaPlayer().apply {
                         setDataSource(localPath)
                         setOnCompletionListener { stopAudio() }
                         prepare()
@@ -163,7 +167,7 @@ class FaceVoiceGreetingActivity :
                     secondaryText.isVisible = true
                     secondaryText.text = getString(R.string.play)
                     tertiaryText.text = getString(R.string.re_record)
-                    if (vmBean?.isDef == true) {
+                    if (vmBean?.isDef() == true) {
                         tertiaryText.isVisible = false
                     } else {
                         tertiaryText.isVisible = true
@@ -193,7 +197,7 @@ class FaceVoiceGreetingActivity :
                     secondaryText.isVisible = true
                     secondaryText.text = getString(R.string.stop)
                     tertiaryText.text = getString(R.string.re_record)
-                    if (vmBean?.isDef == true) {
+                    if (vmBean?.isDef() == true) {
                         tertiaryText.isVisible = false
                     } else {
                         tertiaryText.isVisible = true
@@ -236,14 +240,14 @@ class FaceVoiceGreetingActivity :
     }
 
     fun stopAudio() {
-        ViewFinder.countDownTimer?.cancel()
-        ViewFinder.countDownTimer = null
+        countDownTimer?.cancel()
+        countDownTimer = null
         // State is changed only when a player exists, while the timer is cancelled in every case.
-        val player = j_2.a
+        val player = mediaPlayer
         if (player != null) {
             player.stop()
             player.release()
-            j_2.a = null
+            mediaPlayer = null
             state = 1
             updateButtons()
         }
@@ -275,11 +279,11 @@ class FaceVoiceGreetingActivity :
         }
         recorder.status = RecorderStatus.STATUS_NO_READY
         MainThreadHelper.audioRecorder = null
-        val player = j_2.a
+        val player = mediaPlayer
         if (player != null) {
             player.stop()
             player.release()
-            j_2.a = null
+            mediaPlayer = null
         }
     }
 
@@ -313,7 +317,7 @@ class FaceVoiceGreetingActivity :
             observer.setTransferListener(
                 UploadTransferListener(
                     observer,
-                    { cn.complete(Result.failure(it)) },
+                    { cn.complete(Result.failure(Exception("Upload failed"))) },
                     { cn.complete(Result.success(remoteKey)) }
                 )
             )
@@ -346,6 +350,24 @@ class FaceVoiceGreetingActivity :
         updatePlayAlpha()
     }
 
+    /**
+     * The recorder stopped (on the main thread): when saved, the new WAV (wavPath, played) and
+     * its PCM (pcmPath, uploaded) become the greeting; the screen goes to "recorded" either way.
+     */
+    fun onRecordStopped(saved: Boolean, pcmPath: String?, wavPath: String?) {
+        if (saved) {
+            Log.d("FaceVoiceGreetingActivity", "stop---" + saved + "-----" + pcmPath + "----" + wavPath)
+            if (wavPath != null) {
+                setLocalAudio(wavPath, pcmPath!!)
+            }
+        }
+        state = 1
+        updateButtons()
+        updateProgress(true)
+        recordDone = true
+        updatePlayAlpha()
+    }
+
     fun setLocalAudio(localAudioUrl: String, upLoadUrl: String) {
         if (localAudioUrl.contains("aiphone_default_voicemail")) {
             // The bundled default voicemail is stored under the marker "default" rather than its
@@ -354,7 +376,7 @@ class FaceVoiceGreetingActivity :
         } else {
             vmBean?.localAudioUrl = localAudioUrl
         }
-        val audioDuration = j_2.R(this, vmBean?.localAudioUrl)
+        val audioDuration = getAudioDuration(this, vmBean?.localAudioUrl)
         // upLoadUrl receives the PCM path, which uploadAudio sends.
         vmBean?.upLoadUrl = upLoadUrl
         vmBean?.audioDuration = audioDuration

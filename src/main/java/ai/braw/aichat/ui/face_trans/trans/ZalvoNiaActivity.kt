@@ -4,6 +4,7 @@ import ai.braw.aichat.db.TableFaceTranslationMessage
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
@@ -37,6 +38,60 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
 
     fun rightMessageAdapter(): ZalvoNiaMessageAdapter {
         return rightAdapter.value
+    }
+
+    /** The local (bottom) and remote (top) message lists, as the click handlers name them. */
+    val localAdapter: ZalvoNiaMessageAdapter
+        get() = leftMessageAdapter()
+    val remoteAdapter: ZalvoNiaMessageAdapter
+        get() = rightMessageAdapter()
+
+    /** A tap on the local list starts the local mic; a tap on the remote list the remote one. */
+    val micClickListener: View.OnClickListener by lazy { ZalvoNiaClickListener2(this, 3) }
+    val speakerClickListener: View.OnClickListener by lazy { ZalvoNiaClickListener2(this, 4) }
+
+    fun localAdapter(): ZalvoNiaMessageAdapter = leftMessageAdapter()
+    fun remoteAdapter(): ZalvoNiaMessageAdapter = rightMessageAdapter()
+
+    /** The prompt rows in each side's language (see createLanguageItem). */
+    var localLang: TableFaceTranslationMessage? = null
+    var remoteLang: TableFaceTranslationMessage? = null
+
+    /**
+     * Ends the speaking state of both sides: the lists get their idle tap actions back and are
+     * redrawn.
+     */
+    fun resetSession() {
+        isLocalSpeaking = false
+        isRemoteSpeaking = false
+        localAdapter.setOnClick(micClickListener)
+        remoteAdapter.setOnClick(speakerClickListener)
+        refreshLocal()
+        refreshRemote()
+    }
+
+    /** Puts each list's prompt row back in its side's current language. */
+    fun resetLanguages() {
+        mViewModel.localLanguage.value?.let {
+            localLang = createLanguageItem(this, it.name)
+            localAdapter().replaceItem(localLang)
+        }
+        mViewModel.remoteLanguage.value?.let {
+            remoteLang = createLanguageItem(this, it.name)
+            remoteAdapter().replaceItem(remoteLang)
+        }
+    }
+
+    /** Redraws the local list and its input button once speaking stopped. */
+    fun refreshLocal() {
+        localAdapter.notifyDataSetChanged()
+        updateLocalInputIcon()
+    }
+
+    /** Redraws the remote list and its input button once speaking stopped. */
+    fun refreshRemote() {
+        remoteAdapter.notifyDataSetChanged()
+        updateRemoteInputIcon()
     }
 
     override fun stopAudio() {
@@ -231,6 +286,25 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
             val locale = Locale(languageTag.language, languageTag.countryCode)
             config.setLocale(locale)
             return activity.createConfigurationContext(config)
+        }
+
+        /**
+         * The prompt row of one side: the start prompt in that side's language (languageCode is an
+         * ASR tag), as both texts.
+         */
+        @JvmStatic
+        fun createLanguageItem(activity: ZalvoNiaActivity, languageCode: String): TableFaceTranslationMessage {
+            val text = createLocalizedContext(activity, languageCode).getString(R.string.face_trans_voice_start)
+            return TableFaceTranslationMessage(
+                0L,
+                UUID.randomUUID().mostSignificantBits,
+                0L,
+                text,
+                text,
+                System.currentTimeMillis(),
+                3,
+                3
+            )
         }
     }
 }

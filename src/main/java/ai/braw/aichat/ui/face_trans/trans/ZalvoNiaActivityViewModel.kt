@@ -70,8 +70,8 @@ class ZalvoNiaActivityViewModel(
     var contextRef: WeakReference<Context>? = null
     var isTranslating = true
     var isRemoteMuted = false
-    var elapsedSeconds = 0
-    var maxDurationSeconds = 0
+    @JvmField var elapsedSeconds = 0
+    @JvmField var maxDurationSeconds = 0
     var callTimer: java.util.Timer? = null  // 通话计时器
     var transType = ZalvoNiaType.TYPE_FACE_PHONE  // 当前翻译类型
     var currentGroup: TableFaceTranslationGroup? = null  // 当前通话分组
@@ -84,6 +84,9 @@ class ZalvoNiaActivityViewModel(
     val voiceClientLazy = lazy { ZalvoNiaSpeechListener(this) }
     val voiceClient get() = voiceClientLazy.value
     var rtcEngine: ZalvoNiaEngine? = null
+
+    /** The local side's prompt row (ZalvoNiaActivity.localLang), held weakly. */
+    var localLangRef: WeakReference<TableFaceTranslationMessage?>? = null
 
     // ==================== Call State ====================
     var hasJoinStarted = false  // 是否已发起加入通话
@@ -423,7 +426,7 @@ class ZalvoNiaActivityViewModel(
         // 标记：已开始 join
         hasJoinStarted = true
         sessionState.postValue(ConnectionState.DIS_CONNECTED)
-        rtcEngine?.join(this)
+        rtcEngine?.start(this)
 
         voiceClient.onUserJoin(null)
 

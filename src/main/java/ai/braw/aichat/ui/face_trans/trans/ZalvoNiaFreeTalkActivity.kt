@@ -11,15 +11,14 @@ import androidx.lifecycle.viewModelScope
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
 import app.ui.binding2.ChatBaseBinding3 as ActivityFaceToFaceFreeTalkBinding
-import app.renrizo.ZalvoNiaClickListener
+import app.renrizo.FreeTalkClickListener as ZalvoNiaClickListener
 import app.renrizo.FreeTalkEventHandler as ZalvoNiaConfigUpdate
 import app.renrizo.ZalvoNiaMessageAdapter
-import zalvonia.StartSessionTask
 import app.renrizo.TimerTickTask
 import app.renrizo.ViewModelSupplier
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
+import unnamed.getPrefValue
 import kotlinx.coroutines.launch
-import app.subscribe.ClickDispatcher
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.util.ConfigStore
 import app.util.LanguageHelper
@@ -49,7 +48,7 @@ class ZalvoNiaFreeTalkActivity :
         setMuted(false)
         val zalvoNiaActivityViewModel = this.mViewModel
         zalvoNiaActivityViewModel.showLocalizedMessage(R.string.face_to_face_bluetooth_speaking)
-        zalvoNiaActivityViewModel.callStateListener?.onStateChanged(zalvoNiaActivityViewModel, 2)
+        zalvoNiaActivityViewModel.rtcEngine?.updateProgress(zalvoNiaActivityViewModel, 2)
         // The Timer is stored on the view model before scheduling. The first tick runs at once and
         // the rest follow every 1000 ms.
         Timer().also { zalvoNiaActivityViewModel.callTimer = it }
@@ -59,7 +58,7 @@ class ZalvoNiaFreeTalkActivity :
     }
 
     override fun resetTrans() {
-        this.mViewModel.resetTrans()
+        this.mViewModel.loadVoicePrint()
     }
 
     override fun initObserver() {
@@ -118,8 +117,8 @@ class ZalvoNiaFreeTalkActivity :
         this.mBinding.switchIcon.setOnClickListener(ZalvoNiaClickListener(this, 3))
         this.mBinding.backIcon.setOnClickListener(ZalvoNiaClickListener(this, 4))
         this.mBinding.soundIcon.setOnClickListener(ZalvoNiaClickListener(this, 5))
-        val stateRef = y_2()
-        this.mBinding.roleText.setOnClickListener(ClickDispatcher(stateRef, 18, this))
+        val stateRef = Ref.BooleanRef()
+        this.mBinding.roleText.setOnClickListener(FreeTalkMicClickListener(stateRef, this))
         this.mBinding.statusText.setOnClickListener(ZalvoNiaClickListener(this, 6))
         val recyclerView = this.mBinding.remoteList
         recyclerView.adapter = this.localAdapter
@@ -130,17 +129,17 @@ class ZalvoNiaFreeTalkActivity :
         // Both languages are parsed from stored config strings, and only their names reach the
         // session task.
         val initialState =
-            findByLangName(ConfigStore.get(context, "zalvoNiaLocalLangs", "") as String)
-        val remoteLanModel = findByLangName(ConfigStore.get(context, "zalvoNiaRemoteLangs", "") as String)
+            findByLangName(context.getPrefValue("zalvoNiaLocalLangs", "") as String)
+        val remoteLanModel = findByLangName(context.getPrefValue("zalvoNiaRemoteLangs", "") as String)
         val zalvoNiaActivityViewModel = this.mViewModel
         val localLanguage = initialState.name
         val remoteLanguage = remoteLanModel.name
         // Launched in viewModelScope, so the session start is cancelled if the view model is
         // cleared first.
         zalvoNiaActivityViewModel.viewModelScope.launch(
-            block = StartSessionTask(zalvoNiaActivityViewModel, localLanguage, remoteLanguage, null)
+            block = { app.renrizo.ZalvoNiaConfigUpdate(zalvoNiaActivityViewModel, localLanguage, remoteLanguage) }
         )
-        setSpeakerMode(1)
+        mViewModel.setSpeakerMode(true)
     }
 
     override fun layoutId(): Int {
@@ -162,7 +161,7 @@ class ZalvoNiaFreeTalkActivity :
         if (!this.mViewModel.isPhoneMode()) {
             if (this.mViewModel.isTranslating) {
                 BleDeviceHelper.setAsrEnabled(true)
-                BleDeviceHelper.startAsr()
+                BleDeviceHelper.sendCommand07()
             }
             BleDeviceHelper.connectionStatusData.observe(this,
                 FunctionObserverAdapter(7, ZalvoNiaConfigUpdate(this, 0)))

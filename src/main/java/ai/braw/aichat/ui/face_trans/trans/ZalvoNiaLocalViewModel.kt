@@ -19,12 +19,12 @@ import app.renrizo.AudioOutputConfig
 import app.renrizo.ZalvoNiaLocalFactory
 import app.renrizo.ZalvoNiaLocalViewModelInitializer
 import app.renrizo.ZalvoNiaMessageSaver
-import zalvonia.InitGroupTask
-import zalvonia.InitMessagesTask
+import app.renrizo.LocalLanguageSetup
+import app.renrizo.RemoteLanguageSetup
 import app.renrizo.LiveDataFactory
 import app.renrizo.LocalTranslatorFactory
 import app.renrizo.MessageTranslateCoroutine
-import zalvonia.MessageTranslationHandler
+import app.renrizo.MessageTranslationHandler
 import app.renrizo.MutableLiveDataFactory
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.network3.ApiService
 import app.tts.SpeechRecognizerHelper
 import app.tts.TtsData
-import speech.ViewModelSupplierPlayer
+import app.tts.SpeechSynthesizerHelper as ViewModelSupplierPlayer
 import app.util.LanguageHelper
 import app.util.getLocalizedString
 import app.util.getStringRes
@@ -64,8 +64,8 @@ open class ZalvoNiaLocalViewModel(
     open var pendingMessage: TableFaceTranslationMessage? = null // Current message being processed
 
     val localRecorder by lazy(LocalTranslatorFactory(this, 0))
-    val localLive: MutableLiveData<Boolean> by lazy(MutableLiveDataFactory.instance)
-    val remoteLive: MutableLiveData<Boolean> by lazy(LiveDataFactory.instance)
+    val localLive: MutableLiveData<Boolean> by lazy(LiveDataFactory)
+    val remoteLive: MutableLiveData<Boolean> by lazy(LiveDataFactory)
 
     // Job for handling translations asynchronously
     open var translationJob: Job? = null
@@ -179,9 +179,9 @@ open class ZalvoNiaLocalViewModel(
         val context = Dispatchers.IO
 
         // The two tasks are separate coroutines on IO and may run in either order.
-        viewModelScope.launch(context, block = InitGroupTask(this, null))
+        viewModelScope.launch(context) { LocalLanguageSetup(this@ZalvoNiaLocalViewModel).setup() }
 
-        viewModelScope.launch(context, block = InitMessagesTask(this, null))
+        viewModelScope.launch(context) { RemoteLanguageSetup(this@ZalvoNiaLocalViewModel).setup() }
 
         // Any other translation type sends no mode command.
         if (transType == ZalvoNiaType.TYPE_HEADPHONES_TO_HEADPHONES) {

@@ -26,6 +26,25 @@ class LinstenSplitScreenView @JvmOverloads constructor(
 
     var mViewModel: NewZalvoNiaViewModel? = null
 
+    /**
+     * The split lists over the view model's messages: the translations (displayMode 1 hides the
+     * originals) in secondRecyclerView, the recognized speech (displayMode 2 hides the
+     * translations) in recyclerView. Made and attached on first use; mViewModel must be set.
+     */
+    val tranAdapter: ZalvoNiaMessageAdapter
+        get() = localPanel ?: ZalvoNiaMessageAdapter(mViewModel!!.messageList, mViewModel!!, 1) { _, _ -> false }
+            .also {
+                localPanel = it
+                mBinding.secondRecyclerView.adapter = it
+            }
+
+    val asrAdapter: ZalvoNiaMessageAdapter
+        get() = remotePanel ?: ZalvoNiaMessageAdapter(mViewModel!!.messageList, mViewModel!!, 2) { _, _ -> false }
+            .also {
+                remotePanel = it
+                mBinding.recyclerView.adapter = it
+            }
+
     var onFullScreen: ((position: Int) -> Unit)? = null
 
     // 本地视图的滚动状态标志

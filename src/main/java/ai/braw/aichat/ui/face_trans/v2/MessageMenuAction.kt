@@ -4,7 +4,7 @@ import ai.braw.aichat.db.TableFaceTranslationMessage
 import app.analytics.EventRouter
 import app.util.copyText
 import com.aiphone.secondphonenumber.R
-import zalvonia.RemoteFullScreenPop
+import zalvonia.ZalvoNiaFullScreenDialog
 
 /**
  * The long-press menu of a face-to-face message: copy, or show it full screen. Un-merged from
@@ -31,7 +31,7 @@ class MessageMenuAction(
             val activity = first as NewZalvoNiaActivity
             val mViewModel = activity.mViewModel
             val message = second as TableFaceTranslationMessage
-            RemoteFullScreenPop(activity, mViewModel, message).show()
+            ZalvoNiaFullScreenDialog(activity, mViewModel, message).show()
             EventRouter.instance.trackSimpleEvent("local_trans_content_list_item_click", hashMapOf("item" to "fullscreen"))
         }
     }

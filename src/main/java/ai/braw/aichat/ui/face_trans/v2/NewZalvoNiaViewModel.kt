@@ -381,6 +381,9 @@ class NewZalvoNiaViewModel(
     /** Set whenever the message list changed and the lists should redraw. */
     val messageRefresh = MutableLiveData<Boolean>()
 
+    /** The message list changed (the split-screen dialog redraws both sides); the same LiveData as messageRefresh. */
+    val status: MutableLiveData<Boolean> get() = messageRefresh
+
     /** The recognition/translation link of this screen (one handler, under the names callers use). */
     val speechHandler: ZalvoNiaSpeechHandler get() = speechRecognize
     val linkCaller: ZalvoNiaSpeechHandler get() = speechRecognize
@@ -406,6 +409,17 @@ class NewZalvoNiaViewModel(
 
     var isLocalSpeaking = false
     var isRemoteSpeaking = false
+
+    /** Whether the split screen is turned round for the other person (its voice pictures differ). */
+    var isFlipped = false
+
+    /** Marks a translation round as running; the reconnect clears it (viewModelFlagCoroutine). */
+    var transFlag = false
+
+    /** The reconnect's coroutine body: clears transFlag. */
+    suspend fun viewModelFlagCoroutine() {
+        transFlag = false
+    }
 
     /** Which side spoke last: 0 none, 1 local, 2 remote. */
     var speakingSide = 0

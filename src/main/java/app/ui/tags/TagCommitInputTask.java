@@ -1,0 +1,22 @@
+package app.ui.tags;
+
+import ai.braw.aichat.view.flowlayout.TagEditFlowLayout;
+
+/**
+ * Posted by EditorActionListener after a tag was typed: hands the input on as the done key does.
+ * Un-merged from app.subscribe.TaskDispatcher (taskType 6), whose params was the listener and
+ * which read the listener's layout; the layout is passed here.
+ */
+public final class TagCommitInputTask implements Runnable {
+
+    private final TagEditFlowLayout layout;
+
+    public TagCommitInputTask(TagEditFlowLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+        layout.commitInput();
+    }
+}
