@@ -2,7 +2,7 @@ package analytics
 
 import android.util.Log
 import tracker.TrackerConfig as ViewModelScopes
-import app.messaging.TrackingCallable
+import app.messaging.TrackerRecordsDeleteCallable
 import androidx.room.CoroutinesRoom
 
 class DeleteBatchRecordsCoroutine(
@@ -18,7 +18,7 @@ class DeleteBatchRecordsCoroutine(
             // An empty ID list skips the database call and still reports success.
             if (recordIds.isNotEmpty()) {
                 val dao = store.dao
-                CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, true, TrackingCallable(dao, 0, recordIds))
+                CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, true, TrackerRecordsDeleteCallable(dao, recordIds))
                 val msg = "Batch records deleted successfully -> IDs: ${recordIds.joinToString(",")}"
                 if (ViewModelScopes.isDebug) Log.d("AnalyticsTracker-->", msg)
             }

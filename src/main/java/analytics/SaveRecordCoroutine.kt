@@ -3,7 +3,7 @@ package analytics
 import android.util.Log
 import tracker.TrackerConfig as ViewModelScopes
 import app.messaging.TrackerDataEntity
-import app.messaging.TrackingCallable
+import app.messaging.TrackerRecordInsertCallable
 import androidx.room.CoroutinesRoom
 
 class SaveRecordCoroutine(
@@ -17,7 +17,7 @@ class SaveRecordCoroutine(
     suspend fun execute(): Boolean {
         return try {
             val dao = store.dao
-            CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, true, TrackingCallable(dao, 1, record))
+            CoroutinesRoom.execute(dao.firebaseApp as androidx.room.RoomDatabase, true, TrackerRecordInsertCallable(dao, record))
             true
         } catch (ex: Exception) {
             val msg = "Failed to save event record -> ${ex.message}"

@@ -49,7 +49,15 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : ViewDataBinding> : B
     OrderResultListener,
     PurchasesListener, BillingListener {
 
-    lateinit var commonService: ApiService
+    var commonService: ApiService
+        get() = apiService!!
+        set(value) {
+            apiService = value
+        }
+
+    /** The injected server API: app.account.ActivityInjector and InjectActivityCallback set this field; commonService reads it. */
+    @JvmField
+    var apiService: ApiService? = null
     var products: List<ProductInfo>? = null
 
     var retainPageType: Int = -1
@@ -425,5 +433,8 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : ViewDataBinding> : B
 
     companion object {
         const val DEFAULT_PAGE_TYPE = 0
+
+        /** Static field unnamed/ProductDetailsCallback reads when it touches this class; nothing depends on its value. */
+        const val DEFAULT_STATE = 0
     }
 }

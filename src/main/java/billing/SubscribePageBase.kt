@@ -81,6 +81,18 @@ abstract class BaseSubscribeActivity2 : BaseDbActivity<BaseViewModel, SubscribeC
 
     /** The product the purchase button buys; null before the details arrive. */
     var selectedProduct: ProductDetails? = null
+        set(value) {
+            field = value
+            productDetails = value
+            productDetail = value
+        }
+
+    /** [selectedProduct] as the fields the pages' Java click listeners read. */
+    @JvmField
+    var productDetails: ProductDetails? = null
+
+    @JvmField
+    var productDetail: ProductDetails? = null
 
     val selectedDetail: ProductDetails?
         get() = selectedProduct
@@ -246,15 +258,29 @@ abstract class BaseSubscribeActivity2 : BaseDbActivity<BaseViewModel, SubscribeC
     /** Buys the selected product; nothing happens while none is selected. */
     fun createOrder() {
         val product = selectedProduct ?: return
+        startPurchase(product.productId, CreateOrderParams())
+    }
+
+    /** Buys the subscription [productId] with the order parameters [params] (the pages' click listeners). */
+    fun startPurchase(productId: String, params: CreateOrderParams?) {
         try {
             PlayBillingClient.purchaseProduct(
-                null, commonService, this, ProductType.SUBS, product.productId, CreateOrderParams(), this,
-                BillingCallback(this)
+                null, commonService, this, ProductType.SUBS, productId, params, this, BillingCallback(this)
             )
         } catch (exception: Exception) {
             Logger2.e(logTag, "purchaseProduct exception: ${exception.message}")
             getVM().showLoading.value = false
         }
+    }
+
+    /** SubscribeDesignActivity's click listener's name of [startPurchase]. */
+    fun purchase(productId: String, params: CreateOrderParams?) {
+        startPurchase(productId, params)
+    }
+
+    /** The close icon of a page's own layout (SubscribeDesignClickListener index 0): leaves the page like the container's close. */
+    fun onCloseClick(activity: Activity?) {
+        exitPage()
     }
 
     /**

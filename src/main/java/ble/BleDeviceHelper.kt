@@ -319,6 +319,7 @@ object BleDeviceHelper {
         sendMessage2(list)
     }
 
+    @JvmStatic
     fun sendCommand0F() {
         // When not connected, this only logs. sendMessage2 then posts the error, and the 300 ms
         // follow-up is still scheduled.

@@ -34,7 +34,7 @@ public final class AskClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.askView, "this$0");
                 // The request carries the top bar's current text; the other arguments are passed
                 // as given.
-                SMSStreamReq req = new SMSStreamReq("1000010000", this.askView.askTopBinding.textView.getText().toString(), null, null, null, 28, null);
+                SMSStreamReq req = new SMSStreamReq("1000010000", this.askView.askTopBinding.textView.getText().toString(), "", "", "");
                 // The "Ask" tag goes along with the request to the shared view model.
                 this.askView.getMShareViewModel().loadAiContent(req, "Ask");
                 break;

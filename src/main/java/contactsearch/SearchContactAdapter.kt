@@ -25,7 +25,7 @@ import java.util.Locale
  */
 class SearchContactAdapter(
     private val mViewModel: SearchContactViewModel,
-    private val listener: ContactActionListener?
+    @JvmField val listener: ContactActionListener?
 ) : RecyclerView.Adapter<ContactViewHolder>() {
     var items: List<ContactCommonInfo> = emptyList()
     var keyword: String = ""

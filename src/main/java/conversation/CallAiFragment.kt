@@ -641,4 +641,22 @@ class CallAiFragment : Fragment() {
 
     /** setInputMode under the name the voice hint's listener calls. */
     fun setVoiceMode(speech: Boolean) = setInputMode(speech)
+
+    /**
+     * The call dialog's dismiss action (CallPagerAdapter sets it to the dialog's
+     * DismissCallAiDialogAction).
+     */
+    @JvmField
+    var callback: (() -> Any)? = null
+
+    /** The typed input is done with: the field loses its focus and the keyboard hides. */
+    fun clearInput() {
+        binding.inputText.clearFocus()
+        inputMethodManager.hideSoftInputFromWindow(binding.inputText.windowToken, 0)
+    }
+
+    /** A picked quick reply ends the reply choice: the quick-reply list closes (hideQuickReplyLayout). */
+    fun stopCall() {
+        hideQuickReplyLayout()
+    }
 }

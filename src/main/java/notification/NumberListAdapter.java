@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.callbacks.NumberDetailCallback;
 import app.callrecord.ViewClickListener;
@@ -20,13 +20,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import recycler.AdapterHelper;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * The list holds numbers plus footer entries. Entries with a null or empty phNum render as footer
  * (type 1), and all others as number rows (type 0).
  */
-public final class NumberListAdapter extends AdapterHelper {
+public final class NumberListAdapter extends BaseQuickAdapter {
     public final Function1 listener;
     public final int footerViewType;
 
@@ -42,7 +42,7 @@ public final class NumberListAdapter extends AdapterHelper {
         return (phNum == null || phNum.length() == 0) ? footerViewType : 0;
     }
     @Override
-    public final void onBindViewHolder(v1_2 contentHolder, int i, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder contentHolder, int i, Object obj) {
         NumberDetailInfoModel numberDetailInfoModel = (NumberDetailInfoModel) obj;
         Intrinsics.checkNotNullParameter(contentHolder, "holder");
         if (numberDetailInfoModel != null) {
@@ -51,13 +51,13 @@ public final class NumberListAdapter extends AdapterHelper {
                 // Corners depend on position within items, which includes the footer entry. For
                 // example, one number plus a footer gives size 2: the number at index 0 gets top
                 // corners and a divider, and the footer closes the card.
-                if (items.size() == 1) {
+                if (getItems().size() == 1) {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
                     numberItemViewHolder.binding.dividerView.setVisibility(8);
                 } else if (i == 0) {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
                     numberItemViewHolder.binding.dividerView.setVisibility(0);
-                } else if (i == items.size() - 1)   {
+                } else if (i == getItems().size() - 1)   {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_bottom_no_strokew);
                     numberItemViewHolder.binding.dividerView.setVisibility(8);
                 } else {
@@ -103,15 +103,15 @@ public final class NumberListAdapter extends AdapterHelper {
 				// Never null here, because getItemViewType routes null or empty numbers to the
 				// footer.
 				Intrinsics.checkNotNull(str);
-				String formatInternationalNumber = PhoneNumberUtils2.formatInternationalNumber(str);
+				String formatInternationalNumber = PhoneNumberUtils2.formatInternational(str, false);
                 numberItemViewHolder.binding.textTitle.setText(formatInternationalNumber);
                 NumberRowClickListener dispatcher = new NumberRowClickListener(this, numberDetailInfoModel);
-                numberItemViewHolder.binding.D.setOnClickListener(dispatcher);
+                numberItemViewHolder.binding.getRoot().setOnClickListener(dispatcher);
             } else if (contentHolder instanceof FooterViewHolder) {
                 FooterViewHolder footerViewHolder = (FooterViewHolder) contentHolder;
                 // A lone footer gets all corners rounded. Otherwise it takes bottom corners to
                 // close the card.
-                footerViewHolder.binding.rootLayout.setBackgroundResource(items.size() == 1 ? R.drawable.bg_color_202341_r12 : R.drawable.bg_color_202341_r12_bottom_no_strokew);
+                footerViewHolder.binding.rootLayout.setBackgroundResource(getItems().size() == 1 ? R.drawable.bg_color_202341_r12 : R.drawable.bg_color_202341_r12_bottom_no_strokew);
 				ViewClickListener clickListener2 = new ViewClickListener(this, 5);
                 footerViewHolder.binding.rootLayout.setOnClickListener(clickListener2);
             }
@@ -119,7 +119,7 @@ public final class NumberListAdapter extends AdapterHelper {
     }
 
     @Override
-    public final v1_2 onCreateViewHolder(Context context, ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int type) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than 0 creates a footer holder.
         if (type == 0) {

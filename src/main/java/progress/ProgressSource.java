@@ -6,7 +6,6 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
 
-import ai.braw.businesshours.SwitchRunnable;
 
 public final class ProgressSource extends ForwardingSource {
     public long bytesRead;
@@ -38,7 +37,7 @@ public final class ProgressSource extends ForwardingSource {
         // Posts only when the whole percent changes, so one chunk per percent reaches the
         // handler's thread.
         if (i != this.lastPercent) {
-            progressResponseBody.handler.post(new SwitchRunnable(i, 2, progressResponseBody));
+            progressResponseBody.handler.post(new ProgressPublishTask(i, progressResponseBody));
         }
         this.lastPercent = i;
         return read;

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.audio2.AudioFileUtils
 import app.callbacks.PlayerStatus
+import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingActivity
 import recorder.AudioRecorder
 import java.io.File
 import java.io.FileOutputStream
@@ -47,10 +48,20 @@ object MainThreadHelper {
             return
         }
         if (recorder.status == PlayerStatus.STATUS_START) return
+        // The greeting screen finds its recording by the greeting's vmUrl: a new greeting gets one.
+        if (activity is FaceVoiceGreetingActivity) {
+            val bean = activity.vmBean
+            if (bean != null && bean.vmUrl.isNullOrEmpty()) {
+                bean.vmUrl = DEFAULT_FILE_NAME + "_" + System.currentTimeMillis()
+            }
+            recorder.fileName = bean?.vmUrl
+        }
         if (recorder.fileName == null) recorder.fileName = DEFAULT_FILE_NAME
         recorder.bufferSize = AudioRecord.getMinBufferSize(
             SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
         ).coerceAtLeast(2048)
+        recorder.audioRecord?.release()
+        recorder.audioRecord = null
         val record = try {
             AudioRecord(
                 MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
@@ -71,10 +82,54 @@ object MainThreadHelper {
         val pcmName = recorder.fileName!!
         recorder.pcmFiles.clear()
         recorder.pcmFiles.add(pcmName)
-        Thread {
-            writePcm(recorder, record, File(AudioFileUtils.getPcmFilePath(pcmName)))
-        }.start()
+        writer = Thread {
+            val pcmFile = File(AudioFileUtils.getPcmFilePath(pcmName))
+            writePcm(recorder, record, pcmFile)
+            saveForPlayback(pcmFile)
+        }.also { it.start() }
         mainHandler.post { onStarted() }
+    }
+
+    /** The thread writing the current recording; stopRecord waits for it. */
+    internal var writer: Thread? = null
+
+    /**
+     * Leaves the recording where the greeting screen looks for it (FaceVoiceGreetingActivity
+     * prepareAudio): a WAV at getAudioFilePath(<pcm path with .wav>) and the PCM beside it.
+     */
+    private fun saveForPlayback(pcmFile: File) {
+        if (!pcmFile.exists()) return
+        try {
+            val wav = File(AudioFileUtils.getAudioFilePath(pcmFile.absolutePath.replace(".pcm", ".wav")))
+            wav.parentFile?.mkdirs()
+            val pcmCopy = File(wav.absolutePath.replace(".wav", ".pcm"))
+            pcmFile.copyTo(pcmCopy, overwrite = true)
+            val data = pcmFile.readBytes()
+            FileOutputStream(wav).use { out ->
+                out.write(wavHeader(data.size))
+                out.write(data)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    /** The 44-byte header of 16-bit mono PCM at SAMPLE_RATE. */
+    private fun wavHeader(dataSize: Int): ByteArray {
+        val buffer = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray())
+        buffer.putInt(36 + dataSize)
+        buffer.put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray())
+        buffer.putInt(16)
+        buffer.putShort(1)
+        buffer.putShort(1)
+        buffer.putInt(SAMPLE_RATE)
+        buffer.putInt(SAMPLE_RATE * 2)
+        buffer.putShort(2)
+        buffer.putShort(16)
+        buffer.put("data".toByteArray())
+        buffer.putInt(dataSize)
+        return buffer.array()
     }
 
     private fun writePcm(recorder: AudioRecorder, record: AudioRecord, pcmFile: File) {
@@ -103,7 +158,10 @@ var AudioRecorder.listener: Any?
         callback = value
     }
 
-/** Stops recording: the read loop ends and the AudioRecord is stopped. */
+/**
+ * Stops recording: the read loop ends, the AudioRecord is stopped and the recording is saved for
+ * playback (waits up to 2 s for the writer).
+ */
 fun AudioRecorder.stopRecord() {
     if (status != PlayerStatus.STATUS_START) return
     status = PlayerStatus.STATUS_STOP
@@ -111,4 +169,9 @@ fun AudioRecorder.stopRecord() {
         audioRecord?.stop()
     } catch (e: Exception) {
     }
+    try {
+        MainThreadHelper.writer?.join(2000)
+    } catch (e: InterruptedException) {
+    }
+    MainThreadHelper.writer = null
 }

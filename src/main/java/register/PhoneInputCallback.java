@@ -12,14 +12,12 @@ public final class PhoneInputCallback implements SelectionCallback {
 
     @Override
     public void onSelected(String str) {
-        int clinit = RegisterFragment.$r8$clinit;
         // The picked string becomes the verification code as is.
         this.fragment.getViewModel().verificationCode.setValue(str);
     }
 
     @Override
     public void onDismiss() {
-        int clinit = RegisterFragment.$r8$clinit;
         // Dismissing without a choice clears the code to an empty string.
         this.fragment.getViewModel().verificationCode.setValue("");
     }

@@ -29,7 +29,7 @@ class RegisterFragment : Fragment() {
      * fragment's view and are shared with other fragments of that activity.
      */
     val viewModel: RegisterViewModel by activityViewModels()
-    private lateinit var binding: AbstractRegisterBinding
+    lateinit var binding: AbstractRegisterBinding
 
     /** The page binding, for the split-out result and field callbacks. */
     val registerBinding: AbstractRegisterBinding get() = binding
@@ -54,7 +54,7 @@ class RegisterFragment : Fragment() {
     /** The same binding under the name the field callbacks read (RegisterFieldCallback). */
     val mBinding: AbstractRegisterBinding
         get() = binding
-    var resendBinding: PaddedDialog? = null
+    @JvmField var resendBinding: PaddedDialog? = null
     companion object {
         const val DEFAULT_POSITION = 0
     }

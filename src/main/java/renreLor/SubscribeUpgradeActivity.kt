@@ -83,6 +83,11 @@ class SubscribeUpgradeActivity :
         viewModel.loadingState.observe(this) { value ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // value == true -> error state
+                if (value) {
+                    binding.P0.visibility = View.VISIBLE
+                } else {
+                    binding.P0.visibility = View.GONE
+                }
                 binding.K0.visibility = View.GONE
                 delay(1500L)
                 openNumberModule()
@@ -128,7 +133,10 @@ class SubscribeUpgradeActivity :
                         "test" to ProductInfoHolder.getGrayScaleType2()
                     )
                 )
-                startUpgradePurchase(this)
+                UpgradeFragmentDialog.newInstance(
+                    viewModel.from,
+                    this
+                ).show(supportFragmentManager)
             }
         }
         EventAnalytics.trackSimpleEventAp(
@@ -315,5 +323,10 @@ class SubscribeUpgradeActivity :
         }
         load(INumberModule::class.java).openManageNumbers(baseContext)
         finish()
+    }
+
+    companion object {
+        /** Static field the shrunk Java code reads when it touches this class (app/subscribe/upgrade/SubscribeUpgradeClickListener); nothing depends on its value. */
+        const val INITIAL_STATE = 0
     }
 }

@@ -38,6 +38,10 @@ val ProductListBaseBinding2.N0: TextView
 val ProductListBaseBinding2.O0: RecyclerView
     get() = itemList
 
+/** P0 the error view shown when no upgrade can load (R.id.no_net), which the binding maps without a field. */
+val ProductListBaseBinding2.P0: android.view.View
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.no_net)
+
 /** The application's current user, read on every call. */
 internal fun CurrentUserGetter(): UserInfo = BaseApplication.getInstance().user
 
@@ -58,9 +62,9 @@ object SubscribeUpgradeFlowLambda {
  * The continue button's upgrade: buys the chosen upgrade plan ([SubscribeUpgradeActivity.upgradeItem],
  * the list's selected row) over the current subscription. A subscription the server granted
  * (payment type 0) has no store purchase to replace, so no old id is passed then; otherwise the
- * current product is the old subscription. The upgrade dialog the page opened for this
- * (UpgradeFragmentDialog) is in no file of the tree; the purchase is the one the gift-upgrade page
- * starts (SubscribeUpgradeForGiftClickListener). Nothing happens while no row is selected.
+ * current product is the old subscription. The upgrade dialog's confirm (UpgradeFragmentDialog) runs
+ * it; the purchase is the one the gift-upgrade page starts (SubscribeUpgradeForGiftClickListener).
+ * Nothing happens while no row is selected.
  */
 internal fun startUpgradePurchase(activity: SubscribeUpgradeActivity) {
     val item = activity.upgradeItem ?: return

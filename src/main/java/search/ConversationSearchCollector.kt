@@ -24,11 +24,11 @@ class ConversationSearchCollector(
                 val viewModel = host.mViewModel
                 // Falls back to 0 when the intent has no conversation_id extra.
                 val conversationId = host.intent.getLongExtra("conversation_id", 0L)
-                viewModel.searchText = content
+                viewModel.query = content
                 Logger2.log(
                     "AiChat.SearchConversationViewModel",
                     "searchConversationList searchText=$content, conversationId=$conversationId"
                 )
-                viewModel.viewModelScope.launch(block = SearchConversationsStarter(conversationId, viewModel, content))
+                viewModel.viewModelScope.launch { SearchConversationsStarter(conversationId, viewModel, content).start() }
     }
 }

@@ -1,7 +1,6 @@
 package search
 
 import ai.braw.aichat.ui.search.SearchConversationActivity
-import app.aicall.ui.SearchDispatcher
 import app.ui.binding2.SearchBaseBinding
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
@@ -16,6 +15,6 @@ class SearchTextCollector(@JvmField val activity: SearchConversationActivity) {
         // Text changes pass through the kind-0 filter (StreamFilterCollector: blank text is not
         // searched) before reaching the dispatcher.
         textChanges.filter { !(it as String).isBlank() }.distinctUntilChanged()
-                .collect(SearchDispatcher(activity, 6))
+                .collect(ConversationSearchCollector(activity))
     }
 }

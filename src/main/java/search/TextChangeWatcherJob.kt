@@ -2,7 +2,6 @@ package search
 
 import ai.braw.aichat.ui.search.SearchConversationActivity
 import android.widget.EditText
-import app.aicall.ui.SearchTextWatcher
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -12,7 +11,7 @@ class TextChangeWatcherJob(
     @JvmField val activity: SearchConversationActivity,
                            ) {
     suspend fun run(scope: ProducerScope<*>) {
-        val watcher = SearchTextWatcher(scope, 3, activity)
+        val watcher = ConversationSearchTextWatcher(scope, activity)
         editText.addTextChangedListener(watcher)
         // The close action gets the same edit text and watcher attached above.
         scope.awaitClose { editText.removeTextChangedListener(watcher) }

@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 
 import app.info.IAiChat;
 
-import aicall.calls.SwitchLambda;
 
 import app.chat.ChatHelper;
 import app.chat.CleanupBlockedSmsTask;
@@ -331,7 +330,7 @@ public final class AiChatServiceImpl implements IAiChat {
             return;
         }
         List<String> numberList = BaseApplication.Companion.getInstance().getUser().getNumberList();
-        SwitchLambda switchLambda = new SwitchLambda(context, 9, targetNumber);
+        StartChatCallback switchLambda = new StartChatCallback(context, targetNumber);
         Intrinsics.checkNotNullParameter(numberList, "numberList");
         PhoneNumberDialogs.showSenderDialog(findActivity, null, numberList, switchLambda);
     }

@@ -1,7 +1,7 @@
 package service
 
 import android.content.Context
-import helper.AppHelper
+import ai.braw.aichat.ui.chat.ChatActivity
 
 /**
  * Opens the chat with targetNumber once the sender number is known. Un-merged from
@@ -18,6 +18,6 @@ class StartChatCallback(
     }
 
     fun invoke(s: String) {
-        AppHelper.start(first as Context, second as String, s)
+        ChatActivity.start(first as Context, second as String, s)
     }
 }

@@ -164,6 +164,10 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
         binding.apply {
             titleText.text = getString(if (show) R.string.ai_call_title else R.string.ai_call_title_ft)
             actionButton.text = getString(if (show) R.string.btn_continue else R.string.start_free_trial)
+            trialTip.isVisible = show
+            paidLayout.isVisible = !show
+            trialLayout.isVisible = !show
+            noTrialLayout.isGone = show
             trialSwitch.isChecked = !show
         }
     }

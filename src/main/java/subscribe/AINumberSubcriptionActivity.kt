@@ -67,9 +67,12 @@ class AINumberSubcriptionActivity :
     private var isSkuLoading = false
     lateinit var binding: PlanSettingsBaseBinding
     private var lastShownTime = 0L
-    private var mainHandler: Handler? = null
-    private var countdownRunnable: CountdownRunnable? = null
-    private var hasLoadedProducts = false
+    @JvmField
+    var mainHandler: Handler? = null
+    @JvmField
+    var countdownRunnable: CountdownRunnable? = null
+    @JvmField
+    var hasLoadedProducts = false
     private var isRequestInFlight = false
     private var isPurchaseSucceeded = false
 
@@ -77,7 +80,8 @@ class AINumberSubcriptionActivity :
     private var areaCode: String? = ""
     private var productId: String? = ""
     private var countryCode: String? = ""
-    private var discountText: String = ""
+    @JvmField
+    var discountText: String = ""
 
     val filteredProducts = mutableListOf<ProductDetails>()
     val otherProducts = mutableListOf<ProductDetails>()
@@ -87,7 +91,9 @@ class AINumberSubcriptionActivity :
     private val creditIds = mutableListOf<String>()
     private var isUpgrade: Boolean? = false
 
-    private var lastSelectedNumber: String = ""
+    @JvmField
+
+    var lastSelectedNumber: String = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -766,7 +772,7 @@ class AINumberSubcriptionActivity :
         }
     }
 
-    private fun setupPageMode() {
+    fun setupPageMode() {
         when (getPreference(
             BaseApplication.instance.dataStore,
             "showclienttypt",
@@ -1023,5 +1029,11 @@ class AINumberSubcriptionActivity :
             AppModuleLoadTask()
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** Static fields the shrunk Java code reads when it touches this class (app/util/CompareDelegate, unnamed/GradientTextRunnable); nothing depends on their value. */
+        const val DEFAULT_INT = 0
+        const val stable = 0
     }
 }

@@ -82,7 +82,8 @@ class AISubAndCreditActivity :
     var isNumberLocked: Boolean = false
     var displayCode2: Int = 0
     private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-    private var discountText = ""
+    @JvmField
+    var discountText = ""
 
     /**
      * loads the phone plans the user can upgrade to from the current plan

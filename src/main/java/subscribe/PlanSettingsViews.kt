@@ -45,3 +45,20 @@ val app.ui.binding3.AICallBinding.actionButton: TextView
 /** The free-trial row of subscribe_call (R.id.ft_layout: the trial title and switch), which the binding maps without a field. */
 val app.ui.binding3.AICallBinding.freeTrialTip: View
     get() = root.findViewById(com.aiphone.secondphonenumber.R.id.ft_layout)
+
+/** The trial/paid parts of subscribe_call that AICallSubcriptionActivity.updateTrialUi shows and hides (the binding maps them without a field). */
+val app.ui.binding3.AICallBinding.trialTip: View
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.trialTip)
+
+val app.ui.binding3.AICallBinding.paidLayout: View
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.paidLayout)
+
+val app.ui.binding3.AICallBinding.trialLayout: View
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.trialLayout)
+
+val app.ui.binding3.AICallBinding.noTrialLayout: View
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.noTrialLayout)
+
+/** The selected plan's price line of layout_subscribe_video_call (R.id.selectedProductView), which the binding maps without a field. */
+val app.ui.binding3.SubscribeScreenBaseBinding.selectedProductView: TextView
+    get() = root.findViewById(com.aiphone.secondphonenumber.R.id.selectedProductView)

@@ -49,9 +49,12 @@ class SubscribeBasicUpgradeProActivity :
     }
 
     val productIds: ArrayList<String> = arrayListOf()
-    private var subCountryCode: String? = ""
-    private var subAreaCode: String? = ""
-    private var skuDetails: ProductDetails? = null
+    @JvmField
+    var subCountryCode: String? = ""
+    @JvmField
+    var subAreaCode: String? = ""
+    @JvmField
+    var skuDetails: ProductDetails? = null
     lateinit var binding: PayDialogBindingBase
     private val viewModel: SubscribeBasicUpgradeProViewModel by viewModels()
 

@@ -41,7 +41,8 @@ class SubscribeDesignActivity : BaseSubscribeActivity2() {
     // 获取订阅业务类型常量
     override fun getSubscribeType(): Int = 19
 
-    private val selectedProducts = ArrayList<ProductDetails?>()
+    @JvmField
+    val selectedProducts = ArrayList<ProductDetails?>()
     private var hasFreeTrial = false
     private val viewModel: CommonEmptySubscribeViewModel by viewModels()
 
@@ -169,7 +170,7 @@ class SubscribeDesignActivity : BaseSubscribeActivity2() {
         (getBinding() as SubscribeBottomBindingBase).restoreText.performClick()
     }
 
-    private fun updateProductPrice(productDetail: ProductDetails?) {
+    fun updateProductPrice(productDetail: ProductDetails?) {
         // Three layouts: a free trial shows its days and then the base price, an intro offer shows
         // its price and then the base price, and anything else shows only "price / period".
         if (SubscriptionViewHelper.isFreeTrial(productDetail)) {

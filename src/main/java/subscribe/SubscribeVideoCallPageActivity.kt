@@ -6,6 +6,7 @@ import ai.braw.common.model.ProductConfigReq
 import app.analytics.EventRouter
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -270,6 +271,12 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
      */
     fun selectProduct(id: ProductDetails) {
         selectedProduct = id
+        bindSelection(binding.selectedProductView, selectedProduct)
+    }
+
+    /** Shows the selected plan's price line (credits and billing period) in [view]. */
+    fun bindSelection(view: TextView, product: ProductDetails?) {
+        bindProductPrice(view, product)
     }
     fun updateButtonText(hasFreeTrial: Boolean) {
         val code = getPreference(getDataStore(BaseApplication.instance), "showclienttypt", 0)

@@ -65,6 +65,10 @@ class SubscribeWithGiftPageActivity : Hilt_SubscribeWithGiftPageActivity<Subscri
 
     companion object {
         const val INITIAL_INDEX = 0 // 默认选中第一项
+
+        /** Static fields the shrunk Java code reads when it touches this class (app/util/CompareDelegate, the gift continuations); nothing depends on their value. */
+        const val DEFAULT_INT = 0
+        const val stableFlag = 0
     }
     val offerProducts = ArrayList<ProductDetails>()
     val filteredProducts = ArrayList<ProductDetails>()

@@ -87,4 +87,9 @@ class SubscribeWithGiftSuccessActivity : Hilt_SubscribeWithGiftSuccessActivity<B
         super.onCreate(savedInstanceState)
         setTransparentSystemBars()
     }
+
+    companion object {
+        /** Static field the shrunk Java code reads when it touches this class (app/subscribe/flow/GiftSuccessClickListener); nothing depends on its value. */
+        const val DEFAULT_INT = 0
+    }
 }

@@ -152,6 +152,11 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
         errorState.value = true
     }
 
+    /** No product of the list can be bought here (none of type "phonePlan"): shown as a failed load. */
+    fun onEmpty() {
+        setLoadFailed()
+    }
+
     private fun reportPageType() {
         // The page type is resolved here but not passed on.
         val config = subPageConfig

@@ -16,6 +16,7 @@ import ai.braw.aiphone.guide.InputInvitationCodeActivity as RedeemGiftCodeActivi
 class YourBalanceActivity : Hilt_YourBalanceActivity() {
     private val items: ArrayList<ActiveCreditBonusDTO> = arrayListOf()
     private val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+    @JvmField
     var dataService: ApiService? = null
     var remainCredits = 0.0
 

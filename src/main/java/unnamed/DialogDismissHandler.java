@@ -77,11 +77,11 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 if (ttsJob != null) {
                     ttsJob.cancel((java.util.concurrent.CancellationException) null);
                 }
-                ObjectAnimator objectAnimator = calsaToSingleResultDialog.oriAnimator;
+                anim.AnimatorProperties objectAnimator = calsaToSingleResultDialog.oriAnimator;
                 if (objectAnimator != null) {
                     objectAnimator.cancel();
                 }
-                ObjectAnimator objectAnimator2 = calsaToSingleResultDialog.transAnimator;
+                anim.AnimatorProperties objectAnimator2 = calsaToSingleResultDialog.transAnimator;
                 if (objectAnimator2 != null) {
                     objectAnimator2.cancel();
                 }

@@ -181,7 +181,7 @@ class SubscribeNavigator : ISubModule {
     override fun purchaseProductById(act: BaseActivity, productId: String, res: Function1<Any?, Unit>) {
         val loading = act.loading
         loading?.show()
-        PurchaseHelper.purchase(CreateOrderParams(), PurchaseResultCallback(act, res), null, act, productId, "subs")
+        PurchaseHelper.purchase(CreateOrderParams(), PurchaseLoadingCallback(act, res), null, act, productId, "subs")
     }
     override fun toManageSubscribePage(context: Context, from: String) {
         if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0") {
@@ -367,7 +367,7 @@ class SubscribeNavigator : ISubModule {
             // Epoch time in whole seconds. For example, 1700000000123 ms becomes 1700000000.
             val nowSeconds = System.currentTimeMillis() / 1000
             val user = BaseApplication.instance.user
-            val service = EntryPoints.get(BaseApplication.instance, AppComponent::class.java).commonService
+            val service = EntryPoints.get(BaseApplication.instance, AppComponent::class.java).getCommonService()
             val pls = user.apPls.firstOrNull()
             // With no plan, no credit task is launched.
             if (pls != null) {

@@ -18,7 +18,6 @@ import app.businesshours.ListClickListener;
 import app.businesshours.SettingViewHolder;
 import kotlin.jvm.functions.Function1;
 import app.databinding3.PromptItemBinding;
-import app.dialog.ActionClickListener;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -132,7 +131,7 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
                 if (imageView != null) {
                     // Icon, label and secondary icon each get their own listener. The label and
                     // the secondary icon share ListClickListener and are told apart by 0 and 1.
-                    imageView.setOnClickListener(new ActionClickListener(vmListData, this, position, 11));
+                    imageView.setOnClickListener(new VoicemailItemSelectListener(vmListData, this, position));
                 }
                 if (textView != null) {
                     textView.setOnClickListener(new ListClickListener(this, position, 0));

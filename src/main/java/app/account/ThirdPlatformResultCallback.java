@@ -40,7 +40,6 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
       case 0: {
         ActivityResult result = (ActivityResult) value;
         ThirdPlatformAppInfoActivity activity = this.activity;
-        int i10 = ThirdPlatformAppInfoActivity.$stable;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(result, "result");
         // A result code of -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing, and
@@ -89,7 +88,6 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
       default: {
         ActivityResult result = (ActivityResult) value;
         ThirdPlatformAppInfoActivity activity = this.activity;
-        int i11 = ThirdPlatformAppInfoActivity.$stable;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(result, "result");
         if (result.getResultCode() == -1) {

@@ -153,9 +153,9 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
       if (stateDirtyFlags != 0) {
         boolean stateVisible;
         if (state != null) {
-          stateTextLength = state.maxLength;
-          stateHint = state.hint;
-          stateVisible = state.visible;
+          stateTextLength = state.textLength;
+          stateHint = state.hintText;
+          stateVisible = state.showCity;
         } else {
           // A null state gives maxLength 0, a GONE container and no hint.
           stateTextLength = 0;
@@ -175,7 +175,7 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
       }
       LiveData<String> stateTextGetValue;
       if (state != null) {
-        stateTextGetValue = state.text;
+        stateTextGetValue = state.inputText;
       } else {
         stateTextGetValue = null;
       }
@@ -249,13 +249,24 @@ public final class AreaCodeInputBinding extends InputFieldBinding implements Cli
     }
   }
 
+  /**
+   * The two-way text binding's way back (mTextWatcher, through the field's TextWatcherAdapter): the
+   * field's text is written into the state's inputText.
+   */
+  public final void onInputTextChanged() {
+    final AIEditTextInfo state = mState;
+    if (state != null && state.inputText != null) {
+      state.inputText.setValue(String.valueOf(this.inputField.getText()));
+    }
+  }
+
   @Override
   public final void onItemClick(final int callbackId) {
     // Callback 1 calls the handler's run and callback 2 calls its clear. Both are skipped while no
     // handler is set.
     switch(callbackId) {
       case 1: {
-        final ActionCallback handler = mHandler;
+        final ClearableAction handler = mHandler;
         if (handler != null) {
           handler.run();
         }

@@ -30,7 +30,7 @@ public final class ImageTextBinding extends AnimatedStatusBinding {
     }
 
     private ImageTextBinding(View view, Object[] objArr) {
-        super(view, (ImageView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], null);
+        super(view, (ImageView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], (Object) null);
         this.titleView.setTag(null);
         ((FrameLayout) objArr[0]).setTag(null);
         TextView textView = (TextView) this.footerView;

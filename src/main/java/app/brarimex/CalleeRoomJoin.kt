@@ -1,8 +1,7 @@
 package app.brarimex
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
-import bm.e_2
-import hl.c_2
+import io.livekit.android.ConnectOptions
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,11 +14,11 @@ class CalleeRoomJoin(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reuses the config URL with the callee token; a missing token becomes an empty string.
-        host.subRoom?.c(
+        host.subRoom?.connect(
             host.getLiveKitConfig2().url,
             viewModel.callApplyRes?.calleeRoomToken ?: "",
-            c_2(62)
+            ConnectOptions()
         )
-        (host.subRoom?.i as e_2?)?.a(host.speakerGain)
+        host.subRoom?.audioProcessingController?.capturePostProcessor = host.speakerGain
     }
 }

@@ -26,7 +26,7 @@ class CallerRoomConnect(
             // The token fetch must complete before the main-room step below, while the sub-room
             // join already runs concurrently.
             fetchTokenJob.join()
-            host.mainRoom?.v?.B(true)
+            host.mainRoom?.localParticipant?.setMicrophoneEnabled(true)
             // await rethrows a sub-room join failure, so it reaches the catch and result 0 is
             // tracked.
             subRoomJoinJob.await()

@@ -21,7 +21,7 @@ class ExitSessionDialogCallback(
                     finish()
                     // finish() only schedules teardown, so this preference write still runs after
                     // it.
-                    if ((argument as ItemBaseBinding).mIconImage.isSelected) {
+                    if ((argument as ItemBaseBinding).icon.isSelected) {
                         putPreference(getDataStore2(this), "dont_remind_exit_session_2", true)
                     }
                 }

@@ -1,6 +1,8 @@
 package app.brarimex
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
+import io.livekit.android.ConnectOptions
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun fetchCallTokenCoroutine(owner: LiveKitRoomManager, viewModel: NewZalvoNiaViewModel) {
     val room = owner.mainRoom
@@ -8,14 +10,26 @@ internal suspend fun fetchCallTokenCoroutine(owner: LiveKitRoomManager, viewMode
         // getLiveKitConfig is read twice, once for the url and once for the token.
         val url = owner.getLiveKitConfig().url
         val token = owner.getLiveKitConfig().token
-        val connectOptions = hl.c_2(62)
-        room.c(url, token, connectOptions)
+        val connectOptions = ConnectOptions()
+        room.connect(url, token, connectOptions)
     }
-    viewModel.callHelper
+    viewModel.speechRecognize
     // mainRoom is read again, so the gain is applied only when a room and its i exist.
     val mainRoom = owner.mainRoom
-    val mainAudioSink = mainRoom?.i
+    val mainAudioSink = mainRoom?.audioProcessingController
     if (mainAudioSink != null) {
-        (mainAudioSink as bm.e_2).a(owner.mMicGain)
+        mainAudioSink.capturePostProcessor = owner.micGain
+    }
+}
+
+/**
+ * The block CallerRoomConnect launches to connect the main room: runs fetchCallTokenCoroutine.
+ */
+class FetchCallTokenCoroutine(
+    private val owner: LiveKitRoomManager,
+    private val viewModel: NewZalvoNiaViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fetchCallTokenCoroutine(owner, viewModel)
     }
 }

@@ -8,8 +8,8 @@ internal class FloatValueSetter(
     override fun invoke(f: Float) {
         when (this.switchId) {
             // Every switchId writes the value to gainLevel.
-            0 -> this.owner.mCallingViewModel.gainLevel.postValue(f)
-            else -> this.owner.mCallingViewModel.gainLevel.postValue(f)
+            0 -> this.owner.viewModel.gainLevel.postValue(f)
+            else -> this.owner.viewModel.gainLevel.postValue(f)
         }
     }
 }

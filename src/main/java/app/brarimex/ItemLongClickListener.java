@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(messageData, "$messageData");
-                View itemView = ((AbstractCountdownBinding) holder.getBinding()).root;
+                View itemView = ((AbstractCountdownBinding) holder.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.binding.root");
                 // The callback result is unboxed from Boolean to the return value, so a null
                 // result throws. True consumes the long click.
@@ -51,7 +51,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(transAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(messageData, "$messageData");
-                View itemView2 = ((AbstractCountdownBinding) holder.getBinding()).root;
+                View itemView2 = ((AbstractCountdownBinding) holder.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(itemView2, "holder.binding.root");
                 return (Boolean) transAdapter.callback.invoke(itemView2, messageData);
         }

@@ -44,7 +44,7 @@ class LiveKitRoomEventCollector(
             is RoomEvent.Disconnected -> {
                 Logger2.log("room Disconnected reason:${event.reason};sid:${event.room.sid};name:${event.room.name}")
                 val manager = extra as LiveKitRoomManager
-                manager.mCallingViewModel.toastTextDn.postValue("room Disconnected")
+                manager.viewModel.toastTextDn.postValue("room Disconnected")
                 manager.participants.clear()
                 (owner as NewZalvoNiaViewModel).connectionState.postValue(ZalvoNia3ConnectionState.RESTART)
             }

@@ -11,32 +11,36 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.livekit.LiveRoom;
+import io.livekit.android.room.Room;
 
 import app.util.LogTags;
 import app.logging2.Logger2;
-import audiodevice.AudioDeviceHandler;
+import io.livekit.android.audio.AudioSwitchHandler;
 
-import audioprocessing.AudioProcessingConfig;
+import io.livekit.android.room.track.LocalAudioTrackOptions;
 
-import core.TextBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
 
-import devices.BluetoothHeadset;
-import devices.Earpiece;
-import devices.Speakerphone;
-import devices.WiredHeadset;
+import com.twilio.audioswitch.AudioDevice.BluetoothHeadset;
+import com.twilio.audioswitch.AudioDevice.Earpiece;
+import com.twilio.audioswitch.AudioDevice.Speakerphone;
+import com.twilio.audioswitch.AudioDevice.WiredHeadset;
 
 import java.util.LinkedHashMap;
 
-import roomkit.AudioConfig;
-import roomkit.AudioOutputType;
-import roomkit.RoomConfig;
-import roomkit.RoomFactory;
-import roomkit.RoomOverrides;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import rtc.AudioPublishConfig;
+import io.livekit.android.AudioOptions;
+import io.livekit.android.AudioType;
+import io.livekit.android.RoomOptions;
+import io.livekit.android.LiveKit;
+import io.livekit.android.LiveKitOverrides;
 
-import scopes.ViewModelScopes;
+import io.livekit.android.room.participant.AudioTrackPublishDefaults;
+
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -48,8 +52,8 @@ public final class LiveKitRoomManager implements CallingTarget {
     public final LinkedHashMap participants = new LinkedHashMap();
     public final MutableLiveData statusText = new MutableLiveData("");
     public boolean connected;
-    public LiveRoom mainRoom;
-    public LiveRoom subRoom;
+    public Room mainRoom;
+    public Room subRoom;
     public LiveKitConfig liveKitConfig;
     public NewZalvoNiaViewModel viewModel;
 
@@ -61,7 +65,7 @@ public final class LiveKitRoomManager implements CallingTarget {
         char[] cArr = LogTags.CHARS;
         Logger2.debug(CommonUtilsKt.appendInt("changeCallUser==>start", i));
         try {
-            LiveRoom room = this.mainRoom;
+            Room room = this.mainRoom;
             // Does nothing before initLiveKitRoom, after destroyLiveKit, or while the view model
             // is busy.
             if (room == null) {
@@ -72,7 +76,7 @@ public final class LiveKitRoomManager implements CallingTarget {
             }
             // The catch only covers starting the coroutine, because failures inside it surface in
             // the launched scope.
-            TextBindingAdapter.launch(ViewModelScopes.scopeOf(newZalvoNiaViewModel), null, null, new ChangeCallUserCoroutine(this, i, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(newZalvoNiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeCallUserCoroutine(this, i));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +88,7 @@ public final class LiveKitRoomManager implements CallingTarget {
 
         // Each room is disconnected before it is released, then its field is nulled, so a second
         // call finds nothing to do.
-        LiveRoom room = this.mainRoom;
+        Room room = this.mainRoom;
         if (room != null) {
             room.disconnect();
         }
@@ -119,6 +123,13 @@ public final class LiveKitRoomManager implements CallingTarget {
         throw null;
     }
 
+    /**
+     * The same config as getLiveKitConfig2 (Kotlin callers read it under this name).
+     */
+    public final LiveKitConfig getLiveKitConfig() {
+        return getLiveKitConfig2();
+    }
+
     public final void initLiveKitRoom(Context context, NewZalvoNiaViewModel newZalvoNiaViewModel) {
         Intrinsics.checkNotNullParameter(newZalvoNiaViewModel, "callingViewModel");
         char[] cArr = LogTags.CHARS;
@@ -137,46 +148,46 @@ public final class LiveKitRoomManager implements CallingTarget {
         this.liveKitConfig = liveKitConfig;
 
         // Both rooms share this single RoomConfig instance.
-        RoomConfig roomConfig = new RoomConfig(getLiveKitConfig2().getAdaptiveStream(), getLiveKitConfig2().getDynacast(), new AudioProcessingConfig(getLiveKitConfig2().getNoiseSuppression(), getLiveKitConfig2().getEchoCancellation(), getLiveKitConfig2().getAutoGainControl(), getLiveKitConfig2().getHighPassFilter(), getLiveKitConfig2().getTypingNoiseDetection()), new AudioPublishConfig(getLiveKitConfig2().getAudioBitrate(), getLiveKitConfig2().getDtx(), getLiveKitConfig2().getRed()), 468);
+        RoomOptions roomConfig = new RoomOptions(getLiveKitConfig2().getAdaptiveStream(), getLiveKitConfig2().getDynacast(), null, new LocalAudioTrackOptions(getLiveKitConfig2().getNoiseSuppression(), getLiveKitConfig2().getEchoCancellation(), getLiveKitConfig2().getAutoGainControl(), getLiveKitConfig2().getHighPassFilter(), getLiveKitConfig2().getTypingNoiseDetection()), null, new AudioTrackPublishDefaults(getLiveKitConfig2().getAudioBitrate(), getLiveKitConfig2().getDtx(), getLiveKitConfig2().getRed()), null);
 
-        AudioOutputType outputType = new AudioOutputType();
-        AudioDeviceHandler handler = new AudioDeviceHandler(context);
-        handler.audioMode = 0;
-        handler.loggingEnabled = true;
-        handler.manageAudioFocus = true;
-        handler.forceHandleAudioRouting = true;
+        AudioType outputType = new AudioType.CallAudioType();
+        AudioSwitchHandler handler = new AudioSwitchHandler(context);
+        handler.setAudioMode(0);
+        handler.setLoggingEnabled(true);
+        handler.setManageAudioFocus(true);
+        handler.setForceHandleAudioRouting(true);
         // Audio routing preference order is Bluetooth headset, wired headset, earpiece, then
         // speakerphone.
-        handler.preferredDevices = Intrinsics.listOf(new Class[]{BluetoothHeadset.class, WiredHeadset.class, Earpiece.class, Speakerphone.class});
-        AudioConfig audioConfig = new AudioConfig(outputType, handler, 60);
+        handler.setPreferredDeviceList(CollectionsKt.listOf(BluetoothHeadset.class, WiredHeadset.class, Earpiece.class, Speakerphone.class));
+        AudioOptions audioConfig = new AudioOptions(outputType, handler, null, null, false, null);
 
-        RoomOverrides overrides = new RoomOverrides(audioConfig);
-        this.mainRoom = RoomFactory.create(context, roomConfig, overrides);
-        AudioOutputType outputType2 = new AudioOutputType();
+        LiveKitOverrides overrides = new LiveKitOverrides(null, null, null, audioConfig, null, null);
+        this.mainRoom = LiveKit.INSTANCE.create(context, roomConfig, overrides);
+        AudioType outputType2 = new AudioType.CallAudioType();
         // The sub room gets its own handler and output type instead of reusing the main room's
         // instances.
-        AudioDeviceHandler handler2 = new AudioDeviceHandler(context);
-        handler2.audioMode = 0;
-        handler2.loggingEnabled = true;
-        handler2.manageAudioFocus = true;
-        handler2.forceHandleAudioRouting = true;
-        handler2.preferredDevices = Intrinsics.listOf(new Class[]{BluetoothHeadset.class, WiredHeadset.class, Earpiece.class, Speakerphone.class});
-        AudioConfig audioConfig2 = new AudioConfig(outputType2, handler2, 60);
+        AudioSwitchHandler handler2 = new AudioSwitchHandler(context);
+        handler2.setAudioMode(0);
+        handler2.setLoggingEnabled(true);
+        handler2.setManageAudioFocus(true);
+        handler2.setForceHandleAudioRouting(true);
+        handler2.setPreferredDeviceList(CollectionsKt.listOf(BluetoothHeadset.class, WiredHeadset.class, Earpiece.class, Speakerphone.class));
+        AudioOptions audioConfig2 = new AudioOptions(outputType2, handler2, null, null, false, null);
 
-        RoomOverrides overrides2 = new RoomOverrides(audioConfig2);
-        this.subRoom = RoomFactory.create(context, roomConfig, overrides2);
+        LiveKitOverrides overrides2 = new LiveKitOverrides(null, null, null, audioConfig2, null, null);
+        this.subRoom = LiveKit.INSTANCE.create(context, roomConfig, overrides2);
         Logger2.info("initLiveKitRoom finish");
 
         // Listener kinds 0 and 1 tell the mic and speaker gain callbacks apart.
-        AnimatorListener listener = new AnimatorListener(this, 0);
-        this.micGain.setVolumeCallback(listener);
+        FloatValueSetter listener = new FloatValueSetter(this, 0);
+        this.micGain.setGainVolumeCallback(listener);
 
-        listener = new AnimatorListener(this, 1);
-        this.speakerGain.setVolumeCallback(listener);
+        listener = new FloatValueSetter(this, 1);
+        this.speakerGain.setGainVolumeCallback(listener);
 
         // Call-state collection is launched in the scope returned for the view model, not in this
         // object.
-        TextBindingAdapter.launch(ViewModelScopes.scopeOf(newZalvoNiaViewModel), null, null, new CollectCallStateCoroutine(this, newZalvoNiaViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newZalvoNiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectCallStateCoroutine(this, newZalvoNiaViewModel));
     }
 
     /**
@@ -185,6 +196,6 @@ public final class LiveKitRoomManager implements CallingTarget {
      */
     public final void updateCallState(NewZalvoNiaViewModel newZalvoNiaViewModel, boolean z) {
         Intrinsics.checkNotNullParameter(newZalvoNiaViewModel, "vm");
-        TextBindingAdapter.launch(ViewModelScopes.scopeOf(newZalvoNiaViewModel), null, null, new ChangeConfigCoroutine(this, z, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newZalvoNiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteRecordingAction(this, z, null));
     }
 }

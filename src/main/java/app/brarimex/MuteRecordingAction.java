@@ -1,28 +1,28 @@
 package app.brarimex;
 
-import app.livekit.LiveRoom;
+import io.livekit.android.room.Room;
 
 import app.util.LogTags;
 import app.logging2.Logger2;
-public final class MuteRecordingAction extends pm.i_2 implements wm.n {
+public final class MuteRecordingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LiveKitRoomManager player;
     public final boolean muteRecording;
 
-    public MuteRecordingAction(LiveKitRoomManager liveKitRoomManager, boolean muteRecording, nm.e_2 continuation) {
+    public MuteRecordingAction(LiveKitRoomManager liveKitRoomManager, boolean muteRecording, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.player = liveKitRoomManager;
         this.muteRecording = muteRecording;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MuteRecordingAction(this.player, this.muteRecording, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        MuteRecordingAction action = (MuteRecordingAction) create((lp.b0_2) scope, (nm.e_2) continuation);
-        jm.e0_2 unit = jm.e0_2.a;
+        MuteRecordingAction action = (MuteRecordingAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -30,10 +30,10 @@ public final class MuteRecordingAction extends pm.i_2 implements wm.n {
     @Override
     public final Object invokeSuspend(Object result) {
         boolean muteRecording = this.muteRecording;
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         LiveKitRoomManager player = this.player;
-        LiveRoom room = player.mainRoom;
+        Room room = player.mainRoom;
         // Any exception from the gain calls is logged and swallowed, so the coroutine still ends
         // with Unit.
         try {
@@ -48,6 +48,6 @@ public final class MuteRecordingAction extends pm.i_2 implements wm.n {
             char[] tags = LogTags.chars;
             Logger2.error(args);
         }
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

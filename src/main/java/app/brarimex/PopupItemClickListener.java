@@ -91,8 +91,7 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 String string = companion.getInstance().getString(R.string.bluetooth_permission_required);
                 Integer valueOf = Integer.valueOf(R.drawable.img_permission_bluetooth);
                 String string2 = companion.getInstance().getString(R.string.bluetooth_permission_required_info);
-                DialogInfo dialogInfo = new DialogInfo(string, valueOf, string2, false, null, null,
-                        null, null, null, null, null, null, null, null, null, false, false, false, 262136, null);
+                DialogInfo dialogInfo = new DialogInfo(string, valueOf, string2);
                 // Location permissions are requested on every API level.
                 ArrayList arrayListOf = ol.h0_2.K(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 // From API 31, BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions and

@@ -1,8 +1,8 @@
 package app.brarimex
 
 import app.logging2.Logger2
-import rtc.w_2
-import tl.c_2
+import io.livekit.android.room.participant.Participant.Identity as w_2
+import io.livekit.android.room.track.DataPublishReliability as c_2
 
 /**
  * Sends content as UTF-8 bytes to the main room; any exception, including one from the send, is
@@ -18,10 +18,11 @@ suspend fun sendTextSuspend(text: String?, owner: LiveKitRoomManager, content: S
             null
         }
         // Without a main room the call returns and nothing is sent.
-        val room = owner.mainRoom?.v ?: return
-        room.v(
+        val room = owner.mainRoom?.localParticipant ?: return
+        room.publishData(
             content.toByteArray(),
             c_2.RELIABLE,
+            null,
             destinationIdentities
         )
     } catch (e: Exception) {

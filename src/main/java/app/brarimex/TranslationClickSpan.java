@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.analytics.EventRouter;
 
-import app.livekit.h0_2;
+import ol.h0_2;
 
 public final class TranslationClickSpan extends ClickableSpan {
     public final ZalvoNiaMessageAdapter adapter;

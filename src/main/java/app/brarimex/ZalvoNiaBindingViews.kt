@@ -23,3 +23,12 @@ val app.ui.binding2.VoiceChatBaseBinding.localScrollHint: View
 
 val app.ui.binding2.VoiceChatBaseBinding.remoteScrollHint: View
     get() = remoteEarIcon
+
+// The split-screen dialog's two voice buttons: localVoiceState is "me" (VoiceButtonClick kind 0),
+// micVoiceState the other person (kind 1).
+
+val app.ui.binding2.VoiceChatBaseBinding.localVoiceButton: View
+    get() = localVoiceState
+
+val app.ui.binding2.VoiceChatBaseBinding.remoteVoiceButton: View
+    get() = micVoiceState

@@ -28,7 +28,7 @@ suspend fun connectRoom(
         Logger2.info("room to connect_")
 
         // route the room audio through the gain processor
-        (callSession.room.i as bm.e_2).a(callSession.gainProcessor)
+        callSession.room.audioProcessingController.setCapturePostProcessing(callSession.gainProcessor)
 
         callSession.room.localParticipant.setMicrophoneEnabled(true)
 

@@ -1,6 +1,8 @@
 package app.callbacks2
 
 import app.logging2.Logger2
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.track.DataPublishReliability
 internal suspend fun sendDataCoroutine(
     destUserId: String?,
     api: LiveKitRoomManager,
@@ -9,12 +11,12 @@ internal suspend fun sendDataCoroutine(
     // Errors are logged, not rethrown, so callers never see a failed send.
     try {
         // A null destUserId passes null destinations.
-        val destinations = destUserId?.let { listOf(rl.w_2(it)) }
+        val destinations = destUserId?.let { listOf(Participant.Identity(it)) }
 
-        api.room.v.v(
+        api.room.localParticipant.publishData(
             data.toByteArray(),
-            tl.c_2.RELIABLE,
-            destinations
+            DataPublishReliability.RELIABLE,
+            identities = destinations
         )
     } catch (e: Exception) {
         Logger2.error(e)

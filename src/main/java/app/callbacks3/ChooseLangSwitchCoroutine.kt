@@ -8,7 +8,9 @@ import ai.braw.common.model.TimbreItem
 import app.analytics.EventRouter
 import app.dialog.PaddedDialog
 import kotlinx.coroutines.delay
-import lang.TransLanUtil
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.callbacks2.KeypadResources
 
 /**
  * Auto-starts a trial call in the other language after a delay, then closes the chooser.
@@ -16,7 +18,12 @@ import lang.TransLanUtil
 class ChooseLangSwitchCoroutine(
     private val dialog: PaddedDialog,
     private val tel: TryCallChooseLang,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java caller (ChooseLangMicPermissionCallback) launches; the continuation is not used. */
+    constructor(dialog: PaddedDialog, tel: TryCallChooseLang, completion: Continuation<*>?) : this(dialog, tel)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // The first pass only waits 2500 ms. The switch happens on the second pass, so the call
         // starts about 2.5 s after run() begins.
@@ -32,7 +39,7 @@ class ChooseLangSwitchCoroutine(
                         "en-US"
                     }
                 tel.selectedLang = mLanguage
-                val mediaCodec: String = TransLanUtil.transLan2MediaCodec(mLanguage)
+                val mediaCodec: String = KeypadResources.customerNamePrefixFor(mLanguage)
                 val sourceLang: String = tel.defaultTransLan.name
                 val targetLang: String = tel.selectedLang
                 val callInfo = CallInfo(
@@ -40,15 +47,15 @@ class ChooseLangSwitchCoroutine(
                     "",
                     "",
                     "",
-                    null,
+                    "",
                     0L,
-                    null,
+                    "",
                     mediaCodec,
                     null,
                     0,
                     -1,
                     -1,
-                    0.0,
+                    99999.0,
                     false,
                     0,
                     null,
@@ -59,8 +66,8 @@ class ChooseLangSwitchCoroutine(
                     null,
                     null,
                     true,
-                    null,
-                    null,
+                    SpeechTranslationInfo(),
+                    "wss://livekit-project.example",
                     0,
                     null,
                     sourceLang,
@@ -75,7 +82,7 @@ class ChooseLangSwitchCoroutine(
                     null,
                     false
                 )
-                callInfo.speechTranslation.setTransmitHintVoice(false)
+                callInfo.speechTranslation.transmitHintVoice = false
                 var speechTranslation: SpeechTranslationInfo = callInfo.speechTranslation
                 // Here only en-US or es-ES can be selected, so en-US gets "Male" and es-ES gets
                 // "Female".
@@ -83,26 +90,26 @@ class ChooseLangSwitchCoroutine(
                     "en-US", "fr-FR", "pt-PT", "zh-CN" -> "Male"
                     else -> "Female"
                 }
-                speechTranslation.setVoiceTemplate(voiceTemplate)
+                speechTranslation.voiceTemplate = voiceTemplate
                 speechTranslation = callInfo.speechTranslation
                 val selectedLang: String = tel.selectedLang
                 val timbreItem = TimbreItem(
                     null,
-                    TransLanUtil.transLan2TimbreId(tel.selectedLang),
-                    null,
-                    null,
+                    KeypadResources.customerNamePrefix(tel.selectedLang),
+                    "Male",
+                    "",
                     0,
-                    null,
+                    "Hello",
                     0,
                     false
                 )
                 // The timbre is keyed by the target language just chosen.
-                speechTranslation.setLastTimbreItem(mapOf(selectedLang to timbreItem))
-                CallingActivity.Companion.startCall(
+                speechTranslation.lastTimbreItem = mapOf(selectedLang to timbreItem)
+                CallingActivity.Companion.start(
                     tel,
                     callInfo
                 )
-                EventRouter.track(
+                EventRouter.instance.trackSimpleEvent(
                     "call_ai_trycall_calling_page_show",
                     mapOf("natlang" to tel.defaultTransLan.name)
                 )

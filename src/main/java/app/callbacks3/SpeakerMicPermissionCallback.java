@@ -41,11 +41,12 @@ public final class SpeakerMicPermissionCallback implements PermissionCallback {
                     SpeechTranslationInfo speechTranslation = callInfo2.getSpeechTranslation();
                     String str9 = tryCallSpeakerActivity.getTryCallViewModel().targetLang;
                     String strCustomerNamePrefix = KeypadResources.customerNamePrefix(tryCallSpeakerActivity.getTryCallViewModel().targetLang);
-                    TimbreItem timbreItem = new TimbreItem(null, strCustomerNamePrefix, null, null, 0, null, 0, false, 253, null);
+                    TimbreItem timbreItem = new TimbreItem();
+                    timbreItem.setName(strCustomerNamePrefix);
                     // The last timbre is keyed by the target language, with the name prefix for
                     // that language.
                     speechTranslation.setLastTimbreItem(kotlin.collections.MapsKt.mapOf(new Pair<>(str9, timbreItem)));
-                    CallingActivity.companion.start(tryCallSpeakerActivity, callInfo2);
+                    CallingActivity.start(tryCallSpeakerActivity, callInfo2);
                     // The activity finishes after starting the call, so the call is not stacked
                     // above this page.
                     tryCallSpeakerActivity.finish();

@@ -81,12 +81,12 @@ public final class NativeChatListener extends CppCallback {
             ConnectionStateHolder holder = new ConnectionStateHolder();
             // A freshly created holder starts disconnected and is set to LOGIN_END on the next
             // line.
-            holder.status = ConnectionStatus.CONNECT_DIS;
+            holder.state = ConnectionStatus.CONNECT_DIS;
             ConnectionStateHolder.instance = holder;
         }
         ConnectionStateHolder connectionStateHolder = ConnectionStateHolder.instance;
         Intrinsics.checkNotNull(connectionStateHolder);
-        connectionStateHolder.status = ConnectionStatus.LOGIN_END;
+        connectionStateHolder.state = ConnectionStatus.LOGIN_END;
         char[] chars = LogTags.chars;
         Logger2.log("onLoginResponse==>" + response);
     }

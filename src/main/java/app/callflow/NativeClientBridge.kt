@@ -273,4 +273,13 @@ class NativeClientBridge {
         }
     }
 
+
+    /**
+     * The edge connection dropped or failed (app.network2.EdgeConnectionListener, which the call
+     * pieces knew as CalsaToCompanion.reset()): the next connect() starts a fresh connection
+     * instead of only reporting a network change.
+     */
+    fun reset() {
+        startupDone = false
+    }
 }

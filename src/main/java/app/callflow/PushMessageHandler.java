@@ -3,7 +3,7 @@ package app.callflow;
 import kotlin.ResultKt;
 
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.membership.CalsaToCompanion;
+import kotlin.coroutines.Continuation;
 import ai.line.cpp.datatype.message.ALMessage;
 
 import android.content.Context;
@@ -11,21 +11,21 @@ import android.content.Context;
 import app.analytics.EventRouter;
 
 import kotlin.Unit;
-import drarevio.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
  * This coroutine body looks up a pushed message by id for types 250 to 252 and hands it to the
  * controller.
  */
-public final class PushMessageHandler extends pm.i_2 implements wm.n {
+public final class PushMessageHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $content;
     public final Context $context;
     public final int $messageType;
     public final String $messageId;
     public final CallController owner;
 
-    public PushMessageHandler(CallController callController, int messageType, String messageId, String content, Context context, nm.e_2 continuation) {
+    public PushMessageHandler(CallController callController, int messageType, String messageId, String content, Context context, Continuation continuation) {
         super(2, continuation);
         this.owner = callController;
         this.$messageType = messageType;
@@ -35,14 +35,14 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PushMessageHandler(this.owner, this.$messageType, this.$messageId, this.$content, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The body runs directly, and unit is returned whatever invokeSuspend yields.
-        PushMessageHandler handler = (PushMessageHandler) create((b0_2) obj, (nm.e_2) continuation);
+        PushMessageHandler handler = (PushMessageHandler) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CallController callController = this.owner;
         int messageType = this.$messageType;
@@ -60,13 +60,13 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
         // runs.
         switch (messageType) {
             case 250:
-                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                message = NativeClientBridge.getInstance().json2Message(messageId);
                 break;
             case 251:
-                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                message = NativeClientBridge.getInstance().json2Message(messageId);
                 break;
             case 252:
-                message = CalsaToCompanion.getMessageStore().findMessage(messageId);
+                message = NativeClientBridge.getInstance().json2Message(messageId);
                 break;
             default:
                 message = null;
@@ -80,7 +80,7 @@ public final class PushMessageHandler extends pm.i_2 implements wm.n {
             message.setConversationId(message.getConversationUserId());
             message.setContent(this.$content);
             // A message whose id equals the controller's messageId is not passed on again.
-            if (!Intrinsics.areEqual(callController.messageId, message.getMsgId())) {
+            if (!Intrinsics.areEqual(callController.getMessageId(), message.getMsgId())) {
                 Context context = this.$context;
                 // Type 252 is dropped while the calling page is open; types 250 and 251 are always
                 // delivered.

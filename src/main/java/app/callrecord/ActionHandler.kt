@@ -8,7 +8,8 @@ import ai.braw.number.setting.NumSettingVoicemailGreetingActivity
 import app.info.IAiCall
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.renrizo.DeferredActionRunnable
+import app.renrizo.GreetingRecordStopTask
+import ai.braw.number.setting.VoicemailRecordStopTask
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,13 +30,13 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Lambda
                 val flag = arg0 as Boolean; val s = arg1 as String?; val txt = arg2 as String?
                 val activity = target as FaceVoiceGreetingActivity
                 // runOnUiThread keeps the greeting work on the main thread whatever thread calls
-                // in; the trailing 0 or 1 selects the runnable's variant.
-                activity.runOnUiThread(DeferredActionRunnable(flag, s, txt, activity, 0))
+                // in.
+                activity.runOnUiThread(GreetingRecordStopTask(flag, s, txt, activity))
             }
             3 -> {
                 val flag = arg0 as Boolean; val s = arg1 as String?; val t = arg2 as String?
                 val activity = target as NumSettingVoicemailGreetingActivity
-                activity.runOnUiThread(DeferredActionRunnable(flag, s, t, activity, 1))
+                activity.runOnUiThread(VoicemailRecordStopTask(flag, s, t, activity))
             }
             else -> {
                 // Kind 4 and the other kinds were library lambdas merged into this class; nothing

@@ -5,7 +5,7 @@ import ai.braw.aicall.model.TranscribedDataModel
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.common.base.app.BaseApplication
 import android.icu.text.SimpleDateFormat
-import app.util.LocaleUtil
+import app.util.LanguageHelper
 import com.aiphone.secondphonenumber.R
 import java.util.Calendar
 import java.util.Date
@@ -78,7 +78,7 @@ suspend fun buildTranscribedDataList(
 		).format(Date(System.currentTimeMillis())) ==
 			java.text.SimpleDateFormat("yyyyMMdd").format(Date(logTime))
 		val showDate = if (isToday) today else {
-			val dateFormat = SimpleDateFormat("yyyy/MM/dd", LocaleUtil.getAppLocale())
+			val dateFormat = SimpleDateFormat("yyyy/MM/dd", LanguageHelper.getUserLocale())
 			dateFormat.format(chatModel.recordTimestamp)
 		}
 		// Days are compared by year and day-of-year in the default time zone. The first record
@@ -96,7 +96,7 @@ suspend fun buildTranscribedDataList(
 		// Each new day gets a header placed before its first record.
 		if (!isSameDay) {
 			workList.add(
-				TranscribedDataModel(callType = -1, dateSection = showDate),
+				TranscribedDataModel(callType = -1, groupTitle = showDate),
 			)
 			chatModel.groupHead = true
 			// Closes the previous day's group. For example, A, B (day 1) and C (day 2) give

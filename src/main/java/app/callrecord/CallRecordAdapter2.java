@@ -89,7 +89,7 @@ public final class CallRecordAdapter2 extends RecyclerView.Adapter {
         }
         // A new listener per bind captures this row's record, so a recycled row acts on the right
         // record.
-        SwitchClickListener clickListener = new SwitchClickListener(this, 3, record);
+        CallRecordRowClickListener clickListener = new CallRecordRowClickListener(this, record);
         holder.rootLayout.setOnClickListener(clickListener);
         // The divider is hidden under the last row
         int lineVisibility = position == recordList.size() - 1 ? View.GONE : View.VISIBLE;

@@ -11,9 +11,6 @@ import ai.braw.common.model.ContactCommonInfo;
 import aicall.calls.AiCallManager;
 import app.analytics.EventRouter;
 import app.info.IAiCall;
-import app.phone.NumberFormats;
-import app.trycall.TryCallLauncher;
-import app.util.CharTables;
 import app.util.ConfigStoreKt;
 import app.util.DeviceUtils;
 import app.logging2.Logger2;
@@ -60,15 +57,15 @@ public final class CallRecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(callRecordItem, "$recordModel");
                 // In every branch nothing happens when the adapter has no listener; a set listener
                 // is cast to CallRecordFragmentListener.
-                RecordListener recordListener = callRecordAdapter.listener;
+                CallRecordFragmentListener recordListener = callRecordAdapter.listener;
                 if (recordListener != null) {
-                    CallRecordFragment.openRecord(((CallRecordFragmentListener) recordListener).fragment, callRecordItem);
+                    CallRecordFragment.Companion.openPersonInfo(((CallRecordFragmentListener) recordListener).fragment, callRecordItem);
                 }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(callRecordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(callRecordItem, "$recordModel");
-                RecordListener recordListener2 = callRecordAdapter.listener;
+                CallRecordFragmentListener recordListener2 = callRecordAdapter.listener;
                 if (recordListener2 != null) {
                     Fragment fragment = ((CallRecordFragmentListener) recordListener2).fragment;
                     // Duration 0 is Toast.LENGTH_SHORT.
@@ -78,16 +75,15 @@ public final class CallRecordClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(callRecordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(callRecordItem, "$recordModel");
-                RecordListener recordListener3 = callRecordAdapter.listener;
+                CallRecordFragmentListener recordListener3 = callRecordAdapter.listener;
                 if (recordListener3 != null) {
                     CallRecordFragmentListener callRecordFragmentListener = (CallRecordFragmentListener) recordListener3;
                     Object[] objArr = new Object[1];
                     String areaCode = callRecordItem.getAreaCode();
                     // The formatted number is computed once and used both in the log line and in
                     // the outgoing CallInfo.
-                    String formatNumber = NumberFormats.formatNumber(callRecordItem.getNumber());
-                    char[] cArr = CharTables.CHARS;
-                    objArr[0] = android.gov.nist.core.a_2.l("code = ", areaCode, " , reNumber=", formatNumber);
+                    String formatNumber = PersonInfoActions.formatRecordNumber(callRecordItem.getNumber());
+                    objArr[0] = "code = " + areaCode + " , reNumber=" + formatNumber;
                     Logger2.logValues(objArr);
                     int type = callRecordItem.getType();
                     CallRecordFragment callRecordFragment = callRecordFragmentListener.fragment;
@@ -126,7 +122,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                             }
                             // With no whitelist match, the tap falls back to opening the record.
                             if (str == null) {
-                                CallRecordFragment.openRecord(callRecordFragment, callRecordItem);
+                                CallRecordFragment.Companion.openPersonInfo(callRecordFragment, callRecordItem);
                                 return;
                             }
                         }
@@ -134,14 +130,13 @@ public final class CallRecordClickListener implements View.OnClickListener {
                         // passes the refusal.
                         EventRouter eventRouter = EventRouter.instance;
                         Pair[] pairs = new Pair[1];
-                        ArrayList<ApPls> apPls = BaseApplication.Companion.getInstance().getUser_2().getApPls();
+                        ArrayList<ApPls> apPls = BaseApplication.Companion.getInstance().getUser().getApPls();
                         pairs[0] = new Pair("info", apPls);
                         // The event carries the user's whole apPls list as its "info" value.
                         eventRouter.trackSimpleEvent("call_ai_trycall_callrec_button", MapsKt.mapOf(pairs));
-                        TryCallLauncher tryCallLauncher = TryCallChooseLang.Companion;
                         FragmentActivity activity = callRecordFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                        tryCallLauncher.show(activity);
+                        HomeRecordNamesKt.start(TryCallChooseLang.Companion, activity);
                     } else {
                         // The name comes from the record first, then from the contact's nick, and
                         // may stay null.
@@ -152,10 +147,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                         }
                         String avatarPath = callRecordItem.getAvatarPath();
                         Long id = callRecordItem.getId();
-                        CallInfo callInfo = new CallInfo(formatNumber, areaCode, null, null, null, 0L, null, remoteName,
-                                avatarPath, 0, 0, 0, 0.0, false, 0, null, 0.0, 0.0, 0.0, null, id, null, false, null,
-                                null, 0, null, null, null, null, false, false, false, null, null, null, null, false,
-                                -1048964, 63, null);
+                        CallInfo callInfo = PersonInfoActions.callInfoForRecord(formatNumber, areaCode, remoteName, avatarPath, id);
                         // The loaded service must be an AiCallManager for the cast.
                         // requireActivity throws when the fragment is not attached.
                         IAiCall loadService = (IAiCall) CommonUtilsKt.loadService(IAiCall.class, "load(IAiCall::class.java)");

@@ -6,20 +6,15 @@ import ai.braw.aicall.record.CallRecordPersonInfoVm;
 import ai.braw.common.model.CallInfo;
 
 import aicall.calls.AiCallManager;
-import aicall.calls.SwitchLambda;
 import app.chat.ChatHelper;
 import app.binding2.BaseTwoButtonBinding;
 import app.dialog.PaddedDialog;
 import app.info.IAiCall;
 import app.info.IAiChat;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.LogSupport;
 import app.logging2.Logger2;
 import app.util.ViewUtilsKt;
-import helpers.Coroutines;
-import kt.TextBindingAdapter;
-import ktcollections.CollectionsKt;
-import ktx.ViewModelScopes;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 
 import android.view.View;
@@ -63,11 +58,10 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                 String str3 = activity.number;
                 // A null number is replaced before it is logged and dialed.
                 if (str3 == null) {
-                    str3 = Coroutines.defaultString(str);
+                    str3 = str;
                 }
-                char[] chars = LogSupport.chars;
                 String str4 = " , reNumber=";
-                Logger2.log("BaseFragment", new Object[]{android.gov.nist.core.a_2.l("code = ", str2, str4, str3)});
+                Logger2.log("BaseFragment", new Object[]{"code = " + str2 + str4 + str3});
                 String str5 = activity.contactName;
                 String str6 = activity.avatarPath;
                 // A null avatar path is passed on as "".
@@ -75,7 +69,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                     str6 = str;
                 }
                 // Only number, area code, contact name and avatar path come from the screen.
-                CallInfo callInfo = new CallInfo(str3, str2, null, null, null, 0L, null, str5, str6, 0, 0, 0, 0.0d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, false, null, null, 0, null, null, null, null, false, false, false, null, null, null, null, false, -388, 63, null);
+                CallInfo callInfo = PersonInfoActions.callInfoFor(str3, str2, str5, str6);
                 IAiCall aiCallService = (IAiCall) CommonUtilsKt.loadService(IAiCall.class, "load(IAiCall::class.java)");
                 ((AiCallManager) aiCallService).startCallWithPermission(activity, callInfo);
                 return;
@@ -131,16 +125,16 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026lse\n                    )");
 
                     BaseTwoButtonBinding blockDialogBinding = (BaseTwoButtonBinding) binding;
-                    View root = blockDialogBinding.root;
+                    View root = blockDialogBinding.getRoot();
 
                     Intrinsics.checkNotNullExpressionValue(root, "blockDialogBinding.root");
                     PaddedDialog blockNumberConfirmDialog = new PaddedDialog(activity, root);
                     TextView tvCancel = blockDialogBinding.cancelView;
                     Intrinsics.checkNotNullExpressionValue(tvCancel, "blockDialogBinding.tvCancel");
-                    ViewUtilsKt.setOnClick(tvCancel, new DismissDialogClickListener(blockNumberConfirmDialog, 0));
+                    ViewUtilsKt.setOnClick(tvCancel, new DismissDialogClickListener(0, blockNumberConfirmDialog));
                     TextView tvConfirm = blockDialogBinding.confirmView;
                     Intrinsics.checkNotNullExpressionValue(tvConfirm, "blockDialogBinding.tvConfirm");
-                    ViewUtilsKt.setOnClick(tvConfirm, new SwitchLambda(blockNumberConfirmDialog, 3, activity));
+                    ViewUtilsKt.setOnClick(tvConfirm, new BlockNumberConfirmAction(blockNumberConfirmDialog, activity));
                     blockNumberConfirmDialog.show();
                 } else {
                     CallRecordPersonInfoVm viewModel2 = activity.getViewModel();
@@ -149,7 +143,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                         str = str8;
                     }
                     // A null number is passed as "".
-                    TextBindingAdapter.launch(ViewModelScopes.viewModelScope(viewModel2), null, null, new SaveStringCoroutine(viewModel2, str, null), 3);
+                    PersonInfoActions.launchSaveString(viewModel2, str);
                 }
                 return;
         }

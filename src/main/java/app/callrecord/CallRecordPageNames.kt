@@ -26,3 +26,11 @@ internal fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
 fun ai.braw.aicall.record.AiCallRecordVm.handleScrollToBottom(context: android.content.Context) {
     syncCallRecords()
 }
+
+/** The day-group flags of a transcribed row, under the names buildTranscribedDataList uses. */
+var ai.braw.aicall.model.TranscribedDataModel.groupHead: Boolean
+    get() = isGroupHead
+    set(value) { isGroupHead = value }
+var ai.braw.aicall.model.TranscribedDataModel.groupTail: Boolean
+    get() = isGroupTail
+    set(value) { isGroupTail = value }

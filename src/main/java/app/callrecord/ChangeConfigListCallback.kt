@@ -1,5 +1,7 @@
 package app.callrecord
 
+import ai.braw.aicall.record.CallRecordItem
+
 import ai.braw.aicall.model.TranscribedDataModel
 
 /**
@@ -9,15 +11,15 @@ import ai.braw.aicall.model.TranscribedDataModel
 internal class ChangeConfigListCallback(
 	private val fragment: ChangeConfigState,
 	private val delegate: Int,
-) : (List<TranscribedDataModel>) -> Unit {
+) : (List<CallRecordItem>) -> Unit {
 
-	override fun invoke(p1: List<TranscribedDataModel>): Unit = when (delegate) {
+	override fun invoke(p1: List<CallRecordItem>): Unit = when (delegate) {
 		0 -> handle(p1)
 		else -> handle(p1)
 	}
 
-	private fun handle(newRecords: List<TranscribedDataModel>): Unit = when (delegate) {
-		0 -> fragment.requireActivity().runOnUiThread(MuConsumer(fragment, 2, newRecords))
+	private fun handle(newRecords: List<CallRecordItem>): Unit = when (delegate) {
+		0 -> fragment.requireActivity().runOnUiThread(ListUpdateRunnable(fragment, newRecords, 2))
 		else -> {
 			// 构建并刷新通话记录列表
 

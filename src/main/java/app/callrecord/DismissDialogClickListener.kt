@@ -5,7 +5,7 @@ import app.dialog.LoadingDialog
 
 class DismissDialogClickListener(
     val kind: Int,
-    val dialog: LoadingDialog
+    val dialog: android.app.Dialog
 ) : (View) -> Unit {
 
     /**

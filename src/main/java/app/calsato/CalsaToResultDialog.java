@@ -73,7 +73,7 @@ public final class CalsaToResultDialog extends BottomSheetDialog {
         this.callback = null;
         // The adapter is built on the first getAdapter() call and reused afterward. onCreate and
         // the menu listeners therefore see the same items.
-        this.adapter$delegate = LazyKt.lazy(new ResultAdapterFactory(this));
+        this.adapter$delegate = LazyKt.lazy(new PhotoTextCopyAction(this, 1));
     }
 
     public final TransResultAdapter getAdapter() {

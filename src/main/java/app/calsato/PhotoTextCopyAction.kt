@@ -1,5 +1,7 @@
 package app.calsato
 
+import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
+
 internal class PhotoTextCopyAction(
     private val host: CalsaToResultDialog,
     private val index: Int
@@ -9,7 +11,7 @@ internal class PhotoTextCopyAction(
      */
     override fun invoke(): Any = when (index) {
         0 -> {
-            host.viewModel.trackAction("copy", "photo_text_word")
+            CalsaToViewModel.trackLocalTransExport("copy", "photo_text_word")
             Unit
         }
         else -> TransResultAdapter(PhotoTextCopyAction(host, 0))

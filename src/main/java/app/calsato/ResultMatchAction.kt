@@ -15,18 +15,18 @@ class ResultMatchAction(
                 val files = value as List<*>
                 // This acts only while a fetch is loading. An empty list, or a state that has
                 // moved on, means nothing is played.
-                if (files.isEmpty() || player.statusHolder.currentPlayState != PlayState.LOADING) return
-                when (player.statusHolder.playType) {
+                if (files.isEmpty() || player.playbackState.playState != PlayState.LOADING) return
+                when (player.playbackState.playType) {
                     PlayType.PLAY_ORI -> {
                         // A file matches when the last dot-separated segment of its name equals
                         // the base-36 hash of the shown text. For example, "x.abc" matches the
                         // hash "abc".
                         val matchingFile = files.firstOrNull { file ->
                             (file as File).name.split(".").last() ==
-                                player.viewModel.hashToBase36(player.customViewBinding.textView1.text.toString())
+                                player.viewModel.hashToBase36(player.binding.textView1.text.toString())
                         } as File?
                         if (matchingFile != null) {
-                            player.resetStatePreserveError(null, PlayState.PLAYING)
+                            player.setPlayState(null, PlayState.PLAYING)
                             player.playAudioFile(matchingFile)
                             player.showPlayingIcon(player.oriKey)
                             player.logTtsEvent(player.oriKey)
@@ -35,10 +35,10 @@ class ResultMatchAction(
                     PlayType.PLAY_TRANS -> {
                         val matchingFile = files.firstOrNull { file ->
                             (file as File).name.split(".").last() ==
-                                player.viewModel.hashToBase36(player.customViewBinding.textView2.text.toString())
+                                player.viewModel.hashToBase36(player.binding.textView2.text.toString())
                         } as File?
                         if (matchingFile != null) {
-                            player.resetStatePreserveError(null, PlayState.PLAYING)
+                            player.setPlayState(null, PlayState.PLAYING)
                             player.playAudioFile(matchingFile)
                             player.showPlayingIcon(player.transKey)
                             player.logTtsEvent(player.transKey)
@@ -56,8 +56,8 @@ class ResultMatchAction(
                 if (cacheKey ==
                     viewModel.hashToBase36(result.oriText)
                 ) {
-                    if (player.statusHolder.playType == PlayType.PLAY_ORI) {
-                        if (player.statusHolder.currentPlayState == PlayState.LOADING) {
+                    if (player.playbackState.playType == PlayType.PLAY_ORI) {
+                        if (player.playbackState.playState == PlayState.LOADING) {
                             player.startTtsFetch(viewModel.oriLangTts, result.oriText, player.oriKey)
                         } else {
                             // Not loading yet, so a retry is flagged instead of fetching now.
@@ -66,9 +66,9 @@ class ResultMatchAction(
                     }
                 } else if (cacheKey ==
                     viewModel.hashToBase36(result.transText) &&
-                    player.statusHolder.playType == PlayType.PLAY_TRANS
+                    player.playbackState.playType == PlayType.PLAY_TRANS
                 ) {
-                    if (player.statusHolder.currentPlayState == PlayState.LOADING) {
+                    if (player.playbackState.playState == PlayState.LOADING) {
                         player.startTtsFetch(viewModel.transLangTts, result.transText, player.transKey)
                     } else {
                         player.transRetryPending = true

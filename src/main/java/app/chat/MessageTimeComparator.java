@@ -12,6 +12,6 @@ public final class MessageTimeComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Both arguments must be ChatMessage, or the casts throw ClassCastException.
-        return hf.a_2.O(((ChatMessage) first).getTime(), ((ChatMessage) second).getTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ChatMessage) first).getTime(), ((ChatMessage) second).getTime());
     }
 }

@@ -8,30 +8,25 @@ import ai.braw.common.model.TransLanModel
 import ai.braw.common.model.isHeadphonesRightType
 import ai.braw.contacts.model.ContactEntity
 import ai.braw.libchatinput.aireply.common.model.PromptData
-import ai.braw.libchatinput.aireply.common.view.AIReplyBaseView
-import ai.braw.libchatinput.remote.model.SMSStreamReq
 import ai.braw.libmessagelist.commons.models.MessageContent
 import ai.braw.libmessagelist.messages.CallRecordViewHolder
 import ai.braw.setting.ui.register.RegisterSuccessActivity
-import analytics.upload.AutoReplyEditLauncher
+import ai.braw.setting.ui.set.SearchTransActivity
 import aireply.ui.PromptAdapter
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.info.IAiChat
 import app.info.IContactsModule
-import app.aireply.AiReplyViewManager
 import app.analytics.EventRouter
 import app.businesshours.BusinessHoursAdapter
 import app.businesshours.NumberDetailAdapter
 import app.businesshours.TimeZoneAdapter
 import app.businesshours.TimeZoneItem
 import app.contacts.add.TagContactAdapter
-import app.replybar.ReplyBarAdapter
 import unnamed.load
 import app.setting.handlers.LanguageAdapter
 import app.setting.handlers.TransLanAdapter
@@ -106,30 +101,6 @@ class ActionClickListener(
                 load(IContactsModule::class.java).openContactInfo(ctx as Activity, contact.id, "", 0)
             }
 
-            // Ask: send the input text as an AI reply request and show the Ask view
-            2 -> {
-                val editText = target as EditText
-                val viewManager = argument as AiReplyViewManager
-                val data = SMSStreamReq("1000010000", editText.text.toString())
-                // The request is tagged "Ask", the same key used to look up the view below.
-                viewManager.viewModel.requestStream(data, "Ask")
-                viewManager.chatInputView.hideInput()
-                // This is null when no Ask view is registered. Then only the container below
-                // becomes visible.
-                val askView = viewManager.viewsByItem["Ask"] as AIReplyBaseView?
-                askView?.visibility = 0
-                // 0 is View.VISIBLE.
-                viewManager.replyContainer.visibility = 0
-            }
-
-            // Reply bar item click
-            3 -> {
-                val adapter = target as ReplyBarAdapter
-                val boxRef = argument as Ref.ObjectRef<*>
-                // The box's element is read at click time, not when the listener was created.
-                adapter.callback(boxRef.element)
-            }
-
             // Prompt item click
             4 -> {
                 val adapter = target as PromptAdapter
@@ -176,7 +147,7 @@ class ActionClickListener(
             9 -> {
                 val activity = target as Activity
                 val outputName = argument as String
-                AutoReplyEditLauncher.start(activity, outputName, 0)
+                SearchTransActivity.start(activity, outputName, 0)
             }
 
             // Guide button on RegisterSuccessActivity

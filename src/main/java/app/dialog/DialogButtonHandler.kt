@@ -9,7 +9,6 @@ import app.binding2.DialogInfoBinding
 import app.order.CreateOrderParams
 import billing.BillingHelper
 import com.android.billingclient.api.ProductDetails
-import unnamed.PurchaseResultCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -143,7 +142,7 @@ class DialogButtonHandler : DialogCallback {
                 // dialogList and dialog with this handler.
                 BillingHelper.launchBilling(
                     params,
-                    PurchaseResultCallback(activity, holder, dialogList as Ref.ObjectRef<Any?>, dialog as (Boolean) -> Unit),
+                    CreditsPurchaseCallback(activity, holder, dialogList as Ref.ObjectRef<Any?>, dialog as (Boolean) -> Unit),
                     null,
                     activity,
                     productId,

@@ -42,13 +42,13 @@ public final class GuideAnimRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment3, "this$0");
                 TextView textView = welcomeFragment3.getBinding().regHint;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.regHint");
-                SubscriptionViewHelper.fadeSlideUp$default(textView, 300L, null, 4);
+                SubscriptionViewHelper.fadeSlideUp(textView, 300L, null, 4);
                 TextView textView2 = welcomeFragment3.getBinding().tvLogin;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvLogin");
-                SubscriptionViewHelper.fadeIn$default(textView2, 1000L, 28);
+                SubscriptionViewHelper.fadeIn(textView2, 1000L, 28);
                 TextView textView3 = welcomeFragment3.getBinding().tvHaveAccount;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvHaveAccount");
-                SubscriptionViewHelper.fadeIn$default(textView3, 1000L, 28);
+                SubscriptionViewHelper.fadeIn(textView3, 1000L, 28);
                 FragmentActivity activity = welcomeFragment3.getActivity();
                 // The continue button is animated only when hosted in GuideActivity. Elsewhere the
                 // texts still animate and the method returns.
@@ -56,9 +56,9 @@ public final class GuideAnimRunnable implements Runnable {
                 if (guideActivity != null) {
                     OnboardingBindingBase binding = guideActivity.binding;
                     if (binding != null) {
-                        AIButton aIButton = binding.btnContinue;
+                        AIButton aIButton = binding.getBtnContinue();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aIButton, "binding.btnContinue");
-                        SubscriptionViewHelper.scaleIn$default(aIButton, 500L, null, 4);
+                        SubscriptionViewHelper.scaleIn(aIButton, 500L, null, 4);
                         return;
                     }
                     // Inside GuideActivity, binding must be set by now, or this throws.

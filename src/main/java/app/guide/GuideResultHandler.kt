@@ -114,7 +114,7 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                 // Any other type expects a Boolean. The follow-up action is posted to the UI
                 // thread.
                 val booleanValue = arg as Boolean
-                owner.requireActivity().runOnUiThread(DeferredAction(0, owner, booleanValue))
+                owner.requireActivity().runOnUiThread(RegistrationResultAction(owner, booleanValue))
             }
         }
     }

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import adapters.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
-import data.ViewFinder;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -34,29 +34,29 @@ public final class EventRecordQueryCallable implements Callable {
         switch(this.classId){
             case 0:{
                 // Column indexes are resolved once before the loop rather than per row.
-                Cursor cursor= ViewFinder.query((RoomDatabase)this.dao.firebaseApp,this.query,false);
+                Cursor cursor= DBUtil.query((RoomDatabase)this.dao.firebaseApp,this.query,false,null);
                 Object records;
                 try{
-                    int recordIdIndex= TextBindingAdapter.columnIndex(cursor,"recordId");
-                    int accountUserIdIndex= TextBindingAdapter.columnIndex(cursor,"accountUserId");
-                    int applicationVersionIndex= TextBindingAdapter.columnIndex(cursor,"applicationVersion");
-                    int countryRegionIndex= TextBindingAdapter.columnIndex(cursor,"countryRegion");
-                    int bundleIdentifierIndex= TextBindingAdapter.columnIndex(cursor,"bundleIdentifier");
-                    int deviceAdvertisingIdIndex= TextBindingAdapter.columnIndex(cursor,"deviceAdvertisingId");
-                    int operatingSystemVersionIndex= TextBindingAdapter.columnIndex(cursor,"operatingSystemVersion");
-                    int platformTypeIndex= TextBindingAdapter.columnIndex(cursor,"platformType");
-                    int applicationNameIndex= TextBindingAdapter.columnIndex(cursor,"applicationName");
-                    int uniqueDeviceIdentifierIndex= TextBindingAdapter.columnIndex(cursor,"uniqueDeviceIdentifier");
-                    int trackingSessionIdIndex= TextBindingAdapter.columnIndex(cursor,"trackingSessionId");
-                    int eventDataPayloadIndex= TextBindingAdapter.columnIndex(cursor,"eventDataPayload");
-                    int serviceProviderInfoIndex= TextBindingAdapter.columnIndex(cursor,"serviceProviderInfo");
-                    int eventTimestampIndex= TextBindingAdapter.columnIndex(cursor,"eventTimestamp");
-                    int customField1Index= TextBindingAdapter.columnIndex(cursor,"customField1");
-                    int customField2Index= TextBindingAdapter.columnIndex(cursor,"customField2");
-                    int customField3Index= TextBindingAdapter.columnIndex(cursor,"customField3");
-                    int customField4Index= TextBindingAdapter.columnIndex(cursor,"customField4");
-                    int customField5Index= TextBindingAdapter.columnIndex(cursor,"customField5");
-                    int customField6Index= TextBindingAdapter.columnIndex(cursor,"customField6");
+                    int recordIdIndex= CursorUtil.getColumnIndexOrThrow(cursor,"recordId");
+                    int accountUserIdIndex= CursorUtil.getColumnIndexOrThrow(cursor,"accountUserId");
+                    int applicationVersionIndex= CursorUtil.getColumnIndexOrThrow(cursor,"applicationVersion");
+                    int countryRegionIndex= CursorUtil.getColumnIndexOrThrow(cursor,"countryRegion");
+                    int bundleIdentifierIndex= CursorUtil.getColumnIndexOrThrow(cursor,"bundleIdentifier");
+                    int deviceAdvertisingIdIndex= CursorUtil.getColumnIndexOrThrow(cursor,"deviceAdvertisingId");
+                    int operatingSystemVersionIndex= CursorUtil.getColumnIndexOrThrow(cursor,"operatingSystemVersion");
+                    int platformTypeIndex= CursorUtil.getColumnIndexOrThrow(cursor,"platformType");
+                    int applicationNameIndex= CursorUtil.getColumnIndexOrThrow(cursor,"applicationName");
+                    int uniqueDeviceIdentifierIndex= CursorUtil.getColumnIndexOrThrow(cursor,"uniqueDeviceIdentifier");
+                    int trackingSessionIdIndex= CursorUtil.getColumnIndexOrThrow(cursor,"trackingSessionId");
+                    int eventDataPayloadIndex= CursorUtil.getColumnIndexOrThrow(cursor,"eventDataPayload");
+                    int serviceProviderInfoIndex= CursorUtil.getColumnIndexOrThrow(cursor,"serviceProviderInfo");
+                    int eventTimestampIndex= CursorUtil.getColumnIndexOrThrow(cursor,"eventTimestamp");
+                    int customField1Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField1");
+                    int customField2Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField2");
+                    int customField3Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField3");
+                    int customField4Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField4");
+                    int customField5Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField5");
+                    int customField6Index= CursorUtil.getColumnIndexOrThrow(cursor,"customField6");
                     // Pre-sized to the row count, so one allocation covers the whole result.
                     ArrayList<TrackerDataEntity> list = new ArrayList(cursor.getCount());
 
@@ -205,14 +205,14 @@ public final class EventRecordQueryCallable implements Callable {
                     // Runs even if reading a row throws, so the cursor is closed and query.c() is
                     // called on every path.
                     cursor.close();
-                    this.query.c();
+                    this.query.release();
                 }
 
                 return records;
             }
             default:{
                 // Every non-zero classId lands here and reads only column 0 of the first row.
-                Cursor cursor= ViewFinder.query((RoomDatabase)this.dao.firebaseApp,this.query,false);
+                Cursor cursor= DBUtil.query((RoomDatabase)this.dao.firebaseApp,this.query,false,null);
                 try {
                     Integer value;
                     // Returns null both for an empty result and for a NULL first column. Callers
@@ -226,7 +226,7 @@ public final class EventRecordQueryCallable implements Callable {
                     return value;
                 } finally {
                     cursor.close();
-                    this.query.c();
+                    this.query.release();
                 }
 
             }

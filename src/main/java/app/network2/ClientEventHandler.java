@@ -10,7 +10,6 @@ import app.util.ConfigStoreKt;
 import app.util.LogTags;
 import app.logging2.Logger2;
 
-import ai.braw.businesshours.SwitchRunnable;
 
 import kotlin.Pair;
 
@@ -18,7 +17,6 @@ import net.alvalix.ConnectManager;
 import net.alvalix.ConnectTask;
 import net.alvalix.ConnectedResult;
 import net.alvalix.Connection2;
-import ai.braw.businesshours.SwitchRunnable;
 
 /**
  * Only kind 1 handles connect and disconnect callbacks, and only kind 0 handles ping responses;
@@ -109,7 +107,7 @@ public final class ClientEventHandler extends CppCallback {
                                 Logger2.info(new StringBuilder().append("steady-state : ").append(connection).toString());
                                 Logger2.info("--------------connection end--------------");
 
-                                AutoReplyEditLauncher.getInstance().handler.post(new SwitchRunnable(result, 4, connection));
+                                AutoReplyEditLauncher.getInstance().handler.post(new ConnectFailedTask(connection));
 
                                 break;
 

@@ -2,7 +2,7 @@ package app.network2;
 
 import ai.braw.common.base.app.BaseApplication;
 
-import ai.braw.membership.CalsaToCompanion;
+import app.callflow.NativeClientBridge;
 
 /**
  * Each callback publishes isEdgeConnected, creates the shared holder if it is absent (starting at
@@ -10,7 +10,7 @@ import ai.braw.membership.CalsaToCompanion;
  */
 public final class EdgeConnectionListener implements ConnectionListener {
     public void onDisconnected(ExtCode extCode) {
-        CalsaToCompanion.getInstance().reset();
+        NativeClientBridge.getInstance().reset();
         BaseApplication.Companion.getInstance().isEdgeConnected().postValue(false);
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
@@ -28,7 +28,7 @@ public final class EdgeConnectionListener implements ConnectionListener {
     }
 
     public void onConnectFailed() {
-        CalsaToCompanion.getInstance().reset();
+        NativeClientBridge.getInstance().reset();
         BaseApplication.Companion.getInstance().isEdgeConnected().postValue(false);
         if (ConnectionStateHolder.instance == null) {
             ConnectionStateHolder holder = new ConnectionStateHolder();
@@ -70,6 +70,6 @@ public final class EdgeConnectionListener implements ConnectionListener {
 
         // The refresh runs only after the state has become CONNECT_END and isEdgeConnected has
         // been set to true.
-        CalsaToCompanion.getInstance().refresh(companion.getInstance().getUser(), false);
+        NativeClientBridge.getInstance().login(companion.getInstance().getUser(), false);
     }
 }

@@ -23,6 +23,6 @@ suspend fun ZalvoNiaActivityViewModel.statusCollectCoroutine() {
             delay(1000)
             emit(i)
         }
-    }.flowOn(lp.m0_2.c)
+    }.flowOn(kotlinx.coroutines.Dispatchers.IO)
         .collect(SearchDispatcher(this, 5))
 }

@@ -38,7 +38,7 @@ public final class SearchContactClickListener implements View.OnClickListener {
                     // The selection is returned only if common entries exist or the selected count
                     // differs from the count passed in. For example, 3 passed in, 3 selected and
                     // no common entries gives a plain finish.
-                    if (!this.activity.getMViewModel().commonInfoList.isEmpty() || i != this.activity.getMViewModel().hasSelectList.size()) {
+                    if (!this.activity.getMViewModel().getCommonInfoList().isEmpty() || i != this.activity.getMViewModel().getHasSelectList().size()) {
                         this.activity.finishWithSelectedContacts();
                     }
                 }

@@ -15,8 +15,8 @@ class SearchFlowCollector(
         // mBinding must be a SearchBinding here; any other binding type throws ClassCastException.
         val editText = (activity.mBinding as SearchBinding).searchInput
         callbackFlow<Any?> {
-                    // The watcher is built inside the block, so each collection attaches its
-                    // own watcher.
+                        // The watcher is built inside the block, so each collection attaches its
+                        // own watcher.
             val watcher = editText.doAfterTextChanged { trySend(it?.toString().orEmpty()) }
             awaitClose { editText.removeTextChangedListener(watcher) }
         }.conflate().distinctUntilChanged().collect(ContactSearchCollector(activity))

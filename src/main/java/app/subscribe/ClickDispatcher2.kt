@@ -41,7 +41,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import conversation.CallAiFragment
 import app.aicall.ui.CallNoteFragment
-import app.aicall.ui.CallScreenHandler
+import app.aicall.ui.CallStartedAction
 import app.aicall.ui.CallbackHandler
 import app.aicall.ui.InsertCallNoteCoroutine
 import app.analytics.EventRouter
@@ -116,7 +116,7 @@ class ClickDispatcher2(val action: Int, val owner: Any?, val payload: Any?, val 
                 val instance = owner as CallActivity
                 val info = payload as CallInfo
                 val aiDialog = extra as PaddedDialog
-                CallFlowUtils.handleCallClick(instance, info, CallScreenHandler(instance, 9))
+                CallFlowUtils.handleCallClick(instance, info, CallStartedAction(instance))
                 aiDialog.dismiss()
             }
             3 -> {

@@ -6,7 +6,7 @@ import ai.braw.common.model.TransLanModel;
 import android.view.View;
 import android.widget.TextView;
 import app.ui.binding2.TranslateBaseBinding;
-import app.livekit.h0_2;
+import ol.h0_2;
 import util.ShareUtils;
 import util.StringResUtils;
 import app.util.TransLanRegistry;

@@ -12,18 +12,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.aicall.service.CallAiEntryPoint
+import aiservice.CallAiServiceEntryPoint as CallAiEntryPoint
 import api.CallAiService as ICallAiService
-import app.binding.TranscriptBaseBinding
-import app.binding.TranscriptItemBinding
-import app.databinding.TranscriptSelfBinding
+import app.binding.TranscriptBaseBinding2 as TranscriptBaseBinding
+import app.binding.TranscriptItemBinding2 as TranscriptItemBinding
+import app.binding.TranscriptBaseBinding3 as TranscriptSelfBinding
 import app.di.AppComponent
-import app.di.EntryPointAccessor
-import app.scope.ScopeProvider
-import app.translation.TranslateApi
+import dagger.hilt.EntryPoints as EntryPointAccessor
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import androidx.appcompat.app.AppCompatActivity
 import com.aiphone.secondphonenumber.R
-import kotlin.jvm.internal.j_2
+import helper.decodeKey
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class CallTranscriptAdapter(
     val act: AppCompatActivity, val callInfo: CallInfo
-) : BaseAdapter() {
+) : BaseAdapter<BaseViewHolder<ViewDataBinding>>() {
 
     var transcripts: ArrayList<AICallTranscript> = ArrayList()
 
@@ -49,7 +49,7 @@ class CallTranscriptAdapter(
         (EntryPointAccessor.get(
             BaseApplication.instance,
             CallAiEntryPoint::class.java
-        ) as AppComponent).callAiServiceProvider.get() as ICallAiService
+        )).callAiService()
 
     val kmsRes: AzureKRes = BaseApplication.instance.getKMSRes()
 
@@ -57,7 +57,7 @@ class CallTranscriptAdapter(
      * The key is decoded from the KMS token, and every case-sensitive occurrence of aiCF is then
      * removed.
      */
-    val apiKey: String = j_2.d(kmsRes.aiTK).replace(kmsRes.aiCF, "", false)
+    val apiKey: String = decodeKey(kmsRes.aiTK).replace(kmsRes.aiCF, "", false)
 
     fun bindTranslation(
         translateView: TextView, isPeer: Boolean, language: String
@@ -71,14 +71,13 @@ class CallTranscriptAdapter(
         translateView.visibility = View.VISIBLE
         // Runs in the activity's scope, so the text is set only after the request returns. If any
         // level of the result is empty, the text is set to null.
-        ScopeProvider.scopeOf(act).launch {
+        act.lifecycleScope.launch {
                 val reqItems = arrayListOf(
                     TranslateReqItem(
                         if (isPeer) "It's great!" else "Welcome to AI Call Translation"
                     )
                 )
-                val result = TranslateApi.translate(
-                    apiService,
+                val result = apiService.translate(
                     language,
                     null,
                     apiKey,
@@ -97,7 +96,7 @@ class CallTranscriptAdapter(
     override fun getItemViewType(position: Int): Int {
         // Type 2 takes a left layout, picked by the speech-translation flag. Every other type uses
         // the right layout.
-        return if (transcripts[position]?.type == 2 && callInfo.isOPenSpeechTranslation) {
+        return if (transcripts[position]?.type == 2 && callInfo.isOPenSpeechTranslation()) {
             R.layout.item_call_recognize_l_hint
         } else if (transcripts[position]?.type == 2) {
             R.layout.item_call_recognize_l_t_hint
@@ -109,7 +108,7 @@ class CallTranscriptAdapter(
     }
 
     override fun getItemCount(): Int = transcripts.size
-    override fun getViewHolder(parent: ViewGroup, viewType: Int) = BaseViewHolder(
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> = BaseViewHolder(
         getDataBinding(
             parent, viewType
         )
@@ -119,14 +118,14 @@ class CallTranscriptAdapter(
      * The binding class decides direction: item and base bindings translate into peerLanguage, or
      * "en" when it is null, and self bindings translate into translateLanguage.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         val holder = holder as BaseViewHolder<*>
         val transcript: AICallTranscript = transcripts[position]
         when (val binding = holder.binding) {
             is TranscriptItemBinding -> {
                 binding.setTranscript(transcript)
                 bindTranslation(
-                    binding.translate,
+                    binding.contentView,
                     true,
                     peerLanguage?.name ?: "en"
                 )
@@ -135,7 +134,7 @@ class CallTranscriptAdapter(
             is TranscriptBaseBinding -> {
                 binding.setTranscript(transcript)
                 bindTranslation(
-                    binding.translate,
+                    binding.translateView,
                     true,
                     peerLanguage?.name ?: "en"
                 )
@@ -144,7 +143,7 @@ class CallTranscriptAdapter(
             is TranscriptSelfBinding -> {
                 binding.setTranscript(transcript)
                 bindTranslation(
-                    binding.translate, false, translateLanguage
+                    binding.translateView, false, translateLanguage
                 )
             }
 

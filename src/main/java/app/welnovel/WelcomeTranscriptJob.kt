@@ -2,7 +2,7 @@ package app.welnovel
 
 import ai.braw.common.base.speech.AICallTranscript
 import app.callbacks2.TextTranslator
-import app.util.ChatMode
+import app.util.getDisplayName
 
 /**
  * Replaces the whole list with two greetings, then clears loading. Each greeting is translated
@@ -26,7 +26,7 @@ suspend fun CallTranscriptAdapter.welcomeTranscriptJob() = run {
             1,
             welcome,
             null,
-            ChatMode.getDisplayName(translateLanguage, false),
+            getDisplayName(translateLanguage, false),
             0
         )
     )
@@ -43,7 +43,7 @@ suspend fun CallTranscriptAdapter.welcomeTranscriptJob() = run {
             2,
             greatAI,
             null,
-            ChatMode.getDisplayName(translateLanguage, false),
+            getDisplayName(translateLanguage, false),
             0
         )
     )

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.callbacks2.UiActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -27,15 +27,15 @@ public final class CallPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragmentList;
 
     public CallPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, CallAiViewModel callAiViewModel,
-                            UiActionLambda interfaceAiCallback) {
+                            Function0<Object> interfaceAiCallback) {
         super(fragmentManager, lifecycle);
         CallAiFragment callAiFragment = new CallAiFragment();
         SummaryFragment summaryFragment = new SummaryFragment();
         CallNoteFragment callNoteFragment = new CallNoteFragment();
-        callAiFragment.viewModel = callAiViewModel;
+        callAiFragment.setViewModel(callAiViewModel);
         callAiFragment.callback = interfaceAiCallback;
-        summaryFragment.viewModel = callAiViewModel;
-        callNoteFragment.viewModel = callAiViewModel;
+        summaryFragment.setViewModel(callAiViewModel);
+        callNoteFragment.setViewModel(callAiViewModel);
         // Array order fixes page positions: 0 call AI, 1 summary, 2 note. All three share one view
         // model; only the call fragment gets the callback.
         this.fragmentList = CollectionsKt.arrayListOf(new Fragment[]{callAiFragment, summaryFragment, callNoteFragment});

@@ -174,7 +174,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         List<String> asrHighlight;
         List<String> transHighlight;
         CallAiViewModel viewModel = this.viewModel;
-        Integer value = (Integer) viewModel.displayMode.d();
+        Integer value = (Integer) viewModel.getDisplayMode().getValue();
         // The type view is VISIBLE (0) only when displayMode holds 4; a null value or any other
         // mode sets it to GONE (8).
         if (value == null || value.intValue() != 4) {
@@ -286,7 +286,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 position = nextPosition;
             }
             // The speaking segment is coloured only when getCallTypeFinish is not -1.
-            if (currentTts != null && viewModel.callInfo.getCallTypeFinish() != -1) {
+            if (currentTts != null && viewModel.getCallInfo().getCallTypeFinish() != -1) {
                 // The third argument is the previous segment's stored textIndex, or 0 when there
                 // is no previous segment.
                 int ttsIndex = StringsKt.indexOf(translate, currentTts.getTransContent(), previousTts != null ? previousTts.getTextIndex() : 0, false);
@@ -364,7 +364,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             if (!this.infoList.isEmpty() && this.infoList.get(0).getType() == 3) {
                 this.infoList.add(1, item);
                 notifyItemInserted(1);
-            } else if (this.viewModel.callInfo.getCallTypeFinish() == -1) {
+            } else if (this.viewModel.getCallInfo().getCallTypeFinish() == -1) {
                 // keep the list ordered by time, newest first
                 boolean inserted = false;
                 int insertIndex = 0;
@@ -572,7 +572,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             setItemListeners(listenerView, holder, item2);
         } else if (binding instanceof AnimatedButtonBaseBinding) {
             AnimatedButtonBaseBinding animatedButtonBaseBinding = (AnimatedButtonBaseBinding) binding;
-            if (this.viewModel.liveMode) {
+            if (this.viewModel.getLiveMode()) {
                 animatedButtonBaseBinding.iconContainer.setVisibility(8);
             }
             // "-1" marks a summary that is still loading
@@ -692,8 +692,8 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         } else if (binding instanceof InfoTextBinding) {
             // In live mode the languages come from the call record's ext JSON, and when ext is
             // null or empty neither language view is updated.
-            if (this.viewModel.liveMode) {
-                AICallRecord aICallRecord = this.viewModel.callRecord;
+            if (this.viewModel.getLiveMode()) {
+                AICallRecord aICallRecord = this.viewModel.getCallRecord();
                 String ext = aICallRecord != null ? aICallRecord.getExt() : null;
                 if (ext != null && ext.length() > 0) {
                     try {
@@ -717,9 +717,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     } catch (Exception e) {
                         InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
                         TextView remoteView = infoTextBinding.titleText;
-                        TransLanModel remoteLanguage = this.viewModel.callInfo.getRemoteLanguage();
+                        TransLanModel remoteLanguage = this.viewModel.getCallInfo().getRemoteLanguage();
                         remoteView.setText(remoteLanguage != null ? ViewUtilsKt.getStringRes(remoteLanguage.getI18nName()) : null);
-                        TransLanModel localLanguage = this.viewModel.callInfo.getLocalLanguage();
+                        TransLanModel localLanguage = this.viewModel.getCallInfo().getLocalLanguage();
                         String localText = localLanguage != null ? ViewUtilsKt.getStringRes(localLanguage.getI18nName()) : null;
                         infoTextBinding.subtitleText.setText(localText);
                     }
@@ -727,9 +727,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             } else {
                 InfoTextBinding infoTextBinding = (InfoTextBinding) binding;
                 TextView remoteView = infoTextBinding.titleText;
-                TransLanModel remoteLanguage2 = this.viewModel.callInfo.getRemoteLanguage();
+                TransLanModel remoteLanguage2 = this.viewModel.getCallInfo().getRemoteLanguage();
                 remoteView.setText(remoteLanguage2 != null ? ViewUtilsKt.getStringRes(remoteLanguage2.getI18nName()) : null);
-                TransLanModel localLanguage2 = this.viewModel.callInfo.getLocalLanguage();
+                TransLanModel localLanguage2 = this.viewModel.getCallInfo().getLocalLanguage();
                 String localText = localLanguage2 != null ? ViewUtilsKt.getStringRes(localLanguage2.getI18nName()) : null;
                 infoTextBinding.subtitleText.setText(localText);
             }

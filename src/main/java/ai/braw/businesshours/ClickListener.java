@@ -48,7 +48,7 @@ public final class ClickListener implements View.OnClickListener {
 
             case 2:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.owner.viewModel.speechState.i(1);
+                this.owner.viewModel.getSpeechState().setValue(1);
                 break;
 
 
@@ -63,7 +63,7 @@ public final class ClickListener implements View.OnClickListener {
 
             case 4:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.owner.viewModel.speechState.i(1);
+                this.owner.viewModel.getSpeechState().setValue(1);
                 break;
 
 

@@ -49,7 +49,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                Object obj = ((CallAiViewModel) this.source).chatHistory.get(position);
+                Object obj = ((CallAiViewModel) this.source).getChatHistory().get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "viewModel.noteList[position]");
                 AICallNote aICallNote = (AICallNote) obj;
                 ((ImageTextBinding) holder.getBinding()).subtitleText.setText(e7.g.R(aICallNote.getData()));
@@ -87,7 +87,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
     public final int getItemCount() {
         switch (this.mode) {
             case 0: {
-                return ((CallAiViewModel) this.source).chatHistory.size();
+                return ((CallAiViewModel) this.source).getChatHistory().size();
             }
             default: {
                 return ((ChargeHistoryMonth) this.source).getItems().size();

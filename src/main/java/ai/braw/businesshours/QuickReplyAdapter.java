@@ -38,7 +38,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         this.onReplySelected = onReplySelected;
         this.quickReplyList = new ArrayList();
         // A configured list replaces the default and is kept by reference, not copied.
-        ArrayList<Map<String, Object>> quickReply = viewModel.aiCallConfig.getQuickReply();
+        ArrayList<Map<String, Object>> quickReply = viewModel.getAiCallConfig().getQuickReply();
         if (quickReply != null) {
             this.quickReplyList = quickReply;
         }
@@ -53,7 +53,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
                 this.quickReplyList = arrayListResp == null ? new ArrayList() : arrayListResp;
             }
         }
-        TransLanModel localLanguage = viewModel.callInfo.getLocalLanguage();
+        TransLanModel localLanguage = viewModel.getCallInfo().getLocalLanguage();
         String localName;
         String localCode;
         // The code is "zh" for names passing the "-CN" check. Otherwise it is element 0 of
@@ -62,7 +62,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         if (localLanguage != null && (localName = localLanguage.getName()) != null && jp.o_2.W0(localName, "-CN", false)) {
             localCode = "zh";
         } else {
-            TransLanModel localLanguage1 = viewModel.callInfo.getLocalLanguage();
+            TransLanModel localLanguage1 = viewModel.getCallInfo().getLocalLanguage();
             if (localLanguage1 != null) {
                 String name = localLanguage1.getName();
                 if (name != null) {
@@ -79,13 +79,13 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         }
         this.localLangCode = localCode;
         String remoteCode = "en";
-        TransLanModel remoteLanguage = viewModel.callInfo.getRemoteLanguage();
+        TransLanModel remoteLanguage = viewModel.getCallInfo().getRemoteLanguage();
         String remoteName;
         // Same rule as the local code, applied to the remote language.
         if (remoteLanguage != null && (remoteName = remoteLanguage.getName()) != null && jp.o_2.W0(remoteName, "-CN", false)) {
             remoteCode = "zh";
         } else {
-            TransLanModel remoteLanguage1 = viewModel.callInfo.getRemoteLanguage();
+            TransLanModel remoteLanguage1 = viewModel.getCallInfo().getRemoteLanguage();
             if (remoteLanguage1 != null) {
                 String name = remoteLanguage1.getName();
                 if (name != null) {

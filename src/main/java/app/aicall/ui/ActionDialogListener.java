@@ -17,12 +17,10 @@ import app.dialog.DialogHelper;
 import app.info.INumberModule;
 import app.info.ISetting;
 import app.info.ISubModule;
-import app.navigation.SubModuleLauncher;
-import app.page.PageSource;
+import subscribe.SubscribePageType;
 import app.prefs.SharedPrefs;
 import app.reply.task.SettingNavigator;
 import app.util.ConfigStoreKt;
-import app.util.LanguageChangeUtil;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import kotlin.Pair;
@@ -81,7 +79,7 @@ public final class ActionDialogListener extends DialogCallback {
                 Object loadServiceWithChecks = CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ai.braw.common.api.ISubModule::class.java)", "load(ai.braw.common.api.\u2026dule::class.java).first()");
                 // Action 5 launches the sub-module and then finishes this activity. Its onResult
                 // path opens the area-code chooser and leaves the activity open.
-                SubModuleLauncher.launchFromPage((ISubModule) loadServiceWithChecks, this.activity, PageSource.RegisterSuccessPage.getValue());
+                ((ISubModule) loadServiceWithChecks).toOpenSubscribePage(this.activity, SubscribePageType.RegisterSuccessPage.getValue(), false);
                 this.activity.finish();
                 EventRouter.instance.trackSimpleEvent("guide_n_number_alert_later", null);
                 return;

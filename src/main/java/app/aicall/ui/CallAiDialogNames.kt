@@ -21,3 +21,22 @@ val app.binding.CallAiPagerBindingBase.lanSettingNewCalling: ai.braw.aicall.widg
     get() = callingSettingView
 val app.binding.CallAiPagerBindingBase.callStateTop: android.view.View get() = headerLayout
 val app.binding.CallAiPagerBindingBase.llLangLayout: android.view.View get() = contentLayout
+
+// The dialog's tab titles by page (their taps set speechState 0, 1, 2, the pager page): tabTitleView1
+// the conversation, tabTitleView3 the summary, tabTitleView2 the notes; and the title styling steps
+// of the dialog's companion under the names SummaryTabChangeListener uses.
+val app.binding.CallAiPagerBindingBase.tabConversation: android.widget.TextView get() = tabTitleView1
+val app.binding.CallAiPagerBindingBase.tabSummary: android.widget.TextView get() = tabTitleView3
+val app.binding.CallAiPagerBindingBase.tabNote: android.widget.TextView get() = tabTitleView2
+fun CallAiDialogFragment.setTabSelected(view: android.widget.TextView) = CallAiDialogFragment.selectTabTitle(this, view)
+fun CallAiDialogFragment.setTabUnselected(view: android.widget.TextView) = CallAiDialogFragment.unselectTabTitle(this, view)
+fun CallAiDialogFragment.setTabIndicator(view: android.widget.TextView) = CallAiDialogFragment.scrollToTabTitle(this, view)
+
+/** The dialog's three pages (conversation, summary, notes). */
+val ai.braw.businesshours.CallPagerAdapter.pages: List<*> get() = fragmentList
+
+// Header and footer views the dialog hides once the call ended (CallAiStatusObserver, state 4), read
+// from that use: the help icon, the notes line and the clear control.
+val app.binding.CallAiPagerBindingBase.questionButton: android.view.View get() = rightIconView
+val app.binding.CallAiPagerBindingBase.noteView: android.view.View get() = bottomTitleView
+val app.binding.CallAiPagerBindingBase.clearView: android.view.View get() = bottomFooterView

@@ -140,9 +140,9 @@ class CallAiUiObserver(
                 val optInfo = it as OptInfo
                 // The overlay shows only while the key is non-empty.
                 if (optInfo.key.length > 0) {
-                    fragment.binding.contentBinding.overlayView.visibility = View.VISIBLE
+                    fragment.binding.overlayView.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.contentBinding.overlayView.visibility = View.GONE
+                    fragment.binding.overlayView.visibility = View.GONE
                 }
             }
             else -> {

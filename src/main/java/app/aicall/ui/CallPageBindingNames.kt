@@ -55,3 +55,30 @@ val app.binding.CallAiBinding2.dtmfTipsRoot: app.binding.MultiLayoutBinding get(
 /** The conversation's footer part (CallAiBindingBase) and its hint line, as CallUiStateHandler names them. */
 val app.binding.CallAiBinding2.footerBinding: app.binding.CallAiBindingBase get() = contentBinding
 val app.binding.CallAiBindingBase.hintView: TextView get() = footerView
+
+/** The remote (type 1) transcript with this result id: CallRecognizeAdapter.findByResultId. */
+fun ai.braw.businesshours.CallRecognizeAdapter.findCalleeByResultId(resultId: String) = findByResultId(resultId)
+
+/** The DTMF tips' countdown ring (the tips binding's header view, a CustomCountDownView). */
+val app.binding.MultiLayoutBinding.countDownView: ai.braw.common.widget.CustomCountDownView
+    get() = headerView as ai.braw.common.widget.CustomCountDownView
+
+// layout_summary's views that SummaryPanelToggle shows while speech translation runs, read from its
+// use: the summary switch row (stickySwitchLayout, not a binding field: looked up by id), the summary
+// list, the empty view, and the retry line (retryHint).
+val ContactInfoBinding.controlPanel: View get() = root.findViewById(com.aiphone.secondphonenumber.R.id.stickySwitchLayout)
+val ContactInfoBinding.templateLiveControls: View get() = recyclerView
+val ContactInfoBinding.tabByTapVideo: View get() = linearLayout
+val ContactInfoBinding.tabRemoteNewCommand: TextView get() = messageView
+
+/** The call summary's result (summaryData) and its list (summaryAdapter), as SummaryPanelToggle names them. */
+val CallAiViewModel.aiCallResultLiveData get() = summaryData
+val CallAiViewModel.mActionLiveData get() = summaryAdapter
+val ai.braw.businesshours.SummaryOrNumberAdapter.items: List<*> get() = data
+
+/** The summary page's "retry" link: asks for the summary again (refreshAISummary). */
+class RetryClickSpan(private val viewModel: CallAiViewModel, private val kind: Int) : android.text.style.ClickableSpan() {
+    override fun onClick(widget: View) {
+        viewModel.refreshAISummary()
+    }
+}

@@ -22,15 +22,15 @@ class CallSearchFragment(
     val initialQuery: String?,
 ) : DialogFragment() {
     lateinit var mBinding: SearchListBinding
-    private lateinit var searchAdapter: CallTranscriptSearchAdapter
-    private var historyList: ArrayList<*>? = null
+    lateinit var searchAdapter: CallTranscriptSearchAdapter
+    var historyList: ArrayList<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment instance and its constructor values are kept across configuration changes
         // instead of being rebuilt.
         retainInstance = true
-        w(R.style.FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -50,7 +50,7 @@ class CallSearchFragment(
             // The coroutine belongs to the fragment's lifecycle and is cancelled when that
             // lifecycle is destroyed.
             lifecycleScope.launch {
-                imm.showKeyboardCoroutine(this@CallSearchFragment)
+                showKeyboardCoroutine(imm, this@CallSearchFragment)
             }
         }
     }
@@ -65,10 +65,10 @@ class CallSearchFragment(
         mBinding.emptyView.setOnClickListener(ClearTextClickListener(this@CallSearchFragment, 0))
         mBinding.iconView.visibility = View.GONE
         mBinding.iconView.setOnClickListener(ClearTextClickListener(this@CallSearchFragment, 1))
-        searchAdapter = CallTranscriptSearchAdapter(SwitchLambda(this, 1))
+        searchAdapter = CallTranscriptSearchAdapter(SearchResultClickAction(this))
         mBinding.listView.adapter = searchAdapter
         lifecycleScope.launch {
-            searchInputCollector(this@CallSearchFragment)
+            SearchInputCollector(this@CallSearchFragment)(this)
         }
         // A preset query goes straight into the input; onResume then leaves the keyboard hidden.
         initialQuery?.let {

@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                         CallInfo callInfo = new CallInfo(phoneNumber, contactName, null, null, null, 0L, null, str4, str5 == null ? "" : str5, intValue, 0, 0, d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, false, null, null, 0, null, null, null, null, false, false, false, null, null, null, null, false, -4996, 63, null);
                         // Same-area numbers get a confirmation dialog before the call starts
                         if (!jp.o_2.A1(callInfo.getRemoteNumber(), callInfo.getAreaCode(), false)) {
-                            CallFlowUtils.handleCallClick(callActivity, callInfo, new CallScreenHandler(callActivity, 11));
+                            CallFlowUtils.handleCallClick(callActivity, callInfo, new CallStartedAction(callActivity));
                         } else {
                             CardBaseBinding cardBinding = (CardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(callActivity), R.layout.call_start_same_area, null, false);
                             View view = cardBinding.D;

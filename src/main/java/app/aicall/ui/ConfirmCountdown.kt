@@ -27,3 +27,18 @@ private suspend fun confirmCountdown(
         delay(1000)
     }
 }
+
+/**
+ * The language hint's countdown (CallAiUiBinder kind 0) as the job launched on the fragment's
+ * lifecycleScope; [completion] is unused (null).
+ */
+class LangHintJob(
+    private val viewModel: CallAiViewModel,
+    private val binding: LangHintBaseBinding,
+    private val fragment: CallAiFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        confirmCountdown(viewModel, binding, fragment)
+    }
+}

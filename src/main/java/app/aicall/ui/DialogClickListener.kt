@@ -51,7 +51,7 @@ class DialogClickListener(
                 val aiDialog = fourth as AiDialog
                 // The number is assigned before setPhoneData so the call uses the chosen number.
                 callInfo.remoteNumber = number
-                setPhoneData(callScreen, callInfo, onFinish = CallScreenHandler(callScreen, 10))
+                setPhoneData(callScreen, callInfo, onFinish = CallStartedAction(callScreen))
                 aiDialog.dismiss()
             }
 

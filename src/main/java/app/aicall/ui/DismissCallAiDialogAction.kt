@@ -10,7 +10,7 @@ class DismissCallAiDialogAction(val payload: Any?) : () -> Any {
     override fun invoke(): Any {
         return run {
                 val dialog = payload as CallAiDialogFragment
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
                 Unit
         }
     }

@@ -86,7 +86,7 @@ internal class PreIntentPushHandler(
                                 // adapter callback.
                                 transcriptAdapter?.setOrAddItem(
                                     transcript,
-                                    needCallback = false
+                                    false
                                 )
                             }
                         }
@@ -171,7 +171,7 @@ internal class PreIntentPushHandler(
                         // push can call onIntentRecognized again.
                         transcript?.hasShowDTMF = true
                         viewModel.onIntentRecognized(
-                            result.isSingle,
+                            result.isSingle(),
                             resultBean?.result
                         )
                     }
@@ -257,7 +257,7 @@ internal class PreIntentPushHandler(
                         viewModel.callInfo.speechTranslation.autoRemoteTts = it.ttsOpen
                         viewModel.isSpeaking.value = true
                         if (viewModel is CallingViewModel) {
-                            fragment.lifecycleScope.launch(lp.m0_2.c) {
+                            fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 viewModel.speechConfigReset()
                             }
                         }
@@ -267,7 +267,7 @@ internal class PreIntentPushHandler(
                         val mVoiceTipWidget = CallTTSStopView(fragment.requireContext(), null)
                         mVoiceTipWidget.setOnTTSStopListener(CallAiBindingListener(viewModel, fragment))
                         mVoiceTipWidget.setCountdownDuration(
-                            BaseApplication.instance.appConfig.aiCallConfig?.stopTTSTipsShowTime ?: 10000
+                            (BaseApplication.instance.appConfig.aiCallConfig?.stopTTSTipsShowTime ?: 10000).toLong()
                         )
                         mVoiceTipWidget.resetCountdown()
                         // Progress runs linearly from 100 to 0 over the widget's duration. Halfway

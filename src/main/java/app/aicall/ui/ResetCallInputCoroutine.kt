@@ -1,7 +1,7 @@
 package app.aicall.ui
 
 import android.view.View
-import databinding.CallAiFragmentBinding
+import app.binding.CallAiBinding2 as CallAiFragmentBinding
 import kotlinx.coroutines.delay
 import conversation.CallAiFragment
 

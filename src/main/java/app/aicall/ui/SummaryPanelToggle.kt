@@ -4,7 +4,6 @@ import ai.braw.aicall.ui.CallAiViewModel
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
-import calling.RetryClickSpan
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -26,7 +25,7 @@ class SummaryPanelToggle(
             val model = second as CallAiViewModel
             // The retry link is shown only when there is no summary result and the action
             // list is empty.
-            if (model.aiCallResultLiveData.d() == null && (model.mActionLiveData.items as ArrayList<*>).isEmpty()) {
+            if (model.aiCallResultLiveData.value == null && (model.mActionLiveData.items as ArrayList<*>).isEmpty()) {
                 fragment.binding.tabRemoteNewCommand.visibility = View.VISIBLE
                 val first = fragment.getString(R.string.there_were_some_errors_generating_your_summary_please)
                 val second = fragment.getString(R.string.retry)
@@ -45,7 +44,7 @@ class SummaryPanelToggle(
             fragment.binding.controlPanel.visibility = View.GONE
             fragment.binding.templateLiveControls.visibility = View.GONE
             // When hiding, the error line is hidden only while the result is still null.
-            if ((second as CallAiViewModel).aiCallResultLiveData.d() == null) {
+            if ((second as CallAiViewModel).aiCallResultLiveData.value == null) {
                 fragment.binding.tabRemoteNewCommand.visibility = View.GONE
             }
         }

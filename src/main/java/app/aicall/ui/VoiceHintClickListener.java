@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.analytics.EventRouter;
 import app.binding.CallAiBinding2;
-import app.fragment.Companion;
+import conversation.CallAiFragment.Companion;
 import app.util.ViewUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -39,7 +39,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     // marks the end of the branch for Java.
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) binding.headerBinding.root;
+                FrameLayout frameLayout = (FrameLayout) binding.getDtmfBinding().getRoot();
                 // The label here only appears in the exception text. The view that is hidden is
                 // the root of headerBinding.
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.dtmfTipsRoot.root");
@@ -130,15 +130,15 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                translateBinding.translateView.setActive(true);
+                translateBinding.getTranslateView().setActive(true);
                 // A missing view model or e0_2 is skipped silently, unlike a missing binding,
                 // which throws.
                 CallAiViewModel callAiViewModel = this.fragment.viewModel;
                 if (callAiViewModel != null) {
-                    e0_2 autoPlay = callAiViewModel.isAutoPlay;
+                    MutableLiveData autoPlay = callAiViewModel.isAutoPlay;
                     // isTtsOn is set only when d() yields exactly Boolean.FALSE. A null or TRUE
                     // result leaves it and the UI refresh untouched.
-                    if (autoPlay != null && Intrinsics.areEqual(autoPlay.d(), Boolean.FALSE)) {
+                    if (autoPlay != null && Intrinsics.areEqual(autoPlay.getValue(), Boolean.FALSE)) {
                         this.fragment.isTtsOn = true;
                         CallAiViewModel refreshViewModel = this.fragment.viewModel;
                         if (refreshViewModel != null) {
@@ -173,7 +173,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                 actionBinding.actionBar.setVisibility(0);
                 // This analytics event fires on every click of this branch, whether or not the
                 // auto-play check matched.
-                EventRouter.Companion.trackSimpleEvent("call_detail_tts_btn", null);
+                EventRouter.instance.trackSimpleEvent("call_detail_tts_btn", null);
                 return;
             }
             case 5: {
@@ -188,7 +188,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.translateView.setActive(false);
+                binding.getTranslateView().setActive(false);
                 CallAiBinding2 actionBinding = this.fragment.binding;
                 if (actionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                translateBinding.translateView.setVisibility(0);
+                translateBinding.getTranslateView().setVisibility(0);
                 this.fragment.setVoiceMode(true);
                 return;
             }
@@ -215,7 +215,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.translateView.setActive(false);
+                binding.getTranslateView().setActive(false);
                 CallAiBinding2 actionBinding = this.fragment.binding;
                 if (actionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +227,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                translateBinding.translateView.setVisibility(0);
+                translateBinding.getTranslateView().setVisibility(0);
                 this.fragment.setVoiceMode(true);
                 InputMethodManager inputMethodManager = this.fragment.inputMethodManager;
                 if (inputMethodManager == null) {
@@ -283,7 +283,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                 CallAiBinding2 binding = this.fragment.binding;
                 if (binding != null) {
                     binding.tipPanel.removeAllViews();
-                    EventRouter.Companion.trackSimpleEvent("call_speech_to_speech_prologue_btn", MapsKt.mapOf(new Pair<>("res", "off")));
+                    EventRouter.instance.trackSimpleEvent("call_speech_to_speech_prologue_btn", MapsKt.mapOf(new Pair<>("res", "off")));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

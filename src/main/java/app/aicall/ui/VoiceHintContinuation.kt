@@ -17,7 +17,7 @@ private suspend fun voiceHintContinuation(fragment: CallAiFragment, model: CallA
         LayoutInflater.from(fragment.requireContext()), R.layout.item_call_voice_hint,
         fragment.binding.voiceHintContainer, true
     )
-    val str = model.loadData2()
+    val str = model.loadData2() as? String ?: ""
     // An empty result removes the just-inflated layout, so nothing is shown.
     if (str.isEmpty()) {
         fragment.binding.voiceHintContainer.removeAllViews()
@@ -33,5 +33,19 @@ private suspend fun voiceHintContinuation(fragment: CallAiFragment, model: CallA
             // The hint text is passed on as the content for the more-info action.
             fragment.vm.splitListener.clickMoreInfo(it.context,"aicall","","text",str, ClickSource.VOICE)
         }
+    }
+}
+
+/**
+ * The transmit hint job CallAiUiObserver launches on the fragment's lifecycleScope;
+ * [completion] is unused (null).
+ */
+class VoiceHintContinuation(
+    private val fragment: CallAiFragment,
+    private val model: CallAiViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        voiceHintContinuation(fragment, model)
     }
 }

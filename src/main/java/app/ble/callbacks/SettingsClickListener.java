@@ -211,6 +211,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int init = MeFragment.initMarker;
                 MeFragment meFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                // The HomeFragment block is handed to d7.f_2.s0 for this fragment before the event
+                // is sent and the share activity starts.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(meFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UserInfoLoadCoroutineKt.loadUserInfo((MeFragment2) meFragment, continuation));
                 EventRouter.instance.trackSimpleEvent("share_follow_entrance_click", null);
                 FragmentActivity requireActivity = meFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

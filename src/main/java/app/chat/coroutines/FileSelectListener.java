@@ -56,7 +56,7 @@ public final class FileSelectListener implements OnFileChosenListener {
                     int defaultZero = ChatActivity.DEFAULT_ZERO;
                     Object[] args = new Object[1];
                     Object fromNumberValue = ((CreateChatViewModel) baseVmDbActivity.getMViewModel()).
-                            fromNumber.getValue();
+                            getSearchKeyword().getValue();
                     // fromNumber must already be set once contacts are chosen; a null value throws
                     // here.
                     Intrinsics.checkNotNull(fromNumberValue);

@@ -14,9 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.aiphone.secondphonenumber.R;
 
-import app.callbacks2.CallbackHandler;
 import app.callrecord.FunctionObserver;
-import app.callrecord.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ScrollTextBaseBinding;
 
@@ -91,13 +89,13 @@ public final class VoicemailTextDialog extends DialogFragment {
         } else {
             View clickView = binding2.imageView;
             // The image view is the only click target set up in this dialog.
-            clickView.setOnClickListener(new ViewClickListener(this, 7));
+            clickView.setOnClickListener(new VoicemailTextDismissClickListener(this));
         }
         // The observer is bound to this fragment, so text updates stop once the fragment is
         // destroyed.
         this.text.observe(this, new FunctionObserver(
                 28,
-                new CallbackHandler(this, 16))
+                new VoicemailDialogTextCallback(this))
         );
     }
 }

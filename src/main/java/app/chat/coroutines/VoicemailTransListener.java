@@ -7,7 +7,6 @@ import ai.braw.libmessagelist.view.ExpandableTextView;
 
 import androidx.lifecycle.LiveData;
 
-import app.callbacks2.CallbackHandler;
 import app.callrecord.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             // with the converted result.
             convertedPath.observe(
                     chatActivity, new FunctionObserver(
-                            27, new CallbackHandler(textView, 15))
+                            27, new VoicemailTransTextCallback(textView))
             );
 
             try {

@@ -113,7 +113,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                     int i2 = ChatBroadCastListContactActivity.INITIAL_INDEX;
 
                     List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue();
-                    h0_2.h(list);
+                    Intrinsics.checkNotNull(list);
 
                     Intent intent = new Intent(thisCallingOnCreate, ChatBroadCastListContactActivity.class);
                     // Copied into a new ArrayList because putParcelableArrayListExtra requires

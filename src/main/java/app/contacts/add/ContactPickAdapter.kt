@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.aicall.ui.SwitchLambda
 import extensions.setHighlightText
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
@@ -23,7 +22,7 @@ class ContactPickAdapter(
     private val items: ArrayList<ContactEntity>,
     private val keyword: String,
     private val viewModel: ContactVm,
-    val clickListener: SwitchLambda): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val clickListener: HotContactClickCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG: String = "tagContactPickHotContact"
     private var selectedPosition = -1 // 当前选中项的位置
 

@@ -1,8 +1,7 @@
 package app.lang.picker
 
 import android.widget.EditText
-import app.aicall.ui.SearchTextWatcher
-import app.callbacks2.ActionLambda
+import app.aicall.ui.RemoveTextWatcherAction
 import app.databinding2.AbstractCallerBinding
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -15,11 +14,11 @@ internal class SearchTextFlow(
     private val binding: AbstractCallerBinding
 ) : suspend (ProducerScope<String>) -> Unit {
     override suspend fun invoke(scopeValue: ProducerScope<String>) {
-        val textWatcher = SearchTextWatcher(scopeValue, 6, binding)
+        val textWatcher = CallerSearchTextWatcher(scopeValue, binding)
         // Registered before suspending so edits reach scopeValue; actionLambda is given this same
         // watcher instance.
         searchEdit.addTextChangedListener(textWatcher)
-        val actionLambda = ActionLambda(searchEdit, 12, textWatcher)
+        val actionLambda = RemoveTextWatcherAction(searchEdit, textWatcher)
         scopeValue.awaitClose { actionLambda.invoke() }
     }
 }

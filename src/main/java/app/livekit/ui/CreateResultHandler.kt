@@ -28,7 +28,7 @@ internal class CreateResultHandler(
         val balanceValue = balanceState.value
         // Without a queried balance, go straight to permissions without checking.
         if (balanceValue == null) {
-            LivekitVideoShareActivity.ensurePermissions(activity)
+            activity.checkPermissions()
             return
         }
 
@@ -103,6 +103,6 @@ internal class CreateResultHandler(
             return
         }
 
-        LivekitVideoShareActivity.ensurePermissions(activity)
+        activity.checkPermissions()
     }
 }

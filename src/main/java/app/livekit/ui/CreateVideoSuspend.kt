@@ -18,7 +18,7 @@ internal class CreateVideoSuspend(
             // below.
             val createRes = model.callService.createVideo(
                 VideoCreateReq(
-                    BaseApplication.getInstance().userId,
+                    BaseApplication.getInstance().userId_2,
                     VideoConfig(
                         model.callerLang.value!!,
                         model.calleeLang.value!!,
@@ -33,8 +33,7 @@ internal class CreateVideoSuspend(
                 model.videoCreateRes.value = null
             }
         } catch (e: Exception) {
-            showToast(
-                BaseApplication.getInstance(),
+            BaseApplication.getInstance().showToast(
                 getStringRes(R.string.net_error_server),
             )
             model.videoCreateRes.value = null

@@ -1,7 +1,7 @@
 package app.livekit.ui;
 
 import ai.braw.aicall.ui.video.LivekitVideoViewModel;
-import ai.braw.businesshours.SwitchRunnable;
+import ai.braw.businesshours.ItemChangedTask;
 import ai.braw.common.base.adapter.BaseAdapter;
 import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.base.speech.AICallTranscript;
@@ -79,7 +79,7 @@ public final class TranscriptAdapter extends BaseAdapter {
 				// insertion.
 				transcript1.setAdd(false);
 				// Posts the update with the matched index and returns without inserting.
-				adapter.handler.post(new SwitchRunnable(i, 1, adapter));
+				adapter.handler.post(new ItemChangedTask(i, adapter));
 				return;
 			}
 

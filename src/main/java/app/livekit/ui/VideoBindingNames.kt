@@ -32,3 +32,9 @@ val CallVideoBinding.inputEdit: EditText get() = editText
 
 /** The own camera button (R.id.closeCamera). */
 val CallVideoBinding.cameraButton: ImageView get() = closeCamera
+
+/** The language row (R.id.llLang), hidden while translation is off. */
+val CallVideoBinding.transOffView: android.view.View get() = root.findViewById(R.id.llLang)
+
+/** The big microphone state icon (R.id.callMuteBig), selected while the own voice is off. */
+val CallVideoBinding.voiceIndicator: ImageView get() = root.findViewById(R.id.callMuteBig)

@@ -1,7 +1,7 @@
 package app.reply.task
 
 import ai.braw.businesshours.TransLanAdapter
-import app.databinding2.DialogCallLanguageWithBothBinding
+import app.databinding2.AbstractCallerBinding as DialogCallLanguageWithBothBinding
 import indexbar.OnLetterSelectedListener
 import kotlin.jvm.internal.Ref
 

@@ -4,7 +4,7 @@ import ai.braw.common.model.ProductInfo
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.info.IAppModule
-import app.ui.binding3.SubscribeGiftDialogBinding
+import app.ui.binding3.BannerBaseBinding as SubscribeGiftDialogBinding
 import app.ui.binding3.SubscribeWithGiftRetainDialogBinding
 import app.logging2.Logger2
 import app.util.SubscriptionViewHelper

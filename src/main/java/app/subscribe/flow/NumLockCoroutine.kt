@@ -10,7 +10,7 @@ import app.util.GsonUtils
 import app.logging2.Logger2
 private suspend fun NumLockCoroutine(activity: SubscribeWithGiftPageActivity, subscription: ProductDetails) {
     Logger2.log("SubscribeWithGiftPageActivity", "begin lock num ${activity.subNum}")
-    val response: BaseRes<*> = activity.commonService.lockNumber(NumLockReq(activity.subCc, activity.subPhone, activity.subNum))
+    val response: BaseRes<*> = activity.commonService.lockNumber(NumLockReq(activity.subCc, activity.subPid, activity.subNum))
     // Only data exactly equal to true counts as success; null, false or any other value goes to
     // the block dialog.
     if (response.data == true) {

@@ -156,12 +156,12 @@ public final class TaskDispatcher extends DialogCallback {
                 livekitVideoShareActivity.startActivity(intent);
                 return;
             case 3:
-                ArrayList deviceList = BleDeviceHelper.deviceList;
+                ArrayList deviceList = BleDeviceHelper.requiredPermissions;
                 // Stores an empty MAC address and marks the earphone as not connected before the
                 // reset command is sent, then closes the info screen.
                 ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "BLE_MAC_ADDRESS", "");
-                BleDeviceHelper.getConnected().i(Boolean.FALSE);
-                BleDeviceHelper.sendResetCommand();
+                BleDeviceHelper.connectedData.postValue(Boolean.FALSE);
+                BleDeviceHelper.sendCommand0F();
                 ((EarphoneInfoActivity) obj).finish();
                 return;
             case 4:

@@ -18,4 +18,6 @@ public abstract class FilterTagsBinding extends ViewDataBinding {
             this.filterTags = filterTags;
     }
 
+    /** The title's loading indicator (item_inbox_filter loading_view) that app.chat2.InBoxVisibilityTask shows and hides. */
+    public final View loadingView = getRoot().findViewById(com.aiphone.secondphonenumber.R.id.loading_view);
 }

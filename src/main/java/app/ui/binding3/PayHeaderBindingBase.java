@@ -56,4 +56,10 @@ public abstract class PayHeaderBindingBase extends ViewDataBinding {
     // The names the screens read (the layout's ids) for the fields above.
     public TextView getSubTitle() { return payPricePerWeek; }
     public TextView getTvLater() { return payBadge; }
+    // More names the basic/pro page reads: the pro plan button (proPayBtn) and the layout's
+    // "activity" variable (the page sets it; no view expression of the layout reads it).
+    public LinearLayout getPayOptionLayout() { return payLayout; }
+    protected Object mActivity;
+    public void setActivity(Object activity) { mActivity = activity; }
+    public Object getActivity() { return mActivity; }
 }

@@ -84,4 +84,9 @@ public abstract class SubscribeWithGiftBindingBase extends ViewDataBinding {
 
    // The names the screens read (the layout's ids) for the fields above.
    public ImageView getCloseImg() { return closeImage; }
+   // Names the gift page code reads (GiftPageClickListener, SubscribeGiftClickListener): the dialog
+   // container is flRoot, the main content the top layout, the switch ivSwitch.
+   public FrameLayout getDialogContainer() { return rootFrame; }
+   public ConstraintLayout getMainContent() { return topLayout; }
+   public MaterialSwitch getSwitchView() { return switchButton; }
 }

@@ -41,6 +41,14 @@ class CallTTSStopView : FrameLayout {
         binding.iconView.setOnClickListener { listener?.onIconClicked() }
     }
 
+    /** The countdown's length in milliseconds (setCountdownDuration). */
+    val durationMillis: Long get() = countdownDuration
+
+    /** The countdown bar's position, 100 (full) to 0. */
+    fun setProgress(progress: Int) {
+        binding.progressBar.progress = progress
+    }
+
     fun resetCountdown() {
         // The progress bar is left full (100) so the next countdown starts from the top.
         animator?.cancel()

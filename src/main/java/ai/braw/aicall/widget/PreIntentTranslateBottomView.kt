@@ -92,6 +92,8 @@ class PreIntentTranslateBottomView : FrameLayout {
     private val mutex = Mutex()
     var lastActiveTime = 0L
     var hasPendingSpeech = false
+    /** Set once the user closed the voicemail banner: it is not shown again (CallAiUiObserver). */
+    var isVoicemailClosed = false
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Both idle timestamps must be older than this many milliseconds before speech is treated as

@@ -141,7 +141,7 @@ class AiFirebaseMessagingService : FirebaseMessagingService() {
                 } catch (e: Exception) {
                 }
 
-                aiCallService.shareAppInfo(BaseApplication.getInstance(), randCaller, app, code)
+                aiCallService.showIncomingCall(BaseApplication.getInstance(), randCaller, app, code)
             }
 
             else -> {

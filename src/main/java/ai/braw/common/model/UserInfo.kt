@@ -342,8 +342,8 @@ data class UserInfo(
     /** The option groups the server enables for this user (the business hours screen reads its voicemail support). */
     var whiteList: WhiteListConfig? = null
 
-    /** The e-mail of the paying store account: this app version keeps none on the user, so null (the row shows ""). */
-    val paymentEmail: String? get() = null
+    /** The e-mail of the paying account, as the user-info answer gives it (extInfo); shown on the settings list for non-Google logins. */
+    val paymentEmail: String? get() = extInfo?.paymentEmail
 
     /** isGoogleLogin() as a property; setting it (Google linked or unlinked) updates the stored Google auth flag. */
     var isGoogleLogin: Boolean

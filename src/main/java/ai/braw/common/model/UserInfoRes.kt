@@ -14,6 +14,7 @@ data class UserInfoRes(
     var exchangeCodePromotion: Int? = null,          // 是否有优惠
     var hadPurchaseCredit: Int? = null,              // 是否购买过
     var hadGiveCreditYeFt: Int? = null,               // 是否赠送积分
+    var paymentEmail: String? = null,                // e-mail of the account that paid (UserInfo.paymentEmail)
 ) {
     /**
      * Null, blank or non-numeric aiUCode gives 0, so "42" becomes 42 and "4a" becomes 0.

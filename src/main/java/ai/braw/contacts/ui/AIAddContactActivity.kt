@@ -323,4 +323,15 @@ class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContact
             }
         }
     }
+
+    companion object {
+        /** Opens the contact editor for the stored contact [contactId] (the "id" and "isEditMode" extras it reads). */
+        @JvmStatic
+        fun startEdit(activity: android.app.Activity, contactId: Long) {
+            val intent = android.content.Intent(activity, AIAddContactActivity::class.java)
+            intent.putExtra("id", contactId)
+            intent.putExtra("isEditMode", true)
+            activity.startActivity(intent)
+        }
+    }
 }

@@ -250,6 +250,10 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
     }
 
     companion object {
+        /** Read by split-out Java handlers when they load this class. */
+        @JvmField
+        val DEFAULT_SOURCE = 0
+
         const val NO_ID = 0
     }
 }

@@ -38,7 +38,7 @@ class ContactVm : BaseViewModel() {
 
     val userNumberList: List<String?> =
         BaseApplication.instance.user.getNumberListStrings()
-    val userAltNumberList: List<String?> =
+    @JvmField val userAltNumberList: List<String?> =
         BaseApplication.instance.user.getNumberListStrings()
 
     /**

@@ -9,10 +9,10 @@ import app.logging2.Logger2
 class AiReplyErrorHandler(val receiver: AiReplyViewModel) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
-        val s = o as String
+        val s = o.toString()
         // The error path only logs and clears the loading flag.
         Logger2.d("AiChat.AiKeyboardShareViewModel","loadAiContent [error] err=$s")
-        (receiver as AiReplyViewModel).loading.i(false)
+        (receiver as AiReplyViewModel).loading.postValue(false)
         return Unit
     }
 }

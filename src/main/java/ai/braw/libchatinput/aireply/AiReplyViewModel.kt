@@ -7,12 +7,9 @@ import ai.braw.libchatinput.aireply.common.model.PromptData
 import ai.braw.libchatinput.remote.model.toJson
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.SwitchCallback
 import app.logging2.Logger2
 import app.aireply.CompositeComparator
 import androidx.lifecycle.viewModelScope
-import app.aicall.ui.CallbackHandler
-import app.aicall.ui.SwitchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,6 +48,24 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
      */
     val scope by lazy { CoroutineScope(Dispatchers.IO) }
 
+    // The streamed reply's targets under the names the stream handlers use (AiReplyStreamLineCallback,
+    // AiReplyErrorHandler): the text built so far, and where each reply kind shows it.
+    val aiContentBuilder: StringBuilder
+        get() = contentBuilder
+    val loading: MutableLiveData<Boolean>
+        get() = isLoading
+    val improveResult: MutableLiveData<String>
+        get() = aiSummary
+    val smartReplyResult: MutableLiveData<String>
+        get() = replyTitle
+    val askResult: MutableLiveData<String>
+        get() = promptText
+    val defaultResult: MutableLiveData<String>
+        get() = aiReplyText
+
+    /** A new-topic reply: the text goes to the reply shown in the chat input (aiReplyText). */
+    fun handleNewTopic(text: String) = aiReplyText.postValue(text)
+
     fun loadAiContent(currentSMSStreamReq: SMSStreamReq, aiReplyType: String) {
         Logger2.log("AiChat.AiKeyboardShareViewModel", "loadAiContent currentSMSStreamReq=$currentSMSStreamReq aiReplyType:$aiReplyType")
         // Each load starts with an empty builder.
@@ -59,9 +74,9 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
         HttpRequestHelper.postJsonObject(
             "/phone/ai/sms/v1/stream",
             currentSMSStreamReq.toJson(),
-            CallbackHandler(this, 3, aiReplyType),
-            SwitchCallback(this, 6),
-            SwitchLambda(this, 7)
+            AiReplyStreamLineCallback(this, aiReplyType),
+            AiReplyErrorHandler(this),
+            AiReplyLoadFinished(this)
         )
     }
 

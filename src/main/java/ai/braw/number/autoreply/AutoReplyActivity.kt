@@ -8,7 +8,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchListBaseBinding
 import ai.braw.common.model.AutoReplyEvent
-import app.chat2.SettingSwitchListener
+import app.autoreply.ui.AutoReplySwitchListener
 import app.logging2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
         // Paired with unregister in onDestroy, so the bus does not keep a reference to a destroyed
         // activity.
         EventBus.getDefault().register(this)
-        mBinding.switchOptionBar.setListener(SettingSwitchListener(this, 2))
+        mBinding.switchOptionBar.setListener(AutoReplySwitchListener(this))
 
         mBinding.list.run {
             // Turns off row change animations, so refreshes do not flash.

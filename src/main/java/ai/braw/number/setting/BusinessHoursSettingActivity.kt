@@ -20,6 +20,9 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
 
     val viewModel : BusinessHoursViewModel by viewModels()
 
+    /** The view model under the name the split-out callbacks read. */
+    val mViewModel: BusinessHoursViewModel get() = viewModel
+
     lateinit var mBusinessHouseListAdapter: BusinessHoursAdapter
 
     override fun getVM(): BaseViewModel = viewModel

@@ -34,9 +34,9 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
     @Inject
     lateinit var commonService: ApiService
 
-    var forwardFlag : Int? = null //onBackPressed时回传给上一页
+    @JvmField var forwardFlag : Int? = null //onBackPressed时回传给上一页
     private var switchBar: AISwitchOptionBar? = null
-    var forwardNumBar: AINormalOptionBar? = null
+    @JvmField var forwardNumBar: AINormalOptionBar? = null
     var line: View? = null
     val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { }
 

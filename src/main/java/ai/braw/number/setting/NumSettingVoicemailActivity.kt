@@ -27,8 +27,8 @@ class NumSettingVoicemailActivity :
     Hilt_NumSettingVoicemailActivity<VoiceMailViewModel, VoiceMailBaseBinding>() {
 
     lateinit var phoneNumber: String
-    private var vmSwitch: Int? = 0
-    private var adapter: TopicListAdapter? = null
+    @JvmField var vmSwitch: Int? = 0
+    @JvmField var adapter: TopicListAdapter? = null
 
     @Inject
     lateinit var numberService: NumberService
@@ -153,6 +153,9 @@ class NumSettingVoicemailActivity :
     }
 
     companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+
         /** Read by the split-out Java click handlers when they load this class. */
         @JvmField
         val DEFAULT_FLAG = 0

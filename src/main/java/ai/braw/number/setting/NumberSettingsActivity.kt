@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.chat2.SettingSwitchListener
+import app.number.settings.DisturbSwitchListener
 import app.network3.ApiService
 import app.number.settings.NumberSettingsClickListener
 import app.util.PhoneNumberUtils2
@@ -62,7 +62,7 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
         binding.num.text = currentPhoneNumber
         binding.changeNumBtn.setOnClickListener(NumberSettingsClickListener(this, 2))
         binding.voicemail.setOnClickListener(NumberSettingsClickListener(this, 3))
-        binding.doNotDisturb.setListener(SettingSwitchListener(this, 6))
+        binding.doNotDisturb.setListener(DisturbSwitchListener(this))
         binding.delete.setOnClickListener(NumberSettingsClickListener(this, 4))
         binding.businessHours.setOnClickListener(NumberSettingsClickListener(this, 5))
         binding.messageSignature.setOnClickListener(NumberSettingsClickListener(this, 6))

@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.info.INumberModule
 import unnamed.NumberNavigator
-import unnamed.ResultMappingFunction
 import unnamed.loadService
 
 @AndroidEntryPoint

@@ -11,7 +11,6 @@ import app.ui.binding2.AbstractTitleRecyclerBinding
 import app.phonenumber.dialog.PhoneNumberDialogs
 import app.info.INumberModule
 import unnamed.NumberNavigator
-import unnamed.ResultMappingFunction
 import unnamed.loadService
 import app.util.setTransparentSystemBars
 @AndroidEntryPoint
@@ -41,7 +40,7 @@ class AILineAssistantWithMessageActivity :
         @JvmStatic
         fun showNumberPicker(activity: AILineAssistantWithMessageActivity, callback: MessageListCallback) {
             val numbers = BaseApplication.instance.user.numberList.map { it.phNum!! }
-            PhoneNumberDialogs.showSenderDialog(activity, "", numbers) { ResultMappingFunction(2, callback).invoke(it) }
+            PhoneNumberDialogs.showSenderDialog(activity, "", numbers, NormalizedNumberCallback(callback))
         }
 
         @JvmStatic

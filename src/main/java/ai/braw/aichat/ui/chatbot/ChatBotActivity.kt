@@ -17,7 +17,6 @@ import app.util.showToast
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import unnamed.MultiServiceCallbacks
 
 @AndroidEntryPoint
 class ChatBotActivity :
@@ -58,9 +57,9 @@ class ChatBotActivity :
         mBinding.messageList.setAdapter(adapter)
         adapter.setOnChatBotSystemMsgClickListener(MessageClickHandler(this))
         adapter.setOnMsgClickListener(MessageClickHandler(this))
-        adapter.setMsgLongClickListener(MultiServiceCallbacks(5))
-        adapter.setOnAvatarClickListener(MultiServiceCallbacks(6))
-        adapter.setMsgStatusViewClickListener(MultiServiceCallbacks(7))
+        adapter.setMsgLongClickListener { _, _ -> }
+        adapter.setOnAvatarClickListener { }
+        adapter.setMsgStatusViewClickListener { }
         mBinding.chatView.ptrLayout?.setPtrHandler(RefreshHandler(this, 1))
 
         // Hide keyboard and dismiss attachment menu when touching the chat view

@@ -4,6 +4,7 @@ import ai.braw.aichat.ui.search.SearchConversationActivity
 import ai.braw.aichat.ui.search.SearchConversationViewModel
 import app.ui.binding2.SearchBaseBinding
 import kotlin.jvm.internal.Lambda
+import app.createchat.keyword
 
 /**
  * Results of the conversation search, handed to its list

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.SearchBaseBinding
-import app.callbacks2.CallbackHandler
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
 import app.chatsetting.broadcast.FunctionObserverAdapter
@@ -26,7 +25,7 @@ class SearchConversationActivity : Hilt_SearchConversationActivity<SearchConvers
     override fun initObserver() {
         // With this activity as owner, results arrive only while it is started; the observer is
         // dropped on destroy.
-        mViewModel.results.observe(this, FunctionObserverAdapter(18) { CallbackHandler(this, 27).invoke(it) })
+        mViewModel.results.observe(this, FunctionObserverAdapter(18) { ConversationResultsObserver(this).invoke(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {

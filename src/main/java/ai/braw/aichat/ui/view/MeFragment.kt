@@ -37,7 +37,7 @@ import app.util.intDpToPx
 import app.util.putPreference
 class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), View.OnClickListener {
 
-    private val loginViewModel by viewModels<LoginViewModel>()
+    val loginViewModel by viewModels<LoginViewModel>()
     /**
      * Read once when the fragment is constructed, from the first registered IAppModule. A missing
      * or non-Boolean flag counts as off, because it is compared with == true.
@@ -56,7 +56,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
      */
     private var userInfo = BaseApplication.instance.user
 
-    private var firstLoad = true
+    var firstLoad = true
     private val showMeFragmentPageCountKey = "showMeFragmentPageCount"
     override fun layoutId(): Int {
         return R.layout.fragment_me
@@ -325,7 +325,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
     }
 
 
-    private fun refreshUserProfile() {
+    fun refreshUserProfile() {
         // Re-read on each call so that branches and later clicks use the current user.
         userInfo = BaseApplication.instance.user
 
@@ -448,7 +448,7 @@ class MeFragment : HiltFragmentBase<NumberViewModel, SettingsBaseBinding2>(), Vi
     }
 
     // 刷新信用点文字
-    private fun updateCreditText() {
+    fun updateCreditText() {
         // A null credit count shows as 0.00.
         val creatNum = BaseApplication.instance.user.creditNum?.toFloat() ?: 0.0f
         // 保持两位小数

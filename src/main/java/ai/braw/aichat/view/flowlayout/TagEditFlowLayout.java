@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import app.ui.tags.ActionClickListener;
 import app.ui.tags.ContactAdapterListener;
-import app.ui.tags.EditorActionListener;
 import app.ui.tags.TagBackspaceListener;
 import app.ui.tags.TagEditBase;
-import app.ui.tags.ViewClickListener;
-import app.ui.tags.ViewFocusListener;
 
 import java.util.HashSet;
 import java.util.List;
@@ -55,10 +52,10 @@ public class TagEditFlowLayout extends FlowEditLayout {
         inputView.setSingleLine(true);
         inputView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         inputView.setMinWidth((int) (80 * context.getResources().getDisplayMetrics().density));
-        inputView.setOnFocusChangeListener(new ViewFocusListener(this, 0));
-        inputView.setOnEditorActionListener(new EditorActionListener(this, 0));
+        inputView.setOnFocusChangeListener(new TagInputFocusListener(this));
+        inputView.setOnEditorActionListener(new TagInputEditorActionListener(this));
         inputView.setOnKeyListener(new TagBackspaceListener(this));
-        inputView.setOnClickListener(new ViewClickListener(this, 0));
+        inputView.setOnClickListener(new TagInputClickListener(this));
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -16,7 +16,7 @@ import java.util.ServiceLoader
  */
 class SearchContactViewModel : BaseViewModel() {
     val contactsModule: IContactsModule = ServiceLoader.load(IContactsModule::class.java).first()
-    var maxSelectNumber = 0
+    @JvmField var maxSelectNumber = 0
     var searchText = ""
     var hasSelectList: ArrayList<ContactItem> = arrayListOf()
     val commonInfoList = arrayListOf<ContactCommonInfo>()

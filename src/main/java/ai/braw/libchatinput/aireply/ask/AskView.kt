@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import app.chatinput.FunctionObserver
 import chatinput2.AskClickListener
 import chatinput2.AskObserver
-import app.aicall.ui.TextChangeDispatcher
 import app.databinding3.ApplyPanelBinding
 import app.databinding3.EditTextBinding
 
@@ -40,6 +39,6 @@ class AskView(model: AiReplyViewModel, var askTopBinding: EditTextBinding, conte
         askBinding?.iconView?.setEnabled(askTopBinding.edtAsk.text.toString().isNotEmpty())
         // A null binding, view or text leaves the button disabled.
         askBinding?.applyButton?.setEnabled(askBinding?.contentView?.text?.toString()?.isNotEmpty() == true)
-        askTopBinding.edtAsk.addTextChangedListener(TextChangeDispatcher(this, 12))
+        askTopBinding.edtAsk.addTextChangedListener(AskInputTextWatcher(this))
     }
 }

@@ -96,7 +96,7 @@ class AiBlockListActivity : Hilt_AiBlockListActivity<BaseViewModel, AbstractBloc
 
     override fun layoutId(): Int = R.layout.activity_ai_block_list
 
-    private fun showBlockDialog() {
+    fun showBlockDialog() {
         val dialogInfo = DialogInfo().apply {
             title = getString(R.string.str_block_calls_and_txt)
             confirmText = getString(R.string.block)

@@ -41,24 +41,24 @@ class RegisterViewModel(val userService: UserApi, private val commonService: Api
 
     val areaCode = MutableLiveData("1")
     val countryCode = MutableLiveData("us")
-    val nameInput = MutableLiveData("")
-    val phoneInput = MutableLiveData("")
-    val phoneError = MutableLiveData("")
+    @JvmField val nameInput = MutableLiveData("")
+    @JvmField val phoneInput = MutableLiveData("")
+    @JvmField val phoneError = MutableLiveData("")
     val codeError = MutableLiveData("")
-    val step = MutableLiveData(0)
-    val isChecked = MutableLiveData(false)
+    @JvmField val step = MutableLiveData(0)
+    @JvmField val isChecked = MutableLiveData(false)
     val verificationCode = MutableLiveData("")
     val submitDone = MutableLiveData(false)
     val nextEnabled = MutableLiveData(false)
     val resendCount = MutableLiveData(0)
-    val resendText = MutableLiveData(
+    @JvmField val resendText = MutableLiveData(
         Html.fromHtml(
             "<font color=\"#BBBBBB\">Resend code</font>(60s)",
             Html.FROM_HTML_MODE_COMPACT
         )
     )
 
-    val titles = arrayOf(
+    @JvmField val titles = arrayOf(
         BaseApplication.instance.getString(R.string.how_should_i_call_you),
         BaseApplication.instance.getString(R.string.set_up_your_caller_id),
         BaseApplication.instance.getString(R.string.verify_it_s_you)

@@ -39,6 +39,9 @@ class CallSettingVm @Inject constructor(val userService: UserApi) : BaseHttpView
     override fun httpError(error: Exception) {
     }
 
+    /** Re-reads the chosen translation languages (refreshTransNames), as the language pickers call it. */
+    fun refresh() = refreshTransNames()
+
     fun refreshTransNames() {
         transLanNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "TRANS_LAN_NAME_2", "") as String
         autoTransNameLive.value = CommonUtilsKt.getPrefValue(BaseApplication.Companion, "AUTO_TRANS_NAME_2", "OFF") as String

@@ -15,9 +15,9 @@ class RatesVm @Inject constructor(val commonService: ApiService) : BaseHttpViewM
      */
     val searchKeyword = MutableLiveData("")
 
-    val pageNumber = MutableLiveData("1")
+    @JvmField val pageNumber = MutableLiveData("1")
     val countryCode = MutableLiveData("us")
-    val countryName = MutableLiveData("")
+    @JvmField val countryName = MutableLiveData("")
 
     val deviceId = MutableLiveData("")
 

@@ -195,6 +195,18 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
         startActivity(Intent(this, CalsaToActivity::class.java))
     }
 
+    /** The split screen's "me" voice button was tapped: it shows pressed, the other side's released. */
+    fun pressLocalVoiceButton(pressed: View, remoteButton: View, localButton: View) {
+        animateButtonRelease(remoteButton, null, null)
+        animateButtonPress(localButton, null, null)
+    }
+
+    /** The split screen's "other" voice button was tapped: it shows pressed, the local one released. */
+    fun pressRemoteVoiceButton(pressed: View, remoteButton: View, localButton: View) {
+        animateButtonRelease(localButton, null, null)
+        animateButtonPress(remoteButton, null, null)
+    }
+
     fun animateButtonPress(view: View, start: Runnable?, end: Runnable?) {
         view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(300L)
             .withStartAction(start ?: Runnable {}).withEndAction(end ?: Runnable {}).start()

@@ -106,6 +106,9 @@ class NewZalvoNiaViewModel(
     //当前的音量大小
     val volumeLive = MutableLiveData(0F)
 
+    /** The mic/speaker level the call's gain processors report (the same LiveData as volumeLive). */
+    val gainLevel: MutableLiveData<Float> get() = volumeLive
+
     //当前聊天时长
     val chatTimeLive = MutableLiveData(-1)
 
@@ -409,6 +412,11 @@ class NewZalvoNiaViewModel(
 
     var isLocalSpeaking = false
     var isRemoteSpeaking = false
+
+    /** Switches the call's rooms on or off (the exit dialog's confirm turns them off). */
+    fun updateState(active: Boolean) {
+        liveKitClient?.updateCallState(this, active)
+    }
 
     /** Whether the split screen is turned round for the other person (its voice pictures differ). */
     var isFlipped = false
