@@ -298,6 +298,7 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
         private const val TAG = "GlobalBillingManager"
 
         @Volatile
+        @get:JvmName("getInstanceOrNull")
         var instance: GlobalBillingManager? = null
 
         fun getInstance(): GlobalBillingManager =

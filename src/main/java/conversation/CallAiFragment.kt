@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.MultiModeAdapter
-import callbacks.StatusTextCallback
+import app.callbacks2.KeypadStatusTextObserver
 import app.binding.CallAiBinding2
 import app.binding.KeypadBaseBinding
 import kotlin.jvm.internal.Ref
@@ -50,7 +50,7 @@ import aicall.callbacks.TranslateViewUpdater
 import app.util.LogTags
 import app.util.ViewUtils
 import com.aiphone.secondphonenumber.R
-import app.aicall.ui.LayoutListener as KeyboardLayoutListener
+import app.aicall.ui.CallKeyboardLayoutListener as KeyboardLayoutListener
 import app.aicall.ui.VoiceHintRunnable
 import app.aicall.ui.ViewModelUpdater
 import app.aicall.ui.TranscriptScrollListener
@@ -64,7 +64,7 @@ import app.aicall.ui.CallUiStateHandler
 import app.aicall.ui.CallAiUiObserver
 import app.aicall.ui.CallAiUiBinder
 import app.aicall.ui.CallAiClickListener
-import app.aicall.ui.CallbackHandler
+import app.aicall.ui.TranscriptSearchHitAction
 import app.util.getDisplayName
 
 /** AI通时界面的信息。是通时的主要的界面。 */
@@ -204,7 +204,7 @@ class CallAiFragment : Fragment() {
         binding.contentBinding.actionButton.setOnClickListener(
             CallAiClickListener(callAiViewModel, 3)
         )
-        transcriptAdapter.onSearchHit = CallbackHandler(this, 0, callAiViewModel)
+        transcriptAdapter.onSearchHit = TranscriptSearchHitAction(this, callAiViewModel)
         transcriptAdapter.onSearchReset = CallingDismissAction(this, 3)
         val transLanModel: TransLanModel? = callAiViewModel.callInfo.localLanguage
         callAiViewModel.lastTranslation =
@@ -305,7 +305,7 @@ class CallAiFragment : Fragment() {
             DialKeyboardAdapter(patternLanguage, keypadCallback, IgnoreIntAction)
         callAiViewModel.statusText.observe(
             viewLifecycleOwner,
-            FunctionObserver(9, StatusTextCallback(keypadBaseBinding, 2))
+            FunctionObserver(9, KeypadStatusTextObserver(keypadBaseBinding))
         )
 
         // Holds the previous keypad state between observer calls. A new ref is made each time the

@@ -60,6 +60,7 @@ import java.util.ServiceLoader
 class AINumberSubcriptionActivity :
     Hilt_AINumberSubcriptionActivity<AINumberSubVm, PlanSettingsBaseBinding>() {
     var retryCount: Int = 0
+    @set:JvmName("setSelectedProductValue")
     var selectedProduct: ProductDetails? = null
     var openedMainActivity = false
     var useAltSubscribe = false

@@ -66,6 +66,7 @@ class AISubAndCreditActivity :
 
     }
 
+    @set:JvmName("setSelectedProductValue")
     var selectedProduct: ProductDetails? = null
 
     private var subNumber: String? = ""

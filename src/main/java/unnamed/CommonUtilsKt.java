@@ -245,4 +245,65 @@ public abstract class CommonUtilsKt {
     public static final int combineHash(java.lang.Object value, int hash, int prime) {
         return hashStep(value, hash, prime);
     }
+    // Names the Java callers use for the helpers above (same behaviour).
+    public static final int mixHash(int value, int hash, int prime) {
+        return combineHash(value, hash, prime);
+    }
+
+    public static final int accumulateIntHash(int value, int hash, int prime) {
+        return combineHash(value, hash, prime);
+    }
+
+    public static final int accumulateLongHash(long value, int hash, int prime) {
+        return combineLongHash(value, hash, prime);
+    }
+
+    public static final java.lang.String appendBoolean(java.lang.String s, boolean b) {
+        return concatBoolean(s, b);
+    }
+
+    public static final java.lang.String appendInt(java.lang.String s, int i) {
+        return concatInt(s, i);
+    }
+
+    public static final java.lang.String concat(java.lang.String s, int i) {
+        return concatInt(s, i);
+    }
+
+    public static final java.lang.String concat(java.lang.String s, java.lang.String s1) {
+        return concatTwo(s, s1);
+    }
+
+    public static final java.lang.String concatMessage(java.lang.String s, java.lang.String s1) {
+        return concatTwo(s, s1);
+    }
+
+    public static final java.lang.String concatThree(java.lang.String s, java.lang.String s1,
+            java.lang.String s2) {
+        return concatString(s, s1, s2);
+    }
+
+    public static final java.lang.String joinParts(java.lang.String string1, int i,
+            java.lang.String string2, int int2) {
+        return concatIntStringInt(string1, i, string2, int2);
+    }
+
+    public static final java.lang.String appendToString(java.lang.StringBuilder builder,
+            java.lang.String s0, java.lang.String s1, java.lang.String s2) {
+        return appendThreeAndToString(builder, s0, s1, s2);
+    }
+
+    public static final void appendValues(java.lang.StringBuilder builder, java.lang.String s1,
+            java.lang.String s2, java.lang.String s3, java.lang.String s4) {
+        appendFour(builder, s1, s2, s3, s4);
+    }
+
+    public static final java.lang.Object loadFirstService(java.lang.Class serviceClass, java.lang.String s1) {
+        return loadService(serviceClass, s1);
+    }
+
+    public static final java.lang.Object loadServiceWithChecks(java.lang.Class serviceClass, java.lang.String s1,
+            java.lang.String s2) {
+        return loadServiceChecked(serviceClass, s1, s2);
+    }
 }

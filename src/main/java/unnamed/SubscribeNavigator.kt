@@ -20,6 +20,11 @@ import billing.GiveCreditTask
 import billing.GlobalBillingManager
 import billing.PurchaseHelper
 import billing.SubscribePlanTask
+import billing.OpenSubscriptionClickListener
+import billing.OrderCallbackMapper
+import billing.UnlockPaidStatusCoroutine
+import billing.UpgradeClickListener
+import billing.UpgradeOfferLoadCoroutine
 
 import com.aiphone.secondphonenumber.R
 
@@ -309,7 +314,7 @@ class SubscribeNavigator : ISubModule {
             return
         }
         val upgradeState = Ref.ObjectRef<Any?>()
-        val service = EntryPoints.get(BaseApplication.instance, AppComponent::class.java).commonService
+        val service = EntryPoints.get(BaseApplication.instance, AppComponent::class.java).getCommonService()
         val binding = LayoutUpgradeSubscribeForChatDialogBinding.inflate(activity.layoutInflater)
         val dialog = PaddedDialog(activity, binding.root)
         // Only the first plan's product id is used. A user with no plans, or with a blank id, gets

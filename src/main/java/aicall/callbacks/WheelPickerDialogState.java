@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.pre_info.AICallPreFillInfoActivity;
 
 import android.app.Activity;
 
-import app.aicall.ui.CallbackHandler;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,22 +34,10 @@ public final class WheelPickerDialogState {
      */
     public int selectedIndex;
 
-    public WheelPickerDialogState(Activity activity, List values, CallbackHandler onSelected) {
+    public WheelPickerDialogState(Activity activity, List values, Function2 onSelected) {
         String stringRes = ViewUtilsKt.getStringRes(R.string.please_select);
         this.activity = activity;
         prompt = stringRes;
-        items = values;
-        this.onSelected = onSelected;
-        selectedIndex = 0;
-    }
-
-    /**
-     * The same picker state with any (item, index) callback: the pre-fill option picker hands the
-     * picked option on (AICallPreFillInfoActivity's select fields).
-     */
-    public WheelPickerDialogState(Activity activity, List values, Function2 onSelected) {
-        this.activity = activity;
-        prompt = ViewUtilsKt.getStringRes(R.string.please_select);
         items = values;
         this.onSelected = onSelected;
         selectedIndex = 0;

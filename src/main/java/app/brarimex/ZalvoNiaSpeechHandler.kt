@@ -58,6 +58,7 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
         /**
          * 编写充值状态
          */
+        @JvmName("sendChargeStatusExt")
         fun ZalvoNiaSpeechHandler.sendChargeStatus(isPause: Boolean) {
             // The local pause state is posted before sending, so it changes even if the send is
             // deferred or dropped.

@@ -313,10 +313,6 @@ class CallbackHandler(
                 }
             }
             1 -> onSettingsChanged(p1 as Map<String, Any?>)
-            2 -> {
-                val text = p1 as String
-                (liveDataLike2 as KeypadBaseBinding).keypadTipeText.setText(text)
-            }
             3 -> invoke(p1 as Boolean)
             5 -> invoke(p1 as String)
             6 -> {
@@ -547,19 +543,6 @@ class CallbackHandler(
             17 -> {
                 Logger2.error("AiChat.ChatBotViewModel", "loadAiContent [error] err=$s")
                 (liveDataLike2 as ChatBotViewModel).isGenerating.postValue(false)
-            }
-            25 -> {
-                val photoVm = liveDataLike2 as CalsaToViewModel
-                Logger2.warn(
-                    photoVm.tag,
-                    "requestCalsaTo errInfo：  $s"
-                )
-                val oriText = photoVm.oriText
-                // The failure text replaces only an empty result, so any text already shown is
-                // kept on error.
-                if (oriText.d() == "") {
-                    oriText.postValue(getStringRes(R.string.photo_trans_fail))
-                }
             }
             else -> {
                 // An empty error string shows nothing. Any other string opens the generic

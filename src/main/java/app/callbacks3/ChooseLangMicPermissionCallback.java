@@ -31,7 +31,7 @@ public final class ChooseLangMicPermissionCallback implements PermissionCallback
         Object target = this.target;
                 if (result == PermissionResult.ALL_GRANTED) {
                     TryCallChooseLang tryCallChooseLang = (TryCallChooseLang) target;
-                    PaddedDialog paddedDialogShowDialogWithView = DialogHelper.showDialogWithView(tryCallChooseLang, new DialogInfo(tryCallChooseLang.getString(R.string.trial_call_dialog_title), Integer.valueOf(R.drawable.icon_ai_bot_big), tryCallChooseLang.getString(R.string.trial_call_dialog_subtitle), false, null, null, null, null, null, null, null, null, null, null, null, false, false, false, 262136, null), null, new IdleTask(), 12);
+                    PaddedDialog paddedDialogShowDialogWithView = DialogHelper.showDialogWithView(tryCallChooseLang, new DialogInfo(tryCallChooseLang.getString(R.string.trial_call_dialog_title), Integer.valueOf(R.drawable.icon_ai_bot_big), tryCallChooseLang.getString(R.string.trial_call_dialog_subtitle)), null, new IdleTask());
                     // The coroutine receives the dialog just shown, so it holds the same instance
                     // the user sees.
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(tryCallChooseLang), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChooseLangSwitchCoroutine(paddedDialogShowDialogWithView, tryCallChooseLang, null));

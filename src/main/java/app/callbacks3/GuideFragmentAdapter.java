@@ -59,7 +59,7 @@ public final class GuideFragmentAdapter extends FragmentStateAdapter {
             default:
                 // Register pages shrink as pageOffset grows; for example, offset 1 leaves 2 pages.
                 // pageOffset must stay within 0..3 for a non-negative count.
-                int tmpPosition = ((RegisterActivity) this.source).getViewModel().pageOffset;
+                int tmpPosition = ((RegisterActivity) this.source).getViewModel().getPageOffset();
                 return 3 - tmpPosition;
         }
     }
@@ -75,12 +75,12 @@ public final class GuideFragmentAdapter extends FragmentStateAdapter {
             case 1:
                 return (Fragment) ((List) this.source).get(position);
             case 2:
-                return ((MainBindingBase) ((MainActivity) this.source).getMBinding()).bottomNavigation.getHomeItems()[position].fragment;
+                return ((MainBindingBase) ((MainActivity) this.source).getMBinding()).bottomNavigation.getHomeItems()[position].page;
             default:
                 // Each register page is a new fragment whose "position" argument is shifted by
                 // pageOffset; for example, pager position 0 with offset 1 gets 1.
                 int defaultPos = RegisterFragment.DEFAULT_POSITION;
-                int currentItem = ((RegisterActivity) this.source).getViewModel().pageOffset;
+                int currentItem = ((RegisterActivity) this.source).getViewModel().getPageOffset();
                 int realPosition = position + currentItem;
                 Fragment registerFragment = new RegisterFragment();
                 Bundle bundle = new Bundle();

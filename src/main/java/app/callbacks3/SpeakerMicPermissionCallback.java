@@ -31,16 +31,16 @@ public final class SpeakerMicPermissionCallback implements PermissionCallback {
         Object target = this.target;
                 if (result == PermissionResult.ALL_GRANTED) {
                     TryCallSpeakerActivity tryCallSpeakerActivity = (TryCallSpeakerActivity) target;
-                    String strCustomerNamePrefixFor = KeypadResources.customerNamePrefixFor(tryCallSpeakerActivity.getTryCallViewModel().targetLang);
-                    String str7 = tryCallSpeakerActivity.getTryCallViewModel().sourceLang;
-                    String str8 = tryCallSpeakerActivity.getTryCallViewModel().targetLang;
+                    String strCustomerNamePrefixFor = KeypadResources.customerNamePrefixFor(tryCallSpeakerActivity.getTryCallViewModel().currentLang);
+                    String str7 = tryCallSpeakerActivity.getTryCallViewModel().getLocalLanName();
+                    String str8 = tryCallSpeakerActivity.getTryCallViewModel().currentLang;
                     // A trial call carries empty numbers and "OFF", with the source and target
                     // languages taken from the try-call model.
-                    CallInfo callInfo2 = new CallInfo("", "", "", "", null, 0L, null, strCustomerNamePrefixFor, null, 0, -1, -1, 0.0d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, true, null, null, 0, null, str7, str8, "OFF", false, false, false, null, null, null, null, false, -943729808, 63, null);
+                    CallInfo callInfo2 = new CallInfo("", "", "", "", "", 0L, "", strCustomerNamePrefixFor, null, 0, -1, -1, 99999.0d, false, 0, null, 0.0d, 0.0d, 0.0d, null, null, null, true, new SpeechTranslationInfo(), "wss://livekit-project.example", 0, null, str7, str8, "OFF", false, false, false, new java.util.LinkedHashMap(), null, null, null, false);
                     callInfo2.getSpeechTranslation().setTransmitHintVoice(false);
                     SpeechTranslationInfo speechTranslation = callInfo2.getSpeechTranslation();
-                    String str9 = tryCallSpeakerActivity.getTryCallViewModel().targetLang;
-                    String strCustomerNamePrefix = KeypadResources.customerNamePrefix(tryCallSpeakerActivity.getTryCallViewModel().targetLang);
+                    String str9 = tryCallSpeakerActivity.getTryCallViewModel().currentLang;
+                    String strCustomerNamePrefix = KeypadResources.customerNamePrefix(tryCallSpeakerActivity.getTryCallViewModel().currentLang);
                     TimbreItem timbreItem = new TimbreItem();
                     timbreItem.setName(strCustomerNamePrefix);
                     // The last timbre is keyed by the target language, with the name prefix for

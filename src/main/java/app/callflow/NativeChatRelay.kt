@@ -31,7 +31,7 @@ class NativeChatRelay {
         private const val TAG = "AiChat.NativeChat"
 
         @Volatile
-        var instance: NativeChatRelay? = null
+        @JvmField var instance: NativeChatRelay? = null
     }
 
     /**

@@ -29,6 +29,7 @@ import java.util.ServiceLoader
 
 class AiCallRecordFragment : HiltFragmentBase(0) {
 
+    @get:JvmName("getViewModelLazy")
     val viewModel: AiCallRecordVm by activityViewModels()
 
     lateinit var mBinding: RecordBaseBinding

@@ -6,7 +6,7 @@ import ai.braw.aichat.ui.photo_trans.CalsaToViewModel
 import ai.braw.common.model.CalsaToReq
 import ai.braw.common.model.CalsaToResultUploadReq
 import android.graphics.Bitmap
-import app.callbacks2.CallbackHandler
+import app.callbacks2.PhotoTransErrorCallback
 import app.network3.HttpRequestHelper
 import app.util.GsonUtils
 import app.util.getStringRes
@@ -110,7 +110,7 @@ class CalsaToSendCoroutine(
                     offsetX,
                     timberChanged
                 ),
-                CallbackHandler(viewModel, 25),
+                PhotoTransErrorCallback(viewModel),
                 OnTransFinishedHandler(viewModel, startT)
             )
         } catch (e: Exception) {

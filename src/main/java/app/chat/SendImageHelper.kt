@@ -68,6 +68,7 @@ class SendImageHelper(private val imageFilePath: String) {
      * If the bounds cannot be read, or anything throws, the result is null and the next call tries
      * again. That includes copyTo finding an existing tmp file.
      */
+    @JvmName("getCompressedFilePrivate")
     private fun getCompressedFile(): File? {
         if (compressedFile == null) {
             try {

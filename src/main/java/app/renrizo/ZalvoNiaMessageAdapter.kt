@@ -286,6 +286,7 @@ class ZalvoNiaMessageAdapter(
         BaseViewHolder<ViewDataBinding>(getDataBinding(parent, viewType))
 
     /** What a tap on a row does (the screen swaps it as speaking starts and stops). */
+    @set:JvmName("setOnClickValue")
     var onClick: View.OnClickListener? = null
 
     fun setOnClick(listener: View.OnClickListener?) {

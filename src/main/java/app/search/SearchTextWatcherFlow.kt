@@ -3,7 +3,7 @@ package app.search
 import ai.braw.contacts.ui.search.SearchContactActivity
 import android.widget.EditText
 import app.aicall.ui.SearchTextWatcher
-import app.callbacks2.ActionLambda
+import app.aicall.ui.RemoveTextWatcherAction
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.ProducerScope as t_2
 
@@ -13,10 +13,10 @@ class SearchTextWatcherFlow(
 ) {
     suspend fun run(scope: t_2<*>) {
         // The watcher gets the flow scope so text changes can reach the collector.
-        val watcher = SearchTextWatcher(scope, 4, activity)
+        val watcher = ContactSearchTextWatcher(scope, activity)
         editText.addTextChangedListener(watcher)
         // ActionLambda receives this same watcher instance along with editText.
-        val renamed = ActionLambda(editText, 11, watcher)
+        val renamed = RemoveTextWatcherAction(editText, watcher)
         scope.awaitClose { renamed() }
     }
 }

@@ -215,7 +215,7 @@ class ClickDispatcher2(val action: Int, val owner: Any?, val payload: Any?, val 
                             if (wheelAdapter.size > 0) {
                                 wheelPickerView.g(wheelAdapter[0])
                             }
-                            wheelPickerView.setOnValueChangedListener(app.aicall.ui.CallbackDispatcher(picker, 3))
+                            wheelPickerView.setOnValueChangedListener(aicall.callbacks.WheelPickerIndexListener(picker))
                         }
                         btnCancel.setOnClickListener(DialogClickListener(picker, 0))
                         btnConfirm.setOnClickListener(DialogClickListener(picker, 1))

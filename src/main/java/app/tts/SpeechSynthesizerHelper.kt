@@ -89,6 +89,7 @@ class SpeechSynthesizerHelper(
         }
     }
 
+    @JvmName("getAudioTrackPrivate")
     private fun getAudioTrack(): AudioTrack {
         return audioTrack
     }

@@ -238,6 +238,7 @@ fun EditText.showKeyboard() {
  * Clears the default background, hides the stock text and shows a centered custom view, anchored
  * to this layout.
  */
+@JvmName("showSnackbarExt")
 fun RelativeLayout.showSnackbar(
     content: String
 ) {

@@ -370,11 +370,6 @@ public final class CallbackDispatcher implements PermissionCallback, WheelChange
                 Object target4 = (DateWheelPicker) target;
                 ((DateWheelPicker) target4).day = Integer.parseInt(newVal);
                 break;
-            default:
-                WheelPickerDialogState target5 = (WheelPickerDialogState) target;
-                // A value not in `items` sets the index to -1.
-                target5.selectedIndex = target5.items.indexOf(newVal);
-                break;
         }
     }
 

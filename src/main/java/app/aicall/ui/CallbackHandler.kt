@@ -116,26 +116,6 @@ class CallbackHandler(target: Any?, kind: Int, extra: Any?) : Lambda<Any?>(2),
             // is null.
 
 
-            0 -> {
-                val customData = (p1 as AICallTranscript)
-                val transcriptIndex = (p2 as Number).toInt()
-                (target as CallAiFragment).binding.tagChoose.run {
-                    binding.moreText.text = context.getString(R.string.show_more)
-                    adapter?.keyWorks = mKeyWorks.take(mSuggestions)
-                    adapter?.notifyDataSetChanged()
-                }
-                target.binding.transcriptList.scrollToPosition(transcriptIndex)
-                ((target.binding.transcriptList.layoutManager) as LinearLayoutManager)
-                    .scrollToPositionWithOffset(transcriptIndex, 0)
-                val viewModel = extra as CallAiViewModel
-                // The launch is tied to the view lifecycle, so it is cancelled when the view is
-                // destroyed.
-                target.viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.launchTranscript(customData)
-                }
-
-            }
-
             else -> return (p1 as mn.m_2) == (target as mn.b) && (p2 as mn.m_2) == (extra as mn.b)
         }
         // Every kind that does not return earlier yields Unit.

@@ -43,66 +43,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public final void onGlobalLayout() {
         switch (this.kind) {
-            case 0:
-                CallAiFragment this$0 = (CallAiFragment) this.target;
-                Companion cp = CallAiFragment.companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context requireContext = this$0.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                int screenHeightWithoutNavigationBar = ViewUtilsKt.getScreenHeightWithoutNavigationBar(requireContext);
-                ViewDataBinding rootBinding = this$0.binding;
-                if (rootBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                // The gap between the usable screen height and the root height is taken as the
-                // soft keyboard. Example: a 2000 px screen with a 1100 px root gives 900 px. At
-                // density 2.75 the 300 dp threshold is 825 px, so the keyboard counts as shown.
-                int height = screenHeightWithoutNavigationBar - rootBinding.getRoot().getHeight();
-                Context requireContext2 = this$0.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                if (height > ViewUtilsKt.intDpToPx(requireContext2, 300)) {
-                    this$0.keyboardShown = true;
-                    CallAiBinding2 callAiBinding2 = this$0.binding;
-                    if (callAiBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    callAiBinding2.actionBar.setVisibility(8);
-                } else if (this$0.keyboardShown) {
-                    this$0.keyboardShown = false;
-                    CallAiBinding2 callAiBinding22 = this$0.binding;
-                    if (callAiBinding22 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    // 1 is InputType.TYPE_CLASS_TEXT.
-                    callAiBinding22.inputText.setInputType(1);
-                    CallAiBinding2 callAiBinding23 = this$0.binding;
-                    if (callAiBinding23 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    callAiBinding23.inputText.setHint(this$0.hintText);
-                    CallAiBinding2 callAiBinding24 = this$0.binding;
-                    if (callAiBinding24 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    View view = callAiBinding24.input;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.input");
-                    // The action bar comes back only when the input area itself is visible (0 is
-                    // View.VISIBLE).
-                    if (view.getVisibility() == 0) {
-                        CallAiBinding2 callAiBinding25 = this$0.binding;
-                        if (callAiBinding25 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        callAiBinding25.actionBar.setVisibility(0);
-                    }
-                }
-                return;
             case 3:
                 AndroidComposeView composeView = (AndroidComposeView) this.target;
                 Class c = AndroidComposeView.C1;

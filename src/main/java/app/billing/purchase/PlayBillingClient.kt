@@ -36,7 +36,6 @@ import app.billing.purchase.OrderStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DispatchRunnable
 import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.android.billingclient.api.ProductDetails
 import java.lang.ref.WeakReference
@@ -79,7 +78,7 @@ object PlayBillingClient {
             Logger2.d(logTag, "begin querySkuDetailsAsync")
             val type = productType.type
             val resultCallback = ProductDetailsListener(skuList, 1, productType)
-            it.executeServiceRequest(DispatchRunnable(skuList, type, it, resultCallback, 9))
+            it.executeServiceRequest(ProductDetailsQueryTask(skuList, type, it, resultCallback))
         }
     }
 

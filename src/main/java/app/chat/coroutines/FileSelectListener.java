@@ -83,4 +83,9 @@ public final class FileSelectListener implements OnFileChosenListener {
             }
         }
     }
+
+    /** onFileChosen under the name FilePickResultCallback calls. */
+    public final void onFileSelected(FileItem item) {
+        onFileChosen(item);
+    }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.FlowChannels
 
+@JvmName("loadAndEmitConversationExt")
 private suspend fun ChatViewModel.loadAndEmitConversation() {
     withContext(Dispatchers.IO) {
         loadConversationMessages()

@@ -47,9 +47,11 @@ class ContactHeaderAdapter(val activity: SelectContactActivity, rows: ArrayList<
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, data: Any?) {
         val row = holder?.itemView ?: return
-        row.layoutParams = RecyclerView.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            if (favourites.isEmpty()) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+        val params = row.layoutParams ?: RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = if (favourites.isEmpty()) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+        row.layoutParams = params
     }
 }

@@ -33,6 +33,7 @@ class AiCallSettingCallingV2 @JvmOverloads @SuppressLint("RestrictedApi") constr
     private val setting = ServiceLoader.load(ISetting::class.java).first()
     private val binding: AICallMainBaseBinding
 
+    @set:JvmName("setCallInfoValue")
     var callInfo: CallInfo? = null
 
 

@@ -40,6 +40,7 @@ class AiCallSettingNew @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     private val viewBinding: MultiCardBaseBinding
 
 
+    @set:JvmName("setCallInfoValue")
     var callInfo: CallInfo? = null
 
     private var speechInfoChangeCallback: ((SpeechTranslationInfo) -> Unit)? = null

@@ -41,6 +41,7 @@ data class ApPls(
     var apPlTalCrdFt: Double? = null
 ){
     /** The plan's total credits (apPlTalCrd), under the name the credit grant reads. */
+    @get:JvmName("getPlanTotalCreditsValue")
     val planTotalCredits: Double?
         get() = apPlTalCrd
 

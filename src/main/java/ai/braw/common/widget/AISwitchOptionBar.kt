@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.dialog.BooleanCallback
-import aicall.callbacks.CheckedChangeListener
 import com.aiphone.secondphonenumber.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import android.widget.ImageView
@@ -63,7 +62,7 @@ class AISwitchOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
             // The initial state is set before the listener is attached, so it does not trigger the
             // listener.
             ivSwitch.isChecked = defaultChecked
-            ivSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
+            ivSwitch.setOnCheckedChangeListener(OptionBarToggleListener(this))
             typedArray.recycle()
         }
     }

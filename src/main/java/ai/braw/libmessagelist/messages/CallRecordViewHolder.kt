@@ -207,4 +207,12 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
             mAvatarClickListener?.onAvatarClick(message)
         })
     }
+
+    companion object {
+        /** ActionClickListener kind 5: the transcript "more" click of a call record row. */
+        @JvmStatic
+        fun onTranscriptClick(holder: CallRecordViewHolder, record: MessageContent.CallRecord, view: View) {
+            holder.handleTranscriptClick(record, view)
+        }
+    }
 }

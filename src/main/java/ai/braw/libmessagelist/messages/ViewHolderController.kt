@@ -65,6 +65,7 @@ class ViewHolderController private constructor() {
     }
 
     companion object {
+        @get:JvmName("getInstanceLazy")
         private val instance by lazy { ViewHolderController() }
 
         @JvmStatic

@@ -28,6 +28,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
     var isBusinessHours: Boolean = false
 
     /** isBusinessHours under the name the greeting screen sets. */
+    @set:JvmName("setBusinessHoursAlias")
     var businessHours: Boolean
         get() = isBusinessHours
         set(value) { isBusinessHours = value }

@@ -41,6 +41,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
     val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { }
 
     lateinit var phoneNumber : String
+    @JvmName("getPhoneNumberPrivate")
     private fun getPhoneNumber() = phoneNumber
 
 

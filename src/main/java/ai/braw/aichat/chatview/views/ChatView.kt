@@ -17,6 +17,7 @@ import app.util.floatDpToPx
 
 class ChatView : RelativeLayout {
 
+    @get:JvmName("getPtrLayoutValue")
     var ptrLayout: PullToRefreshLayout? = null
     private var messageList: MessageList? = null
     private var chatInput: ChatInputView? = null

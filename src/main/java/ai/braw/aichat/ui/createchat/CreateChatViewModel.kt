@@ -36,6 +36,7 @@ class CreateChatViewModel @Inject constructor(
     val searchKeyword = MutableLiveData<String>("")
 
     val messageSignature = MutableLiveData<MessageSignatureInfo?>()
+    @set:JvmName("setSearchTextValue")
     var searchText = ""
 
     //用于搜索列表全局展示的

@@ -3,7 +3,6 @@ package ai.braw.aichat.ui.face_trans.v2
 import ai.braw.aichat.db.TableFaceTranslationMessage
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.common.widget.VoiceStateView
-import aicall.calls.SwitchLambda
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -257,7 +256,7 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
             val menu = PopupMenu(activity, view)
             menu.menuInflater.inflate(R.menu.message_text_options, menu.menu)
             menu.setOnMenuItemClickListener {
-                SwitchLambda(activity, 13, item).onIndex(it.itemId)
+                MessageMenuAction(activity, item).onIndex(it.itemId)
                 true
             }
             menu.show()
