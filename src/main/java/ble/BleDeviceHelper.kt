@@ -45,6 +45,7 @@ object BleDeviceHelper {
     val supportedLanguages = listOf("en-US", "pt-BR","pt-PT","es-ES", "fr-FR", "fr-CA", "ja-JP", "zh-CN","zh-TW", "yue-CN" ,"ko-KR" ,"ru-RU" , "ar-AE" )
 
     @JvmField
+    @get:JvmStatic
     val connectionStatusData = MutableLiveData(ConnectStatus())
     @JvmField
     val connectedData = MutableLiveData(false)

@@ -326,6 +326,8 @@ class SubscribeUpgradeActivity :
     }
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val defaultFlags = 0
         /** Static field the shrunk Java code reads when it touches this class (app/subscribe/upgrade/SubscribeUpgradeClickListener); nothing depends on its value. */
         const val INITIAL_STATE = 0
     }

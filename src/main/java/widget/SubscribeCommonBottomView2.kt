@@ -19,6 +19,8 @@ class SubscribeCommonBottomView2 @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr) {
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val DEFAULT_STYLE = 0
         private const val TAG = "SubscribeCommonBottomView2"
     }
 

@@ -38,6 +38,12 @@ public final class TopicListAdapter extends RecyclerView.Adapter {
 
     public List items;
     public Object callback;
+    /**
+     * (javaB) Mode 1 (the voicemail list): the app.number.settings.VoicemailListHandler whose
+     * activity a row tap reaches (app.subscribe.ActionClickListener case 11 reads it); null until
+     * the page sets it, and then a tap does nothing.
+     */
+    public Object source;
 
     /**
      * Mode 0. Items start as w_2.a until replaced.

@@ -69,7 +69,7 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                 Intrinsics.checkNotNullParameter(result2, "result");
                 AccountInfoActivity context2 = this.activity;
                 if (result2.getResultCode() == -1) {
-                    Intent intent = result2.b;
+                    Intent intent = result2.getData();
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
                         String path = null;

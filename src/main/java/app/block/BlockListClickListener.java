@@ -114,7 +114,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                     if (!selected.isEmpty()) {
                         AiBlockListVm blocklistvm = activity2.getViewModel();
                         UnitAction callback = UnitAction.INSTANCE;
-                        RemoveBlockNumbersJob filterpackagenamejob = new RemoveBlockNumbersJob(selected, blocklistvm, callback, null);
+                        RemoveBlockNumbersJob filterpackagenamejob = new RemoveBlockNumbersJob(selected, blocklistvm, callback);
                         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, filterpackagenamejob);
                     }
                 }

@@ -67,7 +67,7 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
         BluetoothHelper helper2 = this.helper;
         helper2.getClass();
         Log.i("BluetoothHelper", "onServiceDisconnected profile=" + profile);
-        androidx.lifecycle.MutableLiveData<Boolean> connectedData = BleDeviceHelper.INSTANCE.getConnectedData();
+        androidx.lifecycle.MutableLiveData<Boolean> connectedData = BleDeviceHelper.connectedData;
         if (Intrinsics.areEqual(connectedData.getValue(), Boolean.TRUE)) {
             connectedData.postValue(Boolean.FALSE);
         }

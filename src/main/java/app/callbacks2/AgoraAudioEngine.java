@@ -381,7 +381,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         try {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "callingViewModel");
-            ViewUtilsKt.showToast(context, "Agora module", 0, true, 2);
+            ViewUtilsKt.showToast(context, "Agora module", 0, true);
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = context;
             config.mAppId = "YOUR_AGORA_APP_ID";

@@ -238,7 +238,7 @@ public final class LiveKitAudioController implements CallAudioController {
     public final void initRoom(Context context, CallingViewModel callingViewModel) {
         char[] chars = LogTags.CHARS;
         Logger2.logDebug("initLiveKitRoom");
-        ViewUtilsKt.showToast(context, "liveKit module", 0, true, 2);
+        ViewUtilsKt.showToast(context, "liveKit module", 0, true);
         this.viewModel = callingViewModel;
         LiveKitConfig config = callingViewModel.liveKitConfig.getLiveKitConfig();
         // Must be stored before the options below are built, because they read it back through

@@ -43,6 +43,8 @@ class CustomerServiceFragment : Fragment() {
     var totalCount: Int = 3
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val stable = 0
         const val INITIAL_INDEX = 0
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.SwitchClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.LanguageHelper;
 

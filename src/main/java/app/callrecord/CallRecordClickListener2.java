@@ -83,7 +83,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
 
                 // The third argument is the phone number of the first loaded record. It is "" when
                 // records haven't loaded, the list is empty or that number is null.
-                List list = (List) activity.getViewModel().recordsLiveData.getValue();
+                List list = (List) activity.getViewModel().getRecordsLiveData().getValue();
 
                 if (list != null) {
                     AICallRecord firstOrNull = (AICallRecord) CollectionsKt.firstOrNull(list);
@@ -114,7 +114,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                 // Without hasLoaded a confirmation dialog is shown first. Cancel dismisses it, and
                 // confirm goes to SwitchLambda kind 3. With hasLoaded, SaveStringCoroutine runs at
                 // once, with no dialog.
-                if (!activity.hasLoaded) {
+                if (!activity.getHasLoaded()) {
 
                     ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                             R.layout.layout_block_number_confirm_dialog,

@@ -140,6 +140,21 @@ abstract class TextUtils2 {
                 .toString()
         }
 
+        /** (javaB) The name Java toString()s call (NativeReceiveTextMessage): same as appendIntAndString. */
+        @JvmStatic
+        fun finishInt(builder: StringBuilder, value: Int, suffix: String?): String =
+            appendIntAndString(builder, value, suffix)
+
+        /** (javaA) The names Java toString()s call (NativeReceiveImage/VoicemailMessage, LibraryVersion):
+         * the builder with the last value and the closing text appended. */
+        @JvmStatic
+        fun finish(builder: StringBuilder, value: Any?, suffix: String?): String =
+            builder.append(value).append(suffix).toString()
+
+        @JvmStatic
+        fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String?): String =
+            builder.append(value).append(suffix).toString()
+
         @JvmStatic
         fun appendIntAndString(
             builder: StringBuilder,

@@ -22,10 +22,10 @@ public final class MainActivityCountdownTimer extends CountDownTimer {
         MainActivity mainActivity = this.this$0;
         // countDownStarted is cleared on every finish. pendingAutoSubscribe is set only when the
         // stored flag reads false, and false is the default.
-        mainActivity.countDownStarted = false;
+        mainActivity.setCountDownStarted(false);
         // Only flag the subscribe page if it has not been shown since the main screen appeared
         if (!(Boolean) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore(mainActivity), "has_into_subscribe_page_after_show_main", Boolean.FALSE)) {
-            mainActivity.pendingAutoSubscribe = true;
+            mainActivity.setPendingAutoSubscribe(true);
         }
     }
 

@@ -153,10 +153,10 @@ public final class AudioTransClickListener implements View.OnClickListener {
                     ((ImageListBaseBinding) activity.getMBinding()).imgIcon.setSelected(!((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected());
                     activity.getMViewModel().setSpeakerMode(((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected());
                     if (((ImageListBaseBinding) activity.getMBinding()).imgIcon.isSelected()) {
-                        ViewUtilsKt.showToast(activity, ViewUtilsKt.getStringRes(R.string.face_trans_sound_close_toast), 0, false, 6);
+                        ViewUtilsKt.showToast(activity, ViewUtilsKt.getStringRes(R.string.face_trans_sound_close_toast), 0, false);
                         return;
                     } else {
-                        ViewUtilsKt.showToast(activity, ViewUtilsKt.getStringRes(R.string.face_trans_sound_open_toast), 0, false, 6);
+                        ViewUtilsKt.showToast(activity, ViewUtilsKt.getStringRes(R.string.face_trans_sound_open_toast), 0, false);
                         return;
                     }
                 } else {

@@ -24,7 +24,7 @@ public final class TimeoutCallback extends DialogCallback {
         ZalvoNiaActivityViewModel zalvoNiaActivityViewModel = this.viewModel;
         switch (i2) {
             case 0:
-                zalvoNiaActivityViewModel.retryCount = 0;
+                zalvoNiaActivityViewModel.setRetryCount(0);
                 EventRouter eventRouter = EventRouter.instance;
                 eventRouter.trackSimpleEvent("timeout_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "click")));
                 return;

@@ -22,7 +22,7 @@ import ai.braw.number.setting.NumSettingVoicemailActivity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.emoji2.text.ContactInfoStarter;
+import ai.braw.contacts.ui.ContactInfoStarter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventRouter;
@@ -57,7 +57,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import contactsearch.SearchContactAdapter;
 
-import feedback.ui.OptionItem;
+import feedback.ui.FeedbackQuestion;
 
 import handlers.ResultHandler;
 
@@ -136,11 +136,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (subscriptionViewHelper.isFastClick()) {
                     return;
                 }
-                GetCreditsActivity activity = (GetCreditsActivity) creditsAdapter.extra;
+                GetCreditsActivity activity = (GetCreditsActivity) creditsAdapter.host;
                 Map map = (Map) creditsAdapter.data;
                 ProductDetails productDetail = (ProductDetails) map.get(CollectionsKt.toList(map.keySet()).get(position));
                 activity.getClass();
-                BaseSubscribeActivity subscribeActivity = (GetCreditsActivity) creditsAdapter.extra;
+                BaseSubscribeActivity subscribeActivity = (GetCreditsActivity) creditsAdapter.host;
                 Map productMap = (Map) creditsAdapter.data;
                 // Position indexes the map's key iteration order. With keys [a, b, c], position 1
                 // buys the product stored under b, so the map order must match the displayed
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (timbre.isPlaying()) {
                     return;
                 }
-                Iterator it = ((ArrayList) ((AiCallSettingViewModel) timbreAdapter.data).timbreItems).iterator();
+                Iterator it = ((ArrayList) ((AiCallSettingViewModel) timbreAdapter.data).getTimbreItems()).iterator();
                 while (it.hasNext()) {
                     ((TimbreItem) it.next()).setPlaying(false);
                 }
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 timbreAdapter.notifyDataSetChanged();
                 // The listener lives in extra and may be absent, in which case only the redraw
                 // happens.
-                Function2 timbreListener = (Function2) timbreAdapter.extra;
+                Function2 timbreListener = (Function2) timbreAdapter.host;
                 if (timbreListener != null) {
                     timbreListener.invoke(timbre, Integer.valueOf(position));
                     return;
@@ -384,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             for (Object element : voicemails) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    Intrinsics.throwIndexOverflow();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 vmList current = (vmList) element;
@@ -411,13 +411,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 OptionListAdapter optionAdapter = (OptionListAdapter) owner;
-                OptionItem option = (OptionItem) payload;
+                FeedbackQuestion option = (FeedbackQuestion) payload;
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(option, "$option");
                 int previousSelection = optionAdapter.selectedPosition;
                 // Single choice: a different previously selected option is cleared and redrawn.
                 if (previousSelection != -1 && previousSelection != position) {
-                    ((OptionItem) optionAdapter.dataSet.get(previousSelection)).selected = false;
+                    ((FeedbackQuestion) optionAdapter.dataSet.get(previousSelection)).selected = false;
                     // This must run before selectedPosition is overwritten below, or the old row
                     // would not be redrawn.
                     optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
@@ -427,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Toggles this option. onSelect gets the option's value when it is now selected
                 // and defaultText when the click deselected it, while selectedPosition keeps this
                 // row.
-                String selectedValue = (option.selected ^= true) ? option.value : defaultText;
+                String selectedValue = (option.selected ^= true) ? option.text : defaultText;
                 optionAdapter.onSelect.invoke(selectedValue);
                 return;
             case 13:

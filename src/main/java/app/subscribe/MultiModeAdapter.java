@@ -135,12 +135,12 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-                Object obj = ((AiCallSettingViewModel) this.data).timbreItems.get(i);
+                Object obj = ((AiCallSettingViewModel) this.data).getTimbreItems().get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "viewModel.timbreList[position]");
                 TimbreItem timbreItem = (TimbreItem) obj;
                 // Every gender other than exactly "Male", null included, counts as female here.
                 // Male, Male, Female gives maleCount 2 and femaleCount 1.
-                ArrayList arrayList = ((AiCallSettingViewModel) this.data).timbreItems;
+                ArrayList arrayList = ((AiCallSettingViewModel) this.data).getTimbreItems();
                 int size = arrayList.size();
                 int maleCount = 0;
                 int femaleCount = 0;
@@ -159,17 +159,17 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 // minus maleCount: 5 rows with 4 males gives row 1.
                 if (maleCount == 1 && i == 0) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item);
-                } else if (femaleCount == 1 && i == ((AiCallSettingViewModel) this.data).timbreItems.size() - maleCount) {
+                } else if (femaleCount == 1 && i == ((AiCallSettingViewModel) this.data).getTimbreItems().size() - maleCount) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).voiceTopFixView.setVisibility(0);
                 } else if (i == 0) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_top);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(0);
-                } else if (i <= getItemCount() - 1 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i - 1)).getGender(), timbreItem.getGender())) {
+                } else if (i <= getItemCount() - 1 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).getTimbreItems().get(i - 1)).getGender(), timbreItem.getGender())) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_top);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).voiceTopFixView.setVisibility(0);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(0);
-                } else if (i <= getItemCount() - 2 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).timbreItems.get(i + 1)).getGender(), timbreItem.getGender())) {
+                } else if (i <= getItemCount() - 2 && !Intrinsics.areEqual(((TimbreItem) ((AiCallSettingViewModel) this.data).getTimbreItems().get(i + 1)).getGender(), timbreItem.getGender())) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_bottom);
                 } else if (i == getItemCount() - 1) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item_bottom);
@@ -202,7 +202,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 // The same four constants pick both the label and the icon. Any other value shows
                 // "None" with icon_voice_none, so a new value has to be added to both switches.
-                int effect = ((VoiceChangeViewModel) this.data).effectValues[i];
+                int effect = ((VoiceChangeViewModel) this.data).getEffectValues()[i];
                 switch (effect) {
                     case 33686016:
                         stringRes = "Old Man";
@@ -222,7 +222,7 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 }
                 ((ValueBinding) baseViewHolder.getBinding()).setStringValue(stringRes);
                 ((ValueBinding) baseViewHolder.getBinding()).setIntValue(effect != 33686016 ? effect != 33686272 ? effect != 33686528 ? effect != 33686784 ? R.drawable.icon_voice_none : R.drawable.icon_voice_girls : R.drawable.icon_voice_sisters : R.drawable.icon_voice_boys : R.drawable.icon_voice_oldman);
-                ((ValueBinding) baseViewHolder.getBinding()).setBoolValue(((VoiceChangeViewModel) this.data).chosenEffect == effect);
+                ((ValueBinding) baseViewHolder.getBinding()).setBoolValue(((VoiceChangeViewModel) this.data).getChosenEffect() == effect);
                 ((ValueBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new VoiceEffectClickListener(i, this));
                 return;
             case 3:
@@ -302,9 +302,9 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 Intrinsics.checkNotNull(map);
                 return map.size();
             case 1:
-                return ((AiCallSettingViewModel) this.data).timbreItems.size();
+                return ((AiCallSettingViewModel) this.data).getTimbreItems().size();
             case 2:
-                return ((VoiceChangeViewModel) this.data).effectValues.length;
+                return ((VoiceChangeViewModel) this.data).getEffectValues().length;
             case 3:
                 return ((List) this.data).size();
             default:

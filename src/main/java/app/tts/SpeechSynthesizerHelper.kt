@@ -31,11 +31,11 @@ class SpeechSynthesizerHelper(
 ) {
 
     private lateinit var localTTS: SpeechSynthesizer
-    private val queue = mutableListOf<TtsQueueInfo>()
+    @JvmField val queue = mutableListOf<TtsQueueInfo>()
     private val audioTrack by lazy<AudioTrack> {
         AudioTrackFactory.invoke()
     }
-    private var playbackStarted = false
+    @JvmField var playbackStarted = false
     private lateinit var voiceName: String
     private lateinit var language: String
     var stopRequested = false

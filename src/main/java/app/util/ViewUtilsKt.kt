@@ -129,6 +129,9 @@ fun getColorRes(value: Int) = BaseApplication.instance.getColor(value)
 
 fun getStringRes(value: Int) = BaseApplication.instance.currentContext().getString(value)
 
+/** The string of a language's i18nName resource (Java AbstractEncoder.bindTranslationPair calls it by this name). */
+fun getI18nString(value: Int): String = getStringRes(value)
+
 /** Extension form of getStringRes, called on a string resource id. */
 @JvmName("getStringResOf")
 fun Int.getStringRes(): String = getStringRes(this)

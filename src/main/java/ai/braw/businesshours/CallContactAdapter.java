@@ -112,10 +112,10 @@ public final class CallContactAdapter extends SimpleAdapter {
         PhoneNumberBaseBinding binding = (PhoneNumberBaseBinding) holder.getBinding();
         binding.nameView.setText(contact.getNick());
 
-        dm.h_2 phoneUtil2 = PhoneNumberUtils2.phoneUtil;
-        dm.n parsedPhoneNumber = PhoneNumberUtils2.parseNumber(phoneNumber);
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil2 = PhoneNumberUtils2.phoneUtil;
+        com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedPhoneNumber = PhoneNumberUtils2.parseNumber(phoneNumber);
 
-        ((PhoneNumberBaseBinding) holder.getBinding()).areaCodeView.setText("+" + (parsedPhoneNumber != null ? Integer.valueOf(parsedPhoneNumber.a) : null) + " ");
+        ((PhoneNumberBaseBinding) holder.getBinding()).areaCodeView.setText("+" + (parsedPhoneNumber != null ? Integer.valueOf(parsedPhoneNumber.getCountryCode()) : null) + " ");
 
         TextView textView = ((PhoneNumberBaseBinding) holder.getBinding()).numberView;
         String formattedPhone = PhoneNumberUtils2.formatWithCache(phoneNumber, PhoneNumberUtils2.regionCode, PhoneNumberFormatType.NUMBER_FORMAT_TYPE_NATIONAL);

@@ -401,7 +401,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             // Appended at the end at most once per adapter, after onItemAdded has already run.
             if (this.infoList.get(0).getType() == 3 && !this.aiInfoAdded) {
                 this.aiInfoAdded = true;
-                this.infoList.add(new AICallTranscript(0L, 0L, "", -1, "", "", "", 0L, null, false, 768, null));
+                this.infoList.add(new AICallTranscript(0L, 0L, "", -1, "", "", "", 0L, null, false));
                 notifyItemInserted(this.infoList.size() - 1);
             }
         }

@@ -125,7 +125,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
                         subtitle.setVisibility(View.VISIBLE);
                         label.setVisibility(View.GONE);
                         binding.setHint(PhoneNumberUtils2.formatInternationalCached(referenceNumber));
-                        binding.setSelected(jp.o_2.W0(referenceNumber, this.callNumber, false));
+                        binding.setSelected(kotlin.text.StringsKt.contains(referenceNumber, this.callNumber, false));
                         clickView.setOnClickListener(new ValueClickListener(this, referenceNumber, 0));
                         break bindRow;
                     }
@@ -135,8 +135,8 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
                         // In the branch that shows the stored temporary number, the container
                         // replaces the icon and onVerifyNumber runs on every bind of this row.
                         String prefValue = (String) unnamed.CommonUtilsKt.getPrefValue(BaseApplication.Companion, "TEMP_USER_PHONE_NUMBER", "");
-                        if (jp.o_2.W0(prefValue, "#", false)) {
-                            String replace = jp.o_2.s1(prefValue, "#", "", false);
+                        if (kotlin.text.StringsKt.contains(prefValue, "#", false)) {
+                            String replace = kotlin.text.StringsKt.replace(prefValue, "#", "", false);
                             binding.setHint(PhoneNumberUtils2.formatInternationalCached(replace));
                             container.setVisibility(View.VISIBLE);
                             icon.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
             label.setVisibility(View.VISIBLE);
             subtitle.setVisibility(View.VISIBLE);
             binding.setHint(PhoneNumberUtils2.formatInternationalCached(str));
-            binding.setSelected(jp.o_2.W0(str, this.callNumber, false));
+            binding.setSelected(kotlin.text.StringsKt.contains(str, this.callNumber, false));
             clickView.setOnClickListener(new ValueClickListener(this, str, 1));
         }
         // Only the last row hides its divider.

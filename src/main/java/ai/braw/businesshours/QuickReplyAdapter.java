@@ -44,7 +44,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         }
         // Without configured replies, fall back to the bundled list
         if (this.quickReplyList.isEmpty()) {
-            String json = dn.i0_2.r0(BaseApplication.Companion.getInstance(), "quick_reply.json");
+            String json = assets.AssetUtils.readAsset(BaseApplication.Companion.getInstance(), "quick_reply.json");
             // A missing or empty file, or a null parse result, leaves an empty list and so no
             // rows.
             if (json != null && json.length() != 0) {
@@ -59,14 +59,14 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         // The code is "zh" for names passing the "-CN" check. Otherwise it is element 0 of
         // jp.o_2.y1(name, "-"), falling back to "en" when the language, its name or that element
         // is null.
-        if (localLanguage != null && (localName = localLanguage.getName()) != null && jp.o_2.W0(localName, "-CN", false)) {
+        if (localLanguage != null && (localName = localLanguage.getName()) != null && kotlin.text.StringsKt.contains(localName, "-CN", false)) {
             localCode = "zh";
         } else {
             TransLanModel localLanguage1 = viewModel.getCallInfo().getLocalLanguage();
             if (localLanguage1 != null) {
                 String name = localLanguage1.getName();
                 if (name != null) {
-                    localCode = (String) jp.o_2.y1(name, new String[] {"-"}).get(0);
+                    localCode = (String) kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
                     if (localCode == null) {
                         localCode = "en";
                     }
@@ -82,14 +82,14 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         TransLanModel remoteLanguage = viewModel.getCallInfo().getRemoteLanguage();
         String remoteName;
         // Same rule as the local code, applied to the remote language.
-        if (remoteLanguage != null && (remoteName = remoteLanguage.getName()) != null && jp.o_2.W0(remoteName, "-CN", false)) {
+        if (remoteLanguage != null && (remoteName = remoteLanguage.getName()) != null && kotlin.text.StringsKt.contains(remoteName, "-CN", false)) {
             remoteCode = "zh";
         } else {
             TransLanModel remoteLanguage1 = viewModel.getCallInfo().getRemoteLanguage();
             if (remoteLanguage1 != null) {
                 String name = remoteLanguage1.getName();
                 if (name != null) {
-                    String prefix = (String) jp.o_2.y1(name, new String[] {"-"}).get(0);
+                    String prefix = (String) kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
                     if (prefix != null) {
                         remoteCode = prefix;
                     }

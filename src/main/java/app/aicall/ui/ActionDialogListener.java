@@ -18,7 +18,6 @@ import app.info.INumberModule;
 import app.info.ISetting;
 import app.info.ISubModule;
 import subscribe.SubscribePageType;
-import app.prefs.SharedPrefs;
 import app.reply.task.SettingNavigator;
 import app.util.ConfigStoreKt;
 import app.util.LogTags;

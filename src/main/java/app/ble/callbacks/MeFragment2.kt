@@ -470,6 +470,8 @@ class MeFragment2 : MeFragment<MeFragmentViewModel, ProfileBaseBinding>(),
     }
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val stable = 0
         const val zero = 0
 
 

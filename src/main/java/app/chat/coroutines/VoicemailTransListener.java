@@ -49,7 +49,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             // with the converted result.
             convertedPath.observe(
                     chatActivity, new FunctionObserver(
-                            27, new VoicemailTransTextCallback(textView))
+                            27, (kotlin.jvm.functions.Function1) new VoicemailTransTextCallback(textView))
             );
 
             try {

@@ -62,15 +62,15 @@ public final class SelectContactResultHandler implements androidx.activity.resul
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("selectContactList");
             ArrayList arrayList;
             if (parcelableArrayListExtra != null) {
-                arrayList = km.u_2.T0(parcelableArrayListExtra);
+                arrayList = new ArrayList(parcelableArrayListExtra);
             } else {
                 arrayList = new ArrayList();
             }
             // Outside select mode, the returned list goes straight back to the caller with -1 and
             // the screen finishes. The exception is when km.u_2.u0 gives null for the list; then
             // nothing happens.
-            if (!selectContactActivity.getContactVm().isSelectMode()) {
-                if ((ContactItem) km.u_2.u0(arrayList) == null) {
+            if (!selectContactActivity.getContactVm().isMultiSelect()) {
+                if ((ContactItem) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) arrayList) == null) {
                     return;
                 }
                 Intent putParcelableArrayListExtra = new Intent().putParcelableArrayListExtra("selectContactList", new ArrayList(arrayList));
@@ -80,16 +80,16 @@ public final class SelectContactResultHandler implements androidx.activity.resul
             }
             // With a limit of one, the returned list replaces the whole selection. An empty return
             // keeps the old selection.
-            if (selectContactActivity.getContactVm().maxSelectNumber == 1) {
+            if (selectContactActivity.getContactVm().getMaxSelectNumber() == 1) {
                 if (!arrayList.isEmpty()) {
-                    selectContactActivity.getContactVm().selectedItems.clear();
-                    selectContactActivity.getContactVm().selectedItems.addAll(arrayList);
+                    selectContactActivity.getContactVm().getHasSelectedContacts().clear();
+                    selectContactActivity.getContactVm().getHasSelectedContacts().addAll(arrayList);
                 }
             } else {
                 // With any other limit the lists are merged. An item whose phone equals one
                 // already selected is skipped.
                 for (ContactItem contactItem : (ArrayList<ContactItem>) arrayList) {
-                    Iterable iterable = (Iterable) selectContactActivity.getContactVm().selectedItems;
+                    Iterable iterable = (Iterable) selectContactActivity.getContactVm().getHasSelectedContacts();
                     boolean alreadySelected = false;
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator selectedIterator = iterable.iterator();
@@ -106,7 +106,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                     // otherContactsLiveData. The matching entity is recorded in selectedEntities
                     // next to it.
                     if (!alreadySelected) {
-                        List list = (List) selectContactActivity.getContactVm().contactsLiveData.d();
+                        List list = (List) selectContactActivity.getContactVm().getContactsLiveData().getValue();
                         if (list != null) {
                             int index = 0;
                             for (Object element : list) {
@@ -117,13 +117,13 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                                 }
                                 ContactEntity contactEntity = (ContactEntity) element;
                                 if (contactEntity.id == contactItem.getContactId()) {
-                                    selectContactActivity.getContactVm().selectedItems.add(contactItem);
-                                    selectContactActivity.getContactVm().selectedEntities.add(contactEntity);
+                                    selectContactActivity.getContactVm().getHasSelectedContacts().add(contactItem);
+                                    selectContactActivity.getContactVm().getSelectedEntities().add(contactEntity);
                                 }
                                 index = nextIndex;
                             }
                         }
-                        List list2 = (List) selectContactActivity.getContactVm().otherContactsLiveData.d();
+                        List list2 = (List) selectContactActivity.getContactVm().getMessageLiveData().getValue();
                         if (list2 != null) {
                             int index2 = 0;
                             for (Object element2 : list2) {
@@ -134,8 +134,8 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                                 }
                                 ContactEntity contactEntity2 = (ContactEntity) element2;
                                 if (contactEntity2.id == contactItem.getContactId()) {
-                                    selectContactActivity.getContactVm().selectedItems.add(contactItem);
-                                    selectContactActivity.getContactVm().selectedEntities.add(contactEntity2);
+                                    selectContactActivity.getContactVm().getHasSelectedContacts().add(contactItem);
+                                    selectContactActivity.getContactVm().getSelectedEntities().add(contactEntity2);
                                 }
                                 index2 = nextIndex2;
                             }
@@ -146,7 +146,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                             AITitleBar aITitleBar = ((ContactPermissionBinding) selectContactActivity.getMBinding()).titleBar;
                             String string = selectContactActivity.getString(R.string.done);
                             boolean hasSelection = false;
-                            if (selectContactActivity.getContactVm().selectedItems.size() > 0) {
+                            if (selectContactActivity.getContactVm().getHasSelectedContacts().size() > 0) {
                                 hasSelection = true;
                             }
                             aITitleBar.setRightText(string, hasSelection);

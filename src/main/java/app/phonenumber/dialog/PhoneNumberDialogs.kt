@@ -80,6 +80,7 @@ object PhoneNumberDialogs {
         }
     }
 
+    @JvmStatic
     fun showSenderDialog(
         activity: Activity,
         recipientName: String?,

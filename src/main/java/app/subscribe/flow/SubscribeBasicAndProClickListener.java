@@ -43,7 +43,7 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until basicProduct is loaded, a tap does nothing and gives no feedback.
-                    ProductDetails productDetail = activity.basicProduct;
+                    ProductDetails productDetail = activity.getBasicProduct();
                     if (productDetail != null) {
                         activity.subscribeProduct(productDetail);
                     }

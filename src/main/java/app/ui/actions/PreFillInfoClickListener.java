@@ -133,7 +133,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                     } else {
                         // The lookup uses the infoType as given, not the lowercased form used for
                         // the name check.
-                        EditText input = activity.inputViews.get(format.getInfoType());
+                        EditText input = activity.getInputViews().get(format.getInfoType());
                         String value = "";
                         if (input != null) {
                             Editable inputText = input.getText();

@@ -203,7 +203,7 @@ public final class TaskDispatcher extends DialogCallback {
                 int i4 = RegisterFragment.DEFAULT_POSITION;
                 // The countdown value is read as a Number. While it is above zero, nothing happens
                 // and the dialog stays open.
-                Object d = registerFragment.getViewModel().resendCountdown.d();
+                Object d = registerFragment.getViewModel().getResendCount().getValue();
                 // Resend only once the countdown has run out
                 if (((Number) d).intValue() <= 0) {
                     registerFragment.getViewModel().resend();

@@ -150,4 +150,9 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
         super.onDestroy()
     }
 
+
+    companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val DEFAULT_VALUE = 0
+    }
 }

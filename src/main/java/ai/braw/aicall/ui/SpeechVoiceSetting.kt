@@ -293,4 +293,9 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
         releasePlayer()
         super.onDestroy()
     }
+
+    companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val DEFAULT_SELECT_TYPE = 0
+    }
 }

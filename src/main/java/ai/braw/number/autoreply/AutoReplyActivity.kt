@@ -99,5 +99,11 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
         Logger2.log(mTag, "onResume: mIsFirstEnter: false")
     }
 
-    companion object
+    companion object {
+        /** Opens this screen for [number] (the "auto_replay_number" extra it reads). */
+        @JvmStatic
+        fun start(context: android.content.Context, number: String) {
+            context.startActivity(android.content.Intent(context, AutoReplyActivity::class.java).putExtra("auto_replay_number", number))
+        }
+    }
 }

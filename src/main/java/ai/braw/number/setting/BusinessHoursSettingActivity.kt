@@ -109,6 +109,12 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
         }
     }
 
-    companion object
+    companion object {
+        /** Opens this screen for [number] (the "NUMBER" extra it reads). */
+        @JvmStatic
+        fun start(context: android.content.Context, number: String) {
+            context.startActivity(android.content.Intent(context, BusinessHoursSettingActivity::class.java).putExtra("NUMBER", number))
+        }
+    }
 
 }

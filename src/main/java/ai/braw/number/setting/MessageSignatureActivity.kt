@@ -41,5 +41,10 @@ class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, Li
     }
 
     companion object {
+        /** Opens this screen for [number] (the "NUMBER" extra it reads). */
+        @JvmStatic
+        fun start(context: android.content.Context, number: String) {
+            context.startActivity(android.content.Intent(context, MessageSignatureActivity::class.java).putExtra("NUMBER", number))
+        }
     }
 }

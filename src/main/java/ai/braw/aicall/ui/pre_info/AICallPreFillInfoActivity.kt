@@ -55,9 +55,9 @@ class AICallPreFillInfoActivity :
      * typed.
      */
     val selectedData = mutableMapOf<String, UserInstInfoData>()
-    var firstNameInput: EditText? = null
-    var lastNameInput: EditText? = null
-    var callInfo: CallInfo? = null
+    @JvmField var firstNameInput: EditText? = null
+    @JvmField var lastNameInput: EditText? = null
+    @JvmField var callInfo: CallInfo? = null
 
     override fun layoutId(): Int = R.layout.activity_ai_call_pre_fill_info
 
@@ -269,6 +269,11 @@ class AICallPreFillInfoActivity :
         finish()
     }
 
+    /** The names the Java click/dialog listeners (PreFillInfoClickListener, PreFillInfoDialogListener) call. */
+    fun markInvalid(view: EditText?) = showInputError(view)
+    fun showValidationError(unmatchedFormat: InstInfoValidationFormat) = reportInputError(unmatchedFormat)
+    fun onInfoCompleted() = proceedToCalling()
+
     fun reportInputError(unmatchedFormat: InstInfoValidationFormat) {
         // The failing format is sent as JSON in the event.
         EventRouter.instance.trackSimpleEvent("call_trans_pre_page_input_error_alert", mapOf("item" to GsonUtils.toJson(unmatchedFormat)))
@@ -282,6 +287,8 @@ class AICallPreFillInfoActivity :
     }
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val defaultFlags = 0
         // An empty or invalid pattern counts as a match
         @JvmStatic
         fun matchesPattern(value: String, pattern: String?): Boolean {

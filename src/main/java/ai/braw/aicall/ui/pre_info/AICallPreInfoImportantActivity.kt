@@ -174,4 +174,9 @@ class AICallPreInfoImportantActivity :
       }
     }
   }
+
+    companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val defaultFlags = 0
+    }
 }

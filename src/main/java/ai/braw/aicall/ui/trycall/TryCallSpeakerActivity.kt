@@ -69,4 +69,9 @@ open class TryCallSpeakerActivity :
           this@TryCallSpeakerActivity.intDpToPx(16), 0)
     }
   }
+
+    companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val stable = 0
+    }
 }

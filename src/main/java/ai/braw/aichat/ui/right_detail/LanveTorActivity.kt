@@ -101,6 +101,8 @@ class LanveTorActivity : Hilt_LanveTorActivity<LanveTorViewModel, GuideBaseBindi
     }
 
     companion object {
+        /** Read by the Java listeners (a constant the shrunk code kept in a local; never used otherwise). */
+        const val DEFAULT_STATE = 0
         const val DEFAULT_VALUE = 0
     }
 }

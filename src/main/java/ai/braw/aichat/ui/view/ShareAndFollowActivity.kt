@@ -96,6 +96,7 @@ class ShareAndFollowActivity : Hilt_ShareAndFollowActivity<CommonEmptyViewModel,
         /**
          * 分享跟随点击
          */
+        @JvmStatic
         fun trackShareFollowClick(type: String) {
             // Sends the "share_follow_click" event with "type" as its only parameter.
             EventRouter.instance.trackSimpleEvent("share_follow_click", linkedMapOf(

@@ -159,6 +159,11 @@ class RegisterViewModel(val userService: UserApi, private val commonService: Api
         }
     }
 
+    /** Sends the verification code again (the resend dialog's button, Java TaskDispatcher; it tracks its own event). */
+    fun resend() {
+        viewModelScope.launch { sendSmsCode() }
+    }
+
     fun linkNumber() {
         viewModelScope.launch { sendSmsCode() }
 
