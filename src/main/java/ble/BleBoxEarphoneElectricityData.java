@@ -40,7 +40,7 @@ public final class BleBoxEarphoneElectricityData {
         int result = Integer.hashCode(bleBoxElectricity) * 31;
         // Fields are folded into the hash in box, left, right order, the same order equals
         // compares them.
-        int mixed = CommonUtilsKt.mixHash(leftEarphoneElectricity, result, 31);
+        int mixed = CommonUtilsKt.combineHash(leftEarphoneElectricity, result, 31);
         return Integer.hashCode(rightEarphoneElectricity) + mixed;
     }
 

@@ -47,7 +47,7 @@ public final class BleConnectTask implements Runnable {
         }
         // Any exception from connectGatt lands here, and the scan flag is cleared either
         // way.
-        LogTags.logMessage(new Object[]{"BLEManager", CommonUtilsKt.concatMessage("connectGatt exception: ", connectError.getMessage())});
+        LogTags.logMessage(new Object[]{"BLEManager", CommonUtilsKt.concatTwo("connectGatt exception: ", connectError.getMessage())});
         BleManager.scanning = false;
         // The error with code -999 is shown only when a pendingConfig exists.
         if (BleManager.pendingConfig != null) {

@@ -42,7 +42,7 @@ public final class VersionData {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(startVersion) * 31;
-        int mixed = CommonUtilsKt.mixHash(middleVersion, result, 31);
+        int mixed = CommonUtilsKt.combineHash(middleVersion, result, 31);
         return Integer.hashCode(endVersion) + mixed;
     }
 

@@ -148,7 +148,7 @@ public class TypeSwitchHolder {
                 // Without MD5 the name is cut to the allowed length instead of hashed, which keeps
                 // the same limit.
                 filename = filename.substring(0, maxRemainingLength);
-                return CommonUtilsKt.concatThree("lottie_cache_", filename, extension);
+                return CommonUtilsKt.concatString("lottie_cache_", filename, extension);
             }
             byte[] bytes = md5Hash.digest(filename.getBytes());
             StringBuilder hexBuilder = new StringBuilder();
@@ -159,7 +159,7 @@ public class TypeSwitchHolder {
             }
             filename = hexBuilder.toString();
         }
-        return CommonUtilsKt.concatThree("lottie_cache_", filename, extension);
+        return CommonUtilsKt.concatString("lottie_cache_", filename, extension);
     }
 
     @Override

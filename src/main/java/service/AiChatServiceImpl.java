@@ -216,7 +216,7 @@ public final class AiChatServiceImpl implements IAiChat {
         // "img_yyyyMMdd_HHmmss.jpg" with one-second resolution, so two captures in the same second
         // map to the same file.
         String format = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
-        String concatThree = CommonUtilsKt.concatThree("img_", format, ".jpg");
+        String concatThree = CommonUtilsKt.concatString("img_", format, ".jpg");
         // This uses the same directory rule as the cleanup above, so the new file lands in the
         // directory that was just emptied.
         if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") && instance.getExternalCacheDir() != null) {

@@ -127,7 +127,7 @@ class CallButtonClickListener : View.OnClickListener {
                     userInfo.getLocalNumber().isEmpty() && !userInfo.hasEffectiveSubscribe()
                 ) {
                     DialogFlags.showSubscribePage(
-                        CommonUtilsKt.loadServiceWithChecks(
+                        CommonUtilsKt.loadServiceChecked(
                             ISubModule::class.java,
                             "load(ISubModule::class.java)",
                             "load(ISubModule::class.java).first()"

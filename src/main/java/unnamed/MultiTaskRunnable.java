@@ -275,7 +275,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // -3 is AudioRecord.ERROR_INVALID_OPERATION, and such reads are skipped. When
                     // the file could not be opened, audio is still read but discarded.
                     if (-3 != readCount && pcmStream != null) {
-                        LogTags.logMessage(CommonUtilsKt.joinParts("AudioRecord ", readCount, "--", recorder.bufferSize));
+                        LogTags.logMessage(CommonUtilsKt.concatIntStringInt("AudioRecord ", readCount, "--", recorder.bufferSize));
                         try {
                             pcmStream.write(audioBuffer);
                         } catch (IOException e) {

@@ -41,7 +41,7 @@ public final class BalanceAlertListener extends DialogCallback {
             return;
         }
         Activity activity2 = this.activity;
-        ISubModule iSubModule2 = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
+        ISubModule iSubModule2 = (ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
         HiltViewModelFactories.navigate(iSubModule2, activity2, "ChooseNumberDialog");
     }
 

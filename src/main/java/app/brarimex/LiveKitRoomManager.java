@@ -63,7 +63,7 @@ public final class LiveKitRoomManager implements CallingTarget {
     public final void changeCallUser(NewZalvoNiaViewModel newZalvoNiaViewModel, int i) {
         Intrinsics.checkNotNullParameter(newZalvoNiaViewModel, "callingViewModel");
         char[] cArr = LogTags.CHARS;
-        Logger2.debug(CommonUtilsKt.appendInt("changeCallUser==>start", i));
+        Logger2.debug(CommonUtilsKt.concatInt("changeCallUser==>start", i));
         try {
             Room room = this.mainRoom;
             // Does nothing before initLiveKitRoom, after destroyLiveKit, or while the view model

@@ -64,7 +64,7 @@ import java.util.List;
             boolean z2;
             if (trailCallMaxCount <= 0) {
                 char[] cArr = CharTables.CHARS;
-                Logger2.log(tag, CommonUtilsKt.concat("cms trail call count config < 0, value = ", trailCallMaxCount));
+                Logger2.log(tag, CommonUtilsKt.concatInt("cms trail call count config < 0, value = ", trailCallMaxCount));
                 z2 = false;
             } else {
                 // The count under "TRY_CALL_COUNT1" defaults to 0 when nothing is stored. Here it

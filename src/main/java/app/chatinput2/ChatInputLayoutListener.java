@@ -140,7 +140,7 @@ public final class ChatInputLayoutListener implements ViewTreeObserver.OnGlobalL
               ChatInputView inputView = presenter.inputView;
               Intrinsics.checkNotNullParameter(inputView, "this$0");
               char[] logChars = LogTags.CHARS;
-              Logger2.log("ChatInputView", CommonUtilsKt.concat("getKeyboardHeight keyboardHeight=", height));
+              Logger2.log("ChatInputView", CommonUtilsKt.concatInt("getKeyboardHeight keyboardHeight=", height));
               // Only a positive height is applied. The popup then drops its presenter and
               // dismisses, so this measurement happens once.
               if (height > 0) {

@@ -113,7 +113,7 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                 if (!StringsKt.startsWith(normalized, "+", false) && !StringsKt.startsWith(normalized, obj3, false)) {
                     normalized = obj3.concat(normalized);
                 }
-                ((ChatHelper) CommonUtilsKt.loadServiceWithChecks(IAiChat.class, "load(IAiChat::class.java)", "load(IAiChat::class.java).first()")).startChat(aiContactInfoHolder.activity, normalized, null);
+                ((ChatHelper) CommonUtilsKt.loadServiceChecked(IAiChat.class, "load(IAiChat::class.java)", "load(IAiChat::class.java).first()")).startChat(aiContactInfoHolder.activity, normalized, null);
                 char[] charArray2 = LogTags.chars;
                 Object[] objArr2 = {CommonUtilsKt.concatTwo("msg-> number=", normalized)};
                 Logger2.debug("AiContactInfoActivity", objArr2);

@@ -168,7 +168,7 @@ public final class TrackerDataEntity implements Serializable {
         // This 31-multiplier chain covers the same fields, in the same order, that equals
         // compares. Keep both in step when adding a field, or equal objects may hash differently.
         int recordHash = Long.hashCode(this.recordId) * 31;
-        int userHash = CommonUtilsKt.accumulateLongHash(this.accountUserId, recordHash, 31);
+        int userHash = CommonUtilsKt.combineLongHash(this.accountUserId, recordHash, 31);
         int lastHash = 0;
         String version = this.applicationVersion;
         // A null field contributes 0, consistent with equals treating two nulls as equal.
@@ -181,7 +181,7 @@ public final class TrackerDataEntity implements Serializable {
         int advertisingHash = (bundleHash + (advertisingId == null ? 0 : advertisingId.hashCode())) * 31;
         String osVersion = this.operatingSystemVersion;
         int osHash = (advertisingHash + (osVersion == null ? 0 : osVersion.hashCode())) * 31;
-        int platformHash = CommonUtilsKt.accumulateIntHash(platformType, osHash, 31);
+        int platformHash = CommonUtilsKt.combineHash(platformType, osHash, 31);
         String appName = this.applicationName;
         int appNameHash = (platformHash + (appName == null ? 0 : appName.hashCode())) * 31;
         String deviceId = this.uniqueDeviceIdentifier;
@@ -237,7 +237,7 @@ public final class TrackerDataEntity implements Serializable {
         builder.append(this.platformType);
         builder.append(", applicationName=");
 
-        CommonUtilsKt.appendValues(builder, this.applicationName, ", uniqueDeviceIdentifier=", deviceId, ", trackingSessionId=");
+        CommonUtilsKt.appendFour(builder, this.applicationName, ", uniqueDeviceIdentifier=", deviceId, ", trackingSessionId=");
         builder.append(this.trackingSessionId);
         builder.append(", eventDataPayload=");
         builder.append(this.eventDataPayload);

@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String planId = plan != null ? plan.planId : null;
                     StringBuilder builder = new StringBuilder("begin purchase productId:");
                     String productId = product.getProductId();
-                    logArgs[0] = CommonUtilsKt.appendToString(builder, productId, " ", planId);
+                    logArgs[0] = CommonUtilsKt.appendThreeAndToString(builder, productId, " ", planId);
                     Logger2.info("tagApSubGetCreditsActivity", logArgs);
                     CreateOrderParams params = new CreateOrderParams();
                     ItemPlan orderPlan = product.getPlan();

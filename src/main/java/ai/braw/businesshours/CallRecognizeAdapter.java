@@ -506,7 +506,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             // the two leading spaces, range [0, 1), with 33 = SPAN_EXCLUSIVE_EXCLUSIVE. Setting
             // this text replaces what bindTextAndTranslation just put on translateView.
             ImageSpan imageSpan = new ImageSpan(translateView.getContext(), R.drawable.icon_translate_dh, 1);
-            SpannableString spannableString = new SpannableString(CommonUtilsKt.concat("  ", item2.getTranslate()));
+            SpannableString spannableString = new SpannableString(CommonUtilsKt.concatTwo("  ", item2.getTranslate()));
             spannableString.setSpan(imageSpan, 0, 1, 33);
             translateView.setText(spannableString);
             translateView.post(new ThirdTextLinesTask(tripleRowBaseBinding));

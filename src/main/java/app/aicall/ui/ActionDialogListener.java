@@ -75,7 +75,7 @@ public final class ActionDialogListener extends DialogCallback {
     public final void onProgress(int i4) {
         switch (this.action2) {
             case 5:
-                Object loadServiceWithChecks = CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ai.braw.common.api.ISubModule::class.java)", "load(ai.braw.common.api.\u2026dule::class.java).first()");
+                Object loadServiceWithChecks = CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ai.braw.common.api.ISubModule::class.java)", "load(ai.braw.common.api.\u2026dule::class.java).first()");
                 // Action 5 launches the sub-module and then finishes this activity. Its onResult
                 // path opens the area-code chooser and leaves the activity open.
                 ((ISubModule) loadServiceWithChecks).toOpenSubscribePage(this.activity, SubscribePageType.RegisterSuccessPage.getValue(), false);

@@ -51,7 +51,7 @@ public final class ChooseNumberCallback extends DialogCallback {
             ((SubModuleImpl) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
                     .toManageSubscribePage(activity, "ChooseNumberDialog");
         } else {
-            SubModuleNavigator.open((ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)",
+            SubModuleNavigator.open((ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)",
                     "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
         }
     }

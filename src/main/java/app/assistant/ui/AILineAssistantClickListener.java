@@ -69,7 +69,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 int defaultValue3 = AILineAssistantActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasNumber()) {
-                    ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)"))
+                    ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
                             .openSubscribe(activity, "AssistantActivity");
                     return;
                 }
@@ -80,7 +80,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only opens the setup page while the option still shows the "set" label
                 if (Intrinsics.areEqual(((SettingsBaseBinding) activity.getMBinding()).secondOptionBar.getTvRightContent().getText(), activity.getString(R.string.set))) {
-                    ((SettingNavigator) (ISetting) CommonUtilsKt.loadFirstService(ISetting.class, "load(ISetting::class.java)"))
+                    ((SettingNavigator) (ISetting) CommonUtilsKt.loadService(ISetting.class, "load(ISetting::class.java)"))
                             .openSetup(activity, "AILineAssistantActivity");
                     return;
                 }

@@ -99,7 +99,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                 case 2: {
                     // This is the only kind that writes no success log. It finds the provider
                     // through a helper instead of calling ServiceLoader directly.
-                    IAppModule module = (IAppModule) CommonUtilsKt.loadFirstService(IAppModule.class, "load(IAppModule::class.java)");
+                    IAppModule module = (IAppModule) CommonUtilsKt.loadService(IAppModule.class, "load(IAppModule::class.java)");
                     Context baseContext = ((AICallSubcriptionActivity) owner).getBaseContext();
                     Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                     ((AppFeatureBridge) module).refreshMembership(baseContext, 2);

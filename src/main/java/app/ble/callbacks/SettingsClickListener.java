@@ -87,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     // Only the no-subscription route loads the module through
                     // loadServiceWithChecks; the two subscriber routes use loadService.
-                    ISubModule subModule = (ISubModule) CommonUtilsKt.loadServiceWithChecks(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
+                    ISubModule subModule = (ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
                     FragmentActivity requireActivity = meFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     subModule.toOpenSubscribePage(requireActivity, "me", false);

@@ -90,7 +90,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // replaced. For example, "...?l=zh&t=abc" logs as "...?l=zh&t=***". Without the
                 // marker the whole URL is logged.
                 String loggedUrl = tokenStart >= 0 ? str.substring(0, tokenStart + 3) + "***" : str;
-                Logger2.log("ShareAndFollowActivity", CommonUtilsKt.concat("My Invitation URL: ", loggedUrl));
+                Logger2.log("ShareAndFollowActivity", CommonUtilsKt.concatTwo("My Invitation URL: ", loggedUrl));
                 String stringRes = ViewUtilsKt.getStringRes(R.string.my_invitation);
                 ((SettingNavigator) settingService).openWebPage(shareActivity, str, stringRes);
                 // The label is sent exactly as spelled here.

@@ -36,7 +36,7 @@ public final class NumberDialogCallback extends DialogCallback {
         // number has expired. In that case it opens subscription management.
         if (user.getApPls().isEmpty() || !user.getCurrentNumberExpired_2()) {
             Activity activity = this.activity;
-            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadFirstService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
+            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
             return;
         }
         ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");

@@ -41,7 +41,7 @@ public final class ImageCacheCallback implements ResultListener {
     public final void onResult(boolean z) {
         char[] cArr = LogTags.CHARS;
         LargerFragment largerFragment = this.host;
-        Logger2.infoTag(largerFragment.logTag, CommonUtilsKt.appendBoolean("image has cache: ", z));
+        Logger2.infoTag(largerFragment.logTag, CommonUtilsKt.concatBoolean("image has cache: ", z));
         View view = this.imageView;
         int i = this.index;
         String str = this.url;
