@@ -40,8 +40,6 @@ public final class EventRouter implements ResultCallback {
     public static String source = "";
     public static long lastFlushTime;
     public static final EventRouter instance = new EventRouter();
-    /** The shared instance under the name the Kotlin-style callers use. */
-    public static final EventRouter INSTANCE = instance;
     /**
      * Iterators here work on a snapshot, so events added while a replay runs do not break the
      * replay loop.

@@ -110,7 +110,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                             } else {
                                 Uri contentUri = ContentUris.withAppendedId(
                                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                                path = ImageThumbnails.getPath(context, contentUri);
+                                path = ImageThumbnails.getImagePathFromUri(context, contentUri);
                             }
                         }
                     } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
@@ -128,10 +128,10 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
                         String mediaId = parts[1];
-                        path = ImageThumbnails.getPath(context, contentUri);
+                        path = ImageThumbnails.getImagePathFromUri(context, contentUri);
                     }
                 } else if (o_2.Z0("content", data.getScheme(), true)) {
-                    path = ImageThumbnails.getPath(context, data);
+                    path = ImageThumbnails.getImagePathFromUri(context, data);
                 } else if (o_2.Z0("file", data.getScheme(), true)) {
                     path = data.getPath();
                 }
@@ -141,7 +141,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                         // Only the path is known here, so the other FileItem fields are empty
                         // strings.
                         FileItem item = new FileItem(path, "", "", "");
-                        ((FileSelectListener) listener).onFileSelected(item);
+                        ((FileSelectListener) listener).onFileChosen(item);
                     }
                 }
                 break;
@@ -205,7 +205,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                     MenuClickListener listener = this.inputview.menuClickListener;
                     if (listener != null) {
                         FileItem item = new FileItem(path, "", "", "");
-                        ((FileSelectListener) listener).onFileSelected(item);
+                        ((FileSelectListener) listener).onFileChosen(item);
                     }
                 }
                 break;

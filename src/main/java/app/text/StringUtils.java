@@ -21,9 +21,4 @@ public final class StringUtils {
         }
         return StringsKt.indexOf(text, other, startIndex, ignoreCase);
     }
-
-    /** Kotlin's CharSequence.trim() (whitespace removed at both ends), as FocusChangeListener calls it. */
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
-    }
 }

@@ -419,9 +419,4 @@ public final class PhoneNumberUtils2 {
         // callers write "throw sneakyThrow(th)".
         throw (T) thrown;
     }
-
-    /** findCountryCode under the name TextChangeDispatcher calls. */
-    public static int parseCountryCode(String inputNumber) {
-        return findCountryCode(inputNumber);
-    }
 }

@@ -78,9 +78,4 @@ public abstract class ImageThumbnails {
         }
         return string;
     }
-
-    /** getImagePathFromUri under the name FilePickResultCallback calls (the uri's _data column). */
-    public static final String getPath(Context context, Uri uri) {
-        return getImagePathFromUri(context, uri);
-    }
 }

@@ -65,7 +65,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                 h0_2.k(activity, "this$0");
                 // The page is opened first, and then the click is recorded with type "moreplan".
                 Router.Companion.getInstance().openPage(activity, "MemberManagementActivity", false);
-                EventRouter.INSTANCE.trackSimpleEvent("renew_page_click", d0_2.X0(new n("type", "moreplan")));
+                EventRouter.instance.trackSimpleEvent("renew_page_click", d0_2.X0(new n("type", "moreplan")));
                 break;
             }
             case 1: {
@@ -91,7 +91,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                             // A null or empty product id skips both the tracking event and the
                             // subscribe call, so the tap has no effect.
                             if (apProdId != null && apProdId.length() != 0) {
-                                EventRouter.INSTANCE.trackSimpleEvent(
+                                EventRouter.instance.trackSimpleEvent(
                                         "renew_page_click",
                                         d0_2.X0(
                                                 new n("plan", pls.getApProdId()),
@@ -111,7 +111,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                         // nothing.
                         ProductDetail productDetail2 = activity.proProductDetail;
                         if (productDetail2 != null) {
-                            EventRouter.INSTANCE.trackSimpleEvent(
+                            EventRouter.instance.trackSimpleEvent(
                                     "plan_page_click",
                                     d0_2.X0(
                                             new n("plan", productDetail2.productId),
@@ -160,7 +160,7 @@ public final class MembershipClickListener implements View.OnClickListener {
             case 2: {
                 PopupDialog popupDialog = MemberManagementActivity.ZERO_PADDING;
                 h0_2.k(activity, "this$0");
-                EventRouter eventRouter = EventRouter.INSTANCE;
+                EventRouter eventRouter = EventRouter.instance;
                 // Plan stays null when the user info, the list or its first entry is missing. It
                 // becomes "" when the list is empty. Otherwise it is the first plan's product id.
                 String plan = null;
@@ -210,7 +210,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                 // "sub", and both do nothing until their product detail is set.
                 ProductDetail proProduct = activity.basicProductDetail;
                 if (proProduct != null) {
-                    EventRouter.INSTANCE.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                             "plan_page_click",
                             d0_2.X0(
                                 new n("plan", proProduct.productId),
@@ -233,7 +233,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                 h0_2.k(activity, "this$0");
                 ProductDetail proProduct = activity.proProductDetail;
                 if (proProduct != null) {
-                    EventRouter.INSTANCE.trackSimpleEvent(
+                    EventRouter.instance.trackSimpleEvent(
                             "plan_page_click",
                             d0_2.X0(
                                 new n("plan", proProduct.productId),

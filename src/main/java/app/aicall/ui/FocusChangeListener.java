@@ -13,7 +13,7 @@ import android.view.View;
 import app.binding.CallAiBinding2;
 import app.binding3.ActivitySelectContactBinding;
 import app.callai.Companion;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.widget.AlphaPaintHolder;
 import app.widget.ChatInputPresenter;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     ContactVm contactVm = this$03.getContactVm();
                     Editable text = ((ActivitySelectContactBinding) this$03.getMBinding()).includeContactChooseFromTo.edtInput.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "mBinding.includeContactChooseFromTo.edtInput.text");
-                    contactVm.checkInputNumber(StringUtils.trim(text).toString());
+                    contactVm.checkInputNumber(StringsKt.trim(text).toString());
                     return;
                 }
                 return;

@@ -64,7 +64,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                     SharedPrefs dataStore2 = ConfigStoreKt.getDataStore2(companion.getInstance());
                     CallInfo callInfo4 = settingsActivity.getCallSettingViewModel().callInfo;
                     ConfigStoreKt.putPreference(dataStore2, "speechTranslationInfo", callInfo4 != null ? callInfo4.getSpeechTranslation() : null);
-                    EventRouter eventRouter = EventRouter.INSTANCE;
+                    EventRouter eventRouter = EventRouter.instance;
                     Pair[] pairArr = new Pair[1];
                     // The event reports the switch position, not the stored flag. Checked sends
                     // "open" even though transmitting is then off.
@@ -94,7 +94,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                     SharedPrefs dataStore22 = ConfigStoreKt.getDataStore2(companion3.getInstance());
                     CallInfo callInfo4 = settingsActivity.getCallSettingViewModel().callInfo;
                     ConfigStoreKt.putPreference(dataStore22, "speechTranslationInfo", callInfo4 != null ? callInfo4.getSpeechTranslation() : null);
-                    EventRouter eventRouter = EventRouter.INSTANCE;
+                    EventRouter eventRouter = EventRouter.instance;
                     Pair[] pairArr4 = new Pair[1];
                     pairArr4[0] = new Pair("type", z3 ? "open" : "close");
                     eventRouter.trackSimpleEvent("other_voice_settings_mute_ori_click", km.d0_2.X0(pairArr4));
@@ -134,7 +134,7 @@ public final class VoiceSettingCheckListener implements CompoundButton.OnChecked
                         ((AiCallSettingBinding) settingsActivity.getMBinding()).titleText.setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                         ((AiCallSettingBinding) settingsActivity.getMBinding()).recyclerView.setAlpha(1.0f);
                     }
-                    EventRouter eventRouter = EventRouter.INSTANCE;
+                    EventRouter eventRouter = EventRouter.instance;
                     Pair[] pairArr6 = new Pair[1];
                     pairArr6[0] = new Pair("type", z3 ? "open" : "close");
                     eventRouter.trackSimpleEvent("other_voice_settings_speech_trans_click", km.d0_2.X0(pairArr6));

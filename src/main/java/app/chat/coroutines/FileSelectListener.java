@@ -83,9 +83,4 @@ public final class FileSelectListener implements OnFileChosenListener {
             }
         }
     }
-
-    /** onFileChosen under the name FilePickResultCallback calls. */
-    public final void onFileSelected(FileItem item) {
-        onFileChosen(item);
-    }
 }

@@ -63,9 +63,4 @@ public final class DateWheelPicker {
             wheelPicker.g(String.valueOf(dateWheelPicker.day));
         }
     }
-
-    /** refreshDays under the name CallbackDispatcher calls. */
-    public static final void updateDayRange(DateWheelPicker dateWheelPicker) {
-        refreshDays(dateWheelPicker);
-    }
 }
