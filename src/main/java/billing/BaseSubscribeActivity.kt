@@ -58,6 +58,8 @@ abstract class BaseSubscribeActivity<T : BaseViewModel, B : ViewDataBinding> : B
     /** The injected server API: app.account.ActivityInjector and InjectActivityCallback set this field; commonService reads it. */
     @JvmField
     var apiService: ApiService? = null
+    /** A Java field: the subscription adapters (app.subscribe.SubscribeAdapter/SubscribeAdapter2) read activity.products. */
+    @JvmField
     var products: List<ProductInfo>? = null
 
     var retainPageType: Int = -1

@@ -52,7 +52,7 @@ public final class BleConnectTask implements Runnable {
         // The error with code -999 is shown only when a pendingConfig exists.
         if (BleManager.pendingConfig != null) {
             bluetoothDevice.getDevice();
-            androidx.emoji2.text.c_2.z("连接异常: " + connectError.getMessage(), -999);
+            BleDeviceHelper.connectionStatusData.setValue(new ConnectStatus(ConnectionState.DISCONNECTED, new BleResult(-999, "连接异常: " + connectError.getMessage())));
             return;
         }
         return;

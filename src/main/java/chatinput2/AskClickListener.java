@@ -34,7 +34,7 @@ public final class AskClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.askView, "this$0");
                 // The request carries the top bar's current text; the other arguments are passed
                 // as given.
-                SMSStreamReq req = new SMSStreamReq("1000010000", this.askView.askTopBinding.textView.getText().toString(), "", "", "");
+                SMSStreamReq req = new SMSStreamReq("1000010000", this.askView.getAskTopBinding().editText.getText().toString(), "", "", "");
                 // The "Ask" tag goes along with the request to the shared view model.
                 this.askView.getMShareViewModel().loadAiContent(req, "Ask");
                 break;
@@ -43,7 +43,7 @@ public final class AskClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this.askView, "this$0");
                 AiReplyViewModel mShareViewModel = this.askView.getMShareViewModel();
-                ApplyPanelBinding askBinding = this.askView.askBinding;
+                ApplyPanelBinding askBinding = this.askView.getAskBinding();
                 // A null binding, view, text or string at any step yields an empty string, so
                 // onContentChanged never receives null.
                 if (askBinding != null) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchContactHolder as ContactActionListener
-import app.subscribe.ActionClickListener
 import app.util.AvatarUtils
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
@@ -174,11 +173,10 @@ class SearchContactAdapter(
             avatarImage.visibility = View.GONE
         }
         // Rebuilt on every bind so the click carries the currently bound item and position.
-        val clickListener = ActionClickListener(
+        val clickListener = SearchResultClickListener(
             this,
             item,
             position,
-            8
         )
         contactItemBinding.root.setOnClickListener(clickListener)
     }

@@ -28,7 +28,7 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
                 TableFaceTranslationGroup tableFaceTranslationGroup = (TableFaceTranslationGroup) obj;
                 Intrinsics.checkNotNullParameter(zalvoNiaHistoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(tableFaceTranslationGroup, "$messageData");
-                Function2 function2 = zalvoNiaHistoryAdapter.onItemLongClick;
+                Function2 function2 = zalvoNiaHistoryAdapter.getOnItemLongClick();
                 // The history adapter only forwards the group and the view. With no
                 // onItemLongClick set, the press is still consumed.
                 if (function2 != null) {

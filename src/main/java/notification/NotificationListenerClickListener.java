@@ -1,7 +1,6 @@
 package notification;
 
 import android.view.View;
-import app.notification.NotificationAdapter;
 
 /**
  * Click on a notification row: runs the adapter's listener with null
@@ -16,7 +15,7 @@ public final class NotificationListenerClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-                NotificationAdapter notificationAdapter = (NotificationAdapter) target;
+                NumberListAdapter notificationAdapter = (NumberListAdapter) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) notificationAdapter, "this$0");
                 // The notification listener always receives null as its argument, so receivers
                 // must accept null.

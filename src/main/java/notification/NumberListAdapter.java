@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.callbacks.NumberDetailCallback;
-import app.callrecord.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.PhoneNumberUtils2;
 import app.util.ViewUtilsKt;
@@ -112,7 +111,7 @@ public final class NumberListAdapter extends BaseQuickAdapter {
                 // A lone footer gets all corners rounded. Otherwise it takes bottom corners to
                 // close the card.
                 footerViewHolder.binding.rootLayout.setBackgroundResource(getItems().size() == 1 ? R.drawable.bg_color_202341_r12 : R.drawable.bg_color_202341_r12_bottom_no_strokew);
-				ViewClickListener clickListener2 = new ViewClickListener(this, 5);
+				NotificationListenerClickListener clickListener2 = new NotificationListenerClickListener(this);
                 footerViewHolder.binding.rootLayout.setOnClickListener(clickListener2);
             }
         }

@@ -13,12 +13,12 @@ public final class PhoneInputCallback implements SelectionCallback {
     @Override
     public void onSelected(String str) {
         // The picked string becomes the verification code as is.
-        this.fragment.getViewModel().verificationCode.setValue(str);
+        this.fragment.getViewModel().getVerificationCode().setValue(str);
     }
 
     @Override
     public void onDismiss() {
         // Dismissing without a choice clears the code to an empty string.
-        this.fragment.getViewModel().verificationCode.setValue("");
+        this.fragment.getViewModel().getVerificationCode().setValue("");
     }
 }

@@ -35,7 +35,7 @@ public final class RegisterClickListener implements View.OnClickListener{
         RegisterActivity registerActivity = this.activity;
         switch (id) {
             case 0:
-                starter.ActivityStarter autoReplyEditLauncher = RegisterActivity.launcher;
+                navigation.ActivityLauncher autoReplyEditLauncher = RegisterActivity.launcher;
                 // Throws if the activity is null before anything is started.
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Opens the success screen and logs the skip event, then finishes this activity so

@@ -4,11 +4,10 @@ import ai.braw.aichat.ui.search.SearchConversationActivity;
 import ai.braw.common.base.activity.BaseDbActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.flow.ChannelLike;
-import app.flow.DelegatedChannel;
-import app.flow.FailedResult;
+import app.flow.SendChannels;
 import app.ui.binding2.SearchBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Search field of the conversation search: sends each text to the search channel; the clear
@@ -30,8 +29,8 @@ public final class ConversationSearchTextWatcher implements TextWatcher {
         // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
         int i2 = 8;
                 Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel3 = (ChannelLike) this.target;
-                boolean z3 = ((DelegatedChannel) channel3).delegate.trySend(editable.toString()) instanceof FailedResult;
+                ProducerScope channel3 = (ProducerScope) this.target;
+                boolean z3 = SendChannels.trySendFailed(channel3, editable.toString());
                 BaseDbActivity searchConversationActivity = (SearchConversationActivity) this.extra;
                 ((SearchBaseBinding) searchConversationActivity.getMBinding()).clearImage.setVisibility(editable.length() > 0 ? 0 : 8);
                 ((SearchBaseBinding) searchConversationActivity.getMBinding()).conversationList.setVisibility(editable.length() > 0 ? 0 : i2);

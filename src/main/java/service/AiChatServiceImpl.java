@@ -329,10 +329,10 @@ public final class AiChatServiceImpl implements IAiChat {
         if (findActivity == null) {
             return;
         }
-        List<String> numberList = BaseApplication.Companion.getInstance().getUser().getNumberList();
+        List<String> numberList = BaseApplication.Companion.getInstance().getUser().getNumberListStrings();
         StartChatCallback switchLambda = new StartChatCallback(context, targetNumber);
         Intrinsics.checkNotNullParameter(numberList, "numberList");
-        PhoneNumberDialogs.showSenderDialog(findActivity, null, numberList, switchLambda);
+        PhoneNumberDialogs.showSenderDialog(findActivity, null, numberList, sender -> { switchLambda.invoke(sender); return Unit.INSTANCE; });
     }
 
     @Override

@@ -66,6 +66,9 @@ class AINumberSubcriptionActivity :
     var useAltSubscribe = false
     var isCallPlanMode = false
     private var isSkuLoading = false
+    /** Java readers (app.subscribe.SubscribeAdapter2's default-row pick) use these for isSkuLoading. */
+    fun isSkuLoading(): Boolean = isSkuLoading
+    fun setSkuLoading(loading: Boolean) { isSkuLoading = loading }
     lateinit var binding: PlanSettingsBaseBinding
     private var lastShownTime = 0L
     @JvmField

@@ -475,6 +475,8 @@ class AISubAndCreditActivity :
     }
 
     private var isUpgrade: Boolean? = false
+    /** The header's recheck (Java app.subscribe.flow.AISubAndCreditRefreshContinuation) runs checkUpgradeStatus through this. */
+    fun recheckUpgradeStatus() = checkUpgradeStatus()
     fun updateTrialUi(isUpgradeApply: Boolean) {
         // In upgrade mode the trial texts are not applied, so the "upgrade" label set in
         // checkUpgradeStatus stays.

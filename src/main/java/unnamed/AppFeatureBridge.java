@@ -168,4 +168,12 @@ public final class AppFeatureBridge implements IAppModule {
     public AppFeatureBridge() {
         super();
     }
+    /**
+     * refreshMembership(context, 2) of app.billing.purchase.RestoreSubsCallback (after the store
+     * restore succeeded): the shrunk form of openMainTab$default(module, context, 0, 2, null), i.e.
+     * openMainTab with its default tab 0 (mask 2 = the tab argument left at its default).
+     */
+    public void refreshMembership(Context context, int defaultsMask) {
+        openMainTab(context, 0);
+    }
 }

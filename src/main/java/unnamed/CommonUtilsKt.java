@@ -245,4 +245,10 @@ public abstract class CommonUtilsKt {
     public static final int combineHash(java.lang.Object value, int hash, int prime) {
         return hashStep(value, hash, prime);
     }
+    // appendAndBuild(builder, a, b, c) (CreateOrderSuccessCallback's purchase log line): the same as
+    // appendThreeAndToString.
+    public static final java.lang.String appendAndBuild(java.lang.StringBuilder builder,
+            java.lang.String s0, java.lang.String s1, java.lang.String s2) {
+        return appendThreeAndToString(builder, s0, s1, s2);
+    }
 }

@@ -92,7 +92,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 // Cleared after release so later code sees no player rather than a released one.
                 calsaToSingleResultDialog.player = null;
                 CalsaToViewModel b0 = calsaToSingleResultDialog.viewModel;
-                Reference reference = b0.viewRef;
+                Reference reference = b0.getViewRef();
                 if (reference != null) {
                     // The referenced mask view may already be gone. If present, it gets its
                     // default background and opaque black text.
@@ -104,8 +104,8 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 }
                 // The reference is dropped even when the view was already gone, and any running
                 // upload is then cancelled.
-                b0.viewRef = null;
-                Job uploadJob = b0.uploadJob;
+                b0.setViewRef(null);
+                Job uploadJob = b0.getUploadJob();
                 if (uploadJob != null) {
                     uploadJob.cancel((java.util.concurrent.CancellationException) null);
                     return;

@@ -45,13 +45,13 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
         switch (this.mode) {
             case 0:
                 ActivityResult result = (ActivityResult) t;
-                AutoReplyEditLauncher companion = AccountInfoActivity.Companion;
+                AccountInfoActivity.Companion companion = AccountInfoActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 AccountInfoActivity context = this.activity;
                 // -1 is Activity.RESULT_OK, so a cancelled result leaves the avatar alone.
                 if (result.getResultCode() == -1) {
-                    String localPath = ((ChatHelper) context.aiChatService).getImagePath();
+                    String localPath = context.aiChatService.getImagePath();
                     // With no stored path there is nothing to show or upload.
                     if (localPath == null) {
                         return;
@@ -64,7 +64,7 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) t;
-                AutoReplyEditLauncher companion2 = AccountInfoActivity.Companion;
+                AccountInfoActivity.Companion companion2 = AccountInfoActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");
                 AccountInfoActivity context2 = this.activity;

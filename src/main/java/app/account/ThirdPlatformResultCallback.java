@@ -79,7 +79,7 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
               str = "";
             }
             activity.loadAvatar(str);
-            AccountInfoVM accountInfoVM = (AccountInfoVM) activity.accountInfoVmDelegate.getValue();
+            AccountInfoVM accountInfoVM = (AccountInfoVM) activity.getAccountInfoVm();
             accountInfoVM.uploadAvatar(null, str);
           }
         }
@@ -93,10 +93,10 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
         if (result.getResultCode() == -1) {
           // This path comes from the chat helper, not from the result data, so aiChatService must
           // be a ChatHelper. Nothing is loaded or uploaded when the path is null.
-          String imagePath = ((ChatHelper) activity.aiChatService).getImagePath();
+          String imagePath = activity.getIAiChatServices().getImagePath();
           if (imagePath != null) {
             activity.loadAvatar(imagePath);
-            AccountInfoVM accountInfoVM2 = (AccountInfoVM) activity.accountInfoVmDelegate.getValue();
+            AccountInfoVM accountInfoVM2 = (AccountInfoVM) activity.getAccountInfoVm();
             accountInfoVM2.uploadAvatar(null, imagePath);
           }
         }

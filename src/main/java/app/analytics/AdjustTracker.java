@@ -117,14 +117,14 @@ public final class AdjustTracker implements ResultCallback {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(label, "label");
         BaseApplication.Companion companion = BaseApplication.Companion;
-        UserInfo userInfo = companion.getInstance().getUser_2();
+        UserInfo userInfo = companion.getInstance().getUser();
         // Fixed parameters go in first, then every map entry. Keys must be Strings or the cast
         // throws, and null values are sent as the text "null".
         AdjustEvent event = new AdjustEvent(eventName);
         event.addCallbackParameter("category", category);
         event.addCallbackParameter("label", label);
         event.addCallbackParameter("customer_user_id", userInfo.getUserId());
-        event.addCallbackParameter("deviceId", DeviceUtils.getDeviceId(companion.getInstance()));
+        event.addCallbackParameter("deviceId", DeviceUtils.getAndroidId(companion.getInstance()));
         if(map != null) {
             for(Object entry: map.entrySet()) {
                 event.addCallbackParameter(((String)((Map.Entry)entry).getKey()), String.valueOf(((Map.Entry)entry).getValue()));

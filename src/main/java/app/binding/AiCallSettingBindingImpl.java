@@ -240,7 +240,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read viewModel != null ? viewModel.previewTitle : null
-                    viewModelPreviewTitle = ((viewModel != null) ? viewModel.previewTitle : null);
+                    viewModelPreviewTitle = ((viewModel != null) ? viewModel.getPreviewTitle() : null);
 
 
                     // Slot 0 pairs with case 0 in d1. The holder is passed even when it is null.
@@ -256,7 +256,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
 
                     // read viewModel != null ? viewModel.remoteTitleText : null
-                    viewModelRemoteTitleText = ((viewModel != null) ? viewModel.remoteTitleText : null);
+                    viewModelRemoteTitleText = ((viewModel != null) ? viewModel.getRemoteTitleText() : null);
 
 
                     updateLiveDataRegistration(1, viewModelRemoteTitleText);
@@ -269,7 +269,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read viewModel != null ? viewModel.remoteLangText : null
-                    viewModelRemoteLangText = ((viewModel != null) ? viewModel.remoteLangText : null);
+                    viewModelRemoteLangText = ((viewModel != null) ? viewModel.getRemoteLangText() : null);
 
 
                     updateLiveDataRegistration(2, viewModelRemoteLangText);
@@ -282,7 +282,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read viewModel != null ? viewModel.localTitleText : null
-                    viewModelLocalTitleText = ((viewModel != null) ? viewModel.localTitleText : null);
+                    viewModelLocalTitleText = ((viewModel != null) ? viewModel.getLocalTitleText() : null);
 
 
                     updateLiveDataRegistration(3, viewModelLocalTitleText);
@@ -295,7 +295,7 @@ public final class AiCallSettingBindingImpl extends AiCallSettingBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
 
                     // read viewModel != null ? viewModel.localLangText : null
-                    viewModelLocalLangText = ((viewModel != null) ? viewModel.localLangText : null);
+                    viewModelLocalLangText = ((viewModel != null) ? viewModel.getLocalLangText() : null);
 
 
                     updateLiveDataRegistration(4, viewModelLocalLangText);

@@ -82,7 +82,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
         // view model or invalidateAll refreshes both LiveData reads.
         if ((dirtyFlags & 27) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                androidx.lifecycle.LiveData errorMessageData = callViewModel != null ? callViewModel.errorMessage : null;
+                androidx.lifecycle.LiveData errorMessageData = callViewModel != null ? callViewModel.getErrorMessage() : null;
                 // Registering again on each pass moves observation to the current view model's
                 // LiveData. A null view model registers null.
                 updateLiveDataRegistration(0, errorMessageData);
@@ -92,7 +92,7 @@ public final class CallDialBinding extends CallDialBaseBinding {
             }
             if ((dirtyFlags & 26) != 0) {
                 if (callViewModel != null) {
-                    statusTextData = callViewModel.statusText;
+                    statusTextData = callViewModel.getStatusText();
                 }
                 updateLiveDataRegistration(1, statusTextData);
                 if (statusTextData != null) {

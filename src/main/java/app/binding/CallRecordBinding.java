@@ -175,21 +175,21 @@ public final class CallRecordBinding extends RecordBaseBinding {
         }
 
         if ((28L & flags) != 0L) {
-            this.shareIcon.setVisibility(controlsVisibility);
+            this.downloadIcon.setVisibility(controlsVisibility);
             this.contentLayout.setVisibility(contentVisibility);
             this.controlsLayout.setVisibility(controlsVisibility);
             this.viewPager.setVisibility(controlsVisibility);
         }
         if ((26L & flags) != 0L) {
-            this.deleteIcon.setVisibility(deleteVisibility);
-            this.phoneText.setVisibility(deleteVisibility);
+            this.moreIcon.setVisibility(deleteVisibility);
+            this.timeText.setVisibility(deleteVisibility);
         }
         if ((flags & 27L) != 0L) {
-            this.downloadIcon.setVisibility(downloadVisibility);
-            this.nameText.setVisibility(downloadVisibility);
+            this.pauseIcon.setVisibility(downloadVisibility);
+            this.titleText.setVisibility(downloadVisibility);
         }
         if ((25L & flags) != 0L) {
-            this.moreIcon.setVisibility(moreVisibility);
+            this.playIcon.setVisibility(moreVisibility);
         }
     }
 

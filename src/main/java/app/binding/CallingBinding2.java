@@ -236,7 +236,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CallingViewModel viewModel = viewModel;
+        CallingViewModel viewModel = this.viewModel;
         boolean viewModelSpeakerOn;
         String viewModelDtmfText;
         String viewModelDisplayName;
@@ -255,7 +255,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 CallInfo callInfo;
                 if (viewModel != null) {
                     viewModelFormattedNumber = viewModel.getFormattedNumber();
-                    callInfo = viewModel.callInfo;
+                    callInfo = viewModel.getCallInfo();
                     // An empty local number leaves the title blank rather than showing the
                     // call_from text with no number.
                     if (callInfo.getLocalNumber().length() == 0) {
@@ -263,7 +263,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                     } else {
                         String callFrom = BaseApplication.Companion.getInstance().getString(R.string.call_from);
                         Object formatter = PhoneNumberUtils2.phoneUtil;
-                        callFromText = BindingAdapters.join(callFrom, PhoneNumberUtils2.formatNumber(viewModel.callInfo.getLocalNumber(), viewModel.callInfo.getLocalAreaCode()));
+                        callFromText = BindingAdapters.join(callFrom, PhoneNumberUtils2.formatNumber(callInfo.getLocalNumber(), callInfo.getLocalAreaCode()));
                     }
                     viewModelDisplayName = viewModel.getDisplayName(false);
                 } else {
@@ -345,7 +345,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 updateLiveDataRegistration(4, muteStateData);
                 // Mute state is an Integer. Any nonzero value, such as 2, counts as muted, and
                 // null counts as unmuted.
-                viewModelMuted = ViewDataBinding.safeUnbox(muteStateData != null ? (Integer) muteStateData.getValue() : null) != 0;
+                viewModelMuted = ViewDataBinding.safeUnbox(muteStateData != null ? (Boolean) muteStateData.getValue() : null);
             } else {
                 viewModelMuted = false;
             }
@@ -398,7 +398,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
         // both toggle mute, and id 4 (mboundView8) resets.
         switch(sourceId) {
             case 5: {
-                CallAiViewModel rootViewModel = viewModel;
+                CallingViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleMute();
                 }
@@ -419,7 +419,7 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
                 break;
             }
             case 2: {
-                CallAiViewModel rootViewModel = viewModel;
+                CallingViewModel rootViewModel = viewModel;
                 if (rootViewModel != null) {
                     rootViewModel.toggleMute();
                 }

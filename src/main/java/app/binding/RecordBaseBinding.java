@@ -88,6 +88,25 @@ public abstract class RecordBaseBinding extends ViewDataBinding {
         this.bottomSpacer = bottomSpacer;
     }
 
+    /** titleLayout: the generated binding passes it between statusText and bottomDivider. */
+    public LinearLayout titleLayout;
+
+    public RecordBaseBinding(Object bindingComponent, View root, View topDivider,
+                             LinearLayout leftLayout, LinearLayout rightLayout, ImageView avatarImage,
+                             ImageView deleteIcon, ImageView downloadIcon, ImageView moreIcon,
+                             ImageView pauseIcon, ImageView playIcon, View separator,
+                             TextView durationText, TextView nameText, TextView phoneText,
+                             ConstraintLayout controlsLayout, TextView statusText, LinearLayout titleLayout,
+                             View bottomDivider, TextView timeText, TextView titleText, ImageView shareIcon,
+                             AIButton actionButton, View footerDivider, ViewPager2 viewPager,
+                             View bottomSpacer) {
+        this(bindingComponent, root, topDivider, leftLayout, rightLayout, avatarImage, deleteIcon,
+             downloadIcon, moreIcon, pauseIcon, playIcon, separator, durationText, nameText, phoneText,
+             controlsLayout, statusText, bottomDivider, timeText, titleText, shareIcon, actionButton,
+             footerDivider, viewPager, bottomSpacer);
+        this.titleLayout = titleLayout;
+    }
+
     /**
      * Left to subclasses. This class only declares the field they fill.
      */

@@ -116,7 +116,7 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
             notifyPropertyChanged(21);
             requestRebind();
         } else if (1 == i) {
-            TextUtils2.check(baseViewModel);
+            TextUtils2.rejectNonNull(baseViewModel);
             this.otherOption = null;
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -42,7 +42,7 @@ public final class BlockListClickListener implements View.OnClickListener {
                 if (((AbstractBlockListBinding) activity.getMBinding()).bottomLayout.getLayoutParams().height != 0) {
                     // Finds the first unselected item. When the list is null, blocknumbermodel
                     // stays null, so that case takes the deselect-all branch.
-                    List list = (List) activity.getViewModel().resultData.getValue();
+                    List list = (List) activity.getViewModel().getResultData().getValue();
                     BlockNumberModel blocknumbermodel = null;
                     if (list != null) {
                         obj = null;
@@ -94,7 +94,7 @@ public final class BlockListClickListener implements View.OnClickListener {
             case 1:
                 AiBlockListActivity activity2 = this.activity;
                 if (((AbstractBlockListBinding) activity2.getMBinding()).bottomLayout.getLayoutParams().height != 0) {
-                    List list2 = (List) activity2.getViewModel().resultData.getValue();
+                    List list2 = (List) activity2.getViewModel().getResultData().getValue();
                     List selected;
                     if (list2 != null) {
                         Iterable iterable = list2;

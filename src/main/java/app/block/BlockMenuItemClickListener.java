@@ -32,7 +32,7 @@ public final class BlockMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // consumed.
         if (menuItem.getItemId() == R.id.menu_delete) {
             AiBlockListVm blocklistvm = activity.getViewModel();
-            RemoveBlockNumberJob filterpackagenamedialogfragment = new RemoveBlockNumberJob(model, blocklistvm, null);
+            RemoveBlockNumberJob filterpackagenamedialogfragment = new RemoveBlockNumberJob(model, blocklistvm);
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(blocklistvm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, filterpackagenamedialogfragment);
             z = true;
         }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.block.ActivityHolder;
 import app.block.BlockMenuItemClickListener;
 import app.block.BlockNumberAdapter;
-import app.blocklist.BlockListLauncher;
 import app.widget.PopupMenuContext;
 import kotlin.jvm.internal.Intrinsics;
 import com.aiphone.secondphonenumber.R;
@@ -37,7 +36,7 @@ public final class BlockNumberLongClickListener implements View.OnLongClickListe
                 ActivityHolder activityHolder = (ActivityHolder) blockNumberAdapter.itemListener;
                 if (activityHolder != null) {
                     Intrinsics.checkNotNull(it);
-                    BlockListLauncher blockListLauncher = AiBlockListActivity.Companion;
+                    AiBlockListActivity.Companion blockListLauncher = AiBlockListActivity.Companion;
                     final AiBlockListActivity aiBlockListActivity = activityHolder.activity;
                     aiBlockListActivity.getClass();
                     // The menu is anchored to the pressed view and themed through PopupMenuContext

@@ -140,8 +140,7 @@ public final class LiveKitRoomManager implements CallingTarget {
         // With no app-level call config, a default-built AiCallConfig supplies the LiveKit
         // settings.
         if (aiCallConfig == null) {
-            aiCallConfig = new AiCallConfig(0, 0, 0, null, 0, 0, 0, 0, 0, 0, null, 0, 0, 0, null, 0L, 0L, 0L, 0L, null, 0,
-                    null, 0, 0, 0, 0, 0L, null, 0, null, null, 0, null, null, 0, 0.0, 0, null, 0, 0, 0, 0, -1, 1023, null);
+            aiCallConfig = new AiCallConfig();
         }
         LiveKitConfig liveKitConfig = aiCallConfig.getLiveKitConfig();
         Intrinsics.checkNotNullParameter(liveKitConfig, "<set-?>");

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import app.analytics.EventRouter;
 import app.dialog.DialogHelper;
-import app.permission.PermissionRequester;
+import permissions.PermissionRequester;
 import app.ui.actions.IdleTask;
 import app.util.ViewUtilsKt;
 
@@ -65,16 +65,16 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 ol.h0_2.k(this.popupWindow, "$popupWindow");
                 // The toggle only runs while connected; in any other state the click does nothing
                 // and the popup stays open.
-                if (((NewZalvoNiaViewModel) this.activity.getMViewModel()).connectionState
+                if (((NewZalvoNiaViewModel) this.activity.getMViewModel()).getConnectionState()
                         .getValue() == ConnectionState.CONNECTED) {
                     // Any mode other than CHAT_FREELY, including no value yet, switches to
                     // CHAT_FREELY.
                     if (((NewZalvoNiaViewModel) this.activity.getMViewModel())
-                            .chatMode.getValue() == ChatMode.CHAT_FREELY) {
-                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).chatMode.setValue(
+                            .getChatMode().getValue() == ChatMode.CHAT_FREELY) {
+                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getChatMode().setValue(
                                 ChatMode.CHAT_BTN);
                     } else {
-                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).chatMode.setValue(
+                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getChatMode().setValue(
                                 ChatMode.CHAT_FREELY);
                     }
                     this.popupWindow.dismiss();
@@ -105,14 +105,14 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 // The list is converted only after the optional Bluetooth entries are appended, so
                 // the array includes them.
                 String[] strArr = (String[]) arrayListOf.toArray(new String[0]);
-                permissionRequester.requestPermission(newZalvoNiaActivity, new PermissionInfo(strArr, dialogInfo), new PermissionResultHandler(this.activity, 1));
+                permissionRequester.request(newZalvoNiaActivity, new PermissionInfo(strArr, dialogInfo), new PermissionResultHandler(this.activity, 1));
                 return;
             case 2:
                 ol.h0_2.k(this.popupWindow, "$popupWindow");
                 ol.h0_2.k(this.activity, "this$0");
                 this.popupWindow.dismiss();
                 // The history screen is started before the click event is tracked.
-                ZalvoNiaHistoryActivity.Companion.start(this.activity);
+                this.activity.startActivity(new android.content.Intent(this.activity, ZalvoNiaHistoryActivity.class));
                 EventRouter.instance.trackSimpleEvent("local_trans_history_item_click", null);
                 return;
             default:
@@ -120,8 +120,8 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 ol.h0_2.k(this.activity, "this$0");
                 this.popupWindow.dismiss();
                 // This may be null if no balance has been loaded.
-                FaceQueryBalance faceQueryBalance = ((NewZalvoNiaViewModel) this.activity.getMViewModel()).faceQueryBalance;
-                DialogHelper.showDialogWithView$default(this.activity, new DialogInfo(ViewUtilsKt.getStringRes(R.string.face_about_rate_title), null, this.activity.getString(R.string.face_about_rate_hint, new Object[]{String.valueOf(faceQueryBalance != null ? faceQueryBalance.getCoinMinuteForTrans() : null)}), false, null, null, ViewUtilsKt.getStringRes(R.string.ok), null, null, null, null, null, null, null, null, false, false, false, 262074, null), (View) null, new IdleTask(), 12);
+                FaceQueryBalance faceQueryBalance = ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getFaceQueryBalance();
+                DialogHelper.showDialogWithView(this.activity, new DialogInfo(ViewUtilsKt.getStringRes(R.string.face_about_rate_title), null, this.activity.getString(R.string.face_about_rate_hint, new Object[]{String.valueOf(faceQueryBalance != null ? faceQueryBalance.getCoinMinuteForTrans() : null)}), false, null, null, ViewUtilsKt.getStringRes(R.string.ok), null, null, null, null, null, null, true, null, true, true, false), (View) null, new IdleTask());
                 return;
         }
     }

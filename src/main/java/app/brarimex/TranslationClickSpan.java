@@ -26,8 +26,8 @@ public final class TranslationClickSpan extends ClickableSpan {
     public final void onClick(View widget) {
         h0_2.k(widget, "widget");
         ZalvoNiaMessageAdapter zalvoNiaMessageAdapter = this.adapter;
-        NewZalvoNiaViewModel viewModel = zalvoNiaMessageAdapter.viewModel;
-        viewModel.onMessageTap(this.message);
+        NewZalvoNiaViewModel viewModel = zalvoNiaMessageAdapter.getViewModel();
+        viewModel.toggleMessageTts(this.message);
         // Toggles the display: 2 becomes 0, and every other value becomes 2.
         if (this.message.getDisplayType() == 2) {
             this.message.setDisplayType(0);

@@ -333,7 +333,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         this.viewModel.getVolumeLive().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 3)));
         this.viewModel.getTtsPlaying().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 4)));
         this.viewModel.getMuteRecording().observe(this.lifecycleOwner, new FunctionObserverAdapter(10, new ZalvoNiaStateHandler(this, 5)));
-        LiveData connectionStatusData = BleDeviceHelper.getConnectionStatusData();
+        LiveData connectionStatusData = BleDeviceHelper.connectionStatusData;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         final ZalvoNiaStateHandler zalvoNiaStateHandler = new ZalvoNiaStateHandler(this, 6);
         connectionStatusData.observe(lifecycleOwner, new FunctionObserverAdapter(10, zalvoNiaStateHandler));

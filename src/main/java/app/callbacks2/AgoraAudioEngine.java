@@ -96,7 +96,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // Once the first ASR time is set, onCallStart has turned local audio off, so this is
         // ignored.
-        if (vm.callInfo.getGetFirstAsrTime()) {
+        if (vm.getCallInfo().getGetFirstAsrTime()) {
             return;
         }
         else if (vm.speechRecognizer instanceof AICallSpeechRecognize) {
@@ -189,7 +189,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     public void onCallStart(CallingViewModel vm) {
         RtcEngine engine;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
-        if(!vm.callInfo.getGetFirstAsrTime()) {
+        if(!vm.getCallInfo().getGetFirstAsrTime()) {
             return;
         }
 
@@ -244,7 +244,7 @@ public final class AgoraAudioEngine implements CallAudioController {
     public void playDtmfTone(CallingViewModel vm, String dtmf) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtmf, "DTMF");
-        if (vm.callInfo.getGetFirstAsrTime()) {
+        if (vm.getCallInfo().getGetFirstAsrTime()) {
             return;
         }
         // '*' and '#' map to named files, other keys to DTMF_<key>.wav; for example "5" gives
@@ -272,7 +272,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         this.joinRequested = true;
         if (this.rtcEngine != null) {
             // getUid is cast to int, keeping only its low 32 bits.
-            result = this.rtcEngine.joinChannel(vm.callInfo.getToken(), vm.callInfo.getChannelName(), (int) vm.callInfo.getUid(), this.channelOptions);
+            result = this.rtcEngine.joinChannel(vm.getCallInfo().getToken(), vm.getCallInfo().getChannelName(), (int) vm.getCallInfo().getUid(), this.channelOptions);
         }
         else {
             result = null;
@@ -288,7 +288,7 @@ public final class AgoraAudioEngine implements CallAudioController {
             vm.callStatus.postValue(4);
             EventRouter.instance.trackSimpleEvent(
                     "agora_failed_connect",
-                    MapsKt.mapOf(new Pair[]{new Pair("channelName", vm.callInfo.getChannelName()), new Pair("error", result)})
+                    MapsKt.mapOf(new Pair[]{new Pair("channelName", vm.getCallInfo().getChannelName()), new Pair("error", result)})
             );
         }
         else {
@@ -305,7 +305,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         RtcEngine engine;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // After the first ASR time local audio stays off, so voice activity is ignored.
-        if(vm.callInfo.getGetFirstAsrTime()) {
+        if(vm.getCallInfo().getGetFirstAsrTime()) {
             return;
         }
 
@@ -385,7 +385,7 @@ public final class AgoraAudioEngine implements CallAudioController {
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = context;
             config.mAppId = "YOUR_AGORA_APP_ID";
-            CallInfo callInfo = model.callInfo;
+            CallInfo callInfo = model.getCallInfo();
             config.mEventHandler = new AgoraEventHandler(model, new AgoraJoinSuccessAction(model.callStatus, callInfo, this, model), new CallingViewModelCallback(model, 0), new AgoraUserJoinedCallback(this, model, callInfo));
             config.mAudioScenario = Constants.AudioScenario.getValue(Constants.AudioScenario.DEFAULT);
             config.addExtension("agora_ai_echo_cancellation_extension");
@@ -432,7 +432,7 @@ public final class AgoraAudioEngine implements CallAudioController {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
         // After the first ASR time nothing plays. Otherwise filePath loops locally for cycle
         // rounds and the recording volume drops to 0 unless a user mute applies.
-        if (vm.callInfo.getGetFirstAsrTime()) {
+        if (vm.getCallInfo().getGetFirstAsrTime()) {
             return;
         }
         else {

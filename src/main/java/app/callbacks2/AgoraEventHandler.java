@@ -66,7 +66,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
            Logger2.i("Audio==>playing:");
 
             // A timestamp is recorded only when the config asks for the first ASR time.
-            if (this.callingViewModel.callConfig.getGetFirstAsrTime()) {
+            if (this.callingViewModel.getCallInfo().getGetFirstAsrTime()) {
                 this.callingViewModel.voiceTimeList.add(System.currentTimeMillis());
             }
         }

@@ -29,6 +29,7 @@ object AzureSpeech {
     /**
      * Worked value: (16.0f * 10).toInt() = 160, times 2 gives 320.
      */
+    @JvmField
     val BUFFER_SIZE = (16.0f * 10).toInt() * 2
     /**
      * Worked value: 320 / 2 = 160, and 160 * 0.0625f = 10.0, so this is 10.

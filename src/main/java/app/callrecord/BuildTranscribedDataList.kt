@@ -61,7 +61,7 @@ suspend fun buildTranscribedDataList(
 	sortedList.removeAll(UnknownCallTypeFilter)
 
 	// index walks this sorted list, not workList, so inserted headers never shift it.
-	val oldSortedList = sortedList.sortedWith(RecordComparator(0))
+	val oldSortedList = sortedList.sortedWith(TranscribedNewestFirstComparator())
 
 	// 3. 对终态进行分组
 	var index = 0

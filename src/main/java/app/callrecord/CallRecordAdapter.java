@@ -106,7 +106,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             Object first = kotlin.collections.CollectionsKt.first(loader);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "load(IAiChat::class.java).first()");
             IAiChat s = (IAiChat) first;
-            String str = ((ChatHelper) s).formatMessageTime(recordModel.getTime(), false);
+            String str = s.formatMessageTime(recordModel.getTime(), false);
             viewHolder.timeView.setText(str);
             // Types 2 and 5 show the outgoing icon. INVISIBLE rather than GONE keeps its space, so
             // the row layout does not shift.

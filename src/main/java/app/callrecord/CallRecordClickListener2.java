@@ -95,7 +95,7 @@ public final class CallRecordClickListener2 implements View.OnClickListener {
                     }
                 }
 
-                ((ChatHelper) aiChatService).startChat(activity, join, str);
+                aiChatService.startChat(activity, join, str);
                 return;
             case 2:
                 int i3 = CallRecordPersonInfoActivity.DEFAULT_VALUE;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.DeleteItemBaseBinding;
-import app.subscribe.ClickDispatcher2;
 import app.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.aiphone.secondphonenumber.R;
@@ -58,7 +57,7 @@ public final class CallRecordLongClickListener implements View.OnLongClickListen
                     // edge. y sits just below the row: a row at screen y 400 with height 120
                     // places it at 520.
                     popupWindow.showAtLocation(it, 0, ViewUtilsKt.getScreenWidth(requireContext), iArr[1] + height);
-                    deleteItemBaseBinding.deleteView.setOnClickListener(new ClickDispatcher2(1, fragment, callRecordItem, popupWindow));
+                    deleteItemBaseBinding.deleteView.setOnClickListener(new CallRecordDeleteClickListener(fragment, callRecordItem, popupWindow));
                     popupWindow.setOnDismissListener(new SelectedClearDismissListener(it));
                 }
                 // true consumes the long press in every branch, even when no listener is set.

@@ -41,6 +41,6 @@ public final class SettingLoader extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) serviceLoader, "load(ISetting::class.java)");
         ISetting settingService = (ISetting) kotlin.collections.CollectionsKt.first(serviceLoader);
         String str = key;
-        return ((SettingNavigator) settingService).checkNumber(str);
+        return settingService.isBlockedNumber(str);
     }
 }

@@ -105,7 +105,7 @@ public final class TranscriptAdapter extends BaseAdapter {
                 ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
                 IAiChat s = (IAiChat) kotlin.collections.CollectionsKt.first(loader);
-                statusCardBinding.subTitleRight.setText(((ChatHelper) s).formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
+                statusCardBinding.subTitleRight.setText(s.formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
                 Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
                 ArrayList arrayList2 = new ArrayList();
                 // Keeps only transcripts of type 3 or 4. Every other type hits continue.

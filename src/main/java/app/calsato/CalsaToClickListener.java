@@ -57,8 +57,8 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 TransLanModel sourceLan = (TransLanModel) this$07.getMViewModel().getSourceLang().getValue();
                 // An auto-detected source language is replaced by the remotely configured one before swapping
-                TransLanModel newTargetLan = Intrinsics.areEqual(sourceLan, TransLanRegistry.getAUTO_DETECT())
-                        ? TransLanRegistry.findModel(TransLanRegistry.toLangCode((String) CommonUtilsKt.getPreference(BaseApplication.Companion, "zalvoNiaRemoteLangs", "")), false)
+                TransLanModel newTargetLan = Intrinsics.areEqual(sourceLan, TransLanRegistry.AUTO_DETECT)
+                        ? TransLanRegistry.findModel(TransLanRegistry.toLangCode((String) CommonUtilsKt.getPrefValue(BaseApplication.Companion, "zalvoNiaRemoteLangs", "")), false)
                         : sourceLan;
                 // newTargetLan was computed before this overwrite, so the old source survives the
                 // swap. The views refresh only after both languages are set.

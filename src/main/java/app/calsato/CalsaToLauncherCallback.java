@@ -45,7 +45,7 @@ public final class CalsaToLauncherCallback implements ActivityResultCallback {
               if (isGranted.booleanValue()) {
                   activity.logSaveResult();
               } else {
-                  ViewUtilsKt.showToast$default(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_need_permission), 0, false, 6);
+                  ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_need_permission), 0, false);
               }
               return;
           default:

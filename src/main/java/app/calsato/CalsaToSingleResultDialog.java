@@ -194,8 +194,8 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         DragSheetBaseBinding baseBinding = (DragSheetBaseBinding) DataBindingUtil.inflate(inflater, R.layout.common_bottom_dialog, null, false);
         // The observers are bound to this dialog's lifecycle, so they stop receiving updates once
         // it is destroyed.
-        this.viewModel.ttsState.observe(this, new FunctionObserverAdapter(16, new ResultMatchAction(this, INITIAL_VALUE)));
-        this.viewModel.ttsEvent.observe(this, new FunctionObserverAdapter(16, new ResultMatchAction(this, 1)));
+        this.viewModel.getTtsState().observe(this, new FunctionObserverAdapter(16, new ResultMatchAction(this, INITIAL_VALUE)));
+        this.viewModel.getTtsEvent().observe(this, new FunctionObserverAdapter(16, new ResultMatchAction(this, 1)));
         baseBinding.customContainer.setBackgroundResource(R.drawable.bg_bottom_dialog);
         View customView = this.getLayoutInflater().inflate(R.layout.layout_single_photo_trans, null, false);
         // missingId always holds the ID of the view being looked up. If one is absent, the
@@ -366,10 +366,10 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             switch(playType.ordinal()) {
                 case 1:
                     // The text spoken is the plain string of what the box displays.
-                    this.ensureTranslationsThenPlay(this.viewModel.oriLangTts, binding.textView1.getText().toString(), this.oriKey);
+                    this.ensureTranslationsThenPlay(this.viewModel.getOriLangTts(), binding.textView1.getText().toString(), this.oriKey);
                     break;
                 case 2:
-                    this.ensureTranslationsThenPlay(this.viewModel.transLangTts, binding.textView2.getText().toString(), this.transKey);
+                    this.ensureTranslationsThenPlay(this.viewModel.getTransLangTts(), binding.textView2.getText().toString(), this.transKey);
                     break;
                 default:
                     break;
@@ -404,12 +404,12 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     public final void ensureTranslationsThenPlay(String targetLang, String textToSpeak, String playContent) {
         // Playback proceeds directly only when both TTS language codes are non-empty. Otherwise
         // prepareTts runs first, and the lambda carries the same arguments forward.
-        if (this.viewModel.oriLangTts.length() > 0 && this.viewModel.transLangTts.length() > 0) {
+        if (this.viewModel.getOriLangTts().length() > 0 && this.viewModel.getTransLangTts().length() > 0) {
             this.playOrFetch(targetLang, textToSpeak, playContent);
             return;
         }
 
-        this.viewModel.prepareTts(this.result.getOriTextLang(), this.result.getTransTextLang(), new CallAiDispatchLambda(this, targetLang, textToSpeak, playContent, 1), true);
+        this.viewModel.prepareTts(this.result.getOriTextLang(), this.result.getTransTextLang(), new PlayOrFetchCallback(this, targetLang, textToSpeak, playContent), true);
     }
 
     public final void startTtsFetch(String targetLang, String textToSpeak, String playContent) {

@@ -12,7 +12,6 @@ import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import unnamed.AppFeatureBridge
-import unnamed.MultiTaskRunnable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -94,7 +93,7 @@ internal class CalsaToStreamHandler(
                     if ((BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "pn0"
                         || (BaseApplication.instance.appModule as AppFeatureBridge).getFlavor() == "dn") {
                         viewModel.layoutRef?.get()?.let { view ->
-                            view.post(MultiTaskRunnable(view, 9, viewModel))
+                            view.post(TransCostTimeLabel(view, viewModel))
                         }
                     }
                 }

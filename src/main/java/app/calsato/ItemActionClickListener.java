@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.binding2.PopupBinding;
 
-import ext.ViewModelScopes;
+import app.util.ClipboardKt;
 
 import app.util.AppUtils;
 
@@ -44,7 +44,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // Copies the text textView1 shows at click time, which is logged as
                 // "photo_item_og".
                 String text = popupBinding3.textView1.getText().toString();
-                ViewModelScopes.copyToClipboard(calsaToSingleResultDialog3.activity, text);
+                ClipboardKt.copyText(calsaToSingleResultDialog3.activity, text);
                 CalsaToViewModel.trackLocalTransExport("copy", "photo_item_og");
                 return;
             case 3:
@@ -53,7 +53,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // Copies the text textView2 shows at click time, which is logged as
                 // "photo_item_trans".
                 String text2 = popupBinding4.textView2.getText().toString();
-                ViewModelScopes.copyToClipboard(calsaToSingleResultDialog4.activity, text2);
+                ClipboardKt.copyText(calsaToSingleResultDialog4.activity, text2);
                 CalsaToViewModel.trackLocalTransExport("copy", "photo_item_trans");
                 return;
             case 4:

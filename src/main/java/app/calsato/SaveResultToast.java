@@ -21,9 +21,9 @@ public final class SaveResultToast implements Runnable {
     public final void run() {
         boolean success = this.success;
         if (success) {
-            ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_success), 0, false, 6);
+            ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_success), 0, false);
         } else {
-            ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_failed), 0, false, 6);
+            ViewUtilsKt.showToast(BaseApplication.Companion.getInstance(), ViewUtilsKt.getStringRes(R.string.photo_save_failed), 0, false);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class TransCostTimeLabel implements Runnable {
         // -1 is opaque white, and -16777216 (0xFF000000) is opaque black.
         textView.setBackgroundColor(-1);
         textView.setTextColor(-16777216);
-        CalsaToResultUploadReq uploadReq = transViewModel.uploadReq;
+        CalsaToResultUploadReq uploadReq = transViewModel.getUploadReq();
         StringBuilder timeText = new StringBuilder();
         timeText.append("time:");
         // With no uploadReq the label reads "time:null".

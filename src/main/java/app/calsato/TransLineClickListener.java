@@ -39,17 +39,17 @@ public final class TransLineClickListener implements View.OnClickListener {
                 // model keeps only a weak reference, so it does not hold the view alive.
                 MaskView maskView = (MaskView) view;
                 if (maskView != null) {
-                    calsaToViewModel.viewRef = new WeakReference<>(maskView);
+                    calsaToViewModel.setViewRef(new WeakReference<>(maskView.textView));
                     maskView.setBackgroundResource(R.drawable.shape_trans_photo_single_click_bg);
                     maskView.setTextColor(Color.parseColor("#FF00CABF"));
                 }
-                calsaToViewModel.transResult.selectLine(detectedTextLine);
+                calsaToViewModel.getTransResult().setValue(detectedTextLine);
                 EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_tap", null);
                 return;
             default:
                 // Any other actionId skips the restyle but still selects the line and logs the
                 // same tap event.
-                calsaToViewModel.transResult.selectLine(detectedTextLine);
+                calsaToViewModel.getTransResult().setValue(detectedTextLine);
                 EventRouter.instance.trackSimpleEvent("local_trans_photo_result_item_tap", null);
                 return;
         }

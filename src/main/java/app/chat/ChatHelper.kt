@@ -50,6 +50,7 @@ object ChatHelper {
 
     private const val TAG = "AiChat.ChatHelper"
 
+    @JvmField
     var lastCdrId: Long? = null
 
     /**

@@ -82,7 +82,7 @@ public final class InBoxClickListener implements View.OnClickListener {
                 InBoxCallback2 callback = new InBoxCallback2(fragment, 4);
                 // The send-message flow is handed over as a callback. The event below is tracked
                 // right away, whether or not the callback ever runs.
-                PhoneNumberDialogs.checkPhoneNumberAndRun(activity, callback);
+                PhoneNumberDialogs.INSTANCE.checkPhoneNumberAndRun(activity, callback);
                 EventRouter.instance.trackSimpleEvent("inbox_send_msg", null);
                 return;
             }

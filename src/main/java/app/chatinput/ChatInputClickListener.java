@@ -14,7 +14,6 @@ import app.ui.binding2.ChatInputBindingBase;
 
 import picker.ContactPickListener;
 
-import unnamed.MultiTaskRunnable;
 
 public final class ChatInputClickListener implements View.OnClickListener {
     public final ChatInputView inputview;
@@ -44,7 +43,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                     if (list != null && !list.isEmpty()) {
                         ((ChatInputBindingBase) activity.getMBinding()).listView.setVisibility(0);
                         ((ChatInputBindingBase) activity.getMBinding()).listView
-                                .post(new MultiTaskRunnable(activity, 7, list));
+                                .post(new MoreContactTextUpdater(activity, list));
                         ((ChatInputBindingBase) activity.getMBinding()).placeholderView.setVisibility(8);
                     }
                 }

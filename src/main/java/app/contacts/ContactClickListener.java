@@ -33,12 +33,12 @@ public final class ContactClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(contact, "$item");
-                ((Function1) owner.payload).invoke(contact);
+                ((Function1) owner.getSecondary()).invoke(contact);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(contact, "$item");
-                ((Function1) owner.payload).invoke(contact);
+                ((Function1) owner.getSecondary()).invoke(contact);
                 break;
         }
     }

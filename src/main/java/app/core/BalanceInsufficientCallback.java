@@ -47,7 +47,7 @@ public final class BalanceInsufficientCallback extends DialogCallback {
         // page. Everyone else, including users with an empty list, goes to the upgrade page.
         boolean isEmpty = this.userInfo.getApPls().isEmpty();
         Activity activity = this.activity;
-        if (!isEmpty && !this.userInfo.getCurrentNumberExpired_2()) {
+        if (!isEmpty && !this.userInfo.isCurrentNumberExpired()) {
             ((SubscribeNavigator) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toGetCreditsPage(activity, "callActivity");
             // Each branch logs the same event with its own "type" value: add, upgrade or close.
             EventRouter.instance.trackSimpleEvent("balance_Insufficien_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "add")));

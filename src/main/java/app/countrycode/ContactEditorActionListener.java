@@ -116,7 +116,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 // Submits on search/done actions or an Enter key press
                 if (actionId == 4 || actionId == 6 || keyEvent != null && 66 == keyEvent.getKeyCode() && keyEvent.getAction() == 0) {
-                    registerFragment.getViewModel().submit();
+                    registerFragment.getViewModel().nextStep();
                 }
                 return false;
         }

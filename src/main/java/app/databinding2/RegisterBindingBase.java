@@ -31,4 +31,8 @@ public abstract class RegisterBindingBase extends androidx.databinding.ViewDataB
         this.viewPager = viewPager22;
     }
 
+    // The name RegisterActivity reads (binding.viewpager) for the pager above.
+    public ViewPager2 getViewpager() {
+        return viewPager;
+    }
 }

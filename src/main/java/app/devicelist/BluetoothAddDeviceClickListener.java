@@ -63,7 +63,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Old results are cleared and the adapter is refreshed before scanning, so devices
                 // from the previous scan are not left in the list.
-                this$0.foundDevices.clear();
+                this$0.getFoundDevices().clear();
                 this$0.getAdapter().notifyDataSetChanged();
                 this$0.startScan();
                 ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanLoading.setVisibility(0);
@@ -102,7 +102,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 // This screen finishes before the earphone info screen starts, with an "amount"
                 // extra of 0.0 boxed as a Double.
                 this$0.finish();
-                int i16 = EarphoneInfoActivity.DEFAULT_TYPE;
+                int i16 = EarphoneInfoActivity.DEFAULT_VALUE;
                 Double valueOf2 = Double.valueOf(0.0);
                 Intent intent = new Intent(this$0, EarphoneInfoActivity.class);
                 intent.putExtra("amount", valueOf2);

@@ -16,12 +16,19 @@ import sheets.SheetFragmentInjector;
  */
 public final class ActivityScopeImpl implements CallPageFragmentInjector, CallSummaryFragmentInjector,
         CallTranscriptFragmentInjector, CallOptionsFragmentInjector, SheetFragmentInjector, ChatPageFragmentInjector,
-        ChatListFragmentInjector, app.ble.callbacks.HiltEntryPoint, app.ble.callbacks.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
+        ChatListFragmentInjector, app.ble.callbacks.HiltEntryPoint, app.ble.callbacks.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
 
     public ActivityScopeImpl(AppComponent singletonComponent, ViewModelComponent viewModelComponent) {
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+    /** Fragments of the activity get the activity's view model factory (Hilt's FragmentEntryPoint). */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -31,7 +31,7 @@ import call.PreCallService;
  * Holds one provider per app-wide binding and hands out the DAOs, services and chat repository
  * built from them.
  */
-public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, app.chat.ChatAPIServiceEntryPoint, aiservice.CallAiServiceEntryPoint, GeneratedComponent, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements CallDaoPoint, PreCallService, ChatProvider, ChatEntryPoint, ChatAccessor, app.chat.ChatAPIServiceEntryPoint, aiservice.CallAiServiceEntryPoint, GeneratedComponent, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   /**
    * Supplies the context both databases are opened with in SwitchingProvider cases 1 and 9.
    */
@@ -158,5 +158,11 @@ public final class AppComponent implements CallDaoPoint, PreCallService, ChatPro
   @Override
   public final api.CallAiService callAiService() {
     return (api.CallAiService) callAiService.get();
+  }
+
+  /** No binding disables Hilt's fragment context fix: the set stays empty. */
+  @Override
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
   }
 }

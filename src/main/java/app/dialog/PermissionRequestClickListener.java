@@ -5,7 +5,6 @@ import ai.braw.common.utils.permission.PermissionInfo;
 import android.content.Context;
 import android.view.View;
 
-import app.aicall.ui.CallbackDispatcher;
 import permissions.PermissionRequester;
 
 /**
@@ -30,7 +29,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 // Ask for the camera permission before taking a photo
                 Context context = fragment.requireContext();
                 // The result goes to a CallbackDispatcher for this fragment, with code 11.
-                PermissionRequester.INSTANCE.request(context, new PermissionInfo(new String[]{"android.permission.CAMERA"}, null), new CallbackDispatcher(fragment, 11));
+                PermissionRequester.INSTANCE.request(context, new PermissionInfo(new String[]{"android.permission.CAMERA"}, null), new CameraPermissionCallback(fragment));
                 return;
             }
             default: {

@@ -31,7 +31,7 @@ public final class GuideAnimRunnable implements Runnable {
             case 0:
                 WelcomeFragment welcomeFragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
-                ConstraintLayout constraintLayout = welcomeFragment.getBinding().cl1;
+                ConstraintLayout constraintLayout = welcomeFragment.getBinding().headerLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.cl1");
                 // The entrance lasts 1000 ms and is given GuideFlowLambda with kind 0 as its
                 // follow-up action.
@@ -40,13 +40,13 @@ public final class GuideAnimRunnable implements Runnable {
             default:
                 WelcomeFragment welcomeFragment3 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment3, "this$0");
-                TextView textView = welcomeFragment3.getBinding().regHint;
+                TextView textView = welcomeFragment3.getBinding().titleText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.regHint");
                 SubscriptionViewHelper.fadeSlideUp(textView, 300L, null, 4);
-                TextView textView2 = welcomeFragment3.getBinding().tvLogin;
+                TextView textView2 = welcomeFragment3.getBinding().hintText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvLogin");
                 SubscriptionViewHelper.fadeIn(textView2, 1000L, 28);
-                TextView textView3 = welcomeFragment3.getBinding().tvHaveAccount;
+                TextView textView3 = welcomeFragment3.getBinding().subtitleText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvHaveAccount");
                 SubscriptionViewHelper.fadeIn(textView3, 1000L, 28);
                 FragmentActivity activity = welcomeFragment3.getActivity();

@@ -18,7 +18,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(i);
         // Keeps the activity's current page in step with the pager, so later reads see the
         // selected index.
-        this.activity.currentPage = i;
+        this.activity.setCurrentPage(i);
         TextUtils2.logDebug("onPageSelected:", i, "GuideActivity");
     }
 }

@@ -16,7 +16,6 @@ public final class TestConfigLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = WelcomeFragment.ZERO;
         Fragment welcomeFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
         welcomeFragment.startActivity(new Intent(welcomeFragment.requireContext(), TestConfigActivity.class));

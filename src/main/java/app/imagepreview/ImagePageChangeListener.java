@@ -18,7 +18,7 @@ public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallba
         // currentPosition is stored before l receives the position, so anything reached from l
         // reads the new page.
         super.onPageSelected(position);
-        ((CustomLargerAct) this.owner).currentPosition = position;
+        ((CustomLargerAct) this.owner).setCurrentPosition(position);
         LargerStatus.dataStatus.setValue(position);
     }
 }

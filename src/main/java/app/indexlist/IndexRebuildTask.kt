@@ -1,10 +1,8 @@
 package app.indexlist
 
 import ai.braw.common.widget.indexrv.IndexableLayout
-import app.callrecord.RecordComparator
 import app.task.IndexEntry
 import app.task.IndexItem
-import app.task.ItemComparator
 import app.util.LanguageHelper
 import com.hankcs.hanlp.HanLP
 import java.util.Collections
@@ -24,7 +22,7 @@ class IndexRebuildTask(val layout: IndexableLayout) : Runnable {
                 val allData = layout.dataAdapter.items
                 val selectedData: ArrayList<IndexItem>? = try {
                     // Sections are keyed by index letter and come out in ItemComparator order.
-                    val treeMap = TreeMap<String, MutableList<IndexItem>>(ItemComparator(layout, 0))
+                    val treeMap = TreeMap<String, MutableList<IndexItem>>(IndexLetterComparator())
                     for (i in 0 until allData.size) {
                         val indexItemEntity = IndexItem()
                         val baseIndexPinyinBean = allData[i] as IndexEntry
@@ -96,9 +94,9 @@ class IndexRebuildTask(val layout: IndexableLayout) : Runnable {
                         } else {
                             val sortMode = layout.sortMode
                             if (sortMode == 0) {
-                                Collections.sort(list, RecordComparator(9))
+                                Collections.sort(list, IndexSortKeyComparator())
                             } else if (sortMode == 1) {
-                                Collections.sort(list, RecordComparator(10))
+                                Collections.sort(list, IndexNameComparator())
                             }
                         }
                         arrayList.addAll(list)

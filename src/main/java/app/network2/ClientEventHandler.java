@@ -90,7 +90,7 @@ public final class ClientEventHandler extends CppCallback {
 
                         // The status is derived from result and redirectServerIp before the switch
                         // below reads it.
-                        connection.updateStatus(new ActionSupplier(result, redirectServerIp));
+                        connection.updateStatus((kotlin.jvm.functions.Function0) new ActionSupplier(result, redirectServerIp));
 
                         switch (connection.getStatus()) {
                             case ConnectSuccess:

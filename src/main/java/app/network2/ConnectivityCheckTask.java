@@ -25,7 +25,7 @@ public final class ConnectivityCheckTask implements Runnable {
         }
         // Rescheduled outside the try, so a failing check does not end polling. It repeats every
         // second until removed from monitor.handler.
-        monitor.handler.postDelayed(this, 1000L);
+        monitor.getHandler().postDelayed(this, 1000L);
     }
 
 }

@@ -85,7 +85,7 @@ public final class PhoneStateMonitor extends PhoneStateListener  {
 
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
-        NetworkMonitorImpl hi = manager.history;
+        NetworkMonitorImpl hi = manager.getHistory();
         ArrayList<PhoneSignalSnapshot> signalLevelHistory = hi.signalHistory;
         // Trims once the list has more than 50 entries: it keeps one carried-over entry, then the
         // new one is appended. The list therefore never holds more than 51 entries.

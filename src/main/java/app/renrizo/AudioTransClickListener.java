@@ -70,11 +70,11 @@ public final class AudioTransClickListener implements View.OnClickListener {
                     mViewModel.setAudioEnabled();
                     // The timer and engine can be null when no call is running, so each is checked
                     // before use.
-                    Timer timer = mViewModel.callTimer;
+                    Timer timer = mViewModel.getCallTimer();
                     if (timer != null) {
                         timer.cancel();
                     }
-                    ZalvoNiaEngine zalvoNiaEngine = mViewModel.rtcEngine;
+                    ZalvoNiaEngine zalvoNiaEngine = mViewModel.getRtcEngine();
                     if (zalvoNiaEngine != null) {
                         zalvoNiaEngine.updateProgress(mViewModel, 0);
                     }
@@ -87,11 +87,11 @@ public final class AudioTransClickListener implements View.OnClickListener {
                     activity.isRemoteSpeaking = false;
                     ZalvoNiaActivityViewModel mViewModel2 = activity.getMViewModel();
                     mViewModel2.setAudioEnabled();
-                    Timer timer2 = mViewModel2.callTimer;
+                    Timer timer2 = mViewModel2.getCallTimer();
                     if (timer2 != null) {
                         timer2.cancel();
                     }
-                    ZalvoNiaEngine zalvoNiaEngine2 = mViewModel2.rtcEngine;
+                    ZalvoNiaEngine zalvoNiaEngine2 = mViewModel2.getRtcEngine();
                     if (zalvoNiaEngine2 != null) {
                         zalvoNiaEngine2.updateProgress(mViewModel2, 0);
                     }

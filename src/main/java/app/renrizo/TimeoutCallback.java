@@ -29,7 +29,7 @@ public final class TimeoutCallback extends DialogCallback {
                 eventRouter.trackSimpleEvent("timeout_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "click")));
                 return;
             default:
-                zalvoNiaActivityViewModel.pendingCount = 0;
+                zalvoNiaActivityViewModel.setPendingCount(0);
                 EventRouter eventRouter3 = EventRouter.instance;
                 eventRouter3.trackSimpleEvent("timeout_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "click")));
                 return;

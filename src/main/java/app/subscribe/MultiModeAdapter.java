@@ -21,7 +21,7 @@ import com.android.billingclient.api.ProductDetails;
 import app.binding.ValueBinding;
 import app.binding.VoiceGenderBaseBinding;
 import app.binding2.TextBaseBinding;
-import app.callbacks2.UiActionLambda;
+import kotlin.jvm.functions.Function1;
 import app.collections.CollectionUtils;
 import app.dialog.TagInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,19 +88,11 @@ public final class MultiModeAdapter extends SimpleAdapter {
         this.host = onEffectChosen;
     }
 
-    public MultiModeAdapter(List keyWorks, UiActionLambda uiActionLambda) {
+    public MultiModeAdapter(List keyWorks, Function1 uiActionLambda) {
         this.mode = 3;
         Intrinsics.checkNotNullParameter(keyWorks, "keyWorks");
         this.data = keyWorks;
         this.host = uiActionLambda;
-    }
-
-    /** Mode 3 for CallAiFragment's tag chips: host is the (tag) -> Unit click callback (its CallAiUiBinder). */
-    public MultiModeAdapter(List keyWorks, kotlin.jvm.functions.Function1 onTagClick) {
-        this.mode = 3;
-        Intrinsics.checkNotNullParameter(keyWorks, "keyWorks");
-        this.data = keyWorks;
-        this.host = onTagClick;
     }
 
     /**

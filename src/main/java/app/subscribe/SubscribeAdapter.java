@@ -59,7 +59,7 @@ public final class SubscribeAdapter extends BaseAdapter {
         this.onSubscribeClick = onSubscribeClick;
         this.onCreditClick = onCreditClick;
         this.onCancelClick = onCancelClick;
-        this.user = BaseApplication.Companion.getInstance().getUser_2();
+        this.user = BaseApplication.Companion.getInstance().getUser();
         this.selectedPosition = -1;
         this.priceSuffix = "";
         SubscriptionConfig subscriptionConfig = BaseApplication.Companion.getInstance().getAppConfig().getSubscriptionConfig();
@@ -181,7 +181,7 @@ public final class SubscribeAdapter extends BaseAdapter {
                 if (productInfo != null && productInfo.getDefaultMeal() == 1 && !this.defaultMealSet) {
                     this.defaultMealSet = true;
                     this.selectedPosition = i;
-                    activity.selectedProduct = this.items != null ? (ProductDetails) this.items.get(i) : null;
+                    activity.setSelectedProductValue(this.items != null ? (ProductDetails) this.items.get(i) : null);
                 }
             }
             // The highlighted background marks selectedPosition; -1 highlights no row.

@@ -90,7 +90,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
         this.switchCreditUi = switchCreditUI;
         this.offerType = offerType;
         BaseApplication.Companion companion = BaseApplication.Companion;
-        this.user = companion.getInstance().getUser_2();
+        this.user = companion.getInstance().getUser();
         SubscriptionConfig subscriptionConfig = companion.getInstance().getAppConfig().getSubscriptionConfig();
         // True only when a SubscriptionConfig exists and its flag equals 1. A missing config gives
         // false.
@@ -286,10 +286,10 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                     List products = ((AINumberSubcriptionActivity) activity).products;
                     if (products != null && !products.isEmpty()) {
                         ProductInfo productInfo = (ProductInfo) products.get(position);
-                        if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading) {
-                            ((AINumberSubcriptionActivity) activity).isSkuLoading = true;
+                        if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading()) {
+                            ((AINumberSubcriptionActivity) activity).setSkuLoading(true);
                             this.selectedPosition = position;
-                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
+                            ((AINumberSubcriptionActivity) activity).setSelectedProduct(arrayList != null ? (ProductDetails) arrayList.get(position) : null);
                             ProductDetails selectedItem;
                             if (Intrinsics.areEqual(arrayList != null && (selectedItem = (ProductDetails) arrayList.get(position)) != null ? selectedItem.getProductType() : null, ProductType.INAPP.type)) {
                                 this.switchCreditUi.invoke(Boolean.TRUE);
@@ -456,10 +456,10 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                     List products = ((AINumberSubcriptionActivity) activity).products;
                     if (products != null && !products.isEmpty()) {
                         ProductInfo productInfo = (ProductInfo) products.get(position);
-                        if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading) {
-                            ((AINumberSubcriptionActivity) activity).isSkuLoading = true;
+                        if (productInfo != null && productInfo.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading()) {
+                            ((AINumberSubcriptionActivity) activity).setSkuLoading(true);
                             this.selectedPosition = position;
-                            ((AINumberSubcriptionActivity) activity).selectedProduct = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
+                            ((AINumberSubcriptionActivity) activity).setSelectedProduct(arrayList != null ? (ProductDetails) arrayList.get(position) : null);
                             AINumberSubcriptionActivity subscriptionActivity = (AINumberSubcriptionActivity) activity;
                             ProductDetails selectedItem = arrayList != null ? (ProductDetails) arrayList.get(position) : null;
                             Intrinsics.checkNotNull(selectedItem);
@@ -667,13 +667,13 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                 List products = ((AINumberSubcriptionActivity) activity).products;
                 if (products != null && !products.isEmpty()) {
                     ProductInfo product = (ProductInfo) products.get(position);
-                    if (product != null && product.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading) {
-                        ((AINumberSubcriptionActivity) activity).isSkuLoading = true;
+                    if (product != null && product.getDefaultMeal() == 1 && !((AINumberSubcriptionActivity) activity).isSkuLoading()) {
+                        ((AINumberSubcriptionActivity) activity).setSkuLoading(true);
                         this.selectedPosition = position;
                         AINumberSubcriptionActivity subscriptionActivity = (AINumberSubcriptionActivity) activity;
                         // Indexes the adapter's field list, not the dataSet parameter, which is a
                         // single entry.
-                        subscriptionActivity.selectedProduct = (this.dataSet != null) ? (ProductDetails) this.dataSet.get(position) : null;
+                        subscriptionActivity.setSelectedProduct((this.dataSet != null) ? (ProductDetails) this.dataSet.get(position) : null);
                         ProductDetails selectedItem = (this.dataSet != null) ? (ProductDetails) this.dataSet.get(position) : null;
                         Intrinsics.checkNotNull(selectedItem);
                         ((AINumberSubcriptionActivity) activity).setSelectedProduct(selectedItem);

@@ -67,13 +67,13 @@ public final class TxtTransTtsController {
                 speechSynthesizerHelper.setStopRequested(true);
                 // stop is tried only on an initialized track, and its IllegalStateException is
                 // ignored, so release still runs.
-                if (speechSynthesizerHelper.getAudioTrack().getState() == AudioTrack.STATE_INITIALIZED) {
+                if (speechSynthesizerHelper.outputAudioTrack().getState() == AudioTrack.STATE_INITIALIZED) {
                     try {
-                        speechSynthesizerHelper.getAudioTrack().stop();
+                        speechSynthesizerHelper.outputAudioTrack().stop();
                     } catch (IllegalStateException e) {
                     }
                 }
-                speechSynthesizerHelper.getAudioTrack().release();
+                speechSynthesizerHelper.outputAudioTrack().release();
             }
             // Reached only if nothing above throws. Otherwise the exception is printed and the
             // field keeps the engine.
@@ -114,7 +114,7 @@ public final class TxtTransTtsController {
                             // throws, speaking stays true and the UI task is not posted.
                             speechSynthesizerHelper.playbackStarted = false;
                             speechSynthesizerHelper.queue.clear();
-                            speechSynthesizerHelper.getAudioTrack().stop();
+                            speechSynthesizerHelper.outputAudioTrack().stop();
                         }
                         this.speaking = false;
                         // View updates are posted to the UI thread, because this may run

@@ -365,6 +365,11 @@ public final class PhoneNumberUtils2 {
         return formatInternationalCached(number);
     }
 
+    /** A number and its area code, joined behind "+" as isValidNumber joins them, then formatted. */
+    public static final String formatNumber(String number, String areaCode) {
+        return formatInternationalCached("+" + areaCode + number);
+    }
+
     /**
      * Joins areaCode and number behind "+". A parse failure counts as invalid.
      */

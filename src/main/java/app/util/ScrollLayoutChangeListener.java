@@ -24,7 +24,7 @@ public final class ScrollLayoutChangeListener implements View.OnLayoutChangeList
         int keyboardHeightThreshold = ViewUtilsKt.getScreenHeight(parentLayout.getContext()) / 3;
         // A bottom of 0 means there was no earlier layout, so those passes are skipped.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > keyboardHeightThreshold) {
-            AbstractRegisterBinding abstractRegisterBinding = owner.fragment.mBinding;
+            AbstractRegisterBinding abstractRegisterBinding = owner.fragment.getMBinding();
             if (abstractRegisterBinding == null) {
                 // This throws when the binding is not set, so the null assignment is never used.
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

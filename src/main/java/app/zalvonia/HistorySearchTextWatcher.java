@@ -3,11 +3,10 @@ package app.zalvonia;
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.flow.ChannelLike;
-import app.flow.DelegatedChannel;
-import app.flow.FailedResult;
+import app.flow.SendChannels;
 import app.ui.binding2.ChatHistoryBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Search field of the face translation history detail: sends each text to the search channel;
@@ -29,10 +28,10 @@ public final class HistorySearchTextWatcher implements TextWatcher {
         // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
         int i2 = 8;
                 Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel2 = (ChannelLike) this.target;
-                boolean z2 = ((DelegatedChannel) channel2).delegate.trySend(editable.toString()) instanceof FailedResult;
+                ProducerScope channel2 = (ProducerScope) this.target;
+                boolean z2 = SendChannels.trySendFailed(channel2, editable.toString());
                 ZalvoNiaHistoryDetailActivity activity = (ZalvoNiaHistoryDetailActivity) this.extra;
-                ((ChatHistoryBaseBinding) activity.getMBinding()).mHistoryRecycler
+                ((ChatHistoryBaseBinding) activity.getMBinding()).historyRecycler
                         .setVisibility(editable.length() > 0 ? 0 : i2);
                 return;
     }

@@ -2,7 +2,6 @@ package app.zalvonia
 
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity
 import android.widget.EditText
-import app.aicall.ui.SearchTextWatcher
 import app.aicall.ui.RemoveTextWatcherAction
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.ProducerScope

@@ -184,11 +184,11 @@ public final class ConnectManager {
         }
 
         Connection2 rtn = (Connection2) lastHandled;
-        long handledTime = rtn != null ? rtn.createTime : 0L;
+        long handledTime = rtn != null ? rtn.getCreateTime() : 0L;
         Connection2 pingConn = (Connection2) lastPingResponse;
         // Ties go to the handled connection. For example, handled createTime 100 and ping 150
         // returns the ping attempt, while 150 and 150 returns the handled one.
-        if (handledTime < (pingConn != null ? pingConn.createTime : 0L)) {
+        if (handledTime < (pingConn != null ? pingConn.getCreateTime() : 0L)) {
             rtn = pingConn;
         }
 

@@ -99,6 +99,8 @@ public final class AppServer {
     public final Map<String, String> locks = new HashMap<>();
     public final Map<String, JsonObject> videos = new HashMap<>(), orders = new HashMap<>();
     public final List<JsonObject> feedback = new ArrayList<>(), logReports = new ArrayList<>();
+    /** Plans the product list answers (config/v2/product/list); empty unless a test adds some. */
+    public final List<JsonObject> products = new ArrayList<>();
     private long nextId = 1000;
     private HttpServer server;
 
@@ -527,7 +529,7 @@ public final class AppServer {
                 "remainNum", 0, "isSupportFt", !r.user.gaveFt, "fitSysLangConfig", true)));
         on("/aiphone/promotion/rights/add", r -> ok(null));
         on("/aiphone/blue-tooth/exchange", r -> ok(obj("hasPurched", false, "payType", null, "amount", null)));
-        open("/aiphone/config/v2/product/list", r -> ok(new JsonArray()));
+        open("/aiphone/config/v2/product/list", r -> ok(arr(products)));
         open("/aiphone/config/v2/product/upgrade", r -> ok(new JsonArray()));
 
         // --- billing: orders are created, never confirmed as paid

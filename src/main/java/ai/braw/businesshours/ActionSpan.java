@@ -62,10 +62,10 @@ public final class ActionSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(view, "widget");
                 TransMessageAdapter adapter = (TransMessageAdapter) subject;
 
-                NewZalvoNiaViewModel newZalvoNiaViewModel = adapter.viewModel;
+                NewZalvoNiaViewModel newZalvoNiaViewModel = adapter.getViewModel();
                 TableFaceTranslationMessage transMessage = (TableFaceTranslationMessage) payload;
                 // The view model sees the message before its display type flips.
-                newZalvoNiaViewModel.onMessageClick(transMessage);
+                newZalvoNiaViewModel.toggleMessageTts(transMessage);
 
                 // Toggles display type: 2 becomes 0, and any other value becomes 2. The whole list
                 // is then redrawn.

@@ -540,7 +540,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         } else if (binding instanceof TranscriptBinding4) {
             TranscriptBinding4 transcriptBinding4 = (TranscriptBinding4) binding;
             TextView listenerView = transcriptBinding4.text;
-            transcriptBinding4.setTranscript(item2);
+            transcriptBinding4.setModel(item2);
             TextView textView = transcriptBinding4.text;
             TextView translateView = transcriptBinding4.translate;
             bindTextAndTranslation(textView, translateView, transcriptBinding4.translateText, item2);

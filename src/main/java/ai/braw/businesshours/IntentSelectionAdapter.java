@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InputBarBinding;
 
-import app.callbacks2.CallbackHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,9 +79,9 @@ public final class IntentSelectionAdapter extends BaseQuickAdapter {
             // The editor is pointed at inputRoot with its current bottom padding and a 200 ms
             // delay. Only the keyboard-change callback is set; the others are cleared so nothing
             // from an earlier bind remains.
-            editText.resizeTarget = resizeLayout;
-            editText.resizeTargetPaddingBottom = resizeLayout.getPaddingBottom();
-            editText.resizeDelayMillis = 200L;
+            editText.setPaddingContainer(resizeLayout);
+            editText.setBasePaddingBottom(resizeLayout.getPaddingBottom());
+            editText.setAnimationDuration(200L);
             editText.onKeyboardShown = null;
             editText.onKeyboardChanged = attachedSuspend;
             editText.onKeyboardHidden = null;

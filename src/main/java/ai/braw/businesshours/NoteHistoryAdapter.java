@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
+import datetime.TimeStringsKt;
 import app.ui.binding3.ProductInfoBinding;
 
 import com.aiphone.secondphonenumber.R;
@@ -52,7 +53,7 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 Object obj = ((CallAiViewModel) this.source).getChatHistory().get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "viewModel.noteList[position]");
                 AICallNote aICallNote = (AICallNote) obj;
-                ((ImageTextBinding) holder.getBinding()).subtitleText.setText(e7.g.R(aICallNote.getData()));
+                ((ImageTextBinding) holder.getBinding()).subtitleText.setText(TimeStringsKt.toTimeString(aICallNote.getData()));
                 ((ImageTextBinding) holder.getBinding()).titleText.setText(aICallNote.getNote());
                 ((ImageTextBinding) holder.getBinding()).imageView.setOnClickListener(new NoteDeleteClickListener(this, aICallNote));
                 return;

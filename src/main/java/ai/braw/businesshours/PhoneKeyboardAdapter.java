@@ -57,9 +57,9 @@ public final class PhoneKeyboardAdapter extends SimpleAdapter {
         Intrinsics.checkNotNullExpressionValue(ctx, "holder.itemView.context");
         // A third of the screen width less 172dp. A 1080px screen with 172dp as 516px gives (1080
         // - 516) / 3 = 188.
-        binding.setSelectedIndex((ViewUtilsKt.getScreenWidth(ctx) - ViewUtilsKt.intDpToPx(ctx, 172)) / 3);
+        binding.setItemCount((ViewUtilsKt.getScreenWidth(ctx) - ViewUtilsKt.intDpToPx(ctx, 172)) / 3);
         ((SelectorBaseBinding) holder.getBinding()).setChoice(this);
-        ((SelectorBaseBinding) holder.getBinding()).setItemCount(i);
+        ((SelectorBaseBinding) holder.getBinding()).setSelectedIndex(i);
         // A new listener is attached on each bind, so it always carries the current position.
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, i, 1));
     }

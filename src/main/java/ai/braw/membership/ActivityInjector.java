@@ -412,7 +412,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     VoiceMailEditInjector entryPoint = (VoiceMailEditInjector)unwrapped.generatedComponent();
                     NumSettingVoicemailGreetingActivity typedActivity = (NumSettingVoicemailGreetingActivity)unwrapped;
                     // Here the ApiService is stored in the field named callback.
-                    typedActivity.callback = (ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get();
+                    typedActivity.setCallback((ApiService)((ViewModelComponent)entryPoint).singletonComponent.commonService.get());
                 }
                 break;
             }

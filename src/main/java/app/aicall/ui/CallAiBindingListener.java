@@ -36,8 +36,8 @@ public final class CallAiBindingListener implements TTSStopListener {
             throw null;
         }
         callAiBinding2.tipPanel.removeAllViews();
-        viewModel.callInfo.getSpeechTranslation().setAutoRemoteTts(true);
-        viewModel.isSpeaking.postValue(Boolean.TRUE);
+        viewModel.getCallInfo().getSpeechTranslation().setAutoRemoteTts(true);
+        viewModel.isSpeaking().postValue(Boolean.TRUE);
         if (viewModel instanceof CallingViewModel) {
             ChangeSpeechConfigLauncher.launchChangeSpeechConfig(listener, viewModel);
         }

@@ -28,17 +28,17 @@ public final class CallAiClickListener implements View.OnClickListener {
                 int i = CallAiDialogFragment.STATE_INIT;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 // speechState receives 0, 1 or 2 from kinds 0, 1 and 2 respectively.
-                this.viewModel.speechState.setValue(valueOf);
+                this.viewModel.getSpeechState().setValue(valueOf);
                 return;
             case 1:
                 int i2 = CallAiDialogFragment.STATE_INIT;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
-                this.viewModel.speechState.setValue(1);
+                this.viewModel.getSpeechState().setValue(1);
                 return;
             case 2:
                 int i3 = CallAiDialogFragment.STATE_INIT;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
-                this.viewModel.speechState.setValue(2);
+                this.viewModel.getSpeechState().setValue(2);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");

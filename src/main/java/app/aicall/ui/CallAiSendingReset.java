@@ -22,7 +22,7 @@ public final class CallAiSendingReset implements Runnable {
         Object payload = this.payload;
         CallAiViewModel viewModel = (CallAiViewModel) target;
         CallAiDialogFragment dialogFragment = (CallAiDialogFragment) payload;
-        viewModel.isSending.setValue(Boolean.FALSE);
+        viewModel.isSending().setValue(Boolean.FALSE);
         CallAiPagerBindingBase callAiPagerBindingBase = dialogFragment.binding;
         callAiPagerBindingBase.tabIconView4.setImageResource(R.drawable.icon_arrow_down_fill);
         return;

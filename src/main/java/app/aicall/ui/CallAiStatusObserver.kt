@@ -4,7 +4,6 @@ import ai.braw.aicall.ui.CallAiViewModel
 import app.text.StringManager
 import app.util.intDpToPx
 import com.aiphone.secondphonenumber.R
-import unnamed.MultiTaskRunnable
 
 import android.view.View
 
@@ -58,7 +57,7 @@ class CallAiStatusObserver(
                     if (viewModel.callInfo.isFirstCall) {
                         viewModel.isSending.value = true
                         fragment.binding.tabIconView4.setImageResource(R.drawable.icon_arrow_up_fill)
-                        val runnable = MultiTaskRunnable(viewModel, 3, fragment)
+                        val runnable = CallAiSendingReset(viewModel, fragment)
                         // The task is tied to the root view and runs about 5 seconds later on its
                         // thread.
                         fragment.binding.root.postDelayed(runnable, 5000)

@@ -35,7 +35,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                 int i = CallAiDialogFragment.STATE_INIT;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                MutableLiveData isSending = this.viewModel.isSending;
+                MutableLiveData isSending = this.viewModel.isSending();
                 Boolean bool = (Boolean) isSending.getValue();
                 // A missing value counts as false, so the first tap always opens.
                 if (bool != null ? bool.booleanValue() : false) {

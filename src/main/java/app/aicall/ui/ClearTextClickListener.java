@@ -25,7 +25,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                SearchListBinding searchListBinding = this.fragment.binding;
+                SearchListBinding searchListBinding = this.fragment.mBinding;
                 if (searchListBinding != null) {
                     // Setting null leaves the field empty and notifies its text watchers, which
                     // then react as they would to any emptied query.

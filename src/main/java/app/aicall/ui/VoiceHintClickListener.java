@@ -74,7 +74,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                 CallAiFragment callAiFragment = this.fragment;
                 // This is a toggle. When the keypad flag is clear, the input gets focus and the
                 // keyboard is shown. When it is set, the keyboard is hidden.
-                if (!callAiFragment.isKeypadShown) {
+                if (!callAiFragment.isKeyboardShown()) {
                     CallAiBinding2 binding = callAiFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,14 +133,14 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                 translateBinding.getTranslateView().setActive(true);
                 // A missing view model or e0_2 is skipped silently, unlike a missing binding,
                 // which throws.
-                CallAiViewModel callAiViewModel = this.fragment.viewModel;
+                CallAiViewModel callAiViewModel = this.fragment.getViewModel();
                 if (callAiViewModel != null) {
-                    MutableLiveData autoPlay = callAiViewModel.isAutoPlay;
+                    MutableLiveData autoPlay = callAiViewModel.isAutoPlay();
                     // isTtsOn is set only when d() yields exactly Boolean.FALSE. A null or TRUE
                     // result leaves it and the UI refresh untouched.
                     if (autoPlay != null && Intrinsics.areEqual(autoPlay.getValue(), Boolean.FALSE)) {
-                        this.fragment.isTtsOn = true;
-                        CallAiViewModel refreshViewModel = this.fragment.viewModel;
+                        this.fragment.setTtsOn(true);
+                        CallAiViewModel refreshViewModel = this.fragment.getViewModel();
                         if (refreshViewModel != null) {
                             refreshViewModel.refreshUi();
                         }

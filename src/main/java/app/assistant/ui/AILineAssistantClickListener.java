@@ -70,7 +70,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasNumber()) {
                     ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
-                            .openSubscribe(activity, "AssistantActivity");
+                            .toManageSubscribePage(activity, "AssistantActivity");
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class AILineAssistantClickListener implements View.OnClickListener 
                 // Only opens the setup page while the option still shows the "set" label
                 if (Intrinsics.areEqual(((SettingsBaseBinding) activity.getMBinding()).secondOptionBar.getTvRightContent().getText(), activity.getString(R.string.set))) {
                     ((SettingNavigator) (ISetting) CommonUtilsKt.loadService(ISetting.class, "load(ISetting::class.java)"))
-                            .openSetup(activity, "AILineAssistantActivity");
+                            .openBindPhone(activity, "AILineAssistantActivity");
                     return;
                 }
                 return;

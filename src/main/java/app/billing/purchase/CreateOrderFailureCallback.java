@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
-import storage.SharedPrefs;
+import androidx.datastore.core.DataStore;
 
 /**
  * Reports a failed order creation to the listener and to analytics. No purchase flow is started.
@@ -38,11 +38,11 @@ public final class CreateOrderFailureCallback implements Function2 {
         PlayBillingClient.lastSource = "";
         final BillingListener listener = PlayBillingClient.orderCallback;
         if (listener != null) {
-            listener.onError(productType, productId, code, message);
+            listener.onPurchaseError(productType, productId, code, message);
         }
         final String subType = productType.name();
         final HashMap map = new HashMap();
-        final SharedPrefs sharedPreference = ConfigStoreKt.getDataStore2(activity);
+        final DataStore sharedPreference = ConfigStoreKt.getDataStore2(activity);
         map.put("res", 0);
         map.put("pageName", ConfigStoreKt.getPreference(sharedPreference, "SUBSCRIBE_PAGE_NAME", ""));
         map.put("from", ConfigStoreKt.getPreference(sharedPreference, "SUBSCRIBE_FROM", ""));

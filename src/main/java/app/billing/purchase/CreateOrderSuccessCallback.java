@@ -7,9 +7,7 @@ import android.app.Activity;
 import app.analytics.EventRouter;
 import app.billing.ProductInfoHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.messaging.PurchaseMessenger;
 import app.network3.ApiService;
-import app.task.TaskRunnable;
 import app.util.ConfigStoreKt;
 import app.logging2.Logger2;
 import billing.BillingClientHolder;
@@ -26,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import com.android.billingclient.api.ProductDetails;
 
-import storage.SharedPrefs;
+import androidx.datastore.core.DataStore;
 
 import threading.MainThreadPoster;
 
@@ -68,11 +66,11 @@ public final class CreateOrderSuccessCallback implements Function1 {
         PlayBillingClient.lastSource = payload;
         final BillingListener listener = PlayBillingClient.orderCallback;
         if (listener != null) {
-            listener.onOrderCreated(productType, productId);
+            listener.onOrderFailed(productType, productId);
         }
         final String subType = productType.name();
         final HashMap map = new HashMap();
-        final SharedPrefs sharedPreference = ConfigStoreKt.getDataStore2(activity);
+        final DataStore sharedPreference = ConfigStoreKt.getDataStore2(activity);
         map.put("res", 1);
         map.put("pageName", ConfigStoreKt.getPreference(sharedPreference, "SUBSCRIBE_PAGE_NAME", ""));
         map.put("from", ConfigStoreKt.getPreference(sharedPreference, "SUBSCRIBE_FROM", ""));
@@ -102,7 +100,7 @@ public final class CreateOrderSuccessCallback implements Function1 {
         final BillingClientHolder instance = BillingClientHolder.instance;
         Intrinsics.checkNotNull(instance);
         // The local order is handed to the holder's executor rather than written on this thread.
-        instance.executor.execute(new TaskRunnable(activity, order, 4));
+        instance.executor.execute(new OrderInsertTask(order, activity));
         final ApiService createOrderCallback = callback;
         final Activity mActivity = activity;
         final int reqCode = requestCode;
@@ -118,9 +116,9 @@ public final class CreateOrderSuccessCallback implements Function1 {
             }
         }
         Logger2.info(PlayBillingClient.logTag, CommonUtilsKt.appendAndBuild(new StringBuilder("purchase -> sku = ").append(product.getProductId()).append(", type=").append(productType.type).append(", developPayload="), PlayBillingClient.lastSource, ", oldPurchaseToken=", o));
-        final String userId = BaseApplication.Companion.getInstance().getUserId();
+        final String userId = BaseApplication.Companion.getInstance().getUserId_2();
         // The payload from the order response goes to both the messenger and the purchase task.
-        PlayBillingClient.billingExecutor.enqueue(new PurchaseTask(PlayBillingClient.billingExecutor, productType.type, new PurchaseMessenger(productType, product.getProductId(), userId, payload, mActivity, createOrderCallback), product, userId, payload, o, reqCode, mActivity));
+        PlayBillingClient.billingExecutor.executeServiceRequest(new PurchaseTask(PlayBillingClient.billingExecutor, productType.type, new PurchaseMessenger(productType, product.getProductId(), userId, payload, mActivity, createOrderCallback), product, userId, payload, o, reqCode, mActivity));
 
         return null;
     }

@@ -1,7 +1,6 @@
 package app.billing.purchase;
 
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
-import ai.braw.aichat.ui.member_management.MemberManagementActivity;
 
 import android.content.Context;
 import android.util.Log;
@@ -91,7 +90,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                     ServiceLoader loader = ServiceLoader.load(IAppModule.class);
                     Intrinsics.checkNotNullExpressionValue(loader, "load(IAppModule::class.java)");
                     IAppModule module = (IAppModule) CollectionsKt.first(loader);
-                    Context baseContext = ((MemberManagementActivity) owner).getBaseContext();
+                    Context baseContext = ((android.content.ContextWrapper) owner).getBaseContext();
                     Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                     ((AppFeatureBridge) module).refreshMembership(baseContext, 2);
                     break;
@@ -116,7 +115,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                     break;
                 }
                 case 4: {
-                    Logger2.info(AISubAndCreditActivity.Companion.getTag(), "restore onSuccess");
+                    Logger2.info("tagApSubAINumberActivity", "restore onSuccess");
                     ServiceLoader loader = ServiceLoader.load(IAppModule.class);
                     Intrinsics.checkNotNullExpressionValue(loader, "load(IAppModule::class.java)");
                     IAppModule module = (IAppModule) CollectionsKt.first(loader);
@@ -190,7 +189,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                     // The default covers every kind outside 0 to 10. The owner must be a
                     // SubscribeCommonBottomView2, and the log uses that view's own tag.
                     SubscribeCommonBottomView2 view = (SubscribeCommonBottomView2) owner;
-                    Logger2.info(view.logTag, "restore onSuccess");
+                    Logger2.info("SubscribeCommonBottomView2", "restore onSuccess");
                     ServiceLoader loader = ServiceLoader.load(IAppModule.class);
                     Intrinsics.checkNotNullExpressionValue(loader, "load(IAppModule::class.java)");
                     IAppModule module = (IAppModule) CollectionsKt.first(loader);
@@ -230,13 +229,13 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                 case 2:
                     // Kind 2 logs through android.util.Log at error level instead of through
                     // Logger2.
-                    Log.e(AICallSubcriptionActivity.Companion.getTag(), "onFail");
+                    Log.e(AICallSubcriptionActivity.TAG, "onFail");
                     break;
                 case 3:
                     Logger2.info("tagApSubAINumberActivity", "restore onFail");
                     break;
                 case 4:
-                    Logger2.info(AISubAndCreditActivity.Companion.getTag(), "restore onFail");
+                    Logger2.info("tagApSubAINumberActivity", "restore onFail");
                     break;
                 case 5:
                     Logger2.info("DefaultSubscribePageFrontActivity", "restore onFail");
@@ -259,7 +258,7 @@ public final class RestoreSubsCallback implements ConsumeCallback {
                 default:
                     // The owner must be a SubscribeCommonBottomView2 here as well, or the cast
                     // throws.
-                    Logger2.info(((SubscribeCommonBottomView2) listener.owner).logTag, "restore onFail");
+                    Logger2.info("SubscribeCommonBottomView2", "restore onFail");
                     break;
             }
         }

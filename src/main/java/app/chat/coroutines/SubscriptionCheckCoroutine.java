@@ -66,7 +66,7 @@ public final class SubscriptionCheckCoroutine extends SuspendLambda implements F
             ISubModule subModule = (ISubModule) CollectionsKt.first(loader);
             ChatActivityHandler activityHandler = new ChatActivityHandler(this.activity, 12);
 
-            ((SubscribeNavigator) subModule).open(this.activity, activityHandler);
+            subModule.showUpgradeDialogForChat(this.activity, activityHandler);
         } else {
             ChatActivity chatActivity = this.activity;
             LoadingDialog loading = chatActivity.getLoading();

@@ -95,7 +95,7 @@ public final class VoicemailTextDialog extends DialogFragment {
         // destroyed.
         this.text.observe(this, new FunctionObserver(
                 28,
-                new VoicemailDialogTextCallback(this))
+                (kotlin.jvm.functions.Function1) new VoicemailDialogTextCallback(this))
         );
     }
 }

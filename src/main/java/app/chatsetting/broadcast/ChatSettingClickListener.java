@@ -43,7 +43,6 @@ public final class ChatSettingClickListener implements View.OnClickListener {
     ) {
         switch (action) {
             case 0: {
-                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
                 SearchConversationActivity.Companion companion = SearchConversationActivity.Companion;
@@ -58,7 +57,6 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
 
@@ -71,12 +69,11 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 dialogInfo.setCancelText(this_Calling_onCreate.getString(R.string.aichat_cancel_clear_history));
                 dialogInfo.setConfirmText(this_Calling_onCreate.getString(R.string.aichat_confirm_clear));
 
-                DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(2, confirmCallback), 16);
+                DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(2, confirmCallback), true);
 
                 break;
             }
             case 2: {
-                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
 
@@ -92,7 +89,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                     dialogInfo.setCancelText(this_Calling_onCreate.getString(R.string.aichat_cancel_clear_history));
                     dialogInfo.setConfirmText(this_Calling_onCreate.getString(R.string.aichat_confirm_block));
 
-                    DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(1, confirmCallback), 16);
+                    DialogHelper.showHintDialogWithCallback(this_Calling_onCreate, dialogInfo, new ActionCallback(1, confirmCallback), true);
 
                 }else{
 
@@ -103,14 +100,12 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                int i = ChatSettingActivity.DEFAULT_CONVERSATION_ID;
                 ChatSettingActivity thisCallingOnCreate = activity;
                 Intrinsics.checkNotNullParameter(thisCallingOnCreate, "this$0");
 
                 // Acts only when isBlocked is true and contactList holds a value. Otherwise the
                 // click does nothing.
                 if (((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).isBlocked() && ((List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue()) != null) {
-                    int i2 = ChatBroadCastListContactActivity.INITIAL_INDEX;
 
                     List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue();
                     Intrinsics.checkNotNull(list);

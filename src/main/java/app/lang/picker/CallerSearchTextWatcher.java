@@ -3,10 +3,9 @@ package app.lang.picker;
 import android.text.Editable;
 import android.text.TextWatcher;
 import app.databinding2.AbstractCallerBinding;
-import app.flow.ChannelLike;
-import app.flow.DelegatedChannel;
-import app.flow.FailedResult;
+import app.flow.SendChannels;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Search field of the caller (language) picker: sends each text to the search channel and shows
@@ -28,8 +27,8 @@ public final class CallerSearchTextWatcher implements TextWatcher {
         // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
         int i2 = 8;
                 Intrinsics.checkNotNullParameter(editable, "s");
-                ChannelLike channel6 = (ChannelLike) this.target;
-                boolean z5 = ((DelegatedChannel) channel6).delegate.trySend(editable.toString()) instanceof FailedResult;
+                ProducerScope channel6 = (ProducerScope) this.target;
+                boolean z5 = SendChannels.trySendFailed(channel6, editable.toString());
                 ((AbstractCallerBinding) this.extra).clearSearchButton.setVisibility(editable.length() > 0 ? 0 : i2);
                 return;
     }

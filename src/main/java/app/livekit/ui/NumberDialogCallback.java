@@ -31,12 +31,12 @@ public final class NumberDialogCallback extends DialogCallback {
 
     @Override
     public final void onCancel() {
-        UserInfo user = BaseApplication.Companion.getInstance().getUser_2();
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
         // Cancel reopens the number chooser, unless the user has apPls entries and the current
         // number has expired. In that case it opens subscription management.
-        if (user.getApPls().isEmpty() || !user.getCurrentNumberExpired_2()) {
+        if (user.getApPls().isEmpty() || !user.isCurrentNumberExpired()) {
             Activity activity = this.activity;
-            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
+            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
             return;
         }
         ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");

@@ -32,12 +32,12 @@ public final class NumberDialogShareCallback extends DialogCallback {
 
     @Override
     public final void onCancel() {
-        UserInfo user = BaseApplication.Companion.getInstance().getUser_2();
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
         // The chooser opens unless apPls is non-empty and the current number has expired; that
         // case goes to subscription management instead.
-        if (user.getApPls().isEmpty() || !user.getCurrentNumberExpired_2()) {
+        if (user.getApPls().isEmpty() || !user.isCurrentNumberExpired()) {
             Activity activity = this.activity;
-            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
+            SubModuleDialogs.showDialog((ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()"), activity, "ChooseNumberDialog");
             return;
         }
         ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)")).toManageSubscribePage(this.activity, "ChooseNumberDialog");
@@ -50,7 +50,7 @@ public final class NumberDialogShareCallback extends DialogCallback {
 
     @Override
     public final void onProgress(int i) {
-        LivekitVideoShareActivity.ensurePermissions(this.shareActivity);
+        this.shareActivity.checkPermissions();
     }
 
     @Override

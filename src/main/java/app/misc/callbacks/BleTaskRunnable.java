@@ -52,7 +52,7 @@ public final class BleTaskRunnable implements Runnable {
                 Object calsaToCompanion = CalsaToActivity.Companion;
                 return;
             case 2:
-                ArrayList arrayList = BleDeviceHelper.INSTANCE.getRequiredPermissions();
+                ArrayList arrayList = BleDeviceHelper.requiredPermissions;
                 BleDeviceHelper.INSTANCE.getBleManager().getClass();
                 // The scanning flag is cleared before the null check, so it is reset even when
                 // there is no connection to close.
@@ -67,13 +67,13 @@ public final class BleTaskRunnable implements Runnable {
                     return;
                 }
             case 3:
-                ArrayList arrayList2 = BleDeviceHelper.INSTANCE.getRequiredPermissions();
+                ArrayList arrayList2 = BleDeviceHelper.requiredPermissions;
                 // Cases 3 and 4 send three-element command lists that differ only in the last
                 // element.
                 BleDeviceHelper.INSTANCE.sendMessage2(kotlin.collections.CollectionsKt.listOf(new String[]{"06", "01", "01"}));
                 return;
             case 4:
-                ArrayList arrayList3 = BleDeviceHelper.INSTANCE.getRequiredPermissions();
+                ArrayList arrayList3 = BleDeviceHelper.requiredPermissions;
                 BleDeviceHelper.INSTANCE.sendMessage2(kotlin.collections.CollectionsKt.listOf(new String[]{"06", "01", "02"}));
                 return;
             case 5:
@@ -178,6 +178,6 @@ public final class BleTaskRunnable implements Runnable {
      */
     private static void reportFailure(String message, int code) {
         Logger2.info("BLEDeviceHelper", "onConnectFailed code=" + code + " message=" + message);
-        BleDeviceHelper.INSTANCE.getConnectionStatusData().setValue(new ConnectStatus(ConnectionState.DISCONNECTED, new BleResult(code, message)));
+        BleDeviceHelper.connectionStatusData.setValue(new ConnectStatus(ConnectionState.DISCONNECTED, new BleResult(code, message)));
     }
 }

@@ -52,7 +52,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, NumSettingNumNameActivity.class);
                 intent.putExtra("RESULT_NUM", activity.phoneNumber);
                 intent.putExtra("RESULT_NEW_NAME", activity.getBinding().numbername.getTvRightContent().getText());
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 EventRouter.instance.trackSimpleEvent("num_name_btn", null);
                 return;
             case 1:

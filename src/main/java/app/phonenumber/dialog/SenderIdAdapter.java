@@ -48,12 +48,12 @@ public final class SenderIdAdapter extends SimpleAdapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) contentHolder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         String str = (String) this.numbers.get(i);
-        ((TextFlagsBinding) baseViewHolder.getBinding()).setTextOne(BaseApplication.Companion.getInstance().getUser_2().getNumberDisplayName(str, i));
+        ((TextFlagsBinding) baseViewHolder.getBinding()).setTextOne(BaseApplication.Companion.getInstance().getUser().getNumberDisplayName(str, i));
         TextFlagsBinding textFlagsBinding = (TextFlagsBinding) baseViewHolder.getBinding();
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberFormatter = PhoneNumberUtils2.phoneUtil;
         textFlagsBinding.setTextTwo(PhoneNumberUtils2.formatInternational(str, Boolean.TRUE));
         ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagOne(Intrinsics.areEqual(str, this.selectedNumber));
-        ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagTwo(!BaseApplication.Companion.getInstance().getUser_2().isValidNumber(str));
+        ((TextFlagsBinding) baseViewHolder.getBinding()).setFlagTwo(!BaseApplication.Companion.getInstance().getUser().isValidNumber(str));
         ((TextFlagsBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new SenderIdRowClickListener(this, str, baseViewHolder));
     }
 

@@ -24,7 +24,7 @@ public final class AutoTransListener implements ActivityResultCallback<ActivityR
 
     @Override
     public void onLetterSelected(String letter) {
-        TransLanAdapter adapter = activity.adapter;
+        TransLanAdapter adapter = activity.getLanguageAdapter();
         // Letter taps that arrive before the adapter is set are ignored.
         if(adapter!=null){
             RecyclerView recyclerView = ((IndexListBindingBase2) activity.getMBinding()).recyclerView;

@@ -84,7 +84,7 @@ public final class AICallSubscriptionClickListener implements View.OnClickListen
             Intrinsics.checkNotNullParameter(aICallSubcriptionActivity, "this$0");
             if (!SubscriptionViewHelper.instance.isFastClick()) {
                 // The tap does nothing when no product is selected.
-                ProductDetails productDetail2 = aICallSubcriptionActivity.selectedProduct;
+                ProductDetails productDetail2 = aICallSubcriptionActivity.getSelectedProduct();
                 if (productDetail2 != null) {
                     ProductType productType3 = ProductType.SUBS;
                     String productId5 = productDetail2.getProductId();

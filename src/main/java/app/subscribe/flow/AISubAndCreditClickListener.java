@@ -62,7 +62,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
             case 2:
                 {
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(aISubAndCreditActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openTermsOfService(aISubAndCreditActivity);
                     return;
                 }
             case 3:
@@ -99,7 +99,7 @@ public final class AISubAndCreditClickListener implements View.OnClickListener {
                     // Index 6 and any higher value open the credit rules through the first
                     // registered SettingService.
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openCreditRules(aISubAndCreditActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openRates(aISubAndCreditActivity);
                     return;
                 }
         }

@@ -33,7 +33,7 @@ public final class AISubAndCreditRefreshContinuation extends kotlin.coroutines.j
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        this.$activity.checkUpgradeStatus();
+        this.$activity.recheckUpgradeStatus();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
                     // Tracked before the URL lookup, so the event fires even when nothing can be
                     // opened.
                     EventRouter.instance.trackSimpleEvent("earbuds_claim_show", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("source", "after_sub")));
-                    SubscribeRightListRes subscribeRightListRes = BaseApplication.Companion.getInstance().getUser_2()
+                    SubscribeRightListRes subscribeRightListRes = BaseApplication.Companion.getInstance().getUser()
                             .getRightsListInfo();
                     // Stays empty when there is no rights list, no headphones right, or that right
                     // has no URL. An empty value falls back to the in-app right detail screen.
@@ -79,7 +79,7 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        ((ChatHelper) (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)"))
+                        ((IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)"))
                                 .openLanveTor(activity);
                     }
                     // Runs on both the URL branch and the fallback branch.
@@ -92,12 +92,12 @@ public final class GiftSuccessClickListener implements View.OnClickListener {
                     int defaultInt = SubscribeWithGiftSuccessActivity.DEFAULT_INT;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // 257977 is the default-argument mask of the DialogInfo constructor
-                    DialogHelper.show(activity,
+                    DialogHelper.showDialogWithView(activity,
                             new DialogInfo(null, Integer.valueOf(R.drawable.img_gift2),
                             ViewUtilsKt.getString(R.string.get_right_tip_dialog_desc), false, null, null,
                             ViewUtilsKt.getString(R.string.quick_collection), null, null, null, null, null,
-                            ViewUtilsKt.getString(R.string.skip_continue), null, null, false, false, false, 257977, null), null,
-                            new TaskDispatcher(activity, 15), 12);
+                            ViewUtilsKt.getString(R.string.skip_continue), true, null, true, true, false), null,
+                            new TaskDispatcher(activity, 15));
                     return;
                 }
         }

@@ -53,7 +53,7 @@ public final class SubscribeBasicAndProClickListener implements View.OnClickList
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Until proProduct is loaded, a tap does nothing and gives no feedback.
-                    ProductDetails productDetail = activity.proProduct;
+                    ProductDetails productDetail = activity.getProProduct();
                     if (productDetail != null) {
                         activity.subscribeProduct(productDetail);
                     }

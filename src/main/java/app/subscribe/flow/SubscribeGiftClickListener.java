@@ -74,9 +74,9 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             // The switch is toggled first. The title and the product list below both read the new
             // checked state.
-            subscribeWithGiftPageActivity.getBinding().switchView.setChecked(!subscribeWithGiftPageActivity.getBinding().switchView.isChecked());
-            subscribeWithGiftPageActivity.getBinding().titleText.setText(subscribeWithGiftPageActivity.getBinding().switchView.isChecked() ? subscribeWithGiftPageActivity.getString(R.string.ai_call_title_ft) : subscribeWithGiftPageActivity.getString(R.string.ai_call_subtitle));
-            subscribeWithGiftPageActivity.updateProductList(0, subscribeWithGiftPageActivity.getBinding().switchView.isChecked());
+            subscribeWithGiftPageActivity.getBinding().switchButton.setChecked(!subscribeWithGiftPageActivity.getBinding().switchButton.isChecked());
+            subscribeWithGiftPageActivity.getBinding().titleText.setText(subscribeWithGiftPageActivity.getBinding().switchButton.isChecked() ? subscribeWithGiftPageActivity.getString(R.string.ai_call_title_ft) : subscribeWithGiftPageActivity.getString(R.string.ai_call_subtitle));
+            subscribeWithGiftPageActivity.updateProductList(0, subscribeWithGiftPageActivity.getBinding().switchButton.isChecked());
             return;
         }
         case 4:
@@ -114,7 +114,7 @@ public final class SubscribeGiftClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(subscribeWithGiftPageActivity, "this$0");
             if (!SubscriptionViewHelper.instance.isFastClick()) {
                 // Nothing happens when no retained product is set.
-                ProductDetails productDetail2 = subscribeWithGiftPageActivity.retainedProduct;
+                ProductDetails productDetail2 = subscribeWithGiftPageActivity.getRetainedProduct();
                 if (productDetail2 != null) {
                     subscribeWithGiftPageActivity.startSubscription(productDetail2);
                 }

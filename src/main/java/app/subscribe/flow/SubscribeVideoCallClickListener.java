@@ -48,7 +48,7 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
             case 1:
                 {
                     ServiceLoader loader = ServiceLoader.load(ISetting.class);
-                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openUserAgreement(subscribeVideoCallPageActivity);
+                    ((SettingNavigator) (ISetting) kotlin.collections.CollectionsKt.first(loader)).openTermsOfService(subscribeVideoCallPageActivity);
                     return;
                 }
             case 2:
@@ -63,7 +63,7 @@ public final class SubscribeVideoCallClickListener implements View.OnClickListen
                                 "showclienttypt", Integer.valueOf(0))).intValue() == 13) {
                             EventRouter router = EventRouter.instance;
                             kotlin.Pair[] params = new kotlin.Pair[1];
-                            ArrayList<ApPls> apPls = appCompanion.getInstance().getCurrentUser().getApPls();
+                            ArrayList<ApPls> apPls = appCompanion.getInstance().getUser().getApPls();
                             params[0] = new kotlin.Pair("info", apPls);
                             router.trackSimpleEvent("call_ai_trycall_subsc_button", kotlin.collections.MapsKt.mapOf(params));
                         }

@@ -54,7 +54,7 @@ public final class SubscribeWithGiftBlockDialogContinuation extends kotlin.corou
         ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.layout_lock_number_error_dialog, null, false);
         SingleTextBindingBase blockDialogBinding = (SingleTextBindingBase) binding;
-        View view = blockDialogBinding.D;
+        View view = blockDialogBinding.getRoot();
         Dialog blockDialog = new PaddedDialog(activity, view);
         // Neither outside touches nor the back key dismiss the dialog, so the user has to use
         // tvConfirm to leave it.
@@ -62,7 +62,7 @@ public final class SubscribeWithGiftBlockDialogContinuation extends kotlin.corou
         blockDialog.setCancelable(false);
         TextView tvConfirm = blockDialogBinding.titleText;
         // The confirm handler is given both the dialog and the activity.
-        ViewUtilsKt.setOnClick(tvConfirm, new androidx.room.b(blockDialog, 24, activity));
+        ViewUtilsKt.setOnClick(tvConfirm, new GiftBlockDialogCloser((PaddedDialog) blockDialog, activity));
         blockDialog.show();
         return kotlin.Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import subscribe.SubscribeWithGiftPageActivity;
  */
 public final class SubscribeWithGiftDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscribeWithGiftPageActivity $activity;
-    public final vd.i_2 $productDetail;
+    public final com.android.billingclient.api.ProductDetails $productDetail;
 
-    public SubscribeWithGiftDataContinuation(SubscribeWithGiftPageActivity subscribeWithGiftPageActivity, vd.i_2 productDetail, kotlin.coroutines.Continuation continuation) {
+    public SubscribeWithGiftDataContinuation(SubscribeWithGiftPageActivity subscribeWithGiftPageActivity, com.android.billingclient.api.ProductDetails productDetail, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = subscribeWithGiftPageActivity;
         this.$productDetail = productDetail;

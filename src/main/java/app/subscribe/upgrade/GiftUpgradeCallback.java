@@ -48,7 +48,7 @@ public final class GiftUpgradeCallback implements CompletionListener {
                 int i2 = SubscribeCommonBottomView2.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The other action only logs and ignores the result.
-                Log.e(this$02.TAG, "RCUICallBack");
+                Log.e(SubscribeCommonBottomView2.class.getSimpleName(), "RCUICallBack");
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class CallIntentCategoryClickListener implements View.OnClickListen
         // Direct start copies code and reason into callInfo, starts the call only if callInfo
         // exists, then closes this screen and AICallPreInfoImportantActivity. Otherwise the
         // pre-fill screen opens with the same CallInfo and this screen stays open.
-        if (activity.startCallDirectly) {
+        if (activity.getNoInfoFormats()) {
             CallInfo callInfo2 = activity.callInfo;
             if (callInfo2 != null) {
                 callInfo2.setPreSettingBizCategoryCode(category.getCode());

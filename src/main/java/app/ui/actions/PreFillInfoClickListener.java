@@ -67,7 +67,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                 boolean allValid = true;
                 String firstName = null;
                 String lastName = null;
-                for (InstInfoValidationFormat format : activity.validationFormats) {
+                for (InstInfoValidationFormat format : activity.getFormats()) {
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps the lowercasing independent of the device locale, so a
                     // type such as "NAME" always matches "name".
@@ -174,7 +174,7 @@ public final class PreFillInfoClickListener implements View.OnClickListener {
                 if (allValid) {
                     // selectedValues goes in after the typed values, so an entry with the same key
                     // replaces the typed one.
-                    params.putAll(activity.selectedValues);
+                    params.putAll(activity.getSelectedData());
                     // firstName is set only when non-empty and valid, and a lone part fails
                     // validation, so lastName is non-null here as well.
                     if (firstName != null && firstName.length() > 0) {

@@ -66,7 +66,7 @@ import static app.ui.actions.TaskLaunchers.launchNumberSettingsCoroutine;
 import app.base.BaseDialog;
 import register.RegisterFragment;
 
-import lanvetor.SubscribeRightsLoader;
+import lanvetor.SubscribeRightsLoadCoroutine;
 
 import subscribe.ManageSubcriptionActivity;
 import subscribe.SubscribeWithGiftSuccessActivity;
@@ -165,12 +165,12 @@ public final class TaskDispatcher extends DialogCallback {
                 ((EarphoneInfoActivity) obj).finish();
                 return;
             case 4:
-                ((ZalvoNiaSpeechHandler) obj).viewModel.connectionState.setValue(ConnectionState.RESTART);
+                ((ZalvoNiaSpeechHandler) obj).getZalvoNiaViewModel().getConnectionState().setValue(ConnectionState.RESTART);
                 return;
             case 5:
                 LanveTorViewModel mViewModel = ((LanveTorActivity) obj).getMViewModel();
                 mViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeRightsLoader(mViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeRightsLoadCoroutine(mViewModel));
                 return;
             case 6:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
@@ -186,7 +186,7 @@ public final class TaskDispatcher extends DialogCallback {
                 return;
             case 8:
                 ThirdPlatformAppInfoActivity thirdPlatformAppInfoActivity = (ThirdPlatformAppInfoActivity) obj;
-                AccountInfoVM accountInfoVM = (AccountInfoVM) thirdPlatformAppInfoActivity.accountInfoVmDelegate.getValue();
+                AccountInfoVM accountInfoVM = thirdPlatformAppInfoActivity.getAccountInfoVm();
                 AccountCallback accountCallback = new AccountCallback(thirdPlatformAppInfoActivity, 3);
                 TaskLaunchers.launchLogoutFlow(accountInfoVM, (Function0) accountCallback);
                 return;
@@ -215,13 +215,13 @@ public final class TaskDispatcher extends DialogCallback {
                 }
                 return;
             case 11:
-                BuildersKt.launch(ViewModelKt.getViewModelScope((CallSettingVm) ((CallSettingActivity) obj).viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoDispatchCoroutine(2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope((CallSettingVm) ((CallSettingActivity) obj).getVM()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoDispatchCoroutine(2, null));
                 return;
             case 12:
                 SettingListActivity settingListActivity = (SettingListActivity) obj;
                 SettingVm settingVm = settingListActivity.getSettingVm();
                 LogoutGuideRestart callbackDispatcher = new LogoutGuideRestart(settingListActivity);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingVm, callbackDispatcher, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(settingVm, callbackDispatcher));
                 return;
             case 13:
                 ISubModule subModule = (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)");
@@ -231,7 +231,9 @@ public final class TaskDispatcher extends DialogCallback {
             case 14:
                 ManageSubcriptionActivity manageSubcriptionActivity = (ManageSubcriptionActivity) obj;
                 Object activityCompanion = ManageSubcriptionActivity.Companion;
+                /* No class has handleConfirm() and no caller builds kind 14 (the shrunk build's leftover): kept out.
                 manageSubcriptionActivity.handleConfirm();
+                */
                 return;
             case 15:
                 IAiChat aiChatService = (IAiChat) CommonUtilsKt.loadService(IAiChat.class, "load(IAiChat::class.java)");

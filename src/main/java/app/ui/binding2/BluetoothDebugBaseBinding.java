@@ -33,6 +33,8 @@ public abstract class BluetoothDebugBaseBinding extends ViewDataBinding {
     public final Button boxVersionButton;
     public final EditText messageEditText;
     public final LinearLayout sendLayout;
+    // The message field under the name the demo page's click listener reads (same view as messageEditText).
+    public final EditText inputField;
 
     static {
         // Assigned in a static block, so it is not a compile-time constant and other classes read
@@ -65,6 +67,7 @@ public abstract class BluetoothDebugBaseBinding extends ViewDataBinding {
         this.boxVersionButton = boxVersionButton;
         this.messageEditText = messageEditText;
         this.sendLayout = sendLayout;
+        this.inputField = messageEditText;
     }
 
     public static BluetoothDebugBaseBinding inflate(LayoutInflater inflater) {

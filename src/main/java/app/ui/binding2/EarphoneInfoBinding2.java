@@ -115,7 +115,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
                 // ViewDataBinding.g1 below.
                 if (viewModel != null) {
                     // read viewModel.leftEarbudLevel
-                    viewModelLeftEarbudLevel = viewModel.leftEarbudLevel;
+                    viewModelLeftEarbudLevel = viewModel.getLeftEarbudLevel();
                 }
                 // Id 0 pairs with case 0 in d1, which handles leftEarbudLevel; ids 1-3 below pair
                 // the same way. Renumber both sides together.
@@ -132,7 +132,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
         if ((dirtyFlags & 0x3aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.caseLevel
-                    viewModelCaseLevel1 = viewModel.caseLevel;
+                    viewModelCaseLevel1 = viewModel.getCaseLevel();
                 }
                 updateLiveDataRegistration(1, viewModelCaseLevel1);
 
@@ -147,7 +147,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
         if ((dirtyFlags & 0x3cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rightEarbudLevel
-                    viewModelRightEarbudLevel = viewModel.rightEarbudLevel;
+                    viewModelRightEarbudLevel = viewModel.getRightEarbudLevel();
                 }
                 updateLiveDataRegistration(2, viewModelRightEarbudLevel);
 
@@ -161,7 +161,7 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
         }
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading21 = viewModel.loading;
+                viewModelLoading21 = viewModel.getLoading();
             }
             updateLiveDataRegistration(3, viewModelLoading21);
 

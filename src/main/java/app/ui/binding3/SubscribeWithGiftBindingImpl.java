@@ -99,7 +99,7 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
          if (errorDirty != 0L) {
             LiveData errorState;
             if (viewModel != null) {
-               errorState = viewModel.errorState;
+               errorState = viewModel.getErrorState();
             } else {
                errorState = null;
             }
@@ -126,7 +126,7 @@ public final class SubscribeWithGiftBindingImpl extends SubscribeWithGiftBinding
          if (finishedDirty != 0L) {
             LiveData finishedState;
             if (viewModel != null) {
-               finishedState = viewModel.finishedState;
+               finishedState = viewModel.getFinishedState();
             } else {
                finishedState = null;
             }

@@ -1506,27 +1506,27 @@ public final class CallDao_Impl implements CallDao {
                 final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 final int _cursorIndexOfCallRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "callRecordId");
                 final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
-                final int _cursorIndexOfTurnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "turnIndex");
-                final int _cursorIndexOfTurnNew = CursorUtil.getColumnIndexOrThrow(_cursor, "turnNew");
-                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-                final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
-                final int _cursorIndexOfTranscript = CursorUtil.getColumnIndexOrThrow(_cursor, "transcript");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+                final int _cursorIndexOfTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLanguage");
+                final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
                 final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-                final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                final int _cursorIndexOfIsAutoReply = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoReply");
                 final List<AICallTranscript> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                     final long _tmpCallRecordId = _cursor.getLong(_cursorIndexOfCallRecordId);
                     final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
-                    final int _tmpTurnIndex = _cursor.getInt(_cursorIndexOfTurnIndex);
-                    final int _tmpTurnNew = _cursor.getInt(_cursorIndexOfTurnNew);
-                    final int _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
-                    final int _tmpSender = _cursor.getInt(_cursorIndexOfSender);
-                    final String _tmpTranscript = _cursor.isNull(_cursorIndexOfTranscript) ? null : _cursor.getString(_cursorIndexOfTranscript);
+                    final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                    final String _tmpText = _cursor.isNull(_cursorIndexOfText) ? null : _cursor.getString(_cursorIndexOfText);
+                    final String _tmpTranslate = _cursor.isNull(_cursorIndexOfTranslate) ? null : _cursor.getString(_cursorIndexOfTranslate);
+                    final String _tmpTranslateLanguage = _cursor.isNull(_cursorIndexOfTranslateLanguage) ? null : _cursor.getString(_cursorIndexOfTranslateLanguage);
+                    final String _tmpKeyword = _cursor.isNull(_cursorIndexOfKeyword) ? null : _cursor.getString(_cursorIndexOfKeyword);
                     final long _tmpData = _cursor.getLong(_cursorIndexOfData);
-                    // isRead is stored and read as an int, not a boolean.
-                    final int _tmpIsRead = _cursor.getInt(_cursorIndexOfIsRead);
-                    _result.add(new AICallTranscript(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpTurnIndex, _tmpTurnNew, _tmpStatus, _tmpSender, _tmpTranscript, _tmpData, _tmpIsRead));
+                    // isAutoReply is stored as an int; any nonzero value reads as true.
+                    final boolean _tmpIsAutoReply = _cursor.getInt(_cursorIndexOfIsAutoReply) != 0;
+                    _result.add(new AICallTranscript(_tmpId, _tmpCallRecordId, _tmpSessionId, _tmpType, _tmpText, _tmpTranslate, _tmpTranslateLanguage, _tmpData, _tmpKeyword, _tmpIsAutoReply));
                 }
                 return _result;
             } finally {

@@ -58,6 +58,10 @@ class AiCallRecordVm(
 
     val isLoading = MutableLiveData(false)
     val isReady = MutableLiveData(false)
+    /** The three values CallRecordBinding (activity_ai_call_record) binds to its views' visibility. */
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val missedLiveData = MutableLiveData<Boolean>()
+    @JvmField val transcriptLiveData = MutableLiveData<Boolean>()
     var whatsappInstalled = false
     var wechatInstalled = false
     var loaded = false

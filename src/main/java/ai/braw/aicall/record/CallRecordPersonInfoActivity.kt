@@ -23,9 +23,13 @@ import org.greenrobot.eventbus.ThreadMode
 import app.logging2.Logger2
 @AndroidEntryPoint
 class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
+    @JvmField
     var number: String? = null
+    @JvmField
     var areaCode = ""
+    @JvmField
     var contactName: String? = null
+    @JvmField
     var avatarPath: String? = null
     var avatarRes = 0
     var inContact = false

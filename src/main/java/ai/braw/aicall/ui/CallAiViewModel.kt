@@ -47,7 +47,9 @@ abstract class CallAiViewModel(
     val liveMode: Boolean
 ) : BaseHttpViewModel() {
     var callRecord: AICallRecord? = null
+    @JvmField
     var speechRecognizer: ISpeechRecognize? = null
+    @JvmField
     var speechHandler: (() -> Unit?)? = null
     var startTime: Long = 0
     var translateStartTime: Long = 0
@@ -100,7 +102,9 @@ abstract class CallAiViewModel(
     val selectedTranscript = MutableLiveData<AICallTranscript?>(null)
 
     val chatHistory = ArrayList<ChatContent>()
+    @JvmField
     val optInfo = MutableLiveData(OptInfo("", "", ""))
+    @JvmField
     val keypadState = MutableLiveData(0)
     val keypadInput = MutableLiveData("")
     val speechState = MutableLiveData(0)

@@ -46,6 +46,9 @@ class CallViewModel @Inject constructor(
     var isAutoDial = false
     var aiNumbers=arrayOf<String>()
     val isLoading = MutableLiveData(false)
+    /** The number typed so far, which CallContactAdapter highlights in each listed contact ("" = none). */
+    @JvmField
+    val searchKeyword = MutableLiveData("")
     val historyAdapter = CallContactAdapter(this)
     var historyList = emptyList<ContactCommonInfo>()
 

@@ -18,7 +18,6 @@ import app.countrycode.CountryCodeAdapter
 import app.countrycode.CountryEntry
 import app.countrycode.CountrySelectLambda
 import app.dialog.DialogHelper
-import app.devicelist.ActivityResultDispatcher
 import java.util.Locale
 import org.json.JSONObject
 import app.logging2.Logger2
@@ -159,7 +158,7 @@ class CountryCodePickerActivity : BaseActivity() {
         indexableLayout.addHeaderAdapter(hotSection as ContactSectionAdapter)
 
         pic_contact_back.setOnClickListener(PickerBackClickListener(this))
-        adapter!!.callback = ActivityResultDispatcher(this, 3)
+        adapter!!.callback = CountryIndexCallback(this)
         adapter!!.decorations.notifyItemsChanged()
     }
 

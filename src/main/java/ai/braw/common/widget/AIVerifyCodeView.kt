@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
-import app.aicall.ui.TextChangeDispatcher
 import app.dialog.SelectionCallback
 import com.aiphone.secondphonenumber.R
 
@@ -51,7 +50,7 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
             view.indicatorView.setBackgroundColor(view.focusedColor)
         }
         findViewById<FrameLayout>(R.id.fl_root).setOnClickListener(this)
-        mEtInput.addTextChangedListener(TextChangeDispatcher(this, 6))
+        mEtInput.addTextChangedListener(VerifyCodeTextWatcher(this))
         items.forEach { it.setOnClickListener(this) }
     }
 

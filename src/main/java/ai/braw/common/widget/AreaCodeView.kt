@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
-import app.aicall.ui.TextChangeDispatcher
 import com.aiphone.secondphonenumber.R
 
 /**
@@ -50,7 +49,7 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
             view.indicatorView.setBackgroundColor(view.focusedColor)
         }
         findViewById<FrameLayout>(R.id.fl_root).setOnClickListener(this)
-        mEtInput.addTextChangedListener(TextChangeDispatcher(this, 8))
+        mEtInput.addTextChangedListener(AreaCodeTextWatcher(this))
         items.forEach { it.setOnClickListener(this) }
     }
 

@@ -177,6 +177,33 @@ class ControllableEditText @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Keyboard callbacks a list row sets on bind (IntentSelectionAdapter: only onKeyboardChanged,
+     * the others cleared); each runs in a coroutine scope.
+     */
+    @JvmField
+    var onKeyboardShown: (suspend (CoroutineScope) -> Unit)? = null
+    @JvmField
+    var onKeyboardChanged: (suspend (CoroutineScope) -> Unit)? = null
+    @JvmField
+    var onKeyboardHidden: (suspend (CoroutineScope) -> Unit)? = null
+    @JvmField
+    var onResizeFinished: (suspend (CoroutineScope) -> Unit)? = null
+
+    /**
+     * Back to the attach state for a row whose input is hidden: running show/hide work and the
+     * padding animation stop, and the next insets pass starts from basePaddingBottom again.
+     */
+    fun resetState() {
+        showJob?.cancel()
+        showJob = null
+        hideJob?.cancel()
+        hideJob = null
+        paddingAnimator?.cancel()
+        paddingAnimator = null
+        lastImeBottom = -1
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
         private const val TAG = "ControllableEditText"
@@ -241,6 +268,8 @@ class ControllableEditText @JvmOverloads constructor(
                                 animator.start()
                                 // Runs right after start, not when the animation ends.
                                 onHidden()
+                                text.onKeyboardHidden?.invoke(this)
+                                text.onKeyboardChanged?.invoke(this)
                             }
                         } ?: run {
                             text.scope.launch(Dispatchers.Main) {
@@ -263,6 +292,8 @@ class ControllableEditText @JvmOverloads constructor(
                     text.updatePaddingBottom(finalPadding)
                     text.scope.launch(Dispatchers.Main) {
                         text.requestFocus()
+                        text.onKeyboardShown?.invoke(this)
+                        text.onKeyboardChanged?.invoke(this)
                     }
                 }
                 // Recorded after handling, so the next pass compares against this height.

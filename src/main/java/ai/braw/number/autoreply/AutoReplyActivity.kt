@@ -17,6 +17,8 @@ import ai.braw.common.widget.setListener
 
 @AndroidEntryPoint
 class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchListBaseBinding>() {
+    /** The shared ApiService; ActivityInjector sets it (Hilt field injection). */
+    @JvmField var eventListener: app.network3.ApiService? = null
 
     private val mTag = "tagAutoReplyActivity"
 

@@ -17,6 +17,8 @@ import ai.braw.number.autoreply.AutoReplySelectActivity as AiTemplateTrainingAct
 
 @AndroidEntryPoint
 class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, ReplyEditBaseBinding>() {
+    /** The shared ApiService; ActivityInjector sets it (Hilt field injection). */
+    @JvmField var eventListener: app.network3.ApiService? = null
 
     private var newAddType = false
     private lateinit var mAutoReplyData: AutoReplyParamsBean

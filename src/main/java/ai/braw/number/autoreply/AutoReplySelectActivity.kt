@@ -15,6 +15,8 @@ import ai.braw.contacts.ui.SelectContactActivity as ReToContactActivity
 
 @AndroidEntryPoint
 class AutoReplySelectActivity : Hilt_AutoReplySelectActivity<AutoReplayViewModel, TipListBaseBinding>() {
+    /** The shared ApiService; ActivityInjector sets it (Hilt field injection). */
+    @JvmField var eventListener: app.network3.ApiService? = null
 
     private val items = ArrayList<Any>()
 

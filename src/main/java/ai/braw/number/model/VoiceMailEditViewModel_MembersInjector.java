@@ -10,7 +10,7 @@ import service.NumberService;
  * Sets numberService on an existing VoiceMailEditViewModel. The provider is queried on each
  * injectMembers call.
  */
-public final class VoiceMailEditViewModel_MembersInjector implements MembersInjector<VoiceMailEditViewModel> {
+public final class VoiceMailEditViewModel_MembersInjector implements MembersInjector {
     private final Provider numberServiceProvider;
 
     public VoiceMailEditViewModel_MembersInjector(Provider provider) {

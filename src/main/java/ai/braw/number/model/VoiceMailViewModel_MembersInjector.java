@@ -12,7 +12,7 @@ import service.NumberService;
  * Field injector for VoiceMailViewModel's two services. It calls each provider once per
  * injectMembers call.
  */
-public final class VoiceMailViewModel_MembersInjector implements MembersInjector<VoiceMailViewModel> {
+public final class VoiceMailViewModel_MembersInjector implements MembersInjector {
     private final Provider commonServiceProvider;
     private final Provider numberServiceProvider;
 

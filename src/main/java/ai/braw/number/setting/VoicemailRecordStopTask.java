@@ -39,7 +39,7 @@ public final class VoicemailRecordStopTask implements Runnable {
         }
         numSettingVoicemailGreetingActivity.recordState = 1;
         numSettingVoicemailGreetingActivity.updateButtons();
-        NumSettingVoicemailGreetingActivity.updateProgress(numSettingVoicemailGreetingActivity, true, 0L, 0L, 6);
+        numSettingVoicemailGreetingActivity.updateProgress(true);
         // The name check is skipped from now on, and the save button is re-evaluated
         // against the name currently typed.
         numSettingVoicemailGreetingActivity.skipNameCheck = true;

@@ -24,6 +24,7 @@ import extensions.setHighlightText
 class AICallIntentCategoryActivity :
     Hilt_AICallIntentCategoryActivity<AICallIntentSelectionViewModel, IntentSelectionBinding>() {
 
+    @JvmField
     var callInfo: CallInfo? = null
 
     var noInfoFormats = false

@@ -30,7 +30,8 @@ import java.util.TimeZone
 @AndroidEntryPoint
 class AICallPreInfoImportantActivity :
   Hilt_AICallPreInfoImportantActivity<AICallPreInfoImportantViewModel, ImportantNoticeBaseBinding>() {
-  private var callInfo: CallInfo? = null
+  @JvmField
+  var callInfo: CallInfo? = null
 
   override fun layoutId(): Int {
     return R.layout.activity_ai_call_pre_info_important

@@ -44,6 +44,8 @@ class ChatBotActivity :
         mBinding.chatView.setup()
 
         mBinding.chatView.getChatInputView()?.setChatBotModel(true)
+        // The send button hands the typed text to the bot (ChatBotViewModel.sendTextMessage).
+        mBinding.chatView.getChatInputView()?.onSendTextListener = { text -> mViewModel.sendTextMessage(text) }
 
         // The messages observer calls adapter, so this lateinit must be set before any list is
         // delivered or access throws.

@@ -56,7 +56,7 @@ class ChatBotViewModel @Inject constructor(
     override fun loadData(arguments: Bundle?) {
         // Load conversation history
         viewModelScope.launch {
-            LoadFirstPageCoroutine(this@ChatBotViewModel)
+            LoadFirstPageCoroutine(this@ChatBotViewModel).run()
         }
     }
 
@@ -65,7 +65,7 @@ class ChatBotViewModel @Inject constructor(
         Logger2.log("AiChat.ChatBotViewModel", "sendTextMessage text=$text")
         // Each send launches its own coroutine; nothing here waits for a previous send to finish.
         viewModelScope.launch {
-            LoadAiContent(this@ChatBotViewModel, text)
+            LoadAiContent(this@ChatBotViewModel, text).run()
         }
     }
 

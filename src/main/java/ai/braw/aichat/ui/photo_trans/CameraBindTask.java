@@ -53,14 +53,14 @@ public final class CameraBindTask implements Runnable {
         ImageCapture.Builder captureConfig = captureBuilder;
         captureConfig.setCaptureMode(firstOption);
         captureConfig.setFlashMode(ImageCapture.FLASH_MODE_AUTO);
-        photoActivity.cameraProvider = captureBuilder.build();
+        photoActivity.setCameraProvider(captureBuilder.build());
         try {
             cameraProvider.unbindAll();
             // Preview and capture are bound to photoActivity's lifecycle with its
             // cameraSelector. The returned camera is kept for the focus and torch steps
             // below.
-            Camera lifecycleCamera = cameraProvider.bindToLifecycle(photoActivity, photoActivity.cameraSelector, preview, photoActivity.cameraProvider);
-            photoActivity.camera = lifecycleCamera;
+            Camera lifecycleCamera = cameraProvider.bindToLifecycle(photoActivity, photoActivity.getCameraSelector(), preview, photoActivity.getCameraProvider());
+            photoActivity.setCamera(lifecycleCamera);
             CameraControl cameraControl = lifecycleCamera.getCameraControl();
             if (cameraControl != null) {
                 cameraControl.cancelFocusAndMetering();
@@ -73,13 +73,13 @@ public final class CameraBindTask implements Runnable {
             // The first FocusAction holds the point and settings. The second one is built
             // from it and is the one submitted.
             FocusMeteringAction focusAction = actionBuilder.build();
-            Camera boundCamera = photoActivity.camera;
+            Camera boundCamera = photoActivity.getCamera();
             ListenableFuture focusFuture = boundCamera.getCameraControl().startFocusAndMetering(focusAction);
             focusFuture.addListener(new BleTaskRunnable(1), ContextCompat.getMainExecutor(photoActivity));
             // The torch is turned on only when the switch view is selected and both a
             // camera and its control exist.
             if (((CalsaToBaseBinding) photoActivity.getMBinding()).ivSwitch.isSelected()) {
-                Camera torchCamera = photoActivity.camera;
+                Camera torchCamera = photoActivity.getCamera();
                 if (torchCamera != null) {
                     CameraControl torchControl = torchCamera.getCameraControl();
                     if (torchControl != null) {

@@ -41,4 +41,9 @@ class AskView(model: AiReplyViewModel, var askTopBinding: EditTextBinding, conte
         askBinding?.applyButton?.setEnabled(askBinding?.contentView?.text?.toString()?.isNotEmpty() == true)
         askTopBinding.edtAsk.addTextChangedListener(AskInputTextWatcher(this))
     }
+
+    companion object {
+        /** Read (and ignored) by the view's click listener chatinput2.AskClickListener. */
+        const val DEFAULT_MODE = 0
+    }
 }

@@ -62,6 +62,8 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
 
     private val loginViewModel: LoginViewModel by viewModels()
     @JvmField var needsRefresh = false
+    /** The login view model's lazy holder, for the Java click handlers (app.account.AccountClickHandler). */
+    @JvmField val loginVmDelegate: Lazy<LoginViewModel> = lazy { loginViewModel }
 
     /**
      * ServiceLoader.first() throws NoSuchElementException when no AiChatService provider is

@@ -123,4 +123,9 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
         // Call is ended after the base class has released its own state.
         mViewModel.endCall()
     }
+
+    companion object {
+        /** Read (and ignored) by the screen's click listener app.renrizo.AudioTransClickListener. */
+        const val DEFAULT_INDEX2 = 0
+    }
 }

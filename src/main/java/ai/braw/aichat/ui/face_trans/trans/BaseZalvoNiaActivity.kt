@@ -253,4 +253,9 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
             }
         }
     }
+
+    companion object {
+        /** Read (and ignored) by app.renrizo.AudioFocusListener. */
+        const val DEFAULT_INDEX = 0
+    }
 }

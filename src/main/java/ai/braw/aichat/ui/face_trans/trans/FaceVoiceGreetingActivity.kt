@@ -32,12 +32,16 @@ import app.s3upload.S3Manager
 import app.callbacks.PlayerStatus as RecorderStatus
 import app.callbacks.SharedHolder as VoiceRecorderHolder
 import java.io.File
+import javax.inject.Inject
+import app.network3.ApiService
 
 /**
  * States are 0 idle, 1 recorded, 2 recording and 3 playing; updateButtons keys off this value.
  */
 class FaceVoiceGreetingActivity :
     Hilt_FaceVoiceGreetingActivity<FaceVoiceGreetingViewModel, FaceVoiceActivityBinding>() {
+    @Inject
+    lateinit var chatService: ApiService
     var vmBean: vmList? = null
     var state = 0 // 0:未录音，1:录音完成，2:录音中，3:播放中
     val timeoutMillis = 60 * 1000L

@@ -599,4 +599,7 @@ class NewZalvoNiaViewModel(
             remoteLangConfigSuspend(true)
         }
     }
+
+    /** The other side's line is busy (busyLive): LiveKitRoomManager.changeCallUser then moves no microphone. */
+    fun isBusy(): Boolean = busyLive.value == true
 }
