@@ -42,4 +42,28 @@ object PushTokenHelper {
             }
         }
     }
+
+    /**
+     * Push type 3 (a caller's message arrived; AiFirebaseMessagingService): this version's
+     * ApiService has no endpoint that acknowledges a push, so the receipt is only logged.
+     */
+    @JvmStatic
+    fun notifyMsgBackServer(pushType: Int, number: String, id: String) {
+        Logger2.info(TAG, "notifyMsgBackServer type=$pushType number=$number id=$id")
+    }
+
+    /** Push type 1002: the text is shown in a dialog over the app's top activity, if one is open. */
+    @JvmStatic
+    fun showUserSubscribeCancelDialog(text: String) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val activity = BaseApplication.instance.activityStack.lastOrNull() ?: return@post
+            android.app.AlertDialog.Builder(activity).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
+
+    /** Push type 9999: no screen of this version shows the emoji message, so it is only logged. */
+    @JvmStatic
+    fun showEmojiDialog(content: String) {
+        Logger2.info(TAG, "showEmojiDialog $content")
+    }
 }

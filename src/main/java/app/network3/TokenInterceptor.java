@@ -60,6 +60,15 @@ public final class TokenInterceptor implements Interceptor {
     public static String phoneAiBaseUrl = "https://voice-api.service.example";
     // Retrofit's base URL (app/di builds every service on it); Retrofit needs the trailing '/'.
     public static String BASE_URL = appBaseUrl + "/";
+
+    // The setting "app.server" (a system property, e.g. -Dapp.server=http://127.0.0.1:8080, the
+    // server stand-in's address) points both base URLs at that server; unset, the defaults stay.
+    static {
+        String server = System.getProperty("app.server", "");
+        if (!server.isEmpty()) {
+            setBaseUrls(server, server);
+        }
+    }
     public LinkedHashMap lastBodyParams;
     // Paths whose non-zero error codes are not reported
     public final List skipPaths;

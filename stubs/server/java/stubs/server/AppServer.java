@@ -61,6 +61,8 @@ public final class AppServer {
         public final List<JsonObject> numbers = new ArrayList<>(), contacts = new ArrayList<>(),
                 cdrs = new ArrayList<>(), charges = new ArrayList<>(), offline = new ArrayList<>();
         public final List<String> blockNums = new ArrayList<>();
+        /** Rights in force ({"type", "remainNum"}), answered by rights/list; empty unless a test grants some. */
+        public final JsonArray rights = new JsonArray();
         public final Map<String, JsonArray> autoReplies = new HashMap<>();
         public final Map<String, JsonObject> businessHours = new HashMap<>();
 
@@ -103,6 +105,10 @@ public final class AppServer {
     public final List<JsonObject> products = new ArrayList<>();
     private long nextId = 1000;
     private HttpServer server;
+    /** Headers of the last request per path, as the stand-in got them (tests check what the app sent). */
+    public final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new HashMap<>();
+    /** JSON body of the last request per path. */
+    public final Map<String, JsonObject> lastBodies = new HashMap<>();
 
     public AppServer() {
         routes();
@@ -116,16 +122,26 @@ public final class AppServer {
         return this;
     }
 
+    /**
+     * Runs the stand-in on its own (README): prints its address, e.g. for the app's setting
+     * -Dapp.server=http://127.0.0.1:8080. The port is the first argument (default 8080).
+     */
+    public static void main(String[] args) throws IOException {
+        AppServer s = new AppServer();
+        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0);
+        s.server.createContext("/", s::serve);
+        s.server.start();
+        System.out.println("server stand-in at " + s.url());
+    }
+
     /** "http://127.0.0.1:PORT", no trailing slash (TokenInterceptor.setBaseUrls(url(), url())). */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
+    public void stop() {
+        // not under the lock: a request still being answered may be waiting for it
+        close();
     }
 
     public synchronized User userByToken(String token) {
@@ -162,6 +178,8 @@ public final class AppServer {
                     token = str(r.body, "aiToken");
                 }
                 r.user = userByToken(token);
+                lastHeaders.put(r.path, ex.getRequestHeaders());
+                lastBodies.put(r.path, r.body.deepCopy());
                 Handler h = open.get(r.path);
                 if (h == null && (h = authed.get(r.path)) != null && r.user == null) {
                     h = x -> fail(TOKEN_INVALID, "token invalid");
@@ -525,7 +543,7 @@ public final class AppServer {
             charge(r.user, GIFT_CREDITS, 9, null, null);
             return ok(obj("credits", (int) GIFT_CREDITS));
         });
-        on("/aiphone/promotion/rights/list", r -> ok(obj("rightsList", new JsonArray(), "activeTypes", new JsonArray(),
+        on("/aiphone/promotion/rights/list", r -> ok(obj("rightsList", r.user.rights, "activeTypes", r.user.rights,
                 "remainNum", 0, "isSupportFt", !r.user.gaveFt, "fitSysLangConfig", true)));
         on("/aiphone/promotion/rights/add", r -> ok(null));
         on("/aiphone/blue-tooth/exchange", r -> ok(obj("hasPurched", false, "payType", null, "amount", null)));
@@ -813,7 +831,7 @@ public final class AppServer {
         on("/phone/ai/video/v1/create", r -> {
             String code = String.format("%06d", id() % 1000000);
             videos.put(code, obj("code", code, "caller", r.user.uid, "callerIn", false, "calleeIn", false, "ended", false));
-            return ok(obj("calleeUrl", "", "callerUrl", "", "channelId", "video-" + code, "code", code,
+            return ok(obj("calleeUrl", "", "callerUrl", url() + "/video?rand=" + code, "channelId", "video-" + code, "code", code,
                     "inviteId", code, "validTime", String.valueOf(System.currentTimeMillis() + 3600_000)));
         });
         on("/phone/ai/video/v1/join", r -> {
@@ -877,6 +895,8 @@ public final class AppServer {
             return ok(out);
         });
         on("/aiphone/trans/optimize", r -> ok(textOf(r.body)));
+        // text translation (TxtTransViewModel): origin, target and source language in the query
+        on("/aiphone/text/translate", r -> ok(obj("content", "[" + r.s("target") + "] " + r.s("origin"))));
         on("/phone/ai/call/language/detection", r -> {
             String text = str(r.body, "sourceText");
             boolean ascii = text.chars().allMatch(c -> c < 128);
@@ -946,5 +966,21 @@ public final class AppServer {
         }
         n.add(key, Json.tree(value));
         return ok(null);
+    }
+
+    /**
+     * Stops like stop(), without holding this object's lock while the HTTP server waits for its
+     * dispatcher: a request still being answered then finishes instead of waiting forever for the
+     * lock that stop() holds (the two would deadlock).
+     */
+    public void close() {
+        HttpServer s;
+        synchronized (this) {
+            s = server;
+            server = null;
+        }
+        if (s != null) {
+            s.stop(0);
+        }
     }
 }

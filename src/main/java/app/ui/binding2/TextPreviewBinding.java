@@ -122,7 +122,7 @@ public final class TextPreviewBinding extends MessageDetailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String message = message;
+        java.lang.String message = this.message;
         // The mask 0x6 covers both 0x2 (message changed) and 0x4 (full rebind). A null message is
         // passed to TextBindingAdapter unchanged.
         if ((dirtyFlags & 0x6L) != 0) {

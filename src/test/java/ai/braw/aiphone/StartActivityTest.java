@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import ai.braw.aiphone.guide.GuideActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 // The launcher with the app's own Application: a first launch (guide not finished) opens the guide.
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+    }
+
     @Test
     public void firstLaunchOpensTheGuide() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();

@@ -155,7 +155,7 @@ public final class CallDao_Impl implements CallDao {
                 }
             }
         };
-        this.__insertionAdapterOfAICallTranscript = new CallDao_Impl$2(this, __db);
+        this.__insertionAdapterOfAICallTranscript = new AICallTranscriptInsertionAdapter(this, __db);
         this.__insertionAdapterOfAICallNote = new EntityInsertionAdapter<AICallNote>(__db) {
             @Override
             @NonNull

@@ -39,6 +39,7 @@ class AiContactInfoVm(val commonService: ApiService) : BaseHttpViewModel() {
     fun loadContactInfo(id: Long, phoneNumber: String) {
         Logger2.i(logTag, "loadContactInfo id:$id phoneNumber:$phoneNumber")
         viewModelScope.launch {
+            app.contacts.add.LoadContactInfoJob(id, phoneNumber, this@AiContactInfoVm)()
         }
     }
 

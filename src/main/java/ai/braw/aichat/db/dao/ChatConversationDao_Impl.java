@@ -84,9 +84,9 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
      */
     public ChatConversationDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTableConversation = new ChatConversationDao_Impl$1(this, __db);
-        this.__deletionAdapterOfTableConversation = new ChatConversationDao_Impl$2(this, __db);
-        this.__updateAdapterOfTableConversation = new ChatConversationDao_Impl$3(this, __db);
+        this.__insertionAdapterOfTableConversation = new ConversationInsertionAdapter(this, __db);
+        this.__deletionAdapterOfTableConversation = new ConversationDeletionAdapter(this, __db);
+        this.__updateAdapterOfTableConversation = new ConversationUpdateAdapter(this, __db);
         this.__preparedStmtOfUpdatePinnedStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {

@@ -138,10 +138,10 @@ class ChatBotActivity :
         }
 
         // Observe bot reply
-        mViewModel.botReply.observe(this) { }
+        mViewModel.botReply.observe(this) { adapter.addToStart(it, true) }
 
         // Observe suggestions
-        mViewModel.suggestions.observe(this) { }
+        mViewModel.suggestions.observe(this) { adapter.updateMessage(it) }
 
         // Observe generating state (for multi-line input)
         mViewModel.isGenerating.observe(this) { isGenerating ->

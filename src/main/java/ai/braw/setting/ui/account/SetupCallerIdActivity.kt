@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.aiphone.secondphonenumber.R
 import app.databinding2.TitleBarBinding
 
-class SetupCallerIdActivity : BaseDbActivity<BaseViewModel, TitleBarBinding>() {
+class SetupCallerIdActivity : Hilt_SetupCallerIdActivity<BaseViewModel, TitleBarBinding>() {
 
     private val setupVm : SetupCallerIdVm by viewModels()
 

@@ -33,6 +33,9 @@ class LanguageChangeActivity : BaseDbActivity<BaseViewModel, RecyclerViewBaseBin
         var language: String = BaseApplication.getPrefValue("dsKeyUserLanguage", "") as String
         var countryCode: String = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "") as String
         adapter = LanguageAdapter { bean: LanguageChangeBean ->
+            // The pick is saved and applied (app.setting.handlers.LanguageChangeCallback), against the stored values.
+            app.setting.handlers.LanguageChangeCallback(kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = language },
+                kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = countryCode }, this).invoke(bean)
             language = bean.language
             countryCode = bean.countryCode
         }

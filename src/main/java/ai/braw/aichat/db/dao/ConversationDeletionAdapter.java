@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletion adapter behind deleteConversation; it removes the row by primary key id only.
  */
-class ChatConversationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<TableConversation> {
+class ConversationDeletionAdapter extends EntityDeletionOrUpdateAdapter<TableConversation> {
     final ChatConversationDao_Impl dao;
 
-    public ChatConversationDao_Impl$2(ChatConversationDao_Impl impl, RoomDatabase database) {
+    public ConversationDeletionAdapter(ChatConversationDao_Impl impl, RoomDatabase database) {
         super(database);
         dao = impl;
     }

@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Update adapter behind updateConversation; it rewrites all 17 columns of the row that matches id.
  */
-class ChatConversationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<TableConversation> {
+class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapter<TableConversation> {
     final ChatConversationDao_Impl dao;
 
-    public ChatConversationDao_Impl$3(ChatConversationDao_Impl impl, RoomDatabase database) {
+    public ConversationUpdateAdapter(ChatConversationDao_Impl impl, RoomDatabase database) {
         super(database);
         dao = impl;
     }

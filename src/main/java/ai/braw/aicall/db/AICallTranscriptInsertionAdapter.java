@@ -8,12 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one AICallTranscript into ai_call_transcript. Binds are 1-based and follow the column
- * order in createQuery.
+ * order in createQuery. (CallDao_Impl's transcript insertion adapter; moved out of CallDao_Impl$2.java, whose
+ * name is the binary name of CallDao_Impl's second anonymous class.)
  */
-class CallDao_Impl$2 extends EntityInsertionAdapter<AICallTranscript> {
+class AICallTranscriptInsertionAdapter extends EntityInsertionAdapter<AICallTranscript> {
     final CallDao_Impl dao;
 
-    public CallDao_Impl$2(CallDao_Impl dao, RoomDatabase database) {
+    public AICallTranscriptInsertionAdapter(CallDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insertion adapter behind insertConversation. bind fills the 17 ? of createQuery in the order of
  * its column list.
  */
-class ChatConversationDao_Impl$1 extends EntityInsertionAdapter<TableConversation> {
+class ConversationInsertionAdapter extends EntityInsertionAdapter<TableConversation> {
     final ChatConversationDao_Impl dao;
 
-    public ChatConversationDao_Impl$1(ChatConversationDao_Impl impl, RoomDatabase database) {
+    public ConversationInsertionAdapter(ChatConversationDao_Impl impl, RoomDatabase database) {
         super(database);
         dao = impl;
     }

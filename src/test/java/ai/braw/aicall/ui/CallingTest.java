@@ -1,0 +1,70 @@
+package ai.braw.aicall.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ai.braw.aicall.db.AICallRecord;
+import ai.braw.aicall.db.CallDao;
+import ai.braw.aicall.ui.pre_info.PreCallScreensTest;
+import ai.braw.common.base.speech.AICallTranscript;
+import ai.braw.common.model.CallInfo;
+import app.binding.CallingBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 2 of the calls part: the calling screen connects (as the room reports it), shows a recognized
+// line, and hanging up leaves the call record and its transcript in the call database.
+@RunWith(RobolectricTestRunner.class)
+public class CallingTest {
+    @Test
+    public void hangUpSavesRecordAndTranscript() throws Exception {
+        CallInfo info = PreCallScreensTest.callInfo("5550123");
+        info.setSessionId(4711L);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
+        CallingActivity activity = Robolectric.buildActivity(CallingActivity.class, start).setup().get();
+        CallingViewModel vm = activity.getViewModel();
+        vm.onRoomConnected();
+        vm.addRecognizedText("r1", "Hello, how can I help?", true, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CallingBinding) activity.mBinding).hangupButton.performClick();
+
+        CallDao dao = vm.getCallDao();
+        AtomicReference<AICallRecord> record = new AtomicReference<>();
+        AtomicReference<List<AICallTranscript>> lines = new AtomicReference<>();
+        for (int i = 0; i < 50 && (lines.get() == null || lines.get().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread t = new Thread(() -> {
+                for (AICallRecord r : dao.getAllCallRecordList()) if ("4711".equals(r.getSessionId())) record.set(r);
+                try {
+                    lines.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            (scope, cont) -> dao.getCallTranscriptListBySessionId("4711", cont)));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            t.start();
+            t.join();
+            Thread.sleep(100);
+        }
+        assertNotNull(record.get());
+        assertEquals("5550123", record.get().getNumber());
+        assertEquals(1, lines.get().size());
+        assertEquals("Hello, how can I help?", lines.get().get(0).getText());
+        assertEquals(record.get().getId(), lines.get().get(0).getCallRecordId());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+package ai.braw.aichat.ui.right_detail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+
+import ai.braw.number.ServerLogin;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 3 of the devices part: the rights detail screen asks the server for the user's rights and
+// marks the earphone right (type 3) as held, the face-translation right (type 12, none left) as not.
+@RunWith(RobolectricTestRunner.class)
+public class LanveTorActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        ServerLogin.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ServerLogin.stop();
+    }
+
+    @Test
+    public void heldRightsAreMarked() throws Exception {
+        // a device has an Android ID (the app key sent with the request is made from it); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ServerLogin login = new ServerLogin();
+        login.user.rights.add(right(3, 2));
+        login.user.rights.add(right(12, 0));
+        LanveTorActivity a = Robolectric.buildActivity(LanveTorActivity.class).setup().get();
+        ServerLogin.waitFor(() -> a.mViewModel.getRightListData().getValue() != null);
+        assertTrue(a.getMBinding().rightHeadphones.isSelected());
+        assertFalse(a.getMBinding().getRightFaceTx().isSelected());
+    }
+
+    private static JsonObject right(int type, int remain) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("remainNum", remain);
+        return o;
+    }
+}

@@ -1,0 +1,71 @@
+package ai.braw.aichat.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import ai.braw.common.model.ContactItem;
+import ai.braw.libmessagelist.commons.models.ChatConversation;
+import ai.braw.libmessagelist.commons.models.MessageStatus;
+import ai.braw.libmessagelist.commons.models.MessageType;
+import app.chat.ChatHelper;
+import app.db.ChatDatabaseOperations;
+import app.ui.binding2.SearchBaseBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 2 (search): with two stored conversations, typing a word in the inbox's search lists only
+// the conversation whose message contains it (case-insensitive).
+@RunWith(RobolectricTestRunner.class)
+public class SearchConversationActivityTest {
+    @Test
+    public void searchListsTheConversationWithTheWord() throws Exception {
+        useThisAppsChatDatabase();
+        long lunch = store("15550003333", "See you at NOON tomorrow");
+        store("15550004444", "Invoice attached");
+
+        SearchConversationActivity activity = Robolectric.buildActivity(SearchConversationActivity.class).setup().get();
+        EditText search = ((SearchBaseBinding) activity.mBinding).searchEditText;
+        search.setText("noon");
+        for (int i = 0; i < 100 && activity.searchConversationAdapter.getItems().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, activity.searchConversationAdapter.getItems().size());
+        assertEquals(lunch, ((ChatConversation) activity.searchConversationAdapter.getItems().get(0)).getConId());
+    }
+
+    /** A conversation with number, from the user's number, holding one received text. */
+    private static long store(String number, String text) throws InterruptedException {
+        ChatDatabaseOperations db = ChatHelper.INSTANCE.getDatabase();
+        ContactItem contact = new ContactItem();
+        contact.setPhone(number);
+        contact.setNumber(number);
+        ChatConversation conversation = BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
+                db.getOrCreateChatConversation(contact, "15550001111", false, cont));
+        BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
+                db.insertTextMessage(conversation.getConId(), conversation.getUsers().get(0).getUserId(), System.nanoTime(), MessageType.RECEIVE_TEXT.getValue(),
+                        MessageStatus.RECEIVE_SUCCEED.getValue(), System.currentTimeMillis(), text, null, null, number, cont));
+        return conversation.getConId();
+    }
+
+    /** ChatHelper (one per process in the app) keeps the chat database of the first App: point it at this test's App. */
+    static void useThisAppsChatDatabase() throws Exception {
+        Object db = dagger.hilt.EntryPoints.get(ai.braw.common.base.app.BaseApplication.Companion.getInstance(),
+                app.chat.ChatProvider.class).createChatRepository();
+        java.lang.reflect.Field lazy = app.chat.ChatHelper.class.getDeclaredField("chatDatabase$delegate");
+        lazy.setAccessible(true);
+        Object holder = lazy.get(null);
+        java.lang.reflect.Field value = holder.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(holder, db);
+    }
+}

@@ -1,0 +1,118 @@
+package ai.braw.aiphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ai.braw.aiphone.guide.GuideActivity;
+import ai.braw.aiphone.ui.MainActivity;
+import app.network3.TokenInterceptor;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.AppServer;
+
+// The README's start command: the app launched the way the launcher launches it (the manifest's
+// MAIN/LAUNCHER activity), against the server stand-in on 127.0.0.1. It follows every activity the
+// app starts, printing its name and the texts on its screen: the first run shows the guide, whose
+// pages are walked with its continue button to its last page and "go" button (device registration,
+// login, invitation exchange) into the main screen; a second launch goes straight to the main screen.
+@RunWith(RobolectricTestRunner.class)
+public class StartRunTest {
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+    }
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer().start();
+        TokenInterceptor.setBaseUrls(server.url(), server.url());
+        System.out.println("server stand-in: " + server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString().replace('\n', ' '));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void print(String what, View root) {
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        System.out.println(what + "\n    texts: " + out);
+    }
+
+    /** Starts the activity of the intent as Android would, and prints it. */
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        print("ACTIVITY " + cls.getName(), a.getWindow().getDecorView());
+        return a;
+    }
+
+    /** Waits (the app's requests answer on OkHttp threads) for the next activity the app starts, and opens it. */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 200 && (intent = shadowOf(from).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        return open(intent);
+    }
+
+    private static Activity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("LAUNCH " + launcher);
+        return open(launcher);
+    }
+
+    @Test
+    public void firstRunShowsGuideThenMain() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
+        GuideActivity guide = (GuideActivity) next(launch());
+        int pages = guide.binding.getViewPager().getAdapter().getItemCount();
+        for (int page = 0; page < pages; page++) {
+            if (page > 0) guide.binding.getBtnContinue().performClick();
+            idle();
+            androidx.fragment.app.Fragment shown = guide.getSupportFragmentManager().findFragmentByTag("f" + page);
+            print("  guide page " + page + " " + shown.getClass().getSimpleName(), shown.getView());
+        }
+        guide.getPageTracker().getMBinding().goButton.performClick();
+        assertEquals(MainActivity.class, next(guide).getClass());
+
+        System.out.println("--- second launch");
+        assertEquals(MainActivity.class, next(launch()).getClass());
+    }
+}

@@ -1,0 +1,92 @@
+package ai.braw.aiphone.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.StartActivity;
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.aiphone.worker.NotificationWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import app.network3.TokenInterceptor;
+import com.aiphone.secondphonenumber.R;
+import com.google.firebase.messaging.RemoteMessage;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.AppServer;
+
+// Push: a message delivered to the app's messaging service, and the daily reminder worker, each
+// post the notification the app builds (title, text, and the screen its tap opens).
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+    }
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer().start();
+        TokenInterceptor.setBaseUrls(server.url(), server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    private static Notification waitForNotification() throws InterruptedException {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 200 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        return shadowOf(nm).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void pushMessageBecomesNotification() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("msgType", "1000");
+        data.put("title", "Credits added");
+        data.put("content", "5 credits are yours");
+        Robolectric.setupService(AiFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm", null, data, null));
+        Notification n = waitForNotification();
+        assertEquals("Credits added", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("5 credits are yours", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(StartActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyWorkerPostsReminder() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
+        Context app = RuntimeEnvironment.getApplication();
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(NotificationWorker.class));
+        Notification n = waitForNotification();
+        assertEquals(app.getString(R.string.sub_push_title_2), n.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(3, tap.getIntExtra("INTENT_EXTRA_TYPE", 0));
+    }
+}

@@ -1,0 +1,84 @@
+package ai.braw.aiphone.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import ai.braw.aichat.ui.InBoxFragment;
+import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import app.binding4.MainBindingBase;
+import app.callrecord.AiCallRecordFragment;
+import app.network3.TokenInterceptor;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.AppServer;
+
+// The main screen's bottom navigation: tapping a tab shows that tab's fragment in the pager; the
+// face-to-face tab opens its own screen and the pager stays where it was.
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+    }
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer().start();
+        TokenInterceptor.setBaseUrls(server.url(), server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void tappingATabShowsItsFragment() {
+        // As StartNavigationAction opens it after the login.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        assertTrue(nav.getHomeItems()[0].page instanceof AiCallRecordFragment);
+        assertTrue(nav.getHomeItems()[0].page.isResumed());
+
+        nav.getChildAt(2).performClick();
+        idle();
+        assertEquals(2, main.viewpager.getCurrentItem());
+        assertTrue(nav.getHomeItems()[2].page instanceof InBoxFragment);
+        assertTrue(nav.getHomeItems()[2].page.isResumed());
+        assertTrue(nav.getChildAt(2).isSelected());
+
+        nav.getChildAt(3).performClick();
+        idle();
+        assertEquals(3, main.viewpager.getCurrentItem());
+        assertTrue(nav.getHomeItems()[3].page.isResumed());
+
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        nav.getChildAt(1).performClick();
+        idle();
+        assertEquals(3, main.viewpager.getCurrentItem());
+        assertTrue(nav.getChildAt(3).isSelected());
+        assertEquals(NewZalvoNiaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
