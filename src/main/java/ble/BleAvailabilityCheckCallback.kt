@@ -21,7 +21,7 @@ class BleAvailabilityCheckCallback(target: Any?, extra: Any?) : Lambda<Any?>(2),
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
                 val result = p1 as PermissionResult
-                val retDeniedPermissions = p2 as ArrayList<*>
+                val retDeniedPermissions = p2 as ArrayList<*>?
                 if (result == PermissionResult.ALL_GRANTED) {
                     val context = target as Context
                     val systemService = context.getSystemService("bluetooth")

@@ -1,20 +1,16 @@
 package app.network3;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -25,20 +21,7 @@ import stubs.server.AppServer;
 
 /** The app's first login: its ApiService (built by app/di) registers the device at the server stand-in and logs in. */
 @RunWith(RobolectricTestRunner.class)
-public class AppLoginTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppLoginTest extends ServerLogin.WithServer {
     @Test
     public void firstLoginRegistersTheDeviceAndReadsBackTheUserItCreated() throws Exception {
         BaseApplication app = BaseApplication.Companion.getInstance();
@@ -49,10 +32,7 @@ public class AppLoginTest {
                     loggedIn.set(ok);
                     return Unit.INSTANCE;
                 }, cont));
-        for (int i = 0; i < 400 && loggedIn.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ServerLogin.idleUntil(400, 25, () -> loggedIn.get() != null);
 
         assertEquals(Boolean.TRUE, loggedIn.get());
         assertEquals(1, server.users.size());

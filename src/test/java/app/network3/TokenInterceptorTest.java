@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import java.io.InputStream;
@@ -17,8 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +24,7 @@ import ai.braw.common.model.BaseRes;
 import ai.braw.common.model.UserInfo;
 import ai.braw.common.model.UserInfoReq;
 import ai.braw.common.model.UserInfoRes;
+import ai.braw.number.ServerLogin;
 import app.di.AppComponent;
 import app.di.InjectableApplication;
 import com.google.gson.JsonObject;
@@ -44,20 +41,8 @@ import stubs.server.AppServer;
 
 /** TokenInterceptor on the app's client (app/di) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenInterceptorTest {
+public class TokenInterceptorTest extends ServerLogin.WithServer {
     private static final String INFO = "/aiphone/user/account/v1/info/get";
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void tokenAndHeadersGoOnlyToTheAppsServers() throws Exception {
@@ -112,10 +97,7 @@ public class TokenInterceptorTest {
         assertEquals(AppServer.TOKEN_INVALID, (int) res.getErrCode());
         assertNull(res.getData());
         // the app then logs in again by itself and holds the new token
-        for (int i = 0; i < 400 && !u.token.equals(MainThreadHelper.aiToken); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ServerLogin.idleUntil(400, 25, () -> u.token.equals(MainThreadHelper.aiToken));
         assertEquals(u.token, MainThreadHelper.aiToken);
         assertEquals(u.token, BaseApplication.Companion.getInstance().getUser().getAiToken());
     }

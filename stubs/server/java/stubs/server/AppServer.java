@@ -14,6 +14,7 @@
 // call summaries, call and room tokens (no RTC room exists), SMS codes (none is sent: the code to
 // type is the last six digits of the phone number). Purchases are never confirmed: an order can be
 // created, but delivery/restore always answer "not paid" (billing stays unpaid).
+// Only a test's own call can set confirmPurchases (default false): then delivery confirms the purchase handed over.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +64,8 @@ public final class AppServer {
         public final List<String> blockNums = new ArrayList<>();
         /** Rights in force ({"type", "remainNum"}), answered by rights/list; empty unless a test grants some. */
         public final JsonArray rights = new JsonArray();
+        /** Plans paid (apPls of the assets): empty unless a delivery was confirmed under confirmPurchases. */
+        public final JsonArray plans = new JsonArray();
         public final Map<String, JsonArray> autoReplies = new HashMap<>();
         public final Map<String, JsonObject> businessHours = new HashMap<>();
 
@@ -103,6 +106,9 @@ public final class AppServer {
     public final List<JsonObject> feedback = new ArrayList<>(), logReports = new ArrayList<>();
     /** Plans the product list answers (config/v2/product/list); empty unless a test adds some. */
     public final List<JsonObject> products = new ArrayList<>();
+    /** Set only by a test's own call (default false): delivery (appct/aiphone/dlv) then confirms the purchase
+     *  handed over and the user gets a plan of a week; otherwise delivery always answers "not paid". */
+    public boolean confirmPurchases;
     private long nextId = 1000;
     private HttpServer server;
     /** Headers of the last request per path, as the stand-in got them (tests check what the app sent). */
@@ -268,8 +274,27 @@ public final class AppServer {
         JsonArray crds = new JsonArray();
         crds.add(obj("type", 0, "originalCredits", START_CREDITS, "remainCredits", u.credits,
                 "subscriptionId", null, "expiredTime", null));
-        // No plan is ever paid here, so apPls stays empty.
-        return obj("apPls", new JsonArray(), "apIsVgc", false, "apUsBal", u.credits, "apCreNum", u.credits, "apCrds", crds);
+        // No plan is paid here unless a test set confirmPurchases, so apPls stays empty by default.
+        return obj("apPls", u.plans.deepCopy(), "apIsVgc", false, "apUsBal", u.credits, "apCreNum", u.credits, "apCrds", crds);
+    }
+
+    /** Under confirmPurchases only: marks the order paid (when the stand-in created it) and gives a week's plan. */
+    private JsonObject confirmDelivery(Req r) {
+        JsonObject bd = JsonParser.parseString(str(r.body, "apBd")).getAsJsonObject();
+        JsonObject order = orders.get(str(bd, "developerPayload"));
+        String productId = null;
+        if (order != null) {
+            order.addProperty("paid", true);
+            JsonElement req = order.get("request");
+            if (req != null && req.isJsonObject() && !str(req.getAsJsonObject(), "apBd").isEmpty()) {
+                productId = str(JsonParser.parseString(str(req.getAsJsonObject(), "apBd")).getAsJsonObject(), "productId");
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        r.user.plans.add(obj("id", id(), "apUid", r.user.uid, "apProdId", productId, "apSubsId", str(bd, "receipt"),
+                "apStTm", String.valueOf(now), "apEdTm", String.valueOf(now + 7 * 86400), "apFrTrl", "0",
+                "apMulPh", 0, "apPhNum", "", "productLevel", 0));
+        return ok(obj("apOrdSts", "paid"));
     }
 
     /** Numbers for sale, made up from the area code asked for; bound or foreign-locked ones are left out. */
@@ -560,7 +585,7 @@ public final class AppServer {
         };
         on("/appct/aiphone/crd", order);
         on("/aiphone/credit/order", order);
-        on("/appct/aiphone/dlv", r -> fail(1007, "payment not confirmed"));
+        on("/appct/aiphone/dlv", r -> confirmPurchases ? confirmDelivery(r) : fail(1007, "payment not confirmed"));
         on("/aiphone/credit/deliver/google", r -> fail(1007, "payment not confirmed"));
         on("/appct/aiphone/rst", r -> ok(obj("apFail", new JsonArray(), "apSuc", new JsonArray())));
 

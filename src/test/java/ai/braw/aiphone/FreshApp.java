@@ -26,4 +26,16 @@ public final class FreshApp {
                 }, cont));
         app.setUser(new UserInfo());
     }
+
+    /** ChatHelper (one per process in the app) keeps the chat database of the first App: point it at this test's App. */
+    public static void useThisAppsChatDatabase() throws Exception {
+        Object db = dagger.hilt.EntryPoints.get(BaseApplication.Companion.getInstance(),
+                app.chat.ChatProvider.class).createChatRepository();
+        java.lang.reflect.Field lazy = app.chat.ChatHelper.class.getDeclaredField("chatDatabase$delegate");
+        lazy.setAccessible(true);
+        Object holder = lazy.get(null);
+        java.lang.reflect.Field value = holder.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(holder, db);
+    }
 }

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.time.Duration;
-
 import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.number.ServerLogin;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.setting.ui.register.RegisterSuccessActivity;
-import app.network3.TokenInterceptor;
 import app.util.ConfigStoreKt;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +24,7 @@ import stubs.server.AppServer;
 // registers the device and logs in to the server stand-in, then opens MainActivity (on the inbox tab
 // with the earphone claim dialog when that flag is set), or register-success after registration.
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class StartFlowTest extends ServerLogin.WithServer {
     @Before
     public void freshInstall() throws Exception {
         FreshApp.reset();
@@ -49,10 +32,7 @@ public class StartFlowTest {
 
     static StartActivity launch() throws InterruptedException {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
+        ServerLogin.runUntil(activity::isFinishing);
         return activity;
     }
 

@@ -16,8 +16,7 @@ import java.util.List;
 
 import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.ui.MainActivity;
-import app.network3.TokenInterceptor;
-import org.junit.AfterClass;
+import ai.braw.number.ServerLogin;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubs.server.AppServer;
 
 // The README's start command: the app launched the way the launcher launches it (the manifest's
 // MAIN/LAUNCHER activity), against the server stand-in on 127.0.0.1. It follows every activity the
@@ -33,24 +31,15 @@ import stubs.server.AppServer;
 // pages are walked with its continue button to its last page and "go" button (device registration,
 // login, invitation exchange) into the main screen; a second launch goes straight to the main screen.
 @RunWith(RobolectricTestRunner.class)
-public class StartRunTest {
+public class StartRunTest extends ServerLogin.WithServer {
     @Before
     public void freshInstall() throws Exception {
         FreshApp.reset();
     }
 
-    private static AppServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
+    public static void printServer() {
         System.out.println("server stand-in: " + server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
     }
 
     private static void idle() throws InterruptedException {
@@ -83,12 +72,9 @@ public class StartRunTest {
 
     /** Waits (the app's requests answer on OkHttp threads) for the next activity the app starts, and opens it. */
     private static Activity next(Activity from) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 200 && (intent = shadowOf(from).getNextStartedActivity()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        return open(intent);
+        Intent[] intent = {null};
+        ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(intent[0]);
     }
 
     private static Activity launch() throws Exception {

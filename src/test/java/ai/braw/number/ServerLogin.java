@@ -29,15 +29,31 @@ public final class ServerLogin {
     public final AppServer server = shared;
     public final AppServer.User user;
 
-    /** For @BeforeClass: before the App starts. */
-    public static void start() throws Exception {
+    /** For @BeforeClass: before the App starts. Returns the stand-in. */
+    public static AppServer start() throws Exception {
         shared = new AppServer().start();
         TokenInterceptor.setBaseUrls(shared.url(), shared.url());
+        return shared;
     }
 
     /** For @AfterClass. */
     public static void stop() {
         shared.stop();
+    }
+
+    /** A test class that extends this has the stand-in started before the App (start()) and stopped after the class. */
+    public abstract static class WithServer {
+        protected static AppServer server;
+
+        @org.junit.BeforeClass
+        public static void startServer() throws Exception {
+            server = start();
+        }
+
+        @org.junit.AfterClass
+        public static void stopServer() {
+            stop();
+        }
     }
 
     public ServerLogin() throws Exception {
@@ -51,6 +67,24 @@ public final class ServerLogin {
         info.setExtInfo(new com.google.gson.Gson().fromJson(post("/aiphone/user/account/v1/info/get", "{}").get("data"),
                 ai.braw.common.model.UserInfoRes.class));
         BaseApplication.Companion.getInstance().setUser(info);
+    }
+
+    /**
+     * Without the login requests: a device registered at the stand-in, given this token there, and held
+     * by the app as its user (user id and token only). Returns that user.
+     */
+    public static UserInfo signIn(String device, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(shared.url() + "/aiphone/user/device/v1/reg").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"aiDevice\":\"" + device + "\"}").getBytes(StandardCharsets.UTF_8));
+        String uid = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"aiUid\":\"?(\\d+).*", "$1");
+        shared.users.get(uid).token = token;
+        UserInfo user = new UserInfo();
+        user.setUserId(uid);
+        user.setAiToken(token);
+        BaseApplication.Companion.getInstance().setUser(user);
+        return user;
     }
 
     /** A POST the way the app sends it (token in the body). */
@@ -70,10 +104,23 @@ public final class ServerLogin {
      * listeners drop taps within 500 ms of the last one).
      */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        runUntil(done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Lets app time pass on the main looper, 25 ms at a time (at most 5 s), until the condition holds. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Runs what is due on the main looper, then sleeps ms (at most times rounds), until the condition holds. */
+    public static void idleUntil(int times, long ms, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < times && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(ms);
+        }
     }
 }

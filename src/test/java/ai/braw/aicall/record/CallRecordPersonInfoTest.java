@@ -1,17 +1,16 @@
 package ai.braw.aicall.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 import ai.braw.aicall.db.AICallRecord;
 import ai.braw.aicall.db.CallDao;
 import ai.braw.aicall.db.CallRoom;
+import ai.braw.number.ServerLogin;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -45,10 +44,7 @@ public class CallRecordPersonInfoTest {
                 .putExtra("number", "5550199").putExtra("areaCode", "1").putExtra("isInContact", false)
                 .putExtra("mergedCallIdList", String.valueOf(id.get()));
         CallRecordPersonInfoActivity activity = Robolectric.buildActivity(CallRecordPersonInfoActivity.class, start).setup().get();
-        for (int i = 0; i < 50 && activity.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        ServerLogin.idleUntil(50, 100, () -> activity.getAdapter().getItemCount() != 0);
         assertEquals(1, activity.getAdapter().getItemCount());
         // One day group ("Today") holding the saved record.
         kotlin.Pair<?, ?> day = (kotlin.Pair<?, ?>) activity.getAdapter().getItems().get(0);

@@ -7,9 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,49 +15,30 @@ import ai.braw.aiphone.FreshApp;
 import ai.braw.aiphone.StartActivity;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.worker.NotificationWorker;
+import ai.braw.number.ServerLogin;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import app.network3.TokenInterceptor;
 import com.aiphone.secondphonenumber.R;
 import com.google.firebase.messaging.RemoteMessage;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubs.server.AppServer;
 
 // Push: a message delivered to the app's messaging service, and the daily reminder worker, each
 // post the notification the app builds (title, text, and the screen its tap opens).
 @RunWith(RobolectricTestRunner.class)
-public class PushNotificationTest {
+public class PushNotificationTest extends ServerLogin.WithServer {
     @Before
     public void freshInstall() throws Exception {
         FreshApp.reset();
     }
 
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
     private static Notification waitForNotification() throws InterruptedException {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 200 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
+        ServerLogin.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         return shadowOf(nm).getAllNotifications().get(0);
     }

@@ -13,39 +13,23 @@ import ai.braw.aichat.ui.InBoxFragment;
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import ai.braw.number.ServerLogin;
 import app.binding4.MainBindingBase;
 import app.callrecord.AiCallRecordFragment;
-import app.network3.TokenInterceptor;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubs.server.AppServer;
 
 // The main screen's bottom navigation: tapping a tab shows that tab's fragment in the pager; the
 // face-to-face tab opens its own screen and the pager stays where it was.
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends ServerLogin.WithServer {
     @Before
     public void freshInstall() throws Exception {
         FreshApp.reset();
-    }
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
     }
 
     private static void idle() {

@@ -13,8 +13,6 @@ import app.databinding.ReplyEditBaseBinding;
 import app.databinding.SwitchListBaseBinding;
 import app.databinding.TipListBaseBinding;
 import com.aiphone.secondphonenumber.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 // Job 3 of the numbers part: a template picked from the server's list, edited and confirmed, is saved
 // as the number's auto reply and listed in AutoReplyActivity.
 @RunWith(RobolectricTestRunner.class)
-public class AutoReplyTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class AutoReplyTest extends ServerLogin.WithServer {
     static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);

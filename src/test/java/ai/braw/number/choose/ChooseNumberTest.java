@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ai.braw.number.ServerLogin;
 import app.binding2.DialogInfoBinding;
 import com.aiphone.secondphonenumber.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 // Job 1 of the numbers part: start -> area codes the server offers -> the numbers for that area code
 // -> taking one. The user has no paid plan, so taking it leads to the subscription page (billing check).
 @RunWith(RobolectricTestRunner.class)
-public class ChooseNumberTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class ChooseNumberTest extends ServerLogin.WithServer {
     @Test
     public void areaCodeThenNumbersThenTakeOne() throws Exception {
         ServerLogin s = new ServerLogin();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import ai.braw.number.ServerLogin;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 // Job 2 of the numbers part: a number's name changed in NumSettingNumNameActivity is saved to the
 // server stand-in and shows again when NumberSettingsActivity loads the number's detail.
 @RunWith(RobolectricTestRunner.class)
-public class NumberNameTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class NumberNameTest extends ServerLogin.WithServer {
     @Test
     public void renamedNumberComesBackFromServer() throws Exception {
         ServerLogin s = new ServerLogin();

@@ -13,6 +13,9 @@ import app.info.IContactsModule
 import app.activity.contract.PassThroughIntentContract
 import app.createchat.ContactSelectAdapter
 import app.createchat.CreateChatCallback
+import app.createchat.CreateChatListener
+import ai.braw.aichat.ui.chat.ChatActivity
+import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.ChatInputBindingBase
 import java.util.ServiceLoader
@@ -74,6 +77,8 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
         mBinding.tagFlowLayout.setOnListener { text ->
             mViewModel.setSearchText(text)
         }
+        // A typed number is checked when the input is committed or loses focus (CheckContactCoroutine, sendEvent).
+        mBinding.tagFlowLayout.tagListener = CreateChatListener(this)
 
         mBinding.moreContactText.setOnClickListener {
             // The picker opens only while the selection is below the group limit.
@@ -121,6 +126,17 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
         publicInputView.setMenuClickListener { _, _ ->
             false
         }
+        // Send opens the new chat with the chosen contacts, the sender number and the text to send (extra_send_text).
+        publicInputView.onSendTextListener = { text ->
+            val targets = mViewModel.selectedContacts.value
+            if (!targets.isNullOrEmpty()) {
+                startActivity(Intent(this, ChatActivity::class.java)
+                    .putParcelableArrayListExtra("target_contact_list", ArrayList(targets))
+                    .putExtra("from_number", mViewModel.searchKeyword.value)
+                    .putExtra("extra_send_text", text))
+                finish()
+            }
+        }
 
         if (extraContactItemList.isNotEmpty()){
             //allContacts 参与群发对象
@@ -167,6 +183,8 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
                    clearTags()
                }
                mBinding.tagFlowLayout.refresh()
+               // A chosen contact loads the sender number (loadFromNumber).
+               CreateChatCallback(this@CreateChatActivity, 1).invoke(it)
            }
 
            messageSignature.observe(this@CreateChatActivity){
@@ -174,6 +192,8 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
            }
 
            sendEvent.observe(this@CreateChatActivity) {
+               // The checked typed number: its contact is added, or null shows "number not supported".
+               CreateChatCallback(this@CreateChatActivity, 3).invoke(it)
 
            }
         }

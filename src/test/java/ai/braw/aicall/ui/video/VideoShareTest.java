@@ -11,51 +11,24 @@ import android.os.Looper;
 
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
 import app.binding.SettingsBaseBinding;
-import app.network3.TokenInterceptor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.AppServer;
-
 // Job 5 of the calls part: the share page of a face-to-face video call creates the invitation on the
 // server and opens the video call screen with it (the room itself needs LiveKit's native WebRTC).
 @RunWith(RobolectricTestRunner.class)
-public class VideoShareTest {
-    private static AppServer server;
-
-    /** Before the App starts: it builds its Retrofit on TokenInterceptor's base URLs. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VideoShareTest extends ServerLogin.WithServer {
     @Before
     public void signIn() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/aiphone/user/device/v1/reg").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"aiDevice\":\"video-device\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String uid = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).replaceAll(".*\"aiUid\":\"?(\\d+).*", "$1");
-        server.users.get(uid).token = "video-token";
-        UserInfo user = new UserInfo();
-        user.setUserId(uid);
-        user.setAiToken("video-token");
+        UserInfo user = ServerLogin.signIn("video-device", "video-token");
         user.setCreditNum("10");
         BaseApplication.Companion.getInstance().setUser(user);
-        helper.MainThreadHelper.aiToken = "video-token";
     }
 
     @Test

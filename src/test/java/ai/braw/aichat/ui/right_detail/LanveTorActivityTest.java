@@ -8,8 +8,6 @@ import android.provider.Settings;
 import com.google.gson.JsonObject;
 
 import ai.braw.number.ServerLogin;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 // Job 3 of the devices part: the rights detail screen asks the server for the user's rights and
 // marks the earphone right (type 3) as held, the face-translation right (type 12, none left) as not.
 @RunWith(RobolectricTestRunner.class)
-public class LanveTorActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class LanveTorActivityTest extends ServerLogin.WithServer {
     @Test
     public void heldRightsAreMarked() throws Exception {
         // a device has an Android ID (the app key sent with the request is made from it); Robolectric's has none

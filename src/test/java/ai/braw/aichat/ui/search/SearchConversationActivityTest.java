@@ -1,15 +1,15 @@
 package ai.braw.aichat.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
+import ai.braw.aiphone.FreshApp;
 import ai.braw.common.model.ContactItem;
 import ai.braw.libmessagelist.commons.models.ChatConversation;
 import ai.braw.libmessagelist.commons.models.MessageStatus;
 import ai.braw.libmessagelist.commons.models.MessageType;
+import ai.braw.number.ServerLogin;
 import app.chat.ChatHelper;
 import app.db.ChatDatabaseOperations;
 import app.ui.binding2.SearchBaseBinding;
@@ -27,17 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchConversationActivityTest {
     @Test
     public void searchListsTheConversationWithTheWord() throws Exception {
-        useThisAppsChatDatabase();
+        FreshApp.useThisAppsChatDatabase();
         long lunch = store("15550003333", "See you at NOON tomorrow");
         store("15550004444", "Invoice attached");
 
         SearchConversationActivity activity = Robolectric.buildActivity(SearchConversationActivity.class).setup().get();
         EditText search = ((SearchBaseBinding) activity.mBinding).searchEditText;
         search.setText("noon");
-        for (int i = 0; i < 100 && activity.searchConversationAdapter.getItems().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ServerLogin.idleUntil(100, 50, () -> !activity.searchConversationAdapter.getItems().isEmpty());
 
         assertEquals(1, activity.searchConversationAdapter.getItems().size());
         assertEquals(lunch, ((ChatConversation) activity.searchConversationAdapter.getItems().get(0)).getConId());
@@ -55,17 +52,5 @@ public class SearchConversationActivityTest {
                 db.insertTextMessage(conversation.getConId(), conversation.getUsers().get(0).getUserId(), System.nanoTime(), MessageType.RECEIVE_TEXT.getValue(),
                         MessageStatus.RECEIVE_SUCCEED.getValue(), System.currentTimeMillis(), text, null, null, number, cont));
         return conversation.getConId();
-    }
-
-    /** ChatHelper (one per process in the app) keeps the chat database of the first App: point it at this test's App. */
-    static void useThisAppsChatDatabase() throws Exception {
-        Object db = dagger.hilt.EntryPoints.get(ai.braw.common.base.app.BaseApplication.Companion.getInstance(),
-                app.chat.ChatProvider.class).createChatRepository();
-        java.lang.reflect.Field lazy = app.chat.ChatHelper.class.getDeclaredField("chatDatabase$delegate");
-        lazy.setAccessible(true);
-        Object holder = lazy.get(null);
-        java.lang.reflect.Field value = holder.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(holder, db);
     }
 }

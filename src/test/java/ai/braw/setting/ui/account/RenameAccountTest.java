@@ -9,8 +9,6 @@ import ai.braw.number.ServerLogin;
 import app.databinding2.AbstractRenameBinding;
 import app.databinding2.SettingsBindingBase;
 import com.aiphone.secondphonenumber.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 // Job 3 of the settings part: the account screen's name row opens RenameActivity; the new name is
 // saved to the server stand-in and shown on the account screen.
 @RunWith(RobolectricTestRunner.class)
-public class RenameAccountTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class RenameAccountTest extends ServerLogin.WithServer {
     @Test
     public void newNameIsSavedAndShown() throws Exception {
         ServerLogin s = new ServerLogin();

@@ -12,8 +12,6 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.number.ServerLogin;
 import app.util.LanguageHelper;
 import com.aiphone.secondphonenumber.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,7 @@ import unnamed.CommonUtilsKt;
 // Job 2 of the settings part: settings -> language; the language picked is stored, applied to the
 // app's locale, and named again on the settings list.
 @RunWith(RobolectricTestRunner.class)
-public class LanguageSettingTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class LanguageSettingTest extends ServerLogin.WithServer {
     @Test
     public void pickedLanguageIsAppliedAndShown() throws Exception {
         new ServerLogin();

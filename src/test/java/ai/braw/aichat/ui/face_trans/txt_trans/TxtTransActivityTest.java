@@ -10,8 +10,6 @@ import ai.braw.aichat.db.TableFaceTranslationGroup;
 import ai.braw.number.ServerLogin;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 // Job 3 of the translate part: text typed in TxtTransActivity is translated by the server (stand-in)
 // and shown; opening the detail view keeps the pair in the face-translation group table.
 @RunWith(RobolectricTestRunner.class)
-public class TxtTransActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        ServerLogin.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerLogin.stop();
-    }
-
+public class TxtTransActivityTest extends ServerLogin.WithServer {
     @Test
     public void typedTextIsTranslatedShownAndKept() throws Exception {
         new ServerLogin();

@@ -1,0 +1,86 @@
+package ai.braw.aichat.ui.createchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import ai.braw.aichat.ui.chat.ChatActivity;
+import ai.braw.aichat.ui.chat.ChatViewModel;
+import ai.braw.aiphone.FreshApp;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.PhoneNums;
+import ai.braw.common.model.UserInfo;
+import ai.braw.common.model.phoneDetailRespInfo;
+import ai.braw.libmessagelist.commons.models.MessageContent;
+import ai.braw.number.ServerLogin;
+import app.chat.ChatHelper;
+import app.ui.binding2.ChatInputBindingBase;
+import com.aiphone.secondphonenumber.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 2: on the create-chat screen the user types a recipient number, types a text and taps send:
+// the new conversation opens and the text is sent and stored in the chat database.
+@RunWith(RobolectricTestRunner.class)
+public class CreateChatActivityTest {
+    private static final String FROM = "15550001111";
+
+    @Before
+    public void signIn() throws Exception {
+        FreshApp.useThisAppsChatDatabase();
+        ServerLogin.start();
+        UserInfo user = ServerLogin.signIn("test-device", "test-token");
+        user.setCreditNum("10");
+        PhoneNums number = new PhoneNums();
+        number.setPhNum(FROM);
+        user.getNumberList().add(number);
+        phoneDetailRespInfo detail = new phoneDetailRespInfo();
+        detail.setPhNum(FROM);
+        user.getPhoneDetailList().add(detail);
+        BaseApplication.Companion.getInstance().setUser(user);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(user.getUserId()), FROM, "", cont));
+    }
+
+    @After
+    public void stop() {
+        ServerLogin.stop();
+    }
+
+    @Test
+    public void typedNumberAndTextOpenTheChatAndSend() throws Exception {
+        CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        CreateChatViewModel viewModel = activity.getMViewModel();
+        EditText recipient = ((ChatInputBindingBase) activity.getMBinding()).tagFlowLayout.inputView;
+        recipient.setText("2025550123");
+        recipient.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerLogin.idleUntil(100, 50, () -> FROM.equals(viewModel.getSearchKeyword().getValue()));
+        assertEquals("12025550123", viewModel.getSelectedContacts().getValue().get(0).getPhone());
+
+        ((EditText) activity.findViewById(R.id.aurora_et_chat_input)).setText("Hi from a new chat");
+        activity.findViewById(R.id.aurora_menuitem_ib_send).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ServerLogin.idleUntil(100, 50, () -> chat.adapter.getItemCount() != 0);
+        assertEquals("Hi from a new chat",
+                ((MessageContent.Text) chat.adapter.getMessageList().get(0).getMsgContent()).getText());
+        long conId = ((ChatViewModel) chat.getMViewModel()).conversation.getConId();
+        List<?> stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                ChatHelper.INSTANCE.getDatabase().getChatMessageDao().getMessagesByConversationId(conId, 10, 0, cont));
+        assertEquals(1, stored.size());
+    }
+}
