@@ -166,13 +166,8 @@ class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContact
         }
         mBinding.titleBar.setBackIcon(R.drawable.icon_close)
         mBinding.titleBar.setOnBackClickListener { finish() }
-        // Saving re-checks canSave() and returns RESULT_OK without result data.
-        mBinding.titleBar.setOnRightClickListener {
-            if (canSave()) {
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-        }
+        // Saving re-checks canSave(), then AddContactClickAction stores the contact (database and server).
+        mBinding.titleBar.setOnRightClickListener(app.contacts.add.AddContactClickAction(this, 1))
         mBinding.addPhoneNumberView.setOnClickListener {
             val editDeletePhoneView = EditDeletePhoneView(this)
             editDeletePhoneView.setDeleteListener {
@@ -239,6 +234,8 @@ class AIAddContactActivity : Hilt_AIAddContactActivity<BaseViewModel, AddContact
         addContactVm.toastLiveData.observe(this) {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
+        // AddContactOnceJob posts the save result here; ContactFormAction kind 0 refreshes the list and closes.
+        addContactVm.isLoadingLiveData.observe(this) { app.contacts.add.ContactFormAction(this, 0)(it) }
     }
 
     override fun onRequestPermissionsResult(
