@@ -38,4 +38,10 @@ public final class FreshApp {
         value.setAccessible(true);
         value.set(holder, db);
     }
+
+    /** The signed-in user's own row of the chat database (senders of sent messages refer to it). */
+    public static void addChatUser(String userId, String phone) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(userId), phone, "", cont));
+    }
 }

@@ -73,6 +73,20 @@ public final class ServerLogin {
      * Without the login requests: a device registered at the stand-in, given this token there, and held
      * by the app as its user (user id and token only). Returns that user.
      */
+    /** {@link #signIn}, the user holding one own number (the sender of its chats) and 10 credits. */
+    public static UserInfo signInWithNumber(String device, String token, String number) throws Exception {
+        UserInfo user = signIn(device, token);
+        user.setCreditNum("10");
+        ai.braw.common.model.PhoneNums own = new ai.braw.common.model.PhoneNums();
+        own.setPhNum(number);
+        user.getNumberList().add(own);
+        ai.braw.common.model.phoneDetailRespInfo detail = new ai.braw.common.model.phoneDetailRespInfo();
+        detail.setPhNum(number);
+        user.getPhoneDetailList().add(detail);
+        BaseApplication.Companion.getInstance().setUser(user);
+        return user;
+    }
+
     public static UserInfo signIn(String device, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(shared.url() + "/aiphone/user/device/v1/reg").openConnection();
         c.setDoOutput(true);

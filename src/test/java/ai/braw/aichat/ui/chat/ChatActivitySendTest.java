@@ -7,9 +7,7 @@ import android.widget.EditText;
 
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.model.PhoneNums;
 import ai.braw.common.model.UserInfo;
-import ai.braw.common.model.phoneDetailRespInfo;
 import ai.braw.libmessagelist.commons.models.ChatMessage;
 import ai.braw.libmessagelist.commons.models.MessageContent;
 import ai.braw.number.ServerLogin;
@@ -37,18 +35,8 @@ public class ChatActivitySendTest {
     public void signIn() throws Exception {
         FreshApp.useThisAppsChatDatabase();
         ServerLogin.start();
-        UserInfo user = ServerLogin.signIn("test-device", "test-token");
-        user.setCreditNum("10");
-        PhoneNums number = new PhoneNums();
-        number.setPhNum(FROM);
-        user.getNumberList().add(number);
-        phoneDetailRespInfo detail = new phoneDetailRespInfo();
-        detail.setPhNum(FROM);
-        user.getPhoneDetailList().add(detail);
-        BaseApplication.Companion.getInstance().setUser(user);
-        // the signed-in user's own row of the chat database (senders of sent messages refer to it)
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(user.getUserId()), FROM, "", cont));
+        UserInfo user = ServerLogin.signInWithNumber("test-device", "test-token", FROM);
+        FreshApp.addChatUser(user.getUserId(), FROM);
     }
 
     @After

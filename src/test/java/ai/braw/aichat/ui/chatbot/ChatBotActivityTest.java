@@ -27,9 +27,7 @@ public class ChatBotActivityTest {
         FreshApp.useThisAppsChatDatabase();
         ServerLogin.start();
         String uid = ServerLogin.signIn("bot-test", "bot-token").getUserId();
-        // the signed-in user's own row of the chat database (senders of sent messages refer to it)
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(uid), "", "", cont));
+        FreshApp.addChatUser(uid, "");
         // what the start screen does first (ChatHelper.launchSync): the bot, assistant and their conversations
         kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
                 app.chat.ClearDatabaseTaskKt.clearDatabaseTask(cont));

@@ -10,10 +10,7 @@ import android.widget.EditText;
 import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aiphone.FreshApp;
-import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.model.PhoneNums;
 import ai.braw.common.model.UserInfo;
-import ai.braw.common.model.phoneDetailRespInfo;
 import ai.braw.libmessagelist.commons.models.MessageContent;
 import ai.braw.number.ServerLogin;
 import app.chat.ChatHelper;
@@ -41,17 +38,8 @@ public class CreateChatActivityTest {
     public void signIn() throws Exception {
         FreshApp.useThisAppsChatDatabase();
         ServerLogin.start();
-        UserInfo user = ServerLogin.signIn("test-device", "test-token");
-        user.setCreditNum("10");
-        PhoneNums number = new PhoneNums();
-        number.setPhNum(FROM);
-        user.getNumberList().add(number);
-        phoneDetailRespInfo detail = new phoneDetailRespInfo();
-        detail.setPhNum(FROM);
-        user.getPhoneDetailList().add(detail);
-        BaseApplication.Companion.getInstance().setUser(user);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(user.getUserId()), FROM, "", cont));
+        UserInfo user = ServerLogin.signInWithNumber("test-device", "test-token", FROM);
+        FreshApp.addChatUser(user.getUserId(), FROM);
     }
 
     @After
