@@ -1,7 +1,9 @@
 package billing
 
 import android.content.Context
+import app.billing.purchase.PlayBillingClient
 import app.billing.purchase.PlayBillingSetupCallback
+import app.billing.purchase.PurchaseMessenger
 import app.logging2.Logger2
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -9,6 +11,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * The app's connection to the store's billing service (Play Billing's BillingClient). A request
@@ -17,9 +20,34 @@ import com.android.billingclient.api.Purchase
  */
 class BillingManager(val context: Context) {
 
+    /** The failure reporter of the purchase flow last launched (billing.PurchaseTask sets it). */
+    @Volatile
+    var purchaseMessenger: PurchaseMessenger? = null
+
+    /**
+     * The store's answer to a purchase flow: bought purchases go to the app's acknowledge and
+     * delivery path (PlayBillingClient.handlePurchases; each one's payload is the order's developer
+     * payload, which PurchaseTask sent as the obfuscated profile id), any other answer to the
+     * flow's messenger (cancel or failure).
+     */
+    val purchasesListener = PurchasesUpdatedListener { result, purchases ->
+        val messenger = purchaseMessenger
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && !purchases.isNullOrEmpty()) {
+            if (messenger == null) {
+                Logger2.log(TAG, "purchases updated with no purchase flow: $purchases")
+                return@PurchasesUpdatedListener
+            }
+            val bought = ArrayList(purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+            val payloads = ArrayList(bought.map { it.accountIdentifiers?.obfuscatedProfileId?.takeIf(String::isNotEmpty) ?: messenger.payload })
+            PlayBillingClient.handlePurchases(context, messenger.apiService, messenger.productType, payloads, bought, false)
+        } else {
+            messenger?.onPurchaseFail(result.responseCode, result.debugMessage)
+        }
+    }
+
     /** The store's client. */
     val billingClient: BillingClient = BillingClient.newBuilder(context)
-        .setListener { _, _ -> }
+        .setListener(purchasesListener)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 

@@ -18,8 +18,8 @@ import app.logging2.Logger2;
 /**
  * Opens the store's purchase sheet for one product (queued by CreateOrderSuccessCallback after the
  * order was created). The result of the purchase comes from the store through the billing
- * client's purchases listener, never from here: a launch that the store refuses is reported to
- * the messenger as a failure.
+ * client's purchases listener (BillingManager.purchasesListener), never from here: a launch that
+ * the store refuses is reported to the messenger as a failure.
  */
 public final class PurchaseTask implements Runnable {
     public final BillingManager manager;
@@ -75,6 +75,8 @@ public final class PurchaseTask implements Runnable {
                     .build());
         }
         final BillingFlowParams flowParams = params.build();
+        // The store answers this flow through the manager's purchases listener, which reports to this messenger.
+        manager.setPurchaseMessenger(messenger);
         // The store's sheet is opened from the activity's main thread (the order callback that
         // queues this task runs on a background thread).
         activity.runOnUiThread(new Runnable() {

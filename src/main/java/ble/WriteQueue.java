@@ -86,6 +86,12 @@ public final class WriteQueue extends BluetoothGattCallback {
         sendNext();
     }
 
+    /** The earphone's answers arrive as notifications on tx; BleMessageParser reads them. */
+    @Override
+    public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+        BleMessageParser.parse(characteristic.getValue());
+    }
+
     /** "FF0101" gives {0xFF, 0x01, 0x01}; an odd last digit is dropped. */
     static byte[] hexToBytes(String hex) {
         byte[] bytes = new byte[hex.length() / 2];

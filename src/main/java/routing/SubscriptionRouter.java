@@ -181,10 +181,10 @@ public final class SubscriptionRouter {
         Intrinsics.checkNotNullParameter(context, "context");
 
         BaseApplication appInstance = BaseApplication.Companion.getInstance();
-        UserInfo user = appInstance.getUser_2();
+        UserInfo user = appInstance.getUser();
 
         // A user whose current number has expired is sent to manage it instead of being routed
-        boolean isExpired = !user.getApPls().isEmpty() && user.getCurrentNumberExpired_2();
+        boolean isExpired = !user.getApPls().isEmpty() && Boolean.TRUE.equals(user.getCurrentNumberExpired());
         if (isExpired) {
             boolean isOpenMainActivity = appInstance.isOpenMainActivity();
             if (isOpenMainActivity) {
@@ -212,7 +212,7 @@ public final class SubscriptionRouter {
                     Class appClazz = IAppModule.class;
                     Object appModule = CommonUtilsKt.loadService(appClazz, appServiceName);
                     AppFeatureBridge bridge = (AppFeatureBridge) appModule;
-                    bridge.openMainPage(context, 0);
+                    bridge.openMainTab(context, 0);
                     break;
                 }
 

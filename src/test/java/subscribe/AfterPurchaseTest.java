@@ -1,21 +1,30 @@
 package subscribe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
+
+import java.util.Collections;
+import java.util.ServiceLoader;
 
 import ai.braw.common.base.app.BaseApplication;
+import ai.braw.number.ServerLogin;
+import ai.braw.number.choose.NumChooseAreaCodeActivity;
 import app.billing.purchase.PlayBillingClient;
-import app.network3.TokenInterceptor;
+import app.billing.purchase.ProductType;
+import app.billing.purchase.PurchaseMessenger;
+import app.info.ISubModule;
+import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
-import stubs.server.AppServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,36 +32,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 2 of the billing part: a purchase the store reports (the test's own call) is delivered to the
-// server, which does not confirm it as paid: no complete page opens and the membership stays locked.
+// Job 2 of the billing part, unpaid: a purchase the store reports (the test's own call, as the store would
+// answer a launched purchase flow) goes from the billing client's purchases listener to the app's acknowledge
+// step, which needs the store, so nothing is delivered; a delivery handed to the server (the test's own call)
+// is refused as not paid: no complete page opens and the membership stays locked; the manage-subscription
+// page, with no plan to manage, sends the user to choose a number.
 @RunWith(RobolectricTestRunner.class)
-public class AfterPurchaseTest {
-    private static AppServer server;
+public class AfterPurchaseTest extends ServerLogin.WithServer {
 
-    // Before the App starts (it builds the app's Retrofit in onCreate on TokenInterceptor's base URL).
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** The app's own report of a delivery the server refused ("apPayDeliverFailed", in its event log). */
-    private static boolean deliveryRefused() {
+    /** Whether the app logged a line holding all [parts] (its own log and event lines). */
+    private static boolean logged(String... parts) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains("apPayDeliverFailed") && item.msg.contains("payment not confirmed")) return true;
+            boolean all = item.msg != null;
+            for (String part : parts) all = all && item.msg.contains(part);
+            if (all) return true;
         }
         return false;
     }
 
     @Test
-    public void unconfirmedDeliveryOpensNoCompletePage() throws Exception {
+    public void aPurchaseTheServerDoesNotConfirmOpensNoCompletePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The manifest has no androidx.startup provider yet (see /work/notes/lead4/req-rS.md).
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
@@ -60,24 +60,36 @@ public class AfterPurchaseTest {
         plan.addProperty("productId", "call_week");
         plan.addProperty("type", "callPlan");
         server.products.add(plan);
-        CreditsPageTest.signIn(server);
+        String uid = ServerLogin.signIn("after-test", "after-token").getUserId();
         AICallSubcriptionActivity.start(app, "test");
         AICallSubcriptionActivity page = Robolectric.buildActivity(AICallSubcriptionActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && PlayBillingClient.orderCallback != page; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == page);
+
+        // The flow's messenger is the manager's once PurchaseTask launches the flow; the store answers "bought".
+        BillingManager manager = PlayBillingClient.billingExecutor;
+        manager.setPurchaseMessenger(new PurchaseMessenger(ProductType.SUBS, "call_week", uid, "ORD-flow", page, page.getCommonService()));
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"call_week\",\"purchaseToken\":\"store-token\","
+                + "\"purchaseState\":0,\"acknowledged\":false}", "");
+        manager.getPurchasesListener().onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
+        ServerLogin.idleUntil(100, 50, () -> logged("acknowledgeNonConsumablePurchasesAsync", "ORD-flow"));
+        assertTrue(logged("acknowledgeNonConsumablePurchasesAsync", "ORD-flow"));
+        assertFalse("nothing delivered without the store's acknowledgement", server.lastBodies.containsKey("/appct/aiphone/dlv"));
 
         PlayBillingClient.deliverSubsProduct(page.getCommonService(), "call_week", "",
                 "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-test", false);
-        for (int i = 0; i < 100 && !deliveryRefused(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(deliveryRefused());
+        ServerLogin.idleUntil(100, 50, () -> logged("apPayDeliverFailed", "payment not confirmed"));
+        assertTrue(logged("apPayDeliverFailed", "payment not confirmed"));
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
         assertFalse(page.isFinishing());
+
+        ServiceLoader.load(ISubModule.class).iterator().next().toManageSubscribePage(page, "test");
+        ManageSubcriptionActivity manage = Robolectric.buildActivity(ManageSubcriptionActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent[] next = new Intent[1];
+        ServerLogin.idleUntil(100, 50, () -> (next[0] = shadowOf(manage).getNextStartedActivity()) != null);
+        assertEquals(NumChooseAreaCodeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

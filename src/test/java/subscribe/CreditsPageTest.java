@@ -8,24 +8,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import ai.braw.common.base.app.BaseApplication;
-import ai.braw.common.model.UserInfo;
+import ai.braw.common.model.ChargeHistoryMonth;
+import ai.braw.number.ServerLogin;
+import androidx.recyclerview.widget.RecyclerView;
+import app.subscribe.flow.BalanceUseAdapter;
 
 import app.billing.purchase.PlayBillingClient;
-import app.network3.TokenInterceptor;
 import com.aiphone.secondphonenumber.R;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import stubs.server.AppServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,36 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // Job 3 of the billing part: the credits page asks the store for the server's credit packs and
-// shows the balance the server holds; its balance row opens the balance page with that balance.
+// shows the balance the server holds; its balance row opens the balance page with that balance; the
+// balance use page lists the server's charge history by month (the stand-in's start credits).
 @RunWith(RobolectricTestRunner.class)
-public class CreditsPageTest {
-    private static AppServer server;
-
-    // Before the App starts (it builds the app's Retrofit in onCreate on TokenInterceptor's base URL).
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AppServer().start();
-        TokenInterceptor.setBaseUrls(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Billing pages are reached signed in: a device user of the server stand-in, with its token. */
-    static void signIn(AppServer server) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/aiphone/user/device/v1/reg").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("{\"aiDevice\":\"credits-test\"}".getBytes(StandardCharsets.UTF_8));
-        String uid = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
-                .replaceAll(".*\"aiUid\":\"?(\\d+).*", "$1");
-        server.users.get(uid).token = "credits-token";
-        UserInfo user = new UserInfo();
-        user.setUserId(uid);
-        user.setAiToken("credits-token");
-        BaseApplication.Companion.getInstance().setUser(user);
-    }
+public class CreditsPageTest extends ServerLogin.WithServer {
 
     @Test
     public void creditPacksGoToTheStoreAndTheBalanceRowOpensTheBalance() throws Exception {
@@ -76,7 +46,7 @@ public class CreditsPageTest {
         pack.addProperty("type", "credit");
         server.products.add(pack);
 
-        signIn(server);
+        ServerLogin.signIn("credits-test", "credits-token");
 
         GetCreditsActivity.start(app, "test");
         GetCreditsActivity page = Robolectric.buildActivity(GetCreditsActivity.class,
@@ -95,5 +65,12 @@ public class CreditsPageTest {
         assertEquals(YourBalanceActivity.class.getName(), next.getComponent().getClassName());
         YourBalanceActivity balance = Robolectric.buildActivity(YourBalanceActivity.class, next).setup().get();
         assertEquals("10.00", ((TextView) balance.findViewById(R.id.num)).getText().toString());
+
+        YourBalanceUseActivity use = Robolectric.buildActivity(YourBalanceUseActivity.class,
+                new Intent(balance, YourBalanceUseActivity.class)).setup().get();
+        BalanceUseAdapter history = (BalanceUseAdapter) ((RecyclerView) use.findViewById(R.id.info)).getAdapter();
+        ServerLogin.idleUntil(100, 50, () -> !history.items.isEmpty());
+        assertEquals(1, history.items.size());
+        assertEquals(1, ((ChargeHistoryMonth) history.items.get(0)).getItems().size());
     }
 }

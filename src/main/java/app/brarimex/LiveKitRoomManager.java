@@ -52,6 +52,8 @@ public final class LiveKitRoomManager implements CallingTarget {
     public final LinkedHashMap participants = new LinkedHashMap();
     public final MutableLiveData statusText = new MutableLiveData("");
     public boolean connected;
+    /** Set by joinRoom before it starts connect, so a second join does not connect again. */
+    public boolean connecting;
     public Room mainRoom;
     public Room subRoom;
     public LiveKitConfig liveKitConfig;

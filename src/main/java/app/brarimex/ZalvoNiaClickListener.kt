@@ -321,6 +321,7 @@ class ZalvoNiaClickListener(
                         activity.mViewModel.hint.message = R.string.face_trans_voice_start.getStringRes()
                         activity.mViewModel.loading.value = true
                         activity.mViewModel.setListening(false)
+                        activity.mViewModel.viewModelScope.launch { activity.mViewModel.joinRoom(false) }
                     } else if (activity.mViewModel.connectionState.value == ConnectionState.DIS_CONNECTED) {
                         //断开状态下点击不处理
                     } else if (activity.mViewModel.connectionState.value == ConnectionState.RESTART) {

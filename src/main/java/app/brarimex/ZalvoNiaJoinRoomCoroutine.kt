@@ -60,7 +60,7 @@ suspend fun NewZalvoNiaViewModel.joinRoom(withCountdown: Boolean) {
 
         // Null data or a beOK other than true both count as failure.
         if (!roomResult.isSuccess || roomResult.data?.beOK != true) {
-            Logger2.logTagged("ZalvoNiaActivityViewModel", "toJoin failed: ${roomResult.reason}--${roomResult.data?.errorType}")
+            Logger2.logTagged("ZalvoNiaActivityViewModel", "toJoin failed: ${roomResult.Reason}--${roomResult.data?.errorType}")
             connectionState.value = ConnectionState.ERROR
             return
         }
@@ -104,18 +104,18 @@ suspend fun NewZalvoNiaViewModel.joinRoom(withCountdown: Boolean) {
             api.reportTalkCallStarted(
                 FaceCallApplyReq(
                     channelId = callApplyRes!!.channelId,
-                    callType = if (isTalkMode()) 7 else 6,
+                    roomType = if (isTalkMode()) 7 else 6,
                     rtcType = callApplyRes!!.rtcType,
-                    extralInfo = map
+                    speechConfig = map
                 )
             )
         } else {
             api.reportButtonCallStarted(
                 FaceCallApplyReq(
                     channelId = callApplyRes!!.channelId,
-                    callType = if (isTalkMode()) 7 else 6,
+                    roomType = if (isTalkMode()) 7 else 6,
                     rtcType = callApplyRes!!.rtcType,
-                    extralInfo = map
+                    speechConfig = map
                 )
             )
         }

@@ -123,8 +123,11 @@ class LiveKitRoomManager {
         get() = mLiveKitConfig
         set(value) { mLiveKitConfig = value }
 
-    /** Connects for [model]; the state is the model's own callState. */
-    suspend fun connect(model: LivekitVideoViewModel, callState: MutableLiveData<Int>) = connect(model)
+    /**
+     * Joins the video call of [model] at the server (JoinRoomCoroutine: the room's url and token),
+     * which then connects the room (JoinCallLambda); the state is the model's own callState.
+     */
+    suspend fun connect(model: LivekitVideoViewModel, callState: MutableLiveData<Int>) = app.livekit.ui.JoinRoomCoroutine(model)
 
     /** The local camera track (videoTrack). */
     var localVideoTrack: LocalVideoTrack?

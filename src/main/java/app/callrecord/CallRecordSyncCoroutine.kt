@@ -12,13 +12,15 @@ import app.logging2.Logger2
 import app.util.PhoneNumberUtils2
 import app.util.getDataStore2
 import app.util.getPreference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ContactManager
 
 /**
  * Contacts are read before the records so later list binding can use the cached list.
+ * Runs on the IO dispatcher: the call database is read here, which Room refuses on the main thread.
  */
-fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch {
+fun AiCallRecordVm.syncCallRecords()=viewModelScope.launch(Dispatchers.IO) {
     try {
         // A failure here is ignored, so the sync continues with the previous contactList.
         contactList = (contactsModule as ContactManager).getCachedContacts()

@@ -31,7 +31,7 @@ class CalsaToSendCoroutine(
         val TAG = viewModel.TAG
         // This is cleared before any early return, so playback is stopped even when nothing is
         // sent.
-        viewModel.isTransPlaying.value = false
+        viewModel.isTransPlaying.postValue(false)
         // Worked example: view 1080x1920, bitmap 2160x3000 gives imgRatio 0.5 and viewRatio 0.64.
         // The smaller factor 0.5 wins, so offsetY = (1920 - 1500) / 2 = 210.
         val imgRatio = viewWidth.toFloat() / bitmap.width.toFloat()
@@ -118,7 +118,7 @@ class CalsaToSendCoroutine(
             ) {
                 // Text that is already present and non-empty is kept. The fail message only fills
                 // an empty value.
-                viewModel.oriText.value = R.string.photo_trans_fail.getStringRes()
+                viewModel.oriText.postValue(R.string.photo_trans_fail.getStringRes())
             }
             "requestCalsaTo exception: $e".logError(TAG)
         }

@@ -131,6 +131,8 @@ object ChatHelper {
     fun launchSync() {
         CoroutineScope(Dispatchers.IO).launch {
             clearDatabaseTask()
+            // The signed-in user's own row (the sender of what they send), the job of the lost user manager's update.
+            BaseApplication.instance.user.let { u -> u.userId.toLongOrNull()?.let { updateUserTask(it, u.getValidNumber(), u.extInfo?.aiHeadPortraitUrl ?: "") } }
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the translation earphone (a device, not rebuilt), tests only: a plain GATT peer that records what
-// the app writes to it through Robolectric's Bluetooth shadows; it sends no notification back.
+// the app writes to it through Robolectric's Bluetooth shadows and answers the queries among them by notification.
 package stubs.earphone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * Robolectric's Bluetooth shadows it advertises its name and real MAC (manufacturer data, id 1494),
  * accepts the app's GATT connection, offers one service with a writable characteristic (the app
  * writes its "FF" command frames there) and a notifying one, and keeps every frame written, as hex.
+ * It answers what it is asked, framed like the app's frames with the command first: the battery
+ * query (08) with its case, left and right levels, the version query (11) with its earphone and case
+ * versions; the switch command (01) sets its speech recognition on or off.
  */
 public final class EarphonePeer {
     public static final UUID SERVICE = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
@@ -40,6 +43,12 @@ public final class EarphonePeer {
     public final byte[] mac;
     /** Frames the app wrote, in order, as upper-case hex ("FF020801"). */
     public final List<String> frames = new ArrayList<>();
+    /** The device's own state: battery levels (percent), versions (three parts), speech recognition. */
+    public int caseLevel, leftLevel, rightLevel;
+    public int[] earphoneVersion = {0, 0, 0}, caseVersion = {0, 0, 0};
+    public boolean asrOn = true;
+    private BluetoothGattCharacteristic tx;
+    private BluetoothGattCallback app;
 
     public EarphonePeer(String address, String name) {
         this.name = name;
@@ -68,15 +77,40 @@ public final class EarphonePeer {
         return new ScanResult(device, ScanRecord.parseFromBytes(ad.toByteArray()), -50, System.nanoTime());
     }
 
+    /** Answers one frame the app wrote ("FF", count, command, data), once the write has completed. */
+    private void answer(BluetoothGatt gatt, byte[] frame) {
+        if (frame.length < 3 || (frame[0] & 0xFF) != 0xFF) {
+            return;
+        }
+        int command = frame[2] & 0xFF;
+        byte[] reply;
+        if (command == 0x08) {
+            reply = new byte[] {(byte) 0xFF, 4, 0x08, (byte) caseLevel, (byte) leftLevel, (byte) rightLevel};
+        } else if (command == 0x11) {
+            reply = new byte[] {(byte) 0xFF, 7, 0x11, (byte) earphoneVersion[0], (byte) earphoneVersion[1],
+                    (byte) earphoneVersion[2], (byte) caseVersion[0], (byte) caseVersion[1], (byte) caseVersion[2]};
+        } else {
+            if (command == 0x01 && frame.length > 3) {
+                asrOn = frame[3] == 1;
+            }
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            tx.setValue(reply);
+            app.onCharacteristicChanged(gatt, tx);
+        });
+    }
+
     private void accept(BluetoothGatt gatt) {
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(RX,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        service.addCharacteristic(new BluetoothGattCharacteristic(TX,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        tx = new BluetoothGattCharacteristic(TX,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        service.addCharacteristic(tx);
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         shadow.addDiscoverableService(service);
-        BluetoothGattCallback app = shadow.getGattCallback();
+        app = shadow.getGattCallback();
         shadow.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -95,6 +129,7 @@ public final class EarphonePeer {
                     hex.append(String.format("%02X", b));
                 }
                 frames.add(hex.toString());
+                answer(g, c.getValue());
                 app.onCharacteristicWrite(g, c, status);
             }
 

@@ -11,8 +11,10 @@
 //
 // Stand-ins, computed from the request, for what only a remote AI, translator or telephone
 // network could answer: AI replies and streams, translations ("[to] text"), language detection,
-// call summaries, call and room tokens (no RTC room exists), SMS codes (none is sent: the code to
-// type is the last six digits of the phone number). Purchases are never confirmed: an order can be
+// call summaries, call and room tokens (no RTC room exists), the text read from a photo (no OCR exists:
+// lines naming the photo sent, its name and size; photoTranslation), SMS codes (none is sent: the code to
+// type is the last four digits of the phone number, as many as the app's code view takes; smsCodes).
+// Purchases are never confirmed: an order can be
 // created, but delivery/restore always answer "not paid" (billing stays unpaid).
 // Only a test's own call can set confirmPurchases (default false): then delivery confirms the purchase handed over.
 package stubs.server;
@@ -24,17 +26,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 import static stubs.server.Json.arr;
 import static stubs.server.Json.fail;
@@ -87,6 +93,15 @@ public final class AppServer {
         Object handle(Req r);
     }
 
+    /** An answer streamed in steps (the app reads each as it arrives): one HTTP chunk per part. */
+    static final class Chunks {
+        final List<String> parts;
+
+        Chunks(List<String> parts) {
+            this.parts = parts;
+        }
+    }
+
     static final class Req {
         String path;
         JsonObject body;
@@ -103,7 +118,11 @@ public final class AppServer {
     /** Numbers locked for a user before binding: phNum -> uid. */
     public final Map<String, String> locks = new HashMap<>();
     public final Map<String, JsonObject> videos = new HashMap<>(), orders = new HashMap<>();
+    /** Call channels applied for (call apply, test apply): channel name -> {uid, token} (refreshToken renews it). */
+    public final Map<String, JsonObject> callChannels = new HashMap<>();
     public final List<JsonObject> feedback = new ArrayList<>(), logReports = new ArrayList<>();
+    /** SMS codes issued (none is sent): phone as the app sent it -> the code to type. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     /** Plans the product list answers (config/v2/product/list); empty unless a test adds some. */
     public final List<JsonObject> products = new ArrayList<>();
     /** Set only by a test's own call (default false): delivery (appct/aiphone/dlv) then confirms the purchase
@@ -201,6 +220,18 @@ public final class AppServer {
             status = 400;
             out = fail(400, "bad request: " + e);
         }
+        if (out instanceof Chunks) {
+            // a streamed answer: each part goes out as its own chunk, flushed before the next
+            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            ex.sendResponseHeaders(status, 0);
+            try (OutputStream os = ex.getResponseBody()) {
+                for (String part : ((Chunks) out).parts) {
+                    os.write(part.getBytes(StandardCharsets.UTF_8));
+                    os.flush();
+                }
+            }
+            return;
+        }
         boolean text = out instanceof String;
         byte[] bytes = (text ? (String) out : Json.GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
@@ -259,7 +290,7 @@ public final class AppServer {
 
     private static String codeFor(String phone) {
         String digits = phone.replaceAll("\\D", "");
-        return digits.length() >= 6 ? digits.substring(digits.length() - 6) : String.format("%6s", digits).replace(' ', '0');
+        return digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%4s", digits).replace(' ', '0');
     }
 
     private JsonObject userInfo(User u) {
@@ -355,7 +386,7 @@ public final class AppServer {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 String k = m.getKey();
                 if (m.getValue().isJsonPrimitive() && (k.equals("content") || k.equals("text") || k.equals("aiContent")
-                        || k.equals("sourceText") || k.equals("gptTranText"))) {
+                        || k.equals("aiInputContent") || k.equals("sourceText") || k.equals("gptTranText"))) {
                     sb.append(m.getValue().getAsString()).append(' ');
                 } else if (!m.getValue().isJsonPrimitive()) {
                     collect(m.getValue(), sb);
@@ -400,13 +431,60 @@ public final class AppServer {
                 "freeSecondPerDayLimit", 0, "freeSecondPerDayLeft", 0);
     }
 
-    private static JsonObject faceApply(Req r, String channelId) {
+    /** The rooms of a face-to-face call: the LiveKit room stand-in takes any url and token (its url names this stand-in). */
+    private JsonObject faceApply(Req r, String channelId) {
         String ch = channelId.isEmpty() ? "face-" + UUID.randomUUID() : channelId;
         String lang = str(r.body, "localLanguage");
         return obj("beOK", true, "calleeLang", str(r.body, "remoteLanguage"), "calleeProxyUserId", "",
-                "calleeRoomToken", "stand-in", "calleeRoomUrl", "", "calleeUserId", "", "callerLang", lang,
-                "callerProxyUserId", "", "callerRoomToken", "stand-in", "callerRoomUrl", "",
+                "calleeRoomToken", "stand-in", "calleeRoomUrl", url().replace("http", "ws") + "/rtc/" + ch, "calleeUserId", "", "callerLang", lang,
+                "callerProxyUserId", "", "callerRoomToken", "stand-in", "callerRoomUrl", url().replace("http", "ws") + "/rtc/" + ch,
                 "callerUserId", r.user.uid, "channelId", ch, "errorType", "", "rtcAutoSubscribe", true, "rtcType", 1);
+    }
+
+    /**
+     * Photo translation (CalsaToSendCoroutine, {photoBase64, photoName, transactionId, transLang, sourceLang}),
+     * in the steps the app's stream parser (CalsaToStreamHandler) reads: "[[transactionId]]" once the upload
+     * is in, "[[[json]]]" with the OCR result (CalsaToModelV2), then "[[index||translation]]" per line.
+     * No OCR exists here: the lines "read" are a stand-in naming the photo sent (its name, its size), placed
+     * one under the other; translations are "[to] text" like the other stand-ins. No photo sent gives
+     * errorMsg "NoImage", no target language "NotSupportedLanguage" (both with no lines).
+     */
+    private static Chunks photoTranslation(Req r) {
+        String photo = str(r.body, "photoBase64"), to = str(r.body, "transLang");
+        List<String> parts = new ArrayList<>();
+        parts.add("[[" + str(r.body, "transactionId") + "]]");
+        byte[] bytes = Base64.getMimeDecoder().decode(photo);
+        List<String> texts = photo.isEmpty() || to.isEmpty() ? List.of()
+                : List.of("Photo " + str(r.body, "photoName"), bytes.length + " bytes");
+        int width = 0, height = 0;
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
+            if (img != null) {
+                width = img.getWidth();
+                height = img.getHeight();
+            }
+        } catch (IOException | RuntimeException e) {
+            // not a format ImageIO reads (e.g. WEBP): size unknown
+        }
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < texts.size(); i++) {
+            int left = 10, top = 20 + i * 50, right = left + 14 * texts.get(i).length(), bottom = top + 40;
+            JsonArray box = new JsonArray();
+            for (int[] p : new int[][]{{left, top}, {right, top}, {right, bottom}, {left, bottom}}) {
+                box.add(obj("x", p[0], "y", p[1]));
+            }
+            lines.add(obj("boundingPolygon", box, "index", i, "textHeightLine", box.deepCopy(), "lineAngle", 0,
+                    "text", texts.get(i), "transText", "", "textAngle", 0, "textHeight", 40));
+        }
+        JsonObject error = photo.isEmpty() ? obj("code", "NoImage", "message", "no photo sent")
+                : to.isEmpty() ? obj("code", "NotSupportedLanguage", "message", "no target language") : null;
+        parts.add("[[[" + Json.GSON.toJson(obj("byteCostTime", 0, "errorMsg", error, "detectedTextLines", lines,
+                "imageMetadata", obj("height", height, "width", width), "modelVersion", "stand-in", "ocrModel", "stand-in",
+                "ocrCostTime", 0)) + "]]]");
+        for (int i = 0; i < texts.size(); i++) {
+            parts.add("[[" + i + "||[" + to + "] " + texts.get(i) + "]]");
+        }
+        return new Chunks(parts);
     }
 
     private static JsonObject translated(String to, String text) {
@@ -441,12 +519,21 @@ public final class AppServer {
             }
             return fail(1002, "refresh token invalid");
         });
-        Handler sms = r -> ok(!str(r.body, "aiPhoneNum").isEmpty());
+        // The register screens send {phone: area code + number, lang}; SmsSendReq sends aiPhoneNum.
+        Handler sms = r -> {
+            String phone = str(r.body, "aiPhoneNum").isEmpty() ? str(r.body, "phone") : str(r.body, "aiPhoneNum");
+            if (!phone.isEmpty()) {
+                smsCodes.put(phone, codeFor(phone));
+            }
+            return ok(!phone.isEmpty());
+        };
         open("/aiphone/user/validCode/v1/sms/send", sms);
         open("/aiphone/user/validCode/v2/sms/send", sms);
         open("/aiphone/user/account/v1/phoneNumber/login", r -> {
-            String phone = str(r.body, "aiContactKey");
-            if (phone.isEmpty() || !codeFor(phone).equals(str(r.body, "aiConfirmCode"))) {
+            // RegisterViewModel.verify sends {phone, areaCode, phoneNumber, country, code}; LoginWithCodeReq aiContactKey/aiConfirmCode.
+            String phone = str(r.body, "aiContactKey").isEmpty() ? str(r.body, "phone") : str(r.body, "aiContactKey");
+            String code = str(r.body, "aiConfirmCode").isEmpty() ? str(r.body, "code") : str(r.body, "aiConfirmCode");
+            if (phone.isEmpty() || !codeFor(phone).equals(code)) {
                 return fail(1003, "wrong confirm code");
             }
             User u = null;
@@ -459,7 +546,9 @@ public final class AppServer {
                 u = r.user != null ? r.user : newUser("");
                 u.mobile = phone;
             }
-            return ok(login(u));
+            JsonObject in = login(u);
+            in.addProperty("userId", u.uid); // RegisterViewModel reads the answer as a UserInfo
+            return ok(in);
         });
         open("/aiphone/user/account/v1/thirdAuth/login", r -> {
             String identity = str(r.body, "aiIdentity").isEmpty() ? str(r.body, "aiAuthToken") : str(r.body, "aiIdentity");
@@ -635,7 +724,7 @@ public final class AppServer {
                     "fFlag", str(r.body, "fFlag")));
             return numberSet(r, "fSwitch", parseInt(str(r.body, "fSwitch")));
         });
-        on("/aiphone/number/user/phone/change/free/chance", r -> ok(obj("amount", r.user.freeChanges, "cExTime", null,
+        on("/aiphone/number/user/phone/change/free/chance", r -> ok(obj("amount", r.user.freeChanges, "cExTime", r.user.number(str(r.body, "pNum")) == null ? null : str(r.user.number(str(r.body, "pNum")), "exTime"),
                 "fChance", r.user.freeChanges)));
         on("/aiphone/number/user/phone/change", r -> {
             JsonObject n = r.user.number(str(r.body, "oPhNum"));
@@ -695,7 +784,7 @@ public final class AppServer {
             String phone = str(r.body, "phoneNumber");
             JsonObject b = r.user.businessHours.get(phone);
             return ok(b != null ? b : obj("phoneNumber", phone, "businessHoursSwitch", 0, "businessHoursDetail",
-                    obj("timeZone", 1, "timeDetails", new JsonArray(), "voicemailName", "Default", "voicemailUrl", "")));
+                    obj("timeZone", 1, "voicemailName", "Default", "voicemailUrl", "")));
         });
         on("/aiphone/number/user/businessHours/update", r -> {
             r.user.businessHours.put(str(r.body, "phoneNumber"), r.body.deepCopy());
@@ -781,15 +870,28 @@ public final class AppServer {
             JsonObject c = cdr(r.user, target, caller, true);
             charge(r.user, -CALL_COST, 1, target, caller);
             long id = c.get("cdrId").getAsLong();
+            callChannels.put("call-" + id, obj("uid", r.user.uid, "token", "stand-in-" + id));
             return ok(obj("agoApplyRespVo", obj("trancId", id, "channelName", "call-" + id, "aiUid", parseLong(r.user.uid),
                             "token", "stand-in-" + id, "pgsUpid", null), "secToken", "stand-in-" + id, "isFreeChargeCall", 0,
                     "transactionId", id, "result", 1, "balance", r.user.credits, "callerId", parseLong(r.user.uid),
                     "newProcessFlag", 0, "livekitUrl", null));
         });
-        Handler testCall = r -> ok(obj("trancId", id(), "channelName", "test-" + nextId, "aiUid", parseLong(r.user.uid),
-                "token", "stand-in-" + nextId, "pgsUpid", null));
+        Handler testCall = r -> {
+            callChannels.put("test-" + id(), obj("uid", r.user.uid, "token", "stand-in-" + nextId));
+            return ok(obj("trancId", nextId, "channelName", "test-" + nextId, "aiUid", parseLong(r.user.uid),
+                    "token", "stand-in-" + nextId, "pgsUpid", null));
+        };
         on("/phone/ai/call/v1/testApply", testCall);
         on("/phone/ai/call/v1/endTestCall", r -> ok(null));
+        // a new room token for a channel of this user's call (RefreshAgoraTokenTask: callId is the channel name)
+        on("/phone/ai/call/v1/refreshToken", r -> {
+            JsonObject ch = callChannels.get(r.s("callId"));
+            if (ch == null || !str(ch, "uid").equals(r.user.uid)) {
+                return fail(1014, "no such call");
+            }
+            ch.addProperty("token", "stand-in-" + id());
+            return ok(obj("tk", str(ch, "token")));
+        });
         on("/phone/ai/call/v1/preIntent", r -> {
             boolean first = true;
             for (JsonObject c : r.user.cdrs) {
@@ -868,7 +970,8 @@ public final class AppServer {
             v.addProperty(caller ? "callerIn" : "calleeIn", true);
             return ok(obj("beOK", true, "calleeLang", "", "calleeProxyUserId", "", "calleeUserId", "", "callerLang", "",
                     "callerProxyUserId", "", "callerUserId", str(v, "caller"), "code", str(v, "code"), "livekitJoinRoomUrl", "",
-                    "roomToken", "stand-in", "roomUrl", "", "validTime", System.currentTimeMillis() + 3600_000));
+                    "roomToken", "stand-in-" + str(v, "code"), "roomUrl", url().replace("http", "ws") + "/rtc",
+                    "validTime", System.currentTimeMillis() + 3600_000));
         });
         on("/aiphone/provider/invite/query-status-v2", r -> {
             JsonObject v = videos.get(str(r.body, "code"));
@@ -950,13 +1053,15 @@ public final class AppServer {
         });
         // HttpRequestHelper streams: plain text, appended by the app as it arrives
         for (String p : new String[]{"/phone/ai/sms/v1/stream", "/phone/ai/chat/v1/stream", "/phone/ai/call/v3/gptTrans/stream",
-                "/phone/ai/trans/photo/stream", "/phone/ai/sms/autoReply/v1/stream", "/phone/ai/call/v1/summary/stream",
+                "/phone/ai/sms/autoReply/v1/stream", "/phone/ai/call/v1/summary/stream",
                 "/phone/ai/call/v1/gptTrans/stream"}) {
             on(p, r -> {
                 String text = textOf(r.body);
                 return text.isEmpty() ? "OK." : "AI: " + text;
             });
         }
+
+        on("/phone/ai/trans/photo/stream", AppServer::photoTranslation);
 
         // --- configuration, keys, feedback, reports
         open("/aiphone/settings/client", r -> ok(obj("version", 0).toString()));

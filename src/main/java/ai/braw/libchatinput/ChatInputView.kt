@@ -11,6 +11,12 @@ import app.filepick.OnFileChosenListener
 import com.aiphone.secondphonenumber.R
 import picker.ContactPickListener
 import ai.braw.libchatinput.model.FileItem
+import ai.braw.libchatinput.aireply.AiReplyViewModel
+import ai.braw.libchatinput.aireply.ask.AskView
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import app.databinding3.EditTextBinding
 
 /**
  * The chat screen's input bar: the text field (inputView), the attachment menu container below
@@ -51,6 +57,23 @@ class ChatInputView @JvmOverloads constructor(
 
     private val menuContainer = FrameLayout(context).apply { visibility = View.GONE }
 
+    /** The AI reply panel (its Ask mode: the question bar above the answer), opened by the AI bot menu item. */
+    private val aiReplyPanel = LinearLayout(context).apply {
+        orientation = VERTICAL
+        visibility = View.GONE
+    }
+
+    /** The AI bot menu item: shows or hides the AI reply panel (only once an AI reply view model is set). */
+    private val aiBotButton = android.widget.ImageView(context).apply {
+        id = R.id.aurora_menuitem_ib_ai_bot
+        setImageResource(R.drawable.chat_menu_item_ai_bot)
+        setOnClickListener {
+            if (aiReplyPanel.childCount != 0) {
+                aiReplyPanel.visibility = if (aiReplyPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
     private val signatureView = TextView(context).apply { visibility = View.GONE }
 
     @JvmField
@@ -68,11 +91,33 @@ class ChatInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        chatInputContainer.addView(LinearLayout(context).apply {
+            id = R.id.aurora_ll_menuitem_ai_bot_container
+            addView(aiBotButton)
+        }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         chatInputContainer.addView(inputView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         chatInputContainer.addView(sendButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(signatureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(chatInputContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(menuContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(aiReplyPanel, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /**
+     * Joins the AI reply panel to [viewModel]: the question typed in the Ask bar goes to the AI
+     * (AskView's send icon), and Apply puts the answer (the view model's inputText) in the text field.
+     */
+    fun setAiReplyViewModel(viewModel: AiReplyViewModel, owner: LifecycleOwner) {
+        val askTop = DataBindingUtil.inflate<EditTextBinding>(LayoutInflater.from(context), R.layout.layout_ai_reply_ask_top, aiReplyPanel, false)
+        aiReplyPanel.addView(askTop.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        aiReplyPanel.addView(AskView(viewModel, askTop, context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        viewModel.inputText.observe(owner) { text ->
+            if (!text.isNullOrEmpty()) {
+                inputView.setText(text)
+                inputView.setSelection(text.length)
+                aiReplyPanel.visibility = View.GONE
+            }
+        }
     }
 
     /** The text field, for Kotlin callers that ask for it as a function. */

@@ -36,14 +36,14 @@ suspend fun JoinRoomCoroutine(viewModel: LivekitVideoViewModel) {
         viewModel.subtitle.value = videoJoinRes.callerLang
         (viewModel.connectionTimer as? VideoCallSpeechRecognize)?.run {
             callInfo = viewModel.callVideoInfo
-            setLocalUid(viewModel.callVideoInfo.callerUserId)
-            setRemoteUid(viewModel.callVideoInfo.calleeUserId)
-            setRemoteProxyUid(viewModel.callVideoInfo.calleeProxyUserId)
+            localUid = viewModel.callVideoInfo.callerUserId
+            remoteUid = viewModel.callVideoInfo.calleeUserId
+            remoteProxyUid = viewModel.callVideoInfo.calleeProxyUserId
         }
         // This is set only after all call info is stored. The follow-up join task then starts on
         // its own in the view model scope.
         viewModel.reconnectCount.value = 11
-        viewModel.viewModelScope.launch{ JoinCallLambda(viewModel)}
+        viewModel.viewModelScope.launch{ JoinCallLambda(viewModel).invoke() }
     } catch (e: Exception) {
         viewModel.recording.value = true
     }

@@ -88,24 +88,6 @@ class ActionClickListener(val context: Any, val kind: Int) :
                 // from the area-code chooser does not return here.
                 activity.finish()
             }
-            2 -> {
-                val activity = context as NumSettingCallForwardingActivity
-                val selfNumber = activity.phoneNumber
-                // The name falls back to an empty string when the bar, its view or its text is
-                // absent.
-                val name = activity.forwardNumBar?.tvRightContent?.text?.toString() ?: ""
-                val launcher = activity.resultLauncher
-                // An empty self number is rejected with an exception before the save screen is
-                // launched.
-                if (selfNumber.isEmpty()) {
-                    throw IllegalArgumentException("selfNumber can not be empty!")
-                }
-                val intent = Intent(activity, NumSettingSaveForwardNumActivity::class.java)
-                intent.putExtra("RESULT_NEW_NAME", name)
-                intent.putExtra("self_number", selfNumber)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                launcher.launch(intent)
-            }
             3 -> {
                 val activity = context as NumSettingChangeNumActivity
                 val freeChance = activity.freeChance

@@ -44,6 +44,8 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
             VoiceMailListActivity.startActivity(context = this,businessHoursInfo = viewModel.businessHoursInfo.value)
         }
     mBinding.switchBar.setListener {
+        // The switch's new state is what gets saved.
+        viewModel.businessHoursInfo.value?.businessHoursSwitch = if (it) 1 else 0
         viewModel.businessHoursUpdate()
     }
         updatePhoneDetail(

@@ -85,7 +85,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         forwardNumBar!!.visibility = if(forwardFlag != 1) View.GONE else View.VISIBLE
         line!!.visibility = if(forwardFlag == 1) View.VISIBLE else View.GONE
         switchBar!!.setSwitchBtn(forwardFlag == 1)
-        forwardNumBar!!.setOnClickListener { }
+        forwardNumBar!!.setOnClickListener(ForwardNumClickListener(this))
         // The right title button always requests forwarding on (1), whatever the switch shows.
         findViewById<AITitleBar>(R.id.num_name_title).setOnRightClickListener {
             lifecycleScope.launch {

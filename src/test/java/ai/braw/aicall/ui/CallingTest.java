@@ -26,18 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the calls part: the calling screen connects (as the room reports it), shows a recognized
-// line, and hanging up leaves the call record and its transcript in the call database.
+// Job 2 of the calls part: the calling screen joins the call's room (LiveKit stand-in) with the call's
+// token and opens the microphone, shows a recognized line, and hanging up leaves the room and leaves the
+// call record and its transcript in the call database.
 @RunWith(RobolectricTestRunner.class)
 public class CallingTest {
     @Test
     public void hangUpSavesRecordAndTranscript() throws Exception {
         CallInfo info = PreCallScreensTest.callInfo("5550123");
         info.setSessionId(4711L);
+        info.setToken("stand-in-4711");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
         CallingActivity activity = Robolectric.buildActivity(CallingActivity.class, start).setup().get();
         CallingViewModel vm = activity.getViewModel();
-        vm.onRoomConnected();
+        ai.braw.number.ServerLogin.runUntil(() -> vm.isRoomConnected());
+        io.livekit.android.room.Room room = ((app.callbacks2.LiveKitAudioController) vm.audioController).getRoom();
+        assertEquals(io.livekit.android.room.Room.State.CONNECTED, room.getState());
+        assertEquals(vm.getCallInfo().getLivekitUrl(), room.getUrl());
+        assertEquals("stand-in-4711", room.getToken());
+        assertTrue(room.getLocalParticipant().isMicrophoneEnabled());
+        assertEquals(Integer.valueOf(3), vm.getCallStateLive().getValue());
         vm.addRecognizedText("r1", "Hello, how can I help?", true, 1, null);
         shadowOf(Looper.getMainLooper()).idle();
         ((CallingBinding) activity.mBinding).hangupButton.performClick();
@@ -66,5 +74,6 @@ public class CallingTest {
         assertEquals("Hello, how can I help?", lines.get().get(0).getText());
         assertEquals(record.get().getId(), lines.get().get(0).getCallRecordId());
         assertTrue(activity.isFinishing());
+        assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());
     }
 }

@@ -170,6 +170,13 @@ class LivekitVideoActivity :
                 updateRendererVisibility(this)
             }
         })
+        // 10: the room is joined (JoinCallLambda). While it stays connected, camera and microphone are
+        // kept in a foreground service; onDestroy stops it.
+        mViewModel.reconnectCount.observe(this, Observer {
+            if (it == 10 && mViewModel.liveKitManager.room.state == io.livekit.android.room.Room.State.CONNECTED) {
+                startForegroundService(Intent(application, VideosForegroundService::class.java).putExtra("LIVE_KIT_TYPE", 1))
+            }
+        })
         val language = BaseApplication.getInstance().changeLan
         language.observe(this, Observer {
         })

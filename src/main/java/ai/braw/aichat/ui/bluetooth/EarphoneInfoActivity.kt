@@ -16,6 +16,8 @@ import ble.BleDeviceHelper
 import ble.ConnectionState
 import com.aiphone.secondphonenumber.R
 import app.dialog.DialogHelper.showDialogWithView
+import app.dialog.DialogHelper
+import app.ui.actions.TaskDispatcher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
@@ -144,6 +146,8 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
             finish()
         }
         mBinding.callIcon.setOnClickListener {
+            // The off icon: once confirmed, the earphone is forgotten and disconnected (TaskDispatcher kind 3).
+            DialogHelper.showHintDialog(this, DialogInfo(title = getString(R.string.clear_disconnect_ble_connect_title), hint = getString(R.string.clear_disconnect_ble_connect_desc), cancelText = getString(R.string.call_quality_bad_1), confirmText = getString(R.string.delete)), null, TaskDispatcher(this, 3))
 
         }
 

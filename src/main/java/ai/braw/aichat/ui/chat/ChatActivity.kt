@@ -1,5 +1,7 @@
 package ai.braw.aichat.ui.chat
 
+import ai.braw.libchatinput.aireply.AiReplyViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.chat.coroutines.FileSelectListener
 import app.chat.coroutines.RefreshHandler
 import app.chat.coroutines.VoicemailTransListener
@@ -106,6 +108,8 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         mBinding.chatView.setOnTouchListener(this)
         mBinding.chatView.setMenuClickListener(FileSelectListener(this, 0))
         mBinding.chatView.getChatInputView()?.onSendTextListener = { text -> handleSendToNumber(text) }
+        // The chat input's AI reply panel (its AI bot menu item) asks the AI through its own view model.
+        mBinding.chatView.getChatInputView()?.setAiReplyViewModel(ViewModelProvider(this)[AiReplyViewModel::class.java], this)
 
         // Returning false lets the input view still handle the touch as usual, for example focus
         // and cursor.

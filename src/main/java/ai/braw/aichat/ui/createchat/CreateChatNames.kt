@@ -7,6 +7,8 @@ import app.callrecord.RecordAdapter
 import app.db.ChatDatabaseOperations
 import app.info.IContactsModule
 import java.util.ServiceLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Call forms the create-chat screen uses.
 
@@ -32,8 +34,8 @@ fun RecordAdapter.setList(list: List<ContactItem?>?) {
     notifyDataSetChanged()
 }
 
-/** The contacts whose name or number matches [text] (the contacts module's search), as contact items. */
-suspend fun ChatDatabaseOperations.searchTextSRecordList(text: String): List<ContactItem> =
+/** The contacts whose name or number matches [text] (the contacts module's search, on the IO dispatcher: it reads Room), as contact items. */
+suspend fun ChatDatabaseOperations.searchTextSRecordList(text: String): List<ContactItem> = withContext(Dispatchers.IO) {
     ServiceLoader.load(IContactsModule::class.java).first().searchContacts(text).map {
         ContactItem(
             name = it.nick,
@@ -47,3 +49,4 @@ suspend fun ChatDatabaseOperations.searchTextSRecordList(text: String): List<Con
             localContactId = it.localContactId
         )
     }
+}

@@ -28,7 +28,7 @@ public final class AskInputTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
                 View view = null;
-                ApplyPanelBinding applyPanelBinding = ((AskView) this.target).askBinding;
+                ApplyPanelBinding applyPanelBinding = ((AskView) this.target).getAskBinding();
                 if (applyPanelBinding != null) {
                     view = applyPanelBinding.iconView;
                 }

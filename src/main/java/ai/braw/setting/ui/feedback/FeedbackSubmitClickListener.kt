@@ -29,7 +29,7 @@ class FeedbackSubmitClickListener(
                 // Trimmed notes shorter than 5 characters are rejected. The trimmed text is
                 // written back with the cursor placed at its end.
                 if (note.length >= 5) {
-                    val info = extra as FeedbackInfo
+                    val info = extra as FeedbackInfo? // none from the settings list
                     activity.lifecycleScope.launch {
                         activity.submitFeedback(note, info, position)
                     }

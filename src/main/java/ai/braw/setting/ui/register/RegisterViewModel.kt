@@ -227,7 +227,7 @@ class RegisterViewModel(val userService: UserApi, private val commonService: Api
 
         if (response.isSuccessful) {
             // postValue is used because this may run off the main thread.
-            step.postValue(1 - codeOffset)
+            step.postValue(2 - codeOffset)
         }
     }
 

@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Job 5 of the calls part: the share page of a face-to-face video call creates the invitation on the
-// server and opens the video call screen with it (the room itself needs LiveKit's native WebRTC).
+// server and opens the video call screen with it; the screen joins the call at the server, connects the
+// room (LiveKit stand-in) with the url and token it got and publishes the microphone, keeps camera and
+// microphone in the foreground service, and ending the call leaves the room.
 @RunWith(RobolectricTestRunner.class)
 public class VideoShareTest extends ServerLogin.WithServer {
     @Before
@@ -49,5 +51,25 @@ public class VideoShareTest extends ServerLogin.WithServer {
         ai.braw.aicall.model.CallVideoInfo info = next.getParcelableExtra("callVideoInfo");
         assertEquals(server.videos.keySet().iterator().next(), info.getCode());
         assertTrue(activity.isFinishing());
+
+        org.robolectric.android.controller.ActivityController<LivekitVideoActivity> call = Robolectric.buildActivity(LivekitVideoActivity.class, next).setup();
+        io.livekit.android.room.Room room = call.get().getMViewModel().getLiveKitManager().room;
+        ServerLogin.runUntil(() -> shadowOf(BaseApplication.Companion.getInstance()).peekNextStartedService() != null);
+        assertTrue(server.videos.get(info.getCode()).get("callerIn").getAsBoolean());
+        assertEquals(io.livekit.android.room.Room.State.CONNECTED, room.getState());
+        assertEquals(server.url().replace("http", "ws") + "/rtc", room.getUrl());
+        assertEquals("stand-in-" + info.getCode(), room.getToken());
+        assertEquals(1, room.getLocalParticipant().getTrackPublications().size());
+        assertTrue(room.getLocalParticipant().getTrackPublications().get(0).getTrack() instanceof io.livekit.android.room.track.LocalAudioTrack);
+        Intent service = shadowOf(BaseApplication.Companion.getInstance()).getNextStartedService();
+        assertEquals(ai.braw.aicall.help.VideosForegroundService.class.getName(), service.getComponent().getClassName());
+        ai.braw.aicall.help.VideosForegroundService foreground = Robolectric.buildService(ai.braw.aicall.help.VideosForegroundService.class, service).create().startCommand(0, 1).get();
+        assertEquals(112233, shadowOf(foreground).getLastForegroundNotificationId());
+
+        ((app.binding.CallVideoBinding) call.get().mBinding).getCallEnd().performClick();
+        assertTrue(call.get().isFinishing());
+        call.pause().stop().destroy();
+        assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());
+        assertTrue(room.getReleased());
     }
 }

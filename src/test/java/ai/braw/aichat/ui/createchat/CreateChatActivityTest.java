@@ -3,7 +3,9 @@ package ai.braw.aichat.ui.createchat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,6 +13,7 @@ import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.model.UserInfo;
+import ai.braw.contacts.ui.DeviceContactsTest;
 import ai.braw.libmessagelist.commons.models.MessageContent;
 import ai.braw.number.ServerLogin;
 import app.chat.ChatHelper;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // Job 2: on the create-chat screen the user types a recipient number, types a text and taps send:
 // the new conversation opens and the text is sent and stored in the chat database.
@@ -70,5 +74,20 @@ public class CreateChatActivityTest {
         List<?> stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 ChatHelper.INSTANCE.getDatabase().getChatMessageDao().getMessagesByConversationId(conId, 10, 0, cont));
         assertEquals(1, stored.size());
+    }
+
+    // A typed part of a contact's name lists the matching contact under the recipient input (the
+    // contacts are read off the main thread: Room refuses main-thread queries).
+    @Test
+    public void typedNameListsMatchingContact() throws Exception {
+        Robolectric.setupContentProvider(DeviceContactsTest.DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        CreateChatViewModel viewModel = activity.getMViewModel();
+        ((ChatInputBindingBase) activity.getMBinding()).tagFlowLayout.inputView.setText("smi");
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getSearchResults().getValue() != null
+                && !viewModel.getSearchResults().getValue().isEmpty());
+        assertEquals("Alice Smith", viewModel.getSearchResults().getValue().get(0).getName().trim());
+        assertEquals(1, activity.mContactSearchMatchAdapter.getItemCount());
     }
 }

@@ -95,6 +95,7 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
         mViewModel.connectState.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 9)))
         mViewModel.chatMode.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 10)))
         mViewModel.muteRecording.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 11)))
+        mViewModel.messageRefresh.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 6)))
         // ZalvoNiaHandler kind 13 flips speakPhoneOn on each event: it is not an observer of speakPhoneOn itself
         // (that posts forever); its event source is not known here, so it stays unwired.
         BleDeviceHelper.translateModeChangeData.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 16)))

@@ -602,4 +602,33 @@ class NewZalvoNiaViewModel(
 
     /** The other side's line is busy (busyLive): LiveKitRoomManager.changeCallUser then moves no microphone. */
     fun isBusy(): Boolean = busyLive.value == true
+
+    // ==================== Room join (app.brarimex.joinRoom) ====================
+
+    /** Set while joinRoom waits out the start delay; clearing it abandons that join. */
+    var pendingStart = false
+
+    /** The prompt entry joinRoom updates while the room is joined (the same entry as hint). */
+    val statusMessage: TableFaceTranslationMessage get() = initialMessage
+
+    /** The message list changed; the same LiveData as messageRefresh. */
+    fun statusChanged(): MutableLiveData<Boolean> = messageRefresh
+
+    /** The earphone/face settings read at creation (startDelay in seconds); the same as bluetoothSettingConfig. */
+    val faceConfig: BluetoothSettingConfig get() = bluetoothSettingConfig
+
+    /** The face-to-face API (call apply, call started); the same as chatService. */
+    val api: AiPhoneApi get() = chatService
+
+    /** The rooms joinRoom creates; the same as liveKitClient. */
+    var roomClient: LiveKitRoomManager?
+        get() = liveKitClient
+        set(value) {
+            liveKitClient = value
+        }
+
+    fun speechRecognizer(): ZalvoNiaSpeechHandler = speechRecognize
+
+    /** Free talk is the talk call (callType 7); every other type is the button call (6). */
+    fun isTalkMode(): Boolean = isFreeTalk()
 }

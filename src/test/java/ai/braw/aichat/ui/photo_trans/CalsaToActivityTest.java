@@ -1,0 +1,72 @@
+package ai.braw.aichat.ui.photo_trans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import ai.braw.aichat.model.DetectedTextLine;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.number.ServerLogin;
+import app.util.ConfigStoreKt;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+// Job 4 of the translate part: a picture picked from the gallery in CalsaToActivity is sent to the
+// server (stand-in) as a photo-translation stream; the lines it reads come back translated into the
+// target language and are shown over the picture.
+@RunWith(RobolectricTestRunner.class)
+public class CalsaToActivityTest extends ServerLogin.WithServer {
+    @Test
+    public void pickedPictureIsTranslatedAndShown() throws Exception {
+        new ServerLogin();
+        // the local language a face-to-face session left behind: the photo's target
+        ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "zalvoNiaLocalLangs", "es-ES");
+        CalsaToActivity a = Robolectric.buildActivity(CalsaToActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalsaToActivity.class)).setup().get();
+        ServerLogin.waitFor(() -> !a.getMViewModel().getTargetLang().getValue().getName().isEmpty());
+        String target = a.getMViewModel().getTargetLang().getValue().getName();
+
+        // the gallery hands back a picture
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        a.getMBinding().ivCapture.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+
+        ServerLogin.waitFor(() -> a.getMBinding().frameZoomHint.getChildCount() == 2);
+        JsonObject sent = server.lastBodies.get("/phone/ai/trans/photo/stream");
+        assertFalse(sent.get("photoBase64").getAsString().isEmpty());
+        assertEquals(target, sent.get("transLang").getAsString());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            shown.add(((MaskView) a.getMBinding().frameZoomHint.getChildAt(i)).textView.getText().toString());
+        }
+        List<String> expected = new ArrayList<>();
+        for (DetectedTextLine line : a.getMViewModel().getCalsaToModel().getDetectedTextLines()) {
+            expected.add("[" + target + "] " + line.getText());
+        }
+        assertEquals(expected, shown);
+        assertEquals("[" + target + "] Photo " + sent.get("photoName").getAsString(), shown.get(0));
+    }
+}

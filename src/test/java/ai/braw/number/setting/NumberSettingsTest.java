@@ -1,0 +1,102 @@
+package ai.braw.number.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.util.ServiceLoader;
+
+import ai.braw.common.widget.AIEditText;
+import ai.braw.number.ServerLogin;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.VoiceMailBaseBinding;
+import app.info.INumberModule;
+import com.aiphone.secondphonenumber.R;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 2 of the numbers part: from the numbers list (ManageNumbersActivity) into a number's settings,
+// each change made on a settings screen is saved to the server stand-in and shows again.
+@RunWith(RobolectricTestRunner.class)
+public class NumberSettingsTest extends ServerLogin.WithServer {
+    static final String NUM = "12015550100";
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void toggle(View switchBar) {
+        switchBar.findViewById(R.id.ivSwitch).performClick();
+    }
+
+    /** The numbers list, as the app opens it (INumberModule), and the settings of its first number. */
+    static NumberSettingsActivity settingsFromList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLoader.load(INumberModule.class).iterator().next().openManageNumbers(host);
+        ManageNumbersActivity list = open(ManageNumbersActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView rows = list.getBinding().numberList;
+        ServerLogin.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        NumberSettingsActivity settings = open(NumberSettingsActivity.class, shadowOf(list).getNextStartedActivity());
+        ServerLogin.waitFor(() -> settings.fSwitch != null);
+        return settings;
+    }
+
+    @Test
+    public void forwardingVoicemailAndChangeNumberAreSavedAndShown() throws Exception {
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NUM + "\"}");
+        JsonObject number = s.user.numbers.get(0);
+        NumberSettingsActivity settings = settingsFromList();
+
+        // Call forwarding switched on, then the forward number saved from the forwarding screen.
+        settings.getBinding().callForwarding.performClick();
+        Intent toForwarding = shadowOf(settings).getNextStartedActivity();
+        NumSettingCallForwardingActivity forwarding = open(NumSettingCallForwardingActivity.class, toForwarding);
+        toggle(forwarding.findViewById(R.id.call_forward));
+        ServerLogin.waitFor(() -> number.get("fSwitch").getAsInt() == 1);
+        assertEquals(1, number.get("fSwitch").getAsInt());
+        // The forward number row shows when the screen opens with forwarding on: opened again.
+        forwarding = open(NumSettingCallForwardingActivity.class, toForwarding);
+        forwarding.forwardNumBar.performClick();
+        NumSettingSaveForwardNumActivity save = open(NumSettingSaveForwardNumActivity.class, shadowOf(forwarding).getNextStartedActivity());
+        AIEditText input = save.findViewById(R.id.editNumberName);
+        input.getBinding().inputField.setText("4155550199");
+        ServerLogin.waitFor(() -> input.getInputText().equals("4155550199"));
+        save.findViewById(R.id.tvRight).performClick();
+        ServerLogin.waitFor(save::isFinishing);
+        assertEquals("14155550199", number.getAsJsonObject("fDetail").get("fNum").getAsString());
+
+        // Voicemail switched on.
+        settings.getBinding().voicemail.performClick();
+        NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, shadowOf(settings).getNextStartedActivity());
+        toggle(((VoiceMailBaseBinding) voicemail.mBinding).voiceMailSwitch);
+        ServerLogin.waitFor(() -> number.get("vmSwitch").getAsInt() == 1);
+        assertEquals(1, number.get("vmSwitch").getAsInt());
+
+        // Change number shows the free changes the server has left.
+        settings.getBinding().changeNumBtn.performClick();
+        NumSettingChangeNumActivity change = open(NumSettingChangeNumActivity.class, shadowOf(settings).getNextStartedActivity());
+        TextView chances = change.findViewById(R.id.free_chances);
+        ServerLogin.waitFor(() -> chances.getText().toString().endsWith("1"));
+        assertTrue(chances.getText().toString().endsWith("1"));
+
+        NumberSettingsActivity again = settingsFromList();
+        String on = again.getString(R.string.on);
+        assertEquals(on, again.getBinding().callForwarding.getTvRightContent().getText().toString());
+        assertEquals(on, again.getBinding().voicemail.getTvRightContent().getText().toString());
+    }
+}

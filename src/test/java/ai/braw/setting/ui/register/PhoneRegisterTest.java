@@ -1,0 +1,114 @@
+package ai.braw.setting.ui.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
+import ai.braw.setting.ui.set.SettingListActivity;
+import androidx.fragment.app.Fragment;
+import com.aiphone.secondphonenumber.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import register.RegisterFragment;
+
+// Job 1 of the settings part: settings -> linked number (BindPhoneActivity); a phone number sends
+// for an SMS code at the server stand-in, the code it issued signs the user in with that number,
+// and the register-success screen follows, on to the main screen.
+@RunWith(RobolectricTestRunner.class)
+public class PhoneRegisterTest extends ServerLogin.WithServer {
+    static RegisterFragment page(BindPhoneActivity bind, int position) {
+        View root = bind.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+        for (Fragment f : bind.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RegisterFragment && f.getArguments().getInt("position") == position && f.getView() != null) {
+                return (RegisterFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void phoneAndIssuedCodeSignIn() throws Exception {
+        ServerLogin s = new ServerLogin();
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class).setup().get();
+        settings.findViewById(R.id.linkedNumberOb).performClick();
+        Intent toBind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().visible().get();
+        ServerLogin.waitFor(() -> page(bind, 1) != null);
+        RegisterFragment phonePage = page(bind, 1);
+        phonePage.getRegisterBinding().phoneEditText.setText("2015550123");
+        ServerLogin.waitFor(() -> Boolean.TRUE.equals(bind.getViewModel().getNextEnabled().getValue()));
+        phonePage.getRegisterBinding().nextButton.performClick();
+        ServerLogin.waitFor(() -> page(bind, 2) != null && bind.getViewpager().getCurrentItem() == 1);
+        String code = server.smsCodes.get("12015550123");
+        assertEquals(4, code.length());
+
+        RegisterFragment codePage = page(bind, 2);
+        codePage.getRegisterBinding().verifyCodeView.getMEtInput().setText(code);
+        ServerLogin.waitFor(() -> true);
+        codePage.getRegisterBinding().nextButton.performClick();
+        ServerLogin.waitFor(bind::isFinishing);
+
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertNotNull("register success opened", next);
+        assertEquals(RegisterSuccessActivity.class.getName(), next.getComponent().getClassName());
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        assertEquals(s.user.uid, user.getUserId());
+        assertEquals(s.user.token, user.getAiToken());
+        assertEquals("12015550123", s.user.mobile);
+
+        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class, next).setup().get();
+        success.findViewById(R.id.AIButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The rules the job rests on: a number that is no valid phone number sends no SMS and names the
+    // error; a code other than the one issued is refused and leaves the user as it was.
+    @Test
+    public void badNumberOrWrongCodeIsRefused() throws Exception {
+        ServerLogin s = new ServerLogin();
+        String token = BaseApplication.Companion.getInstance().getUser().getAiToken();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("from", "Setting")).setup().visible().get();
+        ServerLogin.waitFor(() -> page(bind, 1) != null);
+        RegisterFragment phonePage = page(bind, 1);
+        phonePage.getRegisterBinding().phoneEditText.setText("12345");
+        ServerLogin.waitFor(() -> true);
+        phonePage.getRegisterBinding().nextButton.performClick();
+        ServerLogin.waitFor(() -> !bind.getViewModel().phoneError.getValue().isEmpty());
+        assertEquals(bind.getString(R.string.please_check_the_phone_number), bind.getViewModel().phoneError.getValue());
+        assertTrue(server.smsCodes.keySet().stream().noneMatch(phone -> phone.endsWith("12345")));
+
+        phonePage.getRegisterBinding().phoneEditText.setText("2015550177");
+        ServerLogin.waitFor(() -> Boolean.TRUE.equals(bind.getViewModel().getNextEnabled().getValue()));
+        phonePage.getRegisterBinding().nextButton.performClick();
+        ServerLogin.waitFor(() -> page(bind, 2) != null && bind.getViewpager().getCurrentItem() == 1);
+        assertEquals("0177", server.smsCodes.get("12015550177"));
+        RegisterFragment codePage = page(bind, 2);
+        codePage.getRegisterBinding().verifyCodeView.getMEtInput().setText("1234");
+        ServerLogin.waitFor(() -> true);
+        codePage.getRegisterBinding().nextButton.performClick();
+        ServerLogin.waitFor(() -> !bind.getViewModel().getCodeError().getValue().isEmpty());
+        assertEquals(bind.getString(R.string.verify_code_error), bind.getViewModel().getCodeError().getValue());
+        assertEquals(token, BaseApplication.Companion.getInstance().getUser().getAiToken());
+        assertNull(s.user.mobile);
+        assertFalse(bind.isFinishing());
+    }
+}

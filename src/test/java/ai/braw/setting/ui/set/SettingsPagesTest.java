@@ -1,0 +1,46 @@
+package ai.braw.setting.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import ai.braw.number.ServerLogin;
+import app.databinding2.RatesBaseBinding;
+import com.aiphone.secondphonenumber.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+// Job 2 of the settings part (the language is LanguageSettingTest): settings -> privacy policy opens
+// the in-app web page on its address and title; settings -> rates, the country row opens the
+// country search and the country it answers is the one the rates screen shows.
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest extends ServerLogin.WithServer {
+    @Test
+    public void privacyPageAndRatesCountry() throws Exception {
+        new ServerLogin();
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class).setup().get();
+        settings.findViewById(R.id.privacyPoclicyOb).performClick();
+        Intent toWeb = shadowOf(settings).getNextStartedActivity();
+        AiWebViewActivity web = Robolectric.buildActivity(AiWebViewActivity.class, toWeb).setup().get();
+        assertEquals(toWeb.getStringExtra("url"), shadowOf(web.getWebView()).getLastLoadedUrl());
+        assertEquals(settings.getString(R.string.privacy_policy), web.pageTitle);
+
+        settings.findViewById(R.id.ratesOb).performClick();
+        Intent toRates = shadowOf(settings).getNextStartedActivity();
+        ActivityController<RatesActivity> ratesController = Robolectric.buildActivity(RatesActivity.class, toRates).setup();
+        RatesActivity rates = ratesController.get();
+        ((RatesBaseBinding) rates.mBinding).clSelectCountry.performClick();
+        Intent toSearch = shadowOf(rates).getNextStartedActivityForResult().intent;
+        assertEquals(SearchTransActivity.class.getName(), toSearch.getComponent().getClassName());
+        assertEquals(3, toSearch.getIntExtra(SearchTransActivity.SEARCH_TYPE, -1));
+        shadowOf(rates).receiveResult(toSearch, Activity.RESULT_OK,
+                new Intent().putExtra("RESULT", "Canada").putExtra("REQCODE", 1003));
+        assertEquals("Canada", rates.getVM().countryName.getValue());
+    }
+}

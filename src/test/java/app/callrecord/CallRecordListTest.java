@@ -1,0 +1,82 @@
+package app.callrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.braw.aicall.db.AICallRecord;
+import ai.braw.aicall.db.CallDao;
+import ai.braw.aicall.db.CallRoom;
+import ai.braw.aicall.record.CallRecordItem;
+import ai.braw.aicall.record.CallRecordPersonInfoActivity;
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
+import app.binding4.MainBindingBase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 3 of the calls part: a call record saved in the call database shows in the call-record list of the
+// main screen's first tab, and its info button opens the number's record page with the record's id.
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordListTest extends ServerLogin.WithServer {
+    @Test
+    public void savedRecordShowsOnMainScreenAndOpensPersonPage() throws Exception {
+        FreshApp.reset();
+        UserInfo user = ServerLogin.signIn("records-device", "records-token");
+        Application app = RuntimeEnvironment.getApplication();
+        CallDao dao = CallRoom.INSTANCE.getCallDatabase(app).callDao();
+        AICallRecord saved = new AICallRecord(user.getUserId(), "5550177", "1", "5550177", System.currentTimeMillis(), 2, 3, 0, null, "s-77", null);
+        long[] id = new long[1];
+        Thread t = new Thread(() -> {
+            try {
+                id[0] = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertCallRecord(saved, cont));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        t.join();
+
+        Intent intent = new Intent(app, MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        Fragment records = nav.getHomeItems()[0].page;
+        CallRecordFragment[] list = new CallRecordFragment[1];
+        ServerLogin.runUntil(() -> {
+            for (Fragment f : records.getChildFragmentManager().getFragments()) {
+                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
+                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
+            }
+            return list[0] != null;
+        });
+        assertNotNull(list[0]);
+        CallRecordItem row = (CallRecordItem) list[0].getAdapter().records.get(0);
+        assertEquals("5550177", row.getNumber());
+
+        RecyclerView rv = list[0].getBinding().recyclerView;
+        // The pager gives its pages no size under Robolectric: lay the list out as a phone screen would.
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        ((CallRecordViewHolder2) rv.findViewHolderForAdapterPosition(0)).infoIcon.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CallRecordPersonInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5550177", next.getStringExtra("number"));
+        assertEquals(String.valueOf(id[0]), next.getStringExtra("mergedCallIdList"));
+    }
+}
