@@ -1,6 +1,7 @@
 package analytics
 
 import android.content.Context
+import app.analytics2.AnalyticsCoordinator
 import tracker.TrackerConfig
 
 /**
@@ -13,6 +14,14 @@ class AnalyticsInitializer {
 
     fun init() {
         initialized = enabled && context != null
+        // The tracker stores and uploads with this context from now on, also when an event tracked
+        // before init made the shared coordinator (without a context then).
+        if (initialized) {
+            val coordinator = AnalyticsCoordinator.instance ?: synchronized(AnalyticsCoordinator::class.java) {
+                AnalyticsCoordinator.instance ?: AnalyticsCoordinator().also { AnalyticsCoordinator.instance = it }
+            }
+            coordinator.context = context
+        }
     }
 
     companion object {

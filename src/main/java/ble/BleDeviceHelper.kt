@@ -314,6 +314,13 @@ object BleDeviceHelper {
         sendMessage2(list)
     }
 
+    /** The connect sequence of app.devicelist.EarphoneStateObserver (kind 1): the same three sends as EarphoneInfoActivity's connection observer. */
+    fun sendCommands(list: List<String>) = sendFaCommand(list)
+
+    fun sendCommandSequence(list: List<String>) = sendMessage2(list)
+
+    fun flushCommands() = sendCommand08()
+
     fun sendCommand07() {
         val list = mutableListOf("07")
         list.add("01")

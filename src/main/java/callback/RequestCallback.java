@@ -10,8 +10,9 @@ import okhttp3.Response;
 
 /**
  * The enqueue callback of HttpRequestHelper.postJson: a failed call goes to error with its
- * exception; a call that got a response goes to finish with the call and the response. The body
- * itself is read by ErrorCodeInterceptor, which hands it to the printing callback.
+ * exception; a call that got a response goes to finish with what its callers take (Int, String?):
+ * the HTTP status code and message. The body itself is read by ErrorCodeInterceptor, which hands
+ * it to the printing callback.
  */
 public final class RequestCallback implements Callback {
     private final Function1 error;
@@ -29,6 +30,6 @@ public final class RequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        finish.invoke(call, response);
+        finish.invoke(response.code(), response.message());
     }
 }

@@ -16,7 +16,7 @@ public final class CountryCodePickOpener extends ClearableAction {
     }
 
     @Override
-    public final void clear() {
+    public final void onCheck(boolean valid) {
         Object obj = this.host;
                 RegisterFragment registerFragment = (RegisterFragment) obj;
                 Intent intent3 = new Intent(registerFragment.getContext(), CountryCodePickerActivity.class);

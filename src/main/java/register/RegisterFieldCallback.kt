@@ -44,14 +44,14 @@ class RegisterFieldCallback( private val fragment: RegisterFragment, private val
         2 -> {
             val t2 = p1 as String?
             fragment.mBinding.phoneEditText.post {
-                fragment.mBinding.codeEditText.setText(t2)
+                fragment.mBinding.phoneEditText.setAreaIconByShortCC(t2!!)
             }
             return
         }
         3 -> {
             val t2 = p1 as String?
             fragment.mBinding.phoneEditText.post {
-                fragment.mBinding.phoneEditText.setText(t2)
+                fragment.mBinding.phoneEditText.setPhoneCode(t2!!, true)
             }
             return
         }

@@ -65,7 +65,7 @@ public final class AiChatServiceImpl implements IAiChat {
     @Override
     public void launchSync(String str) {
         ChatHelper chatHelper = ChatHelper.INSTANCE;
-        ChatHelper.INSTANCE.launchSync();
+        AiChatTasks.launchSyncThenPendingTask();
     }
 
     @Override

@@ -49,6 +49,12 @@ suspend fun runPendingTask() {
     coroutineScope { ChatHelper.pullOfflineMessages(this) }
 }
 
+/** After the login (IAiChat.launchSync): the chat's sync, then the messages the server held while the app was away. */
+fun launchSyncThenPendingTask() = launchIO {
+    ChatHelper.launchSync().join()
+    runPendingTask()
+}
+
 /** The conversation of a received message: its sender (targetNumber) writing to the user's fromNumber. */
 private suspend fun receivingConversation(targetNumber: String, fromNumber: String): ChatConversation =
     ChatHelper.getDatabase().getOrCreateChatConversation(ContactItem(phone = targetNumber, number = targetNumber), fromNumber, false)

@@ -101,6 +101,7 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
         }
         // 恢复已購買項
         findViewById<TextView>(R.id.txt_restore).setOnClickListener {
+            AICallSubscriptionClickListener(this, 3).onClick(it)
         }
         lifecycleScope.launch {
             loadProducts(this@AICallSubcriptionActivity)

@@ -459,10 +459,10 @@ class SubscribeVideoCallPageActivity : Hilt_SubscribeVideoCallPageActivity<Subsc
         productId = intent.extras?.getString("SUB_PID", null)
         binding.tvLater.setOnClick { exitToMain(this) }
         binding.privacyText.setOnClickListener(SubscribeVideoCallClickListener(this, 0))
-        binding.restoreText.setOnClickListener(SubscribeVideoCallClickListener(this, 1))
+        binding.restoreText.setOnClickListener(SubscribeVideoCallClickListener(this, 4))
         binding.continueButton.setOnClickListener(SubscribeVideoCallClickListener(this, 2))
         binding.retryText.setOnClickListener(SubscribeVideoCallClickListener(this, 3))
-        binding.termsText.setOnClickListener(SubscribeVideoCallClickListener(this, 4))
+        binding.termsText.setOnClickListener(SubscribeVideoCallClickListener(this, 1))
         binding.ivSwitch.setOnCheckedChangeListener(
             VideoCallTrialSwitchListener(this)
         )

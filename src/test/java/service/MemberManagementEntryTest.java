@@ -3,24 +3,16 @@ package service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import ai.braw.aiphone.FreshApp;
 import ai.braw.aiphone.ui.MainActivity;
-import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.number.ServerLogin;
-import app.binding4.MainBindingBase;
 import app.ble.callbacks.MeFragment2;
 import app.ui.binding2.ProfileBaseBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import subscribe.ManageSubcriptionActivity;
 
 // Member management, where the app starts it: the Me tab's plan entry asks the chat module
@@ -34,14 +26,8 @@ public class MemberManagementEntryTest extends ServerLogin.WithServer {
 
     @Test
     public void planEntryOpensMemberManagement() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
-        nav.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        MeFragment2 me = (MeFragment2) nav.getHomeItems()[3].page;
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        MeFragment2 me = FreshApp.openMeTab();
+        MainActivity main = (MainActivity) me.requireActivity();
 
         ((ProfileBaseBinding) me.mBinding).ratioLayout.performClick();
         assertEquals(ManageSubcriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -18,6 +18,8 @@ import ai.braw.number.choose.NumChooseAreaCodeActivity;
 import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.billing.purchase.PurchaseMessenger;
+import app.billing.purchase.PurchaseQueryListener;
+import app.billing.purchase.PurchasesUpdateListener;
 import app.info.ISubModule;
 import billing.BillingManager;
 import com.android.billingclient.api.BillingClient;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowLog;
 // Job 2 of the billing part, unpaid: a purchase the store reports (the test's own call, as the store would
 // answer a launched purchase flow) goes from the billing client's purchases listener to the app's acknowledge
 // step, which needs the store, so nothing is delivered; a delivery handed to the server (the test's own call)
-// is refused as not paid: no complete page opens and the membership stays locked; the manage-subscription
+// is refused as not paid: no complete page opens and the membership stays locked; a restore with the store's
+// purchase reaches the server's restore, which refuses it too; the manage-subscription
 // page, with no plan to manage, sends the user to choose a number.
 @RunWith(RobolectricTestRunner.class)
 public class AfterPurchaseTest extends ServerLogin.WithServer {
@@ -85,7 +88,25 @@ public class AfterPurchaseTest extends ServerLogin.WithServer {
         assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
         assertFalse(page.isFinishing());
 
-        ServiceLoader.load(ISubModule.class).iterator().next().toManageSubscribePage(page, "test");
+        // Restore (the video call page's restore text): the store is not connected, so the app connects again
+        // and waits for the store's purchase query; the store's answer (the test's) goes to the server's restore,
+        // which confirms nothing.
+        ISubModule module = ServiceLoader.load(ISubModule.class).iterator().next();
+        module.toVideoCallPage(page);
+        SubscribeVideoCallPageActivity videoPage = Robolectric.buildActivity(SubscribeVideoCallPageActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == videoPage);
+        videoPage.getBinding().restoreText.performClick();
+        assertTrue(PlayBillingClient.connectListener instanceof PurchasesUpdateListener);
+        new PurchaseQueryListener(videoPage.getCommonService(), videoPage).onQueryPurchasesResponse(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
+        ServerLogin.idleUntil(100, 50, () -> logged("restoreSubs -> onFailure", "1007"));
+        assertTrue(logged("restoreSubs -> onFailure", "1007"));
+        String restored = server.lastBodies.get("/appct/aiphone/rst").get("apBd").getAsString();
+        assertTrue(restored, restored.contains("call_week") && restored.contains("store-token"));
+        assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
+
+        module.toManageSubscribePage(page, "test");
         ManageSubcriptionActivity manage = Robolectric.buildActivity(ManageSubcriptionActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         Intent[] next = new Intent[1];

@@ -1,16 +1,34 @@
 package subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.ServiceLoader;
 
 import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
 import app.billing.purchase.PlayBillingClient;
+import app.billing.purchase.ProductDetailsListener;
+import app.billing.purchase.ProductType;
+import app.info.ISubModule;
+import com.aiphone.secondphonenumber.R;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.google.gson.JsonObject;
+import renreLor.SubscribeUpgradeForGiftActivity;
 import stubs.server.AppServer;
 
 import org.junit.AfterClass;
@@ -21,8 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the billing part, paid: the test itself sets the stand-in's confirmPurchases, so the purchase it
-// hands over is confirmed at delivery: the complete page opens and the membership is unlocked.
+// Job 2 of the billing part, paid: the store's answers are the test's own (the plan's details, as Play Billing
+// gives them), and the test itself sets the stand-in's confirmPurchases. The AI call page shows the plan, its
+// continue makes the app's order at the server (the store's purchase flow, no Play here, is refused), and the
+// delivery of that order is confirmed: the complete page opens and the (basic) membership is unlocked. With a
+// basic plan, buying a number first offers the basic-to-pro upgrade page, which asks the server for the plans
+// over the current one and the store for them; the gift upgrade page asks the store for the upgrade and the
+// current plan, shows them, and a confirmed year upgrade opens the gift success page.
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmedPurchaseTest {
     private static AppServer server;
@@ -37,30 +60,91 @@ public class ConfirmedPurchaseTest {
         ServerLogin.stop();
     }
 
+    private static void addPlan(String id, String type, int level) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("productId", id);
+        plan.addProperty("type", type);
+        plan.addProperty("productLevel", level);
+        server.products.add(plan);
+    }
+
+    /** The store's answer (the test's) to the last product query: each id a subscription of one paid phase of [period]. */
+    private static void storeAnswers(String... idAndPeriod) throws Exception {
+        Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
+        make.setAccessible(true);
+        ProductDetails[] details = new ProductDetails[idAndPeriod.length / 2];
+        for (int i = 0; i < details.length; i++) {
+            String id = idAndPeriod[2 * i];
+            details[i] = make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"" + id + "\",\"name\":\""
+                    + id + "\",\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"offer-"
+                    + id + "\",\"offerTags\":[],\"pricingPhases\":[{\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\","
+                    + "\"formattedPrice\":\"$4.99\",\"billingPeriod\":\"" + idAndPeriod[2 * i + 1] + "\",\"recurrenceMode\":1,"
+                    + "\"billingCycleCount\":0}]}]}");
+        }
+        new ProductDetailsListener(PlayBillingClient.productIds, 1, ProductType.SUBS).onProductDetailsResponse(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Arrays.asList(details));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> page) throws Exception {
+        Intent[] next = new Intent[1];
+        ServerLogin.idleUntil(100, 50, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(page.getName(), next[0].getComponent().getClassName());
+        T opened = Robolectric.buildActivity(page, next[0]).setup().get();
+        ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == opened || !(opened instanceof billing.BaseSubscribeActivity));
+        return opened;
+    }
+
     @Test
-    public void confirmedDeliveryOpensTheCompletePageAndUnlocksTheMembership() throws Exception {
+    public void confirmedDeliveryOpensTheCompletePageAndTheUpgradePages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
         server.confirmPurchases = true;
-        JsonObject plan = new JsonObject();
-        plan.addProperty("productId", "call_week");
-        plan.addProperty("type", "callPlan");
-        server.products.add(plan);
+        addPlan("call_week", "callPlan", 1);
+        addPlan("num_year", "phonePlan", 2);
         ServerLogin.signIn("paid-test", "paid-token");
         AICallSubcriptionActivity.start(app, "test");
         AICallSubcriptionActivity page = Robolectric.buildActivity(AICallSubcriptionActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == page);
 
+        storeAnswers("call_week", "P1W");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.has_net).getVisibility());
+        if (page.binding.trialSwitch.isChecked()) page.findViewById(R.id.txt_continue).performClick();
+        page.findViewById(R.id.txt_continue).performClick();
+        ServerLogin.idleUntil(100, 50, () -> !server.orders.isEmpty());
+        assertEquals(1, server.orders.size());
+        String order = server.orders.keySet().iterator().next();
+
         PlayBillingClient.deliverSubsProduct(page.getCommonService(), "call_week", "",
-                "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-test", false);
-        Intent[] next = new Intent[1];
-        ServerLogin.idleUntil(100, 50, () -> (next[0] != null || (next[0] = shadowOf(page).getNextStartedActivity()) != null)
-                && BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
-        assertEquals(AISubAndCreditCompleteActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
+                "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", order, false);
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        ServerLogin.idleUntil(100, 50, user::hasEffectiveSubscribe);
+        AISubAndCreditCompleteActivity complete = next(page, AISubAndCreditCompleteActivity.class);
+        assertTrue(user.hasEffectiveSubscribe());
         assertTrue(page.isFinishing());
+        assertEquals("call_week", user.getApPls().get(0).getApProdId());
+
+        assertFalse(user.canBuyNumber(complete));
+        SubscribeBasicUpgradeProActivity basic = next(complete, SubscribeBasicUpgradeProActivity.class);
+        ServerLogin.idleUntil(100, 50, () -> Collections.singletonList("num_year").equals(PlayBillingClient.productIds));
+        assertEquals(Collections.singletonList("num_year"), PlayBillingClient.productIds);
+        assertEquals("call_week", server.lastBodies.get("/aiphone/config/v2/product/upgrade").get("pid").getAsString());
+
+        ServiceLoader.load(ISubModule.class).iterator().next().toGiftUpgradePage(complete);
+        SubscribeUpgradeForGiftActivity gift = next(complete, SubscribeUpgradeForGiftActivity.class);
+        ServerLogin.idleUntil(100, 50, () -> Arrays.asList("num_year", "call_week").equals(PlayBillingClient.productIds));
+        assertEquals(Arrays.asList("num_year", "call_week"), PlayBillingClient.productIds);
+        storeAnswers("num_year", "P1Y", "call_week", "P1W");
+        assertEquals(View.VISIBLE, gift.binding.subtitleText.getVisibility());
+        assertTrue(gift.binding.descriptionText.getText().toString().startsWith("$4.99/"));
+
+        PlayBillingClient.deliverSubsProduct(gift.getCommonService(), "num_year", "",
+                "{\"purchaseToken\":\"upgrade-token\",\"productId\":\"num_year\"}", "ORD-upgrade", false);
+        next(gift, SubscribeWithGiftSuccessActivity.class);
+        assertTrue(gift.isFinishing());
+        assertFalse(basic.isFinishing());
     }
 }

@@ -172,10 +172,10 @@ class ZalvoNiaClickListener(
                         "zalvoNiaRemoteLangs", ""
                     ) as String?
                     putPreference(
-                        getDataStore2(BaseApplication.getInstance()), "zalvoNiaLocalLangs", savedRemote
+                        getDataStore2(BaseApplication.getInstance()), "zalvoNiaLocalLangs", savedLocal
                     )
                     putPreference(
-                        getDataStore2(BaseApplication.getInstance()), "zalvoNiaRemoteLangs", savedLocal
+                        getDataStore2(BaseApplication.getInstance()), "zalvoNiaRemoteLangs", savedRemote
                     )
                     //只启动一次语言更新任务
                     if (!viewModel.languageSwapStarted) {

@@ -13,6 +13,8 @@ import app.logging2.Logger2
 import io.livekit.android.ConnectOptions
 import io.livekit.android.room.Room
 import kotlinx.coroutines.delay
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import io.livekit.android.room.track.CameraPosition
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.VideoTrack
@@ -76,6 +78,12 @@ class LiveKitRoomManager {
         // reports the values that were used.
         mLiveKitConfig.url = model.callVideoInfo.roomUrl
         mLiveKitConfig.token = model.callVideoInfo.roomToken
+        // The room's events are collected from before the connect for as long as the call's model lives.
+        if (roomEvents?.isActive != true) {
+            roomEvents = model.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+                room.events.events.collect(VideoRoomEventCollector(model, this@LiveKitRoomManager, model.reconnectCount))
+            }
+        }
         try {
             room.connect(mLiveKitConfig.url, mLiveKitConfig.token, ConnectOptions())
             Logger2.log("room to connect")
@@ -109,6 +117,9 @@ class LiveKitRoomManager {
         delay(1000)
         connected = false
     }
+
+    /** The collection of the room's events (VideoRoomEventCollector). */
+    private var roomEvents: kotlinx.coroutines.Job? = null
 
     // Names the video call screen (LivekitVideoActivity) uses.
     /** Remote audio tracks by participant identity (VideoCallSpeechRecognize.callEnd and VideoCallbacks set their volume). */

@@ -128,7 +128,7 @@ object ChatHelper {
     }
 
 
-    fun launchSync() {
+    fun launchSync() = run {
         CoroutineScope(Dispatchers.IO).launch {
             clearDatabaseTask()
             // The signed-in user's own row (the sender of what they send), the job of the lost user manager's update.

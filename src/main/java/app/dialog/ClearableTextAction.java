@@ -29,4 +29,10 @@ public final class ClearableTextAction extends ClearableAction {
             listener.onCheck(valid);
         }
     }
+
+    /** A tap on the field's country-code row: the check listener is told (onAction). */
+    @Override
+    public final void run() {
+        onCheck(true);
+    }
 }

@@ -60,6 +60,9 @@ public final class TokenInterceptor implements Interceptor {
     public static String phoneAiBaseUrl = "https://voice-api.service.example";
     // Retrofit's base URL (app/di builds every service on it); Retrofit needs the trailing '/'.
     public static String BASE_URL = appBaseUrl + "/";
+    // Where the event tracker's log report goes (ai.braw.event.network.NetworkHelper); setBaseUrls
+    // points it at the app's server too.
+    public static String logBaseUrl = "https://analytics.example";
 
     // The setting "app.server" (a system property, e.g. -Dapp.server=http://127.0.0.1:8080, the
     // server stand-in's address) points both base URLs at that server; unset, the defaults stay.
@@ -102,6 +105,7 @@ public final class TokenInterceptor implements Interceptor {
         appBaseUrl = appUrl;
         phoneAiBaseUrl = phoneAiUrl;
         BASE_URL = appUrl.endsWith("/") ? appUrl : appUrl + "/";
+        logBaseUrl = appUrl;
     }
 
     /**

@@ -178,6 +178,14 @@ public final class AppServer {
         return null;
     }
 
+    /** Holds a push message for the user while the app is away (getAllOfflineMsg hands it over until deleted): offlineMsg is its JSON text. */
+    public synchronized JsonObject holdOffline(User u, int pushMsgType, JsonObject offlineMsg) {
+        JsonObject held = obj("id", (int) id(), "userId", Long.parseLong(u.uid), "deviceId", u.device,
+                "pushBusinessKey", "", "pushMsgType", pushMsgType, "offlineMsg", offlineMsg.toString());
+        u.offline.add(held);
+        return held;
+    }
+
     private synchronized long id() {
         return ++nextId;
     }
@@ -324,8 +332,31 @@ public final class AppServer {
         long now = System.currentTimeMillis() / 1000;
         r.user.plans.add(obj("id", id(), "apUid", r.user.uid, "apProdId", productId, "apSubsId", str(bd, "receipt"),
                 "apStTm", String.valueOf(now), "apEdTm", String.valueOf(now + 7 * 86400), "apFrTrl", "0",
-                "apMulPh", 0, "apPhNum", "", "productLevel", 0));
+                "apMulPh", 0, "apPhNum", "", "productLevel", listed(productId) == null ? 0 : listed(productId).get("productLevel").getAsInt()));
         return ok(obj("apOrdSts", "paid"));
+    }
+
+    /** The listed product (products) with this id, with its productLevel (0 unless the listing gives one). */
+    private JsonObject listed(String productId) {
+        for (JsonObject p : products) {
+            if (str(p, "productId").equals(productId)) {
+                JsonObject copy = p.deepCopy();
+                if (!copy.has("productLevel")) copy.addProperty("productLevel", 0);
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    /** The upgrade plans over the plan [pid]: the listed products of a higher level, of type [prodTp] when one is asked. */
+    private JsonArray upgradesOver(String pid, String prodTp) {
+        int level = listed(pid) == null ? 0 : listed(pid).get("productLevel").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject p : products) {
+            JsonObject q = listed(str(p, "productId"));
+            if (q.get("productLevel").getAsInt() > level && (prodTp.isEmpty() || str(p, "type").equals(prodTp))) out.add(p.deepCopy());
+        }
+        return out;
     }
 
     /** Numbers for sale, made up from the area code asked for; bound or foreign-locked ones are left out. */
@@ -662,7 +693,7 @@ public final class AppServer {
         on("/aiphone/promotion/rights/add", r -> ok(null));
         on("/aiphone/blue-tooth/exchange", r -> ok(obj("hasPurched", false, "payType", null, "amount", null)));
         open("/aiphone/config/v2/product/list", r -> ok(arr(products)));
-        open("/aiphone/config/v2/product/upgrade", r -> ok(new JsonArray()));
+        open("/aiphone/config/v2/product/upgrade", r -> ok(upgradesOver(str(r.body, "pid"), str(r.body, "prodTp"))));
 
         // --- billing: orders are created, never confirmed as paid
         Handler order = r -> {
@@ -676,7 +707,7 @@ public final class AppServer {
         on("/aiphone/credit/order", order);
         on("/appct/aiphone/dlv", r -> confirmPurchases ? confirmDelivery(r) : fail(1007, "payment not confirmed"));
         on("/aiphone/credit/deliver/google", r -> fail(1007, "payment not confirmed"));
-        on("/appct/aiphone/rst", r -> ok(obj("apFail", new JsonArray(), "apSuc", new JsonArray())));
+        on("/appct/aiphone/rst", r -> fail(1007, "payment not confirmed"));
 
         // --- numbers (ApiService, NumberService)
         open("/aiphone/number/areaCode/get", r -> ok(List.of("201", "212", "305", "415", "646", "718")));
@@ -927,7 +958,10 @@ public final class AppServer {
         });
         on("/aiphone/push/getAllOfflineMsg", r -> ok(obj("offlineMsgVos", arr(r.user.offline))));
         on("/aiphone/push/deleteOfflineMsg", r -> {
-            r.user.offline.clear();
+            // The ids come as numbers, 5 or 5.0 (the app's token interceptor writes the body anew).
+            List<Double> ids = new ArrayList<>();
+            list(r.body, "deleteIds").forEach(e -> ids.add(e.getAsDouble()));
+            r.user.offline.removeIf(m -> ids.contains(m.get("id").getAsDouble()));
             return ok(true);
         });
 
@@ -968,7 +1002,8 @@ public final class AppServer {
             }
             boolean caller = !r.body.has("beCaller") || r.body.get("beCaller").getAsBoolean();
             v.addProperty(caller ? "callerIn" : "calleeIn", true);
-            return ok(obj("beOK", true, "calleeLang", "", "calleeProxyUserId", "", "calleeUserId", "", "callerLang", "",
+            // the callee's identity in the call's room: one per invitation
+            return ok(obj("beOK", true, "calleeLang", "", "calleeProxyUserId", "", "calleeUserId", "callee-" + str(v, "code"), "callerLang", "",
                     "callerProxyUserId", "", "callerUserId", str(v, "caller"), "code", str(v, "code"), "livekitJoinRoomUrl", "",
                     "roomToken", "stand-in-" + str(v, "code"), "roomUrl", url().replace("http", "ws") + "/rtc",
                     "validTime", System.currentTimeMillis() + 3600_000));

@@ -37,7 +37,8 @@ public final class FaceSpeechAgent {
         return config != null && config.has("remoteLanguage") ? config.get("remoteLanguage").getAsString() : "";
     }
 
-    private void send(Room room, int code, int status, String session, String text) {
+    /** One message of the speech protocol from the agent, as the room hands data to the app (also CallSpeechAgent's). */
+    static void send(Room room, int code, int status, String session, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("messageCode", code);
         m.addProperty("messageId", code + "#agent-" + session + "-" + status);

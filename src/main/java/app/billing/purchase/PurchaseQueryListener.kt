@@ -38,6 +38,8 @@ class PurchaseQueryListener(
                     purchases.add(purchase)
                 }
             }
+            // The answer goes to the connect's listener (restore) before the cache below is replaced.
+            threading.MainThreadPoster.post(PurchasesNotifyTask(skuType, purchases))
             // The cache is replaced and marked as queried even when the list is empty, so
             // an empty result also counts as a completed query.
             val subsPurchases = PlayBillingClient.restorablePurchases

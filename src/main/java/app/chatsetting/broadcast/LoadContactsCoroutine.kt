@@ -41,13 +41,13 @@ class LoadContactsCoroutine(
             }
         }
 
-        viewModel.contactList.value = contacts
+        viewModel.contactList.postValue(contacts)
         val conversations = viewModel.repository
         val conversation = conversations.getChatConversation(viewModel.conversationId)
         viewModel.chatConversation = conversation
         // The conversation must have at least one user, or this throws IndexOutOfBoundsException.
-        viewModel.blockStatus.value = conversation.users[0]
-        viewModel.blockedState.value = conversation.isPinned
+        viewModel.blockStatus.postValue(conversation.users[0])
+        viewModel.loading.postValue(conversation.isPinned)
         val user = BaseApplication.getInstance().user
         val numbers = user.numberList
         // pid is null when fromNumber matches none of the user's numbers.
@@ -59,7 +59,7 @@ class LoadContactsCoroutine(
             val contact = contacts.firstOrNull() ?: return Unit
             Logger2.info("AiChat.ChatSettingViewModel", "initContactList $contact")
             viewModel.updateTargetNumberBlockStatus(contact)
-            viewModel.showLoading.value = true
+            viewModel.showLoading.postValue(true)
             val formattedPhone = PhoneNumberUtils2.formatInternational(contact.phone, false).toString()
             val req = QueryCallAndSmsRateReq(
                 PhoneNumberUtils2.formatCallingCode(formattedPhone).uppercase(Locale.ROOT),
@@ -73,11 +73,11 @@ class LoadContactsCoroutine(
             // a value. If the query throws, the loading flag stays true.
             if (valueData != null) {
                 Logger2.info("AiChat.ChatSettingViewModel", "queryCallAndSmsRate response=${valueData}")
-                viewModel.error.value = valueData
+                viewModel.error.postValue(valueData)
             } else {
-                viewModel.error.value = QueryCallAndSmsRateRes()
+                viewModel.error.postValue(QueryCallAndSmsRateRes())
             }
-            viewModel.showLoading.value = false
+            viewModel.showLoading.postValue(false)
         }
         return Unit
     }

@@ -1,12 +1,23 @@
 package ai.braw.aiphone;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
+import android.content.Intent;
+import android.os.Looper;
 import androidx.datastore.preferences.core.PreferencesKt;
+import app.binding4.MainBindingBase;
+import app.ble.callbacks.MeFragment2;
 import app.util.ConfigStoreKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import java.time.Duration;
 import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper (@Before): the app as on a fresh install. Its preference store (DataStore) is one
@@ -43,5 +54,20 @@ public final class FreshApp {
     public static void addChatUser(String userId, String phone) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 app.chat.UpdateUserTaskKt.updateUserTask(Long.parseLong(userId), phone, "", cont));
+    }
+
+    /**
+     * The main screen as the app opens it after the login, on its Me tab (the bottom bar's fourth
+     * item), with the activities its start opened drained. Returns the tab's page.
+     */
+    public static MeFragment2 openMeTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        nav.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        return (MeFragment2) nav.getHomeItems()[3].page;
     }
 }

@@ -36,5 +36,9 @@ sealed class RoomEvent(val room: Room) {
     class TrackPublished(room: Room, val publication: TrackPublication, val participant: LocalParticipant) : RoomEvent(room)
     class TrackUnpublished(room: Room, val publication: TrackPublication, val participant: LocalParticipant) : RoomEvent(room)
     class TrackSubscribed(room: Room, val track: Track, val publication: TrackPublication, val participant: RemoteParticipant) : RoomEvent(room)
-    class TrackUnsubscribed(room: Room, val trackSid: String, val participant: RemoteParticipant) : RoomEvent(room)
+    class TrackUnsubscribed(room: Room, val track: Track, val participant: RemoteParticipant) : RoomEvent(room)
+    class ParticipantConnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
+    class ParticipantDisconnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
+    class TrackMuted(room: Room, val publication: TrackPublication, val participant: Participant) : RoomEvent(room)
+    class TrackUnmuted(room: Room, val publication: TrackPublication, val participant: Participant) : RoomEvent(room)
 }

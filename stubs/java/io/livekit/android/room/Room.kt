@@ -42,8 +42,10 @@ class Room(val context: Context, val options: RoomOptions, val audioHandler: Aud
         private set
 
     val localParticipant = LocalParticipant(this)
-    /** No server sends anyone here: nobody else joins. */
-    val remoteParticipants: Map<String, RemoteParticipant> = emptyMap()
+    /** The other participants in the room: those a test lets join (remoteJoin), by identity. */
+    val remoteParticipants: Map<io.livekit.android.room.participant.Participant.Identity, RemoteParticipant>
+        get() = remotes
+    private val remotes = java.util.concurrent.ConcurrentHashMap<io.livekit.android.room.participant.Participant.Identity, RemoteParticipant>()
     val audioProcessingController = AudioProcessingController()
     val lkObjects = LKObjects()
 
@@ -76,6 +78,21 @@ class Room(val context: Context, val options: RoomOptions, val audioHandler: Aud
     }
 
     internal fun post(event: RoomEvent) = eventBus.post(event)
+
+    /**
+     * The other side of a call joins the connected room (what the LiveKit server tells the SDK): reported as
+     * RoomEvent.ParticipantConnected, then RoomEvent.TrackSubscribed for each track it publishes, its camera
+     * and microphone as asked (the room subscribes to them, as autoSubscribe does).
+     */
+    fun remoteJoin(identity: String, camera: Boolean = true, microphone: Boolean = true): RemoteParticipant {
+        check(state == State.CONNECTED) { "the room is not connected" }
+        val participant = RemoteParticipant(io.livekit.android.room.participant.Participant.Identity(identity))
+        remotes[participant.identity!!] = participant
+        eventBus.post(RoomEvent.ParticipantConnected(this, participant))
+        if (camera) participant.subscribe(this, io.livekit.android.room.track.RemoteVideoTrack("camera"), io.livekit.android.room.track.Track.Source.CAMERA)
+        if (microphone) participant.subscribe(this, io.livekit.android.room.track.RemoteAudioTrack("microphone"), io.livekit.android.room.track.Track.Source.MICROPHONE)
+        return participant
+    }
 
     /**
      * Data a remote participant (the server's agent in the room, e.g. its speech recognition and

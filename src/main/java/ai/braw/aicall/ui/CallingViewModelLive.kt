@@ -619,7 +619,7 @@ class CallingViewModel(
         svrTs: Long? = 0L,
         needAi: Boolean = false
     ): AICallTranscript {
-        val existing = transcriptAdapter.findByResultId(resultId)
+        val existing = pendingTranscripts.lastOrNull { it.type == type && it.resultId == resultId } ?: transcriptAdapter.findByResultId(resultId)
         if (existing != null && existing.type == type) {
             existing.text = text
             return existing
@@ -633,6 +633,9 @@ class CallingViewModel(
         ).also {
             it.resultId = resultId
             it.callTime = svrTs ?: 0L
+            // The call's lines, where the recognizer finds a line again by its resultId (its translation,
+            // the end of its recognition: AICallSpeechRecognize).
+            pendingTranscripts.add(it)
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.Set;
 import messaging.OpenCallback;
 import app.messaging.PurchaseMessenger;
 
-import qb.b;
+import androidx.room.migration.Migration;
 
 public final class TrackerDatabase_Impl extends TrackerDatabase {
     public volatile PurchaseMessenger trackerDao;
@@ -66,7 +66,7 @@ public final class TrackerDatabase_Impl extends TrackerDatabase {
 
     @Override
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new b[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -79,5 +79,16 @@ public final class TrackerDatabase_Impl extends TrackerDatabase {
         HashMap hashMap = new HashMap();
         hashMap.put(PurchaseMessenger.class, Collections.emptyList());
         return hashMap;
+    }
+
+    /** The callbacks added when the database was built, for the schema class's create/open hooks (OpenCallback). */
+    public final List<? extends androidx.room.RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    /** The file is open (OpenCallback.onOpen): held as this database's, and its invalidation tracker started. */
+    public final void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

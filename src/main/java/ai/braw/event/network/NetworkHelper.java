@@ -139,7 +139,7 @@ public final class NetworkHelper {
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.Companion.create(buildPayload(this, events),
                     okhttp3.MediaType.Companion.get("application/json; charset=utf-8"));
             okhttp3.Request request = new okhttp3.Request.Builder()
-                    .url(System.getProperty("app.server", "https://analytics.example") + "/report/log/async")
+                    .url(app.network3.TokenInterceptor.logBaseUrl + "/report/log/async")
                     .post(requestBody)
                     .build();
             try (okhttp3.Response response = httpClient.newCall(request).execute()) {

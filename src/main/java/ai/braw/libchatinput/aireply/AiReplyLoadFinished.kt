@@ -14,7 +14,7 @@ class AiReplyLoadFinished(val target: Any?) : Lambda<Any?>(2), Function2<Any?, A
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-                sessionFinished((p2 as? okhttp3.Response)?.code ?: 0, (p2 as? okhttp3.Response)?.message)
+                sessionFinished((p1 as Number).toInt(), p2 as String?)
                 return Unit
     }
 }

@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // Job 2 of the calls part: the calling screen joins the call's room (LiveKit stand-in) with the call's
-// token and opens the microphone, shows a recognized line, and hanging up leaves the room and leaves the
+// token and opens the microphone, shows a recognized line and the other side's line with its live
+// translation (the speech agent's messages in the room), and hanging up leaves the room and leaves the
 // call record and its transcript in the call database.
 @RunWith(RobolectricTestRunner.class)
 public class CallingTest {
@@ -48,12 +49,25 @@ public class CallingTest {
         assertEquals(Integer.valueOf(3), vm.getCallStateLive().getValue());
         vm.addRecognizedText("r1", "Hello, how can I help?", true, 1, null);
         shadowOf(Looper.getMainLooper()).idle();
+        // The other side says a line: the speech agent in the room sends its text and translation, and the
+        // line shows in the call's transcript with the translation.
+        ai.braw.number.ServerLogin.runUntil(() -> vm.getCallRecord() != null && vm.getCallRecord().getId() != 0L);
+        String said = new stubs.server.CallSpeechAgent().speak(room, "Hola, ¿en qué puedo ayudarle?");
+        String translated = "[" + stubs.server.CallSpeechAgent.localLanguage(room) + "] Hola, ¿en qué puedo ayudarle?";
+        ai.braw.number.ServerLogin.runUntil(() -> {
+            AICallTranscript shown = vm.getTranscriptAdapter().findByResultId(said);
+            return shown != null && shown.getId() != 0L;
+        });
+        AICallTranscript shown = vm.getTranscriptAdapter().findByResultId(said);
+        assertNotNull(shown);
+        assertEquals("Hola, ¿en qué puedo ayudarle?", shown.getText());
+        assertEquals(translated, shown.getTranslate());
         ((CallingBinding) activity.mBinding).hangupButton.performClick();
 
         CallDao dao = vm.getCallDao();
         AtomicReference<AICallRecord> record = new AtomicReference<>();
         AtomicReference<List<AICallTranscript>> lines = new AtomicReference<>();
-        for (int i = 0; i < 50 && (lines.get() == null || lines.get().isEmpty()); i++) {
+        for (int i = 0; i < 50 && (lines.get() == null || lines.get().size() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread t = new Thread(() -> {
                 for (AICallRecord r : dao.getAllCallRecordList()) if ("4711".equals(r.getSessionId())) record.set(r);
@@ -70,9 +84,12 @@ public class CallingTest {
         }
         assertNotNull(record.get());
         assertEquals("5550123", record.get().getNumber());
-        assertEquals(1, lines.get().size());
-        assertEquals("Hello, how can I help?", lines.get().get(0).getText());
-        assertEquals(record.get().getId(), lines.get().get(0).getCallRecordId());
+        assertEquals(2, lines.get().size());
+        for (AICallTranscript line : lines.get()) {
+            assertEquals(record.get().getId(), line.getCallRecordId());
+            if (line.getType() == 1 && line.getText().startsWith("Hola")) assertEquals(translated, line.getTranslate());
+            else assertEquals("Hello, how can I help?", line.getText());
+        }
         assertTrue(activity.isFinishing());
         assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());
     }

@@ -1,6 +1,6 @@
 // Stand-in for the participants of LiveKit's Android SDK (io.livekit.android.room.participant; see
 // io/livekit/android/LiveKit.kt). The local participant keeps the tracks it publishes and the data it sends
-// (each reported to the room's event flow); no remote participant ever joins, as no server is here.
+// (each reported to the room's event flow); a remote participant joins only when a test lets one (Room.remoteJoin).
 package io.livekit.android.room.participant
 
 import io.livekit.android.events.RoomEvent
@@ -10,6 +10,7 @@ import io.livekit.android.room.track.LocalAudioTrack
 import io.livekit.android.room.track.LocalAudioTrackOptions
 import io.livekit.android.room.track.LocalTrackPublication
 import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.RemoteTrackPublication
 import io.livekit.android.room.track.Track
 
 open class Participant(identity: Identity?) {
@@ -19,7 +20,18 @@ open class Participant(identity: Identity?) {
         internal set
 }
 
-class RemoteParticipant(identity: Identity?) : Participant(identity)
+class RemoteParticipant(identity: Identity?) : Participant(identity) {
+    /** The tracks this participant publishes that the room is subscribed to (Room.remoteJoin). */
+    val trackPublications = java.util.concurrent.CopyOnWriteArrayList<RemoteTrackPublication>()
+
+    fun getTrackPublication(source: Track.Source): RemoteTrackPublication? = trackPublications.firstOrNull { it.source == source }
+
+    internal fun subscribe(room: Room, track: Track, source: Track.Source) {
+        val publication = RemoteTrackPublication(track, "TR_" + identity?.value + "_" + source.name, source)
+        trackPublications.add(publication)
+        room.post(RoomEvent.TrackSubscribed(room, track, publication, this))
+    }
+}
 
 class LocalParticipant(private val room: Room) : Participant(null) {
     /** Data the app sent: its bytes, reliability, topic and destinations (null: the whole room). */

@@ -7,6 +7,8 @@ import livekit.org.webrtc.MediaStreamTrack
 import livekit.org.webrtc.VideoSink
 
 abstract class Track(val name: String) {
+    enum class Source { CAMERA, MICROPHONE, SCREEN_SHARE, SCREEN_SHARE_AUDIO, UNKNOWN }
+
     /** The WebRTC track under it: none, as nothing is captured or received here. */
     open val rtcTrack: MediaStreamTrack? get() = null
     var stopped = false
@@ -37,13 +39,18 @@ class LocalVideoTrack(name: String, var position: CameraPosition? = CameraPositi
 
 class LocalAudioTrack(name: String, val options: LocalAudioTrackOptions? = null) : Track(name)
 
-open class TrackPublication(open val track: Track?, val sid: String) {
+/** A remote participant's camera and microphone (Room.remoteJoin): nothing is received here. */
+class RemoteVideoTrack(name: String) : VideoTrack(name)
+
+class RemoteAudioTrack(name: String) : Track(name)
+
+open class TrackPublication(open val track: Track?, val sid: String, val source: Track.Source = Track.Source.UNKNOWN) {
     @Volatile var muted = false
 }
 
 class LocalTrackPublication(track: Track?, sid: String) : TrackPublication(track, sid)
 
-class RemoteTrackPublication(track: Track?, sid: String) : TrackPublication(track, sid)
+class RemoteTrackPublication(track: Track?, sid: String, source: Track.Source = Track.Source.UNKNOWN) : TrackPublication(track, sid, source)
 
 data class LocalAudioTrackOptions(
     val noiseSuppression: Boolean = true,

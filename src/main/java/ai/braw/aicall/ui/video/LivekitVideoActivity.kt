@@ -22,6 +22,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -175,6 +176,17 @@ class LivekitVideoActivity :
         mViewModel.reconnectCount.observe(this, Observer {
             if (it == 10 && mViewModel.liveKitManager.room.state == io.livekit.android.room.Room.State.CONNECTED) {
                 startForegroundService(Intent(application, VideosForegroundService::class.java).putExtra("LIVE_KIT_TYPE", 1))
+            }
+        })
+        // 3: the callee is in the room (VideoRoomEventCollector): the wait view goes, the callee's camera takes
+        // the big renderer and the local camera the small one (RendererSetupCoroutine).
+        mViewModel.reconnectCount.observe(this, Observer {
+            if (it == 3 && mViewModel.remoteJoined.value != true) {
+                mViewModel.remoteJoined.value = true
+                lifecycleScope.launch {
+                    app.livekit.ui.RendererSetupCoroutine(this@LivekitVideoActivity)
+                    updateRendererVisibility(this@LivekitVideoActivity)
+                }
             }
         })
         val language = BaseApplication.getInstance().changeLan

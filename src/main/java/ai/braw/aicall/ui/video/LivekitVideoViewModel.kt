@@ -170,8 +170,11 @@ class LivekitVideoViewModel @Inject constructor(
     }
 
     // Names the video call screen (LivekitVideoActivity) reads.
-    /** The call state the screen observes: callStatus. */
-    val callState: MutableLiveData<Int> get() = callStatus
+    /**
+     * The call state the screen observes: reconnectCount (2 before the join, 11 joined at the server, 10 in the
+     * room, 3 with the callee in the room, 4 ended).
+     */
+    val callState: MutableLiveData<Int> get() = reconnectCount
     /** Audio route: 0 = earpiece, 1 = Bluetooth SCO, 2 = speaker. */
     val changeAudio = MutableLiveData<Int>()
     /** Text of the message input; send is enabled while it is not empty. */

@@ -18,6 +18,7 @@ import com.aiphone.secondphonenumber.R
 import app.dialog.DialogHelper.showDialogWithView
 import app.dialog.DialogHelper
 import app.ui.actions.TaskDispatcher
+import app.devicelist.EarphoneStateObserver
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
@@ -36,6 +37,11 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
     var connectDialog: BottomSheetDialog? = null
     var permissionGranted = false
     var animationRunning = false
+    /** The connect tip sheet's binding, shown by app.devicelist.EarphoneStateObserver on a failed connection. */
+    val layoutConnectBleTipDialogBinding: ButtonTextBaseBinding get() = tipDialogBinding
+    /** Set by the tip sheet's retry (app.devicelist.EarphoneInfoClickListener kind 3) before it scans again. */
+    var bluetoothEnabled = false
+    var dialog: BottomSheetDialog? = null
 
     private val bluetoothPermissions = ArrayList(
         listOf(
@@ -91,6 +97,9 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
         BleDeviceHelper.pairingData.observe(this) {
             mViewModel.loading.value = true
         }
+        // The battery levels and versions the earphone answers (ble.BleMessageParser) are shown here.
+        BleDeviceHelper.discoveringData.observe(this, EarphoneStateObserver(this, 2)::invoke)
+        BleDeviceHelper.errorData.observe(this, EarphoneStateObserver(this, 3)::invoke)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -159,6 +168,11 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
                 setPreference(getDataStore2(), "key_ble_box_asr_status", isChecked)
             }
         }
+    }
+
+    /** The tip sheet's retry: looks for the earphone again, as a granted permission does (EarphoneStateObserver kind 0). */
+    fun startScan() {
+        BleDeviceHelper.requestPermissionsThen(this, EarphoneStateObserver(this, 0))
     }
 
     companion object {

@@ -184,6 +184,7 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         titleNameView = customView.findViewById(R.id.tv_name)
         titleBarTitleFrom = customView.findViewById(R.id.tv_from)
         customView.setOnClickListener { }
+        customView.setOnClickListener(ChatSettingOpenListener(this))
         val ivCall = mBinding.titleBar.rightCustomLayout.findViewById<ImageView>(R.id.iv_call)
         ivCall.setOnClick(ChatActivityHandler(this, 11))
         mBinding.titleBar.onBackClickListener = { onBackPressed() }

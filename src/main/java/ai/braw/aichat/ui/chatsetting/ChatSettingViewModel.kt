@@ -96,7 +96,7 @@ class ChatSettingViewModel @Inject constructor(
         val current = blockedState.value == true
         contactList.value?.firstOrNull()?.let { item ->
             viewModelScope.launch {
-                BlockContactCoroutine(this@ChatSettingViewModel, item, !current)
+                BlockContactCoroutine(this@ChatSettingViewModel, item, !current).run()
             }
         }
     }

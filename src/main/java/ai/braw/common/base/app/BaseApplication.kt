@@ -122,7 +122,7 @@ open class BaseApplication : Application() {
         // Empty, non-numeric or out-of-Long-range ids give 0: "12345" becomes 12345, "abc" becomes
         // 0.
         return try {
-            userId_2.toLong()
+            userId_2.toLongOrNull() ?: 0L
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -323,6 +323,10 @@ open class BaseApplication : Application() {
             ArrayList<String>()
             Arrays.asList(*temp)
         }
+
+        // 3. Log folder (LogTags.config.dir, whose files the feedback report zips): the app's files
+        // folder's log/ (external when there is one), where the native log (APLog) writes as well
+        app.util.LogTags.config.dir = (getExternalFilesDir(null) ?: filesDir).absolutePath + "/log/"
     }
 
     private fun initEventLib() {

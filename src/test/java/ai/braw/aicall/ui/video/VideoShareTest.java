@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 // Job 5 of the calls part: the share page of a face-to-face video call creates the invitation on the
 // server and opens the video call screen with it; the screen joins the call at the server, connects the
 // room (LiveKit stand-in) with the url and token it got and publishes the microphone, keeps camera and
-// microphone in the foreground service, and ending the call leaves the room.
+// microphone in the foreground service, shows the other side once it joins the room, and ending the call
+// leaves the room.
 @RunWith(RobolectricTestRunner.class)
 public class VideoShareTest extends ServerLogin.WithServer {
     @Before
@@ -66,7 +67,20 @@ public class VideoShareTest extends ServerLogin.WithServer {
         ai.braw.aicall.help.VideosForegroundService foreground = Robolectric.buildService(ai.braw.aicall.help.VideosForegroundService.class, service).create().startCommand(0, 1).get();
         assertEquals(112233, shadowOf(foreground).getLastForegroundNotificationId());
 
-        ((app.binding.CallVideoBinding) call.get().mBinding).getCallEnd().performClick();
+        // The other side joins the room: the call state goes to 3, the share target's picture goes and the
+        // callee's camera takes the big renderer.
+        app.binding.CallVideoBinding binding = (app.binding.CallVideoBinding) call.get().mBinding;
+        io.livekit.android.room.participant.RemoteParticipant callee = room.remoteJoin("callee-" + info.getCode(), true, true);
+        ServerLogin.runUntil(() -> Boolean.TRUE.equals(call.get().getMViewModel().getRemoteJoined().getValue()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(3), call.get().getMViewModel().getCallState().getValue());
+        assertEquals(android.view.View.GONE, ai.braw.aicall.ui.video.VideoScreenNamesKt.getShareWaitImage(binding).getVisibility());
+        io.livekit.android.room.track.VideoTrack camera = (io.livekit.android.room.track.VideoTrack)
+                callee.getTrackPublication(io.livekit.android.room.track.Track.Source.CAMERA).getTrack();
+        assertTrue(camera.getSinks().contains(binding.getRenderer()));
+        assertEquals(android.view.View.VISIBLE, binding.getRenderer().getVisibility());
+
+        binding.getCallEnd().performClick();
         assertTrue(call.get().isFinishing());
         call.pause().stop().destroy();
         assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());

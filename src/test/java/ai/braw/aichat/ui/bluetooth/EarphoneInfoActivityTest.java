@@ -27,8 +27,8 @@ import stubs.earphone.EarphonePeer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 2 of the devices part: EarphoneInfoActivity, with the added earphone connected, reads its
-// version; turning the AI mode switch off reaches the earphone and is kept for the next visit; the
+// Job 2 of the devices part: EarphoneInfoActivity, with the added earphone connected, reads and
+// shows its battery levels and version; turning the AI mode switch off reaches the earphone and is kept for the next visit; the
 // off icon, once confirmed, forgets the earphone, sends it the off command and closes the screen.
 @RunWith(RobolectricTestRunner.class)
 public class EarphoneInfoActivityTest {
@@ -38,12 +38,20 @@ public class EarphoneInfoActivityTest {
         EarphonePeer earphone = EarphoneConnectTest.earphoneInRange();
         earphone.earphoneVersion = new int[] {1, 2, 3};
         earphone.caseVersion = new int[] {2, 0, 5};
+        earphone.caseLevel = 55;
+        earphone.leftLevel = 80;
+        earphone.rightLevel = 15;
         EarphoneConnectTest.addThroughScan(earphone);
 
         EarphoneInfoActivity a = Robolectric.buildActivity(EarphoneInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new BleBoxAndEarphoneVersion(new VersionData(1, 2, 3), new VersionData(2, 0, 5)),
                 BleDeviceHelper.INSTANCE.getErrorData().getValue());
+        a.getMBinding().executePendingBindings();
+        assertEquals("80%", a.getMBinding().statusText.getText().toString());
+        assertEquals("15%", a.getMBinding().hintText.getText().toString());
+        assertEquals("55%", a.getMBinding().modelText.getText().toString());
+        assertEquals("1.23.205", a.getMBinding().serialText.getText().toString());
 
         assertTrue(a.getMBinding().modeSwitch.isChecked());
         a.getMBinding().modeSwitch.performClick();

@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
@@ -15,9 +16,16 @@ import app.chat.ChatHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import ai.braw.aichat.ui.assistant.AILineAssistantWithMessageActivity;
+import ai.braw.aichat.ui.assistant.AILineViewModel;
+import ai.braw.aiphone.StartActivity;
+import app.assistant.ui.AIAssistantModel;
+import app.util.ConfigStoreKt;
+import com.google.gson.JsonObject;
+import stubs.server.AppServer;
+
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 // native client's message callback, as the server delivers it): it is stored in the chat database
 // and shown when the user opens that conversation.
 @RunWith(RobolectricTestRunner.class)
-public class ChatReceiveTest {
+public class ChatReceiveTest extends ServerLogin.WithServer {
     private static final String OWN = "15550001111", SENDER = "15550003333";
+    private UserInfo user;
 
     @Before
     public void signIn() throws Exception {
         FreshApp.useThisAppsChatDatabase();
-        ServerLogin.start();
-        UserInfo user = ServerLogin.signInWithNumber("test-device", "test-token", OWN);
+        user = ServerLogin.signInWithNumber("test-device", "test-token", OWN);
         FreshApp.addChatUser(user.getUserId(), OWN);
-    }
-
-    @After
-    public void stop() {
-        ServerLogin.stop();
     }
 
     @Test
@@ -66,5 +69,47 @@ public class ChatReceiveTest {
         List<?> stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 ChatHelper.INSTANCE.getDatabase().getChatMessageDao().getMessagesByConversationId(conId, 10, 0, cont));
         assertEquals(1, stored.size());
+    }
+
+    // A message the server held while the app was away (a credit gift, push type 1012): the app's start
+    // logs in, pulls it into the assistant conversation, where it shows, and the server drops it.
+    @Test
+    public void messageHeldAtTheServerShowsAfterStart() throws Exception {
+        AppServer.User atServer = server.users.get(user.getUserId());
+        JsonObject gift = new JsonObject();
+        gift.addProperty("metaData", "{\"pushBusinessKey\":\"gift\",\"pushMsgType\":\"1012\",\"credit\":5}");
+        gift.addProperty("pushMsgType", 1012);
+        gift.addProperty("to", OWN);
+        gift.addProperty("title", "Credits");
+        gift.addProperty("content", "5 credits for you");
+        gift.addProperty("timestamp", System.currentTimeMillis());
+        server.holdOffline(atServer, 1012, gift);
+
+        ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "IS_GUIDE_FINISH", true);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        ServerLogin.idleUntil(200, 50, () -> atServer.offline.isEmpty() && assistantMessages() > 0);
+        assertTrue("pulled, stored and dropped at the server", atServer.offline.isEmpty() && assistantMessages() > 0);
+
+        AILineAssistantWithMessageActivity assistant = Robolectric.buildActivity(AILineAssistantWithMessageActivity.class).setup().get();
+        AILineViewModel model = (AILineViewModel) assistant.getMViewModel();
+        ServerLogin.idleUntil(200, 50, () -> model.getNumberResult().getValue() != null);
+        List<AIAssistantModel> shown = model.getNumberResult().getValue();
+        assertEquals(2, shown.size());
+        ChatMessage held = (ChatMessage) shown.get(1).data;
+        String extra = held.getExtras().get(String.valueOf(held.getMsgId()));
+        assertEquals("5 credits for you", app.util.GsonUtils.gson.fromJson(extra, JsonObject.class).get("content").getAsString());
+        assertEquals(2, ((app.ui.binding2.AbstractTitleRecyclerBinding) assistant.getMBinding()).recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The stored messages of the assistant conversation that carry a pushed message. */
+    private static long assistantMessages() {
+        try {
+            ai.braw.libmessagelist.commons.models.ChatConversation c = (ai.braw.libmessagelist.commons.models.ChatConversation)
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                            ChatHelper.INSTANCE.getDatabase().getChatConversation(10001L, cont));
+            return c.getLastMessages().stream().filter(m -> m.getExtras() != null).count();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -45,7 +45,7 @@ public class ChatBotActivityTest {
         EditText input = activity.findViewById(R.id.aurora_et_chat_input);
         input.setText("What is the weather");
         activity.findViewById(R.id.aurora_menuitem_ib_send).performClick();
-        ServerLogin.idleUntil(200, 50, () -> answered(activity));
+        ServerLogin.idleUntil(600, 50, () -> answered(activity));
 
         ChatMessage answer = activity.adapter.getMessageList().get(0);
         assertEquals(MessageType.RECEIVE_CHAT_BOT_TXT, answer.getMsgType());
@@ -54,9 +54,11 @@ public class ChatBotActivityTest {
                 ((MessageContent.Text) activity.adapter.getMessageList().get(1).getMsgContent()).getText());
     }
 
+    /** The whole answer to this question is shown (not the bot's greeting, nor part of the stream) and generating ended. */
     private static boolean answered(ChatBotActivity activity) {
         return !activity.adapter.getMessageList().isEmpty()
-                && activity.adapter.getMessageList().get(0).getMsgType() == MessageType.RECEIVE_CHAT_BOT_TXT
+                && activity.adapter.getMessageList().get(0).getMsgContent() instanceof MessageContent.Text
+                && "AI: What is the weather".equals(((MessageContent.Text) activity.adapter.getMessageList().get(0).getMsgContent()).getText())
                 && Boolean.FALSE.equals(activity.getMViewModel().isGenerating().getValue());
     }
 }

@@ -2,6 +2,8 @@ package ai.braw.aichat.ui.photo_trans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,8 @@ import javax.imageio.ImageIO;
 import ai.braw.aichat.model.DetectedTextLine;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.number.ServerLogin;
+import app.analytics.EventInfo;
+import app.analytics.EventRouter;
 import app.util.ConfigStoreKt;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -68,5 +72,14 @@ public class CalsaToActivityTest extends ServerLogin.WithServer {
         }
         assertEquals(expected, shown);
         assertEquals("[" + target + "] Photo " + sent.get("photoName").getAsString(), shown.get(0));
+
+        // the stream's end: the result counts as shown (playback flag, "shown" event) and the call is dropped
+        ServerLogin.waitFor(() -> Boolean.TRUE.equals(a.getMViewModel().isTransPlaying().getValue()));
+        assertNull(a.getMViewModel().getUploadCall());
+        List<String> tracked = new ArrayList<>();
+        for (Object e : EventRouter.pendingEvents) {
+            tracked.add(((EventInfo) e).eventName);
+        }
+        assertTrue(tracked.contains("local_trans_photo_result_show"));
     }
 }

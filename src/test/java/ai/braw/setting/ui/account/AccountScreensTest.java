@@ -60,9 +60,6 @@ public class AccountScreensTest extends ServerLogin.WithServer {
         AbstractFeedbackBinding form = (AbstractFeedbackBinding) feedback.mBinding;
         form.noteEt.setText("Calls drop after a minute");
         ServerLogin.waitFor(() -> true);
-        // The report zips the app's log files from LogTags.config.dir, which nothing in the tree sets
-        // (the log setup that did is missing; reported): the folder a log setup would give.
-        app.util.LogTags.config.dir = new java.io.File(feedback.getFilesDir(), "log").getPath();
         form.tvSubmitFb.performClick();
         ServerLogin.waitFor(() -> !server.feedback.isEmpty());
         JsonObject sent = server.feedback.get(0).getAsJsonObject("body");

@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.pickcc.CountryCodePickerActivity;
 import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
 import ai.braw.setting.ui.set.SettingListActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.aiphone.secondphonenumber.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import register.RegisterFragment;
 
-// Job 1 of the settings part: settings -> linked number (BindPhoneActivity); a phone number sends
+// Job 1 of the settings part: settings -> linked number (BindPhoneActivity); the country picked in
+// the country code picker comes back to the phone page; a phone number sends
 // for an SMS code at the server stand-in, the code it issued signs the user in with that number,
 // and the register-success screen follows, on to the main screen.
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,29 @@ public class PhoneRegisterTest extends ServerLogin.WithServer {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().visible().get();
         ServerLogin.waitFor(() -> page(bind, 1) != null);
         RegisterFragment phonePage = page(bind, 1);
+        // The phone field's country-code row opens the picker; the country picked comes back to the page.
+        phonePage.getRegisterBinding().phoneEditText.getBinding().containerLayout.performClick();
+        Intent toPicker = shadowOf(bind).getNextStartedActivity();
+        assertEquals(CountryCodePickerActivity.class.getName(), toPicker.getComponent().getClassName());
+        CountryCodePickerActivity picker = Robolectric.buildActivity(CountryCodePickerActivity.class, toPicker).setup().visible().get();
+        View list = picker.getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView rows = picker.getIndexableLayout().recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals("Canada +1")) {
+                rows.getChildAt(i).performClick();
+                break;
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(bind).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ServerLogin.waitFor(() -> true);
+        assertEquals("ca", bind.getViewModel().getCountryCode().getValue());
+        assertEquals("+1", phonePage.getRegisterBinding().phoneEditText.getBinding().labelView.getText().toString());
+
         phonePage.getRegisterBinding().phoneEditText.setText("2015550123");
         ServerLogin.waitFor(() -> Boolean.TRUE.equals(bind.getViewModel().getNextEnabled().getValue()));
         phonePage.getRegisterBinding().nextButton.performClick();

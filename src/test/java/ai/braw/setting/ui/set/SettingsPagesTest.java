@@ -1,13 +1,17 @@
 package ai.braw.setting.ui.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 
 import ai.braw.number.ServerLogin;
+import ai.braw.setting.ui.notification.NotificationSetActivity;
+import app.databinding2.AbstractNotificationSettingsBinding;
 import app.databinding2.RatesBaseBinding;
 import com.aiphone.secondphonenumber.R;
 import org.junit.Test;
@@ -18,12 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 
 // Job 2 of the settings part (the language is LanguageSettingTest): settings -> privacy policy opens
 // the in-app web page on its address and title; settings -> rates, the country row opens the
-// country search and the country it answers is the one the rates screen shows.
+// country search and the country it answers is the one the rates screen shows; settings ->
+// notifications, the message-preview switch is saved to the server.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest extends ServerLogin.WithServer {
     @Test
     public void privacyPageAndRatesCountry() throws Exception {
-        new ServerLogin();
+        ServerLogin s = new ServerLogin();
         SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class).setup().get();
         settings.findViewById(R.id.privacyPoclicyOb).performClick();
         Intent toWeb = shadowOf(settings).getNextStartedActivity();
@@ -42,5 +47,17 @@ public class SettingsPagesTest extends ServerLogin.WithServer {
         shadowOf(rates).receiveResult(toSearch, Activity.RESULT_OK,
                 new Intent().putExtra("RESULT", "Canada").putExtra("REQCODE", 1003));
         assertEquals("Canada", rates.getVM().countryName.getValue());
+
+        // Settings -> notifications: the message-preview switch shows what the server holds; turned
+        // off, it is saved there.
+        settings.findViewById(R.id.notificationSetOb).performClick();
+        Intent toNotification = shadowOf(settings).getNextStartedActivity();
+        NotificationSetActivity notification = Robolectric.buildActivity(NotificationSetActivity.class, toNotification).setup().get();
+        CompoundButton preview = ((AbstractNotificationSettingsBinding) notification.mBinding).showMsgPreviewOb.findViewById(R.id.ivSwitch);
+        ServerLogin.waitFor(preview::isChecked);
+        preview.performClick();
+        ServerLogin.waitFor(() -> s.user.msgPre == 0);
+        assertEquals(0, s.user.msgPre);
+        assertFalse(notification.getViewModel().getShowMsgPreview().getValue());
     }
 }

@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import app.analytics.EventRouter
+import app.brarimex.ConnectState
+import app.brarimex.ConnectionState
 import app.brarimex.ZalvoNiaActivityAction
 import app.brarimex.ZalvoNiaClickListener
 import app.brarimex.ZalvoNiaHandler
@@ -30,6 +32,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.getDataStore2
 import app.util.putPreference
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.lifecycleScope
+import app.info.ISubModule
+import java.util.ServiceLoader
+import kotlinx.coroutines.launch
 
 /**
  * Face-to-face translation, v2: one phone between two speakers (or phone and earbuds). Each side
@@ -99,6 +105,30 @@ class NewZalvoNiaActivity : Hilt_NewZalvoNiaActivity<NewZalvoNiaViewModel, Abstr
         // ZalvoNiaHandler kind 13 flips speakPhoneOn on each event: it is not an observer of speakPhoneOn itself
         // (that posts forever); its event source is not known here, so it stays unwired.
         BleDeviceHelper.translateModeChangeData.observe(this, FunctionObserverAdapter(6, ZalvoNiaHandler(this, 16)))
+        // Without a subscription, talk (and the guide) ask for the subscription: the module's subscribe flow opens.
+        mViewModel.showSubscribe.observe(this) {
+            if (it == true) ServiceLoader.load(ISubModule::class.java).first().openSubscribeFlow(this, "local_trans", false)
+        }
+        // The session's state (ConnectionState: joinRoom, the room's events) drives the room views (ConnectState,
+        // ZalvoNiaHandler kind 9). Its DIS_CONNECTED is the joining phase (talk ignores taps in it, messages wait in
+        // it for CONNECTED); END (the room failed to connect) and ERROR (the call apply failed) end the room with
+        // the server error dialog.
+        mViewModel.connectionState.observe(this) {
+            mViewModel.connectState.value = when (it) {
+                ConnectionState.DIS_CONNECTED -> ConnectState.CONNECTING
+                ConnectionState.CONNECTED -> ConnectState.CONNECTED
+                ConnectionState.RESTART -> ConnectState.RESTART
+                ConnectionState.END, ConnectionState.ERROR -> ConnectState.DIS_CONNECTED
+                else -> null
+            }
+        }
+    }
+
+    /** Leaving keeps the conversation: its messages are saved under its group (saveMessages), then the screen closes. */
+    override fun finish() {
+        if (mViewModel.isFinishing) return super.finish()
+        mViewModel.isFinishing = true
+        lifecycleScope.launch { mViewModel.saveMessages { super.finish() } }
     }
 
     override fun onTransStart() {

@@ -45,6 +45,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.util.getDataStore2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * 翻译界面的ViewModel实现类
@@ -191,7 +195,7 @@ class NewZalvoNiaViewModel(
             ?: TableFaceTranslationMessage(
                 id = 0L,
                 timestamp = System.currentTimeMillis(),
-                messageId = 0L, groupId = 0L,
+                messageId = 0L, groupId = uuid,
                 message = "",
                 messageTrans = "",
                 timestampUpdate = System.currentTimeMillis(),
@@ -220,7 +224,7 @@ class NewZalvoNiaViewModel(
             ?: TableFaceTranslationMessage(
                 id = 0L,
                 timestamp = System.currentTimeMillis(),
-                messageId = 0L, groupId = 0L,
+                messageId = 0L, groupId = uuid,
                 message = "",
                 messageTrans = "",
                 timestampUpdate = System.currentTimeMillis(),
@@ -592,11 +596,16 @@ class NewZalvoNiaViewModel(
     /**
      * After the two stored languages were swapped: reads both back into localLang/remoteLang and
      * sends the new pair to the speech service (on the main thread, which setValue needs).
+     * Started once (by the first swap), it does so each time the two stored languages change.
      */
     suspend fun swapLanguagesCoroutine() {
+        BaseApplication.instance.getDataStore2().data
+            .map { it[stringPreferencesKey("zalvoNiaLocalLangs")] to it[stringPreferencesKey("zalvoNiaRemoteLangs")] }
+            .distinctUntilChanged().collect {
         withContext(Dispatchers.Main) {
             localLangConfigSuspend(false)
             remoteLangConfigSuspend(true)
+        }
         }
     }
 
