@@ -26,24 +26,25 @@ import org.robolectric.RuntimeEnvironment;
 // and without a campaign the stored client type.
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionRouterTest {
+    private static SubscriptionConfig subscription;
 
     private static RoutingType route(boolean mainOpen, int redeemType, int needSub, String campaign, int clientType) {
         GuideConfig guide = new GuideConfig();
         guide.setNeedIntoSubscribePage(needSub);
         Application app = RuntimeEnvironment.getApplication();
+        // set again for each route: the app's start replaces its config object once the cached one is read
+        BaseApplication.Companion.getInstance().getAppConfig().setSubscriptionConfig(subscription);
         return new SubscriptionRouter().resolveRouting(
                 new RoutingContext(app, guide, campaign, "1", mainOpen, redeemType, clientType), false).routingType;
     }
 
     @Test
     public void routesByMainScreenRedeemGuideCampaignAndClientType() {
-        BaseApplication app = BaseApplication.Companion.getInstance();
-        SubscriptionConfig subscription = new SubscriptionConfig();
+        subscription = new SubscriptionConfig();
         subscription.setCampaignSubConfig(Arrays.asList(
                 new CampaignSubConfig("design", Collections.singletonList(new PageConfig(25, 100, 0, null))),
                 new CampaignSubConfig("gift", Collections.singletonList(new PageConfig(3, 100, 0, null))),
                 new CampaignSubConfig("other", Collections.singletonList(new PageConfig(26, 100, 0, null)))));
-        app.getAppConfig().setSubscriptionConfig(subscription);
 
         assertEquals(RoutingType.DEFAULT_SUBSCRIPTION, route(true, 0, 1, "", 0));
         assertEquals(RoutingType.AI_CALL_SUBSCRIPTION, route(false, 2, 1, "", 0));

@@ -71,7 +71,7 @@ internal class RoomEventCollector2(
                             if (it is AICallSpeechRecognize) {
                                 // Launched in viewModelScope so emit returns without waiting for
                                 // the line action.
-                                viewModel.viewModelScope.launch { SendCallLineAction(it) }
+                                viewModel.viewModelScope.launch { SendCallLineAction(it)() }
                             }
                         }
                     } else {

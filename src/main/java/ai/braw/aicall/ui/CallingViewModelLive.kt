@@ -52,7 +52,7 @@ class CallingViewModel(
 
     /** Call state: the call type at start (1 incoming, 2 outgoing), 3 connected, 4 ended. */
     val callStateLive = MutableLiveData(0)
-    /** The audio room's state as the controllers report it (4 = left/ended). */
+    /** The audio room's state: 1 joining (connecting), 3 connected, 4 left/ended. */
     @JvmField val callState = MutableLiveData(0)
     @JvmField val callStatus = MutableLiveData(0)
     /** Seconds since the call connected; -1 when the call never connected. */
@@ -298,6 +298,9 @@ class CallingViewModel(
                     speechRecognizer = speech
                     speech.initSR(this@CallingViewModel)
                 }
+                // The room is being joined: state 1 (connecting), which the room's Connected
+                // handling (RoomEventCollector2) waits for to send the speech settings and move to 3.
+                if (callState.value != 4) callState.value = 1
                 controller.initRoom(context, this@CallingViewModel)
                 controller.startCallSession(this@CallingViewModel)
                 if (controller is LiveKitAudioController) {

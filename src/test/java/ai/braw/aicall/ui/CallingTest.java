@@ -37,9 +37,14 @@ public class CallingTest {
         CallInfo info = PreCallScreensTest.callInfo("5550123");
         info.setSessionId(4711L);
         info.setToken("stand-in-4711");
+        // English here and Spanish at the other side; with live transcription switched on in the call, the
+        // speech settings the app sends into the room once it is connected carry these languages.
+        info.setLocalLastLang("en-US");
+        info.setRemoteLastLang("es-ES");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
         CallingActivity activity = Robolectric.buildActivity(CallingActivity.class, start).setup().get();
         CallingViewModel vm = activity.getViewModel();
+        vm.getLiveTranscribeLive().setValue(true);
         ai.braw.number.ServerLogin.runUntil(() -> vm.isRoomConnected());
         io.livekit.android.room.Room room = ((app.callbacks2.LiveKitAudioController) vm.audioController).getRoom();
         assertEquals(io.livekit.android.room.Room.State.CONNECTED, room.getState());
@@ -53,7 +58,8 @@ public class CallingTest {
         // line shows in the call's transcript with the translation.
         ai.braw.number.ServerLogin.runUntil(() -> vm.getCallRecord() != null && vm.getCallRecord().getId() != 0L);
         String said = new stubs.server.CallSpeechAgent().speak(room, "Hola, ¿en qué puedo ayudarle?");
-        String translated = "[" + stubs.server.CallSpeechAgent.localLanguage(room) + "] Hola, ¿en qué puedo ayudarle?";
+        // The agent translates into the local language of the settings the app sent.
+        String translated = "[en-US] Hola, ¿en qué puedo ayudarle?";
         ai.braw.number.ServerLogin.runUntil(() -> {
             AICallTranscript shown = vm.getTranscriptAdapter().findByResultId(said);
             return shown != null && shown.getId() != 0L;
