@@ -79,4 +79,26 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         assertEquals("5550177", next.getStringExtra("number"));
         assertEquals(String.valueOf(id[0]), next.getStringExtra("mergedCallIdList"));
     }
+
+    /** A record kept at the server (the app asks for it with pageSize 50.0) reaches the records list. */
+    @Test
+    public void recordHeldAtServerShowsInList() throws Exception {
+        FreshApp.reset();
+        UserInfo user = ServerLogin.signIn("server-records-device", "server-records-token");
+        server.cdr(server.users.get(user.getUserId()), "+12125550188", "+12125550199", true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Fragment records = ((MainBindingBase) main.getMBinding()).bottomNavigation.getHomeItems()[0].page;
+        CallRecordItem[] row = new CallRecordItem[1];
+        ServerLogin.runUntil(() -> {
+            for (Fragment f : records.getChildFragmentManager().getFragments()) {
+                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
+                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) row[0] = (CallRecordItem) ((CallRecordFragment) f).getAdapter().records.get(0);
+            }
+            return row[0] != null;
+        });
+        assertNotNull("the server's record is listed", row[0]);
+        assertEquals("2125550199", row[0].getNumber());
+    }
 }

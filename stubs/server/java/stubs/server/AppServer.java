@@ -128,6 +128,8 @@ public final class AppServer {
     /** Set only by a test's own call (default false): delivery (appct/aiphone/dlv) then confirms the purchase
      *  handed over and the user gets a plan of a week; otherwise delivery always answers "not paid". */
     public boolean confirmPurchases;
+    /** Logins answered (device, phone or third-party login). */
+    public int logins;
     private long nextId = 1000;
     private HttpServer server;
     /** Headers of the last request per path, as the stand-in got them (tests check what the app sent). */
@@ -281,10 +283,13 @@ public final class AppServer {
         return u;
     }
 
-    /** A fresh token pair; the old token stops working. */
+    /** The user's token pair, made at the first login; it stays valid until a refresh replaces the token. */
     private JsonObject login(User u) {
-        u.token = UUID.randomUUID().toString();
-        u.accToken = UUID.randomUUID().toString();
+        logins++;
+        if (u.token == null) {
+            u.token = UUID.randomUUID().toString();
+            u.accToken = UUID.randomUUID().toString();
+        }
         return obj("aiUid", u.uid, "aiToken", u.token, "aiAccToken", u.accToken,
                 "aiTimestamp", System.currentTimeMillis(), "aiStartMsgId", 0);
     }
@@ -302,7 +307,7 @@ public final class AppServer {
     }
 
     private JsonObject userInfo(User u) {
-        return obj("aiUid", u.uid, "aiName", u.name, "aiHeadPortraitUrl", u.head, "aiUCode", "0",
+        return obj("aiUid", u.uid, "aiName", u.name, "aiHeadPortraitUrl", u.head, "aiUCode", u.uid,
                 "aiContactInfo", u.mobile == null && u.google == null ? null : obj("aiMobile", u.mobile, "aiMail", null),
                 "aiThirdAuthInfo", obj("aiAppleAuthed", false, "aiGoogleAuthed", u.google != null),
                 "hasBlueToothActive", false, "distributeCode", u.distributeCode, "exchangeCodePromotion", 0,
@@ -387,7 +392,7 @@ public final class AppServer {
 
     private static int parseInt(String s) {
         try {
-            return Integer.parseInt(s);
+            return (int) Double.parseDouble(s); // numbers may come as 50.0 (the app writes the body anew)
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -426,7 +431,7 @@ public final class AppServer {
         }
     }
 
-    private JsonObject cdr(User u, String target, String caller, boolean outgoing) {
+    public JsonObject cdr(User u, String target, String caller, boolean outgoing) {
         long id = id();
         JsonObject c = obj("cdrId", id, "callid", id, "targNum", target, "calrNum", caller, "isBd", outgoing,
                 "st", System.currentTimeMillis(), "ses", 0, "ct", 1, "userId", parseLong(u.uid),
@@ -637,7 +642,7 @@ public final class AppServer {
             String code = str(r.body, "distributionCode");
             for (User u : users.values()) {
                 if (u != r.user && code.equalsIgnoreCase(u.distributeCode)) {
-                    return ok(obj("code", 0, "productId", null, "subscriptionPeriod", null));
+                    return ok(obj("code", 1, "productId", null, "subscriptionPeriod", null));
                 }
             }
             return fail(1005, "invitation code not found");

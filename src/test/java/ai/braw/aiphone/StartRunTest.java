@@ -96,9 +96,19 @@ public class StartRunTest extends ServerLogin.WithServer {
             print("  guide page " + page + " " + shown.getClass().getSimpleName(), shown.getView());
         }
         guide.getPageTracker().getMBinding().goButton.performClick();
-        assertEquals(MainActivity.class, next(guide).getClass());
+        MainActivity main = (MainActivity) next(guide);
+        // the start page's login and the guide's own at its end; no login storm
+        assertEquals(2, server.logins);
+        // the Me tab names a user without a name by the user's code at the server
+        ((app.binding4.MainBindingBase) main.getMBinding()).bottomNavigation.getChildAt(3).performClick();
+        idle();
+        String uid = server.users.keySet().iterator().next();
+        assertEquals("ID: " + uid, ((app.ui.binding2.ProfileBaseBinding) ((app.ble.callbacks.MeFragment2) ((app.binding4.MainBindingBase)
+                main.getMBinding()).bottomNavigation.getHomeItems()[3].page).getMBinding()).getIdText().getText().toString());
 
         System.out.println("--- second launch");
         assertEquals(MainActivity.class, next(launch()).getClass());
+        idle();
+        assertEquals("a launch logs in once", 3, server.logins);
     }
 }
