@@ -3,7 +3,6 @@ package app.chat2;
 import ai.braw.aichat.ui.InBoxFragment;
 import ai.braw.common.base.fragment.BaseVmDbFragment;
 import ai.braw.common.base.vm.BaseViewModel;
-import chatpages.ChatListFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,10 +38,10 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends ViewData
         // Both onAttach overloads may run, so the injected flag keeps injection to the first one.
         if (!injected) {
             injected = true;
-            ChatListFragmentInjector injector = (ChatListFragmentInjector) generatedComponent();
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
-            // getClass() throws NullPointerException if b() returned null.
-            injector.getClass();
+            // The component sets the fragment's @Inject fields.
+            injector.injectInBoxFragment(fragment);
         }
     }
 
@@ -59,9 +58,9 @@ public abstract class HiltFragment<VM extends BaseViewModel, DB extends ViewData
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ChatListFragmentInjector injector = (ChatListFragmentInjector) generatedComponent();
+            InBoxFragmentInjector injector = (InBoxFragmentInjector) generatedComponent();
             InBoxFragment fragment = (InBoxFragment) this;
-            injector.getClass();
+            injector.injectInBoxFragment(fragment);
         }
     }
 

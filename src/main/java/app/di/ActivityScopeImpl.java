@@ -16,7 +16,7 @@ import sheets.SheetFragmentInjector;
  */
 public final class ActivityScopeImpl implements CallPageFragmentInjector, CallSummaryFragmentInjector,
         CallTranscriptFragmentInjector, CallOptionsFragmentInjector, SheetFragmentInjector, ChatPageFragmentInjector,
-        ChatListFragmentInjector, app.ble.callbacks.HiltEntryPoint, app.ble.callbacks.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent,
+        ChatListFragmentInjector, app.chat2.InBoxFragmentInjector, app.ble.callbacks.HiltEntryPoint, app.ble.callbacks.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
@@ -30,5 +30,11 @@ public final class ActivityScopeImpl implements CallPageFragmentInjector, CallSu
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return viewModelComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The inbox's contacts module: the app's IContactsModule service. */
+    @Override
+    public void injectInBoxFragment(ai.braw.aichat.ui.InBoxFragment fragment) {
+        fragment.contactsModule = java.util.ServiceLoader.load(app.info.IContactsModule.class).iterator().next();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
-import app.chatinput.AutoReplySelectLauncher;
 import app.databinding.SwitchListBaseBinding;
 
 import com.aiphone.secondphonenumber.R;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import km.u_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,28 +36,28 @@ public final class AutoReplyListObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean it = (Boolean) obj;
-                AutoReplySelectLauncher autoReplySelectLauncher = AutoReplyActivity.Companion;
-                Intrinsics.k(this.activity, "this$0");
+                AutoReplyActivity.Companion autoReplySelectLauncher = AutoReplyActivity.Companion;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ((SwitchListBaseBinding) this.activity.getMBinding()).switchOptionBar.setSwitchBtn(it.booleanValue());
                 ((SwitchListBaseBinding) this.activity.getMBinding()).list.setVisibility(0);
                 this.activity.firstEnter = false;
                 return;
             case 1:
                 AutoReplyListRespInfo autoReplyListRespInfo = (AutoReplyListRespInfo) obj;
-                AutoReplySelectLauncher autoReplySelectLauncher2 = AutoReplyActivity.Companion;
-                Intrinsics.k(this.activity, "this$0");
+                AutoReplyActivity.Companion autoReplySelectLauncher2 = AutoReplyActivity.Companion;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (autoReplyListRespInfo != null) {
                     ArrayList arrayList = this.activity.items;
                     arrayList.clear();
                     List<AiSmsAutoReplyUserSettingResp> aiSmsAutoReplyUserSettingRespList = autoReplyListRespInfo.getAiSmsAutoReplyUserSettingRespList();
-                    List arrayList2 = aiSmsAutoReplyUserSettingRespList != null ? u_2.T0((Collection) aiSmsAutoReplyUserSettingRespList) : null;
+                    List arrayList2 = aiSmsAutoReplyUserSettingRespList != null ? CollectionsKt.toMutableList((Collection) aiSmsAutoReplyUserSettingRespList) : null;
                     if (arrayList2 == null) {
                         arrayList2 = new ArrayList();
                     }
                     arrayList.addAll(arrayList2);
-                    if (Intrinsics.b(autoReplyListRespInfo.getAiDisplayAutoReply(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(autoReplyListRespInfo.getAiDisplayAutoReply(), Boolean.TRUE)) {
                         AutoReplyActivity autoReplyActivity = this.activity;
-                        AiSmsAutoReplyUserSettingResp aiSmsAutoReplyUserSettingResp = new AiSmsAutoReplyUserSettingResp(autoReplyActivity.getString(R.string.add_reply), null, null, null, null, null, true, 62, null);
+                        AiSmsAutoReplyUserSettingResp aiSmsAutoReplyUserSettingResp = new AiSmsAutoReplyUserSettingResp(autoReplyActivity.getString(R.string.add_reply), null, null, null, null, null, true);
                         arrayList.add(aiSmsAutoReplyUserSettingResp);
                     }
                     SingleTypeAdapter singleTypeAdapter = this.activity.adapter;
@@ -71,13 +70,13 @@ public final class AutoReplyListObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                AutoReplySelectLauncher autoReplySelectLauncher3 = AutoReplyActivity.Companion;
-                Intrinsics.k(this.activity, "this$0");
+                AutoReplyActivity.Companion autoReplySelectLauncher3 = AutoReplyActivity.Companion;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (!bool.booleanValue()) {
                     AISwitchOptionBar aISwitchOptionBar = ((SwitchListBaseBinding) this.activity.getMBinding()).switchOptionBar;
-                    CompoundButton compoundButton = ((SwitchListBaseBinding) this.activity.getMBinding()).switchOptionBar.ivSwitch;
+                    CompoundButton compoundButton = ((SwitchListBaseBinding) this.activity.getMBinding()).switchOptionBar.findViewById(R.id.ivSwitch);
                     if (compoundButton == null) {
-                        Intrinsics.Y("ivSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivSwitch");
                         throw null;
                     }
                     aISwitchOptionBar.setSwitchBtn(!compoundButton.isChecked());

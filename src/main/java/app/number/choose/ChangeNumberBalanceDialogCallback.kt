@@ -4,7 +4,6 @@ import ai.braw.number.choose.StartNumChooseActivity
 import ai.braw.number.setting.NumSettingChangeNumActivity
 import app.dialog.DialogCallback
 import app.info.ISubModule
-import app.livekit.SubModuleImpl
 import java.util.ServiceLoader
 import kotlin.jvm.internal.Ref
 
@@ -36,11 +35,8 @@ class ChangeNumberBalanceDialogCallback(
                         (argument as NumSettingChangeNumActivity).changeNumber!!
                     )
                 } else {
-                    (ServiceLoader.load(ISubModule::class.java).first() as SubModuleImpl)
-                        .toSubscribePageFront2(
-                            argument as NumSettingChangeNumActivity,
-                            "NumSettingChangeNumActivity"
-                        )
+                    ServiceLoader.load(ISubModule::class.java).first()
+                        .toSubscribePageFront2(argument as NumSettingChangeNumActivity)
                 }
     }
 }

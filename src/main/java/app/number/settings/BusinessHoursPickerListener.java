@@ -16,8 +16,9 @@ import studio.clapp.wheelpicker.WheelPicker;
 import wheel.ui.WheelChangeListener;
 
 /**
- * Keeps the start pickers from staying before the end pickers. A smaller start hour is moved up to
- * the end hour. The start minute is raised to the end minute when it is not later.
+ * Keeps the end pickers from staying before the start pickers. A smaller end hour is moved up to
+ * the start hour. The end minute is raised to the start minute when it is not later. The start
+ * pickers are read into the end* names, the end pickers into the start* names and wheelPickers.
  */
 public final class BusinessHoursPickerListener implements WheelChangeListener {
     public final HoursPickerBaseBinding binding;
@@ -36,11 +37,11 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         Intrinsics.checkNotNullParameter(oldVal, "oldVal");
         Intrinsics.checkNotNullParameter(newVal, "newVal");
         HoursPickerBaseBinding hoursPickerBaseBinding = this.binding;
-        String endHour = hoursPickerBaseBinding.endHouse.getCurrentItem();
-        String endMinute = hoursPickerBaseBinding.endMin.getCurrentItem();
-        WheelPicker wheelPicker = hoursPickerBaseBinding.startHouse;
+        String endHour = hoursPickerBaseBinding.startHouse.getCurrentItem();
+        String endMinute = hoursPickerBaseBinding.startMin.getCurrentItem();
+        WheelPicker wheelPicker = hoursPickerBaseBinding.endHouse;
         String currentStartHour = wheelPicker.getCurrentItem();
-        WheelPicker wheelPicker2 = hoursPickerBaseBinding.startMin;
+        WheelPicker wheelPicker2 = hoursPickerBaseBinding.endMin;
         String currentStartMinute = wheelPicker2.getCurrentItem();
         // Picker items are parsed as decimal integers. A non-numeric item throws
         // NumberFormatException. The text below uses the values read before these g calls, not the
@@ -53,7 +54,7 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         } else if (Integer.parseInt(currentStartHour) == Integer.parseInt(endHour) && Integer.parseInt(endMinute) >= Integer.parseInt(currentStartMinute)) {
             wheelPicker2.g(endMinute);
         }
-        // Hour 24 forces minute "00", so the latest start is 24:00.
+        // Hour 24 forces minute "00", so the latest end is 24:00.
         if (Integer.parseInt(currentStartHour) == 24) {
             wheelPicker2.g("00");
         }
@@ -63,9 +64,9 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         String startTime = TimeFormatUtils.formatTime(1000L * 60 * (60 * Integer.parseInt(currentStartHour) + Integer.parseInt(currentStartMinute)));
         BusinessHoursAdapter businessHoursAdapter = this.activity.mBusinessHouseListAdapter;
         if (businessHoursAdapter != null) {
-            // getDayOfWeek is taken as 1-based: day 1 reads weekDays index 0. The end time is
-            // shown first, then the start time.
-            String hoursText = ViewUtilsKt.getStringRes(((WeekInfo) businessHoursAdapter.weekDays.get(this.timeDetails.getDayOfWeek() - 1)).nameRes) + ", " + endTime + "-" + startTime;
+            // getDayOfWeek is taken as 1-based: day 1 reads weekDays index 0. The start time
+            // (endTime) is shown first, then the end time.
+            String hoursText = ViewUtilsKt.getStringRes(((WeekInfo) businessHoursAdapter.getWeekDays().get(this.timeDetails.getDayOfWeek() - 1)).nameRes) + ", " + endTime + "-" + startTime;
             hoursPickerBaseBinding.hoursInfo.setText(hoursText);
             return;
         }

@@ -47,7 +47,6 @@ public final class BusinessHoursTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 // Other kinds consume the touch without passing it to the view.
-                int searchFlag = SearchView.Q0;
                 return true;
         }
     }

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchListBaseBinding
 import ai.braw.common.model.AutoReplyEvent
 import app.autoreply.ui.AutoReplySwitchListener
+import app.autoreply.ui.AutoReplyListObserver
 import app.logging2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,11 +23,11 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
 
     private val mTag = "tagAutoReplyActivity"
 
-    private val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
-    private var adapter: AutoReplyListAdapter? = null
+    @JvmField var adapter: AutoReplyListAdapter? = null
 
-    private var mIsFirstEnter = true
+    @JvmField var firstEnter = true
 
     override fun layoutId(): Int {
         return R.layout.num_setting_auto_replay_activity
@@ -45,15 +46,7 @@ class AutoReplyActivity : Hilt_AutoReplyActivity<AutoReplayViewModel, SwitchList
 
         mViewModel.requestReplyList(mViewModel.currentPhoneNumber, true)
 
-        mViewModel.replyListData.observe(this) {
-            items.run {
-                clear()
-                // The emitted list is copied, so clearing items later leaves the ViewModel's list
-                // untouched.
-                addAll(it?.aiSmsAutoReplyUserSettingRespList.orEmpty())
-                adapter?.notifyDataSetChanged()
-            }
-        }
+        mViewModel.replyListData.observe(this, AutoReplyListObserver(this, 1))
 
         mViewModel.errorData.observe(this) {
             // Only errors that carry a snack message are shown. They also empty the list, so stale

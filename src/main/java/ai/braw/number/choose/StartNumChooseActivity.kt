@@ -8,7 +8,18 @@ import com.aiphone.secondphonenumber.R
 import app.util.setTransparentSystemBars
 
 class StartNumChooseActivity : BaseActivity(){
-    companion object
+    companion object {
+        /** Opens this screen to change [oldNumber]: the chooser runs in change mode. */
+        @JvmStatic
+        fun start(context: android.content.Context, oldNumber: String) {
+            val intent = Intent(context, StartNumChooseActivity::class.java)
+            intent.putExtra("StartNumChooseActivity", true)
+            intent.putExtra("old_number", oldNumber)
+            // Callers may pass a base context, which is no activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     var isFromStart: Boolean? = false
 
@@ -25,8 +36,6 @@ class StartNumChooseActivity : BaseActivity(){
         // Falls back to an empty string when no old number is passed.
         oldNumber = intent?.extras?.getString("old_number") ?: ""
 
-        findViewById<TextView>(R.id.continueTv)!!.setOnClickListener {
-            startActivity(Intent(this, NumChooseAreaCodeActivity::class.java))
-        }
+        findViewById<TextView>(R.id.continueTv)!!.setOnClickListener(app.number.choose.ChangeNumberClickListener(this, 1))
     }
 }

@@ -33,9 +33,7 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
         // detail for that.
         viewModel.phoneNumber = intent.getStringExtra("NUMBER") ?: ""
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBusinessHouseListAdapter = BusinessHoursAdapter{ _, _ ->
-            viewModel.businessHoursUpdate()
-        }
+        mBusinessHouseListAdapter = BusinessHoursAdapter(app.number.settings.BusinessHoursTimePicker(this))
         mBinding.recyclerView.adapter = mBusinessHouseListAdapter
         mBinding.firstOptionBar.setOnClickListener {
             VoiceMailListActivity.startActivity(context = this,businessHoursInfo = viewModel.businessHoursInfo.value)

@@ -108,6 +108,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         val resp = commonService.switchForwardSetting(param)
         if(resp.isSuccess){
             BaseApplication.instance.user.getTargetPhoneNumberDetail(getPhoneNumber())!!.fSwitch = newFlag
+            forwardFlag = newFlag
         }
     }
 

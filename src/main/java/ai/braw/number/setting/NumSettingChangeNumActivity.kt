@@ -68,14 +68,8 @@ class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
             }
         }
 
-        // Returns the number with DEFAULT_FLAG under RESULT_OK.
-        findViewById<TextView>(R.id.continueTv).setOnClickListener {
-            val intent = Intent()
-            intent.putExtra(NUM_SETTING_CHANGE_NUM, changeNumber)
-            intent.putExtra(NUM_SETTING_FLAG, DEFAULT_FLAG)
-            setResult(RESULT_OK, intent)
-            finish()
-        }
+        // Continue opens the number chooser in change mode (or the replacement dialog).
+        findViewById<TextView>(R.id.continueTv).setOnClickListener(app.number.choose.ChangeNumberClickListener(this, 3))
 
         freeChancesView = findViewById(R.id.free_chances)
         proPlanView = findViewById(R.id.pro_plan)

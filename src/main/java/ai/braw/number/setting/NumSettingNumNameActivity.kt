@@ -37,7 +37,8 @@ class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
 
     //保存名称后执行
     val lazyInit by lazy {
-        { finish() }
+        // The settings screen reads the saved name under result code 10.
+        { setResult(10, android.content.Intent().putExtra("RESULT_NUM", editNumberName.getInputText().toString())); finish() }
     }
 
     var phoneNumber: String? = null

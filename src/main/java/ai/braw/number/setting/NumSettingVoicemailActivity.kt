@@ -51,6 +51,7 @@ class NumSettingVoicemailActivity :
             // installed, so first() finds it.
             val info = BaseApplication.instance.user.phoneDetailList.first { it?.phNum == phoneNumber }
             info!!.vmSwitch = if (enable) 1 else 0
+            vmSwitch = info.vmSwitch
         }
 
         if (voicemailList.isNotEmpty()) {
