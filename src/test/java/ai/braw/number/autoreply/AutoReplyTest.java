@@ -4,23 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.braw.number.ServerLogin;
+import ai.braw.number.setting.NumberSettingsActivity;
+import ai.braw.number.setting.NumberSettingsTest;
 import app.databinding.ReplyEditBaseBinding;
 import app.databinding.SwitchListBaseBinding;
 import app.databinding.TipListBaseBinding;
 import com.aiphone.secondphonenumber.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-// Job 3 of the numbers part: a template picked from the server's list, edited and confirmed, is saved
-// as the number's auto reply and listed in AutoReplyActivity.
+// Job 3 of the numbers part: the number's auto replies (from its settings) end in an "add reply" row
+// when the server offers auto reply; the row leads to the server's templates, one picked, edited and
+// confirmed is saved as the number's auto reply and listed in AutoReplyActivity.
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest extends ServerLogin.WithServer {
     static void layout(RecyclerView list) {
@@ -29,31 +31,39 @@ public class AutoReplyTest extends ServerLogin.WithServer {
     }
 
     @Test
-    public void pickedTemplateIsSavedAndListed() throws Exception {
+    public void replyAddedFromTheAddRowIsSavedAndListed() throws Exception {
         ServerLogin s = new ServerLogin();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AutoReplySelectActivity.class).putExtra("auto_reply_target_number", "12015550100");
-        AutoReplySelectActivity select = Robolectric.buildActivity(AutoReplySelectActivity.class, open).setup().get();
+        String number = NumberSettingsTest.NUM;
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + number + "\"}");
+        NumberSettingsActivity settings = NumberSettingsTest.settingsFromList();
+        settings.getBinding().aiAutoReply.performClick();
+        Intent toReplies = shadowOf(settings).getNextStartedActivity();
+        AutoReplyActivity replies = NumberSettingsTest.open(AutoReplyActivity.class, toReplies);
+        RecyclerView rows = ((SwitchListBaseBinding) replies.mBinding).list;
+        ServerLogin.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.constant_add).getVisibility());
+        rows.getChildAt(0).performClick();
+
+        AutoReplySelectActivity select = NumberSettingsTest.open(AutoReplySelectActivity.class, shadowOf(replies).getNextStartedActivity());
         RecyclerView templates = ((TipListBaseBinding) select.mBinding).listView;
         ServerLogin.waitFor(() -> templates.getAdapter().getItemCount() == 3);
         layout(templates);
         templates.getChildAt(1).performClick();
-
-        Intent toEdit = shadowOf(select).getNextStartedActivity();
-        assertEquals(AutoReplyEditActivity.class.getName(), toEdit.getComponent().getClassName());
-        AutoReplyEditActivity edit = Robolectric.buildActivity(AutoReplyEditActivity.class, toEdit).setup().get();
+        AutoReplyEditActivity edit = NumberSettingsTest.open(AutoReplyEditActivity.class, shadowOf(select).getNextStartedActivity());
         ReplyEditBaseBinding form = (ReplyEditBaseBinding) edit.mBinding;
         form.editText.setText("On the road, I'll call back");
         form.confirmButton.performClick();
         ServerLogin.waitFor(edit::isFinishing);
         assertEquals("On the road, I'll call back",
-                s.user.autoReplies.get("12015550100").get(0).getAsJsonObject().get("aiContent").getAsString());
+                s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiContent").getAsString());
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), AutoReplyActivity.class).putExtra("auto_replay_number", "12015550100");
-        AutoReplyActivity replies = Robolectric.buildActivity(AutoReplyActivity.class, list).setup().get();
-        RecyclerView rows = ((SwitchListBaseBinding) replies.mBinding).list;
-        ServerLogin.waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        layout(rows);
-        String savedName = s.user.autoReplies.get("12015550100").get(0).getAsJsonObject().get("aiName").getAsString();
-        assertEquals(savedName, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
+        AutoReplyActivity again = NumberSettingsTest.open(AutoReplyActivity.class, toReplies);
+        RecyclerView shown = ((SwitchListBaseBinding) again.mBinding).list;
+        ServerLogin.waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        layout(shown);
+        String savedName = s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiName").getAsString();
+        assertEquals(savedName, ((TextView) shown.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
+        assertEquals(View.VISIBLE, shown.getChildAt(1).findViewById(R.id.constant_add).getVisibility());
     }
 }

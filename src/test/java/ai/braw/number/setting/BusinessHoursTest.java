@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,10 +21,13 @@ import com.aiphone.secondphonenumber.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import studio.clapp.wheelpicker.WheelPicker;
 
 // Job 2 of the numbers part, business hours: switched on and a day picked in BusinessHoursSettingActivity
 // (opened from the number's settings), saved to the server stand-in and shown again; each day shows its
-// range as H:mm-H:mm, a whole day ending at 24:00.
+// range as H:mm-H:mm, a whole day ending at 24:00. A day's time is picked in the time picker its row
+// opens (the end hour dragged one step up) and saved.
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHoursTest extends ServerLogin.WithServer {
     @Test
@@ -46,6 +50,22 @@ public class BusinessHoursTest extends ServerLogin.WithServer {
                 .getAsJsonArray("timeDetails").get(1).getAsJsonObject().get("effective").getAsInt() == 1);
         assertEquals(1, s.user.businessHours.get(NUM).get("businessHoursSwitch").getAsInt());
 
+        // Monday's row opens the time picker at 9:00-21:00; its end hour dragged up one step is 22.
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 4000);
+        days.getChildAt(1).findViewById(R.id.item).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        WheelPicker endHour = picker.findViewById(R.id.endHouse);
+        endHour.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        endHour.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 150, 0));
+        endHour.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 150, 0));
+        assertEquals("22", endHour.getCurrentItem());
+        picker.findViewById(R.id.done).performClick();
+        ServerLogin.waitFor(() -> s.user.businessHours.get(NUM).getAsJsonObject("businessHoursDetail")
+                .getAsJsonArray("timeDetails").get(1).getAsJsonObject().get("endTime").getAsInt() == 22 * 60);
+        assertEquals(9 * 60, s.user.businessHours.get(NUM).getAsJsonObject("businessHoursDetail")
+                .getAsJsonArray("timeDetails").get(1).getAsJsonObject().get("startTime").getAsInt());
+
         // A whole-day range for Tuesday, as saved from elsewhere: its end shows as 24:00, not 0:00.
         com.google.gson.JsonObject tuesday = s.user.businessHours.get(NUM).getAsJsonObject("businessHoursDetail")
                 .getAsJsonArray("timeDetails").get(2).getAsJsonObject();
@@ -60,7 +80,7 @@ public class BusinessHoursTest extends ServerLogin.WithServer {
         assertTrue(((CompoundButton) ((BusinessHoursBaseBinding) again.mBinding).businessHours.findViewById(R.id.ivSwitch)).isChecked());
         assertTrue(shown.getChildAt(1).findViewById(R.id.ivLeftIcon).isSelected());
         assertFalse(shown.getChildAt(2).findViewById(R.id.ivLeftIcon).isSelected());
-        assertEquals("9:00-21:00", ((TextView) shown.getChildAt(1).findViewById(R.id.tvRightContent)).getText().toString());
+        assertEquals("9:00-22:00", ((TextView) shown.getChildAt(1).findViewById(R.id.tvRightContent)).getText().toString());
         assertEquals("0:00-24:00", ((TextView) shown.getChildAt(2).findViewById(R.id.tvRightContent)).getText().toString());
     }
 }

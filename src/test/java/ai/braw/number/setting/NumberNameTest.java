@@ -10,19 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the numbers part: a number's name changed in NumSettingNumNameActivity is saved to the
-// server stand-in and shows again when NumberSettingsActivity loads the number's detail.
+// Job 2 of the numbers part: a number's name changed in NumSettingNumNameActivity (opened from the
+// number's settings) is saved to the server stand-in and, handed back as its result, shows on the
+// settings screen at once.
 @RunWith(RobolectricTestRunner.class)
 public class NumberNameTest extends ServerLogin.WithServer {
     @Test
-    public void renamedNumberComesBackFromServer() throws Exception {
+    public void renamedNumberShowsOnTheSettingsAtOnce() throws Exception {
         ServerLogin s = new ServerLogin();
         s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"12015550100\"}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NumberSettingsActivity.class).putExtra("NUM", "12015550100");
-        NumberSettingsActivity settings = Robolectric.buildActivity(NumberSettingsActivity.class, open).setup().get();
-        ServerLogin.waitFor(() -> settings.fSwitch != null);
+        NumberSettingsActivity settings = NumberSettingsTest.settingsFromList();
 
         settings.getBinding().numbername.performClick();
         Intent toName = shadowOf(settings).getNextStartedActivity();
@@ -33,9 +31,7 @@ public class NumberNameTest extends ServerLogin.WithServer {
         name.findViewById(com.aiphone.secondphonenumber.R.id.tvRight).performClick();
         ServerLogin.waitFor(name::isFinishing);
         assertEquals("Office", s.user.numbers.get(0).get("showName").getAsString());
-
-        NumberSettingsActivity again = Robolectric.buildActivity(NumberSettingsActivity.class, open).setup().get();
-        ServerLogin.waitFor(() -> again.fSwitch != null);
-        assertEquals("Office", again.getBinding().numbername.getTvRightContent().getText().toString());
+        NumberSettingsTest.returnTo(settings, toName, name);
+        assertEquals("Office", settings.getBinding().numbername.getTvRightContent().getText().toString());
     }
 }

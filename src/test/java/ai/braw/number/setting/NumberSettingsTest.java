@@ -26,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // Job 2 of the numbers part: from the numbers list (ManageNumbersActivity) into a number's settings,
-// each change made on a settings screen is saved to the server stand-in and shows again.
+// each change made on a settings screen is saved to the server stand-in and, handed back as that
+// screen's result, shows on the settings screen at once; change number leads to the number chooser
+// in change mode with the old number.
 @RunWith(RobolectricTestRunner.class)
 public class NumberSettingsTest extends ServerLogin.WithServer {
-    static final String NUM = "12015550100";
+    public static final String NUM = "12015550100";
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -41,7 +43,7 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
     }
 
     /** The numbers list, as the app opens it (INumberModule), and the settings of its first number. */
-    static NumberSettingsActivity settingsFromList() throws Exception {
+    public static NumberSettingsActivity settingsFromList() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ServiceLoader.load(INumberModule.class).iterator().next().openManageNumbers(host);
         ManageNumbersActivity list = open(ManageNumbersActivity.class, shadowOf(host).getNextStartedActivity());
@@ -55,8 +57,14 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         return settings;
     }
 
+    /** Hands the result the opened screen set back to the settings screen, as the system does when it closes. */
+    static void returnTo(Activity settings, Intent opened, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(settings).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
     @Test
-    public void forwardingVoicemailAndChangeNumberAreSavedAndShown() throws Exception {
+    public void forwardingAndVoicemailAreSavedAndShown() throws Exception {
         ServerLogin s = new ServerLogin();
         s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NUM + "\"}");
         JsonObject number = s.user.numbers.get(0);
@@ -70,6 +78,10 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> number.get("fSwitch").getAsInt() == 1);
         assertEquals(1, number.get("fSwitch").getAsInt());
         // The forward number row shows when the screen opens with forwarding on: opened again.
+        forwarding.onBackPressed();
+        returnTo(settings, toForwarding, forwarding);
+        String on = settings.getString(R.string.on);
+        assertEquals(on, settings.getBinding().callForwarding.getTvRightContent().getText().toString());
         forwarding = open(NumSettingCallForwardingActivity.class, toForwarding);
         forwarding.forwardNumBar.performClick();
         NumSettingSaveForwardNumActivity save = open(NumSettingSaveForwardNumActivity.class, shadowOf(forwarding).getNextStartedActivity());
@@ -82,21 +94,38 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
 
         // Voicemail switched on.
         settings.getBinding().voicemail.performClick();
-        NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, shadowOf(settings).getNextStartedActivity());
+        Intent toVoicemail = shadowOf(settings).getNextStartedActivity();
+        NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, toVoicemail);
         toggle(((VoiceMailBaseBinding) voicemail.mBinding).voiceMailSwitch);
         ServerLogin.waitFor(() -> number.get("vmSwitch").getAsInt() == 1);
         assertEquals(1, number.get("vmSwitch").getAsInt());
+        ((VoiceMailBaseBinding) voicemail.mBinding).titleBar.findViewById(R.id.ivBack).performClick();
+        returnTo(settings, toVoicemail, voicemail);
+        assertEquals(on, settings.getBinding().voicemail.getTvRightContent().getText().toString());
+    }
 
-        // Change number shows the free changes the server has left.
+    @Test
+    public void changeNumberOpensTheChooserWithTheOldNumber() throws Exception {
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NUM + "\"}");
+        NumberSettingsActivity settings = settingsFromList();
+        // Change number shows the free changes the server has left; continue opens the chooser.
         settings.getBinding().changeNumBtn.performClick();
         NumSettingChangeNumActivity change = open(NumSettingChangeNumActivity.class, shadowOf(settings).getNextStartedActivity());
         TextView chances = change.findViewById(R.id.free_chances);
         ServerLogin.waitFor(() -> chances.getText().toString().endsWith("1"));
-        assertTrue(chances.getText().toString().endsWith("1"));
-
-        NumberSettingsActivity again = settingsFromList();
-        String on = again.getString(R.string.on);
-        assertEquals(on, again.getBinding().callForwarding.getTvRightContent().getText().toString());
-        assertEquals(on, again.getBinding().voicemail.getTvRightContent().getText().toString());
+        change.findViewById(R.id.continueTv).performClick();
+        Intent toStart = shadowOf(change).getNextStartedActivity();
+        assertEquals(NUM, toStart.getStringExtra("old_number"));
+        ai.braw.number.choose.StartNumChooseActivity start = open(ai.braw.number.choose.StartNumChooseActivity.class, toStart);
+        start.findViewById(R.id.continueTv).performClick();
+        ai.braw.number.choose.NumChooseAreaCodeActivity area = open(ai.braw.number.choose.NumChooseAreaCodeActivity.class,
+                shadowOf(start).getNextStartedActivity());
+        ServerLogin.waitFor(() -> "212".contentEquals(area.areaCodeText2.getText()));
+        area.areaCodeText2.performClick();
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ai.braw.number.choose.NumChooseListActivity.class.getName(), toList.getComponent().getClassName());
+        assertTrue(toList.getBooleanExtra("NumChooseListActivity", false));
+        assertEquals(NUM, toList.getStringExtra("need_change_old_number"));
     }
 }
