@@ -30,8 +30,8 @@ import app.network3.ApiService
 import app.util.PhoneNumberUtils2
 import app.util.getStringRes
 /**
- * Shows the number to change and its free-chance details, and hands the number back to the caller
- * on continue.
+ * Shows the number to change and its free-chance details, and on continue opens the number chooser
+ * to change it.
  */
 class NumSettingChangeNumActivity : Hilt_NumSettingChangeNumActivity() {
 
