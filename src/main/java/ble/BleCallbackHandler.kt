@@ -20,7 +20,7 @@ class BleCallbackHandler(
                 val result = value as ScanResult
                 // When flag is true the result is connected directly and target is ignored.
                 if (flag) {
-                    BleDeviceHelper.connectBleDevice2(result)
+                    BleDeviceHelper.connectBleDevice(result)
                 } else {
                     // A null target silently drops the result.
                     val callback = target as ((ScanResult) -> Unit)?

@@ -23,6 +23,7 @@ import permissions.PermissionRequester
 import permissions.PermissionResult
 import app.misc.callbacks.BleTaskRunnable
 import app.logging2.Logger2
+import extensions.getBleRealMacAddress
 /**
  * Lint's missing-permission check is off for the whole object; the runtime grant is checked in
  * requestPermissionsThen.
@@ -171,6 +172,17 @@ object BleDeviceHelper {
                 (listener as app.listeners.ConnectedDevicesListener).onConnectedDevices(list)
             }
             helper.initialized = false
+        }
+    }
+
+    /**
+     * Connects a scanned device only when it is the earphone or its case: it advertises one of their names
+     * (deviceNames, supportDeviceName) and its real MAC (manufacturer data 1494); other devices are passed over.
+     */
+    fun connectBleDevice(scanResult: ScanResult) {
+        val name = scanResult.scanRecord?.deviceName ?: scanResult.device.name
+        if ((deviceNames.contains(name) || supportDeviceName.contains(name)) && getBleRealMacAddress(scanResult).isNotEmpty()) {
+            connectBleDevice2(scanResult)
         }
     }
 

@@ -17,6 +17,8 @@ val scanResult = BleManager.lastScanResult
 // The MAC is stored as an empty string when there is no last scan result.
 val s = if (scanResult != null) getBleRealMacAddress(scanResult) else ""
 BaseApplication.instance.getDataStore2().putPreference("BLE_MAC_ADDRESS", s)
+// The address being paired: the add-device screen's confirm exchanges it with the server.
+BleDeviceHelper.pairingData.value = s
 BleDeviceHelper.connectionStatus.value = true
 // The status moves to CONNECTED and the connect timeout is cancelled only when bleConnectListener
 // is set.

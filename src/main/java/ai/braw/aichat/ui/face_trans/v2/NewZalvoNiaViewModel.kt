@@ -205,13 +205,12 @@ class NewZalvoNiaViewModel(
                 transLang = toLangLive.value?.name.toString(),
                 resultId = resultId
             ).also {
-                // Inserting at size - 1 keeps the current last entry, initially the messageTye 3
-                // prompt, at the end of the list; new messages go just above it. An empty list
-                // simply takes the message at index 0.
+                // Inserting at size - 1 keeps a messageTye 3 prompt that is the last entry at the
+                // end of the list; new messages go just above it. Otherwise they are appended.
                 if (messageList.isEmpty()) {
                     messageList.add(0, it)
                 } else {
-                    messageList.add(messageList.size - 1, it)
+                    messageList.add(messageList.size - (if (messageList.last().messageTye == 3) 1 else 0), it)
                 }
             }
     }
@@ -239,7 +238,7 @@ class NewZalvoNiaViewModel(
                 if (messageList.isEmpty()) {
                     messageList.add(0, it)
                 } else {
-                    messageList.add(messageList.size - 1, it)
+                    messageList.add(messageList.size - (if (messageList.last().messageTye == 3) 1 else 0), it)
                 }
             }
     }
@@ -312,6 +311,9 @@ class NewZalvoNiaViewModel(
     override fun loadData(bundle: Bundle?) {
         recordingStartTime = System.currentTimeMillis()
         viewModelScope.launch(Dispatchers.IO) {
+            // The stored pair is shown now and each time it changes (the picker, the swap).
+            languageSwapStarted = true
+            swapLanguagesCoroutine()
         }
         viewModelScope.launch(Dispatchers.IO) {
         }
@@ -450,9 +452,10 @@ class NewZalvoNiaViewModel(
     fun getRemoteMessage(resultId: String, text: String): TableFaceTranslationMessage =
         findOrCreateOtherMessage(resultId, text)
 
-    /** The countdown shown before the free minutes end; cancelled when the room closes. */
+    /** The talk's clock (countdownPollSuspend): the seconds since the room connected, shown and saved with the group
+     *  (the same LiveData as chatTimeLive); cancelled when the room closes. */
     var countdownJob: Job? = null
-    val countdownLabel = MutableLiveData(0)
+    val countdownLabel: MutableLiveData<Int> get() = chatTimeLive
 
     /** Local (source) and remote (target) languages, under the names the callers use. */
     val sourceLanguage: MutableLiveData<TransLanModel> get() = fromLangLive
@@ -596,7 +599,7 @@ class NewZalvoNiaViewModel(
     /**
      * After the two stored languages were swapped: reads both back into localLang/remoteLang and
      * sends the new pair to the speech service (on the main thread, which setValue needs).
-     * Started once (by the first swap), it does so each time the two stored languages change.
+     * Started once (by loadData), it does so at once and each time the two stored languages change.
      */
     suspend fun swapLanguagesCoroutine() {
         BaseApplication.instance.getDataStore2().data

@@ -7,17 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 
 import ai.braw.aichat.db.TableFaceTranslationGroup;
 import ai.braw.aichat.db.TableFaceTranslationMessage;
+import ai.braw.aichat.ui.face_trans.history.ZalvoNiaHistoryActivity;
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity;
+import ai.braw.aichat.ui.face_trans.txt_trans.TxtTransActivity;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.ui.MainActivity;
+import app.binding4.MainBindingBase;
+import app.format.TimeFormatter;
 import ai.braw.number.ServerLogin;
 import app.billing.purchase.PlayBillingClient;
 import app.brarimex.ConnectState;
@@ -34,16 +42,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.FaceSpeechAgent;
 
-// Job 1 of the translate part, face-to-face (the v2 screen the main tab opens): a subscribed user taps talk, the
-// call's room is joined (the room views show it connected), a phrase the speech agent (stand-in) hears shows
-// with its translation in the conversation, the conversation is kept as a face-translation group and, once the
-// screen is left, its messages are kept under that group and show in the history detail.
+// Job 1 of the translate part, face-to-face (the v2 screen the main screen's face-to-face tab opens): a subscribed
+// user taps talk, the call's room is joined (the room views show it connected), three phrases the speech agent
+// (stand-in) hears show with their translations in the order said, the talk's clock counts; the conversation is
+// kept as a face-translation group named after its last line with the talk's time, and, once the screen is left,
+// it shows in the history (the screen's "more" menu) and opens with its messages.
 @RunWith(RobolectricTestRunner.class)
 public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
+    /** The face-to-face screen as the main screen's face-to-face tab (the bottom bar's second item) opens it. */
+    static NewZalvoNiaActivity openFromMainTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        ((MainBindingBase) main.getMBinding()).bottomNavigation.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return Robolectric.buildActivity(NewZalvoNiaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void spokenPhraseShowsWithItsTranslationAndIsKept() throws Exception {
+    public void spokenPhrasesShowInOrderAndTheTimedTalkIsKeptInTheHistory() throws Exception {
         new ServerLogin();
-        NewZalvoNiaActivity a = Robolectric.buildActivity(NewZalvoNiaActivity.class).setup().get();
+        NewZalvoNiaActivity a = openFromMainTab();
         server.confirmPurchases = true;
         PlayBillingClient.deliverSubsProduct(a.helper, "call_week", "",
                 "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-face", false);
@@ -54,36 +74,58 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         assertEquals(ConnectionState.CONNECTED, a.mViewModel.getConnectionState().getValue());
 
         FaceSpeechAgent agent = new FaceSpeechAgent(server);
-        String translation = "[" + agent.otherLanguage() + "] good morning";
-        agent.speak(a.mViewModel.getLiveKitClient().mainRoom, "good morning");
+        String[] said = {"good morning", "how are you", "see you later"};
+        for (String phrase : said) {
+            agent.speak(a.mViewModel.getLiveKitClient().mainRoom, phrase);
+            ServerLogin.waitFor(() -> a.mViewModel.getMessageList().stream().anyMatch(m -> phrase.equals(m.getMessage())));
+        }
         ServerLogin.waitFor(() -> a.mViewModel.getTranslationGroup() != null && a.mViewModel.getTranslationGroup().getId() > 0);
+        ServerLogin.waitFor(() -> a.mViewModel.getChatTimeLive().getValue() >= 3);
 
-        TableFaceTranslationMessage said = a.mViewModel.getMessageList().get(0);
-        assertEquals("good morning", said.getMessage());
-        assertEquals(translation, said.getMessageTrans());
         RecyclerView list = a.getMBinding().localRecycle;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertEquals("good morning", ((TextView) list.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString());
-        assertEquals(translation, ((TextView) list.getChildAt(0).findViewById(R.id.tvTransMessage)).getText().toString().trim());
-
-        List<TableFaceTranslationGroup> kept = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (s, c) -> a.mViewModel.getRepository().getAllGroup(c));
-        assertEquals(1, kept.size());
-        assertEquals("good morning||" + translation, kept.get(0).getGroupName());
+        assertEquals(3, a.mViewModel.getMessageList().size());
+        for (int i = 0; i < said.length; i++) {
+            String translation = "[" + agent.otherLanguage() + "] " + said[i];
+            assertEquals(said[i], a.mViewModel.getMessageList().get(i).getMessage());
+            assertEquals(translation, a.mViewModel.getMessageList().get(i).getMessageTrans());
+            assertEquals(said[i], ((TextView) list.getChildAt(i).findViewById(R.id.tvMessage)).getText().toString());
+            assertEquals(translation, ((TextView) list.getChildAt(i).findViewById(R.id.tvTransMessage)).getText().toString().trim());
+        }
+        int seconds = a.mViewModel.getChatTimeLive().getValue();
+        assertTrue(seconds >= 3);
+        assertEquals(TimeFormatter.INSTANCE.formatDuration(seconds), a.getMBinding().time.getText().toString());
         assertEquals(ConnectState.CONNECTED, a.mViewModel.getConnectState().getValue());
-        assertEquals(android.view.View.VISIBLE, a.getMBinding().split.getVisibility());
+        assertEquals(View.VISIBLE, a.getMBinding().split.getVisibility());
 
         // Leaving the screen (back over the main screen, the exit dialogs: finish()).
         a.finish();
         ServerLogin.waitFor(a::isFinishing);
-        assertTrue(a.isFinishing());
-        Intent open = new Intent(a, ZalvoNiaHistoryDetailActivity.class).putExtra("KEY_GROUP_ID", kept.get(0).getGroupId());
-        ZalvoNiaHistoryDetailActivity detail = Robolectric.buildActivity(ZalvoNiaHistoryDetailActivity.class, open).setup().get();
+        List<TableFaceTranslationGroup> kept = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> a.mViewModel.getRepository().getAllGroup(c));
+        assertEquals(1, kept.size());
+        assertEquals("see you later||[" + agent.otherLanguage() + "] see you later", kept.get(0).getGroupName());
+        assertTrue(kept.get(0).getChatTime() >= seconds);
+
+        // Back on the face-to-face screen: "more", then history; the kept talk is listed and opens.
+        NewZalvoNiaActivity again = openFromMainTab();
+        again.getMBinding().more.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.history).performClick();
+        ZalvoNiaHistoryActivity history = Robolectric.buildActivity(ZalvoNiaHistoryActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ServerLogin.waitFor(() -> history.getHistoryAdapter().getItemCount() == 1);
+        RecyclerView rows = history.getMBinding().recyclerList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        rows.getChildAt(0).performClick();
+        ZalvoNiaHistoryDetailActivity detail = Robolectric.buildActivity(ZalvoNiaHistoryDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
         ServerLogin.waitFor(() -> detail.mViewModel.getMessages().getValue() != null);
-        assertEquals(1, detail.mViewModel.getMessages().getValue().size());
-        assertEquals("good morning", detail.mViewModel.getMessages().getValue().get(0).getMessage());
-        assertEquals(translation, detail.mViewModel.getMessages().getValue().get(0).getMessageTrans());
+        assertEquals(3, detail.mViewModel.getMessages().getValue().size());
+        for (int i = 0; i < said.length; i++) {
+            assertEquals(said[i], detail.mViewModel.getMessages().getValue().get(i).getMessage());
+        }
     }
 
     // The subscription check stays in force: without one, talk opens the subscription page and no call is applied for.
@@ -104,17 +146,26 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
     }
 
-    // The language swap (the arrows between the two languages): one tap swaps the stored pair and the two names
-    // shown, a second tap swaps them back.
+    // The languages: a reopened screen shows the stored pair and hands its other language to the text translation
+    // (its button); the swap (the arrows between the two languages): one tap swaps the stored pair and the two
+    // names shown, a second tap swaps them back.
     @Test
-    public void swapTapSwapsTheLanguagesAndASecondTapSwapsThemBack() throws Exception {
+    public void reopenedScreenShowsTheStoredPairAndSwapTapsSwapIt() throws Exception {
         FreshApp.reset();
         new ServerLogin();
         ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(RuntimeEnvironment.getApplication()), "zalvoNiaLocalLangs", "en-US");
         ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(RuntimeEnvironment.getApplication()), "zalvoNiaRemoteLangs", "es-ES");
-        NewZalvoNiaActivity a = Robolectric.buildActivity(NewZalvoNiaActivity.class).setup().get();
+        NewZalvoNiaActivity a = openFromMainTab();
         String english = TransLanRegistry.findByLangName("en-US").getLocalName();
         String spanish = TransLanRegistry.findByLangName("es-ES").getLocalName();
+        ServerLogin.waitFor(() -> spanish.contentEquals(a.getMBinding().remoteLangName.getText()));
+        assertEquals(english, a.getMBinding().localLangName.getText().toString());
+        assertEquals(spanish, a.getMBinding().remoteLangName.getText().toString());
+        a.getMBinding().textTrans.performClick();
+        Intent text = shadowOf(a).getNextStartedActivity();
+        assertEquals("es-ES", text.getStringExtra("param_trans_language_name"));
+        TxtTransActivity t = Robolectric.buildActivity(TxtTransActivity.class, text).setup().get();
+        assertEquals("es-ES", t.mViewModel.getTargetLanguage().getName());
 
         a.getMBinding().exchangeLang.performClick();
         ServerLogin.waitFor(() -> spanish.contentEquals(a.getMBinding().localLangName.getText()));
