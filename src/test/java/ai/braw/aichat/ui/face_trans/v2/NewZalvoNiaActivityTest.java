@@ -50,7 +50,7 @@ import stubs.server.FaceSpeechAgent;
 @RunWith(RobolectricTestRunner.class)
 public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
     /** The face-to-face screen as the main screen's face-to-face tab (the bottom bar's second item) opens it. */
-    static NewZalvoNiaActivity openFromMainTab() {
+    public static NewZalvoNiaActivity openFromMainTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
