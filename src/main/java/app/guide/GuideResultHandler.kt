@@ -9,8 +9,7 @@ import androidx.work.WorkManager
 import app.info.ISetting
 import app.info.ISubModule
 import java.util.ServiceLoader
-import review.ReviewState
-import routing.Router
+import routing.RouteConfigStore
 import app.logging2.Logger2
 import app.util.getDataStore2
 import app.util.putPreference
@@ -26,7 +25,7 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                 // this activity.
                 if (intValue > 0) {
                     Logger2.log(
-                        owner.logTag,
+                        "GuideNumberNewS5Fragment",
                         "user campaign send free subscription"
                     )
                     GiftSubscriptionForTargetCampaignActivity.start(
@@ -37,9 +36,9 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                 } else {
                     EventRouter.instance.trackSimpleEvent("guide_btn_4", null)
                     val invitationConfig =
-                        BaseApplication.getInstance().getAppConfig().getInvitationConfig()
+                        BaseApplication.getInstance().getAppConfig().invitationConfig
                     // Show type 3 opens invitation code entry instead of leaving the guide.
-                    if (invitationConfig.getInvitationCodeShowType() == 3) {
+                    if (invitationConfig.invitationCodeShowType == 3) {
                         owner.openInvitationCode()
                         EventRouter.instance.trackSimpleEvent(
                             "guide_rate_page_click", mapOf(
@@ -51,19 +50,19 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                         // ends.
                         WorkManager.getInstance(BaseApplication.getInstance())
                             .cancelUniqueWork("daily_notification_work")
-                        ReviewState.flag = true
+                        putPreference(getDataStore2(BaseApplication.getInstance()), "IS_GUIDE_FINISH", true)
                         EventRouter.instance.trackSimpleEvent(
                             "guide_rate_page_click", mapOf(
                                 Pair("type", "continue")
                             )
                         )
-                        val user = BaseApplication.getInstance().getUser()
-                        val userExtInfo = user.getExtInfo()
+                        val user = BaseApplication.getInstance().user
+                        val userExtInfo = user.extInfo
                         // Missing ext info counts as no promotion, so only an explicit 1 selects
                         // the video call page.
                         var userExtInfo2: Int? = null
                         if (userExtInfo != null) {
-                            userExtInfo2 = userExtInfo.getExchangeCodePromotion()
+                            userExtInfo2 = userExtInfo.exchangeCodePromotion
                         }
                         if (userExtInfo2 == 1) {
                             putPreference(
@@ -78,15 +77,15 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                             owner.requireActivity().finish()
                         } else {
                             var guideConfig = BaseApplication.getInstance().getAppConfig()
-                                .getGuideConfig()
+                                .guideConfig
                             // With no config, the checks below read GuideConfig's default values.
                             if (guideConfig == null) {
                                 guideConfig = GuideConfig()
                             }
                             // The bind-phone page is used only when it is enabled and no local
                             // number is stored.
-                            if (guideConfig.getPreGuideCallerIdPageShow() == 1 &&
-                                BaseApplication.getInstance().getUser()
+                            if (guideConfig.preGuideCallerIdPageShow == 1 &&
+                                BaseApplication.getInstance().user
                                     .getLocalNumber().isEmpty()
                             ) {
                                 putPreference(
@@ -97,13 +96,13 @@ class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Funct
                                 ServiceLoader.load(ISetting::class.java).first()
                                     .openBindPhone(owner.requireContext(), "Guide")
                                 owner.requireActivity().finish()
-                            } else if (guideConfig.getNeedToMainPage() == 1) {
+                            } else if (guideConfig.needToMainPage == 1) {
                                 MainActivity.start(owner.requireContext())
                                 owner.requireActivity().finish()
                             } else {
                                 // This branch does not call finish itself.
-                                Router.instance
-                                    .open(owner.requireActivity(), guideConfig)
+                                RouteConfigStore.getInstance()
+                                    .route(owner.requireActivity(), guideConfig)
                             }
                         }
                     }

@@ -63,7 +63,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                 // Loading is shown before the exchange coroutine starts, and the coroutine
                 // receives the stripped code.
                 mViewModel.getShowLoading().setValue(Boolean.TRUE);
-                jm.j_2.t0(hf.a_2.W0(mViewModel), null, null, new ExchangeInvitationCodeCoroutine(mViewModel, replaceAll, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExchangeInvitationCodeCoroutine(mViewModel, replaceAll, null));
                 return;
         }
     }

@@ -71,3 +71,15 @@ internal suspend fun exchangeInvitationCode(viewModel: InputInvitationCodeViewMo
     EventRouter.instance.trackSimpleEvent("invite_enter_page_res",
         mapOf(Pair("type", "success"), Pair("code", code), Pair("bonus", bonus)))
 }
+
+/**
+ * The exchange of a typed code as the block InvitationClickListener launches in the view model's
+ * scope (the continuation argument is the launch's, handed in by the caller as null).
+ */
+class ExchangeInvitationCodeCoroutine(
+    private val viewModel: InputInvitationCodeViewModel,
+    private val code: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = exchangeInvitationCode(viewModel, code)
+}

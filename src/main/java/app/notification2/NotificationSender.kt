@@ -78,17 +78,19 @@ object NotificationSender {
             actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
+        // The request code is the id this notification is posted under, so each notification's
+        // tap keeps its own intent and extras.
         val pendingIntent = if (actionIntent != null) {
             // From API 31 a PendingIntent must declare whether it is mutable. Older versions get a
             // one-shot, immutable intent instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
-                    context, 1, actionIntent,
-                    PendingIntent.FLAG_MUTABLE
+                    context, notificationCounter + 1, actionIntent,
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getActivity(
-                    context, 1, actionIntent,
+                    context, notificationCounter + 1, actionIntent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             }

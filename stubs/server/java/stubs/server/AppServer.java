@@ -125,6 +125,11 @@ public final class AppServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Plans the product list answers (config/v2/product/list); empty unless a test adds some. */
     public final List<JsonObject> products = new ArrayList<>();
+    /** A target campaign's free plan, campaign code -> {productId, subscriptionPeriod}; empty unless a test
+     *  adds one. The exchange of that code grants it. */
+    public final Map<String, JsonObject> campaignGifts = new HashMap<>();
+    /** The client config (settings/client): a version and, once a test adds one, "config", the app's config object. */
+    public final JsonObject clientConfig = obj("version", 0);
     /** Set only by a test's own call (default false): delivery (appct/aiphone/dlv) then confirms the purchase
      *  handed over and the user gets a plan of a week; otherwise delivery always answers "not paid". */
     public boolean confirmPurchases;
@@ -637,8 +642,12 @@ public final class AppServer {
             String code = str(r.body, "distributionCode");
             for (User u : users.values()) {
                 if (u != r.user && code.equalsIgnoreCase(u.distributeCode)) {
-                    return ok(obj("code", 0, "productId", null, "subscriptionPeriod", null));
+                    return ok(obj("code", 1, "productId", null, "subscriptionPeriod", null));
                 }
+            }
+            JsonObject gift = campaignGifts.get(code);
+            if (gift != null) {
+                return ok(obj("code", 1, "productId", str(gift, "productId"), "subscriptionPeriod", gift.get("subscriptionPeriod")));
             }
             return fail(1005, "invitation code not found");
         });
@@ -1099,7 +1108,7 @@ public final class AppServer {
         on("/phone/ai/trans/photo/stream", AppServer::photoTranslation);
 
         // --- configuration, keys, feedback, reports
-        open("/aiphone/settings/client", r -> ok(obj("version", 0).toString()));
+        open("/aiphone/settings/client", r -> ok(clientConfig.toString()));
         open("/aiphone/settings/speech/getTimbreList", r -> {
             JsonArray voices = new JsonArray();
             voices.add(obj("title", "Ava", "name", "Ava", "gender", "Female", "timbre", "en-US-AvaNeural", "sequence", 0,

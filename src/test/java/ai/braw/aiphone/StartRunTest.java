@@ -17,6 +17,9 @@ import java.util.List;
 import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.number.ServerLogin;
+import ai.braw.setting.ui.register.BindPhoneActivity;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 // MAIN/LAUNCHER activity), against the server stand-in on 127.0.0.1. It follows every activity the
 // app starts, printing its name and the texts on its screen: the first run shows the guide, whose
 // pages are walked with its continue button to its last page and "go" button (device registration,
-// login, invitation exchange) into the main screen; a second launch goes straight to the main screen.
+// login, invitation exchange) to the caller-id page (no local number yet), the daily reminder cancelled; a
+// second launch goes straight to the main screen.
 @RunWith(RobolectricTestRunner.class)
 public class StartRunTest extends ServerLogin.WithServer {
     @Before
@@ -42,7 +46,7 @@ public class StartRunTest extends ServerLogin.WithServer {
         System.out.println("server stand-in: " + server.url());
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -62,7 +66,7 @@ public class StartRunTest extends ServerLogin.WithServer {
     }
 
     /** Starts the activity of the intent as Android would, and prints it. */
-    private static Activity open(Intent intent) throws Exception {
+    static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
@@ -71,17 +75,27 @@ public class StartRunTest extends ServerLogin.WithServer {
     }
 
     /** Waits (the app's requests answer on OkHttp threads) for the next activity the app starts, and opens it. */
-    private static Activity next(Activity from) throws Exception {
+    static Activity next(Activity from) throws Exception {
         Intent[] intent = {null};
         ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         return open(intent[0]);
     }
 
-    private static Activity launch() throws Exception {
+    static Activity launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("LAUNCH " + launcher);
         return open(launcher);
+    }
+
+    /** The state of the guide's daily reminder (GuideActivity schedules it). */
+    private static WorkInfo.State reminder() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("daily_notification_work").get();
+            return work.isEmpty() ? null : work.get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -95,8 +109,12 @@ public class StartRunTest extends ServerLogin.WithServer {
             androidx.fragment.app.Fragment shown = guide.getSupportFragmentManager().findFragmentByTag("f" + page);
             print("  guide page " + page + " " + shown.getClass().getSimpleName(), shown.getView());
         }
+        assertEquals(WorkInfo.State.ENQUEUED, reminder());
         guide.getPageTracker().getMBinding().goButton.performClick();
-        assertEquals(MainActivity.class, next(guide).getClass());
+        // No local number yet: the guide's end opens the caller-id page (GuideConfig's default preGuideCallerIdPageShow 1).
+        assertEquals(BindPhoneActivity.class, next(guide).getClass());
+        ServerLogin.runUntil(() -> reminder() == WorkInfo.State.CANCELLED);
+        assertEquals("the daily reminder ends with the guide", WorkInfo.State.CANCELLED, reminder());
 
         System.out.println("--- second launch");
         assertEquals(MainActivity.class, next(launch()).getClass());

@@ -3,7 +3,13 @@ package ai.braw.aiphone.guide
 import ai.braw.aiphone.viewmodel.GiftSubscriptionFotTargetCampaignVM
 import ai.braw.common.base.activity.BaseVmDbActivity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+
+import ai.braw.common.base.app.BaseApplication
+import app.info.IAppModule
+import java.util.ServiceLoader
 
 import com.aiphone.secondphonenumber.R
 
@@ -32,10 +38,19 @@ class GiftSubscriptionForTargetCampaignActivity : BaseVmDbActivity<GiftSubscript
             }
         )
         mBinding.startButton.setOnClickListener {
-            // The start button only closes this page.
+            // The start button opens the main screen (tab 0) unless it is open already, and closes this page.
+            if (!BaseApplication.instance.isOpenMainActivity) ServiceLoader.load(IAppModule::class.java).first().openMainTab(baseContext, 0)
             finish()
         }
 
+    }
+
+    companion object {
+        /** Opens the gift page for a granted subscription period (subscriptionPeriodType). */
+        @JvmStatic
+        fun start(context: Context, subscriptionPeriodType: Int) {
+            context.startActivity(Intent(context, GiftSubscriptionForTargetCampaignActivity::class.java).putExtra("subscriptionPeriodType", subscriptionPeriodType))
+        }
     }
 
     override fun initObserver() {

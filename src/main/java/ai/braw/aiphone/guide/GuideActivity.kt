@@ -72,18 +72,13 @@ class GuideActivity : Hilt_GuideActivity() {
 
     val pageTracker = GuideNumberFragment2()
     /**
-     * After the invitation exchange on the guide's last page: a granted subscription period
-     * (1 weekly .. 5 yearly) is shown on the gift page first; then the guide is left the way the
-     * app config says (GuideNavigator).
+     * After the invitation exchange on the guide's last page, the guide's page handles the result
+     * (GuideResultHandler): a granted subscription period (1 weekly .. 5 yearly) opens the gift
+     * page alone; otherwise the daily reminder is cancelled and the guide is left as the app
+     * config says.
      */
     fun showNextPage(period: Int) {
-        if (period > 0) {
-            startActivity(Intent(this, GiftSubscriptionForTargetCampaignActivity::class.java).putExtra("subscriptionPeriodType", period))
-        }
-        navigation.GuideNavigator.getInstance().navigate(
-            this, BaseApplication.getInstance().appConfig.guideConfig ?: ai.braw.common.model.GuideConfig()
-        )
-        finish()
+        app.guide.GuideResultHandler(pageTracker, 0).invoke(period)
     }
 
     fun moveToPage(page: Int) {

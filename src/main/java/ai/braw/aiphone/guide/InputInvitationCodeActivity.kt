@@ -139,7 +139,7 @@ class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvita
 
 
         mBinding.actionButton.setOnClickListener {
-            routeAfterCode(false)
+            if (mBinding.inputText.text.isNullOrEmpty()) routeAfterCode(false) else app.guide.InvitationClickListener(this, 1).onClick(it)
         }
 
     }

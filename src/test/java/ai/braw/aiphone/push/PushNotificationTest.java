@@ -68,4 +68,38 @@ public class PushNotificationTest extends ServerLogin.WithServer {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(3, tap.getIntExtra("INTENT_EXTRA_TYPE", 0));
     }
+
+    private static Notification push1001(String caller, String code) throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("msgType", "1001");
+        data.put("metaData", "{\"randCaller\":\"" + caller + "\",\"code\":\"" + code + "\"}");
+        Robolectric.setupService(AiFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm", null, data, null));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(app.notification2.NotificationSender.INSTANCE.getNotificationCounter());
+    }
+
+    /** Taps the notification as the system does, opens the main screen its intent names, and returns the call it opens. */
+    private static ai.braw.aicall.model.CallVideoInfo tap(Notification n) throws Exception {
+        n.contentIntent.send();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent[] call = {null};
+        ServerLogin.runUntil(() -> (call[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && call[0].getComponent().getClassName().endsWith("LivekitVideoActivity"));
+        return call[0].getParcelableExtra("callVideoInfo");
+    }
+
+    @Test
+    public void eachVideoInviteTapOpensItsOwnCall() throws Exception {
+        ServerLogin.signIn("push-device", "push-token");
+        Notification first = push1001("caller-one", "code-one");
+        Notification second = push1001("caller-two", "code-two");
+        ai.braw.aicall.model.CallVideoInfo call = tap(first);
+        assertEquals("caller-one", call.getRand());
+        assertEquals("code-one", call.getCode());
+        call = tap(second);
+        assertEquals("caller-two", call.getRand());
+        assertEquals("code-two", call.getCode());
+    }
 }
