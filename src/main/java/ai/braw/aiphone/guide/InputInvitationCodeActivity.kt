@@ -139,6 +139,7 @@ class InputInvitationCodeActivity : Hilt_InputInvitationCodeActivity<InputInvita
 
 
         mBinding.actionButton.setOnClickListener {
+            // A typed code goes to the exchange (InvitationClickListener); with none the guide goes on.
             if (mBinding.inputText.text.isNullOrEmpty()) routeAfterCode(false) else app.guide.InvitationClickListener(this, 1).onClick(it)
         }
 
