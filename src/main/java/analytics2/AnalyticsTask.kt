@@ -122,7 +122,7 @@ internal class AnalyticsTask : Runnable {
      * Checks if the number of events has reached the threshold for uploading
      * and triggers an upload if necessary
      */
-    private suspend fun checkThresholdAndUpload(repository: TrackerRepository) {
+    suspend fun checkThresholdAndUpload(repository: TrackerRepository) {
         val eventCount = withContext(Dispatchers.IO) {
             repository.getEventCount()
         }

@@ -18,6 +18,6 @@ public final class ResumeStateWrapper extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks this as a resumed call, so checkThresholdAndUpload continues
         // from its saved state.
         this.state |= Integer.MIN_VALUE;
-        return AnalyticsTask.checkThresholdAndUpload(this.owner, null, this);
+        return this.owner.checkThresholdAndUpload(null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class ModelResetContinuation extends ContinuationImpl {
         // Flags the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
         // Resumes saveUser with null as its second argument and this continuation.
-        return RegisterViewModel.saveUser(this.model, null, this);
+        return this.model.saveUser(null, this);
     }
 }

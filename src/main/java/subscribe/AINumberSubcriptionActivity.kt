@@ -216,7 +216,7 @@ class AINumberSubcriptionActivity :
 
     }
 
-    private fun updateUpgradeState() {
+    fun updateUpgradeState() {
         val apPls = BaseApplication.instance.user.apPls
         // apEdTm is in seconds and is scaled to milliseconds before comparing with the clock, e.g.
         // 1,000 becomes 1,000,000. The !! throws if the first plan has no end time.
@@ -628,7 +628,7 @@ class AINumberSubcriptionActivity :
         )
     }
 
-    private suspend fun loadProductList() {
+    suspend fun loadProductList() {
         EventRouter.instance.trackSimpleEvent(
             "psub_n_page_show", mapOf(
                 "client type" to getPreference(

@@ -235,7 +235,7 @@ class AISubAndCreditActivity :
         // Return the products whose id no other product shares.
     }
 
-    private suspend fun loadProducts() {
+    suspend fun loadProducts() {
         try {
             // A product list already held is reused, so the server is asked only when the list is
             // null or empty. A successful non-empty response is also copied into

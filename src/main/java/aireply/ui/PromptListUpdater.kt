@@ -8,7 +8,7 @@ class PromptListUpdater(val receiver: PromptAdapter) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         val c = o as List<*>
-        (receiver as PromptAdapter).prompts = c
+        (receiver as PromptAdapter).items = c
         (receiver as PromptAdapter).notifyDataSetChanged()
         return Unit
     }

@@ -9,30 +9,30 @@ import app.info.IAiCall;
 
 import java.util.ServiceLoader;
 
-public final class StartupInitCoroutine extends pm.i_2 implements wm.n {
+public final class StartupInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public StartupInitCoroutine(int i, nm.e_2 continuation) {
+    public StartupInitCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj is ignored and 2 is always passed, so every invoke starts a fresh instance.
         return new StartupInitCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupInitCoroutine) create((lp.b0_2) obj, (nm.e_2) obj2)).invokeSuspend(jm.e0_2.a);
+        return ((StartupInitCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ServiceLoader loader = ServiceLoader.load(IAiCall.class);
-        ol.h0_2.j(loader, "load(IAiCall::class.java)");
-        ((AiCallManager) km.u_2.r0(loader)).initTryCallCount();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiCall::class.java)");
+        ((AiCallManager) kotlin.collections.CollectionsKt.first(loader)).initTryCallCount();
         BaseApplication.Companion companion = BaseApplication.Companion;
         // These keys are reset to 0, empty or false. Each write fetches the data store again from
         // the application instance.
@@ -42,6 +42,6 @@ public final class StartupInitCoroutine extends pm.i_2 implements wm.n {
         ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore(companion.getInstance()), "showMiniTTDialog", false);
         ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore(companion.getInstance()), "showTTDialogFirstEd", false);
         ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore(companion.getInstance()), "VIDEO_CREATE_CODE_v2", "");
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.asynctask;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RunnableSuspendLambda extends SuspendLambda implements Function2 {
+public final class RunnableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable task;
 
     public RunnableSuspendLambda(Runnable task, Continuation continuation) {
@@ -29,18 +29,18 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RunnableSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RunnableSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        g0_2.w0($result);
+        ResultKt.throwOnFailure($result);
         Runnable runnable = task;
         if (runnable != null) {
             runnable.run();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

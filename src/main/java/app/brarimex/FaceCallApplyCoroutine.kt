@@ -11,11 +11,11 @@ suspend fun NewZalvoNiaViewModel.faceCallApplyCoroutine() {
     callApplyRes?.let {
         // Talk mode and button mode report through different endpoints.
         if(isTalkMode()) {
-            aiPhoneApi.reportTalkCallEnded(
+            chatService.reportTalkCallEnded(
                 FaceCallApplyReq(it.channelId)
             )
         }else{
-            aiPhoneApi.reportButtonCallEnded(
+            chatService.reportButtonCallEnded(
                 FaceCallApplyReq(it.channelId)
             )
         }

@@ -3,25 +3,25 @@ package app.brarimex;
 /**
  * 协程体：执行传入的 block
  */
-public final class InvokeBlockCoroutine extends pm.i_2 implements wm.n {
+public final class InvokeBlockCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Captured by create, so each run invokes the same block.
      */
-    public final wm.a_2 block;
+    public final kotlin.jvm.functions.Function0 block;
 
-    public InvokeBlockCoroutine(wm.a_2 function0, nm.e_2 continuation) {
+    public InvokeBlockCoroutine(kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.block = function0;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InvokeBlockCoroutine(this.block, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((InvokeBlockCoroutine) create((lp.b0_2) coroutineScope, (nm.e_2) continuation)).invokeSuspend(jm.e0_2.a);
+        return ((InvokeBlockCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -29,9 +29,9 @@ public final class InvokeBlockCoroutine extends pm.i_2 implements wm.n {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.block.invoke();
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ internal class SplitScreenVisibilityUpdater(
                 // stopScrollRemote governs the ASR list and stopScrollLocal the translation list;
                 // each shows its tip when set.
                 if (this.view.stopScrollRemote) {
-                    this.view.mBinding.asrScrollTip.setVisibility(0)
+                    this.view.mBinding.rightIcon.setVisibility(0)
                 } else {
-                    kotlin.jvm.internal.j_2.r(this.view.mBinding.asrRecyclerView)
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(this.view.mBinding.recyclerView)
                 }
                 if (this.view.stopScrollLocal) {
-                    this.view.mBinding.tranScrollTip.setVisibility(0)
+                    this.view.mBinding.leftIcon.setVisibility(0)
                 } else {
-                    kotlin.jvm.internal.j_2.r(this.view.mBinding.tranRecyclerView)
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(this.view.mBinding.secondRecyclerView)
                 }
             }
             1 -> {

@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel;
 /**
  * 协程体：调用 viewModel.setTransFlag(false)
  */
-public final class ViewModelFlagCoroutine extends pm.i_2 implements wm.n {
+public final class ViewModelFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Captured by create, so every run of the block uses the same view model.
      */
@@ -14,26 +14,26 @@ public final class ViewModelFlagCoroutine extends pm.i_2 implements wm.n {
     /**
      * Arity 2 matches the (scope, continuation) call made through invoke.
      */
-    public ViewModelFlagCoroutine(NewZalvoNiaViewModel newZalvoNiaViewModel, nm.e_2 continuation) {
+    public ViewModelFlagCoroutine(NewZalvoNiaViewModel newZalvoNiaViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = newZalvoNiaViewModel;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ViewModelFlagCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ViewModelFlagCoroutine) create((lp.b0_2) coroutineScope, (nm.e_2) continuation)).invokeSuspend(jm.e0_2.a);
+        return ((ViewModelFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        om.a_2 coroutineSingletons = om.a_2.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.setTransFlag(false);
-        return jm.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ internal class CreateChatClickListener(
         when (this.clickId) {
             0 -> {
                 activity.mBinding.tagFlowLayout.visibility = View.VISIBLE
-                activity.mBinding.contactSummaryView.visibility = View.GONE
+                activity.mBinding.moreContactText.visibility = View.GONE
             }
             1 -> {
                 // peekDecorView returns null before the decor exists, and the token is null while
@@ -52,7 +52,7 @@ internal class CreateChatClickListener(
                         if (value == null) {
                             // A null selection is passed as an empty list, so the picker gets a
                             // non-null list.
-                            value = emptyList()
+                            value = mutableListOf()
                         }
                         (contactsModule as IContactsModule).startSelectContact(
                             activity,

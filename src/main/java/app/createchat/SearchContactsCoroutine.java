@@ -50,7 +50,7 @@ public final class SearchContactsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Iterable<ContactCommonInfo> searchContacts = (Iterable<ContactCommonInfo>) ((ContactManager) this.viewModel.contactsModule).searchContacts(this.query);
+        Iterable<ContactCommonInfo> searchContacts = (Iterable<ContactCommonInfo>) ((ContactManager) this.viewModel.getContactsModule()).searchContacts(this.query);
         ArrayList contactList = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchContacts, 10));
         for (ContactCommonInfo contactCommonInfo : searchContacts) {
             String nick = contactCommonInfo.getNick();
@@ -65,13 +65,13 @@ public final class SearchContactsCoroutine extends SuspendLambda implements Func
             if (localPath == null) {
                 localPath = "";
             }
-            contactList.add(new ContactItem(nick, matchRawNumber, contactId, localPath, contactCommonInfo.getAvatarColor(), null, null, null, false, null, 992, null));
+            contactList.add(new ContactItem(nick, matchRawNumber, contactId, localPath, contactCommonInfo.getAvatarColor(), "", "", "", false, 0L));
         }
-        this.viewModel.searchResults.postValue(contactList);
+        this.viewModel.getSearchResults().postValue(contactList);
         char[] tags = LogTags.tags;
         // The log shows the view model's searchText, which need not be the query this search ran
         // with.
-        Logger2.info("AiChat.CreateChatViewModel", "getContactsByText matchStr=" + this.viewModel.searchText + " searchResult=" + contactList);
+        Logger2.info("AiChat.CreateChatViewModel", "getContactsByText matchStr=" + this.viewModel.getSearchText() + " searchResult=" + contactList);
         return Unit.INSTANCE;
 
     }

@@ -1,8 +1,8 @@
 package app.dialog
 
-import hf.a_2
+import kotlinx.coroutines.delay
 
 public suspend fun delayContinuation(millis: Long) {
-    // Passes millis unchanged to a_2.j0; no other work happens.
-    a_2.j0(millis)
+    // Passes millis unchanged to kotlinx.coroutines delay; no other work happens.
+    delay(millis)
 }

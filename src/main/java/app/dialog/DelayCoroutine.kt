@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.scope.ViewModelScopes
+import kotlinx.coroutines.delay
 
 /**
  * Suspends for delayMs. The caller chooses the dispatcher it runs on.
@@ -8,5 +8,5 @@ import app.scope.ViewModelScopes
 internal suspend fun delayCoroutine(
     delayMs: Long,
 ) {
-    ViewModelScopes.delay(delayMs)
+    delay(delayMs)
 }

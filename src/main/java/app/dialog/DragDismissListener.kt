@@ -3,6 +3,7 @@ package app.dialog
 import android.view.MotionEvent
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 
 class DragDismissListener(
     private val startY: Ref.FloatRef,

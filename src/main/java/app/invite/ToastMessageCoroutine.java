@@ -2,50 +2,50 @@ package app.invite;
 
 import ai.braw.aiphone.viewmodel.InputInvitationCodeViewModel;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
-import jm.e0_2;
+import kotlin.Unit;
 
-import drarevio.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
-import om.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts field a of the given message to the view model's toast text. It
  * completes without suspending.
  */
-public final class ToastMessageCoroutine extends i_2 implements n {
-    public final jm.n message;
+public final class ToastMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final kotlin.Pair message;
     public final InputInvitationCodeViewModel viewModel;
 
-    public ToastMessageCoroutine(InputInvitationCodeViewModel inputInvitationCodeViewModel, jm.n pair, e_2 continuation) {
+    public ToastMessageCoroutine(InputInvitationCodeViewModel inputInvitationCodeViewModel, kotlin.Pair pair, Continuation continuation) {
         super(2, continuation);
         this.viewModel = inputInvitationCodeViewModel;
         this.message = pair;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance reuses the same message object, so every run posts the same text.
         return new ToastMessageCoroutine(this.viewModel, this.message, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToastMessageCoroutine) create((b0_2) obj, (e_2) obj2)).invokeSuspend(e0_2.a);
+        return ((ToastMessageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        g0_2.w0(obj);
-        this.viewModel.getToastText().i(this.message.a);
-        return e0_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.getToastText().postValue(this.message.getFirst());
+        return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state for loadUserIpAndKms, which is static and takes the view model
  * explicitly. L$0 and L$1 keep the view model and a UserInfo between steps.
  */
-public final class MainViewModelLoadContinuation extends c_2 {
+public final class MainViewModelLoadContinuation extends ContinuationImpl {
     public MainViewModel L$0;
     public UserInfo L$1;
     public int label;
     public Object result;
     public final MainViewModel this$0;
 
-    public MainViewModelLoadContinuation(MainViewModel mainViewModel, e_2 continuation) {
+    public MainViewModelLoadContinuation(MainViewModel mainViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = mainViewModel;
     }
@@ -30,7 +30,7 @@ public final class MainViewModelLoadContinuation extends c_2 {
         int currentLabel = this.label;
         // Marks the continuation as resumed
         this.label = currentLabel | Integer.MIN_VALUE;
-        loadUserIpAndKms = MainViewModel.loadUserIpAndKms(this.this$0, this);
+        loadUserIpAndKms = this.this$0.loadUserIpAndKms(this);
         return loadUserIpAndKms;
     }
 }

@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state for refreshSubscriptionRights. L$0 keeps a UserInfo across suspension,
  * and invokeSuspend re-enters the method with this object.
  */
-public final class MainViewModelUserInfoContinuation extends c_2 {
+public final class MainViewModelUserInfoContinuation extends ContinuationImpl {
     public UserInfo L$0;
     public int label;
     public Object result;
     public final MainViewModel this$0;
 
-    public MainViewModelUserInfoContinuation(MainViewModel mainViewModel, e_2 continuation) {
+    public MainViewModelUserInfoContinuation(MainViewModel mainViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = mainViewModel;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * CallVideoInfo and a flag between steps; re-entry passes null and false in place of the
  * arguments.
  */
-public final class MainViewModelVideoContinuation extends c_2 {
+public final class MainViewModelVideoContinuation extends ContinuationImpl {
     public MainViewModel L$0;
     public CallVideoInfo L$1;
     public boolean Z$0;
@@ -20,7 +20,7 @@ public final class MainViewModelVideoContinuation extends c_2 {
     public Object result;
     public final MainViewModel this$0;
 
-    public MainViewModelVideoContinuation(MainViewModel mainViewModel, e_2 continuation) {
+    public MainViewModelVideoContinuation(MainViewModel mainViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = mainViewModel;
     }

@@ -37,6 +37,6 @@ public final class ThirdAuthContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so bindGoogleAccount continues from the saved
         // label and fields instead of using the null arguments.
         this.continuationFlags |= Integer.MIN_VALUE;
-        return LoginViewModel.bindGoogleAccount(this.viewModel, null, null, null, null, null, null, null, this);
+        return this.viewModel.bindGoogleAccount(null, null, null, null, null, null, null, this);
     }
 }

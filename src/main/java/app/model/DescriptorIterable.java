@@ -4,13 +4,13 @@ import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import markers.KotlinIterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Mode 0 iterates element descriptors, and any other value iterates names. Each call to iterator()
  * starts a fresh walk, so the iterable can be reused.
  */
-public final class DescriptorIterable implements Iterable, KotlinIterableMarker {
+public final class DescriptorIterable implements Iterable, KMappedMarker {
     public final int mode;
     public final SerialDescriptor descriptor;
 

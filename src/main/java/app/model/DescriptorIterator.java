@@ -4,13 +4,13 @@ import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import markers.KotlinIterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks a descriptor's elements in ascending order. Mode 0 yields element descriptors, and any
  * other mode yields element names.
  */
-public final class DescriptorIterator implements Iterator, KotlinIterableMarker {
+public final class DescriptorIterator implements Iterator, KMappedMarker {
     public int index;
     public final int mode;
     public final SerialDescriptor descriptor;

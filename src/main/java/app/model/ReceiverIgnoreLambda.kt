@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 /**
  * Builder action that leaves the builder unchanged.
  */

@@ -52,12 +52,10 @@ class FaceVoiceCountdownCallback(
                     "FaceVoiceGreetingActivity",
                     "startPlayCountdown:--" + longValue
                 )
-                FaceVoiceGreetingActivity.updateProgress(
-                    faceVoiceGreetingActivity,
+                faceVoiceGreetingActivity.updateProgress(
                     false,
                     longValue,
                     faceVoiceGreetingActivity.vmBean!!.audioDuration,
-                    1
                 )
                 return
             }

@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingViewModel;
 /**
  * Holds the saved state for resuming saveVoicePrint on this view model.
  */
-public final class FaceVoiceGreetingModelContinuation extends pm.c_2 {
+public final class FaceVoiceGreetingModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public FaceVoiceGreetingViewModel lastModel;
 
@@ -15,7 +15,7 @@ public final class FaceVoiceGreetingModelContinuation extends pm.c_2 {
 
     public final FaceVoiceGreetingViewModel model;
 
-    public FaceVoiceGreetingModelContinuation(FaceVoiceGreetingViewModel model, nm.e_2 continuation) {
+    public FaceVoiceGreetingModelContinuation(FaceVoiceGreetingViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }
@@ -26,6 +26,6 @@ public final class FaceVoiceGreetingModelContinuation extends pm.c_2 {
         // The top bit of label marks a resume. The result of saveVoicePrint is returned as is,
         // without wrapping.
         this.label |= Integer.MIN_VALUE;
-        return FaceVoiceGreetingViewModel.saveVoicePrint(this.model, this);
+        return this.model.saveVoicePrint(this);
     }
 }

@@ -5,7 +5,7 @@ import ai.braw.aichat.ui.face_trans.trans.FaceVoiceGreetingViewModel;
 /**
  * Holds the saved state for resuming requestVoicePrint on this view model.
  */
-public final class FaceVoiceGreetingRoleContinuation extends pm.c_2 {
+public final class FaceVoiceGreetingRoleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public FaceVoiceGreetingViewModel lastModel;
 
@@ -15,7 +15,7 @@ public final class FaceVoiceGreetingRoleContinuation extends pm.c_2 {
 
     public final FaceVoiceGreetingViewModel model;
 
-    public FaceVoiceGreetingRoleContinuation(FaceVoiceGreetingViewModel model, nm.e_2 continuation) {
+    public FaceVoiceGreetingRoleContinuation(FaceVoiceGreetingViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

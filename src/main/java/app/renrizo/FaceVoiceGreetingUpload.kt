@@ -12,7 +12,7 @@ suspend fun FaceVoiceGreetingUpload(faceVoiceGreetingActivity: FaceVoiceGreeting
     val vmBean = faceVoiceGreetingActivity.vmBean ?: return
     faceVoiceGreetingActivity.mViewModel.showLoading.postValue(true)
     val arrayList = arrayListOf<vmList>(vmBean)
-    RecordDownloader.instance.downloadPendingRecords(arrayList)
+    RecordDownloader.downloadRecords(arrayList)
     faceVoiceGreetingActivity.prepareAudio(false)
     faceVoiceGreetingActivity.mViewModel.showLoading.postValue(false)
 }

@@ -12,7 +12,7 @@ class GreetingImageUploader(
     suspend fun upload() {
         // A success with a null URL still logs success but updates nothing, and it does not clear
         // the loading flag.
-        val result = FaceVoiceGreetingActivity.uploadAudio(activity, list)
+        val result = activity.uploadAudio(list)
         if (result.isSuccess) {
             val fileUrl = result.getOrNull()
             if (fileUrl != null) {

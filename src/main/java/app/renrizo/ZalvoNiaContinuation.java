@@ -2,14 +2,14 @@ package app.renrizo;
 
 import ai.braw.aichat.ui.face_trans.trans.ZalvoNiaActivityViewModel;
 
-public final class ZalvoNiaContinuation extends pm.c_2 {
+public final class ZalvoNiaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ZalvoNiaActivityViewModel viewModel;
     public Object result;
 
     public final ZalvoNiaActivityViewModel owner;
     public int label;
 
-    public ZalvoNiaContinuation(ZalvoNiaActivityViewModel zalvoNiaActivityViewModel, nm.e_2 continuation) {
+    public ZalvoNiaContinuation(ZalvoNiaActivityViewModel zalvoNiaActivityViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = zalvoNiaActivityViewModel;
     }

@@ -20,8 +20,8 @@ class CallRecordRemoval(
         val adapter = fragment.adapter
         if (adapter != null) {
             val item = second as CallRecordItem
-            val indexOf = adapter.dataList.indexOf(item)
-            adapter.dataList.remove(item)
+            val indexOf = adapter.records.indexOf(item)
+            adapter.records.remove(item)
             // The position is read before removal, because notifyItemRemoved needs the
             // index the item had.
             adapter.notifyItemRemoved(indexOf)
@@ -29,8 +29,8 @@ class CallRecordRemoval(
         val adapter1 = fragment.adapter
         // The adapter is read again after removal, and the empty view appears once the
         // list reaches zero items.
-        if (adapter1 != null && adapter1.dataList.size == 0) {
-            (fragment.getViewBinding().emptyView.container as LinearLayout).visibility = View.VISIBLE
+        if (adapter1 != null && adapter1.records.size == 0) {
+            (fragment.binding.emptyState.container as LinearLayout).visibility = View.VISIBLE
         }
         return Unit
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ServiceLoader;
 
-public final class ContactsModuleLoader extends SuspendLambda implements Function2<lp.b0_2, Continuation<? super Unit>, Object> {
+public final class ContactsModuleLoader extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
 
     public ContactsModuleLoader(int i, Continuation continuation) {
         super(i, continuation);
@@ -23,7 +23,7 @@ public final class ContactsModuleLoader extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(lp.b0_2 coroutineScope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         ((ContactsModuleLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -31,9 +31,9 @@ public final class ContactsModuleLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ServiceLoader load = ServiceLoader.load(IContactsModule.class);
-        ((ContactManager) (IContactsModule) km.u_2.r0(load)).syncLocalContacts();
+        ((ContactManager) (IContactsModule) kotlin.collections.CollectionsKt.first(load)).syncLocalContacts();
         return Unit.INSTANCE;
     }
 }

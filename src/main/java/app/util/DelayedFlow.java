@@ -2,9 +2,9 @@ package app.util;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps each downstream collector in FloatPreferenceFlow with this tag and interval.

@@ -1,6 +1,6 @@
 package app.util;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation2 extends ContinuationImpl {

@@ -15,7 +15,7 @@ class FileDownloader(
      * Emits a Progress after each chunk written, then the finished File. Any exception becomes one
      * Failure emission rather than being thrown.
      */
-    suspend fun download(collector: FlowCollector<ValueHolder<Any?>>) {
+    suspend fun download(collector: FlowCollector<ValueHolder>) {
         try {
             val responseBody = service.downloadFile(url)
             val fileSize = responseBody.contentLength()
@@ -34,14 +34,14 @@ class FileDownloader(
                 outputStream.write(data, 0, count)
                 // Fraction of contentLength written so far, e.g. 4096 of 16384 bytes gives 0.25.
                 val progress = total.toFloat() / fileSize
-                collector.emit(ValueHolder(Progress(current = total.toLong(), total = fileSize, progress = progress)))
+                collector.emit(ValueHolder(Progress(total.toLong(), fileSize, progress)))
             }
             input.close()
             outputStream.close()
             inputStream.close()
             collector.emit(ValueHolder(destinationFile))
         } catch (e: Exception) {
-            collector.emit(ValueHolder(failure = Failure(e)))
+            collector.emit(ValueHolder(Failure(e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends ContinuationImpl {
@@ -19,6 +19,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit marks the label before reportException is re-entered. Null arguments are
         // passed because state lives in this continuation.
         this.label |= Integer.MIN_VALUE;
-        return CrashReporter.reportException(this.this$0, null, null, this);
+        return this.this$0.reportException(null, null, this);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend block that writes one boolean under a key built from key through the receiver stored
  * in editor.
  */
-public final class PutBooleanAction extends SuspendLambda implements Function2<xa.b, Continuation<? super Unit>, Object> {
+public final class PutBooleanAction extends SuspendLambda implements Function2<androidx.datastore.preferences.core.MutablePreferences, Continuation<? super Unit>, Object> {
     public final String key;
     public final boolean value;
     public Object editor;
@@ -31,7 +31,7 @@ public final class PutBooleanAction extends SuspendLambda implements Function2<x
     }
 
     @Override
-    public final Object invoke(xa.b action, Continuation<? super Unit> continuation) {
+    public final Object invoke(androidx.datastore.preferences.core.MutablePreferences action, Continuation<? super Unit> continuation) {
         ((PutBooleanAction) create(action, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -39,8 +39,8 @@ public final class PutBooleanAction extends SuspendLambda implements Function2<x
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        gc.g0_2.w0(result);
-        ((xa.b) this.editor).c(new xa.e_2(key), Boolean.valueOf(value));
+        kotlin.ResultKt.throwOnFailure(result);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(androidx.datastore.preferences.core.PreferencesKeys.booleanKey(key), Boolean.valueOf(value));
         return Unit.INSTANCE;
     }
 }

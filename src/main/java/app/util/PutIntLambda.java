@@ -3,7 +3,7 @@ package app.util;
 /**
  * Coroutine body that writes one int under key into the preferences object it receives.
  */
-public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final String key;
     public final int value;
@@ -18,8 +18,8 @@ public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call holds the received preferences in its own L$0, then runs at
         // once.
-        PutIntLambda putIntLambda = (PutIntLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.a;
+        PutIntLambda putIntLambda = (PutIntLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         putIntLambda.invokeSuspend(unit);
         return unit;
     }
@@ -33,10 +33,10 @@ public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLa
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gc.g0_2.w0(obj);
-        xa.b preferences = (xa.b) this.L$0;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
         // The key is built through hf.a_2.b1 here, not xa.e_2 as in the sibling lambdas.
-        preferences.c(hf.a_2.b1(this.key), new Integer(this.value));
-        return kotlin.Unit.a;
+        preferences.set(androidx.datastore.preferences.core.PreferencesKeys.intKey(this.key), new Integer(this.value));
+        return kotlin.Unit.INSTANCE;
     }
 }

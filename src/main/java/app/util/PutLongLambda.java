@@ -3,7 +3,7 @@ package app.util;
 /**
  * Coroutine body that writes one long under key into the preferences object it receives.
  */
-public final class PutLongLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PutLongLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final String key;
     public final long value;
@@ -17,8 +17,8 @@ public final class PutLongLambda extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // create gives a new instance holding the preferences, whose body then runs immediately.
-        PutLongLambda putLongLambda = (PutLongLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.a;
+        PutLongLambda putLongLambda = (PutLongLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         putLongLambda.invokeSuspend(unit);
         return unit;
     }
@@ -35,11 +35,11 @@ public final class PutLongLambda extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gc.g0_2.w0(obj);
-        xa.b preferences = (xa.b) this.L$0;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
         String str = this.key;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
-        preferences.c(new xa.e_2(str), new Long(this.value));
-        return kotlin.Unit.a;
+        preferences.set(androidx.datastore.preferences.core.PreferencesKeys.longKey(str), new Long(this.value));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 /**
  * Coroutine body that writes one String under key into the preferences object it receives.
  */
-public final class PutStringLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PutStringLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final String key;
     public final String value;
@@ -18,8 +18,8 @@ public final class PutStringLambda extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so the preferences argument lands in that instance's
         // L$0.
-        PutStringLambda putStringLambda = (PutStringLambda) create((xa.b) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.a;
+        PutStringLambda putStringLambda = (PutStringLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         putStringLambda.invokeSuspend(unit);
         return unit;
     }
@@ -33,13 +33,13 @@ public final class PutStringLambda extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gc.g0_2.w0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = this.L$0;
-        xa.b preferences = (xa.b) obj2;
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) obj2;
         String str = this.key;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         // The value is stored as given, without the boxing the numeric variants perform.
-        preferences.c(new xa.e_2(str), this.value);
-        return kotlin.Unit.a;
+        preferences.set(androidx.datastore.preferences.core.PreferencesKeys.stringKey(str), this.value);
+        return kotlin.Unit.INSTANCE;
     }
 }

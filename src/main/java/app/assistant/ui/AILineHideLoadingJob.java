@@ -2,11 +2,11 @@ package app.assistant.ui;
 
 import ai.braw.aichat.ui.assistant.AILineViewModel;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import drarevio.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Hides the loading indicator by posting false to showLoading. create builds a fresh copy bound to
  * the same view model for each run.
  */
-public final class AILineHideLoadingJob extends i_2 implements n {
+public final class AILineHideLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AILineViewModel this$0;
 
     public AILineHideLoadingJob(AILineViewModel viewModel, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class AILineHideLoadingJob extends i_2 implements n {
     public final Object invoke(Object scope, Object continuation) {
         // The body never suspends, so invoke runs it at once on the fresh copy and returns the
         // unit value.
-        AILineHideLoadingJob hideLoadingJob = (AILineHideLoadingJob) create((b0_2) scope, (Continuation) continuation);
+        AILineHideLoadingJob hideLoadingJob = (AILineHideLoadingJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         hideLoadingJob.invokeSuspend(unit);
         return unit;
@@ -44,8 +44,8 @@ public final class AILineHideLoadingJob extends i_2 implements n {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0_2.w0(result);
-        this.this$0.getShowLoading().post(Boolean.FALSE);
+        ResultKt.throwOnFailure(result);
+        this.this$0.getShowLoading().postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.autoreply.coroutine
 
 import ai.braw.common.model.AutoReplyCommitReq
+import ai.braw.common.model.AiReplyListReq
 import ai.braw.number.autoreply.vm.AutoReplayViewModel
 
 /** 提交保存内容 **/
@@ -15,7 +16,7 @@ class CommitReplyCoroutine(
             viewModel.showLoading.postValue(true)
             val baseRes = viewModel.commonService.saveAutoReply(
                 AutoReplyCommitReq(
-                    message, numbers
+                    message, numbers.map { AiReplyListReq(it) }
                 )
             )
             // Result 1 with non-null data forwards that data as the save outcome; other results

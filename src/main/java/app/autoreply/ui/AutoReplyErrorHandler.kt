@@ -12,8 +12,8 @@ class AutoReplyErrorHandler(val receiver: AutoReplayViewModel) : (Any?) -> Any? 
     override fun invoke(o: Any?): Any? {
         val s = o as String
         val viewModel = receiver as AutoReplayViewModel
-        Logger2.d(viewModel.tag,"loadAiContent [error] err=$s")
-        viewModel.loading.i(false)
+        Logger2.d(viewModel.logTag,"loadAiContent [error] err=$s")
+        viewModel.loadingData.postValue(false)
         return Unit
     }
 }

@@ -10,34 +10,34 @@ import ai.braw.common.model.phoneDetailReq
 suspend fun MeFragment2.loadPhoneDetails() {
     val res = commonService.getPhoneList()
     // On failure, null data, or a null or empty list, the cached numbers stay untouched.
-    if (res.getData() == null || !res.isSuccess) return
-    val data = res.getData() as GetPhoneListRespInfo
+    if (res.data == null || !res.isSuccess) return
+    val data = res.data as GetPhoneListRespInfo
 
-    val phNums = data.getPhNums() ?: return
+    val phNums = data.phNums ?: return
     if (phNums.isEmpty()) return
 
     val user = BaseApplication.getInstance().user
     // The AI number list is rebuilt, and only numbers whose detail loads successfully are added
     // back.
-    user.getAiNumber().clear()
+    user.aiNumber.clear()
 
     for (phNumInfo in phNums) {
-        val phNum = phNumInfo.getPhNum()
+        val phNum = phNumInfo.phNum
         val resapi = commonService.getPhoneDetail(phoneDetailReq(phNum))
-        if (resapi.isSuccess && resapi.getData() != null) {
-            val existingPhoneDetail = user.getPhoneDetailList()
-                .firstOrNull { it?.getPhNum() == phNum }
+        if (resapi.isSuccess && resapi.data != null) {
+            val existingPhoneDetail = user.phoneDetailList
+                .firstOrNull { it?.phNum == phNum }
 
             if (existingPhoneDetail == null) {
-                user.getPhoneDetailList().add(resapi.getData())
+                user.phoneDetailList.add(resapi.data)
             } else {
                 // Remove-then-add keeps one detail per number, and the refreshed entry moves to
                 // the end.
-                user.getPhoneDetailList().remove(existingPhoneDetail)
-                user.getPhoneDetailList().add(resapi.getData())
+                user.phoneDetailList.remove(existingPhoneDetail)
+                user.phoneDetailList.add(resapi.data)
             }
 
-            user.getAiNumber().add(phNum!!)
+            user.aiNumber.add(phNum!!)
         }
     }
 

@@ -25,6 +25,6 @@ public final class CallForwardingContinuation extends ContinuationImpl {
         // Here the sign bit goes on label2, and label is left as is. updateForwardSwitch is
         // re-entered with 0 and this object.
         this.label2 |= Integer.MIN_VALUE;
-        return NumSettingCallForwardingActivity.updateForwardSwitch(this.activity2, 0, this);
+        return this.activity2.updateForwardSwitch(0, this);
     }
 }

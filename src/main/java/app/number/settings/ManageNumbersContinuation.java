@@ -32,6 +32,6 @@ public final class ManageNumbersContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label and re-enters fetchPhoneNumbers with this object. userInfo,
         // iterator and numbers are the fields that can carry its locals between calls.
-        return ManageNumbersActivity.fetchPhoneNumbers(this.activity, this);
+        return this.activity.fetchPhoneNumbers(this);
     }
 }

@@ -25,6 +25,6 @@ public final class SaveForwardNumContinuation extends ContinuationImpl {
         // The sign bit is set on label and its low bits are kept. saveForwardNum then gets this
         // object, whose result field holds the value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return NumSettingSaveForwardNumActivity.saveForwardNum(this.activity2, this);
+        return this.activity2.saveForwardNumber(this);
     }
 }

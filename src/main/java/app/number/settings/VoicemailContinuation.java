@@ -26,6 +26,6 @@ public final class VoicemailContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label, keeps its low bits, and re-enters switchVoicemail with false
         // and this object. isBusinessHours and activity are fields it can fill.
-        return NumSettingVoicemailActivity.switchVoicemail(this.activity2, false, this);
+        return this.activity2.switchVoicemail(false, this);
     }
 }

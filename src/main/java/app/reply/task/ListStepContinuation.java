@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListStepContinuation extends c_2 {
+public final class ListStepContinuation extends ContinuationImpl {
     public List items;
     public final SettingNavigator owner;
     public Object result;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StringStepContinuation extends c_2 {
+public final class StringStepContinuation extends ContinuationImpl {
     public String text;
     public final SettingNavigator owner;
     public Object result;

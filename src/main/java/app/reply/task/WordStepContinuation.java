@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WordStepContinuation extends c_2 {
+public final class WordStepContinuation extends ContinuationImpl {
     public String text;
     public final SettingNavigator owner;
     public Object result;

@@ -2,7 +2,7 @@ package app.setting.handlers
 
 import ai.braw.setting.ui.set.SettingVm
 import kotlinx.coroutines.CoroutineScope
-import network.fetchAssetsAndUpdateUser
+import app.network3.loadAssets as fetchAssetsAndUpdateUser
 
 class SettingLoadCoroutine(
     private val viewModel: SettingVm
@@ -12,7 +12,7 @@ class SettingLoadCoroutine(
         try {
             // A null response or data publishes nothing, and any exception reaches toastText as
             // its toString.
-            viewModel.commonService.fetchAssetsAndUpdateUser(null)?.data?.let { data ->
+            viewModel.iCommonService.fetchAssetsAndUpdateUser(null)?.data?.let { data ->
                 viewModel.result.postValue(data)
             }
         } catch (e: Exception) {

@@ -32,7 +32,6 @@ public final class ServiceClickListener implements View.OnClickListener {
         Context context = this.context;
         switch (i) {
             case 0:
-                int privacyStyle = CommonSubscribeBottomView.DEFAULT_STYLE;
                 // Throws before any lookup if the listener was built with a null context.
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A new loader is made on every click, so providers are looked up anew; first()
@@ -42,7 +41,6 @@ public final class ServiceClickListener implements View.OnClickListener {
                 ((SettingNavigator) (ISetting) CollectionsKt.first(privacyLoader)).openPrivacyPolicy(context);
                 return;
             default:
-                int termsStyle = CommonSubscribeBottomView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The first provider must also implement SettingNavigator, or the cast throws
                 // ClassCastException.

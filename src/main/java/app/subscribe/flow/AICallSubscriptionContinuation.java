@@ -23,6 +23,6 @@ public final class AICallSubscriptionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelState |= Integer.MIN_VALUE;
-        return AICallSubcriptionActivity.loadProducts(this.activity, this);
+        return AICallSubcriptionActivity.Companion.loadProducts(this.activity, this);
     }
 }

@@ -26,6 +26,6 @@ public final class AINumberProductConfigCoroutine extends kotlin.coroutines.jvm.
         // Flag the continuation as resumed
         label |= 0x80000000;
         int defaultInt = AINumberSubcriptionActivity.DEFAULT_INT;
-        return activity.loadProducts(this);
+        return activity.loadProductList(this);
     }
 }

@@ -23,6 +23,6 @@ public final class AINumberSubscriptionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelState |= Integer.MIN_VALUE;
-        return AINumberSubcriptionActivity.lockSelectedNumber(this.activity, this);
+        return this.activity.lockSelectedNumber(this);
     }
 }

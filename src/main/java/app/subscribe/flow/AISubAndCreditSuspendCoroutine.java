@@ -1,6 +1,5 @@
 package app.subscribe.flow;
 
-import app.proto.messages.ActivityCompanion;
 
 import subscribe.AISubAndCreditActivity;
 
@@ -24,7 +23,7 @@ public final class AISubAndCreditSuspendCoroutine extends kotlin.coroutines.jvm.
         this.result = result;
         // Flag the continuation as resumed
         label |= 0x80000000;
-        ActivityCompanion companion = AISubAndCreditActivity.companion;
+        AISubAndCreditActivity.Companion companion = AISubAndCreditActivity.Companion;
         return activity.loadProducts(this);
     }
 }

@@ -2,12 +2,12 @@ package app.subscribe.flow
 
 
 import app.info.IAppModule
-import scopes.ViewModelScopes
-import support.AppModuleImpl
+import kotlinx.coroutines.delay
+import unnamed.AppFeatureBridge as AppModuleImpl
 import unnamed.loadService
 
 private suspend fun DelayedModuleLoad() {
     // Waits ten seconds (10 * 1000 ms) before touching the push channel.
-    ViewModelScopes.delay(10 * 1000L)
+    delay(10 * 1000L)
     (loadService(IAppModule::class.java, "load(IAppModule::class.java)") as AppModuleImpl).touchPushChannel()
 }

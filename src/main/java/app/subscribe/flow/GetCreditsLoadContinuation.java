@@ -23,6 +23,6 @@ public final class GetCreditsLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelState |= Integer.MIN_VALUE;
-        return GetCreditsActivity.loadAssetsAndRefreshUi(this.activity, this);
+        return this.activity.getAssetsAndRefreshUI(this);
     }
 }

@@ -23,6 +23,6 @@ public final class GetCreditsRetryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelState |= Integer.MIN_VALUE;
-        return GetCreditsActivity.loadCreditList(this.activity, this);
+        return this.activity.loadCreditList(this);
     }
 }

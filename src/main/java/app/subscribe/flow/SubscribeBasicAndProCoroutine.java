@@ -25,6 +25,6 @@ public final class SubscribeBasicAndProCoroutine extends kotlin.coroutines.jvm.i
         this.result = result;
         // Flag the continuation as resumed
         label |= 0x80000000;
-        return SubscribeBasicAndProActivity.loadProducts(activity, this);
+        return SubscribeBasicAndProActivity.Companion.fetchProductList(activity, this);
     }
 }

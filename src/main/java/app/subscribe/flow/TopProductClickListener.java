@@ -5,7 +5,6 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.PaymentPageBaseBinding;
 import com.android.billingclient.api.ProductDetails;
-import app.proto.messages.ActivityCompanion;
 import subscribe.SubscribePageFront2Activity;
 
 /**
@@ -29,20 +28,20 @@ public final class TopProductClickListener implements View.OnClickListener {
         final SubscribePageFront2Activity subscribePageFront2Activity = this.activity;
         switch (this.index) {
         case 0:
-            ActivityCompanion activityCompanion = SubscribePageFront2Activity.companion;
+            SubscribePageFront2Activity.Companion activityCompanion = SubscribePageFront2Activity.Companion;
             Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
             Intrinsics.checkNotNullParameter(productDetail, "$topProduct");
             // After a tap, exactly one of the two layouts is shown selected.
-            subscribePageFront2Activity.selectedProductId = productDetail.getProductId();
-            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(true);
-            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(false);
+            subscribePageFront2Activity.setSelectedProductId(productDetail.getProductId());
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getBinding()).bottomPayLayout.setSelected(true);
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getBinding()).trialContainer.setSelected(false);
             return;
         default:
-            ActivityCompanion activityCompanion2 = SubscribePageFront2Activity.companion;
+            SubscribePageFront2Activity.Companion activityCompanion2 = SubscribePageFront2Activity.Companion;
             Intrinsics.checkNotNullParameter(subscribePageFront2Activity, "this$0");
-            subscribePageFront2Activity.selectedProductId = productDetail.getProductId();
-            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).bottomPayLayout.setSelected(false);
-            ((PaymentPageBaseBinding) subscribePageFront2Activity.getViewBinding()).trialContainer.setSelected(true);
+            subscribePageFront2Activity.setSelectedProductId(productDetail.getProductId());
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getBinding()).bottomPayLayout.setSelected(false);
+            ((PaymentPageBaseBinding) subscribePageFront2Activity.getBinding()).trialContainer.setSelected(true);
             return;
         }
     }

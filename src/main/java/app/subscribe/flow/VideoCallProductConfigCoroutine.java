@@ -2,7 +2,6 @@ package app.subscribe.flow;
 
 import ai.braw.common.model.ProductConfigReq;
 
-import app.proto.messages.ActivityCompanion;
 
 import subscribe.SubscribeVideoCallPageActivity;
 
@@ -27,7 +26,7 @@ public final class VideoCallProductConfigCoroutine extends kotlin.coroutines.jvm
         this.result = result;
         // Flag the continuation as resumed
         label |= 0x80000000;
-        ActivityCompanion companion = SubscribeVideoCallPageActivity.LAYOUT_DEFAULTS;
-        return activity.retryLoadProducts(this);
+        SubscribeVideoCallPageActivity.Companion companion = SubscribeVideoCallPageActivity.Companion;
+        return activity.retryLoadProducts(activity, this);
     }
 }

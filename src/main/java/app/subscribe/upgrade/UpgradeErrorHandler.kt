@@ -15,9 +15,9 @@ private fun subscribeUpgradeErrorHandler(activity: SubscribeUpgradeActivity): (B
     if (err == true) {
         Logger2.logTagged("tagApSubUpdateActivity", "fetch upgrade product error errorLiveData")
         BaseApplication.getInstance().showToast(getStringRes(R.string.net_error_server))
-        activity.binding.upgradeLayout.setVisibility(View.GONE)
+        activity.binding.productGroup.setVisibility(View.GONE)
     } else {
-        activity.binding.upgradeLayout.setVisibility(View.VISIBLE)
+        activity.binding.productGroup.setVisibility(View.VISIBLE)
     }
-    activity.getLoading()?.dismiss()
+    activity.loading?.dismiss()
 }

@@ -3,7 +3,7 @@ package app.subscribe.upgrade
 import ai.braw.common.model.ProductInfo
 import android.view.View
 import app.logging2.Logger2
-import dq.UpgradeItem
+import app.plan.PlanItem as UpgradeItem
 import renreLor.SubscribeUpgradeActivity
 
 /**
@@ -16,11 +16,11 @@ private fun subscribeUpgradeCallback(activity: SubscribeUpgradeActivity): (Any?)
             val products = data as List<ProductInfo>
             if (products.isEmpty()) {
                 Logger2.logTagged("tagApSubUpdateActivity", "fetch upgrade product failed")
-                activity.binding.upgradeLayout.setVisibility(View.GONE)
+                activity.binding.productGroup.setVisibility(View.GONE)
                 // With no upgrades, only the current subscription product is connected.
                 activity.startSubsConnect(listOf(activity.currentSubProductID), false)
             } else {
-                activity.binding.upgradeLayout.setVisibility(View.VISIBLE)
+                activity.binding.productGroup.setVisibility(View.VISIBLE)
                 val productIds = products.map { it.productId }
                 val all = ArrayList<String>()
                 all.addAll(productIds)

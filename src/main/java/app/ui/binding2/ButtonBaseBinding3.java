@@ -4,6 +4,7 @@ import ai.braw.common.widget.AIButton;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,10 @@ public abstract class ButtonBaseBinding3 extends ViewDataBinding {
     public Object boundVariable;
     public final AIButton firstButton;
     public final LinearLayout secondButton;
+    /** The number screen's pick views and greeting (NumberFragment); set by that layout's binding. */
+    public View selectAnce;
+    public AIButton selectBtn;
+    public TextView title;
 
     public ButtonBaseBinding3(Object _bindingComponent, View _root,
  AIButton firstButton,  AIButton secondButton) {

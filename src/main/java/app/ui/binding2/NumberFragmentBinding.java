@@ -41,12 +41,15 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
         sViewsWithIds.put(R.id.getNumberIv, 10);
         sViewsWithIds.put(R.id.rec2Fl, 11);
         sViewsWithIds.put(R.id.autoReply, 12);
+        sViewsWithIds.put(R.id.selectAnce, 13);
+        sViewsWithIds.put(R.id.selectBtn, 14);
+        sViewsWithIds.put(R.id.title, 15);
     }
     public long mDirtyFlags = -1L;
 
     public NumberFragmentBinding(View root) {
-        // 13 is one past the highest slot, 12, so every bindings index used below is in range.
-        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
+        // 16 is one past the highest slot, 15, so every bindings index used below is in range.
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private NumberFragmentBinding(View root, Object[] bindings) {
@@ -64,6 +67,9 @@ public final class NumberFragmentBinding extends ButtonBaseBinding3  {
         ImageView settingImage = (ImageView) bindings[5];
         ImageView topBgImage = (ImageView) bindings[1];
         RelativeLayout topLayout = (RelativeLayout) bindings[2];
+        selectAnce = (View) bindings[13];
+        selectBtn = (AIButton) bindings[14];
+        title = (TextView) bindings[15];
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -19,6 +19,10 @@ public abstract class PhoneNumberListBinding extends androidx.databinding.ViewDa
     public final View divider;
     public final EmptySpaceClickRecyclerView secondRecyclerView;
     public final ConstraintLayout contentLayout;
+    /** The split screen's controls, hidden while a panel is full screen; set by the layout's binding. */
+    public View controlStart;
+    public View controlCenter;
+    public View controlEnd;
 
     public PhoneNumberListBinding(Object obj, View view, EmptySpaceClickRecyclerView emptySpaceClickRecyclerView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, View view2, EmptySpaceClickRecyclerView emptySpaceClickRecyclerView2, ConstraintLayout constraintLayout2) {
         super(obj, view, 0);

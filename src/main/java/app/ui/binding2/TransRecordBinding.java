@@ -34,13 +34,16 @@ public final class TransRecordBinding extends PhoneNumberListBinding  {
         viewIdMap.put(R.id.tranSection, 5);
         viewIdMap.put(R.id.tranRecyclerView, 6);
         viewIdMap.put(R.id.hasNewLocal, 7);
+        viewIdMap.put(R.id.controlStart, 8);
+        viewIdMap.put(R.id.controlCenter, 9);
+        viewIdMap.put(R.id.controlEnd, 10);
     }
 
     public long dirtyFlags = -1;
     public TransRecordBinding(@NonNull View rootView) {
-        // The count of 8 is the highest mapped slot (7) plus one for slot 0. Raise it whenever a
+        // The count of 11 is the highest mapped slot (10) plus one for slot 0. Raise it whenever a
         // higher slot is added.
-        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 11, null, viewIdMap));
     }
 
     private TransRecordBinding(@NonNull View rootView, @NonNull Object[] bindings) {
@@ -54,6 +57,9 @@ public final class TransRecordBinding extends PhoneNumberListBinding  {
             , (EmptySpaceClickRecyclerView)bindings[6]
             , (ConstraintLayout)bindings[5]
             );
+        this.controlStart = (View) bindings[8];
+        this.controlCenter = (View) bindings[9];
+        this.controlEnd = (View) bindings[10];
         ((LinearLayout)bindings[0]).setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
         rootView.setTag(R.id.dataBinding, this);

@@ -53,6 +53,10 @@ public abstract class PlanSettingsBaseBinding extends ViewDataBinding {
     public final TextView restoreText;
     public final TextView retryText;
     public final TextView termsText;
+    /** The standard plan's views, hidden while the alternative subscribe path is on; set by the layout's binding. */
+    public View standardPlanView;
+    public View standardPlanInfo;
+    public View standardPlanHint;
 
     /**
      * Parameters appear in the same order as the fields. Subclasses must pass views in this order,

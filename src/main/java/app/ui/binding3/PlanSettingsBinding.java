@@ -25,9 +25,9 @@ public final class PlanSettingsBinding extends PlanSettingsBaseBinding {
     public long dirtyFlags;
 
     public PlanSettingsBinding(View root) {
-        // 50 is one more than the highest slot read from objs (49, close_img). Raise it when a
+        // 53 is one more than the highest slot read from objs (52, standardPlanHint). Raise it when a
         // slot is added.
-        this(root, ViewDataBinding.mapBindings(null, root, 50, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 53, null,
                 viewIds));
     }
 
@@ -69,6 +69,9 @@ public final class PlanSettingsBinding extends PlanSettingsBaseBinding {
         ImageView imageView11 = (ImageView) objs[38];
         ImageView imageView12 = (ImageView) objs[16];
         ImageView imageView13 = (ImageView) objs[19];
+        standardPlanView = (View) objs[50];
+        standardPlanInfo = (View) objs[51];
+        standardPlanHint = (View) objs[52];
         FrameLayout frameLayout = (FrameLayout) objs[0];
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -163,5 +166,8 @@ public final class PlanSettingsBinding extends PlanSettingsBaseBinding {
         viewIds.put(R.id.notes_txt, 47);
         viewIds.put(R.id.topActionBar, 48);
         viewIds.put(R.id.close_img, 49);
+        viewIds.put(R.id.standardPlanView, 50);
+        viewIds.put(R.id.standardPlanInfo, 51);
+        viewIds.put(R.id.standardPlanHint, 52);
     }
 }

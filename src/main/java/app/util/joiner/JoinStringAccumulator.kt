@@ -1,5 +1,6 @@
 package app.util.joiner
 
+import kotlin.coroutines.CoroutineContext.Element
 object JoinStringAccumulator : Function2<String, Element, String> {
     /**
      * Starting from an empty string, a then b yields "a, b".

@@ -60,7 +60,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
     }
 
 
-    private suspend fun loadUserIpAndKms() {
+    suspend fun loadUserIpAndKms() {
         val user = BaseApplication.instance.user
         // The IP has to be stored on the user first, because the KMS request sends user.userIp.
         user.userIpInfo = commonService.getCloudflareTrace().charStream().readText()

@@ -62,7 +62,7 @@ class ControllableEditText @JvmOverloads constructor(
 
     var paddingUpdateCallback: ((Int, Int) -> Unit)? = null
     var animationEndCallback: ((Int, Int) -> Unit)? = null
-    private var paddingAnimator: ValueAnimator? = null
+    var paddingAnimator: ValueAnimator? = null
 
     var basePaddingBottom = 0
 

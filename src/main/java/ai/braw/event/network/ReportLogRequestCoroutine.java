@@ -2,13 +2,13 @@ package ai.braw.event.network;
 
 import android.util.Log;
 
-import config.ViewModelScopes;
+import tracker.TrackerConfig;
 
-import gc.g0_2;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 
-import jm.e0_2;
+import kotlin.Unit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -17,38 +17,38 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import pm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import shared.HiltViewModelFactories;
+import kotlin.io.CloseableKt;
 
-import wm.n;
+import kotlin.jvm.functions.Function2;
 
-public final class ReportLogRequestCoroutine extends i_2 implements n {
+public final class ReportLogRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $payload;
     public final NetworkHelper networkHelper;
 
-    public ReportLogRequestCoroutine(NetworkHelper networkHelper, String payload, nm.e_2 continuation) {
+    public ReportLogRequestCoroutine(NetworkHelper networkHelper, String payload, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$payload = payload;
         this.networkHelper = networkHelper;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReportLogRequestCoroutine(this.networkHelper, this.$payload, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReportLogRequestCoroutine) create(obj, (nm.e_2) continuation)).invokeSuspend(e0_2.a);
+        return ((ReportLogRequestCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean reported = false;
-        g0_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            OkHttpClient okHttpClient = (OkHttpClient) this.networkHelper.httpClient.getValue();
+            OkHttpClient okHttpClient = this.networkHelper.httpClient;
             MediaType.Companion companion = MediaType.Companion;
             RequestBody requestBody = RequestBody.Companion.create(this.$payload, companion.get("application/json; charset=utf-8"));
             Request.Builder builder = new Request.Builder();
@@ -68,7 +68,7 @@ public final class ReportLogRequestCoroutine extends i_2 implements n {
                 success = true;
                 if (!isSuccessful) {
                     String message = "OkHttp HTTP request failed with code: " + code + ", message: " + response.message();
-                    if (ViewModelScopes.DEBUG) {
+                    if (TrackerConfig.INSTANCE.isDebug()) {
                         Log.e("AnalyticsTracker-->", message);
                     }
                     success = false;
@@ -76,19 +76,19 @@ public final class ReportLogRequestCoroutine extends i_2 implements n {
                     success = false;
                 }
             } catch (Throwable th) {
-                HiltViewModelFactories.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            HiltViewModelFactories.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             reported = success;
         } catch (IOException e) {
             String message = "OkHttp IO exception: " + e.getMessage();
-            if (ViewModelScopes.DEBUG) {
+            if (TrackerConfig.INSTANCE.isDebug()) {
                 Log.e("AnalyticsTracker-->", message);
             }
         } catch (Exception e) {
             String message = "OkHttp request exception: " + e.getMessage();
-            if (ViewModelScopes.DEBUG) {
+            if (TrackerConfig.INSTANCE.isDebug()) {
                 Log.e("AnalyticsTracker-->", message);
             }
         }

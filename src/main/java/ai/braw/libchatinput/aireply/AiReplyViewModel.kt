@@ -107,7 +107,7 @@ class AiReplyViewModel(val aiKeyboardService: PromptApi) : BaseViewModel() {
 
     companion object {
         /** Sorts the list with the comma-separated pinned AI codes stored in the preferences. */
-        fun sortWithPinned(aiReplyViewModel: AiReplyViewModel, aiQuestionTagList: List<String?>): List<String?> {
+        fun <T> sortWithPinned(aiReplyViewModel: AiReplyViewModel, aiQuestionTagList: List<T>): List<T> {
             // An unset preference yields "", which splits to a single empty entry.
             val str = BaseApplication.getPrefValue("PinnedAiCodes", "") as String
             val parts = str.split(",")

@@ -54,7 +54,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
      * Returns early when the request fails or has no data, so the credit and plan views keep
      * whatever onCreate or the last refresh put there.
      */
-    private suspend fun fetchAssets() {
+    suspend fun fetchAssets() {
         val dataBean = commonService.getAssets()
         if (dataBean.data == null || !dataBean.isSuccess) {
             return

@@ -72,7 +72,7 @@ class CalsaToViewModel(val commonService: ApiService) : BaseViewModel() {
     var transLangTts = ""
 
     val aiCall: IAiCall = load(IAiCall::class.java)
-    val ttsState = MutableLiveData<Int>()
+    val ttsState = MutableLiveData<List<java.io.File>>()
     val ttsEvent = MutableLiveData<String>()
 
     /**

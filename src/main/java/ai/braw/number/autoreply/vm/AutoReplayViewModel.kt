@@ -20,7 +20,7 @@ class AutoReplayViewModel : BaseViewModel() {
     override fun loadData(bundle: Bundle?) {
     }
 
-    private val logTag = "tagAutoReplyViewModel"
+    val logTag = "tagAutoReplyViewModel"
 
     @Inject
     lateinit var commonService: ApiService
@@ -39,7 +39,7 @@ class AutoReplayViewModel : BaseViewModel() {
     val editResultData = MutableLiveData<Any?>()
 
     var currentPhoneNumber: String = ""
-    private suspend fun fetchReplyList(phoneNumber: String) {
+    internal suspend fun fetchReplyList(phoneNumber: String) {
         val request = AutoReplyListReq(phoneNumber)
         val resp = commonService.getAutoReplyList(request)
         // Any result other than 1, or missing data, sets null, so a failed refresh clears the list
@@ -49,7 +49,7 @@ class AutoReplayViewModel : BaseViewModel() {
         } else null
     }
 
-    private suspend fun fetchTemplateList(phoneNumber: String) {
+    internal suspend fun fetchTemplateList(phoneNumber: String) {
         val request = AutoReplyTemplateListReq(phoneNumber)
         val resp = commonService.getAutoReplyTemplateList(request)
         // Unlike the reply list, failure posts an empty list instead of null.

@@ -310,7 +310,7 @@ class FaceVoiceGreetingActivity :
         }
     }
 
-    private suspend fun uploadAudio(list: vmList): Result<String> {
+    suspend fun uploadAudio(list: vmList): Result<String> {
         val upLoadUrl = list.upLoadUrl ?: return Result.failure(Exception("File null"))
         val upFile = File(upLoadUrl)
         val remoteKey = AudioFileUtils.buildRemoteKey(upFile.name)
@@ -333,7 +333,7 @@ class FaceVoiceGreetingActivity :
         }
     }
 
-    private fun updateProgress(reset: Boolean = false, progress: Long = 0, max: Long = 0) {
+    fun updateProgress(reset: Boolean = false, progress: Long = 0, max: Long = 0) {
         if (reset) {  //进行后的恢复
             mBinding.progressBar.progress = 0
         } else {
