@@ -34,7 +34,7 @@ class SubscribeUpgradeForGiftActivity :
 
     private val viewModel: SubscribeUpgradeVM by viewModels()
     private val userInfo: UserInfo by lazy { ai.braw.common.base.app.BaseApplication.getInstance().user }
-    private var selectedUpgradeSku: ProductDetails? = null
+    @JvmField var selectedUpgradeSku: ProductDetails? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

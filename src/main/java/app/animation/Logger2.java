@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import java.util.Arrays;
 
-import collections.ArrayJoins;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Logger2 {
     // Messages are only built for levels of 3 and above
     public static String formatMessage(int level, Object... args) {
-        return 3 <= level ? ArrayJoins.joinToString(args, " ", null, null, null, 62) : "";
+        return 3 <= level ? ArraysKt.joinToString(args, " ", "", "", -1, "...", null) : "";
     }
 
     public void printMessage(String message) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reloads the inbox numbers with false, unlike the numbers button, which passes true.
  */
-public final class InBoxRefreshAction extends SuspendLambda implements Function2 {
+public final class InBoxRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InBoxViewModel viewModel;
 

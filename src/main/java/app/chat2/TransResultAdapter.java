@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRootHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransResultAdapter extends xd.d_2 {
+public final class TransResultAdapter extends com.chad.library.adapter4.BaseQuickAdapter {
     public final int mode;
 
     public TransResultAdapter(int type) {
@@ -20,13 +20,13 @@ public final class TransResultAdapter extends xd.d_2 {
     }
 
     @Override
-    public final v1_2 h(Context context, ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new TransResultViewHolder(parent);
     }
 
     @Override
-    public final void f(v1_2 viewHolder, int position, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
         TransResultViewHolder holder = (TransResultViewHolder) viewHolder;
         TransResult t = (TransResult) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");

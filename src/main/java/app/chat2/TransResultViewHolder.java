@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRootHolder;
 
@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransResultViewHolder extends v1_2 {
+public final class TransResultViewHolder extends RecyclerView.ViewHolder {
 
     public final ViewRootHolder binding;
 
@@ -27,7 +27,7 @@ public final class TransResultViewHolder extends v1_2 {
 
         View view = this.itemView;
         int id = R.id.tvContent;
-        TextView textView = (TextView) d7.f_2.a0(id, view);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         // A layout without tvContent fails here with the resource name in the message.
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(id);

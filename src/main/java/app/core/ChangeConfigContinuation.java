@@ -1,10 +1,10 @@
 package app.core;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.ResumableImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChangeConfigContinuation extends ResumableImpl {
+public final class ChangeConfigContinuation extends ContinuationImpl {
     public int resultFlags;
     public ZalvoNiaSpeechListener cachedOwner;
     public Object result;
@@ -12,7 +12,7 @@ public final class ChangeConfigContinuation extends ResumableImpl {
     public int stateIndex;
     public Object savedState;
 
-    public ChangeConfigContinuation(ZalvoNiaSpeechListener zalvoNiaSpeechListener, Resumable continuation) {
+    public ChangeConfigContinuation(ZalvoNiaSpeechListener zalvoNiaSpeechListener, Continuation continuation) {
         super(continuation);
         this.owner = zalvoNiaSpeechListener;
     }

@@ -1,38 +1,38 @@
 package app.core;
 
-import app.livekit.LiveRoom;
+import io.livekit.android.room.Room;
 import app.util.LogTags;
 import app.logging2.Logger2;
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mutes the recorded signal on both the caller and callee gain processors. A multiplier of 0
  * silences the audio and 1 restores it.
  */
-public final class MuteSignalCoroutine extends SuspendBlock implements Callback2 {
+public final class MuteSignalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveKitRoomController session;
     public final boolean mute;
 
-    public MuteSignalCoroutine(LiveKitRoomController liveKitRoomController, boolean mute, Resumable continuation) {
+    public MuteSignalCoroutine(LiveKitRoomController liveKitRoomController, boolean mute, Continuation continuation) {
         super(2, continuation);
         this.session = liveKitRoomController;
         this.mute = mute;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MuteSignalCoroutine(this.session, this.mute, continuation);
     }
 
@@ -40,8 +40,8 @@ public final class MuteSignalCoroutine extends SuspendBlock implements Callback2
     public final Object invoke(Object receiver, Object continuation) {
         // Each call builds a new instance bound to the given continuation, runs it once and
         // returns Unit.
-        MuteSignalCoroutine coroutine = (MuteSignalCoroutine) create((TaskScope) receiver, (Resumable) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        MuteSignalCoroutine coroutine = (MuteSignalCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -49,21 +49,21 @@ public final class MuteSignalCoroutine extends SuspendBlock implements Callback2
     @Override
     public final Object invokeSuspend(Object outcome) {
         boolean mute = this.mute;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumed value is rethrown here, before any gain changes.
-        ResultChecks.throwIfFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         LiveKitRoomController liveKitRoomController = this.session;
-        LiveRoom room = liveKitRoomController.callerRoom;
+        Room room = liveKitRoomController.getCallerRoom();
         try {
             char[] logChars = LogTags.chars;
             Logger2.infoArgs("muteRecordingSignal==>" + mute);
-            liveKitRoomController.callerGainProcessor.setGainMultiplier(mute ? 0.0f : 1.0f);
-            liveKitRoomController.calleeGainProcessor.setGainMultiplier(mute ? 0.0f : 1.0f);
+            liveKitRoomController.getCallerGainProcessor().setGainMultiplier(mute ? 0.0f : 1.0f);
+            liveKitRoomController.getCalleeGainProcessor().setGainMultiplier(mute ? 0.0f : 1.0f);
         } catch (Exception e) {
             Object[] errorArgs = {e};
             char[] logChars = LogTags.chars;
             Logger2.error(errorArgs);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import ble.ConnectState;
+import ble.ConnectionState;
 
 /**
  * Ordinal mapping used by switches over {@link ConnectState}.
@@ -10,13 +10,13 @@ public abstract class ConnectedStateSwitchMap {
 
     static {
         // Sized by the enum so every ordinal has a slot. A constant without a case maps to 0.
-        int[] is = new int[ConnectState.values().length];
+        int[] is = new int[ConnectionState.values().length];
         try {
-            is[ConnectState.CONNECTED.ordinal()] = 1;
+            is[ConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ConnectState.DISCONNECTED.ordinal()] = 2;
+            is[ConnectionState.DISCONNECTED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$ble$ConnectState = is;

@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import ble.ConnectState;
+import ble.ConnectionState;
 
 /**
  * Ordinal mapping used by switches over {@link ConnectState}.
@@ -11,17 +11,17 @@ public abstract class ConnectionStatesSwitchMap {
     static {
         // Sized by the enum so every ordinal has a slot. Constants without a case map to 0, and a
         // constant missing at run time also leaves its slot at 0.
-        int[] is = new int[ConnectState.values().length];
+        int[] is = new int[ConnectionState.values().length];
         try {
-            is[ConnectState.DISCONNECTED.ordinal()] = 1;
+            is[ConnectionState.DISCONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ConnectState.CONNECTTING.ordinal()] = 2;
+            is[ConnectionState.CONNECTTING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ConnectState.CONNECTED.ordinal()] = 3;
+            is[ConnectionState.CONNECTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$ble$ConnectState = is;

@@ -10,7 +10,7 @@ import app.util.ViewUtilsKt;
 /**
  * A two-argument suspend block that shows or hides firstImage on the edit text's binding.
  */
-public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AIEditText text;
 
@@ -31,7 +31,7 @@ public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs on each call, and the call always returns unit.
         AIEditTextBindingLambda coroutine = (AIEditTextBindingLambda) create(obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,7 +48,7 @@ public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.interna
                 ImageView imageView = instance.firstImage;
                 if (imageView != null) {
                     // The image is loaded before it becomes visible.
-                    ViewUtilsKt.loadCircleImage(this.resourceId, imageView);
+                    ViewUtilsKt.loadCircleImage(imageView, this.resourceId);
                 }
             }
             InputFieldBinding instance2 = this.text.getBinding();
@@ -69,6 +69,6 @@ public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.interna
                 imageView4.setVisibility(8);
             }
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

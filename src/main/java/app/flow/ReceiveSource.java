@@ -2,9 +2,10 @@ package app.flow;
 
 import java.util.concurrent.CancellationException;
 
-import app.coroutines.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 import app.select.SelectClause;
-import selection.SelectInstance;
+import kotlinx.coroutines.selects.SelectInstance;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Receiving side of a channel: poll, suspending receive, iteration, select and cancel.

@@ -45,7 +45,7 @@ public final class ToastMessageCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.getToastText().postValue(this.message.getFirst());
+        this.viewModel.getToastText().postValue((String) this.message.getFirst());
         return Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ public final class TrieBuilder {
 
             distance = currActualPos - childIdsWithKeys.get(idx).getKey();
 
-            if (capacity <= ((Map.Entry<Integer, TrieState>) TextUtils2.getItem(childIdsWithKeys, 1)).getKey() + distance) {
+            if (capacity <= ((Map.Entry<Integer, TrieState>) TextUtils2.listElementFromEnd(childIdsWithKeys, 1)).getKey() + distance) {
                 // Growth factor is stateCount / (patternCount + 1), at least 1.05; at the minimum
                 // 2097152 slots grow to 2202009.
                 double p = stateCount * 1.0d / (patternCount + 1);
@@ -123,8 +123,8 @@ public final class TrieBuilder {
         }
         used[distance] = true;
         // 记录当前双数组中的大小
-        trie.maxState = trie.maxState > ((Map.Entry<Integer, TrieState>) TextUtils2.getItem(childIdsWithKeys, 1)).getKey() + distance +
-                1 ? trie.maxState : ((Map.Entry<Integer, TrieState>) TextUtils2.getItem(childIdsWithKeys, 1)).getKey() + distance +
+        trie.maxState = trie.maxState > ((Map.Entry<Integer, TrieState>) TextUtils2.listElementFromEnd(childIdsWithKeys, 1)).getKey() + distance +
+                1 ? trie.maxState : ((Map.Entry<Integer, TrieState>) TextUtils2.listElementFromEnd(childIdsWithKeys, 1)).getKey() + distance +
                 1;
         // All child slots are claimed before recursing, so nested allocations cannot take them.
         for (Map.Entry<Integer, TrieState> entry : childIdsWithKeys) {

@@ -35,11 +35,11 @@ public final class ImproveClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int flag = ImproveView.DEFAULT_FLAG;
-                Intrinsics.k(improveView, "this$0");
-                PromptData promptData = improveView.promptData;
+                Intrinsics.checkNotNullParameter(improveView, "this$0");
+                PromptData promptData = improveView.getPromptData();
                 // Without promptData the click does nothing, not even clear the old result.
                 if (promptData != null) {
-                    ImproveResultBinding improveResultBinding = improveView.binding;
+                    ImproveResultBinding improveResultBinding = improveView.getBinding();
                     TextView contentView = improveResultBinding != null ? improveResultBinding.contentView : null;
                     if (contentView != null) {
                         // The previous result is emptied and hidden before the new request.
@@ -47,12 +47,12 @@ public final class ImproveClickListener implements View.OnClickListener {
                         // guarded.
                         contentView.setText("");
                     }
-                    ImproveResultBinding improveResultBinding2 = improveView.binding;
+                    ImproveResultBinding improveResultBinding2 = improveView.getBinding();
                     TextView contentView2 = improveResultBinding2 != null ? improveResultBinding2.contentView : null;
                     if (contentView2 != null) {
                         contentView2.setVisibility(8);
                     }
-                    String s = (String) improveView.getMShareViewModel().displayedContent.d();
+                    String s = (String) improveView.getMShareViewModel().getDisplayedContent().getValue();
                     // Missing displayed content is sent as "", never null. lastInput always holds
                     // the same text as the request.
                     if (s == null) {
@@ -60,17 +60,17 @@ public final class ImproveClickListener implements View.OnClickListener {
                     } else {
                         remark = s;
                     }
-                    improveView.lastInput = remark;
-                    SMSStreamReq sMSStreamReq = new SMSStreamReq(promptData.getAiCode(), improveView.lastInput, null, null, null, 28, null);
+                    improveView.setLastInput(remark);
+                    SMSStreamReq sMSStreamReq = new SMSStreamReq(promptData.getAiCode(), improveView.getLastInput(), "", "", "");
                     improveView.getMShareViewModel().loadAiContent(sMSStreamReq, "Improve");
                     break;
                 }
                 break;
             default:
                 int flag2 = ImproveView.DEFAULT_FLAG;
-                Intrinsics.k(improveView, "this$0");
+                Intrinsics.checkNotNullParameter(improveView, "this$0");
                 AiReplyViewModel mShareViewModel = improveView.getMShareViewModel();
-                ImproveResultBinding improveResultBinding3 = improveView.binding;
+                ImproveResultBinding improveResultBinding3 = improveView.getBinding();
                 if (improveResultBinding3 == null || (textView = improveResultBinding3.contentView) == null) {
                     text2 = null;
                 } else {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspend block that dismisses the chat activity's loading dialog in one pass, without suspending.
  */
-public final class DismissLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class DismissLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public DismissLoadingCoroutine(ChatActivity chatActivity, Continuation continuation) {

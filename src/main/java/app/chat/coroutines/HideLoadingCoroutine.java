@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend block that hides the chat activity's loading dialog in a single pass. It behaves like
  * DismissLoadingCoroutine.
  */
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity activity;
 
     public HideLoadingCoroutine(ChatActivity chatActivity, Continuation continuation) {

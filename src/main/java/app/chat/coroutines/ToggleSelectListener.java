@@ -31,7 +31,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
         switch (toggleType) {
             case 0: {
                 int defaultZero = ChatActivity.DEFAULT_ZERO;
-                ImageView imageView = itemBaseBinding.mIconImage;
+                ImageView imageView = itemBaseBinding.icon;
                 boolean selected = imageView.isSelected();
                 imageView.setSelected(!selected);
                 break;
@@ -39,7 +39,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
 
             default: {
                 int defaultState = NewZalvoNiaActivity.DEFAULT_STATE;
-                ImageView mIconImage = itemBaseBinding.mIconImage;
+                ImageView mIconImage = itemBaseBinding.icon;
                 boolean selected = mIconImage.isSelected();
                 mIconImage.setSelected(!selected);
                 break;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scrolls the chat message list to its end.
  */
-public final class ScrollToBottomCoroutine2 extends SuspendLambda implements Function2 {
+public final class ScrollToBottomCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBotActivity activity;
 
     /**
@@ -31,7 +31,7 @@ public final class ScrollToBottomCoroutine2 extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ScrollToBottomCoroutine2(activity, continuation);
     }
 

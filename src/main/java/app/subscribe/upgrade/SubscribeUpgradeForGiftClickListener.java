@@ -39,7 +39,7 @@ public final class SubscribeUpgradeForGiftClickListener implements View.OnClickL
                         throw null;
                     }
                     // The purchase result arrives in GiftUpgradeCallback with action 0.
-                    PlayBillingClient.purchaseProduct(productID, this$0.getCommonService(),this$0, ProductType.SUBS, this$0.selectedUpgradeSku.c,
+                    PlayBillingClient.purchaseProduct(productID, this$0.getCommonService(),this$0, ProductType.SUBS, this$0.selectedUpgradeSku.getProductId(),
                             null,this$0,new GiftUpgradeCallback(this$0,0));
                 }
                 break;

@@ -1,12 +1,12 @@
 package ai.braw.aichat.model;
 
-import inject.provider.c_2;
+import inject.provider.SingletonProvider;
 
 /**
  * Holder is loaded on first instance() call; JVM class initialization makes the single factory
  * lazy and thread-safe without locking.
  */
-public final class SelectCountryCodeVm_Factory implements c_2 {
+public final class SelectCountryCodeVm_Factory implements SingletonProvider {
   @Override
   public SelectCountryCodeVm get() {
     return newInstance();

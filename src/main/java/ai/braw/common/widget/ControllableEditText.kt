@@ -62,7 +62,7 @@ class ControllableEditText @JvmOverloads constructor(
 
     var paddingUpdateCallback: ((Int, Int) -> Unit)? = null
     var animationEndCallback: ((Int, Int) -> Unit)? = null
-    var paddingAnimator: ValueAnimator? = null
+    @JvmField var paddingAnimator: ValueAnimator? = null
 
     var basePaddingBottom = 0
 
