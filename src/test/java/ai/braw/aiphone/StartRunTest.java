@@ -115,13 +115,12 @@ public class StartRunTest extends ServerLogin.WithServer {
         assertEquals(BindPhoneActivity.class, next(guide).getClass());
         ServerLogin.runUntil(() -> reminder() == WorkInfo.State.CANCELLED);
         assertEquals("the daily reminder ends with the guide", WorkInfo.State.CANCELLED, reminder());
-        // the start page's login and the guide's own at its end; no login storm
-        assertEquals(2, server.logins);
+        assertEquals("a launch logs in once", 1, server.logins);
 
         System.out.println("--- second launch");
         MainActivity main = (MainActivity) next(launch());
         idle();
-        assertEquals("a launch logs in once", 3, server.logins);
+        assertEquals("a launch logs in once", 2, server.logins);
         // the Me tab names a user without a name by the user's code at the server
         ((app.binding4.MainBindingBase) main.getMBinding()).bottomNavigation.getChildAt(3).performClick();
         idle();
