@@ -8,14 +8,14 @@ import kotlinx.coroutines.delay
 inline suspend fun animateCardHighlightAlt(aicallSettingNew: AiCallSettingNew) {
     // This is the same sequence as animateCardHighlight, applied to firstContent instead of
     // secondContent.
-    aicallSettingNew.mBinding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new_hint)
+    aicallSettingNew.binding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new_hint)
 
     delay(200)
-    aicallSettingNew.mBinding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new)
+    aicallSettingNew.binding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new)
 
     delay(200)
-    aicallSettingNew.mBinding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new_hint)
+    aicallSettingNew.binding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new_hint)
 
     delay(200)
-    aicallSettingNew.mBinding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new)
+    aicallSettingNew.binding.firstContent.setBackgroundResource(R.drawable.aicall_bg_card_new)
 }

@@ -8,7 +8,7 @@ import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.info.ISubModule;
-import navigation.HiltViewModelFactories;
+import app.subscribe.DialogFlags;
 import unnamed.CommonUtilsKt;
 import unnamed.SubscribeNavigator;
 
@@ -42,7 +42,7 @@ public final class BalanceAlertWithCallListener extends DialogCallback {
         }
         AppCompatActivity appCompatActivityHost2 = this.activity;
         ISubModule iSubModule2 = (ISubModule) CommonUtilsKt.loadServiceChecked(ISubModule.class, "load(ISubModule::class.java)", "load(ISubModule::class.java).first()");
-        HiltViewModelFactories.navigate(iSubModule2, appCompatActivityHost2, "ChooseNumberDialog");
+        DialogFlags.showDialog(iSubModule2, appCompatActivityHost2, "ChooseNumberDialog");
     }
 
     @Override

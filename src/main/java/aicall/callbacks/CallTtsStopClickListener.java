@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.aicall.ui.CallAiBindingListener;
 import conversation.CallAiFragment;
-import app.aicall.ui.ChangeSpeechConfigTask;
+import app.aicall.ui.ChangeSpeechConfigLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +55,13 @@ public final class CallTtsStopClickListener implements View.OnClickListener {
                     CallAiViewModel callAiViewModel = callAiBindingListener.viewModel;
                     // This assumes callInfo and its speech translation are non-null; otherwise it
                     // throws NullPointerException.
-                    callAiViewModel.callInfo.getSpeechTranslation().setAutoRemoteTts(true);
-                    callAiViewModel.isSpeaking.postValue(Boolean.TRUE);
+                    callAiViewModel.getCallInfo().getSpeechTranslation().setAutoRemoteTts(true);
+                    callAiViewModel.isSpeaking().postValue(Boolean.TRUE);
                     if (callAiViewModel instanceof CallingViewModel) {
                         // ChangeSpeechConfigTask is started, in the fragment's scope on
                         // Dispatchers2.background, only for a CallingViewModel. Other view models
                         // get only the local flag and isSpeaking changes.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callAiFragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeSpeechConfigTask(callAiViewModel, null));
+                        ChangeSpeechConfigLauncher.launchChangeSpeechConfig(callAiFragment, callAiViewModel);
                     }
                     return;
                 }

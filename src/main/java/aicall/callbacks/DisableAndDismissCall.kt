@@ -2,7 +2,7 @@ package aicall.callbacks
 
 import ai.braw.common.model.CallInfo
 import app.binding.AiCallSettingBaseBinding
-import gg.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ inline suspend fun disableAndDismissCall(binding: AiCallSettingBaseBinding, cont
     binding.actionButton.isEnabled = false
     // Three seconds pass before the rate refresh, and the button is never re-enabled here.
     delay(3000)
-    CallFlowUtils.refreshCallRate(context, callInfo)
+    refreshCallRate(context, callInfo)
     // Dismissal comes only after the rate refresh call returns.
     callHandler.dismiss()
 }

@@ -12,7 +12,7 @@ class LayoutHeightProbe(
         // This waits 100 ms so contentRoot has likely been laid out, since getHeight returns 0
         // before layout.
         delay(100L)
-        CallFlowUtils.widthDialog = binding.contentRoot.getHeight()
-        Logger2.log("loSize==>${CallFlowUtils.widthDialog}")
+        dialogWidth = binding.contentLayout.getHeight()
+        Logger2.log("loSize==>${dialogWidth}")
     }
 }

@@ -32,18 +32,18 @@ class LiveTranscribeSwitchListener(
             callInfo.liveTranscribe = isChecked
             
             // Runs after liveTranscribe is set, so the switches are bound from the new value.
-            CallFlowUtils.bindLiveTranscribeSwitches(binding, callInfo)
+            bindLiveTranscribeSwitches(binding, callInfo)
             
             if (!callInfo.liveTranscribe) {
                 // With transcription off, callable time uses only the per-minute cost. When it is
                 // on, the speech translation fee is added to that cost, so less time remains. A
                 // null rate counts as 0.0.
-                callInfo.canCallTime = CallFlowUtils.calcCanCallTime(rate ?: 0.0, callInfo.minute)
+                callInfo.canCallTime = calcCanCallTime(rate ?: 0.0, callInfo.minute)
                 binding.scrollView.layoutParams = (binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             } else {
-                callInfo.canCallTime = CallFlowUtils.calcCanCallTime(rate ?: 0.0, callInfo.minute + callInfo.speechTranslation.speechTransFee)
+                callInfo.canCallTime = calcCanCallTime(rate ?: 0.0, callInfo.minute + callInfo.speechTranslation.speechTransFee)
             }
             
             binding.settingView.setCallInfo(callInfo)
@@ -52,9 +52,9 @@ class LiveTranscribeSwitchListener(
             if (!isChecked) {
                 settingHintDialog.element?.dismiss()
             }
-            CallFlowUtils.bindCreditText(callInfo.speechTranslation, binding, callInfo)
+            bindCreditText(callInfo.speechTranslation, binding, callInfo)
             
-            EventRouter.instance.trackSimpleEvent("call_first_aiCalltrans_click", km.d0_2.X0(
+            EventRouter.instance.trackSimpleEvent("call_first_aiCalltrans_click", mapOf(
                 Pair("type", if (isChecked) "open" else "close")
             ))
         }

@@ -8,7 +8,7 @@ import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 
 import android.view.View;
 
-import app.widget.Companion;
+import ai.braw.aicall.widget.PreIntentTranslateBottomView.Companion;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -29,7 +29,7 @@ public final class PreIntentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
-                CallingViewModel callingViewModel = this.bottomView.viewModel;
+                CallingViewModel callingViewModel = this.bottomView.getViewModel();
                 // With no view model attached, kinds 0 and 1 do nothing.
                 if (callingViewModel != null) {
                     callingViewModel.refreshUi();
@@ -37,7 +37,7 @@ public final class PreIntentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
-                CallAiViewModel aiCallViewModel = this.bottomView.viewModel;
+                CallAiViewModel aiCallViewModel = this.bottomView.getViewModel();
                 if (aiCallViewModel != null) {
                     aiCallViewModel.toggleKeypad();
                 }
@@ -63,7 +63,7 @@ public final class PreIntentClickListener implements View.OnClickListener {
                 startVoicemail.setVisibility(8);
                 // Set only after the voicemail panel is hidden. Nothing in this listener clears
                 // it.
-                this.bottomView.hasPendingSpeech = true;
+                this.bottomView.setHasPendingSpeech(true);
                 return;
         }
     }

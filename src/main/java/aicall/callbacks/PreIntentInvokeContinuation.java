@@ -5,7 +5,7 @@ import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import widget.Companion;
+import ai.braw.aicall.widget.PreIntentTranslateBottomView.Companion;
 
 /**
  * Continuation for waitForSpeechEnd. result and label hold the state that function reads when it

@@ -6,6 +6,7 @@ import ai.braw.aicall.ui.CallAiViewModel;
 import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,13 +40,13 @@ public final class PreIntentSpeakingResetJob extends SuspendLambda implements Fu
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         this.$view.setUserInSpeaking(false);
-        CallAiViewModel vm = this.$view.viewModel;
+        CallAiViewModel vm = this.$view.getViewModel();
         // A missing view model or unread count only skips the count reset. The indicator and the
         // dialog still refresh.
         if (vm != null) {
-            h0_2 mutableLiveData = vm.unreadCount;
+            MutableLiveData<Integer> mutableLiveData = vm.getUnreadCount();
             if (mutableLiveData != null) {
-                mutableLiveData.l(Integer.valueOf(0));
+                mutableLiveData.setValue(Integer.valueOf(0));
             }
         }
         this.$view.refreshIndicator();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import android.view.View;
 
-import app.widget.Companion;
+import ai.braw.aicall.widget.PreIntentTranslateBottomView.Companion;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class PreIntentTouchListener implements View.OnTouchListener {

@@ -4,11 +4,14 @@ import ai.braw.aicall.widget.PreIntentTranslateBottomView;
 
 import android.text.SpannableStringBuilder;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps appendTextSlowly's state between suspensions: the fields hold its locals, and label
  * records where it resumes.
  */
-public final class PreIntentTranslateContinuation extends pm.c_2 {
+public final class PreIntentTranslateContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -19,7 +22,7 @@ public final class PreIntentTranslateContinuation extends pm.c_2 {
     public SpannableStringBuilder text;
     public PreIntentTranslateBottomView view;
 
-    public PreIntentTranslateContinuation(PreIntentTranslateBottomView preIntentTranslateBottomView, nm.e_2 continuation) {
+    public PreIntentTranslateContinuation(PreIntentTranslateBottomView preIntentTranslateBottomView, Continuation continuation) {
         super(continuation);
         this.owner = preIntentTranslateBottomView;
     }

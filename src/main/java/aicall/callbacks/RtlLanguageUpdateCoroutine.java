@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that applies the scroll duration and starts the marquee, passing a hint taken
@@ -52,14 +52,14 @@ public final class RtlLanguageUpdateCoroutine extends SuspendLambda implements F
         // The duration is set before startMarquee is called, so this run uses it.
         preIntentTranslateBottomView.getMBinding().scrollText.setRndDuration(this.duration);
         ScrollTextView scrollTextView = preIntentTranslateBottomView.getMBinding().scrollText;
-        CallAiViewModel callAiViewModel = preIntentTranslateBottomView.viewModel;
+        CallAiViewModel callAiViewModel = preIntentTranslateBottomView.getViewModel();
         CallInfo callInfo;
         String remoteLang;
         Boolean isArabic;
         // isArabic is true only for a remote language starting with "ar", such as "ar-SA". If the
         // view model, the call info or the language is missing, null is passed rather than false.
-        if (callAiViewModel != null && (callInfo = callAiViewModel.callInfo) != null && (remoteLang = callInfo.getRemoteLang()) != null) {
-            isArabic = StringUtils.startsWith(remoteLang, "ar", false);
+        if (callAiViewModel != null && (callInfo = callAiViewModel.getCallInfo()) != null && (remoteLang = callInfo.getRemoteLang()) != null) {
+            isArabic = StringsKt.startsWith(remoteLang, "ar", false);
         } else {
             isArabic = null;
         }

@@ -7,13 +7,13 @@ import ai.braw.common.model.TimbreItem
 import ai.braw.common.model.TimbreReq
 import app.network3.ApiService
 import call.PreCallService
-import helper.MainThreadHelper
+import services.MainThreadHelper
 
 // Picks the default male timbre for the remote and the local language and refreshes the setting titles.
 inline suspend fun setDefaultMaleTimbre(callInfo: CallInfo, aicallSettingNew: AiCallSettingNew) {
     // A missing data map or "male" entry yields an empty list, so nothing is picked and the titles
     // stay as they were.
-    val service: ApiService = MainThreadHelper.getEntryPoint(BaseApplication.getInstance(), PreCallService::class.java).apiService()
+    val service: ApiService = MainThreadHelper.getService(BaseApplication.getInstance(), PreCallService::class.java).apiService()
     val req = TimbreReq(callInfo.remoteLang)
     val listRes = service.getTimbreList(req)
     val timbres = (listRes.data as Map<*, *>?)?.get("male") as ArrayList<TimbreItem>? ?: ArrayList<TimbreItem>()
@@ -28,7 +28,7 @@ inline suspend fun setDefaultMaleTimbre(callInfo: CallInfo, aicallSettingNew: Ai
             break
         }
     }
-    val serviceOne: ApiService = MainThreadHelper.getEntryPoint(BaseApplication.getInstance(), PreCallService::class.java).apiService()
+    val serviceOne: ApiService = MainThreadHelper.getService(BaseApplication.getInstance(), PreCallService::class.java).apiService()
     // Same lookup as above, but for the local language, filling the "Other" fields.
     val reqOne = TimbreReq(callInfo.localLang)
     val listRes2 = serviceOne.getTimbreList(reqOne)

@@ -68,7 +68,7 @@ public final class SpeechCallbackHandler extends DialogCallback {
                 ChatActivity.handleSendToNumber(chatActivity, (String) this.second);
                 // The number is always sent first. The "dont_remind_text_length" flag is saved
                 // only while the item icon is selected.
-                if (((ItemBaseBinding) this.third).mIconImage.isSelected()) {
+                if (((ItemBaseBinding) this.third).icon.isSelected()) {
                     ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(chatActivity), "dont_remind_text_length", Boolean.TRUE);
                     return;
                 }

@@ -3,6 +3,7 @@ package aicall.calls
 import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.db.CallDao
 import ai.braw.common.base.app.BaseApplication
+import unnamed.CommonUtilsKt
 
 internal class DeleteCallRecordsJob(
     private val repository: AiCallManager,
@@ -14,13 +15,13 @@ internal class DeleteCallRecordsJob(
     // Deletes the current user's records for this number, with their notes and transcripts,
     // and reports how many rows of each were removed.
     suspend fun deleteCallRecords() {
-        val callDao: CallDao = repository.database.getCallDao()
-        val userId = BaseApplication.Companion.getInstance().userId
+        val callDao: CallDao = repository.callDaoPoint.callDao
+        val userId = BaseApplication.Companion.getInstance().userId_2
         val callRecordList: List<AICallRecord> = callDao.getCallRecordList(userId)
         val deleteRecords = callRecordList.filter {
             // A record matches only when both the joined area code and number and the stored phone
             // number match.
-            joinTwo(it.areaCode, it.number) == fullNumber && it.phoneNumber == phoneNumber
+            CommonUtilsKt.joinTwo(it.areaCode.toString(), it.number) == fullNumber && it.phoneNumber == phoneNumber
         }
         val idList = deleteRecords.map { it.id }
         val deleteRecordCount = callDao.deleteCallRecordByIds(idList)

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aiphone.secondphonenumber.R;
+
 /**
  * Base binding for the ASR and intent panel layout. It only holds view references; dirty flags and
  * variable handling live in subclasses such as IntentPanelBinding.
@@ -48,6 +50,13 @@ public abstract class AsrIntentBaseBinding extends ViewDataBinding {
    public final RecyclerView recycleIntent;
    public final ConstraintLayout textLayout;
    public final ConstraintLayout intentRoot;
+   // Views of the layout that the constructor's arguments don't hold, looked up by id in root.
+   public final ScrollTextView scrollText;
+   public final View speechTranslationLayout;
+   public final View firstPressView;
+   public final View firstPressMirror;
+   public final View secondPressView;
+   public final View secondPressMirror;
 
    /**
     * Views are stored by name, and the argument order differs from the field order. Many arguments
@@ -87,6 +96,12 @@ public abstract class AsrIntentBaseBinding extends ViewDataBinding {
       this.voiceIcon = voiceIcon;
       this.showInputRoot = showInputRoot;
       this.tvMute = tvMute;
+      this.scrollText = root.findViewById(R.id.scrollText);
+      this.speechTranslationLayout = root.findViewById(R.id.speechTranslationLayout);
+      this.firstPressView = root.findViewById(R.id.firstPressView);
+      this.firstPressMirror = root.findViewById(R.id.firstPressMirror);
+      this.secondPressView = root.findViewById(R.id.secondPressView);
+      this.secondPressMirror = root.findViewById(R.id.secondPressMirror);
    }
 
    // The names the screens read (the layout's ids) for the fields above.

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aiphone.secondphonenumber.R;
+
 /**
  * Base binding for the video call screen, covering the full-screen, local and remote video areas,
  * the conversation panel and the top menu. All views are fixed at construction.
@@ -82,6 +84,9 @@ public abstract class CallVideoBinding extends androidx.databinding.ViewDataBind
     public final TextView topTitle;
 
     public final TextView topStatus;
+    // Views of the layout that the constructor's arguments don't hold, looked up by id in the root.
+    public final View placeholder;
+    public final View firstFrameView;
 
     /**
      * All arguments are positional and many share a type, mostly ImageView. Reordering them still
@@ -128,6 +133,8 @@ public abstract class CallVideoBinding extends androidx.databinding.ViewDataBind
         this.topRemoteMicSwitch = topRemoteMicSwitch;
         this.topTitle = topTitle;
         this.topStatus = topStatus;
+        this.placeholder = view.findViewById(R.id.placeholder);
+        this.firstFrameView = view.findViewById(R.id.firstFrameView);
     }
 
     // The names the screens read (the layout's ids) for the fields above.

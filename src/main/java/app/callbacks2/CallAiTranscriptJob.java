@@ -36,7 +36,7 @@ public final class CallAiTranscriptJob extends SuspendLambda implements Function
     public Object invoke(Object v, Object v1) {
         CallAiTranscriptJob job = (CallAiTranscriptJob) this.create(
                 (CoroutineScope) v, (Continuation) v1);
-        Unit u = Unit.a;
+        Unit u = Unit.INSTANCE;
         job.invokeSuspend(u);
         return u;
     }
@@ -54,7 +54,7 @@ public final class CallAiTranscriptJob extends SuspendLambda implements Function
             throw null;
         }
 
-        callViewModel.transcriptAdapter.setOrAddItem(this.transcript, false);
-        return Unit.a;
+        callViewModel.getTranscriptAdapter().setOrAddItem(this.transcript, false);
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class CallTimingCallback(private val owner: AzureSpeechRecognizer, private val k
                 if (owner.callingViewModel.displayMode.value == 3 && owner.callingViewModel.speechStartTime == 0L && owner.callInfo.isOPenSpeechTranslation()) {
                     owner.callingViewModel.logEvent(
                         "call_s2s_send",
-                        mapOf(
+                        linkedMapOf(
                             "sourceAudioLang" to owner.callInfo.localLanguage,
                             "targetAudioLang" to owner.callInfo.remoteLanguage
                         )

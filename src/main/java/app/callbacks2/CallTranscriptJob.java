@@ -33,7 +33,7 @@ public final class CallTranscriptJob extends SuspendLambda implements Function2<
      */
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((CallTranscriptJob)this.create(((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.a);
+        return ((CallTranscriptJob)this.create(((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class CallTranscriptJob extends SuspendLambda implements Function2<
             throw null;
         }
 
-        callingViewModel.transcriptAdapter.setOrAddItem(this.transcript, false);
-        return Unit.a;
+        callingViewModel.getTranscriptAdapter().setOrAddItem(this.transcript, false);
+        return Unit.INSTANCE;
     }
 }

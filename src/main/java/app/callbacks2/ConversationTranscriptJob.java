@@ -36,7 +36,7 @@ public final class ConversationTranscriptJob extends SuspendLambda implements Fu
     public Object invoke(Object v, Object v1) {
         ConversationTranscriptJob job = (ConversationTranscriptJob) this.create(
                 (CoroutineScope) v, (Continuation) v1);
-        Unit u = Unit.a;
+        Unit u = Unit.INSTANCE;
         job.invokeSuspend(u);
         return u;
     }
@@ -54,6 +54,6 @@ public final class ConversationTranscriptJob extends SuspendLambda implements Fu
         }
 
         adapter.setOrAddItem(this.transcript, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,13 @@ import ai.braw.common.base.speech.AICallTranscript;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that puts one transcript into the host's conversation adapter. create copies host
  * and transcript into each new instance, so both stay fixed for one launch.
  */
-public final class ConversationUpdateCoroutine extends pm.SuspendLambda implements wm.Function2 {
+public final class ConversationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AICallSpeechRecognize host;
 

@@ -21,7 +21,7 @@ class FinishTtsVoiceCoroutine(private val owner: AzureSpeechRecognizer, private 
         if (BaseApplication.getInstance().isDN()) {
             transcript.text = "${transcript.text}${if (transcript.svrStreamMessageDuration.isEmpty()) "" else transcript.svrStreamMessageDuration.map { "\n${it.key}: ${it.value}" }.joinToString("")}"
         }
-        viewModel.transcriptAdapter.e(transcript, false)
+        viewModel.transcriptAdapter.setOrAddItem(transcript, false)
         // The database insert runs on the IO dispatcher after the adapter has been updated.
         withContext(Dispatchers.IO) {
             owner.callingViewModel.callDao.insertCallTranscript(transcript)

@@ -35,7 +35,7 @@ class LiveKitRoomManager {
 
     val connectionState = MutableLiveData("")
 
-    private val gainProcessor = GainProcessor()
+    @JvmField val gainProcessor = GainProcessor()
 
     val participantStates = mutableMapOf<String, Any>()
 

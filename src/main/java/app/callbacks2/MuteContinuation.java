@@ -9,8 +9,8 @@ public final class MuteContinuation extends ContinuationImpl {
     public final AICallSpeechRecognize owner;
 
     public MuteContinuation(AICallSpeechRecognize recognize, Continuation continuation) {
-        this.owner = recognize;
         super(continuation);
+        this.owner = recognize;
     }
 
     @Override

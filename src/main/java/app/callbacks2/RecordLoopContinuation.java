@@ -23,6 +23,6 @@ public final class RecordLoopContinuation extends ContinuationImpl {
         this.result = body;
         // The sign bit marks re-entry; label values stay below it.
         this.label |= Integer.MIN_VALUE;
-        return this.audioRecorder.recordAudio(null, null, null, this);
+        return this.audioRecorder.recordAudio(null, null, null);
     }
 }

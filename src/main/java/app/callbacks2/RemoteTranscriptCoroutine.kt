@@ -32,6 +32,6 @@ class RemoteTranscriptCoroutine(
         }
         // The adapter is updated only after any insert above has completed.
         val viewModel = session.callingViewModel
-        viewModel.transcriptAdapter.e(transcript, false)
+        viewModel.transcriptAdapter.setOrAddItem(transcript, false)
     }
 }

@@ -15,8 +15,8 @@ public final class SpeechStreamContinuation extends ContinuationImpl {
     public /* synthetic */ Object result;
     public final /* synthetic */ AzureSpeechRecognizer azureRecognizer;
     public AzureSpeechRecognizer owner;
-    public wm.k_2 writer;
-    public wm.a_2 onFinished;
+    public kotlin.jvm.functions.Function1 writer;
+    public kotlin.jvm.functions.Function0 onFinished;
     public ISpeechRecognize speechRecognize;
     public AudioDataStream audioStream;
     public CallingViewModel callModel;

@@ -8,11 +8,13 @@ import ai.braw.common.base.speech.AICallTranscript;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Routes a transcript by its type. Type 1 goes to the conversation list. Every other value,
  * including unknown ones, goes to summaryData.
  */
-public final class TranscriptRouteCoroutine extends pm.SuspendLambda implements wm.Function2 {
+public final class TranscriptRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AICallTranscript transcript;
 
@@ -60,7 +62,7 @@ public final class TranscriptRouteCoroutine extends pm.SuspendLambda implements 
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callingViewModel");
                 throw null;
             }
-            callAiViewModel.summaryData.i(currentTranscript);
+            callAiViewModel.getSummaryData().setValue(currentTranscript);
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,12 @@ import ai.braw.common.model.GptTransStreamRes;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Posts a finished TTS result to the calling view model as a GptTransStreamRes.
  */
-public final class TtsResultPostCoroutine extends pm.SuspendLambda implements wm.Function2 {
+public final class TtsResultPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AICallSpeechRecognize host;
 
@@ -52,7 +54,7 @@ public final class TtsResultPostCoroutine extends pm.SuspendLambda implements wm
         TtsInfo info = this.ttsInfo;
         // The text, content and result id come from ttsInfo. The trailing 0L, 16 and null are
         // fixed arguments, so keep their positions if the constructor changes.
-        callingViewModel.gptTransResult.i(new GptTransStreamRes(info.getTransContent(), info.getContent(), info.getResultId(), this.durationInfo.getDuration(), 0L, 16, null));
+        callingViewModel.gptTransResult.setValue(new GptTransStreamRes(info.getTransContent(), info.getContent(), info.getResultId(), this.durationInfo.getDuration(), 0L));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.callflow;
 
-public final class CallRepoContinuation extends pm.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CallRepoContinuation extends ContinuationImpl {
     public Object L$0;
     public long J$0;
     public Object result;
     public final NativeChatRelay repository;
     public int labelState;
 
-    public CallRepoContinuation(NativeChatRelay nativeChatRelay, nm.e_2 continuation) {
+    public CallRepoContinuation(NativeChatRelay nativeChatRelay, Continuation continuation) {
         super(continuation);
         this.repository = nativeChatRelay;
     }

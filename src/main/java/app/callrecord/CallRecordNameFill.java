@@ -7,11 +7,11 @@ import ai.braw.aicall.record.CallRecordItem;
 import ai.braw.common.model.ContactCommonInfo;
 
 import kotlin.jvm.internal.Intrinsics;
-import kcontinuation.Continuation;
-import kfunctions.Function2;
-import kintrinsics.CoroutineSingletons;
-import kjvm.SuspendLambda;
-import kresult.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ContactManager;
@@ -49,15 +49,15 @@ public final class CallRecordNameFill extends SuspendLambda implements Function2
         // A failed contact load is swallowed. The earlier contactList stays in place and the
         // refresh below still runs.
         try {
-            viewModel.contactList = ((ContactManager) viewModel.contactsModule).getCachedContacts();
+            viewModel.setContactList(((ContactManager) viewModel.getContactsModule()).getCachedContacts());
         } catch (Exception unused) {
         }
-        List list = viewModel.contactList;
+        List list = viewModel.getContactList();
         if (list != null && !list.isEmpty()) {
             // The first contact whose number is exactly equal wins. Items with no match keep their
             // current name.
-            for (CallRecordItem callRecordItem : (ArrayList<CallRecordItem>) viewModel.callRecordItems) {
-                List list2 = viewModel.contactList;
+            for (CallRecordItem callRecordItem : (ArrayList<CallRecordItem>) viewModel.getCallRecordItems()) {
+                List list2 = viewModel.getContactList();
                 Intrinsics.checkNotNull(list2);
                 for (ContactCommonInfo contactCommonInfo : (List<ContactCommonInfo>) list2) {
                     if (Intrinsics.areEqual(callRecordItem.getNumber(), contactCommonInfo.getNumber())) {
@@ -68,7 +68,7 @@ public final class CallRecordNameFill extends SuspendLambda implements Function2
             }
         }
         // Runs even when there are no contacts, so the list is refreshed either way.
-        AiCallRecordVm.refreshAll(viewModel);
+        viewModel.refreshAll();
         return Unit.INSTANCE;
     }
 }

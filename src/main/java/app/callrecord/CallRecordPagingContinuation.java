@@ -5,11 +5,14 @@ import ai.braw.aicall.record.AiCallRecordVm;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves loadNextCdrPage's state across suspension. recordViewModel, request and items carry its
  * locals between steps.
  */
-public final class CallRecordPagingContinuation extends pm.c_2 {
+public final class CallRecordPagingContinuation extends ContinuationImpl {
     public AiCallRecordVm recordViewModel;
     public CallRecordReq request;
     public ArrayList items;
@@ -17,7 +20,7 @@ public final class CallRecordPagingContinuation extends pm.c_2 {
     public int label;
     public final AiCallRecordVm viewModel;
 
-    public CallRecordPagingContinuation(AiCallRecordVm viewModel, nm.e_2 continuation) {
+    public CallRecordPagingContinuation(AiCallRecordVm viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -7,11 +7,11 @@ import ai.braw.aicall.record.AiCallRecordVm;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kcontinuation.Continuation;
-import kfunctions.Function2;
-import kintrinsics.CoroutineSingletons;
-import kjvm.SuspendLambda;
-import kresult.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 /**
@@ -43,10 +43,10 @@ public final class CallRecordStateSync extends SuspendLambda implements Function
         // A failed result handed to resume is rethrown here.
         ResultKt.throwOnFailure(obj);
         AiCallRecordVm vm2 = vm;
-        androidx.lifecycle.e0_2 liveData = vm2.activeCallRecordSource;
+        androidx.lifecycle.LiveData liveData = vm2.getActiveCallRecordSource();
         // activeCallRecordSource must already be set when this runs, or the check throws.
         Intrinsics.checkNotNull(liveData);
-        liveData.f((Observer) vm2.lifecycleObserver.getValue());
+        liveData.observeForever((Observer) vm2.getLifecycleObserver());
         return Unit.INSTANCE;
     }
 }

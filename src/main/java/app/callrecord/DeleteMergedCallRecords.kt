@@ -25,7 +25,7 @@ suspend fun deleteMergedCallRecords(
 
 		val count = vm.callDao.deleteCallRecordByIds(callRecord.mergeCallRecordList)
 		Logger2.log(vm.TAG, "delete call record count = $count")
-		ServiceLoader.load(IAiChat::class.java).first().deleteCallRecordMessages(allSession)
+		ServiceLoader.load(IAiChat::class.java).first().deleteCallRecordMessages(allSession.map { it.toString() })
 
 		// org runs on the main thread, and only after both deletions finish without throwing.
 		withContext(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import ai.braw.common.base.fragment.BaseVmDbFragment;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.zalvonia.Companion;
+import ai.braw.aichat.ui.face_trans.history.ZalvoNiaHistoryActivity.Companion;
 import app.chat2.InBoxCallback;
 import app.ui.binding2.ChatBaseBinding2;
 import chat.numberpopup.AllNumberPopup;
@@ -33,7 +33,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         switch (i) {
             case 1:
                 View view2 = (View) obj;
-                Companion companion = ZalvoNiaHistoryActivity.companion;
+                Companion companion = ZalvoNiaHistoryActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$clickedView");
                 view2.setSelected(false);
                 return;
@@ -42,7 +42,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 // Restores the inbox root view (0 is View.VISIBLE) and its bottom background after
                 // the number popup closes.
-                BaseVmDbFragment baseVmDbFragment = ((InBoxCallback) popup.viewModel).fragment;
+                BaseVmDbFragment baseVmDbFragment = ((InBoxCallback) popup.getViewModel()).fragment;
                 ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).rootView.setVisibility(0);
                 ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).bottomView.setBackgroundResource(R.drawable.bg_inbox);
                 return;

@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
         public final /* synthetic */ Function1 callback;
 
         public TranscribedReadMarker(TranscribedDataModel transcribedDataModel, Function1 function1, Continuation continuation) {
+            super(2, continuation);
             this.model = transcribedDataModel;
             this.callback = function1;
-            super(2, continuation);
         }
 
         @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Requests stats from the PeerConnection given as the first argument and delivers them to
  * statsCallback.
  */
-public final class StatsCollectorTask extends SuspendLambda implements Function2<PeerConnection, Continuation, Object> {
+public final class StatsCollectorTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RTCStatsCollectorCallback statsCallback;
     public Object peerConnection;

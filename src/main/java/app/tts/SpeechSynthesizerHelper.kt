@@ -103,7 +103,7 @@ class SpeechSynthesizerHelper(
      * next one starts. An empty queue clears playbackStarted so the next speak relaunches
      * playback.
      */
-    private fun playNext() {
+    fun playNext() {
         if (queue.isEmpty()) {
             playbackStarted = false  // Reset playbackStarted when queue is empty
             return

@@ -1,6 +1,6 @@
 package room.events;
 
-import core.BaseEvent;
+import com.amplitude.core.events.BaseEvent;
 
 /**
  * An event with no data of its own beyond BaseEvent.

@@ -15,6 +15,6 @@ class AddTranscriptTask(private val viewModel: CallingViewModel, private val tra
         transcript.id = index
         viewModel.summaryAdapter.data.add(0, transcript)
         viewModel.summaryAdapter.notifyItemInserted(0)
-        viewModel.summaryAdapter.numbers?.invoke()
+        (viewModel.summaryAdapter.numbers as (() -> Unit)?)?.invoke()
     }
 }

@@ -16,7 +16,7 @@ class CallRecordSaver(
      * preIntentExt is copied from the second-last record, or set to null if there is none.
      */
     suspend fun run() {
-        if (viewModel.callInfo.isUserPreIntent) {
+        if (viewModel.callInfo.isUserPreIntent()) {
             viewModel.callRecord!!.preIntentExt = GsonUtils.toJson(viewModel.callInfo.preSettingContents)
         } else {
             val lastCallRecord = viewModel.callDao.getSecondLastCallRecord()

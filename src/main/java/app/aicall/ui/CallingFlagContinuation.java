@@ -29,6 +29,7 @@ public final class CallingFlagContinuation extends ContinuationImpl {
         // The sign bit of label flags a resume. saveTranscript is re-entered with a null
         // transcript and false.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.saveTranscript(this.model, null, this, false);
+        this.model.saveTranscript(null, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

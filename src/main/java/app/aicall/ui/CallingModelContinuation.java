@@ -28,6 +28,6 @@ public final class CallingModelContinuation extends ContinuationImpl {
         // The sign bit of label marks a resume. translateByGpt is then re-entered with this frame
         // and null arguments.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.translateByGpt(this.model, null, null, this);
+        return this.model.translateByGpt(null, null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class CallingModelContinuationB extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label flags a resume when stopCall is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.stopCall(this.model, this);
+        return this.model.stopCall(null, this);
     }
 }

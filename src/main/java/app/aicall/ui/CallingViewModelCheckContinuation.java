@@ -25,6 +25,6 @@ public final class CallingViewModelCheckContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so this object is reused instead of wrapped.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.requestOrganizationSummary(this.this$0, this);
+        return this.this$0.requestOrganizationSummary(this);
     }
 }

@@ -27,6 +27,6 @@ public final class CallingViewModelContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so requestSummary reuses this object instead of
         // wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.requestSummary(this.this$0, this);
+        return this.this$0.requestSummary(this);
     }
 }

@@ -23,6 +23,6 @@ public final class CallingViewModelContinuation2 extends ContinuationImpl {
         // Setting the sign bit marks this frame as a resumption, so applyCall continues from the
         // saved label rather than starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.applyCall(this.this$0, this);
+        return this.this$0.applyCall(this);
     }
 }

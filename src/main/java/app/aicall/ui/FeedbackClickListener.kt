@@ -5,16 +5,16 @@ import ai.braw.common.model.CallInfo
 import android.app.Activity
 import android.view.View
 import app.binding.PreviewItemBaseBinding
-import app.dialog.BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
 import app.util.SubscriptionViewHelper
-import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.Ref
 
 class FeedbackClickListener(
     val binding: PreviewItemBaseBinding,
     val qualityInfo: FeedbackQualityInfo,
     val callInfo: CallInfo,
     val activity: Activity,
-    val qualityType: b0_2,
+    val qualityType: Ref.IntRef,
     val dialog: BottomSheetBehavior2,
     val type: Int
 ) : View.OnClickListener {

@@ -16,7 +16,7 @@ private suspend fun intentHintContinuation(
     } else {
         model.showIntentHint = dataShowEd
     }
-    data?.showEd = true
+    data?.isShowEd = true
     model.intentResult = data
     model.intentState.value = 2
     model.inIntentCooldown = true

@@ -10,12 +10,12 @@ class JoinRoomCoroutine(val viewModel: CallingViewModel) {
             val joinReq = JoinRoomReq(
                 viewModel.callInfo.channelName,
                 viewModel.callInfo.uid.toString(),
-                agoraPacProxyUid = viewModel.callInfo.agoraPacProxyUid
+                appUserProxy = viewModel.callInfo.agoraPacProxyUid
             )
             val response = viewModel.commonApi.joinSpeechRoom(joinReq)
             // Success needs both non-null data and result 1; any other reply sets display mode to
             // 4.
-            if (response.data != null && response.result == 1) {
+            if (response.data != null && response.Result == 1) {
                 viewModel.liveTranscribeLive.value = true
             } else {
                 viewModel.displayMode.value = 4

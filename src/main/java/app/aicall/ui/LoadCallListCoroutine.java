@@ -41,9 +41,9 @@ public final class LoadCallListCoroutine extends SuspendLambda implements Functi
             CallViewModel callViewModel = this.viewModel;
             // contactsModule must be a ContactManager. A ClassCastException here is caught below
             // like any other Exception, and historyList stays unchanged.
-            List cachedContacts = ((ContactManager) callViewModel.contactsModule).getCachedContacts();
+            List cachedContacts = ((ContactManager) callViewModel.getContactsModule()).getCachedContacts();
             Intrinsics.checkNotNullParameter(cachedContacts, "<set-?>");
-            callViewModel.historyList = cachedContacts;
+            callViewModel.setHistoryList(cachedContacts);
         } catch (Exception unused) {
             // on failure the previous list is kept
         }

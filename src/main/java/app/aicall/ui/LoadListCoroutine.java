@@ -4,7 +4,7 @@ import ai.braw.aicall.ui.CallViewModel;
 
 import java.util.List;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,16 +42,16 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any failure while reading the cache is swallowed, leaving historyList at its previous
         // value.
         try {
             CallViewModel callViewModel = this.this$0;
-            List cachedContacts = ((ContactManager) callViewModel.contactsModule).getCachedContacts();
+            List cachedContacts = ((ContactManager) callViewModel.getContactsModule()).getCachedContacts();
             // A null list fails this check and lands in the same catch, so historyList is never
             // set to null here.
             Intrinsics.checkNotNullParameter(cachedContacts, "<set-?>");
-            callViewModel.historyList = cachedContacts;
+            callViewModel.setHistoryList(cachedContacts);
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.base.app.BaseApplication
 import app.callbacks2.AICallSpeechRecognize
-import app.util.getPreference
+import unnamed.getPrefValue
 suspend fun recognizeIntentTask(viewModel: CallingViewModel, text: String) {
     // first() throws NoSuchElementException when pendingTranscripts is empty.
     val intentRecognitionRes = viewModel.analyzeIntent(viewModel.pendingTranscripts.first())
@@ -13,7 +13,7 @@ suspend fun recognizeIntentTask(viewModel: CallingViewModel, text: String) {
         return
     }
     (viewModel.speechRecognizer as? AICallSpeechRecognize) ?.let { recognize ->
-        val transName = (BaseApplication.getPreference("TRANS_LAN_NAME_2", "") as String)
-        recognize.sendDtmfWithRetry(text, transName)
+        val transName = (BaseApplication.getPrefValue("TRANS_LAN_NAME_2", "") as String)
+        recognize.sendDtmfWithRetry(text, uid = transName)
     }
 }

@@ -3,7 +3,7 @@ package app.aicall.ui;
 import ai.braw.aicall.ui.CallingViewModel;
 import ai.braw.common.base.speech.AICallTranscript;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +45,7 @@ public final class SaveTranscriptCoroutine3 extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before anything is saved.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.sessionManager.saveTranscript(this.$transcript, false);
         return Unit.INSTANCE;
     }

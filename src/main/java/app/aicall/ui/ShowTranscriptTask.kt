@@ -14,7 +14,7 @@ class ShowTranscriptTask(
     suspend fun run() {
         // Type 1 is appended to the transcript list; every other type replaces the summary.
         if (transcript.type == 1) {
-            viewModel.transcriptAdapter.addTranscript(transcript, false)
+            viewModel.transcriptAdapter.setOrAddItem(transcript, false)
         } else {
             viewModel.summaryData.postValue(transcript)
         }

@@ -33,6 +33,6 @@ public final class TranscriptContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks a resume, so translateByGptStream continues from this frame.
         this.label |= Integer.MIN_VALUE;
-        return CallingViewModel.translateByGptStream(this.model, null, null, this);
+        return this.model.translateByGptStream(null, null, this);
     }
 }

@@ -39,7 +39,7 @@ public final class TranscriptFlushCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here and nothing is added.
         ResultKt.throwOnFailure(obj);
-        this.this$0.transcriptAdapter.addTranscript(this.transcript, false);
+        this.this$0.getTranscriptAdapter().setOrAddItem(this.transcript, false);
         return Unit.INSTANCE;
     }
 }

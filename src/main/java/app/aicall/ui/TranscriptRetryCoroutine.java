@@ -39,7 +39,7 @@ public final class TranscriptRetryCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resuming with a failed result rethrows it here, before the adapter is touched.
         ResultKt.throwOnFailure(obj);
-        this.this$0.transcriptAdapter.addTranscript(this.transcript, false);
+        this.this$0.getTranscriptAdapter().setOrAddItem(this.transcript, false);
         return Unit.INSTANCE;
     }
 }

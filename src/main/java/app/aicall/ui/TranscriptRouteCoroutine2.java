@@ -46,9 +46,9 @@ public final class TranscriptRouteCoroutine2 extends SuspendLambda implements Fu
         // Only exactly 1 goes to the adapter. Zero, negative and every other value fall through to
         // summaryData.
         if (i == 1) {
-            callingViewModel.transcriptAdapter.addTranscript(aICallTranscript, false);
+            callingViewModel.getTranscriptAdapter().setOrAddItem(aICallTranscript, false);
         } else {
-            callingViewModel.summaryData.i(aICallTranscript);
+            callingViewModel.getSummaryData().setValue(aICallTranscript);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class TranscriptStoreCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.this$0.transcriptAdapter.addTranscript(this.transcript, false);
+        this.this$0.getTranscriptAdapter().setOrAddItem(this.transcript, false);
         return Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ suspend fun translateLanguageCoroutine(viewModel: CallingViewModel, text: String
     // quietly.
     val speech = viewModel.speechRecognizer as? AICallSpeechRecognize ?: return
     val lastTranLanName = getDataStore2(BaseApplication.instance).getPreference("TRANS_LAN_NAME_2", "") as String
-    speech.sendDtmfWithRetry(text, lastTranLanName)
+    speech.sendDtmfWithRetry(text, uid = lastTranLanName)
 }

@@ -5,14 +5,13 @@ import ai.braw.aicall.ui.SpeechVoiceSetting;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import app.binding.AiCallSettingBinding;
 
 /**
  * Item touch listener that ties the voice list to recordSwitch.
  */
-public final class VoiceSettingTouchListener implements g1_2 {
+public final class VoiceSettingTouchListener implements RecyclerView.OnItemTouchListener {
     public final SpeechVoiceSetting setting;
 
     public VoiceSettingTouchListener(SpeechVoiceSetting speechVoiceSetting) {
@@ -20,15 +19,15 @@ public final class VoiceSettingTouchListener implements g1_2 {
     }
 
     @Override // androidx.recyclerview.widget.g1_2
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override // androidx.recyclerview.widget.g1_2
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override // androidx.recyclerview.widget.g1_2
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // touches on the list are blocked while the switch is off

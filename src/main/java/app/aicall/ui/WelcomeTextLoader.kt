@@ -51,7 +51,7 @@ private suspend fun welcomeTextLoader(langCode: String, remoteLang: String, sett
         settingViewModel.callInfo?.remoteLang ?: "en"
     }
     val res = settingViewModel.commonService.getTimbreList(TimbreReq(targetLang))
-    (res.data as Map<String, ArrayList<TimbreItem>>?)?.let {
+    (res.data as Map<String?, ArrayList<TimbreItem>>?)?.let {
         settingViewModel.timbresByGender = it
     }
 

@@ -2,17 +2,17 @@ package app.livekit.ui;
 
 import ai.braw.aicall.ui.video.LivekitVideoActivity;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import d7.f_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import jm.j_2;
+import kotlinx.coroutines.BuildersKt;
 
 import livekit.org.webrtc.RendererCommon;
 
-import drarevio.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import qp.q_2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renderer event hook: the first rendered frame launches FirstFrameCoroutine in the activity's
@@ -31,8 +31,8 @@ public final class FirstFrameListener implements RendererCommon.RendererEvents {
 
     @Override
     public final void onFirstFrameRendered() {
-        LifecycleCoroutineScopeImpl lifecycleScope = f_2.s0(this.activity);
-        rp.f_2 dispatcher = m0_2.a;
-        j_2.t0(lifecycleScope, q_2.a, null, new FirstFrameCoroutine(this.activity, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch(lifecycleScope, dispatcher, CoroutineStart.DEFAULT, new FirstFrameCoroutine(this.activity, null));
     }
 }

@@ -2,7 +2,7 @@ package app.livekit.ui;
 
 import ai.braw.aicall.ui.video.LivekitVideoShareViewModel;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 /**
  * Carries the state of httpRequest across its suspension points.

@@ -10,10 +10,10 @@ import app.binding.CallVideoBinding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import outcome.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Once the first remote frame appears, hides the placeholder and shows the local renderer.
@@ -46,7 +46,7 @@ public final class LivekitShowVideoContinuation extends SuspendLambda implements
 		ResultKt.throwOnFailure(result);
 		BaseDbActivity baseActivity = this.activity;
 		((CallVideoBinding) baseActivity.getMBinding()).placeholder.setVisibility(8);
-		((CallVideoBinding) baseActivity.getMBinding()).rendererMe.setVisibility(0);
+		((CallVideoBinding) baseActivity.getMBinding()).getRendererMe().setVisibility(0);
 		return Unit.INSTANCE;
 	}
 }

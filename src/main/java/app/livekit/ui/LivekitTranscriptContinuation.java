@@ -8,10 +8,10 @@ import ai.braw.common.base.speech.AICallTranscript;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import outcome.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that adds or updates one transcript row. It has no suspension point and finishes
@@ -47,7 +47,7 @@ public final class LivekitTranscriptContinuation extends SuspendLambda implement
 		// A failed result passed in is rethrown before the list is touched.
 		ResultKt.throwOnFailure(result);
 		// The view model's eventListener is the TranscriptAdapter that receives the row.
-		TranscriptAdapter.addOrUpdateTranscript(this.viewModel.eventListener, this.transcript);
+		TranscriptAdapter.addOrUpdateTranscript(this.viewModel.getEventListener(), this.transcript);
 		return Unit.INSTANCE;
 	}
 }

@@ -18,7 +18,7 @@ public final class CountDownStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
                 CustomCountDownView countDownView = (CustomCountDownView) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) countDownView, "countDownView");
-                CustomCountDownView.startCountDown(countDownView, 10, null, 2);
+                countDownView.startCountdown(10, null);
                 return;
     }
 }

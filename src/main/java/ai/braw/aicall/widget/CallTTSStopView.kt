@@ -19,7 +19,7 @@ class CallTTSStopView : FrameLayout {
      */
     private var countdownDuration = 10000L
     var animator: ValueAnimator? = null
-    private var listener: TTSStopListener? = null
+    @JvmField var listener: TTSStopListener? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
