@@ -82,8 +82,8 @@ public final class PreIntentHintCoroutine extends SuspendLambda implements Funct
             imageView.setVisibility(0);
             AIButton aIButton = aICallStatusBaseBinding.actionButton;
             aIButton.setAiphone_text(ViewUtilsKt.getStringRes(R.string.alright));
-            // Clicks on the button go to CallActionClickListener with mode 9.
-            aIButton.setOnClickListener(new CallActionClickListener(callAiFragment, 9));
+            // Clicks on the button go to VoiceHintClickListener with mode 9.
+            aIButton.setOnClickListener(new VoiceHintClickListener(callAiFragment, 9));
             TextView textView = aICallStatusBaseBinding.title;
             TextView textView2 = aICallStatusBaseBinding.statusText;
             // Title and subtitle follow the finish type. The outer check ensures one of these two
