@@ -14,8 +14,8 @@ import aicall.callbacks.CallFlowUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionCallback;
-import permission.PermissionResult;
+import permissions.PermissionCallback;
+import permissions.PermissionResult;
 
 /**
  * Handles the result of the permission request made before a call is started.
@@ -33,12 +33,12 @@ public final class CallPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onResult(PermissionResult result, ArrayList deniedPermissions) {
-        Intrinsics.k(result, "result");
+    public void onRequestPermissionsResult(PermissionResult result, ArrayList deniedPermissions) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // The call proceeds only when every requested permission is granted;
-        // ClearCallLogAction.instance is passed along as the click action.
+        // ClearCallLogAction.INSTANCE is passed along as the click action.
         if (result == PermissionResult.ALL_GRANTED) {
-            CallFlowUtils.handleCallClick(callController, callInfo, ClearCallLogAction.instance);
+            CallFlowUtils.handleCallClick(callController, callInfo, (kotlin.jvm.functions.Function1) ClearCallLogAction.INSTANCE);
         } else {
             boolean isDenied;
             isDenied = result == PermissionResult.DENIED;
