@@ -46,7 +46,7 @@ public final class AudioRecordingLoop extends SuspendLambda implements Function2
 
     public final Object invoke(Object scope, Object completion) {
         AudioRecordingLoop job = (AudioRecordingLoop) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -56,27 +56,27 @@ public final class AudioRecordingLoop extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(input);
         CoroutineScope scope = (CoroutineScope) this.state;
         // There is no delay between passes; the blocking AudioRecord.read paces the loop.
-        while (AudioRecorder.recording) {
+        while (AudioRecorder.isRecording()) {
             AudioRecord r = this.recorder;
             int size = this.frameSize;
             byte[] buffer = this.buffer;
             if (r.read(buffer, 0, size) > 0) {
                 CallingViewModel vm = this.callModel;
                 // Only an explicit FALSE counts as unmuted, so a null mute value pushes nothing.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.d(), Boolean.FALSE)) {
-                    Integer level = (Integer) vm.callStatus.d();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.getValue(), Boolean.FALSE)) {
+                    Integer level = (Integer) vm.callStatus.getValue();
                     // Pushes only while callStatus is 3 and, with hold-to-speak on, only while it
                     // is pressed.
                     if ((level != null && level.intValue() == 3) &&
-                            (!vm.callInfo.isOpenHoldToSpeak() || kotlin.jvm.internal.Intrinsics.areEqual(vm.holdToSpeakPressed.d(), Boolean.TRUE))) {
+                            (!vm.getCallInfo().isOpenHoldToSpeak() || kotlin.jvm.internal.Intrinsics.areEqual(vm.holdToSpeakPressed.getValue(), Boolean.TRUE))) {
                         this.pushStream.write(buffer);
                     }
                 }
             }
         }
-        if (!gc.g0_2.W(scope)) {
-            AudioRecorder.recording = false;
+        if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
+            AudioRecorder.setRecording(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

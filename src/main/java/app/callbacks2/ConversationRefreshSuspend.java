@@ -49,7 +49,7 @@ public final class ConversationRefreshSuspend extends SuspendLambda implements F
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        TranscriptAdapter conversationAdapter = this.owner.conversationAdapter;
+        TranscriptAdapter conversationAdapter = this.owner.getRemoteSession();
 
         // The adapter is a lateinit property; reading it unset throws rather than dropping the
         // transcript.

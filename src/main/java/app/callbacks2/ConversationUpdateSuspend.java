@@ -49,7 +49,7 @@ public final class ConversationUpdateSuspend extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        TranscriptAdapter conversationAdapter = this.owner.conversationAdapter;
+        TranscriptAdapter conversationAdapter = this.owner.getRemoteSession();
 
         // A null adapter means the lateinit property was read before assignment, which throws
         // UninitializedPropertyAccessException.

@@ -21,6 +21,6 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = body;
         // The sign bit marks re-entry; resuming passes only this continuation.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.recognizer.startAudioRecord(this);
+        return this.recognizer.startLocalRecording(this);
     }
 }

@@ -92,7 +92,7 @@ public final class TranscriptFormatSuspend extends SuspendLambda implements Func
             }
         }
 
-        TranscriptAdapter conversationAdapter = INSTANCE.conversationAdapter;
+        TranscriptAdapter conversationAdapter = INSTANCE.getRemoteSession();
 
         // A null adapter means the lateinit property was never set; that throws instead of
         // skipping the update.

@@ -37,7 +37,7 @@ public final class SilentAudioWriter extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PushAudioInputStream pushAudioInputStream = ((AzureSpeechRecognizer) this.$recognizer).pushStream;
+        PushAudioInputStream pushAudioInputStream = ((AzureSpeechRecognizer) this.$recognizer).getLocalAudioInputStream();
         // Each run allocates a fresh 64000-byte buffer. Java already zero-fills new arrays; the
         // loop only makes that explicit.
         byte[] bArr = new byte[64000];
