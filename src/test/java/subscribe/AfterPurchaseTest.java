@@ -19,7 +19,6 @@ import app.billing.purchase.PlayBillingClient;
 import app.billing.purchase.ProductType;
 import app.billing.purchase.PurchaseMessenger;
 import app.billing.purchase.PurchaseQueryListener;
-import app.billing.purchase.PurchasesUpdateListener;
 import app.info.ISubModule;
 import billing.BillingManager;
 import com.android.billingclient.api.BillingClient;
@@ -88,18 +87,19 @@ public class AfterPurchaseTest extends ServerLogin.WithServer {
         assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
         assertFalse(page.isFinishing());
 
-        // Restore (the video call page's restore text): the store is not connected, so the app connects again
-        // and waits for the store's purchase query; the store's answer (the test's) goes to the server's restore,
+        // Restore (the video call page's restore text): the page's store connection queries the owned purchases;
+        // the store's answer (the test's: the purchase above) is what restore hands to the server's restore,
         // which confirms nothing.
         ISubModule module = ServiceLoader.load(ISubModule.class).iterator().next();
         module.toVideoCallPage(page);
         SubscribeVideoCallPageActivity videoPage = Robolectric.buildActivity(SubscribeVideoCallPageActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == videoPage);
-        videoPage.getBinding().restoreText.performClick();
-        assertTrue(PlayBillingClient.connectListener instanceof PurchasesUpdateListener);
+        ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.serviceConnected);
         new PurchaseQueryListener(videoPage.getCommonService(), videoPage).onQueryPurchasesResponse(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
+        ServerLogin.waitFor(() -> true);
+        videoPage.getBinding().restoreText.performClick();
         ServerLogin.idleUntil(100, 50, () -> logged("restoreSubs -> onFailure", "1007"));
         assertTrue(logged("restoreSubs -> onFailure", "1007"));
         String restored = server.lastBodies.get("/appct/aiphone/rst").get("apBd").getAsString();

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.ServiceLoader;
@@ -20,13 +18,8 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
 import app.billing.purchase.PlayBillingClient;
-import app.billing.purchase.ProductDetailsListener;
-import app.billing.purchase.ProductType;
 import app.info.ISubModule;
 import com.aiphone.secondphonenumber.R;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
 import com.google.gson.JsonObject;
 import renreLor.SubscribeUpgradeForGiftActivity;
 import stubs.server.AppServer;
@@ -39,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the billing part, paid: the store's answers are the test's own (the plan's details, as Play Billing
-// gives them), and the test itself sets the stand-in's confirmPurchases. The AI call page shows the plan, its
-// continue makes the app's order at the server (the store's purchase flow, no Play here, is refused), and the
+// Job 2 of the billing part, paid: the store (the Play Billing stand-in) answers the plans' details from its
+// catalogue, and the test itself sets the server stand-in's confirmPurchases. The AI call page shows the plan, its
+// continue makes the app's order at the server (the store's purchase flow answers unpaid), and the
 // delivery of that order is confirmed: the complete page opens and the (basic) membership is unlocked. With a
 // basic plan, buying a number first offers the basic-to-pro upgrade page, which asks the server for the plans
 // over the current one and the store for them; the gift upgrade page asks the store for the upgrade and the
@@ -68,24 +61,6 @@ public class ConfirmedPurchaseTest {
         server.products.add(plan);
     }
 
-    /** The store's answer (the test's) to the last product query: each id a subscription of one paid phase of [period]. */
-    private static void storeAnswers(String... idAndPeriod) throws Exception {
-        Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
-        make.setAccessible(true);
-        ProductDetails[] details = new ProductDetails[idAndPeriod.length / 2];
-        for (int i = 0; i < details.length; i++) {
-            String id = idAndPeriod[2 * i];
-            details[i] = make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"" + id + "\",\"name\":\""
-                    + id + "\",\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"offer-"
-                    + id + "\",\"offerTags\":[],\"pricingPhases\":[{\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\","
-                    + "\"formattedPrice\":\"$4.99\",\"billingPeriod\":\"" + idAndPeriod[2 * i + 1] + "\",\"recurrenceMode\":1,"
-                    + "\"billingCycleCount\":0}]}]}");
-        }
-        new ProductDetailsListener(PlayBillingClient.productIds, 1, ProductType.SUBS).onProductDetailsResponse(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Arrays.asList(details));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> page) throws Exception {
         Intent[] next = new Intent[1];
         ServerLogin.idleUntil(100, 50, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
@@ -110,7 +85,7 @@ public class ConfirmedPurchaseTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == page);
 
-        storeAnswers("call_week", "P1W");
+        ServerLogin.idleUntil(100, 50, () -> page.findViewById(R.id.has_net).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.has_net).getVisibility());
         if (page.binding.trialSwitch.isChecked()) page.findViewById(R.id.txt_continue).performClick();
         page.findViewById(R.id.txt_continue).performClick();
@@ -137,9 +112,9 @@ public class ConfirmedPurchaseTest {
         SubscribeUpgradeForGiftActivity gift = next(complete, SubscribeUpgradeForGiftActivity.class);
         ServerLogin.idleUntil(100, 50, () -> Arrays.asList("num_year", "call_week").equals(PlayBillingClient.productIds));
         assertEquals(Arrays.asList("num_year", "call_week"), PlayBillingClient.productIds);
-        storeAnswers("num_year", "P1Y", "call_week", "P1W");
+        ServerLogin.idleUntil(100, 50, () -> gift.binding.subtitleText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, gift.binding.subtitleText.getVisibility());
-        assertTrue(gift.binding.descriptionText.getText().toString().startsWith("$4.99/"));
+        assertTrue(gift.binding.descriptionText.getText().toString().startsWith("$59.99/"));
 
         PlayBillingClient.deliverSubsProduct(gift.getCommonService(), "num_year", "",
                 "{\"purchaseToken\":\"upgrade-token\",\"productId\":\"num_year\"}", "ORD-upgrade", false);

@@ -1,11 +1,14 @@
 package subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -27,12 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-// Job 3 of the billing part: the credits page asks the store for the server's credit packs and
-// shows the balance the server holds; its balance row opens the balance page with that balance; the
+// Job 3 of the billing part: the credits page asks the store for the server's credit packs, lists them with
+// the store's prices, a pack bought is left unpaid by the store (the balance stays), and it shows the balance
+// the server holds; its balance row opens the balance page with that balance; the
 // balance use page lists the server's charge history by month (the stand-in's start credits).
 @RunWith(RobolectricTestRunner.class)
 public class CreditsPageTest extends ServerLogin.WithServer {
+
+    private static boolean logged(String part) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(part)) return true;
+        }
+        return false;
+    }
 
     @Test
     public void creditPacksGoToTheStoreAndTheBalanceRowOpensTheBalance() throws Exception {
@@ -57,6 +69,23 @@ public class CreditsPageTest extends ServerLogin.WithServer {
         }
         assertEquals(Collections.singletonList("credit_100"), PlayBillingClient.productIds);
 
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> page.getAssetsAndRefreshUI(cont));
+        assertEquals("10.00", ((TextView) page.findViewById(R.id.num)).getText().toString());
+
+        // The store (the Play Billing stand-in) answers the pack with its price; buying it starts the purchase
+        // flow, which the store answers unpaid: the order stays unpaid and the balance as it was.
+        RecyclerView packs = page.findViewById(R.id.product_recyclerview);
+        ServerLogin.idleUntil(100, 50, () -> packs.getAdapter() != null);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 1000, 2000);
+        View row = packs.getLayoutManager().findViewByPosition(0);
+        assertEquals("100 credits", ((TextView) row.findViewById(R.id.plan_txt)).getText().toString());
+        assertEquals("$1.99", ((TextView) row.findViewById(R.id.price_txt)).getText().toString());
+        row.performClick();
+        ServerLogin.idleUntil(100, 50, () -> logged("apPayCancel"));
+        assertTrue(logged("apPayCancel"));
+        assertEquals(1, server.orders.size());
+        assertFalse(server.orders.values().iterator().next().get("paid").getAsBoolean());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> page.getAssetsAndRefreshUI(cont));
         assertEquals("10.00", ((TextView) page.findViewById(R.id.num)).getText().toString());
 

@@ -40,9 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 
 // Job 1 of the billing part: the guide's last step lets SubscriptionRouter pick the subscribe page (here the
 // ad campaign's page config, display type 23: the select-plan page); that page and the module's other
-// subscribe pages ask the store (Play Billing's client, no Play service here) for the server's plans; the
-// store answers unavailable, so each page shows that no product is available (the video call page its retry
-// view); the upgrade page closes for a user with no plan; the AI call page's continue starts no purchase: no
+// subscribe pages ask the store (the Play Billing stand-in) for the server's plans; the store sells none of
+// these (ids outside its catalogue), so each page shows that no product is available (the video call page its
+// retry view); the upgrade page closes for a user with no plan; the AI call page's continue starts no purchase: no
 // order, no membership.
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPageTest extends ServerLogin.WithServer {
@@ -80,8 +80,8 @@ public class SubscriptionPageTest extends ServerLogin.WithServer {
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
-        addPlan("call_week", "callPlan");
-        addPlan("num_month", "phonePlan");
+        addPlan("call_day", "callPlan");
+        addPlan("num_week", "phonePlan");
         addPlan("Credit_100", "credit");
         ServerLogin.signIn("pages-test", "pages-token");
         // The app's config loads at start (cached, then the server's): let it land before the test's own.
@@ -118,7 +118,7 @@ public class SubscriptionPageTest extends ServerLogin.WithServer {
         }
         for (Intent intent : intents) {
             Activity page = open(intent);
-            assertEquals(intent.getComponent().getClassName(), Arrays.asList("call_week", "num_month", "Credit_100"), PlayBillingClient.productIds);
+            assertEquals(intent.getComponent().getClassName(), Arrays.asList("call_day", "num_week", "Credit_100"), PlayBillingClient.productIds);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(intent.getComponent().getClassName(), shows(page.getWindow().getDecorView(), page.getString(R.string.no_product_available)));
             assertFalse(page.isFinishing());
@@ -126,15 +126,15 @@ public class SubscriptionPageTest extends ServerLogin.WithServer {
         // The video call page asks only for the number plans and shows its retry view.
         module.toVideoCallPage(app);
         Activity videoPage = open(shadowOf(app).getNextStartedActivity());
-        assertEquals(Collections.singletonList("num_month"), PlayBillingClient.productIds);
+        assertEquals(Collections.singletonList("num_week"), PlayBillingClient.productIds);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, videoPage.findViewById(R.id.no_net).getVisibility());
         // The pages the manifest declares that open by intent: each asks for the plans of its kind.
         Object[][] byIntent = {
-                {AINumberSubcriptionActivity.class, Collections.singletonList("num_month")},
+                {AINumberSubcriptionActivity.class, Collections.singletonList("num_week")},
                 {AISubAndCreditActivity.class, Collections.singletonList("Credit_100")},
-                {SubscribeWithGiftPageActivity.class, Collections.singletonList("num_month")},
-                {SubscribeBasicAndProActivity.class, Arrays.asList("call_week", "num_month", "Credit_100")}};
+                {SubscribeWithGiftPageActivity.class, Collections.singletonList("num_week")},
+                {SubscribeBasicAndProActivity.class, Arrays.asList("call_day", "num_week", "Credit_100")}};
         for (Object[] p : byIntent) {
             Activity page = open(new Intent(app, (Class<?>) p[0]));
             assertEquals(((Class<?>) p[0]).getName(), p[1], PlayBillingClient.productIds);
@@ -149,7 +149,7 @@ public class SubscriptionPageTest extends ServerLogin.WithServer {
 
         AICallSubcriptionActivity.start(app, "test");
         AICallSubcriptionActivity callPage = (AICallSubcriptionActivity) open(shadowOf(app).getNextStartedActivity());
-        assertEquals(Collections.singletonList("call_week"), PlayBillingClient.productIds);
+        assertEquals(Collections.singletonList("call_day"), PlayBillingClient.productIds);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, callPage.findViewById(R.id.no_net).getVisibility());
         assertEquals(View.GONE, callPage.findViewById(R.id.has_net).getVisibility());

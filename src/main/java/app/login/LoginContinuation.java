@@ -33,6 +33,6 @@ public final class LoginContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so loginGoogle continues from the saved label
         // and fields instead of using the null arguments.
         this.continuationFlags |= Integer.MIN_VALUE;
-        return LoginViewModel.loginGoogle(this.model, null, null, null, null, null, null, this);
+        return this.model.loginGoogle(null, null, null, null, null, null, this);
     }
 }

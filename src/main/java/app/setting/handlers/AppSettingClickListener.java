@@ -49,12 +49,12 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 // No number yet starts getting one, an expired current number goes to subscribe,
                 // otherwise the number detail opens.
                 if (user.getNumberList().isEmpty()) {
-                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
-                } else if (user.getCurrentNumberExpired()) {
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).openNumberChooserIfAllowed(this.activity);
+                } else if (Boolean.TRUE.equals(user.getCurrentNumberExpired())) {
                     ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
-                            .startSubscribe(this.activity, "AppSetting");
+                            .toManageSubscribePage(this.activity, "AppSetting");
                 } else {
-                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).openNumberDetail(this.activity, "");
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).openMessageSignature(this.activity, "");
                 }
                 return;
             }
@@ -76,17 +76,17 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 EventRouter.instance.trackSimpleEvent("num_reply_btn", null);
                 UserInfo user = BaseApplication.Companion.getInstance().getUser();
                 if (user.getNumberList().isEmpty()) {
-                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).startGetNumber(this.activity);
+                    ((NumberNavigator) (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)")).openNumberChooserIfAllowed(this.activity);
                 } else if (user.getNumberList().size() == 1) {
                     // With exactly one number, its expiry alone decides between subscribing and
                     // opening reply.
-                    PhoneNums first = (PhoneNums) km.u_2.u0(user.getNumberList());
+                    PhoneNums first = (PhoneNums) kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
                     if (first != null && first.isExpiredNum()) {
                         ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
-                                .startSubscribe(this.activity, "numberFragmentReply");
+                                .toManageSubscribePage(this.activity, "numberFragmentReply");
                     } else {
                         INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
-                        PhoneNums current = (PhoneNums) km.u_2.u0(user.getNumberList());
+                        PhoneNums current = (PhoneNums) kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
                         if (current != null) {
                             String phNum = current.getPhNum();
                             if (phNum != null) {
@@ -94,14 +94,14 @@ public final class AppSettingClickListener implements View.OnClickListener {
                             }
                         }
                         String formatted = PhoneNumberUtils2.formatNumber(phoneNumber);
-                        ((NumberNavigator) numberModule).openReply(this.activity, formatted);
+                        ((NumberNavigator) numberModule).openAutoReply(this.activity, formatted);
                     }
                 } else {
                     // several numbers: let the user pick which one to use
                     Iterable numberList = user.getNumberList();
                     // Capacity is only a hint. The list gets one entry per number, in order, so
                     // picker positions match the number list.
-                    ArrayList<String> numbers = new ArrayList<>(km.r_2.a0(numberList, 10));
+                    ArrayList<String> numbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(numberList, 10));
                     for (PhoneNums nums : (Iterable<PhoneNums>) numberList) {
                         String phNum = nums.getPhNum();
                         // A null number becomes an empty string instead of being skipped, which
@@ -111,7 +111,7 @@ public final class AppSettingClickListener implements View.OnClickListener {
                         }
                         numbers.add(phNum);
                     }
-                    PhoneNumberDialogs.showNumberPicker(this.activity, "", numbers, new OpenNumberCallback(this.activity));
+                    PhoneNumberDialogs.showSenderDialog(this.activity, "", numbers, (kotlin.jvm.functions.Function1) new OpenNumberCallback(this.activity));
                 }
                 return;
             }

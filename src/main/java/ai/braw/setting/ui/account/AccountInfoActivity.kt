@@ -7,6 +7,9 @@ import android.app.Activity
 import app.account.AccountInfoClickListener
 import app.account.AccountMenuAction
 import app.account.AccountResultHandler
+import app.account.UserInfoCallback
+import androidx.lifecycle.Observer
+import app.util.showToast
 import ai.braw.common.base.activity.BaseVmDbActivity
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -97,6 +100,10 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         accountInfoVm.infoLiveData.observe(this) {
             refreshUserInfo()
         }
+        // A failed Google link's message (the sign-in's toastText) is shown here.
+        loginViewModel.toastText.observe(this) {
+            showToast(it)
+        }
     }
 
 
@@ -119,9 +126,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         // Refresh comes from four places: this user LiveData, infoLiveData, RenameSuccessEvent,
         // and the direct call below. refreshUserInfo therefore has to give the same result on
         // every call.
-        BaseApplication.getInstance().userInfo.observe(this) {
-            refreshUserInfo()
-        }
+        BaseApplication.getInstance().userInfo.observe(this, Observer(UserInfoCallback(this, 1)))
         mBinding.phoneBar.setOnClickListener(AccountInfoClickListener(this, 3))
         mBinding.notificationBar.setOnClickListener(AccountInfoClickListener(this, 4))
         // This fills the screen immediately rather than waiting for an observer to emit.

@@ -46,9 +46,9 @@ class LoginViewModel(val userService: UserApi, val commonService: ApiService) : 
 
     /**
      * The user the login result is written to; the failure paths store it with their login type.
+     * Read at each use: the app's user may have been replaced (a number bound) since the screen was built.
      */
-    @JvmField
-    var userInfo: UserInfo = BaseApplication.instance.user
+    val userInfo: UserInfo get() = BaseApplication.instance.user
 
     /**
      * True from the sign-in click until the login request ends, so a second click starts nothing.

@@ -16,13 +16,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractSettingsBinding
 import unnamed.getPrefValue
 import app.util.LanguageHelper
+import app.setting.handlers.AppSettingClickListener
 import ai.braw.common.widget.setOnBackClickListener
 @AndroidEntryPoint
 class AppSettingActivity : Hilt_AppSettingActivity<BaseViewModel, AbstractSettingsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val optionBar = mBinding.optionBar
-        optionBar.setOnClickListener { }
+        optionBar.setOnClickListener(AppSettingClickListener(this, 0))
         val language = BaseApplication.getPrefValue("dsKeyUserLanguage", "")
         val countryCode = BaseApplication.getPrefValue("dsKeyUserLanguageCountryCode", "")
         // Show the name of the currently selected app language
@@ -34,11 +35,11 @@ class AppSettingActivity : Hilt_AppSettingActivity<BaseViewModel, AbstractSettin
         }
         mBinding.titleBar.setOnBackClickListener { finish() }
         mBinding.fourthOptionBar.setOnClickListener {
-            startActivity(Intent(this, LanguageChangeActivity::class.java))
+            AppSettingClickListener(this, 1).onClick(it)
         }
-        mBinding.secondOptionBar.setOnClickListener { }
-        mBinding.fifthOptionBar.setOnClickListener { }
-        mBinding.firstOptionBar.setOnClickListener { }
+        mBinding.secondOptionBar.setOnClickListener(AppSettingClickListener(this, 2))
+        mBinding.fifthOptionBar.setOnClickListener(AppSettingClickListener(this, 3))
+        mBinding.firstOptionBar.setOnClickListener(AppSettingClickListener(this, 4))
     }
 
     private val viewModel: CommonEmptyViewModel by viewModels()

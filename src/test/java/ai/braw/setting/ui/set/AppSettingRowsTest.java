@@ -1,0 +1,70 @@
+package ai.braw.setting.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import ai.braw.aiphone.FreshApp;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.common.model.PhoneNums;
+import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
+import ai.braw.number.autoreply.AutoReplyActivity;
+import ai.braw.number.setting.MessageSignatureActivity;
+import ai.braw.setting.ui.notification.NotificationSetActivity;
+import app.ble.callbacks.MeFragment2;
+import app.ui.binding2.ProfileBaseBinding;
+import com.aiphone.secondphonenumber.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Issue 25, item 1: Me tab -> app settings; each row opens its screen (AppSettingClickListener): the
+// language picker, the own number's message signature and AI auto-reply, call settings, notifications.
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingRowsTest extends ServerLogin.WithServer {
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() throws Exception {
+        MeFragment2 me = FreshApp.openMeTab();
+        // The user signs in and holds one number (at the server and in the app), its plan current.
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"12015550147\"}");
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        PhoneNums own = new PhoneNums();
+        own.setPhNum("12015550147");
+        user.getNumberList().add(own);
+        user.setCurrentNumberExpired(false);
+        BaseApplication.Companion.getInstance().setUser(user);
+        ((ProfileBaseBinding) me.mBinding).secondOptionBar.performClick();
+        Intent toSettings = shadowOf(me.requireActivity()).getNextStartedActivity();
+        assertEquals(AppSettingActivity.class.getName(), toSettings.getComponent().getClassName());
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, toSettings).setup().get();
+
+        Object[][] rows = {
+                {R.id.languageOb, LanguageChangeActivity.class},
+                {R.id.messageSignature, MessageSignatureActivity.class},
+                {R.id.aiAutoReply, AutoReplyActivity.class},
+                {R.id.callSettingOb, CallSettingActivity.class},
+                {R.id.notificationSetOb, NotificationSetActivity.class}};
+        for (Object[] row : rows) {
+            ServerLogin.waitFor(() -> true);
+            settings.findViewById((Integer) row[0]).performClick();
+            Intent opened = shadowOf(settings).getNextStartedActivity();
+            assertNotNull(((Class<?>) row[1]).getSimpleName(), opened);
+            assertEquals(((Class<?>) row[1]).getName(), opened.getComponent().getClassName());
+            if (row[1] == AutoReplyActivity.class) {
+                assertTrue(opened.getStringExtra("auto_replay_number").replaceAll("\\D", "").endsWith("2015550147"));
+            }
+        }
+    }
+}
