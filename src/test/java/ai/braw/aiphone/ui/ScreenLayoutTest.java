@@ -1,0 +1,216 @@
+package ai.braw.aiphone.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.guide.GuideActivity;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import ai.braw.common.model.ContactItem;
+import ai.braw.common.widget.AIButton;
+import ai.braw.contacts.ui.DeviceContactsTest;
+import ai.braw.contacts.ui.SelectContactActivity;
+import ai.braw.libmessagelist.commons.models.ChatConversation;
+import ai.braw.libmessagelist.commons.models.MessageStatus;
+import ai.braw.libmessagelist.commons.models.MessageType;
+import ai.braw.number.ServerLogin;
+import app.binding4.MainBindingBase;
+import app.chat.ChatHelper;
+import com.aiphone.secondphonenumber.R;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// What the screens show (issue 28): from the app's start through the guide, the main screen's four
+// tabs, the dial screen, the contacts list and a chat, every shown view with a click listener has a
+// size, lies inside its screen and has bounds of its own, every shown button has a word, and the
+// inbox shows its three conversations at once.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a common phone screen
+public class ScreenLayoutTest extends ServerLogin.WithServer {
+    private final List<String> problems = new ArrayList<>();
+
+    @Before
+    public void freshInstall() throws Exception {
+        FreshApp.reset();
+        FreshApp.useThisAppsChatDatabase();
+    }
+
+    @Test
+    public void screensShowTheirControls() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
+        Robolectric.setupContentProvider(DeviceContactsTest.DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        for (String number : new String[]{"15550003333", "15550004444", "15550005555"}) store(number, "Hello from " + number);
+
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        GuideActivity guide = (GuideActivity) next(open(launcher));
+        int pages = guide.binding.getViewPager().getAdapter().getItemCount();
+        for (int page = 0; page < pages; page++) {
+            if (page > 0) guide.binding.getBtnContinue().performClick();
+            idle();
+            check("guide page " + page, guide);
+        }
+        guide.getPageTracker().getMBinding().goButton.performClick();
+        MainActivity main = (MainActivity) next(guide);
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        check("call tab", main);
+
+        main.findViewById(R.id.img_call_pad).performClick();
+        Activity dial = next(main);
+        check("dial screen", dial);
+
+        nav.getChildAt(1).performClick();
+        check("face-to-face tab", next(main));
+
+        nav.getChildAt(2).performClick();
+        idle();
+        check("inbox tab", main);
+        RecyclerView inbox = main.findViewById(R.id.rv_conversation);
+        List<View> conversations = new ArrayList<>();
+        for (int i = 0; i < inbox.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            texts(inbox.getChildAt(i), t);
+            if (t.stream().anyMatch(text -> text.startsWith("Hello from "))) conversations.add(inbox.getChildAt(i));
+        }
+        if (conversations.size() != 3) problems.add("inbox: " + conversations.size() + " of 3 conversations shown");
+        for (View row : conversations) inside("inbox row", row, main);
+        conversations.get(1).performClick();
+        check("chat", next(main));
+
+        nav.getChildAt(3).performClick();
+        idle();
+        check("me tab", main);
+
+        // The inbox's contacts button can't open it (InBoxFragment's contactsModule is not injected): opened as DeviceContactsTest does.
+        check("contacts list", open(new Intent(RuntimeEnvironment.getApplication(), SelectContactActivity.class)));
+        problems.forEach(System.out::println);
+        assertEquals("[]", problems.toString());
+    }
+
+    /** A conversation with number, from an own number, holding one received text (as the app stores a received one). */
+    private static void store(String number, String text) throws InterruptedException {
+        ContactItem contact = new ContactItem();
+        contact.setPhone(number);
+        contact.setNumber(number);
+        ChatConversation conversation = BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
+                ChatHelper.INSTANCE.getDatabase().getOrCreateChatConversation(contact, "15550001111", false, cont));
+        BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
+                ChatHelper.INSTANCE.getDatabase().insertTextMessage(conversation.getConId(), conversation.getUsers().get(0).getUserId(), System.nanoTime(),
+                        MessageType.RECEIVE_TEXT.getValue(), MessageStatus.RECEIVE_SUCCEED.getValue(), System.currentTimeMillis(), text, null, null, number, cont));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Waits for the next activity the app starts from this one, and opens it as Android would. */
+    private static Activity next(Activity from) throws Exception {
+        Intent[] intent = {null};
+        ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(intent[0]);
+    }
+
+    private static String name(View v) {
+        String id = v.getId() == View.NO_ID ? "" : "/" + v.getResources().getResourceEntryName(v.getId());
+        return v.getClass().getSimpleName() + id;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Inside the screen; within a scrolled page, inside the page's content (reached by scrolling) and across the screen. */
+    private void inside(String what, View v, Activity a) {
+        View decor = a.getWindow().getDecorView();
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        Rect r = bounds(v);
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof ScrollView || p instanceof NestedScrollView) {
+                ViewGroup page = (ViewGroup) p;
+                Rect pr = bounds(page);
+                screen = new Rect(screen.left, pr.top - page.getScrollY(), screen.right, pr.top - page.getScrollY() + page.getChildAt(0).getHeight());
+                break;
+            }
+        }
+        if (r.isEmpty()) problems.add(what + ": " + name(v) + " has no size");
+        else if (!screen.contains(r)) problems.add(what + ": " + name(v) + " " + r + " lies outside " + screen);
+    }
+
+    /** The shown views: a pager page or list row moved out of its list's bounds is not shown. */
+    private static void shown(View v, List<View> tappable, List<View> buttons) {
+        if (!v.isShown()) return;
+        if (v.getParent() instanceof RecyclerView && !Rect.intersects(bounds(v), bounds((View) v.getParent()))) return;
+        if (v.hasOnClickListeners()) tappable.add(v);
+        if (v instanceof AIButton || v instanceof Button) buttons.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), tappable, buttons);
+    }
+
+    /** Where the view lies in its screen's content (scrolled parents scrolled back to their start). */
+    private static Rect inContent(View v) {
+        Rect r = bounds(v);
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) r.offset(((View) p).getScrollX(), ((View) p).getScrollY());
+        return r;
+    }
+
+    private void check(String screen, Activity a) {
+        List<View> tappable = new ArrayList<>(), buttons = new ArrayList<>();
+        shown(a.getWindow().getDecorView(), tappable, buttons);
+        Map<Rect, View> seen = new HashMap<>();
+        for (View v : tappable) {
+            inside(screen, v, a);
+            View other = seen.put(inContent(v), v);
+            if (other != null && !bounds(v).isEmpty()) problems.add(screen + ": " + name(v) + " and " + name(other) + " share " + bounds(v));
+        }
+        for (View b : buttons) {
+            CharSequence word = b instanceof AIButton ? ((AIButton) b).getAiphone_text() : ((TextView) b).getText();
+            if (word == null || word.toString().trim().isEmpty()) problems.add(screen + ": " + name(b) + " shows no word");
+        }
+        System.out.println(screen + " (" + a.getClass().getSimpleName() + "): " + tappable.size() + " tappable, " + buttons.size() + " buttons");
+    }
+}
