@@ -112,7 +112,6 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
 
         // The inbox's contacts button can't open it (InBoxFragment's contactsModule is not injected): opened as DeviceContactsTest does.
         check("contacts list", open(new Intent(RuntimeEnvironment.getApplication(), SelectContactActivity.class)));
-        problems.forEach(System.out::println);
         assertEquals("[]", problems.toString());
     }
 
@@ -191,20 +190,13 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), tappable, buttons);
     }
 
-    /** Where the view lies in its screen's content (scrolled parents scrolled back to their start). */
-    private static Rect inContent(View v) {
-        Rect r = bounds(v);
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) r.offset(((View) p).getScrollX(), ((View) p).getScrollY());
-        return r;
-    }
-
     private void check(String screen, Activity a) {
         List<View> tappable = new ArrayList<>(), buttons = new ArrayList<>();
         shown(a.getWindow().getDecorView(), tappable, buttons);
         Map<Rect, View> seen = new HashMap<>();
         for (View v : tappable) {
             inside(screen, v, a);
-            View other = seen.put(inContent(v), v);
+            View other = seen.put(bounds(v), v);
             if (other != null && !bounds(v).isEmpty()) problems.add(screen + ": " + name(v) + " and " + name(other) + " share " + bounds(v));
         }
         for (View b : buttons) {
