@@ -79,7 +79,8 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
             check("guide page " + page, guide);
         }
         guide.getPageTracker().getMBinding().goButton.performClick();
-        MainActivity main = (MainActivity) next(guide);
+        next(guide); // the caller-id page: no local number yet; the next launch goes to the main screen
+        MainActivity main = (MainActivity) next(open(launcher));
         AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
         while (shadowOf(main).getNextStartedActivity() != null) { }
         check("call tab", main);
@@ -105,13 +106,13 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         for (View row : conversations) inside("inbox row", row, main);
         conversations.get(1).performClick();
         check("chat", next(main));
+        ((ai.braw.aichat.ui.InBoxFragment) nav.getHomeItems()[2].page).mBinding.imageView1.performClick();
+        check("contacts list", next(main));
 
         nav.getChildAt(3).performClick();
         idle();
         check("me tab", main);
 
-        // The inbox's contacts button can't open it (InBoxFragment's contactsModule is not injected): opened as DeviceContactsTest does.
-        check("contacts list", open(new Intent(RuntimeEnvironment.getApplication(), SelectContactActivity.class)));
         assertEquals("[]", problems.toString());
     }
 
