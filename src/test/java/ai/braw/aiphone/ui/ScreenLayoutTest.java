@@ -112,6 +112,9 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         nav.getChildAt(3).performClick();
         idle();
         check("me tab", main);
+        // scrolled, its header follows (HeaderScrollListener)
+        ((app.ui.binding2.ProfileBaseBinding) ((app.ble.callbacks.MeFragment2) nav.getHomeItems()[3].page).getMBinding()).scrollView.scrollTo(0, 300);
+        idle();
 
         assertEquals("[]", problems.toString());
     }
