@@ -58,8 +58,8 @@ public class AutoReplyTest extends ServerLogin.WithServer {
         assertEquals("On the road, I'll call back",
                 s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiContent").getAsString());
 
-        AutoReplyActivity again = NumberSettingsTest.open(AutoReplyActivity.class, toReplies);
-        RecyclerView shown = ((SwitchListBaseBinding) again.mBinding).list;
+        // back on the list, the saved reply shows above the add row
+        RecyclerView shown = rows;
         ServerLogin.waitFor(() -> shown.getAdapter().getItemCount() == 2);
         layout(shown);
         String savedName = s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiName").getAsString();

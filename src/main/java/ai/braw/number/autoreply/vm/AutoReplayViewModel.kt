@@ -4,6 +4,7 @@ import ai.braw.common.base.vm.BaseViewModel
 import ai.braw.common.model.AiReplyListReq
 import ai.braw.common.model.AutoReplyCommitReq
 import ai.braw.common.model.AutoReplyDelReq
+import ai.braw.common.model.AutoReplyEvent
 import ai.braw.common.model.AutoReplyListReq
 import ai.braw.common.model.AutoReplyListRespInfo
 import ai.braw.common.model.AutoReplyTemplateListReq
@@ -13,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import app.network3.ApiService
 import app.logging2.Logger2
 
@@ -119,6 +121,8 @@ class AutoReplayViewModel : BaseViewModel() {
         viewModelScope.launch {
             val resp = commonService.saveAutoReply(AutoReplyCommitReq(phoneNumber, replyList))
             editResultData.value = resp.data
+            // a saved reply reloads the reply list (AutoReplyActivity.onEvent)
+            if (resp.data == true) EventBus.getDefault().post(AutoReplyEvent())
         }
     }
 
