@@ -32,7 +32,7 @@ public final class DismissLoadingCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Throws if the loading dialog was never assigned.
-        LoadingDialog loadingDialog = this.fragment.loadingDialog;
+        LoadingDialog loadingDialog = this.fragment.getLoading();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             return kotlin.Unit.INSTANCE;
