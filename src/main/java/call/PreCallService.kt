@@ -13,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 interface PreCallService {
     fun apiService(): ApiService
+
+    /** The AI call API (the pre-call flow's pre-intent query). */
+    val callService: api.CallService
 }

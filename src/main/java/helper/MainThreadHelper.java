@@ -16,6 +16,8 @@ public final class MainThreadHelper {
     public static String aiToken = "";
     public static String appVersion = "";
     public static int requestCount;
+    /** The "source" of the app's requests that name their client (the pre-call intent query): the app id. */
+    public static String requestSource = "1018";
 
     private MainThreadHelper() {
     }

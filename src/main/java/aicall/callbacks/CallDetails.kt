@@ -241,7 +241,7 @@ fun startCall(
             return@checker
         }
 
-        trackCallStart(activity, callInfo)
+        activity.lifecycleScope.launch { preCallFlowCoroutine(activity, callInfo) }
         itemCheck.invoke(null)
     }
     val point: CallDaoPoint = EntryPoints.get(BaseApplication.instance, CallDaoPoint::class.java)

@@ -7,7 +7,6 @@ import ai.braw.common.model.CallInfo
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import call.PreCallService
-import app.callrecord.RecordComparator
 import app.logging2.Logger2
 import helper.MainThreadHelper
 
@@ -26,11 +25,11 @@ suspend fun preCallFlowCoroutine(activity: AppCompatActivity, callInfo: CallInfo
     if (lastTwoDigits > callPrePercent) {
         // 跳过预呼叫流程，直接执行 trackCallStart
         Logger2.log("toCall", "Skip pre-call flow due to gray release control")
-        CallFlowUtils.trackCallStart(activity, callInfo)
+        trackCallStart(activity, callInfo)
         return
     }
     // 请求预呼叫意图数据
-    val apiService = MainThreadHelper.getEntryPoint(BaseApplication.instance, PreCallService::class.java)
+    val apiService = dagger.hilt.EntryPoints.get(BaseApplication.instance, PreCallService::class.java)
     val callService = apiService.callService
     val preCallRes = callService.queryCallPreIntent(
         callInfo.targetPhoneNumber.toString(), MainThreadHelper.requestSource
@@ -46,18 +45,18 @@ suspend fun preCallFlowCoroutine(activity: AppCompatActivity, callInfo: CallInfo
             // case calls trackCallStart.
             if (data.instNumberBase != null) {
                 // 排序
-                data.instInfoValidationFormats = data.instInfoValidationFormats?.sortedWith(RecordComparator(2))
+                data.instInfoValidationFormats = data.instInfoValidationFormats?.sortedBy { it.orderNum }
                 val intent = Intent(activity, AICallPreInfoImportantActivity::class.java)
                 intent.putExtra("CALL_INFO", callInfo)
                 activity.startActivity(intent)
                 BaseApplication.instance.finishActivity(CallingActivity::class.java)
             } else {
-                CallFlowUtils.trackCallStart(activity, callInfo)
+                trackCallStart(activity, callInfo)
             }
         } else {
-            CallFlowUtils.trackCallStart(activity, callInfo)
+            trackCallStart(activity, callInfo)
         }
     } else {
-        CallFlowUtils.trackCallStart(activity, callInfo)
+        trackCallStart(activity, callInfo)
     }
 }

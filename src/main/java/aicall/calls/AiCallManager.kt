@@ -54,7 +54,7 @@ import unnamed.AppFeatureBridge
 
 class AiCallManager : IAiCall {
     private val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private val callDaoPoint = EntryPoints.get(BaseApplication.getInstance(), CallDaoPoint::class.java)
+    val callDaoPoint = EntryPoints.get(BaseApplication.getInstance(), CallDaoPoint::class.java)
     private val permissionDialog = DialogInfo(
         BaseApplication.getInstance().getString(R.string.microphone_permission_required),
         R.drawable.img_permission_microphone,

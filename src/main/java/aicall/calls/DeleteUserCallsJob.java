@@ -30,17 +30,17 @@ public final class DeleteUserCallsJob extends SuspendLambda implements Function2
     public Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job through create, so repeated launches never share one
         // continuation.
-        return ((DeleteUserCallsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DeleteUserCallsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.w0(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Delete calls for the current user
-        this.repository.database.getCallDao().deleteByUserId(BaseApplication.Companion.getInstance().getUserId_2());
+        this.repository.getCallDaoPoint().getCallDao().deleteByUserId(BaseApplication.Companion.getInstance().getUserId_2());
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

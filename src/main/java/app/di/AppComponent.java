@@ -141,6 +141,11 @@ public final class AppComponent implements CallDaoPoint, PreCallService, ChatPro
   }
 
   @Override
+  public final api.CallService getCallService() {
+    return (api.CallService) callService.get();
+  }
+
+  @Override
   public final ApiService apiService() {
     return (ApiService) commonService.get();
   }

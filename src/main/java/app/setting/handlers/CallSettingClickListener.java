@@ -26,7 +26,7 @@ public final class CallSettingClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 // The AiCallService implementation is looked up through ServiceLoader on each tap.
-                Object aiCallService = km.u_2.r0(ServiceLoader.load(IAiCall.class));
+                Object aiCallService = kotlin.collections.CollectionsKt.first(ServiceLoader.load(IAiCall.class));
                 ((AiCallManager) (IAiCall) aiCallService).openAiCallSettings(this.activity);
                 return;
             }

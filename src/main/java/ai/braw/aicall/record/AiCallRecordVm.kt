@@ -69,7 +69,9 @@ class AiCallRecordVm(
      * Lazy so the one instance added in activeCallRecordSourceMonitor is the one removed in
      * onCleared.
      */
-    val lifecycleObserver: Observer<List<AICallRecord>> by lazy { Observer<List<AICallRecord>> { refreshAll() } }
+    val lifecycleObserver: Observer<List<AICallRecord>> by lazy { Observer<List<AICallRecord>> {
+        // The lists are rebuilt from the database's current records, then posted.
+        viewModelScope.launch(block = app.callrecord.ReloadCallRecordsJob(this, it, null) as suspend CoroutineScope.() -> Unit) } }
 
     fun refreshAll(){
         callRecordItemsLiveData.postValue(callRecordItems)

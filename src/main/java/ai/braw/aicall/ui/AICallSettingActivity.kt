@@ -223,6 +223,15 @@ class AICallSettingActivity : Hilt_AICallSettingActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The voice page saves its choices into CALL_INFO_DEF: take them over before onDestroy stores this copy.
+        if (::mCallInfo.isInitialized) {
+            mCallInfo.speechTranslation = getPreference(getDataStore2(this), "CALL_INFO_DEF", mCallInfo).speechTranslation
+            refreshVoiceViews()
+        }
+    }
+
     override fun onDestroy() {
         // Saved before super.onDestroy so the edits made here reach the next initView.
         putPreference(getDataStore2(this), "CALL_INFO_DEF", mCallInfo)

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.network3.ApiService
 import app.util.getDataStore2
 import app.util.getPreference
+import app.util.putPreference
 import app.util.getStringRes as stringRes
 
 import com.aiphone.secondphonenumber.R
@@ -144,5 +145,26 @@ class AiCallSettingViewModel @Inject constructor(
         viewModelScope.launch { }
         transLanModel = findModel(remoteOrLocalLan, true)
         viewModelScope.launch { }
+    }
+
+    /**
+     * The voice page's switches are saved: into the page's call info and the AI call settings'
+     * defaults (CALL_INFO_DEF, speechTranslationInfo). My side keeps whether my original voice is
+     * sent; the other side keeps its original voice and whether its speech is read out.
+     */
+    fun saveVoiceSetting(transmitOriginal: Boolean, remoteOriginal: Boolean, remoteTts: Boolean) {
+        val store = getDataStore2(BaseApplication.instance)
+        val defaults = getPreference(store, "CALL_INFO_DEF", CallInfo("", ""))
+        val voice = callInfo?.speechTranslation ?: defaults.speechTranslation
+        if (previewTarget == 0) {
+            voice.transmitOriginalVoice = transmitOriginal
+        } else {
+            voice.transmitRemoteOriginalVoice = remoteOriginal
+            voice.autoRemoteTts = remoteTts
+        }
+        defaults.speechTranslation = voice
+        putPreference(store, "CALL_INFO_DEF", defaults)
+        putPreference(store, "speechTranslationInfo", voice)
+        saveResult.postValue(true)
     }
 }

@@ -7,6 +7,11 @@ import app.util.getDataStore2
 import app.util.getScreenWidth
 import app.util.intDpToPx
 import app.util.putPreference
+import app.util.getPreference
+import app.callbacks2.KeypadResources
+import app.aicall.ui.CallStartedAction
+import aicall.callbacks.handleCallClick
+import ai.braw.common.model.CallInfo
 import ai.braw.businesshours.PhoneKeyboardAdapter
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.vm.BaseViewModel
@@ -135,7 +140,7 @@ class CallActivity : Hilt_CallActivity() {
         mBinding.keypadList.adapter = (
                 PhoneKeyboardAdapter(
                     viewModel.adapterItems,
-                    { key -> mBinding.remoteNumber.append(key.toString()) },
+                    { key -> KeypadResources.keyDrawableToSymbol(key as Int).let { if (it.length == 1) mBinding.remoteNumber.append(it) } },
                     { _ -> mBinding.remoteNumber.text?.clear() }
                 )
                 )
@@ -171,6 +176,13 @@ class CallActivity : Hilt_CallActivity() {
             // click does nothing.
             if (number.isNotEmpty() && viewModel.selectedNumber.isNotEmpty()) {
                 viewModel.statusText.value = number
+                // The call starts from the AI call settings' defaults (CALL_INFO_DEF) with live transcription on.
+                val callInfo = getPreference(getDataStore2(this), "CALL_INFO_DEF", CallInfo("", ""))
+                callInfo.remoteNumber = number
+                callInfo.areaCode = viewModel.numberInput.value ?: "1"
+                callInfo.localNumber = viewModel.selectedNumber
+                callInfo.liveTranscribe = true
+                handleCallClick(this, callInfo, CallStartedAction(this))
             }
         }
 

@@ -129,6 +129,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
                     callInfo.livekitUrl = viewModel.aiCallConfig.livekitUrl
                 }
                 viewModel.callInfo = callInfo
+                viewModel.liveTranscribeLive.value = callInfo.liveTranscribe
                 if (callInfo.callType == 1){
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.restoreCallExt()
@@ -185,15 +186,9 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
         }
 
         mBinding.transcriptList.layoutManager = GridLayoutManager(this, 3)
-        // Pad indices 0 to 8 send the digits 1 to 9, so index 4 sends "5". Indices 10, 11 and 12
-        // send "*", "0" and "#".
-        mBinding.transcriptList.adapter = PhoneKeyboardAdapter(viewModel.keypadKeys, { i: Int ->
-            when (i) {
-                10 -> viewModel.onDigitPressed("*")
-                11 -> viewModel.onDigitPressed("0")
-                12 -> viewModel.onDigitPressed("#")
-                else -> viewModel.onDigitPressed((i + 1).toString())
-            }
+        // Each key sends its symbol (the pad's items are the keys' drawables: 1 to 9, *, 0, #).
+        mBinding.transcriptList.adapter = PhoneKeyboardAdapter(viewModel.keypadKeys, { key: Int ->
+            viewModel.onDigitPressed(app.callbacks2.KeypadResources.keyDrawableToSymbol(key))
         }, { })
 
         mBinding.hangupButton.setOnClickListener {
@@ -232,6 +227,7 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
         }
         viewModel.intentLive.observe(this) {
             if (it == true) releaseRingtone()
+            if (it is Map<*, *>) viewModel.playIntentAssets(it)
         }
         viewModel.callApplyResult.observe(this){
             if (it == 2) {

@@ -2,6 +2,10 @@ package ai.braw.aicall.ui
 
 import ai.braw.aicall.db.AICallRecord
 import ai.braw.aicall.db.CallDao
+import ai.braw.aicall.help.SpeechConfig
+import ai.braw.aicall.model.AICallApplyNumberInfo
+import ai.braw.aicall.model.CallApplyReq
+import app.util.getAppKey
 import ai.braw.common.base.app.BaseApplication
 import ai.braw.common.base.speech.AICallTranscript
 import ai.braw.common.base.speech.ISpeechRecognize
@@ -274,12 +278,19 @@ class CallingViewModel(
         }
     }
 
+    /** The keypad button (toggleKeypad) shows or hides the call screen's dial pad. */
+    private val keypadObserver = androidx.lifecycle.Observer<Int> { state ->
+        keyboardVisibleLive.value = state == 1
+    }
+
     init {
         callState.observeForever(roomStateObserver)
+        keypadState.observeForever(keypadObserver)
     }
 
     override fun onCleared() {
         callState.removeObserver(roomStateObserver)
+        keypadState.removeObserver(keypadObserver)
         super.onCleared()
     }
 
@@ -511,6 +522,23 @@ class CallingViewModel(
         logEvent("call_keypad_send", linkedMapOf("dtmf" to digit))
     }
 
+    /**
+     * What the audio controller asks to play into the call (intentLive's map of "assets" and
+     * "loop"): a DTMF tone's asset (DTMF_<key>.wav, DTMF_star, DTMF_pound) goes into the room as
+     * the key's DTMF message to the call's agent.
+     */
+    fun playIntentAssets(request: Map<*, *>) {
+        val asset = request["assets"] as? String ?: return
+        if (!asset.startsWith("DTMF_")) return
+        val key = when (val name = asset.removePrefix("DTMF_").substringBefore('.')) {
+            "star" -> "*"
+            "pound" -> "#"
+            else -> name
+        }
+        val speech = recognizer as? app.callbacks2.AICallSpeechRecognize ?: return
+        viewModelScope.launch { speech.sendDtmfWithRetry(key, uid = callInfo.localLang) }
+    }
+
     /** Sends [codes] as DTMF, one tone each; returns the digits sent. */
     suspend fun sendDtmf(codes: List<String>, isAutoReply: Boolean, phoneNumber: String): String {
         val sent = StringBuilder()
@@ -585,6 +613,8 @@ class CallingViewModel(
             liveTranscribeLive.postValue(true)
         }
         startSpeechTranslation()
+        // A joined call sends its speech settings again, now with live transcription on.
+        pushSpeechConfig()
     }
 
     override fun startSpeechTranslation() {
@@ -961,7 +991,64 @@ class CallingViewModel(
     }
 
     override suspend fun httpRequest(args: Bundle?): Any? {
+        // A call without a room token yet applies for one (an outgoing call, or the trial call of
+        // type -1) and joins its room.
+        if (callInfo.token.isEmpty() && (callInfo.callType == 2 || callInfo.callType == -1)) {
+            applyForCall()
+            return callRecord
+        }
         return loadData2()
+    }
+
+    /**
+     * Applies for the call at the server: callApply for an outgoing call (the numbers, the user,
+     * the speech settings when live transcription is on), testApply for a trial call. The answer's
+     * token, channel and transaction id are kept on the call info and the room is joined; a
+     * refused apply shows the server's message and ends the call.
+     */
+    suspend fun applyForCall() {
+        val user = BaseApplication.instance.user
+        val info = callInfo
+        if (info.callType == -1) {
+            val res = callService.testApply(mutableMapOf("appTpId" to "1018", "calleePhNm" to info.remoteNumber,
+                "callerPhNm" to info.localNumber, "appUid" to user.userId))
+            val data = res.data
+            if (data?.token == null) {
+                callApplyFailed(res.Reason)
+                return
+            }
+            info.token = data.token
+            info.channelName = data.channelName ?: ""
+            info.sessionId = data.trancId ?: System.currentTimeMillis()
+        } else {
+            val remote = AICallApplyNumberInfo(info.areaCode, 0, info.remoteNumber.filter { it.isDigit() }, info.areaCode)
+            val local = AICallApplyNumberInfo(info.localAreaCode, 0, info.localNumber.filter { it.isDigit() }, info.localAreaCode)
+            val req = CallApplyReq(calescId = 0, caleId = 0, targNum = remote, calernum = local, aiUid = user.userId,
+                pUId = user.userId.toIntOrNull() ?: 0, appvs = 0, ntwId = java.util.UUID.randomUUID().toString(), tc = 0,
+                cleId = user.userId, tk = user.aiToken ?: "", did = BaseApplication.instance.getAppKey())
+            req.spConfig = if (info.liveTranscribe) req.getSpeechConfig(info) else SpeechConfig()
+            val res = callService.callApply(req)
+            val vo = res.data?.agoApplyRespVo
+            if (vo?.token == null) {
+                callApplyFailed(res.Reason)
+                return
+            }
+            info.token = vo.token
+            info.channelName = vo.channelName ?: ""
+            info.agoraPacProxyUid = vo.pgsUpid
+            info.callApplyRes = res.data
+            info.sessionId = res.data?.transactionId
+            info.newProcessFlag = res.data?.newProcessFlag ?: 0
+            res.data?.livekitUrl?.let { if (it.isNotEmpty() && aiCallConfig.livekitUrl.isEmpty()) info.livekitUrl = it }
+        }
+        callApplyResult.postValue(2)
+        withContext(Dispatchers.Main) { onMessage(BaseApplication.instance) }
+    }
+
+    private fun callApplyFailed(message: String?) {
+        callApplyResult.postValue(-1)
+        toastLive.postValue(message ?: BaseApplication.instance.getString(R.string.net_error_server))
+        hangupLive.postValue(true)
     }
 
     override fun httpError(e: Exception) {

@@ -271,6 +271,11 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
             })
         }
+        // Leaving the page saves its choices (the save result closes it).
+        (this.mBinding as AiCallSettingBinding).titleBar.onBackClickListener = {
+            val binding = this.mBinding as AiCallSettingBinding
+            callSettingViewModel.saveVoiceSetting(!binding.autoSwitch.isChecked, !binding.notifySwitch.isChecked, binding.recordSwitch.isChecked)
+        }
         (this.mBinding as AiCallSettingBinding).titleBar.setOnRightClickListener {
             (this.mBinding as AiCallSettingBinding).tipLayout.visibility = View.VISIBLE
             collectPreviews()

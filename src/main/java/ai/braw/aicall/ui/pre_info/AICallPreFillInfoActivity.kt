@@ -65,6 +65,30 @@ class AICallPreFillInfoActivity :
         // initView and createInputView also set isEnabled directly, so whichever writes last
         // decides the button state.
         mViewModel.submitEnabled.observe(this) { enabled: Boolean -> mBinding.btnConfirm.isEnabled = enabled }
+        // The saved answers are loaded (submitEnabled set): the form's input rows are built.
+        mViewModel.submitEnabled.observe(this) { loaded: Boolean -> if (loaded) createInputViews() }
+    }
+
+    /**
+     * With no type list in the chosen category, every validation format gets an input row in its
+     * stored order. Otherwise rows follow the category's type order, and types without a matching
+     * format are skipped.
+     */
+    fun createInputViews() {
+        val inflater = LayoutInflater.from(this)
+        val parent = mBinding.contentRoot
+        val preIntent = callInfo?.callPreIntentData
+        val inputTypes = preIntent?.selectCategory?.inputTypes
+        val categoryTypes: List<String>? = if (!inputTypes.isNullOrEmpty()) {
+            com.google.gson.Gson().fromJson(inputTypes, object : com.google.gson.reflect.TypeToken<List<String>>() {}.type)
+        } else null
+        if (categoryTypes.isNullOrEmpty()) {
+            preIntent?.instInfoValidationFormats?.forEach { createInputView(inflater, parent, it) }
+        } else {
+            for (type in categoryTypes) {
+                preIntent?.instInfoValidationFormats?.firstOrNull { it.infoType == type }?.let { createInputView(inflater, parent, it) }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,6 +18,8 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OptionBarsBindingBase
 import app.dialog.DialogHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionBarsBindingBase>(), View.OnClickListener {
@@ -36,7 +38,15 @@ open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionB
                         cancelText = getString(R.string.cancel)
                         confirmText = getString(R.string.clear)
                     },
-                    null,
+                    object : app.dialog.DialogCallback() {
+                        override fun onResult(data: Int) {}
+                        // Confirming deletes the user's call records (the records tab follows the database).
+                        override fun onConfirm() {
+                            val calls = java.util.ServiceLoader.load(app.info.IAiCall::class.java).first() as aicall.calls.AiCallManager
+                            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = aicall.calls.DeleteUserCallsJob(calls, null)
+                                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                        }
+                    },
                 )
             }
 
@@ -54,8 +64,8 @@ open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionB
     final override fun initView(savedInstanceState: Bundle?) {
         mBinding.optionBar1.setOnClickListener(this)
         mBinding.optionBar2.setOnClickListener(this)
-        mBinding.containerLayout.setOnClickListener { }
-        mBinding.optionBar3.setOnClickListener { }
+        mBinding.containerLayout.setOnClickListener(app.setting.handlers.CallSettingClickListener(this, 0))
+        mBinding.optionBar3.setOnClickListener(app.setting.handlers.CallSettingClickListener(this, 1))
     }
 
     final override fun initObserver() {
