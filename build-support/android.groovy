@@ -233,6 +233,7 @@ if (tool.endsWith('aapt2')) {
                '--java', rDir.path, '--auto-add-overlay', '--output-text-symbols', new File(work, 'R.txt').path]
     if (extraPkgs) cmd += ['--extra-packages', extraPkgs.join(':')]
     if (nonFinal) cmd << '--non-final-ids'
+    if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', new File(base, 'src/main/assets').path]
     compiled.each { cmd += ['-R', it.path] }
     run(cmd)
 } else {

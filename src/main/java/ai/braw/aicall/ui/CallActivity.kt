@@ -280,6 +280,8 @@ class CallActivity : Hilt_CallActivity() {
                 .list
             viewModel.numberList.clear()
             viewModel.numberList.addAll(aiNumbers)
+            // With the numbers known, the calling number is picked (httpRequest) if none is selected.
+            viewModel.loadData(null)
         }
     }
 

@@ -1,0 +1,154 @@
+package ai.braw.aicall.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ai.braw.aicall.record.CallRecordItem;
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
+import ai.braw.common.base.app.BaseApplication;
+import ai.braw.number.ServerLogin;
+import app.binding.CallDialBaseBinding;
+import app.binding.CallingBinding;
+import app.binding4.MainBindingBase;
+import app.callrecord.AiCallRecordFragment;
+import app.callrecord.CallRecordFragment;
+import app.util.ConfigStoreKt;
+import app.util.DataStoresKt;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.livekit.android.room.Room;
+import io.livekit.android.room.participant.LocalParticipant;
+import stubs.server.CallSpeechAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// The AI call from the main screen's records tab: the dial pad types the keys' digits, the call button
+// runs the call's start (checks, rate, the server's pre-intent answer) into the calling screen, which
+// applies for the call at the server and joins its room with the token; the speech settings carry the
+// user's languages, the other side's two lines show with their translation, two keypad digits go into
+// the room, and after hanging up the record shows in the records tab at once.
+@RunWith(RobolectricTestRunner.class)
+public class DialPadCallTest extends ServerLogin.WithServer {
+    private static void tapKeys(RecyclerView pad, String digits) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 1080, 1920);
+        for (char c : digits.toCharArray()) {
+            int index = c == '0' ? 10 : c - '1';
+            pad.findViewHolderForAdapterPosition(index).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void dialCallAndRecordShows() throws Exception {
+        FreshApp.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ServerLogin login = new ServerLogin();
+        BaseApplication.Companion.getInstance().getUser().setCreditNum("10");
+        // The user's translation languages (settings): English here, Spanish at the other side.
+        DataStoresKt.putPreference(ConfigStoreKt.getDataStore2(app), "TRANS_LOCAL_LAN_NAME_2", "en-US");
+        DataStoresKt.putPreference(ConfigStoreKt.getDataStore2(app), "TRANS_LAN_NAME_2", "es-ES");
+
+        // The app's edge connection (its native messaging client) reports connected.
+        new app.network2.EdgeConnectionListener().onConnected();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        login.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"15551230000\"}");
+        System.out.println("DBG app user=" + BaseApplication.Companion.getInstance().getUser().getUserId() + " login=" + login.user.uid + " token=" + helper.MainThreadHelper.aiToken + " ltoken=" + login.user.token);
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        AiCallRecordFragment records = (AiCallRecordFragment) nav.getHomeItems()[0].page;
+        records.getMBinding().avatarImage.performClick();
+        Intent toDial = shadowOf(main).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), toDial.getComponent().getClassName());
+
+        CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
+        CallDialBaseBinding pad = (CallDialBaseBinding) dial.mBinding;
+        ServerLogin.runUntil(() -> !((CallViewModel) dial.getVM()).getSelectedNumber().isEmpty());
+        System.out.println("DBG numbers=" + ((CallViewModel) dial.getVM()).getNumberList() + " server=" + server.users.get(login.user.uid).numbers + " list=" + login.post("/aiphone/number/user/phone/list", "{}"));
+        assertEquals("15551230000", ((CallViewModel) dial.getVM()).getSelectedNumber());
+        tapKeys(pad.phoneKeyboard, "2125550147");
+        assertEquals("2125550147", CallDialNamesKt.getText(pad.phoneNumberText).toString());
+        pad.phoneKeyboard.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        tapKeys(pad.phoneKeyboard, "2125550198");
+        assertEquals("2125550198", CallDialNamesKt.getText(pad.phoneNumberText).toString());
+        pad.callBtn.performClick();
+        Intent[] toCall = new Intent[1];
+        ServerLogin.idleUntil(200, 25, () -> (toCall[0] = shadowOf(dial).getNextStartedActivity()) != null);
+        System.out.println("DBG edge=" + BaseApplication.Companion.getInstance().isEdgeConnected().getValue() + " sel=" + ((CallViewModel) dial.getVM()).getSelectedNumber()
+            + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " status=" + pad.connectingText.getText() + " now=" + System.currentTimeMillis() + " last=" + aicall.callbacks.CallFlowUtils.getLastClickTime() + " started=" + shadowOf(dial).peekNextStartedActivity() + " main=" + shadowOf(main).peekNextStartedActivity() + " credit=" + BaseApplication.Companion.getInstance().getUser().getCreditNum());
+        assertNotNull(toCall[0]);
+        assertEquals(CallingActivity.class.getName(), toCall[0].getComponent().getClassName());
+
+        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, toCall[0]).setup().get();
+        CallingViewModel vm = calling.getViewModel();
+        ServerLogin.runUntil(vm::isRoomConnected);
+        Room room = ((app.callbacks2.LiveKitAudioController) vm.audioController).getRoom();
+        JsonObject cdr = server.users.get(BaseApplication.Companion.getInstance().getUser().getUserId()).cdrs.get(0);
+        assertEquals("stand-in-" + cdr.get("cdrId").getAsString(), room.getToken());
+        assertEquals("en-US", CallSpeechAgent.localLanguage(room));
+
+        CallSpeechAgent agent = new CallSpeechAgent();
+        String[] said = {agent.speak(room, "Hola"), agent.speak(room, "¿Qué tal?")};
+        ServerLogin.runUntil(() -> vm.getTranscriptAdapter().findByResultId(said[1]) != null
+                && vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate() != null);
+        assertEquals("[en-US] Hola", vm.getTranscriptAdapter().findByResultId(said[0]).getTranslate());
+        assertEquals("[en-US] ¿Qué tal?", vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate());
+
+        vm.toggleKeypad();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallingBinding screen = (CallingBinding) calling.mBinding;
+        assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
+        tapKeys(screen.transcriptList, "12");
+        List<String> keys = new ArrayList<>();
+        ServerLogin.runUntil(() -> {
+            keys.clear();
+            for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
+                JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (m.get("messageCode").getAsInt() == 104) {
+                    String key = JsonParser.parseString(m.get("message").getAsString()).getAsJsonObject().get("key").getAsString();
+                    if (!keys.contains(key)) keys.add(key);
+                }
+            }
+            return keys.size() == 2;
+        });
+        assertEquals(List.of("1", "2"), keys);
+
+        screen.hangupButton.performClick();
+        CallRecordFragment[] list = new CallRecordFragment[1];
+        ServerLogin.runUntil(() -> {
+            for (Fragment f : records.getChildFragmentManager().getFragments()) {
+                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
+                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
+            }
+            return list[0] != null;
+        });
+        assertNotNull(list[0]);
+        assertEquals("2125550198", ((CallRecordItem) list[0].getAdapter().records.get(0)).getNumber());
+        assertTrue(calling.isFinishing());
+        assertEquals(Room.State.DISCONNECTED, room.getState());
+    }
+}
