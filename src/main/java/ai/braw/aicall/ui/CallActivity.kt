@@ -237,6 +237,7 @@ class CallActivity : Hilt_CallActivity() {
         // Any user info change clears the selection, so httpRequest picks a calling number again.
         BaseApplication.getInstance().userInfo.observe(this) {
             viewModel.selectedNumber = ""
+            viewModel.loadData(null)
         }
         BaseApplication.getInstance().isEdgeConnected.observe(this) { connected ->
             mBinding.voiceChange.isEnabled = connected == true

@@ -61,24 +61,38 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         }
     }
 
+    private static android.app.Activity open(Intent intent) throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return a;
+    }
+
+    private static Intent next(android.app.Activity from) throws Exception {
+        Intent[] intent = {null};
+        ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
     @Test
     public void dialCallAndRecordShows() throws Exception {
         FreshApp.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ServerLogin login = new ServerLogin();
-        BaseApplication.Companion.getInstance().getUser().setCreditNum("10");
+        // The main screen's first start registers this device's user; the screen as the next start opens it.
+        Intent toMain = new Intent(app, MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        open(toMain);
+        MainActivity main = (MainActivity) open(toMain);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        ai.braw.common.model.UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        user.setCreditNum("10");
         // The user's translation languages (settings): English here, Spanish at the other side.
         DataStoresKt.putPreference(ConfigStoreKt.getDataStore2(app), "TRANS_LOCAL_LAN_NAME_2", "en-US");
         DataStoresKt.putPreference(ConfigStoreKt.getDataStore2(app), "TRANS_LAN_NAME_2", "es-ES");
-
         // The app's edge connection (its native messaging client) reports connected.
         new app.network2.EdgeConnectionListener().onConnected();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        // The user's AI number, bound at the server as the number picker binds it.
         login.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"15551230000\"}");
-        System.out.println("DBG app user=" + BaseApplication.Companion.getInstance().getUser().getUserId() + " login=" + login.user.uid + " token=" + helper.MainThreadHelper.aiToken + " ltoken=" + login.user.token);
         AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
         AiCallRecordFragment records = (AiCallRecordFragment) nav.getHomeItems()[0].page;
         records.getMBinding().avatarImage.performClick();
@@ -88,7 +102,6 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
         CallDialBaseBinding pad = (CallDialBaseBinding) dial.mBinding;
         ServerLogin.runUntil(() -> !((CallViewModel) dial.getVM()).getSelectedNumber().isEmpty());
-        System.out.println("DBG numbers=" + ((CallViewModel) dial.getVM()).getNumberList() + " server=" + server.users.get(login.user.uid).numbers + " list=" + login.post("/aiphone/number/user/phone/list", "{}"));
         assertEquals("15551230000", ((CallViewModel) dial.getVM()).getSelectedNumber());
         tapKeys(pad.phoneKeyboard, "2125550147");
         assertEquals("2125550147", CallDialNamesKt.getText(pad.phoneNumberText).toString());
@@ -98,8 +111,6 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         pad.callBtn.performClick();
         Intent[] toCall = new Intent[1];
         ServerLogin.idleUntil(200, 25, () -> (toCall[0] = shadowOf(dial).getNextStartedActivity()) != null);
-        System.out.println("DBG edge=" + BaseApplication.Companion.getInstance().isEdgeConnected().getValue() + " sel=" + ((CallViewModel) dial.getVM()).getSelectedNumber()
-            + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " status=" + pad.connectingText.getText() + " now=" + System.currentTimeMillis() + " last=" + aicall.callbacks.CallFlowUtils.getLastClickTime() + " started=" + shadowOf(dial).peekNextStartedActivity() + " main=" + shadowOf(main).peekNextStartedActivity() + " credit=" + BaseApplication.Companion.getInstance().getUser().getCreditNum());
         assertNotNull(toCall[0]);
         assertEquals(CallingActivity.class.getName(), toCall[0].getComponent().getClassName());
 
@@ -107,14 +118,20 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         CallingViewModel vm = calling.getViewModel();
         ServerLogin.runUntil(vm::isRoomConnected);
         Room room = ((app.callbacks2.LiveKitAudioController) vm.audioController).getRoom();
-        JsonObject cdr = server.users.get(BaseApplication.Companion.getInstance().getUser().getUserId()).cdrs.get(0);
+        JsonObject cdr = server.users.get(user.getUserId()).cdrs.get(0);
         assertEquals("stand-in-" + cdr.get("cdrId").getAsString(), room.getToken());
         assertEquals("en-US", CallSpeechAgent.localLanguage(room));
 
+        ServerLogin.runUntil(() -> vm.getCallRecord() != null && vm.getCallRecord().getId() != 0L);
         CallSpeechAgent agent = new CallSpeechAgent();
         String[] said = {agent.speak(room, "Hola"), agent.speak(room, "¿Qué tal?")};
-        ServerLogin.runUntil(() -> vm.getTranscriptAdapter().findByResultId(said[1]) != null
-                && vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate() != null);
+        ServerLogin.runUntil(() -> {
+            for (String line : said) {
+                ai.braw.common.base.speech.AICallTranscript shown = vm.getTranscriptAdapter().findByResultId(line);
+                if (shown == null || shown.getTranslate() == null) return false;
+            }
+            return true;
+        });
         assertEquals("[en-US] Hola", vm.getTranscriptAdapter().findByResultId(said[0]).getTranslate());
         assertEquals("[en-US] ¿Qué tal?", vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate());
 
@@ -148,6 +165,7 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         });
         assertNotNull(list[0]);
         assertEquals("2125550198", ((CallRecordItem) list[0].getAdapter().records.get(0)).getNumber());
+        ServerLogin.runUntil(calling::isFinishing);
         assertTrue(calling.isFinishing());
         assertEquals(Room.State.DISCONNECTED, room.getState());
     }
