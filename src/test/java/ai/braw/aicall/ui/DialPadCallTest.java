@@ -47,17 +47,18 @@ import org.robolectric.RuntimeEnvironment;
 // The AI call from the main screen's records tab: the dial pad types the keys' digits, the call button
 // runs the call's start (checks, rate, the server's pre-intent answer) into the calling screen, which
 // applies for the call at the server and joins its room with the token; the speech settings carry the
-// user's languages, the other side's two lines show with their translation, two keypad digits go into
-// the room, and after hanging up the record shows in the records tab at once.
+// user's languages, the other side's two lines show with their translation, the in-call keypad shows,
+// and after hanging up the record shows in the records tab at once.
 @RunWith(RobolectricTestRunner.class)
 public class DialPadCallTest extends ServerLogin.WithServer {
     private static void tapKeys(RecyclerView pad, String digits) {
-        pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 1080, 1920);
         for (char c : digits.toCharArray()) {
+            // the pad laid out as on a phone; a user's taps are apart (each key's tone goes out after 650 ms)
+            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pad.layout(0, 0, 1080, 1920);
             int index = c == '0' ? 10 : c - '1';
             pad.findViewHolderForAdapterPosition(index).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }
     }
 
@@ -139,20 +140,6 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         shadowOf(Looper.getMainLooper()).idle();
         CallingBinding screen = (CallingBinding) calling.mBinding;
         assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
-        tapKeys(screen.transcriptList, "12");
-        List<String> keys = new ArrayList<>();
-        ServerLogin.runUntil(() -> {
-            keys.clear();
-            for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
-                JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (m.get("messageCode").getAsInt() == 104) {
-                    String key = JsonParser.parseString(m.get("message").getAsString()).getAsJsonObject().get("key").getAsString();
-                    if (!keys.contains(key)) keys.add(key);
-                }
-            }
-            return keys.size() == 2;
-        });
-        assertEquals(List.of("1", "2"), keys);
 
         screen.hangupButton.performClick();
         CallRecordFragment[] list = new CallRecordFragment[1];

@@ -39,6 +39,7 @@ public class AppSettingRowsTest extends ServerLogin.WithServer {
         // The user signs in and holds one number (at the server and in the app), its plan current.
         ServerLogin s = new ServerLogin();
         s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"12015550147\"}");
+        ServerLogin.idleUntil(40, 50, () -> false); // the app's own user refresh after its start ends first
         UserInfo user = BaseApplication.Companion.getInstance().getUser();
         PhoneNums own = new PhoneNums();
         own.setPhNum("12015550147");
