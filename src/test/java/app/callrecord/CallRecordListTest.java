@@ -34,6 +34,19 @@ import org.robolectric.RuntimeEnvironment;
 // main screen's first tab, and its info button opens the number's record page with the record's id.
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordListTest extends ServerLogin.WithServer {
+    /** Waits (at most 5 s of app time) for the records tab's list to show a row; that list, or null. */
+    public static CallRecordFragment listed(Fragment records) throws InterruptedException {
+        CallRecordFragment[] list = new CallRecordFragment[1];
+        ServerLogin.runUntil(() -> {
+            for (Fragment f : records.getChildFragmentManager().getFragments()) {
+                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
+                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
+            }
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
     @Test
     public void savedRecordShowsOnMainScreenAndOpensPersonPage() throws Exception {
         FreshApp.reset();
@@ -56,19 +69,12 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
         Fragment records = nav.getHomeItems()[0].page;
-        CallRecordFragment[] list = new CallRecordFragment[1];
-        ServerLogin.runUntil(() -> {
-            for (Fragment f : records.getChildFragmentManager().getFragments()) {
-                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
-                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
-            }
-            return list[0] != null;
-        });
-        assertNotNull(list[0]);
-        CallRecordItem row = (CallRecordItem) list[0].getAdapter().records.get(0);
+        CallRecordFragment list = listed(records);
+        assertNotNull(list);
+        CallRecordItem row = (CallRecordItem) list.getAdapter().records.get(0);
         assertEquals("5550177", row.getNumber());
 
-        RecyclerView rv = list[0].getBinding().recyclerView;
+        RecyclerView rv = list.getBinding().recyclerView;
         // The pager gives its pages no size under Robolectric: lay the list out as a phone screen would.
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -90,15 +96,8 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Fragment records = ((MainBindingBase) main.getMBinding()).bottomNavigation.getHomeItems()[0].page;
-        CallRecordItem[] row = new CallRecordItem[1];
-        ServerLogin.runUntil(() -> {
-            for (Fragment f : records.getChildFragmentManager().getFragments()) {
-                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
-                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) row[0] = (CallRecordItem) ((CallRecordFragment) f).getAdapter().records.get(0);
-            }
-            return row[0] != null;
-        });
-        assertNotNull("the server's record is listed", row[0]);
-        assertEquals("2125550199", row[0].getNumber());
+        CallRecordFragment list = listed(records);
+        assertNotNull("the server's record is listed", list);
+        assertEquals("2125550199", ((CallRecordItem) list.getAdapter().records.get(0)).getNumber());
     }
 }

@@ -30,6 +30,7 @@ import app.binding.CallingBinding;
 import app.binding4.MainBindingBase;
 import app.callrecord.AiCallRecordFragment;
 import app.callrecord.CallRecordFragment;
+import app.callrecord.CallRecordListTest;
 import app.util.ConfigStoreKt;
 import app.util.DataStoresKt;
 import com.google.gson.JsonObject;
@@ -142,16 +143,9 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
 
         screen.hangupButton.performClick();
-        CallRecordFragment[] list = new CallRecordFragment[1];
-        ServerLogin.runUntil(() -> {
-            for (Fragment f : records.getChildFragmentManager().getFragments()) {
-                if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
-                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
-            }
-            return list[0] != null;
-        });
-        assertNotNull(list[0]);
-        assertEquals("2125550198", ((CallRecordItem) list[0].getAdapter().records.get(0)).getNumber());
+        CallRecordFragment list = CallRecordListTest.listed(records);
+        assertNotNull(list);
+        assertEquals("2125550198", ((CallRecordItem) list.getAdapter().records.get(0)).getNumber());
         ServerLogin.runUntil(calling::isFinishing);
         assertTrue(calling.isFinishing());
         assertEquals(Room.State.DISCONNECTED, room.getState());
