@@ -1,7 +1,6 @@
 package app.dialog
 
 import ai.braw.common.widget.ControllableEditText
-import aicall.callbacks.AnimationUpdateDispatcher
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +19,7 @@ internal suspend fun showAnimationCoroutine(
     block?.invoke(scope)
     val animator = ValueAnimator.ofInt(from, to).apply {
         addUpdateListener(
-            AnimationUpdateDispatcher(onUpdate, 2)
+            IntValueUpdateListener(onUpdate)
         )
         addListener(
             EditTextAnimatorListener(onUpdate, to, onEnd, editText)

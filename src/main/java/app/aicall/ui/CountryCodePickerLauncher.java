@@ -1,6 +1,7 @@
 package app.aicall.ui;
 
 import ai.braw.aicall.ui.CallActivity;
+import ai.braw.aicall.ui.CallViewModel;
 import ai.braw.common.pickcc.CountryCodePickerActivity;
 import ai.braw.number.setting.NumSettingSaveForwardNumActivity;
 import android.content.Intent;
@@ -34,20 +35,20 @@ public final class CountryCodePickerLauncher extends ClearableAction {
             case 0:
                 CallActivity callActivity = (CallActivity) obj;
                 Intent intent = new Intent(callActivity, CountryCodePickerActivity.class);
-                Object countryCode = callActivity.getCallViewModel().countryCode.d();
+                Object countryCode = ((CallViewModel) callActivity.getVM()).getCountryCode().getValue();
                 Intrinsics.checkNotNull(countryCode);
                 // The cast throws if the current country code is not a String.
                 intent.putExtra("InitShortCC", (String) countryCode);
                 // Only the call screen sends chinaType. The register screen sends no initial code
                 // at all.
                 intent.putExtra("chinaType", 1);
-                callActivity.openSettingsLauncher.a(intent);
+                callActivity.getOpenSettingsLauncher().launch(intent);
                 return;
             case 1:
                 NumSettingSaveForwardNumActivity numSettingSaveForwardNumActivity = (NumSettingSaveForwardNumActivity) obj;
                 Intent intent2 = new Intent(numSettingSaveForwardNumActivity, CountryCodePickerActivity.class);
-                intent2.putExtra("InitShortCC", numSettingSaveForwardNumActivity.countryCode);
-                numSettingSaveForwardNumActivity.resultLauncher.a(intent2);
+                intent2.putExtra("InitShortCC", numSettingSaveForwardNumActivity.getCountryCode());
+                numSettingSaveForwardNumActivity.getResultLauncher().launch(intent2);
                 return;
         }
     }

@@ -83,7 +83,7 @@ class CallActivity : Hilt_CallActivity() {
     /**
      * If permission is still denied after settings, nothing else happens.
      */
-    private val openSettingsLauncher =
+    val openSettingsLauncher =
         registerForActivityResult(PassThroughIntentContract()) { _ ->
             if (contactsModule.checkContactsPermission(this@CallActivity)) {
                 contactsModule.openChooseContactScreen(pickContactLauncher)

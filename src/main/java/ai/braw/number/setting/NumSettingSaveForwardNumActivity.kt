@@ -27,13 +27,13 @@ class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity()
     private lateinit var editNumberName: AIEditText
     private var newName: String = ""
     private var numberType: String = "1"
-    private var countryCode: String = "us"
+    var countryCode: String = "us"
 
     @Inject
     lateinit var commonService: ApiService
 
     private lateinit var selfNumber: String
-    private val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { result ->
+    val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { result ->
         val data = result.data
         if (result.resultCode == RESULT_OK) {
             val newName: String = data?.extras?.getString("RESULT_NEW_NAME") ?: ""
