@@ -130,6 +130,9 @@ public final class AppServer {
     public final Map<String, JsonObject> campaignGifts = new HashMap<>();
     /** The client config (settings/client): a version and, once a test adds one, "config", the app's config object. */
     public final JsonObject clientConfig = obj("version", 0);
+    /** Institutions the pre-intent answer whitelists (none unless a test adds one): callee phone as the app sends it
+     *  -> {instNumberBase, bizCategorys, instInfoValidationFormats}. */
+    public final Map<String, JsonObject> organizations = new HashMap<>();
     /** Set only by a test's own call (default false): delivery (appct/aiphone/dlv) then confirms the purchase
      *  handed over and the user gets a plan of a week; otherwise delivery always answers "not paid". */
     public boolean confirmPurchases;
@@ -942,7 +945,12 @@ public final class AppServer {
             for (JsonObject c : r.user.cdrs) {
                 first &= !str(c, "targNum").equals(r.s("calleePhone"));
             }
-            return ok(obj("bizCategorys", new JsonArray(), "isFirstCall", first, "isOrganizationWhitelist", false));
+            JsonObject org = organizations.get(r.s("calleePhone"));
+            JsonObject answer = obj("bizCategorys", new JsonArray(), "isFirstCall", first, "isOrganizationWhitelist", org != null);
+            if (org != null) {
+                org.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            }
+            return ok(answer);
         });
         Handler records = r -> ok(obj("cdrList", page(r.user.cdrs, str(r.body, "lastCdrId"), str(r.body, "pageSize")),
                 "pageSize", str(r.body, "pageSize").isEmpty() ? 50 : parseInt(str(r.body, "pageSize"))));
