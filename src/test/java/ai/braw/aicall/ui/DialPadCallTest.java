@@ -21,6 +21,7 @@ import java.util.List;
 
 import ai.braw.aicall.record.CallRecordItem;
 import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.base.app.BaseApplication;
@@ -45,11 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The AI call from the main screen's records tab: the dial pad types the keys' digits, the call button
-// runs the call's start (checks, rate, the server's pre-intent answer) into the calling screen, which
-// applies for the call at the server and joins its room with the token; the speech settings carry the
-// user's languages, the other side's two lines show with their translation, the in-call keypad shows,
-// and after hanging up the record shows in the records tab at once.
+// The AI call from the app's start (launcher, guide, main screen's records tab): the dial pad types the
+// keys' digits, the call button runs the call's start (checks, rate, the server's pre-intent answer)
+// into the calling screen, which applies for the call at the server and joins its room with the token;
+// the speech settings carry the user's languages, the other side's two lines show with their
+// translation, two in-call keypad digits go into the room, and after hanging up the record shows in
+// the records tab at once.
 @RunWith(RobolectricTestRunner.class)
 public class DialPadCallTest extends ServerLogin.WithServer {
     private static void tapKeys(RecyclerView pad, String digits) {
@@ -81,10 +83,18 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ServerLogin login = new ServerLogin();
-        // The main screen's first start registers this device's user; the screen as the next start opens it.
-        Intent toMain = new Intent(app, MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
-        open(toMain);
-        MainActivity main = (MainActivity) open(toMain);
+        // From the launcher: the guide walked to its end (this device's user registered; the caller-id page
+        // next), then the next launch opens the main screen.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        GuideActivity guide = (GuideActivity) open(next(open(launcher)));
+        for (int page = 1; page < guide.binding.getViewPager().getAdapter().getItemCount(); page++) {
+            guide.binding.getBtnContinue().performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        guide.getPageTracker().getMBinding().goButton.performClick();
+        next(guide);
+        MainActivity main = (MainActivity) open(next(open(launcher)));
         while (shadowOf(main).getNextStartedActivity() != null) { }
         ai.braw.common.model.UserInfo user = BaseApplication.Companion.getInstance().getUser();
         user.setCreditNum("10");
@@ -138,9 +148,23 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         assertEquals("[en-US] ¿Qué tal?", vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate());
 
         vm.toggleKeypad();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
         CallingBinding screen = (CallingBinding) calling.mBinding;
         assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
+        tapKeys(screen.transcriptList, "12");
+        List<String> keys = new ArrayList<>();
+        ServerLogin.runUntil(() -> {
+            keys.clear();
+            for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
+                JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (m.get("messageCode").getAsInt() == 104) {
+                    String key = JsonParser.parseString(m.get("message").getAsString()).getAsJsonObject().get("key").getAsString();
+                    if (!keys.contains(key)) keys.add(key);
+                }
+            }
+            return keys.size() == 2;
+        });
+        assertEquals(List.of("1", "2"), keys);
 
         screen.hangupButton.performClick();
         CallRecordFragment list = CallRecordListTest.listed(records);
