@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ai.braw.aicall.db.AICallRecord;
 import ai.braw.aicall.db.CallDao;
-import ai.braw.aicall.ui.pre_info.PreCallScreensTest;
 import ai.braw.common.base.speech.AICallTranscript;
 import ai.braw.common.model.CallInfo;
 import app.binding.CallingBinding;
@@ -32,9 +32,29 @@ import org.robolectric.RuntimeEnvironment;
 // call record and its transcript in the call database.
 @RunWith(RobolectricTestRunner.class)
 public class CallingTest {
+    /** A CallInfo for a number, the other fields at their Kotlin defaults (the app builds it in Kotlin). */
+    private static CallInfo callInfo(String number) throws Exception {
+        for (Constructor<?> c : CallInfo.class.getDeclaredConstructors()) {
+            Class<?>[] p = c.getParameterTypes();
+            if (p.length == 0 || !p[p.length - 1].getName().equals("kotlin.jvm.internal.DefaultConstructorMarker")) continue;
+            Object[] a = new Object[p.length];
+            int n = 0;
+            while (n + (n + 31) / 32 + 1 < p.length) n++;
+            int masks = p.length - 1 - n;
+            for (int i = 0; i < p.length - 1 - masks; i++) a[i] = p[i] == int.class ? 0 : p[i] == long.class ? 0L : p[i] == double.class ? 0.0 : p[i] == boolean.class ? false : null;
+            for (int i = p.length - 1 - masks; i < p.length - 1; i++) a[i] = -1;
+            a[p.length - 1 - masks] = ~3; // remoteNumber and areaCode given
+            a[0] = number;
+            a[1] = "1";
+            c.setAccessible(true);
+            return (CallInfo) c.newInstance(a);
+        }
+        throw new AssertionError("no default constructor");
+    }
+
     @Test
     public void hangUpSavesRecordAndTranscript() throws Exception {
-        CallInfo info = PreCallScreensTest.callInfo("5550123");
+        CallInfo info = callInfo("5550123");
         info.setSessionId(4711L);
         info.setToken("stand-in-4711");
         // English here and Spanish at the other side; with live transcription switched on in the call, the
