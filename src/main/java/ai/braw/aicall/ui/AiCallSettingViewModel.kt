@@ -27,6 +27,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.util.findModel
+import app.aicall.ui.timbreListLoader
 
 @HiltViewModel
 class AiCallSettingViewModel @Inject constructor(
@@ -144,11 +145,11 @@ class AiCallSettingViewModel @Inject constructor(
         }
         viewModelScope.launch { }
         transLanModel = findModel(remoteOrLocalLan, true)
-        viewModelScope.launch { }
+        viewModelScope.launch { timbreListLoader(this@AiCallSettingViewModel, remoteOrLocalLan, curSelectVoiceModel) }
     }
 
     /**
-     * The voice page's switches are saved: into the page's call info and the AI call settings'
+     * The voice page's switches and the voice tapped are saved: into the page's call info and the AI call settings'
      * defaults (CALL_INFO_DEF, speechTranslationInfo). My side keeps whether my original voice is
      * sent; the other side keeps its original voice and whether its speech is read out.
      */
@@ -156,11 +157,17 @@ class AiCallSettingViewModel @Inject constructor(
         val store = getDataStore2(BaseApplication.instance)
         val defaults = getPreference(store, "CALL_INFO_DEF", CallInfo("", ""))
         val voice = callInfo?.speechTranslation ?: defaults.speechTranslation
+        // The voice tapped in the list (TimbreItemClickListener keeps it in speechTranslation).
+        val chosen = speechTranslation.value ?: voice
         if (previewTarget == 0) {
             voice.transmitOriginalVoice = transmitOriginal
+            voice.voiceTemplate = chosen.voiceTemplate
+            voice.lastTimbreItem = chosen.lastTimbreItem
         } else {
             voice.transmitRemoteOriginalVoice = remoteOriginal
             voice.autoRemoteTts = remoteTts
+            voice.voiceTemplateOther = chosen.voiceTemplateOther
+            voice.lastTimbreItemOther = chosen.lastTimbreItemOther
         }
         defaults.speechTranslation = voice
         putPreference(store, "CALL_INFO_DEF", defaults)

@@ -1,29 +1,151 @@
 package ai.braw.aicall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.braw.aicall.db.AICallRecord;
+import ai.braw.aicall.db.CallDao;
+import ai.braw.aicall.db.CallRoom;
+import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.ui.MainActivity;
+import ai.braw.common.model.SpeechTranslationInfo;
+import ai.braw.common.model.TimbreItem;
+import ai.braw.common.model.UserInfo;
+import ai.braw.number.ServerLogin;
+import ai.braw.setting.ui.set.AppSettingActivity;
 import ai.braw.setting.ui.set.CallSettingActivity;
 import ai.braw.setting.ui.set.RatesActivity;
+import app.binding.AiCallSettingBinding;
+import app.binding.SettingsBindingBase;
+import app.binding2.BaseDialogBinding;
+import app.binding4.MainBindingBase;
+import app.ble.callbacks.MeFragment2;
+import app.callrecord.CallRecordFragment;
+import app.callrecord.CallRecordListTest;
 import app.databinding2.OptionBarsBindingBase;
+import app.ui.binding2.ProfileBaseBinding;
+import app.util.DataStoresKt;
+import com.aiphone.secondphonenumber.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-// The call settings: the AI call settings row opens its page, the rates row the rates page.
+// The call settings, reached as a user does (Me tab -> app settings -> call settings): the AI call settings
+// row opens its page, the rates row the rates page; the voice page keeps the voice tapped there; clearing
+// the call history empties the records list.
 @RunWith(RobolectricTestRunner.class)
-public class CallSettingsRowsTest {
+public class CallSettingsRowsTest extends ServerLogin.WithServer {
+    UserInfo user;
+
+    @Before
+    public void signedIn() throws Exception {
+        FreshApp.reset();
+        user = ServerLogin.signIn("call-settings-device", "call-settings-token");
+    }
+
+    /** The activity that from started last, built from its intent as the system would. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, next).setup().get();
+        ServerLogin.waitFor(() -> true);
+        return page;
+    }
+
+    /** The Me tab's app settings row, then its call settings row. */
+    static CallSettingActivity callSettings(MeFragment2 me) throws Exception {
+        ((ProfileBaseBinding) me.mBinding).secondOptionBar.performClick();
+        AppSettingActivity appSettings = opened(me.requireActivity(), AppSettingActivity.class);
+        appSettings.findViewById(R.id.callSettingOb).performClick();
+        return opened(appSettings, CallSettingActivity.class);
+    }
+
     @Test
     public void rowsOpenTheirPages() throws Exception {
-        CallSettingActivity settings = Robolectric.buildActivity(CallSettingActivity.class).setup().get();
+        CallSettingActivity settings = callSettings(FreshApp.openMeTab());
         OptionBarsBindingBase rows = (OptionBarsBindingBase) settings.mBinding;
         rows.containerLayout.performClick();
         assertEquals(AICallSettingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ServerLogin.waitFor(() -> true);
         rows.optionBar3.performClick();
         assertEquals(RatesActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    @Test
+    public void voiceTappedOnVoicePageIsSaved() throws Exception {
+        CallSettingActivity settings = callSettings(FreshApp.openMeTab());
+        ((OptionBarsBindingBase) settings.mBinding).containerLayout.performClick();
+        AICallSettingActivity aiSettings = opened(settings, AICallSettingActivity.class);
+        ((SettingsBindingBase) aiSettings.mBinding).speechSettingLayout.performClick();
+        SpeechVoiceSetting voicePage = opened(aiSettings, SpeechVoiceSetting.class);
+        RecyclerView voices = ((AiCallSettingBinding) voicePage.mBinding).recyclerView;
+        ServerLogin.runUntil(() -> voices.getAdapter().getItemCount() > 1);
+        voices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        voices.layout(0, 0, 1080, 1920);
+        TimbreItem chosen = voicePage.getCallSettingViewModel().getTimbreItems().get(1);
+        voices.getChildAt(1).performClick();
+        ((AiCallSettingBinding) voicePage.mBinding).titleBar.findViewById(R.id.ivBack).performClick();
+        ServerLogin.waitFor(voicePage::isFinishing);
+        assertTrue(voicePage.isFinishing());
+
+        // What a call starts with (AiCallManager.startCallingScreen reads this setting).
+        SpeechTranslationInfo saved = DataStoresKt.getPreference(DataStoresKt.getDataStore(voicePage),
+                "speechTranslationInfo", new SpeechTranslationInfo());
+        assertEquals(chosen.getGender(), saved.getVoiceTemplate());
+        assertEquals(chosen.getTimbre(), saved.getLastTimbreItem().get(aiSettings.mCallInfo.getRemoteLang()).getTimbre());
+    }
+
+    @Test
+    public void clearHistoryEmptiesRecords() throws Exception {
+        CallDao dao = CallRoom.INSTANCE.getCallDatabase(RuntimeEnvironment.getApplication()).callDao();
+        AICallRecord kept = new AICallRecord(user.getUserId(), "5550166", "1", "5550166", System.currentTimeMillis(), 2, 3, 0, null, "s-66", null);
+        int[] stored = new int[1];
+        Thread insert = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertCallRecord(kept, cont));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        insert.start();
+        insert.join();
+        MeFragment2 me = FreshApp.openMeTab();
+        Fragment records = ((MainBindingBase) ((MainActivity) me.requireActivity()).getMBinding()).bottomNavigation.getHomeItems()[0].page;
+        CallRecordFragment list = CallRecordListTest.listed(records);
+        assertNotNull(list);
+        // The rows the list shows (an empty list may show its empty state over the last rows instead).
+        java.util.function.IntSupplier shown = () -> list.getBinding().recyclerView.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
+        assertEquals(1, shown.getAsInt());
+
+        CallSettingActivity settings = callSettings(me);
+        settings.findViewById(R.id.clearCallHistoryOb).performClick();
+        ServerLogin.waitFor(() -> true);
+        BaseDialogBinding dialog = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.customView));
+        dialog.confirmView.performClick();
+        ServerLogin.waitFor(() -> shown.getAsInt() == 0);
+        assertEquals(0, shown.getAsInt());
+        Thread count = new Thread(() -> stored[0] = dao.getCallRecordList(user.getUserId()).size());
+        count.start();
+        count.join();
+        assertEquals(0, stored[0]);
     }
 }

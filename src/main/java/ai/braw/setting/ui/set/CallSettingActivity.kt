@@ -18,8 +18,6 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OptionBarsBindingBase
 import app.dialog.DialogHelper
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionBarsBindingBase>(), View.OnClickListener {
@@ -38,15 +36,8 @@ open class CallSettingActivity : Hilt_CallSettingActivity<BaseViewModel, OptionB
                         cancelText = getString(R.string.cancel)
                         confirmText = getString(R.string.clear)
                     },
-                    object : app.dialog.DialogCallback() {
-                        override fun onResult(data: Int) {}
-                        // Confirming deletes the user's call records (the records tab follows the database).
-                        override fun onConfirm() {
-                            val calls = java.util.ServiceLoader.load(app.info.IAiCall::class.java).first() as aicall.calls.AiCallManager
-                            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = aicall.calls.DeleteUserCallsJob(calls, null)
-                                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-                        }
-                    },
+                    // Its confirm button (onResult) clears the user's call records (AiCallManager.initTryCallCount).
+                    app.ui.actions.TaskDispatcher(this, 11),
                 )
             }
 
