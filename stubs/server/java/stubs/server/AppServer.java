@@ -1120,7 +1120,9 @@ public final class AppServer {
                     "trailContent", "Hello", "defaulted", 1));
             voices.add(obj("title", "Andrew", "name", "Andrew", "gender", "Male", "timbre", "en-US-AndrewNeural", "sequence", 1,
                     "trailContent", "Hello", "defaulted", 0));
-            return ok(obj("en-US", voices));
+            if (r.body.has("languageLists")) return ok(obj("en-US", voices));
+            // one language asked (TimbreReq without languageLists): its voices by gender
+            return ok(obj("male", arr(List.of(voices.get(1))), "female", arr(List.of(voices.get(0)))));
         });
         // no speech or translator key exists here: empty keys (the speech SDK is a stand-in too)
         open("/phone/ai/azure/v1/getK", r -> ok(obj("aiAK", "", "aiCF", "", "aiSK", "")));
