@@ -61,7 +61,7 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         user = ServerLogin.signIn("call-settings-device", "call-settings-token");
     }
 
-    /** The activity that from started last, built from its intent as the system would. */
+    /** The activity that `from` started last, built from its intent as the system would. */
     static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
