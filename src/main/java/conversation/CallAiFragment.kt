@@ -312,7 +312,7 @@ class CallAiFragment : Fragment() {
         // view is created.
         val lastKeypadStateRef = Ref.ObjectRef<Any?>()
         if (callAiViewModel is CallingViewModel) {
-            callAiViewModel.callState.observe(
+            callAiViewModel.errorLive.observe(
                 viewLifecycleOwner,
                 FunctionObserver(9, CallAiUiObserver(this, 2))
             )

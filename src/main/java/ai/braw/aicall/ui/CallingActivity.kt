@@ -263,7 +263,9 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
             }
         }
 
-        mBinding.diskLayout.rightIconView.setOnClickListener {
+        // The bar (the included item_key_word layout) opens the transcript dialog; its icon keeps the
+        // binding's copy listener (OptionInfoBinding sets it when it binds, after this).
+        mBinding.diskLayout.root.setOnClickListener {
             showTranscriptDialog(this)
         }
         viewModel.liveTranscribeLive.observe(this) {

@@ -155,7 +155,7 @@ class CallingViewModel(
     val aiCallTranscript = MutableLiveData<AICallTranscript?>(null)
     var onAudioAssistantEnd: ((String) -> Unit)? = null
     /** The last speaker-change message of the room (CallAiFragment shows its pre-intent). */
-    val pendingTranscripts2 = MutableLiveData<Any?>(null)
+    val pendingTranscripts2 = MutableLiveData<Any?>()
     /** Text-to-speech lines typed by the user: content, start and end times. */
     val pendingTtsItems = ArrayList<MutableMap<String, Any>>()
     val typeToSpeechList: ArrayList<MutableMap<String, Any>> get() = pendingTtsItems

@@ -34,6 +34,7 @@ import app.callrecord.CallRecordFragment;
 import app.callrecord.CallRecordListTest;
 import app.util.ConfigStoreKt;
 import app.util.DataStoresKt;
+import conversation.CallAiFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.livekit.android.room.Room;
@@ -50,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 // keys' digits, the call button runs the call's start (checks, rate, the server's pre-intent answer)
 // into the calling screen, which applies for the call at the server and joins its room with the token;
 // the speech settings carry the user's languages, the other side's two lines show with their
-// translation, two in-call keypad digits go into the room, and after hanging up the record shows in
-// the records tab at once.
+// translation, the call page's keypad button (reached by taps) shows the in-call keypad whose two digits go
+// into the room, and after hanging up the record shows in the records tab at once.
 @RunWith(RobolectricTestRunner.class)
 public class DialPadCallTest extends ServerLogin.WithServer {
     private static void tapKeys(RecyclerView pad, String digits) {
@@ -147,9 +148,14 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         assertEquals("[en-US] Hola", vm.getTranscriptAdapter().findByResultId(said[0]).getTranslate());
         assertEquals("[en-US] ¿Qué tal?", vm.getTranscriptAdapter().findByResultId(said[1]).getTranslate());
 
-        vm.toggleKeypad();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
+        // The call screen's bar opens the call page (the transcript dialog), whose keypad button shows the keypad.
         CallingBinding screen = (CallingBinding) calling.mBinding;
+        assertEquals(View.GONE, screen.transcriptList.getVisibility());
+        screen.diskLayout.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Fragment page = calling.getSupportFragmentManager().findFragmentByTag("Transcript");
+        ((CallAiFragment) page.getChildFragmentManager().getFragments().get(0)).binding.getKeypadButton().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
         assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
         tapKeys(screen.transcriptList, "12");
         List<String> keys = new ArrayList<>();
