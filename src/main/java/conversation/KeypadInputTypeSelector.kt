@@ -13,8 +13,9 @@ class KeypadInputTypeSelector(
     @JvmField val second: Any?
 ) : (Any?) -> Any? {
 
+    /** p1 is the tapped key's drawable (DialKeyboardAdapter's keyCodes); its place in the grid is the index. */
     override fun invoke(p1: Any?): Any? {
-        onIndex((p1 as Number).toInt())
+        onIndex(app.callbacks2.KeypadResources.keyDrawablesWithSymbols.indexOf(p1))
         return Unit
     }
 

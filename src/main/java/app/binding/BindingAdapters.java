@@ -60,10 +60,14 @@ public final class BindingAdapters {
         view.setImageResource(resId);
     }
 
-    /** Shows the icon of resId; a null id leaves the image as it is. */
-    public static void bindIcon(ImageView view, Integer resId) {
-        if (resId != null) {
-            view.setImageResource(resId);
+    /** The key's width (DialKeyboardAdapter: a third of the screen less 30dp); null leaves it as it is. */
+    public static void bindIcon(ImageView view, Integer width) {
+        if (width != null) {
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null) {
+                params.width = width;
+                view.setLayoutParams(params);
+            }
         }
     }
 }

@@ -61,11 +61,11 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
         Intrinsics.checkNotNullExpressionValue(ctx, "holder.itemView.context");
         // A third of the screen width less 30dp. A 1080px screen with 30dp as 90px gives (1080 -
         // 90) / 3 = 330.
-        binding.setTitleRes(
+        binding.setIconRes(
                 (ViewUtilsKt.getScreenWidth(ctx) - ViewUtilsKt.intDpToPx(ctx, 30))
                         / 3);
         ((ContactPickerBaseBinding) holder.getBinding()).setAction(this);
-        ((ContactPickerBaseBinding) holder.getBinding()).setIconRes(index);
+        ((ContactPickerBaseBinding) holder.getBinding()).setTitleRes(index);
         // A new listener is attached on each bind, so it always carries the current index.
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, index, 0));
     }

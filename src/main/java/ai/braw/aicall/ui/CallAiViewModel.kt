@@ -149,12 +149,11 @@ abstract class CallAiViewModel(
     }
 
     /**
-     * A key of the call screen's dial pad (index into keypadKeys: 1-9, *, 0, #): it is added to
-     * keypadInput and, on a live call, sent as a DTMF digit.
+     * A key of the call page's keypad (index into keypadKeys: 1-9, *, 0, #): on a live call it is
+     * sent as a DTMF digit. (keypadInput holds the recognized intent's "input type#hint", not digits.)
      */
     fun selectInputType(index: Int) {
         val digit = "123456789*0#"[index].toString()
-        keypadInput.value = (keypadInput.value ?: "") + digit
         (this as? CallingViewModel)?.onDigitPressed(digit)
     }
 

@@ -58,8 +58,11 @@ public class DialPadCallTest extends ServerLogin.WithServer {
     private static void tapKeys(RecyclerView pad, String digits) {
         for (char c : digits.toCharArray()) {
             // the pad laid out as on a phone; a user's taps are apart (each key's tone goes out after 650 ms)
-            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pad.layout(0, 0, 1080, 1920);
+            for (int frame = 0; frame < 2; frame++) { // laid out and drawn (its keys' bindings run), then tapped
+                pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                pad.layout(0, 0, 1080, 1920);
+                if (frame == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             int index = c == '0' ? 10 : c - '1';
             pad.findViewHolderForAdapterPosition(index).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -150,14 +153,14 @@ public class DialPadCallTest extends ServerLogin.WithServer {
 
         // The call screen's bar opens the call page (the transcript dialog), whose keypad button shows the keypad.
         CallingBinding screen = (CallingBinding) calling.mBinding;
-        assertEquals(View.GONE, screen.transcriptList.getVisibility());
         screen.diskLayout.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Fragment page = calling.getSupportFragmentManager().findFragmentByTag("Transcript");
-        ((CallAiFragment) page.getChildFragmentManager().getFragments().get(0)).binding.getKeypadButton().performClick();
+        CallAiFragment callPage = (CallAiFragment) page.getChildFragmentManager().getFragments().get(0);
+        callPage.binding.getKeypadButton().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
-        assertEquals(View.VISIBLE, screen.transcriptList.getVisibility());
-        tapKeys(screen.transcriptList, "12");
+        assertTrue(callPage.isKeypadVisible());
+        tapKeys(callPage.binding.getPlaceholder().keypadList, "12");
         List<String> keys = new ArrayList<>();
         ServerLogin.runUntil(() -> {
             keys.clear();
