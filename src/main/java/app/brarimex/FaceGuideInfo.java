@@ -42,7 +42,7 @@ public final class FaceGuideInfo {
 
     @Override
     public final java.lang.String toString() {
-        return TextUtils2.appendAndToString(new StringBuilder("FaceGuideInfo(icon=").append(icon).append(", title=").append(title)
-                .append(", hint="), hint, ")");
+        return new StringBuilder("FaceGuideInfo(icon=").append(icon).append(", title=").append(title)
+                .append(", hint=").append(hint).append(")").toString();
     }
 }

@@ -8,21 +8,21 @@ import app.logging2.Logger2
 public suspend fun LiveKitRoomController.callUserSwitch(mode: Int) {
     val callerRoom = callerRoom!!
     val calleeRoom = calleeRoom!!
-    val calleeP = calleeRoom.v
+    val calleeP = calleeRoom.localParticipant
     when (mode) {
         1 -> {
-            calleeP.B(true)
+            calleeP.setMicrophoneEnabled(true)
             Logger2.debug("changeCallUser==>remote MicrophoneEnabled true")
         }
         2 -> {
-            val callerP = callerRoom.v
-            callerP.B(true)
+            val callerP = callerRoom.localParticipant
+            callerP.setMicrophoneEnabled(true)
             Logger2.debug("changeCallUser==>local MicrophoneEnabled true")
         }
         else-> {
-            val callerP = callerRoom.v
-            calleeP.B(false)
-            callerP.B(false)
+            val callerP = callerRoom.localParticipant
+            calleeP.setMicrophoneEnabled(false)
+            callerP.setMicrophoneEnabled(false)
         }
     }
 }
