@@ -8,9 +8,9 @@ import android.net.Uri;
 import app.analytics.EventRouter;
 import app.dialog.DialogCallback;
 import app.dialog.DialogHelper;
-import app.prefs.SharedPrefs;
+import androidx.datastore.core.DataStore;
 import app.util.ConfigStoreKt;
-import app.util.LanguageChangeUtil;
+import app.util.LanguageHelper;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import kotlin.Pair;
@@ -33,17 +33,17 @@ public final class TikTokDialogCallback extends DialogCallback {
     public final void onResult(int i4) {
                 // Tracked before any config check, so the click is counted even when nothing
                 // opens.
-                EventRouter.instance.trackSimpleEvent("TT_page_click", km.d0_2.X0(new Pair("type", "enter")));
+                EventRouter.instance.trackSimpleEvent("TT_page_click", kotlin.collections.MapsKt.mapOf(new Pair("type", "enter")));
                 androidx.lifecycle.LiveData ttOpenedData = DialogHelper.ttOpenedData;
                 TTDialogConfig tTDialogConfig = BaseApplication.Companion.getInstance().getAppConfig().getTTDialogConfig();
                 // Without a dialog config from the app config, nothing happens beyond the event.
                 if (tTDialogConfig != null) {
                     // For example, "pt_BR" looks up "pt", while "zh_CN" keeps its region.
-                    String str = LanguageChangeUtil.getAppLocal(this.activity).toString();
+                    String str = LanguageHelper.getAppLocale(this.activity).toString();
                     Intrinsics.checkNotNullExpressionValue(str, "LanguageChangeUtil.getAppLocal(act).toString()");
                     // Other locales are reduced to their language part
-                    if (!Intrinsics.areEqual(str, "zh_CN") && jp.o_2.W0(str, "_", false)) {
-                        str = (String) jp.o_2.y1(str, new String[]{"_"}).get(0);
+                    if (!Intrinsics.areEqual(str, "zh_CN") && kotlin.text.StringsKt.contains(str, "_", false)) {
+                        str = (String) kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0).get(0);
                     }
                     Map<String, String> langProfileId = tTDialogConfig.getLangProfileId();
                     String str2 = langProfileId != null ? langProfileId.get(str) : null;
@@ -67,10 +67,10 @@ public final class TikTokDialogCallback extends DialogCallback {
                             // These flags and preferences are written only after startActivity
                             // returned, so a failed launch leaves them unchanged.
                             DialogHelper.ttShown = true;
-                            DialogHelper.ttLoadingData.i(Boolean.FALSE);
-                            SharedPrefs dataStore2 = ConfigStoreKt.getDataStore2(this.activity);
+                            DialogHelper.ttLoadingData.setValue(Boolean.FALSE);
+                            DataStore dataStore2 = ConfigStoreKt.getDataStore2(this.activity);
                             ConfigStoreKt.putPreference(dataStore2, "showMiniTTDialog", Boolean.FALSE);
-                            SharedPrefs dataStore22 = ConfigStoreKt.getDataStore2(this.activity);
+                            DataStore dataStore22 = ConfigStoreKt.getDataStore2(this.activity);
                             ConfigStoreKt.putPreference(dataStore22, "openTTend", Boolean.TRUE);
                         } catch (Exception e4) {
                             Object[] objArr2 = {e4};

@@ -2,7 +2,7 @@ package app.aicall.ui
 
 import ai.braw.aicall.ui.CallViewModel
 import ai.braw.common.base.app.BaseApplication
-import app.network3.fetchAssetsAndUpdateUser
+import app.network3.loadAssets
 import app.logging2.Logger2
 @Suppress("RedundantSamConstructor")
 
@@ -23,7 +23,7 @@ internal class FetchAiNumbersTask(private val viewModel: CallViewModel) {
         }
 
         try {
-            val user = BaseApplication.instance.currentUser
+            val user = BaseApplication.instance.user
             user.aiNumber = viewModel.numberList
             BaseApplication.instance.user = user
         } catch (ex: Exception) {
@@ -38,8 +38,8 @@ internal class FetchAiNumbersTask(private val viewModel: CallViewModel) {
         // numbers.
         viewModel.numberList.clear()
 
-        val assets = fetchAssetsAndUpdateUser(
-            viewModel.commonService, null
+        val assets = viewModel.commonService.loadAssets(
+            null
         )
         val creditsText = assets?.data?.apCreNum
         // Missing data or credits text count as 0.0. Non-numeric text throws
