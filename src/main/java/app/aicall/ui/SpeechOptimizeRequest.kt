@@ -6,7 +6,7 @@ import ai.braw.common.model.TransOptimizeReq
 import android.os.LocaleList
 import android.util.Base64
 import app.callbacks2.LiveKitAudioController
-import app.crypto.Coroutines
+import app.crypto.RsaCrypto as Coroutines
 import app.util.getVersionName
 import app.util.GsonUtils
 import app.util.LanguageHelper
@@ -72,7 +72,7 @@ class SpeechOptimizeRequest(
         try {
             // 加密选项数据后进行Base64编码
             optionsExt = Base64.encodeToString(
-                Coroutines.encrypt(
+                Coroutines.rsaEncrypt(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQChzG4gBh4SYyXQi7KomKniiSobs6dFnlDHSwQHP+ceXasSjVbU/4THmcTaNz8HU5aeJBQizW6kpqRToCesp+nhUGkRu/Y8EnTClzoanG9oyl2gATcF38qCRf63P3I0PffJo7khE2OPzMfP/X/Dk/RD/i5xnbgCcWKn8tvwDZ9DawIDAQAB",
                     options.toByteArray(StandardCharsets.UTF_8)
                 ),
@@ -85,6 +85,6 @@ class SpeechOptimizeRequest(
         // 构建并发送请求
         val data = TransOptimizeReq(optionsExt, viewModel.callInfo.sessionId.toString())
         // The session id is sent in plain form next to the encrypted options.
-        return viewModel.callRepository.transOptimize(data)
+        return viewModel.callRepository.optimizeTranslation(data)
     }
 }
