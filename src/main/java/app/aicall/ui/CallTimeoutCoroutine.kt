@@ -8,6 +8,6 @@ internal suspend fun callTimeoutCoroutine(model: CallingViewModel) {
     delay(60 * 1000)
     if (model.hintText.value == 1) {
         model.isCallFinished = true
-        android.gov.nist.core.a_2.v(4, model.hintText)
+        model.hintText.value = 4
     }
 }

@@ -13,7 +13,7 @@ class CallingSetupCoroutine(val viewModel: CallingViewModel) {
             if (keypadFlag) {
                 // Runs only when keypadFlag is set, after a 500 ms wait.
                 delay(500L)
-                android.gov.nist.core.a_2.v(0, keypadState)
+                keypadState.value = 0
             }
         }
     }
