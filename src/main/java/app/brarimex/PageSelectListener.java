@@ -36,7 +36,8 @@ public final class PageSelectListener implements OnPageChangeListener {
         // or get throws.
         FaceGuideInfo faceGuideInfo = this.pages.get(position);
         BannerTextBinding bannerTextBinding = this.binding;
-        bannerTextBinding.titleText.setText(ViewUtilsKt.getStringRes(faceGuideInfo.title));
-        bannerTextBinding.hintText.setText(ViewUtilsKt.getStringRes(faceGuideInfo.hint));
+        // The guide's title and hint views (guideTitle, guideHint) are the binding's thirdText and secondText.
+        bannerTextBinding.thirdText.setText(ViewUtilsKt.getStringRes(faceGuideInfo.title));
+        bannerTextBinding.secondText.setText(ViewUtilsKt.getStringRes(faceGuideInfo.hint));
     }
 }

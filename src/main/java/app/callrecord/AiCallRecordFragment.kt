@@ -34,6 +34,10 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
 
     lateinit var mBinding: RecordBaseBinding
 
+    /** mBinding under the name the page callback (TabPageChangeCallback, Java) reads; null until the view is made. */
+    @JvmField
+    var binding: RecordBaseBinding? = null
+
     var loaded = false
 
     val permissions = arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
@@ -58,6 +62,7 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
             container,
             false
         )
+        binding = mBinding
         // Without this, LiveData expressions in the layout would not update.
         mBinding.lifecycleOwner = this
 
@@ -127,7 +132,7 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
         val videoDescTipString = getString(R.string.trail_video_guide_desc)
         mBinding.videoGuideDesc.setText(Html.fromHtml(videoDescTipString))
         mBinding.viewPager.adapter = adapter
-        mBinding.viewPager.registerOnPageChangeCallback(PagerCallback(this@AiCallRecordFragment))
+        mBinding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this@AiCallRecordFragment))
         // All tabs and actions share one listener class, and the int (0 to 7) selects which action
         // runs.
         val listener = HomeTabActionListener(this@AiCallRecordFragment, 0)

@@ -1,18 +1,12 @@
 package app.callrecord
 
-import ai.braw.common.base.app.BaseApplication
-import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import app.binding.RecordBaseBinding
-import app.util.getDataStore2
-import app.util.putPreference
-import com.aiphone.secondphonenumber.R
 
 // The call records tab of the main screen (AiCallRecordFragment) under the names its pieces use:
-// HomeTabActionListener, HomeUiObserver and the page callback name it HomeFragment, and its
+// HomeTabActionListener, HomeUiObserver and TabPageChangeCallback name it HomeFragment, and its
 // layout's views (activity_ai_call_record, bound by CallRecordBinding over RecordBaseBinding) go
 // by these names; the layout ids are in the comments.
 
@@ -56,33 +50,6 @@ val RecordBaseBinding.thirdAction: ImageView get() = deleteIcon
 /** The title's "connecting" dots (TypingDotsUpdater), while the edge connection is down. */
 suspend fun loadTitle(fragment: AiCallRecordFragment, text: String) {
     TypingDotsUpdater(fragment, text).update()
-}
-
-/**
- * Keeps the three tab headers in step with the pager: the selected tab gets white bold text and
- * its underline, the others color_6A6C80, normal text, no underline. Opening the third tab clears
- * HAS_NEW_TRAN and hides the red dot. (AiCallRecordFragment's page callback; the Java
- * TabPageChangeCallback holds the same steps for a HomeFragment class that does not exist.)
- */
-class PagerCallback(val fragment: AiCallRecordFragment) : ViewPager2.OnPageChangeCallback() {
-    override fun onPageSelected(position: Int) {
-        super.onPageSelected(position)
-        if (position !in 0..2) return
-        val b = fragment.mBinding
-        val white = BaseApplication.getInstance().getColor(R.color.white)
-        val grey = BaseApplication.getInstance().getColor(R.color.color_6A6C80)
-        val texts = listOf(b.firstTabText, b.secondTabText, b.thirdTabText)
-        val indicators = listOf(b.firstTabIndicator, b.secondTabIndicator, b.thirdTabIndicator)
-        for (i in 0..2) {
-            texts[i].setTextColor(if (i == position) white else grey)
-            texts[i].setTypeface(null, if (i == position) Typeface.BOLD else Typeface.NORMAL)
-            indicators[i].visibility = if (i == position) View.VISIBLE else View.GONE
-        }
-        if (position == 2) {
-            putPreference(getDataStore2(BaseApplication.getInstance()), "HAS_NEW_TRAN", 0L)
-            b.newTranDot.visibility = View.GONE
-        }
-    }
 }
 
 /** The video call invitation popup (HomeTabActionListener 7): the view in a padded dialog, shown. */

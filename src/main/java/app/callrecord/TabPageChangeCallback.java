@@ -17,11 +17,10 @@ import com.aiphone.secondphonenumber.R;
      * indicator.
      */
     public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final HomeFragment fragment;
+    public final AiCallRecordFragment fragment;
 
-    public TabPageChangeCallback(HomeFragment homeFragment) {
+    public TabPageChangeCallback(AiCallRecordFragment homeFragment) {
         fragment = homeFragment;
-        super();
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
@@ -30,42 +29,42 @@ import com.aiphone.secondphonenumber.R;
         // Positions 0, 1 and 2 map to the first, second and third tab; any other position leaves
         // the headers unchanged.
         if (i != 0) {
-            HomeFragment homeFragment = fragment;
+            AiCallRecordFragment homeFragment = fragment;
             if (i == 1) {
                 RecordBaseBinding recordBaseBinding = homeFragment.binding;
                 // binding is read again before each step, and a null at any step throws the
                 // uninitialized-property error for "mBinding". This callback must therefore only
                 // fire while the binding is set.
                 if (recordBaseBinding != null) {
-                    recordBaseBinding.secondTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.white));
+                    HomeRecordNamesKt.getSecondTabText(recordBaseBinding).setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                     RecordBaseBinding recordBaseBinding2 = homeFragment.binding;
                     if (recordBaseBinding2 != null) {
                         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL. With a null typeface,
                         // TextView uses the default family in that style.
-                        recordBaseBinding2.secondTabText.setTypeface(null, 1);
+                        HomeRecordNamesKt.getSecondTabText(recordBaseBinding2).setTypeface(null, 1);
                         RecordBaseBinding recordBaseBinding3 = homeFragment.binding;
                         if (recordBaseBinding3 != null) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden
                             // indicators also take no space.
-                            recordBaseBinding3.secondTabIndicator.setVisibility(0);
+                            HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding3).setVisibility(0);
                             RecordBaseBinding recordBaseBinding4 = homeFragment.binding;
                             if (recordBaseBinding4 != null) {
-                                recordBaseBinding4.firstTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                                HomeRecordNamesKt.getFirstTabText(recordBaseBinding4).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                 RecordBaseBinding recordBaseBinding5 = homeFragment.binding;
                                 if (recordBaseBinding5 != null) {
-                                    recordBaseBinding5.firstTabText.setTypeface(null, 0);
+                                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding5).setTypeface(null, 0);
                                     RecordBaseBinding recordBaseBinding6 = homeFragment.binding;
                                     if (recordBaseBinding6 != null) {
-                                        recordBaseBinding6.firstTabIndicator.setVisibility(8);
+                                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding6).setVisibility(8);
                                         RecordBaseBinding recordBaseBinding7 = homeFragment.binding;
                                         if (recordBaseBinding7 != null) {
-                                            recordBaseBinding7.thirdTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                                            HomeRecordNamesKt.getThirdTabText(recordBaseBinding7).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                             RecordBaseBinding recordBaseBinding8 = homeFragment.binding;
                                             if (recordBaseBinding8 != null) {
-                                                recordBaseBinding8.thirdTabText.setTypeface(null, 0);
+                                                HomeRecordNamesKt.getThirdTabText(recordBaseBinding8).setTypeface(null, 0);
                                                 RecordBaseBinding recordBaseBinding9 = homeFragment.binding;
                                                 if (recordBaseBinding9 != null) {
-                                                    recordBaseBinding9.thirdTabIndicator.setVisibility(8);
+                                                    HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding9).setVisibility(8);
                                                     return;
                                                 }
                                             }
@@ -86,31 +85,31 @@ import com.aiphone.secondphonenumber.R;
                 // the same order as above.
                 RecordBaseBinding recordBaseBinding10 = homeFragment.binding;
                 if (recordBaseBinding10 != null) {
-                    recordBaseBinding10.thirdTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.white));
+                    HomeRecordNamesKt.getThirdTabText(recordBaseBinding10).setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                     RecordBaseBinding recordBaseBinding11 = homeFragment.binding;
                     if (recordBaseBinding11 != null) {
-                        recordBaseBinding11.thirdTabText.setTypeface(null, 1);
+                        HomeRecordNamesKt.getThirdTabText(recordBaseBinding11).setTypeface(null, 1);
                         RecordBaseBinding recordBaseBinding12 = homeFragment.binding;
                         if (recordBaseBinding12 != null) {
-                            recordBaseBinding12.thirdTabIndicator.setVisibility(0);
+                            HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding12).setVisibility(0);
                             RecordBaseBinding recordBaseBinding13 = homeFragment.binding;
                             if (recordBaseBinding13 != null) {
-                                recordBaseBinding13.secondTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                                HomeRecordNamesKt.getSecondTabText(recordBaseBinding13).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                 RecordBaseBinding recordBaseBinding14 = homeFragment.binding;
                                 if (recordBaseBinding14 != null) {
-                                    recordBaseBinding14.secondTabText.setTypeface(null, 0);
+                                    HomeRecordNamesKt.getSecondTabText(recordBaseBinding14).setTypeface(null, 0);
                                     RecordBaseBinding recordBaseBinding15 = homeFragment.binding;
                                     if (recordBaseBinding15 != null) {
-                                        recordBaseBinding15.secondTabIndicator.setVisibility(8);
+                                        HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding15).setVisibility(8);
                                         RecordBaseBinding recordBaseBinding16 = homeFragment.binding;
                                         if (recordBaseBinding16 != null) {
-                                            recordBaseBinding16.firstTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                                            HomeRecordNamesKt.getFirstTabText(recordBaseBinding16).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                             RecordBaseBinding recordBaseBinding17 = homeFragment.binding;
                                             if (recordBaseBinding17 != null) {
-                                                recordBaseBinding17.firstTabText.setTypeface(null, 0);
+                                                HomeRecordNamesKt.getFirstTabText(recordBaseBinding17).setTypeface(null, 0);
                                                 RecordBaseBinding recordBaseBinding18 = homeFragment.binding;
                                                 if (recordBaseBinding18 != null) {
-                                                    recordBaseBinding18.firstTabIndicator.setVisibility(8);
+                                                    HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding18).setVisibility(8);
                                                     // Selecting the third tab also stores 0L under
                                                     // "HAS_NEW_TRAN" and then hides newTranDot. The
                                                     // stored value is reset before the dot, so a null
@@ -119,7 +118,7 @@ import com.aiphone.secondphonenumber.R;
                                                     ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "HAS_NEW_TRAN", 0L);
                                                     RecordBaseBinding recordBaseBinding19 = homeFragment.binding;
                                                     if (recordBaseBinding19 != null) {
-                                                        recordBaseBinding19.newTranDot.setVisibility(8);
+                                                        HomeRecordNamesKt.getNewTranDot(recordBaseBinding19).setVisibility(8);
                                                         return;
                                                     }
                                                 }
@@ -141,31 +140,31 @@ import com.aiphone.secondphonenumber.R;
             // directly instead of a local copy.
             RecordBaseBinding recordBaseBinding20 = fragment.binding;
             if (recordBaseBinding20 != null) {
-                recordBaseBinding20.firstTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.white));
+                HomeRecordNamesKt.getFirstTabText(recordBaseBinding20).setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                 RecordBaseBinding recordBaseBinding21 = fragment.binding;
                 if (recordBaseBinding21 != null) {
-                    recordBaseBinding21.firstTabText.setTypeface(null, 1);
+                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding21).setTypeface(null, 1);
                     RecordBaseBinding recordBaseBinding22 = fragment.binding;
                     if (recordBaseBinding22 != null) {
-                        recordBaseBinding22.firstTabIndicator.setVisibility(0);
+                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding22).setVisibility(0);
                         RecordBaseBinding recordBaseBinding23 = fragment.binding;
                         if (recordBaseBinding23 != null) {
-                            recordBaseBinding23.secondTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                            HomeRecordNamesKt.getSecondTabText(recordBaseBinding23).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                             RecordBaseBinding recordBaseBinding24 = fragment.binding;
                             if (recordBaseBinding24 != null) {
-                                recordBaseBinding24.secondTabText.setTypeface(null, 0);
+                                HomeRecordNamesKt.getSecondTabText(recordBaseBinding24).setTypeface(null, 0);
                                 RecordBaseBinding recordBaseBinding25 = fragment.binding;
                                 if (recordBaseBinding25 != null) {
-                                    recordBaseBinding25.secondTabIndicator.setVisibility(8);
+                                    HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding25).setVisibility(8);
                                     RecordBaseBinding recordBaseBinding26 = fragment.binding;
                                     if (recordBaseBinding26 != null) {
-                                        recordBaseBinding26.thirdTabText.setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
+                                        HomeRecordNamesKt.getThirdTabText(recordBaseBinding26).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                         RecordBaseBinding recordBaseBinding27 = fragment.binding;
                                         if (recordBaseBinding27 != null) {
-                                            recordBaseBinding27.thirdTabText.setTypeface(null, 0);
+                                            HomeRecordNamesKt.getThirdTabText(recordBaseBinding27).setTypeface(null, 0);
                                             RecordBaseBinding recordBaseBinding28 = fragment.binding;
                                             if (recordBaseBinding28 != null) {
-                                                recordBaseBinding28.thirdTabIndicator.setVisibility(8);
+                                                HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding28).setVisibility(8);
                                                 return;
                                             }
                                         }
