@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
+import app.binding.RecordBaseBinding;
 import app.binding4.MainBindingBase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -99,5 +101,22 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         CallRecordFragment list = listed(records);
         assertNotNull("the server's record is listed", list);
         assertEquals("2125550199", ((CallRecordItem) list.getAdapter().records.get(0)).getNumber());
+    }
+
+    /** Tapping the records tab's third header turns the pager to that page; TabPageChangeCallback marks it. */
+    @Test
+    public void tappingAHeaderSwitchesThePageAndMarksIt() throws Exception {
+        FreshApp.reset();
+        ServerLogin.signIn("records-tabs-device", "records-tabs-token");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AiCallRecordFragment records = (AiCallRecordFragment) ((MainBindingBase) main.getMBinding()).bottomNavigation.getHomeItems()[0].page;
+        RecordBaseBinding b = records.mBinding;
+        HomeRecordNamesKt.getThirdTab(b).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, b.viewPager.getCurrentItem());
+        assertEquals(main.getColor(com.aiphone.secondphonenumber.R.color.white), HomeRecordNamesKt.getThirdTabText(b).getCurrentTextColor());
+        assertEquals(View.VISIBLE, HomeRecordNamesKt.getThirdTabIndicator(b).getVisibility());
+        assertEquals(View.GONE, HomeRecordNamesKt.getFirstTabIndicator(b).getVisibility());
     }
 }
