@@ -13,9 +13,9 @@ class KeypadInputTypeSelector(
     @JvmField val second: Any?
 ) : (Any?) -> Any? {
 
-    /** p1 is the tapped key's drawable (DialKeyboardAdapter's keyCodes); its place in the grid is the index. */
+    /** p1 is the tapped key's drawable (DialKeyboardAdapter's keyCodes). */
     override fun invoke(p1: Any?): Any? {
-        onIndex(app.callbacks2.KeypadResources.keyDrawablesWithSymbols.indexOf(p1))
+        onIndex((p1 as Number).toInt())
         return Unit
     }
 

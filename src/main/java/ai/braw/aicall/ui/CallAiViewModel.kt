@@ -149,12 +149,11 @@ abstract class CallAiViewModel(
     }
 
     /**
-     * A key of the call page's keypad (index into keypadKeys: 1-9, *, 0, #): on a live call it is
+     * A key of the call page's keypad (its drawable, one of keypadKeys): on a live call its symbol is
      * sent as a DTMF digit. (keypadInput holds the recognized intent's "input type#hint", not digits.)
      */
-    fun selectInputType(index: Int) {
-        val digit = "123456789*0#"[index].toString()
-        (this as? CallingViewModel)?.onDigitPressed(digit)
+    fun selectInputType(key: Int) {
+        (this as? CallingViewModel)?.onDigitPressed(app.callbacks2.KeypadResources.keyDrawableToSymbol(key))
     }
 
     /** Starts speech translation (a live call's view model does; the history view model has none). */
