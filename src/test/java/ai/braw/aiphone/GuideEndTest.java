@@ -44,7 +44,7 @@ public class GuideEndTest extends ServerLogin.WithServer {
     }
 
     /** The guide from the launcher, walked with its continue button to its last page, its device login done. */
-    private static GuideActivity guideAtLastPage() throws Exception {
+    public static GuideActivity guideAtLastPage() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
         GuideActivity guide = (GuideActivity) StartRunTest.next(StartRunTest.launch());
         for (int page = 1; page < guide.binding.getViewPager().getAdapter().getItemCount(); page++) {

@@ -75,13 +75,13 @@ public class StartRunTest extends ServerLogin.WithServer {
     }
 
     /** Waits (the app's requests answer on OkHttp threads) for the next activity the app starts, and opens it. */
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         Intent[] intent = {null};
         ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         return open(intent[0]);
     }
 
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("LAUNCH " + launcher);

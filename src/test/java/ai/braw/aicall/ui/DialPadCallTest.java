@@ -21,6 +21,8 @@ import java.util.List;
 
 import ai.braw.aicall.record.CallRecordItem;
 import ai.braw.aiphone.FreshApp;
+import ai.braw.aiphone.GuideEndTest;
+import ai.braw.aiphone.StartRunTest;
 import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
@@ -55,7 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 // into the room, and after hanging up the record shows in the records tab at once.
 @RunWith(RobolectricTestRunner.class)
 public class DialPadCallTest extends ServerLogin.WithServer {
-    private static void tapKeys(RecyclerView pad, String digits) {
+    /** Taps the digits on a keypad list laid out as on a phone (the dial pad, the call page's keypad). */
+    static void tapKeys(RecyclerView pad, String digits) {
         for (char c : digits.toCharArray()) {
             // the pad laid out as on a phone; a user's taps are apart (each key's tone goes out after 650 ms)
             for (int frame = 0; frame < 2; frame++) { // laid out and drawn (its keys' bindings run), then tapped
@@ -69,18 +72,6 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         }
     }
 
-    private static android.app.Activity open(Intent intent) throws Exception {
-        android.app.Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return a;
-    }
-
-    private static Intent next(android.app.Activity from) throws Exception {
-        Intent[] intent = {null};
-        ServerLogin.runUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
     @Test
     public void dialCallAndRecordShows() throws Exception {
         FreshApp.reset();
@@ -89,16 +80,10 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         ServerLogin login = new ServerLogin();
         // From the launcher: the guide walked to its end (this device's user registered; the caller-id page
         // next), then the next launch opens the main screen.
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.aiphone.secondphonenumber.androidx-startup");
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        GuideActivity guide = (GuideActivity) open(next(open(launcher)));
-        for (int page = 1; page < guide.binding.getViewPager().getAdapter().getItemCount(); page++) {
-            guide.binding.getBtnContinue().performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
+        GuideActivity guide = GuideEndTest.guideAtLastPage();
         guide.getPageTracker().getMBinding().goButton.performClick();
-        next(guide);
-        MainActivity main = (MainActivity) open(next(open(launcher)));
+        StartRunTest.next(guide);
+        MainActivity main = (MainActivity) StartRunTest.next(StartRunTest.launch());
         while (shadowOf(main).getNextStartedActivity() != null) { }
         ai.braw.common.model.UserInfo user = BaseApplication.Companion.getInstance().getUser();
         user.setCreditNum("10");

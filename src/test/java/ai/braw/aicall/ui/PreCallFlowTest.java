@@ -95,11 +95,7 @@ public class PreCallFlowTest extends ServerLogin.WithServer {
         CallActivity dial = follow(main, CallActivity.class);
         CallDialBaseBinding pad = (CallDialBaseBinding) dial.mBinding;
         ServerLogin.runUntil(() -> !((CallViewModel) dial.getVM()).getSelectedNumber().isEmpty());
-        for (char c : "2125550198".toCharArray()) {
-            layOut(pad.phoneKeyboard);
-            pad.phoneKeyboard.findViewHolderForAdapterPosition(c == '0' ? 10 : c - '1').itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        }
+        DialPadCallTest.tapKeys(pad.phoneKeyboard, "2125550198");
         pad.callBtn.performClick();
 
         AICallPreInfoImportantActivity important = follow(dial, AICallPreInfoImportantActivity.class);
