@@ -23,7 +23,7 @@ class BannerHelper(
     private fun earphoneItem() = BannerItem(
         getStringRes(R.string.subscribe_earphone_gift),
         getStringRes(R.string.subscribe_earphone_right_price).format("$0.99"),
-        getStringRes(R.string.obtain_earphone_sub_title),
+        getStringRes(R.string.obtain_earphone_sub_title).format("$0.99"),
         R.drawable.icon_earphone_right_normal,
     )
 
