@@ -70,4 +70,17 @@ public final class FreshApp {
         while (shadowOf(main).getNextStartedActivity() != null) { }
         return (MeFragment2) nav.getHomeItems()[3].page;
     }
+
+    /**
+     * The main screen as a user reaches it from the launcher: the guide walked to its end (this device's user
+     * registered; the caller-id page next), then the next launch (logged in), with the activities it opened drained.
+     */
+    public static MainActivity mainFromLauncher() throws Exception {
+        ai.braw.aiphone.guide.GuideActivity guide = GuideEndTest.guideAtLastPage();
+        guide.getPageTracker().getMBinding().goButton.performClick();
+        StartRunTest.next(guide);
+        MainActivity main = (MainActivity) StartRunTest.next(StartRunTest.launch());
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        return main;
+    }
 }

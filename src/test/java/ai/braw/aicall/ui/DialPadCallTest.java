@@ -21,9 +21,6 @@ import java.util.List;
 
 import ai.braw.aicall.record.CallRecordItem;
 import ai.braw.aiphone.FreshApp;
-import ai.braw.aiphone.GuideEndTest;
-import ai.braw.aiphone.StartRunTest;
-import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.base.app.BaseApplication;
@@ -78,13 +75,8 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ServerLogin login = new ServerLogin();
-        // From the launcher: the guide walked to its end (this device's user registered; the caller-id page
-        // next), then the next launch opens the main screen.
-        GuideActivity guide = GuideEndTest.guideAtLastPage();
-        guide.getPageTracker().getMBinding().goButton.performClick();
-        StartRunTest.next(guide);
-        MainActivity main = (MainActivity) StartRunTest.next(StartRunTest.launch());
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        // From the launcher: the guide walked to its end, then the next launch opens the main screen.
+        MainActivity main = FreshApp.mainFromLauncher();
         ai.braw.common.model.UserInfo user = BaseApplication.Companion.getInstance().getUser();
         user.setCreditNum("10");
         // The user's translation languages (settings): English here, Spanish at the other side.
