@@ -55,8 +55,8 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
     private var trialProducts: MutableList<ProductDetails> = mutableListOf()
     var paidProducts: MutableList<ProductDetails> = mutableListOf()
     /**
-     * Backing list of the adapter; the index passed to the selection callbacks indexes into this
-     * list.
+     * Backing list of the adapter; the selection callbacks are handed the product, whose place in
+     * this list is selectedIndex.
      */
     private var displayProducts: ArrayList<ProductDetails> = arrayListOf()
     private val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -288,7 +288,7 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
                     {
                         // takeIf is used only to refresh the price text; the block always returns
                         // true.
-                        selectedIndex = it as Int
+                        selectedIndex = displayProducts.indexOf(it as ProductDetails)
                         selectedProduct = displayProducts[selectedIndex]
                         notesText?.takeIf {
                             selectedProduct?.let { product -> bindProductPrice(it, product) }
@@ -296,7 +296,7 @@ class AICallSubcriptionActivity : Hilt_AICallSubcriptionActivity<AINumberSubVm, 
                         }
                     },
                     {
-                        selectedIndex = it as Int
+                        selectedIndex = displayProducts.indexOf(selectedProduct)
                         selectedProduct = displayProducts[selectedIndex]
                         notesText?.takeIf {
                             selectedProduct?.let { product -> bindProductPrice(it, product) }

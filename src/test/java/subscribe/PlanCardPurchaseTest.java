@@ -38,7 +38,7 @@ public class PlanCardPurchaseTest extends ServerLogin.WithServer {
         ProductInfoHolder.productList.clear();
     }
 
-    private static boolean logged(String part) {
+    static boolean logged(String part) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg != null && item.msg.contains(part)) return true;
         }
