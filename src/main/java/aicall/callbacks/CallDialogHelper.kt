@@ -42,7 +42,9 @@ object CallDialogHelper {
 
     fun showDialogWithView(activity: Activity, dialogInfo: DialogInfo, innerView: View? = null, listener: OnBaseActionListener): PaddedDialog =
         app.dialog.DialogHelper.showDialogWithView(activity, dialogInfo, innerView, object : DialogCallback() {
-            override fun onResult(data: Int) {}
+            override fun onResult(data: Int) {
+                listener.onConfirm()
+            }
             override fun onCancel() {
                 listener.onCancel()
             }
