@@ -10,7 +10,7 @@ import app.ui.binding2.TextItemBaseBinding
 import com.aiphone.secondphonenumber.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.util.formatRelativeDate
+import app.format.TimeFormatter
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -52,7 +52,7 @@ class ZalvoNiaHistoryAdapter : SimpleAdapter<ViewDataBinding>() {
             (viewHolder.binding as TextItemBaseBinding).trans.text = obj.translatedText
             (viewHolder.binding as TextItemBaseBinding).trans.visibility = if (obj.translatedText.isNotEmpty()) View.VISIBLE else View.GONE
         } else {
-            (viewHolder.binding as TextItemBaseBinding).time.text = formatRelativeDate(obj.chatTime.toLong(), true)
+            (viewHolder.binding as TextItemBaseBinding).time.text = TimeFormatter.formatDuration(obj.chatTime)
             // groupName holds two lines separated by "||". For example, "Hello||Bonjour" shows
             // Hello, then Bonjour. Without a separator the second line is hidden, and segments
             // after the second are ignored.

@@ -46,7 +46,7 @@ import stubs.server.FaceSpeechAgent;
 // user taps talk, the call's room is joined (the room views show it connected), three phrases the speech agent
 // (stand-in) hears show with their translations in the order said, the talk's clock counts; the conversation is
 // kept as a face-translation group named after its last line with the talk's time, and, once the screen is left,
-// it shows in the history (the screen's "more" menu) and opens with its messages.
+// it shows in the history (the screen's "more" menu) with the talk's length and opens with its messages.
 @RunWith(RobolectricTestRunner.class)
 public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
     /** The face-to-face screen as the main screen's face-to-face tab (the bottom bar's second item) opens it. */
@@ -118,6 +118,8 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         RecyclerView rows = history.getMBinding().recyclerList;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
+        assertEquals(TimeFormatter.INSTANCE.formatDuration(kept.get(0).getChatTime()),
+                ((app.ui.binding2.TextItemBaseBinding) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0))).time.getText().toString());
         rows.getChildAt(0).performClick();
         ZalvoNiaHistoryDetailActivity detail = Robolectric.buildActivity(ZalvoNiaHistoryDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
