@@ -87,9 +87,9 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
 
         // The binding is built on a later message-loop turn, so it is null right after
         // construction. Methods use null-safe access, setCoverText waits 100 ms, and
-        // addTextWatcher creates the binding itself.
+        // addTextWatcher creates the binding itself, which the post then keeps with its watchers.
         post {
-            initBinding()
+            if (binding == null) initBinding()
         }
     }
 

@@ -1,6 +1,7 @@
 package ai.braw.number.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // Job 2 of the numbers part: a number's name changed in NumSettingNumNameActivity (opened from the
 // number's settings) is saved to the server stand-in and, handed back as its result, shows on the
-// settings screen at once.
+// settings screen at once. Save (the title bar's right text) can be tapped once a name is typed.
 @RunWith(RobolectricTestRunner.class)
 public class NumberNameTest extends ServerLogin.WithServer {
     @Test
@@ -28,6 +29,7 @@ public class NumberNameTest extends ServerLogin.WithServer {
         NumSettingNumNameActivity name = Robolectric.buildActivity(NumSettingNumNameActivity.class, toName).setup().get();
         name.editNumberName.getBinding().inputField.setText("Office");
         ServerLogin.waitFor(() -> name.editNumberName.getInputText().equals("Office"));
+        assertTrue("Save can be tapped once a name is typed", name.findViewById(com.aiphone.secondphonenumber.R.id.tvRight).isClickable());
         name.findViewById(com.aiphone.secondphonenumber.R.id.tvRight).performClick();
         ServerLogin.waitFor(name::isFinishing);
         assertEquals("Office", s.user.numbers.get(0).get("showName").getAsString());
