@@ -460,6 +460,7 @@ class MeFragment2 : MeFragment<MeFragmentViewModel, ProfileBaseBinding>(),
     override fun onResume() {
         super.onResume()
         updateUserInfo()
+        lifecycleScope.launch { loadPhoneDetails() }
         val userType = if(BaseApplication.getInstance().user.hasEffectiveSubscribe()) "Subscribed" else "NotSubscribed"
         EventRouter.instance.trackSimpleEvent(
             "aiphone_me_tab_pv",

@@ -9,12 +9,18 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ai.braw.aichat.ui.InBoxFragment;
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.number.ServerLogin;
 import app.binding4.MainBindingBase;
+import app.ble.callbacks.MeFragment2;
+import app.ui.binding2.ProfileBaseBinding;
+import app.util.PhoneNumberUtils2;
+import notification.NumberItemViewHolder;
 import app.callrecord.AiCallRecordFragment;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +70,29 @@ public class MainTabsTest extends ServerLogin.WithServer {
         assertEquals(3, main.viewpager.getCurrentItem());
         assertTrue(nav.getChildAt(3).isSelected());
         assertEquals(NewZalvoNiaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Issue 32, item 7: from the launcher, two numbers bound at the server (as the number chooser binds them):
+    // the Me tab, shown again, lists both on its number card above its add row.
+    @Test
+    public void meTabCardListsTheBoundNumbers() throws Exception {
+        ServerLogin login = new ServerLogin();
+        MainActivity main = FreshApp.mainFromLauncher();
+        String[] bound = {"12015550147", "12015550148"};
+        for (String number : bound) login.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + number + "\"}");
+        AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
+        nav.getChildAt(3).performClick();
+        ServerLogin.waitFor(() -> nav.getHomeItems()[3].page.isResumed());
+        RecyclerView card = ((ProfileBaseBinding) ((MeFragment2) nav.getHomeItems()[3].page).mBinding).getManageNumbersBinding().recyclerView;
+        ServerLogin.waitFor(() -> card.getAdapter().getItemCount() == 3);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 2000);
+        assertEquals(3, card.getAdapter().getItemCount());
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            shown.add(((NumberItemViewHolder) card.findViewHolderForAdapterPosition(i)).binding.textTitle.getText().toString());
+        }
+        assertEquals(java.util.Set.of(PhoneNumberUtils2.formatInternational(bound[0], false),
+                PhoneNumberUtils2.formatInternational(bound[1], false)), shown);
     }
 }
