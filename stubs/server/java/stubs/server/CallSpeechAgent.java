@@ -5,12 +5,16 @@
 // No speech recognition runs here: what a test lets the other side "say" is taken as the recognized
 // text, and it is translated the way the server stand-in translates text ("[target] text"), into the
 // local language of the speech settings the app sent into the room (messageCode 102), if it sent any.
-// Those settings are acknowledged first (messageCode 0 with the app's messageId, status 1), as the agent
-// does when it takes them; the app repeats them until then.
+// Those settings, and each DTMF key the app sends (messageCode 104), are acknowledged (messageCode 0 with
+// the app's messageId, status 1), as the agent does when it takes them; the app repeats them until then.
+// Joined to a room (join), the agent answers them as they come, while the room is connected.
 package stubs.server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import io.livekit.android.room.Room;
 import io.livekit.android.room.participant.LocalParticipant;
@@ -23,7 +27,7 @@ public final class CallSpeechAgent {
 
     /** The other side of the call says [phrase]: its text, its translation and their ends reach the app. */
     public String speak(Room room, String phrase) {
-        acknowledgeSettings(room);
+        acknowledge(room);
         String session = "call-line-" + (++lines);
         JsonObject translation = new JsonObject();
         translation.addProperty("content", phrase);
@@ -34,6 +38,13 @@ public final class CallSpeechAgent {
         FaceSpeechAgent.send(room, 1, 2, session, phrase);
         FaceSpeechAgent.send(room, 1, 4, session, translation.get("transContent").getAsString());
         return session;
+    }
+
+    /** The agent in [room]: every 50 ms while the room is connected it acknowledges what the app sent. */
+    public CallSpeechAgent join(Room room) {
+        acknowledge(room);
+        if (room.getState() == Room.State.CONNECTED) new Handler(Looper.getMainLooper()).postDelayed(() -> join(room), 50);
+        return this;
     }
 
     /** The local language of the last speech settings (messageCode 102) the app sent into the room. */
@@ -53,11 +64,11 @@ public final class CallSpeechAgent {
         return language;
     }
 
-    private void acknowledgeSettings(Room room) {
+    private void acknowledge(Room room) {
         for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
             try {
                 JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (m.has("messageCode") && m.get("messageCode").getAsInt() == 102 && m.has("messageId") && acked.add(m.get("messageId").getAsString())) {
+                if (m.has("messageCode") && (m.get("messageCode").getAsInt() == 102 || m.get("messageCode").getAsInt() == 104) && m.has("messageId") && acked.add(m.get("messageId").getAsString())) {
                     JsonObject ack = new JsonObject();
                     ack.addProperty("messageCode", 0);
                     ack.addProperty("messageId", m.get("messageId").getAsString());
