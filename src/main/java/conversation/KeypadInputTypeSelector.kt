@@ -20,7 +20,8 @@ class KeypadInputTypeSelector(
     }
 
     fun onIndex(index: Int) {
-        (first as KeypadBaseBinding).keypadTipe.visibility = View.INVISIBLE
+        // the R.id.keypadTipe hint panel (held as phoneKeyboard; keypadTipe holds the keypad's root)
+        (first as KeypadBaseBinding).phoneKeyboard.visibility = View.INVISIBLE
         (second as CallAiViewModel).selectInputType(index)
     }
 }

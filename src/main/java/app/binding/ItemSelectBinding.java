@@ -42,6 +42,8 @@ public final class ItemSelectBinding extends ContactPickerBaseBinding implements
         // The listener is given this binding as its click callback.
         this.actionClickListener = new ActionClickListener(1, 0, this);
         invalidateAll();
+        // A new key gets its full rebind (its click listener) at once, before the first frame.
+        executePendingBindings();
     }
 
     @Override
