@@ -662,10 +662,11 @@ class CallingViewModel(
             sessionId = callInfo.sessionId.toString(),
             type = type,
             text = text,
-            data = sendTs
+            // the line's time: the server's time of the message where it gives one; the call's start is the record's
+            data = if (svrTs != null && svrTs > 0L) svrTs else sendTs
         ).also {
             it.resultId = resultId
-            it.callTime = svrTs ?: 0L
+            it.callTime = callRecord?.data ?: 0L
             // The call's lines, where the recognizer finds a line again by its resultId (its translation,
             // the end of its recognition: AICallSpeechRecognize).
             pendingTranscripts.add(it)

@@ -172,13 +172,12 @@ data class AICallTranscript(
             if (callTime == 0L) {
                 return ""
             }
-            // No zero padding beyond the fixed "00:" prefix: 45 s gives "00:45", 7 s gives "00:7",
-            // 125 s gives "2:5".
+            // Minutes and seconds, two digits each: 7 s gives "00:07", 125 s gives "02:05".
             val diff = (data - callTime)/1000
             val s = if (diff > 59) {
-                "${diff/60}:${diff%60}"
+                "%02d:%02d".format(diff / 60, diff % 60)
             } else {
-                "00:${diff%60}"
+                "00:%02d".format(diff % 60)
             }
             return s
         }
