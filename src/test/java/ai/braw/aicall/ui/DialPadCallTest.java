@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import app.callrecord.CallRecordFragment;
 import app.callrecord.CallRecordListTest;
 import app.util.ConfigStoreKt;
 import app.util.DataStoresKt;
+import com.aiphone.secondphonenumber.R;
 import conversation.CallAiFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,22 +56,27 @@ import org.robolectric.RuntimeEnvironment;
 // keys' digits, the call button runs the call's start (checks, rate, the server's pre-intent answer)
 // into the calling screen, which applies for the call at the server and joins its room with the token;
 // the speech settings carry the user's languages, the other side's two lines show with their
-// translation, the call page's keypad button (reached by taps) shows the in-call keypad whose two digits go
-// into the room, and after hanging up the record shows in the records tab at once.
+// translation, the call page lists them with their times, its keypad button (reached by taps) shows the in-call
+// keypad whose keys' tones go into the room once each (the agent confirms each), and after hanging up the record shows in the records tab at once.
 @RunWith(RobolectricTestRunner.class)
 public class DialPadCallTest extends ServerLogin.WithServer {
     /** Taps the digits on a keypad list laid out as on a phone (the dial pad, the call page's keypad). */
     static void tapKeys(RecyclerView pad, String digits) {
         for (char c : digits.toCharArray()) {
             // the pad laid out as on a phone; a user's taps are apart (each key's tone goes out after 650 ms)
-            for (int frame = 0; frame < 2; frame++) { // laid out and drawn (its keys' bindings run), then tapped
-                pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                pad.layout(0, 0, 1080, 1920);
-                if (frame == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            layOut(pad);
             int index = c == '0' ? 10 : c - '1';
             pad.findViewHolderForAdapterPosition(index).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+    }
+
+    /** Lays a list out at a phone's size, drawn (its rows' bindings run), as its rows are seen or tapped. */
+    static void layOut(RecyclerView list) {
+        for (int frame = 0; frame < 2; frame++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            if (frame == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -124,8 +132,10 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         assertEquals("en-US", CallSpeechAgent.localLanguage(room));
 
         ServerLogin.runUntil(() -> vm.getCallRecord() != null && vm.getCallRecord().getId() != 0L);
-        CallSpeechAgent agent = new CallSpeechAgent();
-        String[] said = {agent.speak(room, "Hola"), agent.speak(room, "¿Qué tal?")};
+        CallSpeechAgent agent = new CallSpeechAgent().join(room);
+        String[] said = {agent.speak(room, "Hola"), null};
+        ServerLogin.runUntil(() -> vm.getTranscriptAdapter().findByResultId(said[0]) != null); // a line at a time
+        said[1] = agent.speak(room, "¿Qué tal?");
         ServerLogin.runUntil(() -> {
             for (String line : said) {
                 ai.braw.common.base.speech.AICallTranscript shown = vm.getTranscriptAdapter().findByResultId(line);
@@ -142,23 +152,29 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Fragment page = calling.getSupportFragmentManager().findFragmentByTag("Transcript");
         CallAiFragment callPage = (CallAiFragment) page.getChildFragmentManager().getFragments().get(0);
+        // The call page lists both lines once, in order (the first above), with their times since the call began.
+        RecyclerView chat = callPage.binding.chatList;
+        layOut(chat);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < chat.getChildCount(); i++) rows.add(chat.getChildAt(i));
+        rows.sort(java.util.Comparator.comparingInt(View::getTop));
+        List<String> shown = new ArrayList<>();
+        for (View row : rows) shown.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText() + " " + ((TextView) row.findViewById(R.id.text)).getText());
+        assertEquals(shown.toString(), 2, shown.size());
+        assertTrue(shown.toString(), shown.get(0).matches("00:\\d\\d Hola") && shown.get(1).matches("00:\\d\\d ¿Qué tal\\?"));
         callPage.binding.getKeypadButton().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
         assertTrue(callPage.isKeypadVisible());
-        tapKeys(callPage.binding.getPlaceholder().keypadList, "12");
+        RecyclerView keypad = callPage.binding.getPlaceholder().keypadList;
+        for (int i = 0; i < 12; i++) assertTrue("key " + i + " laid out", keypad.findViewHolderForAdapterPosition(i).itemView.getHeight() > 0);
+        tapKeys(keypad, "159");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)); // past the app's resend time
         List<String> keys = new ArrayList<>();
-        ServerLogin.runUntil(() -> {
-            keys.clear();
-            for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
-                JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (m.get("messageCode").getAsInt() == 104) {
-                    String key = JsonParser.parseString(m.get("message").getAsString()).getAsJsonObject().get("key").getAsString();
-                    if (!keys.contains(key)) keys.add(key);
-                }
-            }
-            return keys.size() == 2;
-        });
-        assertEquals(List.of("1", "2"), keys);
+        for (LocalParticipant.SentData sent : room.getLocalParticipant().getSentData()) {
+            JsonObject m = JsonParser.parseString(new String(sent.getData(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (m.get("messageCode").getAsInt() == 104) keys.add(JsonParser.parseString(m.get("message").getAsString()).getAsJsonObject().get("key").getAsString());
+        }
+        assertEquals(List.of("1", "5", "9"), keys); // each tone once: the agent confirms it
 
         screen.hangupButton.performClick();
         CallRecordFragment list = CallRecordListTest.listed(records);
