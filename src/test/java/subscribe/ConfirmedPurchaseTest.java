@@ -14,10 +14,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.ServiceLoader;
 
+import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
+import ai.braw.number.choose.StartNumChooseActivity;
+import ai.braw.number.setting.NumberSettingsTest;
 import ai.braw.number.ServerLogin;
+import androidx.recyclerview.widget.RecyclerView;
+import app.billing.ProductInfoHolder;
 import app.billing.purchase.PlayBillingClient;
+import app.ble.callbacks.MeFragment2;
+import app.ui.binding2.ProfileBaseBinding;
+import app.ui.binding3.FeatureListBindingBase;
 import app.info.ISubModule;
 import com.aiphone.secondphonenumber.R;
 import com.google.gson.JsonObject;
@@ -25,6 +33,7 @@ import renreLor.SubscribeUpgradeForGiftActivity;
 import stubs.server.AppServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 // delivery of that order is confirmed: the complete page opens and the (basic) membership is unlocked. With a
 // basic plan, buying a number first offers the basic-to-pro upgrade page, which asks the server for the plans
 // over the current one and the store for them; the gift upgrade page asks the store for the upgrade and the
-// current plan, shows them, and a confirmed year upgrade opens the gift success page.
+// current plan, shows them, and a confirmed year upgrade opens the gift success page. A number plan bought from the
+// Me tab's number card (its add row, with no plan, leads to the plans) lets that row open the number chooser, and
+// the number taken there is bound under the plan.
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmedPurchaseTest {
     private static AppServer server;
@@ -68,6 +79,65 @@ public class ConfirmedPurchaseTest {
         T opened = Robolectric.buildActivity(page, next[0]).setup().get();
         ServerLogin.idleUntil(100, 50, () -> PlayBillingClient.orderCallback == opened || !(opened instanceof billing.BaseSubscribeActivity));
         return opened;
+    }
+
+    @Before
+    public void noPlansListed() {
+        ProductInfoHolder.productList.clear();
+        server.products.clear();
+        server.orders.clear();
+    }
+
+    /** Taps the last row of the Me tab's number card (its add row); returns what the main screen started then. */
+    private static Intent tapAddRow(MeFragment2 me) throws Exception {
+        Activity main = me.requireActivity();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        RecyclerView card = ((ProfileBaseBinding) me.mBinding).manageNumbersLayout.recyclerView;
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 2000);
+        card.getChildAt(card.getChildCount() - 1).performClick();
+        Intent[] started = new Intent[1];
+        ServerLogin.idleUntil(100, 50, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void aNumberPlanBoughtLetsTheAddRowOpenTheChooser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+        FreshApp.reset();
+        server.confirmPurchases = true;
+        addPlan("num_month", "phonePlan", 2);
+        new ServerLogin();
+        MeFragment2 me = FreshApp.openMeTab();
+
+        // No plan yet: the number card's add row leads to the plans; the number plan bought there (the store answers
+        // unpaid), and its delivery handed in by the test's own call is confirmed.
+        Intent toPlans = tapAddRow(me);
+        assertEquals(DefaultSubscribePageFrontActivity.class.getName(), toPlans.getComponent().getClassName());
+        DefaultSubscribePageFrontActivity page = Robolectric.buildActivity(DefaultSubscribePageFrontActivity.class, toPlans).setup().get();
+        FeatureListBindingBase plans = (FeatureListBindingBase) page.getBinding();
+        ServerLogin.idleUntil(100, 50, () -> plans.topPayView.getVisibility() == View.VISIBLE);
+        ServerLogin.waitFor(() -> true);
+        plans.topPayView.performClick();
+        ServerLogin.idleUntil(100, 50, () -> !server.orders.isEmpty());
+        PlayBillingClient.deliverSubsProduct(page.getCommonService(), "num_month", "",
+                "{\"purchaseToken\":\"number-token\",\"productId\":\"num_month\"}", server.orders.keySet().iterator().next(), false);
+        ServerLogin.idleUntil(100, 50, () -> BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        assertEquals("num_month", user.getApPls().get(0).getApProdId());
+        assertTrue(user.getAplsHasNumLimit());
+
+        // The add row now opens the number chooser; the number taken there is bound under the plan.
+        Intent toChooser = tapAddRow(me);
+        assertEquals(StartNumChooseActivity.class.getName(), toChooser.getComponent().getClassName());
+        StartNumChooseActivity start = Robolectric.buildActivity(StartNumChooseActivity.class, toChooser).setup().get();
+        String taken = NumberSettingsTest.takeFirstNumber(NumberSettingsTest.toNumbersOf212(start));
+        AppServer.User owner = server.users.get(user.getUserId());
+        assertEquals(taken, owner.numbers.get(0).get("phNum").getAsString());
+        assertEquals(taken, owner.plans.get(0).getAsJsonObject().get("apPhNum").getAsString());
     }
 
     @Test

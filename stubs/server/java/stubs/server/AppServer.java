@@ -79,9 +79,10 @@ public final class AppServer {
             this.uid = uid;
         }
 
+        /** The user's number, asked in its full form ("12125551484") or its national one ("2125551484"). */
         JsonObject number(String phNum) {
             for (JsonObject n : numbers) {
-                if (str(n, "phNum").equals(phNum)) {
+                if (str(n, "phNum").equals(phNum) || str(n, "phNum").equals(str(n, "cc") + phNum)) {
                     return n;
                 }
             }
@@ -330,7 +331,12 @@ public final class AppServer {
         return obj("apPls", u.plans.deepCopy(), "apIsVgc", false, "apUsBal", u.credits, "apCreNum", u.credits, "apCrds", crds);
     }
 
-    /** Under confirmPurchases only: marks the order paid (when the stand-in created it) and gives a week's plan. */
+    /**
+     * Under confirmPurchases only: marks the order paid (when the stand-in created it) and gives a week's plan, in
+     * subscription (apSts "1"), of the kind of the listed product (apTp: "2" a call plan, "3" a number plan) with the
+     * numbers it allows (apMulPh: the listing's multiPhone, else one for a number plan) and none of them taken yet
+     * (apPhNum, the numbers bound under it, comma-separated).
+     */
     private JsonObject confirmDelivery(Req r) {
         JsonObject bd = JsonParser.parseString(str(r.body, "apBd")).getAsJsonObject();
         JsonObject order = orders.get(str(bd, "developerPayload"));
@@ -343,9 +349,13 @@ public final class AppServer {
             }
         }
         long now = System.currentTimeMillis() / 1000;
+        JsonObject product = listed(productId);
+        String type = product == null ? "" : str(product, "type");
         r.user.plans.add(obj("id", id(), "apUid", r.user.uid, "apProdId", productId, "apSubsId", str(bd, "receipt"),
-                "apStTm", String.valueOf(now), "apEdTm", String.valueOf(now + 7 * 86400), "apFrTrl", "0",
-                "apMulPh", 0, "apPhNum", "", "productLevel", listed(productId) == null ? 0 : listed(productId).get("productLevel").getAsInt()));
+                "apStTm", String.valueOf(now), "apEdTm", String.valueOf(now + 7 * 86400), "apFrTrl", "0", "apSts", "1",
+                "apTp", type.equals("phonePlan") ? "3" : type.equals("callPlan") ? "2" : "",
+                "apMulPh", product != null && product.has("multiPhone") ? product.get("multiPhone").getAsInt() : type.equals("phonePlan") ? 1 : 0,
+                "apPhNum", "", "productLevel", product == null ? 0 : product.get("productLevel").getAsInt()));
         return ok(obj("apOrdSts", "paid"));
     }
 
@@ -361,13 +371,16 @@ public final class AppServer {
         return null;
     }
 
-    /** The upgrade plans over the plan [pid]: the listed products of a higher level, of type [prodTp] when one is asked. */
-    private JsonArray upgradesOver(String pid, String prodTp) {
+    /**
+     * The upgrade plans over the plan [pid]: the listed products of a higher level, of any kind (the app's prodTp names
+     * the kind of the plan upgraded from, its apTp: a call plan's upgrade is a number plan).
+     */
+    private JsonArray upgradesOver(String pid) {
         int level = listed(pid) == null ? 0 : listed(pid).get("productLevel").getAsInt();
         JsonArray out = new JsonArray();
         for (JsonObject p : products) {
             JsonObject q = listed(str(p, "productId"));
-            if (q.get("productLevel").getAsInt() > level && (prodTp.isEmpty() || str(p, "type").equals(prodTp))) out.add(p.deepCopy());
+            if (q.get("productLevel").getAsInt() > level) out.add(p.deepCopy());
         }
         return out;
     }
@@ -710,7 +723,7 @@ public final class AppServer {
         on("/aiphone/promotion/rights/add", r -> ok(null));
         on("/aiphone/blue-tooth/exchange", r -> ok(obj("hasPurched", false, "payType", null, "amount", null)));
         open("/aiphone/config/v2/product/list", r -> ok(arr(products)));
-        open("/aiphone/config/v2/product/upgrade", r -> ok(upgradesOver(str(r.body, "pid"), str(r.body, "prodTp"))));
+        open("/aiphone/config/v2/product/upgrade", r -> ok(upgradesOver(str(r.body, "pid"))));
 
         // --- billing: orders are created, never confirmed as paid
         Handler order = r -> {
@@ -752,6 +765,13 @@ public final class AppServer {
                     "subStu", "0", "vmList", new JsonArray(), "bhvmList", new JsonArray(), "fDetail", null,
                     "fSwitch", 0, "pmyType", "1", "sliFlag", 0, "susFlag", "0", "auDetail", new JsonArray(),
                     "auSwitch", "0", "showName", null, "vmSwitch", 0));
+            // a number taken under a plan (BindReq: puId is the plan's apProdId) fills one of its slots
+            for (JsonElement p : r.user.plans) {
+                JsonObject plan = p.getAsJsonObject();
+                if (!str(r.body, "puId").isEmpty() && str(plan, "apProdId").equals(str(r.body, "puId"))) {
+                    plan.addProperty("apPhNum", str(plan, "apPhNum").isEmpty() ? phNum : str(plan, "apPhNum") + "," + phNum);
+                }
+            }
             return ok(true);
         });
         on("/aiphone/number/user/phone/list", r -> {
@@ -783,6 +803,10 @@ public final class AppServer {
             }
             r.user.freeChanges--;
             locks.remove(nPhNum);
+            // the plans' numbers (apPhNum) follow the change
+            for (JsonElement p : r.user.plans) {
+                p.getAsJsonObject().addProperty("apPhNum", str(p.getAsJsonObject(), "apPhNum").replace(str(n, "phNum"), nPhNum));
+            }
             n.addProperty("phNum", nPhNum);
             return ok(true);
         });
@@ -877,14 +901,25 @@ public final class AppServer {
         });
         on("/phone/ai/sms/autoReply/v2/setting/list", r -> ok(obj("aiDisplayAutoReply", true,
                 "aiSmsAutoReplyUserSettingRespList", r.user.autoReplies.getOrDefault(str(r.body, "aiNumber"), new JsonArray()))));
+        // each entry saved replaces the number's reply of its template code, or is added (named by its content)
         on("/phone/ai/sms/autoReply/v1/setting/save", r -> {
-            JsonArray saved = new JsonArray();
+            JsonArray saved = r.user.autoReplies.computeIfAbsent(str(r.body, "aiNumber"), k -> new JsonArray());
             for (JsonElement e : list(r.body, "aiReplyList")) {
                 JsonObject x = e.getAsJsonObject();
-                saved.add(obj("aiName", "Reply " + str(x, "aiTemplateCode"), "aiContent", str(x, "aiContent"),
-                        "aiTemplateCode", x.get("aiTemplateCode"), "aiTemplateContent", str(x, "aiContent"), "aiDefaultReply", 0));
+                JsonObject reply = obj("aiName", str(x, "aiContent"), "aiContent", str(x, "aiContent"),
+                        "aiTemplateCode", x.get("aiTemplateCode"), "aiTemplateContent", str(x, "aiContent"), "aiDefaultReply", 0);
+                int at = saved.size();
+                for (int i = 0; i < saved.size(); i++) {
+                    if (str(saved.get(i).getAsJsonObject(), "aiTemplateCode").equals(str(x, "aiTemplateCode"))) {
+                        at = i;
+                    }
+                }
+                if (at < saved.size()) {
+                    saved.set(at, reply);
+                } else {
+                    saved.add(reply);
+                }
             }
-            r.user.autoReplies.put(str(r.body, "aiNumber"), saved);
             return ok(true);
         });
         on("/phone/ai/sms/autoReply/v1/setting/del", r -> {
@@ -1123,13 +1158,14 @@ public final class AppServer {
         // --- configuration, keys, feedback, reports
         open("/aiphone/settings/client", r -> ok(clientConfig.toString()));
         open("/aiphone/settings/speech/getTimbreList", r -> {
-            JsonArray voices = new JsonArray();
-            voices.add(obj("title", "Ava", "name", "Ava", "gender", "Female", "timbre", "en-US-AvaNeural", "sequence", 0,
-                    "trailContent", "Hello", "defaulted", 1));
-            voices.add(obj("title", "Andrew", "name", "Andrew", "gender", "Male", "timbre", "en-US-AndrewNeural", "sequence", 1,
-                    "trailContent", "Hello", "defaulted", 0));
-            if (r.body.has("languageLists")) return ok(obj("en-US", voices));
+            if (r.body.has("languageLists")) {
+                // several languages asked: each language's voices under its code
+                JsonObject byLanguage = new JsonObject();
+                list(r.body, "languageLists").forEach(l -> byLanguage.add(l.getAsString(), voices(l.getAsString())));
+                return ok(byLanguage);
+            }
             // one language asked (TimbreReq without languageLists): its voices by gender
+            JsonArray voices = voices(str(r.body, "language"));
             return ok(obj("male", arr(List.of(voices.get(1))), "female", arr(List.of(voices.get(0)))));
         });
         // no speech or translator key exists here: empty keys (the speech SDK is a stand-in too)
@@ -1146,6 +1182,17 @@ public final class AppServer {
             logReports.add(r.body);
             return obj("Result", 1, "Reason", "ok");
         });
+    }
+
+    /** The stand-in's two voices (Ava, female, the default; Andrew, male) in the language asked ("en-US" when none is). */
+    private static JsonArray voices(String language) {
+        String lang = language.isEmpty() ? "en-US" : language;
+        JsonArray voices = new JsonArray();
+        voices.add(obj("title", "Ava", "name", "Ava", "gender", "Female", "timbre", lang + "-AvaNeural", "sequence", 0,
+                "trailContent", "Hello", "defaulted", 1));
+        voices.add(obj("title", "Andrew", "name", "Andrew", "gender", "Male", "timbre", lang + "-AndrewNeural", "sequence", 1,
+                "trailContent", "Hello", "defaulted", 0));
+        return voices;
     }
 
     private JsonObject numberSet(Req r, String key, Object value) {

@@ -20,6 +20,7 @@ import ai.braw.aiphone.FreshApp;
 import ai.braw.aiphone.ui.MainActivity;
 import ai.braw.common.model.SpeechTranslationInfo;
 import ai.braw.common.model.TimbreItem;
+import ai.braw.common.model.TransLanModel;
 import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
 import ai.braw.setting.ui.set.AppSettingActivity;
@@ -33,9 +34,12 @@ import app.ble.callbacks.MeFragment2;
 import app.callrecord.CallRecordFragment;
 import app.callrecord.CallRecordListTest;
 import app.databinding2.OptionBarsBindingBase;
+import app.setting.handlers.TransLanAdapter;
 import app.ui.binding2.ProfileBaseBinding;
 import app.util.DataStoresKt;
 import com.aiphone.secondphonenumber.R;
+
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,7 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 // The call settings, reached as a user does (Me tab -> app settings -> call settings): the AI call settings
-// row opens its page, the rates row the rates page; the voice page keeps the voice tapped there; clearing
+// row opens its page, the rates row the rates page; the voice page lists the voices of the other side's language
+// (Portuguese, picked in the language list) and keeps the voice tapped there; clearing
 // the call history empties the records list.
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsRowsTest extends ServerLogin.WithServer {
@@ -94,6 +99,20 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         CallSettingActivity settings = callSettings(FreshApp.openMeTab());
         ((OptionBarsBindingBase) settings.mBinding).containerLayout.performClick();
         AICallSettingActivity aiSettings = opened(settings, AICallSettingActivity.class);
+        // the other side's language: Portuguese, tapped in the language list
+        ((SettingsBindingBase) aiSettings.mBinding).remoteLanLayout.performClick();
+        ServerLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        List<TransLanModel> listed = ((TransLanAdapter) languages.getAdapter()).getItems();
+        int portuguese = 0;
+        while (!(listed.get(portuguese).getType() >= 0 && listed.get(portuguese).getName().equals("pt-PT"))) portuguese++;
+        languages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        languages.layout(0, 0, 1080, 1920);
+        languages.scrollToPosition(portuguese);
+        languages.layout(0, 0, 1080, 1920);
+        languages.findViewHolderForAdapterPosition(portuguese).itemView.performClick();
+        ServerLogin.waitFor(() -> "pt-PT".equals(aiSettings.mCallInfo.getRemoteLang()));
         ((SettingsBindingBase) aiSettings.mBinding).speechSettingLayout.performClick();
         SpeechVoiceSetting voicePage = opened(aiSettings, SpeechVoiceSetting.class);
         RecyclerView voices = ((AiCallSettingBinding) voicePage.mBinding).recyclerView;
@@ -111,7 +130,8 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         SpeechTranslationInfo saved = DataStoresKt.getPreference(DataStoresKt.getDataStore(voicePage),
                 "speechTranslationInfo", new SpeechTranslationInfo());
         assertEquals(chosen.getGender(), saved.getVoiceTemplate());
-        assertEquals(chosen.getTimbre(), saved.getLastTimbreItem().get(aiSettings.mCallInfo.getRemoteLang()).getTimbre());
+        assertEquals(chosen.getTimbre(), saved.getLastTimbreItem().get("pt-PT").getTimbre());
+        assertTrue(chosen.getTimbre(), chosen.getTimbre().startsWith("pt-PT-"));
     }
 
     @Test

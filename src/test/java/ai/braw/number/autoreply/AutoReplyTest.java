@@ -22,12 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 
 // Job 3 of the numbers part: the number's auto replies (from its settings) end in an "add reply" row
 // when the server offers auto reply; the row leads to the server's templates, one picked, edited and
-// confirmed is saved as the number's auto reply and listed in AutoReplyActivity.
+// confirmed is saved as the number's auto reply (named by its text) and listed in AutoReplyActivity; a second
+// one, from another template, is listed beside it.
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest extends ServerLogin.WithServer {
     static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
+    }
+
+    /** Taps the list's add row, picks the server's template at [template] and confirms it edited to [text]. */
+    static void addReply(AutoReplyActivity replies, View addRow, int template, String text) throws Exception {
+        addRow.performClick();
+        AutoReplySelectActivity select = NumberSettingsTest.open(AutoReplySelectActivity.class, shadowOf(replies).getNextStartedActivity());
+        RecyclerView templates = ((TipListBaseBinding) select.mBinding).listView;
+        ServerLogin.waitFor(() -> templates.getAdapter().getItemCount() == 3);
+        layout(templates);
+        templates.getChildAt(template).performClick();
+        AutoReplyEditActivity edit = NumberSettingsTest.open(AutoReplyEditActivity.class, shadowOf(select).getNextStartedActivity());
+        ReplyEditBaseBinding form = (ReplyEditBaseBinding) edit.mBinding;
+        form.editText.setText(text);
+        form.confirmButton.performClick();
+        ServerLogin.waitFor(edit::isFinishing);
     }
 
     @Test
@@ -43,27 +59,26 @@ public class AutoReplyTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         layout(rows);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.constant_add).getVisibility());
-        rows.getChildAt(0).performClick();
-
-        AutoReplySelectActivity select = NumberSettingsTest.open(AutoReplySelectActivity.class, shadowOf(replies).getNextStartedActivity());
-        RecyclerView templates = ((TipListBaseBinding) select.mBinding).listView;
-        ServerLogin.waitFor(() -> templates.getAdapter().getItemCount() == 3);
-        layout(templates);
-        templates.getChildAt(1).performClick();
-        AutoReplyEditActivity edit = NumberSettingsTest.open(AutoReplyEditActivity.class, shadowOf(select).getNextStartedActivity());
-        ReplyEditBaseBinding form = (ReplyEditBaseBinding) edit.mBinding;
-        form.editText.setText("On the road, I'll call back");
-        form.confirmButton.performClick();
-        ServerLogin.waitFor(edit::isFinishing);
+        addReply(replies, rows.getChildAt(0), 1, "On the road, I'll call back");
         assertEquals("On the road, I'll call back",
                 s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiContent").getAsString());
 
-        // back on the list, the saved reply shows above the add row
+        // back on the list, the saved reply (named by its text) shows above the add row
         RecyclerView shown = rows;
         ServerLogin.waitFor(() -> shown.getAdapter().getItemCount() == 2);
         layout(shown);
         String savedName = s.user.autoReplies.get(number).get(0).getAsJsonObject().get("aiName").getAsString();
+        assertEquals("On the road, I'll call back", savedName);
         assertEquals(savedName, ((TextView) shown.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
         assertEquals(View.VISIBLE, shown.getChildAt(1).findViewById(R.id.constant_add).getVisibility());
+
+        // a second reply, from another template, is listed beside the first
+        addReply(replies, shown.getChildAt(1), 0, "In a meeting until five");
+        ServerLogin.waitFor(() -> shown.getAdapter().getItemCount() == 3);
+        layout(shown);
+        assertEquals(2, s.user.autoReplies.get(number).size());
+        assertEquals("On the road, I'll call back", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
+        assertEquals("In a meeting until five", ((TextView) shown.getChildAt(1).findViewById(R.id.tv_comm_title)).getText().toString());
+        assertEquals(View.VISIBLE, shown.getChildAt(2).findViewById(R.id.constant_add).getVisibility());
     }
 }

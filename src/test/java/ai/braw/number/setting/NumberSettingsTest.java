@@ -14,7 +14,9 @@ import java.util.ServiceLoader;
 
 import ai.braw.common.widget.AIEditText;
 import ai.braw.number.ServerLogin;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding2.DialogInfoBinding;
 import app.databinding.VoiceMailBaseBinding;
 import app.info.INumberModule;
 import com.aiphone.secondphonenumber.R;
@@ -24,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 // Job 2 of the numbers part: from the numbers list (ManageNumbersActivity) into a number's settings,
 // each change made on a settings screen is saved to the server stand-in and, handed back as that
 // screen's result, shows on the settings screen at once; change number leads to the number chooser
-// in change mode with the old number.
+// in change mode with the old number, and a number taken there becomes the user's number at the server.
 @RunWith(RobolectricTestRunner.class)
 public class NumberSettingsTest extends ServerLogin.WithServer {
     public static final String NUM = "12015550100";
@@ -61,6 +64,35 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
     static void returnTo(Activity settings, Intent opened, Activity screen) {
         assertTrue(screen.isFinishing());
         shadowOf(settings).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The number chooser from its start page: continue, then area code 212; returns the intent of its numbers list. */
+    public static Intent toNumbersOf212(ai.braw.number.choose.StartNumChooseActivity start) throws Exception {
+        start.findViewById(R.id.continueTv).performClick();
+        ai.braw.number.choose.NumChooseAreaCodeActivity area = open(ai.braw.number.choose.NumChooseAreaCodeActivity.class,
+                shadowOf(start).getNextStartedActivity());
+        ServerLogin.waitFor(() -> "212".contentEquals(area.areaCodeText2.getText()));
+        area.areaCodeText2.performClick();
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ai.braw.number.choose.NumChooseListActivity.class.getName(), toList.getComponent().getClassName());
+        return toList;
+    }
+
+    /** The numbers list opened: its first number tapped and taken with the dialog's confirm button; returns that number. */
+    public static String takeFirstNumber(Intent toList) throws Exception {
+        ai.braw.number.choose.NumChooseListActivity list = open(ai.braw.number.choose.NumChooseListActivity.class, toList);
+        ServerLogin.waitFor(() -> list.findViewById(R.id.recycle) instanceof RecyclerView
+                && ((RecyclerView) list.findViewById(R.id.recycle)).getAdapter() != null);
+        RecyclerView numbers = list.findViewById(R.id.recycle);
+        numbers.measure(0, 0);
+        numbers.layout(0, 0, 1000, 4000);
+        String number = ((app.number.choose.NumberListAdapter) numbers.getAdapter()).items.get(0).getPhNum();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        numbers.getChildAt(0).performClick();
+        ServerLogin.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ((DialogInfoBinding) DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.customView))).confirmButton.performClick();
+        ServerLogin.waitFor(list::isFinishing);
+        return number;
     }
 
     @Test
@@ -118,14 +150,13 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         Intent toStart = shadowOf(change).getNextStartedActivity();
         assertEquals(NUM, toStart.getStringExtra("old_number"));
         ai.braw.number.choose.StartNumChooseActivity start = open(ai.braw.number.choose.StartNumChooseActivity.class, toStart);
-        start.findViewById(R.id.continueTv).performClick();
-        ai.braw.number.choose.NumChooseAreaCodeActivity area = open(ai.braw.number.choose.NumChooseAreaCodeActivity.class,
-                shadowOf(start).getNextStartedActivity());
-        ServerLogin.waitFor(() -> "212".contentEquals(area.areaCodeText2.getText()));
-        area.areaCodeText2.performClick();
-        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ai.braw.number.choose.NumChooseListActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = toNumbersOf212(start);
         assertTrue(toList.getBooleanExtra("NumChooseListActivity", false));
         assertEquals(NUM, toList.getStringExtra("need_change_old_number"));
+
+        // A number taken there: the server moves the user to it (the old number goes in its national form).
+        String taken = takeFirstNumber(toList);
+        assertEquals(taken, s.user.numbers.get(0).get("phNum").getAsString());
+        assertEquals(1, s.user.numbers.size());
     }
 }
