@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Job 2 (search): with two stored conversations, typing a word in the inbox's search lists only
-// the conversation whose message contains it (case-insensitive).
+// the conversation whose message contains it (case-insensitive), and the list draws its row.
 @RunWith(RobolectricTestRunner.class)
 public class SearchConversationActivityTest {
     @Test
@@ -38,6 +38,11 @@ public class SearchConversationActivityTest {
 
         assertEquals(1, activity.searchConversationAdapter.getItems().size());
         assertEquals(lunch, ((ChatConversation) activity.searchConversationAdapter.getItems().get(0)).getConId());
+        // the list draws its row (its layout manager comes from the layout)
+        androidx.recyclerview.widget.RecyclerView list = ((SearchBaseBinding) activity.mBinding).conversationList;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1560);
+        assertEquals(1, list.getChildCount());
     }
 
     /** A conversation with number, from the user's number, holding one received text. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // Job 2 of the translate part: a kept face-to-face conversation shows in ZalvoNiaHistoryActivity;
-// tapping it opens ZalvoNiaHistoryDetailActivity with that group's messages.
+// tapping it opens ZalvoNiaHistoryDetailActivity with that group's messages, each drawn in its list.
 @RunWith(RobolectricTestRunner.class)
 public class ZalvoNiaHistoryTest {
     @Test
@@ -54,5 +54,11 @@ public class ZalvoNiaHistoryTest {
         ServerLogin.waitFor(() -> detail.mViewModel.getMessages().getValue() != null);
         assertEquals(2, detail.mViewModel.getMessages().getValue().size());
         assertEquals("Gracias", detail.mViewModel.getMessages().getValue().get(1).getMessageTrans());
+        // the detail list draws its lines (its layout manager comes from the layout)
+        RecyclerView lines = detail.getMBinding().historyRecycler;
+        ServerLogin.waitFor(() -> lines.getAdapter().getItemCount() > 0);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 4000);
+        assertEquals(lines.getAdapter().getItemCount(), lines.getChildCount());
     }
 }
