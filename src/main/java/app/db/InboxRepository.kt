@@ -63,7 +63,7 @@ class InboxRepository(
                 )
             ),
         )
-        val baseItem = conversations + filterItems
+        val baseItem = filterItems + conversations
 
         if (numberInfo.isNotEmpty() && numberInfo != "All Numbers") {
             return baseItem.filter { it !is InboxConversationItem || it.con.conId != 10002L }
