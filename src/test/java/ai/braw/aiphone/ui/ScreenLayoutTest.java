@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -29,6 +33,7 @@ import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.model.ContactItem;
 import ai.braw.common.widget.AIButton;
+import ai.braw.common.widget.CustomGradientTextView;
 import ai.braw.contacts.ui.DeviceContactsTest;
 import ai.braw.contacts.ui.SelectContactActivity;
 import ai.braw.libmessagelist.commons.models.ChatConversation;
@@ -50,7 +55,8 @@ import org.robolectric.annotation.Config;
 // What the screens show (issue 28): from the app's start through the guide, the main screen's four
 // tabs, the dial screen, the contacts list and a chat, every shown view with a click listener has a
 // size, lies inside its screen and has bounds of its own, every shown button has a word, and the
-// inbox shows its three conversations at once.
+// inbox shows its three conversations at once; texts that sit on a colour of the app's own (bottom bar, buttons, a sent
+// message's bubble, the Me tab's plan) are readable on it, and the Me tab opens on the user's name and ID (issue 34).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a common phone screen
 public class ScreenLayoutTest extends ServerLogin.WithServer {
@@ -84,6 +90,7 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         AIBottomNavigationViewUpDown nav = ((MainBindingBase) main.getMBinding()).bottomNavigation;
         while (shadowOf(main).getNextStartedActivity() != null) { }
         check("call tab", main);
+        for (int i = 0; i < nav.getChildCount(); i++) readable("bottom bar", nav.getChildAt(i).findViewById(R.id.text));
 
         main.findViewById(R.id.img_call_pad).performClick();
         Activity dial = next(main);
@@ -105,13 +112,27 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         if (conversations.size() != 3) problems.add("inbox: " + conversations.size() + " of 3 conversations shown");
         for (View row : conversations) inside("inbox row", row, main);
         conversations.get(1).performClick();
-        check("chat", next(main));
+        Activity chat = next(main);
+        check("chat", chat);
+        List<View> messages = new ArrayList<>();
+        for (String text : new String[]{"Hello from ", "Sent to "}) {
+            ArrayList<View> found = new ArrayList<>();
+            chat.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v.getId() == R.id.aurora_tv_msgitem_message) messages.add(v);
+        }
+        if (messages.size() != 2) problems.add("chat: " + messages.size() + " of 2 messages shown");
+        for (View m : messages) readable("chat", (TextView) m);
         ((ai.braw.aichat.ui.InBoxFragment) nav.getHomeItems()[2].page).mBinding.imageView1.performClick();
         check("contacts list", next(main));
 
         nav.getChildAt(3).performClick();
         idle();
         check("me tab", main);
+        Rect screen = new Rect(0, 0, main.getWindow().getDecorView().getWidth(), main.getWindow().getDecorView().getHeight());
+        for (int id : new int[]{R.id.tvUserNick, R.id.tvUserId}) {
+            if (!screen.contains(bounds(main.findViewById(id)))) problems.add("me tab: " + name(main.findViewById(id)) + " " + bounds(main.findViewById(id)) + " below the screen");
+        }
+        readable("me tab", main.findViewById(R.id.vipName));
         // scrolled, its header follows (HeaderScrollListener)
         ((app.ui.binding2.ProfileBaseBinding) ((app.ble.callbacks.MeFragment2) nav.getHomeItems()[3].page).getMBinding()).scrollView.scrollTo(0, 300);
         idle();
@@ -121,6 +142,11 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
 
     /** A conversation with number, from an own number, holding one received text (as the app stores a received one). */
     private static void store(String number, String text) throws InterruptedException {
+        store(number, "Sent to " + number, MessageType.SEND_TEXT, MessageStatus.SEND_SUCCEED, System.currentTimeMillis() - 60_000);
+        store(number, text, MessageType.RECEIVE_TEXT, MessageStatus.RECEIVE_SUCCEED, System.currentTimeMillis());
+    }
+
+    private static void store(String number, String text, MessageType type, MessageStatus status, long time) throws InterruptedException {
         ContactItem contact = new ContactItem();
         contact.setPhone(number);
         contact.setNumber(number);
@@ -128,7 +154,7 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
                 ChatHelper.INSTANCE.getDatabase().getOrCreateChatConversation(contact, "15550001111", false, cont));
         BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) ->
                 ChatHelper.INSTANCE.getDatabase().insertTextMessage(conversation.getConId(), conversation.getUsers().get(0).getUserId(), System.nanoTime(),
-                        MessageType.RECEIVE_TEXT.getValue(), MessageStatus.RECEIVE_SUCCEED.getValue(), System.currentTimeMillis(), text, null, null, number, cont));
+                        type.getValue(), status.getValue(), time, text, null, null, number, cont));
     }
 
     private static void idle() throws InterruptedException {
@@ -185,6 +211,38 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         else if (!screen.contains(r)) problems.add(what + ": " + name(v) + " " + r + " lies outside " + screen);
     }
 
+    /** The colour behind a view: the nearest plain or shape colour of it or its parents, else the window's white. */
+    private static int backdrop(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            Drawable d = ((View) p).getBackground() == null ? null : ((View) p).getBackground().getCurrent();
+            int c = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                    : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
+            if (Color.alpha(c) == 255) return c;
+        }
+        return Color.WHITE;
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    /** Its text colours (a gradient text's both ends), laid over its backdrop, stand out from it at least 3:1. */
+    private void readable(String what, TextView t) {
+        int back = backdrop(t);
+        int[] colours = t instanceof CustomGradientTextView
+                ? new int[]{((CustomGradientTextView) t).getStartColor(), ((CustomGradientTextView) t).getEndColor()} : new int[]{t.getCurrentTextColor()};
+        for (int c : colours) {
+            float a = Color.alpha(c) / 255f;
+            int shown = Color.rgb(Math.round(Color.red(c) * a + Color.red(back) * (1 - a)), Math.round(Color.green(c) * a + Color.green(back) * (1 - a)),
+                    Math.round(Color.blue(c) * a + Color.blue(back) * (1 - a)));
+            double l1 = luminance(shown), l2 = luminance(back);
+            double ratio = (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
+            if (ratio < 3) problems.add(what + ": " + name(t) + " \"" + t.getText() + "\" " + String.format("#%08x on #%08x (%.1f:1)", c, back, ratio));
+        }
+    }
+
     /** The shown views: a pager page or list row moved out of its list's bounds is not shown. */
     private static void shown(View v, List<View> tappable, List<View> buttons) {
         if (!v.isShown()) return;
@@ -204,6 +262,9 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
             if (other != null && !bounds(v).isEmpty()) problems.add(screen + ": " + name(v) + " and " + name(other) + " share " + bounds(v));
         }
         for (View b : buttons) {
+            if (b instanceof AIButton) for (int i = 0; i < ((AIButton) b).getChildCount(); i++) {
+                if (((AIButton) b).getChildAt(i) instanceof TextView) readable(screen, (TextView) ((AIButton) b).getChildAt(i));
+            }
             CharSequence word = b instanceof AIButton ? ((AIButton) b).getAiphone_text() : ((TextView) b).getText();
             if (word == null || word.toString().trim().isEmpty()) problems.add(screen + ": " + name(b) + " shows no word");
         }
