@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 // The AI call from the app's start (launcher, guide, main screen's records tab): the dial pad types the
 // keys' digits, the call button runs the call's start (checks, rate, the server's pre-intent answer)
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 // translation, the call page lists them with their times, its keypad button (reached by taps) shows the in-call
 // keypad whose keys' tones go into the room once each (the agent confirms each), and after hanging up the record shows in the records tab at once.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen: the call page shows its lines above the keypad
 public class DialPadCallTest extends ServerLogin.WithServer {
     /** Taps the digits on a keypad list laid out as on a phone (the dial pad, the call page's keypad). */
     static void tapKeys(RecyclerView pad, String digits) {
@@ -146,6 +148,10 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         CallAiFragment callPage = (CallAiFragment) page.getChildFragmentManager().getFragments().get(0);
         // The call page lists both lines once, in order (the first above), with their times since the call began.
         RecyclerView chat = callPage.binding.chatList;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < chat.getChildCount(); i++) // each row drawn whole on the screen, none under another part
+            assertTrue("row " + i, chat.getChildAt(i).getHeight() > 0 && chat.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == chat.getChildAt(i).getHeight());
+        assertEquals(2, chat.getChildCount());
         layOut(chat);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < chat.getChildCount(); i++) rows.add(chat.getChildAt(i));
