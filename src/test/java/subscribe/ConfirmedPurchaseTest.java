@@ -83,30 +83,25 @@ public class ConfirmedPurchaseTest {
 
     @Before
     public void noPlansListed() {
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         ProductInfoHolder.productList.clear();
         server.products.clear();
         server.orders.clear();
     }
 
-    /** Taps the last row of the Me tab's number card (its add row); returns what the main screen started then. */
-    private static Intent tapAddRow(MeFragment2 me) throws Exception {
-        Activity main = me.requireActivity();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+    /** Taps the last row of the Me tab's number card (its add row), what its screen started before drained. */
+    private static void tapAddRow(MeFragment2 me) {
+        while (shadowOf(me.requireActivity()).getNextStartedActivity() != null) { }
         RecyclerView card = ((ProfileBaseBinding) me.mBinding).manageNumbersLayout.recyclerView;
         card.measure(0, 0);
         card.layout(0, 0, 1000, 2000);
         card.getChildAt(card.getChildCount() - 1).performClick();
-        Intent[] started = new Intent[1];
-        ServerLogin.idleUntil(100, 50, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test
     public void aNumberPlanBoughtLetsTheAddRowOpenTheChooser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        }
         FreshApp.reset();
         server.confirmPurchases = true;
         addPlan("num_month", "phonePlan", 2);
@@ -115,9 +110,8 @@ public class ConfirmedPurchaseTest {
 
         // No plan yet: the number card's add row leads to the plans; the number plan bought there (the store answers
         // unpaid), and its delivery handed in by the test's own call is confirmed.
-        Intent toPlans = tapAddRow(me);
-        assertEquals(DefaultSubscribePageFrontActivity.class.getName(), toPlans.getComponent().getClassName());
-        DefaultSubscribePageFrontActivity page = Robolectric.buildActivity(DefaultSubscribePageFrontActivity.class, toPlans).setup().get();
+        tapAddRow(me);
+        DefaultSubscribePageFrontActivity page = next(me.requireActivity(), DefaultSubscribePageFrontActivity.class);
         FeatureListBindingBase plans = (FeatureListBindingBase) page.getBinding();
         ServerLogin.idleUntil(100, 50, () -> plans.topPayView.getVisibility() == View.VISIBLE);
         ServerLogin.waitFor(() -> true);
@@ -131,9 +125,8 @@ public class ConfirmedPurchaseTest {
         assertTrue(user.getAplsHasNumLimit());
 
         // The add row now opens the number chooser; the number taken there is bound under the plan.
-        Intent toChooser = tapAddRow(me);
-        assertEquals(StartNumChooseActivity.class.getName(), toChooser.getComponent().getClassName());
-        StartNumChooseActivity start = Robolectric.buildActivity(StartNumChooseActivity.class, toChooser).setup().get();
+        tapAddRow(me);
+        StartNumChooseActivity start = next(me.requireActivity(), StartNumChooseActivity.class);
         String taken = NumberSettingsTest.takeFirstNumber(NumberSettingsTest.toNumbersOf212(start));
         AppServer.User owner = server.users.get(user.getUserId());
         assertEquals(taken, owner.numbers.get(0).get("phNum").getAsString());
@@ -143,9 +136,6 @@ public class ConfirmedPurchaseTest {
     @Test
     public void confirmedDeliveryOpensTheCompletePageAndTheUpgradePages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        }
         server.confirmPurchases = true;
         addPlan("call_week", "callPlan", 1);
         addPlan("num_year", "phonePlan", 2);
