@@ -310,7 +310,8 @@ abstract class BaseSubscribeActivity2 : BaseDbActivity<BaseViewModel, SubscribeC
     }
 
     // onDeliverFailed
-    override fun onPurchaseStarted(type: ProductType?, code: Int, message: String?, errorCode: Int, credentials: OrderCredentials?, handled: Boolean) {
+    // Deliveries (PurchaseDeliveryManager) and order creation answer on a worker thread: the page reacts on the main thread.
+    override fun onPurchaseStarted(type: ProductType?, code: Int, message: String?, errorCode: Int, credentials: OrderCredentials?, handled: Boolean) = runOnUiThread {
         Logger2.i(logTag, "onDeliverFailed errorCode:$code errorMessage:$message")
         getVM().showLoading.value = false
         message?.let { getVM().toastText.value = it }
@@ -346,7 +347,7 @@ abstract class BaseSubscribeActivity2 : BaseDbActivity<BaseViewModel, SubscribeC
     }
 
     // onSubsOrderDeliverSuccess: the order was delivered
-    override fun onSubscriptionChanged(type: ProductType?, originalPurchaseToken: String?, newPurchaseToken: String?, success: Boolean) {
+    override fun onSubscriptionChanged(type: ProductType?, originalPurchaseToken: String?, newPurchaseToken: String?, success: Boolean) = runOnUiThread {
         Logger2.i(logTag, "onSubsOrderDeliverSuccess sku:$originalPurchaseToken gpa:$newPurchaseToken")
         getVM().showLoading.value = false
         onUpdate(originalPurchaseToken, newPurchaseToken, null, success)
@@ -368,7 +369,7 @@ abstract class BaseSubscribeActivity2 : BaseDbActivity<BaseViewModel, SubscribeC
     }
 
     // onCreateOrderFailed
-    override fun onPurchaseError(type: ProductType?, errorDomain: String?, errorCode: Int, errorMessage: String?) {
+    override fun onPurchaseError(type: ProductType?, errorDomain: String?, errorCode: Int, errorMessage: String?) = runOnUiThread {
         Logger2.i(logTag, "onCreateOrderFailed productId:$errorDomain errorCode:$errorCode errorMessage:$errorMessage")
         getVM().showLoading.value = false
         getVM().toastText.value = errorMessage ?: "Order creation failed"

@@ -109,7 +109,8 @@ public class ConfirmedPurchaseTest {
         MeFragment2 me = FreshApp.openMeTab();
 
         // No plan yet: the number card's add row leads to the plans; the number plan bought there (the store answers
-        // unpaid), and its delivery handed in by the test's own call is confirmed.
+        // unpaid), and its delivery handed in by the test's own call is confirmed: its answer comes on the delivery's
+        // worker thread, and the plans page closes.
         tapAddRow(me);
         DefaultSubscribePageFrontActivity page = next(me.requireActivity(), DefaultSubscribePageFrontActivity.class);
         FeatureListBindingBase plans = (FeatureListBindingBase) page.getBinding();
@@ -123,6 +124,8 @@ public class ConfirmedPurchaseTest {
         UserInfo user = BaseApplication.Companion.getInstance().getUser();
         assertEquals("num_month", user.getApPls().get(0).getApProdId());
         assertTrue(user.getAplsHasNumLimit());
+        ServerLogin.idleUntil(100, 50, page::isFinishing);
+        assertTrue(page.isFinishing());
 
         // The add row now opens the number chooser; the number taken there is bound under the plan.
         tapAddRow(me);
