@@ -3,7 +3,7 @@ package app.ui.tags;
 import ai.braw.aichat.view.flowlayout.TagEditFlowLayout;
 
 /**
- * Posted by EditorActionListener after a tag was typed: hands the input on as the done key does.
+ * Posted by EditorActionListener after a tag was typed: lays the input out again (it fires no second DONE).
  * Un-merged from app.subscribe.TaskDispatcher (taskType 6), whose params was the listener and
  * which read the listener's layout; the layout is passed here.
  */

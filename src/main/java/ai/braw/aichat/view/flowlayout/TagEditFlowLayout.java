@@ -144,9 +144,9 @@ public class TagEditFlowLayout extends FlowEditLayout {
         deletePending = false;
     }
 
-    /** Hands the typed text on as when the done key is pressed. */
+    /** After DONE committed the typed text (TagCommitInputTask): lays the tags and the emptied input out again. */
     public void commitInput() {
-        inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        requestLayout();
     }
 
     public void resetInput() {

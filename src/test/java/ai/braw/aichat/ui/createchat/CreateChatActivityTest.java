@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.aiphone.secondphonenumber.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -89,5 +91,31 @@ public class CreateChatActivityTest {
                 && !viewModel.getSearchResults().getValue().isEmpty());
         assertEquals("Alice Smith", viewModel.getSearchResults().getValue().get(0).getName().trim());
         assertEquals(1, activity.mContactSearchMatchAdapter.getItemCount());
+    }
+
+    // One DONE commits the typed number once: the field then keeps a second number typed key by key and commits
+    // nothing without a DONE; a second DONE makes it the second recipient.
+    @Test
+    public void oneDoneCommitsOnceAndASecondNumberIsASecondRecipient() throws Exception {
+        CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        CreateChatViewModel viewModel = activity.getMViewModel();
+        EditText recipient = ((ChatInputBindingBase) activity.getMBinding()).tagFlowLayout.inputView;
+        recipient.setText("2025550123");
+        recipient.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue() != null
+                && viewModel.getSelectedContacts().getValue().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (char key : "2025550145".toCharArray()) {
+            recipient.append(String.valueOf(key));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+        ServerLogin.idleUntil(10, 50, () -> false); // lets any started number check come back
+        assertEquals("2025550145", recipient.getText().toString());
+        assertEquals(1, viewModel.getSelectedContacts().getValue().size());
+
+        recipient.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue().size() == 2);
+        assertEquals("12025550145", viewModel.getSelectedContacts().getValue().get(1).getPhone());
+        assertEquals("", recipient.getText().toString());
     }
 }
