@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import ai.braw.common.widget.setOnRightClickListener
+import app.businesshours.MessageSignatureAdapter
 
 @AndroidEntryPoint
 class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, ListTitleBinding>() {
@@ -21,7 +22,7 @@ class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, Li
 
     override fun initObserver() {
         vm.messageSignatureList.observe(this, { result ->
-            result.handleResult { items -> }
+            result.handleResult { items -> mBinding.recyclerView.adapter = MessageSignatureAdapter(items) }
         })
     }
 
@@ -34,9 +35,10 @@ class MessageSignatureActivity : Hilt_MessageSignatureActivity<BaseViewModel, Li
             // With no item animator, list updates redraw without change animations.
             itemAnimator = null
         }
-        // The right title action starts an SMS to the current number.
+        // The right title action saves the signatures and closes the page.
         mBinding.titleBar.setOnRightClickListener {
-            activityLauncher.sms(vm.phoneNumber ?: "")
+            vm.save()
+            finish()
         }
     }
 

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.util.ConfigStoreKt;
 
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
@@ -66,6 +71,34 @@ public class AppSettingRowsTest extends ServerLogin.WithServer {
             if (row[1] == AutoReplyActivity.class) {
                 assertTrue(opened.getStringExtra("auto_replay_number").replaceAll("\\D", "").endsWith("2015550147"));
             }
+            if (row[1] == MessageSignatureActivity.class) {
+                signatureSaves(opened, user.getNumberList().size());
+            }
         }
+    }
+
+    // Issue 38, item 3: the signature page lists a row per number; a tap expands one, the typed
+    // signature is counted, and Save keeps it (the app's store), so the page shows it again.
+    private void signatureSaves(Intent opened, int numbers) throws Exception {
+        MessageSignatureActivity page = Robolectric.buildActivity(MessageSignatureActivity.class, opened).setup().get();
+        RecyclerView list = page.findViewById(R.id.info);
+        ServerLogin.waitFor(() -> list.getChildCount() == numbers);
+        assertEquals(numbers, list.getChildCount());
+        View row = list.getChildAt(numbers - 1);
+        assertTrue(((TextView) row.findViewById(R.id.phoneNumber)).getText().toString().replaceAll("\\D", "").endsWith("2015550147"));
+        row.findViewById(R.id.topView).performClick();
+        ServerLogin.waitFor(() -> list.getChildAt(numbers - 1).findViewById(R.id.appCompatEditText).isShown());
+        row = list.getChildAt(numbers - 1);
+        ((EditText) row.findViewById(R.id.appCompatEditText)).setText("Sent from my second line");
+        assertEquals("24", ((TextView) row.findViewById(R.id.size)).getText().toString());
+        row.findViewById(R.id.ivSwitch).performClick();
+        page.findViewById(R.id.tvRight).performClick();
+        assertTrue(page.isFinishing());
+        String saved = (String) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore2(page), "MESSAGE_SIGNATURE_INFO", "");
+        assertTrue(saved, saved.contains("\"messageSignatureInfo\":\"Sent from my second line\"") && saved.contains("\"openMessageSignature\":true"));
+        MessageSignatureActivity again = Robolectric.buildActivity(MessageSignatureActivity.class, opened).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.info);
+        ServerLogin.waitFor(() -> list2.getChildCount() == numbers);
+        assertEquals("Sent from my second line", ((EditText) list2.getChildAt(numbers - 1).findViewById(R.id.appCompatEditText)).getText().toString());
     }
 }
