@@ -135,7 +135,7 @@ public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
                 // read model.getTranslate() == null ? View.GONE : View.VISIBLE
                 modelTranslateVisibility = ((modelTranslateIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // Only translateText's visibility is changed here; its text is not set.
+        // translate shows the time; translateText, the translation the adapter writes, shows only when there is one.
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.translate, modelShowTime);

@@ -542,8 +542,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             TextView listenerView = transcriptBinding4.text;
             transcriptBinding4.setModel(item2);
             TextView textView = transcriptBinding4.text;
-            TextView translateView = transcriptBinding4.translate;
-            bindTextAndTranslation(textView, translateView, transcriptBinding4.translateText, item2);
+            // translateText is the translation's view; translate holds the time, which the binding writes
+            TextView translateView = transcriptBinding4.translateText;
+            bindTextAndTranslation(textView, translateView, null, item2);
             // only one item may be marked as speaking
             if (item2.getTtsIng() && i - 1 > 0) {
                 AICallTranscript previous = this.infoList.get(i - 1);
