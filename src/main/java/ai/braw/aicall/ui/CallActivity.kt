@@ -140,7 +140,7 @@ class CallActivity : Hilt_CallActivity() {
         mBinding.keypadList.adapter = (
                 PhoneKeyboardAdapter(
                     viewModel.adapterItems,
-                    { key -> KeypadResources.keyDrawableToSymbol(key as Int).let { if (it.length == 1) mBinding.remoteNumber.append(it) } },
+                    { key -> KeypadResources.keyDrawableToSymbol(key as Int).let { if (it.length == 1) mBinding.remoteNumber.append(it) else if (it == "del") mBinding.remoteNumber.text?.run { delete(maxOf(length - 1, 0), length) } } },
                     { _ -> mBinding.remoteNumber.text?.clear() }
                 )
                 )
