@@ -79,6 +79,15 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         }
     }
 
+    /** The non-empty texts of the views shown in a row, in their order. */
+    static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
     @Test
     public void dialCallAndRecordShows() throws Exception {
         FreshApp.reset();
@@ -109,7 +118,8 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         tapKeys(pad.phoneKeyboard, "2125550147");
         assertEquals("2125550147", CallDialNamesKt.getText(pad.phoneNumberText).toString());
         pad.phoneKeyboard.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        tapKeys(pad.phoneKeyboard, "2125550198");
+        tapKeys(pad.phoneKeyboard, "21255501987");
+        pad.phoneKeyboard.findViewHolderForAdapterPosition(11).itemView.performClick(); // the delete key: the last digit goes
         assertEquals("2125550198", CallDialNamesKt.getText(pad.phoneNumberText).toString());
         pad.callBtn.performClick();
         Intent[] toCall = new Intent[1];
@@ -160,6 +170,8 @@ public class DialPadCallTest extends ServerLogin.WithServer {
         for (View row : rows) shown.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText() + " " + ((TextView) row.findViewById(R.id.text)).getText());
         assertEquals(shown.toString(), 2, shown.size());
         assertTrue(shown.toString(), shown.get(0).matches("00:\\d\\d Hola") && shown.get(1).matches("00:\\d\\d ¿Qué tal\\?"));
+        // each row shows its time, its line and its translation, each once
+        for (int i = 0; i < 2; i++) assertTrue(shownTexts(rows.get(i)).toString(), shownTexts(rows.get(i)).toString().matches("\\[00:\\d\\d, (.+), \\[en-US\\] \\1]"));
         callPage.binding.getKeypadButton().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the keypad shown and drawn
         assertTrue(callPage.isKeypadVisible());

@@ -146,6 +146,7 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         NumSettingChangeNumActivity change = open(NumSettingChangeNumActivity.class, shadowOf(settings).getNextStartedActivity());
         TextView chances = change.findViewById(R.id.free_chances);
         ServerLogin.waitFor(() -> chances.getText().toString().endsWith("1"));
+        assertEquals("Free changes: 1", chances.getText().toString());
         change.findViewById(R.id.continueTv).performClick();
         Intent toStart = shadowOf(change).getNextStartedActivity();
         assertEquals(NUM, toStart.getStringExtra("old_number"));
