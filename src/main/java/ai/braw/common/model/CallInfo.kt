@@ -59,14 +59,14 @@ const val CAN_CALL = 11 // 전화를 걸수 있음
 fun getTimbreName(character: String?): String {
     if (character.isNullOrEmpty()) return ""
 
-    val dashIndex = character.indexOf('-')
+    val dashIndex = character.lastIndexOf('-')
     // A name with no dash gives "", whereas a dash with no later capital letter returns the whole
     // input.
     if (dashIndex == -1) return ""
 
-    // Example: "x-AmyLee" gives "Amy", because the match stops at the next capital.
+    // Example: "x-AmyLee" gives "Amy", because the match stops at the next capital; "en-US-AvaMultilingualNeural" gives "Ava".
     val sub = character.substring(dashIndex + 1)
-    // 첫 '-' 뒤에서 대문자로 시작하는 첫 단어, 없으면 입력 그대로
+    // 마지막 '-' 뒤에서 대문자로 시작하는 첫 단어, 없으면 입력 그대로
     return Regex("([A-Z][a-z]*)").find(sub)?.value ?: character
 }
 

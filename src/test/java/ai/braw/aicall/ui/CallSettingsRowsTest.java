@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import ai.braw.aicall.db.AICallRecord;
 import ai.braw.aicall.db.CallDao;
@@ -99,6 +101,7 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         CallSettingActivity settings = callSettings(FreshApp.openMeTab());
         ((OptionBarsBindingBase) settings.mBinding).containerLayout.performClick();
         AICallSettingActivity aiSettings = opened(settings, AICallSettingActivity.class);
+        TextView voiceName = ((SettingsBindingBase) aiSettings.mBinding).getVoiceTemplate();
         // the other side's language: Portuguese, tapped in the language list
         ((SettingsBindingBase) aiSettings.mBinding).remoteLanLayout.performClick();
         ServerLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -113,6 +116,8 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         languages.layout(0, 0, 1080, 1920);
         languages.findViewHolderForAdapterPosition(portuguese).itemView.performClick();
         ServerLogin.waitFor(() -> "pt-PT".equals(aiSettings.mCallInfo.getRemoteLang()));
+        // no voice chosen yet: the page names the language's male voice (en-US-RyanMultilingualNeural), not a letter
+        assertEquals("Ryan", voiceName.getText().toString());
         ((SettingsBindingBase) aiSettings.mBinding).speechSettingLayout.performClick();
         SpeechVoiceSetting voicePage = opened(aiSettings, SpeechVoiceSetting.class);
         RecyclerView voices = ((AiCallSettingBinding) voicePage.mBinding).recyclerView;
@@ -120,11 +125,15 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         voices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         voices.layout(0, 0, 1080, 1920);
-        TimbreItem chosen = voicePage.getCallSettingViewModel().getTimbreItems().get(1);
-        voices.getChildAt(1).performClick();
+        TimbreItem chosen = voicePage.getCallSettingViewModel().getTimbreItems().get(0);
+        voices.getChildAt(0).performClick();
         ((AiCallSettingBinding) voicePage.mBinding).titleBar.findViewById(R.id.ivBack).performClick();
         ServerLogin.waitFor(voicePage::isFinishing);
         assertTrue(voicePage.isFinishing());
+        // back on the settings page (resumed as the system does), it names the chosen voice
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(aiSettings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(aiSettings);
+        assertEquals(chosen.getName(), voiceName.getText().toString());
 
         // What a call starts with (AiCallManager.startCallingScreen reads this setting).
         SpeechTranslationInfo saved = DataStoresKt.getPreference(DataStoresKt.getDataStore(voicePage),
