@@ -33,6 +33,7 @@ import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.aiphone.widget.AIBottomNavigationViewUpDown;
 import ai.braw.common.model.ContactItem;
 import ai.braw.common.widget.AIButton;
+import ai.braw.common.widget.AITitleBar;
 import ai.braw.common.widget.CustomGradientTextView;
 import ai.braw.contacts.ui.DeviceContactsTest;
 import ai.braw.contacts.ui.SelectContactActivity;
@@ -56,7 +57,8 @@ import org.robolectric.annotation.Config;
 // tabs, the dial screen, the contacts list and a chat, every shown view with a click listener has a
 // size, lies inside its screen and has bounds of its own, every shown button has a word, and the
 // inbox shows its three conversations at once; texts that sit on a colour of the app's own (bottom bar, buttons, a sent
-// message's bubble, the Me tab's plan) are readable on it, and the Me tab opens on the user's name and ID (issue 34).
+// message's bubble, the Me tab's plan) are readable on it, and the Me tab opens on the user's name and ID (issue 34);
+// a shown title bar's title and right-hand text show a word, readable (issue 39).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a common phone screen
 public class ScreenLayoutTest extends ServerLogin.WithServer {
@@ -244,17 +246,19 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
     }
 
     /** The shown views: a pager page or list row moved out of its list's bounds is not shown. */
-    private static void shown(View v, List<View> tappable, List<View> buttons) {
+    private static void shown(View v, List<View> tappable, List<View> buttons, List<AITitleBar> bars) {
         if (!v.isShown()) return;
         if (v.getParent() instanceof RecyclerView && !Rect.intersects(bounds(v), bounds((View) v.getParent()))) return;
         if (v.hasOnClickListeners()) tappable.add(v);
         if (v instanceof AIButton || v instanceof Button) buttons.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), tappable, buttons);
+        if (v instanceof AITitleBar) bars.add((AITitleBar) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), tappable, buttons, bars);
     }
 
     private void check(String screen, Activity a) {
         List<View> tappable = new ArrayList<>(), buttons = new ArrayList<>();
-        shown(a.getWindow().getDecorView(), tappable, buttons);
+        List<AITitleBar> bars = new ArrayList<>();
+        shown(a.getWindow().getDecorView(), tappable, buttons, bars);
         Map<Rect, View> seen = new HashMap<>();
         for (View v : tappable) {
             inside(screen, v, a);
@@ -267,6 +271,11 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
             }
             CharSequence word = b instanceof AIButton ? ((AIButton) b).getAiphone_text() : ((TextView) b).getText();
             if (word == null || word.toString().trim().isEmpty()) problems.add(screen + ": " + name(b) + " shows no word");
+        }
+        // a custom title (the chat's) takes the title's place, so the title is then not shown
+        for (AITitleBar bar : bars) for (TextView t : new TextView[]{bar.getCenterTitleView(), bar.getTvRight()}) {
+            if (t.isShown() && t.getText().toString().trim().isEmpty()) problems.add(screen + ": " + name(bar) + "'s " + name(t) + " shows no word");
+            else if (t.isShown()) readable(screen, t);
         }
         System.out.println(screen + " (" + a.getClass().getSimpleName() + "): " + tappable.size() + " tappable, " + buttons.size() + " buttons");
     }

@@ -1,6 +1,7 @@
 package ai.braw.setting.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ public class RenameAccountTest extends ServerLogin.WithServer {
         RenameActivity rename = Robolectric.buildActivity(RenameActivity.class, toRename).setup().get();
         ((AbstractRenameBinding) rename.mBinding).nameEditText.setText("Robin");
         ServerLogin.waitFor(() -> true);
+        assertTrue("Save shows on the title bar", rename.findViewById(R.id.tvRight).isShown());
         rename.findViewById(R.id.tvRight).performClick();
         ServerLogin.waitFor(rename::isFinishing);
         assertEquals("Robin", s.user.name);
