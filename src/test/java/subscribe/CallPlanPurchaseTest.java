@@ -2,6 +2,7 @@ package subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 
 // Issue 32, item 1: with the server's AI call plans, the Me tab's plan card (a user outside the subscription
 // config's high-price regions counts as low-price) opens the AI call page; the plan row tapped becomes the
-// selected plan (the notes show its price), and Buy orders that plan, which the store leaves unpaid.
+// selected plan (its row looks selected, the notes show its price), and Buy orders that plan, which the store leaves unpaid.
 @RunWith(RobolectricTestRunner.class)
 public class CallPlanPurchaseTest extends ServerLogin.WithServer {
+    private static int rowColor(android.view.View row) {
+        return ((android.graphics.drawable.GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void aTappedCallPlanIsTheOneBoughtAndLeftUnpaid() throws Exception {
         for (String id : new String[] {"call_week", "call_month"}) {
@@ -63,6 +68,11 @@ public class CallPlanPurchaseTest extends ServerLogin.WithServer {
 
         ServerLogin.waitFor(() -> true);
         rows.getChildAt(tap).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // The tapped row looks selected: its background draws another colour than the other row's.
+        assertTrue(rows.getChildAt(tap).isSelected());
+        assertNotEquals(rowColor(rows.getChildAt(1 - tap)), rowColor(rows.getChildAt(tap)));
         assertEquals(tapped.getProductId(), page.getSelectedProduct().getProductId());
         assertEquals(tap, page.getSelectedIndex());
         TextView price = new TextView(page);

@@ -497,7 +497,9 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
                     planItemBinding2.planText.setText(title + ", " + price + "/" + periodLabel);
                 }
-                planItemBinding2.getRoot().setOnClickListener(new ItemSelectListener(this, info, 0));
+                // The tapped row becomes the selected one and shows so (issue 39).
+                planItemBinding2.getRoot().setSelected(position == this.selectedPosition);
+                planItemBinding2.getRoot().setOnClickListener(new PlanOptionClickListener(this, info, position));
             }
         } else if (dataBinding instanceof TotalPriceBinding) {
             TotalPriceBinding planItemBinding3 = (TotalPriceBinding) dataBinding;
