@@ -91,6 +91,8 @@ class ChatInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        // the field's hint is the layout's android:hint on this view
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply { inputView.hint = getText(0); recycle() }
         chatInputContainer.addView(LinearLayout(context).apply {
             id = R.id.aurora_ll_menuitem_ai_bot_container
             addView(aiBotButton)

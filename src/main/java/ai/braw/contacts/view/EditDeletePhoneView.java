@@ -41,6 +41,7 @@ public class EditDeletePhoneView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         editView = new EditText(context);
         editView.setInputType(InputType.TYPE_CLASS_PHONE);
+        editView.setHint(R.string.key_word_phone);
         addView(editView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         deleteView = new ImageView(context);
         deleteView.setImageResource(R.drawable.edit_delete);

@@ -16,6 +16,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -243,6 +244,13 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         }
     }
 
+    /** Every shown empty field has a hint (issue 39). */
+    private void hinted(String screen, View v) {
+        if (!v.isShown()) return;
+        if (v instanceof EditText && ((EditText) v).length() == 0 && android.text.TextUtils.isEmpty(((EditText) v).getHint())) problems.add(screen + ": " + name(v) + " is empty and has no hint");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) hinted(screen, ((ViewGroup) v).getChildAt(i));
+    }
+
     /** The shown views: a pager page or list row moved out of its list's bounds is not shown. */
     private static void shown(View v, List<View> tappable, List<View> buttons) {
         if (!v.isShown()) return;
@@ -253,6 +261,7 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
     }
 
     private void check(String screen, Activity a) {
+        hinted(screen, a.getWindow().getDecorView());
         List<View> tappable = new ArrayList<>(), buttons = new ArrayList<>();
         shown(a.getWindow().getDecorView(), tappable, buttons);
         Map<Rect, View> seen = new HashMap<>();

@@ -52,6 +52,10 @@ public class TagEditFlowLayout extends FlowEditLayout {
         inputView.setSingleLine(true);
         inputView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         inputView.setMinWidth((int) (80 * context.getResources().getDisplayMetrics().density));
+        // the field's hint is the layout's android:hint on this view
+        android.content.res.TypedArray hint = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.hint});
+        inputView.setHint(hint.getText(0));
+        hint.recycle();
         inputView.setOnFocusChangeListener(new TagInputFocusListener(this));
         inputView.setOnEditorActionListener(new TagInputEditorActionListener(this));
         inputView.setOnKeyListener(new TagBackspaceListener(this));
