@@ -12,15 +12,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ConfigStoreKt;
 
+import ai.braw.aichat.ui.chat.ChatActivity;
+import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.PhoneNums;
 import ai.braw.common.model.UserInfo;
+import ai.braw.common.model.phoneDetailRespInfo;
 import ai.braw.number.ServerLogin;
 import ai.braw.number.autoreply.AutoReplyActivity;
 import ai.braw.number.setting.MessageSignatureActivity;
 import ai.braw.setting.ui.notification.NotificationSetActivity;
 import app.ble.callbacks.MeFragment2;
+import app.callflow.NativeChatRelay;
 import app.ui.binding2.ProfileBaseBinding;
 import com.aiphone.secondphonenumber.R;
 import org.junit.Before;
@@ -100,5 +104,22 @@ public class AppSettingRowsTest extends ServerLogin.WithServer {
         RecyclerView list2 = again.findViewById(R.id.info);
         ServerLogin.waitFor(() -> list2.getChildCount() == numbers);
         assertEquals("Sent from my second line", ((EditText) list2.getChildAt(numbers - 1).findViewById(R.id.appCompatEditText)).getText().toString());
+
+        // A text sent from that number goes out with the signature under it (to the edge client, the
+        // app's channel for texts, which can't load here: the test says it is connected).
+        FreshApp.useThisAppsChatDatabase();
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        user.setCreditNum("10");
+        phoneDetailRespInfo detail = new phoneDetailRespInfo();
+        detail.setPhNum("12015550147");
+        user.getPhoneDetailList().add(detail);
+        FreshApp.addChatUser(user.getUserId(), "12015550147");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntent(page, "15550002222", "12015550147")).setup().get();
+        ServerLogin.idleUntil(100, 50, () -> ((ChatViewModel) chat.getMViewModel()).conversation != null);
+        BaseApplication.Companion.getInstance().isEdgeConnected().setValue(true);
+        ((EditText) chat.findViewById(R.id.aurora_et_chat_input)).setText("Hello there");
+        chat.findViewById(R.id.aurora_menuitem_ib_send).performClick();
+        ServerLogin.idleUntil(100, 50, () -> NativeChatRelay.instance != null && !NativeChatRelay.instance.sentMessages.isEmpty());
+        assertEquals("Hello there\n------------\nSent from my second line", NativeChatRelay.instance.sentMessages.values().iterator().next().getContent());
     }
 }
