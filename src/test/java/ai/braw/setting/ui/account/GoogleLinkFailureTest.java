@@ -46,10 +46,9 @@ public class GoogleLinkFailureTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> false);
 
         s.user.mobile = "+12015550123";
-        UserInfo old = BaseApplication.Companion.getInstance().getUser();
-        UserInfo bound = new UserInfo();
-        bound.setUserId(old.getUserId());
-        bound.setAiToken(old.getAiToken());
+        // the app's user object itself takes the server's info (the app's own background writes store that object,
+        // so none of them puts back a user without the number)
+        UserInfo bound = BaseApplication.Companion.getInstance().getUser();
         bound.setExtInfo(new Gson().fromJson(s.post("/aiphone/user/account/v1/info/get", "{}").get("data"), UserInfoRes.class));
         BaseApplication.Companion.getInstance().setUser(bound);
         ServerLogin.waitFor(() -> page.notificationBar.tvRightContent.getText().length() > 0);
