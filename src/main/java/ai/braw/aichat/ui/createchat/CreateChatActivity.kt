@@ -14,6 +14,7 @@ import app.activity.contract.PassThroughIntentContract
 import app.createchat.ContactSelectAdapter
 import app.createchat.CreateChatCallback
 import app.createchat.CreateChatListener
+import app.createchat.FromNumberUpdater
 import ai.braw.aichat.ui.chat.ChatActivity
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -171,8 +172,9 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
                mContactSearchMatchAdapter.setList(it)
            }
            searchKeyword.observe(this@CreateChatActivity) {
-               // Every keyword change re-reads the stored signatures for that number.
+               // Every keyword change re-reads the stored signatures for that number; a chosen one shows in the From panel.
                getMessageSignature(it)
+               if (it.isNotEmpty()) FromNumberUpdater(this@CreateChatActivity).invoke(it)
            }
            selectedContacts.observe(this@CreateChatActivity){
                contactAdapter?.run {
@@ -189,6 +191,7 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
 
            messageSignature.observe(this@CreateChatActivity){
                mBinding.tagFlowLayout.refresh()
+               CreateChatCallback(this@CreateChatActivity, 2).invoke(it)
            }
 
            sendEvent.observe(this@CreateChatActivity) {

@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.chatsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class ChatSettingActivityTest extends ServerLogin.WithServer {
         UserProfileBaseBinding binding = (UserProfileBaseBinding) settings.getMBinding();
         ServerLogin.idleUntil(100, 50, () -> binding.nameText.getText().length() > 0);
         assertEquals(settings.getString(R.string.aichat_block_number), binding.nameText.getText().toString());
+        assertSame(binding.containerLayout, binding.nameText.getParent()); // the code's word is on the row a user taps
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         binding.containerLayout.performClick();

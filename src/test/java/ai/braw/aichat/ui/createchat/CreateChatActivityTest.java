@@ -1,14 +1,18 @@
 package ai.braw.aichat.ui.createchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.chat.ChatViewModel;
@@ -18,12 +22,14 @@ import ai.braw.contacts.ui.DeviceContactsTest;
 import ai.braw.libmessagelist.commons.models.MessageContent;
 import ai.braw.number.ServerLogin;
 import app.chat.ChatHelper;
+import app.util.ConfigStoreKt;
 import app.ui.binding2.ChatInputBindingBase;
 import com.aiphone.secondphonenumber.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -53,15 +59,22 @@ public class CreateChatActivityTest {
         ServerLogin.stop();
     }
 
+    // The sender taken for the recipient (its number and name) shows in the From panel, with its saved signature.
     @Test
     public void typedNumberAndTextOpenTheChatAndSend() throws Exception {
+        ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(RuntimeEnvironment.getApplication()), "MESSAGE_SIGNATURE_INFO",
+                "[{\"phoneNumber\":\"" + FROM + "\",\"openMessageSignature\":true,\"messageSignatureInfo\":\"Sent from my line\"}]");
         CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
         CreateChatViewModel viewModel = activity.getMViewModel();
-        EditText recipient = ((ChatInputBindingBase) activity.getMBinding()).tagFlowLayout.inputView;
+        ChatInputBindingBase binding = (ChatInputBindingBase) activity.getMBinding();
+        EditText recipient = binding.tagFlowLayout.inputView;
         recipient.setText("2025550123");
         recipient.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ServerLogin.idleUntil(100, 50, () -> FROM.equals(viewModel.getSearchKeyword().getValue()));
         assertEquals("12025550123", viewModel.getSelectedContacts().getValue().get(0).getPhone());
+        assertEquals(FROM, binding.hintText.getText().toString().replaceAll("\\D", ""));
+        assertEquals(activity.getString(R.string.line, "1"), binding.emptyText.getText().toString());
+        assertTrue(shownTexts(binding.chatInputView).contains("Sent from my line"));
 
         ((EditText) activity.findViewById(R.id.aurora_et_chat_input)).setText("Hi from a new chat");
         activity.findViewById(R.id.aurora_menuitem_ib_send).performClick();
@@ -76,6 +89,16 @@ public class CreateChatActivityTest {
         List<?> stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 ChatHelper.INSTANCE.getDatabase().getChatMessageDao().getMessagesByConversationId(conId, 10, 0, cont));
         assertEquals(1, stored.size());
+    }
+
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     // A typed part of a contact's name lists the matching contact under the recipient input (the
