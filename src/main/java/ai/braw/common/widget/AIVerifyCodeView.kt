@@ -38,6 +38,8 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
         arr.recycle()
         View.inflate(context, R.layout.common_view_verity_code, this)
         mEtInput = findViewById(R.id.et_input)
+        // the field's hint is the layout's android:hint on this view
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply { mEtInput.hint = getText(0); recycle() }
         items.add(findViewById(R.id.item_view1))
         items.add(findViewById(R.id.item_view2))
         items.add(findViewById(R.id.item_view3))

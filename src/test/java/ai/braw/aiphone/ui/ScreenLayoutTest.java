@@ -125,6 +125,9 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         }
         if (messages.size() != 2) problems.add("chat: " + messages.size() + " of 2 messages shown");
         for (View m : messages) readable("chat", (TextView) m);
+        chat.findViewById(R.id.aurora_menuitem_ib_ai_bot).performClick(); // the AI reply panel, its question field (issue 42)
+        idle();
+        check("chat's AI reply", chat);
         ((ai.braw.aichat.ui.InBoxFragment) nav.getHomeItems()[2].page).mBinding.imageView1.performClick();
         check("contacts list", next(main));
 
