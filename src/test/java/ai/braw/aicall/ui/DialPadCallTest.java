@@ -80,7 +80,7 @@ public class DialPadCallTest extends ServerLogin.WithServer {
     }
 
     /** The non-empty texts of the views shown in a row, in their order. */
-    static List<String> shownTexts(View view) {
+    public static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());

@@ -8,12 +8,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import ai.braw.aicall.ui.DialPadCallTest;
 import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aiphone.FreshApp;
@@ -29,7 +27,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -74,7 +71,7 @@ public class CreateChatActivityTest {
         assertEquals("12025550123", viewModel.getSelectedContacts().getValue().get(0).getPhone());
         assertEquals(FROM, binding.hintText.getText().toString().replaceAll("\\D", ""));
         assertEquals(activity.getString(R.string.line, "1"), binding.emptyText.getText().toString());
-        assertTrue(shownTexts(binding.chatInputView).contains("Sent from my line"));
+        assertTrue(DialPadCallTest.shownTexts(binding.chatInputView).contains("Sent from my line"));
 
         ((EditText) activity.findViewById(R.id.aurora_et_chat_input)).setText("Hi from a new chat");
         activity.findViewById(R.id.aurora_menuitem_ib_send).performClick();
@@ -89,16 +86,6 @@ public class CreateChatActivityTest {
         List<?> stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 ChatHelper.INSTANCE.getDatabase().getChatMessageDao().getMessagesByConversationId(conId, 10, 0, cont));
         assertEquals(1, stored.size());
-    }
-
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     // A typed part of a contact's name lists the matching contact under the recipient input (the
