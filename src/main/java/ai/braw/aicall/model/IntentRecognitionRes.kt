@@ -147,7 +147,7 @@ data class IntentRecognitionRes(
                 }
 
                 TXT_TYPE_EMAIL -> {
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
 
                 else -> {
