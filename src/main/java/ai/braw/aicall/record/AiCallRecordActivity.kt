@@ -49,7 +49,7 @@ class AiCallRecordActivity: BaseDbActivity<BaseViewModel, RecordBaseBinding>(){
                     mBinding.tvRecord.background = ColorDrawable(ViewKit.getColor(this@AiCallRecordActivity, R.color.white))
                     mBinding.tvLine2.visible()
                     mBinding.tvText.background = null
-                    mBinding.tvText.font(mBinding.tvRecord, mPFRegular)
+                    mBinding.tvText.font(mBinding.tvText, mPFRegular)
                     mBinding.tvLine.gone()
                 }
             }
