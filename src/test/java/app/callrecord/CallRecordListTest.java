@@ -103,6 +103,31 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         assertEquals("2125550199", ((CallRecordItem) list.getAdapter().records.get(0)).getNumber());
     }
 
+    /** More records at the server than one page holds (50): the app asks for the next page and stores them all. */
+    @Test
+    public void recordsBeyondTheFirstPageAreStored() throws Exception {
+        FreshApp.reset();
+        UserInfo user = ServerLogin.signIn("paged-records-device", "paged-records-token");
+        for (int i = 0; i < 51; i++) {
+            server.cdr(server.users.get(user.getUserId()), "+12125550188", "+1212555" + (1000 + i), true);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("BOTTOM_NAV_SELECT_ITEM", 0);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        CallDao dao = CallRoom.INSTANCE.getCallDatabase(RuntimeEnvironment.getApplication()).callDao();
+        int[] stored = new int[1];
+        ServerLogin.runUntil(() -> {
+            Thread t = new Thread(() -> stored[0] = dao.getCallRecordList(user.getUserId()).size());
+            t.start();
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return stored[0] == 51;
+        });
+        assertEquals(51, stored[0]);
+    }
+
     /** Tapping the records tab's third header turns the pager to that page; TabPageChangeCallback marks it. */
     @Test
     public void tappingAHeaderSwitchesThePageAndMarksIt() throws Exception {

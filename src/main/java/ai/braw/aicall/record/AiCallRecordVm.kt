@@ -123,9 +123,9 @@ class AiCallRecordVm(
         if (result.isNullOrEmpty()) {
             return
         }
-        // Another page is fetched only when the last one held more than pageSize items; a null
+        // Another page is fetched only when the last one held at least pageSize items; a null
         // pageSize counts as 0.
-        if (newItemsSize <= (req.pageSize?:0)) {
+        if (newItemsSize < (req.pageSize?:0)) {
             return
         }
 
