@@ -489,7 +489,7 @@ abstract class CallAiViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.logError(Unit)
+            Logger2.logError(e)
             if (translateList.size == 1 && translateStartTime != 0L) {
                 val dur = System.currentTimeMillis() - translateStartTime
                 logEvent(
