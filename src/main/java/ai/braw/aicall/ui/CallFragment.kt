@@ -117,6 +117,9 @@ class CallFragment : BaseVmDbFragment<CallViewModel, CallDialBaseBinding>() {
 
                             })
                         }
+                        mBinding.ivKeyboard.postDelayed({
+                            mBinding.ivKeyboard.alpha = 1f
+                        }, 100)
                     }
                 }
 
