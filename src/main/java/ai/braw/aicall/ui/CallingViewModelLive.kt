@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -232,6 +233,9 @@ class CallingViewModel(
     private var gptTransStartTime = 0L
 
     inner class TranscriptSessionManager {
+        /** One save of a transcript at a time, so a new line is inserted once. */
+        private val saveLock = kotlinx.coroutines.sync.Mutex()
+
         /** Shows [transcript] in the list and saves it to the call record. */
         fun addTranscript(transcript: AICallTranscript, isSearch: Boolean) {
             transcriptAdapter.setOrAddItem(transcript, isSearch)
@@ -248,10 +252,12 @@ class CallingViewModel(
                     } ?: return@launch
                     transcript.callRecordId = record.id
                     transcript.sessionId = callInfo.sessionId.toString()
-                    if (transcript.id == 0L) {
-                        transcript.id = callDao.insertCallTranscript(transcript)
-                    } else {
-                        callDao.updateCallTranscript(transcript)
+                    saveLock.withLock {
+                        if (transcript.id == 0L) {
+                            transcript.id = callDao.insertCallTranscript(transcript)
+                        } else {
+                            callDao.updateCallTranscript(transcript)
+                        }
                     }
                 } catch (e: Exception) {
                     Logger2.logError(e)
@@ -589,7 +595,7 @@ class CallingViewModel(
     /** Starts (or restarts) translation into [transLanguage]; "OFF" stops it. */
     fun startTranslation() {
         refreshTranslation()
-        isSpeechTranslating.postValue(transLanguage != null)
+        isSpeechTranslating.postValue(isTranslationOn())
         pushSpeechConfig()
     }
 
@@ -823,14 +829,15 @@ class CallingViewModel(
         val from = if (isForceRre) lastSummaryCallTime + 1 else (timeCode - 210)
         var startLabel = ""
         var pd = ""
+        var lastSecond = lastSummaryCallTime
         for (item in transcriptAdapter.infoList.toList()) {
             if (item.type != 1 && item.type != 2) continue
             val second = if (startTime != 0L) ((item.data - startTime) / 1000).toInt() else 0
             if (second < from || (second - 30 > timeCode && !isForceRre)) {
                 continue
             }
-            if (second > lastSummaryCallTime) {
-                lastSummaryCallTime = second
+            if (second > lastSecond) {
+                lastSecond = second
             }
             if (pd.isEmpty()) {
                 startLabel = String.format("%02d:%02d", second / 60, second % 60)
@@ -847,17 +854,19 @@ class CallingViewModel(
             return
         }
         lastSummaryTime = System.currentTimeMillis()
+        lastSummaryCallTime = lastSecond
         try {
             val res = callAiService.summaryParagraph(
                 ai.braw.aicall.model.SummaryParagraphReq(mapOf(startLabel to pd), callInfo.localLanguage?.name)
             )
             val data = res.data ?: return
+            var resultId = System.currentTimeMillis()
             for (item in data) {
                 if (item.title.isEmpty() && item.summarize.isEmpty()) {
                     continue
                 }
                 val json = app.util.GsonUtils.toJson(item)
-                val transcript = createTranscript(5, System.currentTimeMillis().toString(), json ?: "", if (isTranslationOn()) "" else null, true)
+                val transcript = createTranscript(5, (resultId++).toString(), json ?: "", if (isTranslationOn()) "" else null, true)
                     ?: continue
                 saveTranscript(transcript, true)
             }
