@@ -56,6 +56,7 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
         // 0 is View.VISIBLE. Once the preview dialog is hidden, the chain stops at the next line.
         if ((this.mBinding as AiCallSettingBinding).tipLayout.visibility != 0) {
             Logger2.d("voice preview dialog is not show. return")
+            (this.mBinding as AiCallSettingBinding).localText.isEnabled = true
         } else {
             this.selectedIndex = index
             this.highlightPreview(index)
@@ -77,7 +78,7 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
 
     /**
      * A new synthesizer is made per line and closed after speaking. If creation fails, call is
-     * never invoked, so a preview chain ends at that line.
+     * invoked at once, so a preview chain moves past that line.
      */
     fun playTts(voiceTimbrName: String, text: String, call: () -> Unit) {
         mediaPlayer?.stop()
@@ -88,6 +89,7 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
                 false
             )
         if (settingSpeechSynthesizer == null) {
+            call()
             return
         }
         // SpeakText blocks until the audio has finished, so it runs off the main thread. That is
@@ -278,7 +280,9 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
         }
         (this.mBinding as AiCallSettingBinding).titleBar.setOnRightClickListener {
             (this.mBinding as AiCallSettingBinding).tipLayout.visibility = View.VISIBLE
-            collectPreviews()
+            if ((this.mBinding as AiCallSettingBinding).localText.isEnabled) {
+                collectPreviews()
+            }
         }
         (this.mBinding as AiCallSettingBinding).previewMask.setOnClickListener {
             // Hiding the dialog ends any running chain before its next line.
