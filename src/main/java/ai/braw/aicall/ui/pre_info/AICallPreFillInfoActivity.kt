@@ -204,7 +204,7 @@ class AICallPreFillInfoActivity :
                     editText.setText(prefill.displayName)
                     // Only date and select keep the prefill object, because their text cannot be
                     // typed.
-                    if (format.inputType == "date" || format.inputType == "select") {
+                    if (format.inputType?.lowercase() == "date" || format.inputType?.lowercase() == "select") {
                         selectedData[format.infoType] = prefill
                     }
                 }
@@ -229,7 +229,7 @@ class AICallPreFillInfoActivity :
                         editText.inputType = InputType.TYPE_CLASS_NUMBER
                     }
                     "email"->{
-                        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     }
                     "phone"->{
                         editText.inputType = InputType.TYPE_CLASS_PHONE
