@@ -34,6 +34,7 @@ import io.livekit.android.LiveKitOverrides
 import io.livekit.android.RoomOptions
 import io.livekit.android.room.participant.AudioTrackPublishDefaults
 import io.livekit.android.room.track.LocalAudioTrackOptions
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.RendererCommon
 import app.callbacks2.LiveKitRoomManager as LiveKitManager
@@ -90,6 +91,7 @@ class LivekitVideoActivity :
                 }
 
                 1 -> {
+                    audioManager.startBluetoothSco()
                     audioManager.isBluetoothScoOn = true
                     mBinding.speaker.text = getString(R.string.listen_by_bluetooth)
                 }
@@ -155,7 +157,7 @@ class LivekitVideoActivity :
         mViewModel.bannerVisible.observe(this, Observer {
             if (it) {
                 mBinding.bannerLayout.visibility = View.VISIBLE
-                // Each true value posts another slide-out. None of them are cancelled when the
+                // Each true value posts another slide-out. Pending ones are cancelled when the
                 // activity is destroyed.
                 mainHandler.postDelayed({ slideOutPanel() }, timeoutMillis)
             }
@@ -206,6 +208,7 @@ class LivekitVideoActivity :
 
     override fun onDestroy() {
         isActive = false
+        mainHandler.removeCallbacksAndMessages(null)
         val rendererMe = mBinding.rendererMe
         val renderer = mBinding.renderer
         // The order matters: end the call, detach the renderers from their tracks, release the
@@ -224,7 +227,7 @@ class LivekitVideoActivity :
         renderer.release()
         manager.room.disconnect()
         manager.room.release()
-        mViewModel.viewModelScope.launch {
+        mViewModel.viewModelScope.launch(NonCancellable) {
             mViewModel.reportCallEnd()
         }
         val intent = Intent(application, VideosForegroundService::class.java)

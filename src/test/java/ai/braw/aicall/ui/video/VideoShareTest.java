@@ -86,4 +86,22 @@ public class VideoShareTest extends ServerLogin.WithServer {
         assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());
         assertTrue(room.getReleased());
     }
+
+    /** Ending the video call reports its end at the server, though the screen's view model goes with the screen. */
+    @Test
+    public void endingTheCallReportsItsEnd() throws Exception {
+        shadowOf(BaseApplication.Companion.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent start = new Intent(BaseApplication.Companion.getInstance(), LivekitVideoShareActivity.class).putExtra("SHARE_TYPE", "com.whatsapp");
+        LivekitVideoShareActivity activity = Robolectric.buildActivity(LivekitVideoShareActivity.class, start).setup().get();
+        app.livekit.ui.ShareBindingNamesKt.getActionButton((SettingsBaseBinding) activity.mBinding).performClick();
+        Intent[] next = {null};
+        ServerLogin.runUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<LivekitVideoActivity> call = Robolectric.buildActivity(LivekitVideoActivity.class, next[0]).setup();
+        ServerLogin.runUntil(() -> shadowOf(BaseApplication.Companion.getInstance()).peekNextStartedService() != null);
+
+        ((app.binding.CallVideoBinding) call.get().mBinding).getCallEnd().performClick();
+        call.pause().stop().destroy();
+        ServerLogin.runUntil(() -> server.lastHeaders.containsKey("/phone/ai/call/v1/reportCallState"));
+        assertTrue(server.lastHeaders.containsKey("/phone/ai/call/v1/reportCallState"));
+    }
 }
