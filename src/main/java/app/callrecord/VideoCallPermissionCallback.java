@@ -38,8 +38,12 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
     public final void onRequestPermissionsResult(PermissionResult result, ArrayList<String> deniedList) {
         Intrinsics.checkNotNullParameter(result, "result");
         if (result == PermissionResult.ALL_GRANTED) {
-            // The part of the URL after "rand=" is passed on to the video call
-            String str = (String) StringsKt.split(this.url, new String[]{"rand="}, false, 0).get(1);
+            // The part of the URL after "rand=" is passed on to the video call; a URL without it
+            // passes an empty string
+            String str = (String) kotlin.collections.CollectionsKt.getOrNull(StringsKt.split(this.url, new String[]{"rand="}, false, 0), 1);
+            if (str == null) {
+                str = "";
+            }
             VideoStatusRes videoStatusRes = this.videoStatus;
             String calleeUrl = videoStatusRes.getCalleeUrl();
             // A missing callee URL is passed on as an empty string, so CallVideoInfo never

@@ -45,7 +45,7 @@ class LivekitVideoShareActivity : Hilt_LivekitVideoShareActivity() {
     fun shareVideoCall() {
         // Keeps the text after the first "rand=" in callerUrl, up to any second one; "a?rand=42"
         // gives "42". Only that fragment is passed on as callerUrl.
-        val randParam: String = viewModel.videoCreateRes.value?.callerUrl?.split("rand=")?.get(1) ?: ""
+        val randParam: String = viewModel.videoCreateRes.value?.callerUrl?.split("rand=")?.getOrNull(1) ?: ""
         val callVideoInfo = CallVideoInfo(
             shareType = viewModel.shareType,
             code = viewModel.videoCreateRes.value?.code ?: "",
