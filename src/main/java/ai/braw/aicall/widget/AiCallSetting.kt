@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import callback.OnSpeechInfoChangeListener
 import com.aiphone.secondphonenumber.R
 import com.aiphone.secondphonenumber.databinding.AicallViewAisetingBinding
@@ -40,6 +41,7 @@ class AiCallSetting @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     private var callInfo: CallInfo? = null
     private var speechInfoChangeListener: OnSpeechInfoChangeListener? = null
     private lateinit var mBinding: AicallViewAisetingBinding
+    private var lanObserver: Observer<Any?>? = null
 
     companion object {
         const val defaultFlag = 0
@@ -123,7 +125,7 @@ class AiCallSetting @JvmOverloads @SuppressLint("RestrictedApi") constructor(
             showListDialogWeak(options = BaseApplication.nameToLan.keys.toList(), onItemClicked = { _, name ->
                 val next = viewBinding.localLanText.text.toString()
                 if (next != name) {
-                    if (BaseApplication.checkTranListCanUsedWithoutNorm(next, name, false)) {
+                    if (BaseApplication.checkTranListCanUsedWithoutNorm(name, viewBinding.remoteLanText.text.toString(), false)) {
                         // 更新客户原语言
                         speechInfoChangeListener?.updateUserLanguage(BaseApplication.nameToLan[name] ?: "en-US", true)
                     } else {
@@ -139,11 +141,10 @@ class AiCallSetting @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         }
         val owner = UiUtil.findLifecycleOwner(getContext())
         if (owner != null) {
-            // All of this owner's observers on changeLan are removed before adding one, so
-            // recreating the view leaves a single observer per owner.
-            BaseApplication.instance.changeLan.removeObservers(owner)
+            // Only this view's own observer is registered; it is removed when the view is detached,
+            // so recreating the view does not leave stale observers.
             val changeLan = BaseApplication.instance.changeLan
-            changeLan.observe(owner) {
+            val observer = Observer<Any?> {
                 // 界面语言变化后刷新文案
                 refreshAutoTrans()
                 updateHintSpans(
@@ -152,7 +153,20 @@ class AiCallSetting @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                     viewBinding.localLanText.text.toString()
                 )
             }
+            lanObserver = observer
+            changeLan.observe(owner, observer)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val owner = UiUtil.findLifecycleOwner(getContext()) ?: return
+        lanObserver?.let { BaseApplication.instance.changeLan.observe(owner, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        lanObserver?.let { BaseApplication.instance.changeLan.removeObserver(it) }
+        super.onDetachedFromWindow()
     }
 
     private val foregroundSpanSpeech = ForegroundColorSpan(BaseApplication.instance.getColor(R.color.white))
