@@ -45,13 +45,16 @@ class AiCallSettingNewCalling : FrameLayout {
             // the previous bindings and labels.
             field = value
             value?.let { info ->
+                binding.localSwitch.setOnCheckedChangeListener(null)
+                binding.switchTwo.setOnCheckedChangeListener(null)
+                binding.switchThree.setOnCheckedChangeListener(null)
                 binding.localSwitch.isChecked =
                     info.speechTranslation?.transmitOriginalVoice != true
                 binding.localSwitch.setOnCheckedChangeListener { _, checked ->
                     info.speechTranslation?.let {
                         CoroutineScope(Dispatchers.IO).launch {
-                            settings.editSpeechTranslation(it)
                             it.transmitOriginalVoice = !checked
+                            settings.editSpeechTranslation(it)
                         }
                     }
                 }
@@ -70,10 +73,10 @@ class AiCallSettingNewCalling : FrameLayout {
                 binding.switchTwo.setOnCheckedChangeListener { _, checked ->
                     info?.speechTranslation?.let {
                         CoroutineScope(Dispatchers.IO).launch {
+                            it.setIsOpenRemoteOriginalVoice(!checked)
                             settings.editSpeechTranslation(
                                 it,
                             )
-                            it.setIsOpenRemoteOriginalVoice(!checked)
                         }
                     }
                 }
@@ -81,10 +84,10 @@ class AiCallSettingNewCalling : FrameLayout {
                     info?.speechTranslation?.let {
                         CoroutineScope(Dispatchers.IO).launch {
 
+                            it.autoRemoteTts = checked
                             settings.editSpeechTranslation(
                                 it
                             )
-                            it.autoRemoteTts = checked
                         }
                     }
                     if (checked) {
