@@ -41,6 +41,12 @@ class CircularBorderView @JvmOverloads constructor(
         refreshHandler.post(redrawTask)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refreshHandler.removeCallbacks(redrawTask)
+        refreshHandler.post(redrawTask)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         refreshHandler.removeCallbacks(redrawTask) // 避免内存泄漏
