@@ -288,6 +288,7 @@ class PreIntentTranslateBottomView : FrameLayout {
         val duration = if (length <= 0) 1 else length
         // The hide delay is 500 ms per character of the ASR text, with a minimum of one character.
         // For example, "hello" gives 2500 ms and an empty string gives 500 ms.
+        handler.removeCallbacks(hideRunnable)
         handler.postDelayed(hideRunnable, refreshInterval * duration)
         mBinding.asrButton.isPressed = true
     }
