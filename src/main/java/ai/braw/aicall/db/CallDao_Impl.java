@@ -518,6 +518,7 @@ public final class CallDao_Impl implements CallDao {
                     return _result;
                 } finally {
                     __db.endTransaction();
+                    _stmt.close();
                 }
             }
         }, $completion);
@@ -619,6 +620,7 @@ public final class CallDao_Impl implements CallDao {
                     return _result;
                 } finally {
                     __db.endTransaction();
+                    _stmt.close();
                 }
             }
         }, $completion);

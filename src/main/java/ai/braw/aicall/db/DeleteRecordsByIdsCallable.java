@@ -53,6 +53,7 @@ class DeleteRecordsByIdsCallable implements Callable<Integer> {
          result = deleted;
       } finally {
          CallDao_Impl.getDb(this.callDao).endTransaction();
+         statement.close();
       }
 
       return result;

@@ -55,6 +55,7 @@ class DeleteTranscriptsByRecordIdsCallable implements Callable<Integer> {
          result = deleted;
       } finally {
          CallDao_Impl.getDb(this.callDao).endTransaction();
+         statement.close();
       }
 
       return result;

@@ -438,6 +438,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

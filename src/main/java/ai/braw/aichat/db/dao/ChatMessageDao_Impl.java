@@ -311,6 +311,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                return Unit.INSTANCE;
             } finally {
                ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).endTransaction();
+               statement.close();
             }
          }
       }, continuation);
@@ -1254,6 +1255,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                return Unit.INSTANCE;
             } finally {
                ChatMessageDao_Impl.getDb(ChatMessageDao_Impl.this).endTransaction();
+               statement.close();
             }
          }
       }, continuation);
