@@ -32,7 +32,7 @@ interface ChatMessageDao {
     /**
      * 获取指定会话（或联系人）的消息
      */
-    @Query("SELECT * FROM messages WHERE conversation_id = :conversationId AND (message_type in (1,9) OR message_status < 0) ORDER BY message_type, message_sending_status, message_id DESC")
+    @Query("SELECT * FROM messages WHERE conversation_id = :conversationId AND (message_type in (:messageTypes) OR message_status < 0) ORDER BY message_type, message_sending_status, message_id DESC")
     suspend fun getMessagesByConversationId(conversationId: Long, messageTypes: List<Int>): List<TableChatMessage>
 
     /**
@@ -71,10 +71,11 @@ interface ChatMessageDao {
     suspend fun updateMessageStatusById(messageId: Long, newStatus: Int)
 
     /**
-     * Only messages of this conversation whose status is in sendGoingStatus are switched to
-     * sendFailedStatus. All other messages keep their status.
+     * Messages of this conversation whose status is in sendGoingStatus are switched to
+     * sendFailedStatus, and those at receiveGoingStatus to receiveFailedStatus. All other
+     * messages keep their status.
      */
-    @Query("UPDATE messages SET message_sending_status = :sendFailedStatus WHERE conversation_id = :conversationId AND message_sending_status IN (:sendGoingStatus)")
+    @Query("UPDATE messages SET message_sending_status = CASE WHEN message_sending_status IN (:sendGoingStatus) THEN :sendFailedStatus ELSE :receiveFailedStatus END WHERE conversation_id = :conversationId AND (message_sending_status IN (:sendGoingStatus) OR message_sending_status = :receiveGoingStatus)")
     suspend fun updateMessageStatusByConversationId(conversationId: Long, sendGoingStatus: List<Int>, sendFailedStatus: Int, receiveGoingStatus: Int, receiveFailedStatus: Int)
 
     @Query("DELETE FROM messages WHERE message_id = :messageId")
