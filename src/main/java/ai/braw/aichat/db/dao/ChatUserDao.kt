@@ -49,10 +49,10 @@ interface ChatUserDao {
     suspend fun deleteAllUsers()
 
     /**
-     * Writes display name and avatar on every row with this phone number. Other columns are left
-     * unchanged.
+     * Writes display name, avatar and contact id on every row with this phone number. Other columns
+     * are left unchanged.
      */
-    @Query("UPDATE users SET display_name = :displayName, avatar_url = :avatarFilePath WHERE phone_number = :phoneNumber")
+    @Query("UPDATE users SET display_name = :displayName, avatar_url = :avatarFilePath, contact_id = :contactId WHERE phone_number = :phoneNumber")
     suspend fun updateUser(phoneNumber: String, displayName: String, avatarFilePath: String, contactId: String)
 
     /**
