@@ -391,7 +391,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
             public String call() throws Exception {
                 // The query runs inside call(), not when this method is entered. The statement
                 // bound above is used once and released in finally.
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final String _result;
                     // This projection has only one column, so index 0 is fromPhoneNumber.
@@ -431,7 +431,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // mapping does not depend on the column order of SELECT *.
@@ -576,7 +576,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -720,7 +720,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -842,7 +842,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -1009,7 +1009,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -1173,7 +1173,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableConversation>>() {
             @Override
             public List<TableConversation> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -1294,7 +1294,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -1423,7 +1423,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
@@ -1550,7 +1550,7 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableConversation>() {
             @Override
             public TableConversation call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");

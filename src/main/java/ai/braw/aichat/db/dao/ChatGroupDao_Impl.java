@@ -238,7 +238,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
       @Override
       @NonNull
       public List<TableChatGroup> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
@@ -309,7 +309,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
       @Override
       @Nullable
       public TableChatGroup call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
@@ -386,7 +386,7 @@ public final class ChatGroupDao_Impl implements ChatGroupDao {
       @Override
       @NonNull
       public List<GroupUserids> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<GroupUserids> _result = new ArrayList<GroupUserids>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -173,7 +173,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableGroupMember>>() {
       @Override
       public List<TableGroupMember> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
@@ -222,7 +222,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TableUser>>() {
       @Override
       public List<TableUser> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
@@ -291,7 +291,7 @@ public final class ChatGroupMemberDao_Impl implements ChatGroupMemberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TableGroupMember>() {
       @Override
       public TableGroupMember call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");

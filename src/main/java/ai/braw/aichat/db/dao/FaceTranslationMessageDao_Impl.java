@@ -152,7 +152,7 @@ public final class FaceTranslationMessageDao_Impl implements FaceTranslationMess
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<List<TableFaceTranslationMessage>>() {
             @Override
             public List<TableFaceTranslationMessage> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
