@@ -105,10 +105,12 @@ class CustomLargerAct : AppCompatActivityHost(), ServiceLoader2, PagerCallback {
     }
 
     fun releaseLarger() {
-        // Same for onDestroy. Clearing the shared config keeps the next opening from reusing this
-        // position and data.
+        // Same for onDestroy. Clearing the shared config, unless the screen is being recreated, keeps
+        // the next opening from reusing this position and data.
         super.onDestroy()
-        ViewModelScopes.largerConfig = null
+        if (!isChangingConfigurations) {
+            ViewModelScopes.largerConfig = null
+        }
     }
 
     override fun onBackPressed() {
