@@ -28,7 +28,9 @@ class NumberFragment : BaseVmDbFragment<NumberViewModel, ButtonBaseBinding3>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Registration lasts until onDestroy, not onDestroyView, so events keep arriving while
         // this fragment exists without a view.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // Both selectAnce and selectBtn open numberSelectFragment with the same enter and exit
         // animations.
         mBinding.selectAnce.setOnClickListener {
