@@ -16,6 +16,7 @@ import app.ui.binding2.SettingsBaseBinding
 import app.phonenumber.dialog.PhoneNumberDialogs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.info.INumberModule
 import unnamed.NumberNavigator
@@ -24,6 +25,8 @@ import unnamed.loadService
 @AndroidEntryPoint
 class AILineAssistantActivity : Hilt_AILineAssistantActivity<AILineViewModel, SettingsBaseBinding>(),
     View.OnTouchListener {
+    private var bindJob: Job? = null
+
     override fun initObserver() {
         with(mViewModel) {
             // bindNumber fills bindResult from a background thread with postValue. Observing it
@@ -51,7 +54,7 @@ class AILineAssistantActivity : Hilt_AILineAssistantActivity<AILineViewModel, Se
         mBinding.secondOptionBar.setOnClickListener(AILineAssistantClickListener(this, 4))
         // bindNumber is a suspend network call, so it runs on an IO scope. Its outcome only
         // reaches the screen through bindResult, not as a return value.
-        CoroutineScope(Dispatchers.IO).launch {
+        bindJob = CoroutineScope(Dispatchers.IO).launch {
             mViewModel.bindNumber()
         }
         updateOptionBars()
@@ -75,6 +78,12 @@ class AILineAssistantActivity : Hilt_AILineAssistantActivity<AILineViewModel, Se
             mBinding.secondOptionBar.setRightArrowVisible(false)
         }
         updateOptionBars()
+    }
+
+    override fun onDestroy() {
+        bindJob?.cancel()
+        bindJob = null
+        super.onDestroy()
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
