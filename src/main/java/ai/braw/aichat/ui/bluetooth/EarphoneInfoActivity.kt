@@ -37,6 +37,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
     var connectDialog: BottomSheetDialog? = null
     var permissionGranted = false
     var animationRunning = false
+    private var connectingAnimator: ObjectAnimator? = null
     /** The connect tip sheet's binding, shown by app.devicelist.EarphoneStateObserver on a failed connection. */
     val layoutConnectBleTipDialogBinding: ButtonTextBaseBinding get() = tipDialogBinding
     /** Set by the tip sheet's retry (app.devicelist.EarphoneInfoClickListener kind 3) before it scans again. */
@@ -66,6 +67,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
         ) { granted ->
             if (granted) {
                 permissionGranted = true
+                animationRunning = true
                 startConnectingAnimation(this@EarphoneInfoActivity)
             }
         }
@@ -75,6 +77,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
         BleDeviceHelper.connectionStatusData.observe(this) { status ->
             if (status?.connectStatus == ConnectionState.CONNECTED) {
                 animationRunning = false
+                connectingAnimator?.end()
                 BleDeviceHelper.sendFaCommand(listOf("04"))
                 BleDeviceHelper.sendMessage2(listOf("11", "01"))
                 BleDeviceHelper.sendCommand08()
@@ -93,6 +96,7 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
         }
         BleDeviceHelper.connectedData.observe(this) {
             animationRunning = false
+            connectingAnimator?.end()
         }
         BleDeviceHelper.pairingData.observe(this) {
             mViewModel.loading.value = true
@@ -183,7 +187,8 @@ class EarphoneInfoActivity : BaseVmDbActivity<EarphoneInfoViewModel, EarphoneInf
             activity.mBinding.batteryIcon.apply {
                 setImageResource(R.drawable.icon_earphone_connect_load)
                 // Linear, one full turn per second, repeating until cancelled.
-                ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
+                activity.connectingAnimator?.cancel()
+                activity.connectingAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
                     duration = 1000
                     interpolator = LinearInterpolator()
                     repeatCount = ObjectAnimator.INFINITE
