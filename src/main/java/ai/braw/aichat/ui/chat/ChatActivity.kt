@@ -242,10 +242,10 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
             // With exactly one blocked entry, nothing is deleted and only that row is redrawn.
             adapter.notifyItemChanged(blockedMessages.first().index)
         } else {
-            // The entry with the highest index is kept and refreshed; every other blocked entry is
-            // removed.
-            val latest = blockedMessages.last()
-            val older = blockedMessages.dropLast(1)
+            // The entry with the lowest index (the newest) is kept and refreshed; every other
+            // blocked entry is removed.
+            val latest = blockedMessages.first()
+            val older = blockedMessages.drop(1)
             // The index is checked again against the live list in case the adapter changed after
             // the copy was taken.
             if (latest.index >= 0 && latest.index < adapter.messageList.size) {
@@ -352,6 +352,10 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
         // super.onDestroy still runs.
         try {
             adapter.getMediaPlayer()?.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             adapter.getMediaPlayer()?.reset()
             adapter.getMediaPlayer()?.release()
         } catch (e: Exception) {

@@ -171,17 +171,21 @@ class ZalvoNiaFreeTalkActivity :
     }
 
     /**
-     * The mode command and ASR shutdown go out before endCall. The player teardown sits in a try,
-     * so an exception from stop() in a wrong player state is only logged and super.onDestroy()
-     * still runs.
+     * The mode command and ASR shutdown go out before endCall. stop() sits in its own try, so an
+     * exception from it in a wrong player state is only logged, and reset, release and
+     * super.onDestroy() still run.
      */
     override fun onDestroy() {
         BleDeviceHelper.sendModeCommand("0F")
         BleDeviceHelper.setAsrEnabled(false)
         this.mViewModel.endCall()
         try {
+            this.mediaPlayer?.stop()
+        } catch (e: java.lang.Exception) {
+            Logger2.error(e)
+        }
+        try {
             val mediaPlayer = this.mediaPlayer
-            mediaPlayer?.stop()
 
             val mediaPlayer2 = mediaPlayer
             mediaPlayer2?.reset()
