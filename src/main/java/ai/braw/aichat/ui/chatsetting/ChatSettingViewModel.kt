@@ -83,7 +83,7 @@ class ChatSettingViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            CollectHistoryCoroutine(this@ChatSettingViewModel)
+            CollectHistoryCoroutine(this@ChatSettingViewModel).run()
         }
 
     }
