@@ -110,7 +110,9 @@ class CreateChatActivity : Hilt_CreateChatActivity<CreateChatViewModel, ChatInpu
         }
 
         mBinding.bottomPanelRlOpenContact.setOnClickListener {
-            contactPickerLauncher.launch(contactsModule.getSelectContactsIntent(this))
+            if (!mViewModel.isMemberLimitReached()) {
+                contactPickerLauncher.launch(contactsModule.getSelectContactsIntent(this))
+            }
         }
 
         // Picking a match also clears the search text, which empties the result list at once.

@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.createchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import ai.braw.aicall.ui.DialPadCallTest;
 import ai.braw.aichat.ui.chat.ChatActivity;
 import ai.braw.aichat.ui.chat.ChatViewModel;
+import ai.braw.aichat.view.flowlayout.TagEditFlowLayout;
+import ai.braw.aichat.view.flowlayout.TagView;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.model.UserInfo;
 import ai.braw.contacts.ui.DeviceContactsTest;
@@ -127,5 +130,20 @@ public class CreateChatActivityTest {
         ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue().size() == 2);
         assertEquals("12025550145", viewModel.getSelectedContacts().getValue().get(1).getPhone());
         assertEquals("", recipient.getText().toString());
+    }
+
+    // With groups off a chat takes one recipient: once it is chosen, the bottom panel's contacts row opens no picker.
+    @Test
+    public void bottomPanelOpensNoPickerAtTheLimit() throws Exception {
+        CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        CreateChatViewModel viewModel = activity.getMViewModel();
+        ChatInputBindingBase binding = (ChatInputBindingBase) activity.getMBinding();
+        binding.tagFlowLayout.inputView.setText("2025550123");
+        binding.tagFlowLayout.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue() != null
+                && viewModel.getSelectedContacts().getValue().size() == 1);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        binding.getBottomPanelRlOpenContact().performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
