@@ -79,7 +79,7 @@ class CreateChatViewModel @Inject constructor(
         } else {
             viewModelScope.launch {
                 val conversations = repository.searchTextSRecordList(text)
-                searchResults.postValue(ArrayList(conversations))
+                if (text == searchText) searchResults.value = ArrayList(conversations)
             }
         }
     }
