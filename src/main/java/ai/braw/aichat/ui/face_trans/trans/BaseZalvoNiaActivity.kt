@@ -122,9 +122,9 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
                 ),
                 presenter = TimeoutCallback(vm, 1)
             ).setCancelable(false)
+            EventRouter.instance.trackSimpleEvent("timeout_page_show", mapOf(Pair("type", "mirc_on")))
         }
         lifecycleScope.launch { ZalvoNiaDelayedRefresh(this@BaseZalvoNiaActivity, vm).refresh() }
-        EventRouter.instance.trackSimpleEvent("timeout_page_show", mapOf(Pair("type", "mirc_on")))
     }
 
     fun showLangDialog(currentLangType: Int) {
@@ -223,6 +223,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
             .build()
 
         val result = audioManager.requestAudioFocus(request)
+        audioFocusRequest = request
 
         // A refused request is only logged; the screen carries on.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -232,6 +233,7 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
         }
     }
     lateinit var audioManager: AudioManager
+    private var audioFocusRequest: AudioFocusRequest? = null
     /**
      * Read once when the activity is constructed; later config changes do not reach this instance.
      */
@@ -239,6 +241,8 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> : 
 
     override fun onDestroy() {
         super.onDestroy()
+        audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+        audioFocusRequest = null
         // Audio mode is restored only while a BLE device is connected.
         if (BleDeviceHelper.connectedData.value == true) {
             // API 31 and up clears the communication device; older releases switch speakerphone
