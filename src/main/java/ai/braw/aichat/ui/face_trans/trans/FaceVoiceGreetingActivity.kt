@@ -18,6 +18,7 @@ import player.mediaPlayer
 import player.getAudioDuration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ class FaceVoiceGreetingActivity :
     var recordedMillis = 0L
     var canPlay = false
     private var recordDone = false
+    private var recordTimeoutJob: Job? = null
 
 
     override fun layoutId() = R.layout.face_voice_activity
@@ -101,13 +103,21 @@ class FaceVoiceGreetingActivity :
         mBinding.secondaryText.setOnClickListener {
             when (state) {
                 1 -> {
-                    val localPath = vmBean?.localAudioUrl ?: return@setOnClickListener
-                    mediaPlayer = MediaPlayer().apply {
-                        setDataSource(localPath)
-                        setOnCompletionListener { stopAudio() }
-                        prepare()
-                        start()
+                    val localPath = vmBean?.localAudioUrl?.takeIf { it.isNotEmpty() }
+                        ?: return@setOnClickListener
+                    val player = MediaPlayer()
+                    try {
+                        player.apply {
+                            setDataSource(localPath)
+                            setOnCompletionListener { stopAudio() }
+                            prepare()
+                            start()
+                        }
+                    } catch (e: Exception) {
+                        player.release()
+                        return@setOnClickListener
                     }
+                    mediaPlayer = player
                     state = 3
                     updateButtons()
                 }
@@ -188,7 +198,8 @@ class FaceVoiceGreetingActivity :
                     // stops only if still recording.
                     MainThreadHelper.startRecording(this@FaceVoiceGreetingActivity) {
                         recordedMillis = System.currentTimeMillis()
-                        lifecycleScope.launch {
+                        recordTimeoutJob?.cancel()
+                        recordTimeoutJob = lifecycleScope.launch {
                             delay(timeoutMillis)
                             if (state == 2) stopRecording()
                         }
@@ -305,6 +316,11 @@ class FaceVoiceGreetingActivity :
             } else {
                 // On failure the local file is re-read, and the fields are cleared if it is gone.
                 prepareAudio()
+                if (state == 1 && vmBean?.localAudioUrl.isNullOrEmpty()) {
+                    state = 0
+                    updateButtons()
+                }
+                updatePlayAlpha()
                 Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show()
             }
         }
@@ -344,6 +360,8 @@ class FaceVoiceGreetingActivity :
     }
 
     private fun stopRecording() {
+        recordTimeoutJob?.cancel()
+        recordTimeoutJob = null
         MainThreadHelper.audioRecorder?.stopRecord()
         recordDone = true
         prepareAudio()
