@@ -135,8 +135,8 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
             0L,
             UUID.randomUUID().mostSignificantBits,
             0L,
-            appContext?.getString(R.string.face_trans_voice_start).toString(),
-            appContext?.getString(R.string.face_trans_voice_start).toString(),
+            (appContext ?: this).getString(R.string.face_trans_voice_start),
+            (appContext ?: this).getString(R.string.face_trans_voice_start),
             System.currentTimeMillis(),
             3,
             3
