@@ -101,14 +101,13 @@ class ZalvoNiaFreeTalkActivity :
                 3,
                 3)
         )
-        // If localizedContext is still null here, the safe call yields null and toString() turns
-        // it into the literal text "null".
+        // If localizedContext is still null here, the prompt falls back to the app's own resources.
         this.remoteAdapter.addMessage(
             TableFaceTranslationMessage(0,
                 UUID.randomUUID().mostSignificantBits,
                 0,
-                localizedContext?.getString(R.string.face_trans_voice_listen).toString(),
-                localizedContext?.getString(R.string.face_trans_voice_listen).toString(),
+                localizedContext?.getString(R.string.face_trans_voice_listen) ?: getStringRes(R.string.face_trans_voice_listen),
+                localizedContext?.getString(R.string.face_trans_voice_listen) ?: getStringRes(R.string.face_trans_voice_listen),
                 System.currentTimeMillis(),
                 3,
                 3)
