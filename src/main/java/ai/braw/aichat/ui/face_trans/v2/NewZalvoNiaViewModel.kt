@@ -349,10 +349,11 @@ class NewZalvoNiaViewModel(
             chatTime = chatTimeLive.value ?: 0
             itemCount = 0
             // A size of 1 means only the prompt entry is there, so the group keeps its name.
-            // Otherwise the name joins the last entry's two texts, e.g. "Hi" and "你好" give
-            // "Hi||你好".
+            // Otherwise the name joins the last message's two texts (the prompt entry is skipped),
+            // e.g. "Hi" and "你好" give "Hi||你好".
             if (messageList.size > 1) {
-                groupName = messageList.last().message + "||" + messageList.last().messageTrans
+                val lastMessage = messageList.findLast { it.messageTye != 3 } ?: messageList.last()
+                groupName = lastMessage.message + "||" + lastMessage.messageTrans
                 faceTranslationGroupDao.updateGroup(this)
             }
         }
