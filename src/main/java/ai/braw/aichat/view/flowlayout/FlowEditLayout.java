@@ -129,12 +129,12 @@ public class FlowEditLayout extends ViewGroup {
                         // Right gravity aligns the row's end to the right padding. Reversing the
                         // row places the last child leftmost. The reversal changes the list stored
                         // in rows, which is rebuilt on the next layout.
-                        childLeft = (width - (getPaddingLeft() + rowWidth)) - getPaddingRight();
+                        childLeft = (width - rowWidth) - getPaddingRight();
                         Collections.reverse(this.currentRow);
                     }
                 } else {
-                    // For example, width 300, rowWidth 200 and paddingLeft 10 start the row at 60.
-                    childLeft = ((width - rowWidth) / 2) + getPaddingLeft();
+                    // For example, width 300, rowWidth 200 and padding 10 on each side start the row at 50.
+                    childLeft = ((width - getPaddingLeft() - getPaddingRight() - rowWidth) / 2) + getPaddingLeft();
                 }
             } else {
                 childLeft = getPaddingLeft();
@@ -211,13 +211,13 @@ public class FlowEditLayout extends ViewGroup {
                                 marginLayoutParams.width = (widthSize - getPaddingLeft()) - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
                             } else {
                                 // Otherwise it gets the space left plus its own content width. For
-                                // example, widthSize 400, lineWidth 300 and a child of 80 with
+                                // example, with no padding, widthSize 400, lineWidth 300 and a child of 80 with
                                 // margins 10+10 give 400 - 300 + 80 = 180. The width is written
                                 // after measureChild ran, so it takes effect from the next measure
                                 // pass.
-                                marginLayoutParams.width = (widthSize - lineWidth) + (measuredWidth - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin);
+                                marginLayoutParams.width = (widthSize - getPaddingLeft() - getPaddingRight() - lineWidth) + (measuredWidth - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin);
                             }
-                            flowLayoutWidth = widthSize;
+                            flowLayoutWidth = (widthSize - getPaddingLeft()) - getPaddingRight();
                         } else {
                             flowLayoutWidth = Math.max(lineWidth, flowLayoutWidth);
                         }
