@@ -62,8 +62,10 @@ public final class ViewClickListener implements View.OnClickListener{
                 int index = 0;
                 TagView tag;
                 for (; index < ((TagEditFlowLayout) view).getChildCount(); ++index) {
-                    tag = (TagView) ((TagEditFlowLayout) view).getChildAt(index);
-                    tag.setChecked(false);
+                    if (((TagEditFlowLayout) view).getChildAt(index) instanceof TagView) {
+                        tag = (TagView) ((TagEditFlowLayout) view).getChildAt(index);
+                        tag.setChecked(false);
+                    }
                 }
 
                 break;

@@ -49,7 +49,7 @@ class TagInputClickListener(private val layout: TagEditFlowLayout) : View.OnClic
         layout.inputView.isCursorVisible = true
         layout.checkedTags.clear()
         for (index in 0 until layout.childCount) {
-            (layout.getChildAt(index) as TagView).isChecked = false
+            (layout.getChildAt(index) as? TagView)?.isChecked = false
         }
     }
 }

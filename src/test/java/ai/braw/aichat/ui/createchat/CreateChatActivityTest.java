@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.createchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,23 @@ public class CreateChatActivityTest {
         ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue().size() == 2);
         assertEquals("12025550145", viewModel.getSelectedContacts().getValue().get(1).getPhone());
         assertEquals("", recipient.getText().toString());
+    }
+
+    // A tap on the recipient field (a child of the tag layout beside the tags) unchecks a checked tag.
+    @Test
+    public void tapOnRecipientFieldUnchecksTheTag() throws Exception {
+        CreateChatActivity activity = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        CreateChatViewModel viewModel = activity.getMViewModel();
+        TagEditFlowLayout tags = ((ChatInputBindingBase) activity.getMBinding()).tagFlowLayout;
+        tags.inputView.setText("2025550123");
+        tags.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getSelectedContacts().getValue() != null
+                && viewModel.getSelectedContacts().getValue().size() == 1);
+        tags.getChildAt(0).performClick();
+        assertTrue(((TagView) tags.getChildAt(0)).isChecked());
+        tags.inputView.performClick();
+        assertFalse(((TagView) tags.getChildAt(0)).isChecked());
+        assertTrue(tags.checkedTags.isEmpty());
     }
 
     // With groups off a chat takes one recipient: once it is chosen, the bottom panel's contacts row opens no picker.
