@@ -180,4 +180,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) return 0;
+        switch (tag) {
+            case "layout/activity_discover_fragment_0": return R.layout.activity_discover_fragment;
+            case "layout/activity_main_0": return R.layout.activity_main;
+            case "layout/activity_welcome_0": return R.layout.activity_welcome;
+            case "layout/fragment_first_0": return R.layout.fragment_first;
+            case "layout/fragment_guide_base_0": return R.layout.fragment_guide_base;
+            case "layout/fragment_guide_choose_0": return R.layout.fragment_guide_choose;
+            case "layout/fragment_second_0": return R.layout.fragment_second;
+            case "layout/guide_choose_item_0": return R.layout.guide_choose_item;
+            case "layout/guide_number_new_s1_fragment_0": return R.layout.guide_number_new_s1_fragment;
+            case "layout/guide_number_new_s2_fragment_0": return R.layout.guide_number_new_s2_fragment;
+            case "layout/guide_number_new_s3_fragment_0": return R.layout.guide_number_new_s3_fragment;
+            case "layout/guide_number_new_s4_fragment_0": return R.layout.guide_number_new_s4_fragment;
+            case "layout/guide_number_new_s5_fragment_0": return R.layout.guide_number_new_s5_fragment;
+            case "layout/guide_number_new_s6_fragment_0": return R.layout.guide_number_new_s6_fragment;
+            case "layout/layout_gift_subscription_for_target_campaign_activity_0": return R.layout.layout_gift_subscription_for_target_campaign_activity;
+            case "layout/layout_input_invitation_activity_0": return R.layout.layout_input_invitation_activity;
+            case "layout/layout_test_config_activity_0": return R.layout.layout_test_config_activity;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The layouts here declare no variables; binding ids are named by the dependency mappers.
+        return null;
+    }
 }
