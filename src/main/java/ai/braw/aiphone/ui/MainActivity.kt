@@ -73,8 +73,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
 
     val countDownTimer = MainActivityCountdownTimer(this)
 
+    private var networkRefreshListener: MainViewModelRefreshListener? = null
+
     override fun initObserver() {
         val refreshListener = MainViewModelRefreshListener(this)
+        networkRefreshListener = refreshListener
         val registry = NetworkMonitor.instance.history
         // The add is done while holding the lock of the listener list itself.
         synchronized(registry.connectivityListeners) {
@@ -354,6 +357,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel, MainBindingBase>() {
     override fun onDestroy() {
         super.onDestroy()
         AppEvents.clear()
+        networkRefreshListener?.let { listener ->
+            val registry = NetworkMonitor.instance.history
+            synchronized(registry.connectivityListeners) {
+                registry.connectivityListeners.remove(listener)
+            }
+            networkRefreshListener = null
+        }
 
         // The timer is cancelled only if this screen started it.
         if (this.countDownStarted) {
