@@ -63,7 +63,7 @@ class MainViewModel( val commonService: ApiService,val chatService: AiPhoneApi) 
     suspend fun loadUserIpAndKms() {
         val user = BaseApplication.instance.user
         // The IP has to be stored on the user first, because the KMS request sends user.userIp.
-        user.userIpInfo = commonService.getCloudflareTrace().charStream().readText()
+        user.userIpInfo = commonService.getCloudflareTrace().charStream().use { it.readText() }
         BaseApplication.instance.user = user
         //upload user ip and get kms info
         val result = commonService.getAzureK(user.getUserIp() ?: "")
