@@ -143,7 +143,7 @@ public final class CallContactAdapter extends SimpleAdapter {
             }
 
             if (match == null) {
-                endIndex = 0;
+                endIndex = -1;
 
             } else {
                 kotlin.ranges.IntRange range = match.getRange();
