@@ -381,10 +381,10 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     insertIndex++;
                 }
                 // Reached when the list is empty or no row has a smaller getData; the item is then
-                // put at index 0.
+                // put at the end.
                 if (!inserted) {
-                    this.infoList.add(0, item);
-                    notifyItemInserted(0);
+                    this.infoList.add(item);
+                    notifyItemInserted(this.infoList.size() - 1);
                 }
             } else {
                 this.infoList.add(0, item);
@@ -546,7 +546,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             TextView translateView = transcriptBinding4.translateText;
             bindTextAndTranslation(textView, translateView, null, item2);
             // only one item may be marked as speaking
-            if (item2.getTtsIng() && i - 1 > 0) {
+            if (item2.getTtsIng() && i - 1 >= 0) {
                 AICallTranscript previous = this.infoList.get(i - 1);
                 AICallTranscript previousItem = previous;
                 if (previousItem.getTtsIng()) {
