@@ -60,7 +60,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -225,11 +224,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             }
             String searchKeyWork = requestArguments.getSearchKeyWork();
             if (searchKeyWork != null) {
-                // the search is matched against the lower-cased text
-                String lowerCase = requestArguments.getText().toLowerCase(Locale.ROOT);
-                // The keyword itself is not lower-cased here, so it has to arrive in lower case to
-                // match the lower-cased text.
-                int searchIndex = StringsKt.indexOf(lowerCase, searchKeyWork, 0, false);
+                // the search is matched against the original text, ignoring case, so the indices
+                // fit the original text
+                int searchIndex = StringsKt.indexOf(requestArguments.getText(), searchKeyWork, 0, true);
                 if (searchIndex != -1) {
                     spannableString.setSpan(this.searchHighlightSpan, searchIndex, searchKeyWork.length() + searchIndex, 17);
                 }
@@ -238,10 +235,8 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 Iterator<String> iterator = requestArguments.getAsrHighlightKeys().iterator();
                 while (iterator.hasNext()) {
                     String highlightKey = iterator.next();
-                    // These keys are also matched against the lower-cased text, while the keyword
-                    // and intention highlights above use the original text.
-                    String lowerText = requestArguments.getText().toLowerCase(Locale.ROOT);
-                    int keyIndex = StringsKt.indexOf(lowerText, highlightKey, 0, false);
+                    // These keys are matched against the original text, ignoring case.
+                    int keyIndex = StringsKt.indexOf(requestArguments.getText(), highlightKey, 0, true);
                     if (keyIndex != -1) {
                         spannableString.setSpan(new ForegroundColorSpan(-17875), keyIndex, highlightKey.length() + keyIndex, 17);
                     }

@@ -18,7 +18,6 @@ import app.binding.TranscriptItemBaseBinding;
 import com.aiphone.secondphonenumber.R;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Rows show transcripts whose text contains the query, with the first match coloured. The query
@@ -59,12 +58,9 @@ public final class CallTranscriptSearchAdapter extends SimpleAdapter {
         // highlight.
         SpannableString spannable = new SpannableString(info.getText());
         String text = info.getText();
-        Locale locale = Locale.ROOT;
-        // Matching runs on a lower-cased copy, but the indices are applied to the original text.
-        // This relies on lower-casing keeping the length.
-        String lowerCase = text.toLowerCase(locale);
-        // Highlight the first occurrence of the query in the lower-cased text
-        int startIndex = kotlin.text.StringsKt.indexOf(lowerCase, query, 0, false);
+        // Highlight the first occurrence of the query in the text, ignoring case. Matching runs on
+        // the original text, so the indices fit the original text.
+        int startIndex = kotlin.text.StringsKt.indexOf(text, query, 0, true);
         if (startIndex != -1) {
             // The end index is start plus query length and must stay within the text.
             spannable.setSpan(this.highlightSpan, startIndex,

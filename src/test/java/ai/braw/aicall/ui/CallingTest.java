@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,7 +23,13 @@ import ai.braw.aicall.db.AICallRecord;
 import ai.braw.aicall.db.CallDao;
 import ai.braw.common.base.speech.AICallTranscript;
 import ai.braw.common.model.CallInfo;
+import ai.braw.common.base.adapter.BaseViewHolder;
+import app.aicall.ui.CallAiDialogFragment;
+import app.aicall.ui.CallSearchFragment;
 import app.binding.CallingBinding;
+import app.binding.TranscriptItemBaseBinding;
+import com.aiphone.secondphonenumber.R;
+import conversation.CallAiFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -118,5 +131,44 @@ public class CallingTest {
         }
         assertTrue(activity.isFinishing());
         assertEquals(io.livekit.android.room.Room.State.DISCONNECTED, room.getState());
+    }
+
+    @Test
+    public void searchColoursTheWordFoundInALine() throws Exception {
+        CallInfo info = callInfo("5550123");
+        info.setSessionId(4712L);
+        info.setToken("stand-in-4712");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
+        CallingActivity activity = Robolectric.buildActivity(CallingActivity.class, start).setup().get();
+        CallingViewModel vm = activity.getViewModel();
+        ai.braw.number.ServerLogin.runUntil(() -> vm.isRoomConnected());
+        io.livekit.android.room.Room room = ((app.callbacks2.LiveKitAudioController) vm.audioController).getRoom();
+        ai.braw.number.ServerLogin.runUntil(() -> vm.getCallRecord() != null && vm.getCallRecord().getId() != 0L);
+        // A Turkish line: lower-cased, its "İ" becomes two characters.
+        String said = new stubs.server.CallSpeechAgent().speak(room, "İstanbul'a hoş geldiniz");
+        ai.braw.number.ServerLogin.runUntil(() -> vm.getTranscriptAdapter().findByResultId(said) != null);
+        // The call page's search tab: typing a word of the line lists it with that word coloured.
+        ((CallingBinding) activity.mBinding).diskLayout.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        CallAiDialogFragment page = (CallAiDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Transcript");
+        page.binding.tabIconView1.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        CallSearchFragment search = (CallSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchDialogFragment");
+        search.mBinding.searchInput.setText("geldiniz");
+        DialPadCallTest.layOut(search.mBinding.listView);
+        RecyclerView.ViewHolder found = search.mBinding.listView.findViewHolderForAdapterPosition(0);
+        Spanned shown = (Spanned) ((TranscriptItemBaseBinding) ((BaseViewHolder<?>) found).getBinding()).translateView.getText();
+        ForegroundColorSpan[] coloured = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(1, coloured.length);
+        assertEquals("geldiniz", shown.subSequence(shown.getSpanStart(coloured[0]), shown.getSpanEnd(coloured[0])).toString());
+        // Tapping the result marks the word in the call page's line.
+        found.itemView.performClick();
+        CallAiFragment callPage = (CallAiFragment) page.getChildFragmentManager().getFragments().get(0);
+        DialPadCallTest.layOut(callPage.binding.chatList);
+        Spanned line = (Spanned) ((TextView) callPage.binding.chatList.getChildAt(0).findViewById(R.id.text)).getText();
+        BackgroundColorSpan[] marked = line.getSpans(0, line.length(), BackgroundColorSpan.class);
+        assertEquals(1, marked.length);
+        assertEquals("geldiniz", line.subSequence(line.getSpanStart(marked[0]), line.getSpanEnd(marked[0])).toString());
+        ((CallingBinding) activity.mBinding).hangupButton.performClick();
     }
 }
