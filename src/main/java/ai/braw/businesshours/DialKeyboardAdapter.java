@@ -4,6 +4,8 @@ import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.base.adapter.SimpleAdapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,8 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
     public final List keyCodes;
     public final kotlin.jvm.functions.Function1 onKeyClick;
     public final kotlin.jvm.functions.Function1 onKeyLongClick;
+    private Drawable.ConstantState defaultKeyBackground;
+    private boolean defaultKeyBackgroundSaved;
 
     public DialKeyboardAdapter(ArrayList items, Function1 onKeyClick, IgnoreIntAction onKeyLongClick) {
         Intrinsics.checkNotNullParameter(items, "items");
@@ -51,10 +55,19 @@ public final class DialKeyboardAdapter extends SimpleAdapter {
         // Every keyCodes entry must be a Number, or this cast fails.
         String keySymbol =
                 KeypadResources.keyDrawableToSymbol(((Number) this.keyCodes.get(index)).intValue());
+        View keyRoot = ((ContactPickerBaseBinding) holder.getBinding()).getRoot();
+        if (!defaultKeyBackgroundSaved) {
+            Drawable layoutBackground = keyRoot.getBackground();
+            defaultKeyBackground = layoutBackground == null ? null : layoutBackground.getConstantState();
+            defaultKeyBackgroundSaved = true;
+        }
         // The "*" and "#" keys get the alternate key background.
         if (Intrinsics.areEqual(keySymbol, "*") || Intrinsics.areEqual(keySymbol, "#")) {
             ((ContactPickerBaseBinding) holder.getBinding())
                     .getRoot().setBackgroundResource(R.drawable.bg_phone_dialog_key2);
+        } else {
+            keyRoot.setBackground(defaultKeyBackground == null
+                    ? null : defaultKeyBackground.newDrawable(keyRoot.getResources()));
         }
         ContactPickerBaseBinding binding = (ContactPickerBaseBinding) holder.getBinding();
         Context ctx = holder.itemView.getContext();
