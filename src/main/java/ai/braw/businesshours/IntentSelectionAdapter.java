@@ -124,12 +124,15 @@ public final class IntentSelectionAdapter extends BaseQuickAdapter {
                 resizeLayout.post(runnable);
 
             } else {
-                // Hidden rows reset the editor and report false on every bind, so scrolling any
-                // such row into view reports false again.
+                // Hidden rows reset the editor and report false only when this row's input was
+                // visible, so scrolling an already hidden row into view reports nothing.
+                boolean wasVisible = resizeLayout.getVisibility() == View.VISIBLE;
                 editText.resetState();
                 resizeLayout.setVisibility(View.GONE);
-                Boolean visibilityFlag = Boolean.FALSE;
-                onInputVisibilityChanged.invoke(visibilityFlag);
+                if (wasVisible) {
+                    Boolean visibilityFlag = Boolean.FALSE;
+                    onInputVisibilityChanged.invoke(visibilityFlag);
+                }
             }
 
             root.setOnClickListener(new IntentCategoryClickListener(this, position, category));
