@@ -198,6 +198,8 @@ public final class LocalNumberChooseAdapter extends SimpleAdapter {
         // Only the last row hides its divider.
         if (i == this.itemInfo.size() - 1) {
             ((ItemBaseBinding) holder.getBinding()).divider.setVisibility(View.GONE);
+        } else {
+            ((ItemBaseBinding) holder.getBinding()).divider.setVisibility(View.VISIBLE);
         }
     }
 
