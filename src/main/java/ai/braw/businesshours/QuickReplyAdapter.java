@@ -127,6 +127,8 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         // Only the last row hides its divider.
         if (index == list.size() - 1) {
             ((DividerLabelBinding) holder.getBinding()).divider.setVisibility(View.GONE);
+        } else {
+            ((DividerLabelBinding) holder.getBinding()).divider.setVisibility(View.VISIBLE);
         }
         Object item = list.get(index);
         Intrinsics.checkNotNullExpressionValue(item, "quickReplyList[position]");
