@@ -61,8 +61,8 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                     com.google.gson.Gson gson = GsonUtils.gson;
                     String translate = ((AICallTranscript) ((ArrayList) this.data).get(position)).getTranslate();
                     Intrinsics.checkNotNull(translate);
-                    // Text that does not parse becomes null, which skips all binding for the row
-                    // instead of throwing.
+                    // Text that does not parse becomes null, which clears the row instead of
+                    // throwing.
                     try {
                         object = gson.fromJson(translate, SummaryParagraphRes.class);
                     } catch (Exception e) {
@@ -89,6 +89,11 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
                     ((ArrowItemBinding) holder.getBinding()).getRoot().setOnClickListener(new TranscriptExpandClickListener(this, position, holder));
                     // Must run after the click listener is set so the initial expanded state
                     // matches the entry.
+                    this.bindExpandButton(position, holder);
+                } else {
+                    ((ArrowItemBinding) holder.getBinding()).text.setText("");
+                    ((ArrowItemBinding) holder.getBinding()).title.setText("");
+                    ((ArrowItemBinding) holder.getBinding()).getRoot().setOnClickListener(null);
                     this.bindExpandButton(position, holder);
                 }
                 return;
