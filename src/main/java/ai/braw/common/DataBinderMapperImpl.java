@@ -438,4 +438,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          return null;
       }
    }
+
+   /**
+    * Returns the R.layout id for a "layout/<name>_0" tag of this module, or 0 for a null or
+    * unknown tag.
+    */
+   @Override
+   public int getLayoutId(String tag) {
+      if (tag == null) {
+         return 0;
+      }
+      switch(tag) {
+      case "layout/common_add_credit_dialog_0": return R.layout.common_add_credit_dialog;
+      case "layout/common_bottom_dialog_0": return R.layout.common_bottom_dialog;
+      case "layout/common_bottom_dialog_fill_0": return R.layout.common_bottom_dialog_fill;
+      case "layout/common_bottom_dialog_fix_top_0": return R.layout.common_bottom_dialog_fix_top;
+      case "layout/common_bottom_dialog_full_0": return R.layout.common_bottom_dialog_full;
+      case "layout/common_dialog_0": return R.layout.common_dialog;
+      case "layout/common_dialog_sub_0": return R.layout.common_dialog_sub;
+      case "layout/common_dialog_sub_bottom_dialog_0": return R.layout.common_dialog_sub_bottom_dialog;
+      case "layout/common_edit_text_0": return R.layout.common_edit_text;
+      case "layout/common_get_decond_caller_id_dialog_0": return R.layout.common_get_decond_caller_id_dialog;
+      case "layout/common_get_decond_caller_id_dialog_for_number_page_0": return R.layout.common_get_decond_caller_id_dialog_for_number_page;
+      case "layout/common_get_decond_caller_id_dialog_new_0": return R.layout.common_get_decond_caller_id_dialog_new;
+      case "layout/common_hint_auto_dialog_0": return R.layout.common_hint_auto_dialog;
+      case "layout/common_hint_dialog_0": return R.layout.common_hint_dialog;
+      case "layout/common_new_block_number_dialog_0": return R.layout.common_new_block_number_dialog;
+      case "layout/common_one_btn_0": return R.layout.common_one_btn;
+      case "layout/common_tag_choose_0": return R.layout.common_tag_choose;
+      case "layout/common_tag_choose_item_0": return R.layout.common_tag_choose_item;
+      case "layout/congratulation_dialog_0": return R.layout.congratulation_dialog;
+      case "layout/dialog_calling_tip_0": return R.layout.dialog_calling_tip;
+      case "layout/dialog_choose_receiver_id_0": return R.layout.dialog_choose_receiver_id;
+      case "layout/dialog_choose_sender_id_0": return R.layout.dialog_choose_sender_id;
+      case "layout/dialog_image_picker_bottom_sheet_0": return R.layout.dialog_image_picker_bottom_sheet;
+      case "layout/dialog_me_link_google_layout_0": return R.layout.dialog_me_link_google_layout;
+      case "layout/item_choose_receiver_id_0": return R.layout.item_choose_receiver_id;
+      case "layout/item_choose_sender_id_0": return R.layout.item_choose_sender_id;
+      case "layout/item_pick_hot_cc_0": return R.layout.item_pick_hot_cc;
+      case "layout/layout_block_number_confirm_dialog_0": return R.layout.layout_block_number_confirm_dialog;
+      case "layout/layout_create_new_number_0": return R.layout.layout_create_new_number;
+      case "layout/layout_item_long_click_delete_pop_0": return R.layout.layout_item_long_click_delete_pop;
+      case "layout/not_enough_replacement_dialog_0": return R.layout.not_enough_replacement_dialog;
+      case "layout/subscribe_dialog_item_0": return R.layout.subscribe_dialog_item;
+      default: return 0;
+      }
+   }
+
+   /**
+    * This module declares no variables of its own, so no id is named here and the dependency
+    * mappers are consulted instead.
+    */
+   @Override
+   public String convertBrIdToString(int localId) {
+      return null;
+   }
 }
