@@ -19,6 +19,19 @@ open class BaseActivity : AppCompatActivity() {
 
     var loading: LoadingDialog? = null
 
+    private var pendingCallBack: ((Intent) -> Unit)? = null
+    private var pendingRequestCode: Int = -1
+
+    // Delivers the returned intent only when the result code matches
+    private val resultLauncher = registerForActivityResult(PassThroughIntentContract()) { r ->
+        if (r.resultCode == pendingRequestCode) {
+            // A result without data never reaches the callback.
+            r.data?.let {
+                pendingCallBack?.invoke(it)
+            }
+        }
+    }
+
     override fun attachBaseContext(newBase: android.content.Context?) {
         super.attachBaseContext(newBase)
         // This is applied to the incoming base context, so resources built from it use the fixed
@@ -91,15 +104,9 @@ open class BaseActivity : AppCompatActivity() {
         callBack:(Intent)->(Unit),
         requestCode:Int = -1) {
 
-        // Delivers the returned intent only when the result code matches
-        registerForActivityResult(PassThroughIntentContract()) { r ->
-            if (r.resultCode == requestCode) {
-                // A result without data never reaches the callback.
-                r.data?.let {
-                    callBack(it)
-                }
-            }
-        }.launch(intent)
+        pendingCallBack = callBack
+        pendingRequestCode = requestCode
+        resultLauncher.launch(intent)
     }
 
 }
