@@ -36,7 +36,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false) as DB
         viewModelId = initVariableVmId()
         mBinding.setVariable(viewModelId, mViewModel)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         rootView = mBinding.root
         return rootView
     }
@@ -62,6 +62,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     /** ViewModel通知的Loading/LoadingFinished,ShowToast */
     private fun commonObserver() {
         // A new dialog for each created view; onDestroy dismisses only the latest one.
+        loadingView?.dismiss()
         loadingView = LoadingDialog(requireActivity())
         mViewModel.showLoading.observe(viewLifecycleOwner){
             try {
