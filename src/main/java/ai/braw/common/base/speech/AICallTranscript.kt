@@ -164,7 +164,7 @@ data class AICallTranscript(
         } else {
             textTranEd
         }
-        return notRecognizedText + text.replace(sub, "", false)
+        return notRecognizedText + text.removePrefix(sub)
     }
 
     val showTime: String
