@@ -135,7 +135,7 @@ data class IntentRecognitionRes(
          */
         fun getInputType(txtType: String): Int {
             return when (txtType) {
-                TXT_TYPE_EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                TXT_TYPE_EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 TXT_TYPE_PIN -> InputType.TYPE_CLASS_TEXT
                 TXT_TYPE_PHONE_NUMBER -> InputType.TYPE_CLASS_PHONE
                 TXT_TYPE_VERIFY_CODE -> InputType.TYPE_CLASS_NUMBER
