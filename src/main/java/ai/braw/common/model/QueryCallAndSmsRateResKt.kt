@@ -66,18 +66,18 @@ fun CallRateInfo?.getCallActualCreditUse(minutes: Int = 1): Double? {
     // A non-empty apPls with an unexpired current number uses the base rate; otherwise the
     // hcRateConfig markup applies.
     return if (BaseApplication.instance.user.apPls.isNotEmpty() && BaseApplication.instance.user.currentNumberExpired != true)
-        getCallCreditUse()
+        getCallCreditUse(minutes)
     else
-        getAddCallCreditUse()
+        getAddCallCreditUse(minutes)
 }
 
 fun QueryCallAndSmsRateRes?.getAiSpeechTransFee(minutes: Int = 1): Double? {
     return if (BaseApplication.instance.user.apPls.isNotEmpty() && BaseApplication.instance.user.currentNumberExpired != true) {
-         this?.aiSpeechTransFee
+         this?.aiSpeechTransFee?.times(minutes)
     } else {
         // aiSpeechHcRateConfig must be non-null whenever aiSpeechTransFee is present.
         this?.aiSpeechTransFee?.let {
-            it + (it * this.aiSpeechHcRateConfig!!)
+            (it + (it * this.aiSpeechHcRateConfig!!)) * minutes
         }
     }
 }
