@@ -58,28 +58,27 @@ class CountryCodePickerActivity : BaseActivity() {
 
         // Countries shown in the G20 section at the top
         presetCountries.clear()
-        // The English fallback is used only when no locale map was loaded; with a map, every key
-        // here must exist because getString throws and this part is not caught.
-        presetCountries.add(ContactItem2(countryJson?.getString("US") ?: "United States", R.drawable.flag_us, "1", "us"))
-        presetCountries.add(ContactItem2(countryJson?.getString("CA") ?: "Canada",        R.drawable.flag_ca, "1", "ca"))
-        presetCountries.add(ContactItem2(countryJson?.getString("GB") ?: "United Kingdom", R.drawable.flag_gb, "44","gb"))
+        // The English fallback is used when no locale map was loaded or the map lacks the key.
+        presetCountries.add(ContactItem2(countryJson?.optString("US", null) ?: "United States", R.drawable.flag_us, "1", "us"))
+        presetCountries.add(ContactItem2(countryJson?.optString("CA", null) ?: "Canada",        R.drawable.flag_ca, "1", "ca"))
+        presetCountries.add(ContactItem2(countryJson?.optString("GB", null) ?: "United Kingdom", R.drawable.flag_gb, "44","gb"))
         if (chinaType != 2)
-            presetCountries.add(ContactItem2(countryJson?.getString("CN") ?: "China",     R.drawable.flag_cn, "86","cn"))
-        presetCountries.add(ContactItem2(countryJson?.getString("IN") ?: "India",         R.drawable.flag_in, "91","in"))
-        presetCountries.add(ContactItem2(countryJson?.getString("ID") ?: "Indonesia",     R.drawable.flag_id, "62","id"))
-        presetCountries.add(ContactItem2(countryJson?.getString("BR") ?: "Brazil",        R.drawable.flag_br, "55","br"))
-        presetCountries.add(ContactItem2(countryJson?.getString("RU") ?: "Russia",        R.drawable.flag_ru, "7","ru"))
-        presetCountries.add(ContactItem2(countryJson?.getString("JP") ?: "Japan",         R.drawable.flag_jp, "81","jp"))
-        presetCountries.add(ContactItem2(countryJson?.getString("MX") ?: "Mexico",        R.drawable.flag_mx, "52","mx"))
-        presetCountries.add(ContactItem2(countryJson?.getString("DE") ?: "Germany",       R.drawable.flag_de, "49","de"))
-        presetCountries.add(ContactItem2(countryJson?.getString("TR") ?: "Turkey",        R.drawable.flag_tr, "90","tr"))
-        presetCountries.add(ContactItem2(countryJson?.getString("FR") ?: "France",        R.drawable.flag_fr, "33","fr"))
-        presetCountries.add(ContactItem2(countryJson?.getString("IT") ?: "Italy",         R.drawable.flag_it, "39","it"))
-        presetCountries.add(ContactItem2(countryJson?.getString("ZA") ?: "South Africa",  R.drawable.flag_za, "27","za"))
-        presetCountries.add(ContactItem2(countryJson?.getString("KR") ?: "South Korean",  R.drawable.flag_kr, "82","kr"))
-        presetCountries.add(ContactItem2(countryJson?.getString("AR") ?: "Argentina",     R.drawable.flag_ar, "54","ar"))
-        presetCountries.add(ContactItem2(countryJson?.getString("SA") ?: "Saudi Arabia",  R.drawable.flag_sa, "966","sa"))
-        presetCountries.add(ContactItem2(countryJson?.getString("AU") ?: "Australia",     R.drawable.flag_au, "61","au"))
+            presetCountries.add(ContactItem2(countryJson?.optString("CN", null) ?: "China",     R.drawable.flag_cn, "86","cn"))
+        presetCountries.add(ContactItem2(countryJson?.optString("IN", null) ?: "India",         R.drawable.flag_in, "91","in"))
+        presetCountries.add(ContactItem2(countryJson?.optString("ID", null) ?: "Indonesia",     R.drawable.flag_id, "62","id"))
+        presetCountries.add(ContactItem2(countryJson?.optString("BR", null) ?: "Brazil",        R.drawable.flag_br, "55","br"))
+        presetCountries.add(ContactItem2(countryJson?.optString("RU", null) ?: "Russia",        R.drawable.flag_ru, "7","ru"))
+        presetCountries.add(ContactItem2(countryJson?.optString("JP", null) ?: "Japan",         R.drawable.flag_jp, "81","jp"))
+        presetCountries.add(ContactItem2(countryJson?.optString("MX", null) ?: "Mexico",        R.drawable.flag_mx, "52","mx"))
+        presetCountries.add(ContactItem2(countryJson?.optString("DE", null) ?: "Germany",       R.drawable.flag_de, "49","de"))
+        presetCountries.add(ContactItem2(countryJson?.optString("TR", null) ?: "Turkey",        R.drawable.flag_tr, "90","tr"))
+        presetCountries.add(ContactItem2(countryJson?.optString("FR", null) ?: "France",        R.drawable.flag_fr, "33","fr"))
+        presetCountries.add(ContactItem2(countryJson?.optString("IT", null) ?: "Italy",         R.drawable.flag_it, "39","it"))
+        presetCountries.add(ContactItem2(countryJson?.optString("ZA", null) ?: "South Africa",  R.drawable.flag_za, "27","za"))
+        presetCountries.add(ContactItem2(countryJson?.optString("KR", null) ?: "South Korean",  R.drawable.flag_kr, "82","kr"))
+        presetCountries.add(ContactItem2(countryJson?.optString("AR", null) ?: "Argentina",     R.drawable.flag_ar, "54","ar"))
+        presetCountries.add(ContactItem2(countryJson?.optString("SA", null) ?: "Saudi Arabia",  R.drawable.flag_sa, "966","sa"))
+        presetCountries.add(ContactItem2(countryJson?.optString("AU", null) ?: "Australia",     R.drawable.flag_au, "61","au"))
 
         pic_contact_back = findViewById(R.id.backIv)
         indexableLayout  = findViewById(R.id.indexableLayout)
@@ -111,10 +110,9 @@ class CountryCodePickerActivity : BaseActivity() {
                 for (key in codesJson.keys()) {
                     val callCode       = codesJson.getInt(key)
                     val shortCode      = shortcountryCodesJson.getString(key)
-                    // With a locale map loaded, getString throws for any missing short code; the
-                    // outer catch then leaves the whole list empty, since entries are copied into
-                    // it only after this loop ends.
-                    val localisedName  = countryJson?.getString(shortCode)
+                    // A short code missing from the locale map yields null, so that country falls
+                    // back to the key of country_list.json below.
+                    val localisedName: String? = countryJson?.optString(shortCode, null)
                     // For example, short code "GB" looks up drawable "flag_gb".
                     val assetName      = "flag_${shortCode.lowercase()}"
                     // getIdentifier returns 0 when no drawable matches, so such countries keep the
@@ -126,7 +124,7 @@ class CountryCodePickerActivity : BaseActivity() {
                         if (resId != 0) flagRes = resId
                     } catch (e: Exception) { e.printStackTrace() }
 
-                    // Without a locale map, the display name is the key of country_list.json.
+                    // Without a locale map or entry, the display name is the key of country_list.json.
                     allAvail.add(CountryEntry(localisedName ?: key, callCode, flagRes, shortCode.lowercase()))
                 }
 

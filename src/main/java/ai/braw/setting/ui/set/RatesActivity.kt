@@ -126,11 +126,10 @@ class RatesActivity : Hilt_RatesActivity<RatesVm, SettingActivityRatesBinding>()
     override fun initVariableVmId(): Int = 23
 
     override fun initView(savedInstanceState: Bundle?) {
-        // A null or empty JSON string falls back to the literal name. If the JSON is present,
-        // getString throws when it has no "US" key.
+        // A null or empty JSON string, or one without a "US" key, falls back to the literal name.
         val codeAndNameJsonStr = readCountryNamesJson(this)
         val nameJson = if (!codeAndNameJsonStr.isNullOrEmpty()) JSONObject(codeAndNameJsonStr) else null
-        ratesVm.countryName.value = nameJson?.getString("US") ?: "United States"
+        ratesVm.countryName.value = nameJson?.optString("US", null) ?: "United States"
         mBinding.clSelectCountry.setOnClickListener {
             // Search type 3 makes SearchTransActivity reply with REQCODE 1003, which is the only
             // code suConLucher accepts.
