@@ -102,6 +102,9 @@ class PermissionActivity : Activity() {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         if (requestCode == 3366) {
+            if (permissions.isEmpty()) {
+                requested = false
+            }
             for (i in 0 until permissions.size) {
                 Logger2.log("onRequestPermissionsResult==>" + grantResults[i])
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
