@@ -21,6 +21,7 @@ class AIDisplayOptionBar : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Attaching to this right away lets findViewById find the inflated children below.
         LayoutInflater.from(context).inflate(R.layout.common_display_option_bar, this, true)
+        tvRightText = this.findViewById<TextView>(R.id.tvRightText)
 
         // Parse custom attributes
         if (attrs != null) {

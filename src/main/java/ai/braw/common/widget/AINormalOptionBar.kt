@@ -22,8 +22,8 @@ import app.util.intDpToPx
 import com.aiphone.secondphonenumber.R
 
 /**
- * Views are looked up and assigned only when attrs is non-null. Built from code without attrs, the
- * lateinit fields stay unset, and every setter below throws UninitializedPropertyAccessException.
+ * The views the setters below use are looked up right after inflation, so the bar also works when
+ * built from code without attrs.
  */
 class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -44,6 +44,11 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.common_normal_option_bar, this, true)
+        tvLeftText = findViewById(R.id.tvLeftText)
+        tvRightContent = findViewById(R.id.tvRightContent)
+        imgRightArrow = findViewById(R.id.ivRightArrow)
+        tvBottomText = findViewById(R.id.tvBottomText)
+        ivLeftIcon = findViewById(R.id.ivLeftIcon)
         // 获取自定义属性集
         if (attrs != null) {
             var typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.AINormalOptionBar, 0, 0)

@@ -28,10 +28,11 @@ class AISwitchOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * ivSwitch is assigned only when attrs is non-null. Without attrs, setSwitchBtn throws.
+     * ivSwitch is looked up right after inflation, so setSwitchBtn also works without attrs.
      */
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.common_switch_option_bar, this, true)
+        ivSwitch = findViewById(R.id.ivSwitch)
         // 获取自定义属性集
         if (attrs != null) {
             // DEFAULT_VALUE (0) serves both as the style arguments here and as the "no icon"
