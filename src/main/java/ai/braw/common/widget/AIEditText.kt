@@ -25,7 +25,6 @@ import com.aiphone.secondphonenumber.R
 import app.dialog.AIEditTextInfo
 import edittext.CheckListener
 import app.dialog.ClearableTextAction
-import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,13 +56,13 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     var binding: InputFieldBinding? = null
 
     // flag to show del btn
-    private var needShowDel: Boolean by Delegates.notNull()
+    private var needShowDel: Boolean = true
 
     // flag to format phone
-    private var needPhoneFormat: Boolean by Delegates.notNull()
+    private var needPhoneFormat: Boolean = false
 
     // input type of the edit text
-    private var inputType: Int by Delegates.notNull()
+    private var inputType: Int = InputType.TYPE_CLASS_TEXT
 
     // lifecycle
     internal val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
@@ -77,8 +76,8 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     private var areaIcon: Int? = null
 
     /**
-     * needShowDel, needPhoneFormat and inputType are only set in setAttrs. Without attrs, reading
-     * them in initBinding throws IllegalStateException.
+     * needShowDel, needPhoneFormat and inputType are only set in setAttrs. Without attrs, they
+     * keep their defaults.
      */
     init {
         attrs?.let {
@@ -131,6 +130,7 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         )
         inputType = typedArray.getInt(
             R.styleable.aiEditText_attrs_ai_et_input_type, InputType.TYPE_CLASS_TEXT)
+        typedArray.recycle()
     }
 
     // lifecycle
@@ -186,6 +186,10 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
                 setCursorVisible(false)
                 setClickable(false)
                 // Read-only mode uses 27 regardless of the textSize attribute.
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(
+                    this,
+                    TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
+                )
                 setTextSize(27f)              // force size
                 btn.labelView.setTextSize(27.0F)
             }
@@ -343,13 +347,13 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
     fun applyCountryCode(code: String, needUpdate: Boolean) {
         binding?.labelView?.text = "+$code"
         if(needUpdate) {
-            // The flag lookup runs only when no icon is cached. It runs on IO, and setAreaIcon
-            // runs back on Main because it touches views.
+            // The flag lookup runs only when no icon is cached. It runs on IO, and the flag is
+            // loaded back on Main because it touches views.
             if (areaIcon == null) {
                lifecycleScope.launch(Dispatchers.IO) {
                    val flag = findFlagResId(code)
                    withContext(Dispatchers.Main) {
-                       flag?.let { setAreaIcon(it) }
+                       flag?.let { binding?.firstImage?.loadCircleImage(it) }
                    }
                }
             }
@@ -367,10 +371,10 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
         lifecycle.currentState = Lifecycle.State.CREATED
     }
 
-    // set lifecycle state to destroyed
+    // set lifecycle state to created
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycle.currentState = Lifecycle.State.DESTROYED
+        lifecycle.currentState = Lifecycle.State.CREATED
     }
 
     // set lifecycle state to start and resumed
@@ -466,9 +470,8 @@ class AIEditText @JvmOverloads @SuppressLint("RestrictedApi") constructor(
             setFocusLineColor(field.hasFocus())
             errorView.visibility = GONE
         } else {
-            // The shown message always comes from info.errorText. errText only decides whether the
-            // error is shown.
-            val cs = info.errorText.value
+            // The shown message comes from errText.
+            val cs = errText
             errorView.text =cs
             divider.setBackgroundResource(com.aiphone.secondphonenumber.R.color.red)
             errorView.visibility = VISIBLE
