@@ -88,6 +88,9 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
                 // With no subtitle the text is blanked, so any text set in the layout never shows.
                 tvRightContent.setText("")
             }
+            if (typedArray.hasValue(R.styleable.AINormalOptionBar_ai_option_sub_text_size)) {
+                tvRightContent.setTextSize(optionSubTitleTextSize.toFloat())
+            }
             if (optionSubTitleMaxWidth != 0) {
                 tvRightContent.setMaxWidth(context.intDpToPx(optionSubTitleMaxWidth))
             }
@@ -116,7 +119,7 @@ class AINormalOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
             rootAIView = findViewById(R.id.root);
             // Only a RippleDrawable background is recoloured, by painting its first layer. Any
             // other background keeps its own colour.
-            val background: Drawable? = rootView.background
+            val background: Drawable? = rootAIView.background
             val rippleDrawable: RippleDrawable? = background as? RippleDrawable
             // RippleDrawable extends LayerDrawable, so this is a plain upcast that gives access to
             // getDrawable(0).
