@@ -64,8 +64,10 @@ class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: Attr
                 .displayMetrics)
         targetTextSize = textSize
         sizingPaint = TextPaint(paint)
-        // A count of 0 here means no limit was set, so it is stored as -1 (unlimited).
-        if (maxLineCount == 0) {
+        // The platform's count, which attributes may set during construction, is copied here. A
+        // count of 0 or less, or the platform's unset value, means no limit, so it is stored as -1 (unlimited).
+        maxLineCount = super.getMaxLines()
+        if (maxLineCount <= 0 || maxLineCount == Int.MAX_VALUE) {
             maxLineCount = -1
         }
         sizer = AutoResizeHolder(this)
@@ -79,11 +81,10 @@ class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * The size is stored as given, with no unit conversion.
+     * The size is in scaled pixels, as in the platform contract, and is converted to pixels.
      */
     override fun setTextSize(size: Float) {
-        targetTextSize = size
-        resizeText()
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 
     /**
@@ -175,10 +176,10 @@ class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: Attr
                     var maxWidth = -1
                     for (i in 0 until lineCount) {
                         val lineEnd = layout.getLineEnd(i)
-                        // lines may only be broken after a space or a hyphen
+                        // lines may only be broken after a space, a hyphen or a newline
                         if (i < lineCount - 1 && lineEnd > 0) {
                             val lastChar = text[lineEnd - 1]
-                            if (lastChar != ' ' && lastChar != '-') {
+                            if (lastChar != ' ' && lastChar != '-' && lastChar != '\n') {
                                 return@run 1
                             }
                         }
