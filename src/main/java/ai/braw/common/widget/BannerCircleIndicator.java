@@ -30,6 +30,8 @@ public class BannerCircleIndicator extends BaseIndicator {
         // changes after construction.
         normalRadius = config.getNormalWidth() / 2;
         selectedRadius = config.getSelectedWidth() / 2;
+        normalColor = 0x88ffffff;
+        selectedColor = 0x88000000;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(
                     attrs,
