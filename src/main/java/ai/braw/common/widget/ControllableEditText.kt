@@ -289,6 +289,12 @@ class ControllableEditText @JvmOverloads constructor(
                     // Example: keyboard 800, gap 30, container 100 above the screen bottom gives
                     // 730; a negative result becomes 0.
                     val finalPadding = (imeHeight + text.ime2EditPaddingBottom - container2Bottom).takeIf { it >= 0 } ?: 0
+                    text.hideJob?.cancel()
+                    text.hideJob = null
+                    text.paddingAnimator?.cancel()
+                    text.paddingAnimator?.removeAllUpdateListeners()
+                    text.paddingAnimator?.removeAllListeners()
+                    text.paddingAnimator = null
                     text.updatePaddingBottom(finalPadding)
                     text.scope.launch(Dispatchers.Main) {
                         text.requestFocus()
