@@ -97,8 +97,9 @@ class CustomCountDownView @JvmOverloads constructor(
         durationSeconds: Int = 5,
         onFinished: (() -> Unit)? = null
     ) {
-        // Cancelling also fires onAnimationEnd, so the previous onFinished runs when a countdown
-        // is restarted.
+        // Cancelling also fires onAnimationEnd, so listeners are removed first to keep the previous
+        // onFinished from running when a countdown is restarted.
+        countdownAnimator?.removeAllListeners()
         countdownAnimator?.cancel()
         countdownAnimator = null
 
