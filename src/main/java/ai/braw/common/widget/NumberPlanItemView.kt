@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.aiphone.secondphonenumber.R
 
 /**
- * Every view field is looked up inside the attrs block, so the fields are only set when attributes
- * are passed.
+ * Every view field is looked up right after inflation, so the fields are set whether or not
+ * attributes are passed.
  */
 class NumberPlanItemView : FrameLayout {
     lateinit var tvSubText: TextView
@@ -26,6 +26,11 @@ class NumberPlanItemView : FrameLayout {
         // With attachToRoot true, the layout's views become children of this FrameLayout, so
         // findViewById below can reach them.
         LayoutInflater.from(context).inflate(R.layout.common_number_plan_item_view, this, true)
+        tvSubText = findViewById(R.id.tvSubText)
+        tvTitle = findViewById(R.id.tvTitle)
+        not_disturb_icon = findViewById(R.id.not_disturb_icon)
+        voice_mail_icon = findViewById(R.id.voice_mail_icon)
+        call_forward_icon = findViewById(R.id.call_forward_icon)
         attrs?.let {
             val ta = context.obtainStyledAttributes(
                 attrs,
