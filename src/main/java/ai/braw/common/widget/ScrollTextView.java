@@ -149,6 +149,14 @@ public class ScrollTextView extends AppCompatTextView {
                     scrollX,
                     0,
                     duration.intValue());
+        } else {
+            //向右边滚
+            scroller.startScroll(
+                    scrollX,
+                    0,
+                    -scrollX,
+                    0,
+                    duration.intValue());
         }
 
         // Invalidating triggers onDraw, which reads the scroller position and stops it at the end.
