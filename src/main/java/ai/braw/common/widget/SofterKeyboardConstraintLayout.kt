@@ -25,10 +25,12 @@ class SofterKeyboardConstraintLayout : ConstraintLayout{
                 if(it is EditText){
                     val location = IntArray(2)
                     it.getLocationInWindow(location)
-                    val x = location[0]
-                    // The whole hit box moves 100 px up; top and bottom both shift, so it is not
-                    // enlarged.
-                    val y = location[1] - 100 // y坐标上移100像素
+                    val origin = IntArray(2)
+                    getLocationInWindow(origin)
+                    val x = location[0] - origin[0]
+                    // The hit box is expressed in this layout's own coordinates, the same space as
+                    // the touch event.
+                    val y = location[1] - origin[1] // 转换为本布局坐标
                     val left = x
                     val top = y
                     val right = x + it.width
