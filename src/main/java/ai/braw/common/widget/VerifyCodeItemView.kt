@@ -78,6 +78,16 @@ class VerifyCodeItemView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cursorAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        cursorAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("UseCompatLoadingForDrawables")
     fun setIndicatorColor(color: Int) {
         indicatorView.setBackgroundColor(color)
