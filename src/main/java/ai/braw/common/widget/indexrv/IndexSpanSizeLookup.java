@@ -22,12 +22,12 @@ public final class IndexSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         Object target = this.target;
         IndexableLayout layout = (IndexableLayout) target;
         // Title rows (0x7FFFFFFE) span the full row, item rows (0x7FFFFFFF) take one
-        // column, and every other type returns 0.
+        // column, and every other type spans the full row.
         if (layout.listAdapter.getItemViewType(position) == 0x7FFF_FFFE) {
             // delegate must be the GridLayoutManager from the two-argument constructor.
             result = ((GridLayoutManager) delegate).getSpanCount(); // 标题占全行
         } else if (layout.listAdapter.getItemViewType(position) != 0x7FFF_FFFF) {
-            result = 0;
+            result = ((GridLayoutManager) delegate).getSpanCount();
         } // 普通 item 返回 1（默认值）
         return result;
     }
