@@ -40,6 +40,7 @@ abstract class ContactsDatabase : RoomDatabase() {
 
         fun getContactsDatabase(context: Context): ContactsDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton does not keep an Activity
                 // alive.
                 val instance = Room.databaseBuilder(
