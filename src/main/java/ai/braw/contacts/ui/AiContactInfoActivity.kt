@@ -173,6 +173,7 @@ class AiContactInfoActivity : Hilt_AiContactInfoActivity<BaseViewModel, ContactI
             mBinding.titleBar.centerTitleView.text = item.fullName
             mBinding.nameText.text = item.fullName
             mBinding.titleBar.setRightText(getString(R.string.str_edit_btn), true)
+            mBinding.addToFavLayout.visibility = View.VISIBLE
             loadAvatar(item.avatarUrl, item.avatarColor, item.fullName, item.numbers)
             if (item.note.isNullOrEmpty()) {
                 mBinding.noteLayout.visibility = View.GONE
