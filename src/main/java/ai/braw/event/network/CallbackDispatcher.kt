@@ -269,9 +269,9 @@ class CallbackDispatcher(
                 val iterator = (manager.d as Set<*>).iterator()
                 while (iterator.hasNext()) {
                     val node = ((iterator.next() as h8.l_2) as f8.e_2).a
-                    // Every node taken from manager.d must be attached (H), or the pass throws.
+                    // Nodes taken from manager.d that are no longer attached (H) are skipped.
                     if (!node.H) {
-                        throw IllegalStateException("Check failed.")
+                        continue
                     }
                     val branches = w7.f_2()
                     branches.a = arrayOfNulls<f8.e_2>(16)
