@@ -190,6 +190,7 @@ class ChatInputView @JvmOverloads constructor(
         /** A tap on one of the menu items: shows or hides the attachment menu. */
         @JvmStatic
         fun onMenuItemClick(view: ChatInputView, v: View?) {
+            if (!view.menuContainer.isEnabled) return
             view.menuContainer.visibility = if (view.menuContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
