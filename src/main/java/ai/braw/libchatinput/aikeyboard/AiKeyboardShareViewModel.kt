@@ -67,6 +67,7 @@ class AiKeyboardShareViewModel(
     val streamBuffer = StringBuilder()
     val responseText = MutableLiveData("")
     val loading = MutableLiveData(false)
+    private var streamGeneration = 0
 
 
     fun loadAiContent() {
@@ -79,10 +80,11 @@ class AiKeyboardShareViewModel(
         responseText.value = ""
         streamBuffer.setLength(0)
         loading.value = true
+        val generation = ++streamGeneration
         StreamApi.request("/phone/ai/sms/v1/stream", currentSMSStreamReq.toJson(),
-            { onDeltaReceived(it) },
-            { errorText.value = it },
-            { onStreamFinished() })
+            { if (generation == streamGeneration) onDeltaReceived(it) },
+            { if (generation == streamGeneration) errorText.value = it },
+            { if (generation == streamGeneration) onStreamFinished() })
 
 
     }
