@@ -38,11 +38,13 @@ public abstract class AiKeyboardBaseDbView<DB : ViewDataBinding> @JvmOverloads c
 
 
         require(layoutId != 0) { "Using DataBinding requires overriding method layoutId" }
-        mBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(
-                getContext()
-            ), layoutId, this, true
-        ) as DB
+        if (!this::mBinding.isInitialized) {
+            mBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(
+                    getContext()
+                ), layoutId, this, true
+            ) as DB
+        }
 
         // The owner is set before the variable is bound so LiveData-backed bindings observe from
         // the start.
@@ -57,19 +59,9 @@ public abstract class AiKeyboardBaseDbView<DB : ViewDataBinding> @JvmOverloads c
             loadingDialog = LoadingDialog(getContext())
         }
 
-        // A null value is treated as hidden.
-        mShareViewModel.showLoading.observe(mLifecycleOwner, Observer { isShow: Boolean? ->
-            if (isShow == true) loadingDialog!!.show() else loadingDialog!!.dismiss()
-        })
+        mShareViewModel.showLoading.observe(mLifecycleOwner, loadingObserver)
 
-        mShareViewModel.toastText.observe(mLifecycleOwner, Observer {
-            // Null or empty toast text is ignored.
-            if(!it.isNullOrEmpty()){
-                Toast.makeText(this.context,
-                    it,
-                    Toast.LENGTH_SHORT).show()
-            }
-        })
+        mShareViewModel.toastText.observe(mLifecycleOwner, toastObserver)
 
         // Subclass observers run last, when mBinding and mLifecycleOwner are both ready.
         observeViewModel()
@@ -87,10 +79,26 @@ public abstract class AiKeyboardBaseDbView<DB : ViewDataBinding> @JvmOverloads c
 
     var loadingDialog: LoadingDialog? = null
 
+    // A null value is treated as hidden.
+    private val loadingObserver = Observer { isShow: Boolean? ->
+        if (isShow == true) loadingDialog!!.show() else loadingDialog!!.dismiss()
+    }
+
+    private val toastObserver = Observer<CharSequence?> {
+        // Null or empty toast text is ignored.
+        if(!it.isNullOrEmpty()){
+            Toast.makeText(this.context,
+                it,
+                Toast.LENGTH_SHORT).show()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Dismissed on detach so the dialog does not stay on screen after the view leaves the
         // window.
         if (loadingDialog != null) loadingDialog!!.dismiss()
+        mShareViewModel.showLoading.removeObserver(loadingObserver)
+        mShareViewModel.toastText.removeObserver(toastObserver)
         super.onDetachedFromWindow()
     }
 }
