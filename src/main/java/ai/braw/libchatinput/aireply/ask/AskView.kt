@@ -17,6 +17,7 @@ class AskView(model: AiReplyViewModel, var askTopBinding: EditTextBinding, conte
     AIReplyBaseView(model, context, null, 0) {
     var askBinding: ApplyPanelBinding? = null
     val TAG = "AiChatAskView"
+    private lateinit var askInputWatcher: AskInputTextWatcher
 
     override fun observeViewModel() {
         // Both observers are tied to mLifecycleOwner, so LiveData delivers only while it is
@@ -39,7 +40,23 @@ class AskView(model: AiReplyViewModel, var askTopBinding: EditTextBinding, conte
         askBinding?.iconView?.setEnabled(askTopBinding.edtAsk.text.toString().isNotEmpty())
         // A null binding, view or text leaves the button disabled.
         askBinding?.applyButton?.setEnabled(askBinding?.contentView?.text?.toString()?.isNotEmpty() == true)
-        askTopBinding.edtAsk.addTextChangedListener(AskInputTextWatcher(this))
+        askInputWatcher = AskInputTextWatcher(this)
+        askTopBinding.edtAsk.addTextChangedListener(askInputWatcher)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::askInputWatcher.isInitialized) {
+            askTopBinding.edtAsk.removeTextChangedListener(askInputWatcher)
+            askTopBinding.edtAsk.addTextChangedListener(askInputWatcher)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::askInputWatcher.isInitialized) {
+            askTopBinding.edtAsk.removeTextChangedListener(askInputWatcher)
+        }
+        super.onDetachedFromWindow()
     }
 
     companion object {

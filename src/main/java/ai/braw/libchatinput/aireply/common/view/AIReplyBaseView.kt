@@ -31,7 +31,7 @@ abstract class AIReplyBaseView @JvmOverloads constructor(
 
     protected val fragmentActivity: FragmentActivity? get() = context as? FragmentActivity
 
-    final override fun onAttachedToWindow() {
+    override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The lifecycle owner is only reachable once the view is attached to a tree that provides
         // one. Otherwise attaching throws.
@@ -59,7 +59,7 @@ abstract class AIReplyBaseView @JvmOverloads constructor(
         observeViewModel()
     }
 
-    final override fun onDetachedFromWindow() {
+    override fun onDetachedFromWindow() {
         // Any exception from dismissing is printed, so super.onDetachedFromWindow still runs.
         try {
             dialog?.run {
