@@ -25,6 +25,7 @@ abstract class AIReplyBaseView @JvmOverloads constructor(
     lateinit var mLifecycleOwner: LifecycleOwner
     private var loadingView: LottieAnimationView? = null
     private var dialog: LoadingDialog? = null
+    private var isInitialized = false
 
     protected abstract fun initView()
     protected abstract fun observeViewModel()
@@ -37,6 +38,8 @@ abstract class AIReplyBaseView @JvmOverloads constructor(
         // one. Otherwise attaching throws.
         mLifecycleOwner = findViewTreeLifecycleOwner()
             ?: throw IllegalArgumentException("Cannot find lifecycleOwner")
+        if (isInitialized) return
+        isInitialized = true
 
         // Views are built before observers are added. If the owner is already started, LiveData
         // can deliver a value during observe.
