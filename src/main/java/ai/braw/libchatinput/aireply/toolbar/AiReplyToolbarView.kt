@@ -26,7 +26,7 @@ class AiReplyToolbarView : g {
         if (id == "Improve") {
             (binding.improveIcon as ImageView).isSelected = true
             (binding.improveIcon as ImageView).setImageResource(R.drawable.icon_improve_selected)
-            barItems.forEach { item -> item.select = false }
+            barItems.forEach { item -> item.isSelect = false }
         } else {
             (binding.improveIcon as ImageView).isSelected = false
             // Recomputes the icon's enabled state now that it is deselected; a null input value
@@ -34,9 +34,9 @@ class AiReplyToolbarView : g {
             onInputChanged(viewModel.hasInputContent.value ?: false)
             barItems.forEach { item ->
                 if (item.id == id) {
-                    item.select = true
+                    item.isSelect = true
                 } else {
-                    item.select = false
+                    item.isSelect = false
                 }
             }
         }
