@@ -23,8 +23,7 @@ abstract class BaseMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     var mShowTime: Boolean = true
     @JvmField
     var mImageLoader: AvatarImageLoader? = null
-    @JvmField
-    var mMediaPlayer: MediaPlayer = MediaPlayer()
+    lateinit var mMediaPlayer: MediaPlayer
     @JvmField
     var mMsgClickListener: MsgListAdapter.OnMsgClickListener<in ChatMessage>? = null
     @JvmField
