@@ -131,8 +131,8 @@ class CallRecordViewHolder(view: View, isSender: Boolean) : BaseMessageViewHolde
         val userInfo: ChatUser = message.fromUser
         if (message.msgType.isSendMessage) {
             // On the sending side a local avatar file is loaded without a display name, and
-            // without a file the bot icon is used.
-            if (!TextUtils.isEmpty(message.fromUser.avatarFilePath)) {
+            // without a file or an image loader the bot icon is used.
+            if (!TextUtils.isEmpty(message.fromUser.avatarFilePath) && mImageLoader != null) {
                 //加载本地头像
                 (mImageLoader as AvatarImageLoader).loadAvatar(mAvatarIv, userInfo.avatarFilePath, null, userInfo.avatarColor)
             } else {
