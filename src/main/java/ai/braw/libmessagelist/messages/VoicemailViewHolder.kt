@@ -39,13 +39,8 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
     private var mReceiveDrawable: Int = 0
     private var mController: ViewHolderController = ViewHolderController.getInstance()
     private var mFIS: FileInputStream? = null
-    private var mIsSender = false
+    private var mIsSender = isSender
     private var mSetData = false
-
-    init {
-        // Registers this holder as the replay target on the shared controller.
-        mController.setReplayVoiceListener(this)
-    }
 
     override fun applyStyle(style: MessageListStyle) {
         mDateTv.setTextSize(style.dateTextSize)
@@ -151,6 +146,7 @@ class VoicemailViewHolder(itemView: View, isSender: Boolean) : BaseMessageViewHo
     private fun playVoicemail(message: ChatMessage) {
         mController.notifyAnimStop()
         mController.message = message
+        mController.setReplayVoiceListener(this)
         mController.addView(adapterPosition, mVoicePlayIv)
         Log.d("VoicemailViewHolder", "MediaPlayer playing ${mMediaPlayer.isPlaying}now position $adapterPosition")
         // A tap on the row that played last toggles pause and resume; any other row starts fresh
