@@ -71,7 +71,8 @@ public abstract class BaseImageView extends ImageView {
             }
             // The mask is held only weakly, so it can be collected between frames. It is then
             // rebuilt from the drawable.
-            if (mask == null || mask.isRecycled()) {
+            if (mask == null || mask.isRecycled()
+                    || mask.getWidth() != getWidth() || mask.getHeight() != getHeight()) {
                 Drawable drawable = getDrawable();
                 if (drawable != null) {
                     // With a zero width or height, as before layout, createBitmap throws. The
@@ -83,7 +84,8 @@ public abstract class BaseImageView extends ImageView {
                     drawable.draw(maskCanvas);
 
                     // Clip the drawn image to the shape returned by getBitmap()
-                    if (bitmap == null || bitmap.isRecycled()) {
+                    if (bitmap == null || bitmap.isRecycled()
+                            || bitmap.getWidth() != getWidth() || bitmap.getHeight() != getHeight()) {
                         bitmap = getBitmap();
                     }
                     // Reset clears any xfermode left from an earlier frame before the DST_IN pass.
