@@ -49,6 +49,7 @@ class CircleWithBadgeImageView @JvmOverloads constructor(
             // Strings containing "R.drawable" are looked up by name in this package. A name that
             // is not found falls back to the default avatar.
             avatarUrl?.contains("R.drawable") == true -> {
+                Glide.with(context).clear(this)
                 val resourceName = avatarUrl.removePrefix("R.drawable.")
                 val resourceId = context.resources.getIdentifier(resourceName, "drawable", context.packageName)
                 if (resourceId != 0) {
