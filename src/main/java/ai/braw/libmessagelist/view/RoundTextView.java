@@ -47,6 +47,7 @@ public class RoundTextView extends  androidx.appcompat.widget.AppCompatTextView 
             bgColor = ta.getColor(0, getResources().getColor(R.color.aurora_event_msg_bg_color));
             bgCornerRadius = ta.getDimensionPixelSize(1,
                                   getResources().getDimensionPixelSize(R.dimen.aurora_event_bg_corner_radius));
+            ta.recycle();
             bgPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         } catch (Exception e) {
             e.printStackTrace();
