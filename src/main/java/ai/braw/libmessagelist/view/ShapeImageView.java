@@ -98,6 +98,12 @@ public class ShapeImageView extends androidx.appcompat.widget.AppCompatImageView
     public void setBorderRadius(int borderRadius)
     {
         this.borderRadius = borderRadius;
+        if (shape != null) {
+            float[] radii = new float[8];
+            Arrays.fill(radii, this.borderRadius);
+            shape = new RoundRectShape(radii, null, null);
+            shape.resize(getWidth(), getHeight());
+        }
         invalidate();
     }
 }
