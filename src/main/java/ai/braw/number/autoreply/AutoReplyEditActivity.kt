@@ -118,11 +118,11 @@ class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, Re
                 mBinding.confirmButton.setBackgroundResource(R.drawable.shape_number_confirm_bg_disable)
             }
 
-            // Both branches reduce to aiDefaultReply == 1.
+            // In edit mode the flag holds for non-default replies, matching the initial setup.
             val isDefaultEnableChanged = if (newAddType) {
                 true == (mAutoReplyData.aiDefaultReply == 1)
             } else {
-                !true == (mAutoReplyData.aiDefaultReply != 1)
+                true == (mAutoReplyData.aiDefaultReply != 1)
             }
             // If the text is back to the original and the flag holds, restore is disabled and
             // delete is offered. Otherwise restore is enabled and the right text is cleared.
