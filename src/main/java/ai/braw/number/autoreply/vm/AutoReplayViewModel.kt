@@ -67,12 +67,15 @@ class AutoReplayViewModel : BaseViewModel() {
             if (isCanLoading) {
                 loadingData.value = true
             }
-            fetchReplyList(phoneNumber)
-            // Runs after the reply list fetch, so the loading flag turns off only once both
-            // requests have finished.
-            fetchTemplateList(phoneNumber)
-            if (isCanLoading) {
-                loadingData.value = false
+            try {
+                fetchReplyList(phoneNumber)
+                // Runs after the reply list fetch, so the loading flag turns off only once both
+                // requests have finished.
+                fetchTemplateList(phoneNumber)
+            } finally {
+                if (isCanLoading) {
+                    loadingData.value = false
+                }
             }
         }
     }
@@ -96,9 +99,12 @@ class AutoReplayViewModel : BaseViewModel() {
             if (isCanLoading) {
                 loadingData.value = true
             }
-            fetchTemplateList(phoneNumber)
-            if (isCanLoading) {
-                loadingData.value = false
+            try {
+                fetchTemplateList(phoneNumber)
+            } finally {
+                if (isCanLoading) {
+                    loadingData.value = false
+                }
             }
         }
     }
