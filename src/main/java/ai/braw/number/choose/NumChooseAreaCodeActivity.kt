@@ -37,11 +37,11 @@ class NumChooseAreaCodeActivity : Hilt_NumChooseAreaCodeActivity(), AreaCodeList
     suspend fun loadAreaCodeList() {
         val result = commonService.getAreaCodeList(GetAreaCodeListReq("1018","US"))
         val  areaList= result.data
-        // The first three entries fill the three buttons in order, so the list is expected to hold
-        // at least three codes.
-        areaCodeText1?.text=areaList?.get(0).toString()
-        areaCodeText2?.text=areaList?.get(1).toString()
-        areaCodeText3?.text=areaList?.get(2).toString()
+        // The first three entries fill the three buttons in order; a button without a matching
+        // code is left blank.
+        areaCodeText1?.text=areaList?.getOrNull(0)?.toString()
+        areaCodeText2?.text=areaList?.getOrNull(1)?.toString()
+        areaCodeText3?.text=areaList?.getOrNull(2)?.toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
