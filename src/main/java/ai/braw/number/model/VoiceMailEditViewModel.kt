@@ -15,7 +15,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
 
     /**
      * Must be assigned before delete or save. Otherwise the access fails inside the try, the error
-     * is swallowed, and no result is posted.
+     * is caught, and false is posted.
      */
     lateinit var numberService: NumberService
 
@@ -102,7 +102,7 @@ class VoiceMailEditViewModel : BaseViewModel() {
 
 
     /**
-     * On any exception deleteResult is not posted, so observers see no failure. Only the loading
+     * On any exception deleteResult posts false, so observers see the failure. The loading
      * flag is cleared.
      */
     fun delete(vmUnqKey:Int) {
@@ -111,7 +111,8 @@ class VoiceMailEditViewModel : BaseViewModel() {
                 showLoading.postValue(true)
                 deleteVoiceMail(vmUnqKey)
             } catch (e: Exception) {
-                // 忽略异常，加载状态在 finally 中关闭
+                // 异常时通知失败，加载状态在 finally 中关闭
+                deleteResult.postValue(false)
             } finally {
                 showLoading.postValue(false)
             }
@@ -143,7 +144,8 @@ class VoiceMailEditViewModel : BaseViewModel() {
 
 
             } catch (e: Exception) {
-                // 忽略异常，加载状态在 finally 中关闭
+                // 异常时通知失败，加载状态在 finally 中关闭
+                saveResult.postValue(false)
             } finally {
                 showLoading.postValue(false)
             }
