@@ -99,7 +99,7 @@ class BusinessHoursSettingActivity : Hilt_BusinessHoursSettingActivity<BaseViewM
                 mBinding.resourceTips.isVisible = it.businessHoursSwitch == 1
                 mBinding.tvSecondTitle.isVisible = true
             } else{
-                mBinding.secondOptionBar.isVisible = false
+                mBinding.secondOptionBar.isVisible = true
                 mBinding.resourceTips.isVisible  = false
                 mBinding.tvSecondTitle.isVisible = false
             }
