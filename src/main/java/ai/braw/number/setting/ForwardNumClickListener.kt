@@ -20,7 +20,6 @@ class ForwardNumClickListener(private val activity: NumSettingCallForwardingActi
         val intent = Intent(activity, NumSettingSaveForwardNumActivity::class.java)
         intent.putExtra("RESULT_NEW_NAME", name)
         intent.putExtra("self_number", selfNumber)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.resultLauncher.launch(intent)
     }
 }
