@@ -66,7 +66,7 @@ class ManageNumbersActivity : Hilt_ManageNumbersActivity() {
             // Shows the credit with two decimals, e.g. "12.5" becomes "12.50".
             binding.creditNum.text = String.format(
                 "%.2f",
-                assets.apCreNum!!.toDouble()
+                (assets.apCreNum ?: "0").toDouble()
             )
             val apCrds = assets.apPls
             // With no plans, the expired banner and all plan views are hidden.
