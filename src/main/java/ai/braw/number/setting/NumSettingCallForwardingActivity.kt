@@ -78,7 +78,7 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         line = findViewById(R.id.line)
         forwardFlag = phoneDetail.fSwitch
         // Later user-info updates change only the flag returned on back. The visibility below is
-        // computed once, from the flag at creation.
+        // set from the flag at creation and again after each successful switch change.
         BaseApplication.instance.userInfo.observe(this) {
             forwardFlag = it?.getTargetPhoneNumberDetail(getPhoneNumber())?.fSwitch
         }
@@ -92,10 +92,9 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
                 updateForwardSwitch(1)
             }
         }
-        // Calls super directly, so the override above is bypassed and no result with code 11 is
-        // set.
+        // Goes through the override above, so the result with code 11 is set.
         findViewById<AITitleBar>(R.id.num_name_title).setOnBackClickListener {
-            super.onBackPressed()
+            onBackPressed()
         }
     }
 
@@ -109,6 +108,8 @@ class NumSettingCallForwardingActivity : Hilt_NumSettingCallForwardingActivity()
         if(resp.isSuccess){
             BaseApplication.instance.user.getTargetPhoneNumberDetail(getPhoneNumber())!!.fSwitch = newFlag
             forwardFlag = newFlag
+            forwardNumBar?.visibility = if(newFlag != 1) View.GONE else View.VISIBLE
+            line?.visibility = if(newFlag == 1) View.VISIBLE else View.GONE
         }
     }
 

@@ -123,6 +123,18 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         save.findViewById(R.id.tvRight).performClick();
         ServerLogin.waitFor(save::isFinishing);
         assertEquals("14155550199", number.getAsJsonObject("fDetail").get("fNum").getAsString());
+        // Switched off on the screen opened anew: the row hides at once, and the title bar's back
+        // button hands the new state back to the settings screen.
+        settings.getBinding().callForwarding.performClick();
+        Intent toSwitchOff = shadowOf(settings).getNextStartedActivity();
+        NumSettingCallForwardingActivity off = open(NumSettingCallForwardingActivity.class, toSwitchOff);
+        toggle(off.findViewById(R.id.call_forward));
+        ServerLogin.waitFor(() -> off.forwardNumBar.getVisibility() == View.GONE);
+        assertEquals(0, number.get("fSwitch").getAsInt());
+        assertEquals(View.GONE, off.forwardNumBar.getVisibility());
+        off.findViewById(R.id.num_name_title).findViewById(R.id.ivBack).performClick();
+        returnTo(settings, toSwitchOff, off);
+        assertEquals(settings.getString(R.string.off), settings.getBinding().callForwarding.getTvRightContent().getText().toString());
 
         // Voicemail switched on.
         settings.getBinding().voicemail.performClick();
