@@ -26,6 +26,8 @@ import app.network3.loadPhoneList
 import app.logging2.Logger2
 import ai.braw.common.widget.setOnRightClickListener
 import ai.braw.common.widget.addTextWatcher
+import dagger.hilt.android.AndroidEntryPoint
+@AndroidEntryPoint
 class NumSettingNumNameActivity : Hilt_NumSettingNumNameActivity() {
 
     @Inject
