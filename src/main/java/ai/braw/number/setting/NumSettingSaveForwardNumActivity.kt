@@ -50,6 +50,7 @@ class NumSettingSaveForwardNumActivity : Hilt_NumSettingSaveForwardNumActivity()
     // Saves the entered number as forward number, refreshes the cached phone data and returns the number.
     suspend fun saveForwardNumber() {
         newName = editNumberName.getInputText().trim()
+        if (newName.isEmpty()) return
         // Any input that contains the account's own number is refused here, before a request is
         // sent.
         if (newName.contains(selfNumber.trim())) {
