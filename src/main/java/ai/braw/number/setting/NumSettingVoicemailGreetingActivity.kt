@@ -319,10 +319,10 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
         fun updateProgress(activity: NumSettingVoicemailGreetingActivity, initial: Boolean = false, transferred: Long = 0L, total: Long = 0L) {
             if (initial) {
                 activity.mBinding.progressBar.progress = 0
-            } else {
+            } else if (total != 0L) {
                 // Multiplying before dividing keeps the whole-number percent exact: 512 of 2048
-                // bytes gives 51200 / 2048 = 25. total must be nonzero here, since Long division
-                // by zero throws.
+                // bytes gives 51200 / 2048 = 25. A zero total leaves the bar as it is, since Long
+                // division by zero throws.
                 val percent = (transferred * 100 / total).toInt()
                 activity.mBinding.progressBar.progress = percent
             }
