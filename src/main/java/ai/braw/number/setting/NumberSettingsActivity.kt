@@ -141,7 +141,10 @@ class NumberSettingsActivity : Hilt_NumberSettingsActivity() {
     suspend fun deleteNumber() {
         val phoneData = commonService.deletePhoneNumber(DeleteNumReq(phoneNumber))
         phoneData.data
-        // The caller gets RESULT_OK whatever the delete response contains.
+        // The caller gets RESULT_OK only when the delete response reports success.
+        if (phoneData.Result != 1) {
+            return
+        }
         setResult(RESULT_OK, Intent())
         finish()
     }
