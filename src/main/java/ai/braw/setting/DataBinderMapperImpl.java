@@ -120,6 +120,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local layout indices used by the switches below.
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
+    // Layout names in local index order, so entry i belongs to local index i + 1.
+    private static final String[] LAYOUT_NAMES = {
+            "activity_about", "activity_account_info", "activity_ai_block_list", "activity_app_setting",
+            "activity_auto_trans", "activity_call_setting", "activity_change_language", "activity_enjoy",
+            "activity_feed_back", "activity_login", "activity_notification_set", "activity_number_produce",
+            "activity_rates", "activity_register", "activity_register_success", "activity_rename",
+            "activity_scence_select", "activity_set_up_caller_id", "activity_setting", "activity_speech_trans",
+            "activity_speech_transcription_setting", "activity_speech_voice", "activity_third_platform_app_info",
+            "activity_trans_lan", "activity_trans_minu", "activity_trans_search", "activity_transcription_setting",
+            "dialog_account_more_layout", "dialog_call_first_language", "dialog_call_language",
+            "dialog_call_language_with_both", "fragment_register", "item_block_number", "item_feedback_type",
+            "item_language_item", "item_speech_trans_country", "item_trans_lan_country", "item_trans_lan_title",
+            "item_user_change_lan_country", "langs_choose_top", "scence_select_item"};
+
     static {
         // The capacity of 41 is the entry count and the highest local index. Going over it only
         // makes the array grow, but each value must stay unique and match its LAYOUT_ constant.
@@ -180,6 +194,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ai.braw.common.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0").equals(tag)) {
+                return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Binding ids are resolved by the dependency mappers from collectDependencies.
+        return null;
     }
 
 
