@@ -204,7 +204,7 @@ class MeFragment2 : MeFragment<MeFragmentViewModel, ProfileBaseBinding>(),
         user.hasEffectiveSubscribe()
         (mBinding as ProfileBaseBinding).userNameText.text =
         user.userName.ifEmpty {
-            "ap.user${user.extInfo?.aiUCode?.takeLast(4)}"
+            "ap.user${user.extInfo?.aiUCode?.takeLast(4).orEmpty()}"
         }
         (mBinding as ProfileBaseBinding).idText.text = "ID: ${user.extInfo?.aiUCode}"
 

@@ -198,9 +198,9 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<BaseViewModel, SettingsBind
         }
 
         // The default name is "ap.user" plus the last four characters of aiUCode, e.g. "A1B2C3D4"
-        // gives "ap.userC3D4". A null extInfo or code appends "null".
+        // gives "ap.userC3D4". A null extInfo or code appends nothing.
         mBinding.logoutBar.tvRightContent.text = user.userName.takeIf { it.isNotEmpty() }
-            ?: ("ap.user" + (user.extInfo?.aiUCode?.takeLast(4)))
+            ?: ("ap.user" + (user.extInfo?.aiUCode?.takeLast(4).orEmpty()))
         mBinding.accountBar.tvRightContent.text = user.extInfo?.aiUCode
         mBinding.accountBar.setRightArrowVisible(false)
         mBinding.notificationBar.tvRightContent.text =

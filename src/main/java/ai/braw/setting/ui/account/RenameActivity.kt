@@ -53,7 +53,7 @@ class RenameActivity : Hilt_RenameActivity<BaseViewModel, AbstractRenameBinding>
         mBinding.nameEditText.setText(
             BaseApplication.getInstance().user.userName.takeIf { it.isNotEmpty() }
                 ?: run{
-                 "ap.user" +   BaseApplication.getInstance().user.extInfo?.aiUCode?.takeLast(4)
+                 "ap.user" +   BaseApplication.getInstance().user.extInfo?.aiUCode?.takeLast(4).orEmpty()
                 })
 
         // Shared listener classes are told apart only by the integer passed with the activity.
