@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.UserApi
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * RenameActivity finishes as soon as nameLiveData receives any value.
@@ -37,7 +38,9 @@ class RenameVm @Inject constructor(
                 onRenamed()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            renameSuccess.postValue(false)
         }
     }
 
