@@ -8,8 +8,11 @@ import api.UserApi
 import app.block.LoadBlockNumbersJob
 import kotlinx.coroutines.launch
 import ai.braw.setting.model.BlockNumberModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AiBlockListVm constructor(
+@HiltViewModel
+class AiBlockListVm @Inject constructor(
     val userService: UserApi,
 ) : BaseHttpViewModel() {
     val resultData = MutableLiveData<List<BlockNumberModel>>()
