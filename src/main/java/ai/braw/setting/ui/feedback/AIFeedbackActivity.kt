@@ -223,12 +223,14 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
         if (!getPreference(getDataStore2(this), "feedbackOpenTTDialog", false)) {
             val activityStack = BaseApplication.instance.activityStack
             // With at least two entries, the dialog is shown on the second-to-last activity in the
-            // stack rather than the last one. With fewer, it falls back to last().
-            val lastActivity: Activity = if(activityStack.size >= 2){
+            // stack rather than the last one. With fewer, it falls back to last(), and no dialog is
+            // shown when that is this activity.
+            val lastActivity: Activity? = if(activityStack.size >= 2){
                 activityStack[activityStack.size - 2]
             }else{
-                activityStack.last()
+                activityStack.lastOrNull()?.takeIf { it !== this }
             }
+            if (lastActivity != null) {
             // ttAction is set before showTTDialog is called, so it is already in place when the
             // dialog is built.
             DialogHelper.ttAction="after_feedback"
@@ -239,6 +241,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
                 R.string.tt_dialog_btn_faceback,
                 FeedbackActionHandler(this, 1),
             )
+            }
         }
         // super.onDestroy() runs only after the dialog has been handed to another activity.
         super.onDestroy()
