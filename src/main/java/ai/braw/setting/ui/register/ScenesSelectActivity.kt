@@ -50,8 +50,6 @@ class ScenesSelectActivity : BaseActivity() {
         )
 
         nextButton = binding.actionButton
-        // The button starts unclickable, with the disabled background.
-        setButtonEnabled(false)
 
         recyclerView = findViewById(R.id.product_recyclerview)
         recyclerView.layoutManager = layoutManager
@@ -61,6 +59,9 @@ class ScenesSelectActivity : BaseActivity() {
 
         binding.titleBar.setOnRightClickListener(SceneRightClickListener(this))
         binding.actionButton.setOnClickListener(SceneChoiceClickListener(this))
+        // The button starts unclickable, with the disabled background. This comes after
+        // setOnClickListener, which makes the button clickable again.
+        setButtonEnabled(false)
     }
 
     companion object {
