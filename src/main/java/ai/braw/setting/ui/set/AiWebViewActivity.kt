@@ -69,7 +69,7 @@ class AiWebViewActivity : BaseActivity() {
         settings.loadsImagesAutomatically = false
         settings.textZoom = 100
         settings.javaScriptEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.mediaPlaybackRequiresUserGesture = false
         settings.userAgentString = settings.userAgentString + " AIPhone"
         settings.domStorageEnabled = true
