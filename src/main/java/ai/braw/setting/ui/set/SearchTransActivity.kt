@@ -35,7 +35,7 @@ class SearchTransActivity : Hilt_SearchTransActivity<TransLanVm, SettingActivity
             val intent = android.content.Intent(activity, SearchTransActivity::class.java)
             intent.putExtra("selectLan", selected)
             intent.putExtra(SEARCH_TYPE, type)
-            activity.startActivity(intent)
+            activity.startActivityForResult(intent, type)
         }
     }
 
