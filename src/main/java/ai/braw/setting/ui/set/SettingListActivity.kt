@@ -19,6 +19,7 @@ import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MainSettingsBindingBase as SettingActivityMainBinding
 import app.dialog.DialogHelper
+import app.ui.actions.TaskDispatcher
 import app.info.IAppModule
 import app.info.ISubModule
 import com.google.android.gms.auth.api.identity.Identity
@@ -258,9 +259,10 @@ class SettingListActivity :
                     cancelText = getString(R.string.cancel)
                     confirmText = getString(R.string.log_out)
                 }
-                DialogHelper.showTwoButtonDialog(this, dialogInfo) {
-                    finish()
-                }
+                // The log out button (the dispatcher's onResult) logs out at the server in
+                // settingVm's scope, so the screen stays open until the answer; on success the
+                // guide starts again in a cleared task.
+                DialogHelper.showHintDialog(this, dialogInfo, null, TaskDispatcher(this, 12))
             }
 
             R.id.languageOb -> {

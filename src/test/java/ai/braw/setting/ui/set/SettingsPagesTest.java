@@ -2,6 +2,7 @@ package ai.braw.setting.ui.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,16 +10,20 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
+import ai.braw.aiphone.guide.GuideActivity;
 import ai.braw.number.ServerLogin;
 import ai.braw.setting.ui.notification.NotificationSetActivity;
 import app.databinding2.AbstractNotificationSettingsBinding;
 import app.databinding2.RatesBaseBinding;
+import androidx.databinding.DataBindingUtil;
+import app.binding2.BaseDialogBinding;
 import com.aiphone.secondphonenumber.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 // Job 2 of the settings part (the language is LanguageSettingTest): settings -> privacy policy opens
 // the in-app web page on its address and title; settings -> rates, the country row opens the
@@ -59,5 +64,18 @@ public class SettingsPagesTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> s.user.msgPre == 0);
         assertEquals(0, s.user.msgPre);
         assertFalse(notification.getViewModel().getShowMsgPreview().getValue());
+    }
+
+    @Test
+    public void logOutEndsTheSessionAtTheServer() throws Exception {
+        ServerLogin s = new ServerLogin();
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class).setup().get();
+        settings.findViewById(R.id.logOffTv).performClick();
+        ServerLogin.waitFor(() -> true);
+        BaseDialogBinding dialog = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.customView));
+        dialog.confirmView.performClick();
+        ServerLogin.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertNull(s.user.token);
+        assertEquals(GuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
