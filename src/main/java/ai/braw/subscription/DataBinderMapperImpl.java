@@ -970,4 +970,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activiy_subscribe_behind_0": return R.layout.activiy_subscribe_behind;
+      case "layout/add_credit_item_0": return R.layout.add_credit_item;
+      case "layout/add_credits_0": return R.layout.add_credits;
+      case "layout/ai_call_subscribe_complete_0": return R.layout.ai_call_subscribe_complete;
+      case "layout/ai_num_credit_subscribe_complete_0": return R.layout.ai_num_credit_subscribe_complete;
+      case "layout/ai_num_subscribe_complete_0": return R.layout.ai_num_subscribe_complete;
+      case "layout/layout_aiphone_power_desc_0": return R.layout.layout_aiphone_power_desc;
+      case "layout/layout_balance_use_0": return R.layout.layout_balance_use;
+      case "layout/layout_balance_use_item_0": return R.layout.layout_balance_use_item;
+      case "layout/layout_balance_use_item_c_0": return R.layout.layout_balance_use_item_c;
+      case "layout/layout_balance_use_item_end_0": return R.layout.layout_balance_use_item_end;
+      case "layout/layout_base_subscribe_common_0": return R.layout.layout_base_subscribe_common;
+      case "layout/layout_default_subscribe_page_front_activity_0": return R.layout.layout_default_subscribe_page_front_activity;
+      case "layout/layout_lock_number_error_dialog_0": return R.layout.layout_lock_number_error_dialog;
+      case "layout/layout_manage_subscribe_item_0": return R.layout.layout_manage_subscribe_item;
+      case "layout/layout_subscribe_common_bottom_0": return R.layout.layout_subscribe_common_bottom;
+      case "layout/layout_subscribe_design_activity_0": return R.layout.layout_subscribe_design_activity;
+      case "layout/layout_subscribe_page_front_two_activity_0": return R.layout.layout_subscribe_page_front_two_activity;
+      case "layout/layout_subscribe_retain_0": return R.layout.layout_subscribe_retain;
+      case "layout/layout_subscribe_select_plan_activity_0": return R.layout.layout_subscribe_select_plan_activity;
+      case "layout/layout_subscribe_select_plan_item_0": return R.layout.layout_subscribe_select_plan_item;
+      case "layout/layout_subscribe_update_activity_0": return R.layout.layout_subscribe_update_activity;
+      case "layout/layout_subscribe_upgrade_for_gife_0": return R.layout.layout_subscribe_upgrade_for_gife;
+      case "layout/layout_subscribe_upgrade_item_0": return R.layout.layout_subscribe_upgrade_item;
+      case "layout/layout_subscribe_video_call_0": return R.layout.layout_subscribe_video_call;
+      case "layout/layout_subscribe_video_call_with_ft_introduct_activity_0": return R.layout.layout_subscribe_video_call_with_ft_introduct_activity;
+      case "layout/layout_subscribe_videocall_with_ft_introduce_item_0": return R.layout.layout_subscribe_videocall_with_ft_introduce_item;
+      case "layout/layout_subscribe_with_gift_0": return R.layout.layout_subscribe_with_gift;
+      case "layout/layout_subscribe_with_gift_item_0": return R.layout.layout_subscribe_with_gift_item;
+      case "layout/layout_subscribe_with_gift_item_2_0": return R.layout.layout_subscribe_with_gift_item_2;
+      case "layout/layout_subscribe_with_gift_normal_item_0": return R.layout.layout_subscribe_with_gift_normal_item;
+      case "layout/layout_upgrade_subscribe_dialog_item_0": return R.layout.layout_upgrade_subscribe_dialog_item;
+      case "layout/layout_upgrade_subscribe_for_chat_dialog_0": return R.layout.layout_upgrade_subscribe_for_chat_dialog;
+      case "layout/layout_your_balance_0": return R.layout.layout_your_balance;
+      case "layout/section_item_0": return R.layout.section_item;
+      case "layout/subscribe_aicall_introduce_price_item_0": return R.layout.subscribe_aicall_introduce_price_item;
+      case "layout/subscribe_aicall_introduce_price_item_new_0": return R.layout.subscribe_aicall_introduce_price_item_new;
+      case "layout/subscribe_aicall_item_0": return R.layout.subscribe_aicall_item;
+      case "layout/subscribe_aicall_low_item_0": return R.layout.subscribe_aicall_low_item;
+      case "layout/subscribe_and_credits_item_0": return R.layout.subscribe_and_credits_item;
+      case "layout/subscribe_basic_and_pro_0": return R.layout.subscribe_basic_and_pro;
+      case "layout/subscribe_basic_upgrade_pro_0": return R.layout.subscribe_basic_upgrade_pro;
+      case "layout/subscribe_call_0": return R.layout.subscribe_call;
+      case "layout/subscribe_credit_item_0": return R.layout.subscribe_credit_item;
+      case "layout/subscribe_credit_number_0": return R.layout.subscribe_credit_number;
+      case "layout/subscribe_gift_desc_dialog_0": return R.layout.subscribe_gift_desc_dialog;
+      case "layout/subscribe_manage_upgrade_0": return R.layout.subscribe_manage_upgrade;
+      case "layout/subscribe_number_0": return R.layout.subscribe_number;
+      case "layout/subscribe_plan_item_0": return R.layout.subscribe_plan_item;
+      case "layout/subscribe_plan_num_item_0": return R.layout.subscribe_plan_num_item;
+      case "layout/subscribe_special_offer_item_0": return R.layout.subscribe_special_offer_item;
+      case "layout/subscribe_with_gift_retain_dialog_0": return R.layout.subscribe_with_gift_retain_dialog;
+      case "layout/view_subscribe_common_bottom_0": return R.layout.view_subscribe_common_bottom;
+      case "layout/your_balance_list_item_0": return R.layout.your_balance_list_item;
+      default: return 0;
+    }
+  }
 }
