@@ -77,9 +77,8 @@ class ALPstnCallRequestMessage : ALMessage() {
         thisToString += " callbackPhoneNumber = " + callbackPhoneNumber
         thisToString += " callType = " + callType
 
-        // Each provider is printed on its own line; sipProviderList has to be set before this is
-        // called.
-        for (provider in sipProviderList!!) {
+        // Each provider is printed on its own line; an unset sipProviderList prints no providers.
+        for (provider in sipProviderList.orEmpty()) {
             thisToString += " \nsipProvider=" + provider.toString()
         }
 
