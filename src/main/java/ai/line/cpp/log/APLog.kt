@@ -294,10 +294,10 @@ object APLog {
         val msg = message!!
         val ret: MutableList<String> = ArrayList(msg.length / splitLength + 1)
         // The last part takes the remainder. When the length is an exact multiple, e.g. 1400 with
-        // 700, it is an extra empty string. A null message throws at the !! above.
+        // 700, no empty remainder is added. A null message throws at the !! above.
         for (i in 0..msg.length / splitLength) {
             if (i == msg.length / splitLength) {
-                ret.add(msg.substring(i * splitLength))
+                if (i == 0 || i * splitLength < msg.length) ret.add(msg.substring(i * splitLength))
             } else {
                 ret.add(msg.substring(i * splitLength, i * splitLength + splitLength))
             }
@@ -329,6 +329,7 @@ object APLog {
                 if (zipFile.exists() && zipFile.isFile) {
                     zipFile.delete()
                 }
+                var zipped = false
                 try {
                     fos = FileOutputStream(zipFileName)
                     zos = ZipOutputStream(fos)
@@ -356,6 +357,7 @@ object APLog {
                         `is`.close()
                     }
                     zos.close()
+                    zipped = true
                 } catch (e: IOException) {
                     APLog.e("ZipUtil", e.stackTrace.toString())
                 } finally {
@@ -375,8 +377,8 @@ object APLog {
                         e.printStackTrace()
                     }
                 }
-                // The original is deleted whether or not zipping threw an IOException.
-                if (isNeedDelete) {
+                // The original is deleted only when the zip was written completely.
+                if (isNeedDelete && zipped) {
                     file.delete()
                 }
             }
