@@ -13,8 +13,8 @@ public final class LogFileComparator implements Comparator<Object> {
     public final int compare(Object obj, Object obj2) {
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                // The newer modification time comes first. This never returns 0: a null on either
-                // side gives -1, and equal times give 1.
-                return (file == null || file2 == null || file.lastModified() - file2.lastModified() > 0) ? -1 : 1;
+                // The newer modification time comes first. A null sorts before any file, and equal
+                // times compare as equal.
+                return (file == null || file2 == null) ? (file == file2 ? 0 : (file == null ? -1 : 1)) : Long.compare(file2.lastModified(), file.lastModified());
     }
 }
