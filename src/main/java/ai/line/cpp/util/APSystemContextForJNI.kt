@@ -225,9 +225,9 @@ object APSystemContextForJNI {
         if (nativeCallback != null) {
             val cal = Calendar.getInstance(Locale.getDefault())
             // Gives whole hours, truncated. UTC+1 without DST gives 3600000 / 3600000 = 1, and
-            // UTC+5:30 gives 19800000 / 3600000 = 5. DST_OFFSET is subtracted, so +1 with one hour
-            // of DST gives 0.
-            value = (cal[Calendar.ZONE_OFFSET] -
+            // UTC+5:30 gives 19800000 / 3600000 = 5. DST_OFFSET is added, so +1 with one hour
+            // of DST gives 2.
+            value = (cal[Calendar.ZONE_OFFSET] +
                     cal[Calendar.DST_OFFSET]) / (60 * 60 * 1000).toLong()
         } else {
             value = 0
