@@ -56,7 +56,7 @@ class CallDialogLambda(val target: Any?,
                 hint.setSpan(colorSpan as ForegroundColorSpan, 0, 1, 17)
                 binding.hintText.text = hint
                 EventRouter.instance.trackSimpleEvent("call_start_alert_show", null)
-                val layoutManager = LinearLayoutManager()
+                val layoutManager = LinearLayoutManager(activity)
                 val recyclerView = binding.recyclerView
                 recyclerView.layoutManager = layoutManager
 
@@ -92,6 +92,7 @@ class CallDialogLambda(val target: Any?,
                     app.callbacks2.MultiAction(dialogRef, 11),
                     116
                 )
+                dialogRef.element = dialog
                 // A null list passes, but any collection that is not an ArrayList throws
                 // ClassCastException.
                 val numbers = items as ArrayList<*>?
