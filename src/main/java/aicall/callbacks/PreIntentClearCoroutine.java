@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import widget.Companion;
+import ai.braw.aicall.widget.PreIntentTranslateBottomView.Companion;
 
 /**
  * Coroutine body that clears the view's translated text once, with no suspension point.
