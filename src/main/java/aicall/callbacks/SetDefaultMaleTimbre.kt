@@ -36,7 +36,7 @@ inline suspend fun setDefaultMaleTimbre(callInfo: CallInfo, aicallSettingNew: Ai
     for (item in timbresOne) {
         if (item.defaulted == 1) {
             item.gender = "Male"
-            callInfo.speechTranslation.lastTimbreItemOther = mapOf(callInfo.remoteLang to item)
+            callInfo.speechTranslation.lastTimbreItemOther = mapOf(callInfo.localLang to item)
             callInfo.speechTranslation.voiceTemplateOther = item.gender ?: "Male"
             aicallSettingNew.updateTitles(aicallSettingNew.binding, callInfo, callInfo.speechTranslation)
             break
