@@ -72,10 +72,11 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
                 companion = BaseApplication.Companion;
                 changeLan = companion.getInstance().getChangeLan();
                 currentTranslation = callInfo != null ? callInfo.getSpeechTranslation() : null;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(currentTranslation);
                 // The current translation settings are published under the key
                 // "SPEECH_TRANS_NAME_2" after the flag was updated.
-                changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
+                if (currentTranslation != null) {
+                    changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
+                }
                 // The same settings are saved under "speechTranslationInfo"; a null call info
                 // passes null here.
                 ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(companion.getInstance()), "speechTranslationInfo", callInfo != null ? callInfo.getSpeechTranslation() : null);
@@ -116,8 +117,9 @@ public final class SpeechToggleClickListener implements View.OnClickListener {
                 companion = BaseApplication.Companion;
                 changeLan = companion.getInstance().getChangeLan();
                 currentTranslation = callInfo != null ? callInfo.getSpeechTranslation() : null;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(currentTranslation);
-                changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
+                if (currentTranslation != null) {
+                    changeLan.i(jm.j_2.y0(new jm.n("SPEECH_TRANS_NAME_2", currentTranslation)));
+                }
                 ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(companion.getInstance()), "speechTranslationInfo", callInfo != null ? callInfo.getSpeechTranslation() : null);
                 EventRouter.instance.logEvent("call_trans_setting_detail_click", km.d0_2.X0(new jm.n("action", "othervoice_trans")));
                 function1 = aiCallSettingCallingV2.topHintListener;
