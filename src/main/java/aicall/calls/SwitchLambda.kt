@@ -158,14 +158,14 @@ class SwitchLambda(
                 val map = p1 as Map<*, *>
                 val lastTime = first as Ref.LongRef
                 val activity = second as CallingActivity
+                // Ignore updates that arrive within 500 ms of the previous one
+                if (System.currentTimeMillis() - lastTime.element < 500L) {
+                    // The throttle is checked once per map, and lastTime is stamped before any
+                    // key is inspected.
+                    return Unit
+                }
+                lastTime.element = System.currentTimeMillis()
                 for (entry in map.entries) {
-                    // Ignore updates that arrive within 500 ms of the previous one
-                    if (System.currentTimeMillis() - lastTime.element < 500L) {
-                        // The throttle is checked per entry, and lastTime is stamped before the
-                        // key is inspected.
-                        break
-                    }
-                    lastTime.element = System.currentTimeMillis()
                     if (entry.key == "SPEECH_TRANS_NAME_2") {
                         val info = entry.value as SpeechTranslationInfo
                         activity.getCallViewModel().transConfig.speechTranslation = info
@@ -370,6 +370,7 @@ class SwitchLambda(
                 // another number does not match.
                 item.contactId == (first as ContactEntity).id && item.dbNumber == second as String?
             }
+            19 -> true
             20 -> {
                 val option = p1 as BusinessHoursOption
                 val dialog = (first as Ref.ObjectRef<*>).element as BottomDialog?
