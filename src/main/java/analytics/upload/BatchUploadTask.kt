@@ -124,8 +124,11 @@ internal class BatchUploadTask(
                         "Successfully uploaded and deleted batch (${batches.size} events), total uploaded: $totalUploaded"
                     )
                 }
-            } else if (ViewModelScopes.debugEnabled) {
-                Log.e("AnalyticsTracker-->", "Upload succeeded but failed to delete local records")
+            } else {
+                if (ViewModelScopes.debugEnabled) {
+                    Log.e("AnalyticsTracker-->", "Upload succeeded but failed to delete local records")
+                }
+                break
             }
 
             // 短暂延迟
