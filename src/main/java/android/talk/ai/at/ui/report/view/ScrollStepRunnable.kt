@@ -11,7 +11,7 @@ class ScrollStepRunnable(myScrView: ScrollLoopRecyclerView) : Runnable {
     private val arg = WeakReference(myScrView)
 
     override fun run() {
-        val loopRun = arg.get() as ScrollLoopRecyclerView
+        val loopRun = arg.get() ?: return
         // Each tick scrolls 3 px on both axes and reposts itself after 10 ms, about 300 px
         // per second. This repeats until canScroll or isAutoScroll turns false.
         if (loopRun.canScroll && loopRun.isAutoScroll) {
