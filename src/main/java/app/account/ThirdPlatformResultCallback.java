@@ -73,10 +73,13 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
                 Logger2.logError(e1);
               }
             }
-            // An unresolved path is replaced by an empty string, which is still passed to
-            // loadAvatar and uploadAvatar.
+            // An unresolved path is replaced by an empty string, and nothing is loaded or
+            // uploaded for it.
             if (str == null) {
               str = "";
+            }
+            if (str.isEmpty()) {
+              break;
             }
             activity.loadAvatar(str);
             AccountInfoVM accountInfoVM = (AccountInfoVM) activity.getAccountInfoVm();
