@@ -161,10 +161,9 @@ class CallAiDialogFragment : DialogFragment() {
         // 监听语言变化
         if (!viewModel.liveMode) {
             val lanHolder = Ref.LongRef()
-            // Observed only outside live mode, and tied to the fragment's lifecycle rather than
-            // the view's.
+            // Observed only outside live mode, and tied to the view's lifecycle.
             BaseApplication.instance.changeLan.observe(
-                this, FunctionObserver(7, LanguageChangeObserver(
+                viewLifecycleOwner, FunctionObserver(7, LanguageChangeObserver(
                     lanHolder, this, viewModel, speechTranslation, 0
                 )
                 )
@@ -175,7 +174,7 @@ class CallAiDialogFragment : DialogFragment() {
         if (viewModel is CallingViewModel) {
             viewModel.isSendingLive?.let {
                 it.observe(
-                    this, FunctionObserver(7, CallAiDialogObserver(this, 5))
+                    viewLifecycleOwner, FunctionObserver(7, CallAiDialogObserver(this, 5))
                 )
             }
         }
