@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding.LangHintBaseBinding
 import com.aiphone.secondphonenumber.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import conversation.CallAiFragment
 import conversation.CallActionClickListener
@@ -17,6 +18,7 @@ class CallAiUiBinder(
     private val fragment: CallAiFragment,
     private val kind: Int = 0
 ) : Function1<Any?, Unit> {
+    private var hintJob: Job? = null
     /**
      * kind picks the payload: 0 takes a Boolean for the language hint, 1 takes an Int? keypad
      * state, and any other value takes a search query String. A payload of the wrong type throws
@@ -28,6 +30,8 @@ class CallAiUiBinder(
                 val showHint = it as Boolean
                 if (showHint) {
                     fragment.binding.sheetPanel.removeAllViews()
+                    fragment.binding.tipPanel.removeAllViews()
+                    hintJob?.cancel()
                     // attachToRoot is true, so the hint view is added to tipPanel here.
                     val hintView = DataBindingUtil.inflate<LangHintBaseBinding>(
                         LayoutInflater.from(fragment.requireContext()),
@@ -41,7 +45,7 @@ class CallAiUiBinder(
                     hintView.langHintLayout.visibility = View.VISIBLE
                     // Runs on the fragment's lifecycleScope, so the job is cancelled when the
                     // fragment is destroyed.
-                    fragment.lifecycleScope.launch(block = LangHintJob(viewModel, hintView, fragment, null))
+                    hintJob = fragment.lifecycleScope.launch(block = LangHintJob(viewModel, hintView, fragment, null))
                     hintView.langHintText.setOnClickListener(CallActionClickListener(fragment, 8))
                 }
             }
