@@ -34,7 +34,7 @@ class CallScreenHandler(private val activity: CallActivity) {
     val showError: (String) -> Unit = { activity.mBinding.numberInput.setErrText(it) }
 
     val setConnecting: (Boolean) -> Unit = {
-        if (it) {
+        if (!it) {
             activity.mBinding.connectingLayout.visibility = View.GONE
         } else {
             activity.mBinding.connectingLayout.visibility = View.VISIBLE
