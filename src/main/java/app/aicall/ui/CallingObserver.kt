@@ -53,6 +53,7 @@ class CallingObserver(
                     } else {
                         // create() returns an already prepared player, so start can follow without
                         // prepare().
+                        activity.mediaPlayer?.release()
                         activity.mediaPlayer = MediaPlayer.create(activity, resId)
                         activity.mediaPlayer!!.setLooping(true)
                         activity.mediaPlayer!!.start()
@@ -402,18 +403,21 @@ class CallingObserver(
 
                             // 设置新的音频源
                             val afd = activity.assets.openFd(assets)
-                            activity.mediaPlayer!!.setDataSource(
-                                afd.fileDescriptor,
-                                afd.startOffset,
-                                afd.length
-                            )
-                            activity.mediaPlayer!!.setLooping(loop)
-                            activity.mediaPlayer!!.prepare()
-                            // 开始播放音频
-                            activity.mediaPlayer!!.start()
-                            // MediaPlayer keeps its own descriptor after setDataSource, so closing
-                            // here does not stop playback.
-                            afd.close()
+                            try {
+                                activity.mediaPlayer!!.setDataSource(
+                                    afd.fileDescriptor,
+                                    afd.startOffset,
+                                    afd.length
+                                )
+                                activity.mediaPlayer!!.setLooping(loop)
+                                activity.mediaPlayer!!.prepare()
+                                // 开始播放音频
+                                activity.mediaPlayer!!.start()
+                            } finally {
+                                // MediaPlayer keeps its own descriptor after setDataSource, so closing
+                                // here does not stop playback.
+                                afd.close()
+                            }
                         } catch (ex: Exception) {
                             Logger2.error(ex)
 
