@@ -28,7 +28,7 @@ class ContactMatchTask(private val activity: CallActivity, private val number: S
                 val targetNumber = PhoneNumberUtils2.digitsOnly(
                     PhoneNumberUtils2.formatWithCache(
                         number,
-                        activity.callViewModel.number.value ?: "",
+                        PhoneNumberUtils2.regionCode,
                         PhoneNumberFormatType.NUMBER_FORMAT_TYPE_E164
                     )
                 )
@@ -43,12 +43,12 @@ class ContactMatchTask(private val activity: CallActivity, private val number: S
                         )
                     ).removePrefix("+") == targetNumber
                 } != null
-                // Each matched entry posts again, so the last one processed decides what is shown.
+                // Each exact match posts again, so the last exact match processed decides what is shown.
                 if (finds) {
                     activity.callViewModel.nickName.postValue(user.nick)
                     activity.callViewModel.avatarPath.postValue(user.avatarLocalPath)
                     isContact = true
-                } else {
+                } else if (!isContact) {
                     activity.callViewModel.nickName.postValue("")
                     activity.callViewModel.avatarPath.postValue("")
                 }
