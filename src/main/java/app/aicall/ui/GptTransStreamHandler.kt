@@ -29,7 +29,7 @@ class GptTransStreamHandler(
         if (gptTranStreamRes != null) {
             transcript.let { info ->
                 if (variant == 0) {
-                    info.translate = info.translate + gptTranStreamRes.translateText
+                    info.translate = info.translate?.plus(gptTranStreamRes.translateText) ?: gptTranStreamRes.translateText
                     Logger2.log("info.translate==>" + info.translate)
                 } else if (info.translate == null) {
                     info.translate = gptTranStreamRes.translateText
