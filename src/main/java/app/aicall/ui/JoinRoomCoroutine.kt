@@ -2,6 +2,7 @@ package app.aicall.ui
 
 import ai.braw.aicall.ui.CallingViewModel
 import ai.braw.common.model.JoinRoomReq
+import kotlin.coroutines.cancellation.CancellationException
 
 class JoinRoomCoroutine(val viewModel: CallingViewModel) {
 
@@ -21,7 +22,9 @@ class JoinRoomCoroutine(val viewModel: CallingViewModel) {
                 viewModel.displayMode.value = 4
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            viewModel.displayMode.value = 4
         }
     }
 }
