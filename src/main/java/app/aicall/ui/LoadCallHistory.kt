@@ -14,10 +14,13 @@ import app.util.findByCityCode
  * never mix with the new record.
  */
 suspend fun loadCallHistory(viewModel: CallAiHistoryViewModel, sessionId: String, onCountChanged: (Int) -> Unit) {
-    viewModel.notes.clear()
-    viewModel.transcriptAdapter.items.clear()
-    viewModel.summaryAdapter.data.clear()
-    viewModel.summaryAdapter.notifyDataSetChanged()
+    withContext(Dispatchers.Main) {
+        viewModel.notes.clear()
+        viewModel.transcriptAdapter.items.clear()
+        viewModel.transcriptAdapter.notifyDataSetChanged()
+        viewModel.summaryAdapter.data.clear()
+        viewModel.summaryAdapter.notifyDataSetChanged()
+    }
     viewModel.selectedTranscript.postValue(null)
     android.gov.nist.core.a_2.v(0, viewModel.currentIndex)
     // With no record for sessionId this returns with the lists already cleared and callRecord left
