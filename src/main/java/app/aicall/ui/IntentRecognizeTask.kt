@@ -3,8 +3,8 @@ package app.aicall.ui
 import ai.braw.aicall.ui.CallingViewModel
 
 private suspend fun CallingViewModel.intentRecognizeTask(finalText: String) {
-    // last() throws on an empty list. Only the newest transcript is analyzed.
-    val inputTxt = pendingTranscripts.last()
+    // The intent is classified from the pending transcript of the text that is handled below.
+    val inputTxt = pendingTranscripts.lastOrNull { it.text == finalText } ?: return
     val msgRes = analyzeIntent(inputTxt)
     msgRes?.let { msgBean ->
         handleIntentLanguage(finalText, msgBean)

@@ -5,8 +5,8 @@ import ai.braw.common.base.app.BaseApplication
 import app.callbacks2.AICallSpeechRecognize
 import unnamed.getPrefValue
 suspend fun recognizeIntentTask(viewModel: CallingViewModel, text: String) {
-    // first() throws NoSuchElementException when pendingTranscripts is empty.
-    val intentRecognitionRes = viewModel.analyzeIntent(viewModel.pendingTranscripts.first())
+    // The intent is classified from the same text that is handled below.
+    val intentRecognitionRes = viewModel.pendingTranscripts.lastOrNull { it.text == text }?.let { viewModel.analyzeIntent(it) }
     if (intentRecognitionRes != null) {
         // A recognized intent replaces sending the text, so no DTMF goes out.
         viewModel.handleIntentLanguage(text, intentRecognitionRes)
