@@ -161,7 +161,9 @@ class SearchDispatcher(
         // them.
         when (type) {
 
-            else -> {
+            else -> if (target is ChatBroadCastContactViewModel) {
+                target.viewModelScope.launch(Dispatchers.IO, block = BroadcastContactRefresh(target))
+            } else {
                 val host = target as ChatSettingViewModel
                 host.viewModelScope.launch(Dispatchers.IO, block = ChatSettingRefresh(host))
             }
