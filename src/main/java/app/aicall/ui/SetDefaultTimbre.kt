@@ -48,7 +48,7 @@ suspend fun setDefaultTimbre(call: CallInfo, ui: AICallSettingActivity) {
                 if (call.speechTranslation.lastTimbreItemOther?.get(call.localLang) == null) {
                     if (it.defaulted == 1) {
                         it.gender = "Male"
-                        call.speechTranslation.lastTimbreItemOther = mapOf(call.remoteLang to it)
+                        call.speechTranslation.lastTimbreItemOther = mapOf(call.localLang to it)
                         call.speechTranslation.voiceTemplateOther = it.gender ?: "Male"
                         ui.updateVoiceButtons(
                             ui.mBinding as SettingsBindingBase,
