@@ -61,11 +61,13 @@ public final class SpeechSynthesisPlayCoroutine extends SuspendLambda implements
             if (file != null) {
                 MediaPlayer mediaPlayer = speechVoiceSetting.mediaPlayer;
                 Function0 callback = this.$callback;
-                // The player and its completion listener are created only once. A later call with
-                // a different callback keeps the listener bound to the first callback.
+                // The player is created only once. Its completion listener is bound to this
+                // call's callback each time.
                 if (mediaPlayer == null) {
-                    (speechVoiceSetting.mediaPlayer = new MediaPlayer()).setOnCompletionListener(new PlaybackCompletionListener(speechVoiceSetting, callback, 0));
+                    mediaPlayer = new MediaPlayer();
+                    speechVoiceSetting.mediaPlayer = mediaPlayer;
                 }
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(speechVoiceSetting, callback, 0));
                 // When a callback is supplied and tipLayout is not VISIBLE (0), the player is
                 // released instead of started.
                 if (callback != null && ((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.getVisibility() != 0) {
