@@ -261,7 +261,7 @@ public final class TextChangeDispatcher implements TextWatcher {
                     // Recover applies only when editing an existing reply. It is enabled while the
                     // text differs from the stored aiContent.
                     if (!autoReplyEditActivity.newAddType) {
-                        if (!Intrinsics.areEqual(charSequence, autoReplyEditActivity.getAutoReplyData().getAiContent())) {
+                        if (!Intrinsics.areEqual(charSequence != null ? charSequence.toString() : null, autoReplyEditActivity.getAutoReplyData().getAiContent())) {
                             ((ReplyEditBaseBinding) autoReplyEditActivity.getMBinding()).recoverText.setEnabled(true);
                         } else {
                             ((ReplyEditBaseBinding) autoReplyEditActivity.getMBinding()).recoverText.setEnabled(false);
