@@ -57,7 +57,11 @@ class ViewModelLoadCoroutine(
         try {
             // join() makes load return only after the optimisation request finishes.
             scope.launch {
-                SpeechOptimizeRequest(viewModel).run()
+                try {
+                    SpeechOptimizeRequest(viewModel).run()
+                } catch (unused: Exception) {
+                    Logger2.logError(unused)
+                }
             }.join()
         } catch (unused: Exception) {
             Logger2.logError(unused)
