@@ -22,7 +22,7 @@ private suspend fun welcomeTextLoader(langCode: String, remoteLang: String, sett
         TextTranslator.translateText(welcomeText0, langCode) // translatedText
     }
 
-    val welcomeText3 = if (langCode == "en"){
+    val welcomeText3 = if (remoteLang == "en"){
         welcomeText0
     } else{
         TextTranslator.translateText(welcomeText0, remoteLang) // translatedText
@@ -32,7 +32,7 @@ private suspend fun welcomeTextLoader(langCode: String, remoteLang: String, sett
     } else{
         TextTranslator.translateText(welcomeText1, remoteLang) // translatedText
     }
-    val welcomeText5 = if (remoteLang == "en"){
+    val welcomeText5 = if (langCode == "en"){
         welcomeText1
     } else{
         TextTranslator.translateText(welcomeText1, langCode) // translatedText
