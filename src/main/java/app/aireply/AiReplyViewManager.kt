@@ -245,6 +245,7 @@ class AiReplyViewManager(
             }
         }
         // reset from ask
+        mBinding.toolbar.root.visibility = View.VISIBLE
         replyContainer.visibility = View.VISIBLE
         // Only the selected panel is left visible.
         for ((_, view) in viewsByItem) {
