@@ -28,8 +28,8 @@ class ImproveCallback(
             0 -> {
                 val topicList = it as List<PromptData>
                 area.binding?.promptLabelView?.apply {
-                    // Labels are appended on every delivery; existing labels in the container are
-                    // not removed here.
+                    // Labels are rebuilt on every delivery; existing labels in the container are
+                    // replaced.
                     addPromptLabels(this, topicList)
                 }
             }
@@ -115,6 +115,7 @@ class ImproveCallback(
         }
     }
     private fun addPromptLabels(promptView: PromptLabelHorizontalScrollView, topicList: List<PromptData>) {
+        promptView.binding.labelContainer.removeAllViews()
         topicList.forEach { label ->
             val tvEvent = TextView(promptView.context)
             tvEvent.text = label.aiName
