@@ -36,13 +36,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 Logger2.info("tagAdjustGpInstallReferrer", "setInstallReferrerClient success " + installReferrer.getInstallReferrer());
                 Logger2.info("tagAdjustGpInstallReferrer", "setInstallReferrerClient success installVersion:" + installReferrer.getInstallVersion());
                 Logger2.info("tagAdjustGpInstallReferrer", "setInstallReferrerClient success installVersion:" + installReferrer.getGooglePlayInstantParam());
-                // The connection is closed only after all details were read without an exception.
+                // The connection is closed after all details were read, or after a read error below.
                 client.endConnection();
             }
             catch (Exception ex) {
                 // Read errors are printed and swallowed, so setup completion never throws to the
                 // caller.
                 ex.printStackTrace();
+                this.client.endConnection();
             }
         }
         else if (n == 1) {
