@@ -9,8 +9,7 @@ import java.io.File
  * format's own (record.mp3 with WAV gives record.wav).
  */
 fun getConvertedFile(originalFile: File, format: AudioFormat): File {
-    val parts = originalFile.path.split(".")
-    val filePath = originalFile.path.replace(parts[parts.size - 1], format.getFormat())
+    val filePath = File(originalFile.parentFile, "${originalFile.nameWithoutExtension}.${format.getFormat()}").path
     return File(filePath)
 }
 
