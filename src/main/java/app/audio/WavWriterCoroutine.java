@@ -54,8 +54,8 @@ public final class WavWriterCoroutine extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             }
             File wavFile = AudioConverter.getConvertedFile(file, convertRequest.format);
-            FileInputStream fileInputStream = new FileInputStream(convertRequest.sourceFile);
-            FileOutputStream wavOut = new FileOutputStream(wavFile);
+            try (FileInputStream fileInputStream = new FileInputStream(convertRequest.sourceFile);
+                 FileOutputStream wavOut = new FileOutputStream(wavFile)) {
             byte[] buffer = new byte[8192];
             int read;
             // The whole source file counts as sample data, so it must be raw 16-bit PCM with no
@@ -103,7 +103,7 @@ public final class WavWriterCoroutine extends SuspendLambda implements Function2
             header[29] = (byte) (byteRate >> 8);
             header[30] = (byte) (byteRate >> 16);
             header[31] = (byte) (byteRate >> 24);
-            header[32] = 4;
+            header[32] = 2;
             header[33] = 0;
             header[34] = 16;
             header[35] = 0;
@@ -127,6 +127,7 @@ public final class WavWriterCoroutine extends SuspendLambda implements Function2
             }
             fileInputStream.close();
             wavOut.close();
+            }
             ConvertCallback convertCallback = convertRequest.callback;
             convertCallback.onSuccess(wavFile);
             return Unit.INSTANCE;
