@@ -1,6 +1,7 @@
 package app.autoreply.coroutine
 
 import ai.braw.number.autoreply.vm.AutoReplayViewModel
+import android.util.Log
 
 class ToggleLoadCoroutine(
     private val showLoading: Boolean,
@@ -10,11 +11,12 @@ class ToggleLoadCoroutine(
     suspend operator fun invoke() {
         try {
             if (showLoading) viewModel.showLoading.postValue(true)
-            // Failures here are swallowed silently; nothing is logged or reported to the view
+            // Failures here are logged but not reported to the view
             // model.
             viewModel.fetchTemplateList(phoneNumber)
         } catch (e: Exception) {
             // 忽略异常
+            Log.e("ToggleLoadCoroutine", "fetchTemplateList failed", e)
         } finally {
             if (showLoading) viewModel.showLoading.postValue(false)
         }
