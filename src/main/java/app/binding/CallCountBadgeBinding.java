@@ -130,8 +130,8 @@ public final class CallCountBadgeBinding extends ContactOptionsBinding  {
             ((ImageView) this.wechatOption).setVisibility(whatsAppOptionJavaLangObjectNullWhatsAppOptionViewGONEWhatsAppOptionViewVISIBLE);
         }
         // setText(int) treats the value as a string resource id, so otherOption must hold one.
-        // This check uses the same mask as the g1 step, so the default 0 is never passed.
-        if ((dirtyFlags & 0xcL) != 0) {
+        // This check also skips a null otherOption, so the default 0 is never passed.
+        if ((dirtyFlags & 0xcL) != 0 && otherOptionGet != null) {
             ((TextView) this.lineOption).setText(optionsLayoutInteger);
         }
     }
