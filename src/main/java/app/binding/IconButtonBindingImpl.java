@@ -173,7 +173,7 @@ public final class IconButtonBindingImpl extends SelectorBaseBinding implements 
 
 
         if(choice != null) {
-            int index = selectedIndex;
+            int index = safeUnbox(selectedIndex);
             Object item = choice.keyCodes.get(index);
             choice.onKeyClick.invoke(item);
         }
