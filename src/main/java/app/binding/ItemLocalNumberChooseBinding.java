@@ -67,7 +67,7 @@ public final class ItemLocalNumberChooseBinding extends ItemBaseBinding {
 
     private ItemLocalNumberChooseBinding(View view, Object[] os) {
 
-        super(null, view, ((ImageView) os[3]), ((View) os[6]), (LinearLayout) os[7], (TextView) os[5], (TextView) os[1], (TextView) os[2]);
+        super(null, view, ((ImageView) os[3]), ((View) os[6]), (LinearLayout) os[7], (TextView) os[2], (TextView) os[1], (TextView) os[5]);
         // 8 slots: 0 to 3 are tagged views whose tags are cleared below, and 4 to 7 are found
         // through keyToViewIds.
         
