@@ -26,10 +26,10 @@ public abstract class ProgressDialogBaseBinding extends androidx.databinding.Vie
     public ProgressDialogBaseBinding(Object _bindingComponent, View _root, ai.braw.common.widget.AIButton cancelButton, android.widget.ImageView closeButton, ai.braw.common.widget.AIButton confirmationButton, android.widget.TextView titleView, android.widget.ImageView iconView, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.ConstraintLayout buttonContainer, android.widget.TextView contentView) {
         super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
-        this.iconView = closeButton;
+        this.iconView = iconView;
         this.confirmButton = confirmationButton;
         this.titleView = titleView;
-        this.closeButton = iconView;
+        this.closeButton = closeButton;
         this.progressBar = progressBar;
         this.buttonContainer = buttonContainer;
         this.contentView = contentView;
