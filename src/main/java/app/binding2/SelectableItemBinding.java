@@ -61,13 +61,14 @@ public final class SelectableItemBinding extends ContactOptionsBinding implement
             this.mDirtyFlags = 0;
         }
         Integer num = (Integer) this.optionsLayout;
+        int i = 0;
         CommonUtilsKt.throwIfNotNull(this.otherOption);
         // 7 is 1|2|4, so any variable change or a full rebind refreshes the image.
         if ((j & 7) != 0) {
-            ViewDataBinding.safeUnbox(num);
+            i = ViewDataBinding.safeUnbox(num);
         }
         if ((j & 7) != 0) {
-            BindingAdapters.setImageResource(0, (ImageView) this.wechatOption);
+            BindingAdapters.setImageResource(i, (ImageView) this.wechatOption);
         }
         // The click listener never changes after construction, so it is attached only on a full
         // rebind.
