@@ -16,7 +16,7 @@ class FaqOptionClickListener(val owner: Any?, val payload: Any?, val extra: Any?
         val faqLanguagePair = owner as Pair<Boolean, CharSequence>
         val fragment = payload as MeFragment2
         val configBean = extra as MePageConfig?
-        if (faqLanguagePair.first && faqLanguagePair.second.isNotEmpty()) {
+        if (faqLanguagePair.first && faqLanguagePair.second.isNotEmpty() && configBean != null) {
             // This is the same guard as in the MeFragment branch: true flag, non-empty
             // language, and a non-null configBean.
             val iSetting = ServiceLoader.load(ISetting::class.java).first() as ISetting
