@@ -150,10 +150,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // not null-checked on this path.
                 ApPls apPls = (ApPls) CollectionsKt.firstOrNull(BaseApplication.Companion.getInstance().getUser().getApPls());
                 String apPhNum;
-                // A null plan or null number string falls through to checkSubscriptionAction.
+                // A null plan or null or empty number string falls through to checkSubscriptionAction.
                 // Otherwise the result of o_2.y1 on the comma delimiter must be non-empty for the
                 // number manager to open.
-                if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !StringsKt.split(apPhNum, new String[]{","}, false, 0).isEmpty()) {
+                if (apPls != null && (apPhNum = apPls.getApPhNum()) != null && !apPhNum.isEmpty() && !StringsKt.split(apPhNum, new String[]{","}, false, 0).isEmpty()) {
                     INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
                     FragmentActivity requireActivity = meFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
