@@ -164,7 +164,7 @@ object BleDeviceHelper {
             if (headset != null) {
                 val connectedDevices = headset.connectedDevices
                 if (connectedDevices != null && connectedDevices.size > 0) {
-                    list.addAll(connectedDevices)
+                    list.addAll(connectedDevices.filter { it !in list })
                 }
             }
             val listener = helper.callback

@@ -40,8 +40,7 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
         }
         // Report the connected devices once both profile proxies are available.
         if (helper2.a2dpConnected && helper2.headsetConnected && helper2.initialized && helper2.callback != null) {
-            // The two lists are concatenated without removing duplicates, so a device on both
-            // profiles is reported twice.
+            // The two lists are merged so that a device on both profiles is reported once.
             ArrayList devices = new ArrayList();
             BluetoothA2dp bluetoothA2dp = helper2.a2dpProxy;
             if (bluetoothA2dp != null) {
@@ -53,7 +52,11 @@ public final class ProfileProxyListener implements BluetoothProfile.ServiceListe
             BluetoothHeadset bluetoothHeadset = helper2.headsetProxy;
             List<BluetoothDevice> connectedDevices2 = bluetoothHeadset != null ? bluetoothHeadset.getConnectedDevices() : null;
             if (connectedDevices2 != null && connectedDevices2.size() > 0) {
-                devices.addAll(connectedDevices2);
+                for (BluetoothDevice device : connectedDevices2) {
+                    if (!devices.contains(device)) {
+                        devices.add(device);
+                    }
+                }
             }
             ConnectedDevicesListener listener = helper2.callback;
             if (listener != null) {
