@@ -3,8 +3,10 @@ package app.brarimex
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel
 import app.analytics.EventRouter
 import app.logging2.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class CallerRoomConnect(
@@ -17,23 +19,25 @@ class CallerRoomConnect(
         host.getLiveKitConfig2().url = viewModel.callApplyRes?.callerRoomUrl ?: ""
         host.getLiveKitConfig2().token = viewModel.callApplyRes?.callerRoomToken ?: ""
         try {
-            val fetchTokenJob = scope.launch(
-                block = FetchCallTokenCoroutine(host, viewModel)
-            )
-            val subRoomJoinJob = scope.async(
-                block = CalleeRoomJoin(host, viewModel)
-            )
+            val fetchTokenJob = scope.async {
+                runCatching { coroutineScope(block = FetchCallTokenCoroutine(host, viewModel)) }
+            }
+            val subRoomJoinJob = scope.async {
+                runCatching { coroutineScope(block = CalleeRoomJoin(host, viewModel)) }
+            }
             // The token fetch must complete before the main-room step below, while the sub-room
             // join already runs concurrently.
-            fetchTokenJob.join()
+            fetchTokenJob.await().getOrThrow()
             host.mainRoom?.localParticipant?.setMicrophoneEnabled(true)
-            // await rethrows a sub-room join failure, so it reaches the catch and result 0 is
+            // getOrThrow rethrows a sub-room join failure, so it reaches the catch and result 0 is
             // tracked.
-            subRoomJoinJob.await()
+            subRoomJoinJob.await().getOrThrow()
             EventRouter.instance.trackSimpleEvent(
                 "local_trans_enter_room_res",
                 mapOf("res" to 1)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.logException(e)
             viewModel.connectionState.postValue(ConnectionState.END)
