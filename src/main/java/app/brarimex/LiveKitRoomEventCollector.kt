@@ -30,7 +30,6 @@ class LiveKitRoomEventCollector(
                     "livekit_failed_connect",
                     mapOf(
                         "url" to (extra as LiveKitRoomManager).liveKitConfig2.url,
-                        "token" to extra.liveKitConfig2.token,
                         "error" to event.error.message,
                     )
                 )
