@@ -5,6 +5,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import app.logging2.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -16,13 +17,17 @@ suspend fun BaseZalvoNiaActivity<*, *>.setSpeakerOn(on: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+ routing path.
             audioManager.mode = AudioManager.MODE_NORMAL
-            // Turning the speaker off targets an A2DP device rather than the earpiece; when none
-            // is listed, the else branch falls back to the legacy flags.
+            // Turning the speaker off clears the communication device so the default route (the A2DP
+            // device when connected) applies again; when no speaker is listed, the else branch falls
+            // back to the legacy flags.
             val targetType = if (on) AudioDeviceInfo.TYPE_BUILTIN_SPEAKER else AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
 
             val device = audioManager.availableCommunicationDevices.firstOrNull { it.type == targetType }
 
-            if (device != null) {
+            if (!on) {
+                audioManager.clearCommunicationDevice()
+                Logger2.info("setSpeakerOn $on: communication device cleared")
+            } else if (device != null) {
                 var success = false
                 var retryCount = 0
                 val maxRetries = 3
@@ -68,8 +73,10 @@ suspend fun BaseZalvoNiaActivity<*, *>.setSpeakerOn(on: Boolean) {
         }
         Logger2.info("setSpeakerOn final state: $isCurrentSpeakerOn")
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the branches above lands here; only the speakerphone flag is set
+        // Any other exception from the branches above lands here; only the speakerphone flag is set
         // again, while mode and A2DP stay as they were.
         Logger2.error("setSpeakerOn error: ${e.message}")
         try {
