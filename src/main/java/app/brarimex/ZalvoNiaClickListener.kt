@@ -423,8 +423,8 @@ class ZalvoNiaClickListener(
             //对方-说模式
             16 -> {
                 val talkTransRemote = activity.mBinding.talkTransRemote
-                // The remote button animates as released and the local one as pressed.
-                activity.animateButtonRelease(talkTransRemote, null, null)
+                // The remote button animates as pressed.
+                activity.animateButtonPress(talkTransRemote, null, null)
 
                 EventRouter.instance.trackSimpleEvent("local_trans_page_show", mapOf("type" to "speak",
                     "role" to "other", "style" to "normal"))
