@@ -74,6 +74,7 @@ class ZalvoNiaMessageAdapter(
         // Long-press on the translation is attached only outside LISTEN mode.
         if (viewModel.chatMode.value === ChatMode.LISTEN) {
             binding.tvTransMessage.setClickable(false)
+            binding.tvTransMessage.setOnLongClickListener(null)
         } else {
             binding.tvTransMessage.setOnLongClickListener(
                 ItemLongClickListener(
