@@ -125,7 +125,7 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
             // The counter advances before the id is built, so every sent message gets a fresh
             // suffix, including deferred resends.
             localStreamMessageId++
-            message.messageId = "$type#$userName}-$localStreamMessageId"
+            message.messageId = "$type#$userName-$localStreamMessageId"
             message.toUserIdList = mutableListOf(localName)
             "sendMessage==>$dataStreamId-$message".logInfo()
             val result = zalvoNiaViewModel.liveKitRoomManager?.sendText(
@@ -431,7 +431,9 @@ class ZalvoNiaSpeechHandler(val zalvoNiaViewModel: NewZalvoNiaViewModel) : BaseS
                     bean.svrGptTranList.add(ttsInfo)
                     // The temp list holds a copy, so the grow-only edits above do not change the
                     // entries in svrGptTranList.
-                    bean.svrGptTranListTemp.add(ttsInfo.copy())
+                    if (bean.svrGptTranListTemp !== bean.svrGptTranList) {
+                        bean.svrGptTranListTemp.add(ttsInfo.copy())
+                    }
                 }
                 if (ttsInfo.isIndexEnd) {
                     // From here both names refer to the same list.

@@ -130,6 +130,40 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         }
     }
 
+    // A sentence's translation streamed in segments (the agent's translate messages, code 3): after the
+    // sentence's last segment a new round (index -1) replaces it, and the screen shows the new text once.
+    @Test
+    public void newTranslationRoundAfterTheLastSegmentShowsOnce() throws Exception {
+        FreshApp.reset();
+        new ServerLogin();
+        NewZalvoNiaActivity a = openFromMainTab();
+        server.confirmPurchases = true;
+        PlayBillingClient.deliverSubsProduct(a.helper, "call_week", "",
+                "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-face", false);
+        ServerLogin.waitFor(() -> BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
+        a.getMBinding().talkTrans.performClick();
+        ServerLogin.waitFor(() -> a.mViewModel.getConnectionState().getValue() == ConnectionState.CONNECTED);
+
+        io.livekit.android.room.Room room = a.mViewModel.getLiveKitClient().mainRoom;
+        String[] segments = {
+                "{\"index\":0,\"content\":\"Hello\",\"transContent\":\"Hola\",\"isIndexEnd\":true}",
+                "{\"index\":-1,\"content\":\"Hello friend\",\"transContent\":\"Hola amigo\"}"};
+        for (int i = 0; i < segments.length; i++) {
+            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+            m.addProperty("messageCode", 3);
+            m.addProperty("messageId", "3#agent-face-round-" + i);
+            m.addProperty("sessionId", "face-round");
+            m.addProperty("timestamp", System.currentTimeMillis());
+            m.addProperty("isUpStream", 0);
+            m.addProperty("message", segments[i]);
+            room.receiveData(m.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "agent", null);
+            ServerLogin.waitFor(() -> true);
+        }
+        ServerLogin.waitFor(() -> a.mViewModel.getMessageList().stream().anyMatch(m -> "Hola amigo".equals(m.getMessageTrans())));
+        assertEquals(1, a.mViewModel.getMessageList().size());
+        assertEquals("Hola amigo", a.mViewModel.getMessageList().get(0).getMessageTrans());
+    }
+
     // The subscription check stays in force: without one, talk opens the subscription page and no call is applied for.
     @Test
     public void withoutSubscriptionTalkJoinsNoRoom() throws Exception {
