@@ -5,6 +5,8 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.MessageSignatureInfo;
 
+import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.aiphone.secondphonenumber.R;
 import app.dialog.EditTextWatcher;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +36,8 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
      * contents.
      */
     public final List<MessageSignatureInfo> items;
+
+    private final Map<View, TextWatcher> inputWatchers = new WeakHashMap<>();
 
     public MessageSignatureAdapter(List<MessageSignatureInfo> list) {
             super();
@@ -87,11 +93,17 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = PhoneNumberUtils2.phoneUtil;
         String formattedNumber = PhoneNumberUtils2.formatInternationalCached(messageSignatureInfo.getPhoneNumber());
         phoneSettingBaseBinding.summaryText.setText(formattedNumber);
+        TextWatcher oldWatcher = inputWatchers.remove(phoneSettingBaseBinding.input);
+        if (oldWatcher != null) {
+            phoneSettingBaseBinding.input.removeTextChangedListener(oldWatcher);
+        }
         phoneSettingBaseBinding.input.setText(messageSignatureInfo.getMessageSignatureInfo());
         // The count is drawn here from the stored text. The watcher added next receives the
         // binding and the model for later edits.
         updateCharCount(phoneSettingBaseBinding, messageSignatureInfo.getMessageSignatureInfo());
-        phoneSettingBaseBinding.input.addTextChangedListener(new EditTextWatcher(1, this, phoneSettingBaseBinding, messageSignatureInfo));
+        EditTextWatcher inputWatcher = new EditTextWatcher(1, this, phoneSettingBaseBinding, messageSignatureInfo);
+        phoneSettingBaseBinding.input.addTextChangedListener(inputWatcher);
+        inputWatchers.put(phoneSettingBaseBinding.input, inputWatcher);
         phoneSettingBaseBinding.toggle.setChecked(messageSignatureInfo.getOpenMessageSignature());
         phoneSettingBaseBinding.toggle.setOnCheckedChangeListener(new SignatureToggleListener(messageSignatureInfo));
     }

@@ -17,6 +17,7 @@ import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.PhoneNums;
+import ai.braw.common.model.MessageSignatureInfo;
 import ai.braw.common.model.UserInfo;
 import ai.braw.common.model.phoneDetailRespInfo;
 import ai.braw.number.ServerLogin;
@@ -27,6 +28,8 @@ import app.ble.callbacks.MeFragment2;
 import app.callflow.NativeChatRelay;
 import app.ui.binding2.ProfileBaseBinding;
 import com.aiphone.secondphonenumber.R;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +81,46 @@ public class AppSettingRowsTest extends ServerLogin.WithServer {
             if (row[1] == MessageSignatureActivity.class) {
                 signatureSaves(opened, user.getNumberList().size());
             }
+        }
+    }
+
+    // The signature page reuses its rows while the list scrolls; each number keeps its own signature,
+    // as Save stores it.
+    @Test
+    public void scrolledSignaturesStayWithTheirNumbers() throws Exception {
+        MeFragment2 me = FreshApp.openMeTab();
+        ServerLogin.idleUntil(40, 50, () -> false);
+        UserInfo user = BaseApplication.Companion.getInstance().getUser();
+        List<MessageSignatureInfo> stored = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            PhoneNums number = new PhoneNums();
+            number.setPhNum("120155501" + (10 + i));
+            user.getNumberList().add(number);
+            stored.add(new MessageSignatureInfo(number.getPhNum(), false, true, "Signature " + i, null));
+        }
+        user.setCurrentNumberExpired(false);
+        BaseApplication.Companion.getInstance().setUser(user);
+        ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(me.requireContext()), "MESSAGE_SIGNATURE_INFO", stored);
+        ((ProfileBaseBinding) me.mBinding).secondOptionBar.performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.messageSignature).performClick();
+        MessageSignatureActivity page = Robolectric.buildActivity(MessageSignatureActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.info);
+        ServerLogin.waitFor(() -> list.getChildCount() > 0);
+        list.scrollToPosition(11);
+        ServerLogin.waitFor(() -> true);
+        list.scrollToPosition(0);
+        ServerLogin.waitFor(() -> true);
+        page.findViewById(R.id.tvRight).performClick();
+
+        String saved = (String) ConfigStoreKt.getPreference(ConfigStoreKt.getDataStore2(page), "MESSAGE_SIGNATURE_INFO", "");
+        MessageSignatureInfo[] signatures = new com.google.gson.Gson().fromJson(saved, MessageSignatureInfo[].class);
+        assertEquals(12, signatures.length);
+        for (int i = 0; i < 12; i++) {
+            assertEquals("120155501" + (10 + i), signatures[i].getPhoneNumber());
+            assertEquals("Signature " + i, signatures[i].getMessageSignatureInfo());
         }
     }
 
