@@ -308,15 +308,15 @@ class SwitchCallback(val receiver: Any?, val caseIndex: Int) : Lambda<Any?>(1), 
             0->{
                 // The callback always receives true, then the pcm path, then the wav path. A
                 // missing directory yields a null path. If the directory exists but holds no
-                // matching file, first throws NoSuchElementException.
+                // matching file, the path is also null.
                 val playEndVIPCallAudio = RecordConfig.fileName
                 val wavDir = File(BaseApplication.instance.filesDir.absolutePath + File.separator + AudioPaths.wavDir)
                 val vipFile = if (wavDir.exists()) {
-                    wavDir.listFiles().first { it.path.endsWith("$playEndVIPCallAudio.wav") }
+                    wavDir.listFiles().firstOrNull { it.path.endsWith("$playEndVIPCallAudio.wav") }
                 } else null
                 val pcmDir = File(BaseApplication.instance.filesDir.absolutePath + File.separator + AudioPaths.pcmDir)
                 val vipFileOrigin = if (pcmDir.exists()) {
-                    pcmDir.listFiles().first { it.path.endsWith("$playEndVIPCallAudio.pcm") }
+                    pcmDir.listFiles().firstOrNull { it.path.endsWith("$playEndVIPCallAudio.pcm") }
                 } else null
                 (receiver as Function3<Boolean, String?, String?, Any?>).invoke(true, vipFileOrigin?.path, vipFile?.path)
             }
