@@ -260,7 +260,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
             // The paragraph is tied to the last remote item only when that item's numeric resultId
             // is exactly two below this sessionId (for example, 40 for session 42) and it is still
             // pending.
-            if (lastItem != null && lastItem.resultId.toIntOrNull() == info.sessionId.toIntOrNull()?.minus(2)) {
+            if (lastItem != null && info.sessionId.toIntOrNull() != null && lastItem.resultId.toIntOrNull() == info.sessionId.toIntOrNull()?.minus(2)) {
                 if (callingViewModel.pendingTranscripts.contains(lastItem)) {
                     onSiteItem = lastItem
                 }
@@ -863,7 +863,7 @@ class AICallSpeechRecognize : BaseSpeechRecognize() {
                         }
                     }
                 } else {
-                    pendingTranscripts.svrGptTranList.add(ttsInfo)
+                    find.content = ttsInfo.content
                 }
             } else {
                 pendingTranscripts.svrGptTranList.add(ttsInfo)
