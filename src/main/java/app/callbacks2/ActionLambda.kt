@@ -273,9 +273,9 @@ class ActionLambda(
             }
             else -> {
                 target as VideoTrackWrapper
-                // The sink is detached from the room only while not connected. The result tells
+                // The sink is detached from the room only while connected. The result tells
                 // whether the sink was in sinks.
-                if (!target.isConnected()) target.videoRoom().removeSink(value as VideoSink)
+                if (target.isConnected()) target.videoRoom().removeSink(value as VideoSink)
                 return target.sinks.remove(value as VideoSink)
             }
         }
