@@ -133,8 +133,8 @@ object AzureSpeech {
                     supportLanguages.removeAll(it)
                 }
 
-                // Drops one trailing entry, so 11 languages become 10.
-                if (supportLanguages.size > 10) {
+                // Drops trailing entries until at most 10 remain.
+                while (supportLanguages.size > 10) {
                     supportLanguages.removeLast()
                 }
                 Logger2.info("supportEnLanguages==>$supportLanguages")
@@ -277,12 +277,14 @@ object AzureSpeech {
             }
 
             val bytes: ByteArray = speechSynthesisResult.audioData
+            speechSynthesisResult.close()
             val outputStream = FileOutputStream(fileX)
-            // A failed write is only printed, and the possibly partial file is still returned.
+            // A failed write is printed and null is returned.
             try {
                 outputStream.write(bytes)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             } finally {
                 outputStream.close()
             }
@@ -298,6 +300,7 @@ object AzureSpeech {
         }
 
         // Reached on cancellation and on any other result reason.
+        speechSynthesisResult.close()
         return null
     }
 }
