@@ -154,9 +154,9 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                         supportLanguageList.add(0, localLang)
                         supportLanguageList.add(0, remoteLang)
                     }
-                    // Only the final entry is dropped, so the pair inserted at the front is always
-                    // kept.
-                    if (supportLanguageList.size > 10) {
+                    // Entries are dropped from the end only, so the pair inserted at the front is
+                    // always kept.
+                    while (supportLanguageList.size > 10) {
                         supportLanguageList.removeLast()
                     }
                     val autoDetectSourceLanguageConfig: AutoDetectSourceLanguageConfig =
@@ -208,8 +208,18 @@ class AzureSpeechRecognizer : ISpeechRecognize {
     override suspend fun changeConfig(ctx: Any?, type: Int) {
         callInfo = callingViewModel.callInfo
         stopSR()
+        localSpeechRecognizer.close()
+        remoteSpeechRecognizer.close()
+        multiLangRecognizer?.close()
+        multiLangRecognizer = null
+        localTTS?.close()
+        localVoiceTts?.close()
+        localVoiceTts = null
         initSR(callingViewModel)
-        startSR()
+        // initSR already starts recognition when liveTranscribe is on.
+        if (!callInfo.liveTranscribe) {
+            startSR()
+        }
     }
 
     /**
@@ -346,19 +356,22 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             return
         }
         val audioDataStream = AudioDataStream.fromResult(synthesizerResult)
-        ttsQueue.add(
-            TtsQueueInfo(
-                message.resultId,
-                text,
-                message.text,
-                audioDataStream,
-                synthesizerResult.audioDuration
+        val isFirst = synchronized(ttsQueue) {
+            ttsQueue.add(
+                TtsQueueInfo(
+                    message.resultId,
+                    text,
+                    message.text,
+                    audioDataStream,
+                    synthesizerResult.audioDuration
+                )
             )
-        )
+            ttsQueue.size == 1
+        }
 
         // Only the enqueue that makes the queue non-empty starts the streaming coroutine. Later
         // items are drained by that same loop.
-        if (ttsQueue.size == 1) {
+        if (isFirst) {
             callingViewModel.viewModelScope.launch(Dispatchers.IO) {
                 streamQueuedAudio(callingViewModel, null, null)
             }
@@ -531,6 +544,9 @@ class AzureSpeechRecognizer : ISpeechRecognize {
                 )
             )
             callingViewModel.toastTextDn.postValue("tts失败:${synthesizerResult.reason.name}-$cancellation")
+            if (pendingTexts.isNotEmpty()) {
+                pendingTexts.removeAt(0)
+            }
             speakNext(message)
             return
         }
@@ -545,7 +561,7 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             message.svrStreamMessageDuration["ttsVoiceStart"] = System.currentTimeMillis() - (message.svrStreamMessageDuration["asrRecognizing"] as Long? ?: 0L) - (message.svrStreamMessageDuration["asrRecognized"] as Long? ?: 0L)
         }
         if (pendingTexts.isNotEmpty()) {
-            // The head text is removed only after successful synthesis, so pendingTexts[0] stays
+            // On success the head text is removed only after synthesis, so pendingTexts[0] stays
             // the text being synthesized.
             pendingTexts.removeAt(0)
         }
@@ -560,21 +576,24 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             )
         }
 
-        ttsQueue.add(
-            TtsQueueInfo(message.resultId ,gptResult.translateText, gptResult.originalText, audioDataStream, synthesizerResult.audioDuration)
-        )
         // 队列中除正在播放的第一段外的剩余时长
         var duration = 0L
-        // Remaining duration excludes the first item. Queued durations [3, 2, 4] give 6, in the
-        // units of audioDuration.
-        ttsQueue.forEachIndexed { i, info ->
-            if(i > 0) {
-                duration+=info.audioDuration
+        val isFirst = synchronized(ttsQueue) {
+            ttsQueue.add(
+                TtsQueueInfo(message.resultId ,gptResult.translateText, gptResult.originalText, audioDataStream, synthesizerResult.audioDuration)
+            )
+            // Remaining duration excludes the first item. Queued durations [3, 2, 4] give 6, in the
+            // units of audioDuration.
+            ttsQueue.forEachIndexed { i, info ->
+                if(i > 0) {
+                    duration+=info.audioDuration
+                }
             }
+            ttsQueue.size == 1
         }
         callingViewModel.ttsRemainingDuration.postValue(duration)
 
-        if (ttsQueue.size == 1) {
+        if (isFirst) {
             callingViewModel.viewModelScope.launch(Dispatchers.IO) {
                 streamQueuedAudio(
                     callingViewModel,
@@ -601,19 +620,25 @@ class AzureSpeechRecognizer : ISpeechRecognize {
             callingViewModel.ttsRemainingDuration.postValue(0L)
         }
 
-        val ttsInfo = ttsQueue[0]
+        val ttsInfo = synchronized(ttsQueue) { ttsQueue[0] }
         val audioDataStream = ttsInfo.audioDataStream
         var canReadData = audioDataStream.canReadData(AzureSpeech.BUFFER_SIZE.toLong())
 
         // An exhausted stream is dropped, and the next queued item is tried at once.
         if (!canReadData) {
-            ttsQueue.removeAt(0)
+            audioDataStream.close()
+            val hasNext = synchronized(ttsQueue) {
+                ttsQueue.removeAt(0)
+                ttsQueue.isNotEmpty()
+            }
             onPlayEnd?.invoke()
-            streamQueuedAudio(
-                m,
-                onRecognizedEnd,
-                onPlayEnd
-            )
+            if (hasNext) {
+                streamQueuedAudio(
+                    m,
+                    onRecognizedEnd,
+                    onPlayEnd
+                )
+            }
             return
         }
 
@@ -660,15 +685,21 @@ class AzureSpeechRecognizer : ISpeechRecognize {
         // The head is removed only after its audio has been pushed. Until then the producers' size
         // == 1 checks still count it, so anything enqueued during playback is picked up by this
         // loop instead of starting a second one.
-        ttsQueue.removeFirst()
+        audioDataStream.close()
+        val hasNext = synchronized(ttsQueue) {
+            ttsQueue.removeFirst()
+            ttsQueue.isNotEmpty()
+        }
         callingViewModel.viewModelScope.launch {
             callingViewModel.ttsRemainingDuration.postValue(0L)
             onPlayEnd?.invoke()
         }
-        streamQueuedAudio(
-            m,
-            onRecognizedEnd,
-            onPlayEnd
-        )
+        if (hasNext) {
+            streamQueuedAudio(
+                m,
+                onRecognizedEnd,
+                onPlayEnd
+            )
+        }
     }
 }
