@@ -179,6 +179,10 @@ class CallbackHandler(
                             if (callInfo2 != null) {
                                 callInfo2.speechTranslation = speechInfo
                             }
+                            val changeCallback0 = acsn.changeCallSettingCallback
+                            if (changeCallback0 != null) {
+                                changeCallback0.invoke()
+                            }
                         }
                         "AUTO_TRANS_NAME_2" -> {
                             val callInfo3 = acsn.callInfo
