@@ -50,7 +50,7 @@ suspend fun connectRoom(
             "livekit_failed_connect",
             mapOf(
                 "url" to callSession.liveKitConfig.url,
-                "token" to callSession.liveKitConfig.token,
+                "token" to if (callSession.liveKitConfig.token.isNullOrEmpty()) "empty" else "present",
                 "error" to e.message,
             )
         )
