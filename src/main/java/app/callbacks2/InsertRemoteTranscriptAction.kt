@@ -8,7 +8,7 @@ class InsertRemoteTranscriptAction(
         val lastRemoteItem = session.lastRemoteItem!!
         val id = c.callDao.insertCallTranscript(lastRemoteItem)
         // The insert runs first so translateKeyword receives the item already holding its id.
-        session.lastRemoteItem!!.id = id
-        session.callingViewModel.translateKeyword(session.lastRemoteItem!!)
+        lastRemoteItem.id = id
+        session.callingViewModel.translateKeyword(lastRemoteItem)
     }
 }
