@@ -112,7 +112,8 @@ public final class LiveKitAudioController implements CallAudioController {
         char[] chars = LogTags.CHARS;
         // getLiveKitConfig throws before initRoom has run, so this call needs initRoom even though
         // the volume change only uses remoteTracks.
-        Logger2.logDebug(CommonUtilsKt.concatTwo("room to connect_", this.getLiveKitConfig().getToken()));
+        this.getLiveKitConfig();
+        Logger2.logDebug("room to connect");
         Logger2.logDebug("changeRemoteAudioVolume_" + uid + '_' + vol);
         LinkedHashMap tracks = this.remoteTracks;
         boolean z = true;
