@@ -97,13 +97,15 @@ class LiveKitRoomManager {
                     localParticipant.publishVideoTrack(it)
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            connected = false
+            throw e
         } catch (e: Exception) {
             Logger2.logError(e)
             EventRouter.instance.trackSimpleEvent(
                 "livekit_failed_connect",
                 mapOf(
                     "url" to mLiveKitConfig.url,
-                    "token" to mLiveKitConfig.token,
                     "error" to e.message
                 )
             )
@@ -114,8 +116,11 @@ class LiveKitRoomManager {
 
         // The flag is cleared only after this 1 s pause, whether or not the connect succeeded.
         // Calls made during the pause also return early.
-        delay(1000)
-        connected = false
+        try {
+            delay(1000)
+        } finally {
+            connected = false
+        }
     }
 
     /** The collection of the room's events (VideoRoomEventCollector). */
