@@ -117,7 +117,7 @@ internal class RoomEventCollector2(
                     "livekit_failed_connect",
                     mapOf(
                         "url" to callSession.liveKitConfig.url,
-                        "token" to callSession.liveKitConfig.token,
+                        "token" to (!callSession.liveKitConfig.token.isNullOrEmpty()).toString(),
                         "error" to event.error.message,
                     )
                 )
