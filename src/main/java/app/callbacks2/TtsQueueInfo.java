@@ -41,7 +41,7 @@ public final class TtsQueueInfo {
       int result = this.resultId.hashCode() * 31;
       result = CommonUtilsKt.combineStringHash(this.text, result, 31);
       result = CommonUtilsKt.combineStringHash(this.asr, result, 31);
-      result = (this.audioDataStream.hashCode() + result) * 31;
+      result = ((this.audioDataStream == null ? 0 : this.audioDataStream.hashCode()) + result) * 31;
       return Long.hashCode(this.audioDuration) + result;
    }
 
