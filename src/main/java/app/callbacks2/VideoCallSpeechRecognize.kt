@@ -321,7 +321,7 @@ class VideoCallSpeechRecognize : BaseSpeechRecognize() {
                 it.transContent = trans
 
                 if (it.duration == 0L) {
-                    message.svrGptTranList.add(msg)
+                    message.svrGptTranList[message.svrGptTranList.indexOf(it)] = msg
                 }
             } ?: kotlin.run {
                 message.svrGptTranList.add(msg)
