@@ -18,9 +18,10 @@ suspend fun syncWorkSize(
     // threshold of 4 send the transcript and store 12.
     val workSize = Segmenter.seg(text.toCharArray()).size
     Logger2.info("workSize:$workSize")
-    val cnt = workSize - recognizer.lastRemoteWorkSize
+    var cnt = workSize - recognizer.lastRemoteWorkSize
     if (cnt < 0) {
         recognizer.lastRemoteWorkSize = 0
+        cnt = workSize
     }
     Logger2.info("needTransWorkSize:$cnt")
     if (cnt >= threshold.element.toInt()) {
