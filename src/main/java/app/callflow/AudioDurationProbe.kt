@@ -31,6 +31,7 @@ class AudioDurationProbe(
 			mediaPlayer.release()
 		} catch (e: Exception) {
 			Logger2.error(e)
+			mediaPlayer.release()
 		}
 		// Notify caller that processing/metadata extraction is complete
 		onDone?.invoke(file.path, duration)
