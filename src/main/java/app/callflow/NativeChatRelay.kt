@@ -163,7 +163,7 @@ class NativeChatRelay {
                             context = BaseApplication.getInstance(),
                             intent = intent,
                             title = "AI Phone",
-                            content = "$targetNumber: $content"
+                            content = "$targetNumber: ${if (smsType == ContentType2.IMAGE.value) "[Image]" else content}"
                         )
                     }
                 }

@@ -71,6 +71,26 @@ public class ChatReceiveTest extends ServerLogin.WithServer {
         assertEquals(1, stored.size());
     }
 
+    // An image someone sends while no screen of the app is open: the notification names the sender and
+    // says it is an image (an image message carries no text).
+    @Test
+    public void receivedImageNotifiesAsAnImage() throws Exception {
+        ALSmsToAppMessage in = new ALSmsToAppMessage();
+        in.setFromNumber(SENDER);
+        in.setTargetNumber(OWN);
+        in.setSmsType(1);
+        in.setMsgId("7002");
+        in.setMsgTime(System.currentTimeMillis());
+        in.setMmsContent("https://example.invalid/photo.jpg");
+        new NativeChatListener().onMessageIn(in);
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) BaseApplication.Companion.getInstance()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        ServerLogin.idleUntil(100, 50, () -> !org.robolectric.Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+        android.app.Notification shown = org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(SENDER + ": [Image]", String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+    }
+
     // A message the server held while the app was away (a credit gift, push type 1012): the app's start
     // logs in, pulls it into the assistant conversation, where it shows, and the server drops it.
     @Test
