@@ -48,6 +48,7 @@ class NativeClientBridge {
     @JvmField
     var initialized = false
     private  var startupDone = false
+    private var chatListenerAdded = false
 
     /**
      * Returns 0 until the native client is initialized.
@@ -104,7 +105,10 @@ class NativeClientBridge {
         // Context and callbacks are registered before the library load is attempted.
         client.context = context
         APSystemContextForJNI.setNativeCallback(MessageSerializer())
-        client.addCppClientCallback(NativeChatListener())
+        if (!chatListenerAdded) {
+            client.addCppClientCallback(NativeChatListener())
+            chatListenerAdded = true
+        }
 
         // debugEnabled is set true at the end of a successful load, so a repeated call returns
         // here without reloading.
