@@ -115,7 +115,9 @@ class AiCallRecordFragment : HiltFragmentBase(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         val adapter = CallRecordPagerAdapter(childFragmentManager, this.lifecycle)
         // Caps the guide text at four fifths of the screen width. For example, 1080 px gives 864
