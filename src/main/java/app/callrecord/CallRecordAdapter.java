@@ -37,7 +37,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final int getItemCount() {
-        return this.records.size();
+        return this.records.size() + 1;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         ServerLogin.runUntil(() -> {
             for (Fragment f : records.getChildFragmentManager().getFragments()) {
                 if (f instanceof CallRecordFragment && ((CallRecordFragment) f).getAdapter() != null
-                        && ((CallRecordFragment) f).getAdapter().getItemCount() > 0) list[0] = (CallRecordFragment) f;
+                        && ((CallRecordFragment) f).getAdapter().records.size() > 0) list[0] = (CallRecordFragment) f;
             }
             return list[0] != null;
         });

@@ -162,7 +162,7 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         CallRecordFragment list = CallRecordListTest.listed(records);
         assertNotNull(list);
         // The rows the list shows (an empty list may show its empty state over the last rows instead).
-        java.util.function.IntSupplier shown = () -> list.getBinding().recyclerView.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
+        java.util.function.IntSupplier shown = () -> list.getBinding().recyclerView.getVisibility() == View.VISIBLE ? list.getAdapter().records.size() : 0;
         assertEquals(1, shown.getAsInt());
 
         CallSettingActivity settings = callSettings(me);
