@@ -31,6 +31,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
+            case 0:
             case 1:
                 View view2 = (View) obj;
                 Companion companion = ZalvoNiaHistoryActivity.Companion;
