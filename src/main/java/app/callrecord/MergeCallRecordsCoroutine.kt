@@ -2,11 +2,12 @@ package app.callrecord
 
 import ai.braw.aicall.record.AiCallRecordVm
 import ai.braw.aicall.record.CallRecordItem
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Folds each run of adjacent matching records into its first record and marks records that have
  * transcripts. The copy is reordered, but the records themselves are changed in place. Any
- * exception yields an empty list.
+ * exception other than cancellation yields an empty list.
  */
 suspend fun mergeCallRecords(
     list: List<CallRecordItem>,
@@ -54,6 +55,8 @@ suspend fun mergeCallRecords(
         }
 
         callback(records)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         callback(emptyList())
