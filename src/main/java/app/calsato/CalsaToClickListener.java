@@ -75,10 +75,10 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 CalsaToActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String result = this$0.getMViewModel().getOriText().getValue();
-                // Proceeds only when oriText is null or empty. Any non-empty value returns here
+                // Proceeds only when oriText is non-empty. A null or empty value returns here
                 // with no dialog and no tracking event. Case 3 applies the same guard before
                 // saving.
-                if (result != null && result.length() > 0) {
+                if (result == null || result.length() == 0) {
                     return;
                 }
                 List<String> phoneLines;
@@ -156,7 +156,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 CalsaToActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String result2 = this$02.getMViewModel().getOriText().getValue();
-                if (result2 != null && result2.length() > 0) {
+                if (result2 == null || result2.length() == 0) {
                     return;
                 }
                 this$02.logSaveResult();
