@@ -61,8 +61,7 @@ public final class CalsaToLauncherCallback implements ActivityResultCallback {
               Uri uri = intent != null ? intent.getData() : null;
               if (uri != null) {
                   Bitmap originalBitmap = null;
-                  try {
-                      InputStream stream = activity.getContentResolver().openInputStream(uri);
+                  try (InputStream stream = activity.getContentResolver().openInputStream(uri)) {
                       // decodeStream returns null for data it cannot decode, without throwing. In
                       // that case neither the error label nor a translation happens.
                       originalBitmap = BitmapFactory.decodeStream(stream);
