@@ -114,10 +114,10 @@ class CalsaToSendCoroutine(
                 OnTransFinishedHandler(viewModel, startT)
             )
         } catch (e: Exception) {
-            if (viewModel.oriText.value?.isNullOrEmpty() == true
+            if (viewModel.oriText.value.isNullOrEmpty()
             ) {
                 // Text that is already present and non-empty is kept. The fail message only fills
-                // an empty value.
+                // an empty or unset value.
                 viewModel.oriText.postValue(R.string.photo_trans_fail.getStringRes())
             }
             "requestCalsaTo exception: $e".logError(TAG)
