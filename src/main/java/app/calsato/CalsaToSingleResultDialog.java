@@ -340,8 +340,13 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             logArgs[1] = message;
             Logger2.info(logArgs);
             MediaPlayer newPlayer = new MediaPlayer();
-            newPlayer.setDataSource(file.getAbsolutePath());
-            newPlayer.prepare();
+            try {
+                newPlayer.setDataSource(file.getAbsolutePath());
+                newPlayer.prepare();
+            } catch (Throwable prepareError) {
+                newPlayer.release();
+                throw prepareError;
+            }
             newPlayer.start();
             newPlayer.setOnCompletionListener(new PlaybackEndListener(this));
             this.player = newPlayer;
