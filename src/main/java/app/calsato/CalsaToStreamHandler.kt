@@ -72,6 +72,8 @@ internal class CalsaToStreamHandler(
                 // gives 800 ms.
                 viewModel.uploadReq?.uploadImageCostTime = System.currentTimeMillis() - startTime
                 Logger2.info(viewModel.TAG, "upload time：  " + viewModel.uploadReq?.uploadImageCostTime)
+                // The rest of the buffer may already hold the next phase.
+                invoke(p1, "")
             }
         } else if (!ocrPending.element) {
             // each "[[id||text]]" chunk carries one translated line
@@ -124,9 +126,9 @@ internal class CalsaToStreamHandler(
                 }
                 viewModel.calsaToModel = model
                 val errorCode = model?.errorMsg?.code
-                // Any non-empty error code, or an empty line list, is treated as a failed
-                // translation.
-                if ((errorCode != null && errorCode.length > 0)
+                // A missing model, any non-empty error code, or an empty line list, is treated as a
+                // failed translation.
+                if (model == null || (errorCode != null && errorCode.length > 0)
                     || viewModel.calsaToModel?.detectedTextLines?.isEmpty() == true) {
                     if (TextUtils.equals("NotSupportedLanguage", viewModel.calsaToModel?.errorMsg?.code)) {
                         viewModel.oriText.postValue(getStringRes(R.string.photo_trans_not_support_lang))
@@ -157,6 +159,8 @@ internal class CalsaToStreamHandler(
                         }
                     }
                 }
+                // Line markers may already follow the OCR block in the buffer.
+                invoke(p1, "")
             }
         }
     }
