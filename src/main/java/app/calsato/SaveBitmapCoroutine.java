@@ -78,15 +78,16 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                         // The write error goes to closeFinally, so an error while closing does not
                         // hide it.
                         Throwable failure = null;
+                        boolean saved;
                         try {
-                            captureLayoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            saveResultCallback.invoke(Boolean.TRUE);
+                            saved = captureLayoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         } catch (Throwable t) {
                             failure = t;
                             throw t;
                         } finally {
                             CloseableKt.closeFinally(outputStream, failure);
                         }
+                        saveResultCallback.invoke(Boolean.valueOf(saved));
                         // Unit here means the callback has already reported; null marks a write
                         // that never started.
                         unit = Unit.INSTANCE;
