@@ -74,6 +74,14 @@ object ChatHelper {
 
     fun getDatabase() = chatDatabase
 
+    private var lastSecretBoxMessageId = 0L
+
+    @Synchronized
+    private fun nextSecretBoxMessageId(now: Long): Long {
+        lastSecretBoxMessageId = maxOf(lastSecretBoxMessageId + 1, now)
+        return lastSecretBoxMessageId
+    }
+
     /**
      * Runs once, on the first access to ChatHelper, on the IO dispatcher; callers do not wait for
      * it.
@@ -110,10 +118,11 @@ object ChatHelper {
         val extra = GsonBuilder().serializeNulls().create().toJson(msg)
         val receiveTime = System.currentTimeMillis()
         val newMessageStatus = MessageStatus.RECEIVE_SUCCEED.value
-        // messageId takes the current time in milliseconds, so each call gets a different message id.
+        // messageId takes the current time in milliseconds, moved past the last id given out, so
+        // each call gets a different message id.
         val message = TableChatMessage(
             id = 0,
-            messageId = createTime,
+            messageId = nextSecretBoxMessageId(createTime),
             conversationId = 10001,
             senderId = 100,
             msgType = msgType,
@@ -178,11 +187,9 @@ object ChatHelper {
                                 // message is inserted.
                                 if((metaData?.credit ?: 0)  > 0) {
                                     val insertMessage = createSecretBoxMessage(msg)
-                                    // Inserts run in the caller's scope and are not awaited; the
-                                    // delete below can be sent before they finish.
-                                    devCoroutineScope.launch {
-                                        InsertMessageTask(insertMessage).run()
-                                    }
+                                    // Inserts run here and finish before the delete below is
+                                    // sent.
+                                    InsertMessageTask(insertMessage).run()
                                 }
                             }
                         }
@@ -199,10 +206,7 @@ object ChatHelper {
                             // Type 1013 is inserted only when locArgs is present and not empty.
                             if (msg?.locArgs?.isNotEmpty() == true) {
                                 val insertMessage = createSecretBoxMessage(msg)
-                                devCoroutineScope.launch {
-
-                                    insertChatMessage(insertMessage)
-                                }
+                                insertChatMessage(insertMessage)
                             }
                         }
                     }
