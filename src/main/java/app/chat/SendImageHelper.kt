@@ -66,7 +66,7 @@ class SendImageHelper(private val imageFilePath: String) {
     /**
      * Files up to 1048576 bytes are used as they are. Larger ones are re-encoded into a tmp copy.
      * If the bounds cannot be read, or anything throws, the result is null and the next call tries
-     * again. That includes copyTo finding an existing tmp file.
+     * again. An existing tmp file is overwritten by copyTo.
      */
     @JvmName("getCompressedFilePrivate")
     private fun getCompressedFile(): File? {
@@ -82,7 +82,7 @@ class SendImageHelper(private val imageFilePath: String) {
 
                     if (originBounds != null) {
                         val tmpFile = File(getTmpDir(), "tmp_${file.name}")
-                        file.copyTo(tmpFile)
+                        file.copyTo(tmpFile, overwrite = true)
 
                         var factor = 1.0f
                         var loopCount = 0
