@@ -18,7 +18,7 @@ internal suspend fun LoadNextPage(conversation: ChatConversation, viewModel: Cha
     @Suppress("UNCHECKED_CAST")
     val messages = resultRef.element as List<ChatMessage>
 
-    if (conversation.lastMessages.size < 10) d.hasMoreData = false
+    if (messages.size < 10) d.hasMoreData = false
 
     d.loadingState.value = messages
     messages.forEach {
