@@ -32,7 +32,7 @@ suspend fun RefreshContacts(viewModel: ChatViewModel) {
     // call from any thread.
     dbConversation?.let {
         d.conversation = it
-        d.messagesState.postValue(conversation.getConDisplayName())
+        d.messagesState.postValue(it.getConDisplayName())
         d.chatState.postValue(true)
     }
 }
