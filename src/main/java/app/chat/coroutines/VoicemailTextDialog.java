@@ -32,6 +32,10 @@ public final class VoicemailTextDialog extends DialogFragment {
         DEFAULT_ZERO = 0;
     }
 
+    public VoicemailTextDialog() {
+        this(new MutableLiveData());
+    }
+
     public VoicemailTextDialog(MutableLiveData text) {
         this.text = text;
     }
