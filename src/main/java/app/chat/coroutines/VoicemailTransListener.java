@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailTransClickListener {
     public final ChatActivity activity;
+    private FunctionObserver transObserver;
 
     public VoicemailTransListener(ChatActivity chatActivity) {
         activity = chatActivity;
@@ -47,10 +48,12 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             LiveData convertedPath = ((ChatViewModel) chatActivity.getMViewModel()).convertedPath;
             // The observer is bound to the activity's lifecycle. It updates the tapped text view
             // with the converted result.
-            convertedPath.observe(
-                    chatActivity, new FunctionObserver(
-                            27, (kotlin.jvm.functions.Function1) new VoicemailTransTextCallback(textView))
-            );
+            if (transObserver != null) {
+                convertedPath.removeObserver(transObserver);
+            }
+            transObserver = new FunctionObserver(
+                    27, (kotlin.jvm.functions.Function1) new VoicemailTransTextCallback(textView));
+            convertedPath.observe(chatActivity, transObserver);
 
             try {
                 ((ChatViewModel) chatActivity.getMViewModel()).convertAudioToWav(voicemailFilePath);
