@@ -3,6 +3,8 @@ package app.chat2;
 import ai.braw.aichat.model.TransResult;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +19,14 @@ public final class TransResultAdapter extends com.chad.library.adapter4.BaseQuic
 
     public TransResultAdapter(int type) {
         this.mode = type;
+    }
+
+    private static void applyWeight(TextView tv, int weight) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            tv.setTypeface(Typeface.create(tv.getTypeface(), weight, false));
+        } else {
+            tv.setTypeface(tv.getTypeface(), Typeface.NORMAL);
+        }
     }
 
     @Override
@@ -41,12 +51,12 @@ public final class TransResultAdapter extends com.chad.library.adapter4.BaseQuic
                 textView.setText(t.getOriText());
                 // Unit 2 is scaled pixels, so the size follows the user's font scale.
                 textView.setTextSize(2, 16.0f);
-                textView.setTypeface(textView.getTypeface(), 400);
+                applyWeight(textView, 400);
             } else {
                 TextView textView2 = (TextView) binding.view;
                 textView2.setText(t.getTransText());
                 textView2.setTextSize(2, 17.0f);
-                textView2.setTypeface(textView2.getTypeface(), 500);
+                applyWeight(textView2, 500);
             }
         }
     }
