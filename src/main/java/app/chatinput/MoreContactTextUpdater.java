@@ -88,14 +88,15 @@ public final class MoreContactTextUpdater implements Runnable {
                                     // Characters are added until the text reaches the
                                     // width. Then the three characters before the final
                                     // one are removed and "..." is appended.
-                                    moreContactText.setText(shown.delete(shown.length() - 4, shown.length() - 1).toString() + "...");
+                                    moreContactText.setText(shown.delete(Math.max(0, shown.length() - 4), shown.length() - 1).toString() + "...");
                                     break;
                                 }
                             }
                             break;
                         }
                         // This shows the names before the last one. The last name is then
-                        // appended only to the builder, and the loop ends.
+                        // appended to the builder, the loop ends, and the full text is set
+                        // after the loop.
                         moreContactText.setText(shown.toString());
                     } else {
                         // A middle name that does not fit with the suffix is added one
@@ -126,6 +127,9 @@ public final class MoreContactTextUpdater implements Runnable {
                     shown.append(",");
                 }
                 position = nextPosition;
+            }
+            if (position == size) {
+                moreContactText.setText(shown.toString());
             }
         }
         int measuredWidth = moreContactText.getMeasuredWidth();
