@@ -68,16 +68,19 @@ class LoadContactsCoroutine(
                 pid = phoneNumber?.pid,
             )
             Logger2.info("AiChat.ChatSettingViewModel", "queryCallAndSmsRate req=$req")
-            val valueData = viewModel.apiService.queryCallAndSmsRate(req).data
-            // A missing response becomes an empty QueryCallAndSmsRateRes, so observers always get
-            // a value. If the query throws, the loading flag stays true.
-            if (valueData != null) {
-                Logger2.info("AiChat.ChatSettingViewModel", "queryCallAndSmsRate response=${valueData}")
-                viewModel.error.postValue(valueData)
-            } else {
-                viewModel.error.postValue(QueryCallAndSmsRateRes())
+            try {
+                val valueData = viewModel.apiService.queryCallAndSmsRate(req).data
+                // A missing response becomes an empty QueryCallAndSmsRateRes, so observers always get
+                // a value. If the query throws, the loading flag is still reset.
+                if (valueData != null) {
+                    Logger2.info("AiChat.ChatSettingViewModel", "queryCallAndSmsRate response=${valueData}")
+                    viewModel.error.postValue(valueData)
+                } else {
+                    viewModel.error.postValue(QueryCallAndSmsRateRes())
+                }
+            } finally {
+                viewModel.showLoading.postValue(false)
             }
-            viewModel.showLoading.postValue(false)
         }
         return Unit
     }
