@@ -260,6 +260,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
         // 8 is View.GONE, so an empty local name hides its hint.
         if (localNameLength == 0) {
             localHint.setVisibility(8);
+        } else {
+            localHint.setVisibility(View.VISIBLE);
         }
         localHint.setText(model2.getLocalName());
         String i18n2 = ViewUtilsKt.getI18nString(model2.getI18nName());
