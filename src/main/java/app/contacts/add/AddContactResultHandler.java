@@ -54,8 +54,10 @@ public final class AddContactResultHandler implements androidx.activity.result.b
                                 Cursor cursor = query;
                                 try {
                                     // The path is read from the "_data" column of the first row.
-                                    cursor.moveToFirst();
-                                    str = cursor.getString(cursor.getColumnIndex("_data"));
+                                    int columnIndex = cursor.getColumnIndex("_data");
+                                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                                        str = cursor.getString(columnIndex);
+                                    }
                                 } catch (Throwable th) {
                                     try {
                                         throw th;
