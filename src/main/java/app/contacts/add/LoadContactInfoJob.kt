@@ -23,7 +23,7 @@ class LoadContactInfoJob(
             vm.contactLiveData.value = contact
             vm.successLiveData.value = contact.isFavorited
             val numbers = contact.numbers.split("#")
-            if (numbers.isEmpty()) {
+            if (contact.numbers.isBlank()) {
                 vm.loadingLiveData.value = false
             } else {
                 // Settings load in a separate coroutine, so invoke returns before loadingLiveData
