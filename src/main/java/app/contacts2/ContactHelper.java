@@ -134,6 +134,9 @@ public abstract class ContactHelper {
                         Uri photoUri = uri.buildUpon().appendPath(String.valueOf(contactId)).build();
                         InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, photoUri);
                         Bitmap photo = photoStream != null ? BitmapFactory.decodeStream(photoStream) : null;
+                        if (photoStream != null) {
+                            photoStream.close();
+                        }
                         if (contactId != 0 && name.length() > 0) {
                             contacts.add(new Contact(contactId, name, phoneNumbers, photo != null ? imageSaver.saveBitmap(photo, "avatar_" + contactId + ".jpg") : null));
                         }
