@@ -129,7 +129,14 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                                 String phoneNumbers = ContactHelper.getJoinedPhoneNumbers(contentResolver, deviceContactId);
                                 Uri photoUri = ContactsContract.Contacts.CONTENT_URI.buildUpon().appendPath(String.valueOf(deviceContactId)).build();
                                 InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, photoUri);
-                                Bitmap photo = photoStream != null ? BitmapFactory.decodeStream(photoStream) : null;
+                                Bitmap photo;
+                                try {
+                                    photo = photoStream != null ? BitmapFactory.decodeStream(photoStream) : null;
+                                } finally {
+                                    if (photoStream != null) {
+                                        photoStream.close();
+                                    }
+                                }
                                 if (deviceContactId != 0 && name.length() > 0) {
                                     // The avatar file name uses a double underscore, unlike the
                                     // "avatar_" name used by the bulk import in
@@ -138,6 +145,7 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                                     break;
                                 }
                             } catch (Exception e) {
+                                found = unit;
                                 Object[] args = {e};
                                 char[] tags = LogTags.tags;
                                 Logger2.log(args);
@@ -186,7 +194,7 @@ public final class ContactRefreshTask extends SuspendLambda implements Function2
                 found = unit;
             }
         }
-        // Reached when either the stored copy or a readable device contact is missing.
+        // Reached when either the stored copy or the device contact is missing.
         if (found == null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteContactEvent());
         }
