@@ -77,12 +77,12 @@ public final class ContactNumberClickListener implements View.OnClickListener {
                     obj = pair.second;
                 }
                 String reNumber = (String) obj;
-                // Every occurrence of the code is removed, with a leading "+" when the number
+                // A leading code is removed, with a leading "+" when the number
                 // still has one.
                 if (StringsKt.startsWith(reNumber, "+", false)) {
-                    reNumber = StringsKt.replace(reNumber, "+" + obj2, "", false);
+                    reNumber = StringsKt.removePrefix(reNumber, "+" + obj2);
                 } else {
-                    reNumber = StringsKt.replace(reNumber, (String) obj2, "", false);
+                    reNumber = StringsKt.removePrefix(reNumber, (String) obj2);
                 }
                 char[] charArray = LogTags.chars;
                 int noId = AiContactInfoActivity.NO_ID;
