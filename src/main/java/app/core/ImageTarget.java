@@ -47,11 +47,11 @@ public final class ImageTarget extends SimpleTarget {
                 }
                 targetWidth = maxSidePx;
             } else if (!(widthPx < targetWidth)) {
-                // integer aspect ratio, capped at 3
-                float ratio = width / height;
-                // For 300x200 the integer ratio is 1, giving 300x200. Ratios above 3 multiply by
+                // aspect ratio, capped at 3
+                float ratio = (float) width / height;
+                // For 300x200 the ratio is 1.5, giving 300x200. Ratios above 3 are capped at
                 // 3.
-                targetHeight = height * (!(ratio > 3.0f) ? ratio : maxRatio);
+                targetHeight = widthPx / (!(ratio > 3.0f) ? ratio : maxRatio);
                 targetWidth = widthPx;
             } else {
                 // Narrow images are stretched to the minimum width. For 100x50, the height is
@@ -71,9 +71,9 @@ public final class ImageTarget extends SimpleTarget {
                         targetWidth = maxSidePx;
                     }
                 } else {
-                    // integer aspect ratio, capped at 3
-                    float ratio = height / width;
-                    targetWidth = width * (!(ratio > 3.0f) ? ratio : maxRatio);
+                    // aspect ratio, capped at 3
+                    float ratio = (float) height / width;
+                    targetWidth = heightPx / (!(ratio > 3.0f) ? ratio : maxRatio);
                     targetHeight = heightPx;
                 }
             } else {
