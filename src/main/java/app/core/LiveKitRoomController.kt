@@ -12,6 +12,7 @@ import app.analytics.EventRouter
 import app.logging2.Logger2
 import io.livekit.android.audio.AudioSwitchHandler
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import io.livekit.android.room.Room as l2_2
 import android.os.Handler
@@ -122,7 +123,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
             mLiveKitConfig.token = callingViewModel.faceCallApply?.callerRoomToken ?: ""
 
 
-            try {
+            try { coroutineScope {
                 val deferred1 = async {
 
                     callerRoom?.connect(
@@ -152,8 +153,8 @@ class LiveKitRoomController: ZalvoNiaEngine {
                 // Read before waiting, so this value is what decides the call after the first
                 // block finishes.
                 val isFreeTalkMode = callingViewModel.isFreeTalkMode()
-                // join() waits for the first block but does not rethrow its failure; await() below
-                // rethrows a failure of the second block into the catch.
+                // join() waits for the first block but does not rethrow its failure itself; a failure
+                // of either block ends the enclosing scope and is rethrown into the catch.
                 deferred1.join()
                 if (isFreeTalkMode) {
                     callerRoom?.localParticipant?.setMicrophoneEnabled(true)
@@ -161,7 +162,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
 
                 deferred2.await()
 
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 Logger2.error(e)
 
                 // On failure the state becomes END and the URL and message are tracked.
