@@ -103,7 +103,6 @@ class RoomEventHandler(
                             "livekit_failed_connect",
                             mapOf(
                                 "url" to (extra as LiveKitRoomController).liveKitConfig3.url,
-                                "token" to extra.liveKitConfig3.token,
                                 "error" to event.error.message,
                             )
                         )
