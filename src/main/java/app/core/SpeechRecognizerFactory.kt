@@ -40,7 +40,14 @@ public object SpeechRecognizerFactory{
         result.sessionStopped.addEventListener(SpeechRecognizerEventHandler(4))
 
         // get() rethrows a failed start as ExecutionException.
-        result.startContinuousRecognitionAsync().get()
+        try {
+            result.startContinuousRecognitionAsync().get()
+        } catch (e: Throwable) {
+            result.close()
+            audioConfig.close()
+            speechConfig.close()
+            throw e
+        }
         return result
     }
 }
