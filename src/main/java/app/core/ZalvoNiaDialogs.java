@@ -58,7 +58,7 @@ public abstract class ZalvoNiaDialogs {
         int previousTime = accumulatedTime;
         if (elapsed >= timeOver + previousTime && !isTimeOverShown) {
             isTimeOverShown = true;
-            accumulatedTime = previousTime + elapsed;
+            accumulatedTime = elapsed;
             DialogInfo dialogInfo = new DialogInfo();
             // The title shows elapsed / 60 to two decimals, so 90 becomes "1.50".
             dialogInfo.setTitle(act.getString(R.string.face_tran_time_over, CommonUtilsKt.formatArgs(new Object[]{Double.valueOf(elapsed / 60.0d)}, 1, "%.2f", "format(...)")));
