@@ -287,7 +287,9 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                message.svrGptTranList.add(ttsInfo)
                // The Temp list gets a copy, so later writes to the main list's entry do not change
                // the text kept for display.
-               message.svrGptTranListTemp.add(ttsInfo.copy())
+               if (message.svrGptTranListTemp !== message.svrGptTranList) {
+                   message.svrGptTranListTemp.add(ttsInfo.copy())
+               }
             }
             if(ttsInfo.isIndexEnd){
                 // From here both fields refer to the same list instance. Later updates and clears
@@ -452,10 +454,11 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                 var tempTime = leftSeconds
                                 timer.schedule(object : TimerTask() {
                                     override fun run() {
+                                        val shownTime = tempTime
                                         activity.runOnUiThread {
                                             titleView.text = activity.getString(
                                                 R.string.face_tran_free_over_title,
-                                                tempTime.toCountdownText(
+                                                shownTime.toCountdownText(
                                                 )
                                             )
                                         }
@@ -527,10 +530,11 @@ class ZalvoNiaSpeechListener(val viewModel: ZalvoNiaActivityViewModel) :
                                 var tempTime = leftSeconds
                                 timer.schedule(object : TimerTask() {
                                     override fun run() {
+                                        val shownTime = tempTime
                                         activity.runOnUiThread {
                                             titleView.text = activity.getString(
                                                 R.string.face_tran_free_over_title,
-                                                tempTime.toCountdownText(),
+                                                shownTime.toCountdownText(),
                                             )
                                         }
                                         tempTime--
