@@ -875,7 +875,7 @@ class ChatDatabaseOperations(
         val user = chatUserDao.getUserById(groupMessage.senderId) ?: return null
         val msgType = MessageType.entries.first { groupMessage.msgType == it.value }
         // sendStatus holds one status per recipient, comma-joined. Duplicates collapse in the set.
-        val listStatus = groupMessage.sendStatus.split(",").map { it.toInt() }.toSet()
+        val listStatus = groupMessage.sendStatus.split(",").filter { it.isNotEmpty() }.map { it.toInt() }.toSet()
         val status = when {
             listStatus.isEmpty() -> MessageStatus.entries.first { groupMessage.status == it.value }
             // When every recipient is in the same state, that state is used as is.
