@@ -52,6 +52,7 @@ public final class BleDeviceAdapter extends BaseQuickAdapter {
                 binding.getConstraintRoot().setSelected(true);
                 ImageView imageView = (ImageView) binding.contentView;
                 imageView.setImageResource(R.drawable.icon_earphone_connect_load);
+                cancelRotation(imageView);
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
                 ofFloat.setDuration(1000);
                 ofFloat.setInterpolator(new LinearInterpolator());
@@ -59,6 +60,7 @@ public final class BleDeviceAdapter extends BaseQuickAdapter {
                 // stopped.
                 ofFloat.setRepeatCount(-1);
                 ofFloat.start();
+                imageView.setTag(ofFloat);
                 return;
             }
             // Rows are recycled, so this branch must reset the selected state and icon that the
@@ -67,6 +69,16 @@ public final class BleDeviceAdapter extends BaseQuickAdapter {
             ImageView imageView2 = (ImageView) binding.contentView;
             imageView2.setImageResource(R.drawable.icon_ble_list_connect);
             imageView2.clearAnimation();
+            cancelRotation(imageView2);
+            imageView2.setRotation(0.0f);
+        }
+    }
+
+    private static void cancelRotation(ImageView imageView) {
+        Object tag = imageView.getTag();
+        if (tag instanceof ObjectAnimator) {
+            ((ObjectAnimator) tag).cancel();
+            imageView.setTag(null);
         }
     }
 
