@@ -216,7 +216,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
             case 0: {
                 BaseApplication application = (App) this.target;
                 application.getActivityStack().remove(activity);
-                if (!application.getActivityStack().isEmpty()) {
+                if (application.getActivityStack().isEmpty()) {
                     application.setAppInBackground(true);
                 }
                 if (activity instanceof CallingActivity) {
