@@ -50,7 +50,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
     public final void onActivityDestroyed(Activity activity) {
         BaseApplication application = app;
         application.getActivityStack().remove(activity);
-        if (!application.getActivityStack().isEmpty()) {
+        if (application.getActivityStack().isEmpty()) {
             application.setAppInBackground(true);
         }
         if (activity instanceof CallingActivity) {
