@@ -185,7 +185,11 @@ object DialogHelper {
         }
         val dialog = PaddedDialog(activity, binding.root)
 
-        binding.setPresenter(DialogDismissCallback(dialog, presenter, 0))
+        binding.setPresenter(DialogDismissCallback(dialog, presenter ?: object : DialogCallback() {
+            override fun onResult(data: Int) {}
+
+            override fun onConfirm() {}
+        }, 0))
         binding.setDialogInfo(dialogInfo)
         dialog.show()
         return dialog
@@ -223,7 +227,11 @@ object DialogHelper {
         val binding = DataBindingUtil.inflate<BaseDialogBinding>(LayoutInflater.from(activity), R.layout.common_hint_dialog, null, false)
         val dialog = PaddedDialog(activity, binding.root)
 
-        binding.presenter = DialogDismissFlagCallback(note, dialog, presenter)
+        binding.presenter = DialogDismissFlagCallback(note, dialog, presenter ?: object : DialogCallback() {
+            override fun onResult(data: Int) {}
+
+            override fun onConfirm() {}
+        })
         binding.dialogInfo = dialogInfo
         dialog.show()
         return dialog
