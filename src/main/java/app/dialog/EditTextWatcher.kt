@@ -99,7 +99,7 @@ internal class EditTextWatcher(
                 shouldLookup.element = true
             }
             if (
-                PhoneNumberUtils2.digitsOnly(charSequence.toString())
+                PhoneNumberUtils2.digitsOnly(current.element.toString())
                     .length > 9
             ) {
                 flag.checkListener?.onCheck(true)
