@@ -24,17 +24,20 @@ object TextBindingAdapter {
             onFailed()
             return
         }
+        val player = MediaPlayer()
         try {
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = player.apply {
                 setDataSource(path)
                 setOnCompletionListener { activity.runOnUiThread { onFinished() } }
                 prepare()
+                mediaPlayer?.release()
+                mediaPlayer = null
                 start()
             }
             onStarted()
         } catch (e: Exception) {
-            mediaPlayer?.release()
-            mediaPlayer = null
+            player.release()
+            if (mediaPlayer === player) mediaPlayer = null
             onFailed()
         }
     }
