@@ -214,7 +214,7 @@ class GuideNumberFragment2: Fragment() {
     private fun ensureUserRegistered(clickDirect: Boolean){
         if(clickDirect){
             mBinding.goButton.showLoading()
-        }else{
+        }else if(!BaseApplication.instance.mIsUserReging){
             loading.show()
         }
 
