@@ -21,10 +21,12 @@ class GuideUserInfoTask(private val activity: GuideActivity) {
         // If the IP info lookup fails, the error is logged and login still proceeds.
         try {
             val resp = activity.commonService.getCloudflareTrace()
-            val reader = resp.charStream()
-            val user = BaseApplication.getInstance().user
-            user.userIpInfo = reader.readText()
-            BaseApplication.getInstance().user = user
+            resp.use {
+                val reader = resp.charStream()
+                val user = BaseApplication.getInstance().user
+                user.userIpInfo = reader.use { r -> r.readText() }
+                BaseApplication.getInstance().user = user
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
