@@ -29,7 +29,7 @@ internal suspend fun runAppStartup(
 	if (baseApp.kmsRes.aiSK.isEmpty()) {
 		val traceJson = userRepo.getCloudflareTrace().charStream()
 		val user = baseApp.user
-		user.setUserIpInfo(traceJson.readText())
+		user.setUserIpInfo(traceJson.use { it.readText() })
 		baseApp.user = user
 		val res = userRepo.getAzureK(user.userIp)
 		res.data?.let { baseApp.kmsRes = it }

@@ -21,7 +21,7 @@ suspend fun userIpInfoCoroutine(activity: GuideFirstActivity) {
         val reader = ipInfo.charStream()
         val tempUser = BaseApplication.instance.user
         // Reads the whole trace response as text into the user before it is saved back.
-        tempUser.userIpInfo = reader.readText()
+        tempUser.userIpInfo = reader.use { it.readText() }
         BaseApplication.instance.user = tempUser
     }catch (e: Exception) {
         e.printStackTrace()
