@@ -50,6 +50,8 @@ class InboxAdapter(
         const val Tag = "AiChatInboxAdapter"
     }
     private val itemMap = LinkedHashMap<Any, Any>()
+    private var filterBinding: FilterTagsBinding? = null
+    private var filterObserved = false
 
     override fun getItemCount(): Int {
         return items.size
@@ -94,8 +96,12 @@ class InboxAdapter(
                 }
                 // The fragment is the lifecycle owner, so selection changes made elsewhere are
                 // reflected in the tags while the fragment is active.
-                viewModel.selectedFilter.observe(context) { filter ->
-                    binding.filterTags.selectTag(filter)
+                filterBinding = binding
+                if (!filterObserved) {
+                    filterObserved = true
+                    viewModel.selectedFilter.observe(context) { filter ->
+                        filterBinding?.filterTags?.selectTag(filter)
+                    }
                 }
             }
 
@@ -283,6 +289,8 @@ class InboxAdapter(
                         binding.root.setOnLongClickListener(ConversationLongClickListener(this, conInfo, 1))
 
                     }
+                } else {
+                    binding.root.setOnLongClickListener(null)
                 }
                 // Applied on every bind, after the texts are set, for all three text views.
                 binding.lastMessageView.bindTouchColor()
