@@ -27,9 +27,8 @@ class IndexRebuildTask(val layout: IndexableLayout) : Runnable {
                         val indexItemEntity = IndexItem()
                         val baseIndexPinyinBean = allData[i] as IndexEntry
                         val fieldIndexBy = baseIndexPinyinBean.getFieldIndexBy()
-                        // An empty field throws here. The catch below then drops the whole
-                        // rebuild, so nothing is posted.
-                        var indexField = fieldIndexBy.substring(0, 1)
+                        // An empty field yields an empty key and gets its own section.
+                        var indexField = fieldIndexBy.take(1)
                         // For Chinese app locales the whole field becomes pinyin, replacing the
                         // one-character key.
                         if (LanguageHelper.getAppLocale(layout.context).language.contains("zh")) {
@@ -56,7 +55,7 @@ class IndexRebuildTask(val layout: IndexableLayout) : Runnable {
                             baseIndexPinyinBean.setFieldIndexBy(substring2)
                         } else {
                             // A digit or symbol becomes its own section, unchanged.
-                            val substring3 = indexField.substring(0, 1)
+                            val substring3 = indexField.take(1)
                             indexItemEntity.name = substring3
                             indexItemEntity.label = baseIndexPinyinBean.getFieldIndexBy()
                         }
