@@ -26,7 +26,7 @@ public final class LivekitRendererEvents implements RendererCommon.RendererEvent
 		MainDispatcherType mainDispatcher = Dispatchers2.Main;
 		TextBindingAdapter.launch(
 				scope,
-				DefaultDispatcherHolder.Default,
+				mainDispatcher,
 				null,
 				new LivekitShowVideoContinuation(activity, null),
 				2);
