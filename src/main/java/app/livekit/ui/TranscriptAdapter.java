@@ -77,7 +77,8 @@ public final class TranscriptAdapter extends BaseAdapter {
 					|| transcript1.getResultId().length() == 0 && transcript1.getId() == transcript.getId()) {
 				// Only the first match is updated. setAdd(false) marks it as an update, not an
 				// insertion.
-				transcript1.setAdd(false);
+				transcript.setAdd(false);
+				items.set(i, transcript);
 				// Posts the update with the matched index and returns without inserting.
 				adapter.handler.post(new ItemChangedTask(i, adapter));
 				return;
