@@ -43,7 +43,7 @@ class VideoStatusHandler(private val activity: LivekitVideoActivity, private val
                     LivekitVideoActivity.updateViewsVisibility(this.activity)
                     this.flag.element = boolean
                     this.activity.lifecycleScope
-                    .launch{ VideoMuteSuspend(activity, boolean)}
+                    .launch{ VideoMuteSuspend(activity, boolean).run() }
                 } }
         }
     }
