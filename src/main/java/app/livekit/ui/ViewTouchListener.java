@@ -71,6 +71,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // Always consumes, so the move and up events of this gesture keep arriving.
                 return true;
             case 1:
+                return false;
             case 2:
                 // Kind 2: a press inside the showing popup's bounds schedules F0 after 250 ms, and
                 // an up cancels it, so F0 runs only after a 250 ms hold. Returns false so the view
