@@ -54,7 +54,7 @@ suspend fun NewZalvoNiaViewModel.joinRoom(withCountdown: Boolean) {
         // "GMT+8:00", which the replace shortens to "GMT+8".
         val hours = offset / (1000 * 60 * 60)
         val minutes = Math.abs((offset / (1000 * 60)) % 60)
-        val tzOffset = String.format("GMT%+d:%02d", hours, minutes).replace(":00", "")
+        val tzOffset = String.format(java.util.Locale.ROOT, "GMT%+d:%02d", hours, minutes).replace(":00", "")
 
         val roomResult = api.applyButtonCall(FaceCallQueryBalanceRes(tzOffset))
 

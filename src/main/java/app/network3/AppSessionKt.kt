@@ -142,7 +142,7 @@ suspend fun Api.appLogin(context: Context, source: String, register: Boolean, co
         // "GMT+8:00", which the replace at the check call shortens to "GMT+8".
         val gmtOffsetHours = offsetMillis / (1000 * 60 * 60)
         val gmtOffsetMinutes = Math.abs((offsetMillis / (1000 * 60)) % 60)
-        val gmtOffset = String.format("GMT%+d:%02d", gmtOffsetHours, gmtOffsetMinutes)
+        val gmtOffset = String.format(Locale.ROOT, "GMT%+d:%02d", gmtOffsetHours, gmtOffsetMinutes)
         // This is reached after both a successful and a failed login, but not after an exception.
         checkAppStatus(CheckAppStatusReq(gmtOffset.replace(":00", "")))
     } catch (e: Exception) {

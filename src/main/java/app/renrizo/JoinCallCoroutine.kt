@@ -39,7 +39,7 @@ internal suspend fun ZalvoNiaActivityViewModel.joinCall() {
                 val offsetMin = abs(offsetInMillis / 60000 % 60)
 
                 // GMT+4:00 格式
-                val offset = String.format("GMT%+d:%02d", offsetHrs, offsetMin)
+                val offset = String.format(java.util.Locale.ROOT, "GMT%+d:%02d", offsetHrs, offsetMin)
                 res = chatService.applyButtonCall(
                     FaceCallQueryBalanceRes(
                         offset.replace(":00", ""),
