@@ -48,7 +48,7 @@ public final class ErrorCodeInterceptor implements Interceptor {
             source.read(buffer, Long.MAX_VALUE);
             Charset UTF8 = this.utf8Charset;
             Intrinsics.checkNotNullExpressionValue(UTF8, "utf8Charset");
-            String bodyString = buffer.readString(UTF8);
+            String bodyString = buffer.readString(completeUtf8Length(buffer), UTF8);
             // A missing header reads as "0". For example, "errorCode: 401" gives the handler (401,
             // body).
             String theJarvisCode = response.header("errorCode", String.valueOf(0));
@@ -64,5 +64,21 @@ public final class ErrorCodeInterceptor implements Interceptor {
             this.errorHandler.invoke(Integer.valueOf((int) errorCode), bodyString);
         }
         return response;
+    }
+
+    // Bytes of buffer up to its last whole UTF-8 character; a character cut by the read stays in
+    // the buffer for the next pass.
+    private static long completeUtf8Length(okio.Buffer buffer) {
+        long size = buffer.size();
+        long start = size - 1;
+        while (start >= 0 && size - start < 4 && (buffer.getByte(start) & 0xC0) == 0x80) {
+            start--;
+        }
+        if (start < 0) {
+            return size;
+        }
+        int lead = buffer.getByte(start) & 0xFF;
+        int length = lead >= 0xF0 ? 4 : lead >= 0xE0 ? 3 : lead >= 0xC0 ? 2 : 1;
+        return start + length > size ? start : size;
     }
 }
