@@ -54,7 +54,6 @@ public abstract class HttpRequestHelper {
             RequestBody requestBody = RequestBody.Companion.create(json, mediaType);
             Request.Builder resqB = new Request.Builder()
                     .url(fullPath).post(requestBody);
-            resqB.addHeader("aiToken", MainThreadHelper.aiToken).build();
 
             resqB.header("appType", "1018");
             String langS = LanguageHelper.currentLanguage;
@@ -69,6 +68,7 @@ public abstract class HttpRequestHelper {
                 // A null user token is stored as "" so the length checks below never see null.
                 MainThreadHelper.aiToken = aiToken == null ? "" : aiToken;
             }
+            resqB.addHeader("aiToken", MainThreadHelper.aiToken).build();
 
             // copy the token into the JSON body as well
             if (MainThreadHelper.aiToken.length() > 0) {
@@ -108,7 +108,7 @@ public abstract class HttpRequestHelper {
                 resqB.post(companion.create(newJson, MediaType.Companion.parse("application/json")));
             }
 
-            Call callNew = ((OkHttpClient.Builder) HttpRequestHelper.client.getValue())
+            Call callNew = ((OkHttpClient.Builder) HttpRequestHelper.client.getValue()).build().newBuilder()
                     .addInterceptor(new ErrorCodeInterceptor(printing)).build()
                     .newCall(resqB.build());
 

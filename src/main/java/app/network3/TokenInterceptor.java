@@ -167,9 +167,6 @@ public final class TokenInterceptor implements Interceptor {
             if (StringsKt.startsWith(oldUrl, appBaseUrl + "/phone/ai/", false)) {
                 builder.url(StringsKt.replace(oldUrl, appBaseUrl, phoneAiBaseUrl, false));
             }
-            // The header takes the cached token as it is here. The fallback load from the user
-            // happens below, so that value reaches only the body and later requests.
-            builder.addHeader("aiToken", MainThreadHelper.aiToken).build();
             if (MainThreadHelper.appVersion.length() == 0) {
                 MainThreadHelper.appVersion = DeviceUtils.getVersionName(BaseApplication.Companion.getInstance());
             }
@@ -204,6 +201,7 @@ public final class TokenInterceptor implements Interceptor {
                 }
                 MainThreadHelper.aiToken = power;
             }
+            builder.addHeader("aiToken", MainThreadHelper.aiToken).build();
             // The body token is added only for POST and only when a token is known.
             boolean isPost = Intrinsics.areEqual(chain.request().method(), "POST");
             if (isPost && MainThreadHelper.aiToken.length() > 0) {

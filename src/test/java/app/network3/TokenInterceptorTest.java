@@ -102,6 +102,14 @@ public class TokenInterceptorTest extends ServerLogin.WithServer {
         assertEquals(u.token, BaseApplication.Companion.getInstance().getUser().getAiToken());
     }
 
+    @Test
+    public void theFirstRequestBeforeAnyTokenIsCachedCarriesTheUsersTokenInItsHeader() throws Exception {
+        AppServer.User u = logIn();
+        MainThreadHelper.aiToken = ""; // as at the app's start: the token is still only the user's
+        userInfo();
+        assertEquals(u.token, server.lastHeaders.get(INFO).getFirst("aiToken"));
+    }
+
     /** A device user registered and logged in at the stand-in, held by the app as after its login. */
     private static AppServer.User logIn() throws Exception {
         String uid = post("/aiphone/user/device/v1/reg", "{\"aiDevice\":\"robo-" + System.nanoTime() + "\"}").get("aiUid").getAsString();

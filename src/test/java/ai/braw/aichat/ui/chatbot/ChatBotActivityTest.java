@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 // server stand-in's "AI: ...") both show in the bot conversation.
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotActivityTest {
+    private stubs.server.AppServer server;
+
     @Before
     public void signIn() throws Exception {
         FreshApp.useThisAppsChatDatabase();
-        ServerLogin.start();
+        server = ServerLogin.start();
         String uid = ServerLogin.signIn("bot-test", "bot-token").getUserId();
         FreshApp.addChatUser(uid, "");
         // what the start screen does first (ChatHelper.launchSync): the bot, assistant and their conversations
@@ -52,6 +54,18 @@ public class ChatBotActivityTest {
         assertEquals("AI: What is the weather", ((MessageContent.Text) answer.getMsgContent()).getText());
         assertEquals("What is the weather",
                 ((MessageContent.Text) activity.adapter.getMessageList().get(1).getMsgContent()).getText());
+    }
+
+    @Test
+    public void aQuestionAskedBeforeAnyTokenIsCachedCarriesTheUsersToken() throws Exception {
+        ChatBotActivity activity = Robolectric.buildActivity(ChatBotActivity.class).setup().get();
+        ServerLogin.idleUntil(100, 50, () -> activity.getMViewModel().getMessages().getValue() != null);
+        helper.MainThreadHelper.aiToken = ""; // as at the app's start: the token is still only the user's
+        EditText input = activity.findViewById(R.id.aurora_et_chat_input);
+        input.setText("What is the weather");
+        activity.findViewById(R.id.aurora_menuitem_ib_send).performClick();
+        ServerLogin.idleUntil(600, 50, () -> answered(activity));
+        assertEquals("bot-token", server.lastHeaders.get("/phone/ai/chat/v1/stream").getFirst("aiToken"));
     }
 
     /** The whole answer to this question is shown (not the bot's greeting, nor part of the stream) and generating ended. */
