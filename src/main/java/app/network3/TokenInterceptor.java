@@ -73,6 +73,8 @@ public final class TokenInterceptor implements Interceptor {
         }
     }
     public LinkedHashMap lastBodyParams;
+    // Body params of the request being handled on this thread, for error logs
+    private final ThreadLocal<LinkedHashMap> requestBodyParams = new ThreadLocal<LinkedHashMap>();
     // Paths whose non-zero error codes are not reported
     public final List skipPaths;
 
@@ -92,6 +94,7 @@ public final class TokenInterceptor implements Interceptor {
                 appBaseUrl = "http://relay-api.testing-two.example:8080";
                 phoneAiBaseUrl = "http://voice-api.testing-two.example:8080";
             }
+            BASE_URL = appBaseUrl + "/";
         }
         this.lastBodyParams = new LinkedHashMap();
         this.skipPaths = CollectionsKt.listOf(new String[]{"/aiphone/provider/app/callApply", "/aiphone/face/button/"});
@@ -138,8 +141,9 @@ public final class TokenInterceptor implements Interceptor {
         // Works on a copy, and any "aiToken" already in the body is overwritten.
         LinkedHashMap newParams = new LinkedHashMap(bodyParams);
         newParams.put("aiToken", aiToken);
-        // Kept only so error logs can show the request fields.
+        // Error logs read the per-thread copy so they show this request's fields.
         this.lastBodyParams = newParams;
+        this.requestBodyParams.set(newParams);
         String st = GsonUtils.toJson(newParams);
         if (st != null) {
             return RequestBody.Companion.create(st, MediaType.Companion.parse("application/json"));
@@ -147,9 +151,10 @@ public final class TokenInterceptor implements Interceptor {
         return null;
     }
 
-    // Copy of the last body params without the token, safe for logging
+    // Copy of this thread's last body params without the token, safe for logging
     private LinkedHashMap bodyParamsForLog() {
-        LinkedHashMap params = new LinkedHashMap(this.lastBodyParams);
+        LinkedHashMap current = this.requestBodyParams.get();
+        LinkedHashMap params = current != null ? new LinkedHashMap(current) : new LinkedHashMap();
         params.remove("aiToken");
         return params;
     }
@@ -162,6 +167,7 @@ public final class TokenInterceptor implements Interceptor {
         // Requests to any other host go on unchanged.
         if (StringsKt.startsWith(oldUrl, appBaseUrl, false) || StringsKt.startsWith(oldUrl, phoneAiBaseUrl, false)) {
             Request.Builder builder = chain.request().newBuilder();
+            this.requestBodyParams.remove();
             // Only "/phone/ai/" paths under the app base move to the voice base, keeping the rest
             // of the path: appBaseUrl + "/phone/ai/x" becomes phoneAiBaseUrl + "/phone/ai/x".
             if (StringsKt.startsWith(oldUrl, appBaseUrl + "/phone/ai/", false)) {
@@ -220,7 +226,7 @@ public final class TokenInterceptor implements Interceptor {
             if (response.body() != null) {
                 ResponseBody check = response.body();
                 Intrinsics.checkNotNull(check);
-                if (check.contentType() != null) {
+                if (check.contentType() != null && Intrinsics.areEqual(check.contentType().subtype(), "json")) {
                     ResponseBody type = response.body();
                     Intrinsics.checkNotNull(type);
                     MediaType it = type.contentType();
@@ -233,10 +239,10 @@ public final class TokenInterceptor implements Interceptor {
                         try {
                             Gson gson = new Gson();
                             BaseRes user1 = (BaseRes) gson.fromJson(bodyString, BaseRes.class);
-                            // A null parse, such as from an empty body, re-sends the original
-                            // request without the added headers and returns that response.
+                            // A null parse, such as from an empty body, returns the response
+                            // as received.
                             if (user1 == null) {
-                                Response response3 = chain.proceed(chain.request());
+                                Response response3 = response.newBuilder().body(ResponseBody.Companion.create(bodyString, it)).build();
                                 return response3;
                             }
                             boolean share = false;
