@@ -19,8 +19,8 @@ internal class SelectionCallback(
 ) : (String, List<ProductDetail>?) -> Unit {
 
     override fun invoke(selectedProductId: String, products: List<ProductDetail>?) {
-        // A null list leaves the no-info layout and the confirm button as they were.
-        if (products == null) {
+        // A null or empty list leaves the no-info layout and the confirm button as they were.
+        if (products.isNullOrEmpty()) {
             return
         }
         binding.noInfoLayout.visibility = View.GONE
