@@ -16,7 +16,7 @@ class FaceVoiceGreetingLoader(
         j_2.K0(
             activity,
             list,
-            EmptyAction.INSTANCE,
+            EmptyAction,
             positiveListener,
             negativeListener
         )
