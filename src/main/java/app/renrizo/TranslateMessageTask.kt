@@ -23,6 +23,7 @@ class TranslateMessageTask(
     private val message: TableFaceTranslationMessage) {
 
     suspend fun run(){
+        var sent = false
         try {
             // 发起远程 gpt 翻译请求
             val startTime = System.currentTimeMillis()
@@ -63,6 +64,7 @@ class TranslateMessageTask(
                  * 这里加上翻译结果优化
                  */
                 sendMessage(message)
+                sent = true
                 val map = buildOptimizeData(message).apply {
                     this.translator.translateStartTime = startTime
                     this.translator.translateFinishTime = endTime
@@ -102,10 +104,10 @@ class TranslateMessageTask(
                 historyQueue.addLast(message)
             }
         } catch (e: Exception) {
-            // On any failure the message is still sent, both recognizers are cancelled, and the
-            // error text is tracked.
+            // On any failure the message is sent if it was not already, both recognizers are
+            // cancelled, and the error text is tracked.
             i.run {
-                sendMessage(message)
+                if (!sent) sendMessage(message)
                 getAudioSettings().cancel()
                 localRecorderLazy.value.cancel()
                 EventRouter.instance.trackSimpleEvent("call_ai_gpt_tran_err",
