@@ -133,6 +133,7 @@ class ZalvoNiaClickListener2(
                     val topParams = binding.topLangLayout.layoutParams as ConstraintLayout.LayoutParams
                     topParams.endToStart = binding.remoteInput.id
                     topParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    topParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
                     topParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topParams.marginEnd = activity.intDpToPx(6)
                     topParams.setMarginStart(activity.intDpToPx(55))
