@@ -66,6 +66,7 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter {
         // The row at lastLocalIndex uses the highlight colours. Display type 3 gets 22sp bold at
         // 0x5c alpha, about 36%, while 0xe6 is about 90%.
         if (i == this.viewModel.getLastLocalIndex()) {
+            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextSize(16.0f);
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, 0);
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextColor(Color.parseColor("#e6ffffff"));
             ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setTextColor(Color.parseColor("#FF4DDED4"));
