@@ -74,12 +74,17 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
                 } else {
                     binding.contentView.setText(aiContent);
                     binding.contentView.setVisibility(0);
+                    binding.animationView.setVisibility(8);
                 }
             } else {
-                // Only the enabled state is set here; visibility and text keep whatever the
-                // recycled view had from its previous bind.
+                // The row shows its own content with both buttons visible but disabled.
+                binding.insertView.setVisibility(0);
                 binding.insertView.setEnabled(false);
+                binding.switchView.setVisibility(0);
                 binding.switchView.setEnabled(false);
+                binding.animationView.setVisibility(8);
+                binding.contentView.setVisibility(0);
+                binding.contentView.setText(smartReplyData.getAiContent());
             }
             // Listeners are replaced on every bind so they refer to the item now at this position.
             binding.insertView.setOnClickListener(new ReplyClickListener(this, smartReplyData, 0));
