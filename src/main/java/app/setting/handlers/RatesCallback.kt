@@ -62,13 +62,15 @@ class RatesCallback(
                         binding.clSelectContact.visibility = View.VISIBLE
                         // hcRateConfig is scaled to a percentage and truncated, so 0.155 shows as
                         // "15".
-                        binding.tvRateTips.text =
-                            Html.fromHtml(
-                                java.lang.String.format(
-                                    activity.getString(R.string.aiphone_rate_tips),
-                                    (p1.callRateInfo?.hcRateConfig!! *100).toInt().toString()
-                                )
-                            );
+                        p1.callRateInfo?.hcRateConfig?.let { rate ->
+                            binding.tvRateTips.text =
+                                Html.fromHtml(
+                                    java.lang.String.format(
+                                        activity.getString(R.string.aiphone_rate_tips),
+                                        (rate *100).toInt().toString()
+                                    )
+                                );
+                        }
 
                         // One isContactsEnabled check drives the text, the colour and the tick,
                         // keeping the three in agreement.
