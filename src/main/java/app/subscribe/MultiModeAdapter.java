@@ -148,10 +148,10 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).lineView.setVisibility(8);
                 // The branches run in order and the first match wins. A lone male at row 0 gets
                 // the standalone background. With exactly one female, so does the row at size
-                // minus maleCount: 5 rows with 4 males gives row 1.
+                // minus femaleCount: 5 rows with 4 males gives row 4.
                 if (maleCount == 1 && i == 0) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item);
-                } else if (femaleCount == 1 && i == ((AiCallSettingViewModel) this.data).getTimbreItems().size() - maleCount) {
+                } else if (femaleCount == 1 && i == ((AiCallSettingViewModel) this.data).getTimbreItems().size() - femaleCount) {
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).groupLayout.setBackgroundResource(R.drawable.aicall_bg_voice_item);
                     ((VoiceGenderBaseBinding) baseViewHolder.getBinding()).voiceTopFixView.setVisibility(0);
                 } else if (i == 0) {
