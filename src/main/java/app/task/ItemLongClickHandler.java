@@ -17,9 +17,12 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // getAdapterPosition returns NO_POSITION (-1) while an update is pending, and items.get
-        // then throws.
+        // getAdapterPosition returns NO_POSITION (-1) while an update is pending; the long click
+        // is then not consumed.
         int position = this.holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return false;
+        }
         IndexAdapter indexAdapter = this.adapter;
         IndexItem item = (IndexItem) indexAdapter.items.get(position);
         int type = this.type;
