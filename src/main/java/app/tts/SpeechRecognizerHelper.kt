@@ -22,6 +22,7 @@ class SpeechRecognizerHelper(
     val onUpdate: (String?, String?, String) -> Unit
 ) {
     val audioStream: PushAudioInputStream = AudioInputStream.createPushStream()
+    private var recognizer: SpeechRecognizer? = null
 
 
     companion object {
@@ -88,6 +89,10 @@ class SpeechRecognizerHelper(
                     6
                 )
             )
+            // The running recognizer is kept, and the one it replaces is closed.
+            this.recognizer?.close()
+            this.recognizer = recognizer
+            recognizer.startContinuousRecognitionAsync()
             Logger2.info("init SpeechConfig END")
         } catch (ex: java.lang.Exception) {
             Logger2.error(ex)
