@@ -73,13 +73,15 @@ class SpeechSynthesizerHelper(
             ResultReason.SynthesizingAudioCompleted -> {
                 qInfo.audioDataStream = AudioDataStream.fromResult(result)
                 qInfo.audioDuration = result.audioDuration
-                queue.add(qInfo)
-                // The flag is set before launching, so a later speak queues behind the running
-                // playNext chain instead of starting a second one.
-                if (!playbackStarted) {
-                    playbackStarted = true
-                    scope.launch(Dispatchers.IO) {
-                        playNext()
+                synchronized(queue) {
+                    queue.add(qInfo)
+                    // The flag is set before launching, so a later speak queues behind the running
+                    // playNext chain instead of starting a second one.
+                    if (!playbackStarted) {
+                        playbackStarted = true
+                        scope.launch(Dispatchers.IO) {
+                            playNext()
+                        }
                     }
                 }
             }
@@ -87,6 +89,7 @@ class SpeechSynthesizerHelper(
             else -> {
             }
         }
+        result.close()
     }
 
     @JvmName("getAudioTrackPrivate")
@@ -104,12 +107,14 @@ class SpeechSynthesizerHelper(
      * playback.
      */
     fun playNext() {
-        if (queue.isEmpty()) {
-            playbackStarted = false  // Reset playbackStarted when queue is empty
-            return
+        val qInfo = synchronized(queue) {
+            if (queue.isEmpty()) {
+                playbackStarted = false  // Reset playbackStarted when queue is empty
+                return
+            }
+            queue.removeFirst()
         }
         // onStart fires even for items that then end at once because they have no data.
-        val qInfo = queue.removeFirst()
         onStart?.invoke(qInfo.ttsData)
         var qAudioStream = qInfo.audioDataStream
         var currentData = qInfo.ttsData
@@ -122,6 +127,7 @@ class SpeechSynthesizerHelper(
         val bufferSize = 320  // Adjust this value based on your needs
         var filledSize = qAudioStream.canReadData(bufferSize.toLong())
         if (!filledSize) {
+            qAudioStream.close()
             onEnd?.invoke(currentData)
             playNext()
             return
@@ -136,9 +142,13 @@ class SpeechSynthesizerHelper(
             getAudioTrack().write(audioBuffer, 0, bytesRead.toInt())
             filledSize = qAudioStream.canReadData(bufferSize.toLong())
             if (!filledSize) {
+                qAudioStream.close()
                 onEnd?.invoke(currentData)
                 playNext()
             }
+        }
+        if (filledSize) {
+            qAudioStream.close()
         }
     }
 
@@ -155,6 +165,7 @@ class SpeechSynthesizerHelper(
         speechConfig.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Raw16Khz16BitMonoPcm)
         // With a null audio config the synthesizer does not play to the device. Audio stays in the
         // result and is played through AudioTrack.
+        if (::localTTS.isInitialized) localTTS.close()
         localTTS = SpeechSynthesizer(speechConfig, null)
     }
 
