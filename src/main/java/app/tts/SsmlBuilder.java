@@ -26,6 +26,11 @@ abstract public class SsmlBuilder {
   public static final String EN_LANG = "en-US";
   public static final String ES_LANG = "es-ES";
 
+  private static String escapeXml(String s) {
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("'", "&apos;").replace("\"", "&quot;");
+  }
+
   /**
    * Scan for email addresses and spell them out char by char
    */
@@ -44,7 +49,7 @@ abstract public class SsmlBuilder {
       ssmlContent.append("<voice name='" + textVoice + "'>");
       // When an email starts at index 0 or right after the previous one, this span is empty and an
       // empty textVoice element is still written.
-      ssmlContent.append(text.substring(previousEnd, emailMatch.getRange().getFirst()));
+      ssmlContent.append(escapeXml(text.substring(previousEnd, emailMatch.getRange().getFirst())));
       ssmlContent.append("</voice>\n");
 
       // Start spelling out the email section
@@ -142,7 +147,7 @@ abstract public class SsmlBuilder {
       // previousEnd is one past the final index of the last email. When the text ends with an
       // email nothing is left, and no trailing voice element is written.
       ssmlContent.append("<voice name='" + textVoice + "'>");
-      ssmlContent.append(text.substring(previousEnd));
+      ssmlContent.append(escapeXml(text.substring(previousEnd)));
       ssmlContent.append("</voice>\n");
     }
 
@@ -190,7 +195,7 @@ abstract public class SsmlBuilder {
       ssmlContent.append("<voice name='" + textVoice + "'>");
       // This span is empty when the match starts at currentIndex, and an empty textVoice element
       // is still written.
-      ssmlContent.append(text.substring(currentIndex, nextMatch.getRange().getFirst()));
+      ssmlContent.append(escapeXml(text.substring(currentIndex, nextMatch.getRange().getFirst())));
       ssmlContent.append("</voice>\n");
 
       // Handle numbers
@@ -310,7 +315,7 @@ abstract public class SsmlBuilder {
       // currentIndex is one past the final match. This writes the text after the last match, or
       // the whole text when nothing matched.
       ssmlContent.append("<voice name='" + textVoice + "'>");
-      ssmlContent.append(text.substring(currentIndex));
+      ssmlContent.append(escapeXml(text.substring(currentIndex)));
       ssmlContent.append("</voice>\n");
     }
 
@@ -337,7 +342,7 @@ abstract public class SsmlBuilder {
 
       // Non-phone number section before the current phone number
       ssmlContent.append("<voice name='" + textVoice + "'>");
-      ssmlContent.append(text.substring(previousEnd, phoneMatch.getRange().getFirst()));
+      ssmlContent.append(escapeXml(text.substring(previousEnd, phoneMatch.getRange().getFirst())));
       ssmlContent.append("</voice>\n");
 
       // Start spelling out the phone number section
@@ -362,7 +367,7 @@ abstract public class SsmlBuilder {
       // The tail is handled as in toSsmlEmail: nothing is written when the text ends with a digit
       // run.
       ssmlContent.append("<voice name='" + textVoice + "'>");
-      ssmlContent.append(text.substring(previousEnd));
+      ssmlContent.append(escapeXml(text.substring(previousEnd)));
       ssmlContent.append("</voice>\n");
     }
 
