@@ -7,5 +7,5 @@ import java.io.File
  */
 val FileAgeComparator: (File, File) -> Int = { o1, o2 ->
 
-    if (o1.lastModified() - o2.lastModified() > 0) -1 else 1
+    o2.lastModified().compareTo(o1.lastModified())
 }
