@@ -16,12 +16,15 @@ class FileDownloader(
      * Failure emission rather than being thrown.
      */
     suspend fun download(collector: FlowCollector<ValueHolder>) {
+        // Both streams are closed in finally, also when the download fails.
+        var inputStream: java.io.InputStream? = null
+        var outputStream: java.io.OutputStream? = null
         try {
             val responseBody = service.downloadFile(url)
             val fileSize = responseBody.contentLength()
-            val inputStream = responseBody.byteStream()
+            inputStream = responseBody.byteStream()
             val destinationFile = File(filePath)
-            val outputStream = destinationFile.outputStream()
+            outputStream = destinationFile.outputStream()
 
             // This buffer size also sizes the BufferedInputStream, so each read yields at most
             // 8192 bytes.
@@ -42,6 +45,9 @@ class FileDownloader(
             collector.emit(ValueHolder(destinationFile))
         } catch (e: Exception) {
             collector.emit(ValueHolder(Failure(e)))
+        } finally {
+            outputStream?.close()
+            inputStream?.close()
         }
     }
 }
