@@ -6,6 +6,6 @@ object FileLastModifiedComparator : (File, File) -> Int {
 
     override fun invoke(a: File, b: File): Int {
         // Sorts most recently modified first; a result of 1 places a after b.
-        return if (a.lastModified() - b.lastModified() <= 0) 1 else -1
+        return b.lastModified().compareTo(a.lastModified())
     }
 }
