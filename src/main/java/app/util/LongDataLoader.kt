@@ -2,6 +2,7 @@ package app.util
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -9,9 +10,11 @@ class LongDataLoader(private val defaultValue:Long,private val dataStore: DataSt
 
     suspend fun load(): Long {
         return try {
-            // Any Exception while reading the DataStore returns defaultValue instead of
-            // propagating.
+            // Any Exception other than cancellation while reading the DataStore returns
+            // defaultValue instead of propagating.
             flow { dataStore.data.collect(LongPreferenceFlow(this, key, defaultValue)) }.first()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             defaultValue
         }
