@@ -739,6 +739,7 @@ val ALL_MODELS: List<TransLanModel> = listOf(
                 localName = "Українська",
                 voiceFemale = "uk-UA-PolinaNeural",
                 voiceMale = "uk-UA-OstapNeural",
+                cityCode = listOf("380"),
         ),
         TransLanModel(
                 name = "ur-IN",
@@ -746,7 +747,6 @@ val ALL_MODELS: List<TransLanModel> = listOf(
                 localName = "اردو",
                 voiceFemale = "ur-IN-GulNeural",
                 voiceMale = "ur-IN-SalmanNeural",
-                cityCode = listOf("380"),
         ),
         TransLanModel(
                 name = "uz-UZ",
@@ -816,6 +816,7 @@ fun findModel(name: String, forTranslate: Boolean): TransLanModel? {
 
 fun getDefaultModel(): TransLanModel {
     var language = Locale.getDefault().language
+    if (language == "in") language = "id"
     Logger2.log("language==>$language")
     // This is a lower-cased substring test on the whole name, so the language can also match a
     // region part. The first model in list order wins, e.g. "de" gives "de-DE". The fallback
@@ -1069,8 +1070,8 @@ fun buildLangList(listType: Int, chooseLang: String): ArrayList<TransLanModel> {
                 supported[10].copy(),
         )
     }
-    // Only the head copy of the choice is removed; the pinned copy above stays.
-    first4Items.removeIf { it.name == chooseLang }
+    // The head copies of the choice and of any pinned row are removed; the pinned copies above stay.
+    first4Items.removeIf { m -> m.name == chooseLang || list.any { it.name == m.name } }
     list.addAll(first4Items)
     // build group rows
     var cnt2 = 0
