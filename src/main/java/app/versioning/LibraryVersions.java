@@ -2,6 +2,7 @@ package app.versioning;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersions {
@@ -51,7 +52,7 @@ public final class LibraryVersions {
         }
         Set snapshot;
         synchronized ((Set) this.registry.target) {
-            snapshot = Collections.unmodifiableSet((Set) this.registry.target);
+            snapshot = Collections.unmodifiableSet(new LinkedHashSet((Set) this.registry.target));
         }
         return description + ' ' + formatLibraries(snapshot);
     }
