@@ -24,6 +24,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.appcompat.app.AppCompatActivity
 import com.aiphone.secondphonenumber.R
 import helper.decodeKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -72,6 +73,7 @@ class CallTranscriptAdapter(
         // Runs in the activity's scope, so the text is set only after the request returns. If any
         // level of the result is empty, the text is set to null.
         act.lifecycleScope.launch {
+            try {
                 val reqItems = arrayListOf(
                     TranslateReqItem(
                         if (isPeer) "It's great!" else "Welcome to AI Call Translation"
@@ -86,6 +88,11 @@ class CallTranscriptAdapter(
                 )
                 translateView.text =
                     result.firstOrNull()?.translations?.firstOrNull()?.text
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                translateView.text = null
+            }
         }
     }
 
