@@ -89,9 +89,10 @@ class GlobalBillingManager private constructor() : DefaultLifecycleObserver {
                 attempts++
             }
             // Polls every 100 ms for at most 300 rounds, about 30 seconds, then reports success
-            // only if every requested id is already in productCache. This branch never connects by
-            // itself.
-            return productIds.all { productCache.containsKey(it) }
+            // if every requested id is already in productCache. Otherwise, once the other connect
+            // has finished, it connects its own ids.
+            return productIds.all { productCache.containsKey(it) } ||
+                (!connecting.get() && connect(source, productIds))
         }
     }
 
