@@ -381,8 +381,11 @@ object BleDeviceHelper {
         // Keep only the last 102 bytes of longer texts
         val payload = if (byteLength <= 102) content else {
             var tail = ""
-            // The window shrinks one byte at a time until decoding succeeds. For a 150-byte text,
-            // the first try takes bytes 48 to 149.
+            // The window shrinks one byte at a time until it starts on a character boundary. For a
+            // 150-byte text, the first try takes bytes 48 to 149.
+            while (byteCount > 0 && (bytes[bytes.size - byteCount].toInt() and 0xC0) == 0x80) {
+                byteCount--
+            }
             while (byteCount > 0) {
                 try {
                     tail = String(bytes, bytes.size - byteCount, byteCount, Charsets.UTF_8)
