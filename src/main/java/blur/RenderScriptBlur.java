@@ -57,6 +57,14 @@ public final class RenderScriptBlur implements BlurFilter {
         blurScript.setRadius(radius);
         // Rebuilt on each call to match this bitmap. The output copies the input allocation's
         // type.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
         inputAllocation = Allocation.createFromBitmap(renderScript, bitmapOriginal, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outputAllocation = Allocation.createTyped(renderScript,inputAllocation.getType());
         return true;
