@@ -56,6 +56,12 @@ public final class RenderScriptBlurFallback implements BlurFilter {
         }
         blurScript.setRadius(radius);
         // Built anew per call for this bitmap. The output allocation reuses the input's type.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
         inputAllocation = Allocation.createFromBitmap(renderScript, bitmapOriginal, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outputAllocation = Allocation.createTyped(renderScript,inputAllocation.getType());
         return true;
