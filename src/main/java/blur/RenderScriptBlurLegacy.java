@@ -56,6 +56,12 @@ public final class RenderScriptBlurLegacy implements BlurFilter {
         blurScript.setRadius(radius);
         // Recreated per prepare so the allocations fit the current bitmap. The output takes the
         // input's type.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
         inputAllocation = Allocation.createFromBitmap(renderScript, bitmapOriginal, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outputAllocation = Allocation.createTyped(renderScript,inputAllocation.getType());
         return true;
