@@ -33,6 +33,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -217,9 +218,9 @@ class CallAiFragment : Fragment() {
             val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
             val translateBottomView: PreIntentTranslateBottomView = binding.translateView
             translateBottomView.viewModel = callingViewModel
-            // Collection runs in the view model's scope, not the view lifecycle's, so it continues
-            // after this view is destroyed.
-            callingViewModel.viewModelScope.launch {
+            // Collection runs in the view lifecycle's scope, so it ends when this view is
+            // destroyed.
+            lifecycleOwner.lifecycleScope.launch {
                 translateBottomView.collectMessages()
             }
             callingViewModel.durationTimerLive.observe(
