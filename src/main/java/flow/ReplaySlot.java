@@ -10,7 +10,7 @@ import drarevio.CancellableContinuation;
  * index is the next buffer position this collector reads.
  */
 public final class ReplaySlot extends SlotAllocator {
-    public long index;
+    public long index = -1L;
     public CancellableContinuation waiter;
 
     @Override
