@@ -96,9 +96,8 @@ class Connection2(
      * 更新本轮连接状态，返回更新前的状态
      */
     fun updateStatus(nextStatus: () -> ConnectionPhase): ConnectionPhase {
-        val before = connectStatus
         val after = nextStatus()
-        synchronized(ConnectionPhase::class) {
+        val before = synchronized(ConnectionPhase::class) {
             val curr = connectStatus
             if (curr == after) {
                 Logger2.info("currStatus:$curr , ignore this call")
@@ -106,6 +105,7 @@ class Connection2(
                 Logger2.info("$curr -> $after")
                 connectStatus = after
             }
+            curr
         }
         return before
     }
