@@ -114,7 +114,7 @@ public final class NormalItemDelegate implements ViewDelegate {
                     // locArgs must hold exactly two entries: the first goes into the title and the
                     // description, the second only into the description. Any other size uses the
                     // default texts.
-                    if (list.size() == 2) {
+                    if (list != null && list.size() == 2) {
                         binding.tvSecond.setText(ViewUtilsKt.getFormattedString(R.string.inbox_old_user_bestow_credit_title, list.get(0)));
                         String finalDesc = ViewUtilsKt.getFormattedString(R.string.inbox_old_user_bestow_credit_desc, list.get(0), list.get(1));
                         String clickHere2 = ViewUtilsKt.getStringRes(R.string.click_here);
