@@ -36,7 +36,7 @@ public final class ProgressSource extends ForwardingSource {
         int i = (int) ((((float) this.bytesRead) * 100.0f) / ((float) contentLength));
         // Posts only when the whole percent changes, so one chunk per percent reaches the
         // handler's thread.
-        if (i != this.lastPercent) {
+        if (contentLength != -1 && i != this.lastPercent) {
             progressResponseBody.handler.post(new ProgressPublishTask(i, progressResponseBody));
         }
         this.lastPercent = i;
