@@ -174,4 +174,6 @@ fun AudioRecorder.stopRecord() {
     } catch (e: InterruptedException) {
     }
     MainThreadHelper.writer = null
+    audioRecord?.release()
+    audioRecord = null
 }
