@@ -5,6 +5,7 @@ import ai.braw.setting.model.SmsSendReq
 import ai.braw.setting.ui.register.RegisterViewModel
 import app.analytics.EventRouter
 import com.aiphone.secondphonenumber.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 import textutil.normalize
 import sms.SmsSendCounter
@@ -91,6 +92,7 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
             }.collect {
                 model.resendCount.value = it
             }
+            model.resendCount.value = 0
 
         } else {
             // Zero re-enables resend.
@@ -110,6 +112,8 @@ internal suspend fun sendSmsCode(model: RegisterViewModel) {
                 )
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         model.resendCount.value = 0
         // Exceptions are tracked only outside the guide flow.
