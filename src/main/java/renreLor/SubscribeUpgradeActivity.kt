@@ -78,8 +78,8 @@ class SubscribeUpgradeActivity :
                 )
             }
         }
-        // Whichever value arrives, K0 is hidden and after 1.5 s the page hands off to the number
-        // module and finishes; true also shows the error view P0 first.
+        // Whichever value arrives, K0 is hidden; true also shows the error view P0 and after 1.5 s
+        // the page hands off to the number module and finishes.
         viewModel.loadingState.observe(this) { value ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // value == true -> error state
@@ -89,8 +89,10 @@ class SubscribeUpgradeActivity :
                     binding.P0.visibility = View.GONE
                 }
                 binding.K0.visibility = View.GONE
-                delay(1500L)
-                openNumberModule()
+                if (value) {
+                    delay(1500L)
+                    openNumberModule()
+                }
             }
         }
 
