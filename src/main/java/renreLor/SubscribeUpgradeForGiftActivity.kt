@@ -101,7 +101,7 @@ class SubscribeUpgradeForGiftActivity :
 
         // The failure path runs if the map is empty or either product is missing.
         if (map.isNullOrEmpty() || oldProductDetail == null || newProduct == null) {
-            viewModel.loadingState.value = true
+            viewModel.loadingState.value = false
             binding.subtitleText.visibility = View.GONE
             reportProductFailedFromGp(productType, errorCode, errorMsg)
 
