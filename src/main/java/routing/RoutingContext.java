@@ -73,7 +73,7 @@ public final class RoutingContext {
         // Each field folds in as h = h * 31 + next, in declaration order; a running 2 then a field
         // hash of 5 gives 2 * 31 + 5 = 67. Changing the order changes every hash.
         int h = this.context.hashCode() * 31;
-        int h2 = this.guideConfig.hashCode();
+        int h2 = this.guideConfig == null ? 0 : this.guideConfig.hashCode();
         int h3 = (h + h2) * 31;
         int h4 = this.adCampaign.hashCode();
         int h5 = (h3 + h4) * 31;
