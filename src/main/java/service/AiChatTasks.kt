@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /*
  * The chat service's background jobs (AiChatServiceImpl is Java and cannot start coroutines
@@ -26,6 +28,11 @@ import kotlinx.coroutines.launch
 private fun launchIO(block: suspend CoroutineScope.() -> Unit) {
     CoroutineScope(Dispatchers.IO).launch(block = block)
 }
+
+private val receiveLock = Mutex()
+
+/** Like launchIO, but one received message at a time, so each reads the unread count the one before it wrote. */
+private fun launchReceive(block: suspend CoroutineScope.() -> Unit) = launchIO { receiveLock.withLock { block() } }
 
 /** After a logout: resets the chat's sync cursor and lists, deletes its users and groups, and syncs again. */
 fun launchClearAllData() = launchIO { ClearAllDataTask().run() }
@@ -66,7 +73,7 @@ private suspend fun announce(conversation: ChatConversation, message: ChatMessag
     ChatHelper.getDatabase().updateUnreadCount(conversation.conId, conversation.unreadCount + 1)
 }
 
-fun launchReceiveTextMessage(message: NativeReceiveTextMessage) = launchIO {
+fun launchReceiveTextMessage(message: NativeReceiveTextMessage) = launchReceive {
     val conversation = receivingConversation(message.targetNumber, message.fromNumber)
     val stored = ChatHelper.getDatabase().insertTextMessage(
         conversation.conId, conversation.users.first().userId, message.msgId.toLongOrNull() ?: 0L,
@@ -75,7 +82,7 @@ fun launchReceiveTextMessage(message: NativeReceiveTextMessage) = launchIO {
     announce(conversation, stored)
 }
 
-fun launchReceiveImageMessage(message: NativeReceiveImageMessage) = launchIO {
+fun launchReceiveImageMessage(message: NativeReceiveImageMessage) = launchReceive {
     val conversation = receivingConversation(message.targetNumber, message.fromNumber)
     val stored = ChatHelper.getDatabase().insertImageMessage(
         conversation.conId, conversation.users.first().userId, message.msgId.toLongOrNull() ?: 0L,
@@ -85,7 +92,7 @@ fun launchReceiveImageMessage(message: NativeReceiveImageMessage) = launchIO {
     announce(conversation, stored)
 }
 
-fun launchReceiveVoicemailMessage(message: NativeReceiveVoicemailMessage) = launchIO {
+fun launchReceiveVoicemailMessage(message: NativeReceiveVoicemailMessage) = launchReceive {
     val conversation = receivingConversation(message.targetNumber, message.fromNumber)
     val stored = ChatHelper.getDatabase().insertVoicemailMessage(
         conversation.conId, conversation.users.first().userId, message.msgId.toLongOrNull() ?: 0L,
