@@ -51,6 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import java.net.ConnectException
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -118,7 +119,7 @@ class AINumberSubcriptionActivity :
         binding.privacyText.setOnClickListener { ServiceLoader.load(ISetting::class.java).first().openPrivacyPolicy(this) }
         binding.continueButton.setOnClickListener {
             // In this mode a tap reloads products instead of buying. isSkuLoading blocks repeat
-            // taps until onOrderResult clears it.
+            // taps until onOrderResult or a failed load clears it.
             if (useAltSubscribe) {
                 logInfo("use old subscribe")
                 if (!isSkuLoading) {
@@ -165,9 +166,17 @@ class AINumberSubcriptionActivity :
                 null
             )
             lifecycleScope.launch {
-                // Retry repeats the start-up path. With an ad campaign and no upgrade, the
-                // discount rate is fetched first, and that call loads the list itself.
-                if (BaseApplication.instance.adCompaign.isNotEmpty() && isUpgrade != true) {
+                // Retry repeats the start-up path. In upgrade mode the upgrade list is loaded;
+                // for client type 7 the discount rate is fetched first, and that call loads the
+                // list itself.
+                if (isUpgrade == true) {
+                    loadUpgradeList()
+                } else if (getPreference(
+                        BaseApplication.instance.dataStore,
+                        "showclienttypt",
+                        0
+                    ) == 7
+                ) {
                     fetchDiscountRate()
                 } else {
                     loadProductList()
@@ -277,13 +286,25 @@ class AINumberSubcriptionActivity :
     }
 
     suspend fun fetchDiscountRate() {
-        val response = commonService.getPstnConfig()
-        if (response.isSuccess) {
-            val data = response.data
-            // hcRateConfig is a fraction: 0.255 × 100 = 25.5, truncated to "25%". A null data or
-            // rate throws here, and an unsuccessful response skips loadProductList entirely.
-            discountText = (data?.hcRateConfig!! * 100).toInt().toString() + "%"
-            loadProductList()
+        try {
+            val response = commonService.getPstnConfig()
+            if (response.isSuccess) {
+                val data = response.data
+                // hcRateConfig is a fraction: 0.255 × 100 = 25.5, truncated to "25%". A null data or
+                // rate throws here and shows the error view, and an unsuccessful response skips
+                // loadProductList entirely.
+                discountText = (data?.hcRateConfig!! * 100).toInt().toString() + "%"
+                loadProductList()
+            } else {
+                loading?.dismiss()
+                setContentVisible(false)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            loading?.dismiss()
+            setContentVisible(false)
+            logError(e)
         }
     }
 
@@ -550,6 +571,7 @@ class AINumberSubcriptionActivity :
             setContentVisible(true)
 
             val list = ArrayList(products.entries)
+            skuItems.clear()
             for (entry in list) {
                 skuItems.add(entry.value)
             }
@@ -905,6 +927,7 @@ class AINumberSubcriptionActivity :
         } else {
             binding.hasNetLayout.visibility = View.GONE
             binding.noNetLayout.visibility = View.VISIBLE
+            isSkuLoading = false
 
             // Every failure path reports res 0 here, in addition to the failure report sent from
             // onOrderResult.

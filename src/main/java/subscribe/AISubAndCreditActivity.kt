@@ -18,6 +18,7 @@ import app.ui.binding3.SingleTextBindingBase
 import app.ui.binding3.SettingsPageBaseBinding
 import app.dialog.PaddedDialog
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.info.ISubModule
 import app.order.CreateOrderParams
 import app.order.MessagingAutoInit
@@ -53,15 +54,22 @@ class AISubAndCreditActivity :
     lateinit var binding: SettingsPageBaseBinding
 
     suspend fun loadHcRate() {
+        try {
         val result = getCommonService().getPstnConfig()
         if (result.isSuccess) {
             val discountRate = result.data?.hcRateConfig!!
             // hcRateConfig is treated as a fraction: 0.3 becomes "30%". toInt truncates, so 0.155
             // becomes "15%".
             discountText = "${discountRate.times(100).toInt()}%"
-            // Products load only after a successful rate call. If the rate call fails, the page
-            // gets no products.
+            // Products load only after a successful rate call. If the rate call fails or throws,
+            // the page shows its no-products view.
             loadProducts()
+        }
+        if (!result.isSuccess) setPageVisible(false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            setPageVisible(false)
         }
 
     }
