@@ -79,6 +79,7 @@ class AISubAndCreditCompleteActivity : Hilt_AISubAndCreditCompleteActivity(){
             BaseApplication.instance.activityStack.firstOrNull {it is SubscribeUpgradeActivity}?.apply {
                 finish()
             }
+            this@AISubAndCreditCompleteActivity.finish()
         }
 
         // Every branch sets the same eight views, so a view added to one branch must also be set
