@@ -135,6 +135,7 @@ class SubscribeWithGiftViewModel constructor(private val commonService: ApiServi
                 } else {
                     ProductInfoHolder.productList = productConfigRes.data!!.toMutableList()
                     productsState.value = productConfigRes.data
+                    loadingState.value = false
                     reportPageType()
                 }
             } else {
