@@ -21,10 +21,17 @@ class GiftPageDelayedRunnable(
         val shine = activity.binding.animImage
         val width = activity.binding.continueFrame.width.toFloat()
         shine.visibility = View.VISIBLE
-        ObjectAnimator.ofFloat(shine, View.TRANSLATION_X, -shine.width.toFloat(), width).apply {
+        val animator = ObjectAnimator.ofFloat(shine, View.TRANSLATION_X, -shine.width.toFloat(), width).apply {
             duration = 1500L
             repeatCount = ValueAnimator.INFINITE
             start()
         }
+        shine.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                animator.cancel()
+            }
+        })
     }
 }
