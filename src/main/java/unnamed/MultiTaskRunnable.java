@@ -272,12 +272,13 @@ public final class MultiTaskRunnable implements Runnable {
                 while (recorder.status == PlayerStatus.STATUS_START) {
                     AudioRecord audioRecord = recorder.audioRecord;
                     int readCount = audioRecord.read(audioBuffer, 0, recorder.bufferSize);
-                    // -3 is AudioRecord.ERROR_INVALID_OPERATION, and such reads are skipped. When
-                    // the file could not be opened, audio is still read but discarded.
-                    if (-3 != readCount && pcmStream != null) {
+                    // Negative error codes, such as -3 (AudioRecord.ERROR_INVALID_OPERATION), and
+                    // empty reads are skipped. When the file could not be opened, audio is still
+                    // read but discarded.
+                    if (readCount > 0 && pcmStream != null) {
                         LogTags.logMessage(CommonUtilsKt.concatIntStringInt("AudioRecord ", readCount, "--", recorder.bufferSize));
                         try {
-                            pcmStream.write(audioBuffer);
+                            pcmStream.write(audioBuffer, 0, readCount);
                         } catch (IOException e) {
                             Log.e("AudioRecorder", String.valueOf(e.getMessage()));
                         }
@@ -343,11 +344,10 @@ public final class MultiTaskRunnable implements Runnable {
                             if (wavFile.exists()) {
                                 wavFile.delete();
                             }
-                            try {
+                            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
+                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(pcmSource))) {
                                 byte[] chunk = new byte[4096];
-                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
                                 bufferedOutputStream.write(headerBytes, 0, headerBytes.length);
-                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(pcmSource));
                                 for (int readBytes = bufferedInputStream.read(chunk); readBytes != -1; readBytes = bufferedInputStream.read(chunk)) {
                                     bufferedOutputStream.write(chunk, 0, readBytes);
                                 }
