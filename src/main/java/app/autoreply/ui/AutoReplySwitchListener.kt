@@ -11,17 +11,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The auto-reply screen's on/off switch (kind 2 of the shrinker-merged app.chat2.SettingSwitchListener, moved
- * here): the first toggle after the screen opens stores the switch (SwitchReplyCoroutine), shows the reply list and
- * tracks "ai_auto_reply" with turn on/off; later toggles do nothing, as the merged listener's firstEnter flag did.
+ * here): every toggle stores the switch (SwitchReplyCoroutine), shows the reply list and tracks "ai_auto_reply" with
+ * turn on/off.
  */
 class AutoReplySwitchListener(private val activity: AutoReplyActivity) : BooleanCallback {
-    private var firstEnter = false
-
     override fun onToggled(enabled: Boolean) {
-        if (firstEnter) {
-            return
-        }
-        firstEnter = true
         val viewModel = activity.mViewModel
         viewModel.viewModelScope.launch { SwitchReplyCoroutine(viewModel, enabled)() }
         (activity.mBinding as SwitchListBaseBinding).list.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +81,22 @@ public class AutoReplyTest extends ServerLogin.WithServer {
         assertEquals("On the road, I'll call back", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
         assertEquals("In a meeting until five", ((TextView) shown.getChildAt(1).findViewById(R.id.tv_comm_title)).getText().toString());
         assertEquals(View.VISIBLE, shown.getChildAt(2).findViewById(R.id.constant_add).getVisibility());
+    }
+
+    @Test
+    public void everyToggleOfTheSwitchIsSaved() throws Exception {
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NumberSettingsTest.NUM + "\"}");
+        NumberSettingsActivity settings = NumberSettingsTest.settingsFromList();
+        settings.getBinding().aiAutoReply.performClick();
+        AutoReplyActivity replies = NumberSettingsTest.open(AutoReplyActivity.class, shadowOf(settings).getNextStartedActivity());
+        CompoundButton toggle = ((SwitchListBaseBinding) replies.mBinding).switchOptionBar.findViewById(R.id.ivSwitch);
+        toggle.performClick();
+        ServerLogin.waitFor(() -> s.user.autoReplySwitch == 1);
+        assertEquals(1, s.user.autoReplySwitch);
+        // a later toggle, back off, is saved too
+        toggle.performClick();
+        ServerLogin.waitFor(() -> s.user.autoReplySwitch == 0);
+        assertEquals(0, s.user.autoReplySwitch);
     }
 }
