@@ -60,17 +60,22 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         return Robolectric.buildActivity(NewZalvoNiaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void spokenPhrasesShowInOrderAndTheTimedTalkIsKeptInTheHistory() throws Exception {
-        new ServerLogin();
+    /** The screen opened from the main tab, with a subscription bought and the talk started until its room connects. */
+    private NewZalvoNiaActivity connectedFromMainTab() throws Exception {
         NewZalvoNiaActivity a = openFromMainTab();
         server.confirmPurchases = true;
         PlayBillingClient.deliverSubsProduct(a.helper, "call_week", "",
                 "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-face", false);
         ServerLogin.waitFor(() -> BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
-
         a.getMBinding().talkTrans.performClick();
         ServerLogin.waitFor(() -> a.mViewModel.getConnectionState().getValue() == ConnectionState.CONNECTED);
+        return a;
+    }
+
+    @Test
+    public void spokenPhrasesShowInOrderAndTheTimedTalkIsKeptInTheHistory() throws Exception {
+        new ServerLogin();
+        NewZalvoNiaActivity a = connectedFromMainTab();
         assertEquals(ConnectionState.CONNECTED, a.mViewModel.getConnectionState().getValue());
 
         FaceSpeechAgent agent = new FaceSpeechAgent(server);
@@ -136,13 +141,7 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
     public void newTranslationRoundAfterTheLastSegmentShowsOnce() throws Exception {
         FreshApp.reset();
         new ServerLogin();
-        NewZalvoNiaActivity a = openFromMainTab();
-        server.confirmPurchases = true;
-        PlayBillingClient.deliverSubsProduct(a.helper, "call_week", "",
-                "{\"purchaseToken\":\"store-token\",\"productId\":\"call_week\"}", "ORD-face", false);
-        ServerLogin.waitFor(() -> BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
-        a.getMBinding().talkTrans.performClick();
-        ServerLogin.waitFor(() -> a.mViewModel.getConnectionState().getValue() == ConnectionState.CONNECTED);
+        NewZalvoNiaActivity a = connectedFromMainTab();
 
         io.livekit.android.room.Room room = a.mViewModel.getLiveKitClient().mainRoom;
         String[] segments = {
