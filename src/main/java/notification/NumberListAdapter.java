@@ -3,6 +3,7 @@ package notification;
 import ai.braw.common.model.NumberDetailInfoModel;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,27 +53,27 @@ public final class NumberListAdapter extends BaseQuickAdapter {
                 // corners and a divider, and the footer closes the card.
                 if (getItems().size() == 1) {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
-                    numberItemViewHolder.binding.dividerView.setVisibility(8);
+                    numberItemViewHolder.binding.dividerView.setVisibility(View.GONE);
                 } else if (i == 0) {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_top_no_strokew);
-                    numberItemViewHolder.binding.dividerView.setVisibility(0);
+                    numberItemViewHolder.binding.dividerView.setVisibility(View.VISIBLE);
                 } else if (i == getItems().size() - 1)   {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_r12_bottom_no_strokew);
-                    numberItemViewHolder.binding.dividerView.setVisibility(8);
+                    numberItemViewHolder.binding.dividerView.setVisibility(View.GONE);
                 } else {
                     numberItemViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_color_202341_no_strokew);
-                    numberItemViewHolder.binding.dividerView.setVisibility(0);
+                    numberItemViewHolder.binding.dividerView.setVisibility(View.VISIBLE);
                 }
 
                 // Expired numbers show only the detail text. Otherwise each icon shows only when
                 // its flag equals 1.
                 if (Intrinsics.areEqual(numberDetailInfoModel.isExpired(), Boolean.TRUE)) {
-                    numberItemViewHolder.binding.imageTop.setVisibility(8);
-                    numberItemViewHolder.binding.imageBottom.setVisibility(8);
-                    numberItemViewHolder.binding.imageAction.setVisibility(8);
-                    numberItemViewHolder.binding.textDetail.setVisibility(0);
+                    numberItemViewHolder.binding.imageTop.setVisibility(View.GONE);
+                    numberItemViewHolder.binding.imageBottom.setVisibility(View.GONE);
+                    numberItemViewHolder.binding.imageAction.setVisibility(View.GONE);
+                    numberItemViewHolder.binding.textDetail.setVisibility(View.VISIBLE);
                 } else {
-                    numberItemViewHolder.binding.textDetail.setVisibility(8);
+                    numberItemViewHolder.binding.textDetail.setVisibility(View.GONE);
                     Integer fSwitch = numberDetailInfoModel.getFSwitch();
                     // Non-expired entries must carry fSwitch, sliFlag and vmSwitch; a null flag
                     // throws here.

@@ -24,7 +24,7 @@ public final class IntentPanelItemClick implements Runnable {
         CollectInfo item = (CollectInfo) payload;
         View intentRoot = intentView.getMBinding().intentRoot;
         // 8 is View.GONE. The intent panel is hidden before the item is handled.
-        intentRoot.setVisibility(8);
+        intentRoot.setVisibility(View.GONE);
         intentView.onItemClicked(item, false);
         return;
     }

@@ -48,19 +48,19 @@ public final class PreIntentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(clIntentRoot, "mBinding.intentRoot");
                 // 8 is View.GONE, so the intent panel is hidden and gives up its layout space.
                 // Kinds 2 and 3 act the same way.
-                clIntentRoot.setVisibility(8);
+                clIntentRoot.setVisibility(View.GONE);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 View clIntentRoot2 = this.bottomView.getMBinding().intentRoot;
                 Intrinsics.checkNotNullExpressionValue(clIntentRoot2, "mBinding.intentRoot");
-                clIntentRoot2.setVisibility(8);
+                clIntentRoot2.setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.bottomView, "this$0");
                 View startVoicemail = this.bottomView.getMBinding().voicemailRoot;
                 Intrinsics.checkNotNullExpressionValue(startVoicemail, "mBinding.voicemailRoot");
-                startVoicemail.setVisibility(8);
+                startVoicemail.setVisibility(View.GONE);
                 // Set only after the voicemail panel is hidden. Nothing in this listener clears
                 // it.
                 this.bottomView.setHasPendingSpeech(true);

@@ -90,7 +90,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                                         voiceChatBaseBinding2 = null;
                                     }
                                     // 8 is View.GONE.
-                                    voiceChatBaseBinding2.remoteEarIcon.setVisibility(8);
+                                    voiceChatBaseBinding2.remoteEarIcon.setVisibility(View.GONE);
                                     this.dialog.showRemoteBottomHint = false;
                                     return;
                                 }
@@ -148,7 +148,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                                         ol.h0_2.Y("binding");
                                         voiceChatBaseBinding4 = null;
                                     }
-                                    voiceChatBaseBinding4.localEarIcon.setVisibility(8);
+                                    voiceChatBaseBinding4.localEarIcon.setVisibility(View.GONE);
                                     this.dialog.showLocalBottomHint = false;
                                     return;
                                 }

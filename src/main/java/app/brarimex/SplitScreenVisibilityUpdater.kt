@@ -1,6 +1,7 @@
 package app.brarimex
 
 import ai.braw.aichat.ui.face_trans.v2.LinstenSplitScreenView
+import android.view.View
 
 /**
  * Callback whose effect depends on kind: 0 updates the scroll tips, 1 restores the controls,
@@ -17,12 +18,12 @@ internal class SplitScreenVisibilityUpdater(
                 // stopScrollRemote governs the ASR list and stopScrollLocal the translation list;
                 // each shows its tip when set.
                 if (this.view.stopScrollRemote) {
-                    this.view.mBinding.rightIcon.setVisibility(0)
+                    this.view.mBinding.rightIcon.setVisibility(View.VISIBLE)
                 } else {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(this.view.mBinding.recyclerView)
                 }
                 if (this.view.stopScrollLocal) {
-                    this.view.mBinding.leftIcon.setVisibility(0)
+                    this.view.mBinding.leftIcon.setVisibility(View.VISIBLE)
                 } else {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(this.view.mBinding.secondRecyclerView)
                 }
@@ -30,9 +31,9 @@ internal class SplitScreenVisibilityUpdater(
             1 -> {
                 // Only a false argument acts; true leaves the controls as they are.
                 if (!visible) {
-                    this.view.mBinding.controlStart.setVisibility(0)
-                    this.view.mBinding.controlEnd.setVisibility(0)
-                    this.view.mBinding.controlCenter.setVisibility(0)
+                    this.view.mBinding.controlStart.setVisibility(View.VISIBLE)
+                    this.view.mBinding.controlEnd.setVisibility(View.VISIBLE)
+                    this.view.mBinding.controlCenter.setVisibility(View.VISIBLE)
                 }
             }
             else -> {

@@ -9,6 +9,7 @@ import ai.braw.common.model.LanguageChangeBean
 import ai.braw.common.model.TransLanModel
 import ai.braw.common.widget.DialogInfo
 import aicall.callbacks.DismissCallbackListener
+import android.view.View
 import app.dialog.DialogHelper
 import app.format.TimeFormatter
 import app.ui.binding2.AbstractZalvoNiaBinding
@@ -100,18 +101,18 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     // Visibility 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. While connecting,
                     // only the loading view is shown.
                     ConnectState.CONNECTING -> {
-                        (activity.mBinding as AbstractZalvoNiaBinding).loadingImg.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).loadingImg.setVisibility(View.VISIBLE)
                         (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(true)
-                        (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.GONE)
                     }
                     ConnectState.CONNECTED -> {
                         // hasConnected is set first and is never reset in this handler.
                         activity.mViewModel.hasConnected = true
-                        (activity.mBinding as AbstractZalvoNiaBinding).split.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).split.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.VISIBLE)
                         // The speaker is switched on only when the view model asks for it.
                         // Otherwise the current route is left alone.
                         if (activity.mViewModel.shouldUseSpeaker()) {
@@ -125,7 +126,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             vm.liveKitClient?.changeCallUser(vm, 1)
                         }
                         (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(false)
-                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(View.GONE)
                         activity.updateListeningMessage()
                         val vm2 = activity.mViewModel
                         // The timer restarts from 0 on every CONNECTED, including a reconnect.
@@ -148,9 +149,9 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     // RESTART keeps the client (no destroyLiveKit), returns to LISTEN instead of
                     // STOP, and wipes the conversation.
                     ConnectState.RESTART -> {
-                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.INVISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(View.GONE)
                         (activity.mViewModel as NewZalvoNiaViewModel).timerSeconds.postValue(0)
                         val vm3 = activity.mViewModel
                         vm3.countdownJob?.cancel(null)
@@ -206,8 +207,8 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         activity.pendingTask?.cancelFlip()
                         (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(false)
                         (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(false)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(View.GONE)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setBackgroundResource(R.drawable.bg_face_tran_change_lang_mid)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setImageResource(R.drawable.icon_face_exchange_1)
                         // RESTART deselects the listen button. Any other non-null state selects it
@@ -216,13 +217,13 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(false)
                         } else if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.value != null) {
                             (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(true)
-                            (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(0)
+                            (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(View.VISIBLE)
                             activity.updateListeningMessage()
                         }
                         // The listening banner and call user 1 are applied only when already
                         // connected. Otherwise CONNECTED applies them later.
                         if ((activity.mViewModel as NewZalvoNiaViewModel).connectState.value == ConnectState.CONNECTED) {
-                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
+                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.VISIBLE)
                             activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 1)
                         }
                         // The mode controller is switched after the views, on every entry into
@@ -238,17 +239,17 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         activity.pendingTask?.cancelFlip()
                         (activity.mBinding as AbstractZalvoNiaBinding).faceType.setText(getStringRes(R.string.face_type_free))
                         (activity.mBinding as AbstractZalvoNiaBinding).split.setSelected(false)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.VISIBLE)
                         (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(true)
                         (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(true)
-                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(View.GONE)
                         (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(true)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransText.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(4)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransText.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(View.INVISIBLE)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setBackgroundResource(R.drawable.icon_face_exchange_freely)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setImageResource(0)
                         activity.mViewModel.modeController().changeMode(ChatMode.CHAT_FREELY)
@@ -274,13 +275,13 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         }
                         (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(true)
                         (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(true)
-                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.setVisibility(8)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(4)
-                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransText.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).more.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns2.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.setVisibility(View.GONE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).bottomBtns.setVisibility(View.INVISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).talkTransText.setVisibility(View.VISIBLE)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setBackgroundResource(R.drawable.bg_face_tran_change_lang_mid)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setImageResource(R.drawable.icon_face_exchange_2)
                         activity.mViewModel.modeController().changeMode(ChatMode.CHAT_BTN)
@@ -298,12 +299,12 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                         (activity.mBinding as AbstractZalvoNiaBinding).listenButton.setSelected(false)
                         (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(false)
                         (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(false)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.GONE)
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.stop()
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setAmplitude(0.0f)
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.stop()
                         (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.setAmplitude(0.0f)
-                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
+                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.INVISIBLE)
                         (activity.mBinding as AbstractZalvoNiaBinding).exchangeLang.setBackgroundResource(R.drawable.bg_face_tran_change_lang_mid)
                         (activity.mBinding as AbstractZalvoNiaBinding).bottom.setBackgroundResource(R.drawable.bg_face_tran_bottom_1)
                     }
@@ -427,7 +428,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                 val isSplit = p1!!
                 if (isSplit) {
                     (activity.mBinding as AbstractZalvoNiaBinding).split.setImageResource(R.drawable.icon_face_btn_split_on)
-                    (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView.setVisibility(0)
+                    (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView.setVisibility(View.VISIBLE)
                     // Only the visible list is refreshed: both split adapters when split is on,
                     // the main adapter when it is off.
                     val view: LinstenSplitScreenView = (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView
@@ -435,7 +436,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     view.asrAdapter.notifyDataSetChanged()
                 } else {
                     (activity.mBinding as AbstractZalvoNiaBinding).split.setImageResource(R.drawable.icon_face_btn_split)
-                    (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView.setVisibility(8)
+                    (activity.mBinding as AbstractZalvoNiaBinding).listenSplitView.setVisibility(View.GONE)
                     activity.adapter.notifyDataSetChanged()
                     activity.updateLocalListVisibility(false)
                 }
@@ -466,7 +467,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     activity.mViewModel.speakingSide = 0
                     (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(false)
                     (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(false)
-                    (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
+                    (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.GONE)
                     (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.stop()
                     (activity.mBinding as AbstractZalvoNiaBinding).talkTransRemote.setAmplitude(0.0f)
                     (activity.mBinding as AbstractZalvoNiaBinding).talkTransLocal.stop()
@@ -483,7 +484,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                     if (isPause!!) {
                         // Pausing always sets call user 0. Resuming restores 1 only in LISTEN.
                         activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.GONE)
                         if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             // The listening message uses display type 6 while paused and 3 after
                             // resume.
@@ -492,21 +493,21 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             activity.adapter.notifyDataSetChanged()
                             (activity.mBinding as AbstractZalvoNiaBinding).listenStateText.setText(getStringRes(R.string.face_restart_2))
                             (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(true)
-                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
+                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.VISIBLE)
                         } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_BTN) {
                             (activity.mViewModel as NewZalvoNiaViewModel).chatBtnPaused.postValue(true)
                             (activity.mBinding as AbstractZalvoNiaBinding).localLangLayout.setSelected(false)
                             (activity.mBinding as AbstractZalvoNiaBinding).remoteLangLayout.setSelected(false)
                             activity.adapter.notifyDataSetChanged()
-                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
+                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.INVISIBLE)
                         } else if (activity.mViewModel.chatMode.value == ChatMode.CHAT_FREELY) {
                             (activity.mBinding as AbstractZalvoNiaBinding).talkTransFree.stop()
-                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(4)
+                            (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.INVISIBLE)
                         }
-                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(View.VISIBLE)
                     } else {
-                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(0)
-                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(0)
+                        (activity.mBinding as AbstractZalvoNiaBinding).listenState.setVisibility(View.VISIBLE)
+                        (activity.mBinding as AbstractZalvoNiaBinding).startListening.setVisibility(View.VISIBLE)
                         if (activity.mViewModel.chatMode.value == ChatMode.LISTEN) {
                             activity.mViewModel.liveKitClient?.changeCallUser(activity.mViewModel, 1)
                             activity.mViewModel.listeningMessage.displayType = 3
@@ -526,7 +527,7 @@ class ZalvoNiaHandler(val activity: NewZalvoNiaActivity, val kind: Int) : Lambda
                             activity.updateListeningMessage()
                         }
                         (activity.mBinding as AbstractZalvoNiaBinding).listenState.setSelected(false)
-                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(8)
+                        (activity.mBinding as AbstractZalvoNiaBinding).pauseIcon.setVisibility(View.GONE)
                     }
                 }
             }

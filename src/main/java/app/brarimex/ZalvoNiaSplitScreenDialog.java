@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
@@ -174,19 +175,19 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
                 ol.h0_2.Y("binding");
                 voiceChatBaseBinding7 = null;
             }
-            voiceChatBaseBinding7.micVoiceState.setVisibility(8);
+            voiceChatBaseBinding7.micVoiceState.setVisibility(View.GONE);
             VoiceChatBaseBinding voiceChatBaseBinding8 = this.binding;
             if (voiceChatBaseBinding8 == null) {
                 ol.h0_2.Y("binding");
                 voiceChatBaseBinding8 = null;
             }
-            voiceChatBaseBinding8.localVoiceState.setVisibility(8);
+            voiceChatBaseBinding8.localVoiceState.setVisibility(View.GONE);
             VoiceChatBaseBinding voiceChatBaseBinding9 = this.binding;
             if (voiceChatBaseBinding9 == null) {
                 ol.h0_2.Y("binding");
                 voiceChatBaseBinding9 = null;
             }
-            voiceChatBaseBinding9.remoteVoiceState.setVisibility(0);
+            voiceChatBaseBinding9.remoteVoiceState.setVisibility(View.VISIBLE);
             VoiceChatBaseBinding voiceChatBaseBinding10 = this.binding;
             if (voiceChatBaseBinding10 == null) {
                 ol.h0_2.Y("binding");
@@ -201,19 +202,19 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             ol.h0_2.Y("binding");
             voiceChatBaseBinding11 = null;
         }
-        voiceChatBaseBinding11.micVoiceState.setVisibility(0);
+        voiceChatBaseBinding11.micVoiceState.setVisibility(View.VISIBLE);
         VoiceChatBaseBinding voiceChatBaseBinding12 = this.binding;
         if (voiceChatBaseBinding12 == null) {
             ol.h0_2.Y("binding");
             voiceChatBaseBinding12 = null;
         }
-        voiceChatBaseBinding12.localVoiceState.setVisibility(0);
+        voiceChatBaseBinding12.localVoiceState.setVisibility(View.VISIBLE);
         VoiceChatBaseBinding voiceChatBaseBinding13 = this.binding;
         if (voiceChatBaseBinding13 == null) {
             ol.h0_2.Y("binding");
             voiceChatBaseBinding13 = null;
         }
-        voiceChatBaseBinding13.remoteVoiceState.setVisibility(8);
+        voiceChatBaseBinding13.remoteVoiceState.setVisibility(View.GONE);
         // Only one animation is started, and local recognizing takes precedence over remote.
         if (newZalvoNiaViewModel.isLocalSpeaking()) {
             VoiceChatBaseBinding voiceChatBaseBinding14 = this.binding;

@@ -74,12 +74,12 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
         // VISIBLE) or hides both (8 = GONE).
         if (messageSignatureInfo.getShowMessageSignature()) {
             phoneSettingBaseBinding.icon.setImageResource(R.drawable.icon_arrow_up);
-            phoneSettingBaseBinding.input.setVisibility(0);
-            phoneSettingBaseBinding.topLayout.setVisibility(0);
+            phoneSettingBaseBinding.input.setVisibility(View.VISIBLE);
+            phoneSettingBaseBinding.topLayout.setVisibility(View.VISIBLE);
         } else {
             phoneSettingBaseBinding.icon.setImageResource(R.drawable.icon_arrow_down);
-            phoneSettingBaseBinding.input.setVisibility(8);
-            phoneSettingBaseBinding.topLayout.setVisibility(8);
+            phoneSettingBaseBinding.input.setVisibility(View.GONE);
+            phoneSettingBaseBinding.topLayout.setVisibility(View.GONE);
         }
         // The listener captures position i at bind time.
         phoneSettingBaseBinding.bottomLayout.setOnClickListener(new SignatureExpandClickListener(messageSignatureInfo, this, i));

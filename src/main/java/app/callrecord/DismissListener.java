@@ -44,7 +44,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 // Restores the inbox root view (0 is View.VISIBLE) and its bottom background after
                 // the number popup closes.
                 BaseVmDbFragment baseVmDbFragment = ((InBoxCallback) popup.getViewModel()).fragment;
-                ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).rootView.setVisibility(0);
+                ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).rootView.setVisibility(View.VISIBLE);
                 ((ChatBaseBinding2) baseVmDbFragment.getMBinding()).bottomView.setBackgroundResource(R.drawable.bg_inbox);
                 return;
         }

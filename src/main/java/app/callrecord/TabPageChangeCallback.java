@@ -2,6 +2,7 @@ package app.callrecord;
 
 import ai.braw.common.base.app.BaseApplication;
 
+import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.RecordBaseBinding;
@@ -46,7 +47,7 @@ import com.aiphone.secondphonenumber.R;
                         if (recordBaseBinding3 != null) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden
                             // indicators also take no space.
-                            HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding3).setVisibility(0);
+                            HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding3).setVisibility(View.VISIBLE);
                             RecordBaseBinding recordBaseBinding4 = homeFragment.binding;
                             if (recordBaseBinding4 != null) {
                                 HomeRecordNamesKt.getFirstTabText(recordBaseBinding4).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -55,7 +56,7 @@ import com.aiphone.secondphonenumber.R;
                                     HomeRecordNamesKt.getFirstTabText(recordBaseBinding5).setTypeface(null, 0);
                                     RecordBaseBinding recordBaseBinding6 = homeFragment.binding;
                                     if (recordBaseBinding6 != null) {
-                                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding6).setVisibility(8);
+                                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding6).setVisibility(View.GONE);
                                         RecordBaseBinding recordBaseBinding7 = homeFragment.binding;
                                         if (recordBaseBinding7 != null) {
                                             HomeRecordNamesKt.getThirdTabText(recordBaseBinding7).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -64,7 +65,7 @@ import com.aiphone.secondphonenumber.R;
                                                 HomeRecordNamesKt.getThirdTabText(recordBaseBinding8).setTypeface(null, 0);
                                                 RecordBaseBinding recordBaseBinding9 = homeFragment.binding;
                                                 if (recordBaseBinding9 != null) {
-                                                    HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding9).setVisibility(8);
+                                                    HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding9).setVisibility(View.GONE);
                                                     return;
                                                 }
                                             }
@@ -91,7 +92,7 @@ import com.aiphone.secondphonenumber.R;
                         HomeRecordNamesKt.getThirdTabText(recordBaseBinding11).setTypeface(null, 1);
                         RecordBaseBinding recordBaseBinding12 = homeFragment.binding;
                         if (recordBaseBinding12 != null) {
-                            HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding12).setVisibility(0);
+                            HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding12).setVisibility(View.VISIBLE);
                             RecordBaseBinding recordBaseBinding13 = homeFragment.binding;
                             if (recordBaseBinding13 != null) {
                                 HomeRecordNamesKt.getSecondTabText(recordBaseBinding13).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -100,7 +101,7 @@ import com.aiphone.secondphonenumber.R;
                                     HomeRecordNamesKt.getSecondTabText(recordBaseBinding14).setTypeface(null, 0);
                                     RecordBaseBinding recordBaseBinding15 = homeFragment.binding;
                                     if (recordBaseBinding15 != null) {
-                                        HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding15).setVisibility(8);
+                                        HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding15).setVisibility(View.GONE);
                                         RecordBaseBinding recordBaseBinding16 = homeFragment.binding;
                                         if (recordBaseBinding16 != null) {
                                             HomeRecordNamesKt.getFirstTabText(recordBaseBinding16).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -109,7 +110,7 @@ import com.aiphone.secondphonenumber.R;
                                                 HomeRecordNamesKt.getFirstTabText(recordBaseBinding17).setTypeface(null, 0);
                                                 RecordBaseBinding recordBaseBinding18 = homeFragment.binding;
                                                 if (recordBaseBinding18 != null) {
-                                                    HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding18).setVisibility(8);
+                                                    HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding18).setVisibility(View.GONE);
                                                     // Selecting the third tab also stores 0L under
                                                     // "HAS_NEW_TRAN" and then hides newTranDot. The
                                                     // stored value is reset before the dot, so a null
@@ -118,7 +119,7 @@ import com.aiphone.secondphonenumber.R;
                                                     ConfigStoreKt.putPreference(ConfigStoreKt.getDataStore2(BaseApplication.Companion.getInstance()), "HAS_NEW_TRAN", 0L);
                                                     RecordBaseBinding recordBaseBinding19 = homeFragment.binding;
                                                     if (recordBaseBinding19 != null) {
-                                                        HomeRecordNamesKt.getNewTranDot(recordBaseBinding19).setVisibility(8);
+                                                        HomeRecordNamesKt.getNewTranDot(recordBaseBinding19).setVisibility(View.GONE);
                                                         return;
                                                     }
                                                 }
@@ -146,7 +147,7 @@ import com.aiphone.secondphonenumber.R;
                     HomeRecordNamesKt.getFirstTabText(recordBaseBinding21).setTypeface(null, 1);
                     RecordBaseBinding recordBaseBinding22 = fragment.binding;
                     if (recordBaseBinding22 != null) {
-                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding22).setVisibility(0);
+                        HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding22).setVisibility(View.VISIBLE);
                         RecordBaseBinding recordBaseBinding23 = fragment.binding;
                         if (recordBaseBinding23 != null) {
                             HomeRecordNamesKt.getSecondTabText(recordBaseBinding23).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -155,7 +156,7 @@ import com.aiphone.secondphonenumber.R;
                                 HomeRecordNamesKt.getSecondTabText(recordBaseBinding24).setTypeface(null, 0);
                                 RecordBaseBinding recordBaseBinding25 = fragment.binding;
                                 if (recordBaseBinding25 != null) {
-                                    HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding25).setVisibility(8);
+                                    HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding25).setVisibility(View.GONE);
                                     RecordBaseBinding recordBaseBinding26 = fragment.binding;
                                     if (recordBaseBinding26 != null) {
                                         HomeRecordNamesKt.getThirdTabText(recordBaseBinding26).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
@@ -164,7 +165,7 @@ import com.aiphone.secondphonenumber.R;
                                             HomeRecordNamesKt.getThirdTabText(recordBaseBinding27).setTypeface(null, 0);
                                             RecordBaseBinding recordBaseBinding28 = fragment.binding;
                                             if (recordBaseBinding28 != null) {
-                                                HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding28).setVisibility(8);
+                                                HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding28).setVisibility(View.GONE);
                                                 return;
                                             }
                                         }

@@ -46,8 +46,8 @@ public final class TransListToggleClickListener implements View.OnClickListener 
                     ViewGroup viewGroup = calsaToList.container;
                     View transListRoot = transKind == 2 ? (ConstraintLayout) viewGroup : (ConstraintLayout) viewGroup;
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                    transListRoot.setVisibility(8);
-                    binding.copyShareLayout.getRoot().setVisibility(0);
+                    transListRoot.setVisibility(View.GONE);
+                    binding.copyShareLayout.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     binding.transListIcon.setSelected(true);
                     binding.fullTransIcon.setSelected(false);
@@ -62,8 +62,8 @@ public final class TransListToggleClickListener implements View.OnClickListener 
                     int transKind2 = calsaToList2.kind;
                     ViewGroup viewGroup2 = calsaToList2.container;
                     View transListRoot2 = transKind2 == 2 ? (ConstraintLayout) viewGroup2 : (ConstraintLayout) viewGroup2;
-                    transListRoot2.setVisibility(0);
-                    binding.copyShareLayout.getRoot().setVisibility(8);
+                    transListRoot2.setVisibility(View.VISIBLE);
+                    binding.copyShareLayout.getRoot().setVisibility(View.GONE);
                 }
                 return;
     }

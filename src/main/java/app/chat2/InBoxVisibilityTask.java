@@ -29,7 +29,7 @@ public final class InBoxVisibilityTask implements Runnable {
             case 0:
                 int i = InBoxFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ChatBaseBinding2) fragment.getMBinding()).titleBar.loadingView.setVisibility(0);
+                ((ChatBaseBinding2) fragment.getMBinding()).titleBar.loadingView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -66,8 +66,8 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 this$0.getFoundDevices().clear();
                 this$0.getAdapter().notifyDataSetChanged();
                 this$0.startScan();
-                ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanLoading.setVisibility(0);
-                ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanResult.setVisibility(4);
+                ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanLoading.setVisibility(View.VISIBLE);
+                ((BluetoothAddDeviceBaseBinding) this$0.getMBinding()).scanInclude.scanResult.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 int i13 = BluetoothAddDeviceActivity.DEFAULT_VALUE;

@@ -4,6 +4,7 @@ import ai.braw.aichat.ui.bluetooth.EarphoneBoundGuideActivity;
 import ai.braw.common.base.activity.BaseDbActivity;
 import ai.braw.common.model.SubscribeSelectAdapterModel;
 
+import android.view.View;
 import billing.BaseSubscribeActivity2;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -41,10 +42,10 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 // The guide button shows only on page index 2, the third page, and is hidden on
                 // every other page.
                 if (i10 == 2) {
-                    ((BannerBinding) earphoneBoundGuideActivity.getMBinding()).button.setVisibility(0);
+                    ((BannerBinding) earphoneBoundGuideActivity.getMBinding()).button.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((BannerBinding) earphoneBoundGuideActivity.getMBinding()).button.setVisibility(8);
+                    ((BannerBinding) earphoneBoundGuideActivity.getMBinding()).button.setVisibility(View.GONE);
                     return;
                 }
             default: {

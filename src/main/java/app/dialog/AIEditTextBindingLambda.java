@@ -2,6 +2,7 @@ package app.dialog;
 
 import ai.braw.common.widget.AIEditText;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.binding2.InputFieldBinding;
@@ -56,7 +57,7 @@ public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.interna
                 ImageView imageView2 = instance2.firstImage;
                 ImageView imageView3 = imageView2;
                 if (imageView2 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -66,7 +67,7 @@ public final class AIEditTextBindingLambda extends kotlin.coroutines.jvm.interna
                 imageView4 = instance3.firstImage;
             }
             if (imageView4 != null) {
-                imageView4.setVisibility(8);
+                imageView4.setVisibility(View.GONE);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -7,6 +7,7 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +60,9 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter {
         }
         if (z) {
             ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setText(tableFaceTranslationMessage.getMessageTrans());
-            ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setVisibility(0);
+            ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setVisibility(View.VISIBLE);
         } else {
-            ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setVisibility(8);
+            ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setVisibility(View.GONE);
         }
         // The row at lastLocalIndex uses the highlight colours. Display type 3 gets 22sp bold at
         // 0x5c alpha, about 36%, while 0xe6 is about 90%.

@@ -56,7 +56,7 @@ public final class SubscriptionViewHelper {
 
         // The view is made visible even for a fade-out. After a fade-out it stays VISIBLE with
         // alpha 0.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, View.ALPHA,
                 new float[]{fromTransparent ? 0f : 1f, fromTransparent ? 1f : 0f});
         alphaAnim.setDuration(duration);
@@ -71,7 +71,7 @@ public final class SubscriptionViewHelper {
             duration = 300L;
         }
 
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0f, 1f});
         ObjectAnimator translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{50f, 0f});
         AnimatorSet animatorSet = new AnimatorSet();
@@ -132,7 +132,7 @@ public final class SubscriptionViewHelper {
         animatorSet.setDuration(animDuration);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.start();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static void expand(ViewGroup view, int target, ZalvoNiaActivityAction onComplete, int flags) {
@@ -184,7 +184,7 @@ public final class SubscriptionViewHelper {
         long animDuration = (flags & 2) != 0 ? 800L : duration;
         GuideFirstLambda endListener = (flags & 4) != 0 ? null : listener;
 
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{0f, 1f});
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{0f, 1f});
         AnimatorSet animatorSet = new AnimatorSet();
@@ -592,7 +592,7 @@ public final class SubscriptionViewHelper {
      * The view starts at half size and transparent, and grows to full size and opacity.
      */
     public static void zoomIn(View view, long duration, Function0 callback) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator zoomXAnim = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{0.5f, 1f});
         ObjectAnimator zoomYAnim = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{0.5f, 1f});
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0f, 1f});

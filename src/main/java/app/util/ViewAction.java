@@ -24,11 +24,11 @@ public final class ViewAction implements Runnable {
                 return;
             }
             case 3: {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class ViewAction implements Runnable {
                 return;
             }
             case 0: {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -27,19 +27,19 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                 ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.setText(null);
                 break;
             default: {
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleBar.setVisibility(0);
-                ((View) ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.getParent()).setVisibility(8);
-                ((ChatHistoryBaseBinding) this.binding.getMBinding()).content.setVisibility(0);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).titleBar.setVisibility(View.VISIBLE);
+                ((View) ((ChatHistoryBaseBinding) this.binding.getMBinding()).etSearch.getParent()).setVisibility(View.GONE);
+                ((ChatHistoryBaseBinding) this.binding.getMBinding()).content.setVisibility(View.VISIBLE);
                 // A null or empty list shows the empty view and adds nothing.
                 List list = (List) ((ZalvoNiaHistoryDetailViewModel) this.binding
                         .getMViewModel()).getMessages().getValue();
                 if (list != null && !list.isEmpty()) {
-                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(8);
+                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(View.GONE);
                     // addMessages appends to whatever the adapter already holds rather than
                     // replacing it.
                     this.binding.getAdapter().addMessages(list);
                 } else {
-                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(0);
+                    ((ChatHistoryBaseBinding) this.binding.getMBinding()).emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -80,10 +81,10 @@ public final class KeywordHighlightAdapter extends SimpleAdapter {
 
     public final void highlightKeyword(final TextView textView, final String input) {
         if (input == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         final SpannableString spannedString = new SpannableString((CharSequence)input);
         // Only the copy used for searching is lowercased. The spans go on the original text, so
         // the shown casing is unchanged. The keyword is not lowercased here, so it must already be

@@ -178,10 +178,10 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         // mode sets it to GONE (8).
         if (value == null || value.intValue() != 4) {
             if (type != null) {
-                type.setVisibility(8);
+                type.setVisibility(View.GONE);
             }
         } else if (type != null) {
-            type.setVisibility(0);
+            type.setVisibility(View.VISIBLE);
         }
         KeywordStreamRes keywordInfo = requestArguments.getKeywordInfo();
         IntentRecognitionRes intentionInfo = requestArguments.getIntentionInfo();
@@ -479,9 +479,9 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         AICallTranscript item2 = item;
         // new items stay hidden until they are bound
         if (item2.isAdd()) {
-            holder.getBinding().getRoot().setVisibility(4);
+            holder.getBinding().getRoot().setVisibility(View.INVISIBLE);
         } else {
-            holder.getBinding().getRoot().setVisibility(0);
+            holder.getBinding().getRoot().setVisibility(View.VISIBLE);
         }
         ViewDataBinding binding = holder.getBinding();
         if (binding instanceof TripleRowBaseBinding) {
@@ -561,27 +561,27 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             }
             if (hasTip) {
                 transcriptBinding4.intentTip.setText(item2.getIntentTipMessage());
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             setItemListeners(listenerView, holder, item2);
         } else if (binding instanceof AnimatedButtonBaseBinding) {
             AnimatedButtonBaseBinding animatedButtonBaseBinding = (AnimatedButtonBaseBinding) binding;
             if (this.viewModel.getLiveMode()) {
-                animatedButtonBaseBinding.iconContainer.setVisibility(8);
+                animatedButtonBaseBinding.iconContainer.setVisibility(View.GONE);
             }
             // "-1" marks a summary that is still loading
             if (Intrinsics.areEqual(item2.getText(), "-1")) {
-                animatedButtonBaseBinding.subtitleText.setVisibility(8);
-                animatedButtonBaseBinding.iconImage.setVisibility(8);
-                animatedButtonBaseBinding.animationView.setVisibility(0);
+                animatedButtonBaseBinding.subtitleText.setVisibility(View.GONE);
+                animatedButtonBaseBinding.iconImage.setVisibility(View.GONE);
+                animatedButtonBaseBinding.animationView.setVisibility(View.VISIBLE);
                 animatedButtonBaseBinding.animationView.playAnimation();
             } else if (Intrinsics.areEqual(item2.getText(), "")) {
                 LinkSpan linkSpan = new LinkSpan(this, 0);
-                animatedButtonBaseBinding.animationView.setVisibility(8);
-                animatedButtonBaseBinding.subtitleText.setVisibility(0);
-                animatedButtonBaseBinding.iconImage.setVisibility(0);
+                animatedButtonBaseBinding.animationView.setVisibility(View.GONE);
+                animatedButtonBaseBinding.subtitleText.setVisibility(View.VISIBLE);
+                animatedButtonBaseBinding.iconImage.setVisibility(View.VISIBLE);
                 animatedButtonBaseBinding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
                 String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
                 String str = stringRes;
@@ -595,14 +595,14 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     animatedButtonBaseBinding.subtitleText.setText(retrySpan);
                 }
             } else {
-                animatedButtonBaseBinding.titleText.setVisibility(0);
-                animatedButtonBaseBinding.animationView.setVisibility(8);
-                animatedButtonBaseBinding.subtitleText.setVisibility(8);
-                animatedButtonBaseBinding.iconImage.setVisibility(8);
+                animatedButtonBaseBinding.titleText.setVisibility(View.VISIBLE);
+                animatedButtonBaseBinding.animationView.setVisibility(View.GONE);
+                animatedButtonBaseBinding.subtitleText.setVisibility(View.GONE);
+                animatedButtonBaseBinding.iconImage.setVisibility(View.GONE);
                 animatedButtonBaseBinding.titleText.setText(item2.getText());
                 if (item2.getTranslate() != null && item2.getTranslate().length() > 0) {
                     AppCompatTextView appCompatTextView = animatedButtonBaseBinding.hintText;
-                    appCompatTextView.setVisibility(0);
+                    appCompatTextView.setVisibility(View.VISIBLE);
                     animatedButtonBaseBinding.hintText.setText(item2.getTranslate());
                 }
             }
@@ -618,16 +618,16 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             if (Intrinsics.areEqual(item2.getText(), "-1")) {
                 // stateView is selected only while loading.
                 aiSummaryBaseBinding.iconView.setSelected(true);
-                aiSummaryBaseBinding.emptyText.setVisibility(8);
-                aiSummaryBaseBinding.emptyLayout.setVisibility(8);
-                aiSummaryBaseBinding.lottieView.setVisibility(0);
+                aiSummaryBaseBinding.emptyText.setVisibility(View.GONE);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(View.GONE);
+                aiSummaryBaseBinding.lottieView.setVisibility(View.VISIBLE);
                 aiSummaryBaseBinding.lottieView.playAnimation();
             } else if (Intrinsics.areEqual(item2.getText(), "0")) {
                 aiSummaryBaseBinding.iconView.setSelected(false);
                 LinkSpan linkSpan2 = new LinkSpan(this, 1);
-                aiSummaryBaseBinding.lottieView.setVisibility(8);
-                aiSummaryBaseBinding.emptyText.setVisibility(0);
-                aiSummaryBaseBinding.emptyLayout.setVisibility(0);
+                aiSummaryBaseBinding.lottieView.setVisibility(View.GONE);
+                aiSummaryBaseBinding.emptyText.setVisibility(View.VISIBLE);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(View.VISIBLE);
                 aiSummaryBaseBinding.emptyText.setMovementMethod(LinkMovementMethod.getInstance());
                 String stringRes = ViewUtilsKt.getStringRes(R.string.summary_empty_retry);
                 String str = stringRes;
@@ -653,16 +653,16 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     // unparsable summary is treated as missing
                 }
                 // Everything is hidden first; suggest and summary are shown only when non-empty.
-                aiSummaryBaseBinding.contentLayout.setVisibility(8);
-                aiSummaryBaseBinding.lottieView.setVisibility(8);
-                aiSummaryBaseBinding.emptyText.setVisibility(8);
-                aiSummaryBaseBinding.emptyLayout.setVisibility(8);
+                aiSummaryBaseBinding.contentLayout.setVisibility(View.GONE);
+                aiSummaryBaseBinding.lottieView.setVisibility(View.GONE);
+                aiSummaryBaseBinding.emptyText.setVisibility(View.GONE);
+                aiSummaryBaseBinding.emptyLayout.setVisibility(View.GONE);
                 if (organizationCallSummaryRes != null) {
                     String suggest = organizationCallSummaryRes.getSuggest();
                     if (!(suggest == null || suggest.length() <= 0)) {
                         AppCompatTextView suggestView = aiSummaryBaseBinding.suggestText;
                         suggestView.setText(organizationCallSummaryRes.getSuggest());
-                        suggestView.setVisibility(0);
+                        suggestView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (organizationCallSummaryRes != null) {
@@ -670,16 +670,16 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                     if (!(summary == null || summary.length() <= 0)) {
                         TextView summaryView = aiSummaryBaseBinding.summaryText;
                         summaryView.setText(organizationCallSummaryRes.getSummary());
-                        summaryView.setVisibility(0);
+                        summaryView.setVisibility(View.VISIBLE);
                     }
                 }
                 View aiInfoBtn = aiSummaryBaseBinding.actionLayout;
                 // The button is shown only when tryAgain is exactly Boolean.TRUE; null or false
                 // hides it.
                 if (organizationCallSummaryRes != null && Intrinsics.areEqual(organizationCallSummaryRes.getTryAgain(), Boolean.TRUE)) {
-                    aiInfoBtn.setVisibility(0);
+                    aiInfoBtn.setVisibility(View.VISIBLE);
                 } else {
-                    aiInfoBtn.setVisibility(8);
+                    aiInfoBtn.setVisibility(View.GONE);
                 }
             }
             aiSummaryBaseBinding.aiButton.setOnClickListener(new ClickListener(this, 2));
@@ -733,7 +733,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         // Rows hidden at the start of this bind are shown again only after all their content has
         // been set.
         if (item2.isAdd()) {
-            holder.getBinding().getRoot().setVisibility(0);
+            holder.getBinding().getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -7,6 +7,7 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 import ai.braw.common.model.ChargeHistoryItem;
 import ai.braw.common.model.ChargeHistoryMonth;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,9 +64,9 @@ public final class NoteHistoryAdapter extends SimpleAdapter {
                 // The first row hides its top divider. Other rows re-show it explicitly, because a
                 // recycled holder may arrive with either state.
                 if (position == 0) {
-                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(8);
+                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(View.GONE);
                 } else {
-                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(0);
+                    ((ProductInfoBinding) holder.getBinding()).divider.setVisibility(View.VISIBLE);
                 }
                 Object obj = ((ChargeHistoryMonth)this.source).getItems().get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "item.items[position]");

@@ -6,6 +6,7 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 import ai.braw.common.base.speech.AICallTranscript;
 
 import android.text.Html;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -115,10 +116,10 @@ public final class SummaryOrNumberAdapter extends SimpleAdapter {
      */
     public final void bindExpandButton(int position, BaseViewHolder holder) {
         if (((AICallTranscript) ((ArrayList) this.data).get(position)).getShowText()) {
-            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(0);
+            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(View.VISIBLE);
             ((ArrowItemBinding) holder.getBinding()).arrow.setImageResource(R.drawable.icon_arrow_up);
         } else {
-            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(8);
+            ((ArrowItemBinding) holder.getBinding()).text.setVisibility(View.GONE);
             ((ArrowItemBinding) holder.getBinding()).arrow.setImageResource(R.drawable.icon_arrow_down);
         }
     }

@@ -4,6 +4,7 @@ import ai.braw.common.base.adapter.BaseAdapter;
 import ai.braw.common.base.adapter.BaseViewHolder;
 import ai.braw.common.model.TransLanModel;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
@@ -61,10 +62,10 @@ public final class TransLanAdapter extends BaseAdapter {
         } else if (binding instanceof SingleTextBinding) {
             // An empty name hides the row content and skips the text.
             if (model.getName().length() == 0) {
-                ((SingleTextBinding) binding).contentView.setVisibility(8);
+                ((SingleTextBinding) binding).contentView.setVisibility(View.GONE);
                 return;
             }
-            ((SingleTextBinding) binding).contentView.setVisibility(0);
+            ((SingleTextBinding) binding).contentView.setVisibility(View.VISIBLE);
             // The name "-1" shows the lange_top string instead of a literal name.
             if (Objects.equals(model.getName(), "-1")) {
                 ((SingleTextBinding) binding).textView.setText(R.string.lange_top);

@@ -52,7 +52,7 @@ public final class CallKeyboardLayoutListener implements ViewTreeObserver.OnGlob
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            callAiBinding2.actionBar.setVisibility(8);
+            callAiBinding2.actionBar.setVisibility(View.GONE);
         } else if (this$0.isKeyboardShown()) {
             this$0.setKeyboardShown(false);
             CallAiBinding2 callAiBinding22 = this$0.binding;
@@ -83,7 +83,7 @@ public final class CallKeyboardLayoutListener implements ViewTreeObserver.OnGlob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                callAiBinding25.actionBar.setVisibility(0);
+                callAiBinding25.actionBar.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import android.view.View;
 import conversation.CallAiFragment;
 import kotlin.ResultKt;
 
@@ -77,9 +78,9 @@ public final class PreIntentHintCoroutine extends SuspendLambda implements Funct
             // The mute icon slot is reused for the stars image, and the speaker icon is hidden.
             ImageView imageView = aICallStatusBaseBinding.muteIcon;
             imageView.setImageResource(R.drawable.icon_stars);
-            aICallStatusBaseBinding.contentLayout.setVisibility(0);
-            aICallStatusBaseBinding.speakerIcon.setVisibility(8);
-            imageView.setVisibility(0);
+            aICallStatusBaseBinding.contentLayout.setVisibility(View.VISIBLE);
+            aICallStatusBaseBinding.speakerIcon.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             AIButton aIButton = aICallStatusBaseBinding.actionButton;
             aIButton.setAiphone_text(ViewUtilsKt.getStringRes(R.string.alright));
             // Clicks on the button go to VoiceHintClickListener with mode 9.

@@ -1,6 +1,7 @@
 package app.aicall.ui
 
 import ai.braw.common.base.speech.AICallTranscript
+import android.view.View
 import app.aicall.ui.SummaryFragment
 import kotlin.jvm.internal.Lambda
 
@@ -16,12 +17,12 @@ class SelectedTranscriptObserver(
                 if (transcript != null) {
                     val fragment = liveDataLike2 as SummaryFragment
                     val b1 = fragment.binding
-                    b1.transcriptText.setVisibility(0)
+                    b1.transcriptText.setVisibility(View.VISIBLE)
                     val b2 = fragment.binding
                     b2.transcriptText.setText(transcript.text)
                 } else {
                     val b2 = (liveDataLike2 as SummaryFragment).binding
-                    b2.transcriptText.setVisibility(8)
+                    b2.transcriptText.setVisibility(View.GONE)
                 }
     }
 }

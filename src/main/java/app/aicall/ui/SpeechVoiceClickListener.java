@@ -30,7 +30,7 @@ public final class SpeechVoiceClickListener implements View.OnClickListener {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. Only a visible tip is hidden
                 // and its player released, so a second click does nothing.
                 if (((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.getVisibility() == 0) {
-                    ((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.setVisibility(8);
+                    ((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.setVisibility(View.GONE);
                     speechVoiceSetting.releasePlayer();
                     break;
                 }

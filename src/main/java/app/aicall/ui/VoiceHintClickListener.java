@@ -43,7 +43,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                 // The label here only appears in the exception text. The view that is hidden is
                 // the root of headerBinding.
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.dtmfTipsRoot.root");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -65,7 +65,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.actionBar.setVisibility(8);
+                binding.actionBar.setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -124,7 +124,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.bottomBar.setVisibility(0);
+                binding.bottomBar.setVisibility(View.VISIBLE);
                 CallAiBinding2 translateBinding = this.fragment.binding;
                 if (translateBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +170,7 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                actionBinding.actionBar.setVisibility(0);
+                actionBinding.actionBar.setVisibility(View.VISIBLE);
                 // This analytics event fires on every click of this branch, whether or not the
                 // auto-play check matched.
                 EventRouter.instance.trackSimpleEvent("call_detail_tts_btn", null);
@@ -194,13 +194,13 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                actionBinding.actionBar.setVisibility(8);
+                actionBinding.actionBar.setVisibility(View.GONE);
                 CallAiBinding2 translateBinding = this.fragment.binding;
                 if (translateBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                translateBinding.getTranslateView().setVisibility(0);
+                translateBinding.getTranslateView().setVisibility(View.VISIBLE);
                 this.fragment.setVoiceMode(true);
                 return;
             }
@@ -221,13 +221,13 @@ public final class VoiceHintClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                actionBinding.actionBar.setVisibility(8);
+                actionBinding.actionBar.setVisibility(View.GONE);
                 CallAiBinding2 translateBinding = this.fragment.binding;
                 if (translateBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                translateBinding.getTranslateView().setVisibility(0);
+                translateBinding.getTranslateView().setVisibility(View.VISIBLE);
                 this.fragment.setVoiceMode(true);
                 InputMethodManager inputMethodManager = this.fragment.inputMethodManager;
                 if (inputMethodManager == null) {

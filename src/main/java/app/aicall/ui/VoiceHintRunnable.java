@@ -53,7 +53,7 @@ public final class VoiceHintRunnable implements Runnable {
                     ImageView imageView = hintBinding.muteIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "hintBinding.voiceHintImg");
                     // 0 is View.VISIBLE, so the notice icon is always shown.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.icon_notice);
                     // requireContext throws if the fragment is no longer attached when this runs.
                     String string = callAiFragment.requireContext().getString(R.string.pre_intent_tips_notice);
@@ -64,7 +64,7 @@ public final class VoiceHintRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(view, "hintBinding.voiceHintClose");
                     // 8 is View.GONE. This notice has no close control and can only be dismissed
                     // through the action button.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     String string3 = callAiFragment.requireContext().getString(R.string.alright);
                     AIButton aIButton = hintBinding.actionButton;
                     aIButton.setAiphone_text(string3);

@@ -50,7 +50,7 @@ public final class ImproveClickListener implements View.OnClickListener {
                     ImproveResultBinding improveResultBinding2 = improveView.getBinding();
                     TextView contentView2 = improveResultBinding2 != null ? improveResultBinding2.contentView : null;
                     if (contentView2 != null) {
-                        contentView2.setVisibility(8);
+                        contentView2.setVisibility(View.GONE);
                     }
                     String s = (String) improveView.getMShareViewModel().getDisplayedContent().getValue();
                     // Missing displayed content is sent as "", never null. lastInput always holds

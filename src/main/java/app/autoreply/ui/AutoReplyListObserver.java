@@ -6,6 +6,7 @@ import ai.braw.common.model.AutoReplyListRespInfo;
 import ai.braw.common.widget.AISwitchOptionBar;
 import ai.braw.number.autoreply.AutoReplyActivity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
@@ -39,7 +40,7 @@ public final class AutoReplyListObserver implements Observer {
                 AutoReplyActivity.Companion autoReplySelectLauncher = AutoReplyActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ((SwitchListBaseBinding) this.activity.getMBinding()).switchOptionBar.setSwitchBtn(it.booleanValue());
-                ((SwitchListBaseBinding) this.activity.getMBinding()).list.setVisibility(0);
+                ((SwitchListBaseBinding) this.activity.getMBinding()).list.setVisibility(View.VISIBLE);
                 this.activity.firstEnter = false;
                 return;
             case 1:

@@ -259,7 +259,7 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
         TextView localHint = binding.localHint;
         // 8 is View.GONE, so an empty local name hides its hint.
         if (localNameLength == 0) {
-            localHint.setVisibility(8);
+            localHint.setVisibility(View.GONE);
         } else {
             localHint.setVisibility(View.VISIBLE);
         }

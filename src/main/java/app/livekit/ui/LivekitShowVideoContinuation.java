@@ -1,5 +1,6 @@
 package app.livekit.ui;
 
+import android.view.View;
 import kotlin.ResultKt;
 
 import ai.braw.aicall.ui.video.LivekitVideoActivity;
@@ -45,8 +46,8 @@ public final class LivekitShowVideoContinuation extends SuspendLambda implements
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		BaseDbActivity baseActivity = this.activity;
-		((CallVideoBinding) baseActivity.getMBinding()).placeholder.setVisibility(8);
-		((CallVideoBinding) baseActivity.getMBinding()).getRendererMe().setVisibility(0);
+		((CallVideoBinding) baseActivity.getMBinding()).placeholder.setVisibility(View.GONE);
+		((CallVideoBinding) baseActivity.getMBinding()).getRendererMe().setVisibility(View.VISIBLE);
 		return Unit.INSTANCE;
 	}
 }

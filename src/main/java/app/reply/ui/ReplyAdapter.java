@@ -1,6 +1,7 @@
 package app.reply.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -54,36 +55,36 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
             binding.titleView.setText(smartReplyData.getAiName());
             if (!aiMode) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.insertView.setVisibility(0);
+                binding.insertView.setVisibility(View.VISIBLE);
                 binding.insertView.setEnabled(true);
-                binding.switchView.setVisibility(0);
+                binding.switchView.setVisibility(View.VISIBLE);
                 binding.switchView.setEnabled(true);
-                binding.animationView.setVisibility(8);
-                binding.contentView.setVisibility(0);
+                binding.animationView.setVisibility(View.GONE);
+                binding.contentView.setVisibility(View.VISIBLE);
                 binding.contentView.setText(smartReplyData.getAiContent());
             } else if (Intrinsics.areEqual(promptCode, smartReplyData.getAiPromptCode())) {
-                binding.insertView.setVisibility(8);
-                binding.switchView.setVisibility(8);
+                binding.insertView.setVisibility(View.GONE);
+                binding.switchView.setVisibility(View.GONE);
                 CharSequence charSequence = aiContent;
                 // A null or empty aiContent means the reply is still loading: the text is cleared
                 // and the animation shown.
                 if (charSequence == null || charSequence.length() == 0) {
                     binding.contentView.setText("");
-                    binding.contentView.setVisibility(8);
-                    binding.animationView.setVisibility(0);
+                    binding.contentView.setVisibility(View.GONE);
+                    binding.animationView.setVisibility(View.VISIBLE);
                 } else {
                     binding.contentView.setText(aiContent);
-                    binding.contentView.setVisibility(0);
-                    binding.animationView.setVisibility(8);
+                    binding.contentView.setVisibility(View.VISIBLE);
+                    binding.animationView.setVisibility(View.GONE);
                 }
             } else {
                 // The row shows its own content with both buttons visible but disabled.
-                binding.insertView.setVisibility(0);
+                binding.insertView.setVisibility(View.VISIBLE);
                 binding.insertView.setEnabled(false);
-                binding.switchView.setVisibility(0);
+                binding.switchView.setVisibility(View.VISIBLE);
                 binding.switchView.setEnabled(false);
-                binding.animationView.setVisibility(8);
-                binding.contentView.setVisibility(0);
+                binding.animationView.setVisibility(View.GONE);
+                binding.contentView.setVisibility(View.VISIBLE);
                 binding.contentView.setText(smartReplyData.getAiContent());
             }
             // Listeners are replaced on every bind so they refer to the item now at this position.

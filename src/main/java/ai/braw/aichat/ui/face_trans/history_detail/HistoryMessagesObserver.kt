@@ -1,6 +1,7 @@
 package ai.braw.aichat.ui.face_trans.history_detail
 
 import ai.braw.aichat.ui.face_trans.history_detail.ZalvoNiaHistoryDetailActivity
+import android.view.View
 import app.ui.binding2.ChatHistoryBaseBinding
 import kotlin.jvm.internal.Lambda
 
@@ -22,11 +23,11 @@ class HistoryMessagesObserver(
                 // empty one shows the header again.
                 if (list != null && list.isNotEmpty()) {
                     val activity = liveDataLike2 as ZalvoNiaHistoryDetailActivity
-                    (activity.mBinding as ChatHistoryBaseBinding).emptyView.setVisibility(8)
+                    (activity.mBinding as ChatHistoryBaseBinding).emptyView.setVisibility(View.GONE)
                     activity.adapter.addMessages(list)
                 } else {
                     (liveDataLike2 as ZalvoNiaHistoryDetailActivity).mBinding.let {
-                        (it as ChatHistoryBaseBinding).emptyView.setVisibility(0)
+                        (it as ChatHistoryBaseBinding).emptyView.setVisibility(View.VISIBLE)
                     }
                 }
     }
