@@ -126,7 +126,7 @@ class VideoCallbacks(private val activity: LivekitVideoActivity, private val cas
                     (this.activity.mBinding as CallVideoBinding).inputEdit.requestFocus()
                     val systemService = this.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
                     systemService.showSoftInput((this.activity.mBinding as CallVideoBinding).inputEdit, InputMethodManager.SHOW_IMPLICIT)
-                    (this.activity.mBinding as CallVideoBinding).btnsLayout.visibility = 8
+                    (this.activity.mBinding as CallVideoBinding).btnsLayout.visibility = View.GONE
                 } else {
                     val integer = this.activity.viewModel.reconnectCount.value
                     if (integer != null && integer == 3) (this.activity.mBinding as CallVideoBinding).btnsLayout.visibility =

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.media.MediaPlayer
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import ble.BleDeviceHelper
 import com.aiphone.secondphonenumber.R
@@ -151,8 +152,8 @@ class ZalvoNiaFreeTalkActivity :
         this.mViewModel.parseIntent(intent)
         if (this.mViewModel.transType == ZalvoNiaType.TYPE_FREE_TALK_PHONE) {
             // 8 is View.GONE. Phone free-talk hides both icons.
-            this.mBinding.remoteEarIcon.visibility = 8
-            this.mBinding.changeIcon.visibility = 8
+            this.mBinding.remoteEarIcon.visibility = View.GONE
+            this.mBinding.changeIcon.visibility = View.GONE
         }
         // The BLE ASR and connection observers are set up only outside phone mode. ASR starts only
         // when isTranslating is true; initView reads that flag from "key_ble_box_asr_status",
