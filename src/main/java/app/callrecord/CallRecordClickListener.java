@@ -69,7 +69,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                 if (recordListener2 != null) {
                     Fragment fragment = ((CallRecordFragmentListener) recordListener2).fragment;
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.open_note), 0).show();
+                    Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.open_note), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -22,7 +22,7 @@ public final class CallRecordExplainClickListener implements View.OnClickListene
                 // With no listener set, the click does nothing.
                 if (callRecordFragmentListener != null) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(callRecordFragmentListener.fragment.requireActivity(), (CharSequence) "to explain page", 0).show();
+                    Toast.makeText(callRecordFragmentListener.fragment.requireActivity(), (CharSequence) "to explain page", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -50,7 +50,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               break;
           case 1:
               if (page.getBinding().inputField.getText().toString().length() == 0) {
-                  Toast.makeText(page, "\u8f93\u5165\u8981\u8bbe\u7f6e\u7684\u8bed\u8a00", 0).show();
+                  Toast.makeText(page, "\u8f93\u5165\u8981\u8bbe\u7f6e\u7684\u8bed\u8a00", Toast.LENGTH_SHORT).show();
                   page.getBinding().inputField.setHint("01\u4e2d\u6587 02\u82f1\u6587 03\u5fb7\u8bed 04\u6cd5\u8bed 05\u610f\u5927\u5229\u8bed 06\u4fc4\u8bed  07\u897f\u73ed\u7259\u8bed 08\u963f\u62c9\u4f2f\u8bed 09\u6ce2\u65af\u8bed");
               }
               else {
@@ -83,7 +83,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               break;
           case 3:
               if (page.getBinding().inputField.getText().toString().length() == 0) {
-                  Toast.makeText(page, "\u8f93\u5165\u7ffb\u8bd1\u6a21\u5f0f", 0).show();
+                  Toast.makeText(page, "\u8f93\u5165\u7ffb\u8bd1\u6a21\u5f0f", Toast.LENGTH_SHORT).show();
                   page.getBinding().inputField.setHint("01 \u4e00\u4eba\u624b\u673a\u4e00\u4eba\u53cc\u8033\u673a 02 \u4e00\u4eba\u4e00\u53ea\u8033\u673a 0F \u5173\u95ed\u7ffb\u8bd1");
               }
               else {
@@ -93,7 +93,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               break;
           case 4:
               if (page.getBinding().inputField.getText().toString().length() == 0) {
-                  Toast.makeText(page, "\u8f93\u5165\u8033\u673a\u5c5e\u6027", 0).show();
+                  Toast.makeText(page, "\u8f93\u5165\u8033\u673a\u5c5e\u6027", Toast.LENGTH_SHORT).show();
                   page.getBinding().inputField.setHint("04\u8033\u673a\u7535\u91cf 05\u4ed3\u5f53\u524d\u8bed\u8a00");
               }
               else {
@@ -104,7 +104,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               break;
           default:
               if (page.getBinding().inputField.getText().toString().length() == 0) {
-                  Toast.makeText(page, "\u8f93\u5165\u8981\u83b7\u53d6\u4ec0\u4e48\u7684\u72b6\u6001", 0).show();
+                  Toast.makeText(page, "\u8f93\u5165\u8981\u83b7\u53d6\u4ec0\u4e48\u7684\u72b6\u6001", Toast.LENGTH_SHORT).show();
                   page.getBinding().inputField.setHint("01\u83b7\u53d6\u8033\u673a\u4e0e\u624b\u673a\u662f\u5426\u8fde\u63a5 01\u83b7\u53d6\u8033\u673a\u4e0e\u4ed3\u662f\u5426\u8fde\u63a5");
               }
               else {

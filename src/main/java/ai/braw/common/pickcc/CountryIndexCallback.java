@@ -27,7 +27,7 @@ public final class CountryIndexCallback implements app.task.IndexCallback {
         ContactItem2 indexCountry = (ContactItem2) indexEntity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i10 < 0) {
-            Toast.makeText(this$0, "Header/Footer:" + indexCountry.indexField + "  :" + i11, 0).show();
+            Toast.makeText(this$0, "Header/Footer:" + indexCountry.indexField + "  :" + i11, Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.checkNotNullExpressionValue(indexCountry, "entity");
