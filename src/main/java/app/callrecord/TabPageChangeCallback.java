@@ -2,6 +2,7 @@ package app.callrecord;
 
 import ai.braw.common.base.app.BaseApplication;
 
+import android.graphics.Typeface;
 import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,7 +43,7 @@ import com.aiphone.secondphonenumber.R;
                     if (recordBaseBinding2 != null) {
                         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL. With a null typeface,
                         // TextView uses the default family in that style.
-                        HomeRecordNamesKt.getSecondTabText(recordBaseBinding2).setTypeface(null, 1);
+                        HomeRecordNamesKt.getSecondTabText(recordBaseBinding2).setTypeface(null, Typeface.BOLD);
                         RecordBaseBinding recordBaseBinding3 = homeFragment.binding;
                         if (recordBaseBinding3 != null) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden
@@ -53,7 +54,7 @@ import com.aiphone.secondphonenumber.R;
                                 HomeRecordNamesKt.getFirstTabText(recordBaseBinding4).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                 RecordBaseBinding recordBaseBinding5 = homeFragment.binding;
                                 if (recordBaseBinding5 != null) {
-                                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding5).setTypeface(null, 0);
+                                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding5).setTypeface(null, Typeface.NORMAL);
                                     RecordBaseBinding recordBaseBinding6 = homeFragment.binding;
                                     if (recordBaseBinding6 != null) {
                                         HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding6).setVisibility(View.GONE);
@@ -62,7 +63,7 @@ import com.aiphone.secondphonenumber.R;
                                             HomeRecordNamesKt.getThirdTabText(recordBaseBinding7).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                             RecordBaseBinding recordBaseBinding8 = homeFragment.binding;
                                             if (recordBaseBinding8 != null) {
-                                                HomeRecordNamesKt.getThirdTabText(recordBaseBinding8).setTypeface(null, 0);
+                                                HomeRecordNamesKt.getThirdTabText(recordBaseBinding8).setTypeface(null, Typeface.NORMAL);
                                                 RecordBaseBinding recordBaseBinding9 = homeFragment.binding;
                                                 if (recordBaseBinding9 != null) {
                                                     HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding9).setVisibility(View.GONE);
@@ -89,7 +90,7 @@ import com.aiphone.secondphonenumber.R;
                     HomeRecordNamesKt.getThirdTabText(recordBaseBinding10).setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                     RecordBaseBinding recordBaseBinding11 = homeFragment.binding;
                     if (recordBaseBinding11 != null) {
-                        HomeRecordNamesKt.getThirdTabText(recordBaseBinding11).setTypeface(null, 1);
+                        HomeRecordNamesKt.getThirdTabText(recordBaseBinding11).setTypeface(null, Typeface.BOLD);
                         RecordBaseBinding recordBaseBinding12 = homeFragment.binding;
                         if (recordBaseBinding12 != null) {
                             HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding12).setVisibility(View.VISIBLE);
@@ -98,7 +99,7 @@ import com.aiphone.secondphonenumber.R;
                                 HomeRecordNamesKt.getSecondTabText(recordBaseBinding13).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                 RecordBaseBinding recordBaseBinding14 = homeFragment.binding;
                                 if (recordBaseBinding14 != null) {
-                                    HomeRecordNamesKt.getSecondTabText(recordBaseBinding14).setTypeface(null, 0);
+                                    HomeRecordNamesKt.getSecondTabText(recordBaseBinding14).setTypeface(null, Typeface.NORMAL);
                                     RecordBaseBinding recordBaseBinding15 = homeFragment.binding;
                                     if (recordBaseBinding15 != null) {
                                         HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding15).setVisibility(View.GONE);
@@ -107,7 +108,7 @@ import com.aiphone.secondphonenumber.R;
                                             HomeRecordNamesKt.getFirstTabText(recordBaseBinding16).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                             RecordBaseBinding recordBaseBinding17 = homeFragment.binding;
                                             if (recordBaseBinding17 != null) {
-                                                HomeRecordNamesKt.getFirstTabText(recordBaseBinding17).setTypeface(null, 0);
+                                                HomeRecordNamesKt.getFirstTabText(recordBaseBinding17).setTypeface(null, Typeface.NORMAL);
                                                 RecordBaseBinding recordBaseBinding18 = homeFragment.binding;
                                                 if (recordBaseBinding18 != null) {
                                                     HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding18).setVisibility(View.GONE);
@@ -144,7 +145,7 @@ import com.aiphone.secondphonenumber.R;
                 HomeRecordNamesKt.getFirstTabText(recordBaseBinding20).setTextColor(ViewUtilsKt.getColorRes(R.color.white));
                 RecordBaseBinding recordBaseBinding21 = fragment.binding;
                 if (recordBaseBinding21 != null) {
-                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding21).setTypeface(null, 1);
+                    HomeRecordNamesKt.getFirstTabText(recordBaseBinding21).setTypeface(null, Typeface.BOLD);
                     RecordBaseBinding recordBaseBinding22 = fragment.binding;
                     if (recordBaseBinding22 != null) {
                         HomeRecordNamesKt.getFirstTabIndicator(recordBaseBinding22).setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ import com.aiphone.secondphonenumber.R;
                             HomeRecordNamesKt.getSecondTabText(recordBaseBinding23).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                             RecordBaseBinding recordBaseBinding24 = fragment.binding;
                             if (recordBaseBinding24 != null) {
-                                HomeRecordNamesKt.getSecondTabText(recordBaseBinding24).setTypeface(null, 0);
+                                HomeRecordNamesKt.getSecondTabText(recordBaseBinding24).setTypeface(null, Typeface.NORMAL);
                                 RecordBaseBinding recordBaseBinding25 = fragment.binding;
                                 if (recordBaseBinding25 != null) {
                                     HomeRecordNamesKt.getSecondTabIndicator(recordBaseBinding25).setVisibility(View.GONE);
@@ -162,7 +163,7 @@ import com.aiphone.secondphonenumber.R;
                                         HomeRecordNamesKt.getThirdTabText(recordBaseBinding26).setTextColor(ViewUtilsKt.getColorRes(R.color.color_6A6C80));
                                         RecordBaseBinding recordBaseBinding27 = fragment.binding;
                                         if (recordBaseBinding27 != null) {
-                                            HomeRecordNamesKt.getThirdTabText(recordBaseBinding27).setTypeface(null, 0);
+                                            HomeRecordNamesKt.getThirdTabText(recordBaseBinding27).setTypeface(null, Typeface.NORMAL);
                                             RecordBaseBinding recordBaseBinding28 = fragment.binding;
                                             if (recordBaseBinding28 != null) {
                                                 HomeRecordNamesKt.getThirdTabIndicator(recordBaseBinding28).setVisibility(View.GONE);

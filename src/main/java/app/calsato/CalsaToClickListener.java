@@ -10,6 +10,7 @@ import ai.braw.common.model.TransLanModel;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -267,8 +268,8 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 ((CalsaToBaseBinding) this$011.getMBinding()).tvZoomHint.setEnabled(true);
                 ((CalsaToBaseBinding) this$011.getMBinding()).tvStatus.setTextColor(Color.parseColor("#00CABF"));
                 ((CalsaToBaseBinding) this$011.getMBinding()).tvZoomHint.setTextColor(Color.parseColor("#adffffff"));
-                ((CalsaToBaseBinding) this$011.getMBinding()).tvStatus.setTypeface(null, 1);
-                ((CalsaToBaseBinding) this$011.getMBinding()).tvZoomHint.setTypeface(null, 0);
+                ((CalsaToBaseBinding) this$011.getMBinding()).tvStatus.setTypeface(null, Typeface.BOLD);
+                ((CalsaToBaseBinding) this$011.getMBinding()).tvZoomHint.setTypeface(null, Typeface.NORMAL);
                 // Cases 9 and 10 mirror each other. Here tvStatus is highlighted in bold and
                 // frameOverlay is shown, while case 10 does the reverse. Both send the same event
                 // name, so the event alone doesn't tell which side was chosen.
@@ -291,8 +292,8 @@ public final class CalsaToClickListener implements View.OnClickListener {
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setEnabled(false);
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvStatus.setTextColor(Color.parseColor("#adffffff"));
                 ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setTextColor(Color.parseColor("#00CABF"));
-                ((CalsaToBaseBinding) this$06.getMBinding()).tvStatus.setTypeface(null, 0);
-                ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setTypeface(null, 1);
+                ((CalsaToBaseBinding) this$06.getMBinding()).tvStatus.setTypeface(null, Typeface.NORMAL);
+                ((CalsaToBaseBinding) this$06.getMBinding()).tvZoomHint.setTypeface(null, Typeface.BOLD);
                 View wrapView$iv = ((CalsaToBaseBinding) this$06.getMBinding()).dividerBottom;
                 Intrinsics.checkNotNullExpressionValue(wrapView$iv, "mBinding.resultOriginalMarkView");
                 AnimatorBuilder animator$iv = FlagResolver.wrapView(wrapView$iv);

@@ -7,6 +7,7 @@ import ai.braw.common.base.adapter.SimpleAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,16 +69,16 @@ public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter {
         // 0x5c alpha, about 36%, while 0xe6 is about 90%.
         if (i == this.viewModel.getLastLocalIndex()) {
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextSize(16.0f);
-            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, 0);
+            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, Typeface.NORMAL);
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextColor(Color.parseColor("#e6ffffff"));
             ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setTextColor(Color.parseColor("#FF4DDED4"));
         } else if (tableFaceTranslationMessage.getDisplayType() == 3) {
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextSize(22.0f);
-            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, 1);
+            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, Typeface.BOLD);
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextColor(Color.parseColor("#5cffffff"));
         } else {
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextSize(16.0f);
-            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, 0);
+            ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTypeface(null, Typeface.NORMAL);
             ((AbstractCountdownBinding) holder.getBinding()).tvMessage.setTextColor(Color.parseColor("#e6ffffff"));
             ((AbstractCountdownBinding) holder.getBinding()).tvTransMessage.setTextColor(Color.parseColor("#FFFFFFFF"));
         }
