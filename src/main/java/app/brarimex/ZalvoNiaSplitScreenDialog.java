@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
@@ -322,7 +323,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (window5 != null) {
             // -1 is MATCH_PARENT for both sides. It is applied after setContentView so the window
             // fills the screen.
-            window5.setLayout(-1, -1);
+            window5.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setupViews();
         setupAdapters();

@@ -87,7 +87,7 @@ public final class CalsaToResultDialog extends BottomSheetDialog {
         // The frame is inflated without a parent, so its content root gets match_parent params set
         // by hand below.
         FrameBaseBinding frameBaseBinding = (FrameBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_bottom_dialog_full, null, false);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater layoutInflater = getLayoutInflater();
         CalsaToBaseBinding2 inflate = (CalsaToBaseBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_full_photo_trans_result, null, false, null);
         inflate.transListIcon.setSelected(true);

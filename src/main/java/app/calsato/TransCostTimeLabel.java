@@ -34,7 +34,7 @@ public final class TransCostTimeLabel implements Runnable {
         timeText.append(uploadReq != null ? Long.valueOf(uploadReq.getTransCostTime()) : null);
         textView.setText(timeText.toString());
         // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-        transResultFrame.addView(textView, new FrameLayout.LayoutParams(-2, -2));
+        transResultFrame.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return;
     }
 }

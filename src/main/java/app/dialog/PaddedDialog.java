@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.base.BaseDialog;
@@ -37,7 +38,7 @@ public final class PaddedDialog extends BaseDialog {
         if (window2 != null) {
             // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height. The dialog therefore
             // spans the width inside the padding.
-            window2.setLayout(-1, -2);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The window padding and layout are set before super.onCreate and before the content view
         // is attached.

@@ -44,7 +44,7 @@ class ChatView : RelativeLayout {
             val color = resources.getIntArray(R.array.google_colors)
             header.setColorSchemeColors(color)
             // The header spans the full width and wraps its content in height.
-            header.layoutParams = LayoutParams(-1, -2)
+            header.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             header.setPadding(
                 0, context.floatDpToPx(15F), 0,
                 context.floatDpToPx(10F)

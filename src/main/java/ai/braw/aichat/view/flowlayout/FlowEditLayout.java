@@ -62,7 +62,7 @@ public class FlowEditLayout extends ViewGroup {
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // onMeasure and onLayout cast every child's params to MarginLayoutParams, so children must
         // get that type or a ClassCastException is thrown.
-        return new ViewGroup.MarginLayoutParams(-2, -2);
+        return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
         if (drawable2 == null) {
             getResources().getDrawable(R.drawable.indicator_point_select);
         }
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // 4dp in pixels, rounded to nearest. For example, density 2.625 gives 10.5 + 0.5, which
         // truncates to 11.
         layoutParams.leftMargin = (int) ((context.getResources().getDisplayMetrics().density * 4.0f) + 0.5f);
