@@ -7,6 +7,7 @@ import ai.braw.contacts.view.EditDeletePhoneView;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 Intrinsics.checkNotNullParameter(countryCodePickerActivity, "this$0");
                 // Only actionId 3 (IME search) runs the search. Other actions return false so the
                 // system handles them.
-                if (actionId != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 EditText editText = countryCodePickerActivity.inputEditText;
@@ -91,7 +92,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 // Next (5) and done (6) clear the selected contact and recheck the typed number.
                 // The action is still reported unhandled, so the keyboard's default handling runs
                 // too.
-                if (actionId == 5 || actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     selectContactWithChooseFromToActivity.hasSelectedContact = false;
                     ContactVm contactVm = selectContactWithChooseFromToActivity.getContactVm();
                     editable = ((ContactPermissionBinding) selectContactWithChooseFromToActivity.getMBinding()).contactChoose.edtInput.getText();
@@ -104,7 +105,7 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 EditText editText2 = (EditText) target;
                 int deleteViewDefault = EditDeletePhoneView.DEFAULT_INT;
                 // Next or done drop focus and consume the action; anything else is passed on.
-                if (actionId == 5 || actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     editText2.clearFocus();
                 } else {
                     handled = false;
@@ -114,8 +115,8 @@ public final class ContactEditorActionListener implements TextView.OnEditorActio
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 int defaultPosition = RegisterFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                // Submits on search/done actions or an Enter key press
-                if (actionId == 4 || actionId == 6 || keyEvent != null && 66 == keyEvent.getKeyCode() && keyEvent.getAction() == 0) {
+                // Submits on send/done actions or an Enter key press
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     registerFragment.getViewModel().nextStep();
                 }
                 return false;

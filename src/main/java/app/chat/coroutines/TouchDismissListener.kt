@@ -65,7 +65,7 @@ class TouchDismissListener(
                 // AlphaPaintHolder
                 val holder = target as widget.AlphaPaintHolder
                 // 1 is MotionEvent.ACTION_UP.
-                if (event.action == 1) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     val lastClickInterval = System.currentTimeMillis() - holder.lastClickTime
                     // A negative interval means the clock went back. For example, 150 ms since the
                     // last click keeps isPressed as it was; 500 ms clears it first.

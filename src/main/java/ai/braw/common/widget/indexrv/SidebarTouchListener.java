@@ -51,7 +51,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                         int action = motionEvent.getAction();
                         // Up (1) or cancel (3) hides both index popups.
-                        if (action == 1 || action == 3) {
+                        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                             View view3 = indexableLayout.centerIndexView;
                             if (view3 != null) {
                                 view3.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                             if (view4 != null) {
                                 view4.setVisibility(View.GONE);
                             }
-                        } else if (action == 0 || action == 2) {
+                        } else if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
                             float y2 = motionEvent.getY();
                             if (indexableLayout.sidebar.letters.size() > index) {
                                 float f3 = 0.0f;
