@@ -2,6 +2,8 @@ package app.dialog
 
 import ai.braw.common.base.app.BaseApplication
 import android.content.DialogInterface
+import android.view.Gravity
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.app.Dialog
@@ -16,10 +18,10 @@ class ShowKeyboardOnShowListener(
         // Without a window, nothing changes, including focus and keyboard.
         if (window != null) {
             // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes to stay above the keyboard.
-            window.setSoftInputMode(16)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             val attrs = window.attributes
             // 80 is Gravity.BOTTOM. Reassigning attributes below applies the change.
-            attrs.gravity = 80
+            attrs.gravity = Gravity.BOTTOM
             window.attributes = attrs
             if (editText != null) {
                 editText.requestFocus()
