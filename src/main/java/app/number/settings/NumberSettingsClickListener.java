@@ -82,7 +82,7 @@ public final class NumberSettingsClickListener implements View.OnClickListener {
                 changeIntent.putExtra("CHANGE_NUM", phoneNumber2);
                 changeIntent.putExtra("EXTIME", expiryDate);
                 // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK.
-                changeIntent.addFlags(268435456);
+                changeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity2.startActivity(changeIntent);
                 EventRouter.instance.trackSimpleEvent("num_change_btn", null);
                 return;
