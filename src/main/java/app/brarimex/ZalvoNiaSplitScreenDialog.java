@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -303,7 +304,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (window2 != null) {
             // This is FLAG_NOT_TOUCH_MODAL: touches outside the dialog window go to the window
             // behind it.
-            window2.addFlags(32);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         }
         Window window3 = getWindow();
         if (window3 != null) {
