@@ -29,7 +29,7 @@ class DialogListCallback(
         if (target[data].icon == R.drawable.img_notfiy_permission) {
             val context: Context = argument as MainActivity
             // Android 13 and later ask for the runtime notification permission
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequester.request(
                     context,
                     PermissionInfo(arrayOf("android.permission.POST_NOTIFICATIONS"))

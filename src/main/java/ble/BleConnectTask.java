@@ -32,7 +32,7 @@ public final class BleConnectTask implements Runnable {
                 // From API 33 the connection is direct (autoConnect false); on older
                 // versions it uses autoConnect true. Transport 2 is
                 // BluetoothDevice.TRANSPORT_LE.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, false, gattCallback, 2);
                     return;
                 } else {

@@ -231,7 +231,7 @@ object BleDeviceHelper {
             currentGatt?.close()
             BleManager.gatt = null
             // The connect runs 500 ms later below API 33 and 100 ms later from API 33 on.
-            val delay: Long = if (Build.VERSION.SDK_INT < 33) 500 else 100
+            val delay: Long = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 500 else 100
             handler.postDelayed(BleConnectTask(scanResult, instance), delay)
             // The 15 s timeout counts from this post, so it includes the delay above.
             handler.postDelayed(timeoutRunnable, 15000L)
@@ -248,7 +248,7 @@ object BleDeviceHelper {
         val permissions = requiredPermissions
         // From API 31, scanning and connecting need BLUETOOTH_SCAN and BLUETOOTH_CONNECT as
         // runtime permissions.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add("android.permission.BLUETOOTH_SCAN")
             permissions.add("android.permission.BLUETOOTH_CONNECT")
         }

@@ -106,7 +106,7 @@ public class TypeSwitchHolder {
         kind = 27;
         // From API 30 the adapter wraps the view's WindowInsetsController; earlier releases fall
         // back to a view-based adapter. Both use kind 27.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerAdapter adapter = new InsetsControllerAdapter(view);
             adapter.view = view;
             value = adapter;

@@ -42,7 +42,7 @@ class PermissionResultHandler(
                     val newZalvoNiaViewModel = this.activity.mViewModel
                     val intent = this.activity.intent
                     var audioInputConfig: AudioInputConfig?
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         try {
                             audioInputConfig = intent.getParcelableExtra("audioInputConfig", AudioInputConfig::class.java)
                                 ?: AudioInputConfig(0, 0)
@@ -82,7 +82,7 @@ class PermissionResultHandler(
                     )
                     // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API
                     // 31 (Android 12), so older devices check location alone.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         objectArrayList.add("android.permission.BLUETOOTH_SCAN")
                         objectArrayList.add("android.permission.BLUETOOTH_CONNECT")
                     }

@@ -96,7 +96,7 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 ArrayList arrayListOf = ol.h0_2.K(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 // From API 31, BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions and
                 // must be added to the same request.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     arrayListOf.add("android.permission.BLUETOOTH_SCAN");
                     arrayListOf.add("android.permission.BLUETOOTH_CONNECT");
                 }

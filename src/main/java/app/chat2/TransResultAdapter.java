@@ -22,7 +22,7 @@ public final class TransResultAdapter extends com.chad.library.adapter4.BaseQuic
     }
 
     private static void applyWeight(TextView tv, int weight) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             tv.setTypeface(Typeface.create(tv.getTypeface(), weight, false));
         } else {
             tv.setTypeface(tv.getTypeface(), Typeface.NORMAL);

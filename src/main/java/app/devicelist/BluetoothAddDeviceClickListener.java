@@ -83,7 +83,7 @@ public final class BluetoothAddDeviceClickListener implements View.OnClickListen
                 // Location permissions are always requested. BLUETOOTH_SCAN and BLUETOOTH_CONNECT
                 // exist only from API 31, so they are added only there.
                 ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     permissions.add("android.permission.BLUETOOTH_SCAN");
                     permissions.add("android.permission.BLUETOOTH_CONNECT");
                 }

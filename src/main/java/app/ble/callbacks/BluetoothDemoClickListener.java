@@ -41,7 +41,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               ArrayList permissionsList = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
               // From API 31 Bluetooth scanning and connecting are runtime permissions, so they are
               // requested along with location.
-              if (Build.VERSION.SDK_INT >= 31) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   permissionsList.add("android.permission.BLUETOOTH_SCAN");
                   permissionsList.add("android.permission.BLUETOOTH_CONNECT");
               }

@@ -61,7 +61,7 @@ class AIFeedbackActivity : Hilt_AIFeedbackActivity<BaseViewModel, AbstractFeedba
         val feedbackPageFrom=intent.getIntExtra("feedback_page_id", PageFrom.SETTING.pageId)
         // API 33 added the typed getParcelableExtra; older versions need the untyped overload.
         // Both return null when the extra is absent.
-        val feedbackParam: FeedbackInfo? = if (Build.VERSION.SDK_INT >= 33) {
+        val feedbackParam: FeedbackInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("feedback_param", FeedbackInfo::class.java)
         } else {
             intent.getParcelableExtra("feedback_param")

@@ -56,7 +56,7 @@ class FaceVoiceGreetingActivity :
     override fun initVariableVmId() = 23
     override fun initView(savedInstanceState: Bundle?) {
 
-        vmBean = (if (Build.VERSION.SDK_INT >= 33) {
+        vmBean = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("vmList", vmList::class.java)
         } else {
             intent.getParcelableExtra<vmList>("vmList")

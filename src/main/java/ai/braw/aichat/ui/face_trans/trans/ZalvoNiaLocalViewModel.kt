@@ -105,7 +105,7 @@ open class ZalvoNiaLocalViewModel(
 
             var inputConfig: AudioInputConfig?
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                 // On API 33+ a missing key gives a zeroed config, and any failure while reading
                 // falls back to zeros for both configs.
