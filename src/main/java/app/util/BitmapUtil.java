@@ -146,7 +146,7 @@ public abstract class BitmapUtil {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageURI(Uri.fromFile(file));
         // 1073741824 is MeasureSpec.EXACTLY
-        imageView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        imageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         // Measure and layout must come before draw, because a view that has not been laid out has
         // zero size and draws nothing.
         imageView.layout(0, 0, width, height);

@@ -230,19 +230,19 @@ public class FlowEditLayout extends ViewGroup {
             } else if (fill) {
                 // 1073741824 is MeasureSpec.EXACTLY. An exact size is kept. Otherwise the layout
                 // wraps its rows plus padding, and an AT_MOST limit is not applied.
-                if (widthMode != 1073741824) {
+                if (widthMode != MeasureSpec.EXACTLY) {
                     widthSize = flowLayoutWidth + getPaddingLeft() + getPaddingRight();
                 }
-                if (heightMode != 1073741824) {
+                if (heightMode != MeasureSpec.EXACTLY) {
                     heightSize = flowLayoutHeight + getPaddingTop() + getPaddingBottom();
                 }
                 setMeasuredDimension(widthSize, heightSize);
                 return;
             } else {
-                if (widthMode != 1073741824) {
+                if (widthMode != MeasureSpec.EXACTLY) {
                     widthSize = flowLayoutWidth + getPaddingLeft() + getPaddingRight();
                 }
-                if (heightMode != 1073741824) {
+                if (heightMode != MeasureSpec.EXACTLY) {
                     heightSize = flowLayoutHeight + getPaddingTop() + getPaddingBottom();
                 }
                 setMeasuredDimension(widthSize, heightSize);
