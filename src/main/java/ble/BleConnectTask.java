@@ -1,5 +1,6 @@
 package ble;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Build;
@@ -33,10 +34,10 @@ public final class BleConnectTask implements Runnable {
                 // versions it uses autoConnect true. Transport 2 is
                 // BluetoothDevice.TRANSPORT_LE.
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, false, gattCallback, 2);
+                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
                     return;
                 } else {
-                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, true, gattCallback, 2);
+                    BleManager.gatt = bluetoothDevice.getDevice().connectGatt(context, true, gattCallback, BluetoothDevice.TRANSPORT_LE);
                     return;
                 }
             } catch (Exception e) {

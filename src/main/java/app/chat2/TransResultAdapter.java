@@ -5,6 +5,7 @@ import ai.braw.aichat.model.TransResult;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -50,12 +51,12 @@ public final class TransResultAdapter extends com.chad.library.adapter4.BaseQuic
                 TextView textView = (TextView) binding.view;
                 textView.setText(t.getOriText());
                 // Unit 2 is scaled pixels, so the size follows the user's font scale.
-                textView.setTextSize(2, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 applyWeight(textView, 400);
             } else {
                 TextView textView2 = (TextView) binding.view;
                 textView2.setText(t.getTransText());
-                textView2.setTextSize(2, 17.0f);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                 applyWeight(textView2, 500);
             }
         }

@@ -1,5 +1,6 @@
 package app.aicall.ui;
 
+import android.text.InputType;
 import conversation.CallAiFragment;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class CallKeyboardLayoutListener implements ViewTreeObserver.OnGlob
                 throw null;
             }
             // 1 is InputType.TYPE_CLASS_TEXT.
-            callAiBinding22.inputText.setInputType(1);
+            callAiBinding22.inputText.setInputType(InputType.TYPE_CLASS_TEXT);
             CallAiBinding2 callAiBinding23 = this$0.binding;
             if (callAiBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

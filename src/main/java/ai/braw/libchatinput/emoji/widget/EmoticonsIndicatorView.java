@@ -14,7 +14,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
     public EmoticonsIndicatorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ChatInputStyleables.emoticonsIndicatorAttrs, 0, 0);
         Drawable drawable;
         Drawable drawable2;
