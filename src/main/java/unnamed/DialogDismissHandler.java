@@ -5,6 +5,7 @@ import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
 import ai.braw.common.model.TTDialogConfig;
 import ai.braw.common.utils.permission.PermissionActivity;
 
+import android.graphics.Color;
 import app.analytics.EventRouter;
 
 import android.app.Activity;
@@ -99,7 +100,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                     MaskView maskView = (MaskView) reference.get();
                     if (maskView != null) {
                         maskView.setBackgroundResource(R.drawable.bg_photo_trans_mask_view_bg);
-                        maskView.setTextColor(-16777216);
+                        maskView.setTextColor(Color.BLACK);
                     }
                 }
                 // The reference is dropped even when the view was already gone, and any running

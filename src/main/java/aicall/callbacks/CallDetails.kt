@@ -11,6 +11,7 @@ import ai.braw.common.model.QueryCallAndSmsRateReq
 import ai.braw.common.model.SpeechTranslationInfo
 import ai.braw.common.model.getAiSpeechTransFee
 import ai.braw.common.widget.DialogInfo
+import android.graphics.Color
 import app.callflow.NativeClientBridge as MembershipManager
 import android.app.Activity
 import android.app.Dialog
@@ -548,7 +549,7 @@ fun showCallSettingHintDialog(view: View,act: AppCompatActivity,callSettingHintA
         // No dimming and a transparent background. NOT_TOUCH_MODAL passes touches outside the
         // dialog to the window behind. Clearing NOT_FOCUSABLE keeps the dialog able to take focus.
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL

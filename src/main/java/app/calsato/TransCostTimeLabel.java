@@ -2,6 +2,7 @@ package app.calsato;
 
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
 import ai.braw.common.model.CalsaToResultUploadReq;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public final class TransCostTimeLabel implements Runnable {
         CalsaToViewModel transViewModel = (CalsaToViewModel) payload;
         TextView textView = new TextView(transResultFrame.getContext());
         // -1 is opaque white, and -16777216 (0xFF000000) is opaque black.
-        textView.setBackgroundColor(-1);
-        textView.setTextColor(-16777216);
+        textView.setBackgroundColor(Color.WHITE);
+        textView.setTextColor(Color.BLACK);
         CalsaToResultUploadReq uploadReq = transViewModel.getUploadReq();
         StringBuilder timeText = new StringBuilder();
         timeText.append("time:");

@@ -3,6 +3,7 @@ package app.util;
 import ai.braw.common.base.app.BaseApplication;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import app.logging2.Logger2;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -142,7 +143,7 @@ public abstract class BitmapUtil {
         Canvas canvas = new Canvas(createBitmap);
         ImageView imageView = new ImageView(BaseApplication.Companion.getInstance());
         // The transparent background leaves the area around the fitted image transparent.
-        imageView.setBackgroundColor(0);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageURI(Uri.fromFile(file));
         // 1073741824 is MeasureSpec.EXACTLY

@@ -181,7 +181,7 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
                 drawable.start()
             } else {
                 // -1 is 0xFFFFFFFF, opaque white.
-                textView.setTextColor(-1)
+                textView.setTextColor(Color.WHITE)
                 val drawable = ContextCompat.getDrawable(textView.context, R.drawable.shape_voice_preview_tran_bg)
                 t.value.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, drawable, null

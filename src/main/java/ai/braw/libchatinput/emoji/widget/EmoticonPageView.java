@@ -1,6 +1,7 @@
 package ai.braw.libchatinput.emoji.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class EmoticonPageView extends RelativeLayout {
         this.emoticonsGrid.setStretchMode(2);
         this.emoticonsGrid.setCacheColorHint(0);
         // A transparent selector and cache hint 0 remove the pressed highlight.
-        this.emoticonsGrid.setSelector(new ColorDrawable(0));
+        this.emoticonsGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.emoticonsGrid.setVerticalScrollBarEnabled(false);
     }
 
