@@ -162,7 +162,7 @@ public final class AssistantHeaderDelegate implements ViewDelegate {
         view.setVisibility(i);
         // Expiry text is built only while the layout is visible, and only when the user has
         // numbers and at least one plan.
-        if (view.getVisibility() == 0&& view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE&& view.getVisibility() == View.VISIBLE) {
             UserInfo userInfo2 = BaseApplication.Companion.getInstance().getUser();
             if (!userInfo2.getNumberList().isEmpty() && !userInfo2.getApPls().isEmpty()) {
                 Iterable stringArrayOf = (Iterable) CollectionsKt.listOf(new String[]{"2", "3"});

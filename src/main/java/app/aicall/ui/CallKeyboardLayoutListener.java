@@ -78,7 +78,7 @@ public final class CallKeyboardLayoutListener implements ViewTreeObserver.OnGlob
             Intrinsics.checkNotNullExpressionValue(view, "binding.rootLayout");
             // The action bar comes back only when the input area itself is visible (0 is
             // View.VISIBLE).
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 CallAiBinding2 callAiBinding25 = this$0.binding;
                 if (callAiBinding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

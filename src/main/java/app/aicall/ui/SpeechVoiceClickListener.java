@@ -29,7 +29,7 @@ public final class SpeechVoiceClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speechVoiceSetting, "this$0");
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. Only a visible tip is hidden
                 // and its player released, so a second click does nothing.
-                if (((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.getVisibility() == 0) {
+                if (((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.getVisibility() == View.VISIBLE) {
                     ((AiCallSettingBinding) speechVoiceSetting.getMBinding()).tipLayout.setVisibility(View.GONE);
                     speechVoiceSetting.releasePlayer();
                     break;

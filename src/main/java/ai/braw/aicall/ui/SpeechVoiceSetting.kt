@@ -54,7 +54,7 @@ open class SpeechVoiceSetting : Hilt_SpeechVoiceSetting() {
     fun playPreview(data: VoicePreviewData, index: Int) {
         (this.mBinding as AiCallSettingBinding).localText.isEnabled = false
         // 0 is View.VISIBLE. Once the preview dialog is hidden, the chain stops at the next line.
-        if ((this.mBinding as AiCallSettingBinding).tipLayout.visibility != 0) {
+        if ((this.mBinding as AiCallSettingBinding).tipLayout.visibility != View.VISIBLE) {
             Logger2.d("voice preview dialog is not show. return")
             (this.mBinding as AiCallSettingBinding).localText.isEnabled = true
         } else {

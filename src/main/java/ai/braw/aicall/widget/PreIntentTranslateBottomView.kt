@@ -706,7 +706,7 @@ class PreIntentTranslateBottomView : FrameLayout {
         override fun run() {
             val i2 = this.count
             val preIntentTranslateBottomView = this.view
-            if (preIntentTranslateBottomView.mBinding.autoReplyRoot.visibility == 0) {
+            if (preIntentTranslateBottomView.mBinding.autoReplyRoot.visibility == View.VISIBLE) {
                 val dots = ".".repeat(i2)
                 preIntentTranslateBottomView.mBinding.autoReplying.text = dots
                 val i = i2 + 1

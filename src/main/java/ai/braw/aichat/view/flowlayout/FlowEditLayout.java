@@ -88,7 +88,7 @@ public class FlowEditLayout extends ViewGroup {
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
             // 8 is View.GONE. Gone children take no space and are left out of every row.
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
@@ -141,7 +141,7 @@ public class FlowEditLayout extends ViewGroup {
             }
             for (int column = 0; column < this.currentRow.size(); column++) {
                 View view = (View) this.currentRow.get(column);
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     ViewGroup.MarginLayoutParams childParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     int viewLeft = childLeft + childParams.leftMargin;
                     int viewTop = childTop + childParams.topMargin;
@@ -181,7 +181,7 @@ public class FlowEditLayout extends ViewGroup {
             boolean fill = this.fillLastRow;
             if (index < childCount) {
                 View childAt = getChildAt(index);
-                if (childAt.getVisibility() == 8) {
+                if (childAt.getVisibility() == View.GONE) {
                     // A gone last child must still close the open row into the totals.
                     if (index == childCount - 1) {
                         flowLayoutWidth = Math.max(rowWidth, flowLayoutWidth);

@@ -65,7 +65,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                             if (indexableLayout.sidebar.letters.size() > index) {
                                 float f3 = 0.0f;
                                 if (indexableLayout.floatingIndexView != null) {
-                                    if (indexableLayout.floatingIndexView.getVisibility() != 0) {
+                                    if (indexableLayout.floatingIndexView.getVisibility() != View.VISIBLE) {
                                         indexableLayout.floatingIndexView.setVisibility(View.VISIBLE);
                                     }
                                     // Bubble position follows the finger but never goes above
@@ -95,7 +95,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                                 }
                                 View view5 = indexableLayout.centerIndexView;
                                 if (view5 != null) {
-                                    if (view5.getVisibility() != 0) {
+                                    if (view5.getVisibility() != View.VISIBLE) {
                                         indexableLayout.centerIndexView.setVisibility(View.VISIBLE);
                                     }
                                     String str2 = (String) indexableLayout.sidebar.letters.get(index);
