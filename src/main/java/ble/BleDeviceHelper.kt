@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -262,7 +263,7 @@ object BleDeviceHelper {
         // An empty list counts as not granted. A result of 0 is PERMISSION_GRANTED.
         var granted = permissionArray.isNotEmpty()
         for (permission in permissionArray) {
-            if (topContext.checkSelfPermission(permission) != 0) {
+            if (topContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false
                 break
             }

@@ -1,5 +1,6 @@
 package app.brarimex
 
+import android.content.pm.PackageManager
 import util.showBottomDialog
 import ai.braw.aichat.model.ZalvoNiaType
 import ai.braw.aichat.ui.bluetooth.BluetoothAddDeviceActivity
@@ -93,7 +94,7 @@ class PermissionResultHandler(
                         for (str in objectArrayList){
                             // 0 is PERMISSION_GRANTED; the first missing permission returns from
                             // the whole callback, skipping initBluetooth.
-                            if (context.checkSelfPermission(str) != 0){
+                            if (context.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED){
                                 return
                             }
                         }

@@ -8,6 +8,7 @@ import ai.braw.contacts.db.TableAppContact;
 import ai.braw.contacts.model.Contact;
 
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -226,7 +227,7 @@ public abstract class ContactHelper {
 
     public static boolean hasContactsPermission() {
         // 0 is the granted result of a permission check.
-        return ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 
     // Splits a number written with the 86 or +86 prefix into country code and national part.
@@ -273,7 +274,7 @@ public abstract class ContactHelper {
             contactsDatabase2.appContactDao().insertContacts(entities);
         }
         // Read again after the import so the filter below uses the current grant.
-        boolean hasPermission = ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(BaseApplication.Companion.getInstance(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
         ContactsDatabase contactsDatabase3 = ContactsDatabase.Companion.getContactsDatabase(BaseApplication.Companion.getInstance());
         List<TableAppContact> allContacts = contactsDatabase3.appContactDao().getAllContacts();
         Intrinsics.checkNotNullParameter(allContacts, "list");
