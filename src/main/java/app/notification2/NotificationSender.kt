@@ -121,7 +121,7 @@ object NotificationSender {
         // On API 26 and later the channel's sound applies instead of these per-notification sound
         // settings (default stream, notification usage, sonification content).
         builder.setSound(soundUri)
-        builder.setPriority(0)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         if (pendingIntent != null) {
             builder.setContentIntent(pendingIntent)
         }

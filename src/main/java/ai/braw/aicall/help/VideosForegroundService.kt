@@ -45,7 +45,7 @@ class VideosForegroundService : Service() {
         val notification = NotificationCompat.Builder(this, "aiphone_video_foreground")
             .apply {
                 setContentTitle(textTile)
-                setPriority(0)
+                setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 setContentText(desc)
             }
             .build()
