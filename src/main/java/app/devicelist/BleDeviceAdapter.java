@@ -1,6 +1,7 @@
 package app.devicelist;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -58,7 +59,7 @@ public final class BleDeviceAdapter extends BaseQuickAdapter {
                 ofFloat.setInterpolator(new LinearInterpolator());
                 // A repeat count of -1 repeats the one-second linear turn until the animation is
                 // stopped.
-                ofFloat.setRepeatCount(-1);
+                ofFloat.setRepeatCount(ValueAnimator.INFINITE);
                 ofFloat.start();
                 imageView.setTag(ofFloat);
                 return;
