@@ -50,7 +50,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
         SearchContactActivity searchContactActivity = searchContactHolder.activity;
         Intent intent = searchContactActivity.getIntent();
         Boolean startedForResult = intent != null ? Boolean.valueOf(intent.getBooleanExtra("isStartedForResult", false)) : null;
-        if (!(((SearchContactViewModel) searchContactActivity.getMViewModel()).maxSelectNumber >= 1)) {
+        if (!(searchContactActivity.getMViewModel().maxSelectNumber >= 1)) {
             if (Intrinsics.areEqual(startedForResult, Boolean.TRUE)) {
                 // The lateinit getter throws when the adapter is not initialized yet.
                 searchContactActivity.getSearchContactAdapter().toggleSelection(entity, position);
@@ -58,7 +58,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
             } else {
                 ContactInfoStarter.start(searchContactActivity, entity.getId(), "", 0);
             }
-        } else if (((SearchContactViewModel) searchContactActivity.getMViewModel()).maxSelectNumber == 1) {
+        } else if (searchContactActivity.getMViewModel().maxSelectNumber == 1) {
             searchContactActivity.getSearchContactAdapter().toggleSelection(entity, position);
         } else {
             SearchContactViewModel searchContactViewModel = searchContactActivity.getMViewModel();

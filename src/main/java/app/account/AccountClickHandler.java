@@ -43,8 +43,8 @@ public final class AccountClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 context.getAccountInfoVm().getShowLoading().setValue(Boolean.TRUE);
                 context.needsRefresh = true;
-                ((LoginViewModel) context.loginVmDelegate.getValue()).bound = true;
-                LoginViewModel loginViewModel = (LoginViewModel) context.loginVmDelegate.getValue();
+                context.loginVmDelegate.getValue().bound = true;
+                LoginViewModel loginViewModel = context.loginVmDelegate.getValue();
                 loginViewModel.from = "setting";
                 EventRouter.instance.trackSimpleEvent("login_btn_google", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("from", "setting")));
                 com.google.android.gms.auth.api.identity.BeginSignInRequest signInRequest = loginViewModel.signInRequest;

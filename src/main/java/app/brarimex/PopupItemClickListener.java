@@ -2,7 +2,6 @@ package app.brarimex;
 
 import ai.braw.aichat.ui.face_trans.history.ZalvoNiaHistoryActivity;
 import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaActivity;
-import ai.braw.aichat.ui.face_trans.v2.NewZalvoNiaViewModel;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.FaceQueryBalance;
 import ai.braw.common.utils.permission.PermissionInfo;
@@ -65,16 +64,16 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 ol.h0_2.k(this.popupWindow, "$popupWindow");
                 // The toggle only runs while connected; in any other state the click does nothing
                 // and the popup stays open.
-                if (((NewZalvoNiaViewModel) this.activity.getMViewModel()).getConnectionState()
+                if (this.activity.getMViewModel().getConnectionState()
                         .getValue() == ConnectionState.CONNECTED) {
                     // Any mode other than CHAT_FREELY, including no value yet, switches to
                     // CHAT_FREELY.
-                    if (((NewZalvoNiaViewModel) this.activity.getMViewModel())
+                    if (this.activity.getMViewModel()
                             .getChatMode().getValue() == ChatMode.CHAT_FREELY) {
-                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getChatMode().setValue(
+                        this.activity.getMViewModel().getChatMode().setValue(
                                 ChatMode.CHAT_BTN);
                     } else {
-                        ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getChatMode().setValue(
+                        this.activity.getMViewModel().getChatMode().setValue(
                                 ChatMode.CHAT_FREELY);
                     }
                     this.popupWindow.dismiss();
@@ -120,7 +119,7 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 ol.h0_2.k(this.activity, "this$0");
                 this.popupWindow.dismiss();
                 // This may be null if no balance has been loaded.
-                FaceQueryBalance faceQueryBalance = ((NewZalvoNiaViewModel) this.activity.getMViewModel()).getFaceQueryBalance();
+                FaceQueryBalance faceQueryBalance = this.activity.getMViewModel().getFaceQueryBalance();
                 DialogHelper.showDialogWithView(this.activity, new DialogInfo(ViewUtilsKt.getStringRes(R.string.face_about_rate_title), null, this.activity.getString(R.string.face_about_rate_hint, new Object[]{String.valueOf(faceQueryBalance != null ? faceQueryBalance.getCoinMinuteForTrans() : null)}), false, null, null, ViewUtilsKt.getStringRes(R.string.ok), null, null, null, null, null, null, true, null, true, true, false), (View) null, new IdleTask());
                 return;
         }

@@ -1,7 +1,6 @@
 package app.calsato;
 
 import ai.braw.aichat.ui.photo_trans.CalsaToActivity;
-import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +39,7 @@ public final class CalsaToPermissionCallback implements PermissionCallback {
               } else if (result == PermissionResult.DENIED) {
                   // Permanently denied: send the user to the app's settings page
                   activity.setPendingPermissionRequest(true);
-                  ((CalsaToViewModel)activity.getMViewModel()).getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
+                  activity.getMViewModel().getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
                   Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                   // The "package:" URI with this app's package name opens this app's own details
                   // screen, not the general settings list.
@@ -48,7 +47,7 @@ public final class CalsaToPermissionCallback implements PermissionCallback {
                   activity.startActivity(settingsIntent);
                   return;
               } else {
-                  ((CalsaToViewModel)activity.getMViewModel()).getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
+                  activity.getMViewModel().getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
                   return;
               }
           default:
@@ -56,7 +55,7 @@ public final class CalsaToPermissionCallback implements PermissionCallback {
               if (result == PermissionResult.ALL_GRANTED) {
                   activity.startCamera();
               } else {
-                  ((CalsaToViewModel)activity.getMViewModel()).getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
+                  activity.getMViewModel().getOriText().setValue(ViewUtilsKt.getStringRes(R.string.cphoto_trans_permissions_fail_tips));
               }
               return;
       }

@@ -3,7 +3,6 @@ package app.di;
 import ai.braw.aicall.ui.CallingActivity;
 import ai.braw.aiphone.App;
 import ai.braw.aiphone.ui.MainActivity;
-import ai.braw.aiphone.ui.MainViewModel;
 import ai.braw.common.base.app.BaseApplication;
 
 import app.analytics.AdjustTracker;
@@ -100,7 +99,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
                 // "tab" holds the main view model's current tab only for MainActivity,
                 // otherwise null.
                 Integer tab = activity instanceof MainActivity
-                        ? Integer.valueOf(((MainViewModel) ((MainActivity) activity).getMViewModel()).getCurrentItem())
+                        ? Integer.valueOf(((MainActivity) activity).getMViewModel().getCurrentItem())
                         : null;
                 EventRouter eventRouter = EventRouter.instance;
                 String simpleName = activity.getClass().getSimpleName();

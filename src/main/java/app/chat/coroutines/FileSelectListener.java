@@ -38,7 +38,7 @@ public final class FileSelectListener implements OnFileChosenListener {
 
         switch (selectType) {
             case 0: {
-                ChatViewModel viewModel = (ChatViewModel) ((ChatActivity) baseVmDbActivity).getMViewModel();
+                ChatViewModel viewModel = ((ChatActivity) baseVmDbActivity).getMViewModel();
                 viewModel.sendImage(item);
                 break;
             }
@@ -47,7 +47,7 @@ public final class FileSelectListener implements OnFileChosenListener {
                 break;
 
             default: {
-                CreateChatViewModel viewModel2 = (CreateChatViewModel) ((CreateChatActivity) baseVmDbActivity).
+                CreateChatViewModel viewModel2 = ((CreateChatActivity) baseVmDbActivity).
                         getMViewModel();
                 Object result = viewModel2.getSelectedContacts().getValue();
                 // With no selected contacts nothing happens, and the user stays on the create-chat
@@ -64,7 +64,7 @@ public final class FileSelectListener implements OnFileChosenListener {
                     char[] logChars = LogTags.CHARS;
                     args[0] = new StringBuilder("start file:").append(GsonUtils.toJson(item)).append(" fromNumber:").append(
                             fromNumber).append(", targetContact:"
-                    ).append(GsonUtils.toJson((Object) result)).toString();
+                    ).append(GsonUtils.toJson(result)).toString();
                     Logger2.log("AiChat.ChatActivity", args);
                     // The new chat receives the file, the contacts and the sender number under the
                     // same extra keys the settings screen uses for contacts and number.

@@ -1,7 +1,6 @@
 package app.chat.coroutines;
 
 import ai.braw.aichat.ui.chat.ChatActivity;
-import ai.braw.aichat.ui.chat.ChatViewModel;
 import ai.braw.libmessagelist.messages.MsgListAdapter;
 import ai.braw.libmessagelist.view.ExpandableTextView;
 
@@ -29,7 +28,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
         // only one dialog opens. The time is only updated when a dialog is shown.
         if (timestamp - activity.lastEventTime > 1000) {
             VoicemailTextDialog mVoicemailTextDialog = new VoicemailTextDialog(
-                    ((ChatViewModel) activity.getMViewModel()).convertedPath
+                    activity.getMViewModel().convertedPath
             );
             mVoicemailTextDialog.show(activity.getSupportFragmentManager(), "VoiceMailText");
             activity.lastEventTime = timestamp;
@@ -45,7 +44,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             return;
         } else {
             ChatActivity chatActivity = activity;
-            LiveData convertedPath = ((ChatViewModel) chatActivity.getMViewModel()).convertedPath;
+            LiveData convertedPath = chatActivity.getMViewModel().convertedPath;
             // The observer is bound to the activity's lifecycle. It updates the tapped text view
             // with the converted result.
             if (transObserver != null) {
@@ -56,7 +55,7 @@ public final class VoicemailTransListener implements MsgListAdapter.OnVoicemailT
             convertedPath.observe(chatActivity, transObserver);
 
             try {
-                ((ChatViewModel) chatActivity.getMViewModel()).convertAudioToWav(voicemailFilePath);
+                chatActivity.getMViewModel().convertAudioToWav(voicemailFilePath);
             } catch (Exception exception) {
                 // Conversion failures are ignored
                 return;

@@ -2,7 +2,6 @@ package app.chatsetting.broadcast;
 
 import ai.braw.aichat.ui.chatsetting.ChatBroadCastListContactActivity;
 import ai.braw.aichat.ui.chatsetting.ChatSettingActivity;
-import ai.braw.aichat.ui.chatsetting.ChatSettingViewModel;
 import ai.braw.aichat.ui.search.SearchConversationActivity;
 import ai.braw.common.widget.DialogInfo;
 
@@ -46,7 +45,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
                 ChatSettingActivity this_Calling_onCreate = activity;
                 Intrinsics.checkNotNullParameter(this_Calling_onCreate, "this$0");
                 SearchConversationActivity.Companion companion = SearchConversationActivity.Companion;
-                long j = ((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).getConversationId();
+                long j = this_Calling_onCreate.getMViewModel().getConversationId();
 
                 // Opens search scoped to this conversation's id, read from the view model at click
                 // time.
@@ -79,7 +78,7 @@ public final class ChatSettingClickListener implements View.OnClickListener {
 
 
                 //判断是否拉黑
-                if (Intrinsics.areEqual(((ChatSettingViewModel) this_Calling_onCreate.getMViewModel()).getBlockedState().getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(this_Calling_onCreate.getMViewModel().getBlockedState().getValue(), Boolean.FALSE)) {
 
                     ChatSettingInitAction confirmCallback = new ChatSettingInitAction(this_Calling_onCreate, 1);
                     DialogInfo dialogInfo = new DialogInfo();
@@ -105,9 +104,9 @@ public final class ChatSettingClickListener implements View.OnClickListener {
 
                 // Acts only when isBlocked is true and contactList holds a value. Otherwise the
                 // click does nothing.
-                if (((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).isBlocked() && ((List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue()) != null) {
+                if (thisCallingOnCreate.getMViewModel().isBlocked() && ((List) thisCallingOnCreate.getMViewModel().getContactList().getValue()) != null) {
 
-                    List list = (List) ((ChatSettingViewModel) thisCallingOnCreate.getMViewModel()).getContactList().getValue();
+                    List list = (List) thisCallingOnCreate.getMViewModel().getContactList().getValue();
                     Intrinsics.checkNotNull(list);
 
                     Intent intent = new Intent(thisCallingOnCreate, ChatBroadCastListContactActivity.class);

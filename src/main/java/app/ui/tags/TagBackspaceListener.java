@@ -41,7 +41,7 @@ public final class TagBackspaceListener implements View.OnKeyListener{
                 int pos = layout.checkedIndex;
                 if (layout.hasLeadingView)
                     --pos;
-                CreateChatViewModel mViewModel = (CreateChatViewModel) ((CreateChatListener)layout.tagListener).activity.getMViewModel();
+                CreateChatViewModel mViewModel = ((CreateChatListener)layout.tagListener).activity.getMViewModel();
                 MutableLiveData selectedContacts = mViewModel.getSelectedContacts();
                 List tempContacList = (List) selectedContacts.getValue();
                 if (tempContacList == null) {
