@@ -46,7 +46,7 @@ public final class ChatInputMenu {
         if (container != null && tags != null) {
             for (String tag : tags) {
 
-                View v = (View) this.viewsByTag.get(tag);
+                View v = this.viewsByTag.get(tag);
                 // A missing view is logged and skipped, and the remaining tags are still added.
                 if(v == null) {
                     String msg = "Can't find view by tag " + tag + ".";

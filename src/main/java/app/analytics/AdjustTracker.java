@@ -195,7 +195,7 @@ public final class AdjustTracker implements ResultCallback {
             // A single page config is returned directly. Otherwise AppUtils.pickPageConfig
             // chooses, and a null pick yields null.
             if(config.getPageConfig().size() == 1) {
-                return (PageConfig)CollectionsKt.first(config.getPageConfig());
+                return CollectionsKt.first(config.getPageConfig());
             }
             PageConfig pageConfig = (PageConfig)AppUtils.pickPageConfig((List)config.getPageConfig());
             if(pageConfig == null) {

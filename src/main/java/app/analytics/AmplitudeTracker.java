@@ -70,7 +70,7 @@ public final class AmplitudeTracker implements ResultCallback
         trackers = new ArrayList();
         final Iterator<String> iterator = ampConfig.getKeys().iterator();
         while (iterator.hasNext()) {
-            final Amplitude sessionTracker = new Amplitude(new Configuration((String) iterator.next(), BaseApplication.Companion.getInstance()));
+            final Amplitude sessionTracker = new Amplitude(new Configuration(iterator.next(), BaseApplication.Companion.getInstance()));
             // Each tracker gets its own shutdown hook, registered before the tracker is added to
             // the list.
             Runtime.getRuntime().addShutdownHook(new Thread(sessionTracker::flush));

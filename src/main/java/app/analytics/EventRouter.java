@@ -153,7 +153,7 @@ public final class EventRouter implements ResultCallback {
 
     public final void reportPageShow(int from, String resInfo, boolean res) {
         BaseApplication.Companion companion = BaseApplication.Companion;
-        Activity activity = (Activity)CollectionsKt.lastOrNull(companion.getInstance().getActivityStack());
+        Activity activity = CollectionsKt.lastOrNull(companion.getInstance().getActivityStack());
         // With no activity, currentPage stays null and the next click is not reported.
         EventRouter.currentPage = activity == null ? null : activity.getClass().getSimpleName();
         EventRouter.fromSource = from;
@@ -163,7 +163,7 @@ public final class EventRouter implements ResultCallback {
 
     public final void reportPageResult(String productId, String process, boolean success) {
         BaseApplication.Companion companion = BaseApplication.Companion;
-        Activity activity = (Activity)CollectionsKt.lastOrNull(companion.getInstance().getActivityStack());
+        Activity activity = CollectionsKt.lastOrNull(companion.getInstance().getActivityStack());
         // Without an activity, no result event is sent.
         if(activity == null) {
             return;

@@ -68,7 +68,7 @@ public final class MessageSignatureAdapter extends SimpleAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        MessageSignatureInfo messageSignatureInfo = (MessageSignatureInfo) this.items.get(i);
+        MessageSignatureInfo messageSignatureInfo = this.items.get(i);
         PhoneSettingBaseBinding phoneSettingBaseBinding = (PhoneSettingBaseBinding) baseViewHolder.getBinding();
         // The expanded flag sets the arrow direction and shows the input and top layout (0 =
         // VISIBLE) or hides both (8 = GONE).

@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ContactManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +55,7 @@ public final class CallRecordNameFill extends SuspendLambda implements Function2
         if (list != null && !list.isEmpty()) {
             // The first contact whose number is exactly equal wins. Items with no match keep their
             // current name.
-            for (CallRecordItem callRecordItem : (ArrayList<CallRecordItem>) viewModel.getCallRecordItems()) {
+            for (CallRecordItem callRecordItem : viewModel.getCallRecordItems()) {
                 List list2 = viewModel.getContactList();
                 Intrinsics.checkNotNull(list2);
                 for (ContactCommonInfo contactCommonInfo : (List<ContactCommonInfo>) list2) {

@@ -104,7 +104,7 @@ public final class TranscriptAdapter extends BaseAdapter {
                 statusCardBinding.subTitle.setText(name);
                 ServiceLoader<IAiChat> loader = ServiceLoader.load(IAiChat.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "load(IAiChat::class.java)");
-                IAiChat s = (IAiChat) kotlin.collections.CollectionsKt.first(loader);
+                IAiChat s = kotlin.collections.CollectionsKt.first(loader);
                 statusCardBinding.subTitleRight.setText(s.formatMessageTime(transcribedDataModel.getRecordTimestamp(), true));
                 Iterable<AICallTranscript> transContentList = (Iterable) transcribedDataModel.getTransContentList();
                 ArrayList arrayList2 = new ArrayList();

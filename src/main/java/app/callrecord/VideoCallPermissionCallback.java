@@ -40,7 +40,7 @@ public final class VideoCallPermissionCallback implements PermissionCallback {
         if (result == PermissionResult.ALL_GRANTED) {
             // The part of the URL after "rand=" is passed on to the video call; a URL without it
             // passes an empty string
-            String str = (String) kotlin.collections.CollectionsKt.getOrNull(StringsKt.split(this.url, new String[]{"rand="}, false, 0), 1);
+            String str = kotlin.collections.CollectionsKt.getOrNull(StringsKt.split(this.url, new String[]{"rand="}, false, 0), 1);
             if (str == null) {
                 str = "";
             }

@@ -1,6 +1,5 @@
 package app.calsato;
 
-import ai.braw.aichat.model.BoundingPolygon;
 import ai.braw.aichat.model.DetectedTextLine;
 import ai.braw.aichat.ui.photo_trans.MaskView;
 import ai.braw.aichat.ui.photo_trans.CalsaToViewModel;
@@ -40,8 +39,8 @@ public final class TextMaskRunnable implements Runnable {
           FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(lineWidth, lineHeight);
           // get(0) needs a non-empty polygon. An empty list throws IndexOutOfBoundsException. The
           // coordinates are converted before being used as integer margins.
-          params.leftMargin = kotlin.math.MathKt.roundToInt(((BoundingPolygon)lineItem.getBoundingPolygon().get(0)).getX());
-          params.topMargin = kotlin.math.MathKt.roundToInt(((BoundingPolygon)lineItem.getBoundingPolygon().get(0)).getY());
+          params.leftMargin = kotlin.math.MathKt.roundToInt(lineItem.getBoundingPolygon().get(0).getX());
+          params.topMargin = kotlin.math.MathKt.roundToInt(lineItem.getBoundingPolygon().get(0).getY());
           Context context = frame.getContext();
           View view = new MaskView(context, lineItem.getTransText(), lineWidth, lineHeight, lineItem.isVerticalText(), false);
           // The listener kind is 0 for the translated mask and 1 for the original mask in the
@@ -64,8 +63,8 @@ public final class TextMaskRunnable implements Runnable {
           Context context = frame.getContext();
           MaskView maskView = new MaskView(context, lineItem.getText(), lineWidth, originLineHeight, lineItem.isVerticalText(), true);
           maskView.setOnClickListener(new TransLineClickListener(model, lineItem, 1));
-          params.leftMargin = kotlin.math.MathKt.roundToInt(((BoundingPolygon)lineItem.getBoundingPolygon().get(0)).getX());
-          params.topMargin = kotlin.math.MathKt.roundToInt(((BoundingPolygon)lineItem.getBoundingPolygon().get(0)).getY());
+          params.leftMargin = kotlin.math.MathKt.roundToInt(lineItem.getBoundingPolygon().get(0).getX());
+          params.topMargin = kotlin.math.MathKt.roundToInt(lineItem.getBoundingPolygon().get(0).getY());
           frame.addView(maskView, params);
           maskView.setRotation(lineItem.getTextAngle());
           maskView.setPivotX(0.0F);

@@ -71,7 +71,7 @@ public abstract class ContactHelper {
             items.add(new ContactItem(fullName, phoneNumber, id, avatarUrl, entity.getAvatarColor(), nationalNumber, countryCode, entity.getNumbers(), entity.isLocalContact(), entity.getLocalContactId()));
         } else {
             ArrayList numbers = new ArrayList();
-            for (String number : (List<String>) StringsKt.split(entity.getNumbers(), new String[]{"#"}, false, 0)) {
+            for (String number : StringsKt.split(entity.getNumbers(), new String[]{"#"}, false, 0)) {
                 if (!TextUtils.isEmpty(number)) {
                     numbers.add(number);
                 }
@@ -290,7 +290,7 @@ public abstract class ContactHelper {
                     continue;
                 } else {
                     ArrayList phoneNumbers = new ArrayList();
-                    for (String number : (List<String>) StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
+                    for (String number : StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
                         if (!TextUtils.isEmpty(number)) {
                             phoneNumbers.add(number);
                         }
@@ -330,7 +330,7 @@ public abstract class ContactHelper {
                 currentNumbers.add(number);
             }
         }
-        for (String oldNumber : (List<String>) StringsKt.split(oldPhoneNumbers, new String[]{"#"}, false, 0)) {
+        for (String oldNumber : StringsKt.split(oldPhoneNumbers, new String[]{"#"}, false, 0)) {
             if (oldNumber != null && oldNumber.length() != 0) {
                 if (!currentNumbers.contains(oldNumber)) {
                     removedNumbers.add(oldNumber);

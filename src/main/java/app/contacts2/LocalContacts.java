@@ -48,7 +48,7 @@ public abstract class LocalContacts {
             for (TableAppContact contact : (List<TableAppContact>) contacts) {
                 // Stored numbers are joined with '#'. Empty segments come from a blank field or
                 // doubled separators and are skipped.
-                for (String number : (List<String>) StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
+                for (String number : StringsKt.split(contact.getNumbers(), new String[]{"#"}, false, 0)) {
                     // The recombined form has no '+'. With code "1", "+15550100" becomes "1" +
                     // "5550100" = "15550100", so a caller must pass the number that way.
                     if (!TextUtils.isEmpty(number) && Intrinsics.areEqual(ContactHelper.getCountryCode(number) + ContactHelper.stripCountryCode(number), phoneNumber)) {

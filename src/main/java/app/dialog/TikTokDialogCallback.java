@@ -43,7 +43,7 @@ public final class TikTokDialogCallback extends DialogCallback {
                     Intrinsics.checkNotNullExpressionValue(str, "LanguageChangeUtil.getAppLocal(act).toString()");
                     // Other locales are reduced to their language part
                     if (!Intrinsics.areEqual(str, "zh_CN") && kotlin.text.StringsKt.contains(str, "_", false)) {
-                        str = (String) kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0).get(0);
+                        str = kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0).get(0);
                     }
                     Map<String, String> langProfileId = tTDialogConfig.getLangProfileId();
                     String str2 = langProfileId != null ? langProfileId.get(str) : null;

@@ -24,7 +24,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
             return false;
         }
         IndexAdapter indexAdapter = this.adapter;
-        IndexItem item = (IndexItem) indexAdapter.items.get(position);
+        IndexItem item = indexAdapter.items.get(position);
         int type = this.type;
         // Title and item rows report the long click as consumed. Section rows fall through and
         // return false.

@@ -66,7 +66,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
             if (localLanguage1 != null) {
                 String name = localLanguage1.getName();
                 if (name != null) {
-                    localCode = (String) kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
+                    localCode = kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
                     if (localCode == null) {
                         localCode = "en";
                     }
@@ -89,7 +89,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
             if (remoteLanguage1 != null) {
                 String name = remoteLanguage1.getName();
                 if (name != null) {
-                    String prefix = (String) kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
+                    String prefix = kotlin.text.StringsKt.split(name, new String[] {"-"}, false, 0).get(0);
                     if (prefix != null) {
                         remoteCode = prefix;
                     }

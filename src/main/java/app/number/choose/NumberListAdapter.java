@@ -46,7 +46,7 @@ public final class NumberListAdapter extends SimpleAdapter {
 		TextView textView = ((TextBaseBinding) baseViewHolder.getBinding()).textView;
 		// If getPhNum returns null, String.valueOf turns it into the text "null" before
 		// formatting.
-		String phoneNumber = String.valueOf(((NumberRespInfo) this.items.get(position)).getPhNum());
+		String phoneNumber = String.valueOf(this.items.get(position).getPhNum());
 		textView.setText(PhoneNumberUtils2.formatInternational(phoneNumber, Boolean.TRUE));
 		((TextBaseBinding) baseViewHolder.getBinding()).getRoot().setOnClickListener(new NumberPickClickListener(position, this));
 	}

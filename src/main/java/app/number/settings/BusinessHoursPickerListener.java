@@ -4,7 +4,6 @@ import ai.braw.number.model.TimeDetails;
 import ai.braw.number.setting.BusinessHoursSettingActivity;
 
 import app.businesshours.BusinessHoursAdapter;
-import app.businesshours.WeekInfo;
 import app.databinding.HoursPickerBaseBinding;
 import app.util.TimeFormatUtils;
 import app.util.ViewUtilsKt;
@@ -66,7 +65,7 @@ public final class BusinessHoursPickerListener implements WheelChangeListener {
         if (businessHoursAdapter != null) {
             // getDayOfWeek is taken as 1-based: day 1 reads weekDays index 0. The start time
             // (endTime) is shown first, then the end time.
-            String hoursText = ViewUtilsKt.getStringRes(((WeekInfo) businessHoursAdapter.getWeekDays().get(this.timeDetails.getDayOfWeek() - 1)).nameRes) + ", " + endTime + "-" + startTime;
+            String hoursText = ViewUtilsKt.getStringRes(businessHoursAdapter.getWeekDays().get(this.timeDetails.getDayOfWeek() - 1).nameRes) + ", " + endTime + "-" + startTime;
             hoursPickerBaseBinding.hoursInfo.setText(hoursText);
             return;
         }

@@ -80,13 +80,13 @@ public final class AppSettingClickListener implements View.OnClickListener {
                 } else if (user.getNumberList().size() == 1) {
                     // With exactly one number, its expiry alone decides between subscribing and
                     // opening reply.
-                    PhoneNums first = (PhoneNums) kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
+                    PhoneNums first = kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
                     if (first != null && first.isExpiredNum()) {
                         ((SubscribeNavigator) (ISubModule) CommonUtilsKt.loadService(ISubModule.class, "load(ISubModule::class.java)"))
                                 .toManageSubscribePage(this.activity, "numberFragmentReply");
                     } else {
                         INumberModule numberModule = (INumberModule) CommonUtilsKt.loadService(INumberModule.class, "load(INumberModule::class.java)");
-                        PhoneNums current = (PhoneNums) kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
+                        PhoneNums current = kotlin.collections.CollectionsKt.firstOrNull(user.getNumberList());
                         if (current != null) {
                             String phNum = current.getPhNum();
                             if (phNum != null) {

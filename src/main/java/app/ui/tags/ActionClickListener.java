@@ -59,10 +59,10 @@ public final class ActionClickListener implements View.OnClickListener{
                             }
                         } else {
                             if (holder2.itemProviders.indexOfKey(position) >= 0) {
-                                IndexSection section = (IndexSection) holder2.itemProviders.get(position);
+                                IndexSection section = holder2.itemProviders.get(position);
 
                             } else {
-                                IndexSection section = (IndexSection) holder2.defaultProviders.get(position);
+                                IndexSection section = holder2.defaultProviders.get(position);
 
                             }
                         }

@@ -83,7 +83,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                                         f3 = (float) (IndexableLayout.indexViewOffset - indexableLayout.sidebar.getTop());
                                     }
                                     indexableLayout.floatingIndexView.setY((f3 + ((float) indexableLayout.sidebar.getTop())) - ((float) IndexableLayout.indexViewOffset));
-                                    String str = (String) indexableLayout.sidebar.letters.get(index);
+                                    String str = indexableLayout.sidebar.letters.get(index);
                                     if (!indexableLayout.floatingIndexView.getText().equals(str)) {
                                         // The larger size is set only for multi-character labels
                                         // and is not reset here for later single letters.
@@ -98,7 +98,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                                     if (view5.getVisibility() != View.VISIBLE) {
                                         indexableLayout.centerIndexView.setVisibility(View.VISIBLE);
                                     }
-                                    String str2 = (String) indexableLayout.sidebar.letters.get(index);
+                                    String str2 = indexableLayout.sidebar.letters.get(index);
                                     if (!indexableLayout.centerIndexView.getText().equals(str2)) {
                                         if (str2.length() > 1) {
                                             indexableLayout.centerIndexView.setTextSize(32.0f);
@@ -120,7 +120,7 @@ public final class SidebarTouchListener implements View.OnTouchListener {
                                     linearLayoutManager.scrollToPositionWithOffset(0, 0);
                                 } else {
                                     LetterSidebar letterSidebar3 = indexableLayout.sidebar;
-                                    String str3 = (String) letterSidebar3.letters.get(letterSidebar3.selected);
+                                    String str3 = letterSidebar3.letters.get(letterSidebar3.selected);
                                     if (letterSidebar3.indexMap.containsKey(str3)) {
                                         i2 = ((Integer) letterSidebar3.indexMap.get(str3)).intValue();
                                     }
