@@ -74,7 +74,7 @@ public final class NormalItemDelegate implements ViewDelegate {
         // Any exception during parsing or binding is swallowed. The row keeps whatever was set
         // before the failure.
         try {
-            OfflineMsg offlineData = (OfflineMsg) GsonUtils.gson.fromJson(json, OfflineMsg.class);
+            OfflineMsg offlineData = GsonUtils.gson.fromJson(json, OfflineMsg.class);
             OfflineMsg item2 = offlineData;
             if (item2 == null) return;
 
@@ -90,7 +90,7 @@ public final class NormalItemDelegate implements ViewDelegate {
                     // If metaData fails to parse, the title falls back to the default. The
                     // description and link are still set.
                     try {
-                        metaData = (MetaData) gson.fromJson(metaDataJson, MetaData.class);
+                        metaData = gson.fromJson(metaDataJson, MetaData.class);
                     } catch (Exception e) {
                         metaData = null;
                     }

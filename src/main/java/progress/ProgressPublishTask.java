@@ -26,12 +26,12 @@ public final class ProgressPublishTask implements Runnable {
         if (liveDataPair == null) {
             return;
         }
-        MutableLiveData phase = (MutableLiveData) liveDataPair.first;
+        MutableLiveData phase = liveDataPair.first;
         LoadPhase loadPhase = phase != null ? (LoadPhase) phase.getValue() : null;
         if ((loadPhase == null || loadPhase == LoadPhase.LOAD_SHOW) && phase != null) {
             phase.postValue(LoadPhase.LOAD_START);
         }
-        MutableLiveData percent = (MutableLiveData) liveDataPair.second;
+        MutableLiveData percent = liveDataPair.second;
         if (percent != null) {
             percent.postValue(position);
         }

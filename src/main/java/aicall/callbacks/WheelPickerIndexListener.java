@@ -16,7 +16,7 @@ public final class WheelPickerIndexListener implements WheelChangeListener {
 
     @Override
     public void onValueChanged(WheelPicker picker, String oldVal, String newVal) {
-                WheelPickerDialogState target5 = (WheelPickerDialogState) target;
+                WheelPickerDialogState target5 = target;
                 // A value not in `items` sets the index to -1.
                 target5.selectedIndex = target5.items.indexOf(newVal);
     }

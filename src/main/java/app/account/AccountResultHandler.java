@@ -44,7 +44,7 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
         // and any other mode reads the image from the result Intent's data Uri.
         switch (this.mode) {
             case 0:
-                ActivityResult result = (ActivityResult) t;
+                ActivityResult result = t;
                 AccountInfoActivity.Companion companion = AccountInfoActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -63,7 +63,7 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                 }
                 return;
             default:
-                ActivityResult result2 = (ActivityResult) t;
+                ActivityResult result2 = t;
                 AccountInfoActivity.Companion companion2 = AccountInfoActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");

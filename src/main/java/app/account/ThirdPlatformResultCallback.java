@@ -38,7 +38,7 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
   public void onActivityResult(ActivityResult value) {
     switch (kind) {
       case 0: {
-        ActivityResult result = (ActivityResult) value;
+        ActivityResult result = value;
         ThirdPlatformAppInfoActivity activity = this.activity;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(result, "result");
@@ -82,14 +82,14 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
               break;
             }
             activity.loadAvatar(str);
-            AccountInfoVM accountInfoVM = (AccountInfoVM) activity.getAccountInfoVm();
+            AccountInfoVM accountInfoVM = activity.getAccountInfoVm();
             accountInfoVM.uploadAvatar(null, str);
           }
         }
         break;
       }
       default: {
-        ActivityResult result = (ActivityResult) value;
+        ActivityResult result = value;
         ThirdPlatformAppInfoActivity activity = this.activity;
         NullChecks.requireParameter(activity, "this$0");
         NullChecks.requireParameter(result, "result");
@@ -99,7 +99,7 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
           String imagePath = activity.getIAiChatServices().getImagePath();
           if (imagePath != null) {
             activity.loadAvatar(imagePath);
-            AccountInfoVM accountInfoVM2 = (AccountInfoVM) activity.getAccountInfoVm();
+            AccountInfoVM accountInfoVM2 = activity.getAccountInfoVm();
             accountInfoVM2.uploadAvatar(null, imagePath);
           }
         }

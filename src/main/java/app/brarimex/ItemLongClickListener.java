@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.binding.root");
                 // The callback result is unboxed from Boolean to the return value, so a null
                 // result throws. True consumes the long click.
-                return (Boolean) this$0.callback.invoke(itemView, messageData);
+                return this$0.callback.invoke(itemView, messageData);
             default:
                 TransMessageAdapter transAdapter = (TransMessageAdapter) adapter;
                 Intrinsics.checkNotNullParameter(transAdapter, "this$0");
@@ -53,7 +53,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(messageData, "$messageData");
                 View itemView2 = ((AbstractCountdownBinding) holder.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(itemView2, "holder.binding.root");
-                return (Boolean) transAdapter.callback.invoke(itemView2, messageData);
+                return transAdapter.callback.invoke(itemView2, messageData);
         }
     }
 }

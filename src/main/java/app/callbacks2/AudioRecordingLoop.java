@@ -64,7 +64,7 @@ public final class AudioRecordingLoop extends SuspendLambda implements Function2
                 CallingViewModel vm = this.callModel;
                 // Only an explicit FALSE counts as unmuted, so a null mute value pushes nothing.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(vm.muted.getValue(), Boolean.FALSE)) {
-                    Integer level = (Integer) vm.callStatus.getValue();
+                    Integer level = vm.callStatus.getValue();
                     // Pushes only while callStatus is 3 and, with hold-to-speak on, only while it
                     // is pressed.
                     if ((level != null && level.intValue() == 3) &&

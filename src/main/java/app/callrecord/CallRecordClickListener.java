@@ -59,7 +59,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                 // is cast to CallRecordFragmentListener.
                 CallRecordFragmentListener recordListener = callRecordAdapter.listener;
                 if (recordListener != null) {
-                    CallRecordFragment.Companion.openPersonInfo(((CallRecordFragmentListener) recordListener).fragment, callRecordItem);
+                    CallRecordFragment.Companion.openPersonInfo(recordListener.fragment, callRecordItem);
                 }
                 return;
             case 1:
@@ -67,7 +67,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(callRecordItem, "$recordModel");
                 CallRecordFragmentListener recordListener2 = callRecordAdapter.listener;
                 if (recordListener2 != null) {
-                    Fragment fragment = ((CallRecordFragmentListener) recordListener2).fragment;
+                    Fragment fragment = recordListener2.fragment;
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.open_note), Toast.LENGTH_SHORT).show();
                 }
@@ -77,7 +77,7 @@ public final class CallRecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(callRecordItem, "$recordModel");
                 CallRecordFragmentListener recordListener3 = callRecordAdapter.listener;
                 if (recordListener3 != null) {
-                    CallRecordFragmentListener callRecordFragmentListener = (CallRecordFragmentListener) recordListener3;
+                    CallRecordFragmentListener callRecordFragmentListener = recordListener3;
                     Object[] objArr = new Object[1];
                     String areaCode = callRecordItem.getAreaCode();
                     // The formatted number is computed once and used both in the log line and in

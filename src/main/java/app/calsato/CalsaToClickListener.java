@@ -56,7 +56,7 @@ public final class CalsaToClickListener implements View.OnClickListener {
             case 0:
                 CalsaToActivity this$07 = this.activity;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
-                TransLanModel sourceLan = (TransLanModel) this$07.getMViewModel().getSourceLang().getValue();
+                TransLanModel sourceLan = this$07.getMViewModel().getSourceLang().getValue();
                 // An auto-detected source language is replaced by the remotely configured one before swapping
                 TransLanModel newTargetLan = Intrinsics.areEqual(sourceLan, TransLanRegistry.AUTO_DETECT)
                         ? TransLanRegistry.findModel(TransLanRegistry.toLangCode((String) CommonUtilsKt.getPrefValue(BaseApplication.Companion, "zalvoNiaRemoteLangs", "")), false)

@@ -37,14 +37,14 @@ public final class SpeechEventHandler implements EventHandler<SpeechRecognitionE
             case 0:
                 // Interim results pass every partial text on, with no check of the reason.
                 Function1 recognizingCallback = (Function1) callback;
-                SpeechRecognitionEventArgs recognizingArgs = (SpeechRecognitionEventArgs) eventArgs;
+                SpeechRecognitionEventArgs recognizingArgs = eventArgs;
                 String text = recognizingArgs.getResult().getText();
                 recognizingCallback.invoke(text);
                 Log.d("speechRecognizer", "RECOGNIZING: Text=" + recognizingArgs.getResult().getText());
                 break;
             case 1:
                 Function1 recognizedCallback = (Function1) callback;
-                SpeechRecognitionEventArgs recognizedArgs = (SpeechRecognitionEventArgs) eventArgs;
+                SpeechRecognitionEventArgs recognizedArgs = eventArgs;
                 // Recognized speech passes its text on. NoMatch passes null. Any other reason
                 // invokes nothing.
                 if (recognizedArgs.getResult().getReason() == ResultReason.RecognizedSpeech) {
@@ -59,7 +59,7 @@ public final class SpeechEventHandler implements EventHandler<SpeechRecognitionE
                 break;
             default:
                 Completion completion = (Completion) callback;
-                SpeechRecognitionEventArgs resultArgs = (SpeechRecognitionEventArgs) eventArgs;
+                SpeechRecognitionEventArgs resultArgs = eventArgs;
                 int bufferSize = AzureSpeech.BUFFER_SIZE;
                 // Recognized speech gives text, result id and the JSON response. NoMatch gives
                 // null text and null JSON but still sends the result id, so the caller can match

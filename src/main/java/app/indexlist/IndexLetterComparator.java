@@ -10,8 +10,8 @@ public final class IndexLetterComparator implements Comparator<String> {
 
     @Override
     public int compare(String obj, String obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
+        String str = obj;
+        String str2 = obj2;
         int result = -1;
         // "#" sorts after every other string, and two "#" compare equal. For example,
         // ["#", "B", "A"] sorts to A, B, #.

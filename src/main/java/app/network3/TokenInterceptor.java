@@ -46,7 +46,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.info.IAppModule;
 import unnamed.CommonUtilsKt;
 
 
@@ -86,7 +85,7 @@ public final class TokenInterceptor implements Interceptor {
     public TokenInterceptor() {
         BaseApplication.Companion companion = BaseApplication.Companion;
         String tmp = (String) CommonUtilsKt.getPrefValue(companion, "DN_SVR_NAME", "");
-        if (tmp.length() > 0 && Intrinsics.areEqual(((IAppModule) companion.getInstance().getAppModule()).getFlavor(), "dn")) {
+        if (tmp.length() > 0 && Intrinsics.areEqual(companion.getInstance().getAppModule().getFlavor(), "dn")) {
             if (Intrinsics.areEqual(tmp, "dn0")) {
                 appBaseUrl = "http://relay-api.container-zero.example:8080";
                 phoneAiBaseUrl = "http://voice-api.container-zero.example:8080";
@@ -238,7 +237,7 @@ public final class TokenInterceptor implements Interceptor {
                     if (Intrinsics.areEqual(it != null ? it.subtype() : null, "json")) {
                         try {
                             Gson gson = new Gson();
-                            BaseRes user1 = (BaseRes) gson.fromJson(bodyString, BaseRes.class);
+                            BaseRes user1 = gson.fromJson(bodyString, BaseRes.class);
                             // A null parse, such as from an empty body, returns the response
                             // as received.
                             if (user1 == null) {

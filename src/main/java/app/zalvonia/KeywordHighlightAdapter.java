@@ -68,7 +68,7 @@ public final class KeywordHighlightAdapter extends SimpleAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BaseViewHolder holder2 = (BaseViewHolder) holder;
-        Intrinsics.checkNotNullParameter((BaseViewHolder) holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         final TableFaceTranslationMessage item = (TableFaceTranslationMessage) this.messages.get(position);
         TextView binding = ((MessageItemBaseBinding) holder2.getBinding()).messageView;
         Intrinsics.checkNotNullExpressionValue(binding, "holder.binding.message");

@@ -173,7 +173,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
         List<String> asrHighlight;
         List<String> transHighlight;
         CallAiViewModel viewModel = this.viewModel;
-        Integer value = (Integer) viewModel.getDisplayMode().getValue();
+        Integer value = viewModel.getDisplayMode().getValue();
         // The type view is VISIBLE (0) only when displayMode holds 4; a null value or any other
         // mode sets it to GONE (8).
         if (value == null || value.intValue() != 4) {
@@ -648,7 +648,7 @@ public final class CallRecognizeAdapter extends BaseAdapter {
                 }
                 OrganizationCallSummaryRes organizationCallSummaryRes = null;
                 try {
-                    organizationCallSummaryRes = (OrganizationCallSummaryRes) GsonUtils.gson.fromJson(translate, OrganizationCallSummaryRes.class);
+                    organizationCallSummaryRes = GsonUtils.gson.fromJson(translate, OrganizationCallSummaryRes.class);
                 } catch (Exception e) {
                     // unparsable summary is treated as missing
                 }

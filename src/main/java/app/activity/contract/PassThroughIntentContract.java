@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PassThroughIntentContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
     public final Intent createIntent(Context context, Intent input) {
-        Intent intent = (Intent) input;
+        Intent intent = input;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "input");
         return intent;

@@ -30,7 +30,7 @@ public final class CallKeyboardLayoutListener implements ViewTreeObserver.OnGlob
 
     @Override
     public final void onGlobalLayout() {
-        CallAiFragment this$0 = (CallAiFragment) this.target;
+        CallAiFragment this$0 = this.target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -22,7 +22,7 @@ public final class CallSessionIdListener {
     public final void onSessionIdChanged(Long l) {
         CallingViewModel callingViewModel = this.this$0;
         if (Intrinsics.areEqual(callingViewModel.getCallInfo().getSessionId(), l)) {
-            Integer num = (Integer) callingViewModel.tabState.getValue();
+            Integer num = callingViewModel.tabState.getValue();
             if (num != null && num.intValue() == 1) {
                 callingViewModel.isCallFinished = true;
             }

@@ -52,7 +52,7 @@ public final class ImproveClickListener implements View.OnClickListener {
                     if (contentView2 != null) {
                         contentView2.setVisibility(View.GONE);
                     }
-                    String s = (String) improveView.getMShareViewModel().getDisplayedContent().getValue();
+                    String s = improveView.getMShareViewModel().getDisplayedContent().getValue();
                     // Missing displayed content is sent as "", never null. lastInput always holds
                     // the same text as the request.
                     if (s == null) {

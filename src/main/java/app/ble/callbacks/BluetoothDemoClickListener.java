@@ -67,7 +67,7 @@ public final class BluetoothDemoClickListener implements View.OnClickListener {
               for (int i = 0; i < 30; ++i) {
                   String[] charSet = new String[]{"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
                   Random random = new Random();
-                  byte[] bytes = new byte[]{(byte)((byte)(Math.abs(random.nextInt(39)) + 176)), (byte)((byte)(Math.abs(random.nextInt(93)) + 161))};
+                  byte[] bytes = new byte[]{(byte)(Math.abs(random.nextInt(39)) + 176), (byte)(Math.abs(random.nextInt(93)) + 161)};
                   String text;
                   try {
                       text = new String(bytes, Charset.forName(charSet[3]));
