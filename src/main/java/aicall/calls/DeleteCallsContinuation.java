@@ -21,7 +21,6 @@ public final class DeleteCallsContinuation extends ContinuationImpl {
         // The sign bit of label marks that this frame is being resumed before the call is
         // re-entered.
         this.label |= Integer.MIN_VALUE;
-        Object translated = this.repository.getLastTranscriptText(null, this);
-        return translated;
+        return this.repository.getLastTranscriptText(null, this);
     }
 }

@@ -24,7 +24,6 @@ public final class FetchUserContinuation extends ContinuationImpl {
         // Setting the sign bit flags a resume, and result keeps the value handed back to this
         // frame.
         this.label = i | Integer.MIN_VALUE;
-        Object hasRecords = owner.hasSessionRecords(null, this);
-        return hasRecords;
+        return owner.hasSessionRecords(null, this);
     }
 }

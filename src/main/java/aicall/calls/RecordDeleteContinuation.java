@@ -22,8 +22,7 @@ public final class RecordDeleteContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label marks a resume before translateText is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        Object deleteItemGaussian = repository.translateText(null, null, null, this);
-        return deleteItemGaussian;
+        return repository.translateText(null, null, null, this);
 
     }
 }

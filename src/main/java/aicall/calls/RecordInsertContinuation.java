@@ -26,7 +26,6 @@ public final class RecordInsertContinuation extends ContinuationImpl {
         // Setting the sign bit of label flags a resume, and result holds the value delivered to
         // the frame.
         this.label |= Integer.MIN_VALUE;
-        Object insertRecordWithTimestamp = this.repository.insertRecordWithTimestamp(null, null, 0L, this);
-        return insertRecordWithTimestamp;
+        return this.repository.insertRecordWithTimestamp(null, null, 0L, this);
     }
 }

@@ -26,7 +26,6 @@ public final class RecordLookupContinuation extends ContinuationImpl {
         // The sign bit in label marks re-entry; the same frame is passed back into
         // insertOutgoingRecord.
         this.label |= Integer.MIN_VALUE;
-        Object vl = repository.insertOutgoingRecord(null, null, this);
-        return vl;
+        return repository.insertOutgoingRecord(null, null, this);
     }
 }

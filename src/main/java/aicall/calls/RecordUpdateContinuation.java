@@ -26,7 +26,6 @@ public final class RecordUpdateContinuation extends ContinuationImpl {
         // The sign bit in label marks re-entry; this frame is handed straight back to
         // insertIncomingRecord.
         this.label |= Integer.MIN_VALUE;
-        Object result = repository.insertIncomingRecord(null, this);
-        return result;
+        return repository.insertIncomingRecord(null, this);
     }
 }

@@ -15,7 +15,6 @@ public enum AudioFormat {
      * "flac".
      */
     public final String getFormat() {
-        String lowerCase = name().toLowerCase(Locale.getDefault());
-        return lowerCase;
+        return name().toLowerCase(Locale.getDefault());
     }
 }

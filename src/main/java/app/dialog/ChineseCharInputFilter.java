@@ -24,8 +24,7 @@ public final class ChineseCharInputFilter implements InputFilter {
             if ('\u4e00' <= charAt && charAt < '\u9fa6') {
                 // Everything after the ideograph is dropped. Inserting "ab中c" at source index 0
                 // yields "ab".
-                String substring = source.toString().substring(start, index);
-                return substring;
+                return source.toString().substring(start, index);
             }
         }
         return null;

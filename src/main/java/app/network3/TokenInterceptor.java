@@ -218,8 +218,7 @@ public final class TokenInterceptor implements Interceptor {
             // Stream responses are returned unread, because reading the body here would consume
             // the whole stream before the caller gets it.
             if (StringsKt.contains(oldUrl, "/phone/ai/call/v1/summary/stream", false) || StringsKt.contains(oldUrl, "/phone/ai/call/v1/gptTrans/stream", false)) {
-                Response response2 = chain.proceed(builder.build());
-                return response2;
+                return chain.proceed(builder.build());
             }
             Response response = chain.proceed(builder.build());
             if (response.body() != null) {
@@ -241,8 +240,7 @@ public final class TokenInterceptor implements Interceptor {
                             // A null parse, such as from an empty body, returns the response
                             // as received.
                             if (user1 == null) {
-                                Response response3 = response.newBuilder().body(ResponseBody.Companion.create(bodyString, it)).build();
-                                return response3;
+                                return response.newBuilder().body(ResponseBody.Companion.create(bodyString, it)).build();
                             }
                             boolean share = false;
                             Integer errCode = user1.getErrCode();
@@ -263,8 +261,7 @@ public final class TokenInterceptor implements Interceptor {
                                             builder.post(body);
                                         }
                                     }
-                                    Response response4 = chain.proceed(builder.build());
-                                    return response4;
+                                    return chain.proceed(builder.build());
                                 }
                                 // When no token comes back, the stored user token is cleared, a
                                 // job is launched, and the original response body is still
@@ -319,13 +316,11 @@ public final class TokenInterceptor implements Interceptor {
                         }
                     }
                     update = ResponseBody.Companion.create(bodyString, it);
-                    Response response5 = response.newBuilder().body(update).build();
-                    return response5;
+                    return response.newBuilder().body(update).build();
                 }
             }
             return response;
         }
-        Response response6 = chain.proceed(chain.request());
-        return response6;
+        return chain.proceed(chain.request());
     }
 }

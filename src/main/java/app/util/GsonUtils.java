@@ -13,8 +13,7 @@ public abstract class GsonUtils {
             if (obj == null) {
                 return null;
             }
-            String strJson = gson.toJson(obj);
-            return strJson;
+            return gson.toJson(obj);
         } catch (Exception e) {
             return null;
         }

@@ -135,8 +135,7 @@ public abstract class LanguageHelper {
     public static Locale getUserLocale() {
         String language = (String) CommonUtilsKt.getPrefValue(BaseApplication.Companion, "dsKeyUserLanguage", "");
         if (TextUtils.isEmpty(language)) {
-            Locale locale = Locale.getDefault();
-            return locale;
+            return Locale.getDefault();
         } else {
             String country = (String) CommonUtilsKt.getPrefValue(BaseApplication.Companion, "dsKeyUserLanguageCountryCode", "");
             return new Locale(language, country);
@@ -145,8 +144,7 @@ public abstract class LanguageHelper {
 
     public static String getLanguageCode(Context context) {
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-        String languageCode = locale.getLanguage();
-        return languageCode;
+        return locale.getLanguage();
     }
 
     /** The app languages a user can pick (the same list as getSupportedLanguages). */

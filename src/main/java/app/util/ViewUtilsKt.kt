@@ -70,8 +70,7 @@ fun android.content.Context.findActivity(): Activity? {
         context = context.baseContext
     }
     if (!BaseApplication.instance.activityStack.isEmpty()) {
-        val ac = BaseApplication.instance.activityStack.last() as Activity
-        return ac
+        return BaseApplication.instance.activityStack.last()
     }
     return null
 }
@@ -87,8 +86,7 @@ fun BaseApplication.currentContext(): Context {
         context = context.baseContext
     }
     if (!BaseApplication.instance.activityStack.isEmpty()) {
-        val ac = BaseApplication.instance.activityStack.last() as Context
-        return ac
+        return BaseApplication.instance.activityStack.last()
     }
     return BaseApplication.instance
 }
@@ -104,8 +102,7 @@ fun android.content.Context.findAppCompatActivity(): AppCompatActivity? {
         context = context.baseContext
     }
     if (!BaseApplication.instance.activityStack.isEmpty() && BaseApplication.instance.activityStack.last() is AppCompatActivity) {
-        val ac = BaseApplication.instance.activityStack.last() as AppCompatActivity
-        return ac
+        return BaseApplication.instance.activityStack.last() as AppCompatActivity
     }
     return null
 }

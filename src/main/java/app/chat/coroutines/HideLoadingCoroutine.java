@@ -44,8 +44,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         // is null.
         if (loading != null) {
             loading.dismiss();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         } else {
             return null;
         }

@@ -21,8 +21,7 @@ public final class ContactIconCoroutine extends kotlin.coroutines.jvm.internal.S
     }
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each new instance copies the activity, icon and contact; the passed value is not used.
-        ContactIconCoroutine coroutine = new ContactIconCoroutine(this.activity,this.iconRes,this.contact, completion);
-        return coroutine;
+        return new ContactIconCoroutine(this.activity,this.iconRes,this.contact, completion);
     }
 
     public final Object invoke(Object obj1, Object obj2) {

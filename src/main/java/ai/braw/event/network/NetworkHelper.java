@@ -98,8 +98,7 @@ public final class NetworkHelper {
         // Long payloads are signed over their first and last 64 characters only
         String digest = json.length() > 128 ? EventPayloadSigner.digest(json.substring(0, 64) + json.substring(json.length() - 64)) : EventPayloadSigner.digest(json);
         FinialBean finialBean = new FinialBean("ANALYSE", digest, json);
-        String json2 = gson.toJson(finialBean);
-        return json2;
+        return gson.toJson(finialBean);
     }
 
     public static final boolean checkBusinessResponse(NetworkHelper networkHelper, String str) {

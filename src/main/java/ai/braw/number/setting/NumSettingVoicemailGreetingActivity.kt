@@ -227,8 +227,7 @@ class NumSettingVoicemailGreetingActivity : Hilt_NumSettingVoicemailGreetingActi
     }
 
     override fun layoutId(): Int {
-        val layoutId = R.layout.num_setting_voicemail_greeting_activity
-        return layoutId
+        return R.layout.num_setting_voicemail_greeting_activity
     }
 
     override fun onDestroy() {
