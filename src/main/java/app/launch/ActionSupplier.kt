@@ -14,7 +14,7 @@ class ActionSupplier(
     /**
      * Fixes mode 1, with the string as payload.
      */
-    constructor(index: Int, action: String) : this(index, 1, action as Any?)
+    constructor(index: Int, action: String) : this(index, 1, action)
 
     override fun invoke(): Any {
         return when (mode) {
