@@ -93,7 +93,6 @@ class AIVerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onClick(v: View) {
         mEtInput.apply {
             requestFocus()
-            val canShowKeyBoard = isFocusableInTouchMode
         }
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         postDelayed(VerifyCodeKeyboardTask(manager, this), 100)

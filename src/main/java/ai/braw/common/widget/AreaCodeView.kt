@@ -94,7 +94,6 @@ class AreaCodeView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onClick(v: View) {
         mEtInput.apply {
             requestFocus()
-            val canShowKeyBoard = isFocusableInTouchMode
         }
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         postDelayed(AreaCodeKeyboardTask(manager, this), 100)
