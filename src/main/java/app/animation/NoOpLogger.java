@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The constructors keep none of their arguments. formatMessage joins args with single spaces, and
  * only at level 3 or above.
  */
-public final class Logger2 {
+public final class NoOpLogger {
     // Messages are only built for levels of 3 and above
     public static String formatMessage(int level, Object... args) {
         return 3 <= level ? ArraysKt.joinToString(args, " ", "", "", -1, "...", null) : "";
@@ -22,10 +22,10 @@ public final class Logger2 {
         Intrinsics.checkNotNullParameter(message, "message");
     }
 
-    public Logger2(String tag) {
+    public NoOpLogger(String tag) {
     }
 
-    public Logger2(int[] values, ValueAnimator animator) {
+    public NoOpLogger(int[] values, ValueAnimator animator) {
     }
 
     public void print_warning(Object... args) {
