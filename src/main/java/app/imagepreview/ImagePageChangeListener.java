@@ -6,9 +6,9 @@ import ai.braw.aichat.helper.imagepreview.status.LargerStatus;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class ImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final ServiceLoader2 owner;
+    public final ImagePreviewHost owner;
 
-    public ImagePageChangeListener(ServiceLoader2 owner) {
+    public ImagePageChangeListener(ImagePreviewHost owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import app.imagepreview.ImagePageChangeListener
-import app.imagepreview.ServiceLoader2
+import app.imagepreview.ImagePreviewHost
 import app.preview.LargerPagerAdapter
 import app.preview.LargerPagerListener as PagerCallback
 import app.ui.binding2.RootBinding
@@ -23,7 +23,7 @@ import com.aiphone.secondphonenumber.R
 import drarevio.OrientationUtils
 import transition.BackTransitionPhase
 
-class CustomLargerAct : AppCompatActivityHost(), ServiceLoader2, PagerCallback {
+class CustomLargerAct : AppCompatActivityHost(), ImagePreviewHost, PagerCallback {
 
     var position: Int = 0
 

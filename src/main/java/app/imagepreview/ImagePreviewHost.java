@@ -4,5 +4,5 @@ package app.imagepreview;
  * The image preview screen (CustomLargerAct) as its page-change listener sees it; the listener
  * casts it back to CustomLargerAct to store the selected page.
  */
-public interface ServiceLoader2 {
+public interface ImagePreviewHost {
 }
