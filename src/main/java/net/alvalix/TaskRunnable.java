@@ -27,7 +27,7 @@ import app.logging2.Logger2;
 import camera.CallingTarget;
 import capture.CameraCallbackHolder;
 import pager.PagerCallback;
-import pager.ServiceLoader2;
+import pager.PagerCallbackOwner;
 
 // Runs one of several deferred actions, selected by kind.
 public final class TaskRunnable implements Runnable {
@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7:
-                ((ServiceLoader2) target).handler.dispatch(code, body);
+                ((PagerCallbackOwner) target).handler.dispatch(code, body);
                 return;
             default:
                 ((PagerCallback) target).dispatch(code, body);
