@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.aiphone.secondphonenumber.R;
 
-import styleable.ServiceLoader2;
+import styleable.MessageListStyleables;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -36,7 +36,7 @@ public class RoundImageView extends BaseImageView {
 
         // Index 1 of imageViewAttrs is read, with the avatar default radius as the fallback
         // resource.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ServiceLoader2.imageViewAttrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, MessageListStyleables.imageViewAttrs);
         borderRadius = CommonUtilsKt.getStyledDimensionPixelSize(context,
                 R.dimen.aurora_radius_avatar_default, ta, 1);
         ta.recycle();

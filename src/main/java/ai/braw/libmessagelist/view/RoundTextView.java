@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.aiphone.secondphonenumber.R;
 
-import styleable.ServiceLoader2;
+import styleable.MessageListStyleables;
 
 /**
  * Text view that paints a rounded-rectangle background in bgColor behind its text.
@@ -43,7 +43,7 @@ public class RoundTextView extends  androidx.appcompat.widget.AppCompatTextView 
         try {
             // Index 0 is the background colour and index 1 the corner radius. Each falls back to a
             // resource value when the attribute is absent.
-            TypedArray ta = context.obtainStyledAttributes(attrs, ServiceLoader2.roundTextViewAttrs);
+            TypedArray ta = context.obtainStyledAttributes(attrs, MessageListStyleables.roundTextViewAttrs);
             bgColor = ta.getColor(0, getResources().getColor(R.color.aurora_event_msg_bg_color));
             bgCornerRadius = ta.getDimensionPixelSize(1,
                                   getResources().getDimensionPixelSize(R.dimen.aurora_event_bg_corner_radius));

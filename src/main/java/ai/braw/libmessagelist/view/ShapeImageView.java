@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.Arrays;
 
-import styleable.ServiceLoader2;
+import styleable.MessageListStyleables;
 import unnamed.CommonUtilsKt;
 
 /**
@@ -52,7 +52,7 @@ public class ShapeImageView extends androidx.appcompat.widget.AppCompatImageView
 
         // With no attributes, borderRadius stays 0, so the corners are square.
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, ServiceLoader2.imageViewAttrs);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, MessageListStyleables.imageViewAttrs);
             borderRadius = CommonUtilsKt.getStyledDimensionPixelSize(context,
                                 R.dimen.aurora_radius_photo_message, ta, 30);
             ta.recycle();

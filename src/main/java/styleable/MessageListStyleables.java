@@ -5,12 +5,12 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Styleable arrays the message-list views read by index.
  */
-public final class ServiceLoader2 {
+public final class MessageListStyleables {
     public static final int[] roundTextViewAttrs = R.styleable.RoundTextView;
 
     /** 1: avatar corner radius (RoundImageView), 30: photo message corner radius (ShapeImageView). */
     public static final int[] imageViewAttrs = R.styleable.MessageListImage;
 
-    private ServiceLoader2() {
+    private MessageListStyleables() {
     }
 }
