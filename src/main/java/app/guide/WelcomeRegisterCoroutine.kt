@@ -10,7 +10,7 @@ import app.network3.appLogin
  * returns.
  */
 private suspend fun welcomeRegisterCoroutine(activity: GuideFirstActivity) {
-    (activity.commonService).appLogin(BaseApplication.instance, "first_device_reg_start", true, NoOpBooleanCallback2)
+    (activity.commonService).appLogin(BaseApplication.instance, "first_device_reg_start", true, IgnoreLoginResult)
 
     EventRouter.instance.trackSimpleEvent("welcome_device_reg_start", null)
 }

@@ -3,4 +3,4 @@ package app.guide
 /**
  * A no-op result callback for appLogin calls whose outcome is not needed.
  */
-val NoOpBooleanCallback2: (Boolean) -> Unit = {}
+val IgnoreLoginResult: (Boolean) -> Unit = {}
