@@ -43,7 +43,7 @@ class AddContactClickAction(
                         val aiPrompt = activity.mBinding.firstNameEdit.text.toString()
                         val numbers = activity.getPhoneNumbers()
                         vm.viewModelScope.launch {
-                            SaveContactJob2(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)
+                            SaveContactAndReportJob(vm, avatarUrl, firstName, lastName, aiPrompt, numbers)
                         }
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.contacts.add
 
 import ai.braw.contacts.ui.AddContactVm
 
-suspend fun SaveContactJob2(addContactVm: AddContactVm,
+suspend fun SaveContactAndReportJob(addContactVm: AddContactVm,
     avatarPath: String, firstName: String,
                             lastName: String, memo: String, originalNumbers: List<String>) {
     val rowId = ContactUpdateJob(
