@@ -89,7 +89,7 @@ class ChatViewModel(
         // Each collector runs in its own coroutine so one suspended collector does not block the
         // others. All of them stop when viewModelScope is cancelled.
         viewModelScope.launch { app.chat.coroutines.ChatViewModelStartCoroutine(this@ChatViewModel).run() }
-        viewModelScope.launch { app.chat.coroutines.ChatViewModelFlowCollector2(this@ChatViewModel).run() }
+        viewModelScope.launch { app.chat.coroutines.ReceivedMessageCollection(this@ChatViewModel).run() }
         viewModelScope.launch { app.chat.coroutines.CollectChatFlowFirst(this@ChatViewModel) }
         viewModelScope.launch { app.chat.coroutines.CollectChatFlowSecond(this@ChatViewModel) }
     }

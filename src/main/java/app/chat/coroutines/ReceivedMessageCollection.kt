@@ -3,7 +3,7 @@ package app.chat.coroutines
 import ai.braw.aichat.ui.chat.ChatViewModel
 import app.chat.ChatHelper
 
-class ChatViewModelFlowCollector2(
+class ReceivedMessageCollection(
     private val viewModel: ChatViewModel,
 ) {
     suspend fun run() {
