@@ -79,7 +79,7 @@ class AgoraCallEngine : ZalvoNiaEngine {
 
             calleeConnection.channelId = viewModel.faceCallApply?.channelId
             calleeConnection.localUid = viewModel.faceCallApply?.calleeUserId?.toInt() ?: 0
-            rez = engine?.joinChannelEx(viewModel.faceCallApply?.calleeRoomToken, calleeConnection, options, AgoraEventHandler2())
+            rez = engine?.joinChannelEx(viewModel.faceCallApply?.calleeRoomToken, calleeConnection, options, CalleeConnectionEventHandler())
 
             Logger2.info("Agora joinChannel")
             // A callee join failure is only logged, and the caller connection stays joined.

@@ -6,7 +6,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 
 import unnamed.CommonUtilsKt;
 
-public final class AgoraEventHandler2 extends IRtcEngineEventHandler {
+public final class CalleeConnectionEventHandler extends IRtcEngineEventHandler {
     @Override // io.agora.rtc2.IRtcEngineEventHandler
     public final void onConnectionStateChanged(int state, int reason) {
         super.onConnectionStateChanged(state, reason);
