@@ -5,14 +5,14 @@ import ai.braw.aicall.ui.CallingViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallingViewModelContinuation2 extends ContinuationImpl {
+public final class ApplyCallContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CallingViewModel this$0;
     public CallingViewModel L$0;
 
-    public CallingViewModelContinuation2(CallingViewModel callingViewModel, Continuation continuation) {
+    public ApplyCallContinuation(CallingViewModel callingViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = callingViewModel;
     }
