@@ -25,7 +25,7 @@ internal class TranscriptCallback(
                 @Suppress("UNCHECKED_CAST")
                 viewModel.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = SaveTranscriptCoroutine3(viewModel, aiCallTranscript, null) as suspend CoroutineScope.() -> Unit
+                    block = CallingSaveTranscriptCoroutine(viewModel, aiCallTranscript, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 

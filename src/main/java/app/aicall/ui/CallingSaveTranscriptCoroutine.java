@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves one transcript. It has no suspension point, so it finishes within a
  * single invokeSuspend call.
  */
-public final class SaveTranscriptCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CallingSaveTranscriptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallingViewModel this$0;
     public final AICallTranscript $transcript;
 
-    public SaveTranscriptCoroutine3(CallingViewModel callingViewModel, AICallTranscript aICallTranscript, Continuation continuation) {
+    public CallingSaveTranscriptCoroutine(CallingViewModel callingViewModel, AICallTranscript aICallTranscript, Continuation continuation) {
         super(2, continuation);
         this.this$0 = callingViewModel;
         this.$transcript = aICallTranscript;
@@ -28,12 +28,12 @@ public final class SaveTranscriptCoroutine3 extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveTranscriptCoroutine3(this.this$0, this.$transcript, continuation);
+        return new CallingSaveTranscriptCoroutine(this.this$0, this.$transcript, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveTranscriptCoroutine3 coroutine = (SaveTranscriptCoroutine3) create((CoroutineScope) obj, (Continuation) obj2);
+        CallingSaveTranscriptCoroutine coroutine = (CallingSaveTranscriptCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invoke returns Unit whatever invokeSuspend yields, which holds only because the body
         // never suspends.
