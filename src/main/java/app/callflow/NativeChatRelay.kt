@@ -113,7 +113,7 @@ class NativeChatRelay {
 
                 // An smsType that is neither TEXT nor IMAGE reaches aiChat in neither form, but
                 // can still raise a notification below.
-                if (smsType == ContentType2.TEXT.value) {
+                if (smsType == SmsContentType.TEXT.value) {
                     when {
                         content.isNullOrEmpty() -> {
                             Logger2.logD(TAG, "onReceiveMessage content is empty")
@@ -133,7 +133,7 @@ class NativeChatRelay {
                             aiChat.onReceiveTextMessage(nativeReceiveTextMessage)
                         }
                     }
-                } else if (smsType == ContentType2.IMAGE.value) {
+                } else if (smsType == SmsContentType.IMAGE.value) {
                     if (mmsContent.isNullOrEmpty()) {
                         Logger2.logD(TAG, "onReceiveMessage mmsContent is empty")
                         return
@@ -163,7 +163,7 @@ class NativeChatRelay {
                             context = BaseApplication.getInstance(),
                             intent = intent,
                             title = "AI Phone",
-                            content = "$targetNumber: ${if (smsType == ContentType2.IMAGE.value) "[Image]" else content}"
+                            content = "$targetNumber: ${if (smsType == SmsContentType.IMAGE.value) "[Image]" else content}"
                         )
                     }
                 }

@@ -20,7 +20,7 @@ import ai.braw.libmessagelist.commons.models.MessageStatus
 import ai.braw.libmessagelist.commons.models.MessageType
 import app.callflow.NativeClientBridge
 import app.cache.CacheByMemory
-import app.callflow.ContentType2
+import app.callflow.SmsContentType
 import app.callflow.NativeChatRelay
 import app.callflow.SendResult
 import app.db.ChatDatabaseOperations
@@ -429,7 +429,7 @@ object ChatHelper {
                 msgId = message.msgId,
                 msgTimestamp = message.time,
                 content = "",
-                contentType = ContentType2.IMAGE.value,
+                contentType = SmsContentType.IMAGE.value,
                 targetId = sms.getGatewayId(),
                 targetGatewayUids = sms.getGatewayPids()!!,
                 path = image.mmsContent
@@ -489,7 +489,7 @@ object ChatHelper {
                 msgId = message.msgId,
                 msgTimestamp = message.time,
                 content = content,
-                contentType = ContentType2.TEXT.value,
+                contentType = SmsContentType.TEXT.value,
                 targetId = sms.getGatewayId(),
                 targetGatewayUids = sms.getGatewayPids()!!,
                 path = ""

@@ -3,13 +3,13 @@ package app.callflow;
 /**
  * The values equal the ordinals, 0 and 1. A constant inserted out of order would make them differ.
  */
-public enum ContentType2 {
+public enum SmsContentType {
     TEXT(0),
     IMAGE(1);
 
     private final int value;
 
-    ContentType2(int value) {
+    SmsContentType(int value) {
         this.value = value;
     }
 
