@@ -2,7 +2,7 @@ package app.network3;
 
 import ai.braw.common.model.UserInfo;
 
-public final class ActionContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadSubscribeGiftInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public kotlin.jvm.functions.Function0 action;
     public UserInfo userInfo;
     public Object result;
@@ -16,7 +16,7 @@ public final class ActionContinuation2 extends kotlin.coroutines.jvm.internal.Co
         return AppSessionKt.loadSubscribeGiftInfo(null, null, this);
     }
 
-    public ActionContinuation2(kotlin.coroutines.Continuation completion) {
+    public LoadSubscribeGiftInfoContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }
