@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for the suspended loadNumberList call; keyword keeps its value across the
  * suspension.
  */
-public final class ChooseListLoadContinuation2 extends ContinuationImpl {
+public final class LoadNumberListContinuation extends ContinuationImpl {
 	public final NumChooseListActivity activity;
 
 	public NumChooseListActivity host;
@@ -20,7 +20,7 @@ public final class ChooseListLoadContinuation2 extends ContinuationImpl {
 
 	public String keyword;
 
-	public ChooseListLoadContinuation2(NumChooseListActivity activity, Continuation continuation) {
+	public LoadNumberListContinuation(NumChooseListActivity activity, Continuation continuation) {
 		super(continuation);
 		this.activity = activity;
 	}
