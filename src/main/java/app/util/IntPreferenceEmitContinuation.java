@@ -3,12 +3,12 @@ package app.util;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation2 extends ContinuationImpl {
+public final class IntPreferenceEmitContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final IntPreferenceFlow this$0;
 
-    public EmitContinuation2(IntPreferenceFlow distinctFlowCollector, Continuation continuation) {
+    public IntPreferenceEmitContinuation(IntPreferenceFlow distinctFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = distinctFlowCollector;
     }
