@@ -3,12 +3,12 @@ package app.util;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation3 extends ContinuationImpl {
+public final class LongPreferenceEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LongPreferenceFlow collector;
 
-    public EmitContinuation3(LongPreferenceFlow longPreferenceFlow, Continuation continuation) {
+    public LongPreferenceEmitContinuation(LongPreferenceFlow longPreferenceFlow, Continuation continuation) {
         super(continuation);
         this.collector = longPreferenceFlow;
     }
