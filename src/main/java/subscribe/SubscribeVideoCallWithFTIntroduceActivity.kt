@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import billing.BaseSubscribeActivity2
 import app.ui.binding3.SubscribeListBaseBinding
 import com.aiphone.secondphonenumber.R
-import app.subscribe.flow.SubscribeVideoCallClickListener2
+import app.subscribe.flow.SubscribeVideoCallWithFTIntroduceClickListener
 import app.order.CreateOrderParams
 import com.android.billingclient.api.ProductDetails
 import app.logging2.Logger2
@@ -42,8 +42,8 @@ class SubscribeVideoCallWithFTIntroduceActivity : BaseSubscribeActivity2() {
 
     override fun initView(binding: ViewDataBinding) {
         binding as SubscribeListBaseBinding
-        binding.subtitleText.setOnClickListener(SubscribeVideoCallClickListener2(this, 0))
-        binding.subscribeButton.setOnClickListener(SubscribeVideoCallClickListener2(this, 1))
+        binding.subtitleText.setOnClickListener(SubscribeVideoCallWithFTIntroduceClickListener(this, 0))
+        binding.subscribeButton.setOnClickListener(SubscribeVideoCallWithFTIntroduceClickListener(this, 1))
     }
 
     @Suppress("UNCHECKED_CAST")

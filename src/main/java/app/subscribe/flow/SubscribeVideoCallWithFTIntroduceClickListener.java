@@ -10,11 +10,11 @@ import subscribe.SubscribeVideoCallWithFTIntroduceActivity;
 /**
  * Action 0 hands the click to the activity. Every other value buys the product currently shown.
  */
-public final class SubscribeVideoCallClickListener2 implements View.OnClickListener {
+public final class SubscribeVideoCallWithFTIntroduceClickListener implements View.OnClickListener {
 	public final SubscribeVideoCallWithFTIntroduceActivity activity;
 	public final int action;
 
-	public SubscribeVideoCallClickListener2(SubscribeVideoCallWithFTIntroduceActivity activity, int action) {
+	public SubscribeVideoCallWithFTIntroduceClickListener(SubscribeVideoCallWithFTIntroduceActivity activity, int action) {
 		this.action = action;
 		this.activity = activity;
 	}
