@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import textutil.normalize
 
 // Steps of the contact's call records screen (CallRecordPersonInfoActivity) that its Java click
-// listener (CallRecordClickListener2) starts.
+// listener (PersonInfoClickListener) starts.
 
 /** saveString (SaveStringCoroutine) in the view model's scope: the number's block setting, then a reload. */
 fun launchSaveString(vm: CallRecordPersonInfoVm, number: String): Job =

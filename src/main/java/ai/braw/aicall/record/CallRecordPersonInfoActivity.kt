@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callrecord.CallRecordClickListener2
+import app.callrecord.PersonInfoClickListener
 import app.callrecord.CallRecordHost
 import app.callrecord.observeList
 import app.callrecord.loadPersonInfo
@@ -118,19 +118,19 @@ class CallRecordPersonInfoActivity : Hilt_CallRecordPersonInfoActivity() {
         // The adapter is assigned just above, so this non-null assertion cannot fail here.
         mBinding.itemList.adapter = adapter!!
         mBinding.subtitleLayout.setOnClickListener(
-            CallRecordClickListener2(
+            PersonInfoClickListener(
                 this,
                 0
             )
         )
         mBinding.bottomLayout.setOnClickListener(
-            CallRecordClickListener2(
+            PersonInfoClickListener(
                 this,
                 1
             )
         )
-        mBinding.infoLayout.setOnClickListener(CallRecordClickListener2(this, 2))
-        mBinding.actionLayout.setOnClickListener(CallRecordClickListener2(this, 3))
+        mBinding.infoLayout.setOnClickListener(PersonInfoClickListener(this, 2))
+        mBinding.actionLayout.setOnClickListener(PersonInfoClickListener(this, 3))
         // The footer is hidden when no area code was passed.
         if (TextUtils.isEmpty(areaCode)) {
             mBinding.footerLayout.visibility = View.GONE

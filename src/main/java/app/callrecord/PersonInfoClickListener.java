@@ -36,12 +36,12 @@ import kotlinx.coroutines.CoroutineStart;
  * One listener for the buttons of the person-info screen. Kind 0 starts a call, 1 opens a chat, 2
  * launches ActivityCallRoutine, and any other value handles the block action.
  */
-public final class CallRecordClickListener2 implements View.OnClickListener {
+public final class PersonInfoClickListener implements View.OnClickListener {
 
     public final int kind;
     public final CallRecordPersonInfoActivity activity;
 
-    public CallRecordClickListener2(CallRecordPersonInfoActivity callRecordPersonInfoActivity, int i) {
+    public PersonInfoClickListener(CallRecordPersonInfoActivity callRecordPersonInfoActivity, int i) {
         this.kind = i;
         this.activity = callRecordPersonInfoActivity;
     }
