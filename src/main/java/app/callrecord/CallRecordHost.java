@@ -3,7 +3,7 @@ package app.callrecord;
 import ai.braw.aicall.record.CallRecordPersonInfoActivity;
 
 /**
- * Carries the activity into CallRecordAdapter2 and has no behaviour of its own.
+ * Carries the activity into ContactCallRecordAdapter and has no behaviour of its own.
  */
 public final class CallRecordHost {
 

@@ -6,12 +6,12 @@ import app.info.IAiCall
 import java.util.ServiceLoader
 
 /**
- * Tap on a call record row of the contact's call list (CallRecordAdapter2): a record marked as
+ * Tap on a call record row of the contact's call list (ContactCallRecordAdapter): a record marked as
  * having transcripts (its checkedMap entry, which also shows the note and arrow icons) opens that
  * call's transcript history; other rows do nothing.
  */
 class CallRecordRowClickListener(
-    private val adapter: CallRecordAdapter2,
+    private val adapter: ContactCallRecordAdapter,
     private val record: AICallRecord,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

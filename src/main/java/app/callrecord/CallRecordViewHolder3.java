@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.aiphone.secondphonenumber.R;
 
 /**
- * Row holder that CallRecordAdapter2 creates for item_out_incoming_call_view. Views are looked up
+ * Row holder that ContactCallRecordAdapter creates for item_out_incoming_call_view. Views are looked up
  * once, when the row is built. Each lookup is null-checked, so a layout missing one of these ids
  * fails at creation, not at bind.
  */

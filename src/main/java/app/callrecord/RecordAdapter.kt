@@ -112,7 +112,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val records = pair.second as List<*>
                 val host = tertiary as CallRecordHost?
                 val handler = secondary as HashMap<*, *>?
-                lst.adapter = CallRecordAdapter2(records, host, handler)
+                lst.adapter = ContactCallRecordAdapter(records, host, handler)
             }
             1 -> {
                 val vh = holder as ContactViewHolder

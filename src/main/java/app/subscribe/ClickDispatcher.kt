@@ -66,7 +66,7 @@ import app.businesshours.NumberDetailAdapter
 import app.subscribe.ProductClickListener
 import permissions.PermissionRequester
 import app.dialog.DialogHelper
-import app.callrecord.CallRecordAdapter2
+import app.callrecord.ContactCallRecordAdapter
 import app.callrecord.RecordAdapter
 import app.callrecord.CallRecordHost
 import app.calsato.TransResultAdapter
@@ -100,7 +100,7 @@ class ClickDispatcher(
             0 -> (target as PlanListAdapter).bindClick0(payload)
             1 -> (target as SubscribeAdapter).bindClick1(payload)
             2 -> (target as SubscribePlanAdapter).bindClick2(payload)
-            3 -> (target as CallRecordAdapter2).bindNoteClick(payload)
+            3 -> (target as ContactCallRecordAdapter).bindNoteClick(payload)
             4 -> (target as CallingActivity).bindInfoClick(payload)
             5 -> (target as CallAiFragment).bindPlayClick(payload)
             6 -> (target as AiSummaryBaseBinding).bindCallSummarize(payload)
@@ -150,7 +150,7 @@ class ClickDispatcher(
             onSelect(product)
         }
 
-        fun CallRecordAdapter2.bindNoteClick(payload: Any?) {
+        fun ContactCallRecordAdapter.bindNoteClick(payload: Any?) {
             val record = payload as AICallRecord
             // A null map or a record missing from it counts as unchecked, and the click then does
             // nothing.

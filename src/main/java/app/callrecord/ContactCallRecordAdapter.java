@@ -25,14 +25,14 @@ import java.util.List;
  * Lists call records as rows. checkedMap maps a record id to whether the note and arrow icons
  * show. The map may be null.
  */
-public final class CallRecordAdapter2 extends RecyclerView.Adapter {
+public final class ContactCallRecordAdapter extends RecyclerView.Adapter {
 
     public final List records;
     public final CallRecordHost listener;
     public final HashMap checkedMap;
     public final SimpleDateFormat timeFormat;
 
-    public CallRecordAdapter2(List recordList, CallRecordHost listener, HashMap checkedMap) {
+    public ContactCallRecordAdapter(List recordList, CallRecordHost listener, HashMap checkedMap) {
         Intrinsics.checkNotNullParameter(recordList, "recordList");
         this.records = recordList;
         this.listener = listener;
