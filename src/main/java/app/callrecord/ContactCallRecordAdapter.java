@@ -50,7 +50,7 @@ public final class ContactCallRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CallRecordViewHolder3 holder = (CallRecordViewHolder3) viewHolder;
+        ContactCallRecordViewHolder holder = (ContactCallRecordViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         List recordList = records;
         AICallRecord record = (AICallRecord) recordList.get(position);
@@ -101,6 +101,6 @@ public final class ContactCallRecordAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_out_incoming_call_view, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new CallRecordViewHolder3(inflate);
+        return new ContactCallRecordViewHolder(inflate);
     }
 }

@@ -15,7 +15,7 @@ import com.aiphone.secondphonenumber.R;
  * once, when the row is built. Each lookup is null-checked, so a layout missing one of these ids
  * fails at creation, not at bind.
  */
-public final class CallRecordViewHolder3 extends RecyclerView.ViewHolder {
+public final class ContactCallRecordViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView arrowIcon;
     public final View bottomLine;
@@ -24,7 +24,7 @@ public final class CallRecordViewHolder3 extends RecyclerView.ViewHolder {
     public final TextView rightTextView;
     public final TextView titleView;
 
-    public CallRecordViewHolder3(View itemView) {
+    public ContactCallRecordViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.titleTextView)");
