@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 /**
- * Binds call records to CallRecordViewHolder2 rows. View type 0 is a record row. footerViewType
+ * Binds call records to CallRecordItemViewHolder rows. View type 0 is a record row. footerViewType
  * gets the footer layout and an ItemViewHolder.
  */
 public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -50,9 +50,9 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder instanceof CallRecordViewHolder2) {
+        if (holder instanceof CallRecordItemViewHolder) {
             CallRecordItem recordModel = (CallRecordItem) this.records.get(i);
-            CallRecordViewHolder2 viewHolder = (CallRecordViewHolder2) holder;
+            CallRecordItemViewHolder viewHolder = (CallRecordItemViewHolder) holder;
             String displayName = recordModel.getRemoteShowName();
             List<Long> mergeCallRecordList = recordModel.getMergeCallRecordList();
             String mergeIds = "";
@@ -146,6 +146,6 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         View obj2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.call_record_item, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "itemView");
-        return new CallRecordViewHolder2(obj2);
+        return new CallRecordItemViewHolder(obj2);
     }
 }

@@ -81,7 +81,7 @@ public class CallRecordListTest extends ServerLogin.WithServer {
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        ((CallRecordViewHolder2) rv.findViewHolderForAdapterPosition(0)).infoIcon.performClick();
+        ((CallRecordItemViewHolder) rv.findViewHolderForAdapterPosition(0)).infoIcon.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CallRecordPersonInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5550177", next.getStringExtra("number"));

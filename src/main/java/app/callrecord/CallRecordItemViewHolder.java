@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
  * so those ids in call_record_item must keep those types. noteIcon and rootLayout stay plain View
  * because they are only shown, hidden or clicked, and can change type freely.
  */
-public final class CallRecordViewHolder2 extends RecyclerView.ViewHolder {
+public final class CallRecordItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final ImageView callOutIcon;
     public final TextView numberView;
@@ -22,7 +22,7 @@ public final class CallRecordViewHolder2 extends RecyclerView.ViewHolder {
     public final View noteIcon;
     public final View rootLayout;
 
-    public CallRecordViewHolder2(View view) {
+    public CallRecordItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.nameTextView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nameTextView)");
