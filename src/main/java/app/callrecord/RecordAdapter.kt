@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aiphone.secondphonenumber.R
 import com.bumptech.glide.Glide
-import app.viewholder.BindingViewHolder2
+import app.viewholder.DataBindingViewHolder
 import app.contacts.ContactClickListener
 import app.contacts.ContactViewHolder
 import app.createchat.CreateChatCallback
@@ -129,7 +129,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.getConstraintRoot().setOnClickListener(ContactClickListener(vh.owner, contact, 1))
             }
             2 -> {
-                val vh = holder as BindingViewHolder2
+                val vh = holder as DataBindingViewHolder
                 val conv = items[pos] as ChatConversation
                 val bind = vh.binding as ItemSearchConversationBinding
                 // Reads users[0], so a conversation with no users throws here.
@@ -225,7 +225,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val b = androidx.databinding.DataBindingUtil.inflate<ItemSearchConversationBinding>(inf, R.layout.item_search_conversation, parent, false)
                 // The binding is attached after construction, so the holder only has it once this
                 // returns.
-                BindingViewHolder2(b.root).also { it.binding = b }
+                DataBindingViewHolder(b.root).also { it.binding = b }
             }
             else -> {
                 val v = LayoutInflater.from(parent.context)

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
+public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set this field, so it stays null until a caller assigns it.
      */
     public ViewDataBinding binding;
 
-    public BindingViewHolder2(View view) {
+    public DataBindingViewHolder(View view) {
         super(view);
     }
 }
