@@ -8,7 +8,7 @@ suspend fun collectRoomEvents(
 ): Unit {
     // Suspends for as long as the room event flow is being collected.
     callSession.room.events.events.collect(
-        RoomEventCollector2(
+        CallRoomEventCollector(
             viewModel,
             viewModel.callState,
             viewModel.callInfo,

@@ -316,7 +316,7 @@ class CallingViewModel(
                     speech.initSR(this@CallingViewModel)
                 }
                 // The room is being joined: state 1 (connecting), which the room's Connected
-                // handling (RoomEventCollector2) waits for to send the speech settings and move to 3.
+                // handling (CallRoomEventCollector) waits for to send the speech settings and move to 3.
                 if (callState.value != 4) callState.value = 1
                 controller.initRoom(context, this@CallingViewModel)
                 controller.startCallSession(this@CallingViewModel)

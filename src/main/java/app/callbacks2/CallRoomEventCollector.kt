@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets
  * Handles every room event for one call. It writes the shared callState and sends data and audio
  * to the recognizer only when it is an AICallSpeechRecognize.
  */
-internal class RoomEventCollector2(
+internal class CallRoomEventCollector(
     val viewModel: CallingViewModel,
     val callState: MutableLiveData<Int>,
     val callInfo: CallInfo,
