@@ -79,7 +79,7 @@ public final class InBoxClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                InBoxCallback2 callback = new InBoxCallback2(fragment, 4);
+                InBoxObserverCallback callback = new InBoxObserverCallback(fragment, 4);
                 // The send-message flow is handed over as a callback. The event below is tracked
                 // right away, whether or not the callback ever runs.
                 PhoneNumberDialogs.INSTANCE.checkPhoneNumberAndRun(activity, callback);

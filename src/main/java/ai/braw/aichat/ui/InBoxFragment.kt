@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat2.ConversationMenuHandler
 import app.chat2.InBoxCallback
-import app.chat2.InBoxCallback2
+import app.chat2.InBoxObserverCallback
 import app.chat2.InBoxClickListener
 import app.chat2.HiltFragment
 import app.chat2.loadingDotsAnimator
@@ -65,8 +65,8 @@ class InBoxFragment : HiltFragment<InBoxViewModel, ChatBaseBinding2>() {
     }
 
     override fun initObserver() {
-        mViewModel.filteredInboxItems.observe(viewLifecycleOwner) { InBoxCallback2(this, 1).invoke(it) }
-        mViewModel.numberFilters.observe(viewLifecycleOwner) { InBoxCallback2(this, 0).invoke(it) }
+        mViewModel.filteredInboxItems.observe(viewLifecycleOwner) { InBoxObserverCallback(this, 1).invoke(it) }
+        mViewModel.numberFilters.observe(viewLifecycleOwner) { InBoxObserverCallback(this, 0).invoke(it) }
         mViewModel.requestDoSearchAction.observe(viewLifecycleOwner) {
             startActivity(Intent(requireContext(), SearchConversationActivity::class.java))
         }

@@ -17,7 +17,7 @@ import app.util.getStringRes
 import com.aiphone.secondphonenumber.R
 
 // One callback class shared by several InBoxFragment observers; switchId selects which one.
-class InBoxCallback2(private val fragment: InBoxFragment, private val switchId: Int) :
+class InBoxObserverCallback(private val fragment: InBoxFragment, private val switchId: Int) :
     (Any?) -> Unit {
     /**
      * Each branch casts p1 to the type its switchId expects; a value of another type throws
