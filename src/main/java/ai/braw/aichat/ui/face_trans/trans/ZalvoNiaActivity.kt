@@ -11,7 +11,7 @@ import com.aiphone.secondphonenumber.R
 import app.ui.binding2.TranslatorBinding
 import app.renrizo.ZalvoNiaActivityCallback
 import app.renrizo.ZalvoNiaAdapterProvider
-import app.renrizo.ZalvoNiaClickListener2
+import app.renrizo.ZalvoNiaActivityClickListener
 import app.renrizo.ZalvoNiaMessageAdapter
 import app.renrizo.voiceInputToggleCoroutine
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
         get() = rightMessageAdapter()
 
     /** A tap on the local list starts the local mic; a tap on the remote list the remote one. */
-    val micClickListener: View.OnClickListener by lazy { ZalvoNiaClickListener2(this, 3) }
-    val speakerClickListener: View.OnClickListener by lazy { ZalvoNiaClickListener2(this, 4) }
+    val micClickListener: View.OnClickListener by lazy { ZalvoNiaActivityClickListener(this, 3) }
+    val speakerClickListener: View.OnClickListener by lazy { ZalvoNiaActivityClickListener(this, 4) }
 
     fun localAdapter(): ZalvoNiaMessageAdapter = leftMessageAdapter()
     fun remoteAdapter(): ZalvoNiaMessageAdapter = rightMessageAdapter()
@@ -113,9 +113,9 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
         // Defaults to true when the preference has never been written.
         mViewModel.isTranslating = getPreference(getDataStore2(this), "key_ble_box_asr_status", true)
 
-        mBinding.bottomLangName.setOnClickListener(ZalvoNiaClickListener2(this, 0))
+        mBinding.bottomLangName.setOnClickListener(ZalvoNiaActivityClickListener(this, 0))
 
-        mBinding.topLangName.setOnClickListener(ZalvoNiaClickListener2(this, 1))
+        mBinding.topLangName.setOnClickListener(ZalvoNiaActivityClickListener(this, 1))
 
         // Placeholder row showing the start prompt as both texts; the id is taken from the high 64
         // bits of a random UUID, and the timestamp is the current time.
@@ -144,20 +144,20 @@ class ZalvoNiaActivity : Hilt_ZalvoNiaActivity<ZalvoNiaActivityViewModel, Transl
         rightMessageAdapter().addMessage(newMsg)
 
         // 关闭按钮
-        mBinding.closeImage.setOnClickListener(ZalvoNiaClickListener2(this, 2))
+        mBinding.closeImage.setOnClickListener(ZalvoNiaActivityClickListener(this, 2))
 
         // 本地输入按钮点击
-        mBinding.localInput.setOnClickListener(ZalvoNiaClickListener2(this, 3))
+        mBinding.localInput.setOnClickListener(ZalvoNiaActivityClickListener(this, 3))
 
         // 对方输入按钮点击
-        mBinding.remoteInput.setOnClickListener(ZalvoNiaClickListener2(this, 4))
+        mBinding.remoteInput.setOnClickListener(ZalvoNiaActivityClickListener(this, 4))
 
         // 左右切换按钮
-        mBinding.changeDirectionImage.setOnClickListener(ZalvoNiaClickListener2(this, 5))
+        mBinding.changeDirectionImage.setOnClickListener(ZalvoNiaActivityClickListener(this, 5))
 
-        mBinding.changeRole.setOnClickListener(ZalvoNiaClickListener2(this, 6))
+        mBinding.changeRole.setOnClickListener(ZalvoNiaActivityClickListener(this, 6))
         // 蓝牙盒子asr开关
-        mBinding.soundStatus.setOnClickListener(ZalvoNiaClickListener2(this, 7))
+        mBinding.soundStatus.setOnClickListener(ZalvoNiaActivityClickListener(this, 7))
 
         // Adapters are attached after the placeholders are added, so each list shows its first row
         // on attach.

@@ -16,7 +16,7 @@ import com.aiphone.secondphonenumber.R
 /**
  * 面对面翻译界面的点击处理 包含两侧的语言选择 两个麦克风 方向翻转 角色翻转 声音开关
  */
-class ZalvoNiaClickListener2(
+class ZalvoNiaActivityClickListener(
     private val activity: ZalvoNiaActivity,
     private val action: Int
 ) : View.OnClickListener {
