@@ -44,7 +44,7 @@ import com.aiphone.secondphonenumber.R
 import app.binding3.ContactPermissionBinding
 import app.binding.CallVideoBinding
 import app.phonenumber.dialog.PhoneNumberDialogs
-import app.renrizo.ZalvoNiaMessageAdapter2
+import app.renrizo.AudioTransMessageAdapter
 import app.brarimex.ZalvoNiaSpeechHandler
 import app.guide.GuideNumberFragment
 import app.guide.GuideStep2Fragment

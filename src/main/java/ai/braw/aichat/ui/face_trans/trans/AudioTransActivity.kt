@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chatsetting.broadcast.FunctionObserverAdapter
 import app.renrizo.AudioTransClickListener
 import app.renrizo.AudioTransObserver
-import app.renrizo.ZalvoNiaMessageAdapter2
+import app.renrizo.AudioTransMessageAdapter
 import app.renrizo.startListening
 import app.ui.binding2.ImageListBaseBinding
 import app.util.getStringRes
@@ -27,7 +27,7 @@ class AudioTransActivity : Hilt_AudioTransActivity<ZalvoNiaActivityViewModel, Im
     /**
      * Lazy, so the first touch in initView creates it before it is attached to listView.
      */
-    val adapter: ZalvoNiaMessageAdapter2 by lazy(MessageAdapterSupplier(this))
+    val adapter: AudioTransMessageAdapter by lazy(MessageAdapterSupplier(this))
 
     override fun stopAudio() {
         (mViewModel as ZalvoNiaActivityViewModel).loadLanguageSettings()

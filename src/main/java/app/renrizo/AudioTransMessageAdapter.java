@@ -28,11 +28,11 @@ import java.util.UUID;
  * Shows translation messages from the caller's list, which is kept by reference, so whoever
  * changes that list must send the matching notify call.
  */
-public final class ZalvoNiaMessageAdapter2 extends SimpleAdapter {
+public final class AudioTransMessageAdapter extends SimpleAdapter {
     public final List<TableFaceTranslationMessage> messages;
     public final ZalvoNiaActivityViewModel viewModel;
 
-    public ZalvoNiaMessageAdapter2(ArrayList dataList, ZalvoNiaActivityViewModel viewModel) {
+    public AudioTransMessageAdapter(ArrayList dataList, ZalvoNiaActivityViewModel viewModel) {
         super();
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.messages = dataList;
