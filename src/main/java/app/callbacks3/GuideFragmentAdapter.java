@@ -13,7 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.binding4.MainBindingBase;
 import app.guide.GuideNumberFragment;
-import app.guide.GuideNumberFragment2;
+import app.guide.GuideEvaluationFragment;
 import app.guide.GuideStep2Fragment;
 import app.guide.GuideStep3Fragment;
 import app.guide.GuideStep6Fragment;
@@ -36,7 +36,7 @@ public final class GuideFragmentAdapter extends FragmentStateAdapter {
     public final Object source;
 
     //GuideActivity
-    public GuideFragmentAdapter(GuideActivity fragmentActivity, GuideNumberFragment2 lastFragment) {
+    public GuideFragmentAdapter(GuideActivity fragmentActivity, GuideEvaluationFragment lastFragment) {
         super(fragmentActivity);
         kind = 1;
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");

@@ -32,7 +32,7 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                GuideNumberFragment2 guideNumberFragment2 = (GuideNumberFragment2) this.target;
+                GuideEvaluationFragment guideNumberFragment2 = (GuideEvaluationFragment) this.target;
                 boolean z = this.registrationSuccess;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 AIButton aIButton = guideNumberFragment2.getBinding().nextButton;

@@ -6,9 +6,9 @@ import app.dialog.LoadingDialog;
  */
 public final class DismissLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final GuideNumberFragment2 fragment;
+    public final GuideEvaluationFragment fragment;
 
-    public DismissLoadingCoroutine(GuideNumberFragment2 guideNumberFragment2, kotlin.coroutines.Continuation continuation) {
+    public DismissLoadingCoroutine(GuideEvaluationFragment guideNumberFragment2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = guideNumberFragment2;
     }

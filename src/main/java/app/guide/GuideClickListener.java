@@ -10,9 +10,9 @@ import app.analytics.EventRouter;
  */
 public final class GuideClickListener implements View.OnClickListener {
     public final int kind;
-    public final GuideNumberFragment2 fragment;
+    public final GuideEvaluationFragment fragment;
 
-    public GuideClickListener(GuideNumberFragment2 guideNumberFragment2, int i) {
+    public GuideClickListener(GuideEvaluationFragment guideNumberFragment2, int i) {
         this.kind = i;
         this.fragment = guideNumberFragment2;
     }
@@ -20,15 +20,15 @@ public final class GuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        GuideNumberFragment2 guideNumberFragment2 = this.fragment;
+        GuideEvaluationFragment guideNumberFragment2 = this.fragment;
         switch (i) {
             case 0:
-                int i2 = GuideNumberFragment2.DEFAULT_INDEX;
+                int i2 = GuideEvaluationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 guideNumberFragment2.onNextClicked();
                 return;
             default:
-                int i3 = GuideNumberFragment2.DEFAULT_INDEX;
+                int i3 = GuideEvaluationFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideNumberFragment2, "this$0");
                 guideNumberFragment2.openInvitationCode();
                 EventRouter.instance.trackSimpleEvent("guide_rate_page_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("type", "entercode")));

@@ -16,7 +16,7 @@ import app.util.putPreference
 /**
  * type selects the branch: 0 expects a Number, and any other value expects a Boolean.
  */
-class GuideResultHandler(val owner: GuideNumberFragment2, val type: Int) : Function1<Any?, Unit> {
+class GuideResultHandler(val owner: GuideEvaluationFragment, val type: Int) : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
         when (type) {
             0 -> {

@@ -9,7 +9,7 @@ import app.util.showToast
  * the loading dialog closes; success moves to the next step, failure shows a toast.
  */
 class RegistrationResultAction(
-    private val fragment: GuideNumberFragment2,
+    private val fragment: GuideEvaluationFragment,
     private val registrationSuccess: Boolean
 ) : Runnable {
     override fun run() {

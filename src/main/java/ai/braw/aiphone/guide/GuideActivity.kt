@@ -37,7 +37,7 @@ import app.logging2.Logger2 as LogUtil
 
 import app.network3.ApiService
 
-import app.guide.GuideNumberFragment2
+import app.guide.GuideEvaluationFragment
 import app.guide.PageChangeListener
 import onboarding.flushPendingEvents
 import app.guide.GuideUserInfoTask
@@ -70,7 +70,7 @@ class GuideActivity : Hilt_GuideActivity() {
     lateinit var commonService: ApiService
     lateinit var binding: OnboardingBindingBase
 
-    val pageTracker = GuideNumberFragment2()
+    val pageTracker = GuideEvaluationFragment()
     /**
      * After the invitation exchange on the guide's last page, the guide's page handles the result
      * (GuideResultHandler): a granted subscription period (1 weekly .. 5 yearly) opens the gift

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GuideNumberFragment2: Fragment() {
+class GuideEvaluationFragment: Fragment() {
     private val tag = "GuideNumberNewS5Fragment"
 
     lateinit var mBinding: RecyclerPageBaseBinding
