@@ -18,28 +18,28 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scrolls the chat message list to its end.
  */
-public final class ScrollToBottomCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScrollToBottomOnceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBotActivity activity;
 
     /**
      * Runs the scroll once per invocation and holds the activity whose binding supplies the
      * message list.
      */
-    public ScrollToBottomCoroutine2(ChatBotActivity chatBotActivity, Continuation continuation) {
+    public ScrollToBottomOnceCoroutine(ChatBotActivity chatBotActivity, Continuation continuation) {
         super(2, continuation);
         activity = chatBotActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ScrollToBottomCoroutine2(activity, continuation);
+        return new ScrollToBottomOnceCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance and runs its body at once. The body never suspends, so
         // Unit is returned directly.
-        ScrollToBottomCoroutine2 coroutine = (ScrollToBottomCoroutine2) create((CoroutineScope) obj,
+        ScrollToBottomOnceCoroutine coroutine = (ScrollToBottomOnceCoroutine) create((CoroutineScope) obj,
                 (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
