@@ -14,7 +14,7 @@ public final class SerialExecutor implements Executor {
         Object polled = tasks.poll();
         Runnable runnable = active = (Runnable) polled;
         if (polled != null) {
-            AsyncTask2.THREAD_POOL_EXECUTOR.execute(runnable);
+            RunnableAsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
         }
     }
 

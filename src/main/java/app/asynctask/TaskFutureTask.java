@@ -22,7 +22,7 @@ public final class TaskFutureTask extends FutureTask {
         this.target = target;
     }
 
-    public TaskFutureTask(AsyncTask2 asyncTask, WorkerCallable workerCallable) {
+    public TaskFutureTask(RunnableAsyncTask asyncTask, WorkerCallable workerCallable) {
         super(workerCallable);
         this.type = 0;
         this.target = asyncTask;
@@ -33,12 +33,12 @@ public final class TaskFutureTask extends FutureTask {
         switch (type) {
             case 0:
                 try {
-                    AsyncTask2 asyncTask = (AsyncTask2) target;
+                    RunnableAsyncTask asyncTask = (RunnableAsyncTask) target;
                     Object obj = get();
                     if (!asyncTask.taskInvoked.get()) {
                         if (obj != null) {
                             TaskResult taskResult = new TaskResult(asyncTask, obj);
-                            Message message = AsyncTask2.HANDLER.obtainMessage(1, taskResult);
+                            Message message = RunnableAsyncTask.HANDLER.obtainMessage(1, taskResult);
                             Intrinsics.checkNotNullExpressionValue(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
                             message.sendToTarget();
                             return;
@@ -54,13 +54,13 @@ public final class TaskFutureTask extends FutureTask {
                 } catch (ExecutionException e2) {
                     throw new RuntimeException("An error occured while executing doInBackground()", e2.getCause());
                 } catch (CancellationException unused) {
-                    ((AsyncTask2) target).taskInvoked.get();
+                    ((RunnableAsyncTask) target).taskInvoked.get();
                     return;
                 }
 
             // Types 1 and 2 were the future tasks of androidx.loader's ModernAsyncTask and Lottie's
             // LottieTask, which R8 merged into this class; they live in those libraries, and only
-            // AsyncTask2 (type 0) builds this one.
+            // RunnableAsyncTask (type 0) builds this one.
             default:
                 break;
         }

@@ -3,10 +3,10 @@ package app.asynctask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskResult {
-    public final AsyncTask2 task;
+    public final RunnableAsyncTask task;
     public final Object[] data;
 
-    public TaskResult(AsyncTask2 mTask, Object... objArr) {
+    public TaskResult(RunnableAsyncTask mTask, Object... objArr) {
         Intrinsics.checkNotNullParameter(mTask, "mTask");
         this.task = mTask;
         this.data = objArr;

@@ -8,16 +8,16 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 public final class WorkerCallable implements Callable {
-    public final AsyncTask2 task;
+    public final RunnableAsyncTask task;
     public Object[] params;
 
-    public WorkerCallable(AsyncTask2 task) {
+    public WorkerCallable(RunnableAsyncTask task) {
         this.task = task;
     }
 
     @Override
     public final Object call() {
-        AsyncTask2 asyncTask = task;
+        RunnableAsyncTask asyncTask = task;
         asyncTask.taskInvoked.set(true);
         android.os.Process.setThreadPriority(10);
         Object[] objArr = params;
@@ -29,7 +29,7 @@ public final class WorkerCallable implements Callable {
                 run.run();
             }
             TaskResult taskResult = new TaskResult(asyncTask, result);
-            Message message = AsyncTask2.HANDLER.obtainMessage(1, taskResult);
+            Message message = RunnableAsyncTask.HANDLER.obtainMessage(1, taskResult);
             Intrinsics.checkNotNullExpressionValue(message, "sHandler.obtainMessage(\n…t(this, result)\n        )");
             message.sendToTarget();
             return null;

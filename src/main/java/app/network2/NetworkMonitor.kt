@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.telephony.PhoneStateListener
-import app.asynctask.AsyncTask2
+import app.asynctask.RunnableAsyncTask
 import app.asynctask.TaskStatus
 import app.network2.ConnectivityChangeReceiver
 import app.dialog.TextUtils2
@@ -83,8 +83,8 @@ class NetworkMonitor {
             } catch (th: Throwable) {
                 APLog.e("TZAsyncTaskHelper", "we catch a Kotlin Coroutine Error：${th.message}")
                 // Fall back to the serial task executor
-                val task = AsyncTask2(asyncTaskCompat)
-                val executor = AsyncTask2.SERIAL_EXECUTOR
+                val task = RunnableAsyncTask(asyncTaskCompat)
+                val executor = RunnableAsyncTask.SERIAL_EXECUTOR
                 val params = arrayOf<Any?>(null, null, null)
                 // These checks let a task run only once. Only a PENDING task passes on to the
                 // executor.

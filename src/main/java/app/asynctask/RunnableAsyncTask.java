@@ -14,7 +14,7 @@ import aicall.callbacks.AsyncTaskHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class AsyncTask2 {
+public final class RunnableAsyncTask {
     public volatile TaskStatus status;
     public final AtomicBoolean cancelled;
     public final AtomicBoolean taskInvoked;
@@ -39,7 +39,7 @@ public final class AsyncTask2 {
         SERIAL_EXECUTOR = serialExecutor;
     }
 
-    public AsyncTask2(Runnable task) {
+    public RunnableAsyncTask(Runnable task) {
         this.runnable = task;
         this.status = TaskStatus.PENDING;
         this.cancelled = new AtomicBoolean();
