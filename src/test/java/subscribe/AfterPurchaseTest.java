@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 2 of the billing part, unpaid: a purchase the store reports (the test's own call, as the store would
+// Unpaid: a purchase the store reports (the test's own call, as the store would
 // answer a launched purchase flow) goes from the billing client's purchases listener to the app's acknowledge
 // step, which needs the store, so nothing is delivered; a delivery handed to the server (the test's own call)
 // is refused as not paid: no complete page opens and the membership stays locked; a restore with the store's

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Issue 32, item 1: with the server's AI call plans, the Me tab's plan card (a user outside the subscription
+// With the server's AI call plans, the Me tab's plan card (a user outside the subscription
 // config's high-price regions counts as low-price) opens the AI call page; the plan row tapped becomes the
 // selected plan (its row looks selected, the notes show its price), and Buy orders that plan, which the store leaves unpaid.
 @RunWith(RobolectricTestRunner.class)

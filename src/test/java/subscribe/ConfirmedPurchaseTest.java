@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the billing part, paid: the store (the Play Billing stand-in) answers the plans' details from its
+// Paid: the store (the Play Billing stand-in) answers the plans' details from its
 // catalogue, and the test itself sets the server stand-in's confirmPurchases. The AI call page shows the plan, its
 // continue makes the app's order at the server (the store's purchase flow answers unpaid), and the
 // delivery of that order is confirmed: the complete page opens and the (basic) membership is unlocked. With a

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 3 of the billing part: the credits page asks the store for the server's credit packs, lists them with
+// The credits page asks the store for the server's credit packs, lists them with
 // the store's prices, a pack bought is left unpaid by the store (the balance stays), and it shows the balance
 // the server holds; its balance row opens the balance page with that balance; the
 // balance use page lists the server's charge history by month (the stand-in's start credits).

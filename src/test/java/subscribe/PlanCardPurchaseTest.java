@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Issue 25, item 3: Me tab -> plan card (no plan yet): the subscribe page lists the server's plans with the
+// Me tab -> plan card (no plan yet): the subscribe page lists the server's plans with the
 // store's prices (the Play Billing stand-in's catalogue), the longer period on top; buying one makes the app's
 // order at the server and starts the store's purchase flow, which answers unpaid: the page hears the cancel and
 // stays, the order stays unpaid and no plan is granted.

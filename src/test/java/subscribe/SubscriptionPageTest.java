@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 1 of the billing part: the guide's last step lets SubscriptionRouter pick the subscribe page (here the
+// The guide's last step lets SubscriptionRouter pick the subscribe page (here the
 // ad campaign's page config, display type 23: the select-plan page); that page and the module's other
 // subscribe pages ask the store (the Play Billing stand-in) for the server's plans; the store sells none of
 // these (ids outside its catalogue), so each page shows that no product is available (the video call page its

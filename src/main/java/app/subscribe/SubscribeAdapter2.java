@@ -497,7 +497,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                     String periodLabel = SubscriptionViewHelper.periodLabel(billingPeriod);
                     planItemBinding2.planText.setText(title + ", " + price + "/" + periodLabel);
                 }
-                // The tapped row becomes the selected one and shows so (issue 39).
+                // The tapped row becomes the selected one and shows so.
                 planItemBinding2.getRoot().setSelected(position == this.selectedPosition);
                 planItemBinding2.getRoot().setOnClickListener(new PlanOptionClickListener(this, info, position));
             }

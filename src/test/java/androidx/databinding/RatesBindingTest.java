@@ -19,13 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-// Data binding (issue 4) through the rates screen: BaseDbActivity inflates activity_rates with
+// Data binding through the rates screen: BaseDbActivity inflates activity_rates with
 // DataBindingUtil.setContentView, sets the screen's RatesVm as variable 23 and the activity as
 // lifecycle owner; RatesBinding writes the view model's LiveData into the country texts.
 @RunWith(RobolectricTestRunner.class)
 public class RatesBindingTest {
 
-    /** Job 1: the layout's binding is found through the app's mappers and shows the variable's value. */
+    /** The layout's binding is found through the app's mappers and shows the variable's value. */
     @Test
     public void setContentViewBindsTheViewModel() {
         RatesActivity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();
@@ -37,7 +37,7 @@ public class RatesBindingTest {
         assertEquals("+1", binding.tvCountryCode.getText().toString());
     }
 
-    /** Job 2: the country the user picks changes the view model's LiveData, and the binding rebinds. */
+    /** The country the user picks changes the view model's LiveData, and the binding rebinds. */
     @Test
     public void pickedCountryIsRebound() {
         RatesActivity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 of the calls part: a call record saved in the call database shows in the call-record list of the
+// A call record saved in the call database shows in the call-record list of the
 // main screen's first tab, and its info button opens the number's record page with the record's id.
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordListTest extends ServerLogin.WithServer {

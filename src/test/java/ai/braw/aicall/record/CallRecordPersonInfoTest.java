@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 of the calls part: a number's record page (opened from the call-record list with the
+// A number's record page (opened from the call-record list with the
 // merged record ids) lists the records saved in the call database.
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordPersonInfoTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Issue 32, item 2: from the app's start, a call dialled with no credits left shows "Insufficient balance"; its
+// From the app's start, a call dialled with no credits left shows "Insufficient balance"; its
 // "Add credit now" button opens the credits page.
 @RunWith(RobolectricTestRunner.class)
 public class AddCreditTest extends ServerLogin.WithServer {

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the calls part: the calling screen joins the call's room (LiveKit stand-in) with the call's
+// The calling screen joins the call's room (LiveKit stand-in) with the call's
 // token and opens the microphone, shows a recognized line and the other side's line with its live
 // translation (the speech agent's messages in the room), and hanging up leaves the room and leaves the
 // call record and its transcript in the call database.

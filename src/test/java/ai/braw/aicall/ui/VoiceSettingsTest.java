@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-// Job 4 of the calls part: the AI call settings open the voice preview for the other side's voice,
+// The AI call settings open the voice preview for the other side's voice,
 // and the voice-change chooser returns the effect the user taps.
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingsTest {

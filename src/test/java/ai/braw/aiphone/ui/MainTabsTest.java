@@ -72,7 +72,7 @@ public class MainTabsTest extends ServerLogin.WithServer {
         assertEquals(NewZalvoNiaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Issue 32, item 7: from the launcher, two numbers bound at the server (as the number chooser binds them):
+    // From the launcher, two numbers bound at the server (as the number chooser binds them):
     // the Me tab, shown again, lists both on its number card above its add row.
     @Test
     public void meTabCardListsTheBoundNumbers() throws Exception {

@@ -54,12 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// What the screens show (issue 28): from the app's start through the guide, the main screen's four
+// What the screens show: from the app's start through the guide, the main screen's four
 // tabs, the dial screen, the contacts list and a chat, every shown view with a click listener has a
 // size, lies inside its screen and has bounds of its own, every shown button has a word, and the
 // inbox shows its three conversations at once; texts that sit on a colour of the app's own (bottom bar, buttons, a sent
-// message's bubble, the Me tab's plan) are readable on it, and the Me tab opens on the user's name and ID (issue 34);
-// a shown title bar's title and right-hand text show a word, readable (issue 39).
+// message's bubble, the Me tab's plan) are readable on it, and the Me tab opens on the user's name and ID;
+// a shown title bar's title and right-hand text show a word, readable.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a common phone screen
 public class ScreenLayoutTest extends ServerLogin.WithServer {
@@ -125,7 +125,7 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         }
         if (messages.size() != 2) problems.add("chat: " + messages.size() + " of 2 messages shown");
         for (View m : messages) readable("chat", (TextView) m);
-        chat.findViewById(R.id.aurora_menuitem_ib_ai_bot).performClick(); // the AI reply panel, its question field (issue 42)
+        chat.findViewById(R.id.aurora_menuitem_ib_ai_bot).performClick(); // the AI reply panel, its question field
         idle();
         check("chat's AI reply", chat);
         ((ai.braw.aichat.ui.InBoxFragment) nav.getHomeItems()[2].page).mBinding.imageView1.performClick();
@@ -249,7 +249,7 @@ public class ScreenLayoutTest extends ServerLogin.WithServer {
         }
     }
 
-    /** Every shown empty field has a hint (issue 39). */
+    /** Every shown empty field has a hint. */
     private void hinted(String screen, View v) {
         if (!v.isShown()) return;
         if (v instanceof EditText && ((EditText) v).length() == 0 && android.text.TextUtils.isEmpty(((EditText) v).getHint())) problems.add(screen + ": " + name(v) + " is empty and has no hint");

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.AppServer;
 
-// Job 4 of the numbers part, from the app's start on a fresh install (the app registers its device at the
+// From the app's start on a fresh install (the app registers its device at the
 // server stand-in): the inbox's contacts button opens SelectContactActivity; a contact filled
 // in AIAddContactActivity (its title bar's add icon) and saved reaches the server stand-in and shows in
 // that list.

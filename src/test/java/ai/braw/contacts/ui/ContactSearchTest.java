@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4 of the numbers part, contact search: from the contacts list's search banner, a typed part of
+// Contact search: from the contacts list's search banner, a typed part of
 // a device contact's name finds it, and the found row opens its info screen.
 @RunWith(RobolectricTestRunner.class)
 public class ContactSearchTest {

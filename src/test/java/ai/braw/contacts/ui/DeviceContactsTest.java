@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4 of the numbers part: the device's contacts (read through the ContentResolver) are listed in
+// The device's contacts (read through the ContentResolver) are listed in
 // SelectContactActivity, and a picked one opens AiContactInfoActivity showing it.
 @RunWith(RobolectricTestRunner.class)
 public class DeviceContactsTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 3 of the numbers part: the number's auto replies (from its settings) end in an "add reply" row
+// The number's auto replies (from its settings) end in an "add reply" row
 // when the server offers auto reply; the row leads to the server's templates, one picked, edited and
 // confirmed is saved as the number's auto reply (named by its text) and listed in AutoReplyActivity; a second
 // one, from another template, is listed beside it.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 1 of the numbers part: start -> area codes the server offers -> the numbers for that area code
+// Start -> area codes the server offers -> the numbers for that area code
 // -> taking one. The user has no paid plan, so taking it leads to the subscription page (billing check).
 @RunWith(RobolectricTestRunner.class)
 public class ChooseNumberTest extends ServerLogin.WithServer {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import studio.clapp.wheelpicker.WheelPicker;
 
-// Job 2 of the numbers part, business hours: switched on and a day picked in BusinessHoursSettingActivity
+// Business hours: switched on and a day picked in BusinessHoursSettingActivity
 // (opened from the number's settings), saved to the server stand-in and shown again; each day shows its
 // range as H:mm-H:mm, a whole day ending at 24:00. A day's time is picked in the time picker its row
 // opens (the end hour dragged one step up) and saved.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 2 of the numbers part: a number's name changed in NumSettingNumNameActivity (opened from the
+// A number's name changed in NumSettingNumNameActivity (opened from the
 // number's settings) is saved to the server stand-in and, handed back as its result, shows on the
 // settings screen at once. Save (the title bar's right text) can be tapped once a name is typed.
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 2 of the numbers part: from the numbers list (ManageNumbersActivity) into a number's settings,
+// From the numbers list (ManageNumbersActivity) into a number's settings,
 // each change made on a settings screen is saved to the server stand-in and, handed back as that
 // screen's result, shows on the settings screen at once; change number leads to the number chooser
 // in change mode with the old number, and a number taken there becomes the user's number at the server.

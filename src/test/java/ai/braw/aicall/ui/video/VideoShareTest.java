@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 5 of the calls part: the share page of a face-to-face video call creates the invitation on the
+// The share page of a face-to-face video call creates the invitation on the
 // server and opens the video call screen with it; the screen joins the call at the server, connects the
 // room (LiveKit stand-in) with the url and token it got and publishes the microphone, keeps camera and
 // microphone in the foreground service, shows the other side once it joins the room, and ending the call

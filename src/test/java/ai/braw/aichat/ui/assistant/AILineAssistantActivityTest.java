@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 3 (assistant): the AI line assistant's settings row opens the app's settings screen (through the
-// settings module the app loads with ServiceLoader). Issue 42: the inbox's assistant row opens the assistant
+// The AI line assistant's settings row opens the app's settings screen (through the
+// settings module the app loads with ServiceLoader). The inbox's assistant row opens the assistant
 // page with its title and its Renew word.
 @RunWith(RobolectricTestRunner.class)
 public class AILineAssistantActivityTest extends ServerLogin.WithServer {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.earphone.EarphonePeer;
 
-// Job 1 of the devices part, from the face-to-face screen's "more" menu (earbuds): BluetoothAddDeviceActivity
+// From the face-to-face screen's "more" menu (earbuds): BluetoothAddDeviceActivity
 // opens; once the earphone's headset link is up (the system's broadcast) it scans; of two advertised devices
 // only the earphone is connected; confirming exchanges the earphone's address with the server (stand-in: no
 // earphone right bought), which opens EarphoneInfoActivity with no credits granted.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.earphone.EarphonePeer;
 
-// Job 1 of the devices part: once the earphone's headset link is up, BluetoothAddDeviceActivity scans
+// Once the earphone's headset link is up, BluetoothAddDeviceActivity scans
 // (ble/BleManager), the earphone's advertisement is connected over GATT, its services are found, the
 // screen shows the success view and asks the earphone for its battery (command 08, frame FF020801);
 // the earphone's answer (a notification) is read into the battery levels the app's screens observe.

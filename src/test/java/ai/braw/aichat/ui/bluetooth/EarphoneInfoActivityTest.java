@@ -27,7 +27,7 @@ import stubs.earphone.EarphonePeer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 2 of the devices part: EarphoneInfoActivity, with the added earphone connected, reads and
+// EarphoneInfoActivity, with the added earphone connected, reads and
 // shows its battery levels and version; turning the AI mode switch off reaches the earphone and is kept for the next visit; the
 // off icon, once confirmed, forgets the earphone, sends it the off command and closes the screen.
 @RunWith(RobolectricTestRunner.class)

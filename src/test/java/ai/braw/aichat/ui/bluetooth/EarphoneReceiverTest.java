@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 4 of the devices part: scanning from BluetoothAddDeviceActivity sets up Bluetooth, which
+// Scanning from BluetoothAddDeviceActivity sets up Bluetooth, which
 // registers the earphone's state receiver (kind 0 of the merged DispatchReceiver) for headset changes;
 // the system's "headset connected" broadcast then reaches the app's connect listener.
 @RunWith(RobolectricTestRunner.class)

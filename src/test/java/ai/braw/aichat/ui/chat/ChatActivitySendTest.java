@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Job 1: the user opens a chat with a number from one of their own numbers, types a text and taps
+// The user opens a chat with a number from one of their own numbers, types a text and taps
 // send: the message shows in the conversation and is stored in the chat database.
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivitySendTest {

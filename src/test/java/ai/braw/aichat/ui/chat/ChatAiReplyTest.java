@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 4: in a chat the user opens the AI reply panel (the input's AI bot item), asks the AI a
+// In a chat the user opens the AI reply panel (the input's AI bot item), asks the AI a
 // question and applies the answer: the AI's reply (the server stand-in's stream) is put in the
 // message input, ready to send.
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1: a text someone sends to the user's number reaches the app from the messaging server (the
+// A text someone sends to the user's number reaches the app from the messaging server (the
 // native client's message callback, as the server delivers it): it is stored in the chat database
 // and shown when the user opens that conversation.
 @RunWith(RobolectricTestRunner.class)

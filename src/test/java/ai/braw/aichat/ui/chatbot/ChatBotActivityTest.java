@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 3: the user asks the chat bot something: the question and the bot's streamed answer (the
+// The user asks the chat bot something: the question and the bot's streamed answer (the
 // server stand-in's "AI: ...") both show in the bot conversation.
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.AppServer;
 
-// Job 2: chat settings opened from the chat's title; blocking the number is saved at the server and
+// Chat settings opened from the chat's title; blocking the number is saved at the server and
 // shown again when the settings are reopened; a broadcast chat's settings list its contacts.
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingActivityTest extends ServerLogin.WithServer {

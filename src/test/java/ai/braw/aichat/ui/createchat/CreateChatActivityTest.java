@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2: on the create-chat screen the user types a recipient number, types a text and taps send:
+// On the create-chat screen the user types a recipient number, types a text and taps send:
 // the new conversation opens and the text is sent and stored in the chat database.
 @RunWith(RobolectricTestRunner.class)
 public class CreateChatActivityTest {

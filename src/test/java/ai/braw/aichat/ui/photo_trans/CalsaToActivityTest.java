@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-// Job 4 of the translate part: a picture picked from the gallery in CalsaToActivity is sent to the
+// A picture picked from the gallery in CalsaToActivity is sent to the
 // server (stand-in) as a photo-translation stream; the lines it reads come back translated into the
 // target language and are shown over the picture.
 @RunWith(RobolectricTestRunner.class)

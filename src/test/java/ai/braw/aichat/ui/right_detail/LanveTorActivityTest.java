@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 of the devices part: the rights detail screen asks the server for the user's rights and
+// The rights detail screen asks the server for the user's rights and
 // marks the earphone right (type 3) as held, the face-translation right (type 12, none left) as not.
 @RunWith(RobolectricTestRunner.class)
 public class LanveTorActivityTest extends ServerLogin.WithServer {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 2 (search): with two stored conversations, typing a word in the inbox's search lists only
+// With two stored conversations, typing a word in the inbox's search lists only
 // the conversation whose message contains it (case-insensitive), and the list draws its row.
 @RunWith(RobolectricTestRunner.class)
 public class SearchConversationActivityTest {

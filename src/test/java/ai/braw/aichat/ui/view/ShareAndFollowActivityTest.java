@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 3: share and follow, where the app starts it: the Me tab's share row opens it; its share row
+// Share and follow, where the app starts it: the Me tab's share row opens it; its share row
 // hands the app's link to the system share sheet.
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndFollowActivityTest extends ServerLogin.WithServer {

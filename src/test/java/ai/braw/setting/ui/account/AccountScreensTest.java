@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 3 of the settings part (the rename is RenameAccountTest): settings -> call settings -> block
+// The account screens (the rename is RenameAccountTest): settings -> call settings -> block
 // list, a number typed in the block sheet is blocked at the server stand-in and listed; settings ->
 // feedback, the note written is sent to the stand-in.
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Issue 25, item 2: Me tab -> account; a number is bound while the page is open (the bind flow stores the
+// Me tab -> account; a number is bound while the page is open (the bind flow stores the
 // server's user anew); linking Google, the sign-in stand-in answers "unavailable": the error is shown and the
 // bound number stays, in the app and on the page.
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 3 of the settings part: the account screen's name row opens RenameActivity; the new name is
+// The account screen's name row opens RenameActivity; the new name is
 // saved to the server stand-in and shown on the account screen.
 @RunWith(RobolectricTestRunner.class)
 public class RenameAccountTest extends ServerLogin.WithServer {

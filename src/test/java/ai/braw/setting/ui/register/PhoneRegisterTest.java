@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import register.RegisterFragment;
 
-// Job 1 of the settings part: settings -> linked number (BindPhoneActivity); the country picked in
+// Settings -> linked number (BindPhoneActivity); the country picked in
 // the country code picker comes back to the phone page; a phone number sends
 // for an SMS code at the server stand-in, the code it issued signs the user in with that number,
 // and the register-success screen follows, on to the main screen.

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Issue 25, item 1: Me tab -> app settings; each row opens its screen (AppSettingClickListener): the
+// Me tab -> app settings; each row opens its screen (AppSettingClickListener): the
 // language picker, the own number's message signature and AI auto-reply, call settings, notifications.
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingRowsTest extends ServerLogin.WithServer {
@@ -124,7 +124,7 @@ public class AppSettingRowsTest extends ServerLogin.WithServer {
         }
     }
 
-    // Issue 38, item 3: the signature page lists a row per number; a tap expands one, the typed
+    // The signature page lists a row per number; a tap expands one, the typed
     // signature is counted, and Save keeps it (the app's store), so the page shows it again.
     private void signatureSaves(Intent opened, int numbers) throws Exception {
         MessageSignatureActivity page = Robolectric.buildActivity(MessageSignatureActivity.class, opened).setup().get();

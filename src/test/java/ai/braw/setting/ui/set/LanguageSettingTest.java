@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CommonUtilsKt;
 
-// Job 2 of the settings part: settings -> language; the language picked is stored, applied to the
+// Settings -> language; the language picked is stored, applied to the
 // app's locale, and named again on the settings list.
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingTest extends ServerLogin.WithServer {

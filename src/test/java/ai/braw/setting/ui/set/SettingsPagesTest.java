@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 2 of the settings part (the language is LanguageSettingTest): settings -> privacy policy opens
+// The settings pages (the language is LanguageSettingTest): settings -> privacy policy opens
 // the in-app web page on its address and title; settings -> rates, the country row opens the
 // country search and the country it answers is the one the rates screen shows; settings ->
 // notifications, the message-preview switch is saved to the server.

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2 of the translate part: a kept face-to-face conversation shows in ZalvoNiaHistoryActivity;
+// A kept face-to-face conversation shows in ZalvoNiaHistoryActivity;
 // tapping it opens ZalvoNiaHistoryDetailActivity with that group's messages, each drawn in its list.
 @RunWith(RobolectricTestRunner.class)
 public class ZalvoNiaHistoryTest {

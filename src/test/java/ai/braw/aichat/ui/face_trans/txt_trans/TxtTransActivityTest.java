@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 of the translate part: text typed in TxtTransActivity is translated by the server (stand-in)
+// Text typed in TxtTransActivity is translated by the server (stand-in)
 // and shown; opening the detail view keeps the pair in the face-translation group table.
 @RunWith(RobolectricTestRunner.class)
 public class TxtTransActivityTest extends ServerLogin.WithServer {

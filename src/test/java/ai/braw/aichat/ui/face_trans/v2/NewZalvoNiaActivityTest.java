@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.FaceSpeechAgent;
 
-// Job 1 of the translate part, face-to-face (the v2 screen the main screen's face-to-face tab opens): a subscribed
+// Face-to-face (the v2 screen the main screen's face-to-face tab opens): a subscribed
 // user taps talk, the call's room is joined (the room views show it connected), three phrases the speech agent
 // (stand-in) hears show with their translations in the order said, the talk's clock counts; the conversation is
 // kept as a face-translation group named after its last line with the talk's time, and, once the screen is left,
